@@ -1,0 +1,52 @@
+package ageverification.ui;
+
+import android.content.DialogInterface;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.selrevel.R;
+import com.selrevel.refactor.ageverification.AgeVerificationActivity;
+import com.selrevel.refactor.ageverification.AgeVerificationViewModel;
+import com.selrevel.refactor.ageverification.AgeVerificationViewModel$updateProfile$1;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Submits the picked date of birth only when DobConfirmClickListener marked it verified. Otherwise
+ * it shows the age error.
+ */
+public final class AgeSubmitClickListener implements DialogInterface.OnClickListener {
+    public final AgeVerificationActivity activity;
+
+    public AgeSubmitClickListener(AgeVerificationActivity ageVerificationActivity) {
+        this.activity = ageVerificationActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        AgeVerificationActivity ageVerificationActivity = this.activity;
+        int i2 = AgeVerificationActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(ageVerificationActivity, "this$0");
+        // Date of birth as year-month-day, the month shifted from 0-based
+        StringBuilder append = new StringBuilder().append(ageVerificationActivity.selectedYear).append('-');
+        Integer num = ageVerificationActivity.selectedMonth;
+        // For example, year 2000, month index 4 and day 7 give "2000-5-7", with no zero padding. A
+        // null month is written as the text "null".
+        String sb = append.append(num != null ? Integer.valueOf(num.intValue() + 1) : null).append('-').append(ageVerificationActivity.selectedDay).toString();
+        if (ageVerificationActivity.verified) {
+            AgeVerificationViewModel ageVerificationViewModel = (AgeVerificationViewModel) ageVerificationActivity.viewModel.getValue();
+            Objects.requireNonNull(ageVerificationViewModel);
+            Intrinsics.checkNotNullParameter(sb, "dob");
+            ageVerificationViewModel.showLoading(R.string.loading, "");
+            // Each click creates a fresh live data that carries this update's result to the
+            // observer below. That observer is bound to the activity's lifecycle.
+            MutableLiveData mutableLiveData = new MutableLiveData();
+            a0.q.t.a.s.n.d1.n.B0(r.r.a.j(ageVerificationViewModel), null, null, new AgeVerificationViewModel$updateProfile$1(ageVerificationViewModel, sb, mutableLiveData, null), 3, null);
+            mutableLiveData.observe(ageVerificationActivity, new AgeVerificationObserver(ageVerificationActivity));
+            return;
+        }
+        ageVerificationActivity.showAgeErrorDialog(null);
+    }
+}

@@ -1,0 +1,35 @@
+package app.accountverify.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.selrevel.refactor.accountverify.AccountVerifyActivity;
+
+import app.dialog.Dialogs;
+
+/**
+ * Shows or hides the progress dialog according to the observed flag.
+ */
+public final class AccountVerifyDialogObserver implements Observer {
+    public final AccountVerifyActivity activity;
+
+    public AccountVerifyDialogObserver(AccountVerifyActivity accountVerifyActivity) {
+        this.activity = accountVerifyActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        AccountVerifyActivity activity = this.activity;
+        Boolean shouldDisplay = (Boolean) obj;
+        // A dialog that is already showing is dismissed before a new one replaces it, so two never
+        // stack.
+        if (shouldDisplay) {
+            if (activity.getProgressDialog().isShowing()) {
+                activity.getProgressDialog().dismiss();
+            }
+            activity.setProgressDialog(Dialogs.Companion.createProgressDialog(activity, activity.getViewModel().progressTitle, activity.getViewModel().progressMessage));
+        } else {
+            // False only dismisses the dialog and creates no new one.
+            activity.getProgressDialog().dismiss();
+        }
+    }
+}

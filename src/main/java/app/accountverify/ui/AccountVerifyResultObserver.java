@@ -1,0 +1,34 @@
+package app.accountverify.ui;
+
+import android.widget.Toast;
+
+import com.selrevel.R;
+import com.selrevel.datasource.api.data.profile.UserVerifyResponse;
+import com.selrevel.refactor.accountverify.AccountVerifyActivity;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Only a Success response finishes the activity. Any other response, including null, shows the
+ * error toast and leaves the form open.
+ */
+public final class AccountVerifyResultObserver implements Observer {
+    public final AccountVerifyActivity activity;
+
+    public AccountVerifyResultObserver(AccountVerifyActivity accountVerifyActivity) {
+        this.activity = accountVerifyActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        AccountVerifyActivity activity = this.activity;
+        UserVerifyResponse response = (UserVerifyResponse) obj;
+        if (!(response instanceof UserVerifyResponse.Success)) {
+            String string = activity.getResources().getString(R.string.text_error);
+            // Here 1 is Toast.LENGTH_LONG.
+            Toast.makeText(activity, string, 1).show();
+        } else {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.analytics.external
+
+/**
+ * ExternalAnalyticsDispatcher requires every instance to extend JsonAnalyticsEvent.
+ */
+internal interface AnalyticsEvent

@@ -1,0 +1,37 @@
+package app.animation.love;
+
+import android.view.animation.BounceInterpolator;
+
+import app.databinding.LottieControlsBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Stage version of FlipAnimator on toolbarLayout.
+ */
+public final class FlipStepRunnable implements Runnable {
+    public final LottieControlsBinding binding;
+    public final long duration;
+    public final long startDelay;
+    public final StageAdapter.StageViewHolder owner;
+
+    public FlipStepRunnable(LottieControlsBinding lottieControlsBinding, long j, long j2, StageAdapter.StageViewHolder stageViewHolder) {
+        this.binding = lottieControlsBinding;
+        this.startDelay = j;
+        this.duration = j2;
+        this.owner = stageViewHolder;
+    }
+
+    public final void run() {
+        LottieControlsBinding lottieControlsBinding = this.binding;
+        long j = this.startDelay;
+        long j2 = this.duration;
+        StageAdapter.StageViewHolder stageViewHolder = this.owner;
+        Intrinsics.checkNotNullParameter(lottieControlsBinding, "$this_with");
+        Intrinsics.checkNotNullParameter(stageViewHolder, "this$0");
+        // Stops only a view Animation, not earlier animate() runs.
+        lottieControlsBinding.toolbarLayout.clearAnimation();
+        // Relative rotation, so flips add up to -180, -360, and so on. If the flip is cancelled,
+        // the end action is skipped and nothing restores clicks or clears animating.
+        lottieControlsBinding.toolbarLayout.animate().rotationYBy(-180.0f).setInterpolator(new BounceInterpolator()).setStartDelay(j).setDuration(j2).withStartAction(new ScaleBurstAltRunnable(lottieControlsBinding)).withEndAction(new ResetSpeakingStateRunnable(lottieControlsBinding, stageViewHolder)).start();
+    }
+}

@@ -1,0 +1,34 @@
+package app.animation.love;
+
+import app.databinding.LottieControlsBinding;
+import app.messaging.ImageLoader;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * End action of FlipStepRunnable: restores avatarImage, clears animating and re-enables clicks on
+ * toolbarLayout.
+ */
+public final class ResetSpeakingStateRunnable implements Runnable {
+    public final LottieControlsBinding binding;
+    public final StageAdapter.StageViewHolder owner;
+
+    public ResetSpeakingStateRunnable(LottieControlsBinding lottieControlsBinding, StageAdapter.StageViewHolder stageViewHolder) {
+        this.binding = lottieControlsBinding;
+        this.owner = stageViewHolder;
+    }
+
+    public final void run() {
+        LottieControlsBinding lottieControlsBinding = this.binding;
+        StageAdapter.StageViewHolder stageViewHolder = this.owner;
+        Intrinsics.checkNotNullParameter(lottieControlsBinding, "$this_with");
+        Intrinsics.checkNotNullParameter(stageViewHolder, "this$0");
+        // Same swap as HideBadgeRunnable, done only if actionCard is still showing.
+        if (ImageLoader.isVisible(lottieControlsBinding.actionCard)) {
+            lottieControlsBinding.actionCard.setVisibility(8);
+            lottieControlsBinding.avatarImage.setVisibility(0);
+        }
+        stageViewHolder.animating = false;
+        // Undoes the setClickable(false) from EmojiBurstRunnable.
+        lottieControlsBinding.toolbarLayout.setClickable(true);
+    }
+}

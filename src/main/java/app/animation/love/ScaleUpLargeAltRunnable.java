@@ -1,0 +1,23 @@
+package app.animation.love;
+
+import app.databinding.LottieControlsBinding;
+import app.helpers.common.AppHelpers;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Third stage of the stage flip burst: toolbarLayout goes to 1.25 wide, then
+ * ScaleResetTertiaryRunnable settles it at 1.0.
+ */
+public final class ScaleUpLargeAltRunnable implements Runnable {
+    public final LottieControlsBinding binding;
+
+    public ScaleUpLargeAltRunnable(LottieControlsBinding lottieControlsBinding) {
+        this.binding = lottieControlsBinding;
+    }
+
+    public final void run() {
+        LottieControlsBinding lottieControlsBinding = this.binding;
+        Intrinsics.checkNotNullParameter(lottieControlsBinding, "$this_with");
+        AppHelpers.animateWithDecelerate(lottieControlsBinding.toolbarLayout.animate().scaleX(1.25f), 150L).withEndAction(new ScaleResetTertiaryRunnable(lottieControlsBinding)).start();
+    }
+}

@@ -1,0 +1,23 @@
+package app.animation.love;
+
+import app.databinding.CardLayoutBinding;
+import app.helpers.common.AppHelpers;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Third stage of the emoji-show burst: the header goes to 1.25 wide, then ScaleResetRunnable
+ * returns it to 1.0.
+ */
+public final class ScaleUpLargeEndRunnable implements Runnable {
+    public final CardLayoutBinding binding;
+
+    public ScaleUpLargeEndRunnable(CardLayoutBinding cardLayoutBinding) {
+        this.binding = cardLayoutBinding;
+    }
+
+    public final void run() {
+        CardLayoutBinding cardLayoutBinding = this.binding;
+        Intrinsics.checkNotNullParameter(cardLayoutBinding, "$this_with");
+        AppHelpers.animateWithDecelerate(cardLayoutBinding.headerLayout.animate().scaleX(1.25f), 150L).withEndAction(new ScaleResetRunnable(cardLayoutBinding)).start();
+    }
+}

@@ -1,0 +1,23 @@
+package app.animation.love;
+
+import app.databinding.LottieControlsBinding;
+import app.helpers.common.AppHelpers;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Second stage of the stage flip burst: toolbarLayout goes from 1.35 to 1.15 wide, then
+ * ScaleUpLargeAltRunnable runs.
+ */
+public final class ScaleUpSmallAltRunnable implements Runnable {
+    public final LottieControlsBinding binding;
+
+    public ScaleUpSmallAltRunnable(LottieControlsBinding lottieControlsBinding) {
+        this.binding = lottieControlsBinding;
+    }
+
+    public final void run() {
+        LottieControlsBinding lottieControlsBinding = this.binding;
+        Intrinsics.checkNotNullParameter(lottieControlsBinding, "$this_with");
+        AppHelpers.animateWithDecelerate(lottieControlsBinding.toolbarLayout.animate().scaleX(1.15f), 150L).withEndAction(new ScaleUpLargeAltRunnable(lottieControlsBinding)).start();
+    }
+}

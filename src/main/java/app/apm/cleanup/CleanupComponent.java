@@ -1,0 +1,7 @@
+package app.apm.cleanup;
+
+/**
+ * Marker interface with no members, implemented by CleanupContext.
+ */
+public interface CleanupComponent {
+}

@@ -1,0 +1,7 @@
+package app.apm.json.reader;
+
+/**
+ * Empty class with no fields or methods and no behavior.
+ */
+public class JsonReaderMarker {
+}

@@ -1,0 +1,37 @@
+package app.attachments.ui;
+
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.instabug.bug.R;
+
+public class VideoItemAccessibilityDelegate extends r.k.l.f {
+
+    public final AttachmentsAdapter adapter;
+    public final String description;
+    public final VideoAttachmentViewHolder holder;
+
+    public VideoItemAccessibilityDelegate(AttachmentsAdapter adapter, String description, VideoAttachmentViewHolder holder) {
+        super();
+        this.adapter = adapter;
+        this.description = description;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onInitializeAccessibilityNodeInfo(View view, r.k.l.s0.c info) {
+        super.onInitializeAccessibilityNodeInfo(view, info);
+        String desc = this.description;
+        // The description comes from the constructor; the play label is read from the item view's
+        // own context.
+        info.a_4.setContentDescription(desc);
+        info.a_4.getExtras().putCharSequence("AccessibilityNodeInfo.roleDescription", "");
+        // The listener is reinstalled on every node-info build and hides the keyboard when the
+        // item gains focus.
+        view.setOnFocusChangeListener(new VideoFocusListener(this));
+        // 16 is the click action id
+        r.k.l.s0.c.a action = new r.k.l.s0.c.a(16, this.holder.itemView.getContext().getString(R.string.ibg_bug_report_video_play_content_description));
+        // Announces the click action with the localized play label.
+        info.a_4.addAction((AccessibilityNodeInfo.AccessibilityAction) action.a);
+    }
+}

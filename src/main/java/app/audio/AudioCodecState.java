@@ -1,0 +1,33 @@
+package app.audio;
+
+import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+
+import com.dorsara.libstream.MediaCodecState;
+
+/**
+ * Requires a codec, its format and its capabilities; any null argument throws
+ * IllegalArgumentException.
+ */
+public class AudioCodecState extends MediaCodecState {
+    public AudioCodecState(MediaCodec codec, MediaFormat format, MediaCodecInfo.CodecCapabilities capabilities) {
+        if (codec == null ||
+                format == null ||
+                capabilities == null
+                ) {
+            throw new IllegalArgumentException();
+        }
+
+        this.a_4 = codec;
+        this.b = format;
+        this.c = capabilities;
+    }
+
+    /**
+     * The format must carry KEY_SAMPLE_RATE because getInteger has no default value.
+     */
+    public int getSampleRate() {
+        return b.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+    }
+}

@@ -1,0 +1,6 @@
+package app.audio;
+
+public class StreamLabel {
+
+    public String label;
+}

@@ -1,0 +1,101 @@
+/*
+ * Builds an AAC encoder from a requested audio format by trying each combination of every
+ * parameter's own value and its fallbacks until MediaCodec accepts one.
+ * AudioFormatDefaults.parameters lists each key, its type and its fallback values. Of the two
+ * INSTANCE functions, the first gives a parameter's fallback count and the second picks that
+ * parameter's choice for a given attempt. The first format that configures keeps its codec; if
+ * none does, construction fails with IllegalStateException.
+ */
+package app.audio.mixer;
+
+import android.media.MediaCodec;
+import android.media.MediaFormat;
+
+import app.media.encoder.AudioFormatDefaults;
+
+import kotlin.NotImplementedError;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import ly.img.android.pesdk.backend.utils.MediaUtils$Audio$configureMatchingEncoderFor$1;
+import ly.img.android.pesdk.backend.utils.MediaUtils$Audio$configureMatchingEncoderFor$2;
+
+public final class AudioCodec {
+    public final MediaCodec codec;
+    public final MediaFormat format;
+
+    public AudioCodec(MediaFormat mediaFormat) {
+        this.format = mediaFormat;
+        AudioFormatDefaults audioFormatDefaults = AudioFormatDefaults.INSTANCE;
+        MediaFormat mediaFormat2 = this.format;
+        MediaUtils$Audio$configureMatchingEncoderFor$1 fallbackCount = MediaUtils$Audio$configureMatchingEncoderFor$1.INSTANCE;
+        MediaUtils$Audio$configureMatchingEncoderFor$2 fallbackIndex = MediaUtils$Audio$configureMatchingEncoderFor$2.INSTANCE;
+        // Example: two parameters with 2 and 1 fallbacks give (2+1)*(1+1) = 6 attempts; with no
+        // parameters there is exactly one attempt, carrying only the mime type and input size.
+        int length = AudioFormatDefaults.parameters.length;
+        // Number of combinations of the original value and every fallback of each parameter
+        int combinations = 1;
+        for (int i = 0; i < length; i++) {
+            combinations *= fallbackCount.invoke(i) + 1;
+        }
+        int attempt = 0;
+        while (attempt < combinations) {
+            MediaCodec mediaCodec;
+            try {
+                // A fresh format for each attempt, so values from a failed attempt never carry
+                // over.
+                MediaFormat mediaFormat3 = new MediaFormat();
+                int length2 = AudioFormatDefaults.parameters.length;
+                for (int i = 0; i < length2; i++) {
+                    Pair pair = AudioFormatDefaults.parameters[i];
+                    String str = (String) pair.getFirst();
+                    AudioFormatDefaults.FormatParam formatParam = (AudioFormatDefaults.FormatParam) pair.getSecond();
+                    // -1 keeps the value of the given format, otherwise it is the index of a fallback
+                    int intValue = fallbackIndex.invoke(attempt, i);
+                    // Only String and Int parameters are handled; any other type raises
+                    // NotImplementedError, which is an Error and not an Exception, so it escapes
+                    // the retry loop instead of moving on to the next attempt.
+                    if (Intrinsics.areEqual(formatParam.type, Reflection.getOrCreateKotlinClass(String.class))) {
+                        Object obj;
+                        if (intValue == -1) {
+                            obj = mediaFormat2.getString(str);
+                        } else {
+                            obj = formatParam.fallbacks[intValue];
+                        }
+                        // A missing string leaves the key unset instead of storing null.
+                        if (obj != null) {
+                            mediaFormat3.setString(str, (String) obj);
+                        }
+                    } else if (Intrinsics.areEqual(formatParam.type, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
+                        Object obj;
+                        if (intValue == -1) {
+                            obj = mediaFormat2.getInteger(str);
+                        } else {
+                            obj = formatParam.fallbacks[intValue];
+                        }
+                        if (obj != null) {
+                            mediaFormat3.setInteger(str, (Integer) obj);
+                        }
+                    } else {
+                        throw new NotImplementedError("AutoFallbackRule type is not implemented.");
+                    }
+                }
+                // These are set after the loop, so they override any parameter with the same key.
+                mediaFormat3.setString("mime", "audio/mp4a-latm");
+                mediaFormat3.setInteger("max-input-size", 32768);
+                mediaCodec = MediaCodec.createEncoderByType("audio/mp4a-latm");
+                // Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE; a failure here or in
+                // createEncoderByType counts as a rejected combination and moves on to the next
+                // attempt.
+                mediaCodec.configure(mediaFormat3, null, null, 1);
+            } catch (Exception e) {
+                attempt++;
+                continue;
+            }
+            this.codec = mediaCodec;
+            return;
+        }
+        throw new IllegalStateException("AudioEncoder not supported");
+    }
+}

@@ -1,0 +1,92 @@
+package app.audio.mixer
+
+import android.media.AudioFormat
+import android.media.AudioManager
+import android.media.AudioTrack
+import app.ui.utils.clamp
+import app.utils.ThreadHandle
+import ly.img.android.pesdk.backend.encoder.`MultiAudio$mixerRunnable$1`
+import ly.img.android.pesdk.backend.encoder.`MultiAudio$mixerThread$1`
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.locks.ReentrantReadWriteLock
+import kotlin.math.roundToInt
+
+class AudioMixer(val sampleRate: Int = 48000) {
+
+    companion object {
+        init {
+            // a default instance is built once when the class is loaded
+            AudioMixer()
+        }
+
+        /**
+         * Mixes samplesToAdd into result in place. Balance 0 keeps both weights at 1; balance 0.5
+         * halves result and keeps samplesToAdd at 1; balance -1 keeps result and silences
+         * samplesToAdd.
+         */
+        fun mixSamples(result: ShortArray, samplesToAdd: ShortArray, balance: Float) {
+            if (result.size != samplesToAdd.size) {
+                throw IllegalArgumentException("array size must be equal")
+            }
+            for (i in result.indices) {
+                val leftSample = result[i]
+                val rightSample = samplesToAdd[i]
+                val leftWeight = Math.min(1F - balance, 1F)
+                val rightWeight = Math.min(1F + balance, 1F)
+                // Shifting by 32768 moves samples to 0..65535, with 32768 as silence.
+                val leftSampleNormalised = (leftSample * leftWeight).roundToInt() + 32768
+                val rightSampleNormalised = (rightSample * rightWeight).roundToInt() + 32768
+                // If one side is silent, the other passes through unchanged: 16384 and 32768 give
+                // 16384, which is -16384 after the shift back.
+                val mixed = when {
+                    leftSampleNormalised < 32768 || rightSampleNormalised < 32768 ->
+                        leftSampleNormalised * rightSampleNormalised / 32768
+
+                    else ->
+                        2 * (leftSampleNormalised + rightSampleNormalised) -
+                                leftSampleNormalised * rightSampleNormalised / 32768 - 65536
+                }
+
+                val sample = when {
+                    // 65536 would become 32768 after the shift, one past the largest Short, so it
+                    // is pinned.
+                    mixed == 65536 -> Short.MAX_VALUE.toInt()
+                    else -> clamp(mixed - 32768, Short.MIN_VALUE.toInt(), Short.MAX_VALUE.toInt())
+                }
+                result[i] = sample.toShort()
+            }
+        }
+    }
+
+    /**
+     * Smallest buffer AudioTrack accepts for stereo 16-bit PCM at sampleRate.
+     */
+    val minBufferSize: Int =
+        AudioTrack.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT)
+    val audioTrack = AudioTrack(
+        AudioManager.STREAM_MUSIC, sampleRate, AudioFormat.CHANNEL_OUT_STEREO,
+        AudioFormat.ENCODING_PCM_16BIT, minBufferSize, AudioTrack.MODE_STREAM
+    )
+
+    /**
+     * A fair lock hands access to waiting threads in arrival order.
+     */
+    val lock = ReentrantReadWriteLock(true)
+    val sources = HashSet<SampleSource>()
+    val mixer: (ThreadHandle) -> Unit = `MultiAudio$mixerRunnable$1`(this)
+
+    init {
+        // the mixer thread and its reference state are built but not kept
+        `MultiAudio$mixerThread$1`(this)
+        AtomicInteger(0)
+        ReentrantReadWriteLock(true)
+    }
+
+    inner class SampleSource {
+        fun sampleAt(i: Int): Short {
+            val sampleIndex = i + 0
+            // there is no sample buffer to read from
+            throw NullPointerException()
+        }
+    }
+}

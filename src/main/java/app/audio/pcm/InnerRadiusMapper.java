@@ -1,0 +1,18 @@
+package app.audio.pcm;
+
+public final
+class InnerRadiusMapper extends TransformedVector.FloatProperty {
+  public final TransformedVector owner;
+
+  @Override
+  public float computeValue(float _changeable_newValue) {
+    // The argument is ignored. The value comes from destinationRadius through mapRadius of the
+    // inverse transformation.
+    return owner.inverseTransformation.mapRadius(owner.destinationRadius.value);
+  }
+
+  public InnerRadiusMapper(TransformedVector outer, float value, a0.l.a.a interpolator) {
+    outer.super(value, interpolator);
+    this.owner = outer;
+  }
+}

@@ -1,0 +1,42 @@
+package app.audioextractor;
+
+import android.util.Log;
+
+import com.selrevel.ui.utils.TimeUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import r.u.g0;
+
+/**
+ * Logs, under the "RANGE" tag, the value of clipStart and the end position turned into a time.
+ */
+public final class EndTimeLogObserver implements g0<Long> {
+    public final TrimViewModel2 viewModel;
+
+    public EndTimeLogObserver(TrimViewModel2 trimViewModel2) {
+        this.viewModel = trimViewModel2;
+    }
+
+    @Override // r.u.g0
+    public final void onChanged(Long position) {
+        TrimViewModel2 trimViewModel2 = this.viewModel;
+        Intrinsics.i(trimViewModel2, "this$0");
+        Long duration = trimViewModel2.clipStart.d();
+        // Nothing is logged until clipStart holds a value.
+        if (duration != null) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("Duration: ");
+            sb.append(TimeUtils.formatElapsedHms(duration.longValue()));
+            Log.d("RANGE", sb.toString());
+            StringBuilder endBuilder = new StringBuilder();
+            endBuilder.append("End At: ");
+            // For example, 240,000 gives 2,400 per percent, so position 50 logs 120,000. The long
+            // cast drops any fraction.
+            float onePercent = duration.longValue() / 100.0f;
+            Intrinsics.h(position, "it");
+            endBuilder.append(TimeUtils.formatElapsedHms((long) (onePercent * position.longValue())));
+            Log.d("RANGE", endBuilder.toString());
+        }
+    }
+}

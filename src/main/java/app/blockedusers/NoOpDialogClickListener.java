@@ -1,0 +1,17 @@
+package app.blockedusers;
+
+import android.content.DialogInterface;
+
+import com.selrevel.refactor.selrevel.blockedusers.BlockedUsersActivity;
+
+/**
+ * Shared instance for a dialog button that needs no action. Clicking it does nothing here.
+ */
+public final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
+    public static final NoOpDialogClickListener INSTANCE = new NoOpDialogClickListener();
+
+    @Override  // android.content.DialogInterface$OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int stable = BlockedUsersActivity.$stable;
+    }
+}

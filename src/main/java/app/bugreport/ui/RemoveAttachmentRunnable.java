@@ -1,0 +1,71 @@
+package app.bugreport.ui;
+
+import com.instabug.library.model.Attachment;
+
+import java.io.File;
+
+import app.sdk.bug.LiveBugManager;
+import app.sdk.core.internal.storage.cache.CacheEntry;
+import app.sdk.core.internal.storage.cache.CacheManager;
+import app.media2.CoreUtils;
+import threading.BackgroundExecutor;
+
+/**
+ * Removes an attachment from the current bug and deletes its file from disk.
+ */
+public final class RemoveAttachmentRunnable implements Runnable {
+
+    public final BaseReportingPresenter presenter;
+    public final Attachment attachment;
+
+    /**
+     * @param presenter  the presenter whose view is notified after removal
+     * @param attachment the {@link Attachment} to be removed.
+     */
+    public RemoveAttachmentRunnable(BaseReportingPresenter presenter,
+                                    Attachment attachment) {
+        this.presenter = presenter;
+        this.attachment = attachment;
+    }
+
+    @Override
+    public final void run() {
+        CoreUtils.logVerbose("IBG-BR", "Removing attachment: " + attachment.b);
+
+        // With no live bug, the attachment is not removed from any bug list, but its file is still
+        // deleted.
+        if (LiveBugManager.getInstance().bug != null) {
+            LiveBugManager.getInstance().bug.e().remove(attachment);
+        }
+        // An attachment with no path is only dropped from the bug; no file is touched and the view
+        // is not updated.
+        if (attachment.c != null) {
+            File file = new File(attachment.c);
+            // For video attachments, the "video.path" entry in the default in-memory cache is
+            // removed before the file is deleted.
+            if (Attachment.Type.EXTRA_VIDEO.equals(attachment.e) ||
+                    Attachment.Type.GALLERY_VIDEO.equals(attachment.e)) {
+                CoreUtils.logVerbose("IBG-BR", "Removing video attachment");
+                CacheEntry cacheEntry = CacheManager.getInstance().getCache("DEFAULT_IN_MEMORY_CACHE_KEY");
+                if (cacheEntry != null && cacheEntry.delete("video.path") != null) {
+                    CoreUtils.logVerbose("IBG-BR", "video attachment removed successfully");
+                }
+            }
+            // The view is notified only after a successful delete. A failed delete leaves the
+            // view's list unchanged.
+            if (file.delete()) {
+                CoreUtils.logVerbose("IBG-BR", "attachment removed successfully");
+                if (presenter.view != null) {
+                    // The view reference may be null or already cleared; both cases skip the
+                    // notification.
+                    final ReportingView view = (ReportingView) presenter.view.get();
+                    if (view != null) {
+                        // The removal is posted to the executor rather than run inline.
+                        BackgroundExecutor.post(() -> view.removeAttachment(attachment));
+                    }
+                }
+            }
+        }
+    }
+
+}

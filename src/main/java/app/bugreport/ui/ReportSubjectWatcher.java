@@ -1,0 +1,44 @@
+package app.bugreport.ui;
+
+import android.text.Editable;
+
+import com.instabug.bug.view.reporting.x_2;
+
+import app.media2.AnimatedView;
+
+/**
+ * Text watcher that passes the text of the fragment's d_3 field to the given property
+ * after it changes.
+ */
+public class ReportSubjectWatcher extends AnimatedView {
+    public final x_2 fragment;
+    public final DestinationRadiusProperty property;
+
+    /**
+     * Creates a new ReportSubjectWatcher for the specified fragment and property.
+     *
+     * @param fragment The bug reporting fragment
+     * @param property The property to notify of text changes
+     */
+    public ReportSubjectWatcher(x_2 fragment, DestinationRadiusProperty property) {
+        this.fragment = fragment;
+        this.property = property;
+    }
+
+    /**
+     * Passes the new text to the property after the change is complete.
+     *
+     * @param s The edited text
+     */
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Nothing is forwarded while detached from the activity or before the property or d_3
+        // exists.
+        if (fragment.getActivity() == null || property == null || fragment.d_3 == null) {
+            return;
+        }
+
+        // Reads d_3 directly rather than the Editable passed in.
+        property.onSubjectChanged(fragment.d_3.getText().toString());
+    }
+}

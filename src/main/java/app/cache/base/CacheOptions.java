@@ -1,0 +1,7 @@
+package app.cache.base;
+
+/**
+ * Represents configuration options for a cache task.
+ */
+public interface CacheOptions {
+}

@@ -1,0 +1,9 @@
+package app.callbacks
+
+/**
+ * Two callbacks: one for confirming the action, one for dismissing it.
+ */
+interface ActionListener {
+    fun onAction()
+    fun onDismiss()
+}

@@ -1,0 +1,7 @@
+package app.camera.control;
+
+/**
+ * Marker interface for message handlers.
+ */
+public interface MessageTarget {
+}

@@ -1,0 +1,6 @@
+package app.camera.controls
+
+/**
+ * Pairs PiP source params with a duration in milliseconds.
+ */
+data class PipSourceParams(val params: app.pip.PipSourceParams, val durationMs: Long)

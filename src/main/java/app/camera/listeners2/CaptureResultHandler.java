@@ -1,0 +1,50 @@
+package app.camera.listeners2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.selrevel.refactor.stories.edit.StoriesEditorActivity;
+import com.selrevel.ui.camerax.SelrevelCameraActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import r.e.d.q1;
+
+/**
+ * Receives recording events from VideoRecordLongClickListener. Only a q1.a event acts; q1.d and
+ * every other event is ignored.
+ */
+public final class CaptureResultHandler implements r.k.k.a {
+
+  public final SelrevelCameraActivity activity;
+
+  public CaptureResultHandler(SelrevelCameraActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override // r.k.k.a
+  public final void accept(Object obj) {
+    SelrevelCameraActivity selrevelCameraActivity = this.activity;
+    q1 event = (q1) obj;
+    SelrevelCameraActivity.Companion companion = SelrevelCameraActivity.Companion;
+    Intrinsics.checkNotNullParameter(selrevelCameraActivity, "this$0");
+    if (!(event instanceof q1.d)) {
+      if (event instanceof q1.a) {
+        String path = ((q1.a) event).b.a().getPath();
+        // A null path becomes "", so Uri.parse always gets a string.
+        Uri uri = Uri.parse(path == null ? "" : path);
+        Context baseContext = selrevelCameraActivity.getBaseContext();
+        Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
+        String imageUri = String.valueOf(uri);
+        Intrinsics.checkNotNullParameter(baseContext, "context");
+        Intrinsics.checkNotNullParameter(imageUri, "imageUri");
+        Intent intent = new Intent(baseContext, StoriesEditorActivity.class);
+        intent.putExtra("image_file", imageUri);
+        selrevelCameraActivity.startActivity(intent);
+        // Finishing after the start takes the camera screen off the back stack.
+        selrevelCameraActivity.finish();
+      }
+    }
+  }
+}

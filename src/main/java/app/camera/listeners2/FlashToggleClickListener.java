@@ -1,0 +1,60 @@
+package app.camera.listeners2;
+
+import android.view.View;
+
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.UseCase;
+import androidx.camera.core.impl.CameraInternal;
+
+import com.selrevel.R;
+import com.selrevel.ui.camerax.SelrevelCameraVideoFragment;
+
+import r.e.b.a1;
+
+import app.databinding.CameraRecordBinding;
+
+public final class FlashToggleClickListener implements View.OnClickListener {
+    public final SelrevelCameraVideoFragment fragment;
+
+    public FlashToggleClickListener(SelrevelCameraVideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        a1 camera = this.fragment.camera;
+        // Only toggles when the camera has a flash unit
+        if (camera.a().d()) {
+            // flashEnabled flips first, and the icon and the CameraControl call then follow the
+            // new value.
+            this.fragment.flashEnabled = !this.fragment.flashEnabled;
+            if (this.fragment.flashEnabled) {
+                CameraRecordBinding binding = this.fragment.binding;
+                binding.flashButton.setImageResource(R.drawable.ic_flash_on);
+                UseCase videoCapture = this.fragment.videoCapture;
+                // If videoCapture has no CameraInternal or no CameraControl, only the icon
+                // changes, while flashEnabled has still flipped.
+                CameraInternal internal = videoCapture.a();
+                if (internal != null) {
+                    CameraControl control = internal.c();
+                    if (control != null) {
+                        control.e(true);
+                    }
+                }
+            } else {
+                // In this branch the control is updated before the icon, the reverse of the
+                // enabling branch.
+                UseCase videoCapture = this.fragment.videoCapture;
+                CameraInternal internal = videoCapture.a();
+                if (internal != null) {
+                    CameraControl control = internal.c();
+                    if (control != null) {
+                        control.e(false);
+                    }
+                }
+                CameraRecordBinding binding = this.fragment.binding;
+                binding.flashButton.setImageResource(R.drawable.ic_flash_off);
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.camera.listeners2;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+
+import com.selrevel.refactor.stories.edit.StoriesEditorActivity;
+import com.selrevel.ui.camerax.SelrevelCameraActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens StoriesEditorActivity with the media string picked in the gallery, then closes the camera.
+ */
+public final class GalleryResultHandler implements r.a.n.a {
+
+  public final SelrevelCameraActivity activity;
+
+  public GalleryResultHandler(SelrevelCameraActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override // r.a.n.a
+  public final void a(Object obj) {
+    SelrevelCameraActivity selrevelCameraActivity = this.activity;
+    ActivityResult activityResult = (ActivityResult) obj;
+    SelrevelCameraActivity.Companion companion = SelrevelCameraActivity.Companion;
+    Intrinsics.checkNotNullParameter(selrevelCameraActivity, "this$0");
+    Intrinsics.checkNotNullParameter(activityResult, "result");
+    // Acts only when a_4 is -1, the value of Activity.RESULT_OK. Other codes and a null Intent
+    // leave the camera open.
+    if (activityResult.a_4 == -1) {
+      Intent data = activityResult.b;
+      if (data != null) {
+        String mediaString = data.getStringExtra("mediaString");
+        // A missing "mediaString" extra becomes "", and the editor is still opened with it.
+        if (mediaString == null) {
+          mediaString = "";
+        }
+        Intrinsics.checkNotNullExpressionValue(mediaString, "it.getStringExtra(\"mediaString\")?:\"\"");
+        Context baseContext = selrevelCameraActivity.getBaseContext();
+        Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
+        Intrinsics.checkNotNullParameter(baseContext, "context");
+        Intrinsics.checkNotNullParameter(mediaString, "imageUri");
+        Intent intent = new Intent(baseContext, StoriesEditorActivity.class);
+        intent.putExtra("image_file", mediaString);
+        selrevelCameraActivity.startActivity(intent);
+        selrevelCameraActivity.finish();
+      }
+    }
+  }
+}

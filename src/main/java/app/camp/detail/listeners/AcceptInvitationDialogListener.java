@@ -1,0 +1,34 @@
+package app.camp.detail.listeners;
+
+import android.content.DialogInterface;
+
+import com.selrevel.refactor.ixnenor.camp.detail.CampDetailFragment;
+import com.selrevel.refactor.ixnenor.camp.detail.CampDetailViewModel;
+import com.selrevel.refactor.ixnenor.camp.detail.CampDetailViewModel$updateInvitation$1;
+
+import java.util.Objects;
+
+public final class AcceptInvitationDialogListener implements DialogInterface.OnClickListener {
+
+    public final CampDetailFragment fragment;
+
+    public AcceptInvitationDialogListener(CampDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Sets the invitation for the args camp id to "accepted". The update is launched, not awaited,
+     * so the dialog closes before the result arrives as an UpdateInvitation state.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        CampDetailViewModel campViewModel = fragment.getCampViewModel();
+        int id = fragment.getArgs().campId;
+        Objects.requireNonNull(campViewModel);
+        String status = "accepted";
+        // Launches the invitation update in the view model's coroutine scope
+        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(campViewModel), null, null,
+                new CampDetailViewModel$updateInvitation$1(campViewModel, id, status, null), 3, null);
+        fragment.getAlertDialog().dismiss();
+    }
+}

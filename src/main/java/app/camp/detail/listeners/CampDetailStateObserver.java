@@ -1,0 +1,391 @@
+package app.camp.detail.listeners;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.selrevel.R;
+import com.selrevel.refactor.common.editrulesdialog.EditRuleItem;
+import com.selrevel.refactor.common.rulesdetailbottomsheet.ViewRuleDetailsBottomSheet;
+import com.selrevel.refactor.ixnenor.camp.detail.CampDetailFragment;
+import com.selrevel.refactor.ixnenor.camp.detail.CampDetailFragment$showRules$2;
+import com.selrevel.refactor.ixnenor.camp.detail.CampDetailViewModel;
+import com.selrevel.refactor.ixnenor.camp.detail.tabs.users.UsersCampViewModel;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.Camp;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.CampDetailResponse;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.CampExtensionFunctionsKt;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.DataCamp;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.DataInterest;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.MoreActionsCollectionFactoryImp;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.RuleEntity;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.RuleEntityKt;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import app.anim.ViewAnimations;
+import app.common.actionsheet.ActionSheetItem;
+import app.pririren.listeners.ViewRuleDetailItemSheet;
+import app.camp.detail.tabs.adapter.CampTabsAdapter;
+import app.chat.listeners.JsonParser;
+import app.databinding.MainBinding;
+import app.messaging.ImageLoader;
+import app.dialog.Dialogs;
+import kotlin.text.StringsKt__IndentKt;
+
+/**
+ * Renders each CampDetailState from the view model onto the fragment. Most branches call reset()
+ * on the view model after handling, so a state is acted on once. The refresh spinner is stopped
+ * after every branch.
+ */
+public final class CampDetailStateObserver implements Observer {
+
+    public final CampDetailFragment fragment;
+
+    public CampDetailStateObserver(CampDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        final CampDetailViewModel.CampDetailState state = (CampDetailViewModel.CampDetailState) o;
+
+        if (state instanceof CampDetailViewModel.CampDetailState.Loading) {
+            // Any earlier progress dialog is dismissed first, so loadingDialog holds only the one
+            // shown now.
+            fragment.dismissLoadingDialog();
+            fragment.loadingDialog = Dialogs.Companion.showProgressDialog(
+                    fragment.requireContext(),
+                    fragment.getResources().getString(R.string.loading),
+                    ""
+            );
+            CampDetailViewModel campViewModel = fragment.getCampViewModel();
+            campViewModel.reset();
+
+        } else if (state instanceof CampDetailViewModel.CampDetailState.LeaveCampSuccess) {
+            fragment.eventBus.notifyCampRemoved();
+            fragment.dismissLoadingDialog();
+            // Buttons are rebuilt for role 0, the same role used when the camp has no data.
+            fragment.setupButtons(0);
+            // Pushes UserLeftCamp into the users view model's state so the members tab reacts.
+            fragment.getUsersCampViewModel().state.j(UsersCampViewModel.UsersCampState.UserLeftCamp.INSTANCE);
+            CampDetailViewModel campViewModel = fragment.getCampViewModel();
+            campViewModel.reset();
+
+        } else if (state instanceof CampDetailViewModel.CampDetailState.UpdateInvitationSuccess) {
+            fragment.dismissLoadingDialog();
+            // Buttons are rebuilt for role 2 once the invitation update succeeds.
+            fragment.setupButtons(2);
+            CampDetailViewModel campViewModel = fragment.getCampViewModel();
+            campViewModel.reset();
+
+        } else if (state instanceof CampDetailViewModel.CampDetailState.UpdateInvitationError) {
+            fragment.dismissLoadingDialog();
+            fragment.setAlertDialog(Dialogs.Companion.createInfoDialog$default(
+                    Dialogs.Companion,
+                    fragment.requireActivity(),
+                    fragment.getString(R.string.error_change_role_to_admin_title),
+                    fragment.getString(R.string.error_change_role_to_admin_descrition),
+                    null,
+                    8));
+            fragment.getAlertDialog().show();
+
+            CampDetailViewModel campViewModel = fragment.getCampViewModel();
+            campViewModel.reset();
+
+        } else if (state instanceof CampDetailViewModel.CampDetailState.SuccessGetCamp) {
+            fragment.dismissLoadingDialog();
+            CampDetailViewModel.CampDetailState.SuccessGetCamp successGetCamp = (CampDetailViewModel.CampDetailState.SuccessGetCamp) state;
+            Camp camp = successGetCamp.response.getCamp();
+            MainBinding binding = fragment.binding;
+
+            // Set camp
+            fragment.getUsersCampViewModel().camp = camp;
+            DataCamp data = camp.getData();
+            // Without camp data the buttons fall back to role 0.
+            fragment.setupButtons(data != null ? data.getRoleId() : 0);
+
+            // A new refresh listener replaces the previous one on every successful load.
+            binding.refreshLayout.setOnRefreshListener(new CampDetailRefreshListener(binding, fragment));
+
+            // Set view pager
+            TabLayout tabLayout = binding.tabLayout;
+            CampDetailTabListener tabLayoutOnPageChangedListener = new CampDetailTabListener(
+                    binding,
+                    fragment
+            );
+            // contains() compares with equals, and a fresh listener instance is built on every
+            // load.
+            if (!tabLayout.V.contains(tabLayoutOnPageChangedListener)) {
+                tabLayout.V.add(tabLayoutOnPageChangedListener);
+            }
+
+            // A new adapter is set on every load, starting from the tab position passed in the
+            // args.
+            CampTabsAdapter adapter = new CampTabsAdapter(
+                    fragment,
+                    fragment.getArgs().toTabPosition
+            );
+            binding.pager.setAdapter(adapter);
+            new t.q.a.g.b0.e(binding.tabLayout, binding.pager, new TabTitleConfigurator(fragment)).a();
+
+            // Tab 0 shows the member count, or 1 when camp data is missing.
+            TabLayout.Tab membersTab = binding.tabLayout.i(0);
+            if (membersTab != null) {
+                DataCamp data1 = camp.getData();
+                Object membersCount = data1 != null ? data1.getMembersCount() : "1";
+                String stringMembers = fragment.getString(R.string.members_number, membersCount);
+                membersTab.e(stringMembers);
+            }
+
+            // Set image
+            ImageView image = binding.image;
+            Context context = fragment.requireContext();
+            DataCamp data1 = camp.getData();
+            String media;
+            // Missing data or a null media value loads an empty string as the image source.
+            if (data1 != null && (media = data1.getMedia()) != null) {
+            } else {
+                media = "";
+            }
+            ImageLoader.loadImage(image, context, media);
+
+            // Header
+            TextView headerText = binding.headerText;
+            DataCamp data2 = camp.getData();
+            headerText.setText(data2 != null ? data2.getName() : null);
+
+            // Description: hidden together with its title when blank
+            DataCamp data3 = camp.getData();
+            String description;
+            // Missing data or a null description takes the else branch, so both views stay
+            // visible.
+            if (data3 != null && (description = data3.getDescription()) != null && StringsKt__IndentKt.u(description)) {
+                TextView emptyText = binding.description;
+                ViewAnimations.hide(emptyText);
+
+                TextView titleText = binding.about;
+                ViewAnimations.hide(titleText);
+            } else {
+                TextView emptyText = binding.description;
+                ViewAnimations.show(emptyText);
+
+                TextView titleText = binding.about;
+                ViewAnimations.show(titleText);
+            }
+            // The text is set after visibility is decided, also when the views are hidden.
+            TextView emptyText = binding.description;
+            DataCamp data4 = camp.getData();
+            emptyText.setText(data4 != null ? data4.getDescription() : null);
+
+            // Interests
+            DataCamp data5 = camp.getData();
+            Collection interests;
+            // Without interests, countText keeps whatever text it had before.
+            if (data5 != null && (interests = data5.getInterests()) != null && !interests.isEmpty()) {
+                TextView countText = binding.countText;
+                DataCamp data6 = camp.getData();
+                Iterable<DataInterest> interestItems = (Iterable) data6.getInterests();
+                ArrayList<String> interestNames = new ArrayList<>(x.c.a0_2.B(interestItems, 10));
+                for (DataInterest interest : interestItems) {
+                    interestNames.add(interest.getName());
+                }
+                // Strips the brackets from the list's toString, e.g. [Music, Sport] becomes Music,
+                // Sport.
+                countText.setText(StringsKt__IndentKt.I(StringsKt__IndentKt.I(interestNames.toString(), "[", "", false, 4), "]", "", false, 4));
+            }
+
+            AppBarLayout appBar = binding.appBar;
+            // Another offset listener is added on every load.
+            appBar.a(new AppBarOffsetListener(binding));
+
+            // The show-more toggle is reconsidered only when the description shows exactly 10
+            // lines. Otherwise showMore keeps its previous visibility. getLineCount() is 0 until
+            // the text has been laid out.
+            if (binding.description.getLineCount() == 10) {
+                if (fragment.isTextEllipsized(emptyText)) {
+
+                    TextView showMore = binding.showMore;
+                    ViewAnimations.show(showMore);
+                    binding.showMore.setText(fragment.getString(R.string.show_more));
+                    binding.showMore.setOnClickListener(new ToggleDescriptionClickListener(
+                            fragment,
+                            binding
+                    ));
+                } else {// not ellipsized - don't show
+                    TextView showMore = binding.showMore;
+                    ViewAnimations.hide(showMore);
+                }
+            }
+
+            CampDetailResponse response = successGetCamp.response;
+            int userRoleId = CampExtensionFunctionsKt.getUserRoleId(response);
+            List<ActionSheetItem> actions = new MoreActionsCollectionFactoryImp()
+                    .create(CampExtensionFunctionsKt.assignRoleForMoreOptions(response));
+            // The more button gets a click handler only when the role yields actions; otherwise it
+            // is hidden here.
+            if (!actions.isEmpty()) {
+                MainBinding binding2 = fragment.binding;
+                ImageView more = binding2.more;
+                more.setOnClickListener(new MoreOptionsClickListener(fragment, actions, userRoleId));
+
+                MainBinding binding3 = fragment.binding;
+                ImageView more2 = binding3.more;
+                ViewAnimations.show(more2);
+            } else {
+                MainBinding binding4 = fragment.binding;
+                ImageView more3 = binding4.more;
+                ViewAnimations.hide(more3);
+            }
+
+            MainBinding binding5 = fragment.binding;
+
+            binding5.ivBurgerOptions.setOnClickListener(new CampDetailViewClickListener(fragment));
+
+            CampDetailResponse response1 = successGetCamp.response;
+            int userRoleId1 = CampExtensionFunctionsKt.getUserRoleId(response1);
+            // Roles other than 0 and 3 always get more shown and the burger hidden, overriding the
+            // visibility set above. Roles 0 and 3 see only the burger, and only when rules should
+            // be shown.
+            if (userRoleId1 != 0 && userRoleId1 != 3) {
+                MainBinding binding6 = fragment.binding;
+                ImageView more4 = binding6.more;
+                ViewAnimations.show(more4);
+                MainBinding binding7 = fragment.binding;
+                ImageView ivBurgerOptions = binding7.ivBurgerOptions;
+                ViewAnimations.hide(ivBurgerOptions);
+            } else if (CampExtensionFunctionsKt.shouldShowRules(response1)) {
+                MainBinding binding8 = fragment.binding;
+                ImageView more5 = binding8.more;
+                ViewAnimations.hide(more5);
+                MainBinding binding9 = fragment.binding;
+                ImageView ivBurgerOptions = binding9.ivBurgerOptions;
+                ViewAnimations.show(ivBurgerOptions);
+            } else {
+                MainBinding binding10 = fragment.binding;
+                ImageView more6 = binding10.more;
+                ViewAnimations.hide(more6);
+                MainBinding binding11 = fragment.binding;
+                ImageView ivBurgerOptions = binding11.ivBurgerOptions;
+                ViewAnimations.hide(ivBurgerOptions);
+            }
+
+            CampDetailViewModel campViewModel = fragment.getCampViewModel();
+            campViewModel.reset();
+            MainBinding binding12 = fragment.binding;
+            binding12.refreshLayout.setRefreshing(false);
+
+        } else if (state instanceof CampDetailViewModel.CampDetailState.SaveRulesError) {
+            fragment.dismissLoadingDialog();
+            // Save-rule errors pass false as the second flag of showErrorDialog; general errors
+            // below pass true.
+            fragment.showErrorDialog(((CampDetailViewModel.CampDetailState.SaveRulesError) state).message, false);
+            CampDetailViewModel campViewModel = fragment.getCampViewModel();
+            campViewModel.reset();
+
+        } else if (state instanceof CampDetailViewModel.CampDetailState.Error) {
+            fragment.dismissLoadingDialog();
+            fragment.showErrorDialog(((CampDetailViewModel.CampDetailState.Error) state).message, true);
+            CampDetailViewModel campViewModel = fragment.getCampViewModel();
+            campViewModel.reset();
+
+        } else if (state instanceof CampDetailViewModel.CampDetailState.DeleteCampSuccess) {
+            // Listeners are told before the screen is popped. This branch does not reset the
+            // state.
+            fragment.eventBus.notifyCampRemoved();
+            fragment.dismissLoadingDialog();
+
+            NavController navController = NavHostFragment.findNavController(fragment);
+            JsonParser.navigateBack(navController);
+
+        } else if (state instanceof CampDetailViewModel.CampDetailState.SuccessGetRulesToDisplayRules) {
+            fragment.dismissLoadingDialog();
+            Iterable<RuleEntity> rules = ((CampDetailViewModel.CampDetailState.SuccessGetRulesToDisplayRules) state).list;
+
+            FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
+            // Stays empty when no camp response, camp, data or name is available.
+            String title = "";
+
+            ArrayList<ViewRuleDetailItemSheet> detailItemViews = new ArrayList<>(x.c.a0_2.B(rules, 10));
+            Iterator<RuleEntity> iterator = rules.iterator();
+            while (iterator.hasNext()) {
+                RuleEntity item = iterator.next();
+                detailItemViews.add(RuleEntityKt.toViewRuleDetailItemSheet(item));
+            }
+
+            // The sheet title is the camp name, when the camp is already loaded
+            CampDetailResponse campDetailResponse = fragment.getCampViewModel().campDetailResponse;
+            if (campDetailResponse != null) {
+                Camp camp = campDetailResponse.getCamp();
+                if (camp != null) {
+                    DataCamp data = camp.getData();
+                    if (data != null) {
+                        String name = data.getName();
+                        if (name != null) {
+                            title = name;
+                        }
+                    }
+                }
+            }
+            CampDetailFragment$showRules$2 clickListener = CampDetailFragment$showRules$2.INSTANCE;
+
+            ViewRuleDetailsBottomSheet viewRuleDetailsBottomSheet = new ViewRuleDetailsBottomSheet();
+            viewRuleDetailsBottomSheet.title = title;
+            viewRuleDetailsBottomSheet.detailItemViews = detailItemViews;
+            viewRuleDetailsBottomSheet.listener = clickListener;
+            viewRuleDetailsBottomSheet.d5(fragmentManager, "ModalBottomSheetForCamp");
+
+            CampDetailViewModel campViewModel = fragment.getCampViewModel();
+            campViewModel.reset();
+
+            CampDetailViewModel campViewModel1 = fragment.getCampViewModel();
+            campViewModel1.reset();
+
+        } else if (state instanceof CampDetailViewModel.CampDetailState.SuccessJoinCamp) {
+            // There is no reset here; the reload by the args camp id emits its own states.
+            fragment.eventBus.notifyCampJoined();
+            CampDetailViewModel campViewModel = fragment.getCampViewModel();
+            CampDetailViewModel.getCampById$default(campViewModel, fragment.getArgs().campId, false, 2);
+
+        } else if (state instanceof CampDetailViewModel.CampDetailState.SuccessGetRulesToEditRules) {
+
+            fragment.dismissLoadingDialog();
+
+            Iterable<RuleEntity> rules = ((CampDetailViewModel.CampDetailState.SuccessGetRulesToEditRules) state).list;
+            NavController navController = NavHostFragment.findNavController(fragment);
+            ArrayList<EditRuleItem> editRuleItems = new ArrayList<>(x.c.a0_2.B(rules, 10));
+            for (RuleEntity rule : rules) {
+                editRuleItems.add(RuleEntityKt.toEditRuleItem(rule));
+            }
+            // The rules are passed to the edit dialog as an array, the form the navigation action
+            // takes.
+            EditRuleItem[] items = editRuleItems.toArray(new EditRuleItem[0]);
+            JsonParser.navigateSafely(navController, new ActionCampDetailFragmentToEditRulesDialog(items));
+
+            CampDetailViewModel campViewModel = fragment.getCampViewModel();
+            campViewModel.reset();
+
+            CampDetailViewModel campViewModel1 = fragment.getCampViewModel();
+            campViewModel1.reset();
+
+        } else if (state instanceof CampDetailViewModel.CampDetailState.SaveRulesSuccess) {
+            // SaveRulesSuccess only dismisses the loading dialog and does not reset; Idle does
+            // nothing.
+            fragment.dismissLoadingDialog();
+        } else if (state instanceof CampDetailViewModel.CampDetailState.Idle) {
+        }
+        // Runs after every state, Idle included, so the swipe spinner is stopped whatever state
+        // arrives.
+        MainBinding binding = fragment.binding;
+        binding.refreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,34 @@
+package app.camp.detail.listeners;
+
+import android.content.DialogInterface;
+
+import com.selrevel.refactor.ixnenor.camp.detail.CampDetailFragment;
+import com.selrevel.refactor.ixnenor.camp.detail.CampDetailViewModel;
+import com.selrevel.refactor.ixnenor.camp.detail.CampDetailViewModel$leaveCamp$1;
+import com.selrevel.ui.base.ApplicationState;
+
+/**
+ * Confirm handler for leaving the camp. It passes both the camp id and the signed-in user's id.
+ */
+public final class LeaveCampClickListener implements DialogInterface.OnClickListener {
+
+    public final CampDetailFragment fragment;
+
+    public LeaveCampClickListener(CampDetailFragment campDetailFragment) {
+        this.fragment = campDetailFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        CampDetailFragment campDetailFragment = this.fragment;
+        int defaultCode = CampDetailFragment.DEFAULT_CODE;
+        CampDetailViewModel viewModel = campDetailFragment.getCampViewModel();
+        int campId = campDetailFragment.getArgs().campId;
+        // getCurrentUser() is used without a null check, so this needs a signed-in session.
+        int userId = ApplicationState.getInstance().getSessionManager().getCurrentUser().getId();
+        // Launches the leave coroutine in the view model's scope.
+        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(viewModel), null, null, new CampDetailViewModel$leaveCamp$1(viewModel, campId, userId, null), 3, null);
+        // The dialog closes at once, and the leave work continues in the view model's scope.
+        campDetailFragment.getAlertDialog().dismiss();
+    }
+}

@@ -1,0 +1,76 @@
+package app.camp.detail.tabs.rooms;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.DiscoverListBinding;
+import app.core.view.util.ViewUtils;
+
+import com.selrevel.R;
+import com.selrevel.refactor.ixnenor.camp.detail.tabs.rooms.RoomsCampFragment;
+import com.selrevel.refactor.ixnenor.camp.detail.tabs.rooms.RoomsCampViewModel;
+import com.selrevel.refactor.ixnenor.listroom.adapter.RoomAdapter;
+import com.selrevel.refactor.lovesandsubscriptions.LovesAndSubscriptionsActivity;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.RoomsResponse;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import r.u.g0;
+
+/**
+ * Maps each RoomsCampViewModel.UiState2 onto the rooms screen. A state that matches no branch
+ * changes nothing on screen but still reaches the final line.
+ */
+public final class RoomsStateObserver implements g0 {
+
+    public final RoomsCampFragment fragment;
+
+    public RoomsStateObserver(RoomsCampFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        RoomsCampFragment roomsCampFragment = this.fragment;
+        RoomsCampViewModel.UiState2 state = (RoomsCampViewModel.UiState2) obj;
+        if (Intrinsics.areEqual(state, RoomsCampViewModel.UiState2.EmptyLove.INSTANCE)) {
+            // Empty-state codes are 0 default, 1 love, 2 unlock and 3 locked. Keep them in step
+            // with updateEmptyState.
+            roomsCampFragment.updateEmptyState(1);
+        } else if (Intrinsics.areEqual(state, RoomsCampViewModel.UiState2.EmptyUnlock.INSTANCE)) {
+            roomsCampFragment.updateEmptyState(2);
+        } else if (Intrinsics.areEqual(state, RoomsCampViewModel.UiState2.EmptyLocked.INSTANCE)) {
+            roomsCampFragment.updateEmptyState(3);
+        } else if (Intrinsics.areEqual(state, RoomsCampViewModel.UiState2.EmptyDefault.INSTANCE)) {
+            roomsCampFragment.updateEmptyState(0);
+        } else if (Intrinsics.areEqual(state, RoomsCampViewModel.UiState2.Forbidden.INSTANCE)) {
+            LovesAndSubscriptionsActivity.Companion companion = LovesAndSubscriptionsActivity.companion;
+            Context context = roomsCampFragment.requireContext();
+            // mask 6: the last two flags take their default values
+            roomsCampFragment.startActivity(LovesAndSubscriptionsActivity.Companion.createIntent$default(companion, context, false, false, 6));
+        } else if (Intrinsics.areEqual(state, RoomsCampViewModel.UiState2.NotFound.INSTANCE)) {
+            String title = roomsCampFragment.getString(R.string.unable_to_join);
+            String message = roomsCampFragment.getString(R.string.room_is_already_closed);
+            roomsCampFragment.showAlertDialog(title, message);
+        } else if (state instanceof RoomsCampViewModel.UiState2.SuccessUnlockRoom) {
+            // SuccessUnlockRoom arrives from RoomsJoinRoomRunnable and opens the joined room.
+            roomsCampFragment.showJoinedRoom(((RoomsCampViewModel.UiState2.SuccessUnlockRoom) state).room);
+        } else if (state instanceof RoomsCampViewModel.UiState2.Error) {
+            roomsCampFragment.showCampError(((RoomsCampViewModel.UiState2.Error) state).message);
+        } else if (state instanceof RoomsCampViewModel.UiState2.Success) {
+            RoomsResponse response = ((RoomsCampViewModel.UiState2.Success) state).response;
+            DiscoverListBinding binding = roomsCampFragment.binding;
+            RecyclerView rooms = binding.rooms;
+            // The list is shown and every empty state hidden before the rooms are handed over, so
+            // an earlier empty state is not left over the new rows.
+            ViewUtils.show(rooms);
+            roomsCampFragment.hideEmptyStates();
+            RoomAdapter roomAdapter = roomsCampFragment.roomsAdapter;
+            roomAdapter.setRooms(response.getRooms());
+        }
+        // This runs after every branch, matched or not, and hands Loading to state.j. Work a
+        // branch needs from the current state must be done above this line.
+        roomsCampFragment.getRoomsViewModel().state.j(RoomsCampViewModel.UiState2.Loading.INSTANCE);
+    }
+}

@@ -1,0 +1,78 @@
+package app.camp.edit.callbacks;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.chat.listeners.JsonParser;
+import app.dialog.Dialogs;
+
+import com.selrevel.R;
+import com.selrevel.refactor.ixnenor.camp.edit.EditCampFragment;
+import com.selrevel.refactor.ixnenor.camp.edit.EditCampViewModel;
+
+import r.b.c.s_2;
+
+/**
+ * Reacts to the edit screen's UI state. Loading shows a progress dialog, Success closes the
+ * screen, and Error shows a name-taken alert that keeps the user on the screen.
+ */
+public final class EditCampStateObserver implements Observer {
+    public final /* synthetic */ EditCampFragment fragment;
+
+    public EditCampStateObserver(EditCampFragment editCampFragment) {
+        this.fragment = editCampFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object o) {
+        EditCampViewModel.UiState2 uiState = (EditCampViewModel.UiState2) o;
+        EditCampFragment editCampFragment = this.fragment;
+        int marker = EditCampFragment.classInitMarker;
+        Intrinsics.checkNotNullParameter(editCampFragment, "this$0");
+        if (uiState instanceof EditCampViewModel.UiState2.Loading) {
+            Dialogs.Factory dialogs = Dialogs.factory;
+            Context requireContext = editCampFragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            String string = editCampFragment.getResources().getString(R.string.loading);
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.loading)");
+            // Kept on the fragment so a later Success or Error can dismiss it.
+            editCampFragment.loadingDialog = dialogs.showProgressDialog(requireContext, string, "");
+        } else if (uiState instanceof EditCampViewModel.UiState2.Success) {
+            // Null if no Loading state came first. The check keeps Success from failing in that
+            // case.
+            s_2 loadingDialog = editCampFragment.loadingDialog;
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
+            JsonParser.popBackStack(NavHostFragment.findNavController(editCampFragment));
+        } else if (uiState instanceof EditCampViewModel.UiState2.Error) {
+            s_2 loadingDialog = editCampFragment.loadingDialog;
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
+            Dialogs.Factory dialogs = Dialogs.factory;
+            FragmentActivity requireActivity = editCampFragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            String title = editCampFragment.requireContext().getString(R.string.camp_name_taken_title);
+            Intrinsics.checkNotNullExpressionValue(title, "requireContext().getStri\u2026ng.camp_name_taken_title)");
+            String description = editCampFragment.requireContext().getString(R.string.camp_name_taken_description);
+            Intrinsics.checkNotNullExpressionValue(description, "requireContext().getStri\u2026p_name_taken_description)");
+            String okText = editCampFragment.getString(R.string.alert_dialog_ok);
+            Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.alert_dialog_ok)");
+            // Both buttons get handlers that take no action, so the user stays on the edit screen
+            // to choose another name.
+            Dialogs.Factory.createConfirmDialog$default(dialogs, requireActivity, title, description, okText, "", null, EditCampDialogIgnoreListener.INSTANCE, EditCampDialogDismissListener.INSTANCE, 32).show();
+        } else {
+            if (!(uiState instanceof EditCampViewModel.UiState2.Idle)) {
+            }
+        }
+        // Idle is written back after every state, including Idle itself. Loading, Success and
+        // Error therefore act as one-shot events and are not handled again for the same value.
+        editCampFragment.getViewModel().uiState.j(EditCampViewModel.UiState2.Idle.INSTANCE);
+    }
+}

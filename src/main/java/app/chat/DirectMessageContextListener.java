@@ -1,0 +1,27 @@
+package app.chat;
+
+import android.content.Context;
+
+import com.selrevel.chat.DirectMessageActivity;
+import com.selrevel.chat.Hilt_DirectMessageActivity;
+
+/**
+ * Injects the activity once a context is available.
+ */
+public class DirectMessageContextListener implements r.a.m.b {
+    public final Hilt_DirectMessageActivity activity;
+
+    public DirectMessageContextListener(Hilt_DirectMessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        Hilt_DirectMessageActivity activity = this.activity;
+        // Inject the activity only once.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((DirectMessageInjector) activity.generatedComponent()).injectDirectMessageActivity((DirectMessageActivity) activity);
+        }
+    }
+}

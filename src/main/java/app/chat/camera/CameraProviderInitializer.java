@@ -1,0 +1,47 @@
+package app.chat.camera;
+
+import com.selrevel.chat.cameraandpicker.ChatCameraFragment;
+
+import java.util.concurrent.Future;
+
+/**
+ * Binds camera use cases once the camera provider future completes.
+ */
+public final class CameraProviderInitializer implements Runnable {
+
+    public final ChatCameraFragment fragment;
+
+
+    public CameraProviderInitializer(ChatCameraFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ChatCameraFragment fragment = this.fragment;
+            int defaultValue = ChatCameraFragment.DEFAULT_VALUE;
+            a0.l.b.f.i(fragment, "this$0");
+            Future future = fragment.cameraProviderFuture;
+            if (future == null) {
+                a0.l.b.f.p("cameraProviderFuture");
+                throw null;
+            }
+            // get() blocks until the provider is ready. A failure surfaces as ExecutionException.
+            r.e.c.f processCameraProvider = (r.e.c.f) future.get();
+            // Stored on the fragment before binding, so the fragment keeps the same provider it
+            // binds with.
+            fragment.cameraProvider = processCameraProvider;
+            a0.l.b.f.f(processCameraProvider);
+            fragment.bindCameraUseCases(processCameraProvider);
+        } catch (Throwable thrown) {
+            // Checked exceptions from get() pass through unchanged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged from a method that cannot declare them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,40 @@
+package app.chat.camera;
+
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.selrevel.chat.cameraandpicker.ChatCameraFragment;
+
+import r.e.d.j1;
+
+/**
+ * Ends the recording when the finger lifts after a long press.
+ */
+public final class CameraTouchListener implements View.OnTouchListener {
+
+    public final ChatCameraFragment fragment;
+
+
+    public CameraTouchListener(ChatCameraFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        ChatCameraFragment fragment = this.fragment;
+        int defaultValue = ChatCameraFragment.DEFAULT_VALUE;
+        a0.l.b.f.i(fragment, "this$0");
+        // Action 1 is ACTION_UP.
+        if (motionEvent.getAction() == 1) {
+            Log.d("Upload", "Action UP");
+            j1 recording = fragment.preview;
+            if (recording != null) {
+                // Closes the object stored by VideoRecordLongClickListener.
+                recording.close();
+            }
+        }
+        // Not consuming the event lets the view still detect long clicks.
+        return false;
+    }
+}

@@ -1,0 +1,32 @@
+package app.chat.camera;
+
+import com.selrevel.chat.cameraandpicker.ChatCameraFragment;
+
+import app.ui.binding2.CameraPreviewBinding;
+
+/**
+ * Records the display id of the preview view on the fragment.
+ */
+public final class DisplayIdUpdater implements Runnable {
+
+    public final ChatCameraFragment fragment;
+
+
+    public DisplayIdUpdater(ChatCameraFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        ChatCameraFragment fragment = this.fragment;
+        int defaultValue = ChatCameraFragment.DEFAULT_VALUE;
+        a0.l.b.f.i(fragment, "this$0");
+        CameraPreviewBinding cameraPreviewBinding = fragment.binding;
+        if (cameraPreviewBinding == null) {
+            a0.l.b.f.p("binding");
+            throw null;
+        }
+        // Must run after the preview is attached. getDisplay() returns null before then.
+        fragment.displayId = cameraPreviewBinding.previewView.getDisplay().getDisplayId();
+    }
+}

@@ -1,0 +1,40 @@
+package app.chat.details;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.selrevel.R;
+import com.selrevel.chat.details.DetailsFragment;
+
+/**
+ * Opens the new-message screen for the current group, passing the view model's groupId under the
+ * key "groupId".
+ */
+public final class NewMessageClickListener implements View.OnClickListener {
+    public final DetailsFragment fragment;
+
+    public NewMessageClickListener(DetailsFragment detailsFragment) {
+        this.fragment = detailsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DetailsFragment detailsFragment = this.fragment;
+        int initGuard = DetailsFragment.classInitGuard;
+        a0.l.b.f.i(detailsFragment, "this$0");
+        a0.l.b.f.j(detailsFragment, "$this$findNavController");
+        // findNavController throws IllegalStateException when the fragment is not inside a
+        // NavHostFragment.
+        NavController navController = NavHostFragment.findNavController(detailsFragment);
+        a0.l.b.f.e(navController, "NavHostFragment.findNavController(this)");
+        String groupId = detailsFragment.getViewModel().groupId;
+        a0.l.b.f.i(groupId, "groupId");
+        a0.l.b.f.i(groupId, "groupId");
+        Bundle bundle = new Bundle();
+        bundle.putString("groupId", groupId);
+        navController.navigate(R.id.action_detailsFragment_to_newMessageFragment, bundle, null, null);
+    }
+}

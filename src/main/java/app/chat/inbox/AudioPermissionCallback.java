@@ -1,0 +1,42 @@
+package app.chat.inbox;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
+
+import com.selrevel.chat.inbox.ChatInboxFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * After a grant, RECORD_AUDIO must also be held before the camera opens. A denial ends here.
+ */
+public final class AudioPermissionCallback implements ActivityResultCallback {
+    public final ChatInboxFragment fragment;
+
+    public AudioPermissionCallback(ChatInboxFragment chatInboxFragment) {
+        this.fragment = chatInboxFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ChatInboxFragment chatInboxFragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        int companion = ChatInboxFragment.Companion;
+        Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "isGranted");
+        if (bool.booleanValue()) {
+            boolean hasAudioPermission = true;
+            // checkSelfPermission returns 0 (PERMISSION_GRANTED) when the permission is held. Any
+            // other value starts a second request, and the camera does not open from this call.
+            if (ContextCompat.checkSelfPermission(chatInboxFragment.requireContext(), "android.permission.RECORD_AUDIO") != 0) {
+                hasAudioPermission = false;
+            }
+            // Audio permission is still needed before opening the camera
+            if (!hasAudioPermission) {
+                chatInboxFragment.mediaPermissionLauncher.launch("android.permission.RECORD_AUDIO", null);
+                return;
+            }
+            chatInboxFragment.navigateToCamera();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.chat.inbox;
+
+import android.view.View;
+
+import app.chat.model.ConversationItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes only the conversation id to onCameraClick. The item is captured at construction, so the
+ * listener must be rebuilt when the row is rebound.
+ */
+public final class ConversationActionClickListener implements View.OnClickListener {
+    public final ConversationsAdapter adapter;
+    public final ConversationItem conversation;
+
+    public ConversationActionClickListener(ConversationsAdapter conversationsAdapter, ConversationItem conversationItem) {
+        this.adapter = conversationsAdapter;
+        this.conversation = conversationItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ConversationsAdapter conversationsAdapter = this.adapter;
+        ConversationItem conversationItem = this.conversation;
+        Intrinsics.checkNotNullParameter(conversationsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(conversationItem, "$conversation");
+        conversationsAdapter.listener.onCameraClick(conversationItem.getId());
+    }
+}

@@ -1,0 +1,43 @@
+package app.chat.inbox;
+
+import android.content.DialogInterface;
+
+import com.selrevel.chat.inbox.ChatInboxFragment;
+import com.selrevel.chat.inbox.ChatInboxViewModel;
+import com.selrevel.chat.inbox.ChatInboxViewModel$deleteConversation$1;
+
+import java.util.Objects;
+
+import a0.q.t.a.s.n.d1.n;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dialog button handler that deletes one conversation. The id is fixed when the listener is built,
+ * and the button index is ignored.
+ */
+public final class DeleteConversationClickListener implements DialogInterface.OnClickListener {
+    public final String conversationId;
+    public final ChatInboxFragment fragment;
+
+    public DeleteConversationClickListener(ChatInboxFragment chatInboxFragment, String str) {
+        this.fragment = chatInboxFragment;
+        this.conversationId = str;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ChatInboxFragment chatInboxFragment = this.fragment;
+        String str = this.conversationId;
+        int companion = ChatInboxFragment.Companion;
+        Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
+        // A null id throws here, before the view model is touched.
+        Intrinsics.checkNotNullParameter(str, "$conversationId");
+        ChatInboxViewModel viewModel = chatInboxFragment.getViewModel();
+        Objects.requireNonNull(viewModel);
+        // onClick returns without waiting for the deletion to finish.
+        Intrinsics.checkNotNullParameter(str, "conversationId");
+        // Launches the deletion in the view model's coroutine scope
+        n.B0(r.r.a.j(viewModel), null, null, new ChatInboxViewModel$deleteConversation$1(viewModel, str, null), 3, null);
+    }
+}

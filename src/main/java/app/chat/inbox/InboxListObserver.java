@@ -1,0 +1,37 @@
+package app.chat.inbox;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ListAdapter;
+
+import com.selrevel.chat.inbox.ChatInboxFragment;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Feeds each emitted conversation list to the fragment's adapter as is, with none of the
+ * empty-state handling of InboxEmptyStateObserver.
+ */
+public final class InboxListObserver implements Observer {
+    public final ChatInboxFragment fragment;
+
+    public InboxListObserver(ChatInboxFragment chatInboxFragment) {
+        this.fragment = chatInboxFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ChatInboxFragment chatInboxFragment = this.fragment;
+        List list = (List) obj;
+        int companion = ChatInboxFragment.Companion;
+        Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
+        ListAdapter adapter = chatInboxFragment.adapter;
+        // Fails if the adapter is not set up before the first emission.
+        if (adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+        adapter.submitList(list);
+    }
+}

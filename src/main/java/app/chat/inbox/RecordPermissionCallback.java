@@ -1,0 +1,31 @@
+package app.chat.inbox;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.selrevel.chat.inbox.ChatInboxFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Only a grant opens the camera. A denial is dropped with no further prompt, and a null result
+ * throws.
+ */
+public final class RecordPermissionCallback implements ActivityResultCallback {
+    public final ChatInboxFragment fragment;
+
+    public RecordPermissionCallback(ChatInboxFragment chatInboxFragment) {
+        this.fragment = chatInboxFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ChatInboxFragment chatInboxFragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        int companion = ChatInboxFragment.Companion;
+        Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "isGranted");
+        if (bool.booleanValue()) {
+            chatInboxFragment.navigateToCamera();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat.listeners;
+
+import com.selrevel.chat.conversation.ConversationFragment;
+
+/**
+ * Callback whose argument must be a Boolean; a null would fail on unboxing.
+ */
+public final class CameraPermissionCallback implements r.a.n.a {
+    public final ConversationFragment fragment;
+
+    public CameraPermissionCallback(ConversationFragment conversationFragment) {
+        this.fragment = conversationFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        ConversationFragment conversationFragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        // Only true starts recording; false leaves the fragment untouched.
+        if (bool.booleanValue()) {
+            conversationFragment.startRecording();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.chat.listeners;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.dialog.Dialogs;
+import com.selrevel.R;
+import com.selrevel.chat.conversation.ConversationFragment;
+
+/**
+ * Opens a confirmation dialog before deleting message requests. Nothing is deleted until its
+ * confirm button runs DeleteRequestsConfirmListener; cancel uses the shared
+ * CancelDialogClickListener.
+ */
+public final class DeleteConfirmClickListener implements View.OnClickListener {
+    public final ConversationFragment fragment;
+
+    public DeleteConfirmClickListener(ConversationFragment conversationFragment) {
+        this.fragment = conversationFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ConversationFragment conversationFragment = this.fragment;
+        int i = ConversationFragment.DEFAULT_POSITION;
+        a0.l.b.f.i(conversationFragment, "this$0");
+        Dialogs.DialogFactory dialogFactory = Dialogs.factory;
+        FragmentActivity requireActivity = conversationFragment.requireActivity();
+        a0.l.b.f.h(requireActivity, "requireActivity()");
+        // All four texts are looked up on each click, so they follow the current locale and
+        // configuration.
+        String string = conversationFragment.getResources().getString(R.string.delete_this_title);
+        a0.l.b.f.h(string, "resources.getString(R.string.delete_this_title)");
+        String string2 = conversationFragment.getResources().getString(R.string.delete_this_message);
+        a0.l.b.f.h(string2, "resources.getString(R.string.delete_this_message)");
+        String string3 = conversationFragment.getResources().getString(R.string.delete);
+        a0.l.b.f.h(string3, "resources.getString(R.string.delete)");
+        String string4 = conversationFragment.getResources().getString(R.string.cancel);
+        a0.l.b.f.h(string4, "resources.getString(R.string.cancel)");
+        // the mask 32 leaves the sixth argument at its default value
+        Dialogs.DialogFactory.createConfirmDialogWithDefaults(dialogFactory, requireActivity, string, string2, string3, string4, null, new DeleteRequestsConfirmListener(conversationFragment), CancelDialogClickListener.instance, 32).show();
+    }
+}

@@ -1,0 +1,43 @@
+package app.chat.listeners;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import app.chat.model.MessageItem;
+import com.selrevel.R;
+import com.selrevel.chat.conversation.ChatAdapter;
+import com.selrevel.chat.conversation.ConversationFragment;
+
+/**
+ * Dialog button handler that deletes one message.
+ */
+public final class DeleteMessageClickListener implements DialogInterface.OnClickListener {
+    public final MessageItem deleteItem;
+    public final ConversationFragment fragment;
+
+    public DeleteMessageClickListener(ConversationFragment conversationFragment, MessageItem messageItem) {
+        this.fragment = conversationFragment;
+        this.deleteItem = messageItem;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ConversationFragment conversationFragment = this.fragment;
+        MessageItem messageItem = this.deleteItem;
+        int i2 = ConversationFragment.DEFAULT_POSITION;
+        a0.l.b.f.i(conversationFragment, "this$0");
+        a0.l.b.f.i(messageItem, "$deleteItem");
+        // The view model delete is issued first. If the adapter is missing, the code throws after
+        // that delete was already requested, and only the list update and toast are skipped.
+        conversationFragment.getViewModel().deleteMessage(messageItem);
+        ChatAdapter chatAdapter = conversationFragment.adapter;
+        if (chatAdapter != null) {
+            chatAdapter.removeConversation(messageItem);
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(conversationFragment.getContext(), String.valueOf(conversationFragment.getResources().getText(R.string.deleted_message)), 0).show();
+            return;
+        }
+        a0.l.b.f.p("adapter");
+        throw null;
+    }
+}

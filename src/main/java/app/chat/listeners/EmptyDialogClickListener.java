@@ -1,0 +1,17 @@
+package app.chat.listeners;
+
+import android.content.DialogInterface;
+
+import com.selrevel.chat.conversation.ConversationFragment;
+
+/**
+ * Shared do-nothing handler for a dialog button; one instance serves every caller.
+ */
+public final class EmptyDialogClickListener implements DialogInterface.OnClickListener {
+    public static final EmptyDialogClickListener INSTANCE = new EmptyDialogClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = ConversationFragment.DEFAULT_POSITION;
+    }
+}

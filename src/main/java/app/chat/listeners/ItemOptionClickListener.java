@@ -1,0 +1,30 @@
+package app.chat.listeners;
+
+import android.view.View;
+
+import app.chat.model.MessageItem;
+import com.selrevel.chat.conversation.ChatAdapter;
+
+/**
+ * Click handler that selects a message.
+ */
+public final class ItemOptionClickListener implements View.OnClickListener {
+    public final ChatAdapter adapter;
+    public final MessageItem conversation;
+
+    public ItemOptionClickListener(ChatAdapter chatAdapter, MessageItem messageItem) {
+        this.adapter = chatAdapter;
+        this.conversation = messageItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ChatAdapter chatAdapter = this.adapter;
+        MessageItem messageItem = this.conversation;
+        a0.l.b.f.i(chatAdapter, "this$0");
+        a0.l.b.f.i(messageItem, "$conversation");
+        // Unlike the other row clicks, this goes to the selection callback rather than the
+        // long-click one.
+        chatAdapter.listener.onMessageSelected(messageItem);
+    }
+}

@@ -1,0 +1,44 @@
+package app.chat.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.chat.model.MessageItem;
+import app.helpers.common.AppHelpers;
+import app.ui.binding2.PostItemBinding2;
+import com.selrevel.chat.conversation.ChatAdapter;
+
+/**
+ * Long-press handler for a media message in a chat list row. It holds the adapter, the message and
+ * the row binding it was created for.
+ */
+public final class MediaLongClickListener implements View.OnLongClickListener {
+    public final PostItemBinding2 binding;
+    public final ChatAdapter adapter;
+    public final MessageItem conversation;
+
+    public MediaLongClickListener(ChatAdapter chatAdapter, MessageItem messageItem, PostItemBinding2 postItemBinding2) {
+        this.adapter = chatAdapter;
+        this.conversation = messageItem;
+        this.binding = postItemBinding2;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        ChatAdapter chatAdapter = this.adapter;
+        MessageItem messageItem = this.conversation;
+        PostItemBinding2 postItemBinding2 = this.binding;
+        a0.l.b.f.i(chatAdapter, "this$0");
+        a0.l.b.f.i(messageItem, "$conversation");
+        a0.l.b.f.i(postItemBinding2, "$this_with");
+        // Only group chats react. True is still returned below in one-to-one chats, so the press
+        // is consumed there too.
+        if (chatAdapter.isGroupChat) {
+            ImageView imageView = postItemBinding2.image;
+            String str = "image.context";
+            View view2 = view;
+            AppHelpers.bindChatAdapter(imageView, str, chatAdapter, messageItem, "other", false, view2);
+        }
+        return true;
+    }
+}

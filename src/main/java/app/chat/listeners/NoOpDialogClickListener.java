@@ -1,0 +1,20 @@
+package app.chat.listeners;
+
+import android.content.DialogInterface;
+
+import com.selrevel.chat.conversation.ConversationFragment;
+
+/**
+ * Dialog button handler that does nothing itself.
+ */
+public final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
+    /**
+     * It holds no state, so one shared instance serves every dialog.
+     */
+    public static final NoOpDialogClickListener instance = new NoOpDialogClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int defaultPosition = ConversationFragment.DEFAULT_POSITION;
+    }
+}

@@ -1,0 +1,42 @@
+package app.chat.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+
+import com.selrevel.chat.conversation.ConversationFragment;
+
+/**
+ * Dialog handler that opens a stored URL with a VIEW intent.
+ */
+public final class OpenUrlClickListener implements DialogInterface.OnClickListener {
+    public final ConversationFragment fragment;
+    public final String url;
+
+    public OpenUrlClickListener(ConversationFragment conversationFragment, String str) {
+        this.fragment = conversationFragment;
+        this.url = str;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Fragment fragment = this.fragment;
+        String str = this.url;
+        int i2 = ConversationFragment.DEFAULT_POSITION;
+        a0.l.b.f.i(fragment, "this$0");
+        a0.l.b.f.i(str, "$url");
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(str));
+        // If no app can handle the URI, the exception is only logged and the action does nothing.
+        // Other exceptions still propagate.
+        try {
+            fragment.startActivity(intent);
+        } catch (ActivityNotFoundException unused) {
+            Log.i("ERROR", "ActivityNotFoundException");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.chat.listeners;
+
+import android.view.View;
+
+import com.selrevel.chat.conversation.ConversationFragment;
+
+/**
+ * Click handler on the conversation screen.
+ */
+public final class ScrollToBottomClickListener implements View.OnClickListener {
+    public final ConversationFragment fragment;
+
+    public ScrollToBottomClickListener(ConversationFragment conversationFragment) {
+        this.fragment = conversationFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ConversationFragment conversationFragment = this.fragment;
+        int i = ConversationFragment.DEFAULT_POSITION;
+        a0.l.b.f.i(conversationFragment, "this$0");
+        // Shows the input area with the argument 600, then stops recording. Nothing is scrolled
+        // here.
+        conversationFragment.showInputArea(600L);
+        conversationFragment.stopRecording();
+    }
+}

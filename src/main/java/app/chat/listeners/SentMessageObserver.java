@@ -1,0 +1,26 @@
+package app.chat.listeners;
+
+import app.ui.binding2.ConversationBaseBinding;
+import com.selrevel.chat.conversation.ChatAdapter;
+import com.selrevel.chat.conversation.ConversationFragment;
+import com.selrevel.chat.model.TextMessageModel;
+
+public final class SentMessageObserver implements r.u.g0 {
+    public final ConversationFragment fragment;
+
+    public SentMessageObserver(ConversationFragment conversationFragment) {
+        this.fragment = conversationFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ConversationFragment conversationFragment = this.fragment;
+        TextMessageModel textMessageModel = (TextMessageModel) obj;
+        ConversationBaseBinding conversationBaseBinding = conversationFragment.binding;
+        conversationBaseBinding.messageInput.getText().clear();
+        ChatAdapter chatAdapter = conversationFragment.adapter;
+        chatAdapter.addConversationIfNew(textMessageModel.getData());
+        ConversationBaseBinding conversationBaseBinding2 = conversationFragment.binding;
+        conversationBaseBinding2.conversationRecycler.scrollToPosition(0);
+    }
+}

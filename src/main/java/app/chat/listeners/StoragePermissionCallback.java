@@ -1,0 +1,24 @@
+package app.chat.listeners;
+
+import com.selrevel.chat.conversation.ConversationFragment;
+
+/**
+ * Callback whose argument must be a Boolean; a null would fail on unboxing.
+ */
+public final class StoragePermissionCallback implements r.a.n.a {
+    public final ConversationFragment fragment;
+
+    public StoragePermissionCallback(ConversationFragment conversationFragment) {
+        this.fragment = conversationFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        ConversationFragment conversationFragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        // Only true opens the media selector; false does nothing.
+        if (bool.booleanValue()) {
+            conversationFragment.openMediaSelector();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.chat.listeners;
+
+import android.content.Context;
+import android.view.View;
+
+import app.ui.binding2.ReplyItemBaseBinding;
+import app.chat.model.MessageItem;
+import com.selrevel.chat.conversation.ChatAdapter;
+
+/**
+ * Long-press handler for a text row. It builds the adapter's action menu with kind "text", using
+ * the context of the row's text view.
+ */
+public final class TextMessageLongClickListener implements View.OnLongClickListener {
+    public final ChatAdapter adapter;
+    public final ReplyItemBaseBinding binding;
+    public final MessageItem conversation;
+
+    public TextMessageLongClickListener(ChatAdapter chatAdapter, MessageItem messageItem, ReplyItemBaseBinding replyItemBaseBinding) {
+        this.adapter = chatAdapter;
+        this.conversation = messageItem;
+        this.binding = replyItemBaseBinding;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        ChatAdapter this$0 = this.adapter;
+        MessageItem conversation = this.conversation;
+        ReplyItemBaseBinding this_with = this.binding;
+        a0.l.b.f.i(this$0, "this$0");
+        a0.l.b.f.i(conversation, "$conversation");
+        a0.l.b.f.i(this_with, "$this_with");
+        // Non-group chats get no menu, but the press is still consumed.
+        if (this$0.isGroupChat) {
+            Context context = this_with.text.getContext();
+            a0.l.b.f.h(context, "text.context");
+            ChatAdapter.createActionMenu(this$0, conversation, context, "text", false).c(view);
+        }
+        // Returning true keeps a click from also firing after the long press.
+        return true;
+    }
+}

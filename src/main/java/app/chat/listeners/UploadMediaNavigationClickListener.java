@@ -1,0 +1,43 @@
+package app.chat.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.selrevel.R;
+import com.selrevel.chat.conversation.ChatUploadMediaFragment;
+
+/**
+ * Leaves the upload screen and opens the conversation screen for the same conversation id.
+ */
+public final class UploadMediaNavigationClickListener implements View.OnClickListener {
+    public final ChatUploadMediaFragment fragment;
+
+    public UploadMediaNavigationClickListener(ChatUploadMediaFragment chatUploadMediaFragment) {
+        this.fragment = chatUploadMediaFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ChatUploadMediaFragment this$0 = this.fragment;
+        int defaultIndex = ChatUploadMediaFragment.defaultIndex;
+        a0.l.b.f.i(this$0, "this$0");
+        a0.l.b.f.j(this$0, "$this$findNavController");
+        // findNavController throws if this fragment is not hosted inside a NavHostFragment.
+        NavController navController = NavHostFragment.findNavController(this$0);
+        a0.l.b.f.e(navController, "NavHostFragment.findNavController(this)");
+        String conversationId = this$0.getArgs().conversationId;
+        a0.l.b.f.i(conversationId, "conversationId");
+        a0.l.b.f.i(conversationId, "conversationId");
+        // These bundle keys must match the arguments the conversation destination reads.
+        Bundle bundle = new Bundle();
+        bundle.putString("conversationId", conversationId);
+        // Both flags are false, so the destination is opened as neither fromProfile nor
+        // fromRequest.
+        bundle.putBoolean("fromProfile", false);
+        bundle.putBoolean("fromRequest", false);
+        navController.navigate(R.id.action_chatUploadMediaFragment_to_conversationFragment, bundle, null, null);
+    }
+}

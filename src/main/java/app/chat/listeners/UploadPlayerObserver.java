@@ -1,0 +1,115 @@
+package app.chat.listeners;
+
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.Group;
+
+import app.anim.ViewAnimations;
+import app.ui.binding2.MisabexUploadBindingBase;
+import com.selrevel.chat.conversation.ChatUploadMediaFragment;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import t.q.a.c.a2;
+import t.q.a.c.k2;
+import t.q.a.c.q1;
+
+/**
+ * Observes a Boolean on the upload screen and switches the preview between the still image and the
+ * video player.
+ */
+public final class UploadPlayerObserver implements r.u.g0 {
+    public final ChatUploadMediaFragment fragment;
+
+    public UploadPlayerObserver(ChatUploadMediaFragment chatUploadMediaFragment) {
+        this.fragment = chatUploadMediaFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ChatUploadMediaFragment chatUploadMediaFragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        int i = ChatUploadMediaFragment.defaultIndex;
+        a0.l.b.f.i(chatUploadMediaFragment, "this$0");
+        // When the value is TRUE, the image is hidden and the player is wired up and started.
+        if (a0.l.b.f.d(bool, Boolean.TRUE)) {
+            MisabexUploadBindingBase misabexUploadBindingBase = chatUploadMediaFragment.binding;
+            if (misabexUploadBindingBase != null) {
+                ImageView imageView = misabexUploadBindingBase.mediaImage;
+                a0.l.b.f.h(imageView, "binding.mediaImage");
+                ViewAnimations.hide(imageView);
+                // Every missing binding or player below ends in a throw, so this must only fire
+                // while the fragment's view and player both exist.
+                k2 player2 = chatUploadMediaFragment.player;
+                if (player2 != null) {
+                    // The listener is added before any media is set, so it is in place before the
+                    // media item and playback calls that follow.
+                    player2.P(new UploadPlayerListener());
+                    MisabexUploadBindingBase misabexUploadBindingBase2 = chatUploadMediaFragment.binding;
+                    if (misabexUploadBindingBase2 != null) {
+                        PlayerView playerView = misabexUploadBindingBase2.playerView;
+                        q1 player22 = chatUploadMediaFragment.player;
+                        if (player22 != null) {
+                            // The video surface and the separate control bar each need the same
+                            // player; without the second call the controls drive nothing.
+                            playerView.setPlayer(player22);
+                            MisabexUploadBindingBase misabexUploadBindingBase3 = chatUploadMediaFragment.binding;
+                            if (misabexUploadBindingBase3 != null) {
+                                PlayerControlView playerControlView = misabexUploadBindingBase3.playerControlView;
+                                q1 player23 = chatUploadMediaFragment.player;
+                                if (player23 != null) {
+                                    playerControlView.setPlayer(player23);
+                                    // The source is the URI from the fragment's navigation
+                                    // arguments, read again each time the value turns TRUE.
+                                    a2 mediaItem = a2.c(chatUploadMediaFragment.getArgs().mediaToUpload);
+                                    a0.l.b.f.h(mediaItem, "fromUri(args.mediaToUpload)");
+                                    k2 player24 = chatUploadMediaFragment.player;
+                                    if (player24 != null) {
+                                        player24.E(mediaItem);
+                                        k2 player25 = chatUploadMediaFragment.player;
+                                        if (player25 != null) {
+                                            player25.b();
+                                            k2 player26 = chatUploadMediaFragment.player;
+                                            if (player26 != null) {
+                                                player26.play();
+                                                return;
+                                            }
+                                            a0.l.b.f.p("player");
+                                            throw null;
+                                        }
+                                        a0.l.b.f.p("player");
+                                        throw null;
+                                    }
+                                    a0.l.b.f.p("player");
+                                    throw null;
+                                }
+                                a0.l.b.f.p("player");
+                                throw null;
+                            }
+                            a0.l.b.f.p("binding");
+                            throw null;
+                        }
+                        a0.l.b.f.p("player");
+                        throw null;
+                    }
+                    a0.l.b.f.p("binding");
+                    throw null;
+                }
+                a0.l.b.f.p("player");
+                throw null;
+            }
+            a0.l.b.f.p("binding");
+            throw null;
+        }
+        // Any other value hides the whole video group and leaves the player untouched.
+        MisabexUploadBindingBase misabexUploadBindingBase4 = chatUploadMediaFragment.binding;
+        if (misabexUploadBindingBase4 != null) {
+            Group group = misabexUploadBindingBase4.videoGroup;
+            a0.l.b.f.h(group, "binding.videoGroup");
+            ViewAnimations.hide(group);
+            return;
+        }
+        a0.l.b.f.p("binding");
+        throw null;
+    }
+}

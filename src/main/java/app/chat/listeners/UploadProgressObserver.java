@@ -1,0 +1,34 @@
+package app.chat.listeners;
+
+import app.ui.binding2.MisabexUploadBindingBase;
+import com.selrevel.R;
+import com.selrevel.chat.conversation.ChatUploadMediaFragment;
+
+/**
+ * Shows upload progress as the upload screen's subtitle.
+ */
+public final class UploadProgressObserver implements r.u.g0 {
+    public final ChatUploadMediaFragment fragment;
+
+    public UploadProgressObserver(ChatUploadMediaFragment chatUploadMediaFragment) {
+        this.fragment = chatUploadMediaFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ChatUploadMediaFragment chatUploadMediaFragment = this.fragment;
+        String str = (String) obj;
+        int i = ChatUploadMediaFragment.defaultIndex;
+        a0.l.b.f.i(chatUploadMediaFragment, "this$0");
+        // The emitted text comes first, then one space, then the localized suffix. For example,
+        // "40%" becomes "40%" + " " + suffix; a null value is printed as "null".
+        String str2 = str + ' ' + chatUploadMediaFragment.getString(R.string.uploading_misabex_remaining);
+        MisabexUploadBindingBase misabexUploadBindingBase = chatUploadMediaFragment.binding;
+        if (misabexUploadBindingBase != null) {
+            misabexUploadBindingBase.subtitleText.setText(str2);
+        } else {
+            a0.l.b.f.p("binding");
+            throw null;
+        }
+    }
+}

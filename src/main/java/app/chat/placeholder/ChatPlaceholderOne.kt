@@ -1,0 +1,6 @@
+package app.chat.placeholder
+
+/**
+ * Declares no members, constructor parameters, state or behaviour at all.
+ */
+class ChatPlaceholderOne

@@ -1,0 +1,77 @@
+package app.chat.request;
+
+import com.selrevel.chat.request.ChatRequestFragment;
+
+import r.u.g0;
+
+import app.ui.binding2.ConversationsBaseBinding;
+
+/**
+ * Shows a progress state while the flag is true and restores the list when it turns false.
+ */
+public final class ChatRequestEditStateObserver implements g0 {
+    public final ChatRequestFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        ChatRequestFragment fragment = this.fragment;
+        Boolean isEditing = (Boolean) obj;
+        int initialPosition = ChatRequestFragment.initialPosition;
+        a0.l.b.f.i(fragment, "this$0");
+        a0.l.b.f.h(isEditing, "it");
+        if (isEditing) {
+            // The empty state is cleared first so it does not show under the progress bar.
+            fragment.setEmptyState(false);
+            ConversationsBaseBinding binding = fragment.binding;
+            if (binding != null) {
+                // True makes the progress bar VISIBLE and the subtitle and content GONE. False
+                // reverses all three.
+                binding.progressBar.setVisibility(0);
+                ConversationsBaseBinding binding2 = fragment.binding;
+                if (binding2 != null) {
+                    binding2.subtitleText.setVisibility(8);
+                    ConversationsBaseBinding binding3 = fragment.binding;
+                    if (binding3 != null) {
+                        binding3.contentLayout.setVisibility(8);
+                    } else {
+                        a0.l.b.f.p("binding");
+                        throw null;
+                    }
+                } else {
+                    a0.l.b.f.p("binding");
+                    throw null;
+                }
+            } else {
+                a0.l.b.f.p("binding");
+                throw null;
+            }
+        } else {
+            // This branch leaves the empty state as it is; only the true branch resets it.
+            ConversationsBaseBinding binding4 = fragment.binding;
+            if (binding4 != null) {
+                binding4.progressBar.setVisibility(8);
+                ConversationsBaseBinding binding5 = fragment.binding;
+                if (binding5 != null) {
+                    binding5.subtitleText.setVisibility(0);
+                    ConversationsBaseBinding binding6 = fragment.binding;
+                    if (binding6 != null) {
+                        binding6.contentLayout.setVisibility(0);
+                    } else {
+                        a0.l.b.f.p("binding");
+                        throw null;
+                    }
+                } else {
+                    a0.l.b.f.p("binding");
+                    throw null;
+                }
+            } else {
+                a0.l.b.f.p("binding");
+                throw null;
+            }
+        }
+    }
+
+    public ChatRequestEditStateObserver(ChatRequestFragment chatRequestFragment) {
+        this.fragment = chatRequestFragment;
+    }
+}

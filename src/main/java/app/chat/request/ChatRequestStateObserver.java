@@ -1,0 +1,81 @@
+package app.chat.request;
+
+import com.selrevel.R;
+import com.selrevel.chat.request.ChatRequestFragment;
+
+import r.u.g0;
+
+import app.ui.binding2.ConversationsBaseBinding;
+
+/**
+ * Switches the request screen between edit and normal mode.
+ */
+public final class ChatRequestStateObserver implements g0 {
+    public final ChatRequestFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        ChatRequestFragment fragment = this.fragment;
+        Boolean isEditing = (Boolean) obj;
+        int initialPosition = ChatRequestFragment.initialPosition;
+        a0.l.b.f.i(fragment, "this$0");
+        a0.l.b.f.h(isEditing, "it");
+        if (isEditing) {
+            ConversationsBaseBinding binding = fragment.binding;
+            if (binding != null) {
+                // In edit mode the subtitle reads Cancel, every request is marked selected, search
+                // is hidden and the empty-state layout is shown.
+                binding.subtitleText.setText(fragment.getResources().getString(R.string.cancel));
+                fragment.getViewModel().setAllSelected(true);
+                ConversationsBaseBinding binding2 = fragment.binding;
+                if (binding2 != null) {
+                    binding2.searchLayout.setVisibility(8);
+                    ConversationsBaseBinding binding3 = fragment.binding;
+                    if (binding3 != null) {
+                        binding3.emptyStateLayout.setVisibility(0);
+                    } else {
+                        // Each binding read is checked again. A missing binding at a later step
+                        // throws after the earlier steps have already applied.
+                        a0.l.b.f.p("binding");
+                        throw null;
+                    }
+                } else {
+                    a0.l.b.f.p("binding");
+                    throw null;
+                }
+            } else {
+                a0.l.b.f.p("binding");
+                throw null;
+            }
+        } else {
+            ConversationsBaseBinding binding4 = fragment.binding;
+            if (binding4 != null) {
+                // Leaving edit mode reverses each step: the label reads Edit, the selection is
+                // cleared, search is VISIBLE and the empty-state layout is GONE.
+                binding4.subtitleText.setText(fragment.getResources().getString(R.string.edit));
+                fragment.getViewModel().setAllSelected(false);
+                ConversationsBaseBinding binding5 = fragment.binding;
+                if (binding5 != null) {
+                    binding5.searchLayout.setVisibility(0);
+                    ConversationsBaseBinding binding6 = fragment.binding;
+                    if (binding6 != null) {
+                        binding6.emptyStateLayout.setVisibility(8);
+                    } else {
+                        a0.l.b.f.p("binding");
+                        throw null;
+                    }
+                } else {
+                    a0.l.b.f.p("binding");
+                    throw null;
+                }
+            } else {
+                a0.l.b.f.p("binding");
+                throw null;
+            }
+        }
+    }
+
+    public ChatRequestStateObserver(ChatRequestFragment chatRequestFragment) {
+        this.fragment = chatRequestFragment;
+    }
+}

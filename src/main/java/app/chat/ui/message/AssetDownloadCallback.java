@@ -1,0 +1,33 @@
+package app.chat.ui.message;
+
+import com.instabug.library.model.AssetEntity;
+
+import app.helpers.common.AppHelpers;
+import sdk.app.core.media.assets.download.AssetDownloader;
+import app.media2.CoreUtils;
+import threading.BackgroundExecutor;
+
+public class AssetDownloadCallback implements AssetDownloader.AssetDownloadListener {
+    public final VideoLoadRunnable owner;
+
+    public AssetDownloadCallback(VideoLoadRunnable owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Failures are only logged. The progress bar and play button stay as they were.
+     */
+    @Override
+    public void onFailed(Throwable th) {
+        AppHelpers.logThrowableMessage(th, AppHelpers.newStringBuilder("Asset Entity downloading got error: "), "IBG-BR");
+    }
+
+    @Override
+    public void onSuccess(AssetEntity assetEntity) {
+        CoreUtils.logVerbose("IBG-BR", "Asset Entity download succeeded: ");
+
+        // The view updates are posted to the main thread, since this callback may not run there.
+        BackgroundExecutor.runOnMainThread(new VideoDownloadRunnable(this, assetEntity));
+
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat.ui.message;
+
+import android.content.DialogInterface;
+
+/**
+ * Shared stateless listener. It dismisses the dialog, whichever button was pressed.
+ */
+public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
+    public static final ConfirmDialogListener CONFIRM_LISTENER = new ConfirmDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int integerValue = com.instabug.chat.ui.chat.i.i_3;
+        dialogInterface.dismiss();
+    }
+}

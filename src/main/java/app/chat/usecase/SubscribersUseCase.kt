@@ -1,0 +1,8 @@
+package app.chat.usecase
+
+import com.selrevel.chat.data.SubscribersAndSubscriptionsRepository
+
+/**
+ * Keeps the repository privately and exposes no members.
+ */
+class SubscribersUseCase(private val subscribersRepository: SubscribersAndSubscriptionsRepository)

@@ -1,0 +1,22 @@
+package app.chatroom;
+
+import android.view.View;
+
+import com.selrevel.refactor.post.ChatroomFragment;
+
+public final class ChatroomClearClickListener implements View.OnClickListener {
+    public final ChatroomFragment chatroom;
+
+    public ChatroomClearClickListener(ChatroomFragment chatroomFragment) {
+        this.chatroom = chatroomFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultValue = ChatroomFragment.defaultValue;
+        // Clears the selected message before hiding pop-ups, so nothing stays selected once they
+        // close.
+        this.chatroom.getChatroomViewModel().selectedMessage = null;
+        this.chatroom.hidePopUps();
+    }
+}

@@ -1,0 +1,26 @@
+package app.chatroom
+
+import app.chatroom.model.ChatroomInformationModel
+import com.selrevel.R
+import com.selrevel.refactor.post.ChatroomFragment
+import ly.img.android.pesdk.utils.ThreadUtils
+
+/**
+ * Writes the master moderator's username into the chatroom header.
+ */
+class ChatroomHeaderUpdater(
+    private val actualChatroom: ChatroomFragment,
+    private val statusModel: ChatroomInformationModel
+) :
+    ThreadUtils.b() {
+    override fun run() {
+        // If the fragment has no context, null reaches setText.
+        actualChatroom.binding.tabPanel.headerDescription
+            .setText(
+                actualChatroom.context?.getString(
+                    R.string.chatroom_header_description,
+                    this.statusModel.getMasterModeratorUsername()
+                )
+            )
+    }
+}

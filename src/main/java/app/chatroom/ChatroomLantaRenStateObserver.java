@@ -1,0 +1,146 @@
+package app.chatroom;
+
+import android.os.Bundle;
+
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.Room;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.rtm.HashPermission;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.ChannelPermissions;
+import com.selrevel.refactor.post.ChatroomFragment;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import a0.l.b.Intrinsics;
+import r.u.Observer;
+import app.singleton.Firebase;
+import t.q.c.d0.FirebaseRemoteConfig;
+import app.analytics.AnalyticsKt;
+
+/**
+ * Turns each voice room event into engine calls and local user changes. It logs analytics only
+ * while the "audio_logs" remote config flag is on.
+ */
+public final class ChatroomLantaRenStateObserver implements Observer {
+    public final ChatroomFragment chatroom;
+
+    public ChatroomLantaRenStateObserver(ChatroomFragment chatroomFragment) {
+        this.chatroom = chatroomFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        LantaRenViewModel.Event event = (LantaRenViewModel.Event) obj;
+        int defaultValue = ChatroomFragment.defaultValue;
+        if (event instanceof LantaRenViewModel.Event.InviteToStage) {
+            int userId = ((LantaRenViewModel.Event.InviteToStage) event).userId;
+            // The invite is sent before logging and before the hand is cleared, so neither step
+            // can hold up the send.
+            this.chatroom.agoraEngine.sendInvite(String.valueOf(userId));
+            Bundle bundle = new Bundle();
+            bundle.putString("room_id", this.chatroom.getRoom().getName());
+            bundle.putString("user_id", String.valueOf(userId));
+            bundle.putString("action", "invite");
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+            if (remoteConfig.getBoolean("audio_logs")) {
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("audio_m_move_to_stage_send", bundle);
+            }
+            // Clear the raised hand of the invited audience member
+            Room room = this.chatroom.getLantaRenViewModel().room;
+            Iterable<AgoraUser> audience_users;
+            ArrayList<AgoraUser> arrayList;
+            // Nothing is cleared when the room or its audience list is null. Otherwise every
+            // audience entry with the invited id has its hand cleared.
+            if (room != null && (audience_users = room.getAudience_users()) != null) {
+                arrayList = new ArrayList<>();
+                for (AgoraUser user : audience_users) {
+                    if (user.getId() == userId) {
+                        arrayList.add(user);
+                    }
+                }
+            } else {
+                arrayList = null;
+            }
+            if (arrayList != null) {
+                for (AgoraUser agoraUser : arrayList) {
+                    agoraUser.setRaisedHandId(null);
+                }
+            }
+        } else if (event instanceof LantaRenViewModel.Event.MakeSpeaker) {
+            Objects.requireNonNull((LantaRenViewModel.Event.MakeSpeaker) event);
+            this.chatroom.agoraEngine.sendSpeaker(String.valueOf(0));
+        } else if (event instanceof LantaRenViewModel.Event.MoveToAudience) {
+            int userId = ((LantaRenViewModel.Event.MoveToAudience) event).userId;
+            // Moving yourself is handled locally by the view model. Any other user is moved by a
+            // message through the engine and then logged.
+            if (this.chatroom.getCurrentUser().getId() == userId) {
+                this.chatroom.getLantaRenViewModel().moveSelfToAudience();
+            } else {
+                this.chatroom.agoraEngine.sendMoveToAudience(String.valueOf(userId));
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("room_id", this.chatroom.getRoom().getName());
+                bundle2.putString("user_id", String.valueOf(userId));
+                if (FirebaseRemoteConfig.getInstance().getBoolean("audio_logs")) {
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("audio_m_move_to_audience_send", bundle2);
+                }
+            }
+        } else if (event instanceof LantaRenViewModel.Event.JoinStage) {
+            int userId = ((LantaRenViewModel.Event.JoinStage) event).userId;
+            // Role and mute fields are set before joinStage, so the engine and the later
+            // updateUser both get the updated user.
+            this.chatroom.getCurrentUser().setAgoraRole(1);
+            this.chatroom.getCurrentUser().setRole(3);
+            this.chatroom.getCurrentUser().setMuted(false);
+            String name = this.chatroom.getRoom().getName();
+            ChannelPermissions permissions = this.chatroom.getRoom().getPermissions();
+            AgoraUser currentUser = this.chatroom.getCurrentUser();
+            this.chatroom.agoraEngine.joinStage(name, permissions, currentUser);
+            this.chatroom.agoraEngine.startBroadcasting();
+            this.chatroom.updateUser(this.chatroom.getCurrentUser());
+            Bundle bundle3 = new Bundle();
+            bundle3.putString("room_id", this.chatroom.getRoom().getName());
+            // Read before the hand is cleared at the end; clearing it first would drop
+            // "invitation_id" from the event.
+            Integer raisedHandId = this.chatroom.getCurrentUser().getRaisedHandId();
+            if (raisedHandId != null) {
+                bundle3.putString("invitation_id", String.valueOf(raisedHandId.intValue()));
+            }
+            if (FirebaseRemoteConfig.getInstance().getBoolean("audio_logs")) {
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("audio_user_move_to_stage_complete", bundle3);
+            }
+            this.chatroom.getCurrentUser().setRaisedHandId(null);
+        } else if (event instanceof LantaRenViewModel.Event.MakeMasterModerator) {
+            LantaRenViewModel.Event.MakeMasterModerator masterModerator = (LantaRenViewModel.Event.MakeMasterModerator) event;
+            HashPermission hashPermission = masterModerator.permissions;
+            this.chatroom.agoraEngine.sendMasterModerator(String.valueOf(masterModerator.userId), hashPermission);
+        } else if (event instanceof LantaRenViewModel.Event.ClearModerator) {
+            Objects.requireNonNull((LantaRenViewModel.Event.ClearModerator) event);
+            this.chatroom.setModeratorPermissions(String.valueOf(0), null);
+        } else if (event instanceof LantaRenViewModel.Event.MakeModerator) {
+            LantaRenViewModel.Event.MakeModerator moderator = (LantaRenViewModel.Event.MakeModerator) event;
+            int userId = moderator.userId;
+            HashPermission hashPermission2 = moderator.permissions;
+            this.chatroom.agoraEngine.sendModerator(String.valueOf(userId), hashPermission2);
+        } else if (event instanceof LantaRenViewModel.Event.RemoveModerator) {
+            this.chatroom.agoraEngine.sendRemoveModerator(String.valueOf(((LantaRenViewModel.Event.RemoveModerator) event).userId));
+        } else if (Intrinsics.areEqual(event, LantaRenViewModel.Event.LeaveStage.INSTANCE)) {
+            // Mirrors JoinStage: role fields change first, then leaveStage and stopBroadcasting,
+            // then updateUser.
+            this.chatroom.getCurrentUser().setRole(3);
+            this.chatroom.getCurrentUser().setAgoraRole(2);
+            String name2 = this.chatroom.getRoom().getName();
+            ChannelPermissions permissions2 = this.chatroom.getRoom().getPermissions();
+            AgoraUser currentUser2 = this.chatroom.getCurrentUser();
+            this.chatroom.agoraEngine.leaveStage(name2, permissions2, currentUser2);
+            this.chatroom.agoraEngine.stopBroadcasting();
+            this.chatroom.updateUser(this.chatroom.getCurrentUser());
+            Bundle bundle4 = new Bundle();
+            bundle4.putString("room_id", this.chatroom.getRoom().getName());
+            FirebaseRemoteConfig c = FirebaseRemoteConfig.getInstance();
+            if (c.getBoolean("audio_logs")) {
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("audio_user_move_to_audience", bundle4);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.chatroom;
+
+import com.selrevel.refactor.post.ChatroomFragment;
+
+import r.u.Observer;
+
+public final class ChatroomPromptObserver implements Observer {
+    public final ChatroomFragment chatroom;
+
+    public ChatroomPromptObserver(ChatroomFragment chatroomFragment) {
+        this.chatroom = chatroomFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Boolean bool = (Boolean) obj;
+        int defaultValue = ChatroomFragment.defaultValue;
+        // Shows the prompt only for true. False does nothing, and a null value would throw on
+        // unboxing.
+        if (bool.booleanValue()) {
+            this.chatroom.showPrompt();
+        }
+    }
+}

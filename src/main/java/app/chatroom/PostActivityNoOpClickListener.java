@@ -1,0 +1,18 @@
+package app.chatroom;
+
+import android.content.DialogInterface;
+
+import com.selrevel.refactor.post.PostActivity;
+
+public final class PostActivityNoOpClickListener implements DialogInterface.OnClickListener {
+    /**
+     * One stateless instance is shared. The handler does nothing and only fills a dialog's
+     * listener slot.
+     */
+    public static final PostActivityNoOpClickListener INSTANCE = new PostActivityNoOpClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int initialValue = PostActivity.initialValue;
+    }
+}

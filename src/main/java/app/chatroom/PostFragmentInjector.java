@@ -1,0 +1,7 @@
+package app.chatroom;
+
+import com.selrevel.refactor.post.PostFragment;
+
+public interface PostFragmentInjector {
+    void injectPostFragment(PostFragment postFragment);
+}

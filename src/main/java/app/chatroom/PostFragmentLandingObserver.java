@@ -1,0 +1,28 @@
+package app.chatroom;
+
+import android.content.Context;
+
+import com.selrevel.refactor.post.PostFragment;
+import com.selrevel.ui.landing.view.LandingContainer;
+
+import r.u.Observer;
+
+public final class PostFragmentLandingObserver implements Observer {
+    public final PostFragment postFragment;
+
+    public PostFragmentLandingObserver(PostFragment postFragment2) {
+        this.postFragment = postFragment2;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        PostFragment postFragment = this.postFragment;
+        // Each emitted id opens the landing screen. A null value would throw on unboxing before
+        // any intent is built.
+        Integer num = (Integer) obj;
+        int defaultIndex = PostFragment.DEFAULT_INDEX;
+        LandingContainer.IntentFactory intentFactory = LandingContainer.factory;
+        Context requireContext = postFragment.requireContext();
+        postFragment.startActivity(LandingContainer.IntentFactory.createIntent$default(intentFactory, requireContext, true, num.intValue(), null, null, null, 56));
+    }
+}

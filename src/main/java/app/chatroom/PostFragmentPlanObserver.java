@@ -1,0 +1,45 @@
+package app.chatroom;
+
+import com.selrevel.datasource.api.data.profile.UserPlanData;
+import com.selrevel.networking.model.ApiResource;
+import com.selrevel.refactor.model.data.api.dto.live.UserStatusResponse;
+import com.selrevel.refactor.post.PostFragment;
+import com.selrevel.ui.utils.NumericConversionUtils;
+
+import r.u.Observer;
+
+public final class PostFragmentPlanObserver implements Observer {
+    public final PostFragment postFragment;
+
+    public PostFragmentPlanObserver(PostFragment postFragment2) {
+        this.postFragment = postFragment2;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        PostFragment postFragment = this.postFragment;
+        ApiResource apiResource = (ApiResource) obj;
+        int defaultIndex = PostFragment.DEFAULT_INDEX;
+        // Only status ordinal 0 is handled. A null response or null data leaves the stats as they
+        // are.
+        if (apiResource.status.ordinal() == 0) {
+            UserStatusResponse userStatusResponse = (UserStatusResponse) apiResource.data;
+            if (userStatusResponse != null) {
+                UserPlanData data = userStatusResponse.getData();
+                if (data != null) {
+                    postFragment.getProfileViewModel().pageIndex = data.getAttributes().getLoves();
+                    int subscriptionsAvailable = data.getAttributes().getSubscriptionsAvailable();
+                    int subscriptionTotal = data.getAttributes().getSubscriptionTotal();
+                    int loves = data.getAttributes().getLoves();
+                    // Text shows totals and tags keep raw values. The subscriptions tag is an
+                    // Integer of the available count, and the loves tag is a String of the raw
+                    // count, e.g. "1500".
+                    postFragment.getBinding().layoutStats.tvSubscriptions.setText(String.valueOf(subscriptionTotal));
+                    postFragment.getBinding().layoutStats.tvSubscriptions.setTag(Integer.valueOf(subscriptionsAvailable));
+                    postFragment.getBinding().layoutStats.tvLoves.setText(NumericConversionUtils.formatCount(loves, NumericConversionUtils.FormatTypes.LOVES_YOU_HAVE));
+                    postFragment.getBinding().layoutStats.tvLoves.setTag(String.valueOf(loves));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.chatroom;
+
+import com.selrevel.refactor.post.PostFragment;
+import com.selrevel.refactor.post.PostViewModel;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.post.adapter.FeedAdapter;
+import r.u.Observer;
+
+public final class PostFragmentPostsObserver implements Observer {
+    public final PostFragment postFragment;
+
+    public PostFragmentPostsObserver(PostFragment postFragment2) {
+        this.postFragment = postFragment2;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        PostFragment postFragment = this.postFragment;
+        PostViewModel.PostResult postResult = (PostViewModel.PostResult) obj;
+        int defaultIndex = PostFragment.DEFAULT_INDEX;
+        // Only Success is handled. Other results leave the list as it is.
+        if (postResult instanceof PostViewModel.PostResult.Success) {
+            FeedAdapter feedAdapter = postFragment.getPostAdapter();
+            // The list is emptied and the adapter attached again before the new post is added, so
+            // the list shows only this post.
+            feedAdapter.posts.clear();
+            feedAdapter.notifyDataSetChanged();
+            postFragment.getBinding().recyclerView.setAdapter(postFragment.getPostAdapter());
+            FeedAdapter postAdapter = postFragment.getPostAdapter();
+            PostViewModel.PostResult.Success success = (PostViewModel.PostResult.Success) postResult;
+            List posts = x.c.a0_2.V1(success.post);
+            Objects.requireNonNull(postAdapter);
+            postAdapter.posts.clear();
+            postAdapter.posts.addAll(posts);
+            postAdapter.notifyDataSetChanged();
+            if (success.post.isExclusive()) {
+                // FLAG_SECURE: block screenshots of exclusive posts
+                postFragment.requireActivity().getWindow().addFlags(8192);
+            }
+            // A new scroll listener is added on each Success result.
+            postFragment.getBinding().recyclerView.addOnScrollListener(new PostScrollListener(postFragment));
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.chatroom;
+
+import android.view.View;
+
+import com.selrevel.refactor.post.ChatroomFragment;
+import com.selrevel.refactor.post.ChatroomViewModel;
+import com.selrevel.refactor.post.ChatroomViewModel$sendTextMessage$1;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt__IndentKt;
+
+import app.helpers.common.AppHelpers;
+import app.databinding.SearchResultsBinding;
+
+/**
+ * Sends the typed text as a single line and then clears the input.
+ */
+public final class SendMessageClickListener implements View.OnClickListener {
+    public final ChatroomFragment fragment;
+
+    public SendMessageClickListener(ChatroomFragment chatroomFragment) {
+        this.fragment = chatroomFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ChatroomFragment chatroomFragment = this.fragment;
+        int i = ChatroomFragment.defaultValue;
+        Intrinsics.checkNotNullParameter(chatroomFragment, "this$0");
+        SearchResultsBinding searchResultsBinding = chatroomFragment.binding;
+        if (searchResultsBinding != null) {
+            // Split the input into lines, drop the blank ones and join the rest with spaces
+            List linesList = a0.f.j.N0(StringsKt__IndentKt.L(searchResultsBinding.searchBar.editText.getText().toString(), new char[]{'\n'}, false, 0, 6));
+            ArrayList arrayList = new ArrayList();
+            ArrayList linesList2 = (ArrayList) linesList;
+            Iterator it = linesList2.iterator();
+            // Counts positions from zero so each index matches linesList2 before any removal.
+            int i2 = 0;
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                Object next2 = it.next();
+                int i3 = i2 + 1;
+                if (i2 >= 0) {
+                    if (StringsKt__IndentKt.u((String) next2)) {
+                        // Inserting at the front keeps the indices in descending order, so later
+                        // removals leave earlier indices valid. For example, lines "a", "", "b",
+                        // "" give indices 3 and 1, leaving "a" and "b", sent as "a b".
+                        arrayList.add(0, Integer.valueOf(i2));
+                    }
+                    i2 = i3;
+                } else {
+                    a0.f.j.E0();
+                    throw null;
+                }
+            }
+            Iterator it2 = arrayList.iterator();
+            while (it2.hasNext()) {
+                // intValue() selects remove(int), so each entry is removed by position rather than
+                // by value.
+                linesList2.remove(((Number) it2.next()).intValue());
+            }
+            String str = "";
+            // When no lines are left, the message is the empty string.
+            if (!linesList2.isEmpty()) {
+                Iterator it3 = linesList2.iterator();
+                if (it3.hasNext()) {
+                    Object next3 = it3.next();
+                    while (it3.hasNext()) {
+                        String str2 = (String) it3.next();
+                        String str3 = (String) next3;
+                        StringBuilder sb;
+                        boolean z = true;
+                        // A space goes before the next line only when the text built so far is
+                        // non-empty.
+                        if (str3.length() != 0) {
+                            z = false;
+                        }
+                        if (z) {
+                            sb = AppHelpers.builderOf(str3);
+                        } else {
+                            StringBuilder builder = new StringBuilder();
+                            builder.append(str3);
+                            builder.append(' ');
+                            sb = builder;
+                        }
+                        next3 = sb.append(str2).toString();
+                    }
+                    str = (String) next3;
+                } else {
+                    throw new UnsupportedOperationException("Empty collection can't be reduced.");
+                }
+            }
+            ChatroomViewModel chatroomViewModel = this.fragment.getChatroomViewModel();
+            String str4 = str;
+            Objects.requireNonNull(chatroomViewModel);
+            Intrinsics.checkNotNullParameter(str4, "message");
+            a0.q.t.a.s.n.d1.n.B0(r.r.a.j(chatroomViewModel), null, null, new ChatroomViewModel$sendTextMessage$1(chatroomViewModel, str4, null), 3, null);
+            SearchResultsBinding searchResultsBinding2 = this.fragment.binding;
+            if (searchResultsBinding2 != null) {
+                // The message string was already taken, so clearing the input does not change what
+                // is sent.
+                searchResultsBinding2.searchBar.editText.getText().clear();
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

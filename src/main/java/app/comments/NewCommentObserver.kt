@@ -1,0 +1,24 @@
+package app.comments
+
+import androidx.lifecycle.Observer
+import com.selrevel.model.PostInteraction
+import com.selrevel.refactor.comments.CommentsFragment
+import com.selrevel.ui.adapter.PostCommentsAdapter
+
+class NewCommentObserver(
+    private val fragment: CommentsFragment
+) : Observer<Any> {
+    override fun onChanged(t: Any?) {
+        // Each event is one newly created comment.
+        val event = t as PostInteraction
+        val adapter = fragment.binding.commentsList.adapter as PostCommentsAdapter
+        // Keep a pinned comment at the top, below the first item
+        if (adapter.items.size > 1 && adapter.items[1].isPinned) {
+            adapter.items.add(1, event)
+        } else {
+            adapter.items.add(0, event)
+        }
+        // Full refresh, since either insert shifts every later position.
+        adapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,39 @@
+package app.comments
+
+import androidx.lifecycle.Observer
+import com.selrevel.model.PostInteraction
+import com.selrevel.refactor.comments.CommentsFragment
+import com.selrevel.ui.adapter.PostCommentsAdapter
+
+class PaginatedCommentsObserver(
+    private val fragment: CommentsFragment
+) : Observer<Any> {
+    override fun onChanged(t: Any?) {
+        val event = t as ArrayList<PostInteraction>
+        val adapter = fragment.binding.commentsList.adapter as PostCommentsAdapter
+        // All four LiveData values must be set before this fires, or !! throws.
+        val repliesTarget = fragment.commentsViewModel.replyTargetIdLiveData.value!!
+        val repliesQty = fragment.commentsViewModel.replyListLiveData.value!!.size
+        val repliesPagination = fragment.commentsViewModel.pinnedIdLiveData.value!!
+        // Update the counters of the comment whose replies were loaded
+        for (i in adapter.items) {
+            if (repliesTarget == i.commentId) {
+                // Loaded replies move from the remaining count to the opened count.
+                i.repliesQty = i.repliesQty - repliesQty
+                i.pagination = repliesPagination
+                i.repliesOpened = i.repliesOpened + repliesQty
+            }
+        }
+        adapter.notifyDataSetChanged()
+
+        // Insert the loaded replies right after the selected position
+        val replies = fragment.commentsViewModel.replyListLiveData.value!!
+        val currentFrom = fragment.commentsViewModel.selectedIdLiveData.value!!
+        for ((ind, r) in replies.withIndex()) {
+            // Example: selected position 3 with two replies inserts them at 4 and 5, in list
+            // order.
+            adapter.items.add(ind + currentFrom + 1, r)
+        }
+        adapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,30 @@
+package app.comments
+
+import androidx.lifecycle.Observer
+import com.selrevel.model.PostInteraction
+import com.selrevel.refactor.comments.CommentsFragment
+import com.selrevel.ui.adapter.PostCommentsAdapter
+
+class ReplyAddedObserver(
+    private val fragment: CommentsFragment
+) : Observer<Any> {
+    override fun onChanged(t: Any?) {
+        val event = t as PostInteraction
+        val adapter = fragment.binding.commentsList.adapter as PostCommentsAdapter
+        val parentId = event.parentId
+        var newIndex = 0
+        val selectedIndex = fragment.commentsViewModel.commentCountLiveData.value!!
+        for (i in adapter.items) {
+            if (i.commentId == parentId) {
+                i.repliesTotal = i.repliesTotal + 1
+                i.repliesOpened = i.repliesOpened + 1
+                // Becomes the parent's opened-reply count including this reply; stays zero if the
+                // parent isn't listed.
+                newIndex = i.repliesOpened
+            }
+        }
+        // Place the reply after the parent's opened replies
+        adapter.items.add(selectedIndex + newIndex, event)
+        adapter.notifyDataSetChanged()
+    }
+}

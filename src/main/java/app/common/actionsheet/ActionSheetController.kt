@@ -1,0 +1,29 @@
+package app.common.actionsheet
+
+import androidx.fragment.app.FragmentManager
+import com.selrevel.refactor.common.actionsheet.ModalBottomSheet
+
+class ActionSheetController(
+    private val fragmentManager: FragmentManager,
+    private val items: List<ActionSheetItem>,
+    private val itemListener: ((itemId: ActionSheetItem) -> Unit)? = null,
+    private val dismissListener: (() -> Unit)? = null
+) {
+
+    /**
+     * One sheet per controller; every show call reuses this same fragment instance.
+     */
+    private var sheet = ModalBottomSheet()
+
+    fun show() {
+        sheet.apply {
+            itemList = items
+            // Null listeners are skipped, leaving whatever the sheet already holds.
+            itemListener?.let { clickListener = it }
+            dismissListener?.let { dismissAction = it }
+        }.run {
+            // The tag lets the sheet be looked up with findFragmentByTag.
+            show(fragmentManager, "ModalBottomSheet")
+        }
+    }
+}

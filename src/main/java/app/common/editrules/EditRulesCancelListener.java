@@ -1,0 +1,26 @@
+package app.common.editrules;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.selrevel.refactor.common.editrulesdialog.EditRulesDialog;
+
+/**
+ * Cancelling makes the same X4(false, false) call as the close click and a successful save.
+ */
+public final class EditRulesCancelListener implements DialogInterface.OnCancelListener {
+    public final EditRulesDialog this$0;
+
+    public EditRulesCancelListener(EditRulesDialog editRulesDialog) {
+        this.this$0 = editRulesDialog;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        DialogFragment dialogFragment = this.this$0;
+        int i = EditRulesDialog.UNUSED_STYLE;
+        a0.l.b.f.i(dialogFragment, "this$0");
+        dialogFragment.X4(false, false);
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import app.sdk.core.internal.storage.db.sql.DatabaseManager;
+import app.sdk.core.internal.storage.db.sql.SqlDatabase;
+import app.db.statement.SqliteStore;
+
+public class DatabaseClearTask implements Runnable {
+    @Override
+    public void run() {
+        // These five tables are cleared while the DatabaseManager class lock is held.
+        synchronized (DatabaseManager.class) {
+            SqlDatabase database = DatabaseManager.getInstance().getDatabase();
+            database.execSQL("DELETE FROM network_logs");
+            database.execSQL("DELETE FROM instabug_logs");
+            database.execSQL("DELETE FROM attachments");
+            database.execSQL("DELETE FROM crashes_table");
+            database.execSQL("DELETE FROM experiments_table");
+        }
+        // A null where-clause removes every row. These three deletes run after the lock is
+        // released.
+        SqliteStore.getInstance().delete("bugs_table", null, null);
+        SqliteStore.getInstance().delete("fatal_hangs_table", null, null);
+        SqliteStore.getInstance().delete("terminations_table", null, null);
+    }
+}

@@ -1,0 +1,23 @@
+package app.core.feature.common.data.remote.model
+
+import app.ixnenor.interests.InterestComponentItem
+
+/**
+ * Exposes id, name and image through InterestComponentItem. The type argument is accepted but not
+ * read.
+ */
+class RoomUserItem(private val id: Int, private val name: String,private val image: String,type: String): InterestComponentItem {
+
+    override fun getIdItem(): Int {
+        return id
+    }
+
+    override fun getNameItem(): String {
+        return name
+    }
+
+    override fun getImageItem(): String {
+        return image
+    }
+
+}

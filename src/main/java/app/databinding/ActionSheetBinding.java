@@ -1,0 +1,88 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrevel.R;
+
+/**
+ * Binds a CoordinatorLayout root, an AppCompatImageView and a RecyclerView.
+ */
+public class ActionSheetBinding extends CoordinatorRecyclerBinding {
+    // view id -> index in the mapped bindings array
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    /**
+     * Starts at -1, so every bit is set until the constructor's k() call. After that only 0x1 or 0
+     * is ever stored here.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        viewIdMap.put(R.id.ivIcon, 1);
+        viewIdMap.put(R.id.rvActionSheet, 2);
+    }
+
+    public ActionSheetBinding(@NonNull r.n.d bindingComponent, @NonNull View root) {
+        // 3 is one more than the highest index used below. Index 0 is the root CoordinatorLayout,
+        // which has no entry in viewIdMap; indices 1 and 2 follow the map.
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, viewIdMap));
+    }
+    private ActionSheetBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (AppCompatImageView) bindings[1]
+            , (CoordinatorLayout) bindings[0]
+            , (RecyclerView) bindings[2]
+            );
+        this.coordinatorLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Sets the only dirty bit, so i() returns true until e() clears it.
+        k();
+    }
+
+    @Override
+    public void k() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        this.r();
+    }
+
+    @Override
+    public boolean i() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean w(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean o(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Only resets mDirtyFlags; no view is touched here.
+     */
+    @Override
+    public void e() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import galrebex.typeselection.injection.ItemModel;
+import app.ui.listeners.ClickCallback;
+import com.selrevel.R;
+
+@SuppressWarnings("unchecked")
+public class ClickButtonsBinding extends DiscoverTabBinding implements ClickCallback.Listener {
+
+    public long dirtyFlags = -1L;
+    public final ConstraintLayout rootLayout;
+    public final View.OnClickListener firstClickListener;
+    public final View.OnClickListener secondClickListener;
+
+    public ClickButtonsBinding(DataBindingComponent bindingComponent, View root) {
+        // No id map is given. The three slots are the root at 0 and the two buttons at 1 and 2.
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, null));
+    }
+
+    // Receives the views mapped from the layout
+    private ClickButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(
+                bindingComponent,
+                root,
+                0,
+                (LinearLayout) bindings[1],
+                (LinearLayout) bindings[2]
+        );
+        firstButton.setTag(null);
+        rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        secondButton.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Source ids 1 and 2 are what onItemClick switches on, so changing one means changing the
+        // other.
+        firstClickListener = new ClickCallback(this, 1);
+        secondClickListener = new ClickCallback(this, 2);
+        k();
+    }
+
+    @Override
+    public void k() {
+        synchronized (this) {
+            // 0x2 is the initial bit. Listeners are attached only when it is set, so a presenter
+            // change (0x1) does not reattach them.
+            this.dirtyFlags = 0x2L;
+        }
+        r();
+    }
+
+    @Override
+    public void setPresenter(ItemModel presenter) {
+        // The presenter is read at click time, so the listeners do not need to be replaced when it
+        // changes.
+        this.presenter = presenter;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        c(6);
+        super.r();
+    }
+
+    @Override
+    public boolean w(int variableId, Object variable) {
+        // 6 is the same id passed to c() in setPresenter.
+        if (6 == variableId) {
+            setPresenter((ItemModel) variable);
+
+            return true;
+        }
+        return false;
+
+
+    }
+
+    @Override
+    public boolean i() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void e() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((j & 0x2L) != 0) {
+            firstButton.setOnClickListener(firstClickListener);
+            secondButton.setOnClickListener(secondClickListener);
+        }
+    }
+
+    @Override
+    public boolean o(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * A click with a null presenter does nothing, and so does any source id other than 1 or 2.
+     */
+    @Override
+    public final void onItemClick(int sourceId, View callbackView) {
+        // localize variables for thread safety
+        if (sourceId != 1) {
+            if (sourceId == 2) {
+                ItemModel presenter = this.presenter;
+                if (presenter != null) {
+                    presenter.onSecondButtonClick();
+                }
+            }
+        } else {
+            ItemModel presenter = this.presenter;
+            if (presenter != null) {
+                presenter.onFirstButtonClick();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.selrevel.R;
+
+/**
+ * Binding with no bound expressions: it only maps views, so its dirty flags drive no view updates.
+ */
+public class MessageBubbleBinding extends LabelPairBinding {
+
+   public static final SparseIntArray viewsWithIds;
+
+   /**
+    * Slot 0 is not passed to the superclass, so the root layout is kept here.
+    */
+   public final ConstraintLayout rootLayout;
+
+   /**
+    * All bits are set until invalidateAll in the constructor replaces the value with 1.
+    */
+   public long dirtyFlags = -1L;
+
+   static {
+      viewsWithIds = new SparseIntArray();
+      viewsWithIds.put(R.id.username_message, 1);
+      viewsWithIds.put(R.id.message_tail, 2);
+      viewsWithIds.put(R.id.message_text, 3);
+   }
+
+   public MessageBubbleBinding(DataBindingComponent bindingComponent, View root) {
+      // Four slots: the root at 0 plus the three ids above.
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewsWithIds));
+   }
+
+   private MessageBubbleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      // Arguments follow the superclass order: message_tail (2), message_text (3), then
+      // username_message (1).
+      super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
+      this.rootLayout = (ConstraintLayout) bindings[0];
+      this.rootLayout.setTag(null);
+      root.setTag(R.id.dataBinding, this);
+      invalidateAll();
+   }
+
+   @Override
+   public void executeBindings() {
+
+      synchronized (this) {
+         dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+      // No observed fields (count 0 above), so no change is ever reported as handled.
+      switch (localFieldId) {
+      }
+      return false;
+   }
+
+   @Override
+   public boolean hasPendingBindings() {
+
+      synchronized (this) {
+         if (dirtyFlags != 0)
+            return true;
+      }
+      return false;
+   }
+
+   @Override
+   public void invalidateAll() {
+
+      synchronized (this) {
+         dirtyFlags = 1;
+      }
+      requestRebind();
+   }
+
+   @SuppressWarnings("unchecked")
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+
+      return true;
+   }
+}

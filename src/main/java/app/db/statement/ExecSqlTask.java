@@ -1,0 +1,37 @@
+package app.db.statement;
+
+import app.helpers.common.AppHelpers;
+import app.capture.util.SdkUtils;
+
+public class ExecSqlTask implements Runnable {
+
+    public final SqliteStore store;
+
+    public final String sql;
+
+    @Override
+    public void run() {
+        // Opening comes before the availability check so a closed store gets a chance to reopen
+        // first.
+        store.openDatabase();
+        try {
+            if (store.isDatabaseAvailable()) {
+                store.database.execSQL(sql);
+            } else {
+                store.logOperationFailed("DB execution a sql failed");
+            }
+        } catch (Exception e) {
+            AppHelpers.logExceptionWithLevel(e, new StringBuilder("DB execution a sql failed: "), e, 0);
+            store.logOperationFailed("DB execution a sql failed due to: " + e.getMessage());
+        } catch (OutOfMemoryError e) {
+            SdkUtils.reportNonFatalError(e, "DB execution a sql failed: " + e.getMessage(), 0);
+            store.logOperationFailed("DB execution a sql failed due to: " + e.getMessage());
+        }
+
+    }
+
+    public ExecSqlTask(SqliteStore store, String sql) {
+        this.store = store;
+        this.sql = sql;
+    }
+}

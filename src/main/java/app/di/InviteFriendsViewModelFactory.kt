@@ -1,0 +1,10 @@
+package app.di
+
+import app.repo.room.invite.InviteFriendsRepository
+
+/**
+ * Depends on InviteFriendsRepository, which it keeps private.
+ */
+class InviteFriendsViewModelFactory(private val inviteFriendsRepositoryImpl: InviteFriendsRepository) {
+
+}

@@ -1,0 +1,10 @@
+package app.di
+
+import com.selrevel.refactor.model.repository.ixnenor.lantaren.LantaRenRepositoryImpl
+
+/**
+ * Keeps a LantaRenRepositoryImpl private, and declares no other members.
+ */
+class LantaRenHolder(private val repositoryImpl: LantaRenRepositoryImpl) {
+
+}

@@ -1,0 +1,9 @@
+package app.di
+
+import com.selrevel.refactor.model.repository.ixnenor.lantaren.LantaRenRepositoryImpl
+
+/**
+ * Keeps a LantaRenRepositoryImpl private, and declares no other members.
+ */
+class LantaRenRepositoryContainer(private val lantaRenRepositoryImpl: LantaRenRepositoryImpl) {
+}

@@ -1,0 +1,8 @@
+package app.di
+
+import com.selrevel.refactor.model.repository.ixnenor.lantaren.LantaRenRepositoryImpl
+
+/**
+ * Has no body, so it only keeps the given repository privately.
+ */
+class LantaRenSpeakerUseCase(private val lantaRenRepositoryImpl: LantaRenRepositoryImpl)

@@ -1,0 +1,12 @@
+package app.di
+
+import com.selrevel.refactor.model.repository.ixnenor.lantaren.LantaRenRepositoryImpl
+
+/**
+ * Takes the concrete LantaRenRepositoryImpl and keeps it private.
+ */
+class LantaRenViewModelFactory(
+    private val lantaRenRepository: LantaRenRepositoryImpl,
+) {
+
+}

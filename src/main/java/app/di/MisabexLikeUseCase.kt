@@ -1,0 +1,33 @@
+package app.di
+
+import app.data.profile.ProfileRepository
+import app.repo.galrebex.LikePostApi
+import com.selrevel.refactor.model.repository.misabex.MisabexRepository
+
+/**
+ * UseCase for liking a misabex, plus or post item.
+ */
+class MisabexLikeUseCase(
+    private val misabexRepository: MisabexRepository,
+    private val profileRepository: ProfileRepository,
+    private val galreBexRepository: LikePostApi
+) {
+
+    suspend fun postLike(postId: Int , type : String?) {
+        // A null or unrecognised type matches no branch, so nothing is sent. The misabex result is
+        // not returned.
+        when (type) {
+            "misabex" -> {
+                misabexRepository.getResult {
+                    postLikedApiCall(postId)
+                }
+            }"plus" ->{
+                galreBexRepository.likePost(postId)
+            }"post" ->{
+                profileRepository.likePost(postId)
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import app.repo.galrebex.EpisodesRepository
+import app.repo.profile.ProfileRepository
+import app.repo.room.RoomRepository
+import com.selrevel.refactor.model.repository.misabex.MisabexRepository
+
+/**
+ * Groups four repositories in one object and adds no behaviour, only public access to each.
+ */
+class MisabexRoomAggregator(
+    val misabexRepository: MisabexRepository,
+    val profileRepository: ProfileRepository,
+    val episodesRepositoryImpl: EpisodesRepository,
+    val roomRepository: RoomRepository
+) {
+
+}

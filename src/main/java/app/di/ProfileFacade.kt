@@ -1,0 +1,10 @@
+package app.di
+
+import app.repo.profile.ProfileRepository
+
+/**
+ * Holds the profile repository and adds no behaviour beyond public access.
+ */
+class ProfileFacade(
+    val profileRepository: ProfileRepository
+)

@@ -1,0 +1,10 @@
+package app.di
+
+import app.repo.profile.ProfileRepository
+
+/**
+ * Holds the profile repository for injection and declares no methods of its own.
+ */
+class ProfileGateway(
+    val profileRepository: ProfileRepository
+)

@@ -1,0 +1,10 @@
+package app.di
+
+import app.repo.profile.ProfileRepository
+
+/**
+ * Holds the profile repository and registers no observers of its own.
+ */
+class ProfileObserver(
+    val profileRepository: ProfileRepository
+)

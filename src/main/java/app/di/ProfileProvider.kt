@@ -1,0 +1,12 @@
+package app.di
+
+import app.repo.profile.ProfileRepository
+
+/**
+ * Exposes the profile repository as a public property and nothing more.
+ */
+class ProfileProvider(
+    val profileRepository: ProfileRepository
+) {
+
+}

@@ -1,0 +1,11 @@
+package app.di
+
+import app.repo.profile.ProfileRepository
+
+/**
+ * Exposes the profile repository as a public property and adds no behaviour.
+ */
+class ProfileSource(
+
+    val profileRepository: ProfileRepository
+)

@@ -1,0 +1,8 @@
+package app.di
+
+import app.data.profile.ProfileRepository
+
+/**
+ * this wraps the existing ProfileRepository.
+ */
+class ProfileUseCase(private val profileRepository: ProfileRepository)

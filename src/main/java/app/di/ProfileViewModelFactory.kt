@@ -1,0 +1,10 @@
+package app.di
+
+import app.data.profile.ProfileRepository
+
+/**
+ * Uses app.data.profile.ProfileRepository, not the app.repo.profile type.
+ */
+class ProfileViewModelFactory(private val profileRepository: ProfileRepository) {
+
+}

@@ -1,0 +1,33 @@
+package app.di
+
+import app.data.purchases.PurchasesRepositoryImpl
+import com.selrevel.networking.model.ApiResource
+import com.selrevel.refactor.model.data.api.dto.purchases.PurchaseReceiptResponse
+import com.selrevel.refactor.model.repository.selrevel.user.UserRepositoryImpl
+
+class PurchasesUseCase(
+    private val purchasesRepositoryImpl: PurchasesRepositoryImpl,
+    private val userRepositoryImpl: UserRepositoryImpl
+) {
+    suspend fun savePurchaseReceipts(
+        receiptData: String?,
+        productId: String?,
+        orderId: String?,
+        purchaseToken: String?,
+        quantity: Int?,
+        retryCount: Int?,
+        platformCode: Int?
+    ): ApiResource<PurchaseReceiptResponse?> {
+        // Forwards all seven arguments unchanged and in the same order, so null values reach the
+        // repository as given.
+        return purchasesRepositoryImpl.savePurchacesReceipts(
+            receiptData,
+            productId,
+            orderId,
+            purchaseToken,
+            quantity,
+            retryCount,
+            platformCode
+        )
+    }
+}

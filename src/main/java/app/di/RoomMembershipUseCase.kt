@@ -1,0 +1,8 @@
+package app.di
+
+import app.repo.room.RoomRepository
+
+/**
+ * Declares no operations; it only holds the room repository it receives.
+ */
+class RoomMembershipUseCase(private val roomRepositoryImpl: RoomRepository)

@@ -1,0 +1,8 @@
+package app.di
+
+import com.selrevel.refactor.model.repository.selrevel.user.UserRepositoryImpl
+
+/**
+ * UseCase for user-related operations.
+ */
+class UserUseCase(private val userRepository: UserRepositoryImpl)

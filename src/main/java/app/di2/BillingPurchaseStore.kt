@@ -1,0 +1,94 @@
+package app.di2
+
+import com.android.billingclient.api.Purchase
+import com.selrevel.model.Purchases
+import com.selrevel.ui.base.ApplicationState
+import com.google.firebase.firestore.FirebaseFirestore
+
+/**
+ * Records billing outcomes in Firestore, one collection per outcome. Each report adds a new
+ * document with a generated id.
+ */
+open class BillingPurchaseStore : BaseViewModel() {
+    @JvmField
+    val firestore: FirebaseFirestore
+
+    @JvmField
+    val tag = "BasePurchasesViewModel"
+
+    /**
+     * Resolved at construction, so ApplicationState.instance must already exist.
+     */
+    @JvmField
+    val userSession = ApplicationState.instance.userSession
+
+    @JvmField
+    val purchasesCollection = "purchases"
+
+    @JvmField
+    val purchasesFailuresCollection = "purchases_failures"
+
+    @JvmField
+    val receiptsCollection = "receipts"
+
+    @JvmField
+    val receiptsFailuresCollection = "receipts_failures"
+    fun reportPurchaseSuccess(purchase: Purchase) {
+        val purchaseDocument = firestore.collection(purchasesCollection)
+        // first() throws NoSuchElementException when the purchase lists no SKU. Only the first SKU
+        // is recorded.
+        val productId = purchase.skus.first()
+        val token = purchase.orderId
+        // The numeric purchase state is stored as its decimal string, e.g. 1 becomes "1".
+        val state = purchase.purchaseState.toString()
+        // Read at report time, so it reflects whoever is signed in then.
+        val uid = userSession.currentUser.id
+        // The write is asynchronous; this returns before either listener runs.
+        purchaseDocument
+            .add(Purchases.PurchasesSuccess(productId = productId, purchaseToken = token, purchaseState = state, userUid = uid))
+            .addOnSuccessListener(DocumentIdReporter(this))
+            .addOnFailureListener(DocumentAddFailListener(this))
+    }
+
+    fun reportPurchaseFailure(purchase: Purchase, error: String) {
+        val purchaseDocument = firestore.collection(purchasesFailuresCollection)
+        // Throws on an empty SKU list, like the success path.
+        val productId = purchase.skus.first()
+        val uid = userSession.currentUser.id
+        purchaseDocument
+            .add(Purchases.PurchasesFail(failureCode = error, productId = productId, userUID = uid))
+            .addOnSuccessListener(DocumentIdNotifier(this))
+            .addOnFailureListener(DocumentAddExceptionLogger(this))
+    }
+
+    fun reportReceiptSuccess(purchase: Purchase) {
+        val receiptDocument = firestore.collection(receiptsCollection)
+        val productId = purchase.skus.first()
+        val uid = userSession.currentUser.id
+        val token = purchase.orderId
+        val state = purchase.purchaseToken
+        receiptDocument
+            .add(Purchases.ReceiptSuccess(productId = productId, purchaseState = state, purchaseToken = token, userUid = uid))
+            .addOnSuccessListener(DocumentIdTracker(this))
+            .addOnFailureListener(DocumentAddFailureLogger(this))
+    }
+
+    fun reportReceiptFailure(purchase: Purchase, error: String) {
+        val receiptDocument = firestore.collection(receiptsFailuresCollection)
+        val productId = purchase.skus.first()
+        val uid = userSession.currentUser.id
+        val token = purchase.orderId
+        val state = purchase.purchaseToken
+        receiptDocument
+            .add(Purchases.ReceiptFail(failureCode = error, productId = productId, purchaseOrderId = token, purchaseState = state, userUid = uid))
+            .addOnSuccessListener(DocumentIdLogger(this))
+            .addOnFailureListener(DocumentAddErrorLogger(this))
+    }
+
+    /**
+     * Runs after the property initializers above and before any report can be called.
+     */
+    init {
+        firestore = FirebaseFirestore.getInstance()
+    }
+}

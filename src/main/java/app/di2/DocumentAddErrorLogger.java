@@ -1,0 +1,18 @@
+package app.di2;
+
+import android.util.Log;
+
+public final class DocumentAddErrorLogger implements t.q.a.f.o.f {
+
+    public final BillingPurchaseStore owner;
+
+    public DocumentAddErrorLogger(BillingPurchaseStore owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Exception e) {
+        // Only logs at warning level under owner.tag. The exception is not rethrown.
+        Log.w(owner.tag, "Error adding document", e);
+    }
+}

@@ -1,0 +1,32 @@
+package app.dialog.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.selrevel.refactor.component.SubscribeDialog;
+import com.selrevel.refactor.component.SubscribeDialog$onViewCreated$3$1;
+import com.selrevel.utils.CustomDialog;
+
+import app.subscribe.ErrorBody;
+
+public final class CustomDialogObserver implements Observer {
+    public final SubscribeDialog dialog;
+
+    public CustomDialogObserver(SubscribeDialog subscribeDialog) {
+        this.dialog = subscribeDialog;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SubscribeDialog dialog = this.dialog;
+        // Needs a non-null ErrorBody. The error's title, message and button text fill the dialog,
+        // with an empty fourth text.
+        ErrorBody error = (ErrorBody) obj;
+        String title = error.title;
+        String message = error.message;
+        String buttonText = error.buttonText;
+        // Added through the child fragment manager, so the error dialog belongs to this sheet's
+        // fragment.
+        new CustomDialog(title, message, buttonText, "", new SubscribeDialog$onViewCreated$3$1(dialog), null, 32)
+                .d5(dialog.getChildFragmentManager(), null);
+    }
+}

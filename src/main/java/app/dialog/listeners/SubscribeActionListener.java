@@ -1,0 +1,22 @@
+package app.dialog.listeners;
+
+import android.view.View;
+
+import com.selrevel.refactor.component.SubscribeDialog;
+
+public final class SubscribeActionListener implements View.OnClickListener {
+    public final SubscribeDialog dialog;
+
+    public SubscribeActionListener(SubscribeDialog subscribeDialog) {
+        this.dialog = subscribeDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SubscribeDialog dialog = this.dialog;
+        // X4 runs first, then subscribe() on the same dialog object. Keep this order when changing
+        // either call.
+        dialog.X4(false, false);
+        dialog.subscribe();
+    }
+}

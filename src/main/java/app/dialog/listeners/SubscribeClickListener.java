@@ -1,0 +1,28 @@
+package app.dialog.listeners;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.selrevel.refactor.component.SubscribeDialog;
+import com.selrevel.refactor.subscriptions.SubscribeToUserActivity;
+
+public final class SubscribeClickListener implements DialogInterface.OnClickListener {
+    public final SubscribeDialog dialog;
+
+    public SubscribeClickListener(SubscribeDialog subscribeDialog) {
+        this.dialog = subscribeDialog;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SubscribeDialog dialog = this.dialog;
+        Context context = dialog.requireContext();
+        SubscribeToUserActivity.Companion companion = SubscribeToUserActivity.Companion;
+        Context intentContext = dialog.requireContext();
+        // The activity starts before the X4 call. requireContext throws IllegalStateException once
+        // the fragment is detached, so keep this order.
+        context.startActivity(SubscribeToUserActivity.Companion.createIntent$default(companion, intentContext,
+                dialog.userId, null, null, null, null, 60));
+        dialog.X4(false, false);
+    }
+}

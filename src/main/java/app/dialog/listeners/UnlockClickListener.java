@@ -1,0 +1,50 @@
+package app.dialog.listeners;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.selrevel.refactor.component.UnlockDialog;
+import com.selrevel.refactor.component.UnlockDialog$onCreateView$1$2$1;
+import com.selrevel.refactor.component.UnlockDialog$onCreateView$1$2$2;
+import com.selrevel.refactor.component.UpsellDialog;
+import com.selrevel.ui.base.ApplicationState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class UnlockClickListener implements View.OnClickListener {
+    public final UnlockDialog dialog;
+
+    public UnlockClickListener(UnlockDialog unlockDialog) {
+        this.dialog = unlockDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UnlockDialog dialog = this.dialog;
+        // When an upsell is due it replaces the unlock. onUnlock is not called on that path, and
+        // the upsell counts as shown before it opens.
+        if (ApplicationState.getInstance().getPreferences().shouldShowUpsell()) {
+            ApplicationState.getInstance().getPreferences().onUpsellShown();
+            Dialog shownDialog = dialog.l_2;
+            if (shownDialog != null) {
+                // Hidden rather than removed, because the upsell is added to this dialog's child
+                // fragment manager.
+                shownDialog.hide();
+            }
+            new UpsellDialog(dialog.price, dialog.itemId, dialog.itemName, new UnlockDialog$onCreateView$1$2$1(dialog),
+                    new UnlockDialog$onCreateView$1$2$2(dialog)).d5(dialog.getChildFragmentManager(), null);
+        } else {
+            // The delayed close is scheduled 3000 ms later on the main thread, whether or not
+            // onUnlock is set.
+            Function0<Unit> onUnlock = dialog.onUnlock;
+            if (onUnlock != null) {
+                onUnlock.invoke();
+            }
+            // Close the dialog a few seconds after the unlock started
+            new Handler(Looper.getMainLooper()).postDelayed(new DelayedDismissRunnable(dialog), 3000L);
+        }
+    }
+}

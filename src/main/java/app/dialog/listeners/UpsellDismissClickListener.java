@@ -1,0 +1,23 @@
+package app.dialog.listeners;
+
+import android.view.View;
+
+import com.selrevel.refactor.component.UpsellDialog;
+
+/**
+ * Runs the dialog's onUnlock callback, then calls X4(false, false).
+ */
+public final class UpsellDismissClickListener implements View.OnClickListener {
+
+    public final UpsellDialog upsellDialog;
+
+    public UpsellDismissClickListener(UpsellDialog upsellDialog) {
+        this.upsellDialog = upsellDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.upsellDialog.onUnlock.invoke();
+        this.upsellDialog.X4(false, false);
+    }
+}

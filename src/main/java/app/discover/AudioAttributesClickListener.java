@@ -1,0 +1,28 @@
+package app.discover;
+
+import android.view.View;
+
+import com.selrevel.datasource.api.data.discover.SelrevelAudioAttributes;
+
+/**
+ * Click on an audio item's name. It forwards the attribute's name, not an id, to the view holder's
+ * listener as a username click.
+ */
+public final class AudioAttributesClickListener implements View.OnClickListener {
+    public final DiscoverUsersViewHolder viewHolder;
+    public final SelrevelAudioAttributes itemAttributes;
+
+    public AudioAttributesClickListener(DiscoverUsersViewHolder discoverUsersViewHolder, SelrevelAudioAttributes selrevelAudioAttributes) {
+        this.viewHolder = discoverUsersViewHolder;
+        this.itemAttributes = selrevelAudioAttributes;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DiscoverUsersViewHolder discoverUsersViewHolder = this.viewHolder;
+        SelrevelAudioAttributes selrevelAudioAttributes = this.itemAttributes;
+        a0.l.b.f.i(discoverUsersViewHolder, "this$0");
+        a0.l.b.f.i(selrevelAudioAttributes, "$itemAttributes");
+        discoverUsersViewHolder.listener.onUsernameClicked(selrevelAudioAttributes.getName());
+    }
+}

@@ -1,0 +1,90 @@
+package app.discover.click
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.databinding.PostActionBinding
+import com.selrevel.R
+
+class EpisodeViewHolder(binding: PostActionBinding) : BaseViewHolder(binding.root) {
+    @JvmField
+    val image: ImageView
+
+    @JvmField
+    val usernameText: TextView
+
+    @JvmField
+    val viewersText: TextView
+
+    @JvmField
+    val dateText: TextView
+
+    @JvmField
+    val durationText: TextView
+
+    @JvmField
+    val videoNameText: TextView
+
+    @JvmField
+    val videoContainer: View
+
+    @JvmField
+    val unlockButton: View
+
+    @JvmField
+    val subscribeButton: View
+
+    @JvmField
+    val profileImage: ImageView
+
+    @JvmField
+    val verificationImage: ImageView
+
+    @JvmField
+    val selrevelLogo: View
+
+    companion object {
+        @JvmField
+        var binding: PostActionBinding? = null
+
+        /**
+         * Inflates user_episodes_item with attachToRoot false, so the caller attaches the row.
+         * Each call overwrites the shared companion binding, which therefore holds only the newest
+         * row.
+         */
+        @JvmStatic
+        fun create(parent: ViewGroup): EpisodeViewHolder {
+            binding = DataBindingUtil.inflate<PostActionBinding>(
+                LayoutInflater.from(parent.context),
+                R.layout.user_episodes_item,
+                parent,
+                false
+            )
+            return EpisodeViewHolder(binding!!)
+        }
+    }
+
+    /**
+     * Here `binding` resolves to the constructor parameter, which shadows the companion field, so
+     * every holder reads its own views.
+     */
+    init {
+        image = binding.image
+        viewersText = binding.textViewers
+        profileImage = binding.imageProfile
+        usernameText = binding.textUsername
+        dateText = binding.textDate
+        durationText = binding.textDuration
+        videoNameText = binding.textVideoName
+        videoContainer = binding.constrainVideo
+        // A single view serves the verification or investor image.
+        verificationImage = binding.syvoViaVerificationOrInvestorImage
+        selrevelLogo = binding.selrevelLogo
+        unlockButton = binding.unlockButton
+        subscribeButton = binding.subscribeButton
+        val videoTitle = binding.container
+    }
+}

@@ -1,0 +1,32 @@
+package app.discover.click
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.main.databinding.StorySectionViewItemBinding
+import com.selrevel.R
+
+class StorySectionViewHolder(binding: StorySectionViewItemBinding) : BaseViewHolder(binding.root) {
+    lateinit var  sectionList: RecyclerView
+    companion object
+    {
+        // Binding inflated by the most recent create() call
+        lateinit var binding: StorySectionViewItemBinding
+        fun create(parent:ViewGroup):StorySectionViewHolder
+        {
+            val inflater = LayoutInflater.from(parent.context)
+            binding = DataBindingUtil.inflate(inflater,R.layout.story_section_view_item,parent,false)
+            return StorySectionViewHolder(binding)
+        }
+    }
+
+    /**
+     * Placed after the companion, but binding here is the constructor parameter, not the shared
+     * field, so each holder gets its own list.
+     */
+    init {
+        sectionList = binding.storySectionList
+    }
+
+}

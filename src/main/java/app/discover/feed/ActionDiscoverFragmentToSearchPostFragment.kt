@@ -1,0 +1,31 @@
+package app.discover.feed
+
+import android.os.Bundle
+import com.selrevel.R
+
+data class ActionDiscoverFragmentToSearchPostFragment(
+    val postId: String,
+    val filterId: String,
+    val backToSearch: Boolean,
+    val userPostId: String
+) : r.x.n {
+
+    /**
+     * These keys must match the argument names the search post destination reads.
+     */
+    override fun a(): Bundle {
+        val bundle = Bundle()
+        bundle.putString("postId", postId)
+        bundle.putString("filterId", filterId)
+        bundle.putBoolean("backToSearch", backToSearch)
+        bundle.putString("userPostId", userPostId)
+        return bundle
+    }
+
+    /**
+     * This action id pairs with the bundle above.
+     */
+    override fun b(): Int {
+        return R.id.action_discoverFragment_to_searchPostFragment
+    }
+}

@@ -1,0 +1,42 @@
+package app.discover.feed
+
+import android.widget.ImageView
+import app.banner.BannerHolder
+import app.banner.BaseBannerAdapter
+import app.image.loadImageWithCallback
+import app.json.JsonMapper
+import com.selrevel.R
+import com.selrevel.datasource.api.data.discover.DiscoverContentBannerAttributes
+import com.selrevel.datasource.api.data.discover.DiscoverResponseData
+
+class BannerAdapter(var onClick: () -> Unit) : BaseBannerAdapter<DiscoverResponseData>() {
+
+    override fun getLayoutId(viewType: Int): Int {
+        return R.layout.item_net_image
+    }
+
+    /**
+     * Every position returns the first banner's id. All pages therefore share one view type and
+     * layout.
+     */
+    override fun getItemType(position: Int): Int {
+        return mData[0].id.toInt()
+    }
+
+    override fun bindData(holder: BannerHolder, data: DiscoverResponseData, position: Int, pageSize: Int) {
+        // JSON round trip into the banner attributes. A failed conversion leaves null, and the
+        // cast throws.
+        val bannerData = (try {
+            JsonMapper().create()
+                .fromJson(JsonMapper().create().toJson(data.attributes), DiscoverContentBannerAttributes::class.java)
+        } catch (e: Exception) {
+            null
+        }) as DiscoverContentBannerAttributes
+        val imageView = holder.findView<ImageView>(R.id.banner_image)
+        // Every page gets the same onClick, with no position attached.
+        imageView.loadImageWithCallback(
+            bannerData.url,
+            onClick
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package app.discover.feed
+
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.anim.hide
+import app.anim.show
+import app.databinding.DiscoverBannerItemBinding
+import app.discover.DiscoverListener
+import app.discover.click.BaseViewHolder
+import app.image.loadImage
+import app.json.JsonMapper
+import com.selrevel.datasource.api.data.discover.DiscoverContentBannerAttributes
+import com.selrevel.datasource.api.data.discover.DiscoverResponseData
+import com.zhpan.indicator.IndicatorView
+
+class BannerViewHolder(
+    binding: DiscoverBannerItemBinding,
+    var listener: DiscoverListener
+) : BaseViewHolder(binding.root) {
+
+    val bannerImage: ImageView = binding.bannerImage
+    val bannerContainer: ConstraintLayout = binding.bannerContainer
+    val banner = binding.banner
+    val indicatorView: IndicatorView = binding.indicatorView
+
+    /**
+     * Two or more banners go to the paging banner with its indicator. A single banner is shown as
+     * a static image. A null or empty list changes no visibility.
+     */
+    fun bindBanners(bannerList: ArrayList<DiscoverResponseData>?) {
+        listener.setupBanner(banner, indicatorView)
+
+        if (!bannerList.isNullOrEmpty()) {
+            if (bannerList.size > 1) {
+
+                show(banner)
+                show(indicatorView)
+
+                banner.h(bannerList)
+
+            } else {
+
+                hide(banner)
+                show(bannerImage)
+
+                // A failed conversion yields null, which then fails the cast
+                val bannerData = (try {
+                    // The attributes are serialised to JSON and parsed back to get the banner
+                    // attribute type.
+                    JsonMapper().create()
+                        .fromJson(JsonMapper().create().toJson(bannerList[0].attributes), DiscoverContentBannerAttributes::class.java)
+                } catch (e: Exception) {
+                    null
+                }) as DiscoverContentBannerAttributes
+
+                bannerImage.loadImage(bannerData.url)
+            }
+
+            show(bannerContainer)
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.discover.feed
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import app.databinding.ProfileHeaderBinding5
+import app.discover.click.BaseViewHolder
+import app.image.loadAvatar
+import com.selrevel.datasource.api.data.discover.DiscoverResponseData
+
+/**
+ * Base for the live-style tiles. Subclasses override bind, call super first, then fill the image.
+ */
+abstract class BaseLiveViewHolder(binding: ProfileHeaderBinding5) : BaseViewHolder(binding.root) {
+
+    val binding: ProfileHeaderBinding5
+    val image: ImageView = binding.image
+    val viewersContainer: RelativeLayout = binding.viewersContainer
+    val viewerText: TextView = binding.viewerText
+    val liveIcon: View = binding.liveIcon
+    val userImage: ImageView = binding.userImage
+    val userName: TextView = binding.userName
+
+    init {
+        this.binding = binding
+    }
+
+    open fun bind(currentItem: DiscoverResponseData) {
+        currentItem.user?.let { user -> userImage.loadAvatar(userImage.context, user.image) }
+        // A missing user is interpolated as text, so the name shows as "@null".
+        userName.text = "@${currentItem.user?.name}"
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.discover.feed;
+
+import app.databinding.DiscoverFeedBinding6;
+import app.core.features.discover.DiscoverAdapter;
+
+import com.selrevel.refactor.discover.discoverfeed.DiscoverFragment;
+import com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel;
+
+public final class DiscoverContentObserver implements r.u.g0 {
+    public final DiscoverFragment fragment;
+
+    public DiscoverContentObserver(DiscoverFragment discoverFragment) {
+        this.fragment = discoverFragment;
+    }
+
+    @Override // r.u.g0
+    public final void onChanged(Object obj) {
+        DiscoverFragment discoverFragment = this.fragment;
+        DiscoverViewModel.DiscoverFeedState discoverFeedState = (DiscoverViewModel.DiscoverFeedState) obj;
+        int i = DiscoverFragment.DEFAULT_POSITION;
+        a0.l.b.f.i(discoverFragment, "this$0");
+        DiscoverFeedBinding6 discoverFeedBinding6 = discoverFragment.binding;
+        if (discoverFeedBinding6 != null) {
+            discoverFeedBinding6.loadingView.b();
+            // hasLoaded works as a one-shot flag. Items are appended only while it is set, and it
+            // is cleared after every emission, so a redelivered state does not append duplicates.
+            if (discoverFragment.getViewModel().hasLoaded) {
+                DiscoverAdapter discoverAdapter = discoverFragment.adapter;
+                if (discoverAdapter != null) {
+                    a0.l.b.f.h(discoverFeedState, "data");
+                    discoverAdapter.addItems(discoverFeedState);
+                }
+            }
+            // The flag is cleared even when the adapter is null, so that state's items are never
+            // added later.
+            discoverFragment.getViewModel().hasLoaded = false;
+            return;
+        }
+        a0.l.b.f.p("binding");
+        throw null;
+    }
+}

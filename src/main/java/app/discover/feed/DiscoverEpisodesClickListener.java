@@ -1,0 +1,30 @@
+package app.discover.feed;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.selrevel.refactor.discover.discoverfeed.DiscoverFragment;
+import com.selrevel.refactor.episodes.EpisodesActivity;
+
+/**
+ * Opens EpisodesActivity. It is attached to the leading chip built in DiscoverCategoriesObserver.
+ * requireActivity() throws if the fragment is not attached.
+ */
+public final class DiscoverEpisodesClickListener implements View.OnClickListener {
+    public final DiscoverFragment fragment;
+
+    public DiscoverEpisodesClickListener(DiscoverFragment discoverFragment) {
+        this.fragment = discoverFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DiscoverFragment discoverFragment = this.fragment;
+        int i = DiscoverFragment.DEFAULT_POSITION;
+        a0.l.b.f.i(discoverFragment, "this$0");
+        FragmentActivity requireActivity = discoverFragment.requireActivity();
+        a0.l.b.f.h(requireActivity, "requireActivity()");
+        discoverFragment.startActivity(EpisodesActivity.createIntent(requireActivity));
+    }
+}

@@ -1,0 +1,51 @@
+package app.discover.feed;
+
+import com.selrevel.refactor.discover.discoverfeed.DiscoverInternalsFragment;
+
+import java.util.ArrayList;
+
+import app.databinding.DiscoverBinding;
+
+public final class DiscoverInternalsListObserver implements r.u.g0 {
+    public final DiscoverInternalsFragment fragment;
+
+    public DiscoverInternalsListObserver(DiscoverInternalsFragment discoverInternalsFragment) {
+        this.fragment = discoverInternalsFragment;
+    }
+
+    @Override // r.u.g0
+    public final void onChanged(Object obj) {
+        DiscoverInternalsFragment discoverInternalsFragment = this.fragment;
+        ArrayList arrayList = (ArrayList) obj;
+        int i = DiscoverInternalsFragment.placeholderIndex;
+        a0.l.b.f.i(discoverInternalsFragment, "this$0");
+        DiscoverBinding discoverBinding = discoverInternalsFragment.binding;
+        if (discoverBinding != null) {
+            // The refresh spinner stops on every emission, including an empty list and the "audio"
+            // type.
+            discoverBinding.refreshLayout.setRefreshing(false);
+            a0.l.b.f.h(arrayList, "data");
+            // The type icon is hidden only for a non-empty list. An empty list leaves it as it
+            // was.
+            if (!arrayList.isEmpty()) {
+                discoverInternalsFragment.setTypeIconVisible(false);
+            }
+            discoverInternalsFragment.updateRecyclerVisibility(true);
+            // For "audio" nothing is added and shouldUpdateList is left unchanged. For other types
+            // the flag allows one append, then it is cleared.
+            if (!a0.l.b.f.d(discoverInternalsFragment.getViewModel().contentType, "audio")) {
+                if (discoverInternalsFragment.getViewModel().shouldUpdateList) {
+                    InternalsAdapter internalsAdapter = discoverInternalsFragment.internalsAdapter;
+                    if (internalsAdapter != null) {
+                        internalsAdapter.addItems(arrayList);
+                    }
+                }
+                discoverInternalsFragment.getViewModel().shouldUpdateList = false;
+                return;
+            }
+            return;
+        }
+        a0.l.b.f.p("binding");
+        throw null;
+    }
+}

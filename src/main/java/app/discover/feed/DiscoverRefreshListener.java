@@ -1,0 +1,52 @@
+package app.discover.feed;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.databinding.DiscoverFeedBinding6;
+import app.core.features.discover.DiscoverAdapter;
+
+import com.selrevel.refactor.discover.discoverfeed.DiscoverFragment;
+import com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * Swipe-to-refresh handler. It empties the shown list and restarts paging from the first page.
+ */
+public final class DiscoverRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final DiscoverFragment fragment;
+
+    public DiscoverRefreshListener(DiscoverFragment discoverFragment) {
+        this.fragment = discoverFragment;
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+        DiscoverFragment discoverFragment = this.fragment;
+        int i = DiscoverFragment.DEFAULT_POSITION;
+        a0.l.b.f.i(discoverFragment, "this$0");
+        DiscoverAdapter discoverAdapter = discoverFragment.adapter;
+        // The adapter is cleared first so old items are not shown during the reload. It may still
+        // be null before setup.
+        if (discoverAdapter != null) {
+            discoverAdapter.items.clear();
+            discoverAdapter.notifyDataSetChanged();
+        }
+        DiscoverFeedBinding6 discoverFeedBinding6 = discoverFragment.binding;
+        if (discoverFeedBinding6 != null) {
+            discoverFeedBinding6.loadingView.c();
+            DiscoverViewModel viewModel = discoverFragment.getViewModel();
+            // nextPageId, selectedIndex and feedState are reset before loadFeed. This makes the
+            // load start fresh instead of continuing from the old page and state.
+            viewModel.nextPageId = null;
+            viewModel.selectedIndex = 0;
+            viewModel.feedState = new DiscoverViewModel.DiscoverFeedState(new ArrayList<>());
+            // loads the feed again from the start
+            DiscoverViewModel.loadFeed(discoverFragment.getViewModel(), null, 1);
+            return;
+        }
+        // With a null binding this throws, but the adapter has already been cleared.
+        a0.l.b.f.p("binding");
+        throw null;
+    }
+}

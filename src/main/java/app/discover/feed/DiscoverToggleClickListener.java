@@ -1,0 +1,45 @@
+package app.discover.feed;
+
+import android.view.View;
+
+import app.databinding.DiscoverFeedBinding6;
+
+import com.selrevel.refactor.discover.discoverfeed.DiscoverFragment;
+
+public final class DiscoverToggleClickListener implements View.OnClickListener {
+    public final DiscoverFragment fragment;
+
+    public DiscoverToggleClickListener(DiscoverFragment discoverFragment) {
+        this.fragment = discoverFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DiscoverFragment discoverFragment = this.fragment;
+        int i = DiscoverFragment.DEFAULT_POSITION;
+        a0.l.b.f.i(discoverFragment, "this$0");
+        // This listener only expands. Once isSearchExpanded is true, further clicks do nothing,
+        // and it never collapses the search.
+        if (!discoverFragment.isSearchExpanded) {
+            // The flag is set before the binding check, so with a null binding it stays true even
+            // though the views were not switched.
+            discoverFragment.isSearchExpanded = true;
+            DiscoverFeedBinding6 discoverFeedBinding6 = discoverFragment.binding;
+            if (discoverFeedBinding6 != null) {
+                // Shows the expanded view (0, View.VISIBLE) and removes the collapsed one from
+                // layout (8, View.GONE).
+                discoverFeedBinding6.expandedView.setVisibility(0);
+                DiscoverFeedBinding6 discoverFeedBinding62 = discoverFragment.binding;
+                if (discoverFeedBinding62 != null) {
+                    discoverFeedBinding62.collapsedView.setVisibility(8);
+                } else {
+                    a0.l.b.f.p("binding");
+                    throw null;
+                }
+            } else {
+                a0.l.b.f.p("binding");
+                throw null;
+            }
+        }
+    }
+}

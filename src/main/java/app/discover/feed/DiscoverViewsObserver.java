@@ -1,0 +1,40 @@
+package app.discover.feed;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.selrevel.datasource.api.data.discover.DiscoverContentGalreBexAttributes;
+import com.selrevel.refactor.model.data.api.dto.interactions.InteractionsModel;
+import com.selrevel.ui.utils.TimeUtils;
+
+public final class DiscoverViewsObserver implements r.u.g0 {
+    public final VideoItemViewHolder viewHolder;
+    public final String viewString;
+    public final DiscoverContentGalreBexAttributes attributes;
+
+    public DiscoverViewsObserver(VideoItemViewHolder videoItemViewHolder, String str, DiscoverContentGalreBexAttributes discoverContentGalreBexAttributes) {
+        this.viewHolder = videoItemViewHolder;
+        this.viewString = str;
+        this.attributes = discoverContentGalreBexAttributes;
+    }
+
+    @Override // r.u.g0
+    public final void onChanged(Object obj) {
+        VideoItemViewHolder videoItemViewHolder = this.viewHolder;
+        String str = this.viewString;
+        DiscoverContentGalreBexAttributes discoverContentGalreBexAttributes = this.attributes;
+        InteractionsModel interactionsModel = (InteractionsModel) obj;
+        a0.l.b.f.i(videoItemViewHolder, "this$0");
+        a0.l.b.f.i(str, "$viewString");
+        a0.l.b.f.i(discoverContentGalreBexAttributes, "$attributes");
+        TextView textView = videoItemViewHolder.videoAttributes;
+        // A null emission throws here, because getViews() is called directly.
+        int views = interactionsModel.getViews();
+        String createdAt = discoverContentGalreBexAttributes.getCreated_at();
+        Context context = videoItemViewHolder.videoAttributes.getContext();
+        a0.l.b.f.h(context, "videoAttributes.context");
+        // For example, 120 views and viewString "views" give "120 views | " followed by the
+        // relative time of created_at. Each emission replaces the whole text.
+        textView.setText(views + " " + str + " | " + TimeUtils.timeAgoFromString(createdAt, false, context));
+    }
+}

@@ -1,0 +1,50 @@
+package app.discover.feed;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.selrevel.refactor.discover.discoverfeed.DiscoverTabGridPostFragment;
+import com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel;
+
+import java.util.ArrayList;
+
+import app.databinding.DiscoverTabGridPostBinding;
+import app.discover.DiscoverAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Swipe-to-refresh handler that resets the grid feed and loads it again from the start.
+ */
+public final class GridPostRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final DiscoverTabGridPostFragment fragment;
+
+    public GridPostRefreshListener(DiscoverTabGridPostFragment discoverTabGridPostFragment) {
+        this.fragment = discoverTabGridPostFragment;
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+        DiscoverTabGridPostFragment fragment = this.fragment;
+        int i = DiscoverTabGridPostFragment.defaultValue;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        DiscoverAdapter discoverAdapter = fragment.adapter;
+        if (discoverAdapter != null) {
+            // The adapter is emptied first, so old posts are not shown while the loader runs.
+            discoverAdapter.items.clear();
+            discoverAdapter.notifyDataSetChanged();
+        }
+        DiscoverTabGridPostBinding gridPostBinding = fragment.binding;
+        if (gridPostBinding != null) {
+            gridPostBinding.loader.show();
+            DiscoverViewModel viewModel = fragment.getViewModel();
+            // Clearing nextPageId, resetting selectedIndex to 0 and replacing the feed state with
+            // an empty list all happen before loadFeed, so the reload starts from nothing.
+            viewModel.nextPageId = null;
+            viewModel.selectedIndex = 0;
+            viewModel.feedState = new DiscoverViewModel.DiscoverFeedState(new ArrayList());
+            DiscoverViewModel.loadFeed(fragment.getViewModel(), null, 1);
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,70 @@
+package app.discover.feed
+
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import app.anim.ViewAnimations
+import com.selrevel.R
+import com.selrevel.datasource.api.data.discover.DiscoverContentHashtagAttributes
+import com.selrevel.datasource.api.data.discover.DiscoverResponseData
+import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeContentFragment
+
+internal class HashtagChipsObserver(private val fragment: DiscoverHomeContentFragment) : r.u.g0<Any> {
+    override fun onChanged(value: Any?) {
+        // A null emission returns early and leaves the current chips in place.
+        val factory = value as ArrayList<DiscoverResponseData>? ?: return
+
+        // Chips from the previous emission are removed first, so repeated updates do not stack
+        // duplicates.
+        fragment.clearAddedViews()
+
+        // An empty list hides the hashtag container instead of adding chips.
+        if (factory.isNotEmpty()) {
+
+            factory.forEachIndexed { index: Int, discoverResponseData: DiscoverResponseData ->
+                val adapter = discoverResponseData.attributes
+                // Any exception while converting attributes to DiscoverContentHashtagAttributes is
+                // caught and yields null.
+                val tag = try {
+                    t.q.e.d().a()
+                        .b(
+                            t.q.e.d().a().h(adapter),
+                            DiscoverContentHashtagAttributes::class.java
+                        )
+                } catch (e: Exception) {
+                    null
+                }
+                val hashtag =  tag as DiscoverContentHashtagAttributes
+                val tvTag = hashtag.name
+                val textViewHashtagChip = TextView(fragment.requireContext())
+                textViewHashtagChip.setTextAppearance(R.style.DiscoverTextChip)
+                textViewHashtagChip.setBackgroundResource(R.drawable.background_gradient_discover_hashtag)
+
+                val metrics =  fragment.requireContext().getResources().getDisplayMetrics()
+                val mpx = metrics.density
+                // Sizes are dp scaled by density. At density 2.0 the padding is 20 px horizontal
+                // and 10 px vertical, and the minimum width is 150 px.
+                val paddin = (10 * mpx).toInt()
+                val paddivert = (5 * mpx).toInt()
+
+                textViewHashtagChip.setGravity(Gravity.CENTER)
+                textViewHashtagChip.setMinimumWidth((75 * mpx).toInt())
+                textViewHashtagChip.setPadding(paddin, paddivert, paddin, paddivert)
+                textViewHashtagChip.setText(tvTag)
+                // tagFlow references chips by view id, so each chip needs a generated one.
+                textViewHashtagChip.setId(View.generateViewId())
+                textViewHashtagChip.setOnClickListener(
+                    HashtagClickListener(
+                        fragment,
+                        discoverResponseData,
+                        hashtag
+                    )
+                )
+                fragment.addedViews.add(textViewHashtagChip)
+                // index + 1 keeps the chips in feed order after the container's first child.
+                fragment.binding.hashtagContainer.addView(textViewHashtagChip, index + 1)
+                fragment.binding.tagFlow.addView(textViewHashtagChip)
+            }
+        } else ViewAnimations.hide(fragment.binding.hashtagContainer)
+    }
+}

@@ -1,0 +1,32 @@
+package app.discover.feed;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import app.databinding.DiscoverHomeBinding;
+
+import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeContentFragment;
+
+/**
+ * After a launched activity returns, refreshes the clicked row and clears the stored position so
+ * it is handled only once.
+ */
+public final class HomeActivityResultListener implements ActivityResultCallback {
+    public final DiscoverHomeContentFragment fragment;
+
+    public HomeActivityResultListener(final DiscoverHomeContentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onActivityResult(final Object p0) {
+        DiscoverHomeContentFragment fragment = this.fragment;
+        Number position = fragment.getViewModel().clickedPosition;
+        if (position != null) {
+            int intValue = position.intValue();
+            DiscoverHomeBinding binding = fragment.binding;
+            // The stored position is applied only to the third section's adapter.
+            binding.thirdSection.getAdapter().notifyItemChanged(intValue);
+            fragment.getViewModel().clickedPosition = null;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.discover.feed;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.DiscoverHomeBinding;
+
+import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeContentFragment;
+import com.selrevel.utils.customviews.CustomViewDiscoverHomeSection;
+
+/**
+ * Pushes each emitted title into the first home section. The value is cast to String, so any other
+ * type throws ClassCastException.
+ */
+public final class HomeFirstSectionTitleObserver implements Observer {
+    public final DiscoverHomeContentFragment fragment;
+
+    public HomeFirstSectionTitleObserver(final DiscoverHomeContentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(final Object p0) {
+        DiscoverHomeContentFragment fragment = this.fragment;
+        String title = (String) p0;
+        DiscoverHomeBinding binding = fragment.binding;
+        CustomViewDiscoverHomeSection section = binding.firstSection;
+        section.setTitle(title);
+    }
+}

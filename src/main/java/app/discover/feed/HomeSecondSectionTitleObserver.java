@@ -1,0 +1,29 @@
+package app.discover.feed;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.DiscoverHomeBinding;
+
+import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeContentFragment;
+import com.selrevel.utils.customviews.CustomViewDiscoverHomeSection;
+
+/**
+ * Pushes each emitted title into the second home section. The value is cast to String, so any
+ * other type throws ClassCastException.
+ */
+public final class HomeSecondSectionTitleObserver implements Observer {
+    public final DiscoverHomeContentFragment fragment;
+
+    public HomeSecondSectionTitleObserver(final DiscoverHomeContentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(final Object p0) {
+        DiscoverHomeContentFragment fragment = this.fragment;
+        String title = (String) p0;
+        DiscoverHomeBinding binding = fragment.binding;
+        CustomViewDiscoverHomeSection section = binding.secondSection;
+        section.setTitle(title);
+    }
+}

@@ -1,0 +1,29 @@
+package app.discover.feed
+
+import app.databinding.ProfileHeaderBinding5
+import app.discover.DiscoverListener
+import app.image.loadImage
+import app.json.JsonMapper
+import com.selrevel.datasource.api.data.discover.DiscoverResponseData
+import com.selrevel.datasource.api.data.discover.MisabexAttributes
+
+class MisabexViewHolder(binding: ProfileHeaderBinding5, var listener: DiscoverListener) : BaseLiveViewHolder(binding) {
+
+    override fun bind(currentItem: DiscoverResponseData) {
+        super.bind(currentItem)
+
+        // JSON round trip into MisabexAttributes. If the conversion fails, null reaches the cast,
+        // which throws instead of binding an empty tile.
+        val flixattr = (try {
+            JsonMapper().create()
+                .fromJson(JsonMapper().create().toJson(currentItem.attributes), MisabexAttributes::class.java)
+        } catch (e: Exception) {
+            null
+        }) as MisabexAttributes
+
+        image.loadImage(flixattr.thumbnail)
+
+        // Misabex tiles use UserItemClickListener, not ItemClickListener.
+        image.setOnClickListener(UserItemClickListener(this, currentItem))
+    }
+}

@@ -1,0 +1,34 @@
+package app.discover.feed;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrevel.refactor.discover.discoverfeed.DiscoverInternalsFragment;
+
+/**
+ * After a launched activity returns, refreshes the row that was clicked and clears the stored
+ * position.
+ */
+public final class RoomActivityResultListener implements ActivityResultCallback {
+    public final DiscoverInternalsFragment fragment;
+
+    public RoomActivityResultListener(final DiscoverInternalsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onActivityResult(final Object p0) {
+        DiscoverInternalsFragment fragment = this.fragment;
+        Number position = fragment.getViewModel().clickedPosition;
+        if (position != null) {
+            int intValue = position.intValue();
+            RecyclerView.Adapter adapter = fragment.contentAdapter;
+            // With no content adapter the row is not refreshed. The position is still cleared, so
+            // a later result cannot reuse it.
+            if (adapter != null) {
+                adapter.notifyItemChanged(intValue);
+            }
+            fragment.getViewModel().clickedPosition = null;
+        }
+    }
+}

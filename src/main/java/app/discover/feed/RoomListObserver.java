@@ -1,0 +1,42 @@
+package app.discover.feed;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.DiscoverBinding;
+
+import com.selrevel.refactor.ixnenor.listroom.adapter.RoomAdapter;
+import com.selrevel.refactor.discover.discoverfeed.DiscoverInternalsFragment;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles a new room list: ends the swipe refresh and marks the screen loaded.
+ */
+public final class RoomListObserver implements Observer {
+    public final DiscoverInternalsFragment fragment;
+
+    public RoomListObserver(final DiscoverInternalsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(final Object p0) {
+        DiscoverInternalsFragment fragment = this.fragment;
+        ArrayList list = (ArrayList) p0;
+        DiscoverBinding binding = fragment.binding;
+        binding.swipeRefreshLayout.setRefreshing(false);
+        // An empty list leaves the placeholder as it is rather than hiding it.
+        if (!list.isEmpty()) {
+            fragment.showPlaceholder(false);
+        }
+        fragment.setLoaded(true);
+        // The room adapter is updated only while the content type is "audio". Other types still
+        // stop refreshing and are marked loaded.
+        if (Intrinsics.areEqual(fragment.getViewModel().contentType, "audio")) {
+            RoomAdapter roomsAdapter = fragment.roomsAdapter;
+            roomsAdapter.setItems(list);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.discover.feed2;
+
+import android.view.View;
+
+import com.selrevel.refactor.selrevel.interactions.InteractionSource;
+import com.selrevel.utils.customviews.CustomViewFeedFooter;
+
+/**
+ * Shows interactions for the footer's item with the LIKES source. The item is read at click time,
+ * after any rebind.
+ */
+public final class FeedItemLikesClickListener implements View.OnClickListener {
+    public final CustomViewFeedFooter footer;
+
+    public FeedItemLikesClickListener(CustomViewFeedFooter footer) {
+        this.footer = footer;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FeedFooterInteractor interactor = footer.interactor;
+        interactor.showInteractions(footer.item, InteractionSource.LIKES);
+    }
+}

@@ -1,0 +1,32 @@
+package app.discover2;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.selrevel.refactor.discover.hashtagcategoryfeed.HashtagCategoryFeedFragment;
+import com.selrevel.ui.base.BaseActivity;
+import com.zhpan.bannerview.BannerViewPager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Banner page clicks only show a short toast naming the clicked page position.
+ */
+public final class HashtagFeedItemClickListener implements BannerViewPager.OnPageClickListener {
+    public final HashtagCategoryFeedFragment fragment;
+
+    public HashtagFeedItemClickListener(HashtagCategoryFeedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public final void onPageClick(View view, int position) {
+        HashtagCategoryFeedFragment fragment = this.fragment;
+        int initialIndex = HashtagCategoryFeedFragment.INITIAL_INDEX;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // requireActivity throws IllegalStateException when the fragment is detached, and the cast
+        // requires a BaseActivity host.
+        BaseActivity activity = (BaseActivity) fragment.requireActivity();
+        // The duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(activity, "clicked position " + position, 0).show();
+    }
+}

@@ -1,0 +1,42 @@
+package app.discover2;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.selrevel.refactor.discover.hashtagcategoryfeed.HashtagCategoryFeedFragment;
+import com.selrevel.refactor.discover.hashtagcategoryfeed.HashtagCategoryViewModel;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HashtagFeedRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final HashtagCategoryFeedFragment fragment;
+
+    public HashtagFeedRefreshListener(HashtagCategoryFeedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Swipe-to-refresh restarts the feed from scratch: visible items go first, then paging state,
+     * then a fresh load.
+     */
+    @Override public final void onRefresh() {
+        HashtagCategoryFeedFragment fragment = this.fragment;
+        int initialIndex = HashtagCategoryFeedFragment.INITIAL_INDEX;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        DiscoverAdapter discoverAdapter = fragment.adapter;
+        if (discoverAdapter != null) {
+            // HashtagFeedDataObserver only appends, so clearing here keeps old items from mixing
+            // with the new first page.
+            discoverAdapter.items.clear();
+            discoverAdapter.notifyDataSetChanged();
+        }
+        // Reset paging state before loading again
+        HashtagCategoryViewModel viewModel = fragment.getViewModel();
+        viewModel.nextPageId = null;
+        viewModel.page = 0;
+        viewModel.mutableHashtags.m(new ArrayList());
+        // Runs last, so the load starts with nextPageId null and page 0.
+        fragment.loadHashtagsData();
+    }
+}

@@ -1,0 +1,31 @@
+package app.dorrevo;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.selrevel.refactor.dorrevo.DorreVoActivity;
+import com.selrevel.refactor.usersuggestions.UserSuggestionsActivity;
+
+/**
+ * Leads from the report disclaimer to user suggestions; the disclaimer is not finished, so it
+ * stays beneath the new screen.
+ */
+public final class DorreVoClickListener implements View.OnClickListener {
+    public final DorreVoActivity this$0;
+
+    public DorreVoClickListener(DorreVoActivity dorreVoActivity) {
+        this.this$0 = dorreVoActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DorreVoActivity dorreVoActivity = this.this$0;
+        int i = DorreVoActivity.DEFAULT_VALUE;
+        a0.l.b.f.i(dorreVoActivity, "this$0");
+        a0.l.b.f.i(dorreVoActivity, "context");
+        Intent intent = new Intent(dorreVoActivity, UserSuggestionsActivity.class);
+        // false marks that this screen was not opened from followings.
+        intent.putExtra("fromFollowingsScreen", false);
+        dorreVoActivity.startActivity(intent);
+    }
+}

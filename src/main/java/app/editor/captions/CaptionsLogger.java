@@ -1,0 +1,25 @@
+package app.editor.captions;
+
+import android.util.Log;
+
+import com.fenriro.sdk.veui.data.captions.CaptionsApiService$logInterceptor$2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * One shared instance for all HTTP log lines of the captions client.
+ */
+public final class CaptionsLogger implements HttpLoggingInterceptor.Logger {
+    public static final CaptionsLogger INSTANCE = new CaptionsLogger();
+
+    @Override // okhttp3.logging.HttpLoggingInterceptor.Logger
+    public final void log(String str) {
+        CaptionsApiService$logInterceptor$2 logInterceptor = CaptionsApiService$logInterceptor$2.INSTANCE;
+        Intrinsics.checkNotNullParameter(str, "it");
+        // Each interceptor line goes to the debug log under tag CaptionsApi. A null line throws
+        // first.
+        Log.d("CaptionsApi", str);
+    }
+}

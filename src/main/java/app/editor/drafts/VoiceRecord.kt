@@ -1,0 +1,13 @@
+package app.editor.drafts
+
+import android.os.ParcelUuid
+
+/**
+ * Equality compares all four fields, including the file path, not only id.
+ */
+data class VoiceRecord(
+    val id: ParcelUuid,
+    val startPositionMs: VideoPositionMs,
+    val stopPositionMs: VideoPositionMs,
+    val voiceRecordingFilepath: String
+)

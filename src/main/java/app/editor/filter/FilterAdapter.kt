@@ -1,0 +1,44 @@
+package app.editor.filter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.PhotoEditorBinding2
+import com.selrevel.R
+
+/**
+ * Items are added directly to items; getItemCount reads its size on every call.
+ */
+class FilterAdapter constructor(val listener: FilterListener, context: Context)
+    : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        var items = ArrayList<FilterPreview>()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+
+        val binding = DataBindingUtil.inflate<PhotoEditorBinding2>(inflater, R.layout.image_filter_view_item, parent, false)
+        // The shared binding is assigned before the holder is built, so it always refers to the
+        // newest item view.
+        FilterViewHolder.binding = binding
+        return FilterViewHolder(FilterViewHolder.binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as FilterViewHolder
+        // Non-recyclable holders are never rebound, so each keeps the click listener and position
+        // from its first bind.
+        viewHolder.isRecyclable = false
+        viewHolder.filterName.text = items[position].name
+        viewHolder.filterImage.source.setImageBitmap(items[position].bitmap)
+        // The listener holds the position as it was at bind time, so it does not follow later
+        // reordering.
+        viewHolder.container.setOnClickListener(FilterItemClickListener(this, position))
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+}

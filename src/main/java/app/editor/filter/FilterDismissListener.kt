@@ -1,0 +1,8 @@
+package app.editor.filter
+
+/**
+ * Notified when the filter picker is dismissed, with no arguments.
+ */
+interface FilterDismissListener {
+    fun onDismiss()
+}

@@ -1,0 +1,28 @@
+package app.editor.filter
+
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.databinding.PhotoEditorBinding2
+import app.discover.click.BaseViewHolder
+import ja.burhanrashid52.photoeditor.PhotoEditorView
+
+// ////////////////////////////////////////////////////////////////////
+// //////////////// FILTER VIEW HOLDER ///////////////////
+
+class FilterViewHolder constructor(binding: PhotoEditorBinding2)
+    : BaseViewHolder(binding.root) {
+
+        /**
+         * Shared across all holders and overwritten by each new inflation.
+         */
+        companion object {
+            lateinit var binding: PhotoEditorBinding2
+        }
+        /**
+         * Inside the class body, binding means the constructor parameter, so these views belong to
+         * this holder.
+         */
+        var container : ConstraintLayout = binding.container
+        var filterImage : PhotoEditorView = binding.filterImage
+        var filterName : TextView = binding.filterName
+}

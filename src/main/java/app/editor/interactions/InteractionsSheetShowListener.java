@@ -1,0 +1,69 @@
+package app.editor.interactions;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenriro.sdk.veui.ui.interaction.EditorInteractionsDialog;
+import com.selrevel.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import a0.l.b.Intrinsics;
+
+/**
+ * Sizes the bottom sheet inside onShow, when child views carry measured heights. Earlier those
+ * heights could still be zero.
+ */
+public final class InteractionsSheetShowListener implements DialogInterface.OnShowListener {
+    public final Dialog sheetDialog;
+    public final EditorInteractionsDialog dialog;
+
+    public InteractionsSheetShowListener(Dialog sheetDialog, EditorInteractionsDialog dialog) {
+        this.sheetDialog = sheetDialog;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        Dialog sheetDialog = this.sheetDialog;
+        EditorInteractionsDialog dialog = this.dialog;
+        int indexZero = EditorInteractionsDialog.w;
+        Intrinsics.i(sheetDialog, "$this_apply");
+        Intrinsics.i(dialog, "this$0");
+        View findViewById = sheetDialog.findViewById(R.id.design_bottom_sheet);
+        // Without the design_bottom_sheet container, nothing is resized.
+        if (findViewById != null) {
+            TextView editorInteractionsTitle = (TextView) dialog.e5(R.id.editorInteractionsTitle);
+            int measuredHeight = editorInteractionsTitle.getMeasuredHeight();
+            TextView editorInteractionsDesc = (TextView) dialog.e5(R.id.editorInteractionsDesc);
+            int measuredHeight3 = measuredHeight + editorInteractionsDesc.getMeasuredHeight();
+            Resources resources = dialog.getResources();
+            int i = R.dimen.interaction_entry_point_padding_top;
+            int dimensionPixelSize = resources.getDimensionPixelSize(i) + measuredHeight3;
+            Resources resources2 = dialog.getResources();
+            int i2 = R.dimen.interaction_small_padding;
+            int dimensionPixelSize2 = resources2.getDimensionPixelSize(i2) + dimensionPixelSize;
+            Resources resources3 = dialog.getResources();
+            int bottomPadding = R.dimen.interaction_entry_point_padding_bottom;
+            // Height is title + description + top padding + small padding + bottom padding. For
+            // example, 40 + 60 + 24 + 8 + 16 = 148 px.
+            int dimensionPixelSize3 = resources3.getDimensionPixelSize(bottomPadding) + dimensionPixelSize2;
+            // Only when f_3.a() is true are the list's measured height and r_3's value added on
+            // top.
+            if (dialog.f5().f_3.a()) {
+                RecyclerView editorInteractionsRecyclerView = (RecyclerView) dialog.e5(R.id.editorInteractionsRecyclerView);
+                dimensionPixelSize3 = dimensionPixelSize3 + editorInteractionsRecyclerView.getMeasuredHeight() + ((Number) dialog.r_3.getValue()).intValue();
+            }
+            Intrinsics.i(findViewById, "<this>");
+            // The same total goes to the layout params and to the behavior's M, so the two never
+            // hold different heights.
+            findViewById.getLayoutParams().height = dimensionPixelSize3;
+            findViewById.requestLayout();
+            BottomSheetBehavior.from(findViewById).M(dimensionPixelSize3);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.editor.license
+
+interface LicenseListener {
+    fun onResult(code: String, message: String)
+}

@@ -1,0 +1,5 @@
+package app.editor.license
+
+interface StatusListener {
+    fun onStateChanged(state: Boolean)
+}

@@ -1,0 +1,24 @@
+package app.editor.listeners
+
+import android.widget.EditText
+import app.effects.ui.LineLimitTextWatcher
+import app.editor.util.applyPollTextSize
+import com.selrevel.R
+
+/**
+ * The line limit comes from the interaction_poll_answer_lines_limit integer resource.
+ */
+internal class PollAnswerTextWatcher(
+    textField: EditText
+) : LineLimitTextWatcher(
+    textField, textField.context.resources.getInteger(R.integer.interaction_poll_answer_lines_limit)
+) {
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        super.beforeTextChanged(s, start, count, after)
+        // Sizing is skipped once ownerRef yields no field; s is the text before this edit.
+        val textField = ownerRef.get() ?: return
+        textField.applyPollTextSize(s)
+    }
+
+}

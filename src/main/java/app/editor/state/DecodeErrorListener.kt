@@ -1,0 +1,8 @@
+package app.editor.state
+
+/**
+ * Takes any Throwable, not only Exception.
+ */
+interface DecodeErrorListener {
+    fun onError(throwable: Throwable)
+}

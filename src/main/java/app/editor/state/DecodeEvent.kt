@@ -1,0 +1,37 @@
+package app.editor.state
+
+import android.graphics.SurfaceTexture
+import app.media.decode.SurfaceSync
+import com.fenriro.sdk.ve.media.DecodeParams
+import java.nio.ByteBuffer
+
+/**
+ * Sealed, so a when over these events must cover all five cases or use else.
+ */
+internal sealed class DecodeEvent {
+
+    data class Buffer(
+        val params: DecodeParams,
+        val dataIndex: Int,
+        val data: ByteBuffer,
+        val presentationTimeUs: Long,
+        val flags: Int
+    ) : DecodeEvent()
+
+    data class Texture(
+        val texName: Int,
+        val surface: SurfaceTexture,
+        val lock: SurfaceSync.Lock,
+        val presentationTimeUs: Long,
+        val params: DecodeParams
+    ) : DecodeEvent()
+
+    /**
+     * A single shared instance with no data. It matches by identity.
+     */
+    object FinishedEvent : DecodeEvent()
+
+    data class Error(val exception: Exception) : DecodeEvent()
+
+    data class SeekPerformed(val seekPositionUs: Long) : DecodeEvent()
+}

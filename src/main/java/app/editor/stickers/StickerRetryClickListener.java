@@ -1,0 +1,29 @@
+package app.editor.stickers;
+
+import android.view.View;
+
+import com.fenriro.sdk.core.ui.widget.EditorSearchView;
+import com.fenriro.sdk.veui.ui.sticker.EditorStickersDialog;
+import com.fenriro.sdk.veui.ui.sticker.EditorStickersViewModel;
+import com.selrevel.R;
+
+/**
+ * Retry action: clears the no-connection state, then runs the search again with the text currently
+ * in the search box.
+ */
+public final class StickerRetryClickListener implements View.OnClickListener {
+    public final EditorStickersDialog stickersDialog;
+
+    public StickerRetryClickListener(EditorStickersDialog editorStickersDialog) {
+        this.stickersDialog = editorStickersDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditorStickersDialog stickersDialog = this.stickersDialog;
+        stickersDialog.hideNoConnection();
+        String text = ((EditorSearchView) stickersDialog.findCachedViewById(R.id.editorStickersSearch)).getText();
+        // 0 and 2 are passed through unchanged to search.
+        EditorStickersViewModel.search(stickersDialog.getViewModel(), text, 0, 2);
+    }
+}

@@ -1,0 +1,24 @@
+package app.editor.timeline.blur;
+
+import a0.l.a.Function1;
+
+import com.fenriro.android.sdk.ve.timeline.blur.BlurEffectEditorFragment;
+
+import r.u.Observer;
+
+public final class BlurCallbackForwarder implements Observer {
+    public final Function1 callback;
+
+    @Override
+    public final void onChanged(Object object) {
+        Function1 callback = this.callback;
+        int ignored = BlurEffectEditorFragment.n_3;
+        // Passes every changed value straight to the callback, null included, without inspecting
+        // or converting it.
+        callback.invoke(object);
+    }
+
+    public BlurCallbackForwarder(Function1 function1) {
+        this.callback = function1;
+    }
+}

@@ -1,0 +1,25 @@
+package app.editor.tools;
+
+import android.view.View;
+
+import ly.img.android.pesdk.ui.panels.BrushToolPanel;
+
+public final class BrushPanelReveal implements Runnable {
+    public final BrushToolPanel panel;
+
+    public BrushPanelReveal(BrushToolPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void run() {
+        BrushToolPanel panel = this.panel;
+        // Starts hidden and shifted down by the height of the panel's view.
+        panel.a.setAlpha(0.0F);
+        View view = panel.a;
+        // Both views are shifted by the height of a, so i moves by a's height, not its own. Before
+        // layout getHeight() is 0, which leaves no shift.
+        view.setTranslationY(view.getHeight());
+        panel.i.setTranslationY(panel.a.getHeight());
+    }
+}

@@ -1,0 +1,50 @@
+package app.effect.timeshift;
+
+import android.util.Size;
+
+import java.util.UUID;
+
+import gl.render.EffectSource;
+import gl.render.Renderer;
+import gl.render.RenderParamsProvider;
+
+public class ModeEffect implements EffectSource {
+
+    public final int mode;
+    public final boolean enabled;
+    public final UUID uuid = UUID.randomUUID();
+
+    public ModeEffect(boolean enable, int mode) {
+        this.mode = mode;
+        this.enabled = enable;
+    }
+
+
+    @Override
+    public Renderer createEffectRenderer(Size size) {
+        // Each call builds a new renderer from the stored flag and mode.
+        return new TimeShiftEffect(enabled, mode, size);
+    }
+
+    @Override
+    public String getCacheKey() {
+        // The key is built from mode and flag, so effects with equal settings share a key even
+        // though each has its own UUID.
+        return ModeEffect.class.getName() + mode + enabled;
+    }
+
+    @Override
+    public RenderParamsProvider getRenderParamsProvider() {
+        return NoRenderParams.INSTANCE;
+    }
+
+    @Override
+    public int getType() {
+        return 1;
+    }
+
+    @Override
+    public UUID getUuid() {
+        return uuid;
+    }
+}

@@ -1,0 +1,17 @@
+package app.effect.timeshift;
+
+import java.nio.FloatBuffer;
+
+import gl.render.RenderParamsProvider;
+
+/**
+ * Stateless shared instance; getBuffer always returns null.
+ */
+public final class NoRenderParams implements RenderParamsProvider {
+    public static final NoRenderParams INSTANCE = new NoRenderParams();
+
+    @Override
+    public final FloatBuffer getBuffer() {
+        return null;
+    }
+}

@@ -1,0 +1,33 @@
+package app.episodes;
+
+import com.selrevel.datasource.api.data.post.loves.LovesResponse;
+import com.selrevel.refactor.episodes.EpisodesActivity;
+import com.selrevel.refactor.episodes.EpisodesActivity$giveToEpisodeLoves$1$1;
+
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reacts to a loves response by reloading the user's plan data. The response body is not read;
+ * only its arrival matters.
+ */
+public final class EpisodeLovesObserver implements Observer {
+    public final EpisodesActivity activity;
+    public final int lovesAmount;
+
+    public EpisodeLovesObserver(EpisodesActivity activity, int i) {
+        this.activity = activity;
+        this.lovesAmount = i;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        EpisodesActivity episodesActivity = this.activity;
+        int amount = this.lovesAmount;
+        LovesResponse response = (LovesResponse) obj;
+        int i = EpisodesActivity.$stable;
+        Intrinsics.checkNotNullParameter(episodesActivity, "this$0");
+        // The amount given at construction is passed on, not anything from the response.
+        episodesActivity.loadUserPlanData(new EpisodesActivity$giveToEpisodeLoves$1$1(episodesActivity, amount));
+    }
+}

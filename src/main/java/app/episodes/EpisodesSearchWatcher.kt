@@ -1,0 +1,16 @@
+package app.episodes
+
+import android.text.Editable
+import android.text.TextWatcher
+
+class EpisodesSearchWatcher(private val activity: EpisodesActivity): TextWatcher {
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) = Unit
+
+    override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
+        // The query is set before reloading so the cleared list is fetched with the new text.
+        activity.viewModel.query = charSequence.toString()
+        activity.loadEpisodes(clearView = true)
+    }
+
+    override fun afterTextChanged(editable: Editable) {}
+}

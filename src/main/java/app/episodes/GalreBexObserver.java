@@ -1,0 +1,40 @@
+package app.episodes;
+
+import com.selrevel.core.models.User;
+import com.selrevel.datasource.api.data.profile.SyvoViaData;
+import com.selrevel.datasource.api.data.profile.SyvoViaInteraction;
+import com.selrevel.refactor.episodes.EpisodesActivity;
+import com.selrevel.refactor.model.data.api.dto.galrebex.GalreBexResponse;
+
+import a0.f.j;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows a single-episode response through the same showEpisodes path used for full pages of
+ * episodes.
+ */
+public final class GalreBexObserver implements Observer {
+    public final EpisodesActivity activity;
+
+    public GalreBexObserver(EpisodesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        EpisodesActivity episodesActivity = this.activity;
+        GalreBexResponse response = (GalreBexResponse) obj;
+        int i = EpisodesActivity.$stable;
+        Intrinsics.checkNotNullParameter(episodesActivity, "this$0");
+        // Each of the three parts is passed as a one-element array, so data, user and interaction
+        // all sit at index 0.
+        episodesActivity.showEpisodes(j.d(new SyvoViaData[]{response.getData()}), j.d(new User[]{response.getIncluded().getUser()}), j.d(new SyvoViaInteraction[]{response.getIncluded().getInteractions()}));
+        episodesActivity.dismissLoading();
+        // Only an unlocked episode is opened straight away. A locked one stays in the list without
+        // being selected.
+        if (response.getData().getAttributes().isUnlocked()) {
+            episodesActivity.onEpisodeSelected(response.getData().getId(), response.getData().getAttributes().getUserId());
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.episodes;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.selrevel.refactor.episodes.EpisodesActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reloads the episodes when the launched activity returns a result carrying "sub_result".
+ */
+public final class SubscriptionResultCallback implements ActivityResultCallback {
+    public final EpisodesActivity activity;
+
+    public SubscriptionResultCallback(EpisodesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        EpisodesActivity episodesActivity = this.activity;
+        ActivityResult result = (ActivityResult)obj;
+        int i = EpisodesActivity.$stable;
+        Intrinsics.checkNotNullParameter(episodesActivity, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
+        // Only -1 (Activity.RESULT_OK) counts. A null intent, null extras or a missing
+        // "sub_result" key leaves the list as it is.
+        if(result.a_4 == -1) {
+            Intent intent = result.b;
+            if(intent != null) {
+                Bundle extras = intent.getExtras();
+                if(extras != null && extras.containsKey("sub_result")) {
+                    episodesActivity.loadEpisodes(true);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.export
+
+import app.timeline.AudioClip
+import com.fenriro.sdk.ve.domain.VideoRangeList
+import com.fenriro.sdk.ve.effects.Effects
+
+interface ExportParamsFactory {
+    /**
+     * Returns a list, so one call can yield several export parameter sets.
+     */
+    fun createParams(
+        effects: Effects,
+        videoRangeList: VideoRangeList,
+        musicEffects: List<AudioClip.EffectInfo2>,
+        volumeVideo: Float
+    ): List<ExportParams>
+
+}

@@ -1,0 +1,22 @@
+package app.export.share;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes each LiveData value, null included, unchanged to the callback.
+ */
+public final class SharingStateObserver implements Observer {
+    public final Function1 callback;
+
+    public SharingStateObserver(Function1 function1) {
+        this.callback = function1;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Function1 callback = this.callback;
+        callback.invoke(obj);
+    }
+}

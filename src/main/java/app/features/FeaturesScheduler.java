@@ -1,0 +1,23 @@
+package app.features;
+
+import threading.BackgroundExecutor;
+
+import app.network.Request2;
+
+public class FeaturesScheduler implements Runnable {
+
+    public final FeaturesFetcher fetcher;
+    public final Request2.RequestCallback callback;
+
+    public FeaturesScheduler(FeaturesFetcher fetcher, Request2.RequestCallback callback) {
+        this.fetcher = fetcher;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        Request2.RequestCallback requestCallback = callback;
+        // Only hands off; the request itself runs later on a background thread.
+        BackgroundExecutor.execute(new FeaturesRequest(this, requestCallback));
+    }
+}

@@ -1,0 +1,7 @@
+package app.features.upload;
+
+/**
+ * Declares no methods, so implementing it requires nothing.
+ */
+public interface UploadCallback {
+}

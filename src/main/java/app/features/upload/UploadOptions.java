@@ -1,0 +1,7 @@
+package app.features.upload;
+
+/**
+ * Has no fields; LogUploader only checks that one is present.
+ */
+public class UploadOptions {
+}

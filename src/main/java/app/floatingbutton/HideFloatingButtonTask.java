@@ -1,0 +1,19 @@
+package app.floatingbutton;
+
+import androidx.annotation.NonNull;
+
+public class HideFloatingButtonTask implements Runnable {
+
+    public final ShowFloatingButtonTask showTask;
+
+    /**
+     * Removes on the calling thread, whereas hide() goes through BackgroundExecutor.
+     */
+    public void run() {
+        showTask.manager.remove();
+    }
+
+    public HideFloatingButtonTask(@NonNull ShowFloatingButtonTask showFloatingButtonTask) {
+        this.showTask = showFloatingButtonTask;
+    }
+}

@@ -1,0 +1,10 @@
+package app.following;
+
+import com.selrevel.refactor.following.FollowingFragment;
+
+/**
+ * Entry point that fills the injected fields of a FollowingFragment.
+ */
+public interface FollowingInjector {
+    void injectFollowing(FollowingFragment followingFragment);
+}

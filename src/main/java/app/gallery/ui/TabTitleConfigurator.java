@@ -1,0 +1,53 @@
+package app.gallery.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.fenriro.sdk.core.media.MediaType;
+import com.fenriro.sdk.gallery.ui.GalleryPagerFragment;
+import com.selrevel.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
+public final class TabTitleConfigurator implements t.q.a.g.b0.e.b {
+    public final GalleryPagerFragment fragment;
+
+    @Override
+    public final void a(TabLayout.g_2 tab, int i) {
+        String title;
+        GalleryPagerFragment fragment = this.fragment;
+        int companion = GalleryPagerFragment.m;
+        a0.l.b.f.i(fragment, "this$0");
+        a0.l.b.f.i(tab, "tab");
+        RecyclerView.Adapter adapter = ((ViewPager2) fragment.c5(R.id.galleryViewPager)).getAdapter();
+        GalleryPagerAdapter adapterObj = adapter instanceof GalleryPagerAdapter ? (GalleryPagerAdapter) adapter : null;
+        List<MediaType> mediaTypes;
+        MediaType mediaType;
+        // With no GalleryPagerAdapter, no list or a null entry, the tab gets an empty title.
+        // mediaTypes.get(i) throws if i is out of range.
+        if (adapterObj != null && (mediaTypes = adapterObj.mediaTypes) != null && (mediaType = mediaTypes.get(i)) != null) {
+            int ordinal = mediaType.ordinal();
+            String expression;
+            // Titles are chosen by ordinal: 0 is video and 1 is image. Reordering MediaType
+            // changes the titles, and any other constant throws.
+            if (ordinal == 0) {
+                title = fragment.getString(R.string.gallery_tab_title_video);
+                expression = "{\n                getStr\u2026itle_video)\n            }";
+            } else if (ordinal == 1) {
+                title = fragment.getString(R.string.gallery_tab_title_image);
+                expression = "{\n                getStr\u2026itle_image)\n            }";
+            } else {
+                throw new IllegalArgumentException("Unknown MediaType for Gallery");
+            }
+            a0.l.b.f.h(title, expression);
+        } else {
+            title = "";
+        }
+        tab.e(title);
+    }
+
+    public TabTitleConfigurator(GalleryPagerFragment galleryPagerFragment) {
+        this.fragment = galleryPagerFragment;
+    }
+}

@@ -1,0 +1,28 @@
+package app.garnerex.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.fenriro.sdk.garnerex.ui.GarneRexBottomSheet;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * LiveData Observer wrapping a Kotlin Function1; values reach the function unchanged.
+ */
+public final class ChangeObserver implements Observer {
+    public final Function1 function;
+
+    public ChangeObserver(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Function1 function = this.function;
+        int defaultInt = GarneRexBottomSheet.B;
+        // A null function throws here before the call.
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(obj);
+    }
+}

@@ -1,0 +1,28 @@
+package app.garnerex.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.fenriro.sdk.garnerex.ui.GarneRexBottomSheet;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapts a Kotlin Function1 to a LiveData Observer; each emitted value is passed on unchanged.
+ */
+public final class LiveDataFunctionObserver implements Observer {
+    public final Function1 function;
+
+    public LiveDataFunctionObserver(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Function1 function = this.function;
+        int defaultInt = GarneRexBottomSheet.B;
+        // Throws if the wrapped function is null.
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(obj);
+    }
+}

@@ -1,0 +1,29 @@
+package app.garnerex.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.fenriro.sdk.garnerex.ui.MusicLibraryBottomSheet;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapts a Kotlin Function1 to a LiveData Observer for the music library sheet; values pass
+ * through unchanged.
+ */
+public final class MusicLibraryObserver implements Observer {
+    public final Function1 function;
+
+    public MusicLibraryObserver(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Function1 function = this.function;
+        int defaultInt = MusicLibraryBottomSheet.v;
+        // Throws if the wrapped function is null.
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(obj);
+    }
+}

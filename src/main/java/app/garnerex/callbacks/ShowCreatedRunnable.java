@@ -1,0 +1,30 @@
+package app.garnerex.callbacks;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.fenriro.sdk.garnerex.ui.GarneRexBottomSheet;
+import com.fenriro.sdk.garnerex.ui.GarneRexBottomSheet$setLoadingStatus$2$1;
+
+import app.camera.control2.MediaExtensionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs the sheet's deferred update only once its view has reached at least the CREATED lifecycle
+ * state.
+ */
+public final class ShowCreatedRunnable implements Runnable {
+    public final GarneRexBottomSheet sheet;
+
+    public ShowCreatedRunnable(GarneRexBottomSheet sheet) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void run() {
+        GarneRexBottomSheet sheet = this.sheet;
+        int defaultInt = GarneRexBottomSheet.B;
+        // A null sheet throws here.
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
+        MediaExtensionsKt.runWhenViewAtLeast(sheet, Lifecycle.State.CREATED, new GarneRexBottomSheet$setLoadingStatus$2$1(sheet));
+    }
+}

@@ -1,0 +1,19 @@
+package app.interactions
+
+/**
+ * Callbacks from the interaction lists; position is the adapter position of the row that raised
+ * the call.
+ */
+interface InteractionListener {
+    fun onProfileOpened(userId: Int)
+    fun onFollowToggled(
+        userId: Int,
+        position: Int
+    )
+    fun onFollowageUpdateRequested(
+        userId: Int,
+        position: Int
+    )
+    fun onBlockUser(userId: Int)
+    fun onUnfollowUser(userId: Int)
+}

@@ -1,0 +1,54 @@
+package app.interactions.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.selrevel.refactor.model.data.api.dto.selrevel.interactions.LoveInteractionUser;
+
+import app.anim.ViewAnimations;
+import app.databinding.FeedCardBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler that swaps a feed card to its unfollow controls and reports the user's id. The
+ * field named fragment holds the LoveInteractionAdapter whose listener is called.
+ */
+public final class ListUnfollowClickListener implements View.OnClickListener {
+    public final FeedCardBinding binding;
+    public final LoveInteractionAdapter fragment;
+    public final LoveInteractionUser user;
+
+    public ListUnfollowClickListener(FeedCardBinding binding, LoveInteractionAdapter fragment, LoveInteractionUser user) {
+        this.binding = binding;
+        this.fragment = fragment;
+        this.user = user;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        FeedCardBinding binding = this.binding;
+        LoveInteractionAdapter adapter = this.fragment;
+        LoveInteractionUser user = this.user;
+        // Binding, adapter and user must all be non-null. A null throws here, before any view
+        // changes.
+        Intrinsics.checkNotNullParameter(binding, "$this_with");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(user, "$loveUser");
+        // The views are switched before the listener call, so the card shows the new controls
+        // first.
+        ImageView buttonFollow = binding.buttonFollow;
+        Intrinsics.checkNotNullExpressionValue(buttonFollow, "buttonFollow");
+        ViewAnimations.makeInvisible(buttonFollow);
+        TextView textFollow = binding.textFollow;
+        Intrinsics.checkNotNullExpressionValue(textFollow, "textFollow");
+        ViewAnimations.makeInvisible(textFollow);
+        ImageView buttonUnfollow = binding.buttonUnfollow;
+        Intrinsics.checkNotNullExpressionValue(buttonUnfollow, "buttonUnfollow");
+        ViewAnimations.show(buttonUnfollow);
+        TextView textUnfollow = binding.textUnfollow;
+        Intrinsics.checkNotNullExpressionValue(textUnfollow, "textUnfollow");
+        ViewAnimations.show(textUnfollow);
+        adapter.listener.onUnfollowUser(user.getUserId());
+    }
+}

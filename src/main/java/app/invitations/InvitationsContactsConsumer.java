@@ -1,0 +1,28 @@
+package app.invitations;
+
+import com.selrevel.refactor.invitations.InvitationsViewModel;
+
+import java.util.ArrayList;
+
+import x.e.y.d;
+
+/**
+ * Stores the loaded contacts and sizes the count and limit from them.
+ */
+public final class InvitationsContactsConsumer implements d {
+    public final InvitationsViewModel viewModel;
+
+    public InvitationsContactsConsumer(InvitationsViewModel invitationsViewModel) {
+        this.viewModel = invitationsViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        InvitationsViewModel invitationsViewModel = this.viewModel;
+        ArrayList contacts = (ArrayList) obj;
+        invitationsViewModel.contactsCount = contacts.size();
+        // Both become the list size, so 12 contacts gives a count of 12 and a limit of 12.
+        invitationsViewModel.invitationsLimit = contacts.size();
+        invitationsViewModel.contacts.m(contacts);
+    }
+}

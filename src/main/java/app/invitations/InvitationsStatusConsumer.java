@@ -1,0 +1,27 @@
+package app.invitations;
+
+import com.selrevel.datasource.api.data.invitations.InvitationsResponse;
+import com.selrevel.refactor.invitations.InvitationsViewModel;
+
+import x.e.y.d;
+
+/**
+ * Ends the loading state once a response has settled.
+ */
+public final class InvitationsStatusConsumer implements d {
+    public final InvitationsViewModel viewModel;
+
+    public InvitationsStatusConsumer(InvitationsViewModel invitationsViewModel) {
+        this.viewModel = invitationsViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        InvitationsViewModel invitationsViewModel = this.viewModel;
+        InvitationsResponse invitationsResponse = (InvitationsResponse) obj;
+        // Any other response, including null, leaves isLoading as it is.
+        if (invitationsResponse instanceof InvitationsResponse.Success || invitationsResponse instanceof InvitationsResponse.Error) {
+            invitationsViewModel.isLoading.m(Boolean.FALSE);
+        }
+    }
+}

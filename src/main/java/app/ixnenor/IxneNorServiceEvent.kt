@@ -1,0 +1,10 @@
+package app.ixnenor
+
+import com.selrevel.refactor.ixnenor.IxneNorServiceMessages
+
+/**
+ * Message class for direct voice service messages
+ */
+class IxneNorServiceEvent(
+    var message: IxneNorServiceMessages
+)

@@ -1,0 +1,32 @@
+package app.ixnenor.changetopic.listeners;
+
+import android.view.View;
+
+import com.selrevel.refactor.ixnenor.optionsroom.ChangeRoomTopicDialog;
+
+import kotlin.text.StringsKt__IndentKt;
+
+import app.databinding.FormBinding;
+
+/*
+ * Listener for Voice Room change topic confirm button
+ */
+public final class ChangeTopicConfirmClickListener implements View.OnClickListener {
+
+    public final FormBinding binding;
+    public final ChangeRoomTopicDialog dialog;
+
+    public ChangeTopicConfirmClickListener(FormBinding binding, ChangeRoomTopicDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // A blank topic is ignored
+        if (!StringsKt__IndentKt.u(binding.inputField.getText().toString())) {
+            dialog.onAccept.invoke(binding.inputField.getText().toString());
+            dialog.X4(false, false);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.ixnenor.interests
+
+import android.widget.TextView
+import app.databinding.CardLabelBinding
+import app.discover.click.BaseViewHolder
+
+class InterestViewHolder(
+    binding: CardLabelBinding
+) : BaseViewHolder(binding.root) {
+    var title: TextView = binding.interestTitle
+    /**
+     * There is one binding shared across all holders, and it holds the last one created.
+     */
+    companion object { lateinit var binding: CardLabelBinding }
+}

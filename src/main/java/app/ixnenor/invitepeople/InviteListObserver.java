@@ -1,0 +1,45 @@
+package app.ixnenor.invitepeople;
+
+import androidx.lifecycle.Observer;
+
+import com.selrevel.refactor.ixnenor.invitepeople.InviteFriendsFragment;
+
+import java.util.ArrayList;
+
+import app.databinding.DiscoverSearchBinding2;
+import app.ixnenor.roomusers.UserAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Replaces the invite list with each delivered user list, then stops the refresh spinner and
+ * clears isLoading.
+ */
+public final class InviteListObserver implements Observer {
+    public final InviteFriendsFragment fragment;
+
+    public InviteListObserver(InviteFriendsFragment inviteFriendsFragment) {
+        this.fragment = inviteFriendsFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        InviteFriendsFragment inviteFriendsFragment = this.fragment;
+        ArrayList arrayList = (ArrayList) obj;
+        int i = InviteFriendsFragment.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(inviteFriendsFragment, "this$0");
+        UserAdapter adapter = inviteFriendsFragment.adapter;
+        // Clearing runs before the null check below, so a null list leaves the adapter empty and
+        // then throws.
+        adapter.clear();
+        Intrinsics.checkNotNullExpressionValue(arrayList, "it");
+        adapter.addUsers(arrayList);
+        DiscoverSearchBinding2 binding = inviteFriendsFragment.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        binding.refreshLayout.setRefreshing(false);
+        inviteFriendsFragment.isLoading = false;
+    }
+}

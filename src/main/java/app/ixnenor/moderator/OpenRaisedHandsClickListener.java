@@ -1,0 +1,64 @@
+package app.ixnenor.moderator;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.selrevel.R;
+import com.selrevel.refactor.ixnenor.moderatoroptions.ModeratorOptionsBottomSheet;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser;
+
+import app.helpers.common.AppHelpers;
+
+import java.io.Serializable;
+
+/*
+ * Navigation to raised hand users screen
+ */
+public final class OpenRaisedHandsClickListener implements View.OnClickListener {
+
+    public final ModeratorOptionsBottomSheet sheet;
+
+    public OpenRaisedHandsClickListener(ModeratorOptionsBottomSheet sheet) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // All three values come from the sheet's nav args, so they describe the room and user the
+        // sheet was opened for.
+        NavController controller = NavHostFragment.findNavController(sheet);
+        String roomName = sheet.getNavArgs().roomName;
+        AgoraUser user = sheet.getNavArgs().user;
+        AgoraUser[] raisedHandUsers = sheet.getNavArgs().raisedHandUsers;
+
+        // Arguments for the raised hand bottom sheet
+        Bundle bundle = AppHelpers.bundleOfString("roomName", roomName);
+        // user is stored as a Parcelable when AgoraUser implements it, otherwise as a
+        // Serializable; a type with neither throws UnsupportedOperationException before any
+        // navigation.
+        if (Parcelable.class.isAssignableFrom(AgoraUser.class)) {
+            bundle.putParcelable("user", user);
+        } else {
+            if (!Serializable.class.isAssignableFrom(AgoraUser.class)) {
+                throw new UnsupportedOperationException(AppHelpers.classNameWithSuffix(AgoraUser.class, new StringBuilder(),
+                        " must implement Parcelable or Serializable or must be an Enum."));
+            }
+            bundle.putSerializable("user", (Serializable) (Object) user);
+        }
+        // The array is passed as given, so a null or empty array reaches the raised hand sheet
+        // unchanged.
+        bundle.putParcelableArray("raisedHandUsers", raisedHandUsers);
+
+        // Null options and extras leave the action's own navigation settings in effect.
+        controller.navigate(
+                R.id.action_moderatorOptionsBottomSheet_to_raisedHandBottomSheet,
+                bundle,
+                null,
+                null
+            );
+    }
+}

@@ -1,0 +1,23 @@
+package app.ixnenor.preview;
+
+import android.content.DialogInterface;
+
+import com.selrevel.refactor.ixnenor.preview.PreviewRoomFragment;
+
+/**
+ * Dialog button handler whose click does nothing. The single shared instance serves every dialog.
+ */
+public final class DismissDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final static DismissDialogClickListener INSTANCE;
+
+    static {
+        INSTANCE = new DismissDialogClickListener();
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = PreviewRoomFragment.$r8$clinit;
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.ixnenor.preview;
+
+import android.content.DialogInterface;
+
+import com.selrevel.refactor.ixnenor.preview.PreviewRoomFragment;
+
+/**
+ * Dialog button handler whose click does nothing. The single shared instance serves every dialog.
+ */
+public final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final static NoOpDialogClickListener INSTANCE;
+
+    static {
+        INSTANCE = new NoOpDialogClickListener();
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = PreviewRoomFragment.$r8$clinit;
+    }
+
+}

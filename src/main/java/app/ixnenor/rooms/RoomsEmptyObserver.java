@@ -1,0 +1,37 @@
+package app.ixnenor.rooms;
+
+import android.widget.ImageView;
+
+import com.selrevel.refactor.ixnenor.listroom.RoomsFragment;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.IxneNorRoomBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RoomsEmptyObserver implements Observer {
+    public final RoomsFragment fragment;
+
+    public RoomsEmptyObserver(RoomsFragment roomsFragment) {
+        this.fragment = roomsFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        RoomsFragment roomsFragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        int i = RoomsFragment.defaultFlag;
+        Intrinsics.checkNotNullParameter(roomsFragment, "this$0");
+        IxneNorRoomBinding ixneNorRoomBinding = roomsFragment.binding;
+        if (ixneNorRoomBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ImageView imageView = ixneNorRoomBinding.menuIcon;
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        // true hides menuIcon with GONE (8), so it takes no layout space. false shows it (0). A
+        // null value throws at the check above.
+        imageView.setVisibility(bool.booleanValue() ? 8 : 0);
+    }
+}

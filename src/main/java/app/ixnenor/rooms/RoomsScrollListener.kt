@@ -1,0 +1,29 @@
+package app.ixnenor.rooms
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.IxneNorRoomBinding
+import com.selrevel.refactor.ixnenor.listroom.RoomViewModel
+import com.selrevel.refactor.ixnenor.listroom.RoomsFragment
+
+class RoomsScrollListener(
+    private val roomsFragment: RoomsFragment, private val binding: IxneNorRoomBinding
+) : RecyclerView.OnScrollListener() {
+
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        super.onScrollStateChanged(recyclerView, newState)
+
+        // The bottom has been reached when the list can't scroll down. A page loads only if more
+        // exist and none is loading, so no duplicate requests are made.
+        if (!recyclerView.canScrollVertically(1)) {
+            roomsFragment.apply {
+                if (!roomViewModel.endReached && roomViewModel.viewState.value !is RoomViewModel.UiState2.Loading) {
+
+                    roomViewModel.pageSearch(binding.searchInput.text.toString())
+                }
+
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package app.ixnenor.rooms.adapter;
+
+import android.view.View;
+
+import com.selrevel.refactor.ixnenor.listroom.adapter.RoomAdapter;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.Room;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A [View.OnClickListener] that dispatches a room join only while joining is enabled
+ * on the adapter.
+ *
+ * @property adapter The adapter that holds the underlying callback.
+ * @property room The room associated with the click.
+ */
+public final class ToggleRoomJoinClickListener  implements View.OnClickListener {
+
+	public final RoomAdapter adapter;
+	public final Room room;
+
+	public ToggleRoomJoinClickListener(RoomAdapter adapter, Room room) {
+		super();
+		this.adapter = adapter;
+		this.room = room;
+	}
+	@Override
+	public final void onClick(View it) {
+		RoomAdapter adapter = this.adapter; final Room room = this.room;
+		Intrinsics.i(adapter, "this$0");
+		Intrinsics.i(room, "$room");
+		// The flag is checked on each click, so a listener bound earlier still obeys the adapter's
+		// current joinEnabled value. Clicks made while it is false do nothing.
+		if (adapter.joinEnabled) {
+			adapter.listener.joinRoom(room);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package app.jallalio.typeface
+
+import app.effects.ui.ListPositionProvider
+import com.fenriro.sdk.veui.domain.jallalio.JallaLioColor
+import com.selrevel.R
+
+class JallaLioColorProvider : ListPositionProvider {
+
+    val colors = JallaLioColor.d.map { it.a }
+
+    val defaultColor = R.color.text_on_video_white
+
+    override fun findPosition(color: Int, isBackground: Boolean): Int {
+        val jallaLioColor = JallaLioColor
+            .values()
+            .find { it.a == color } ?: JallaLioColor.c
+        // Background and foreground positions come from separate maps, so the same color can sit
+        // at different positions.
+        return if (isBackground) JallaLioColor.e.getValue(jallaLioColor).a
+        else JallaLioColor.f.getValue(jallaLioColor).a
+    }
+
+    override fun getCount(): Int = defaultColor
+
+    override fun getIndices(): List<Int> = colors
+}

@@ -1,0 +1,19 @@
+package app.landing.account;
+
+import android.util.Log;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Logs failures at info level under the tag ERROR.
+ */
+public final class ErrorInfoLogger implements Consumer {
+    public static final ErrorInfoLogger INSTANCE = new ErrorInfoLogger();
+
+    @Override
+    public final void accept(Object obj) {
+        // A Throwable without a message is logged as an empty string.
+        String message = ((Throwable) obj).getMessage();
+        Log.i("ERROR", message == null ? "" : message);
+    }
+}

@@ -1,0 +1,31 @@
+package app.landing.account;
+
+import app.landing.LandingScreen;
+
+import com.selrevel.datasource.api.data.profile.ProfileResponse;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Shows the profile from a successful response.
+ */
+public final class ProfileConsumer implements Consumer {
+    public final LandingPresenter presenter;
+
+    public ProfileConsumer(LandingPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        LandingPresenter presenter = this.presenter;
+        ProfileResponse response = (ProfileResponse) obj;
+        // showProfile gets an empty string as its second argument. Responses other than Success
+        // change nothing.
+        if (response instanceof ProfileResponse.Success) {
+            ((LandingScreen) presenter.screen).showProfile(((ProfileResponse.Success) response).getData().getProfile(), "");
+        } else {
+            boolean isError = response instanceof ProfileResponse.Error;
+        }
+    }
+}

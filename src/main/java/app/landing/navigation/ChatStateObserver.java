@@ -1,0 +1,80 @@
+package app.landing.navigation;
+
+import android.content.Context;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.LandingNavBinding;
+import app.di2.PusherConnectionListener;
+import app.di2.StreamOutput;
+
+import com.selrevel.R;
+import com.selrevel.ui.base.ApplicationState;
+import com.selrevel.ui.landing.view.LandingContainer;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Updates the send icon from a chat flag and, on the first call only, builds the application-wide
+ * pusher client.
+ */
+public final class ChatStateObserver implements Observer {
+    public final LandingContainer landingContainer;
+
+    @Override
+    public final void onChanged(Object obj) {
+        LandingContainer landingContainer = this.landingContainer;
+        Boolean bool = (Boolean) obj;
+        LandingContainer.Companion companion = LandingContainer.Companion;
+        Intrinsics.checkNotNullParameter(landingContainer, "this$0");
+        StreamOutput landingView = landingContainer.getLandingView();
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        (bool.booleanValue() ? ((LandingNavBinding) landingView.getBinding()).headerBinding.sendIcon : ((LandingNavBinding) landingView.getBinding()).headerBinding.sendIcon).setImageResource(bool.booleanValue() ? R.drawable.ic_send_dot : R.drawable.ic_send_black);
+        ApplicationState e = ApplicationState.getInstance();
+        String str = landingContainer.getLandingViewModel().channelName;
+        Intrinsics.checkNotNullParameter(str, "channelName");
+        // The channel name is refreshed on every change, even after the client already exists.
+        e.channelName = str;
+        // Set up the Pusher connection only once
+        if (!e.pusherConnected) {
+            // The flag is set before the client is built, so an exception below leaves it true and
+            // setup is not tried again.
+            e.pusherConnected = true;
+            Context applicationContext = e.getApplicationContext();
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+            Intrinsics.checkNotNullParameter(applicationContext, "context");
+            // A missing login token falls back to an empty string.
+            String string = applicationContext.getSharedPreferences("selrevel_preferences", 0).getString("login_token", "");
+            if (string == null) {
+                string = "";
+            }
+            Context applicationContext2 = e.getApplicationContext();
+            Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
+            Intrinsics.checkNotNullParameter(applicationContext2, "context");
+            t.t.a.i.d cVar = new t.t.a.i.c("https://api.example/dm/broadcasting/auth");
+            Pair<String, String>[] pairArr = new Pair[3];
+            // The Authorization header carries the stored login token as a bearer value.
+            pairArr[0] = new Pair<>("Authorization", "Bearer " + string);
+            pairArr[1] = new Pair<>("Content-Type", "application/x-www-form-urlencoded");
+            pairArr[2] = new Pair<>("Accept", "application/json");
+            cVar.b = a0.f.j.Q(pairArr);
+            t.t.a.d dVar = new t.t.a.d();
+            dVar.d = cVar;
+            Intrinsics.checkNotNullExpressionValue(dVar, "PusherOptions().setAuthorizer(authorizer)");
+            dVar.b("us2");
+            Context applicationContext3 = e.getApplicationContext();
+            Intrinsics.checkNotNullExpressionValue(applicationContext3, "applicationContext");
+            Intrinsics.checkNotNullParameter(applicationContext3, "context");
+            t.t.a.c pusher = new t.t.a.c("YOUR_PUSHER_APP_KEY", dVar);
+            Intrinsics.checkNotNullParameter(pusher, "<set-?>");
+            e.pusher = pusher;
+            // The connection listener receives the application state it should update.
+            e.getPusher().a(new PusherConnectionListener(e));
+        }
+    }
+
+    public ChatStateObserver(LandingContainer landingContainer) {
+        this.landingContainer = landingContainer;
+    }
+}

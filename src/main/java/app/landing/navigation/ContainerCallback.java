@@ -1,0 +1,10 @@
+package app.landing.navigation;
+
+import com.selrevel.ui.landing.view.LandingContainer;
+
+/**
+ * Implementations receive the LandingContainer they should work with.
+ */
+public interface ContainerCallback {
+    void bindContainer(LandingContainer landingContainer);
+}

@@ -1,0 +1,379 @@
+package app.landing.navigation
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.StateListDrawable
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+
+import app.databinding.LandingNavBinding
+import app.deeplink.createCircularBitmap
+import app.di2.AccountViewModel
+import app.di2.BaseBindingView
+import app.landing.LandingHost
+import app.landing.LandingStore
+
+import com.selrevel.R
+import com.selrevel.ui.landing.viewmodel.LandingViewModel
+import com.selrevel.ui.utils.NumericConversionUtils
+import com.selrevel.utils.GlideFixer
+
+import me.toptas.fancyshowcase.FancyShowCaseView
+import me.toptas.fancyshowcase.internal.FocusedView
+
+/**
+ * Binds the landing layout: the header count, the notification badge, the profile tab image and
+ * the step-by-step onboarding overlay.
+ */
+class LandingScreen(
+    private val activity: AppCompatActivity,
+    private val containter: LandingHost,
+    private val requestManager: t.l.a.g_2
+): BaseBindingView<LandingNavBinding>(R.layout.activity_landing), LandingStore {
+
+    /**
+     * The step callback increments this before choosing what to show, so the first callback shows
+     * step 1. Nothing here resets it, so a second showcase continues from the previous value.
+     */
+    var onboardingStep = 0
+    private var showcase: FancyShowCaseView? = null
+    private var onboardingScope: c0.c.a.a? = null
+
+    /**
+     * Subtracts the given amount from the header count. For example, a count of 10 and an amount
+     * of 3 give a title for 7 and a count of 7. The title is rewritten only when the result is
+     * zero or more. The count is reduced in both cases and stays null when it was null.
+     */
+    override fun setStatusBarColor(color: Int) {
+        val header = binding.headerBinding
+        if (header.badgeCount != null && header.badgeCount!! - color >= 0) {
+            header.title = NumericConversionUtils.formatCount(
+                header.badgeCount!! - color,
+                NumericConversionUtils.FormatTypes.LOVES_YOU_HAVE
+            )
+        }
+        header.badgeCount = header.badgeCount?.minus(color)
+    }
+
+    /**
+     * The badge is hidden for zero or negative values.
+     */
+    override fun showPageIndicator(color: Int) {
+        val badge = binding.bottomNavigation.getOrCreateBadge(R.id.navigation_notifications)
+        // With a three-character limit, the Material badge shows numbers up to 99 and its overflow
+        // form above that.
+        badge.maxCharacterCount = 3
+        if (color > 0) {
+            badge.isVisible = true
+            badge.number = color
+        } else {
+            badge.isVisible = false
+        }
+    }
+
+    override fun showSocialButton(imageLink : String, isChecked: Boolean, withBorder: Boolean) {
+
+        val displayMetrics = activity.resources.displayMetrics
+
+        //set bitmap as icon for profile menu
+        val bottomMenu = binding.bottomNavigation.getChildAt(0)
+        // This relies on the first child of the bottom navigation being the menu view and on the
+        // profile item being the fifth child (index 4). A different item order resizes the wrong
+        // icon.
+        val bottomNavigationItemView = (bottomMenu as ViewGroup).getChildAt(4)
+        val icon = bottomNavigationItemView.findViewById<View>(R.id.icon)
+
+        // Sizes the icon to 36dp square. Nothing is resized when the item view has no icon child.
+        icon?.layoutParams?.height =
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36f, displayMetrics).toInt()
+        icon?.layoutParams?.width =
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36f, displayMetrics).toInt()
+
+        val requestBuilder = requestManager.a().K(imageLink)
+            .a(
+                t.l.a.o.f().w(GlideFixer(activity, 300, 26, "#F6F6F6", 0), true)
+                    .l(R.drawable.image_placeholder)
+            )
+            .h(R.drawable.image_placeholder)
+
+        val baseTarget = object : t.l.a.o.i.c<Bitmap>(300, 300) {
+
+            override fun onResourceReady(
+                resource: Bitmap,
+                transition: t.l.a.o.j.f<in Bitmap>?
+            ) {
+                // The image is applied through the navigation_profile menu item, not through the
+                // view resized above.
+                val navigationMenuItem = binding.bottomNavigation.menu.findItem(R.id.navigation_profile)
+                val drawable = StateListDrawable()
+
+                // Unchecked state: no shadow, and never drawn as selected, whatever isChecked is.
+                drawable.addState(
+                    intArrayOf(-android.R.attr.state_checked),
+                    BitmapDrawable(
+                        contextView.resources,
+                        resource.createCircularBitmap(
+                            shadowLength = 0f,
+                            shadowColor = Color.BLACK,
+                            colorBitmap = activity.getColor(
+                                R.color.color_success_green
+                            ),
+                            colorBitmapThickness = 9f,
+                            withBorder = withBorder,
+                            isSelected = false
+                        )
+                    )
+                )
+                // Checked state: an 18f shadow, and isChecked decides the selected look only here.
+                drawable.addState(
+                    intArrayOf(android.R.attr.state_checked),
+                    BitmapDrawable(
+                        contextView.resources,
+                        resource.createCircularBitmap(
+                            shadowLength = 18f,
+                            shadowColor = Color.BLACK,
+                            colorBitmap = activity.getColor(
+                                R.color.color_success_green
+                            ),
+                            colorBitmapThickness = 9f,
+                            isSelected = isChecked,
+                            withBorder = withBorder
+                        )
+                    )
+                )
+                navigationMenuItem.icon = drawable
+            }
+
+            // Left empty, so the last image stays on the tab when the load is cleared.
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        }
+        requestBuilder.H(baseTarget, null, requestBuilder, t.l.a.q.e.a)
+
+    }
+
+    /**
+     * Builds the onboarding showcase around the given view with the given radius. Each time the
+     * step callback runs, it advances onboardingStep and fills the bubble for that step, from 1 to
+     * 8.
+     */
+    fun showOnboarding(view: View, radius: Double) : FancyShowCaseView {
+
+        // Define animations
+        val enterAnim = AnimationUtils.loadAnimation(activity, R.anim.onboarding_in)
+        val exitAnim = AnimationUtils.loadAnimation(activity, R.anim.onboarding_out)
+        val backgroundColor = activity.getColor(R.color.transparent_black_60)
+
+        val config = c0.c.a.g.l()
+        val animationConfig = c0.c.a.g.a()
+        config.apply {
+            K = FocusedView(view)
+
+            animationConfig.apply {
+                c = enterAnim
+                d = exitAnim
+            }
+
+            o = true
+            E = false
+            c = radius
+            e = backgroundColor
+
+            F = object : c0.c.a.h.d {
+                override fun a(view: View) {
+                    // This params object is edited in place below. The requestLayout call after
+                    // each change is what moves the bubble to its new anchor.
+                    val parent = view.findViewById<View>(R.id.bubble).layoutParams as ConstraintLayout.LayoutParams
+                    // each inflation shows the next onboarding step
+                    onboardingStep++
+
+                    view.findViewById<View>(R.id.welcome).visibility = View.GONE
+                    view.findViewById<View>(R.id.bubble).visibility = View.VISIBLE
+
+                    // Values above 8 match no branch. Then only the visibility changes and the
+                    // listeners below apply.
+                    when(onboardingStep){
+                        1 -> {
+                            view.findViewById<TextView>(R.id.title).text =
+                                activity.getString(R.string.onboarding_misabex)
+
+                            view.findViewById<TextView>(R.id.description).text =
+                                activity.getString(R.string.onboarding_misabex_description)
+
+                            view.findViewById<ImageView>(R.id.dot_step_1).alpha = 1.0f
+
+                            parent.t = view.findViewById<Guideline>(R.id.guideline_initial).id
+                            view.findViewById<View>(R.id.bubble).requestLayout()
+                        }
+                        2 ->{
+                            view.findViewById<TextView>(R.id.title).text =
+                                activity.getString(R.string.onboarding_dv)
+
+                            view.findViewById<TextView>(R.id.description).text =
+                                activity.getString(R.string.onboarding_dv_description)
+
+                            view.findViewById<ImageView>(R.id.dot_step_2).alpha = 1.0f
+
+                            parent.t = view.findViewById<Guideline>(R.id.guideline_dv).id
+                            view.findViewById<View>(R.id.bubble).requestLayout()
+                        }
+                        3 ->{
+                            view.findViewById<TextView>(R.id.title).text =
+                                activity.getString(R.string.onboarding_loves)
+
+                            view.findViewById<TextView>(R.id.description).text =
+                                activity.getString(R.string.onboarding_loves_description)
+
+                            view.findViewById<ImageView>(R.id.dot_step_3).alpha = 1.0f
+                            view.findViewById<View>(R.id.dots_space).visibility = View.GONE
+
+                            parent.t = view.findViewById<ImageView>(R.id.placeholder_loves).id
+                            view.findViewById<View>(R.id.bubble).requestLayout()
+                            view.findViewById<ImageView>(R.id.background).setImageResource(R.drawable.ic_onboard_up_right)
+                        }
+                        4 ->{
+                            view.findViewById<TextView>(R.id.title).text =
+                                activity.getString(R.string.onboarding_dm)
+
+                            view.findViewById<TextView>(R.id.description).text =
+                                activity.getString(R.string.onboarding_dm_description)
+
+                            view.findViewById<ImageView>(R.id.dot_step_4).alpha = 1.0f
+
+                            parent.t = view.findViewById<ImageView>(R.id.placeholder_dm).id
+
+                            view.findViewById<View>(R.id.bubble).requestLayout()
+                            view.findViewById<ImageView>(R.id.background).setImageResource(R.drawable.ic_onboard_up_right)
+                        }
+                        5 ->{
+                            view.findViewById<TextView>(R.id.title).text =
+                                activity.getString(R.string.onboarding_profile)
+
+                            view.findViewById<TextView>(R.id.description).text =
+                                activity.getString(R.string.onboarding_profile_description)
+
+                            view.findViewById<ImageView>(R.id.dot_step_5).alpha = 1.0f
+
+                            view.findViewById<View>(R.id.title_space).visibility = View.GONE
+
+                            // From step 5 on, both fields point at the placeholder. Steps 1 to 4
+                            // set only one.
+                            parent.t = view.findViewById<ImageView>(R.id.placeholder_profile).id
+                            parent.i = view.findViewById<ImageView>(R.id.placeholder_profile).id
+                            view.findViewById<View>(R.id.bubble).requestLayout()
+                            view.findViewById<ImageView>(R.id.background).setImageResource(R.drawable.ic_onboard_bottom_right)
+                        }
+                        6 ->{
+                            view.findViewById<TextView>(R.id.title).text =
+                                activity.getString(R.string.onboarding_revenue)
+
+                            view.findViewById<TextView>(R.id.description).text =
+                                activity.getString(R.string.onboarding_revenue_description)
+
+                            view.findViewById<ImageView>(R.id.dot_step_6).alpha = 1.0f
+
+                            view.findViewById<View>(R.id.title_space).visibility = View.GONE
+                            parent.t = view.findViewById<ImageView>(R.id.placeholder_revenue).id
+                            parent.i = view.findViewById<ImageView>(R.id.placeholder_revenue).id
+                            view.findViewById<View>(R.id.bubble).requestLayout()
+                            view.findViewById<ImageView>(R.id.background).setImageResource(R.drawable.ic_onboard_bottom_right)
+                        }
+                        7 ->{
+                            view.findViewById<TextView>(R.id.title).text =
+                                activity.getString(R.string.onboarding_create)
+
+                            view.findViewById<TextView>(R.id.description).text =
+                                activity.getString(R.string.onboarding_create_description)
+
+                            view.findViewById<ImageView>(R.id.dot_step_7).alpha = 1.0f
+
+                            view.findViewById<View>(R.id.title_space).visibility = View.GONE
+                            parent.t = view.findViewById<ImageView>(R.id.placeholder_create).id
+                            parent.i = view.findViewById<ImageView>(R.id.placeholder_create).id
+                            view.findViewById<View>(R.id.bubble).requestLayout()
+                            view.findViewById<ImageView>(R.id.background).setImageResource(R.drawable.ic_onboard_botton_middle)
+                        }
+                        8 ->{
+                            view.findViewById<TextView>(R.id.title).text =
+                                activity.getString(R.string.onboarding_discover)
+
+                            view.findViewById<TextView>(R.id.description).text =
+                                activity.getString(R.string.onboarding_discover_description)
+
+                            // Last step: the next button gets a different label, and below its
+                            // listener is replaced with OnboardingSkipListener.
+                            view.findViewById<TextView>(R.id.next).text =
+                                activity.getString(R.string.onboarding_got_it)
+
+                            view.findViewById<ImageView>(R.id.dot_step_8).alpha = 1.0f
+
+                            view.findViewById<View>(R.id.title_space).visibility = View.GONE
+
+                            // Does nothing when setRetryCallback has not been called.
+                            binding.voiceCommandModel?.onRetry()
+
+                            parent.t = view.findViewById<ImageView>(R.id.placeholder_discover).id
+                            parent.i = view.findViewById<ImageView>(R.id.placeholder_discover).id
+                            view.findViewById<View>(R.id.bubble).requestLayout()
+                            view.findViewById<ImageView>(R.id.background).setImageResource(R.drawable.ic_onboard_botton_middle)
+
+                            view.findViewById<View>(R.id.next).setOnClickListener(
+                                OnboardingSkipListener(this@LandingScreen)
+                            )
+                        }
+                    }
+
+                    // These listeners are bound again on every step. Each one holds this screen,
+                    // and the close listener also holds the current view.
+                    view.findViewById<View>(R.id.close).setOnClickListener(OnboardingStepClickListener(view, this@LandingScreen))
+
+                    view.findViewById<View>(R.id.not_interested).setOnClickListener(OnboardingNextListener(this@LandingScreen))
+
+                    view.findViewById<View>(R.id.later).setOnClickListener(
+                        OnboardingDismissListener(this@LandingScreen)
+                    )
+                }
+            }
+
+            k = R.layout.onboard_initial
+        }
+
+        return FancyShowCaseView(activity, config, animationConfig, null)
+    }
+
+    override fun renderState(state: LandingViewModel) {
+        binding.landingViewModel = state
+    }
+
+    /**
+     * Sets the count and the title together, so a later subtraction in setStatusBarColor starts
+     * from this value.
+     */
+    override fun setCurrentPage(count: Int) {
+        binding.run {
+            headerBinding.badgeCount = count
+            headerBinding.title = NumericConversionUtils.formatCount(
+                count,
+                NumericConversionUtils.FormatTypes.LOVES_YOU_HAVE
+            )
+        }
+    }
+
+    override fun bindListener(eventHandler: AccountViewModel) {
+        binding.accountViewModel = eventHandler
+    }
+
+    override fun setRetryCallback(eventHandler: LandingStore.OnboardingCallback) {
+        // Stored in the binding. Step 8 of onboarding calls onRetry on it.
+        binding.voiceCommandModel = eventHandler
+    }
+}

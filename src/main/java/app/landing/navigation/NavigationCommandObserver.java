@@ -1,0 +1,110 @@
+package app.landing.navigation;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.lifecycle.Observer;
+
+import com.selrevel.chat.DirectMessageActivity;
+import com.selrevel.refactor.subscriptions.SubscribeToUserActivity;
+import com.selrevel.ui.landing.view.LandingContainer;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt__IndentKt;
+
+/**
+ * Runs a navigation command, given as a pair of a command name and an optional string argument.
+ */
+public final class NavigationCommandObserver implements Observer {
+    public final LandingContainer landingContainer;
+
+    @Override
+    public final void onChanged(Object obj) {
+        LandingContainer landingContainer = this.landingContainer;
+        Pair pair = (Pair) obj;
+        LandingContainer.Companion companion = LandingContainer.Companion;
+        Intrinsics.checkNotNullParameter(landingContainer, "this$0");
+        String str = (String) pair.getFirst();
+        // A null command throws NullPointerException from the string switch. Unknown commands fall
+        // through to default and are ignored.
+        switch (str) {
+            case "banned":
+                Intrinsics.checkNotNullParameter(landingContainer, "context");
+                landingContainer.activityResultHelper.showBannedDialog(landingContainer);
+                return;
+            case "kicked":
+                Intrinsics.checkNotNullParameter(landingContainer, "context");
+                landingContainer.activityResultHelper.showKickedDialog(landingContainer);
+                return;
+            case "profile": {
+                String str2 = (String) pair.getSecond();
+                // A null argument, or a null result from f0, ends the command without any
+                // feedback.
+                if (str2 == null) {
+                    return;
+                }
+                Number number = StringsKt__IndentKt.f0(str2);
+                if (number == null) {
+                    return;
+                }
+                landingContainer.openLiveProfile(number.intValue());
+                return;
+            }
+            case "dm": {
+                String str2 = (String) pair.getSecond();
+                if (str2 == null) {
+                    return;
+                }
+                Number number = StringsKt__IndentKt.f0(str2);
+                if (number == null) {
+                    return;
+                }
+                int intValue = number.intValue();
+                // The DM screen gets userId as a string, while subscription passes USER as an int
+                // extra.
+                landingContainer.startActivity(new Intent(landingContainer.getBaseContext(), DirectMessageActivity.class).putExtra("userId", String.valueOf(intValue)));
+                return;
+            }
+            case "url": {
+                String str2 = (String) pair.getSecond();
+                if (str2 == null) {
+                    return;
+                }
+                // Any string is parsed into a VIEW intent. If no app handles it, startActivity
+                // throws ActivityNotFoundException.
+                landingContainer.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str2)));
+                return;
+            }
+            case "subscription": {
+                String str2 = (String) pair.getSecond();
+                if (str2 == null) {
+                    return;
+                }
+                Number number = StringsKt__IndentKt.f0(str2);
+                if (number == null) {
+                    return;
+                }
+                int intValue = number.intValue();
+                Context baseContext = landingContainer.getBaseContext();
+                Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
+                Intrinsics.checkNotNullParameter(baseContext, "context");
+                Intent intent = new Intent(baseContext, SubscribeToUserActivity.class);
+                intent.putExtra("USER", intValue);
+                landingContainer.startActivity(intent);
+                return;
+            }
+            case "streamer_banned":
+                Intrinsics.checkNotNullParameter(landingContainer, "context");
+                landingContainer.activityResultHelper.showStreamerBannedDialog(landingContainer);
+                return;
+            default:
+                return;
+        }
+    }
+
+    public NavigationCommandObserver(LandingContainer landingContainer) {
+        this.landingContainer = landingContainer;
+    }
+}

@@ -1,0 +1,17 @@
+package app.landing.navigation;
+
+import android.view.View;
+
+public final class OnboardingDismissListener implements View.OnClickListener {
+    public final OnboardingController controller;
+
+    @Override
+    public final void onClick(View view) {
+        // Same call as the next listener, but voiceCommandModel is not told about the close.
+        controller.fancyShow.b(true);
+    }
+
+    public OnboardingDismissListener(OnboardingController controller) {
+        this.controller = controller;
+    }
+}

@@ -1,0 +1,24 @@
+package app.landing.navigation;
+
+import android.view.View;
+
+import app.landing.store.OnboardingCallback;
+
+public final class OnboardingNextListener implements View.OnClickListener {
+    public final OnboardingController controller;
+
+    @Override
+    public final void onClick(View view) {
+        // Unlike skip, no navigation happens; the closed callback fires only when the binding
+        // holds a voiceCommandModel.
+        controller.fancyShow.b(true);
+        OnboardingCallback voiceCommandModel = controller.getViewDataBinding().voiceCommandModel;
+        if (voiceCommandModel != null) {
+            voiceCommandModel.onOnboardingClosed();
+        }
+    }
+
+    public OnboardingNextListener(OnboardingController controller) {
+        this.controller = controller;
+    }
+}

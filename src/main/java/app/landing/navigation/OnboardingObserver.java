@@ -1,0 +1,53 @@
+package app.landing.navigation;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+
+import com.selrevel.R;
+import com.selrevel.ui.landing.view.LandingContainer;
+
+import me.toptas.fancyshowcase.FancyShowCaseView;
+
+/**
+ * Observes a Boolean and builds the welcome showcase only when the value is true; false and null
+ * do nothing.
+ */
+public final class OnboardingObserver implements Observer<Boolean> {
+    public final LandingContainer container;
+
+    @Override
+    public final void onChanged(Boolean value) {
+        // Boolean.TRUE.equals skips a null value instead of throwing on unboxing.
+        if (Boolean.TRUE.equals(value)) {
+            OnboardingController controller = container.getLandingView();
+            // Both animations and the color are resolved against the controller's activity, so
+            // that activity must already be set.
+            Animation enterAnimation = AnimationUtils.loadAnimation(controller.activity, R.anim.onboarding_in);
+            Animation exitAnimation = AnimationUtils.loadAnimation(controller.activity, R.anim.onboarding_out);
+            int color = controller.activity.getColor(R.color.transparent_black_60);
+            AppCompatActivity activity = controller.activity;
+            c0.c.a.g.l properties = new c0.c.a.g.l(null, null, 0.0, 0.0, 0, 0, 0, 0, 0, 0, 0, 0, null, 0, false, false,
+                    false, null, 0L, false, 0, 0.0, 0.0, 0, 0, 0, 0, 0, 0, 0, false, null, null, null, null, null, null,
+                    null, -1, 63);
+            c0.c.a.g.a animations = new c0.c.a.g.a(null, null, null, null, null, 31);
+            animations.c = enterAnimation;
+            animations.d = exitAnimation;
+            properties.o = true;
+            properties.E = false;
+            properties.e = color;
+            // The listener gets the same controller that later keeps the created view.
+            WelcomeInflateListener welcomeListener = new WelcomeInflateListener(controller);
+            properties.k = R.layout.onboard_initial;
+            properties.F = welcomeListener;
+            // Shows the welcome showcase and keeps it on the controller
+            (controller.fancyShowCaseWelcome = new FancyShowCaseView(activity, properties, animations, null)).e();
+        }
+    }
+
+    public OnboardingObserver(LandingContainer container) {
+        this.container = container;
+    }
+}

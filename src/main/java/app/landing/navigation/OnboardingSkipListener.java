@@ -1,0 +1,18 @@
+package app.landing.navigation;
+
+import android.view.View;
+
+public final class OnboardingSkipListener implements View.OnClickListener {
+    public final OnboardingController controller;
+
+    @Override
+    public final void onClick(View view) {
+        // Opens the discover home before calling b(true) on the step queue in fancyShow.
+        controller.container.openDiscoverHome();
+        controller.fancyShow.b(true);
+    }
+
+    public OnboardingSkipListener(OnboardingController controller) {
+        this.controller = controller;
+    }
+}

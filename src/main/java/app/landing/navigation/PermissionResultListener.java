@@ -1,0 +1,40 @@
+package app.landing.navigation;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.selrevel.R;
+import com.selrevel.ui.landing.view.LandingContainer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Continues or abandons content creation depending on the permission result.
+ */
+public final class PermissionResultListener implements ActivityResultCallback {
+    public final LandingContainer landingContainer;
+
+    public PermissionResultListener(LandingContainer landingContainer) {
+        this.landingContainer = landingContainer;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        LandingContainer landingContainer = this.landingContainer;
+        Boolean isGranted = (Boolean) obj;
+        LandingContainer.Companion companion = LandingContainer.Companion;
+        // A null result throws NullPointerException on unboxing.
+        if (isGranted) {
+            String createType = landingContainer.getLandingViewModel().createType;
+            // Only "story" and "misabex" start creation. Any other createType does nothing even
+            // when granted.
+            if (Intrinsics.areEqual(createType, "story")) {
+                landingContainer.onCreateStoryClicked();
+            } else if (Intrinsics.areEqual(createType, "misabex")) {
+                landingContainer.startVideoCreation();
+            }
+        } else {
+            // A denial always goes to misabex, whatever createType was.
+            landingContainer.findNavController().navigate(R.id.action_global_misabex, null, null, null);
+        }
+    }
+}

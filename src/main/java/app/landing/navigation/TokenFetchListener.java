@@ -1,0 +1,50 @@
+package app.landing.navigation;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.network.api.ApiProvider;
+import app.network.model.NotificationTokenBody;
+
+import com.selrevel.ui.base.ApplicationState;
+import com.selrevel.ui.landing.view.LandingContainer;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+/**
+ * Once the messaging token task completes, sends the token to the backend for this device.
+ */
+public final class TokenFetchListener implements OnCompleteListener {
+    public final LandingContainer landingContainer;
+
+    public TokenFetchListener(LandingContainer landingContainer) {
+        this.landingContainer = landingContainer;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        Activity activity = this.landingContainer;
+        LandingContainer.Companion companion = LandingContainer.Companion;
+        // A failed task or a null token registers nothing and logs nothing.
+        if (task.isSuccessful()) {
+            String token = (String) task.getResult();
+            Context baseContext = activity.getBaseContext();
+            ApiProvider apiService = ApplicationState.getAppComponent(baseContext).getApiService();
+            if (token != null) {
+                // Register the messaging token with the backend
+                x.e.r_2<Response<ResponseBody>> request = apiService.getv2Services()
+                        .registerDeviceToken(new NotificationTokenBody(token, "android")).h(Schedulers.io());
+                // The request gets the io scheduler and then the main-thread scheduler.
+                // TokenRegisteredConsumer and LandingErrorReporter are its callbacks.
+                request.e(AndroidSchedulers.mainThread()).f(TokenRegisteredConsumer.INSTANCE, LandingErrorReporter.INSTANCE);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.landing.navigation
+
+import android.view.View
+import android.widget.TextView
+
+import com.selrevel.R
+import com.selrevel.ui.base.ApplicationState
+
+/**
+ * Fills the welcome panel with the user name, shows the welcome view and hides the bubble. This is
+ * the reverse of the per-step callback.
+ */
+class WelcomeStepListener(private val screen: LandingScreen) : c0.c.a.h.d {
+
+    override fun a(inflateView: View) {
+        with(inflateView) {
+            val username = ApplicationState.getInstance().getUserComponent().getUserRepository().getCurrentUser().userName
+            findViewById<TextView>(R.id.title_username).text = username.toString()
+            findViewById<View>(R.id.welcome).visibility = View.VISIBLE
+            findViewById<View>(R.id.bubble).visibility = View.GONE
+            // Three exits: maybe later, not interested, and begin.
+            findViewById<View>(R.id.maybe_later).setOnClickListener(OnboardingReshowListener(screen))
+            findViewById<View>(R.id.im_not_interested).setOnClickListener(
+                OnboardingFinishListener(screen)
+            )
+            findViewById<View>(R.id.begin_button).setOnClickListener(
+                OnboardingStartListener(screen)
+            )
+        }
+    }
+}

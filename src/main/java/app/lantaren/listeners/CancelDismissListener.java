@@ -1,0 +1,17 @@
+package app.lantaren.listeners;
+
+import android.content.DialogInterface;
+
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
+
+/**
+ * Stateless shared instance that only dismisses the dialog, whichever button was pressed.
+ */
+public final class CancelDismissListener implements DialogInterface.OnClickListener {
+    public static final CancelDismissListener INSTANCE = new CancelDismissListener();
+
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = LantaRenWithServiceFragment.DEFAULT_INDEX;
+        dialogInterface.dismiss();
+    }
+}

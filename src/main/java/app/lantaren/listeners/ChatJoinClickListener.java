@@ -1,0 +1,115 @@
+package app.lantaren.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.Room;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Objects;
+
+import kotlin.Pair;
+
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Opens the room's chat. It starts JoinChatRunnable, logs an "audio_chat_opened" event, then
+ * navigates to the chatroom.
+ */
+public final class ChatJoinClickListener implements View.OnClickListener {
+    public final LantaRenWithServiceFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        LantaRenWithServiceFragment it = this.fragment;
+        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
+        a0.l.b.f.i(it, "this$0");
+        JoinChatRunnable runnable = new JoinChatRunnable(it);
+        ThreadUtils.Companion.g(runnable);
+        String str = it.getLantaRenViewModel().chatroomId;
+        // A missing chatroom id is passed on as an empty string, never null.
+        if (str == null) {
+            str = "";
+        }
+        AgoraUser agoraUser = it.getLantaRenViewModel().targetUser;
+        // targetUser is dereferenced several times below, so a null targetUser throws before
+        // anything is logged or navigated.
+        a0.l.b.f.f(agoraUser);
+        String name = agoraUser.getName();
+        AgoraUser agoraUser2 = it.getLantaRenViewModel().targetUser;
+        a0.l.b.f.f(agoraUser2);
+        String avatar = agoraUser2.getAvatar();
+        Room room = it.getLantaRenViewModel().room;
+        Pair masterModerator;
+        String str2;
+        // The host name is the master moderator's second value. A missing room, moderator or name,
+        // or an empty name, falls back to the target user's name.
+        if (room == null || (masterModerator = room.getMasterModerator()) == null
+                || (str2 = (String) masterModerator.getSecond()) == null) {
+            str2 = "";
+        }
+        if (str2.length() == 0) {
+            AgoraUser agoraUser3 = it.getLantaRenViewModel().targetUser;
+            a0.l.b.f.f(agoraUser3);
+            str2 = agoraUser3.getName();
+        }
+        Room room2 = it.getLantaRenViewModel().room;
+        // hostId stays -1 unless the room has a master moderator whose first value is not -1.
+        int hostId = -1;
+        Pair masterModerator2;
+        int intValue;
+        if (room2 != null && (masterModerator2 = room2.getMasterModerator()) != null) {
+            intValue = ((Number) masterModerator2.getFirst()).intValue();
+        } else {
+            intValue = -1;
+        }
+        if (intValue != -1) {
+            AgoraUser agoraUser3 = it.getLantaRenViewModel().targetUser;
+            a0.l.b.f.f(agoraUser3);
+            hostId = agoraUser3.getId();
+        }
+        String topic = it.getRoom().getTopic();
+        if (topic == null) {
+            topic = "";
+        }
+        AgoraUser agoraUser4 = it.getLantaRenViewModel().targetUser;
+        a0.l.b.f.f(agoraUser4);
+        int id = agoraUser4.getId();
+        String str3 = it.getLantaRenViewModel().channelName;
+        AgoraUser agoraUser5 = it.getLantaRenViewModel().targetUser;
+        a0.l.b.f.f(agoraUser5);
+        String nickname = agoraUser5.getNickname();
+        String userId = String.valueOf(id);
+        String audioRoomId = String.valueOf(it.getRoom().getId());
+        String audioRoomHostId = String.valueOf(hostId);
+        a0.l.b.f.i(name, "username");
+        a0.l.b.f.i(userId, "userId");
+        a0.l.b.f.i(audioRoomId, "audioRoomId");
+        a0.l.b.f.i(audioRoomHostId, "audioRoomHostId");
+        // Throws NullPointerException when mEventHub is null, so in that case nothing is logged
+        // and there is no navigation.
+        Objects.requireNonNull(it.mEventHub);
+        a0.l.b.f.i(name, "username");
+        a0.l.b.f.i(userId, "userId");
+        a0.l.b.f.i(audioRoomId, "audioRoomId");
+        a0.l.b.f.i(audioRoomHostId, "audioRoomHostId");
+        // All bundle values are strings. A room without a host logs "-1" as the host id.
+        FirebaseAnalytics analytics = t.q.c.k.b.a.a(t.q.c.a0.a.a);
+        Bundle bundle = new Bundle();
+        bundle.putString("share_content", "user_actionFirebase");
+        bundle.putString("SentSelrevel_username", name);
+        bundle.putString("Selrevel_user_id", userId);
+        bundle.putString("Audio_room_id", audioRoomId);
+        bundle.putString("Audio_room_host_id", audioRoomHostId);
+        analytics.logEvent("audio_chat_opened", bundle);
+        // The argument order is chatroom id, username, the fixed "joinChatroom" tag, avatar, host
+        // name, topic, user id, channel name, nickname.
+        it.navigateToChatroom(str, name, "joinChatroom", avatar, str2, topic, String.valueOf(id), str3, nickname);
+    }
+
+    public ChatJoinClickListener(LantaRenWithServiceFragment lantaRenWithServiceFragment) {
+        this.fragment = lantaRenWithServiceFragment;
+    }
+}

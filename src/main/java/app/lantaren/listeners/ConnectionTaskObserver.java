@@ -1,0 +1,31 @@
+package app.lantaren.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
+
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * On true, hands ShowChatroomRunnable to ThreadUtils; on false, HideChatroomRunnable. A null value
+ * throws before either is created.
+ */
+public final class ConnectionTaskObserver implements Observer {
+    public final LantaRenWithServiceFragment fragment;
+
+    public final void onChanged(Object obj) {
+        LantaRenWithServiceFragment lantaRenWithServiceFragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        int i = LantaRenWithServiceFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(lantaRenWithServiceFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        ThreadUtils.b task = bool.booleanValue() ? new ShowChatroomRunnable(lantaRenWithServiceFragment) : new HideChatroomRunnable(lantaRenWithServiceFragment);
+        ThreadUtils.Companion.g(task);
+    }
+
+    public ConnectionTaskObserver(LantaRenWithServiceFragment lantaRenWithServiceFragment) {
+        this.fragment = lantaRenWithServiceFragment;
+    }
+}

@@ -1,0 +1,24 @@
+package app.lantaren.listeners;
+
+import android.content.DialogInterface;
+
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
+
+/**
+ * Dismisses the dialog it is attached to.
+ */
+public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+
+    /**
+     * This listener keeps no state, so one shared instance serves every dialog. It behaves the
+     * same as CloseDialogListener.
+     */
+    public static final DismissDialogListener2 INSTANCE = new DismissDialogListener2();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = LantaRenWithServiceFragment.DEFAULT_INDEX;
+        dialogInterface.dismiss();
+    }
+
+}

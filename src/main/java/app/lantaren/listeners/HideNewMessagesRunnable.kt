@@ -1,0 +1,15 @@
+package app.lantaren.listeners
+
+import app.anim.ViewAnimations
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment
+import ly.img.android.pesdk.utils.ThreadUtils
+
+class HideNewMessagesRunnable(val fragment: LantaRenWithServiceFragment) :
+    ThreadUtils.b() {
+    override fun run() {
+        val binding = fragment.binding!!
+        // Hides only the indicator. The chatroom button and icon keep their visibility.
+        ViewAnimations.hide(binding.chatroomNewMessages)
+    }
+
+}

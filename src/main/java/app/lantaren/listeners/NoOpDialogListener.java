@@ -1,0 +1,19 @@
+package app.lantaren.listeners;
+
+import android.content.DialogInterface;
+
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment;
+
+/**
+ * Shared dialog button listener that keeps no state; a click reads a constant and does nothing
+ * else.
+ */
+public final class NoOpDialogListener implements DialogInterface.OnClickListener {
+
+    public static final NoOpDialogListener INSTANCE = new NoOpDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = LantaRenWithServiceFragment.DEFAULT_INDEX;
+    }
+}

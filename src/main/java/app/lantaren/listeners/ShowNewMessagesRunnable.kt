@@ -1,0 +1,15 @@
+package app.lantaren.listeners
+
+import app.anim.ViewAnimations
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment
+import ly.img.android.pesdk.utils.ThreadUtils
+
+class ShowNewMessagesRunnable(val fragment: LantaRenWithServiceFragment) :
+    ThreadUtils.b() {
+    override fun run() {
+        // Binding is force-unwrapped, so a null binding throws when this runs.
+        val binding = fragment.binding!!
+        ViewAnimations.show(binding.chatroomNewMessages)
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.lantaren.options.moderation;
+
+import android.view.View;
+
+import b0.a.n0;
+
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel;
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel$makeModerator$1;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Calls canNavigateBack first, then starts the moderator request for the target user id. Unlike
+ * the master-moderator handler, it passes an explicit dispatcher.
+ */
+public final class MakeModeratorClickListener implements View.OnClickListener {
+    public final MyProfileRoomOptions host;
+
+    public MakeModeratorClickListener(MyProfileRoomOptions host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MyProfileRoomOptions this$0 = this.host;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.canNavigateBack();
+        LantaRenViewModel viewModel = this$0.viewModel;
+        int id = this$0.args.user.getId();
+        // A null view model throws NullPointerException here, before any request is started.
+        Objects.requireNonNull(viewModel);
+        // Launches the moderator request in the view model's coroutine scope on the given dispatcher
+        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(viewModel), n0.c, null, new LantaRenViewModel$makeModerator$1(viewModel, id, null), 2, null);
+    }
+}

@@ -1,0 +1,27 @@
+package app.lantaren.options.moderation;
+
+import android.view.View;
+
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Calls canNavigateBack, then posts an InviteToStage action carrying the target user's id to the
+ * view model's actions.
+ */
+public final class RemoveUserClickListener implements View.OnClickListener {
+    public final MyProfileRoomOptions host;
+
+    public RemoveUserClickListener(MyProfileRoomOptions host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MyProfileRoomOptions this$0 = this.host;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.canNavigateBack();
+        this$0.viewModel.actions.j(new LantaRenViewModel.Action.InviteToStage(this$0.args.user.getId()));
+    }
+}

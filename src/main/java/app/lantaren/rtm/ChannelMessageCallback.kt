@@ -1,0 +1,33 @@
+package app.lantaren.rtm
+
+import android.os.Bundle
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import io.agora.rtm.ErrorInfo
+import io.agora.rtm.ResultCallback
+
+internal class ChannelMessageCallback(
+        val onSent: (() -> Unit)?
+) : ResultCallback<Void> {
+    override fun onSuccess(p0: Void?) {
+        onSent?.invoke()
+    }
+
+    /**
+     * Failures reach analytics only when remote config "audio_logs" is true; the error code is
+     * sent as a string with type "channel".
+     */
+    override fun onFailure(p0: ErrorInfo) {
+        p0.let {
+            val params = Bundle().apply {
+                putString("type_message", "channel")
+                putString("error_code", it.errorCode.toString())
+            }
+            val config = FirebaseRemoteConfig.getInstance()
+            if (config.getBoolean("audio_logs")) {
+                Firebase.analytics.logEvent("audio_send_rtm_error", params)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.login.callbacks;
+
+import com.selrevel.refactor.selrevel.login.LoginActivity;
+import com.selrevel.refactor.model.data.api.dto.selrevel.login.AuthResponse;
+
+import r.u.g0;
+
+/**
+ * Resets the accept-terms state and observes its auth response together with the received
+ * authentication response.
+ */
+public final class AuthResponseObserver implements g0 {
+
+    public final LoginActivity activity;
+
+    public AuthResponseObserver(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object it) {
+        LoginActivity this$0 = this.activity;
+        AuthResponse authResponse = (AuthResponse) it;
+        // The state is reset before the observer is registered. Each response adds a new observer
+        // tied to the activity's lifecycle.
+        this$0.getAcceptTermsViewModel().resetState();
+        this$0.getAcceptTermsViewModel().authResponse.f(this$0, new LoginResponseObserver(this$0, authResponse));
+    }
+
+}

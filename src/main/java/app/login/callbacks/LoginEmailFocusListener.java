@@ -1,0 +1,28 @@
+package app.login.callbacks;
+
+import android.view.View;
+
+import com.selrevel.refactor.selrevel.login.LoginActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Clears the error views when the email field gains focus; losing focus changes nothing.
+ */
+public final class LoginEmailFocusListener implements View.OnFocusChangeListener {
+    public final LoginActivity activity;
+
+    public LoginEmailFocusListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean b) {
+        final LoginActivity loginActivity = activity;
+        int zero = LoginActivity.zeroValue;
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+        if (b) {
+            loginActivity.hideErrorViews();
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.login.callbacks;
+
+import android.content.Intent;
+
+import com.selrevel.R;
+import com.selrevel.core.models.User;
+import com.selrevel.core.models.UserAttributes;
+import com.selrevel.refactor.ageverification.AgeVerificationActivity;
+import com.selrevel.refactor.selrevel.login.LoginActivity;
+import com.selrevel.refactor.model.data.api.dto.selrevel.login.AuthIncluded;
+import com.selrevel.refactor.model.data.api.dto.selrevel.login.AuthResponse;
+
+import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.util.BRANCH_STANDARD_EVENT;
+
+import java.util.Collections;
+
+import org.json.JSONException;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the sign-up result. It records a Branch complete-registration event, then routes by
+ * e-mail verification and age.
+ */
+public final class LoginSignupObserver implements Observer {
+    public final LoginActivity activity;
+
+    public LoginSignupObserver(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        LoginActivity loginActivity = activity;
+        AuthResponse it = (AuthResponse) value;
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+        BranchUniversalObject buo = new BranchUniversalObject();
+        buo.b = "https://" + loginActivity.getString(R.string.hostNameBuildVariant);
+        x.b.c.l0.b be = new x.b.c.l0.b(BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION);
+        Boolean ageValid = null;
+        String userId = null;
+        // Any level may be null; userId then stays null and is still put under "user_id".
+        AuthIncluded included = it != null ? it.getIncluded() : null;
+        if (included != null) {
+            User user = included.getUser();
+            if (user != null) {
+                UserAttributes attr = user.getAttributes();
+                if (attr != null) {
+                    userId = String.valueOf(attr.getId());
+                }
+            }
+        }
+        try {
+            be.e.put("user_id", userId);
+        } catch (JSONException exception) {
+            exception.printStackTrace();
+        }
+        BranchUniversalObject[] objects = {buo};
+        Collections.addAll(be.f, objects);
+        be.a(loginActivity);
+
+        AuthResponse.Data data = it != null ? it.getData() : null;
+        String emailVerifiedAt = data != null ? data.getEmailVerifiedAt() : null;
+
+        // A non-null verification time means the e-mail is verified. Routing then depends only on
+        // the age flag.
+        if (emailVerifiedAt != null) {
+            AuthIncluded verifiedIncluded = it.getIncluded();
+            if (verifiedIncluded != null) {
+                User user = verifiedIncluded.getUser();
+                if (user != null) {
+                    UserAttributes attributes = user.getAttributes();
+                    if (attributes != null) {
+                        ageValid = attributes.isAgeValid();
+                    }
+                }
+            }
+
+            // Throws NullPointerException when the included user, its attributes or the age flag
+            // is missing.
+            Intrinsics.checkNotNull(ageValid);
+            if (!ageValid) {
+                Intent intent = new Intent(loginActivity, AgeVerificationActivity.class);
+                intent.setFlags(
+                        Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                );
+                loginActivity.startActivity(intent);
+            } else {
+                loginActivity.navigateToLanding();
+            }
+        } else {
+            // unverified e-mail: terms must be checked first
+            loginActivity.getTermsViewModel().loadTerms();
+            // This observer is tied to the activity's lifecycle. TermsAcceptedObserver then picks
+            // the next screen.
+            loginActivity.getTermsViewModel().termsResponse.observe(loginActivity, new TermsAcceptedObserver(loginActivity));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.login.callbacks;
+
+import com.selrevel.refactor.selrevel.login.LoginActivity;
+import com.selrevel.ui.base.ApplicationState;
+
+import r.u.g0;
+
+/**
+ * Stores the received login flag and the user identifier in the session, then navigates on.
+ */
+public final class SessionStateObserver implements g0 {
+
+    public final LoginActivity activity;
+
+    public SessionStateObserver(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object it) {
+        LoginActivity this$0 = this.activity;
+        Boolean aBoolean = (Boolean) it;
+        // A null value leaves the session unchanged, but navigation to the landing screen still
+        // happens.
+        if (aBoolean != null) {
+            ApplicationState.getInstance().getSession().setLoggedIn(aBoolean);
+            // The identifier is read from the view model at the time of this change.
+            ApplicationState.getInstance().getSession().setUserIdentifier(this$0.getLoginViewModel().userIdentifier);
+        }
+        this$0.navigateToLanding();
+    }
+
+}

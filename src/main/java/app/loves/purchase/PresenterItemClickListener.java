@@ -1,0 +1,21 @@
+package app.loves.purchase;
+
+import android.view.View;
+
+/**
+ * Forwards the item captured when the listener was created, not what the row shows at click time.
+ */
+public final class PresenterItemClickListener implements View.OnClickListener {
+    public final ProductsAdapter presenter;
+    public final t.e.a.a.m currentItem;
+
+    public PresenterItemClickListener(ProductsAdapter presenter, t.e.a.a.m currentItem) {this.presenter = presenter;
+        this.currentItem = currentItem;}
+
+    @Override
+    public final void onClick(View view) {
+        ProductsAdapter presenter = this.presenter;
+        t.e.a.a.m currentItem = this.currentItem;
+        presenter.listener.onProductClicked(currentItem);
+    }
+}

@@ -1,0 +1,27 @@
+package app.loves.purchase
+
+import android.view.ViewGroup
+import android.widget.TextView
+import app.databinding.FramedItemBinding
+import app.discover.click.BaseViewHolder
+
+class PurchaseViewHolder(binding: FramedItemBinding) : BaseViewHolder(binding.root) {
+
+
+    companion object{
+        /**
+         * Shared by all holders and overwritten by every onCreateViewHolder call.
+         */
+        lateinit var binding: FramedItemBinding
+
+    }
+
+
+    val container: ViewGroup = binding.container
+
+    val name : TextView = binding.loveItemName
+
+    val price : TextView = binding.loveItemPrice
+
+
+}

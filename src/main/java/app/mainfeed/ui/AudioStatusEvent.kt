@@ -1,0 +1,6 @@
+package app.mainfeed.ui
+
+/**
+ * Posted on the EventBus; audioOn true asks subscribed holders to unmute.
+ */
+class AudioStatusEvent(val audioOn: Boolean)

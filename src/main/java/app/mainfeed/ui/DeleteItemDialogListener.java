@@ -1,0 +1,40 @@
+package app.mainfeed.ui;
+
+import android.content.DialogInterface;
+
+import com.selrevel.refactor.mainfeed.MainFeedFragment;
+import com.selrevel.refactor.mainfeed.MainFeedViewModel;
+import com.selrevel.refactor.mainfeed.MainFeedViewModel$deleteItem$1;
+import com.selrevel.refactor.model.data.api.dto.feed.FeedItemModel;
+
+import a0.q.t.a.s.n.d1.n;
+
+import r.r.ViewModelKt;
+
+import a0.l.b.Intrinsics;
+
+/**
+ * Deletes the feed item given at construction when a dialog button using this listener is pressed.
+ */
+public final class DeleteItemDialogListener implements DialogInterface.OnClickListener {
+    public final /* synthetic */ MainFeedFragment fragment;
+    public final /* synthetic */ FeedItemModel feedItem;
+
+    public DeleteItemDialogListener(MainFeedFragment mainFeedFragment, FeedItemModel feedItemModel) {
+        this.fragment = mainFeedFragment;
+        this.feedItem = feedItemModel;
+    }
+
+    /**
+     * The button index is ignored, so any button wired to this listener deletes the item.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Intrinsics.i(this.fragment, "this$0");
+        Intrinsics.i(this.feedItem, "$feedItemModel");
+        MainFeedViewModel mainFeedViewModel = this.fragment.getMainFeedViewModel();
+        FeedItemModel feedItemModel = this.feedItem;
+        Intrinsics.i(feedItemModel, "feedItemModel");
+        n.B0(ViewModelKt.j(mainFeedViewModel), null, null, new MainFeedViewModel$deleteItem$1(feedItemModel, mainFeedViewModel, null), 3, null);
+    }
+}

@@ -1,0 +1,29 @@
+package app.mainfeed.ui;
+
+import android.view.View;
+
+import com.selrevel.refactor.model.data.api.dto.feed.FeedItemModel;
+import com.selrevel.refactor.model.data.api.dto.feed.FeedVideoPostModel;
+
+import app.core.ui.navigation.FeedNavigation;
+
+/**
+ * A click opens the post author's profile through the FeedNavigation default-argument helper.
+ */
+public final class FeedVideoShareClickListener implements View.OnClickListener {
+    public final PostViewHolder holder;
+    public final FeedVideoPostModel item;
+
+    public FeedVideoShareClickListener(PostViewHolder postViewHolder, FeedVideoPostModel feedVideoPostModel) {
+        this.holder = postViewHolder;
+        this.item = feedVideoPostModel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PostViewHolder holder = this.holder;
+        FeedItemModel item = this.item;
+        // Mask 2 with null leaves the second parameter at its declared default.
+        FeedNavigation.openUserProfile$default(holder.interactor, item.getUser(), null, 2, null);
+    }
+}

@@ -1,0 +1,48 @@
+package app.mainfeed.ui;
+
+import com.selrevel.refactor.mainfeed.MainFeedFragment;
+import com.selrevel.ui.landing.view.LandingContainer;
+
+import a0.l.a.Function0;
+import a0.l.b.Intrinsics;
+
+import r.u.Observer;
+
+import app.landing.LandingStore;
+
+/**
+ * Runs the success or failure callback for a love given on the feed item at position.
+ */
+public final class LoveResultObserver implements Observer {
+    public final /* synthetic */ Function0 onSuccess;
+    public final /* synthetic */ MainFeedFragment fragment;
+    public final /* synthetic */ int position;
+    public final /* synthetic */ Function0 onFailed;
+
+    public LoveResultObserver(Function0 function0, MainFeedFragment mainFeedFragment, int i, Function0 function02) {
+        this.onSuccess = function0;
+        this.fragment = mainFeedFragment;
+        this.position = i;
+        this.onFailed = function02;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Intrinsics.i(this.onSuccess, "$onGiveLoveSuccess");
+        Intrinsics.i(this.fragment, "this$0");
+        Intrinsics.i(this.onFailed, "$onGiveLoveFailed");
+        Intrinsics.h(obj, "it");
+        if (((Boolean) obj).booleanValue()) {
+            this.onSuccess.invoke();
+            // The landing store learns of the love only when the host is a LandingContainer, and
+            // only after the success callback has run. requireActivity throws if the fragment is
+            // detached.
+            if (this.fragment.requireActivity() instanceof LandingContainer) {
+                Object landingStore = ((LandingContainer) this.fragment.requireActivity()).getController().store;
+                ((LandingStore) landingStore).onLoveGiven(this.position);
+            }
+        } else {
+            this.onFailed.invoke();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.mainfeed.ui;
+
+import com.selrevel.refactor.mainfeed.MainFeedFragment;
+
+import app.databinding.MisabexPublishBinding2;
+
+import r.u.Observer;
+
+import a0.l.b.Intrinsics;
+
+/**
+ * Shows the feed body while the flag is true and hides it otherwise.
+ */
+public final class MainFeedProgressObserver implements Observer {
+    public final /* synthetic */ MainFeedFragment fragment;
+
+    public MainFeedProgressObserver(MainFeedFragment mainFeedFragment) {
+        this.fragment = mainFeedFragment;
+
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Intrinsics.i(this.fragment, "this$0");
+        Intrinsics.h(obj, "it");
+        MisabexPublishBinding2 binding = this.fragment.binding;
+        if (((Boolean) obj).booleanValue()) {
+            if (binding == null) {
+                Intrinsics.p("binding");
+                throw null;
+            }
+            // 0 is VISIBLE. The binding must be set in either branch.
+            binding.bodyContainer.setVisibility(0);
+        } else {
+            if (binding == null) {
+                Intrinsics.p("binding");
+                throw null;
+            }
+            // 8 is GONE, so unlike INVISIBLE the hidden body takes no layout space.
+            binding.bodyContainer.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.mainfeed.ui;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.selrevel.refactor.mainfeed.MainFeedFragment;
+
+import app.databinding.MisabexPublishBinding2;
+
+import r.u.Observer;
+
+import a0.l.b.Intrinsics;
+
+/**
+ * Mirrors the observed flag into the swipe spinner.
+ */
+public final class MainFeedRefreshingObserver implements Observer {
+    public final /* synthetic */ MainFeedFragment fragment;
+
+    public MainFeedRefreshingObserver(MainFeedFragment mainFeedFragment) {
+        this.fragment = mainFeedFragment;
+
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Intrinsics.i(this.fragment, "this$0");
+        MisabexPublishBinding2 binding = this.fragment.binding;
+        if (binding == null) {
+            Intrinsics.p("binding");
+            throw null;
+        }
+        SwipeRefreshLayout swipeRefreshLayout = binding.refreshLayout;
+        // The value must be a non-null Boolean and the binding must be set, otherwise this throws.
+        Intrinsics.h(obj, "it");
+        swipeRefreshLayout.setRefreshing(((Boolean) obj).booleanValue());
+    }
+}

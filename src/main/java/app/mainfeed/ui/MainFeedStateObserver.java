@@ -1,0 +1,26 @@
+package app.mainfeed.ui;
+
+import com.selrevel.refactor.mainfeed.MainFeedFragment;
+
+import r.u.Observer;
+
+import a0.l.b.Intrinsics;
+
+/**
+ * Forwards the observed flag to showTrialDialog. The value must be a non-null Boolean.
+ */
+public final class MainFeedStateObserver implements Observer {
+    public final /* synthetic */ MainFeedFragment fragment;
+
+    public MainFeedStateObserver(MainFeedFragment mainFeedFragment) {
+        this.fragment = mainFeedFragment;
+
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Intrinsics.i(this.fragment, "this$0");
+        Intrinsics.h(obj, "it");
+        this.fragment.showTrialDialog((Boolean) obj);
+    }
+}

@@ -1,0 +1,30 @@
+package app.mainfeed.ui
+
+import app.databinding.FeedVideoBinding
+import com.selrevel.refactor.model.data.api.dto.feed.FeedMisabexModel
+import app.ui.builder.g_2
+
+internal class MisabexViewHolder(
+    val binding: FeedVideoBinding,
+    val misabexInteractor: MisabexInteractor,
+    val requestManager: g_2
+) : BaseMisabexViewHolder(binding.root) {
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    lateinit var item: FeedMisabexModel
+
+    /**
+     * Called every time state 3 is seen. `item` must be assigned before then, or the lateinit
+     * throws.
+     */
+    override fun onPlaybackReady() {
+        misabexInteractor.onItemAction(
+            action = "misabex",
+            itemId = item.id.toInt()
+        )
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.mainfeed.ui;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import a0.l.b.Intrinsics;
+
+/**
+ * Passes every touch on the view to the gesture detector.
+ */
+public final class PlainGestureTouchListener implements View.OnTouchListener {
+    public final /* synthetic */ GestureDetector gestureDetector;
+
+    public PlainGestureTouchListener(GestureDetector gestureDetector) {
+        this.gestureDetector = gestureDetector;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        Intrinsics.i(this.gestureDetector, "$gd");
+        GestureDetector gestureDetector2 = this.gestureDetector;
+        gestureDetector2.onTouchEvent(motionEvent);
+        // Returning true consumes the event, so the view's own touch handling, including any click
+        // listener, never runs.
+        return true;
+    }
+}

@@ -1,0 +1,46 @@
+package app.mainfeed.ui
+
+import android.util.Log
+import com.google.android.exoplayer2.PlaybackException
+import t.q.a.c.k2
+import t.q.a.c.q1
+
+class PlayerListener(private val holder: PlusViewHolder, private val player: q1) :
+    k2.d {
+
+    /**
+     * Stores player.duration minus a() in holder.position, then reposts itself every 1000 ms on
+     * the holder's handler.
+     */
+    class ProgressTicker(private val holder: PlusViewHolder, private val player: q1) :
+        Runnable {
+        override fun run() {
+            holder.position = (player.duration - player.a())
+            holder.handler.postDelayed(this, 1000)
+        }
+    }
+
+    override fun F(state: Int) {
+        // Each state is only logged, except 3, which starts a ProgressTicker.
+        when (state) {
+            1 -> {
+                Log.d(holder.tag, "IDLE 1")
+            }
+
+            2 -> {
+                Log.d(holder.tag, "BUFFERING 1")
+            }
+            3 -> {
+                Log.d(holder.tag, "READY 1")
+                holder.handler.post(ProgressTicker(holder, player))
+            }
+            4 -> {
+                Log.d(holder.tag, "ENDED 1")
+            }
+        }
+    }
+
+    override fun Z(error: PlaybackException) {
+        Log.d(holder.tag, error.message + "1")
+    }
+}

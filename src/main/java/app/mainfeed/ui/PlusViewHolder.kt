@@ -1,0 +1,99 @@
+package app.mainfeed.ui
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import app.databinding.VideoPostBinding
+import com.selrevel.R
+import com.selrevel.refactor.model.data.api.dto.feed.FeedPlusModel
+import com.selrevel.ui.base.ApplicationState
+import app.ui.builder.g_2
+import t.q.a.c.n3.h
+import t.q.a.c.t3.w_2
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class PlusViewHolder(
+    val binding: VideoPostBinding,
+    private val plusInteractor: PlusInteractor,
+    private val requestManager: g_2
+) : BaseMisabexViewHolder(binding.root) {
+
+    /**
+     * Milliseconds, written by ProgressTicker and shown by ProgressUpdater.
+     */
+    var position = 0L
+    /**
+     * Must be set before onPlaybackReady or updatePreviewLabel, or access throws.
+     */
+    lateinit var item: FeedPlusModel
+
+    val handler: Handler
+
+    val tag: String = "PlusViewHolder"
+    override fun onPlaybackReady() {
+        plusInteractor.onItemAction("plus", item.id.toInt())
+    }
+
+    private val trackSelector = w_2.b()
+
+    private val player3 = h(
+        binding.videoPlayer.context,
+        ApplicationState.getDatabaseProvider(),
+        ApplicationState.getDownloadCache(),
+        trackSelector,
+        DirectMainExecutor
+    ).apply {
+        c(3)
+    }
+
+    init {
+        // Main looper, because the runnables posted here change views.
+        handler = Handler(Looper.getMainLooper())
+        ApplicationState.getDownloadCache()
+    }
+
+    companion object {
+        private const val INITIAL_PREVIEW = 0
+    }
+
+    fun updatePreviewLabel() {
+        val label = binding.usernameText
+        // After the preview, the action bar and avatar hide while the more icon and content layout
+        // show; before it, the reverse.
+        if (item.previewWasPlayed) {
+
+            binding.run {
+                actionBar.visibility = View.GONE
+                moreIcon.visibility = View.VISIBLE
+                contentLayout.visibility = View.VISIBLE
+                avatarImage.visibility = View.GONE
+            }
+
+            // Remaining time is the duration in seconds minus the one-minute preview: 90 gives
+            // 90000 - 60000 = 30000 ms, "00:30". A null duration shows "00:00".
+            label.text = binding.avatarImage.context.resources.getString(
+                R.string.remaining, SimpleDateFormat(
+                    "mm:ss",
+                    Locale.getDefault()
+                ).format(Date(item.duration?.let { it * 1000 - 60000L } ?: 0L))
+            )
+        } else {
+            binding.run {
+                actionBar.visibility = View.VISIBLE
+                moreIcon.visibility = View.GONE
+                contentLayout.visibility = View.GONE
+                avatarImage.visibility = View.VISIBLE
+            }
+
+            // INITIAL_PREVIEW of 0 always shows "00:00".
+            label.text = binding.avatarImage.context.resources.getString(
+                R.string.remaining, SimpleDateFormat(
+                    "mm:ss",
+                    Locale.getDefault()
+                ).format(Date(INITIAL_PREVIEW.toLong()))
+            )
+        }
+    }
+}

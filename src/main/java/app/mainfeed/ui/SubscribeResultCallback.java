@@ -1,0 +1,68 @@
+package app.mainfeed.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+
+import com.selrevel.refactor.mainfeed.MainFeedFragment;
+import com.selrevel.refactor.mainfeed.MainFeedViewModel;
+import com.selrevel.refactor.mainfeed.MainFeedViewModel$refreshAllItemsForAUser$1;
+
+import kotlin.text.StringsKt__IndentKt;
+
+import a0.q.t.a.s.n.d1.n;
+
+import r.r.ViewModelKt;
+
+import r.a.n.ActivityResultCallback;
+
+import a0.l.b.Intrinsics;
+
+/**
+ * Applies the subscribe screen's result by passing on any returned audio and refreshing a user's
+ * items.
+ */
+public final class SubscribeResultCallback implements ActivityResultCallback {
+    public final /* synthetic */ MainFeedFragment fragment;
+
+    public SubscribeResultCallback(MainFeedFragment mainFeedFragment) {
+        this.fragment = mainFeedFragment;
+
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        Intrinsics.i(this.fragment, "this$0");
+        Intrinsics.i(activityResult, "result");
+        // -1 is RESULT_OK. Any other result, or one with no intent or extras, changes nothing.
+        if (activityResult.a_4 == -1) {
+            Intent intent = activityResult.b;
+            if (intent != null) {
+                Bundle extras = intent.getExtras();
+                if (extras != null) {
+                    if (extras.containsKey("sub_result")) {
+                        extras.getString("sub_result");
+                    }
+                    // A missing audio_id reads as the empty default instead of null.
+                    String audioId = extras.getString("audio_id", "");
+                    Intrinsics.h(audioId, "it.getString(SubscribeToUserActivity.AUDIO_ID, \"\")");
+                    if (!StringsKt__IndentKt.u(audioId)) {
+                        String audioId2 = extras.getString("audio_id", "");
+                        Intrinsics.h(audioId2, "it.getString(SubscribeToUserActivity.AUDIO_ID, \"\")");
+                        this.fragment.onAudioResult(audioId2);
+                    }
+                    // containsKey is checked because getInt returns 0 for an absent key, which
+                    // would otherwise refresh the items of user 0.
+                    if (extras.containsKey("user_id")) {
+                        MainFeedViewModel mainFeedViewModel = this.fragment.getMainFeedViewModel();
+                        int userId = extras.getInt("user_id");
+                        n.B0(ViewModelKt.j(mainFeedViewModel), null, null,
+                                new MainFeedViewModel$refreshAllItemsForAUser$1(mainFeedViewModel, userId, null), 3, null);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.markers
+
+/**
+ * Empty interface; implementing it adds no members or behavior.
+ */
+interface Marker

@@ -1,0 +1,38 @@
+package app.markers;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import app.helpers.common.AppHelpers;
+
+import com.selrevel.ui.aldatro.videotrim.TrimViewModel;
+import com.selrevel.ui.utils.TimeUtils;
+
+import r.u.f0_2;
+
+public final class TrimEndTimeObserver implements Observer {
+    public final TrimViewModel viewModel;
+
+    public TrimEndTimeObserver(TrimViewModel trimViewModel) {
+        this.viewModel = trimViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        TrimViewModel viewModel = this.viewModel;
+        // The value is treated as a percentage of the duration: with a 60000 duration, 25 gives an
+        // end position of 15000.
+        Long percent = (Long) obj;
+        f0_2<Long> endPosition = viewModel.endPosition;
+        // The duration must already be set, because a null value throws on floatValue().
+        Object duration = viewModel.duration.d();
+        float ratio = ((Number) duration).floatValue() / 100.0F;
+        endPosition.j((long) (ratio * percent.longValue()));
+        Object duration1 = viewModel.duration.d();
+        Log.d("RANGE", "Duration: " + TimeUtils.formatTime(((Number) duration1).longValue()));
+        StringBuilder builder = new StringBuilder().append("End At: ");
+        Object duration2 = viewModel.duration.d();
+        AppHelpers.appendAndLog((long) (((Number) duration2).floatValue() / 100.0F * percent.longValue()), builder, "RANGE");
+    }
+}

@@ -1,0 +1,29 @@
+package app.markers;
+
+import android.net.Uri;
+
+import com.selrevel.ui.aldatro.videotrim.VideoTrimFragment;
+
+import androidx.lifecycle.Observer;
+
+import t.q.a.c.a2;
+
+public final class TrimPlayerSetupObserver implements Observer {
+    public final VideoTrimFragment fragment;
+
+    public TrimPlayerSetupObserver(VideoTrimFragment videoTrimFragment) {
+        this.fragment = videoTrimFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        VideoTrimFragment fragment = this.fragment;
+        Uri uri = (Uri) obj;
+        // The editor view model gets the Uri already stored in the trim view model, while the
+        // player gets the emitted one.
+        fragment.getEditorViewModel().videoUri.j(fragment.getTrimViewModel().videoUri.d());
+        fragment.exoPlayer.E(a2.b(uri));
+        fragment.exoPlayer.b();
+        fragment.exoPlayer.play();
+    }
+}

@@ -1,0 +1,33 @@
+package app.markers;
+
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.Observer;
+
+import app.anim.ViewAnimations;
+
+import com.selrevel.ui.aldatro.videotrim.VideoTrimFragment;
+
+public final class TrimProgressVisibilityObserver implements Observer {
+    public final VideoTrimFragment fragment;
+
+    public TrimProgressVisibilityObserver(VideoTrimFragment videoTrimFragment) {
+        this.fragment = videoTrimFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        VideoTrimFragment fragment = this.fragment;
+        Boolean visible = (Boolean) obj;
+        // Unboxing throws on a null emission. True animates the progress bar in through
+        // ViewAnimations, and false animates it out.
+        boolean booleanValue = visible;
+        if (booleanValue) {
+            ProgressBar progressBar = fragment.binding.progressBar;
+            ViewAnimations.show(progressBar);
+        } else {
+            ProgressBar progressBar = fragment.binding.progressBar;
+            ViewAnimations.hide(progressBar);
+        }
+    }
+}

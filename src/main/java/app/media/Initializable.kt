@@ -1,0 +1,11 @@
+package app.media
+
+/**
+ * Interface for components that need initialization.
+ */
+interface Initializable {
+    /**
+     * Initialize the component.
+     */
+    fun initialize()
+}

@@ -1,0 +1,16 @@
+package app.media.audio
+
+import android.net.Uri
+import com.fenriro.sdk.core.media.MediaFileNameHelper
+
+class UriDateComparator(private val nameHelper: MediaFileNameHelper) : Comparator<Uri> {
+    /**
+     * Null dates sort before non-null ones, because compareValues treats null as smallest.
+     */
+    override fun compare(first: Uri?, second: Uri?): Int {
+        val date1 = MediaFileNameHelper.a(nameHelper, first)
+        val date2 = MediaFileNameHelper.a(nameHelper, second)
+
+        return compareValues(date1, date2)
+    }
+}

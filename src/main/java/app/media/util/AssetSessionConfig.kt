@@ -1,0 +1,12 @@
+package app.media.util
+
+import android.content.res.AssetManager
+import java.io.File
+
+class AssetSessionConfig(
+        assetManager: AssetManager,
+        cacheStorage: File
+)
+{
+
+}

@@ -1,0 +1,5 @@
+package app.media.util
+
+interface ListProvider {
+    fun provide(): List<String>
+}

@@ -1,0 +1,3 @@
+package app.media.util
+
+interface Persistable

@@ -1,0 +1,5 @@
+package app.media.util
+
+interface Releasable {
+    fun release()
+}

@@ -1,0 +1,5 @@
+package app.media.util
+
+interface TaskListener {
+    fun onTaskEvent(taskName: String, event: Int)
+}

@@ -1,0 +1,7 @@
+package app.media.util
+
+import android.net.Uri
+
+interface UriProvider {
+    fun getUri(): Uri
+}

@@ -1,0 +1,8 @@
+package app.media2;
+
+public interface BooleanCallback {
+    /**
+     * opened is true when the keyboard has just become visible.
+     */
+    void onResult(boolean opened);
+}

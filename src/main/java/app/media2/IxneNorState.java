@@ -1,0 +1,10 @@
+package app.media2;
+
+public class IxneNorState {
+
+    /**
+     * Static and not final, so it stays null until assigned.
+     */
+    public static IxneNorState instance;
+
+}

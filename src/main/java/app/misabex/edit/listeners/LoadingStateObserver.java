@@ -1,0 +1,50 @@
+package app.misabex.edit.listeners;
+
+import android.app.Dialog;
+
+import com.selrevel.refactor.misabex.edit.EditMisabexActivity;
+
+import r.u.g0;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the loading dialog on true and dismisses it on false.
+ */
+public final class LoadingStateObserver implements g0<Boolean> {
+    public final EditMisabexActivity activity;
+
+    public LoadingStateObserver(EditMisabexActivity editMisabexActivity) {
+        this.activity = editMisabexActivity;
+    }
+
+    @Override // r.u.g0
+    public final void onChanged(Boolean bool) {
+        Dialog dialogToDismiss;
+        Dialog dialogToShow;
+        EditMisabexActivity editMisabexActivity = this.activity;
+        int ignored = EditMisabexActivity.g;
+        Intrinsics.i(editMisabexActivity, "this$0");
+        Intrinsics.h(bool, "it");
+        if (bool.booleanValue()) {
+            dialogToShow = editMisabexActivity.loadingDialog;
+            // loadingDialog must be assigned before the first value arrives. While it is null,
+            // either branch throws instead of skipping.
+            if (dialogToShow != null) {
+                dialogToShow.show();
+                // The return stops the true case from falling through to dismiss.
+                return;
+            } else {
+                Intrinsics.p("loadingDialog");
+                throw null;
+            }
+        }
+        dialogToDismiss = editMisabexActivity.loadingDialog;
+        if (dialogToDismiss != null) {
+            dialogToDismiss.dismiss();
+        } else {
+            Intrinsics.p("loadingDialog");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.misabex.edit.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.selrevel.refactor.misabex.edit.EditMisabexActivity;
+import com.selrevel.refactor.model.data.api.dto.misabex.MisabexData;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import r.u.g0;
+
+/**
+ * Ends the edit screen on every save result. Success returns the caption, and failure shows a
+ * toast; either way the activity finishes.
+ */
+public final class SaveResultObserver implements g0<Pair<? extends Boolean, ? extends MisabexData>> {
+    public final EditMisabexActivity activity;
+
+    public SaveResultObserver(EditMisabexActivity editMisabexActivity) {
+        this.activity = editMisabexActivity;
+    }
+
+    @Override // r.u.g0
+    public final void onChanged(Pair<? extends Boolean, ? extends MisabexData> pair) {
+        String caption;
+        MisabexData.MisabexAttributes attributes;
+        Activity editMisabexActivity = this.activity;
+        int ignored = EditMisabexActivity.g;
+        Intrinsics.i(editMisabexActivity, "this$0");
+        if (pair.getFirst().booleanValue()) {
+            Intent intent = new Intent();
+            MisabexData second = pair.getSecond();
+            // A missing MisabexData or missing attributes still counts as success, with a null
+            // "editedCaption" extra.
+            if (second == null || (attributes = second.getAttributes()) == null) {
+                caption = null;
+            } else {
+                caption = attributes.getCaption();
+            }
+            intent.putExtra("editedCaption", caption);
+            // -1 is RESULT_OK. On failure no result is set, so the caller sees the default
+            // canceled result.
+            editMisabexActivity.setResult(-1, intent);
+        } else {
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(editMisabexActivity, "Sorry we found a problem", 0).show();
+        }
+        editMisabexActivity.finish();
+    }
+}

@@ -1,0 +1,65 @@
+package app.misabex.feedback
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.View
+import com.selrevel.refactor.misabex.item.MisabexItemFragment
+
+class MisabexGestureListener(private val fragment: MisabexItemFragment) :
+    GestureDetector.SimpleOnGestureListener() {
+
+    override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
+        // A new observer is added on every confirmed tap, bound to the fragment's lifecycle.
+        fragment.itemViewModel.hasError.observe(fragment, MuteToggleObserver(fragment))
+        return true
+    }
+
+    /**
+     * Returning true here is required, or GestureDetector delivers no later tap, double-tap or
+     * long-press for this gesture.
+     */
+    override fun onDown(e: MotionEvent): Boolean {
+        return true
+    }
+
+    override fun onDoubleTap(e: MotionEvent): Boolean {
+        fragment.binding.likeImage.visibility = View.VISIBLE
+        fragment.binding.likeImageExploding.visibility = View.VISIBLE
+
+        val zoomIn = fragment.createScaleAnimation(fragment.binding.likeImage, 0f, 2f)
+        val bounceInPeaceTopRight =
+            fragment.createScaleAnimation(fragment.binding.misabexFeedLike, 1f, 1.25f)
+
+        // The burst grows to four times its size while fading out over the same 500 ms.
+        val scaleX = ObjectAnimator.ofFloat(fragment.binding.likeImageExploding, "scaleX", 0f, 4f)
+        scaleX.duration = 500
+        val scaleY = ObjectAnimator.ofFloat(fragment.binding.likeImageExploding, "scaleY", 0f, 4f)
+        scaleY.duration = 500
+        val alpha = ObjectAnimator.ofFloat(fragment.binding.likeImageExploding, "alpha", 1f, 0f)
+        alpha.duration = 500
+        val explodingAnimation = AnimatorSet()
+        explodingAnimation.playTogether(scaleX, scaleY, alpha)
+
+        // Only zoomIn hides likeImage afterwards; likeImageExploding ends transparent through its
+        // alpha animation instead.
+        zoomIn.addListener(LikeAnimationListener(fragment))
+
+        val animatorSet = AnimatorSet()
+        animatorSet.playTogether(zoomIn, explodingAnimation, bounceInPeaceTopRight)
+        animatorSet.start()
+
+        // Double-tap only likes: when liked is true or null, the like state is left unchanged.
+        if (fragment.itemViewModel.liked.value == false) {
+            fragment.refreshLikeState()
+        }
+
+        return true
+    }
+
+    override fun onLongPress(e: MotionEvent) {
+        fragment.exoPlayer.pause()
+        fragment.isFirstLoad = true
+    }
+}

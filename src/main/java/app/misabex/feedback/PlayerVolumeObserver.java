@@ -1,0 +1,28 @@
+package app.misabex.feedback;
+
+import androidx.lifecycle.Observer;
+
+import com.selrevel.refactor.misabex.item.MisabexItemFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Applies each new volume through a VolumeApplier watching the item's mute flag.
+ */
+public final class PlayerVolumeObserver implements Observer {
+    public final MisabexItemFragment fragment;
+
+    public PlayerVolumeObserver(MisabexItemFragment misabexItemFragment) {
+        this.fragment = misabexItemFragment;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        MisabexItemFragment misabexItemFragment = this.fragment;
+        Float volume = (Float) object;
+        int classInit = MisabexItemFragment.classInit;
+        Intrinsics.checkNotNullParameter(misabexItemFragment, "this$0");
+        // Each volume value registers another observer, which stays until the view lifecycle ends.
+        misabexItemFragment.getItemViewModel().hasError.observe(misabexItemFragment.getViewLifecycleOwner(), new VolumeApplier(misabexItemFragment, volume));
+    }
+}

@@ -1,0 +1,51 @@
+package app.misabex.feedback;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.selrevel.refactor.misabex.item.MisabexItemFragment;
+
+import app.chat.listeners.JsonParser;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Updates sharing state from a returned result, or shows a dialog on request.
+ */
+public final class ShowDialogResultHandler implements ActivityResultCallback {
+    public final MisabexItemFragment fragment;
+
+    public ShowDialogResultHandler(MisabexItemFragment misabexItemFragment) {
+        this.fragment = misabexItemFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object object) {
+        MisabexItemFragment misabexItemFragment = this.fragment;
+        ActivityResult result = (ActivityResult) object;
+        int classInit = MisabexItemFragment.classInit;
+        Intrinsics.checkNotNullParameter(misabexItemFragment, "this$0");
+        int resultCode = result.getResultCode();
+        boolean resultOk = true;
+        // -1 is Activity.RESULT_OK. resultOk ends up true only for that code.
+        if (resultCode == -1) {
+            Intent data = result.getData();
+            // A missing Intent counts as false. A true "ShowDialog" extra returns before the
+            // sharing state changes.
+            if (data != null ? data.getBooleanExtra("ShowDialog", false) : false) {
+                JsonParser.showDialog$default(misabexItemFragment, null, 1, null);
+                return;
+            }
+            if (result.getResultCode() != -1) {
+                resultOk = false;
+            }
+        } else if (resultCode != -1) {
+            resultOk = false;
+        }
+        // Runs for both success and other codes, so shareTargets is always emptied.
+        misabexItemFragment.shareContentDelegate.setSending(resultOk);
+        misabexItemFragment.shareContentDelegate.shareTargets.clear();
+    }
+}

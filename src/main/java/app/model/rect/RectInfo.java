@@ -1,0 +1,25 @@
+package app.model.rect;
+
+import app.lazy.list.pool.PoolItem;
+import app.lazy.list.pool.Transformation2;
+
+import ly.img.android.pesdk.backend.model.chunk.MultiRect;
+
+/**
+ * Read-only view of a rect with its size, aspect ratio and transformation.
+ */
+public interface RectInfo extends PoolItem {
+
+    boolean isLimited();
+
+    MultiRect getRect();
+
+    int getWidth();
+
+    int getHeight();
+
+    float getAspectRatio();
+
+    Transformation2 getTransformation();
+
+}

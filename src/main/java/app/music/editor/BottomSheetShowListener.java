@@ -1,0 +1,33 @@
+package app.music.editor;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.fenriro.android.sdk.ve.timeline.music.EditEqualizerEffectsBottomSheet;
+import com.selrevel.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
+    public BottomSheetShowListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public final Dialog dialog;
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        Dialog dialog = this.dialog;
+        int i = EditEqualizerEffectsBottomSheet.DEFAULT_POSITION;
+        Intrinsics.i(dialog, "$this_apply");
+        // The sheet view is found by the Material design_bottom_sheet id; if the dialog lacks it,
+        // both the layout request and the behavior call are skipped.
+        View findViewById = dialog.findViewById(R.id.design_bottom_sheet);
+        if (findViewById != null) {
+            findViewById.requestLayout();
+            BottomSheetBehavior.G(findViewById).L(false);
+        }
+    }
+}

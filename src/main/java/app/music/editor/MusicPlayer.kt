@@ -1,0 +1,23 @@
+package app.music.editor
+
+import android.content.Context
+import android.util.Range
+import com.fenriro.sdk.veui.domain.effects.EditorMusicEffect
+import gl.render.FadeEffect
+
+interface MusicPlayer {
+    fun load(context: Context, music: EditorMusicEffect)
+    fun prepare()
+    fun start()
+    fun pause()
+    fun isPlaying(): Boolean
+    fun seekTo(destPosLong: Long, callback: (Long) -> Unit)
+    fun release()
+    fun setTrimRange(newRange: Range<Float>)
+    /**
+     * Volume is on a 0..1 scale; the track sheet divides a percentage by 100.
+     */
+    fun setVolume(volume: Float)
+    fun setPosition(fadeEffect: FadeEffect)
+    fun setPlaybackSpeed(audioSpeed: Int)
+}

@@ -1,0 +1,35 @@
+package app.music.editor;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.fenriro.android.sdk.ve.timeline.music.MusicEditorFragment;
+import com.fenriro.android.sdk.ve.timeline.music.MusicEditorViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class VoiceRecordingCallback implements ActivityResultCallback {
+    public VoiceRecordingCallback(MusicEditorFragment musicEditorFragment) {
+        this.fragment = musicEditorFragment;
+    }
+
+    public final MusicEditorFragment fragment;
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        MusicEditorFragment musicEditorFragment = this.fragment;
+        // Unboxing throws NullPointerException if the result is null.
+        boolean booleanValue = (Boolean) obj;
+        int i = MusicEditorFragment.placeholderIndex;
+        Intrinsics.i(musicEditorFragment, "this$0");
+        // A false result does nothing.
+        if (booleanValue) {
+            MusicEditorViewModel viewModel = musicEditorFragment.getViewModel();
+            if (viewModel.canStartVoiceRecording()) {
+                // The recorder gets its callback before the view state switches to
+                // START_VOICE_RECORDING.
+                viewModel.voiceRecorder.setCallback(viewModel.recordingCallback);
+                viewModel.setViewState(MusicEditorViewModel.MusicEditorViewState.START_VOICE_RECORDING);
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.music.editor;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import com.fenriro.android.sdk.ve.timeline.music.EditVolumeBottomSheet;
+import com.fenriro.android.sdk.ve.timeline.music.EditVolumeBottomSheet$initViews$1;
+import com.fenriro.android.sdk.ve.timeline.music.EditVolumeBottomSheet$initViews$2;
+import com.selrevel.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.ui.ext.UiExtKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs when the volume dialog is shown: it sets up the sheet behavior, then binds the close and
+ * done buttons, the seek bar and the labels.
+ */
+public final class VolumeSheetShowListener implements DialogInterface.OnShowListener {
+    public VolumeSheetShowListener(BottomSheetDialog bottomSheetDialog, EditVolumeBottomSheet editVolumeBottomSheet) {
+        this.dialog = bottomSheetDialog;
+        this.sheet = editVolumeBottomSheet;
+    }
+
+    public final BottomSheetDialog dialog;
+    public final EditVolumeBottomSheet sheet;
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        AppCompatDialog appCompatDialog = this.dialog;
+        EditVolumeBottomSheet editVolumeBottomSheet = this.sheet;
+        int i = EditVolumeBottomSheet.INITIAL_VALUE;
+        Intrinsics.i(appCompatDialog, "$this_apply");
+        Intrinsics.i(editVolumeBottomSheet, "this$0");
+        View findViewById = appCompatDialog.findViewById(R.id.design_bottom_sheet);
+        // Without the sheet view only the behavior setup is skipped; the buttons and seek bar are
+        // still bound.
+        if (findViewById != null) {
+            BottomSheetBehavior behavior = BottomSheetBehavior.G(findViewById);
+            Intrinsics.h(behavior, "from(this)");
+            // The sheet view's measured height is read in onShow, after the dialog has been
+            // displayed.
+            behavior.M(findViewById.getMeasuredHeight());
+            behavior.I = false;
+        }
+        AppCompatImageView appCompatImageView = (AppCompatImageView) editVolumeBottomSheet.getCachedView(R.id.volumeCloseButton);
+        Intrinsics.h(appCompatImageView, "volumeCloseButton");
+        UiExtKt.setOnClick(appCompatImageView, null, new EditVolumeBottomSheet$initViews$1(editVolumeBottomSheet), 1);
+        AppCompatImageView appCompatImageView2 = (AppCompatImageView) editVolumeBottomSheet.getCachedView(R.id.volumeDoneButton);
+        Intrinsics.h(appCompatImageView2, "volumeDoneButton");
+        UiExtKt.setOnClick(appCompatImageView2, null, new EditVolumeBottomSheet$initViews$2(editVolumeBottomSheet), 1);
+        SeekBar seekBar = (AppCompatSeekBar) editVolumeBottomSheet.getCachedView(R.id.videoVolumeSeekBar);
+        if (seekBar != null) {
+            seekBar.setOnSeekBarChangeListener(new VolumeSheetSeekListener(editVolumeBottomSheet));
+        }
+        ((AppCompatSeekBar) editVolumeBottomSheet.getCachedView(R.id.videoVolumeSeekBar)).setEnabled(editVolumeBottomSheet.isAvailable());
+        SeekBar seekBar2 = (AppCompatSeekBar) editVolumeBottomSheet.getCachedView(R.id.videoVolumeSeekBar);
+        if (seekBar2 != null) {
+            // Set after the listener is attached, so VolumeSheetSeekListener gets this
+            // programmatic change, with fromUser false, whenever the value differs.
+            seekBar2.setProgress(editVolumeBottomSheet.getVolume());
+        }
+        ((TextView) editVolumeBottomSheet.getCachedView(R.id.videoVolumeValue)).setEnabled(editVolumeBottomSheet.isAvailable());
+        ((TextView) editVolumeBottomSheet.getCachedView(R.id.videoVolumeTitle)).setEnabled(editVolumeBottomSheet.isAvailable());
+        // The label comes from the same getVolume value as the bar, so the two start out matching.
+        editVolumeBottomSheet.setVolumeText(editVolumeBottomSheet.getVolume());
+    }
+}

@@ -1,0 +1,35 @@
+package app.norveza.ui;
+
+import app.dialog.Dialogs;
+
+import com.selrevel.R;
+import com.selrevel.refactor.norveza.CategoriesActivity;
+
+import r.u.Observer;
+
+import a0.l.b.Intrinsics;
+
+/**
+ * Shows a progress dialog while the flag is true and dismisses it when the flag turns false.
+ */
+public final class CategoriesLoadingObserver implements Observer {
+    public final /* synthetic */ CategoriesActivity activity;
+
+    public CategoriesLoadingObserver(CategoriesActivity categoriesActivity) {
+        this.activity = categoriesActivity;
+
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Intrinsics.i(this.activity, "this$0");
+        Intrinsics.h(obj, "it");
+        if (((Boolean) obj).booleanValue()) {
+            CategoriesActivity activity = this.activity;
+            // Each true stores a new dialog, and false dismisses only the one stored last.
+            activity.setProgressDialog(Dialogs.factory.createProgressDialog(this.activity, R.string.loading, ""));
+            return;
+        }
+        this.activity.getProgressDialog().dismiss();
+    }
+}

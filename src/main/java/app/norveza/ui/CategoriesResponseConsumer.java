@@ -1,0 +1,60 @@
+package app.norveza.ui;
+
+import a0.f.j;
+
+import android.util.Log;
+
+import com.selrevel.datasource.api.data.profile.CategoriesResponse;
+import com.selrevel.refactor.norveza.CategoriesViewModel;
+import com.selrevel.ui.base.ApplicationState;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.gallery.model2.CategoryItem;
+
+import x.e.y.Consumer;
+
+/**
+ * Handles a categories response by storing the user's categories on success and logging otherwise.
+ */
+public final class CategoriesResponseConsumer implements Consumer {
+    public final /* synthetic */ CategoriesViewModel viewModel;
+
+    public CategoriesResponseConsumer(CategoriesViewModel categoriesViewModel) {
+        this.viewModel = categoriesViewModel;
+
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        String str;
+        CategoriesResponse categoriesResponse = (CategoriesResponse) obj;
+        // Any response that is not Success is treated as an error.
+        if (categoriesResponse instanceof CategoriesResponse.Success) {
+            CategoriesResponse.Success success = (CategoriesResponse.Success) categoriesResponse;
+            success.getData();
+            ApplicationState.getInstance().getUserData().setCategories(success.getData());
+            // Names are collected in response order, one per CategoryItem. An empty response
+            // stores no categories and leaves this list empty.
+            List arrayList = new ArrayList();
+            Iterator it = success.getData().iterator();
+            while (it.hasNext()) {
+                arrayList.add(((CategoryItem) it.next()).getAttribute().getName());
+            }
+            ApplicationState.getInstance().getUserData().setCategoryNames(j.I(arrayList, ", ", null, null, 0, null, null, 62));
+        } else {
+            String str2 = "ALLCATEGORIESERROR";
+            StringBuilder sb = new StringBuilder();
+            sb.append("");
+            str = this.viewModel.errorMessage;
+            // A null error message is logged as an empty string.
+            if (str == null) {
+                str = "";
+            }
+            sb.append(str);
+            Log.i(str2, sb.toString());
+        }
+    }
+}

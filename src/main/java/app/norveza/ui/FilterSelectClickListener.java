@@ -1,0 +1,41 @@
+package app.norveza.ui;
+
+import android.view.View;
+
+import com.selrevel.datasource.api.data.profile.CategoriesFilter;
+
+import a0.l.b.Intrinsics;
+
+/**
+ * Selects one category row and raises the shared count of selected filters.
+ */
+public final class FilterSelectClickListener implements View.OnClickListener {
+    public final /* synthetic */ CategoriesAdapter adapter;
+    public final /* synthetic */ CategoriesAdapter.CategoryViewHolder viewHolder;
+    public final /* synthetic */ CategoriesFilter filter;
+
+    public FilterSelectClickListener(CategoriesAdapter categoriesAdapter, CategoriesFilter categoriesFilter, CategoriesAdapter.CategoryViewHolder categoryViewHolder) {
+        this.adapter = categoriesAdapter;
+        this.filter = categoriesFilter;
+        this.viewHolder = categoryViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intrinsics.i(this.adapter, "this$0");
+        Intrinsics.i(this.filter, "$currentItem");
+        Intrinsics.i(this.viewHolder, "$viewHolder");
+        // maxVisible caps the count. With maxVisible 3, counts 0, 1 and 2 allow a selection, and a
+        // fourth click is ignored without notifying the listener.
+        if (this.adapter.maxVisible > this.adapter.currentPosition) {
+            CategoriesAdapter categoriesAdapter = this.adapter;
+            categoriesAdapter.currentPosition = categoriesAdapter.currentPosition + 1;
+            this.adapter.listener.onFilterSelected(this.filter.getId());
+            this.viewHolder.nameSelectedView.setVisibility(0);
+            this.viewHolder.verifiedImage.setVisibility(0);
+            // 0 shows the selected label and badge, while 4 hides the plain name but keeps its
+            // layout space.
+            this.viewHolder.nameView.setVisibility(4);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.norveza.ui;
+
+import android.view.View;
+
+import com.selrevel.datasource.api.data.profile.CategoriesFilter;
+
+import a0.l.b.Intrinsics;
+
+/**
+ * Deselects one category row and lowers the adapter-wide count of selected filters.
+ */
+public final class FilterUnselectClickListener implements View.OnClickListener {
+    public final /* synthetic */ CategoriesAdapter adapter;
+    public final /* synthetic */ CategoriesAdapter.CategoryViewHolder viewHolder;
+    public final /* synthetic */ CategoriesFilter filter;
+
+    public FilterUnselectClickListener(CategoriesAdapter categoriesAdapter, CategoriesFilter categoriesFilter, CategoriesAdapter.CategoryViewHolder categoryViewHolder) {
+        this.adapter = categoriesAdapter;
+        this.filter = categoriesFilter;
+        this.viewHolder = categoryViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intrinsics.i(this.adapter, "this$0");
+        Intrinsics.i(this.filter, "$currentItem");
+        Intrinsics.i(this.viewHolder, "$viewHolder");
+        // The shared count never drops below zero. At zero the click does nothing: no listener
+        // call and no view change.
+        if (this.adapter.currentPosition > 0) {
+            CategoriesAdapter categoriesAdapter = this.adapter;
+            categoriesAdapter.currentPosition = categoriesAdapter.currentPosition - 1;
+            this.adapter.listener.onFilterUnselected(this.filter.getId());
+            // 4 is INVISIBLE, so the selected label keeps its space and the row does not shift.
+            this.viewHolder.nameSelectedView.setVisibility(4);
+            this.viewHolder.verifiedImage.setVisibility(4);
+            this.viewHolder.nameView.setVisibility(0);
+        }
+    }
+}

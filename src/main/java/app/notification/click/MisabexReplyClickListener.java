@@ -1,0 +1,32 @@
+package app.notification.click;
+
+import android.view.View;
+
+import com.selrevel.model.ContentNotificationModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * On click, opens the misabex through onUserClicked with -1 as the comment id. No callback fires
+ * when the misabex or its id is missing.
+ */
+public final class MisabexReplyClickListener implements View.OnClickListener {
+    public final NotificationItem holder;
+
+    public MisabexReplyClickListener(NotificationItem holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        NotificationItem item = this.holder;
+        Intrinsics.checkNotNullParameter(item, "this$0");
+        ContentNotificationModel misabexData = item.notification.getAttributes().getData().getMisabex();
+        if (misabexData != null) {
+            String misabexId = misabexData.getId();
+            if (misabexId != null) {
+                item.listener.onUserClicked(item.notification.getId(), misabexId, -1);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.opengl.program;
+
+import com.selrevel.R;
+
+import java.io.IOException;
+
+import app.sdk.core.opengl.shader.FragmentShader;
+import app.sdk.core.opengl.shader.VertexShader;
+import ly.img.android.opengl.canvas.GlProgram;
+
+/**
+ * OpenGl program that prepares PNG data.
+ */
+public abstract class PngPrepareProgram extends GlProgram {
+  /**
+   * -1 means the uniform location has not been looked up yet; m() sets it back to that value.
+   */
+  public int location = -1;
+
+  /**
+   * PngPrepareProgram Constructor
+   */
+  public PngPrepareProgram() throws IOException {
+    super(new VertexShader(R.raw.vertex_shader_default),
+        new FragmentShader(R.raw.fragment_shader_prepare_png_data));
+  }
+
+  /**
+   * Resets the cached location, so any later lookup has to fetch it again.
+   */
+  @Override
+  public void m() {
+    location = -1;
+  }
+}

@@ -1,0 +1,35 @@
+package app.opengl.program;
+
+import com.selrevel.R;
+
+import java.io.IOException;
+
+import app.sdk.core.opengl.shader.FragmentShader;
+import app.sdk.core.opengl.shader.VertexShader;
+import ly.img.android.opengl.canvas.GlProgram;
+
+/**
+ * OpenGl program that shifts the channel order and converts to YUV.
+ */
+public abstract class YuvProgram extends GlProgram {
+  /**
+   * -1 means the uniform location has not been looked up yet; m() sets it back to that value.
+   */
+  public int location = -1;
+
+  /**
+   * YuvProgram Constructor
+   */
+  public YuvProgram() throws IOException {
+    super(new VertexShader(R.raw.vertex_shader_default),
+        new FragmentShader(R.raw.fragment_shader_shift_order_and_convert_to_yuv));
+  }
+
+  /**
+   * Resets the cached location, so any later lookup has to fetch it again.
+   */
+  @Override
+  public void m() {
+    location = -1;
+  }
+}

@@ -1,0 +1,45 @@
+package app.payment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.view.View;
+
+import com.selrevel.refactor.payment.PaymentAccountFragment;
+
+import app.databinding.PaymentAccountBinding3;
+
+/**
+ * Mirror of PaymentAccountToggleClickListener. It shows secondOptionView and hides
+ * firstOptionView, clearing inputs and view-model fields first so nothing from the other option
+ * remains.
+ */
+public final class PaymentAccountSecondToggleClickListener implements View.OnClickListener {
+    public final PaymentAccountFragment fragment;
+
+    public PaymentAccountSecondToggleClickListener(PaymentAccountFragment paymentAccountFragment) {
+        this.fragment = paymentAccountFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PaymentAccountFragment paymentAccountFragment = this.fragment;
+        int i = PaymentAccountFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(paymentAccountFragment, "this$0");
+        paymentAccountFragment.clearInputs();
+        paymentAccountFragment.clearViewModelFields();
+        PaymentAccountBinding3 paymentAccountBinding3 = paymentAccountFragment.binding;
+        if (paymentAccountBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // 4 is View.INVISIBLE, so the hidden view still takes up layout space. 0 is View.VISIBLE.
+        paymentAccountBinding3.firstOptionView.setVisibility(4);
+        PaymentAccountBinding3 paymentAccountBinding32 = paymentAccountFragment.binding;
+        if (paymentAccountBinding32 != null) {
+            paymentAccountBinding32.secondOptionView.setVisibility(0);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.payment
+
+import com.selrevel.refactor.payment.PaymentAccountActivity
+import com.selrevel.refactor.payment.TaxInfoFragment
+import r.u.g0
+
+/**
+ * Reacts to the chosen tax type. Any other value, including null, changes nothing.
+ */
+class TaxTypeObserver(private val taxInfoFragment: TaxInfoFragment) : g0<Any?> {
+    override fun onChanged(o: Any?) {
+        when (o as String?) {
+            "SSN" -> {
+                val activity = taxInfoFragment.activity as PaymentAccountActivity
+                activity.viewModel.isLoading.m(false)
+                taxInfoFragment.binding.expiryInput.setHint("Company Name")
+                taxInfoFragment.binding.cvvInput.setText("U.S SSN")
+            }
+            "EIN" -> {
+                val activity = taxInfoFragment.activity as PaymentAccountActivity
+                // EIN passes true, which step 2 reads through isLoading to require an ssn. Company
+                // name is marked required here.
+                activity.viewModel.isLoading.m(true)
+                taxInfoFragment.binding.expiryInput.setHint("Company Name *")
+                taxInfoFragment.binding.cvvInput.setText("U.S EIN")
+            }
+        }
+    }
+}

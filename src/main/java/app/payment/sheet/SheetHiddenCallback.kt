@@ -1,0 +1,13 @@
+package app.payment.sheet
+
+import android.view.View
+import app.sheet.BottomSheetSlideCallback
+import t.q.a.g.h.d
+
+class SheetHiddenCallback(private val dialog: d) :
+    BottomSheetSlideCallback() {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
+        // Only state 5 cancels the dialog. Every other state change is ignored.
+        if (newState == 5) dialog.cancel()
+    }
+}

@@ -1,0 +1,9 @@
+package app.pip.params
+
+import android.graphics.Rect
+import android.graphics.drawable.shapes.Shape
+
+/**
+ * shape is nullable; rect alone defines the placement.
+ */
+data class PiPParamsSourceDrawData(val rect: Rect, val shape: Shape?)

@@ -1,0 +1,653 @@
+package app.pipette
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.Rect
+import app.audio.pcm.TouchTracker
+import app.audio.pcm.TransformedVector
+import app.audio.pcm.clamp
+import app.audio.pcm.clampFloat
+import app.lazy.list.pool.RecyclableMark
+import app.lazy.list.pool.Transformation2
+import app.model.rect.RectInfo
+import app.pipette.base.GlObservingLayer
+import app.shader.program.GlStickerProgram
+import app.state.events.StateNameConsumer
+import app.state.gesture.GestureHelper
+import app.ui.layer.EdgeControls
+import app.video.gl.GlTexture
+import app.video.gl.Readiness
+import render.core.layer.GlLayerRect
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+import kotlin.math.abs
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.math.sqrt
+import ly.img.android.opengl.textures.GlCanvasTexture
+import ly.img.android.pesdk.backend.model.chunk.MultiRect
+import ly.img.android.pesdk.backend.model.config.ImageStickerAsset
+import ly.img.android.pesdk.backend.model.state.EditorShowState
+import ly.img.android.pesdk.backend.model.state.TransformSettings
+import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler
+import ly.img.android.pesdk.ui.layer.EdgeUIElement
+import ly.img.android.pesdk.utils.ThreadUtils
+import app.AppContext
+import x.c.LazyUtils
+
+open class StickerRenderer(stateHandler: StateHandler, val settings: ImageStickerLayerSettings) :
+    GlObservingLayer(stateHandler), StateNameConsumer {
+    /**
+     * Per-instance name, also used as the RenderTask name.
+     */
+    val rendererId = "StickerRenderer" + System.identityHashCode(this)
+    var startVector = TransformedVector()   // position at the start of a drag gesture
+    var currentVector = TransformedVector() // position while dragging
+
+    // Texture Loading
+    var imageWidth: Int = 0
+    var imageHeight: Int = 0
+    var isLoading: Boolean = false
+    var lastRequestedPixels: Long = -1L
+    var loadPixelBudget: Long = -1L
+    var maxPixels: Long = Long.MAX_VALUE
+
+    // Rendering Logic
+    val bounds = Rect()
+    val gestureHelper = GestureHelper(10.0f, 0.05f, 0.05f, 0.05f, 0.05f, true, true, defaultAngleSteps)
+
+    // OpenGL & Thread State
+    @Volatile var pendingReload: Boolean = false
+    var isTextureLoaded: Boolean = false
+    val renderTask: ThreadUtils.c = RenderTask()
+
+    // Edge / UI Interaction State
+    var isEdgeDrag = false
+    var edgeDragX = 0f
+    var edgeDragY = 0f
+
+    lateinit var glTexture: GlTexture
+    lateinit var glProgramSticker: GlStickerProgram
+    lateinit var glLayerRect: GlLayerRect
+
+    companion object {
+        @JvmField val rotationTarget = floatArrayOf(0.09411765f, 0.09411765f, 0.09411765f, 1.0f)
+        /**
+         * Nine steps: 0, 45, ..., 360. Both 0 and 360 are included.
+         */
+        @JvmField var angleSteps = (0..8).map { it * 45f }.toFloatArray()
+        @JvmField var defaultAngleSteps = angleSteps
+    }
+
+    val refreshTask = object : ThreadUtils.b() {
+        override fun run() {
+            syncSettingsRect()
+            // Replays a redraw that requestRedraw deferred because a load was running.
+            if (pendingReload) {
+                pendingReload = false
+                requestRedraw()
+            }
+        }
+    }
+
+    val repeatTask = object : ThreadUtils.b() {
+        override fun run() {
+            requestRender()
+            // Keeps handing itself to e until a texture is loaded.
+            if (!isTextureLoaded) {
+                ThreadUtils.Companion.e(this)
+                redraw()
+            }
+        }
+    }
+
+    val edgeControls = EdgeControls()
+
+    init {
+        setWillDrawUi(true)
+        val paint = Paint()
+        paint.setAlpha(255)
+        paint.isFilterBitmap = true
+        paint.isAntiAlias = true
+
+        ThreadUtils.Companion.g(object : ThreadUtils.b() {
+            override fun run() { syncSettingsRect() }
+        })
+
+        settings.B0().d.invalidate()
+        redraw()
+    }
+
+    fun computePixelCount(): Long {
+        return if (bounds.width() > 0 && bounds.height() > 0) {
+            val displayRect = getSpriteRect(stateRef)
+            val area = LazyUtils.roundToLong(displayRect.height() * displayRect.width())
+            displayRect.d()
+            area
+        } else 0L
+    }
+
+    fun requestRender(pixelCount: Long = computePixelCount()): Boolean = updateTexture(pixelCount, false)
+
+    open fun updateTexture(pixelCount: Long, force: Boolean): Boolean {
+        // Zero means the view has no size yet, so there is nothing to load.
+        if (pixelCount == 0L) return false
+        if (!::glTexture.isInitialized) return false
+        // Non-forced requests are dropped while a load is in flight. Forced ones run anyway.
+        if (isLoading && !force) return false
+
+        val targetSize = clamp(pixelCount, 16384L, maxPixels)
+        val texture = glTexture
+        val h = texture.getWidth()
+        val g = texture.getHeight()
+        // This is the pixel growth of adding a one-pixel border to the current texture, 2w + 2h +
+        // 4. For 512x256 it is 1540, so the 16384 floor wins and smaller requested changes never
+        // cause a reload.
+        val areaDiff = ((g + 2L) * (h + 2L)) - (g * h)
+        val threshold = max(areaDiff, 16384L)
+
+        // Skip reloading when the requested size barely changed
+        if (isTextureLoaded && lastRequestedPixels >= 0L && abs(targetSize - lastRequestedPixels) < threshold) {
+            return false
+        }
+
+        isLoading = true
+        loadPixelBudget = targetSize
+        lastRequestedPixels = targetSize
+
+        // With force, the load runs on the calling thread before this returns. Headless and export
+        // rendering rely on that.
+        if (force) renderTask.run() else renderTask.b()
+        return true
+    }
+
+    fun getSpriteRect(transformation: Transformation2): MultiRect {
+        val vector = obtainSpriteVector(transformation)
+        val rect = MultiRect.V(
+            max(imageWidth.toDouble(), 1.0),
+            max(imageHeight.toDouble(), 1.0),
+            vector.getRadiusFit().toDouble(),
+            vector.getRadiusFit().toDouble()
+        )
+
+        // The rect is centred on the origin. Callers place it with a transform.
+        val cx: Float = -rect.centerX().toFloat()
+        val cy: Float = -rect.centerY().toFloat()
+        rect.offset(cx, cy)
+
+        TransformedVector.Pool.release(vector)
+        return rect
+    }
+
+    fun getImageRect(withRotation: Boolean): MultiRect {
+        val vector = obtainSpriteVector(stateRef)
+        val rect = MultiRect.V(
+            imageWidth.toDouble(),
+            imageHeight.toDouble(),
+            vector.getDestinationRadiusFit().toDouble(),
+            vector.getDestinationRadiusFit().toDouble()
+        )
+        val cx: Float = -rect.centerX().toFloat()
+        val cy: Float = -rect.centerY().toFloat()
+        rect.offset(cx, cy)
+
+        // Order is translate, then mirror about the sprite position, then rotate.
+        // obtainLayerTransform uses the same order, so hit testing and drawing agree.
+        val matrix = Transformation2.obtain()
+        matrix.postTranslate(vector.getDestinationPositionX(), vector.getDestinationPositionY())
+
+        if (settings.K0()) {
+            matrix.postScale(-1f, 1f, vector.getDestinationPositionX(), vector.getDestinationPositionY())
+        }
+
+        if (withRotation) {
+            matrix.postRotate(vector.getDestinationRotation(), vector.getDestinationPositionX(), vector.getDestinationPositionY())
+        }
+
+        matrix.mapRect(rect)
+        matrix.recycle()
+        TransformedVector.Pool.release(vector)
+        return rect
+    }
+
+    fun obtainSpriteVector(transformation: Transformation2?): TransformedVector {
+        val newVector = TransformedVector.Pool.obtain()
+        newVector.setTransformation(transformation, bounds.width(), bounds.height())
+        newVector.setSource(settings.G0(), settings.H0(), settings.E0(), settings.D0())
+        return newVector
+    }
+
+    fun syncSettingsRect() {
+        if (bounds.width() == 0 || !isTextureLoaded) return
+
+        // Only when this flag is false is the sprite placed here. It is centred in the crop with a
+        // radius of 0.75 of the shorter crop side and rotation 0. For a 1000x600 crop that radius
+        // is 450.
+        if (!(settings.X.i(settings, ImageStickerLayerSettings.b0[13]) as Boolean)) {
+            val decoded = obtainSpriteVector(stateRef)
+            val crop = MultiRect.o0()
+            getEditorShowState().k0(stateRef, crop)
+            decoded.setDestination(crop.centerX(), crop.centerY(), min(crop.width(), crop.height()) * 0.75f, 0f)
+            crop.d()
+
+            settings.L0(
+                decoded.getNormalizedX(),
+                decoded.getNormalizedY(),
+                decoded.getSourceRotation(),
+                decoded.getNormalizedSize()
+            )
+            decoded.recycle()
+            if (stateHandler.k(TransformSettings::class.java).H0()) {
+                settings.u0()
+            }
+        }
+        redraw()
+    }
+
+    fun updateEdgeControls() {
+        val vector = TransformedVector.Pool.obtain()
+        vector.updateTransformation(stateRef, bounds.width(), bounds.height())
+        vector.setSource(settings.G0(), settings.H0(), settings.E0(), settings.D0())
+        edgeControls.setTransformation(stateRef)
+        edgeControls.setPosition(vector.getSourcePositionX(), vector.getSourcePositionY())
+        edgeControls.rotation = vector.getSourceRotation()
+        val rect = getSpriteRect(stateRef)
+        edgeControls.setSize(rect.width(), rect.height())
+        rect.d()
+        vector.recycle()
+    }
+
+    override fun onMotionEvent(event: TouchTracker) {
+        val pool = RecyclableMark.Pool.obtain() as RecyclableMark
+
+        if (settings.p0()) {
+            updateEdgeControls()
+            startVector.updateTransformation(stateRef, bounds.width(), bounds.height())
+            currentVector.updateTransformation(stateRef, bounds.width(), bounds.height())
+
+            val offset = getImageRect(true)
+            pool.recycleList.add(offset)
+            pool.track(offset)
+            val crop = MultiRect.v0(pool)
+            getEditorShowState().k0(stateRef, crop)
+
+            // This is the gesture start. The start state is captured once here and reused by every
+            // later move event.
+            if (event.needsRefresh) {
+                // Gesture start
+                startVector.setSource(settings.G0(), settings.H0(), settings.E0(), settings.D0())
+
+                val position = event.screenEvent.getPosition(0)
+                isEdgeDrag = edgeControls.findElementAt(position) is EdgeUIElement
+                // For an edge handle the mapped point is pinned to the sprite position, so scaling
+                // and rotation pivot around the sprite centre.
+                if (isEdgeDrag) {
+                    edgeDragX = startVector.getDestinationPositionX()
+                    edgeDragY = startVector.getDestinationPositionY()
+                    event.screenEvent.setMappedPoint(edgeDragX, edgeDragY)
+                }
+
+                val touch = event.screenEvent.obtainTransformDifference()
+                pool.recycleList.add(touch)
+                pool.track(touch)
+                val sumDist = touch.sumDistance
+
+                startVector.moveDestination(
+                    gestureHelper.initialSnapX(startVector.getDestinationPositionX(), crop, offset),
+                    gestureHelper.initialSnapY(startVector.getDestinationPositionY(), crop, offset),
+                    rotation = gestureHelper.initialSnapRotation(startVector.getDestinationRotation(), sumDist)
+                )
+                gestureHelper.reset()
+
+            } else if (!event.isRelease()) {
+                // Apply live transformation
+                if (isEdgeDrag) event.screenEvent.setMappedPoint(edgeDragX, edgeDragY)
+
+                // Every move restarts from startVector and applies the whole difference since the
+                // gesture began. Because of this, per-event errors never accumulate.
+                currentVector.setDestination(
+                    startVector.getDestinationPositionX(),
+                    startVector.getDestinationPositionY(),
+                    startVector.getDestinationRadiusFit(),
+                    startVector.getDestinationRotation()
+                )
+
+                val touch = event.screenEvent.obtainTransformDifference()
+                pool.recycleList.add(touch)
+                pool.track(touch)
+
+                currentVector.offsetDestination(touch.offsetX, touch.offsetY)
+                currentVector.setDestinationRotation(currentVector.getDestinationRotation() + touch.angle)
+                currentVector.setDestinationRadius(currentVector.getDestinationRadiusFit() * touch.scale)
+                // The third argument is true for multi-touch gestures and edge drags.
+                currentVector.setDestinationRotation(
+                    gestureHelper.snapRotation(
+                        currentVector.getDestinationRotation(),
+                        touch.sumDistance,
+                        event.getPointerCount() > 1 || isEdgeDrag
+                    )
+                )
+
+                currentVector.setDestinationPosition(
+                    gestureHelper.snapX(currentVector.getDestinationPositionX(), crop, offset),
+                    gestureHelper.snapY(currentVector.getDestinationPositionY(), crop, offset)
+                )
+
+                // Clamping comes after snapping, so a snap can never push the sprite centre
+                // outside the crop.
+                currentVector.setDestinationPosition(
+                    clampFloat(currentVector.getDestinationPositionX(), crop.left, crop.right),
+                    clampFloat(currentVector.getDestinationPositionY(), crop.top, crop.bottom)
+                )
+
+                // Push state back to settings
+                settings.L0(
+                    currentVector.getNormalizedX(),
+                    currentVector.getNormalizedY(),
+                    currentVector.getSourceRotation(),
+                    currentVector.getNormalizedSize()
+                )
+
+            } else {
+                gestureHelper.reset()
+            }
+        }
+
+        // Releases every rect and difference tracked during this event.
+        pool.recycle()
+        redraw()
+    }
+
+    override fun onDrawUI(canvas: Canvas) {
+        if (settings.p0()) {
+            val pool = RecyclableMark.Pool.obtain() as RecyclableMark
+            val imageRect = getImageRect(false)
+            pool.recycleList.add(imageRect)
+            pool.track(imageRect)
+            val vector = obtainSpriteVector(stateRef)
+            pool.recycleList.add(vector)
+            pool.track(vector)
+            val rotatedRect = getImageRect(true)
+            pool.recycleList.add(rotatedRect)
+            pool.track(rotatedRect)
+            val crop = MultiRect.v0(pool)
+            getEditorShowState().k0(stateRef, crop)
+            gestureHelper.draw(canvas, vector, imageRect, rotatedRect, crop)
+            pool.recycle()
+            updateEdgeControls()
+            edgeControls.draw(canvas)
+        }
+    }
+
+    override fun shouldRedraw(): Boolean {
+        // The GL objects are recreated, so all load bookkeeping restarts as if nothing had been
+        // loaded.
+        isTextureLoaded = false
+        isLoading = false
+        lastRequestedPixels = -1L
+        glLayerRect = GlLayerRect()
+        glTexture = GlCanvasTexture(1, 1)
+        // Linear filtering and clamp-to-edge wrapping in both directions.
+        glTexture.setFilterAndWrap(9729, 9729, 33071, 33071)
+        glProgramSticker = GlStickerProgram().apply { setBlendingEnabled(true) }
+
+        // Headless rendering needs the texture immediately. Interactive rendering loads it through
+        // requestRedraw.
+        return if (isHeadlessRenderer) {
+            lastRequestedPixels = -1L
+            isLoading = false
+            updateTexture(computePixelCount(), true)
+        } else {
+            requestRedraw()
+            true
+        }
+    }
+
+    override fun onDrawLayer(requested: RectInfo) {
+        // Nothing is uploaded yet, so this pass is skipped and another is requested.
+        if (!isTextureLoaded) {
+            needsGlRedraw = true
+            return
+        }
+
+        val q = requested.getTransformation()
+        val crop = requested.getRegion()
+        val viewport = obtainLayerTransform().apply { postConcat(q) }
+        val spritePos = getSpriteRect(q)
+
+        glLayerRect.setShapePosition(spritePos, viewport, crop)
+
+        val crop2 = MultiRect.o0()
+        getEditorShowState().k0(requested.getTransformation(), crop2)
+
+        glLayerRect.setTexturePosition(spritePos, viewport, crop2)
+        viewport.recycle()
+
+        // Crop values are normalised to the requested region. For a 2000x1000 region and a crop
+        // centred at (1000, 500) that is 1000 wide, x, y and width are all 0.5.
+        val x = crop2.centerX() / crop.width()
+        val y = crop2.centerY() / crop.height()
+        val width = crop2.width() / crop.width()
+        val height = crop2.height() / crop.height()
+        val ratio = crop.X().toFloat()
+
+        spritePos.d()
+        crop2.d()
+
+        // Upload a new sprite if the pixel budget changed
+        if (!requested.isPreviewMode()) {
+            val pixelBudget = getSpriteRect(q)
+            updateTexture(LazyUtils.roundToLong(pixelBudget.height() * pixelBudget.width()), true)
+            pixelBudget.d()
+        }
+
+        // The texture is not usable yet, so it is marked unloaded and another GL pass is
+        // requested.
+        val readinessGate = glTexture as? Readiness
+        if (readinessGate != null && !readinessGate.isReady()) {
+            needsGlRedraw = true
+            isTextureLoaded = false
+        } else {
+            // Draw
+            val program = glProgramSticker
+            program.o(glTexture.getTextureKind())
+            glLayerRect.enable(program)
+            program.setUniformImage(glTexture)
+            program.setUniformColorMatrix(settings.w0())
+            program.setUniformColor(rotationTarget)
+            program.setUniformRatio(ratio)
+            program.setUniformCropRect(x, y, width, height)
+            glLayerRect.draw()
+            glLayerRect.disable()
+        }
+
+        // Previews draw whatever texture exists and schedule repeatTask to refine it afterwards.
+        if (requested.isPreviewMode()) {
+            ThreadUtils.Companion.g(repeatTask)
+        }
+    }
+
+    fun obtainLayerTransform(): Transformation2 {
+        val decoded = obtainSpriteVector(null)
+        val m = Transformation2.obtain()
+        m.postTranslate(decoded.getSourcePositionX(), decoded.getSourcePositionY())
+        if (settings.K0()) {
+            m.postScale(-1f, 1f, decoded.getSourcePositionX(), decoded.getSourcePositionY())
+        }
+        m.postRotate(decoded.getSourceRotation(), decoded.getSourcePositionX(), decoded.getSourcePositionY())
+        decoded.recycle()
+        return m
+    }
+
+    override fun consumesEvent(event: TouchTracker): Boolean {
+        val pool = obtainLayerTransform()
+        val m = pool.invertedCopy()
+        // The touch is mapped into sprite-local space, where the sprite rect is centred on the
+        // origin.
+        val point = event.getPosition(0)
+        m.mapPoints(point)
+        m.recycle()
+        pool.recycle()
+
+        val localRect = getSpriteRect(stateRef)
+        // The margin scales with uiDensity, so it has the same physical size on every screen.
+        localRect.K(uiDensity * 10)
+        val hit = localRect.contains(point[0], point[1])
+        localRect.d()
+
+        // Tapping the sticker switches to its next variant
+        if (hit && settings.u && settings.a0 > 1) {
+            // Wraps to the first variant. With 3 variants, index 2 goes to 0. Cycling only happens
+            // when there is more than one variant.
+            settings.Q0((settings.J0() + 1) % settings.a0)
+            settings.d("ImageStickerLayerSettings.CONFIG", false)
+            requestRedraw()
+        }
+        return hit
+    }
+
+    override fun onRectChanged(rect: Rect) { bounds.set(rect) }
+    override fun isOverlay(): Boolean = false
+
+    override fun acceptName(event: String) {
+        when (event) {
+            "ImageStickerLayerSettings.STATE_REVERTED" -> {
+                requestRedraw()
+                redraw()
+            }
+            "ImageStickerLayerSettings.CONFIG" -> {
+                settings.B0().d.invalidate()
+                requestRedraw()
+            }
+            "ImageStickerLayerSettings.COLOR_FILTER",
+            "ImageStickerLayerSettings.PLACEMENT_INVALID",
+            "ImageStickerLayerSettings.POSITION",
+            "ImageStickerLayerSettings.EDIT_MODE" -> redraw()
+        }
+    }
+
+    override fun onAttachedToUI(stateHandler: StateHandler) {
+        super.onAttachedToUI(stateHandler)
+        settings.c(this)
+    }
+
+    override fun onDetachedFromUI(stateHandler: StateHandler) {
+        super.onDetachedFromUI(stateHandler)
+        settings.E(this)
+    }
+
+    open fun requestRedraw() {
+        // A load is running, reload once it has finished
+        if (isLoading) pendingReload = true else {
+            lastRequestedPixels = -1L
+            isLoading = false
+            requestRender()
+        }
+    }
+
+    override fun bindShowState(showState: EditorShowState) {
+        super.bindShowState(showState)
+    }
+
+    /**
+     * After rebinding, the old texture is treated as gone and a full reload follows.
+     */
+    override fun onRebound() {
+        isTextureLoaded = false
+        isLoading = false
+        lastRequestedPixels = -1L
+        redraw()
+    }
+
+    inner class RenderTask : ThreadUtils.c(rendererId) {
+        var asset: ImageStickerAsset? = null
+        val paint = Paint()
+        val lock = ReentrantLock()
+
+        init {
+            paint.isAntiAlias = false
+            paint.isFilterBitmap = true
+        }
+
+        /**
+         * The monitor and the lock are both held, so two loads never overlap.
+         */
+        @Synchronized
+        override fun run() {
+            lock.withLock {
+                asset = settings.B0()
+                loadBitmap()
+                // The flag is cleared even when loadBitmap returned early, so later requests are
+                // never blocked.
+                isLoading = false
+                ThreadUtils.Companion.e(refreshTask)
+                redraw()
+            }
+        }
+
+        fun loadBitmap() {
+            synchronized(this) {
+                // The budget never drops below 16384 pixels, which is 128 x 128 for a square
+                // image.
+                val currentPixelBudget = max(loadPixelBudget, 16384L)
+                // The early return leaves loadBitmap only. run still clears isLoading and
+                // schedules refreshTask.
+                val source = asset ?: run { needsGlRedraw = true; return }
+                val imageSource = source.d.apply { setContext(stateHandler.c.get() ?: AppContext.getContext()) }
+                val size = imageSource.size
+                val sizeArray = intArrayOf(size.a, size.b)
+
+                imageWidth = sizeArray[0]
+                imageHeight = sizeArray[1]
+                // Stores width divided by height for the settings.
+                settings.Y.h(settings, ImageStickerLayerSettings.b0[14], imageWidth.toDouble() / imageHeight)
+
+                redraw()
+
+                // Raster images are never uploaded above their native pixel count. Vector images
+                // have no upper limit.
+                maxPixels = if (imageSource.isVector) Long.MAX_VALUE else Math.ceil((sizeArray[0] * sizeArray[1]).toDouble()).toLong()
+
+                val aspect = sizeArray[0].toDouble() / sizeArray[1]
+                val budget = currentPixelBudget.toDouble()
+                // Width times height approximates the budget at the image's aspect ratio. With
+                // budget 1,000,000 and aspect 2, this gives 1414 x 707. Each side is capped at
+                // 2048 on its own, so a capped result loses the aspect ratio. For example, aspect
+                // 4 with budget 4,000,000 gives 2048 x 1000.
+                val targetWidth = min(sqrt(budget * aspect).toInt(), 2048)
+                val targetHeight = min(sqrt(budget / aspect).toInt(), 2048)
+
+                val bitmap = imageSource.getBitmap(targetWidth, targetHeight, true)
+                if (bitmap == null) {
+                    needsGlRedraw = true; return
+                }
+
+                var success = false
+                val tex = glTexture as GlCanvasTexture
+                // The texture is resized to the target before drawing into it.
+                tex.o(targetWidth, targetHeight)
+                val canvas = tex.p()
+                if (canvas != null) {
+                    try {
+                        // Clears the previous content so transparent areas of the new bitmap stay
+                        // transparent.
+                        canvas.drawColor(0, PorterDuff.Mode.CLEAR)
+                        val rect = MultiRect.q0(0, 0, targetWidth, targetHeight)
+                        canvas.drawBitmap(bitmap, null, rect, paint)
+                        rect.d()
+                        bitmap.recycle()
+                    } finally {
+                        tex.q()
+                    }
+                    success = true
+                }
+                // A missing canvas leaves the texture marked unloaded and asks for another GL
+                // pass.
+                if (!success) needsGlRedraw = true
+                isTextureLoaded = success
+            }
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package app.playback.decoder
+
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import app.editor.state.DecodeEvent
+import app.editor.state.VideoDecoderWorker
+import com.fenriro.sdk.playback.PlayerState
+import com.fenriro.sdk.playback.internal.avplayer.video.AVPlayerVideo
+import java.lang.ref.WeakReference
+import java.util.concurrent.Semaphore
+
+/**
+ * Bound to the constructing thread's looper; a thread without one throws.
+ */
+class VideoMessageHandler(player: WeakReference<AVPlayerVideo>) : Handler(
+    requireNotNull(
+        Looper.myLooper()
+    )
+) {
+    private val videoRef = player
+    /**
+     * Guards pendingMessages, which enqueue reaches from other threads; deferredMessages is not
+     * guarded by it.
+     */
+    private val queueLock = Semaphore(1)
+    private val pendingMessages = LinkedHashMap<VideoDecoderWorker, MutableList<WorkerMessage>>()
+    private val deferredMessages = LinkedHashMap<VideoDecoderWorker, MutableList<WorkerMessage>>()
+
+    fun processOrDefer(player: AVPlayerVideo, msg: WorkerMessage) {
+        // An out-of-range index gives null, so the message counts as not current.
+        val isCurrentWorker = msg.worker == player.sources.getOrNull(player.currentIndex())
+        val shouldProcess = when (msg) {
+            is WorkerMessage.SendDecodedData -> {
+                when {
+                    !isCurrentWorker -> true
+                    msg.data !is DecodeEvent.FinishedEvent -> true
+                    // A finish event waits while this worker still has queued messages, so it is
+                    // never handled ahead of them.
+                    player.messageHandler.pendingMessages[msg.worker]
+                        ?.isNotEmpty() == true -> {
+                        false
+                    }
+
+                    !player.isPlaying -> false
+                    // The last item without looping pauses and reports FINISHED instead of
+                    // handling the event.
+                    !player.isLooping && player.position == player.playlist.lastIndex -> {
+                        player.pause(false)
+                        player.syncController.setPlayerState(PlayerState.FINISHED)
+                        false
+                    }
+
+                    else -> true
+                }
+            }
+
+            is WorkerMessage.SendDrawFrame -> {
+                when {
+                    !isCurrentWorker -> false
+                    // While seeking, frames draw even when paused.
+                    player.isSeeking -> true
+                    !player.isPlaying -> false
+                    else -> true
+                }
+            }
+        }
+
+        if (shouldProcess) {
+            player.processMessage(msg)
+        } else {
+            // Held per worker until flushDeferred or drainDeferred.
+            deferredMessages.getOrPut(msg.worker) { mutableListOf() }.add(msg)
+        }
+    }
+
+    /**
+     * Hands the deferred list over and forgets it; empty when none.
+     */
+    fun drainDeferred(worker: VideoDecoderWorker): Iterable<WorkerMessage> {
+        return deferredMessages[worker]
+            ?.also { deferredMessages.remove(worker) }
+            ?: emptyList()
+    }
+
+    /**
+     * Drops queued Handler messages whose obj is each message and returns them.
+     */
+    fun cancelWorker(worker: VideoDecoderWorker): Iterable<WorkerMessage> {
+        queueLock.acquire()
+
+        try {
+            return pendingMessages[worker]
+                ?.also { workerMessages ->
+                    workerMessages.forEach { message ->
+                        removeCallbacksAndMessages(message)
+                    }
+
+                    pendingMessages.remove(worker)
+                }
+                ?: emptyList()
+        } finally {
+            queueLock.release()
+        }
+    }
+
+    fun flushDeferred(worker: VideoDecoderWorker) {
+        // Does nothing once the player has been collected.
+        val player = videoRef.get() ?: return
+        deferredMessages[worker]?.let { workerMessages ->
+            workerMessages.toList().also {
+                deferredMessages[worker]?.clear()
+            }.forEach {
+                processOrDefer(player, it)
+            }
+        }
+    }
+
+    override fun dispatchMessage(msg: Message) {
+        // Non-worker messages and those arriving after the player is gone are dropped.
+        val message = msg.obj as? WorkerMessage ?: return
+        val player = videoRef.get() ?: return
+
+        queueLock.acquire()
+
+        try {
+            // Removed before processing so the pending check for finish events sees only
+            // still-queued messages.
+            pendingMessages[message.worker]?.remove(message)
+        } finally {
+            queueLock.release()
+        }
+
+        processOrDefer(player, message)
+    }
+
+    fun enqueue(msg: WorkerMessage, uptimeMillis: Long) {
+        val message = obtainMessage(
+            0,
+            msg
+        )
+
+        queueLock.acquire()
+
+        try {
+            // Recorded before sending, so dispatch cannot run before the entry exists.
+            pendingMessages.getOrPut(msg.worker) { mutableListOf() }.add(msg)
+        } finally {
+            queueLock.release()
+        }
+
+        sendMessageAtTime(message, uptimeMillis)
+    }
+}

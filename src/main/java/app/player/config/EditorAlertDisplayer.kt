@@ -1,0 +1,58 @@
+package app.player.config
+
+import android.content.Context
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.commit
+import app.camera.control2.EditorController
+import app.media.effects.LayoutMetrics
+import com.fenriro.sdk.core.ui.alert.AlertDialogTitleData
+import com.fenriro.sdk.core.ui.alert.EditorAlertDialogFragment
+import java.lang.ref.WeakReference
+
+class EditorAlertDisplayer : AlertDisplayer {
+
+    override fun show(
+        contextReference: WeakReference<Context>,
+        fragmentManager: FragmentManager,
+        alertType: LayoutMetrics,
+        isCanceledOnTouchOutside: Boolean,
+        doOnPositive: () -> Unit,
+        doOnNegative: () -> Unit,
+        doOnBack: () -> Unit
+    ) {
+        val tag = "EditorAlertDialogFragment"
+        // Removes any dialog already shown under this tag, so at most one of these alerts is
+        // added.
+        fragmentManager.findFragmentByTag(tag)?.let { fragment ->
+            fragmentManager.commit { remove(fragment) }
+        }
+        // If the context has been collected, nothing is shown and no callback ever runs.
+        contextReference.get()?.apply {
+            // The fields of alertType are used as string and theme attribute resource ids.
+            val titleData = AlertDialogTitleData(
+                getString(alertType.x),
+                EditorController.resolveAttributeResourceId(this, alertType.width)
+            )
+            val alertParams = EditorAlertDialogFragment.Params(
+                false,
+                isCanceledOnTouchOutside,
+                85,
+                titleData,
+                getString(alertType.height),
+                getString(alertType.y),
+                getString(alertType.z)
+            )
+            EditorAlertDialogFragment().apply {
+                // The params travel in the arguments bundle, while the callbacks are set directly
+                // on the instance.
+                arguments = bundleOf(
+                    "EXTRA_ALERT_PARAMS" to alertParams
+                )
+                q = doOnPositive
+                r_3 = doOnNegative
+                s = doOnBack
+            }.show(fragmentManager, tag)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.player.ui
+
+import app.loves.animation.LovesEvent
+import app.loves.animation.LovesEventStore
+
+class AnimationStateAdapter(
+    val cachedItemsSize: Int,
+    val fragment: SearchPostAdapter
+) : LovesEventStore {
+
+    /**
+     * Fixed at construction, so the count doesn't follow later changes to fragment.cachedItems.
+     */
+    override fun getEventCount(): Int = cachedItemsSize
+
+    override fun removeEventAt(position: Int) {
+        // Row index is offset by one, e.g. event 0 refreshes row 1.
+        fragment.notifyItemChanged(position + 1)
+    }
+
+    override fun putEvent(position: Int, loveAnimationsState: LovesEvent) {
+
+        fragment.cachedItems[position] = loveAnimationsState
+    }
+
+    override fun getEventAt(position: Int): LovesEvent {
+
+        // A missing entry reads as HiddenEvent.
+        return fragment.cachedItems[position] ?: LovesEvent.HiddenEvent
+    }
+
+}

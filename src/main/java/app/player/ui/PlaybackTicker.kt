@@ -1,0 +1,42 @@
+package app.player.ui
+
+import android.util.Log
+import app.discover.click.PostViewHolder
+import app.player.core.MediaPlayer2
+import com.selrevel.R
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * Same loop as CountdownTicker, but reads player2Position and sets the text before reposting.
+ */
+class PlaybackTicker(
+    val player: MediaPlayer2,
+    val holder: PostViewHolder,
+    val fragment: SearchPostAdapter
+) : Runnable {
+
+    override fun run() {
+        // Clips over 60,000 ms pause here and never reschedule.
+        if (player.duration > 60_000) {
+            player.setPlayWhenReady(false)
+            holder.watchFullLayout.gone()
+            holder.videoOverlay.visible()
+            holder.keepWatchingLayout.visible()
+            holder.postSound.gone()
+            Log.d(fragment.logTag, "Pause 2")
+            holder.videoDuration.text = fragment.activity.resources.getString(
+                R.string.remaining, SimpleDateFormat("mm:ss").format(Date(fragment.player2Position))
+            )
+            return
+        }
+
+        if (player.isPlaying) {
+            holder.watchFullText.visible()
+        }
+
+        holder.videoDuration.text = SimpleDateFormat("mm:ss").format(Date(fragment.player2Position))
+        // Reposting last keeps one tick pending per second while the clip is 60 s or shorter.
+        fragment.mainHandler.postDelayed(this, 1000)
+    }
+}

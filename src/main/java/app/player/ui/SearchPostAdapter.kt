@@ -1,0 +1,626 @@
+package app.player.ui
+
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.text.method.LinkMovementMethod
+import android.util.Log
+import android.view.GestureDetector
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.builder.RequestManager
+import com.selrevel.R
+import com.selrevel.common.caption
+import app.discover.click.BaseViewHolder
+import app.discover.click.PostViewHolder
+import app.discover.click.StorySectionViewHolder
+import com.selrevel.common.observeLiveData
+import com.selrevel.model.Post
+import com.selrevel.refactor.model.data.api.dto.interactions.InteractionsModel
+import com.selrevel.ui.base.ApplicationState
+import com.selrevel.ui.utils.TimeUtils
+import com.selrevel.utils.LovesAnimation.LovesAnimationManagerImp
+import com.selrevel.utils.loves.AnimatedView
+import app.loves.animation.FeatureConfig
+import app.loves.animation.LovesEvent
+import app.gesture.TouchState
+import com.selrevel.utils.popup.builder.PopupBuilder
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.concurrent.Executor
+
+/**
+ * Position 0 is the story header and positions 1..posts.size show posts[position - 1]. Video rows
+ * share two players picked by position parity, so neighbouring rows never share one.
+ */
+class SearchPostAdapter(
+        private val activity: AppCompatActivity,
+        private val requestManager: RequestManager
+) : RecyclerView.Adapter<BaseViewHolder>() {
+
+
+    /**
+     * actionsListener is lateinit, so it must be assigned before the first bind or attach, or the
+     * first access throws.
+     */
+    interface ActionsListener {
+        fun onPostOpenedWithTitle(postId: Int, category: String, title: String, position: Int)
+        fun onEndReached()
+        fun onHashtagClicked(tag: String)
+        fun onUserClicked(userId: String)
+        fun onPostAction(postId: Int, action: String, category: String, position: Int, title: String, value: Int)
+        fun onPostLiked(postId: Int)
+        fun onPostUnliked(postId: Int)
+        fun setPostState(postId: Int, locked: Boolean, isExclusive: Boolean, position: Int, isReported: Boolean, isLiked: Boolean, shouldAddToAdapter: Boolean)
+        fun onPostMuted(position: Int)
+        fun getInteractions(position: Int): LiveData<InteractionsModel>
+        fun onPostExpanded(position: Int)
+        fun onPostCollapsed(position: Int)
+        fun updateSettings(position: Int, settingPost: Boolean, isLiked: Boolean, isSaved: Boolean, isNotification: Boolean, isSubscribedPost: Boolean)
+        fun updateFilters(position: Int, isLocked: Boolean, restricted: Boolean, muted: Boolean, blocked: Boolean, unfollowed: Boolean)
+        fun isLiked(postId: Int): Boolean
+        fun onPostSaved(postId: Int)
+        fun onPostPinned(postId: Int)
+        fun onPostDeleted(position: Int)
+        fun onPostEdited(position: Int, isExclusive: Boolean, caption: String, price: String, visitPage: String, postId: Int)
+        fun canEdit(postId: Int): Boolean
+        fun loadComments(postId: Int, callback: (position: Int, commentable: Boolean) -> Unit)
+        fun loadLikers(postId: Int, callback: (position: Int, isLiked: Boolean) -> Unit)
+        fun onPostShared(postId: Int, type: String, imageThumb: String, position: Int, value: Int)
+        fun onCommentAdded(postId: Int, commentsCount: Int, username: String)
+        fun onPostConfirm(postId: Int, position: Int, whatToDo: () -> Unit)
+        fun onPostReported(postId: Int, category: String, postOwnerId: String, postExclusive: String, post_reported: Boolean)
+        fun trackPlayback(position: Int, durationMs: Long, index: Int)
+        fun onPostHidden(position: Int)
+        fun onPostOpened(position: Int)
+    }
+
+
+    val logTag: String = "FeedAdapter"
+
+    /**
+     * Indexes here are one lower than adapter positions because of the header row.
+     */
+    private var posts: ArrayList<Post> = ArrayList()
+    lateinit var recyclerView: RecyclerView
+    /**
+     * Replaced on every bind, so toggleLike updates the manager of the most recently bound holder.
+     */
+    private lateinit var loveAnimationManager: AnimatedView
+    private var linkColor: Int
+    private var cachedItems: HashMap<Int, LovesEvent> = HashMap()
+    lateinit var actionsListener: ActionsListener
+    private var playbackPosition = HashMap<Int, Long>()
+
+    /**
+     * Serves even adapter positions; player2 serves odd ones.
+     */
+    val player1: SimpleExoPlayer = SimpleExoPlayer.Builder(activity).build()
+    var player2: SimpleExoPlayer = SimpleExoPlayer.Builder(activity).build()
+    private var dataSourceFactory: CacheDataSource.Factory
+    var player1Position = 0L
+    var player2Position = 0L
+    /**
+     * Main-looper handler that runs the position updaters and per-player runnables on the UI
+     * thread.
+     */
+    val mainHandler: Handler = Handler(Looper.getMainLooper())
+    private var pendingIndex = 0
+    private lateinit var player2Runnable: Runnable
+    private lateinit var player1Runnable: Runnable
+
+    /**
+     * Upstream HTTP factory shared by the download manager and the cache-reading data source.
+     */
+    private var bandwidthMeter: DefaultHttpDataSource.Factory = DefaultHttpDataSource.Factory()
+    /**
+     * Fills the shared cache that dataSourceFactory reads from during playback.
+     */
+    private var trackSelector: DownloadManager
+
+    init {
+        player1.d(1)
+        player1.S(2)
+        // Players start muted; binding later applies the sound setting.
+        player1.setVolume(0F)
+
+        player1.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) {
+                when (state) {
+                    Player.STATE_IDLE -> Log.d(logTag, "IDLE 1")
+                    Player.STATE_BUFFERING -> Log.d(logTag, "BUFFERING 1")
+                    Player.STATE_ENDED -> Log.d(logTag, "ENDED 1")
+                    Player.STATE_READY -> {
+                        Log.d(logTag, "READY 1")
+                        // Each READY transition posts another updater for player1.
+                        mainHandler.post(Player1PositionUpdater(this@SearchPostAdapter))
+                    }
+                }
+            }
+
+            override fun onPlayerError(error: PlaybackException) {
+                Log.d(logTag, error.message + "1")
+            }
+        })
+
+        player2 = SimpleExoPlayer.Builder(activity).build()
+        player2.d(1)
+        player2.S(2)
+        player2.setVolume(0F)
+        player2.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) {
+                when (state) {
+                    Player.STATE_IDLE -> Log.d(logTag, "IDLE 2")
+                    Player.STATE_BUFFERING -> Log.d(logTag, "BUFFERING 2")
+                    Player.STATE_ENDED -> Log.d(logTag, "ENDED 2")
+                    Player.STATE_READY -> {
+                        Log.d(logTag, "READY 2")
+                        mainHandler.post(Player2PositionUpdater(this@SearchPostAdapter))
+                    }
+                }
+            }
+
+            override fun onPlayerError(error: PlaybackException) {
+                Log.d(logTag, error.message + "2")
+            }
+        })
+
+
+        linkColor = activity.application.getColor(R.color.color_links_mentions)
+
+        // Runnable::run makes the executor run each task on the thread that submits it, with no
+        // pool.
+        trackSelector = DownloadManager(
+            activity,
+            ApplicationState.getDatabaseProvider(),
+            ApplicationState.getCache()!!,
+            bandwidthMeter,
+            Executor(Runnable::run)
+        )
+        trackSelector.c(3)
+        // A null write sink makes playback read-only on the cache: network bytes are not written
+        // back, so only downloads fill it.
+        dataSourceFactory = CacheDataSource.Factory()
+            .setCache(ApplicationState.getCache()!!)
+            .setUpstreamDataSourceFactory(bandwidthMeter)
+            .setCacheWriteDataSinkFactory(null)
+
+    }
+
+    /**
+     * Updates the row before any server reply, deriving the new count from the shown text, which
+     * must parse as an Int or toInt() throws. Example: "1" unliked becomes "0" and the count and
+     * icon are hidden.
+     */
+    fun toggleLike(holder: PostViewHolder, position: Int) {
+        if (holder.isLiked) {
+            holder.isLiked = false
+            actionsListener.onPostUnliked(position)
+            holder.likesCount.text = (holder.likesCount.text.toString().toInt() - 1).toString()
+            holder.likeIcon.setImageResource(R.drawable.ic_post_like)
+            if (holder.likesCount.text.toString().toInt() == 0) {
+                holder.likesIcon.visibility = View.GONE
+                holder.likesCount.visibility = View.GONE
+            }
+        } else {
+            holder.isLiked = true
+            actionsListener.onPostLiked(position)
+            holder.likesCount.text = (holder.likesCount.text.toString().toInt() + 1).toString()
+            holder.likeIcon.setImageResource(R.drawable.ic_liked)
+            // Going from 0 to 1 shows the count and icon again.
+            if (holder.likesCount.text.toString().toInt() == 1) {
+                holder.likesIcon.visibility = View.VISIBLE
+                holder.likesCount.visibility = View.VISIBLE
+            }
+        }
+        loveAnimationManager.update()
+    }
+
+
+    /**
+     * Only the first matching post is updated; with no match nothing happens.
+     */
+    fun updateIndexedStatus2(userId: Int, status: Boolean) {
+        for (item in posts.withIndex()) {
+            if (item.value.postId == userId)
+            {
+                item.value.updateIndexedStatus(status)
+                // runOnUiThread lets this be called from a background thread.
+                activity.runOnUiThread(DiscoverUpdate(this, item))
+                return
+            }
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        this.recyclerView = recyclerView
+        // A view keeps one scroll-change listener, so this replaces any listener already set.
+        this.recyclerView.setOnScrollChangeListener(PostScrollChangeListener(this))
+    }
+
+    override fun onBindViewHolder(viewHolder: BaseViewHolder, position: Int) {
+        if (viewHolder is PostViewHolder) {
+            // Position 0 holds the header row, so posts are shifted by one
+            val post = posts[position - 1]
+            val postsId = post.id
+            val isVideo = post.type.equals("video")
+            val params = viewHolder.mediaContainer.layoutParams as ConstraintLayout.LayoutParams
+            val featureConfig = FeatureConfig.FeaturePosts()
+
+            // A new manager is created for every bind and replaces the field.
+            loveAnimationManager = LovesAnimationManagerImp(
+                layout = viewHolder.overlayImage,
+                animatedView = viewHolder.animatedView,
+                brokenView = viewHolder.brokenView,
+                brokenRes = viewHolder.brokenResView,
+                lock = viewHolder.lockAnimation, locks = arrayListOf(
+                    viewHolder.lockAnimation1,
+                    viewHolder.lockAnimation2,
+                    viewHolder.lockAnimation3,
+                    viewHolder.lockAnimation4,
+                    viewHolder.lockAnimation5
+                ),
+                featureConfig = featureConfig,
+                clickHandler = `SearchPostAdapter$setUpPostView$1$1`(this, post, viewHolder),
+                onR = LoveResultCallback(position, this),
+                postId = postsId
+            )
+            val detector = GestureDetector(
+                viewHolder.itemView.context,
+                GestureListener(post, this, viewHolder)
+            )
+            viewHolder.playerView.setOnTouchListener(GestureTouchListener(detector))
+
+            if (post.isGalreBexVideo()) {
+                // "H,16:9" sizes the height from the width; other posts use a square.
+                params.dimensionRatio = "H,16:9"
+                viewHolder.plusOverlay.visibility = View.VISIBLE
+                viewHolder.playButton.visibility = View.VISIBLE
+                viewHolder.durationLabel.visibility = View.GONE
+                viewHolder.pauseButton.visibility = View.GONE
+
+                // Same parity rule as getPlayerForPosition.
+                val mPlayer: SimpleExoPlayer = if (position and 1 == 0) player1 else player2
+
+                viewHolder.pauseButton.setOnClickListener(PostPlaybackClickListener(this, post, mPlayer))
+
+                viewHolder.playButton.setOnClickListener(PlayVideoClickListener(this, post, mPlayer))
+
+            } else {
+                viewHolder.plusOverlay.visibility = View.GONE
+                viewHolder.playButton.visibility = View.GONE
+                params.dimensionRatio = "H,1:1"
+            }
+            // Setting the params again makes the view relayout with the new ratio.
+            viewHolder.mediaContainer.layoutParams = params
+
+            viewHolder.progressView.visibility = View.GONE
+            viewHolder.pauseButton.visibility = View.GONE
+
+            val playerx: SimpleExoPlayer = if (position and 1 == 0) player1 else player2
+            // The volume goes to the shared player, so it also affects the other row of the same
+            // parity.
+            val volume =
+                if (ApplicationState.getInstance().getSettings().isSoundOn()) 1F else 0F
+            playerx.setVolume(volume)
+
+            updateVolumeIcon(viewHolder.soundIcon)
+
+            if (post.type == "video" && post.isUnlocked()) {
+                viewHolder.playerView.visibility = View.VISIBLE
+                viewHolder.soundIcon.visibility = View.VISIBLE
+            } else {
+                viewHolder.playerView.visibility = View.GONE
+                viewHolder.soundIcon.visibility = View.GONE
+
+            }
+            val popupBuilder = PopupBuilder(activity)
+            popupBuilder.verifyState()
+            // Created only when absent, then reset to outside on every bind.
+            if (popupBuilder.touchState == null) {
+                popupBuilder.touchState = TouchState()
+            }
+            val touchState = popupBuilder.touchState!!
+            touchState.inside = false
+            popupBuilder.targetView = viewHolder.postImage
+            val tapListener = ImageTapListener(this)
+            popupBuilder.verifyState()
+            popupBuilder.tapListener = tapListener
+            val doubleTapListener = ImageDoubleTapListener(post, this, viewHolder)
+            popupBuilder.verifyState()
+            popupBuilder.doubleTapListener = doubleTapListener
+            popupBuilder.withView()
+
+
+            // Interaction updates reach this row through the observer, tied to the activity's
+            // lifecycle.
+            observeLiveData(
+                actionsListener.getInteractions(post.id),
+                activity,
+                SearchPostRefreshObserver(viewHolder, this, post, position, isVideo)
+            )
+
+            viewHolder.timeAgo.text = TimeUtils.timeAgoFromString(post.createdAt, false, activity.applicationContext)
+            requestManager.load(post.userProfileImage).c().l(R.drawable.image_placeholder).into(viewHolder.profileImage)
+
+            val thumbUri = if (post.type == "video") post.imageThumb else post.feedImage
+            requestManager.load(thumbUri).l(R.drawable.image_placeholder).into(viewHolder.postImage)
+
+            viewHolder.username.text = post.username
+
+            if (post.verified)
+                viewHolder.badgeIcon.setImageResource(R.drawable.ic_verified_user)
+
+            // When both flags are set, the investor icon wins because it is set last.
+            if (post.investor)
+                viewHolder.badgeIcon.setImageResource(R.drawable.ic_investor_user)
+
+            viewHolder.badgeIcon.visibility =
+                if (post.verified || post.investor) View.VISIBLE else View.GONE
+
+            viewHolder.captionText.text = caption(
+                post.caption,
+                linkColor,
+                `SearchPostAdapter$setUpPostView$1$9`(this),
+                `SearchPostAdapter$setUpPostView$1$10`(this)
+            )
+            viewHolder.captionText.movementMethod = LinkMovementMethod.getInstance()
+            viewHolder.username.setOnClickListener(SearchPostScrollListener(this, post))
+            viewHolder.profileImage.setOnClickListener(PostLikeClickListener(this, post))
+
+            // INVISIBLE keeps the badge's space so the layout does not shift.
+            viewHolder.exclusiveBadge.visibility = if (post.isExclusive()) View.VISIBLE else View.INVISIBLE
+
+            // Holders are recycled, so both branches set every listener to clear ones left from an
+            // earlier post.
+            if (post.isUnlocked()) {
+                viewHolder.lockOverlay.visibility = View.INVISIBLE
+                viewHolder.unlockButton.visibility = View.INVISIBLE
+                viewHolder.likeIcon.setOnClickListener(
+                        InteractionsLoveClickListener(this, viewHolder, post)
+                )
+                viewHolder.actionIcon.setOnClickListener(LoveRequestClickListener(this, post,position))
+            } else {
+                viewHolder.lockOverlay.visibility = View.VISIBLE
+                viewHolder.unlockButton.visibility = View.VISIBLE
+                viewHolder.overlayImage.setOnClickListener(PostMenuClickListener(this, post))
+                viewHolder.overlayImage.setOnLongClickListener(PostLongClickListener(this, post))
+                viewHolder.likeIcon.setOnClickListener(DefaultClickListener)
+                viewHolder.actionIcon.setOnClickListener(NoOpClickListener)
+            }
+
+            viewHolder.lockOverlay.setOnClickListener(PostReportClickListener(this, post))
+            viewHolder.unlockButton.setOnClickListener(PostShareClickListener(this, post))
+
+            // The last post sits at position posts.size. With 10 posts this fires at position 10;
+            // lists under 9 posts never ask for more.
+            if (position == posts.size && posts.size >= 9) {
+                actionsListener.onEndReached()
+            }
+
+            viewHolder.linkView.setOnClickListener(PostLinkClickListener(post, this))
+
+            viewHolder.optionsButton.setOnClickListener(PostPlusClickListener(this, viewHolder, post))
+
+            viewHolder.location.text = post.location
+
+            // Hidden for both an empty and a null location.
+            if (!post.location.equals("") && post.location != null)
+                viewHolder.location.visibility = View.VISIBLE
+            else
+                viewHolder.location.visibility = View.GONE
+        }
+
+    }
+
+    /**
+     * 0 is the header and 1 a post; any other type throws.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return when (viewType) {
+            0 -> {
+                StorySectionViewHolder.create(
+                        parent
+                )
+            }
+            1 -> {
+                PostViewHolder.create(
+                        parent
+                )
+            }
+            else -> throw ClassCastException("Unknown viewType $viewType")
+        }
+    }
+
+    /**
+     * The adapterPosition > 0 check skips the header and NO_POSITION (-1). Only unlocked videos
+     * get a player here.
+     */
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (posts.isNotEmpty() && holder.adapterPosition > 0) {
+            holder as PostViewHolder
+            val index = holder.adapterPosition
+            val post = posts[holder.adapterPosition - 1]
+            if (post.type.equals("video") && post.isUnlocked()) {
+                Log.d(logTag, "Attached $index")
+                val localPlayer: SimpleExoPlayer =
+                    if (index and 1 == 0) player1 else player2
+
+                holder.soundIcon.setOnClickListener(ClickHandler(localPlayer, this, holder))
+
+                // The download id is the post id, and the media URI comes from feedImage.
+                val downloadRequest = DownloadRequest.Builder(post.id.toString(), Uri.parse(post.feedImage)).build()
+                trackSelector.addDownload(downloadRequest)
+
+                // Binds this row's view to the shared player of its parity.
+                holder.playerView.player = localPlayer
+
+                // Plus videos stream as HLS, others as progressive files, both read through the
+                // cache.
+                val mediaSource = if (post.isGalreBexVideo()) {
+                    HlsMediaSource.Factory(dataSourceFactory).createMediaSource(downloadRequest.toMediaItem())
+                } else {
+                    ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(downloadRequest.toMediaItem())
+                }
+
+
+
+                // The runnable is kept per parity so detach can remove the same instance.
+                if (post.isGalreBexVideo()) {
+
+                    if (index and 1 == 0) {
+                        player1Runnable = Player1Runnable(localPlayer, holder, this)
+                        mainHandler.post(player1Runnable)
+                        Log.d(logTag, "Added Runnable 1")
+
+                    } else {
+                        player2Runnable = Player2Runnable(localPlayer, holder, this)
+                        mainHandler.post(player2Runnable)
+                        Log.d(logTag, "Added Runnable 2")
+
+                    }
+
+                }
+
+                localPlayer.i()
+                localPlayer.e(mediaSource)
+                localPlayer.b()
+                localPlayer.q(true)
+
+                val playerListener =
+                    PlaybackTicker(
+                        this,
+                        post
+                    )
+                // One-off message to PlaybackTicker, delivered on the main looper once playback
+                // reaches 3000 ms of window 0.
+                localPlayer.createMessage(playerListener)
+                    .setLooper(Looper.getMainLooper())
+                    .setPosition(0, 3000L)
+                    .setDeleteAfterDelivery(true)
+                    .send()
+            }
+
+        }
+    }
+
+    /**
+     * Mutes the shared player, shows the muted icon and unbinds the view so the next row of that
+     * parity can use the player.
+     */
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        if (posts.isNotEmpty() && holder.adapterPosition > 0) {
+            holder as PostViewHolder
+            val index = holder.adapterPosition
+            val post = posts[holder.adapterPosition - 1]
+            if (post.type.equals("video")) {
+                Log.d(logTag, "Detached $index")
+                val localPlayer: SimpleExoPlayer =
+                    getPlayerForPosition(index)
+                localPlayer.setVolume(0F)
+                if (localPlayer.isPlaying) {
+                    localPlayer.q(false)
+                }
+                holder.soundIcon.setImageResource(R.drawable.ic_sound_off)
+               holder.playerView.player = null
+
+               // This mirrors the condition under which attach set the runnable, so the lateinit
+               // field is assigned before removeCallbacks reads it.
+               if (post.isGalreBexVideo() && post.isUnlocked()) {
+                    if (index and 1 == 0) {
+                        mainHandler.removeCallbacks(player1Runnable)
+                        Log.d(logTag, "Removed Runnable 1")
+
+                    } else {
+                        mainHandler.removeCallbacks(player2Runnable)
+                        Log.d(logTag, "Removed Runnable 2")
+                    }
+                }
+
+            }
+
+        }
+
+    }
+
+    /**
+     * Restores the volume from settings, stops playback and rewinds the shared player to 0 so the
+     * next row starts from the beginning.
+     */
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        super.onViewRecycled(holder)
+        if (posts.isNotEmpty() && holder.adapterPosition > 0) {
+            holder as PostViewHolder
+            val index = holder.adapterPosition
+            val post = posts[holder.adapterPosition - 1]
+            if (post.type.equals("video")) {
+                Log.d(logTag, "Detached $index")
+
+                val localPlayer: SimpleExoPlayer =
+                    getPlayerForPosition(index)
+                localPlayer.setVolume(
+                    if (ApplicationState.getInstance().getSettings().isSoundOn()) {
+                        1F
+                    } else {
+                        0F
+                    }
+                )
+                updateVolumeIcon(holder.soundIcon)
+                if (localPlayer.isPlaying) {
+                    localPlayer.stop()
+                }
+                localPlayer.seekTo(0)
+            }
+
+        }
+
+    }
+
+    // Even positions share player1, odd positions share player2
+    fun getPlayerForPosition(position: Int): SimpleExoPlayer =
+        if (position and 1 == 0) player1 else player2
+
+    /**
+     * The extra item is the header, so an empty list still shows one row.
+     */
+    override fun getItemCount(): Int {
+        return posts.size.plus(1)
+    }
+
+    /**
+     * Must match the view types handled in onCreateViewHolder.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return if (position == 0) 0 else 1
+    }
+
+    /**
+     * Changes only the icon, never the player volume.
+     */
+    fun updateVolumeIcon(imageView: ImageView) {
+        if (ApplicationState.getInstance().getSettings().isSoundOn()) {
+            imageView.setImageResource(R.drawable.ic_sound_on)
+        } else {
+            imageView.setImageResource(R.drawable.ic_sound_off)
+        }
+    }
+
+
+}

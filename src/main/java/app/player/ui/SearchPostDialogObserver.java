@@ -1,0 +1,30 @@
+package app.player.ui;
+
+import com.selrevel.refactor.selrevel.searchpost.SearchPostFragment;
+import com.selrevel.refactor.selrevel.searchpost.SearchPostFragment$onCreateView$4$1;
+import com.selrevel.utils.CustomDialog;
+
+import a0.l.b.Intrinsics;
+import app.subscribe.ErrorBody;
+
+/**
+ * Shows each emitted error body as a dialog on this fragment.
+ */
+public final class SearchPostDialogObserver implements r.u.g0 {
+    public final SearchPostFragment fragment;
+
+    public SearchPostDialogObserver(SearchPostFragment searchPostFragment) {
+        this.fragment = searchPostFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SearchPostFragment searchPostFragment = this.fragment;
+        ErrorBody errorBody = (ErrorBody) obj;
+        int i = SearchPostFragment.defaultPosition;
+        Intrinsics.checkNotNullParameter(searchPostFragment, "this$0");
+        // Title, text and call to action come straight from the error body. The dialog goes on the
+        // child fragment manager, so it is tied to this fragment.
+        new CustomDialog(errorBody.title, errorBody.text, errorBody.cta, "", SearchPostFragment$onCreateView$4$1.INSTANCE, null, 32).show(searchPostFragment.getChildFragmentManager(), null);
+    }
+}

@@ -1,0 +1,38 @@
+package app.player.ui;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.selrevel.R;
+import com.selrevel.refactor.selrevel.searchpost.SearchPostFragment;
+
+import app.dialog.Dialogs;
+
+import r.u.g0;
+
+/**
+ * TRUE shows a loading dialog and stores it on the fragment; FALSE dismisses the stored one; null
+ * does nothing.
+ */
+public final class SearchPostLoadingObserver implements g0 {
+    public final SearchPostFragment fragment;
+
+    public SearchPostLoadingObserver(SearchPostFragment searchPostFragment) {
+        this.fragment = searchPostFragment;
+    }
+
+    @Override // r.u.g0
+    public final void onChanged(Object obj) {
+        Boolean loading = (Boolean) obj;
+        if (Boolean.TRUE.equals(loading)) {
+            Dialogs.Companion companion = Dialogs.Companion;
+            FragmentActivity activity = fragment.requireActivity();
+            // Each TRUE replaces the stored dialog reference.
+            fragment.loadingDialog = companion.showLoading(activity, fragment.getResources().getText(R.string.loading).toString(), "");
+        } else if (Boolean.FALSE.equals(loading)) {
+            r.b.c.s_2 loadingDialog = fragment.loadingDialog;
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.player.ui;
+
+import android.view.MenuItem;
+
+import com.selrevel.R;
+import com.selrevel.model.Post;
+import com.selrevel.refactor.selrevel.searchpost.SearchPostFeatureCallback;
+import com.selrevel.refactor.selrevel.searchpost.SearchPostHideCallback;
+
+/**
+ * Menu click handler bound to one search-result post; every action is forwarded to the adapter's
+ * actionsListener.
+ */
+public final class SearchPostMenuListener implements r.b.h.q0.a {
+    public final SearchPostAdapter adapter;
+    public final Post post;
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        SearchPostAdapter adapter = this.adapter;
+        Post post = this.post;
+        a0.l.b.f.i(adapter, "this$0");
+        a0.l.b.f.i(post, "$item");
+        // Ids not listed fall out of the switch with no action. A null actionsListener ends in
+        // throw null, so each branch either calls the listener or fails with NullPointerException.
+        switch (menuItem.getItemId()) {
+            case R.id.delete_option:
+                SearchPostAdapter.ActionsListener actionsListener = adapter.actionsListener;
+                if (actionsListener != null) {
+                    actionsListener.onPostMuted(post.getId());
+                    break;
+                } else {
+                    a0.l.b.f.p("actionsListener");
+                    throw null;
+                }
+            case R.id.edit_option:
+                SearchPostAdapter.ActionsListener actionsListener2 = adapter.actionsListener;
+                if (actionsListener2 != null) {
+                    // Passes getId, not getPostId, plus the save-button label resolved from the
+                    // adapter activity's resources.
+                    actionsListener2.onPostReported(post.getId(), post.getCaption(), post.getImageThumb(), adapter.activity.getResources().getString(R.string.edit_post_save_button), post.isExclusive());
+                    break;
+                } else {
+                    a0.l.b.f.p("actionsListener");
+                    throw null;
+                }
+            case R.id.feature_option:
+                SearchPostAdapter.ActionsListener actionsListener3 = adapter.actionsListener;
+                if (actionsListener3 != null) {
+                    // Feature and hide use getPostId and hand over a callback bound to this
+                    // adapter.
+                    actionsListener3.loadComments(post.getPostId(), new SearchPostFeatureCallback(adapter));
+                    break;
+                } else {
+                    a0.l.b.f.p("actionsListener");
+                    throw null;
+                }
+            case R.id.hide_option:
+                SearchPostAdapter.ActionsListener actionsListener4 = adapter.actionsListener;
+                if (actionsListener4 != null) {
+                    actionsListener4.loadLikers(post.getPostId(), new SearchPostHideCallback(adapter));
+                    break;
+                } else {
+                    a0.l.b.f.p("actionsListener");
+                    throw null;
+                }
+            case R.id.report_option:
+                SearchPostAdapter.ActionsListener actionsListener5 = adapter.actionsListener;
+                if (actionsListener5 != null) {
+                    actionsListener5.onPostPinned(post.getId());
+                    break;
+                } else {
+                    a0.l.b.f.p("actionsListener");
+                    throw null;
+                }
+        }
+        // Returns false for every item, whether or not a branch ran.
+        return false;
+    }
+
+    public SearchPostMenuListener(SearchPostAdapter searchPostAdapter, Post post) {
+        this.adapter = searchPostAdapter;
+        this.post = post;
+    }
+}

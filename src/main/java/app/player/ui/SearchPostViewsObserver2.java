@@ -1,0 +1,26 @@
+package app.player.ui;
+
+import com.selrevel.refactor.selrevel.searchpost.SearchPostFragment;
+
+import a0.l.b.Intrinsics;
+
+/**
+ * Sets the views count text from the view model. The emitted count is ignored, and a null value
+ * would show as the text "null".
+ */
+public final class SearchPostViewsObserver2 implements r.u.g0 {
+    public final SearchPostFragment fragment;
+
+    public SearchPostViewsObserver2(SearchPostFragment searchPostFragment) {
+        this.fragment = searchPostFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SearchPostFragment searchPostFragment = this.fragment;
+        Integer count = (Integer) obj;
+        int i = SearchPostFragment.defaultPosition;
+        Intrinsics.checkNotNullParameter(searchPostFragment, "this$0");
+        searchPostFragment.getBinding().countsLayout.viewsCountText.setText(String.valueOf(searchPostFragment.getViewModel().viewsCount.d()));
+    }
+}

@@ -1,0 +1,23 @@
+package app.player.ui
+
+import android.view.View
+import app.discover.click.PostViewHolder
+import app.anim.ViewAnimations
+import app.core.tools.gesture.click.ClickHandler
+import com.selrevel.model.Post
+
+class UnlockClickListener(private val post: Post, private val adapter: SearchPostAdapter, private val holder: PostViewHolder) : ClickHandler {
+
+
+    override fun onClick(v: View  ) {
+        // Locked posts ignore the tap; unlocked ones toggle the like and fade likeImageLong out.
+        if (post.isUnlocked()) {
+            adapter.toggleLike(holder, post.id)
+            holder.likeImageLong.visibility = View.VISIBLE
+            // Alpha is reset to 1 first so a repeat tap restarts the fade from fully visible.
+            holder.likeImageLong.setAlpha(1.0f)
+            ViewAnimations.fadeOut(holder.likeImageLong, 200, 0)
+
+        }
+    }
+}

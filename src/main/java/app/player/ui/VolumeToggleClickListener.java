@@ -1,0 +1,39 @@
+package app.player.ui;
+
+import android.view.View;
+
+import app.discover.click.PostViewHolder;
+
+import com.selrevel.ui.base.ApplicationState;
+
+import t.q.a.c.w2;
+
+/**
+ * Only a volume of exactly 0 counts as muted; any other level, say 0.5, is muted on click.
+ */
+public final class VolumeToggleClickListener implements View.OnClickListener {
+    public final w2 exoPlayer;
+    public final SearchPostAdapter adapter;
+    public final PostViewHolder postViewHolder;
+
+    public VolumeToggleClickListener(w2 player, SearchPostAdapter searchPostAdapter, PostViewHolder holder) {
+        this.exoPlayer = player;
+        this.adapter = searchPostAdapter;
+        this.postViewHolder = holder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Toggles between muted and full volume and remembers the choice.
+        if (exoPlayer.getVolume() == 0.0F) {
+            exoPlayer.setVolume(1.0F);
+            // The choice is stored in app-wide data, and the icon is refreshed after either
+            // branch.
+            ApplicationState.getInstance().getAppData().setSoundOn(true);
+        } else {
+            exoPlayer.setVolume(0.0F);
+            ApplicationState.getInstance().getAppData().setSoundOn(false);
+        }
+        adapter.updateVolumeIcon(postViewHolder.volumeIcon);
+    }
+}

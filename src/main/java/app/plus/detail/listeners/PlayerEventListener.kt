@@ -1,0 +1,43 @@
+package app.plus.detail.listeners
+
+import android.util.Log
+import com.selrevel.refactor.fanbaseplusdetail.view.GalreBexDetailActivity
+import t.q.a.c.k2
+import t.q.a.c.q1
+
+internal class PlayerEventListener(
+    private val activity: GalreBexDetailActivity,
+    private val player: q1
+) : k2.d {
+
+    override fun F(state: Int) {
+
+        // 1 = idle, 2 = buffering, 3 = ready, 4 = ended
+        when (state) {
+            2 -> {
+                Log.d(activity.TAG, "BUFFERING 1")
+            }
+            1 -> {
+                Log.d(activity.TAG, "IDLE 1")
+            }
+            3 -> {
+                Log.d(activity.TAG, "READY 1")
+                // refresh the remaining playback time every second
+                activity.handler.post(object : Runnable {
+                    override fun run() {
+                        // Duration minus player.a(), e.g. 90000 − 30000 = 60000.
+                        activity.remainingTime = player.getDuration() - player.a()
+                        activity.handler.postDelayed(this, 1000)
+                    }
+                })
+
+
+
+            }
+            4 -> {
+                //end of video
+                Log.d(activity.TAG, "ENDED 1")
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.plus.detail.listeners
+
+import com.selrevel.refactor.fanbaseplusdetail.view.GalreBexDetailActivity
+import java.text.SimpleDateFormat
+import java.util.Date
+
+internal class ProgressTicker(private val activity: GalreBexDetailActivity) : Runnable {
+    override fun run() {
+        // It reposts first, so the label refreshes every 1000 ms while posted.
+        activity.handler.postDelayed(this, 1000)
+        val simpleDateFormat = SimpleDateFormat("mm:ss")
+        // remainingTime is read as milliseconds and mm:ss drops hours, so 3,723,000 shows 02:03.
+        val time = simpleDateFormat.format(Date(activity.remainingTime))
+        activity.binding.priceLabel.text = time
+    }
+}

@@ -1,0 +1,41 @@
+package app.post;
+
+import a0.l.b.Intrinsics;
+
+import com.selrevel.R;
+
+import r.u.Observer;
+
+/**
+ * Maps the posted type to a crop shape and title.
+ */
+public final class TitleChangeObserver implements Observer {
+    public final PostCreationViewModel owner;
+
+    public TitleChangeObserver(PostCreationViewModel postCreationViewModel) {
+        this.owner = postCreationViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        PostCreationViewModel viewModel = this.owner;
+        // Values must be Strings, or this cast throws.
+        String type = (String) obj;
+        if (Intrinsics.areEqual(type, "cover")) {
+            viewModel.cropShape.j("cover");
+            viewModel.title.j(viewModel.getString(R.string.cover));
+        }
+        // "post" gets the square crop but keeps the current title. Any other unmatched type
+        // changes neither field.
+        if (Intrinsics.areEqual(type, "post") || Intrinsics.areEqual(type, "avatar")) {
+            viewModel.cropShape.j("SQUARE");
+            if (Intrinsics.areEqual(type, "avatar")) {
+                viewModel.title.j(viewModel.getString(R.string.avatar));
+            }
+        }
+        if (Intrinsics.areEqual(type, "camp")) {
+            viewModel.cropShape.j("SQUARE");
+            viewModel.title.j(viewModel.getString(R.string.camp));
+        }
+    }
+}

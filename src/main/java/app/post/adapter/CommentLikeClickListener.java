@@ -1,0 +1,31 @@
+package app.post.adapter;
+
+import android.view.View;
+
+import com.selrevel.model.PostInteraction;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler for a comment's like control. It forwards ids only and changes no list state.
+ */
+public final class CommentLikeClickListener implements View.OnClickListener {
+
+    public final CommentsAdapter adapter;
+    public final PostInteraction comment;
+
+    public CommentLikeClickListener(CommentsAdapter commentsAdapter, PostInteraction postInteraction) {
+        this.adapter = commentsAdapter;
+        this.comment = postInteraction;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        CommentsAdapter this$0 = adapter;
+        PostInteraction $postComment = comment;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($postComment, "$postComment");
+        // The parent id travels with the comment id. Elsewhere in this package a parent id of 0
+        // marks a top-level comment.
+        this$0.listener.onCommentLiked($postComment.getCommentId(), $postComment.getParentId());
+    }
+}

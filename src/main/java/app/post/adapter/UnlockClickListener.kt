@@ -1,0 +1,27 @@
+package app.post.adapter
+
+import android.view.View
+import app.discover.click.PostViewHolder
+import app.gesture.click.ClickHandler
+import com.selrevel.model.Post
+
+class UnlockClickListener(
+    private val post: Post,
+    private val binding: PostViewHolder,
+    private val host: FeedAdapter) : ClickHandler {
+
+
+    /**
+     * Only unlocked posts react: the overlay is shown at full opacity, faded out, and the like is
+     * toggled. Locked posts ignore the click.
+     */
+    override fun onUnlockClick(v: View) {
+        val unlocked: Boolean = post.isUnlocked
+        if (unlocked) {
+            binding.likeImageLong.visibility = View.VISIBLE
+            binding.likeImageLong.alpha = 1f
+            app.anim.ViewAnimations.fadeOut(binding.likeImageLong,200, 0, 2)
+            toggleLike(host, binding, post.id)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.pririren.listeners;
+
+import a0.l.b.f;
+
+import android.content.DialogInterface;
+
+import com.selrevel.refactor.common.rulesdetailbottomsheet.ViewRuleDetailsBottomSheet;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs when the rule details dialog is cancelled. It invokes onConfirmAction, not clickListener,
+ * and does not dismiss anything itself.
+ */
+public final class RuleDetailsCancelListener implements DialogInterface.OnCancelListener {
+    public final ViewRuleDetailsBottomSheet bottomSheet;
+
+    public RuleDetailsCancelListener(ViewRuleDetailsBottomSheet bottomSheet) {
+        super();
+        this.bottomSheet = bottomSheet;
+    }
+
+    @Override // android.content.DialogInterface.OnCancelListener
+    public final void onCancel(DialogInterface dialogInterface) {
+        ViewRuleDetailsBottomSheet viewRuleDetailsBottomSheet = this.bottomSheet;
+        int i = ViewRuleDetailsBottomSheet.DEFAULT_THEME_FLAG;
+        f.i(viewRuleDetailsBottomSheet, "this$0");
+        Function0<Unit> function0 = viewRuleDetailsBottomSheet.onConfirmAction;
+        // If no callback is set, cancelling does nothing and nothing throws.
+        if (function0 != null) {
+            function0.invoke();
+        }
+    }
+}

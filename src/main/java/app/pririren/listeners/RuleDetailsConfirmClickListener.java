@@ -1,0 +1,44 @@
+package app.pririren.listeners;
+
+import a0.l.b.f;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.selrevel.refactor.common.rulesdetailbottomsheet.ViewRuleDetailsBottomSheet;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Confirm-button handler for the rule details sheet. It runs the caller's action first and then
+ * closes the sheet.
+ */
+public final class RuleDetailsConfirmClickListener implements View.OnClickListener {
+    public final ViewRuleDetailsBottomSheet bottomSheet;
+
+    public RuleDetailsConfirmClickListener(ViewRuleDetailsBottomSheet bottomSheet) {
+        super();
+        this.bottomSheet = bottomSheet;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ViewRuleDetailsBottomSheet viewRuleDetailsBottomSheet = this.bottomSheet;
+        int i = ViewRuleDetailsBottomSheet.DEFAULT_THEME_FLAG;
+        f.i(viewRuleDetailsBottomSheet, "this$0");
+        Function0<Unit> function0 = viewRuleDetailsBottomSheet.clickListener;
+        // If clickListener is not set, the click ends in throw null and the dialog stays open. The
+        // action only runs when the listener is present.
+        if (function0 != null) {
+            function0.invoke();
+            Dialog dialog = viewRuleDetailsBottomSheet.dialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        } else {
+            f.p("clickListener");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.profile;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.selrevel.refactor.profile.ProfileFragment;
+
+import app.chat.listeners.JsonParser;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ActivityResultHandler implements ActivityResultCallback {
+    public final ProfileFragment fragment;
+
+    public ActivityResultHandler(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        boolean z;
+        boolean z2 = true;
+        ProfileFragment this$0 = this.fragment;
+        ActivityResult activityResult = (ActivityResult) obj;
+        String str = ProfileFragment.TAG;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // -1 is Activity.RESULT_OK.
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
+            if (intent != null) {
+                z = intent.getBooleanExtra("ShowDialog", false);
+            } else {
+                z = false;
+            }
+            // When ShowDialog is true the handler returns early and leaves shareContent untouched.
+            if (z) {
+                JsonParser.showDialog$default(this$0, null, 1, null);
+                return;
+            }
+            // Within this branch the code is always -1, so z2 stays true.
+            if (activityResult.getResultCode() != -1) {
+                z2 = false;
+            }
+        } else if (activityResult.getResultCode() != -1) {
+            z2 = false;
+        }
+        // Sending is true only for an OK result without ShowDialog. Items are cleared on every
+        // path except the ShowDialog one.
+        this$0.shareContent.setSending(z2);
+        this$0.shareContent.items.clear();
+    }
+}

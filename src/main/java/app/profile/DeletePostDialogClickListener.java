@@ -1,0 +1,35 @@
+package app.profile;
+
+import android.content.DialogInterface;
+
+import com.selrevel.refactor.profile.ProfileFragment;
+import com.selrevel.refactor.profile.ProfileViewModel;
+import com.selrevel.refactor.profile.ProfileViewModel$deletePost$1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Deletes the post at the position fixed when the listener was built. The dialog's which argument
+ * is ignored.
+ */
+public final class DeletePostDialogClickListener implements DialogInterface.OnClickListener {
+    public final ProfileFragment fragment;
+    public final int position;
+
+    public DeletePostDialogClickListener(ProfileFragment fragment, int i) {
+        this.fragment = fragment;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ProfileFragment fragment = this.fragment;
+        int i2 = this.position;
+        String str = ProfileFragment.TAG;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // The loading dialog is shown before the delete starts.
+        fragment.showLoadingDialog();
+        ProfileViewModel profileViewModel = fragment.getProfileViewModel();
+        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(profileViewModel), null, null, new ProfileViewModel$deletePost$1(profileViewModel, i2, null), 3, null);
+    }
+}

@@ -1,0 +1,43 @@
+package app.profile;
+
+import android.util.Log;
+
+import com.selrevel.networking.model.ApiResource;
+import com.selrevel.refactor.profile.ProfileFragment;
+import com.selrevel.refactor.profile.ProfileViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+import r.u.g0;
+
+/**
+ * Ordinal 0 slides to the view model's pageIndex, closes the dialog and calls onResume directly.
+ * Ordinal 1 closes the dialog and logs the message, empty if null.
+ */
+public final class DeletePostObserver implements g0 {
+    public final ProfileFragment fragment;
+
+    public DeletePostObserver(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        ProfileFragment fragment = this.fragment;
+        ApiResource apiState = (ApiResource) t;
+        String str = ProfileFragment.TAG;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        int ordinal = apiState.status.ordinal();
+        if (ordinal == 0) {
+            ProfileViewModel viewModel = fragment.getProfileViewModel();
+            fragment.slideTabToPosition(viewModel.pageIndex, "deletePost.observe{} with position = " + viewModel.pageIndex);
+            fragment.dismissDialog();
+            fragment.onResume();
+        } else if (ordinal == 1) {
+            fragment.dismissDialog();
+            String TAG2 = ProfileFragment.TAG;
+            String str2 = apiState.message;
+            Log.e(TAG2, str2 != null ? str2 : "");
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.profile;
+
+import android.view.View;
+
+import com.selrevel.refactor.profile.ProfileFragment;
+import com.selrevel.refactor.profile.ProfileViewModel;
+import com.selrevel.refactor.profile.ProfileViewModel$followUser$1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FollowClickListener implements View.OnClickListener {
+    public final ProfileFragment fragment;
+
+    public FollowClickListener(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ProfileFragment fragment = this.fragment;
+        String str = ProfileFragment.TAG;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ProfileViewModel profileViewModel = fragment.getProfileViewModel();
+        // The follow runs in ProfileViewModel$followUser$1, tied to the view model. This listener
+        // does not update any view itself.
+        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(profileViewModel), null, null, new ProfileViewModel$followUser$1(profileViewModel, null), 3, null);
+    }
+
+}

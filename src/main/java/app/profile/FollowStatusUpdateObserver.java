@@ -1,0 +1,57 @@
+package app.profile;
+
+import android.util.Log;
+
+import com.selrevel.datasource.api.data.followers.FollowAttributes;
+import com.selrevel.datasource.api.data.followers.FollowData;
+import com.selrevel.datasource.api.data.followers.FollowResponse;
+import com.selrevel.networking.model.ApiResource;
+import com.selrevel.refactor.profile.ProfileFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import r.u.g0;
+
+/**
+ * At ordinal 0, toggles the status views to match the follow status. A null success, data or
+ * attributes leaves them unchanged. At ordinal 1, logs the message, empty if null.
+ */
+public final class FollowStatusUpdateObserver implements g0 {
+    public final ProfileFragment fragment;
+
+    public FollowStatusUpdateObserver(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        ProfileFragment fragment = this.fragment;
+        ApiResource apiState = (ApiResource) t;
+        String str = ProfileFragment.TAG;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // Handling matches FollowStatusObserver2, so keep the two in step when either changes.
+        int ordinal = apiState.status.ordinal();
+        if (ordinal == 0) {
+            FollowResponse.Success success = (FollowResponse.Success) apiState.data;
+            if (success != null) {
+                FollowData data = success.getData();
+                FollowAttributes attributes = data != null ? data.getAttributes() : null;
+                if (attributes != null) {
+                    if (attributes.getStatus()) {
+                        fragment.toggleStatusViews(true);
+                    } else {
+                        fragment.toggleStatusViews(false);
+                    }
+                }
+                return;
+            }
+            return;
+        }
+        if (ordinal != 1) {
+            return;
+        }
+        String TAG2 = ProfileFragment.TAG;
+        String str2 = apiState.message;
+        Log.e(TAG2, str2 != null ? str2 : "");
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.profile;
+
+import android.view.View;
+
+import com.selrevel.R;
+import com.selrevel.refactor.profile.ProfileFragment;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FollowingNavClickListener implements View.OnClickListener {
+    public final ProfileFragment fragment;
+
+    public FollowingNavClickListener(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ProfileFragment fragment = this.fragment;
+        String str = ProfileFragment.TAG;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // Sends the profile view model's userId, not the fragment's, under the key "id" with
+        // action_global_following.
+        r.r.a.f(view).i(R.id.action_global_following, r.k.a.d(new Pair("id", fragment.getProfileViewModel().userId)), null, null);
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.profile;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.selrevel.refactor.profile.ProfileFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ItemChangedResultHandler implements ActivityResultCallback {
+    public final ProfileFragment fragment;
+
+    public ItemChangedResultHandler(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        ProfileFragment this$0 = this.fragment;
+        ActivityResult activityResult = (ActivityResult) obj;
+        String str = ProfileFragment.TAG;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Only RESULT_OK (-1) with non-null data refreshes an item.
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
+            if (intent != null) {
+                // A missing position extra yields -1, and that value is still passed to
+                // notifyItemChanged.
+                int i = intent.getIntExtra("position", -1);
+                this$0.getPostAdapter().notifyItemChanged(i);
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.profile;
+
+import android.util.Log;
+
+import com.selrevel.datasource.api.data.profile.GetLiveStreamResponse;
+import com.selrevel.networking.model.ApiResource;
+import com.selrevel.refactor.model.data.api.dto.live.CreateLiveData;
+import com.selrevel.refactor.profile.ProfileFragment;
+
+import java.util.ArrayList;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reads live stream results. The first entry of a non-empty list fills the view model's media
+ * fields.
+ */
+public final class LiveStreamObserver implements Observer {
+    public final ProfileFragment fragment;
+
+    public LiveStreamObserver(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object t) {
+        ProfileFragment this$0 = this.fragment;
+        ApiResource resource = (ApiResource) t;
+        String str = ProfileFragment.TAG;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        int ordinal = resource.status.ordinal();
+        if (ordinal == 0) {
+            GetLiveStreamResponse.Success success = (GetLiveStreamResponse.Success) resource.data;
+            if (success != null) {
+                ArrayList<CreateLiveData> data = success.getData();
+                // A null list returns without touching isUnblocked. Only an empty list sets it to
+                // false.
+                if (data == null) {
+                    return;
+                }
+                if (data.size() > 0) {
+                    this$0.getProfileViewModel().isUnblocked.m(Boolean.TRUE);
+                    // Only index 0 is used. Its id is passed as text, so 42 becomes "42". A null
+                    // URL below becomes the text "null".
+                    this$0.getProfileViewModel().setMediaType(String.valueOf(data.get(0).getId()));
+                    this$0.getProfileViewModel().setMediaImage(String.valueOf(data.get(0).getAttributes().getMedia().getOriginal().getUrl()));
+                    return;
+                }
+                this$0.getProfileViewModel().isUnblocked.m(Boolean.FALSE);
+            }
+        } else if (ordinal == 1) {
+            // On ordinal 1 the message is logged, and null becomes an empty string.
+            String str2 = resource.message;
+            if (str2 == null) {
+                str2 = "";
+            }
+            Log.e(ProfileFragment.TAG, str2);
+        }
+    }
+}

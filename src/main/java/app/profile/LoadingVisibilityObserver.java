@@ -1,0 +1,47 @@
+package app.profile;
+
+import com.selrevel.refactor.profile.ProfileFragment;
+
+import app.databinding.ProfileBinding;
+import app.post.adapter.FeedAdapter;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LoadingVisibilityObserver implements Observer {
+    public final ProfileFragment fragment;
+
+    public LoadingVisibilityObserver(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object t) {
+        ProfileFragment this$0 = this.fragment;
+        Boolean bool = (Boolean) t;
+        // Only false is acted on, and true changes nothing. A null emission throws when it is
+        // unboxed.
+        if (!bool.booleanValue()) {
+            ProfileBinding profileBinding = this$0.binding;
+            if (profileBinding != null) {
+                // 0 is View.VISIBLE and 8 is View.GONE, so the coordinator is shown and the post
+                // list hidden.
+                profileBinding.coordinator.setVisibility(0);
+                profileBinding.postList.setVisibility(8);
+                // Players are stopped only if postAdapter already exists. Otherwise
+                // getPostAdapter() is never called.
+                if (this$0.postAdapter != null) {
+                    FeedAdapter postAdapter = this$0.getPostAdapter();
+                    postAdapter.player1.stop();
+                    postAdapter.player2.stop();
+                    return;
+                }
+                return;
+            }
+            // Throws when binding has not been assigned yet.
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

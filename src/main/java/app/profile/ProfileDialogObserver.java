@@ -1,0 +1,33 @@
+package app.profile;
+
+import androidx.fragment.app.Fragment;
+
+import com.selrevel.refactor.profile.ProfileFragment;
+import com.selrevel.refactor.profile.ProfileFragment$setupListeners$2$1;
+import com.selrevel.utils.CustomDialog;
+
+import app.subscribe.ErrorBody;
+import kotlin.jvm.internal.Intrinsics;
+import r.u.g0;
+
+/**
+ * Shows each emitted ErrorBody as a CustomDialog in the child fragment manager, using its title,
+ * message and button text. Every emission opens a new dialog.
+ */
+public final class ProfileDialogObserver implements g0 {
+    public final ProfileFragment fragment;
+
+    public ProfileDialogObserver(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        Fragment fragment = this.fragment;
+        ErrorBody errorBody = (ErrorBody) t;
+        String str = ProfileFragment.TAG;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        new CustomDialog(errorBody.title, errorBody.message, errorBody.buttonText, "", ProfileFragment$setupListeners$2$1.INSTANCE, null, 32).showDialog(fragment.getChildFragmentManager(), null);
+    }
+
+}

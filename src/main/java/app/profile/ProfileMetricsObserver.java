@@ -1,0 +1,90 @@
+package app.profile;
+
+import android.util.Log;
+import android.widget.TextView;
+
+import com.selrevel.datasource.api.data.profile.ProfileMetricsAttributes;
+import com.selrevel.datasource.api.data.profile.ProfileResponse;
+import com.selrevel.networking.model.ApiResource;
+import com.selrevel.refactor.profile.ProfileFragment;
+
+import app.databinding.ProfileBinding;
+import kotlin.jvm.internal.Intrinsics;
+import r.u.g0;
+
+/**
+ * At ordinal 0, animates the post, follower, following and subscriber counts into their text
+ * views, and a null success skips all four. At ordinal 1, logs the message, empty if null.
+ */
+public final class ProfileMetricsObserver implements g0 {
+    public final ProfileFragment fragment;
+
+    public ProfileMetricsObserver(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        ProfileFragment fragment = this.fragment;
+        ApiResource apiState = (ApiResource) t;
+        String str = ProfileFragment.TAG;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        int ordinal = apiState.status.ordinal();
+        if (ordinal == 0) {
+            Object obj = apiState.data;
+            if (((ProfileResponse.Success) obj) != null) {
+                // Included, metrics and attributes are used directly, so a response at ordinal 0
+                // must carry all three.
+                ProfileMetricsAttributes attributes = ((ProfileResponse.Success) obj).getIncluded().getMetrics().getAttributes();
+                int posts = attributes.getPosts();
+                // Binding is read again before each count and must be set while this observer
+                // runs, otherwise an UninitializedPropertyAccessException is thrown.
+                ProfileBinding profileBinding = fragment.binding;
+                if (profileBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                TextView textView = profileBinding.textPost;
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.textPost");
+                // Counts go out in the order posts, followers, following, subscribers, and each
+                // call gets its own text view.
+                fragment.animateCount(posts, textView);
+                int followers = attributes.getFollowers();
+                ProfileBinding profileBinding2 = fragment.binding;
+                if (profileBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                TextView textView2 = profileBinding2.textFollowers;
+                Intrinsics.checkNotNullExpressionValue(textView2, "binding.textFollowers");
+                fragment.animateCount(followers, textView2);
+                int following = attributes.getFollowing();
+                ProfileBinding profileBinding3 = fragment.binding;
+                if (profileBinding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                TextView textView3 = profileBinding3.textFollowing;
+                Intrinsics.checkNotNullExpressionValue(textView3, "binding.textFollowing");
+                fragment.animateCount(following, textView3);
+                int subscribers = attributes.getSubscribers();
+                ProfileBinding profileBinding4 = fragment.binding;
+                if (profileBinding4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                TextView textView4 = profileBinding4.textSubscribers;
+                Intrinsics.checkNotNullExpressionValue(textView4, "binding.textSubscribers");
+                fragment.animateCount(subscribers, textView4);
+                return;
+            }
+            return;
+        }
+        if (ordinal == 1) {
+            String TAG2 = ProfileFragment.TAG;
+            String str2 = apiState.message;
+            Log.e(TAG2, str2 != null ? str2 : "");
+        }
+    }
+
+}

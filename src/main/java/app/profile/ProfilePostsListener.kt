@@ -1,0 +1,84 @@
+package app.profile
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.chat.listeners.JsonParser
+import app.post.adapter.FeedAdapter
+import app.post.mapper.PostMapper
+import app.profile.tabs.ProfileTabsCallback
+import com.selrevel.datasource.api.data.profile.UserPostData
+import com.selrevel.model.ProfileTabsData
+import com.selrevel.refactor.profile.ProfileFragment
+
+/**
+ * Bridges the profile tabs to the fragment's views and view model.
+ */
+class ProfilePostsListener(val profileFragment: ProfileFragment) : ProfileTabsCallback {
+
+    override fun onRetry() {
+        // A retry replays a tap on the first tab icon, so it follows the same load path as a user
+        // tap.
+        profileFragment.binding.iconOne.performClick()
+    }
+
+    override fun getTabs(): HashMap<String, Pair<Int, ProfileTabsData?>> {
+        return profileFragment.profileViewModel.profileTabs
+    }
+
+    override fun clearPosts() {
+        profileFragment.resetPosts(true)
+    }
+
+    /**
+     * Each call builds a fresh adapter, so the list shows only this batch and none of the earlier
+     * posts.
+     */
+    override fun addPosts(userPostsData: ArrayList<UserPostData>, position: Int) {
+        val postsList =
+            userPostsData.map {
+                PostMapper.buildPost(
+                    post = it,
+                    userAvatar = profileFragment.userAvatar,
+                    userName = profileFragment.name,
+                    isVerified = profileFragment.isVerified,
+                    isInvestor = profileFragment.isInvestor
+                )
+            }
+
+        profileFragment.binding.coordinator.visibility = View.GONE
+        profileFragment.postAdapter = FeedAdapter(profileFragment.activity as AppCompatActivity)
+        // postAdapter was assigned on the line above, so these non-null assertions hold.
+        profileFragment.postAdapter!!.actionsListener = profileFragment
+        profileFragment.postAdapter!!.posts.clear()
+        profileFragment.postAdapter!!.posts.addAll(postsList)
+        profileFragment.postAdapter!!.notifyDataSetChanged()
+        with(profileFragment.binding.postList) {
+            this.visibility = View.VISIBLE
+            adapter = profileFragment.postAdapter
+            profileFragment.profileViewModel.postsLoaded.j(true)
+            profileFragment.binding.postList.addOnScrollListener(ProfileScrollListener(profileFragment))
+            // The scroll runs after the new adapter is attached, so position indexes into
+            // postsList.
+            scrollToPosition(position)
+        }
+
+    }
+
+    override fun getSelectedTab(): Int {
+        val metrics = profileFragment.resources.displayMetrics
+        // Space left for the tab content in dp, for example 800 screen − 56 app bar − 300 header −
+        // 72 = 372. Measured heights are 0 before layout, which overstates the result.
+        return JsonParser.pxToDp(profileFragment, metrics.heightPixels) - JsonParser.pxToDp(profileFragment, profileFragment.binding.appBar.measuredHeight) - JsonParser.pxToDp(profileFragment, profileFragment.binding.headerBinding.headerLayout.measuredHeight) - 72
+    }
+
+    override fun onTabScrolled(position: Int, offset: Int) {
+        profileFragment.displayUnlockAlert(
+            userId = profileFragment.userId,
+            name = profileFragment.currentUserName,
+            avatar = profileFragment.userAvatar,
+            position = position,
+            offset = offset,
+            "fbplus"
+        )
+    }
+}

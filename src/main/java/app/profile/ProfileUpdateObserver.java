@@ -1,0 +1,39 @@
+package app.profile;
+
+import android.util.Log;
+
+import com.selrevel.networking.model.ApiResource;
+import com.selrevel.refactor.profile.ProfileFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import r.u.g0;
+
+/**
+ * Ordinal 0 refreshes the user plan and reloads the feed for the fragment's userId. Ordinal 1 logs
+ * the message, empty if null. Other ordinals are ignored.
+ */
+public final class ProfileUpdateObserver implements g0 {
+    public final ProfileFragment fragment;
+
+    public ProfileUpdateObserver(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        ProfileFragment fragment = this.fragment;
+        ApiResource apiState = (ApiResource) t;
+        String str = ProfileFragment.TAG;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        int ordinal = apiState.status.ordinal();
+        if (ordinal == 0) {
+            fragment.getProfileViewModel().getUserPlan();
+            ProfileFragment.reloadFeed$default(fragment, fragment.userId, 2, false, false, 12);
+        } else if (ordinal == 1) {
+            String TAG2 = ProfileFragment.TAG;
+            String str2 = apiState.message;
+            Log.e(TAG2, str2 != null ? str2 : "");
+        }
+    }
+
+}

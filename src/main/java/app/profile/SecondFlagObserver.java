@@ -1,0 +1,29 @@
+package app.profile;
+
+import com.selrevel.refactor.profile.ProfileFragment;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards each Boolean emission to toggleSelectionIcon.
+ */
+public final class SecondFlagObserver implements Observer {
+    public final ProfileFragment fragment;
+
+    public SecondFlagObserver(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object t) {
+        ProfileFragment this$0 = this.fragment;
+        Boolean it = (Boolean) t;
+        String str = ProfileFragment.TAG;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // A null emission throws here, so the observed value must never be null.
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        this$0.toggleSelectionIcon(it);
+    }
+}

@@ -1,0 +1,33 @@
+package app.profile;
+
+import android.content.DialogInterface;
+
+import com.selrevel.refactor.profile.ProfileFragment;
+import com.selrevel.refactor.profile.ProfileViewModel;
+import com.selrevel.refactor.profile.ProfileViewModel$unblockUser$1;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dialog button listener that starts the unblock request through the profile view model.
+ */
+public final class UnblockConfirmListener implements DialogInterface.OnClickListener {
+    public final ProfileFragment fragment;
+
+    public UnblockConfirmListener(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ProfileFragment this$0 = this.fragment;
+        String str = ProfileFragment.TAG;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ProfileViewModel profileViewModel = this$0.getProfileViewModel();
+        // A null view model throws here, before any request is launched.
+        Objects.requireNonNull(profileViewModel);
+        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(profileViewModel), null, null, new ProfileViewModel$unblockUser$1(profileViewModel, null), 3, null);
+    }
+}

@@ -1,0 +1,43 @@
+package app.profile;
+
+import android.util.Log;
+
+import com.selrevel.networking.model.ApiResource;
+import com.selrevel.refactor.profile.ProfileFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import r.u.g0;
+
+/**
+ * Handles the unlock-post result. Ordinal 0 marks the post unlocked, refreshes the plan and slides
+ * to tab 0. Ordinal 1 logs the message, or an empty string if it is null. Both close the dialog,
+ * and other ordinals do nothing.
+ */
+public final class UnlockPostObserver implements g0 {
+    public final ProfileFragment fragment;
+
+    public UnlockPostObserver(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        ProfileFragment fragment = this.fragment;
+        ApiResource apiState = (ApiResource) t;
+        String str = ProfileFragment.TAG;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        int ordinal = apiState.status.ordinal();
+        if (ordinal == 0) {
+            fragment.onPostUnlocked();
+            fragment.getProfileViewModel().getUserPlan();
+            fragment.slideTabToPosition(0, "unlockPost.observe{} with position = 0");
+            fragment.dismissDialog();
+        } else if (ordinal == 1) {
+            fragment.dismissDialog();
+            String TAG2 = ProfileFragment.TAG;
+            String str2 = apiState.message;
+            Log.e(TAG2, str2 != null ? str2 : "");
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.random;
+
+public final class ChanceRoller implements SeedableRandom {
+
+    public final int base;
+
+    public final LcgRandom random;
+
+    public final int range;
+
+    @Override
+    public void setSeed(long seed) {
+        this.random.seed = seed;
+    }
+
+    /**
+     * roll() is true with chance range / (base + range); base + range must be positive.
+     */
+    public ChanceRoller(int i, int i2) {
+        this.base = i;
+        this.range = i2;
+        this.random = new LcgRandom(0L, 1);
+    }
+
+    public ChanceRoller(int i, int i2, int i3) {
+        // Bit 0 of i3 forces base to 1 and bit 1 forces range to 1, so both unset gives even odds.
+        this((i3 & 1) != 0 ? 1 : i, (i3 & 2) != 0 ? 1 : i2);
+    }
+
+    public final boolean roll() {
+        // Draws below base lose, e.g. base 3, range 1 wins one draw in four.
+        return this.random.nextInt(this.base + this.range) >= this.base;
+    }
+}

@@ -1,0 +1,8 @@
+package app.retention;
+
+/**
+ * Empty metadata.
+ */
+public class EmptyMetadata {
+
+}

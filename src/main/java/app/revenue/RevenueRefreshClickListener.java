@@ -1,0 +1,28 @@
+package app.revenue;
+
+import a0.l.b.f;
+
+import android.view.View;
+
+import com.selrevel.refactor.revenue.RevenueFragment;
+
+/**
+ * Refresh button on the revenue screen. It asks the fragment's view model to refresh, the same
+ * call the retry handler makes.
+ */
+public final class RevenueRefreshClickListener implements View.OnClickListener {
+    public final RevenueFragment fragment;
+
+    public RevenueRefreshClickListener(RevenueFragment revenueFragment) {
+        super();
+        this.fragment = revenueFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        RevenueFragment revenueFragment = this.fragment;
+        int i = RevenueFragment.REQUEST_CODE;
+        f.i(revenueFragment, "this$0");
+        revenueFragment.getViewModel().refresh();
+    }
+}

@@ -1,0 +1,28 @@
+package app.revenue;
+
+import a0.l.b.f;
+
+import android.view.View;
+
+import com.selrevel.refactor.revenue.RevenueFragment;
+
+/**
+ * Retry button shown after a failed revenue load. It triggers the same view model refresh as the
+ * refresh button.
+ */
+public final class RevenueRetryClickListener implements View.OnClickListener {
+    public final RevenueFragment fragment;
+
+    public RevenueRetryClickListener(RevenueFragment revenueFragment) {
+        super();
+        this.fragment = revenueFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        RevenueFragment revenueFragment = this.fragment;
+        int i = RevenueFragment.REQUEST_CODE;
+        f.i(revenueFragment, "this$0");
+        revenueFragment.getViewModel().refresh();
+    }
+}

@@ -1,0 +1,39 @@
+package app.revenue;
+
+import a0.l.b.f;
+
+import android.content.Intent;
+
+import com.selrevel.refactor.model.data.api.dto.revenue.RevenueShareContent;
+import com.selrevel.refactor.revenue.RevenueFragment;
+
+import r.u.g0;
+
+/**
+ * Opens the system share chooser with the revenue share URL whenever new share content is emitted.
+ */
+public final class RevenueShareObserver implements g0 {
+    public final RevenueFragment fragment;
+
+    public RevenueShareObserver(RevenueFragment revenueFragment) {
+        super();
+        this.fragment = revenueFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        RevenueFragment revenueFragment = this.fragment;
+        RevenueShareContent revenueShareContent = (RevenueShareContent) obj;
+        int i = RevenueFragment.REQUEST_CODE;
+        f.i(revenueFragment, "this$0");
+        // Null content is ignored, so clearing the value opens nothing.
+        if (revenueShareContent != null) {
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            intent.putExtra("android.intent.extra.TEXT", revenueShareContent.getAttributes().getUrl());
+            intent.setType("text/plain");
+            // Passing a null title lets the chooser show its default title.
+            revenueFragment.startActivity(Intent.createChooser(intent, null));
+        }
+    }
+}

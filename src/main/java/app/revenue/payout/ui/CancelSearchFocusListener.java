@@ -1,0 +1,26 @@
+package app.revenue.payout.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.selrevel.refactor.revenue.revenuepayout.RevenuePayoutActivity;
+
+import app.anim.ViewAnimations;
+
+public final class CancelSearchFocusListener implements View.OnFocusChangeListener {
+    public final RevenuePayoutActivity activity;
+
+    public CancelSearchFocusListener(RevenuePayoutActivity revenuePayoutActivity) {
+        this.activity = revenuePayoutActivity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z2) {
+        TextView cancelSearch = this.activity.binding.cancelSearch;
+        if (z2) {
+            ViewAnimations.show(cancelSearch);
+        } else {
+            ViewAnimations.hide(cancelSearch);
+        }
+    }
+}

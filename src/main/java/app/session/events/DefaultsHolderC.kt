@@ -1,0 +1,6 @@
+package app.session.events
+
+/**
+ * Empty class: it declares no members, state or behavior.
+ */
+class DefaultsHolderC

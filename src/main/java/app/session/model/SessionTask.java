@@ -1,0 +1,7 @@
+package app.session.model;
+
+/**
+ * Declares no members; subclasses add all behaviour.
+ */
+public abstract class SessionTask {
+}

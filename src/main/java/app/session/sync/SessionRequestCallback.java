@@ -1,0 +1,30 @@
+package app.session.sync;
+
+import com.instabug.library.networkv2.RequestResponse;
+
+import org.json.JSONException;
+
+import app.network.request.Request2;
+
+/**
+ * Success values are cast to RequestResponse and failure values to Throwable. Any other type
+ * throws ClassCastException.
+ */
+public class SessionRequestCallback implements Request2.RequestCallback {
+    // delegate
+    public final Request2.RequestCallback delegate;
+
+    public SessionRequestCallback(Request2.RequestCallback delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onSucceeded(Object obj) throws JSONException {
+        delegate.onSucceeded(((RequestResponse) obj));
+    }
+
+    @Override
+    public void onFailed(Object obj) {
+        delegate.onFailed(((Throwable) obj));
+    }
+}

@@ -1,0 +1,7 @@
+package app.session.sync;
+
+/**
+ * Marker interface with no methods. SessionCacheProvider implements it.
+ */
+public interface SessionSyncListener {
+}

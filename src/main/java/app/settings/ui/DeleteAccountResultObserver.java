@@ -1,0 +1,41 @@
+package app.settings.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.selrevel.refactor.selrevel.login.LoginActivity;
+import com.selrevel.refactor.selrevel.settings.SettingsActivity;
+
+import app.dialog.Dialogs;
+import r.u.g0;
+
+/**
+ * Sends the user to login after a successful account deletion. On failure it shows an error dialog
+ * and stays here.
+ */
+public final class DeleteAccountResultObserver implements g0 {
+    public final SettingsActivity activity;
+
+    public DeleteAccountResultObserver(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Activity activity = this.activity;
+        Boolean bool = (Boolean) obj;
+        int i = SettingsActivity.NO_FLAGS;
+        a0.l.b.f.i(activity, "this$0");
+        a0.l.b.f.h(bool, "it");
+        if (bool.booleanValue()) {
+            a0.l.b.f.i(activity, "context");
+            Intent intent = new Intent(activity, LoginActivity.class);
+            // new task, clearing the back stack
+            intent.setFlags(335577088);
+            activity.startActivity(intent);
+            // Returning here keeps the error dialog from also showing after success.
+            return;
+        }
+        Dialogs.DialogFactory.createDialog$default(Dialogs.factory, activity, "", "Error", null, 8).show();
+    }
+}

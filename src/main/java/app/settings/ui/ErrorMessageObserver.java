@@ -1,0 +1,37 @@
+package app.settings.ui;
+
+import com.selrevel.model.ErrorMessage;
+import com.selrevel.model.ResponseStatus;
+import com.selrevel.refactor.selrevel.settings.SettingsActivity;
+
+import app.dialog.Dialogs;
+import r.u.g0;
+
+/**
+ * Shows an error dialog for failed responses; successful ones produce nothing.
+ */
+public final class ErrorMessageObserver implements g0 {
+    public final SettingsActivity activity;
+
+    public ErrorMessageObserver(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SettingsActivity activity = this.activity;
+        ResponseStatus responseStatus = (ResponseStatus) obj;
+        int i = SettingsActivity.NO_FLAGS;
+        a0.l.b.f.i(activity, "this$0");
+        if (!responseStatus.getSuccess()) {
+            ErrorMessage.Companion companion = ErrorMessage.Companion;
+            String message = responseStatus.getMessage();
+            // A failure with a null message shows nothing. Otherwise the raw message is parsed
+            // into error messages and formatted before display.
+            if (message != null) {
+                String showMessages = companion.showMessages(companion.getErrorMessageFromString(message));
+                Dialogs.DialogFactory.createDialog$default(Dialogs.factory, activity, "Error", showMessages, null, 8).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.settings.ui;
+
+import android.content.Intent;
+
+import com.selrevel.refactor.selrevel.login.LoginActivity;
+import com.selrevel.refactor.selrevel.settings.SettingsActivity;
+import com.selrevel.ui.base.ApplicationState;
+import com.instabug.library.logging.InstabugLog;
+
+import app.network.prefs.TokenStore;
+import r.u.g0;
+
+/**
+ * Completes logout after the server call, whatever that call returned.
+ */
+public final class LogoutObserver implements g0 {
+    public final SettingsActivity activity;
+
+    public LogoutObserver(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SettingsActivity activity = this.activity;
+        Boolean bool = (Boolean) obj;
+        int i = SettingsActivity.NO_FLAGS;
+        a0.l.b.f.i(activity, "this$0");
+        // A FALSE result is only logged; local logout proceeds regardless.
+        if (a0.l.b.f.d(bool, Boolean.FALSE)) {
+            InstabugLog.d("Error calling logging out service, logging out locally");
+        }
+        TokenStore tokenStore = activity.tokenAuthHandler;
+        if (tokenStore != null) {
+            // Tokens and session are cleared before LoginActivity starts. Without
+            // tokenAuthHandler, throw null below raises NullPointerException and nothing is
+            // cleared.
+            tokenStore.clear();
+            ApplicationState.getInstance().getSessionManager().clearSession();
+            a0.l.b.f.i(activity, "context");
+            Intent intent = new Intent(activity, LoginActivity.class);
+            // new task, clearing the back stack
+            intent.setFlags(335577088);
+            activity.startActivity(intent);
+            return;
+        }
+        a0.l.b.f.p("tokenAuthHandler");
+        throw null;
+    }
+}

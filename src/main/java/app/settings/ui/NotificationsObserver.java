@@ -1,0 +1,29 @@
+package app.settings.ui;
+
+import com.selrevel.datasource.api.data.notifications.NotificationsData;
+import com.selrevel.refactor.selrevel.settings.NotificationSettingsActivity;
+
+import r.u.g0;
+
+/**
+ * Rebinds the notification settings screen from every NotificationsData the observed data emits.
+ */
+public final class NotificationsObserver implements g0 {
+    public final NotificationSettingsActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        NotificationSettingsActivity activity = this.activity;
+        // Unchecked cast: any other emitted type throws ClassCastException before bindSettings
+        // runs.
+        NotificationsData notificationsData = (NotificationsData) obj;
+        int i = NotificationSettingsActivity.INITIAL_VALUE;
+        a0.l.b.f.i(activity, "this$0");
+        a0.l.b.f.h(notificationsData, "it");
+        activity.bindSettings(notificationsData);
+    }
+
+    public NotificationsObserver(NotificationSettingsActivity notificationSettingsActivity) {
+        this.activity = notificationSettingsActivity;
+    }
+}

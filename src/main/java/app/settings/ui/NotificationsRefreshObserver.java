@@ -1,0 +1,29 @@
+package app.settings.ui;
+
+import com.selrevel.datasource.api.data.notifications.NotificationsData;
+import com.selrevel.refactor.selrevel.settings.NotificationSettingsActivity;
+
+import r.u.g0;
+
+/**
+ * Behaves like NotificationsObserver: every emission is bound to the activity through
+ * bindSettings.
+ */
+public final class NotificationsRefreshObserver implements g0 {
+    public final NotificationSettingsActivity activity;
+
+    public NotificationsRefreshObserver(NotificationSettingsActivity notificationSettingsActivity) {
+        this.activity = notificationSettingsActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        NotificationSettingsActivity activity = this.activity;
+        // The cast throws ClassCastException for any emitted type other than NotificationsData.
+        NotificationsData notificationsData = (NotificationsData) obj;
+        int i = NotificationSettingsActivity.INITIAL_VALUE;
+        a0.l.b.f.i(activity, "this$0");
+        a0.l.b.f.h(notificationsData, "it");
+        activity.bindSettings(notificationsData);
+    }
+}

@@ -1,0 +1,32 @@
+package app.settings.ui;
+
+import com.selrevel.refactor.selrevel.settings.SettingsActivity;
+import com.instabug.library.logging.InstabugLog;
+
+import r.u.g0;
+
+/**
+ * Handles the outcome of the PayPal deletion started in DeletePaymentDataListener.
+ */
+public final class PaypalDeleteObserver implements g0 {
+    public final SettingsActivity activity;
+
+    public PaypalDeleteObserver(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SettingsActivity activity = this.activity;
+        Boolean bool = (Boolean) obj;
+        int i = SettingsActivity.NO_FLAGS;
+        a0.l.b.f.i(activity, "this$0");
+        // Failure is only logged; otherwise the whole user data is refetched, not just the Stripe
+        // data.
+        if (a0.l.b.f.d(bool, Boolean.FALSE)) {
+            InstabugLog.d("Error deleting stripe data");
+        } else {
+            activity.getViewModel().getUserData();
+        }
+    }
+}

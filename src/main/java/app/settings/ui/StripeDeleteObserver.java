@@ -1,0 +1,31 @@
+package app.settings.ui;
+
+import com.selrevel.refactor.selrevel.settings.SettingsActivity;
+import com.instabug.library.logging.InstabugLog;
+
+import r.u.g0;
+
+/**
+ * Handles the outcome of the Stripe deletion started in DeletePaymentDataListener.
+ */
+public final class StripeDeleteObserver implements g0 {
+    public final SettingsActivity activity;
+
+    public StripeDeleteObserver(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SettingsActivity activity = this.activity;
+        Boolean bool = (Boolean) obj;
+        int i = SettingsActivity.NO_FLAGS;
+        a0.l.b.f.i(activity, "this$0");
+        // Failure is only logged; any other value refetches the Stripe data.
+        if (a0.l.b.f.d(bool, Boolean.FALSE)) {
+            InstabugLog.d("Error deleting stripe data");
+        } else {
+            activity.getViewModel().getStripeData();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.settings.ui;
+
+import com.selrevel.core.models.User;
+import com.selrevel.refactor.selrevel.settings.SettingsActivity;
+
+import r.u.g0;
+
+/**
+ * Refreshes the shown display name whenever the observed user changes.
+ */
+public final class UserNameObserver implements g0 {
+    public final SettingsActivity activity;
+
+    public UserNameObserver(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SettingsActivity activity = this.activity;
+        User user = (User) obj;
+        int i = SettingsActivity.NO_FLAGS;
+        a0.l.b.f.i(activity, "this$0");
+        // The emitted User is ignored; the text comes from the view model's getDisplayName.
+        activity.getBinding().displayNameText.setText(activity.getViewModel().getDisplayName());
+    }
+}

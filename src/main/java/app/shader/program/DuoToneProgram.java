@@ -1,0 +1,52 @@
+package app.shader.program;
+
+import android.opengl.GLES20;
+
+import com.selrevel.R;
+
+import java.io.IOException;
+
+import app.video.gl.GlTexture;
+import app.editor.sdk.render.glsl.FragmentShader;
+import app.editor.sdk.render.glsl.VertexShader;
+import ly.img.android.opengl.canvas.GlProgram;
+
+/**
+ * Duotone shader program. The image and intensity locations are cached after their first lookup,
+ * and -1 means not looked up yet.
+ */
+public abstract class DuoToneProgram extends GlProgram {
+    public int uniformLocation0 = -1;
+    public int imageLocation = -1;
+    public int intensityLocation = -1;
+    public int uniformLocation3 = -1;
+
+    public DuoToneProgram() throws IOException {
+        super(new VertexShader(R.raw.vertex_shader_default), new FragmentShader(R.raw.fragment_shader_duo_tone));
+    }
+
+    /**
+     * Resets all four cached locations so each is looked up again on next use.
+     */
+    @Override
+    public void m() {
+        uniformLocation0 = -1;
+        imageLocation = -1;
+        intensityLocation = -1;
+        uniformLocation3 = -1;
+    }
+
+    public void bindImage(GlTexture texture) {
+        if (imageLocation == -1) {
+            imageLocation = l("u_image");
+        }
+        texture.bindTexture(this.imageLocation, GLES20.GL_TEXTURE0);
+    }
+
+    public void setIntensity(float intensity) {
+        if (intensityLocation == -1) {
+            intensityLocation = l("u_intensity");
+        }
+        GLES20.glUniform1f(this.intensityLocation, intensity);
+    }
+}

@@ -1,0 +1,32 @@
+package app.share.sheet;
+
+import a0.l.b.f;
+
+import android.content.DialogInterface;
+
+import com.selrevel.refactor.common.sharecontent.ShareContentModalBottomSheet;
+
+/**
+ * Notifies the sheet controller when the share sheet is cancelled.
+ */
+public final class ShareContentCancelListener implements DialogInterface.OnCancelListener {
+    public final ShareContentModalBottomSheet bottomSheet;
+
+    public ShareContentCancelListener(ShareContentModalBottomSheet shareContentModalBottomSheet) {
+        super();
+        this.bottomSheet = shareContentModalBottomSheet;
+    }
+
+    @Override // android.content.DialogInterface.OnCancelListener
+    public final void onCancel(DialogInterface dialogInterface) {
+        ShareContentModalBottomSheet shareContentModalBottomSheet = this.bottomSheet;
+        int i = ShareContentModalBottomSheet.DEFAULT_FLAG;
+        f.i(shareContentModalBottomSheet, "this$0");
+        ShareSheetController shareSheetController = shareContentModalBottomSheet.sheetListener;
+        if (shareSheetController != null) {
+            // Cancelling reports true to the controller. With no sheetListener attached, the
+            // cancel goes unreported.
+            shareSheetController.onSheetVisibilityChanged(true);
+        }
+    }
+}

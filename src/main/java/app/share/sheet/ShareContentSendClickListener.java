@@ -1,0 +1,114 @@
+package app.share.sheet;
+
+import a0.l.b.f;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+
+import app.common.actionsheet.ShareContentActionSheetAdapter;
+import app.databinding.IxneNorBinding;
+
+import com.selrevel.R;
+import com.selrevel.model.ItemConversation;
+import com.selrevel.refactor.common.sharecontent.ShareContentActionSheetItem;
+import com.selrevel.refactor.common.sharecontent.ShareContentModalBottomSheet;
+
+import java.util.ArrayList;
+
+import x.c.a0_2;
+
+/**
+ * Shares the content to every selected conversation, using either the typed message or the default
+ * one.
+ */
+public final class ShareContentSendClickListener implements View.OnClickListener {
+    public final ShareContentModalBottomSheet bottomSheet;
+
+    public ShareContentSendClickListener(ShareContentModalBottomSheet shareContentModalBottomSheet) {
+        super();
+        this.bottomSheet = shareContentModalBottomSheet;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ItemConversation[] itemConversationArr;
+        String str2 = null;
+        ShareContentModalBottomSheet shareContentModalBottomSheet = this.bottomSheet;
+        int i = ShareContentModalBottomSheet.DEFAULT_FLAG;
+        f.i(shareContentModalBottomSheet, "this$0");
+        ShareContentActionSheetAdapter conversationAdapter = shareContentModalBottomSheet.conversationAdapter;
+        if (conversationAdapter != null) {
+            Iterable iterable = conversationAdapter.items;
+            ArrayList arrayList = new ArrayList();
+            // Keep only the selected user or conversation items
+            for (Object t : iterable) {
+                ShareContentActionSheetItem item = (ShareContentActionSheetItem) t;
+                // isSelected() may be null. Null counts as not selected, so only an explicit TRUE
+                // keeps the item.
+                if (item.isUserOrConversationType() && item.isSelected() != null
+                        && f.d(item.isSelected(), Boolean.TRUE)) {
+                    arrayList.add(t);
+                }
+            }
+            // Each kept item is mapped to an ItemConversation in adapter order.
+            ArrayList arrayList2 = new ArrayList(a0_2.B(arrayList, 10));
+            for (ShareContentActionSheetItem shareContentActionSheetItem : (ArrayList<ShareContentActionSheetItem>) arrayList) {
+                arrayList2.add(shareContentActionSheetItem.toItemConversation());
+            }
+            itemConversationArr = (ItemConversation[]) arrayList2.toArray(new ItemConversation[0]);
+        } else {
+            // With no adapter, the share is still sent, with an empty recipient array.
+            itemConversationArr = new ItemConversation[0];
+        }
+        IxneNorBinding ixneNorBinding = shareContentModalBottomSheet.binding;
+        if (ixneNorBinding != null) {
+            // 8 is View.GONE. The default message is hidden, so the typed text is used. An empty
+            // field leaves the message null, which is later sent as "".
+            if (ixneNorBinding.gDefaultMessage.getVisibility() == 8) {
+                IxneNorBinding ixneNorBinding2 = shareContentModalBottomSheet.binding;
+                if (ixneNorBinding2 != null) {
+                    String str = ixneNorBinding2.tvNewMessage.getText().toString();
+                    if (str.length() != 0) {
+                        str2 = str;
+                    }
+                } else {
+                    f.p("binding");
+                    throw null;
+                }
+            } else {
+                IxneNorBinding ixneNorBinding3 = shareContentModalBottomSheet.binding;
+                if (ixneNorBinding3 != null) {
+                    // 0 is View.VISIBLE, so the default message string is used. Without a context
+                    // it stays "". Any other visibility, such as INVISIBLE (4), leaves the message
+                    // null.
+                    if (ixneNorBinding3.gDefaultMessage.getVisibility() == 0) {
+                        str2 = "";
+                        Context context = shareContentModalBottomSheet.getContext();
+                        if (context != null) {
+                            Resources resources = context.getResources();
+                            if (resources != null) {
+                                String defaultMessage = resources.getString(R.string.share_content_default_message);
+                                if (defaultMessage != null) {
+                                    str2 = defaultMessage;
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    f.p("binding");
+                    throw null;
+                }
+            }
+            ShareSheetController shareSheetController = shareContentModalBottomSheet.sheetListener;
+            if (shareSheetController != null) {
+                // The message passed here is never null. If sheetListener is missing, the share is
+                // dropped without notice.
+                shareSheetController.shareToConversations(itemConversationArr, str2 != null ? str2 : "");
+            }
+            return;
+        }
+        f.p("binding");
+        throw null;
+    }
+}

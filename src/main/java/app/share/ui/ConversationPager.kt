@@ -1,0 +1,32 @@
+package app.share.ui
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.support.LinearLoadMoreListener
+import com.selrevel.refactor.selrevel.share.ShareContentConversationFragment
+
+class ConversationPager(
+    val fragment: ShareContentConversationFragment,
+    layoutManager: RecyclerView.LayoutManager
+) : LinearLoadMoreListener(layoutManager as LinearLayoutManager) {
+    override fun isLoading(): Boolean {
+        // A null loading flag counts as not loading.
+        return fragment.viewModel.loading ?: false
+    }
+
+    override fun isLastPage(): Boolean {
+        return fragment.viewModel.lastPage
+    }
+
+    override fun loadMore() {
+        // Set before loading, so isLastPage returns true from here on unless lastPage is set back
+        // to false.
+        fragment.viewModel.lastPage = true
+        val loading = fragment.viewModel.loading
+
+        // Loads only when idle; null counts as idle.
+        if (loading == null || !loading) {
+            fragment.viewModel.loadConversations()
+        }
+    }
+}

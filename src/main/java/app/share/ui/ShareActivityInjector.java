@@ -1,0 +1,7 @@
+package app.share.ui;
+
+import com.selrevel.refactor.selrevel.share.ShareActivity;
+
+public interface ShareActivityInjector {
+    void inject(ShareActivity shareActivity);
+}

@@ -1,0 +1,46 @@
+package app.share.ui;
+
+import com.selrevel.model.ShareItem;
+import com.selrevel.refactor.selrevel.share.ShareActivity;
+
+import java.util.ArrayList;
+
+import a0.l.b.Intrinsics;
+import app.ixnenor.profile.LantaRenDialogsKt;
+import r.u.Observer;
+
+/**
+ * Applies one ShareRequest: an optional toast text, then an optional replacement of the adapter's
+ * list.
+ */
+public final class ShareActivityItemsObserver implements Observer<ShareRequest> {
+    public final ShareActivity activity;
+
+    public ShareActivityItemsObserver(ShareActivity shareActivity) {
+        this.activity = shareActivity;
+    }
+
+    @Override
+    public final void onChanged(ShareRequest shareRequest) {
+        ShareActivity shareActivity = this.activity;
+        ShareRequest shareRequest2 = shareRequest;
+        ShareActivity.Companion companion = ShareActivity.companion;
+        Intrinsics.i(shareActivity, "this$0");
+        String str = shareRequest2.text;
+        if (str != null) {
+            LantaRenDialogsKt.showToast(shareActivity, str);
+        }
+        ArrayList<ShareItem> arrayList = shareRequest2.items;
+        // A null list leaves the adapter untouched, while an empty list clears it. The list is
+        // replaced wholesale rather than merged, then redrawn with a full data-set change.
+        if (arrayList != null) {
+            UserShareAdapter userShareAdapter = shareActivity.adapter;
+            if (userShareAdapter != null) {
+                Intrinsics.i(arrayList, "dataToAdd");
+                userShareAdapter.items.clear();
+                userShareAdapter.items.addAll(arrayList);
+                userShareAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.share.ui;
+
+import android.view.View;
+
+import com.selrevel.refactor.common.sharecontent.ShareContentActionSheetItem;
+import com.selrevel.refactor.common.sharecontent.ShareContentItemType;
+
+import a0.l.b.Intrinsics;
+
+public final class ShareContentItemClickListener implements View.OnClickListener {
+    public final ShareContentActionSheetItem item;
+    public final UserViewHolder holder;
+    public final int position;
+
+    public ShareContentItemClickListener(ShareContentActionSheetItem shareContentActionSheetItem, UserViewHolder userViewHolder, int i) {
+        this.item = shareContentActionSheetItem;
+        this.holder = userViewHolder;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ShareContentActionSheetItem shareContentActionSheetItem = this.item;
+        UserViewHolder userViewHolder = this.holder;
+        int position = this.position;
+        Intrinsics.i(shareContentActionSheetItem, "$item");
+        Intrinsics.i(userViewHolder, "this$0");
+        ShareContentItemType itemType = shareContentActionSheetItem.getItemType();
+        // Only conversation and user items can toggle selection. Every other type reports an
+        // unselected change.
+        boolean selectable = itemType instanceof ShareContentItemType.ItemConversation ? true : itemType instanceof ShareContentItemType.ItemUser;
+        boolean defaultSelected = false;
+        if (selectable) {
+            // canAddConversation gates every toggle, including deselecting. When it refuses,
+            // onMaxReached fires and the item keeps its state.
+            if (userViewHolder.callbacks.canAddConversation()) {
+                Boolean isSelected = shareContentActionSheetItem.isSelected();
+                // A null selection counts as false, so the first tap selects the item.
+                shareContentActionSheetItem.setSelected(Boolean.valueOf(!(isSelected != null ? isSelected.booleanValue() : defaultSelected)));
+                ShareCallbacks shareCallbacks = userViewHolder.callbacks;
+                Boolean isSelected2 = shareContentActionSheetItem.isSelected();
+                Intrinsics.f(isSelected2);
+                shareCallbacks.onItemSelectionChanged(shareContentActionSheetItem, isSelected2, position);
+            } else {
+                userViewHolder.callbacks.onMaxReached();
+            }
+        } else {
+            // Other types always report false together with the clicked position.
+            userViewHolder.callbacks.onItemSelectionChanged(shareContentActionSheetItem, false, position);
+        }
+    }
+}

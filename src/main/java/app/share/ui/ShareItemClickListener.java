@@ -1,0 +1,64 @@
+package app.share.ui;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.selrevel.refactor.common.sharecontent.ShareContentActionSheetItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Toggles one share target in a list row and reports the new checked state with the row position.
+ */
+public final class ShareItemClickListener implements View.OnClickListener {
+    public final ShareContentActionSheetItem item;
+    public final int position;
+    public final ShareUserViewHolder viewHolder;
+
+    @Override
+    public final void onClick(View view) {
+        ShareContentActionSheetItem shareContentActionSheetItem = this.item;
+        ShareUserViewHolder shareUserViewHolder = this.viewHolder;
+        int i = this.position;
+        Intrinsics.checkNotNullParameter(shareUserViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(shareContentActionSheetItem, "$item");
+        boolean isChecked = shareUserViewHolder.selectRadio.isChecked();
+        int radioVisibility = 0;
+        RadioButton radioButton2;
+        // Unchecking needs no limit check; only a new selection can hit the limit.
+        if (isChecked) {
+            RadioButton radioButton = shareUserViewHolder.selectRadio;
+            radioButton.setChecked(!radioButton.isChecked());
+            // Visibility 0 is VISIBLE and 4 is INVISIBLE: the checked image shows only while the
+            // radio is checked.
+            shareUserViewHolder.checkedStateImage.setVisibility(shareUserViewHolder.selectRadio.isChecked() ? 0 : 4);
+            radioButton2 = shareUserViewHolder.selectRadio;
+            if (radioButton2.isChecked()) {
+                radioVisibility = 4;
+            }
+        } else {
+            // Selecting a new item is only allowed while the selection limit is not reached
+            if (!shareUserViewHolder.callbacks.canSelect()) {
+                shareUserViewHolder.callbacks.onLimitReached();
+                return;
+            }
+            RadioButton radioButton3 = shareUserViewHolder.selectRadio;
+            radioButton3.setChecked(!radioButton3.isChecked());
+            shareUserViewHolder.checkedStateImage.setVisibility(shareUserViewHolder.selectRadio.isChecked() ? 0 : 4);
+            radioButton2 = shareUserViewHolder.selectRadio;
+            if (radioButton2.isChecked()) {
+                radioVisibility = 4;
+            }
+        }
+        // The radio itself is hidden (4) while checked and shown (0) while unchecked, the opposite
+        // of the checked image.
+        radioButton2.setVisibility(radioVisibility);
+        shareUserViewHolder.callbacks.onItemSelected(shareContentActionSheetItem, shareUserViewHolder.selectRadio.isChecked(), i);
+    }
+
+    public ShareItemClickListener(ShareUserViewHolder shareUserViewHolder, ShareContentActionSheetItem shareContentActionSheetItem, int i) {
+        this.viewHolder = shareUserViewHolder;
+        this.item = shareContentActionSheetItem;
+        this.position = i;
+    }
+}

@@ -1,0 +1,65 @@
+package app.share.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import app.dialog.Dialogs;
+
+import com.selrevel.R;
+import com.selrevel.refactor.selrevel.share.ShareContentUserFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reacts to share state: shows or dismisses the loading dialog, then closes the activity with a
+ * result once sharing is enabled.
+ */
+public final class ShareUserStateObserver implements Observer {
+    public final ShareContentUserFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        ShareOptions shareOptions = (ShareOptions) obj;
+        ShareContentUserFragment fragment = this.fragment;
+        int defaultSelectionCount = ShareContentUserFragment.DEFAULT_SELECTION_COUNT;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (shareOptions.visible) {
+            Dialogs.DialogFactory dialogFactory = Dialogs.factory;
+            FragmentActivity activity = fragment.getActivity();
+
+            if (activity == null) {
+                // Throws IllegalStateException when the fragment is not attached.
+                activity = fragment.requireActivity();
+            }
+            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: requireActivity()");
+            String string = fragment.getString(R.string.loading);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.loading)");
+            // Kept so a later state with visible false can dismiss this same dialog.
+            fragment.progressDialog = dialogFactory.showLoadingDialog(activity, string, "");
+        } else {
+            Dialog progressDialog = fragment.progressDialog;
+
+            if (progressDialog != null) {
+                Intrinsics.checkNotNull(progressDialog);
+                if (progressDialog.isShowing()) {
+                    Dialog shownDialog = fragment.progressDialog;
+                    Intrinsics.checkNotNull(shownDialog);
+                    shownDialog.dismiss();
+                }
+            }
+        }
+        // Checked whether or not the dialog was shown; -1 is RESULT_OK, with an empty intent.
+        if (shareOptions.enabled) {
+            Intent intent = new Intent();
+            fragment.requireActivity().setResult(-1, intent);
+            fragment.requireActivity().finish();
+        }
+    }
+
+    public ShareUserStateObserver(ShareContentUserFragment shareContentUserFragment) {
+        this.fragment = shareContentUserFragment;
+    }
+}

@@ -1,0 +1,11 @@
+package app.sheet.recycler
+
+/**
+ * Interface to model the cell of the adapter
+ */
+interface SheetItem {
+    /**
+     * Must return a layout resource id, because SheetAdapter inflates the view type directly.
+     */
+    fun type(typeFactory: TypeFactory): Int
+}

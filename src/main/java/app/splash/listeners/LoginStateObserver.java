@@ -1,0 +1,64 @@
+package app.splash.listeners;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Intent;
+
+import com.selrevel.refactor.emailverification.EmailVerificationActivity;
+import com.selrevel.refactor.selrevel.splash.SplashActivity;
+import com.selrevel.ui.base.ApplicationState;
+
+import androidx.lifecycle.Observer;
+
+import app.preferences.AppPreferences;
+
+/**
+ * Applies the email verification result. Verified or skippable users go home, and everyone else is
+ * sent to the verification screen.
+ */
+public final class LoginStateObserver implements Observer {
+
+    public final SplashActivity activity;
+
+    public LoginStateObserver(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SplashActivity activity = this.activity;
+        Boolean verified = (Boolean) obj;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(verified, "it");
+        if (verified) {
+            ApplicationState.getInstance().getPreferences().setEmailVerificationSkipped(false);
+            ApplicationState.getInstance().getPreferences().setEmailVerified(true);
+            // homeOpened keeps home from being opened again when a value is delivered more than
+            // once.
+            if (!activity.homeOpened) {
+                activity.openHome();
+            }
+        } else {
+            ApplicationState.getInstance().getPreferences().setEmailVerified(false);
+            // Only an explicit TRUE allows skipping. A null or unset value forces verification.
+            boolean canSkip = Intrinsics.areEqual(activity.getSplashViewModel().canSkipEmailVerification.getValue(), Boolean.TRUE);
+            AppPreferences preferences = ApplicationState.getInstance().getPreferences();
+            if (!canSkip) {
+                preferences.setEmailVerificationSkipped(false);
+                Intent intent = new Intent(activity, EmailVerificationActivity.class);
+                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
+                intent.setFlags(335577088);
+                activity.startActivity(intent);
+            } else {
+                preferences.setEmailVerificationSkipped(true);
+                if (!activity.homeOpened) {
+                    activity.openHome();
+                }
+            }
+        }
+        // User info is saved on every branch, including after the verification screen has been
+        // started.
+        ApplicationState.getInstance().getPreferences().setUserInfo(activity.getSplashViewModel().userInfo);
+    }
+
+}

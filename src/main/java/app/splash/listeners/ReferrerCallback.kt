@@ -1,0 +1,38 @@
+package app.splash.listeners
+
+import android.util.Log
+import com.selrevel.refactor.selrevel.splash.SplashActivity
+import com.selrevel.ui.base.ApplicationState
+import com.instabug.crash.models.IBGNonFatalException
+import t.e.b.a.c
+import t.r.d.m.a
+
+class ReferrerCallback(private val activity: SplashActivity) : c {
+
+    override fun a(responseCode: Int) {
+        when (responseCode) {
+            // Every response code other than 0 is ignored.
+            0 -> try {
+                activity.logFirstOpenReferrer()
+
+                val userManager = ApplicationState.getInstance().getUserManager()
+                userManager.refresh()
+            } catch (e: Exception) {
+                // Failures are logged and reported as non-fatal rather than rethrown.
+                Log.e("Referrer", "Error getting referrer details", e)
+                a.a0(IBGNonFatalException(e, emptyMap(), null, IBGNonFatalException.Level.ERROR, null))
+            } finally {
+                // This is in finally, so it runs even when logging or refresh throws.
+                activity.referrerClient.a()
+            }
+
+            else -> {
+            }
+        }
+    }
+
+    override fun b() {
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.splash.listeners
+
+import app.di2.BaseViewModel
+
+/**
+ * It adds nothing, so all behaviour comes from BaseViewModel.
+ */
+class ReferrerDefaultCallback : BaseViewModel()

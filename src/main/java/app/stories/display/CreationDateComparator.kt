@@ -1,0 +1,10 @@
+package app.stories.display
+
+import com.selrevel.model.Story
+
+class CreationDateComparator<T> : Comparator<Story> {
+    override fun compare(o1: Story, o2: Story): Int {
+        // Ordering depends only on the two stories' creationDate values.
+        return x.c.a0_2.C(o1.creationDate, o2.creationDate)
+    }
+}

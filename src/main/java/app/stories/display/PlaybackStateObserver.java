@@ -1,0 +1,27 @@
+package app.stories.display;
+
+import com.selrevel.refactor.stories.view.StoryDisplayFragment;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Pauses or resumes playback from the shared paused flag.
+ */
+public final class PlaybackStateObserver implements Observer {
+    public final StoryDisplayFragment fragment;
+
+    public PlaybackStateObserver(StoryDisplayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        StoryDisplayFragment fragment = this.fragment;
+        Boolean paused = (Boolean) obj;
+        if (paused) {
+            fragment.storiesManager.pause();
+        } else if (!fragment.isTimerRunning) {
+            fragment.storiesManager.resume();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.stories.display;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.selrevel.refactor.stories.view.StoryDisplayFragment;
+
+import app.chat.listeners.JsonParser;
+
+/**
+ * Handles the result of the share flow.
+ */
+public final class ShowDialogResultCallback implements ActivityResultCallback {
+    public final StoryDisplayFragment fragment;
+
+    public ShowDialogResultCallback(StoryDisplayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        StoryDisplayFragment fragment = this.fragment;
+        ActivityResult result = (ActivityResult) obj;
+        int resultCode = result.getResultCode();
+        boolean succeeded = true;
+        // Only RESULT_OK with the "ShowDialog" extra set to true shows the dialog instead of
+        // finishing the share.
+        if (resultCode == -1) {
+            Intent data = result.getData();
+            if (data != null ? data.getBooleanExtra("ShowDialog", false) : false) {
+                fragment.storiesManager.pause();
+                JsonParser.showDialog$default(fragment, null, 1, null);
+                fragment.storiesManager.pause();
+                // This path leaves isSharing set and pending share items in place.
+                return;
+            }
+            fragment.getSharedViewModel().isSharing.set(false);
+            if (result.getResultCode() != -1) {
+                succeeded = false;
+            }
+        } else {
+            fragment.getSharedViewModel().isSharing.set(false);
+            if (result.getResultCode() != -1) {
+                succeeded = false;
+            }
+        }
+        // Reports success only for RESULT_OK, then clears the pending items once that result is
+        // handled.
+        fragment.shareDelegate.onShareResult(succeeded);
+        fragment.shareDelegate.pendingItems.clear();
+    }
+}

@@ -1,0 +1,47 @@
+package app.stories.display;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.selrevel.refactor.stories.view.StoryDisplayFragment;
+
+/**
+ * Rebuilds this fragment after the sub flow returns.
+ */
+public final class SubResultCallback implements ActivityResultCallback {
+    public final StoryDisplayFragment fragment;
+
+    public SubResultCallback(StoryDisplayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        Fragment fragment = this.fragment;
+        ActivityResult result = (ActivityResult) obj;
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
+            if (data != null) {
+                Bundle extras = data.getExtras();
+                // Only RESULT_OK with a "sub_result" key counts; the key's value is never read.
+                if (extras != null && extras.containsKey("sub_result")) {
+                    // Detach and re-attach the fragment so that it is rebuilt
+                    FragmentManager manager = fragment.requireFragmentManager();
+                    r.r.c.d transaction = new r.r.c.d(manager);
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        transaction.p = false;
+                    }
+                    transaction.j(fragment);
+                    transaction.c(new r.r.c.c0_2.a(7, fragment));
+                    transaction.f();
+                }
+            }
+        }
+    }
+}

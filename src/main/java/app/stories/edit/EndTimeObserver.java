@@ -1,0 +1,36 @@
+package app.stories.edit;
+
+import android.util.Log;
+
+import a0.l.b.Intrinsics;
+import app.helpers.common.AppHelpers;
+import com.selrevel.ui.utils.TimeUtils;
+import r.u.Observer;
+
+/**
+ * Logs the trim end position against the current duration and changes no state.
+ */
+public final class EndTimeObserver implements Observer {
+  public final SongTrimViewModel viewModel;
+
+  public EndTimeObserver(SongTrimViewModel songTrimViewModel) {
+    this.viewModel = songTrimViewModel;
+  }
+
+  public final void onChanged(Object obj) {
+    SongTrimViewModel songTrimViewModel = this.viewModel;
+    Long l2 = (Long) obj;
+    Intrinsics.checkNotNullParameter(songTrimViewModel, "this$0");
+    Long value2 = songTrimViewModel.duration.getValue();
+    // Nothing is logged until a duration is known.
+    if (value2 != null) {
+      Log.d("RANGE", AppHelpers.newStringBuilder("Duration: ").append(TimeUtils.formatElapsedHms(value2.longValue())).toString());
+      StringBuilder sb = new StringBuilder().append("End At: ");
+      // the position is a percentage of the duration
+      float longValue2 = value2.longValue() / 100.0f;
+      Intrinsics.checkNotNullExpressionValue(l2, "it");
+      // Duration 60000 and position 25 give 600 × 25 = 15000.
+      AppHelpers.appendTimeAndLog((long) (longValue2 * l2.longValue()), sb, "RANGE");
+    }
+  }
+}

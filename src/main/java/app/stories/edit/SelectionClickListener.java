@@ -1,0 +1,83 @@
+package app.stories.edit;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import a0.l.b.Intrinsics;
+import com.selrevel.R;
+import com.selrevel.refactor.stories.edit.StoriesVideoSelectorFragment;
+
+/**
+ * Acts on the current selection according to the view model's media type.
+ */
+public final class SelectionClickListener implements View.OnClickListener {
+  public final StoriesVideoSelectorFragment fragment;
+
+  public SelectionClickListener(StoriesVideoSelectorFragment storiesVideoSelectorFragment) {
+    this.fragment = storiesVideoSelectorFragment;
+  }
+
+  public final void onClick(View view) {
+    NavController findNavController;
+    StoriesVideoSelectorFragment fragment = this.fragment;
+    int i = StoriesVideoSelectorFragment.DEFAULT_OFFSET;
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    String value = fragment.getViewModel().mediaType.getValue();
+    // A null media type, or any value other than the three handled, does nothing.
+    if (value != null) {
+      int hashCode = value.hashCode();
+      // Each hash comparison is confirmed with equals, so a string with a matching hash cannot
+      // take the wrong branch.
+      if (hashCode != 100313435) {
+        Context context = null;
+        if (hashCode != 112202875) {
+          if (hashCode == 1959784951 && value.equals("invalid")) {
+            Activity hostActivity = fragment.getHostActivity();
+            Toast.makeText(hostActivity != null ? hostActivity.getApplicationContext() : context, fragment.getResources().getText(R.string.story_invalid_format), 1).show();
+          }
+        } else if (value.equals("video")) {
+          boolean z = false;
+          // the selected file counts as a video only if its metadata can be read
+          try {
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            mediaMetadataRetriever.setDataSource(fragment.getContext(), fragment.getViewModel().selectedPath.getValue());
+            // The returned value is not used. Only whether the calls throw matters, so a null or
+            // unreadable path leaves z false.
+            mediaMetadataRetriever.extractMetadata(9);
+            z = true;
+          } catch (Exception unused) {
+          }
+          if (z) {
+            Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
+            findNavController = NavHostFragment.findNavController(fragment);
+            Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
+            // Videos go on to the trimmer screen, while images return to the caller straight away.
+            findNavController.navigate(R.id.action_storiesVideoSelectorFragment_to_storiesVideoTrimmerFragment, null, null, null);
+            return;
+          }
+          Toast.makeText(fragment.getContext(), "Video path not founded. Please try again.", 0).show();
+        }
+      } else if (value.equals("image")) {
+        Activity hostActivity2 = fragment.getHostActivity();
+        if (hostActivity2 != null) {
+          Intent intent = new Intent();
+          // String.valueOf turns a null path into the text "null" rather than failing.
+          intent.putExtra("mediaString", String.valueOf(fragment.getViewModel().selectedPath.getValue()));
+          // -1 is Activity.RESULT_OK. With no host activity, nothing is returned and the screen
+          // stays open.
+          hostActivity2.setResult(-1, intent);
+          hostActivity2.finish();
+          return;
+        }
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package app.story
+
+/**
+ * Marker interface with no members; implementers share only this type.
+ */
+interface PlayerState2

@@ -1,0 +1,163 @@
+package app.stream.listeners;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import com.selrevel.R;
+import com.selrevel.refactor.model.data.api.dto.live.InteractionsLive;
+import com.selrevel.refactor.stream.activities.StreamingActivity;
+import com.selrevel.ui.utils.NumericConversionUtils;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.helpers.common.AppHelpers;
+
+/**
+ * Fills the stats panel from each InteractionsLive update: counts, per-type percentages, duration,
+ * loves amount and a pie chart.
+ */
+public final class InteractionsStatsObserver implements r.u.g0 {
+    public final StreamingActivity activity;
+
+    public InteractionsStatsObserver(StreamingActivity streamActivity) {
+        this.activity = streamActivity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        StreamingActivity activity = this.activity;
+        InteractionsLive interactionsLive2 = (InteractionsLive) o;
+        String[] requiredPermissions = StreamingActivity.requiredPermissions;
+        a0.l.b.f.i(activity, "this$0");
+        a0.l.b.f.h(interactionsLive2, "it");
+        a0.l.b.f.i(interactionsLive2, "interactions");
+        // The total counts loves, likes and comments only. Views are shown on their own line and
+        // not included.
+        int total = interactionsLive2.getLoves() + interactionsLive2.getLikes() + interactionsLive2.getComments();
+        activity.getBinding().iStats.tvTotalInteractions.setText(String.valueOf(total));
+        activity.getBinding().iStats.tvLovesQty.setText(String.valueOf(interactionsLive2.getLoves()));
+        activity.getBinding().iStats.tvLikesQty.setText(String.valueOf(interactionsLive2.getLikes()));
+        activity.getBinding().iStats.tvCommentsQty.setText(String.valueOf(interactionsLive2.getComments()));
+        activity.getBinding().iStats.tvViewers.setText(activity.getResources().getString(R.string.live_stats_viewers) + ' ' + interactionsLive2.getTotalViews());
+        // All three percentages stay 0 when the total is 0, avoiding a division by zero. Example:
+        // 2 loves, 1 like and 0 comments give 66.7%, 33.3% and 0.0%.
+        float commentsPercent = 0.0f;
+        float lovesPercent = total > 0 ? (((float) 100) * ((float) interactionsLive2.getLoves())) / ((float) total) : 0.0f;
+        float likesPercent = total > 0 ? (((float) 100) * ((float) interactionsLive2.getLikes())) / ((float) total) : 0.0f;
+        if (total > 0) {
+            commentsPercent = (((float) 100) * ((float) interactionsLive2.getComments())) / ((float) total);
+        }
+        // The bars take the truncated whole percent, so 66.7 becomes 66. The bars can therefore
+        // sum below 100 while the labels show one decimal.
+        activity.getBinding().iStats.pbLoves.setProgress((int) lovesPercent);
+        activity.getBinding().iStats.pbLikes.setProgress((int) likesPercent);
+        activity.getBinding().iStats.pbComments.setProgress((int) commentsPercent);
+        // String.format here uses the default locale, so the decimal separator may be a comma.
+        activity.getBinding().iStats.tvLovesPercent.setText(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(lovesPercent)}, 1)) + '%');
+        activity.getBinding().iStats.tvLikesPercent.setText(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(likesPercent)}, 1)) + '%');
+        activity.getBinding().iStats.tvCommentsPercent.setText(String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(commentsPercent)}, 1)) + '%');
+        TextView textView = activity.getBinding().iStats.tvDuration;
+        // The duration is taken as whole seconds, and the int cast drops any fraction. Example: 45
+        // gives 0:0:45, 125 splits into 0 h 2 min 5 s, and 3725 into 1 h 2 min 5 s. Each part goes
+        // through padTwoDigits.
+        int duration = (int) interactionsLive2.getDuration();
+        String durationText;
+        if (duration >= 60) {
+            int minutes = (int) Math.floor(((double) duration) / ((double) 60));
+            if (minutes >= 60) {
+                int hours = (int) Math.floor(((double) duration) / ((double) 3600));
+                int remainder = duration - hours * 3600;
+                int remainderMinutes = (int) Math.floor(((double) remainder) / ((double) 60));
+                durationText = NumericConversionUtils.padTwoDigits(hours) + ":" + NumericConversionUtils.padTwoDigits(remainderMinutes) + ":"
+                        + NumericConversionUtils.padTwoDigits(remainder - remainderMinutes * 60);
+            } else {
+                durationText = AppHelpers.newStringBuilder("00:").append(NumericConversionUtils.padTwoDigits(minutes)).append(':')
+                        .append(NumericConversionUtils.padTwoDigits(duration - minutes * 60)).toString();
+            }
+        } else {
+            durationText = AppHelpers.newStringBuilder("00:00:").append(NumericConversionUtils.padTwoDigits(duration)).toString();
+        }
+        textView.setText(durationText);
+        activity.getBinding().iStats.tvLovesAmount.setText(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(interactionsLive2.getLovesAmount())}, 1)));
+        ArrayList<Integer> colors = new ArrayList<>();
+        ArrayList<PieEntry> entries = new ArrayList<>();
+        // Zero slices are left out. Each color is added together with its entry, so colors line up
+        // with entries by index.
+        if (lovesPercent > 0.0f) {
+            entries.add(new PieEntry(lovesPercent));
+            colors.add(Integer.valueOf(activity.getApplication().getColor(R.color.stats_500_love)));
+        }
+        if (likesPercent > 0.0f) {
+            entries.add(new PieEntry(likesPercent));
+            colors.add(Integer.valueOf(activity.getApplication().getColor(R.color.color_active_blue)));
+        }
+        if (commentsPercent > 0.0f) {
+            entries.add(new PieEntry(commentsPercent));
+            colors.add(Integer.valueOf(activity.getApplication().getColor(R.color.color_success_green)));
+        }
+        Object lock = r.k.d.a.a_4;
+        int transparentColor = r.k.d.a.d.a(activity, R.color.transparent);
+        PieChart pieChart = (PieChart) activity.findViewById(R.id.pcStatsChart);
+        if (pieChart != null) {
+            // The entries are already percentages. The chart is also told to treat values as
+            // percentages of their sum, so the slices keep these proportions.
+            pieChart.setUsePercentValues(true);
+        }
+        if (pieChart != null) {
+            t.p.a.a.c.b description = pieChart.getDescription();
+            if (description != null) {
+                description.a = false;
+            }
+        }
+        if (pieChart != null) {
+            pieChart.setCenterText("");
+        }
+        if (pieChart != null) {
+            pieChart.setDrawCenterText(true);
+        }
+        if (pieChart != null) {
+            Legend legend = pieChart.getLegend();
+            if (legend != null) {
+                legend.h = Legend.LegendVerticalAlignment.TOP;
+                legend.g = Legend.LegendHorizontalAlignment.RIGHT;
+                legend.i = Legend.LegendOrientation.VERTICAL;
+                legend.j = false;
+                legend.e = r.k.d.a.d.a(activity, R.color.color_grey_500);
+                legend.a = false;
+            }
+        }
+        if (pieChart != null) {
+            // Entry labels and value text use the transparent color, so the slices carry no text
+            // and the figures appear only in the text views.
+            pieChart.setEntryLabelColor(transparentColor);
+        }
+        if (pieChart != null) {
+            pieChart.setEntryLabelTextSize(16.0f);
+        }
+        if (pieChart != null) {
+            pieChart.setDrawHoleEnabled(true);
+        }
+        // A hole of 90 percent of the radius leaves a thin ring.
+        pieChart.setHoleRadius(90.0f);
+        pieChart.setHoleColor(r.k.d.a.d.a(activity, R.color.transparent));
+        PieDataSet pieDataSet = new PieDataSet(entries, "");
+        pieDataSet.l = false;
+        pieDataSet.a_4 = colors;
+        t.p.a.a.d.h pieData = new t.p.a.a.d.h(pieDataSet);
+        pieData.i(new t.p.a.a.e.e(pieChart));
+        pieData.k(12.0f);
+        pieData.l(Typeface.DEFAULT_BOLD);
+        pieData.j(transparentColor);
+        pieChart.setData(pieData);
+        // Drops any earlier highlight so it does not carry over to the new data.
+        pieChart.A = null;
+        pieChart.setLastHighlighted(null);
+        pieChart.invalidate();
+        pieChart.invalidate();
+    }
+}

@@ -1,0 +1,25 @@
+package app.stream.listeners;
+
+import com.amazonaws.ivs.broadcast.ImagePreviewView;
+import com.selrevel.refactor.stream.activities.StreamingActivity;
+
+/**
+ * Adds each emitted ImagePreviewView to previewContainer. Earlier children are not removed, so
+ * every emission adds another view.
+ */
+public final class PreviewViewObserver implements r.u.g0 {
+    public final StreamingActivity activity;
+
+    public PreviewViewObserver(StreamingActivity streamActivity) {
+        this.activity = streamActivity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        StreamingActivity activity = this.activity;
+        ImagePreviewView imagePreviewView2 = (ImagePreviewView) o;
+        String[] requiredPermissions = StreamingActivity.requiredPermissions;
+        a0.l.b.f.i(activity, "this$0");
+        activity.getBinding().previewContainer.addView(imagePreviewView2);
+    }
+}

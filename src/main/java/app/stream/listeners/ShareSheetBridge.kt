@@ -1,0 +1,77 @@
+package app.stream.listeners
+
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
+import app.chat.model.ConversationItem
+import app.share.sheet.ShareContentSheetView
+import com.selrevel.model.ItemConversation
+import com.selrevel.refactor.common.sharecontent.ShareContentElementType
+import com.selrevel.refactor.stream.activities.StreamingActivity
+
+class ShareSheetBridge(private val activity: StreamingActivity) : ShareContentSheetView {
+
+    /**
+     * Returns the application context, not the activity. Callers that need an activity should use
+     * getActivity.
+     */
+    override fun getContext(): Context {
+        return activity.applicationContext
+    }
+
+    override fun getActivity(): FragmentActivity {
+        return activity
+    }
+
+    override fun getFragmentManager(): FragmentManager {
+        return activity.supportFragmentManager
+    }
+
+    /**
+     * Every accessor looks up the share view model again through the activity, so none of them
+     * holds a reference to it.
+     */
+    override fun getConversationsLiveData(): LiveData<List<ConversationItem>> {
+        return StreamingActivity.getShareContentViewModel(activity).conversationList
+    }
+
+    override fun getElementType(): ShareContentElementType {
+        return StreamingActivity.getShareContentViewModel(activity).loadItemType()
+    }
+
+    override fun getSelectedItems(): Set<ItemConversation> {
+        return StreamingActivity.getShareContentViewModel(activity).loadCheckedConversations()
+    }
+
+    override fun showShareItems(conversationsId: Array<ItemConversation>, contentId: Int, type: String, contentLink: String?, contentTitle: String?, contentDescription: String?) {
+        StreamingActivity.getShareContentViewModel(activity).shareByDirectMessage(conversationsId, contentId, type, contentLink, contentTitle, contentDescription = contentDescription)
+    }
+
+    override fun setSelected(elementType: ShareContentElementType, conversationsSelected: Set<ItemConversation>) {
+        StreamingActivity.getShareContentViewModel(activity).saveSelection(elementType, conversationsSelected)
+    }
+
+    /**
+     * Reports whether the view model has a selected item, not whether a sheet is visible.
+     */
+    override fun isShowing(): Boolean {
+        return StreamingActivity.getShareContentViewModel(activity).hasSelectedItem()
+    }
+
+    override fun refresh() {
+        StreamingActivity.getShareContentViewModel(activity).reset()
+    }
+
+    override fun startIntent(intent: Intent) {
+        // Launches the intent through the activity's permissionLauncher, with null options.
+        activity.permissionLauncher.launch(intent, null)
+    }
+
+    /**
+     * Does nothing, so no state changes on dismiss.
+     */
+    override fun dismiss() {
+    }
+}

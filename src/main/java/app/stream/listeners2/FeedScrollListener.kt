@@ -1,0 +1,27 @@
+package app.stream.listeners2
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.support.LinearLoadMoreListener
+import com.selrevel.refactor.stream.fragments.StreamsFeedFragment
+
+class FeedScrollListener(
+    private val fragment: StreamsFeedFragment,
+    manager: RecyclerView.LayoutManager
+) : LinearLoadMoreListener(manager as GridLayoutManager) {
+
+    override fun isLoading(): Boolean {
+        return fragment.streamsViewModel.loading
+    }
+
+    override fun isLastPage(): Boolean {
+        return fragment.streamsViewModel.lastPage
+    }
+
+    /**
+     * Only flips the view model's loading flag; no page request starts here.
+     */
+    override fun loadMore() {
+        fragment.streamsViewModel.setLoading(false)
+    }
+}

@@ -1,0 +1,18 @@
+package app.stream.listeners2
+
+import com.selrevel.refactor.stream.fragments.StreamsFeedFragment
+import app.anim.show
+import ly.img.android.pesdk.utils.ThreadUtils
+
+/**
+ * Makes the reload button visible when run.
+ */
+class HideReloadButtonTask2(
+    val fragment: StreamsFeedFragment
+) : ThreadUtils.b() {
+    override fun run() {
+        fragment.binding.run {
+            btReload.show()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.stream.listeners2
+
+import com.selrevel.refactor.stream.fragments.StreamsFeedFragment
+import ly.img.android.pesdk.utils.ThreadUtils
+
+class RefreshStreamsFeedTask2(
+    val fragment: StreamsFeedFragment
+) : ThreadUtils.b() {
+    override fun run() {
+        fragment.initAdapter()
+    }
+}

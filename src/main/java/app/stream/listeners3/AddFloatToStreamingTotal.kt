@@ -1,0 +1,16 @@
+package app.stream.listeners3
+
+import com.selrevel.refactor.stream.viewmodels.StreamingViewModel
+import ly.img.android.pesdk.utils.ThreadUtils
+
+class AddFloatToStreamingTotal(
+    val viewModel: StreamingViewModel,
+    val amount: Float
+) : ThreadUtils.b() {
+
+    override fun run() {
+        // A null total stays null, so this run adds nothing.
+        viewModel.total.value = viewModel.total.value?.plus(amount)
+    }
+
+}

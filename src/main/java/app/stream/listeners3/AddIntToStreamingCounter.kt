@@ -1,0 +1,16 @@
+package app.stream.listeners3
+
+import com.selrevel.refactor.stream.viewmodels.StreamingViewModel
+import ly.img.android.pesdk.utils.ThreadUtils
+
+class AddIntToStreamingCounter(
+    val viewModel: StreamingViewModel,
+    val amount: Int
+) : ThreadUtils.b() {
+
+    override fun run() {
+        // A null counter stays null, so this run adds nothing.
+        viewModel.counter.value = viewModel.counter.value?.plus(amount)
+    }
+
+}

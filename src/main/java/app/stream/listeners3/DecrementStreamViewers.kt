@@ -1,0 +1,18 @@
+package app.stream.listeners3
+
+import com.selrevel.refactor.stream.viewmodels.StreamingViewModel
+import ly.img.android.pesdk.utils.ThreadUtils
+
+class DecrementStreamViewers(
+    val viewModel: StreamingViewModel,
+    val amount: Int
+) : ThreadUtils.b() {
+
+    override fun run() {
+        // Subtracts only while viewers is above zero; null or zero stays unchanged.
+        viewModel.viewers.value?.takeIf { it > 0 }?.run {
+            viewModel.viewers.value = viewModel.viewers.value?.minus(amount)
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.stream.listeners3
+
+import com.selrevel.refactor.stream.viewmodels.ViewPagerStreamViewItemViewModel
+import ly.img.android.pesdk.utils.ThreadUtils
+
+class IncrementViewers(
+    val viewModel: ViewPagerStreamViewItemViewModel,
+    val amount: Int
+) : ThreadUtils.b() {
+
+    override fun run() {
+        // A null viewer count stays null and the amount is dropped.
+        viewModel.viewers.value = viewModel.viewers.value?.plus(amount)
+    }
+
+}

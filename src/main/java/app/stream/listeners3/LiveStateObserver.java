@@ -1,0 +1,54 @@
+package app.stream.listeners3;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.selrevel.refactor.stream.viewmodels.ViewPagerStreamViewItemViewModel;
+
+import app.stream.ui.StreamUiModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Emits true only when the incoming flag is false and the stream state is "live" or "recorded".
+ */
+public final class LiveStateObserver implements Observer {
+    public final MediatorLiveData output;
+    public final ViewPagerStreamViewItemViewModel viewModel;
+
+    public LiveStateObserver(MediatorLiveData mediatorLiveData, ViewPagerStreamViewItemViewModel flexItemViewModel) {
+        this.output = mediatorLiveData;
+        this.viewModel = flexItemViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        MutableLiveData mediatorLiveData = this.output;
+        ViewPagerStreamViewItemViewModel flexItemViewModel = this.viewModel;
+        Boolean bool = (Boolean) obj;
+        Intrinsics.checkNotNullParameter(mediatorLiveData, "$this_apply");
+        Intrinsics.checkNotNullParameter(flexItemViewModel, "this$0");
+        // A null incoming value fails this check and throws instead of emitting.
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        boolean booleanValue = bool.booleanValue();
+        StreamUiModel streamUiModel = flexItemViewModel.streamModel;
+        boolean z = false;
+        // A null streamModel yields a null state, which matches neither "live" nor "recorded", so
+        // the result is false.
+        boolean areEqual = Intrinsics.areEqual(streamUiModel == null ? null : streamUiModel.streamState, "live");
+        boolean z2 = true;
+        if (!areEqual) {
+            StreamUiModel streamUiModel2 = flexItemViewModel.streamModel;
+            if (!Intrinsics.areEqual(streamUiModel2 == null ? null : streamUiModel2.streamState, "recorded")) {
+                z2 = false;
+            }
+        }
+        if (!booleanValue && z2) {
+            z = true;
+        }
+        // Example: flag false with state "recorded" emits true. Flag true emits false, and so does
+        // any state other than "live" or "recorded".
+        mediatorLiveData.setValue(Boolean.valueOf(z));
+    }
+}

@@ -1,0 +1,54 @@
+package app.stream.listeners3;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.selrevel.refactor.stream.viewmodels.ViewPagerStreamViewItemViewModel;
+
+import app.stream.ui.StreamUiModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Emits true only when the incoming flag is false and the stream state is "live" or "recorded".
+ */
+public final class LiveStateRelay implements Observer {
+    public final MediatorLiveData output;
+    public final ViewPagerStreamViewItemViewModel viewModel;
+
+    public LiveStateRelay(MediatorLiveData mediatorLiveData, ViewPagerStreamViewItemViewModel flexItemViewModel) {
+        this.output = mediatorLiveData;
+        this.viewModel = flexItemViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        MutableLiveData mediatorLiveData = this.output;
+        ViewPagerStreamViewItemViewModel flexItemViewModel = this.viewModel;
+        Boolean bool = (Boolean) obj;
+        Intrinsics.checkNotNullParameter(mediatorLiveData, "$this_apply");
+        Intrinsics.checkNotNullParameter(flexItemViewModel, "this$0");
+        // A null Boolean from the source throws here, so the mediator keeps its previous value.
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        boolean booleanValue = bool.booleanValue();
+        StreamUiModel streamUiModel = flexItemViewModel.streamModel;
+        boolean z = false;
+        // A missing streamModel is compared as a null state and counts as neither "live" nor
+        // "recorded".
+        boolean areEqual = Intrinsics.areEqual(streamUiModel == null ? null : streamUiModel.streamState, "live");
+        boolean z2 = true;
+        if (!areEqual) {
+            StreamUiModel streamUiModel2 = flexItemViewModel.streamModel;
+            if (!Intrinsics.areEqual(streamUiModel2 == null ? null : streamUiModel2.streamState, "recorded")) {
+                z2 = false;
+            }
+        }
+        if (!booleanValue && z2) {
+            z = true;
+        }
+        // Example: flag false with state "live" emits true. Flag true, or any other state, emits
+        // false.
+        mediatorLiveData.setValue(Boolean.valueOf(z));
+    }
+}

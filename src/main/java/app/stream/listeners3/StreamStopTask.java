@@ -1,0 +1,25 @@
+package app.stream.listeners3;
+
+import com.selrevel.refactor.stream.viewmodels.StreamingViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * When run, this calls attachPreview on the view model. Its effect is the same as
+ * StreamRestartTask and StreamResetTask.
+ */
+public final class StreamStopTask implements Runnable {
+    public final StreamingViewModel viewModel;
+
+    public StreamStopTask(StreamingViewModel streamingViewModel) {
+        this.viewModel = streamingViewModel;
+    }
+
+    @Override
+    public final void run() {
+        StreamingViewModel streamingViewModel = this.viewModel;
+        int i = StreamingViewModel.staticMarker;
+        Intrinsics.checkNotNullParameter(streamingViewModel, "this$0");
+        streamingViewModel.attachPreview();
+    }
+}

@@ -1,0 +1,96 @@
+package app.stream.pager
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.anim.ViewAnimations
+import app.databinding.StreamFeedItemBinding
+import app.stream.feed.StreamFeedCallbacks
+import app.stream.ui.StreamUiModel
+import app.ui.builder.RequestManager
+import com.selrevel.R
+import com.selrevel.ui.utils.NumericConversionUtils
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Only "live" and "recorded" streamState values change the thumbnail, sticker and viewer badge.
+ */
+class StreamFeedAdapter(
+    var items: List<StreamUiModel>,
+    val loader: RequestManager,
+    val callbacks: StreamFeedCallbacks,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    inner class StreamFeedViewHolder(val binding: StreamFeedItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = StreamFeedItemBinding.inflate(inflater)
+        return StreamFeedViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+    ) {
+        // The cast always holds because onCreateViewHolder only ever returns StreamFeedViewHolder.
+        val feedHolder = holder as StreamFeedViewHolder
+        val item = items[position]
+
+        with(feedHolder.binding) {
+            // The listener captures the position at bind time, not the holder's current adapter
+            // position.
+            leftLayout.setOnClickListener(ItemClickListener(this@StreamFeedAdapter, item, position))
+            loader.load(item.ownerAvatar)
+                .c()
+                .placeholder(R.drawable.image_placeholder)
+                .into(rightIcon)
+
+            // ownerName is shown with an "@" prefix, e.g. "alex" becomes "@alex".
+            secondaryText.text = "@${item.ownerName}"
+            // The viewer count is shortened through formatCompactCount rather than printed in
+            // full.
+            tertiaryText.text = NumericConversionUtils.formatCompactCount(item.viewers)
+
+            // calendar.timeInMillis equals instant.time, so the query value changes on every bind,
+            // e.g. "thumb.jpg?date=1700000000000".
+            val instant = Date()
+            val calendar = Calendar.getInstance()
+            calendar.time = instant
+
+            when (item.streamState) {
+                "live" -> {
+                    // the current time is appended so the live thumbnail is fetched anew
+                    loader.load("${item.streamThumbnail}?date=${calendar.timeInMillis}")
+                        .b()
+                        .placeholder(R.drawable.image_placeholder)
+                        .into(leftIcon)
+                    // The viewer count stays visible only while live. The recorded branch hides it
+                    // again on a reused row.
+                    ViewAnimations.show(clViewersContainer)
+                    centerIcon.setBackgroundResource(R.drawable.live_background)
+                    primaryText.text = callbacks.getString(R.string.live_sticker_live)
+                }
+
+                "recorded" -> {
+                    // Recorded thumbnails use the plain URL so a cached copy can be reused.
+                    loader.load(item.streamThumbnail)
+                        .b()
+                        .placeholder(R.drawable.image_placeholder)
+                        .into(leftIcon)
+                    ViewAnimations.hide(clViewersContainer)
+                    centerIcon.setBackgroundResource(R.drawable.was_live_background)
+                    primaryText.text = callbacks.getString(R.string.live_sticker_was_live)
+                }
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+}

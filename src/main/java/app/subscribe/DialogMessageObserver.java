@@ -1,0 +1,32 @@
+package app.subscribe;
+
+import com.selrevel.refactor.subscriptions.SubscribeToUserActivity;
+import com.selrevel.refactor.subscriptions.SubscribeToUserActivity$setUpView$3$1;
+import com.selrevel.utils.CustomDialog;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DialogMessageObserver implements Observer {
+    public final SubscribeToUserActivity activity;
+
+    public DialogMessageObserver(SubscribeToUserActivity subscribeToUserActivity) {
+        this.activity = subscribeToUserActivity;
+    }
+
+    /**
+     * Shows the error's title, text and call-to-action in a dialog whose action is bound to this
+     * activity. A null error body throws NullPointerException at the first field read.
+     */
+    @Override public final void onChanged(Object obj) {
+        SubscribeToUserActivity subscribeToUserActivity = activity;
+        ErrorBody errorBody = (ErrorBody) obj;
+        SubscribeToUserActivity.Companion companion = SubscribeToUserActivity.companion;
+        Intrinsics.checkNotNullParameter(subscribeToUserActivity, "this$0");
+        String title = errorBody.title;
+        String text = errorBody.text;
+        String cta = errorBody.cta;
+        new CustomDialog(title, text, cta, "", new SubscribeToUserActivity$setUpView$3$1(subscribeToUserActivity), null, 32).d5(subscribeToUserActivity.getSupportFragmentManager(), null);
+    }
+}

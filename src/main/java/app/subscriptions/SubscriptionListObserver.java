@@ -1,0 +1,40 @@
+package app.subscriptions;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrevel.refactor.lovesandsubscriptions.subscriptionstab.SubscriptionFragment;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import r.u.g0;
+
+import app.databinding.ContentCardBinding;
+
+public final class SubscriptionListObserver implements g0 {
+    public final SubscriptionFragment fragment;
+
+    public SubscriptionListObserver(SubscriptionFragment fragment) {this.fragment = fragment;}
+
+    @Override
+    public final void onChanged(Object o) {
+        SubscriptionFragment fragment = this.fragment;
+        ArrayList list = (ArrayList) o;
+        ContentCardBinding binding = fragment.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        RecyclerView usersRecycler = binding.usersRecycler;
+        // Every emission replaces the old UsersAdapter with a new one, so lists are never merged.
+        usersRecycler.setAdapter(new UsersAdapter(list, fragment));
+        ContentCardBinding binding1 = fragment.binding;
+        if (binding1 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // 0 is View.VISIBLE. The section is shown even for an empty list.
+        binding1.usersSection.setVisibility(0);
+    }
+}

@@ -1,0 +1,72 @@
+package app.suggestions;
+
+import androidx.constraintlayout.widget.Group;
+
+import com.selrevel.datasource.api.data.suggestions.HashtagSuggestion;
+import com.selrevel.datasource.api.data.suggestions.UserSuggestion;
+import com.selrevel.utils.suggestions.SuggestionView;
+import com.selrevel.utils.suggestions.SuggestionViewModel;
+
+import java.util.List;
+
+import androidx.lifecycle.Observer;
+
+import app.anim.ViewAnimations;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Renders suggestion results in the view, with the first page replacing the list and later pages
+ * appending.
+ */
+public final class SuggestionObserver implements Observer {
+    public final SuggestionView this$0;
+
+    public SuggestionObserver(SuggestionView suggestionView) {
+        this.this$0 = suggestionView;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        Intrinsics.checkNotNullParameter(this.this$0, "this$0");
+        // An Error state changes nothing here. The loading flag and the loading group stay as they
+        // were.
+        if (!Intrinsics.areEqual(t, SuggestionViewModel.ViewState.Error.INSTANCE)) {
+            if (t instanceof SuggestionViewModel.ViewState.HashtagsLoaded) {
+                List<HashtagSuggestion> hashtags = ((SuggestionViewModel.ViewState.HashtagsLoaded)t).hashtags;
+                // Clearing the loading flag allows the next page to be requested.
+                this.this$0.loading = false;
+                Group loadingGroup = this.this$0.binding.loadingGroup;
+                Intrinsics.checkNotNullExpressionValue(loadingGroup, "binding.loadingGroup");
+                ViewAnimations.makeInvisible(loadingGroup);
+                // Page 0 sets this adapter on the list, which switches it away from the user
+                // adapter, and then replaces the contents. Later pages append to what is already
+                // shown.
+                if (this.this$0.page == 0) {
+                    this.this$0.binding.recyclerView.setAdapter(this.this$0.hashtagAdapter);
+                    this.this$0.hashtagAdapter.submitNewList(hashtags);
+                } else {
+                    this.this$0.hashtagAdapter.addList(hashtags);
+                }
+            } else if (t instanceof SuggestionViewModel.ViewState.UsersLoaded) {
+                List<UserSuggestion> users = ((SuggestionViewModel.ViewState.UsersLoaded)t).users;
+                this.this$0.loading = false;
+                Group loadingGroup = this.this$0.binding.loadingGroup;
+                Intrinsics.checkNotNullExpressionValue(loadingGroup, "binding.loadingGroup");
+                ViewAnimations.makeInvisible(loadingGroup);
+                // Follows the same rule as for hashtags: page 0 swaps in the user adapter and
+                // replaces the contents, later pages append.
+                if (this.this$0.page == 0) {
+                    this.this$0.binding.recyclerView.setAdapter(this.this$0.userAdapter);
+                    this.this$0.userAdapter.submitNewList(users);
+                } else {
+                    this.this$0.userAdapter.addList(users);
+                }
+            } else if (Intrinsics.areEqual(t, SuggestionViewModel.ViewState.Empty.INSTANCE)) {
+                // An empty result marks the end of paging. The loading group is left as it is.
+                this.this$0.endReached = true;
+                this.this$0.loading = false;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.survey;
+
+/**
+ * Carries no state. One instance is passed to both review launch listeners.
+ */
+public class ReviewFlowState {
+}

@@ -1,0 +1,19 @@
+package app.survey.announcement.task;
+
+import app.media2.CoreUtils;
+
+public class AnnouncementDismissTask implements Runnable {
+
+    public final AnnouncementAssetsConsumer parent;
+
+    public AnnouncementDismissTask(AnnouncementAssetsConsumer parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        // Sets status 1 for the announcement held by the parent's insert task;
+        // AnnouncementTrackTask sets 2.
+        CoreUtils.updateAnnouncementAssetsStatus(parent.insertTask.announcement.id, 1);
+    }
+}

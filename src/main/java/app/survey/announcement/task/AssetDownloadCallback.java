@@ -1,0 +1,43 @@
+package app.survey.announcement.task;
+
+import com.instabug.library.model.AssetEntity;
+
+import io.reactivex.ObservableEmitter;
+
+import app.tasks.TaskManager;
+import com.app.core.internal.storage.cache.AssetDownloader;
+import app.media2.CoreUtils;
+import com.app.core.threading.TaskWrapper;
+
+public class AssetDownloadCallback implements AssetDownloader.AssetDownloadListener {
+
+    public final AssetFetcher request;
+    public final ObservableEmitter emitter;
+
+    public AssetDownloadCallback(AssetFetcher request, ObservableEmitter emitter) {
+        this.request = request;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onAssetDownloaded(AssetEntity asset) {
+        // Saving is queued on TaskManager rather than run inline; AssetSaver signals the emitter
+        // once the row is written.
+        AssetSaver saver = new AssetSaver(this, asset);
+        TaskManager taskManager = TaskManager.getInstance();
+        TaskWrapper task = new TaskWrapper(saver);
+        taskManager.tasks.add(task);
+        taskManager.runTasks();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Errors go downstream only while subscribed; after disposal RxJava would treat them as
+        // undeliverable, so they are logged instead.
+        if (!emitter.isDisposed()) {
+            emitter.onError(e);
+        } else {
+            CoreUtils.logError("IBG-Surveys", "Assets Request got error: " + e);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.terms;
+
+import android.view.View;
+
+import com.selrevel.refactor.accepttermandcond.AcceptTermsAndCondActivity;
+import com.selrevel.refactor.accepttermandcond.AcceptTermsAndCondViewModel;
+import com.selrevel.refactor.accepttermandcond.AcceptTermsAndCondViewModel$acceptToS$1;
+
+public final class AcceptClickListener implements View.OnClickListener {
+    public final AcceptTermsAndCondActivity activity;
+
+    public AcceptClickListener(AcceptTermsAndCondActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AcceptTermsAndCondActivity activity = this.activity;
+        // Resolves the lazy view model; every click launches another accept coroutine, so repeated
+        // taps start repeated launches.
+        AcceptTermsAndCondViewModel viewModel = (AcceptTermsAndCondViewModel) activity.viewModelLazy.getValue();
+        // Launches the accept-terms coroutine in the view model's scope.
+        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(viewModel), null, null, new AcceptTermsAndCondViewModel$acceptToS$1(viewModel, null), 3, null);
+    }
+}

@@ -1,0 +1,52 @@
+package app.terms;
+
+import android.content.Intent;
+
+import com.selrevel.refactor.accepttermandcond.AcceptTermsAndCondActivity;
+import com.selrevel.refactor.emailverification.EmailVerificationActivity;
+import com.selrevel.ui.base.ApplicationState;
+
+import app.pusher.MediaSettings;
+
+import r.u.g0;
+
+public final class AcceptStateObserver implements g0 {
+    public final AcceptTermsAndCondActivity activity;
+
+    public AcceptStateObserver(AcceptTermsAndCondActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        AcceptTermsAndCondActivity acceptTermsAndCondActivity = this.activity;
+        Boolean bool = (Boolean) obj;
+        // On true, uploading is cleared, comments are enabled and the next screen opens.
+        if (bool.booleanValue()) {
+            ApplicationState.getInstance().getMediaSettings().setUploading(false);
+            ApplicationState.getInstance().getMediaSettings().setCommentsEnabled(true);
+            acceptTermsAndCondActivity.navigateNext();
+        } else {
+            ApplicationState.getInstance().getMediaSettings().setCommentsEnabled(false);
+            // The value must equal Boolean.TRUE; a null or false value takes the
+            // email-verification path.
+            boolean emailVerified = a0.l.b.f.d(acceptTermsAndCondActivity.getViewModel().isEmailVerified.d(), Boolean.TRUE);
+            MediaSettings mediaSettings = ApplicationState.getInstance().getMediaSettings();
+            // Unverified users go to email verification with uploading off; verified ones continue
+            // with uploading on.
+            if (!emailVerified) {
+                mediaSettings.setUploading(false);
+                Intent intent = new Intent(acceptTermsAndCondActivity, EmailVerificationActivity.class);
+                intent.setFlags(67141632);
+                acceptTermsAndCondActivity.startActivity(intent);
+            } else {
+                mediaSettings.setUploading(true);
+                acceptTermsAndCondActivity.navigateNext();
+            }
+        }
+        // Runs on every branch: progress is copied and this activity finishes, even after starting
+        // another.
+        ApplicationState.getInstance().getMediaSettings().setProgress(acceptTermsAndCondActivity.getViewModel().progress);
+        acceptTermsAndCondActivity.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package app.terms;
+
+import com.selrevel.refactor.accepttermandcond.AcceptTermsAndCondActivity;
+
+import r.u.g0;
+
+public final class AcceptedObserver implements g0 {
+    public final AcceptTermsAndCondActivity activity;
+
+    public AcceptedObserver(AcceptTermsAndCondActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        AcceptTermsAndCondActivity activity = this.activity;
+        Boolean isAccepted = (Boolean) obj;
+        // Auto-unboxing makes a null value throw; false is ignored and only true calls onAccepted.
+        if (isAccepted) {
+            activity.getViewModel().onAccepted();
+        }
+    }
+}

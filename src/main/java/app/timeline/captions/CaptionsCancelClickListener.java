@@ -1,0 +1,27 @@
+package app.timeline.captions;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.fenriro.android.sdk.ve.timeline.captions.CaptionsEditingBottomSheet;
+
+public final class CaptionsCancelClickListener implements View.OnClickListener {
+    public final CaptionsEditingBottomSheet owner;
+
+    @Override
+    public final void onClick(View view) {
+        CaptionsEditingBottomSheet owner = this.owner;
+        int ignored = CaptionsEditingBottomSheet.v;
+        // Calls v0() as the apply path does but discards all edits. The dialog closes only if it
+        // is non-null.
+        owner.g5().v0();
+        Dialog dialog = owner.l_2;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    public CaptionsCancelClickListener(CaptionsEditingBottomSheet captionsEditingBottomSheet) {
+        this.owner = captionsEditingBottomSheet;
+    }
+}

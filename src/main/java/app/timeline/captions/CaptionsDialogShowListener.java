@@ -1,0 +1,36 @@
+package app.timeline.captions;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.fenriro.android.sdk.ve.timeline.captions.CaptionsBottomSheet;
+import com.selrevel.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class CaptionsDialogShowListener implements DialogInterface.OnShowListener {
+    public final CaptionsSheetDialog dialog;
+    public final CaptionsBottomSheet owner;
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        CaptionsSheetDialog dialog = this.dialog;
+        CaptionsBottomSheet owner = this.owner;
+        int ignored = CaptionsBottomSheet.X;
+        // If the sheet view is not found, none of the behavior settings below apply.
+        View view = dialog.findViewById(R.id.design_bottom_sheet);
+        if (view != null) {
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
+            behavior.M(owner.n5());
+            // State 4 is BottomSheetBehavior.STATE_COLLAPSED.
+            behavior.N(4);
+            behavior.I = false;
+            // Outside taps stop cancelling the dialog only when the sheet view was found.
+            dialog.setCanceledOnTouchOutside(false);
+        }
+    }
+
+    public CaptionsDialogShowListener(CaptionsSheetDialog sheetDialog, CaptionsBottomSheet captionsBottomSheet) {
+        this.dialog = sheetDialog;
+        this.owner = captionsBottomSheet;
+    }
+}

@@ -1,0 +1,23 @@
+package app.timeline.captions;
+
+import a0.l.a.Function1;
+
+import com.fenriro.android.sdk.ve.timeline.captions.CaptionsBottomSheet;
+
+import r.u.Observer;
+
+public final class CaptionsValueConsumer implements Observer {
+    public final Function1 callback;
+
+    @Override
+    public final void onChanged(Object object) {
+        Function1 callback = this.callback;
+        int ignored = CaptionsBottomSheet.X;
+        // Each observed value, null included, is forwarded untouched to the callback.
+        callback.invoke(object);
+    }
+
+    public CaptionsValueConsumer(Function1 function1) {
+        this.callback = function1;
+    }
+}

@@ -1,0 +1,5 @@
+package app.timeline.objectconfig
+
+data class ActionProviderParams(
+    val enableCaptions: Boolean
+)

@@ -1,0 +1,6 @@
+package app.timeline.objectconfig
+
+sealed class EditorParams {
+
+    object Default : EditorParams()
+}

@@ -1,0 +1,41 @@
+package app.timeline.objectconfig
+
+import com.fenriro.android.sdk.ve.timeline.ObjectEffectTimelineEditorAction
+import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
+import com.fenriro.sdk.veui.domain.effects.ObjectEffect
+import app.editor.model.EditorConfig
+import app.editor.network.StickersConfig
+
+class ObjectEffectActionProvider(
+    val editorConfig: EditorConfig,
+    val objectEditorConfig: ObjectEditorConfig,
+    val stickerKeyProvider: StickersConfig,
+) : ActionProvider {
+
+    override fun createActions(
+        effectType: Class<out ObjectEffect>,
+        params: ActionProviderParams
+    ): List<ObjectEffectTimelineEditorAction> {
+        val actions = mutableListOf<ObjectEffectTimelineEditorAction>()
+        val showCommonActions =
+            effectType == ObjectEffect.c::class.java || objectEditorConfig.showObjectEffectsTogether
+        if (showCommonActions && editorConfig.supportsJallaLio) {
+            actions.add(ObjectEffectTimelineEditorAction.AddText())
+        }
+        if (effectType == ObjectEffect.c::class.java && params.enableCaptions) {
+            if (FenriroLicenseManager.a_4.b().p) {
+                actions.add(ObjectEffectTimelineEditorAction.NewCaptions())
+            }
+        }
+
+        if ((effectType == ObjectEffect.b::class.java || objectEditorConfig.showObjectEffectsTogether) && stickerKeyProvider.serverUrl.isNotEmpty()) {
+            actions.add(ObjectEffectTimelineEditorAction.AddSticker())
+        }
+        if (showCommonActions) {
+            actions.add(ObjectEffectTimelineEditorAction.Edit())
+        }
+        actions.add(ObjectEffectTimelineEditorAction.Delete())
+
+        return actions
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.binding2;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Close to PostItemBinding2, but it exposes textView instead of postAvatar and text, and here
+ * fullScreenVideo is an ImageView.
+ */
+public abstract class FeedPostBinding extends androidx.databinding.ViewDataBinding {
+  public static final int LOCAL_FIELD_COUNT = 0;
+  // views
+  @NonNull
+  public final android.widget.ImageView avatar;
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout root;
+  @NonNull
+  public final android.widget.TextView dateTag;
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout exclusive;
+  @NonNull
+  public final android.widget.ImageView flag;
+  @NonNull
+  public final android.widget.ImageView fullScreenVideo;
+  @NonNull
+  public final android.widget.ImageView image;
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout postHeader;
+  @NonNull
+  public final android.widget.TextView postUsername;
+  @NonNull
+  public final android.widget.LinearLayout replyContainer;
+  @NonNull
+  public final android.widget.TextView replyName;
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout subscribeButton;
+  @NonNull
+  public final android.widget.TextView textReply;
+  @NonNull
+  public final android.widget.TextView textView;
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout unlockButton;
+
+  /**
+   * The order differs from PostItemBinding2: guidelineCenter precedes fullScreenVideo, and text
+   * comes last. The two layouts' positional super calls are therefore not interchangeable.
+   */
+  public FeedPostBinding(@Nullable Object bindingComponent,
+      @NonNull android.view.View root_, int localFieldCount, android.widget.ImageView avatar,
+      androidx.constraintlayout.widget.ConstraintLayout root, android.widget.TextView dateTag,
+      androidx.constraintlayout.widget.ConstraintLayout exclusive, android.widget.ImageView flag,
+      androidx.constraintlayout.widget.Guideline guidelineCenter, android.widget.ImageView fullScreenVideo,
+      androidx.constraintlayout.widget.ConstraintLayout imageConstraint, android.widget.ImageView fullScreen,
+      android.widget.ImageView image, androidx.constraintlayout.widget.ConstraintLayout postHeader,
+      android.widget.TextView postUsername, android.widget.LinearLayout replyContainer,
+      android.widget.TextView replyName, androidx.constraintlayout.widget.ConstraintLayout unlockButton,
+      android.widget.ImageView loveIconUnlock, android.widget.TextView unlockText, android.widget.TextView textView,
+      android.widget.LinearLayout textContainer, android.widget.TextView textReply,
+      androidx.constraintlayout.widget.ConstraintLayout subscribeButton, android.widget.TextView text) {
+    super(bindingComponent, root_, localFieldCount);
+    this.avatar = avatar;
+    this.root = root;
+    this.dateTag = dateTag;
+    this.exclusive = exclusive;
+    this.flag = flag;
+    this.fullScreenVideo = fullScreenVideo;
+    this.image = image;
+    this.postHeader = postHeader;
+    this.postUsername = postUsername;
+    this.replyContainer = replyContainer;
+    this.replyName = replyName;
+    this.subscribeButton = subscribeButton;
+    this.textReply = textReply;
+    this.textView = textView;
+    this.unlockButton = unlockButton;
+  }
+}

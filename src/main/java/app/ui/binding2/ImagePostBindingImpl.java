@@ -1,0 +1,99 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.selrevel.R;
+
+/**
+ * Binding with ten view slots and no bound variables.
+ */
+public class ImagePostBindingImpl extends ImagePostBinding {
+
+    /**
+     * Each id maps to its slot index. Slot 0 is the root, and every index must stay below 10.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.date_tag, 1);
+        sViewsWithIds.put(R.id.linearLayout, 2);
+        sViewsWithIds.put(R.id.text_container, 3);
+        sViewsWithIds.put(R.id.image_constraint, 4);
+        sViewsWithIds.put(R.id.image, 5);
+        sViewsWithIds.put(R.id.reply_container, 6);
+        sViewsWithIds.put(R.id.reply_name, 7);
+        sViewsWithIds.put(R.id.text_reply, 8);
+        sViewsWithIds.put(R.id.text, 9);
+    }
+
+    public ImagePostBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 10 slots are the 9 listed ids plus the root in slot 0.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+    private ImagePostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The order must match ImagePostBinding's parameters. Slot 5 (image) is cast to
+        // ShapeableImageView.
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.TextView) bindings[1]
+            , (com.google.android.material.imageview.ShapeableImageView) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.TextView) bindings[8]
+            );
+        // this.root is the field from slot 0, and root on the next line is the View parameter.
+        this.root.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // This replaces the all-ones initial mDirtyFlags with 0x1.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // Returns true for every variable id and stores nothing.
+        boolean variableSet = true;
+
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            // Only clears the flags; no view is updated.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

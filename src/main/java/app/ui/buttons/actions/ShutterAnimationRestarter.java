@@ -1,0 +1,20 @@
+package app.ui.buttons.actions;
+
+import ly.img.android.pesdk.ui.activity.widgets.buttons.ShutterButton;
+
+public class ShutterAnimationRestarter implements Runnable {
+
+  public final ShutterButton shutterButton;
+
+  public ShutterAnimationRestarter(ShutterButton shutterButton) {
+    this.shutterButton = shutterButton;
+  }
+
+  @Override public void run() {
+    // Stop before start, so every run begins from a stopped state whether or not it was running.
+    if (this.shutterButton.a.isRunning()) {
+      this.shutterButton.a.stop();
+    }
+    this.shutterButton.a.start();
+  }
+}

@@ -1,0 +1,49 @@
+package app.ui.creation.videocover;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.SeekBarBinding;
+
+import com.selrevel.ui.fanbasepluscreation.videocover.FBPlusCoverFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Adds one ImageView per emitted frame bitmap to the seek bar's strip.
+ */
+public final class CoverFramesObserver implements Observer {
+    public final FBPlusCoverFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        FBPlusCoverFragment coverFragment = this.fragment;
+        ArrayList arrayList = (ArrayList) obj;
+        int i = FBPlusCoverFragment.serialId;
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            Bitmap bitmap = (Bitmap) it.next();
+            ImageView imageView = new ImageView(coverFragment.requireContext());
+            imageView.setImageBitmap(bitmap);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            // Width WRAP_CONTENT (-2), height MATCH_PARENT (-1) and weight 1, so each frame's
+            // share of the width comes from its weight.
+            imageView.setLayoutParams(new LinearLayout.LayoutParams(-2, -1, 1.0f));
+            SeekBarBinding seekBarBinding = coverFragment.binding;
+            // Views are appended without clearing the container, so a second emission adds to the
+            // frames already shown.
+            seekBarBinding.controlsContainer.addView(imageView);
+        }
+        SeekBarBinding seekBarBinding2 = coverFragment.binding;
+        // With weightSum 6, each frame takes one sixth of the width; 4 frames fill two thirds.
+        seekBarBinding2.controlsContainer.setWeightSum(6);
+    }
+
+    public CoverFramesObserver(FBPlusCoverFragment coverFragment) {
+        this.fragment = coverFragment;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.creation.videocover;
+
+import android.net.Uri;
+
+import androidx.lifecycle.Observer;
+
+import com.selrevel.ui.fanbasepluscreation.videocover.FBPlusCoverFragment;
+
+public final class CoverUriObserver implements Observer {
+    public final FBPlusCoverFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        FBPlusCoverFragment coverFragment = this.fragment;
+        Uri uri = (Uri) obj;
+        int i = FBPlusCoverFragment.serialId;
+        // Passes each Uri on unchanged, including null, into the creation view model's videoUri.
+        coverFragment.getCreationViewModel().videoUri.j(uri);
+    }
+
+    public CoverUriObserver(FBPlusCoverFragment coverFragment) {
+        this.fragment = coverFragment;
+    }
+}

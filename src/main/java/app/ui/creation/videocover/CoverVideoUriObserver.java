@@ -1,0 +1,44 @@
+package app.ui.creation.videocover;
+
+import a0.q.t.a.s.n.d1.n;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.lifecycle.Observer;
+
+import com.selrevel.ui.base.ApplicationState;
+import com.selrevel.ui.fanbasepluscreation.videocover.FBPlusCoverViewModel$1$1;
+
+import r.u.f0_2;
+
+public final class CoverVideoUriObserver implements Observer {
+    public final AccountViewModel viewModel;
+
+    public CoverVideoUriObserver(AccountViewModel coverViewModel) {
+        this.viewModel = coverViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        AccountViewModel coverViewModel = this.viewModel;
+        Uri uri = (Uri) obj;
+        n.B0(r.r.a.j(coverViewModel), null, null, new FBPlusCoverViewModel$1$1(coverViewModel, uri, null), 3, null);
+        f0_2<Bitmap> mutableLiveData = coverViewModel.frameBitmap;
+        Context applicationContext = ApplicationState.getInstance().getApplicationContext();
+        // The frame is read synchronously on the thread delivering the Uri.
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        // From API 29 the Uri's path is used as a file path; earlier versions resolve the Uri
+        // through the application context.
+        if (Build.VERSION.SDK_INT >= 29) {
+            mediaMetadataRetriever.setDataSource(uri.getPath());
+        } else {
+            mediaMetadataRetriever.setDataSource(applicationContext, uri);
+        }
+        // Option 2 is OPTION_CLOSEST_SYNC: the sync frame nearest time 0.
+        mutableLiveData.j(mediaMetadataRetriever.getFrameAtTime(0L, 2));
+    }
+}

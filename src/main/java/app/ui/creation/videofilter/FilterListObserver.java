@@ -1,0 +1,36 @@
+package app.ui.creation.videofilter;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.FilterBinding;
+import app.post.adapter.GalleryAdapter2;
+
+import com.selrevel.ui.fanbasepluscreation.videofilter.FBPlusFilterFragment;
+
+import java.util.ArrayList;
+
+public final class FilterListObserver implements Observer {
+    public final FBPlusFilterFragment fragment;
+
+    /**
+     * Every emitted list replaces the filter list's adapter with a new one.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        FBPlusFilterFragment filterFragment = this.fragment;
+        ArrayList arrayList = (ArrayList) obj;
+        int i = FBPlusFilterFragment.serialId;
+        FilterBinding filterBinding = filterFragment.binding;
+        RecyclerView recyclerView = filterBinding.filterList;
+        // requireActivity throws IllegalStateException if the fragment is detached when the list
+        // arrives.
+        FragmentActivity requireActivity = filterFragment.requireActivity();
+        recyclerView.setAdapter(new GalleryAdapter2(arrayList, requireActivity, true, filterFragment, false, 16));
+    }
+
+    public FilterListObserver(FBPlusFilterFragment filterFragment) {
+        this.fragment = filterFragment;
+    }
+}

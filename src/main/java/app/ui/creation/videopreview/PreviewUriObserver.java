@@ -1,0 +1,31 @@
+package app.ui.creation.videopreview;
+
+import android.net.Uri;
+
+import androidx.lifecycle.Observer;
+
+import com.selrevel.ui.fanbasepluscreation.videopreview.FBPlusPreviewFragment;
+
+import t.q.a.c.a2;
+
+public final class PreviewUriObserver implements Observer {
+    public final FBPlusPreviewFragment fragment;
+
+    /**
+     * Runs on every emitted Uri, including a repeat of the same one, so the player is handed the
+     * item again each time.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        FBPlusPreviewFragment previewFragment = this.fragment;
+        Uri uri = (Uri) obj;
+        int i = FBPlusPreviewFragment.serialId;
+        previewFragment.player.E(a2.b(uri));
+        previewFragment.player.b();
+        previewFragment.player.q(true);
+    }
+
+    public PreviewUriObserver(FBPlusPreviewFragment previewFragment) {
+        this.fragment = previewFragment;
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.ext
+
+interface ActionListener {
+    fun onAction()
+}

@@ -1,0 +1,13 @@
+package app.ui.ext
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * getItemView is open so subclasses may expose a different view.
+ */
+abstract class BaseViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
+    open fun getItemView(): View = itemView
+
+    abstract fun bind(item: T)
+}

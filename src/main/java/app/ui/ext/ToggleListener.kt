@@ -1,0 +1,5 @@
+package app.ui.ext
+
+interface ToggleListener {
+    fun onToggled(isToggled: Boolean)
+}

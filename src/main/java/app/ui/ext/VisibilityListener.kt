@@ -1,0 +1,8 @@
+package app.ui.ext
+
+/**
+ * Receives the new visibility state each time it changes.
+ */
+interface VisibilityListener {
+    fun onVisibilityChanged(isVisible: Boolean)
+}

@@ -1,0 +1,6 @@
+package app.ui.overlay;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public final class EmptyHolder {}

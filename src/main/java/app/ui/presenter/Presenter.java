@@ -1,0 +1,7 @@
+package app.ui.presenter;
+
+/**
+ * Marker interface with no methods; BasePresenter is the implementation shown.
+ */
+public interface Presenter {
+}

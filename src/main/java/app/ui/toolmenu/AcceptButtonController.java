@@ -1,0 +1,152 @@
+package app.ui.toolmenu;
+
+import android.view.View;
+
+import app.audio.pcm.DelayedCallDispatcher;
+import app.state.events.AbstractStateCollection;
+
+import ly.img.android.events.$EventCall_LoadState_SOURCE_INFO;
+import ly.img.android.events.$EventCall_UiStateMenu_ENTER_TOOL;
+import ly.img.android.events.$EventCall_UiStateMenu_LEAVE_AND_REVERT_TOOL;
+import ly.img.android.events.$EventCall_UiStateMenu_LEAVE_TOOL;
+import ly.img.android.pesdk.backend.model.state.LoadState;
+import ly.img.android.pesdk.ui.model.state.UiStateMenu;
+import ly.img.android.pesdk.ui.panels.AbstractToolPanel;
+import ly.img.android.pesdk.ui.widgets.buttons.AcceptButton;
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Drives every registered AcceptButton from load and tool-menu events. All handling is on the main
+ * thread: only main-thread event names are listed, and add() posts its updates there as well.
+ */
+@Deprecated
+public class AcceptButtonController extends AbstractStateCollection implements
+    $EventCall_LoadState_SOURCE_INFO.MainThread,
+    $EventCall_UiStateMenu_ENTER_TOOL.MainThread,
+    $EventCall_UiStateMenu_LEAVE_TOOL.MainThread,
+    $EventCall_UiStateMenu_LEAVE_AND_REVERT_TOOL.MainThread{
+    public static final String[] synchronyEventNames = new String[] {
+
+    };
+    /**
+     * Must hold exactly the events whose MainThread interfaces this class implements. add() checks
+     * these same strings against initStates.
+     */
+    public static final String[] mainThreadEventNames = new String[] {
+        "LoadState.SOURCE_INFO",
+        "UiStateMenu.ENTER_TOOL",
+        "UiStateMenu.LEAVE_TOOL",
+        "UiStateMenu.LEAVE_AND_REVERT_TOOL",
+    };
+    public static final String[] workerThreadEventNames = new String[] {
+
+    };
+
+    public AcceptButtonController() {
+    }
+
+    @Override
+    public String[] getMainThreadEventNames() {
+        return mainThreadEventNames;
+    }
+
+    @Override
+    public String[] getSynchronyEventNames() {
+        return synchronyEventNames;
+    }
+
+    @Override
+    public String[] getWorkerThreadEventNames() {
+        return workerThreadEventNames;
+    }
+
+    /**
+     * Menu events do not touch the button directly. They schedule onDispatch for the view through
+     * this dispatcher with a delay of 30.
+     */
+    public DelayedCallDispatcher<AcceptButton> buttonAdapter = new DelayedCallDispatcher<AcceptButton>();
+
+    {
+        buttonAdapter.listener = new DelayedCallDispatcher.Listener() {
+            @Override
+            public void onDispatch(Object o) {
+                AcceptButton view = (AcceptButton) o;
+                UiStateMenu menu = view.j;
+                AbstractToolPanel backgroundPanel = menu != null ? menu.L() : null;
+
+                // With no current panel, or a detached one, the button keeps its previous
+                // visibility and image.
+                if (backgroundPanel == null || !backgroundPanel.isAttached()) {
+                    return;
+                }
+                // Visibility follows isAcceptable of the current panel. GONE also gives up the
+                // button's layout space.
+                boolean showButton = backgroundPanel.isAcceptable();
+                view.setVisibility(showButton ? View.VISIBLE : View.GONE);
+                // The image depends only on whether the current tool id is "imgly_tool_mainmenu".
+                boolean isRootPanel = "imgly_tool_mainmenu".equals(view.j.I().e());
+                view.setImageSource(isRootPanel ? view.i : view.h);
+            }
+        };
+    }
+
+    /**
+     * Y0, a1 and f all schedule the same delayed refresh, so the three menu events are handled
+     * alike.
+     */
+    @Override
+    public void Y0(Object o, boolean beforeExport) {
+        AcceptButton view = (AcceptButton) o;
+        buttonAdapter.scheduleDispatch(30, view);
+    }
+
+    @Override
+    public void a1(Object o, boolean beforeReload) {
+        AcceptButton view = (AcceptButton) o;
+        buttonAdapter.scheduleDispatch(30, view);
+    }
+
+    @Override
+    public void f(Object o, boolean beforeMenuRefresh) {
+        AcceptButton view = (AcceptButton) o;
+        buttonAdapter.scheduleDispatch(30, view);
+    }
+
+    /**
+     * Source info is applied at once, not through the delayed dispatcher.
+     */
+    @Override
+    public void x(Object o, boolean beforeLoad) {
+        ((AcceptButton) o).d(getStateModel(LoadState.class));
+    }
+
+    @Override
+    public synchronized void add(Object o) {
+        final AcceptButton view = (AcceptButton) o;
+        super.add(view);
+
+        // A view added after an event already ran gets that event's effect now, rather than
+        // waiting for the next event. The update is posted to the main thread whichever thread
+        // calls add.
+        if (initStates.contains("LoadState.SOURCE_INFO")) {
+            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+                @Override
+                public void run() {
+                    view.d(AcceptButtonController.this.getStateModel(LoadState.class));
+                }
+            });
+        }
+
+        // Any one of the three menu events triggers the same single delayed refresh.
+        if (initStates.contains("UiStateMenu.ENTER_TOOL")
+            || initStates.contains("UiStateMenu.LEAVE_TOOL")
+            || initStates.contains("UiStateMenu.LEAVE_AND_REVERT_TOOL")) {
+            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+                @Override
+                public void run() {
+                    buttonAdapter.scheduleDispatch(30, view);
+                }
+            });
+        }
+    }
+}

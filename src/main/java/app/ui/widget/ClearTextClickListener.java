@@ -1,0 +1,24 @@
+package app.ui.widget;
+
+import a0.l.b.f;
+
+import android.view.View;
+
+import com.fenriro.sdk.core.ui.widget.EditorSearchView;
+
+public final class ClearTextClickListener implements View.OnClickListener {
+	public final EditorSearchView searchView;
+
+	public ClearTextClickListener(EditorSearchView editorSearchView) {
+		this.searchView = editorSearchView;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		EditorSearchView editorSearchView = this.searchView;
+		int i = EditorSearchView.DEFAULT_FLAGS;
+		f.i(editorSearchView, "this$0");
+		// Ignores the clicked view and always clears the search view given at construction.
+		editorSearchView.setText("");
+	}
+}

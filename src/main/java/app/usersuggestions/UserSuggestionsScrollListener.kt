@@ -1,0 +1,13 @@
+package app.usersuggestions
+
+import androidx.recyclerview.widget.RecyclerView
+
+class UserSuggestionsScrollListener(private val activity: UserSuggestionsActivity): RecyclerView.OnScrollListener() {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        super.onScrollStateChanged(recyclerView, newState)
+        // -1 checks upward scrolling, so more load once scrolling stops anywhere but the top.
+        if (recyclerView.canScrollVertically(-1) && newState == RecyclerView.SCROLL_STATE_IDLE){
+            activity.viewModel.getMoreUserSuggestions()
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.ve.flow.observers;
+
+import a0.l.b.Intrinsics;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.ui.ext.UiExtKt;
+import app.ui.ext.VisibilityListener;
+
+import com.fenriro.sdk.ve.flow.VideoCreationActivity;
+import com.fenriro.sdk.ve.flow.VideoCreationActivity$requestCameraPermissions$1$1;
+import com.selrevel.R;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+import r.a.n.ActivityResultCallback;
+
+public final class CameraPermissionsHandler implements ActivityResultCallback {
+    public final VideoCreationActivity activity;
+
+    public CameraPermissionsHandler(VideoCreationActivity videoCreationActivity) {
+        this.activity = videoCreationActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        Boolean allGranted;
+        VisibilityListener visibilityListener;
+        Map<String, Boolean> map = (Map) obj;
+        VideoCreationActivity videoCreationActivity = this.activity;
+        VideoCreationActivity.a companion = VideoCreationActivity.z;
+        Intrinsics.i(videoCreationActivity, "this$0");
+        Intrinsics.i(map, "results");
+        // True only if every value is true; an empty map counts as all granted.
+        Collection<Boolean> values = map.values();
+        if (values.isEmpty()) {
+            allGranted = Boolean.TRUE;
+        } else {
+            Iterator<Boolean> it = values.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    if (!it.next().booleanValue()) {
+                        allGranted = Boolean.FALSE;
+                        break;
+                    }
+                } else {
+                    allGranted = Boolean.TRUE;
+                    break;
+                }
+            }
+        }
+        // The top fragment hears the outcome whether granted or not, but only if it implements
+        // VisibilityListener.
+        Fragment topFragment = MediaHelpers.getTopFragment(videoCreationActivity);
+        if (topFragment instanceof VisibilityListener) {
+            visibilityListener = (VisibilityListener) topFragment;
+        } else {
+            visibilityListener = null;
+        }
+        if (visibilityListener != null) {
+            visibilityListener.onVisibilityChanged(allGranted.booleanValue());
+        }
+        // On any denial the dialog offers the settings screen, since the system prompt is not
+        // requested again here.
+        if (!allGranted.booleanValue()) {
+            FragmentManager supportFragmentManager = videoCreationActivity.getSupportFragmentManager();
+            Intrinsics.h(supportFragmentManager, "supportFragmentManager");
+            String string = videoCreationActivity.getString(R.string.permission_camera_description_message);
+            Intrinsics.h(string, "getString(R.string.permi\u2026mera_description_message)");
+            String string2 = videoCreationActivity.getString(R.string.permission_dialog_settings);
+            Intrinsics.h(string2, "getString(R.string.permission_dialog_settings)");
+            UiExtKt.showConfirmationDialog(supportFragmentManager, string, string2, false, new VideoCreationActivity$requestCameraPermissions$1$1(videoCreationActivity), null, 20);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.video.capture
+
+/**
+ * Declares no members or body.
+ */
+class CaptureModule

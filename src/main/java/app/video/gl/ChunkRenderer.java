@@ -1,0 +1,299 @@
+package app.video.gl;
+
+import android.graphics.Paint;
+import android.opengl.GLES20;
+
+import app.editor.core.render.gl.GlReleaseListener;
+import app.editor.core.render.gl.ShapeDrawer;
+import app.opengl.program.TileCutProgram;
+import app.lazy.list.pool.Transformation2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.ReentrantLock;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import ly.img.android.opengl.textures.GlFrameBufferTexture;
+import ly.img.android.pesdk.backend.decoder.AudioSource;
+import ly.img.android.pesdk.backend.decoder.ImageSource;
+import ly.img.android.pesdk.backend.decoder.VideoSource;
+import ly.img.android.pesdk.backend.model.ImageSize;
+import ly.img.android.pesdk.backend.model.chunk.MultiRect;
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Draws a source into a tile: currentTarget holds the whole image at limited size, and fullTarget
+ * holds a sharper crop of the visible area. Both are loaded on background tasks.
+ */
+public final class ChunkRenderer extends GlReleaseListener {
+    /**
+     * Fair lock over the source fields, chunkRect, sharpRect and sourceSize, which LoadTask and
+     * SharpAreaTask read off the render thread.
+     */
+    public final ReentrantLock lock = new ReentrantLock(true);
+    public final MultiRect chunkRect;
+    public final MultiRect sharpRect;
+    public final float[] sourceSize;
+    public final BitmapTexture fullTarget;
+    public final BitmapTexture fallbackTarget;
+    public final GlVideoTexture imageTarget;
+    public final ShapeDrawer drawFull;
+    public final ShapeDrawer drawSharp;
+    public final TileCutProgram shader;
+    public final ThreadUtils.b onLoaded;
+    public final ThreadUtils.c fullLoadTask;
+    public final ThreadUtils.c sharpTask;
+    public final AtomicBoolean bitmapLoaded;
+    public GlTexture currentTarget;
+    public ImageSource source;
+    public int sourceWidth;
+    public int sourceHeight;
+    public int rotation;
+    public boolean dirty;
+
+    public Function0<Unit> onFrameReady;
+
+    public ChunkRenderer() {
+        MultiRect rect = MultiRect.permanent();
+        rect.setEmpty();
+        chunkRect = rect;
+        MultiRect sharp = MultiRect.permanent();
+        sharp.setEmpty();
+        sharpRect = sharp;
+        float[] size = new float[2];
+        size[0] = 0.0F;
+        size[1] = 0.0F;
+        sourceSize = size;
+        BitmapTexture full = new BitmapTexture();
+        // 9987 is GL_LINEAR_MIPMAP_LINEAR; the video texture below uses 9729, GL_LINEAR.
+        GlTexture.setFilter$default(full, 9987, 0, 2, null);
+        fullTarget = full;
+        BitmapTexture fallback = new BitmapTexture();
+        GlTexture.setFilter$default(fallback, 9987, 0, 2, null);
+        fallbackTarget = fallback;
+        GlVideoTexture video = new GlVideoTexture(0, 0, 3);
+        GlTexture.setFilter$default(video, 9729, 0, 2, null);
+        imageTarget = video;
+        bitmapLoaded = new AtomicBoolean(false);
+        drawFull = new ShapeDrawer();
+        drawSharp = new ShapeDrawer();
+        TileCutProgram program = new TileCutProgram();
+        program.p(false);
+        shader = program;
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+
+        paint.setFilterBitmap(true);
+
+
+        dirty = true;
+        onLoaded = new ThreadUtils.b() {
+            @Override
+            public void run() {
+                final Function0<Unit> listener = onFrameReady;
+                if (listener != null) {
+                    listener.invoke();
+                }
+            }
+        };
+        // identityHashCode keeps each renderer's task names distinct.
+        String fullName = ChunkRenderer.class.getName() + "Full" + System.identityHashCode(this);
+        fullLoadTask = new LoadTask(fullName, fullName, this);
+        String partName = ChunkRenderer.class.getName() + "Part" + System.identityHashCode(this);
+        sharpTask = new SharpAreaTask(partName, partName, this);
+    }
+
+    /**
+     * Returns whether the whole-image bitmap has loaded. Until then only buffer.y and buffer.A
+     * run.
+     */
+    public final boolean drawChunk(MultiRect chunkRect, GlFrameBufferTexture buffer, boolean raw) {
+        boolean full = bitmapLoaded.get();
+
+        if (full) {
+            boolean heightSmaller = false;
+
+            Transformation2 transformation = Transformation2.obtain();
+            ShapeDrawer.setupTransform$default(drawFull, chunkRect, null, sourceWidth, sourceHeight, 0, -(float) rotation, 18);
+            transformation.recycle();
+
+            boolean outWidthSmaller = Math.abs(chunkRect.width() - buffer.o) <= 1;
+            int outWidth = buffer.o;
+            int outHeight = buffer.p;
+
+            GlTexture target = currentTarget;
+            if (target != null) {
+
+                // A positive value means the loaded texture gives this chunk fewer pixels than the
+                // output or source allows. Example: out 800, source 4000 wide, chunk 1000, texture
+                // 2000: 800 - 1000/4000*2000 = 300 > 0.5.
+                float targetWidth = Math.min(outWidth, sourceWidth);
+                targetWidth = targetWidth - chunkRect.width() / sourceWidth * target.getTextureWidth();
+
+                float targetHeight = Math.min(outHeight, sourceHeight);
+                targetHeight = targetHeight - chunkRect.height() / sourceHeight * target.getTextureHeight();
+
+                heightSmaller = targetWidth > 0.5D || targetHeight > 0.5D;
+            }
+
+            // Request a sharp crop only when the texture is too coarse, and either raw or the
+            // chunk width is within 1 of buffer.o.
+            boolean loadSharp = heightSmaller && (raw || (outWidthSmaller));
+
+            // Copied under the lock so SharpAreaTask reads sourceSize and chunkRect as one
+            // consistent request.
+            if (loadSharp) {
+                ReentrantLock sizeLock = lock;
+                sizeLock.lock();
+
+                try {
+                    sourceSize[0] = buffer.o;
+                    sourceSize[1] = buffer.p;
+                    this.chunkRect.F0(chunkRect);
+                } finally {
+                    sizeLock.unlock();
+                }
+
+                // raw decodes synchronously on this thread. Otherwise tryLock avoids blocking
+                // rendering while a crop is loading, and a load is scheduled only if sharpRect
+                // does not already cover the chunk.
+                if (raw)
+                    sharpTask.run();
+                else if (lock.tryLock()) {
+                    if (!sharpRect.contains(this.chunkRect)) {
+                        sharpTask.b();
+                    }
+                    lock.unlock();
+                }
+
+            }
+
+            try {
+                buffer.y(true, 0);
+                // 770/771 is SRC_ALPHA, ONE_MINUS_SRC_ALPHA.
+                GLES20.glEnable(3042);
+                GLES20.glBlendFunc(770, 771);
+                GlTexture drawTarget = currentTarget;
+                if (drawTarget != null) {
+                    TileCutProgram shader = this.shader;
+                    shader.p(drawTarget.getTextureId());
+                    ShapeDrawer drawFull = ChunkRenderer.this.drawFull;
+                    drawFull.setProgram(shader);
+                    shader.setCutEdged(false);
+                    shader.bindTexture(drawTarget);
+                    drawFull.begin();
+                    drawFull.end();
+                }
+
+                // Outside raw mode the lock stays held while drawing, so SharpAreaTask cannot swap
+                // fullTarget's bitmap mid-draw. It is released below.
+                if (loadSharp && !sharpRect.isEmpty() && chunkRect.n0(sharpRect) && (raw || lock.tryLock())) {
+                    TileCutProgram shader = this.shader;
+                    BitmapTexture fullTarget = this.fullTarget;
+
+                    shader.p(false);
+                    // The unit-rect transform is rebuilt only after setSource sets dirty, since it
+                    // depends on rotation.
+                    if (dirty) {
+                        dirty = false;
+                        ShapeDrawer drawSharp = this.drawSharp;
+                        MultiRect sharpRectIfSmaller = MultiRect.obtain(0, 1, 1, 0);
+
+                            ShapeDrawer.setupTransform$default(drawSharp, sharpRectIfSmaller, null, 1, 1, 0, -(float) rotation, 18);
+                    }
+
+                    Transformation2 flip = Transformation2.obtain();
+                    // Flips vertically about the chunk's centre line.
+                    flip.setScale(1.0F, -1.0F, 0.0F, chunkRect.centerY());
+
+                        ShapeDrawer.applyTransform$default(drawSharp, sharpRect, flip, chunkRect, false, 8);
+                    ShapeDrawer drawSharp = this.drawSharp;
+                    drawSharp.setProgram(shader);
+                    shader.bindTexture(fullTarget);
+                    shader.setCutEdged(false);
+                    drawSharp.begin();
+                    drawSharp.end();
+                    if (!raw)
+                        lock.unlock();
+                }
+
+                // Leaves blending at ONE, ONE_MINUS_SRC_ALPHA.
+                GLES20.glBlendFunc(1, 771);
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                buffer.A();
+            }
+        } else {
+            try {
+                buffer.y(true, 0);
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                buffer.A();
+            }
+        }
+        return full;
+    }
+
+    public final boolean hasSource() {
+        return source != null;
+    }
+
+    /**
+     * Swaps in fallbackTarget, releases audio and video of a previous video target, then schedules
+     * the whole-image load.
+     */
+    public final void setSource(ImageSource paramSource) {
+        ReentrantLock sourceLock = lock;
+        sourceLock.lock();
+
+        try {
+            source = paramSource;
+            rotation = paramSource.getRotation();
+            dirty = true;
+            ImageSize size = paramSource.getSize();
+            sourceWidth = size.width;
+            sourceHeight = size.height;
+            GlTexture target = currentTarget;
+            if (!(target instanceof GlVideoTexture))
+                target = null;
+
+            GlVideoTexture videoTarget = (GlVideoTexture) target;
+            if (videoTarget != null) {
+                AudioSource audio = videoTarget.audioSource;
+                if (audio != null) {
+                    audio.release();
+                }
+
+                videoTarget.audioSource = null;
+                VideoSource video = videoTarget.videoSource;
+                if (video != null) {
+                    video.release();
+                }
+
+                videoTarget.videoSource = null;
+            }
+
+            currentTarget = fallbackTarget;
+        } finally {
+            sourceLock.unlock();
+        }
+
+        // Scheduled after the lock is released.
+        fullLoadTask.b();
+    }
+
+    @Override
+    public void onRelease() {
+        sourceWidth = 0;
+        sourceHeight = 0;
+        fullTarget.releaseGlContext();
+        GlReleaseListener target = currentTarget;
+        if (target != null) {
+            target.releaseGlContext();
+        }
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.video.gl;
+
+import android.graphics.Bitmap;
+
+import app.editor.core.AppContext;
+import app.editor.core.util.bitmap.BitmapLoader;
+
+import com.selrevel.R;
+
+import ly.img.android.pesdk.backend.decoder.ImageSource;
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Loads the whole source into currentTarget when that is a BitmapTexture, then notifies onLoaded.
+ */
+public final class LoadTask extends ThreadUtils.c {
+    public final ChunkRenderer renderer;
+
+
+
+    @Override
+    public void run() {
+
+        ImageSource source = renderer.source;
+
+        if (source == null) {
+            // A missing source decodes the broken-file drawable instead.
+            source = ImageSource.create(R.drawable.imgly_broken_or_missing_file);
+        }
+
+        // Each side is capped at the max texture size / 1.5, e.g. 4096 gives 2730.
+        Bitmap bitmap =
+                source.getBitmap(
+                        Math.min(
+                                renderer.sourceWidth, (int) (GlTexture.getMaxSize() / 1.5)),
+                        Math.min(
+                                renderer.sourceHeight, (int) (GlTexture.getMaxSize() / 1.5)),
+                        true
+                );
+
+        if (bitmap == null) {
+            // A failed decode also falls back to the broken-file drawable.
+            bitmap = BitmapLoader.loadBitmap(AppContext.getContext(), R.drawable.imgly_broken_or_missing_file);
+        }
+
+        GlTexture target = renderer.currentTarget;
+
+
+        BitmapTexture bitmapTarget = (BitmapTexture) ((target instanceof BitmapTexture) ? target : null);
+        // Any other target type discards the bitmap and leaves bitmapLoaded unchanged.
+        if (bitmapTarget != null) {
+            bitmapTarget.setBitmap(bitmap);
+            renderer.bitmapLoaded.set(true);
+            ThreadUtils.b onLoaded = renderer.onLoaded;
+
+            ThreadUtils.Companion_2.g(onLoaded);
+        }
+    }
+
+    public LoadTask(String tag, String name, ChunkRenderer renderer) {
+        super(name);
+        this.renderer = renderer;
+    }
+
+}

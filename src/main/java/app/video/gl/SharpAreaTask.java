@@ -1,0 +1,78 @@
+package app.video.gl;
+
+import android.graphics.Bitmap;
+
+import app.editor.core.util.common.math.TimeUtils2;
+import app.lazy.list.pool.RecyclableMark;
+
+import com.selrevel.R;
+
+import java.util.concurrent.locks.Lock;
+
+import ly.img.android.pesdk.backend.decoder.ImageSource;
+import ly.img.android.pesdk.backend.model.chunk.MultiRect;
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Decodes the source region under chunkRect at a reduced level of detail into fullTarget and
+ * records the region in sharpRect.
+ */
+public final class SharpAreaTask extends ThreadUtils.c {
+    public final ChunkRenderer renderer;
+
+    @Override
+    public void run() {
+        RecyclableMark pool = (RecyclableMark) RecyclableMark.pool.acquire();
+        Lock lock = renderer.lock;
+        // Held for the whole decode, so drawChunk's tryLock skips the sharp pass meanwhile.
+        lock.lock();
+
+        try {
+            ImageSource source = renderer.source;
+
+            if (source == null) {
+                source = ImageSource.create(R.drawable.imgly_broken_or_missing_file);
+            }
+
+            // Chunk width over output width, at least 1: 2000 over 500 gives 4, 1999 over 1000
+            // gives 1.
+            int lodLevel = Math.max((int) (renderer.chunkRect.width() / renderer.sourceSize[0]), 1);
+            MultiRect sharpRegion = MultiRect.obtainIn(pool, renderer.chunkRect);
+            ChunkRenderer owner = renderer;
+            sharpRegion.N0(MultiRect.w0(pool, 0, 0, owner.sourceWidth, owner.sourceHeight));
+
+            MultiRect rotatedSharpRegion = MultiRect.obtainIn(pool, sharpRegion);
+            ChunkRenderer owner2 = renderer;
+            // Only the decode region is rotated by -rotation; sharpRect is set from the unrotated
+            // region.
+            TimeUtils2.rotate(rotatedSharpRegion, owner2.sourceWidth, owner2.sourceHeight, -owner2.rotation);
+
+            Bitmap sharpAreaBitmap = source.getBitmap(rotatedSharpRegion, lodLevel);
+            if (sharpAreaBitmap != null) {
+
+                    ChunkRenderer target = renderer;
+                    target.fullTarget.setBitmap(sharpAreaBitmap);
+                    target.sharpRect.F0(sharpRegion);
+
+            } else {
+                // An empty sharpRect makes drawChunk skip the sharp pass.
+                renderer.sharpRect.setEmpty();
+            }
+        } finally {
+            lock.unlock();
+        }
+
+        // Runs after unlock; onLoaded is notified even when decoding failed.
+        pool.recycle();
+
+        ThreadUtils.b onLoaded = renderer.onLoaded;
+
+        ThreadUtils.Companion_2.g(onLoaded);
+    }
+
+    public SharpAreaTask(String tag, String name, ChunkRenderer renderer) {
+        super(name);
+        this.renderer = renderer;
+    }
+
+}

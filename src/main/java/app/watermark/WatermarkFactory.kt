@@ -1,0 +1,11 @@
+package app.watermark
+
+interface WatermarkFactory {
+
+	/**
+	 * Returns null when the provider has no bitmap.
+	 */
+	fun createWatermark(
+		alignment: WatermarkAlignment
+	): WatermarkEffect?
+}

@@ -1,0 +1,6 @@
+package ar.renrenix.resources
+
+/**
+ * Declares no members; EffectsDependencies only holds an instance of it.
+ */
+class EffectsAssetsManager

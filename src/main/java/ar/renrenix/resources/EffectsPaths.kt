@@ -1,0 +1,6 @@
+package ar.renrenix.resources
+
+/**
+ * Declares no members and takes no constructor parameters.
+ */
+class EffectsPaths

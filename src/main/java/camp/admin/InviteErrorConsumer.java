@@ -1,0 +1,25 @@
+package camp.admin;
+
+import android.util.Log;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Stateless error handler shared through INSTANCE.
+ */
+public final class InviteErrorConsumer implements Consumer {
+    public static final InviteErrorConsumer INSTANCE = new InviteErrorConsumer();
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        String message;
+        Throwable it = (Throwable) obj;
+        String str = "";
+        // A throwable with no message is logged as an empty string, so the log call never gets
+        // null.
+        if ((message = it.getMessage()) != null) {
+            str = message;
+        }
+        Log.e("INVITE FRAGMENT ERROR", str);
+    }
+}

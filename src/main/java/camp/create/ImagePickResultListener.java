@@ -1,0 +1,54 @@
+package camp.create;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.app.util.ImageLoader;
+import com.selrevel.refactor.ixnenor.camp.create.CreateCampFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the result of picking an image for the new camp.
+ */
+public final class ImagePickResultListener implements ActivityResultCallback {
+    public final CreateCampFragment fragment;
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        CreateCampFragment fragment = this.fragment;
+        ActivityResult result = (ActivityResult) obj;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // -1 is Activity.RESULT_OK, so a cancelled or failed pick leaves the stored path and the
+        // image unchanged.
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
+            Uri uri = null;
+            if (intent != null) {
+                uri = intent.getData();
+            }
+            // If the intent or its data is missing, an empty path is used instead of null.
+            String path = uri == null ? null : uri.getPath();
+            if (path == null) {
+                path = "";
+            }
+            // The path is stored on the fragment before it is loaded, so the displayed image and
+            // the saved path always match.
+            fragment.imagePath = path;
+            ImageView imageView = fragment.getBinding().image;
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.image");
+            Context requireContext = fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            ImageLoader.loadImage(imageView, requireContext, fragment.imagePath);
+        }
+    }
+
+    public ImagePickResultListener(CreateCampFragment createCampFragment) {
+        this.fragment = createCampFragment;
+    }
+}

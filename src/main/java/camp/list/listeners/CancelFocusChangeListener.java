@@ -1,0 +1,37 @@
+package camp.list.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.selrevel.refactor.ixnenor.camp.list.CampsFragment;
+
+import app.anim.ViewAnimations;
+import app.databinding.CampsListBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the header title while the view it watches has focus and hides it when focus leaves. Each
+ * change is animated rather than switched instantly.
+ */
+public final class CancelFocusChangeListener implements View.OnFocusChangeListener {
+    public final CampsListBinding binding;
+
+    public CancelFocusChangeListener(CampsListBinding campsListBinding) {
+        this.binding = campsListBinding;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        CampsListBinding campsListBinding = this.binding;
+        int i = CampsFragment.INITIAL_VALUE;
+        Intrinsics.i(campsListBinding, "$this_with");
+        TextView textView = campsListBinding.headerTitle;
+        Intrinsics.h(textView, "cancel");
+        if (z) {
+            ViewAnimations.show(textView);
+        } else {
+            ViewAnimations.hide(textView);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package camp.list.listeners;
+
+import android.os.IBinder;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.selrevel.refactor.ixnenor.camp.list.CampsFragment;
+import com.selrevel.refactor.ixnenor.camp.list.CampsViewModel;
+
+import app.databinding.CampsListBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Resets the search. It hides the keyboard, drops focus, empties the field and reloads the full
+ * list.
+ */
+public final class HideKeyboardClickListener implements View.OnClickListener {
+    public final CampsFragment fragment;
+
+    public HideKeyboardClickListener(CampsFragment campsFragment) {
+        this.fragment = campsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CampsFragment campsFragment = this.fragment;
+        int i = CampsFragment.INITIAL_VALUE;
+        Intrinsics.i(campsFragment, "this$0");
+        Object systemService = campsFragment.requireActivity().getSystemService("input_method");
+        InputMethodManager inputMethodManager = null;
+        // The service is used only if it is really an InputMethodManager. Otherwise the keyboard
+        // step is skipped and the reset still runs.
+        if (systemService instanceof InputMethodManager) {
+            inputMethodManager = (InputMethodManager) systemService;
+        }
+        if (inputMethodManager != null) {
+            View currentFocus = campsFragment.requireActivity().getCurrentFocus();
+            // With no focused view or no window token, there is nothing to hide the keyboard from.
+            if (currentFocus != null) {
+                IBinder windowToken = currentFocus.getWindowToken();
+                if (windowToken != null) {
+                    Intrinsics.h(windowToken, "windowToken");
+                    inputMethodManager.hideSoftInputFromWindow(windowToken, 0);
+                }
+            }
+        }
+        CampsListBinding campsListBinding = campsFragment.binding;
+        if (campsListBinding != null) {
+            // Focus is cleared only when the search field holds it. The text is emptied either
+            // way.
+            if (campsListBinding.searchInput.hasFocus()) {
+                CampsListBinding campsListBinding2 = campsFragment.binding;
+                if (campsListBinding2 != null) {
+                    campsListBinding2.searchInput.clearFocus();
+                } else {
+                    Intrinsics.p("binding");
+                    throw null;
+                }
+            }
+            CampsListBinding campsListBinding3 = campsFragment.binding;
+            if (campsListBinding3 != null) {
+                campsListBinding3.searchInput.getText().clear();
+                // Same reload arguments as the other search resets.
+                CampsViewModel.getCamps$default(campsFragment.getViewModel(), false, true, true, 1);
+                return;
+            }
+            Intrinsics.p("binding");
+            throw null;
+        }
+        Intrinsics.p("binding");
+        throw null;
+    }
+}

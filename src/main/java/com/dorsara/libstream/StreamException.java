@@ -1,0 +1,6 @@
+package com.dorsara.libstream;
+
+/**
+ * Stream exception
+ */
+public class StreamException extends Exception {};

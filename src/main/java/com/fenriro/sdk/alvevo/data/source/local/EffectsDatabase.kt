@@ -1,0 +1,19 @@
+package com.fenriro.sdk.alvevo.data.source.local
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import app.alvevo.data.db.ArEffectDao
+import com.fenriro.sdk.alvevo.data.source.model.ArEffect
+
+/**
+ * Changing ArEffect's columns requires raising version; no schema file is exported.
+ */
+@Database(
+    entities = [ArEffect::class],
+    version = 1,
+    exportSchema = false,
+)
+internal abstract class EffectsDatabase : RoomDatabase() {
+
+    internal abstract fun getEffectsDao(): ArEffectDao
+}

@@ -1,0 +1,11 @@
+package com.fenriro.sdk.cameraui.ui
+
+import android.view.View
+import app.camera.listeners.CameraScreenState
+
+internal class CloseCameraClick(private val fragment: CameraFragment) : (View) -> Unit {
+    /**
+     * Closing goes through the view model state, not straight through the fragment.
+     */
+    override fun invoke(p1: View) = fragment.viewModel.setCameraState(CameraScreenState.Closed)
+}

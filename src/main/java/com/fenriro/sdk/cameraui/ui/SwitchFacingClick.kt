@@ -1,0 +1,13 @@
+package com.fenriro.sdk.cameraui.ui
+
+import android.view.View
+import com.fenriro.android.sdk.camera.Facing
+
+internal class SwitchFacingClick(private val fragment: CameraFragment) : (View) -> Unit {
+    override fun invoke(p1: View) {
+        // An unknown facing counts as FRONT, so the first tap always switches to BACK.
+        fragment.viewModel.switchFacing(
+            if (fragment.viewModel.facingState.value ?: Facing.FRONT == Facing.FRONT) Facing.BACK else Facing.FRONT
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.fenriro.sdk.cameraui.ui
+
+import android.view.View
+
+internal class ToggleMicClick(private val fragment: CameraFragment) : (View) -> Unit {
+    /**
+     * An unknown mute state counts as unmuted, so the first tap mutes the mic.
+     */
+    override fun invoke(p1: View) = fragment.viewModel.setMicMuted(!(fragment.viewModel.micMutedState.value ?: false))
+}

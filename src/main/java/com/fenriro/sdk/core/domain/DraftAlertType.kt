@@ -1,0 +1,62 @@
+package com.fenriro.sdk.core.domain
+
+import androidx.annotation.AttrRes
+import androidx.annotation.StringRes
+import app.media.effects.LayoutMetrics
+import com.selrevel.R
+
+/**
+ * Each constant bundles the resources for one draft dialog. iconResId is a theme attribute, not a
+ * drawable, so it must be resolved against the current theme.
+ */
+internal enum class DraftAlertType(
+    @StringRes val messageResId: Int,
+    @StringRes val descriptionResId: Int,
+    @AttrRes val iconResId: Int,
+    @StringRes val positiveTextResId: Int,
+    @StringRes val negativeTextResId: Int
+) : LayoutMetrics {
+    REMOVE(
+        messageResId = R.string.draft_alert_remove,
+        descriptionResId = R.string.draft_alert_remove_desc,
+        iconResId = R.attr.alert_draft_remove_icon_res,
+        positiveTextResId = R.string.draft_alert_delete_positive,
+        negativeTextResId = R.string.draft_alert_remove_negative
+    ),
+    SAVE(
+        messageResId = R.string.draft_alert_save,
+        descriptionResId = R.string.draft_alert_save_desc,
+        iconResId = R.attr.alert_draft_save_icon_res,
+        positiveTextResId = R.string.draft_alert_save_positive,
+        negativeTextResId = R.string.draft_alert_save_negative
+    ),
+    UPDATE(
+        messageResId = R.string.draft_alert_update,
+        descriptionResId = R.string.draft_alert_update_desc,
+        iconResId = R.attr.alert_draft_update_icon_res,
+        positiveTextResId = R.string.draft_alert_update_positive,
+        negativeTextResId = R.string.draft_alert_update_negative
+    ),
+    RESTORE(
+        messageResId = R.string.draft_alert_restore,
+        descriptionResId = R.string.draft_alert_restore_desc,
+        iconResId = R.attr.alert_draft_restore_icon_res,
+        positiveTextResId = R.string.draft_alert_restore_positive,
+        negativeTextResId = R.string.draft_alert_restore_negative
+    );
+
+    /**
+     * The LayoutMetrics getters return resource ids, not sizes. Reordering constructor fields or
+     * remapping these getters changes what LayoutMetrics callers receive.
+     */
+    override val width: Int
+        get() = iconResId
+    override val height: Int
+        get() = descriptionResId
+    override val marginTop: Int
+        get() = messageResId
+    override val marginBottom: Int
+        get() = negativeTextResId
+    override val rotation: Int
+        get() = positiveTextResId
+}

@@ -1,0 +1,11 @@
+package com.fenriro.sdk.core.domain
+
+/**
+ * Declaration order sets each mode's ordinal; reordering changes those values.
+ */
+enum class OpenGalleryMode {
+    NORMAL,
+    FEATURE_BACKGROUND,
+    ADD_TO_TRIMMER,
+    AUTOCUT
+}

@@ -1,0 +1,44 @@
+package com.fenriro.sdk.effects.ve.equalizer
+
+import android.content.Context
+import com.fenriro.sdk.common.utils.ResourcesHelper
+import com.fenriro.sdk.core.effects.EqualizerEffect
+import app.effects.catalog.EffectDescriptor
+import app.effects.catalog.VideoEffect
+import com.selrevel.R
+
+class EqualizerEffectProvider(
+    context: Context,
+    private val effect: VideoEffect<out BaseEqualizerEffect>
+) : EffectDescriptor<EqualizerEffect> {
+
+    /**
+     * When no "equalizer_effect_<id>" string exists, the generic empty name is used. The icon
+     * falls back the same way.
+     */
+    override val nameRes: Int = ResourcesHelper.getResourceIdByName(
+        context,
+        "equalizer_effect_" + effect.resourceIdentifier, "string"
+    ) ?: R.string.editor_effect_empty_name
+
+    override val iconRes: Int = ResourcesHelper.getResourceIdByName(
+        context,
+        "ic_equalizer_effect_" + effect.resourceIdentifier, "drawable"
+    ) ?: R.drawable.ic_effect
+
+    override val colorRes: Int = R.color.transparent
+
+    override val id: String = effect.resourceIdentifier
+    /**
+     * Unchecked cast. It holds because effect.clazz is bounded by BaseEqualizerEffect, which
+     * implements EqualizerEffect.
+     */
+    override val clazz: Class<EqualizerEffect> = effect.clazz as Class<EqualizerEffect>
+
+
+    override fun provide(): EqualizerEffect {
+        // The effect class must declare exactly one constructor, and it must take no arguments.
+        // Otherwise single() or newInstance throws.
+        return effect.clazz.constructors.single().newInstance() as EqualizerEffect
+    }
+}

@@ -1,0 +1,50 @@
+package com.fenriro.sdk.effects.ve.transitions
+
+import android.content.Context
+import com.fenriro.sdk.common.utils.ResourcesHelper
+import com.fenriro.sdk.core.effects.EffectDrawable
+import app.effects.catalog.VideoEffect
+import com.selrevel.R
+
+class TransitionEffectProviderImpl(
+    context: Context,
+    private val duration: Float,
+    private val effect: VideoEffect<out BaseTransitionEffectDrawable>
+) : TransitionEffectProvider<EffectDrawable> {
+
+    /**
+     * Each resource falls back to a generic icon or empty name when no "<prefix><id>" resource
+     * exists.
+     */
+    override val thumbRes: Int = ResourcesHelper.getResourceIdByName(
+        context,
+        "ic_transition_thumb_" + effect.resourceIdentifier, "drawable"
+    ) ?: R.drawable.ic_effect
+
+    override val iconRes: Int = ResourcesHelper.getResourceIdByName(
+        context,
+        "ic_transition_" + effect.resourceIdentifier, "drawable"
+    ) ?: R.drawable.ic_effect
+
+    override val titleRes: Int = ResourcesHelper.getResourceIdByName(
+        context,
+        "transition_effect_" + effect.resourceIdentifier, "string"
+    ) ?: R.string.editor_effect_empty_name
+
+    override val id: String = effect.resourceIdentifier
+
+    override val clazz: Class<out EffectDrawable> = effect.clazz
+
+
+    override fun provide(): EffectDrawable {
+        // Exactly one constructor is allowed, and every parameter must be Float. Each parameter
+        // receives the same duration; for example, (Float, Float) gets (duration, duration), and a
+        // no-arg constructor gets none.
+        val constructor = effect.clazz.constructors.single()
+        val params = constructor.parameterTypes.map {
+            require(it == Float::class.java) { "Not supported constructor!" }
+            duration
+        }.toTypedArray()
+        return constructor.newInstance(*params) as EffectDrawable
+    }
+}

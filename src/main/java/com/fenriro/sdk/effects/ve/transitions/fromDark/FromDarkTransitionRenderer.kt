@@ -1,0 +1,56 @@
+/*
+ * Fades the source frame in from black by scaling its colour with elapsed time, measured against a
+ * duration uniform that is set before each draw.
+ */
+package com.fenriro.sdk.effects.ve.transitions.fromDark
+
+import android.opengl.GLES20
+import android.util.Size
+import unnamed.ShaderEffectRenderer
+
+/**
+ * The scale is clamp(iTime/effectDuration, 0, 1). With a 2-second duration, a frame at 0.5 s shows
+ * at 25% brightness, and any time past 2 s shows it unchanged. Alpha is always 1.
+ */
+internal class FromDarkTransitionRenderer(drawSize: Size, private val effectDuration: Float) : ShaderEffectRenderer(
+    """#version 300 es
+    in vec4 position;
+    in vec2 texCoord;
+    out vec2 v_texCoord;
+
+    void main()
+    {
+        gl_Position = position;
+        v_texCoord = texCoord;
+    }
+""",
+    """#version 300 es
+    precision highp float;
+    
+    in vec2 v_texCoord;
+    uniform sampler2D iChannel0;
+    uniform float iTime;
+    
+    out vec4 frag_color;
+    
+    uniform float effectDuration; //sec
+    
+    vec4 effect_from_dark(vec2 uv)
+    {
+        float t = clamp(iTime/effectDuration,0.,1.);
+        vec3 c = textureLod( iChannel0, uv, 0. ).xyz;
+        return vec4( t*c, 1. );
+    }
+    
+    void main()
+    {
+        frag_color = effect_from_dark(v_texCoord);
+    }
+    """, drawSize
+) {
+    private val uniformDuration = GLES20.glGetUniformLocation(mProgramHandle, "effectDuration")
+
+    override fun setupRender(time: Float) {
+        GLES20.glUniform1f(uniformDuration, effectDuration)
+    }
+}

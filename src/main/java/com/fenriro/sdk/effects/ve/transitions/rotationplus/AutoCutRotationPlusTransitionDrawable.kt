@@ -1,0 +1,23 @@
+/*
+ * Supplies a public transition drawable that creates a RotationPlusTransitionRenderer for the draw
+ * size and the inherited durationSec; everything else is inherited from
+ * BaseTransitionEffectDrawable.
+ */
+package com.fenriro.sdk.effects.ve.transitions.rotationplus
+
+import android.util.Size
+
+import com.fenriro.sdk.effects.ve.transitions.BaseTransitionEffectDrawable
+
+import unnamed.EffectRenderer
+
+class AutoCutRotationPlusTransitionDrawable(
+    duration: Float
+) : BaseTransitionEffectDrawable(duration) {
+
+    override fun createEffectRenderer(drawSize: Size): EffectRenderer {
+        return RotationPlusTransitionRenderer(drawSize, durationSec)
+    }
+
+    override fun toString() = "AutoCutRotationPlusTransitionDrawable($durationSec ms)"
+}

@@ -1,0 +1,23 @@
+/*
+ * Supplies a transition drawable that renders through a ScrollMirroredDownTransitionRenderer built
+ * from the draw size and the inherited durationSec; the rest is inherited from
+ * BaseTransitionEffectDrawable.
+ */
+package com.fenriro.sdk.effects.ve.transitions.scrollmirroreddown
+
+import android.util.Size
+
+import com.fenriro.sdk.effects.ve.transitions.BaseTransitionEffectDrawable
+
+import unnamed.EffectRenderer
+
+class AutoCutScrollMirroredDownTransitionDrawable(
+    duration: Float
+) : BaseTransitionEffectDrawable(duration) {
+
+    override fun createEffectRenderer(drawSize: Size): EffectRenderer {
+        return ScrollMirroredDownTransitionRenderer(drawSize, durationSec)
+    }
+
+    override fun toString() = "AutoCutScrollMirroredDownTransitionDrawable($durationSec ms)"
+}

@@ -1,0 +1,109 @@
+/*
+ * Builds a full-screen shader that slides the frame along x through a mirrored repeat, with motion
+ * blur. The class passes in the duration that converts iTime into progress.
+ */
+package com.fenriro.sdk.effects.ve.transitions.scrollmirroredleft
+
+import android.opengl.GLES20
+import android.util.Size
+
+import unnamed.ShaderEffectRenderer
+
+/**
+ * The renderer that creates scroll effect for animation of picture from first video to the second
+ * @param drawSize - render area size
+ * @param effectDuration - effect duration
+ */
+internal class ScrollMirroredLeftTransitionRenderer(
+    drawSize : Size,
+    private val effectDuration: Float
+) :
+    ShaderEffectRenderer(vertexShader, fragmentShader, drawSize) {
+    /**
+     * Resolved once, after the superclass has built mProgramHandle; a -1 location would make the
+     * upload below a silent no-op.
+     */
+    private val uniformDuration = GLES20.glGetUniformLocation(mProgramHandle, "effectDuration")
+
+    /**
+     * The time argument is unused. The duration must be in iTime's unit, because the shader
+     * divides one by the other.
+     */
+    override fun setupRender(time: Float) {
+        GLES20.glUniform1f(uniformDuration, effectDuration)
+    }
+
+    companion object {
+        private val vertexShader = """#version 300 es
+    in vec4 position;
+    in vec2 texCoord;
+    out vec2 v_texCoord;
+
+    void main()
+    {
+        gl_Position = position;
+        v_texCoord = texCoord;
+    }
+"""
+        /**
+         * SCROLL_AXIS 0 shifts uv.x. Because FLIP_DIRECTION is commented out, 2·smoothstep(t) is
+         * added, which is one full mirror period, so t=1 lands back on the original frame. At
+         * t=0.5 the shift is 1, and x=0.3 becomes |mod(2.3,2)-1| = 0.7, a horizontal flip. Eight
+         * averaged samples step t by 0.005·(1-2|t-0.5|), which peaks at mid-transition.
+         */
+        private val fragmentShader =
+            """#version 300 es
+    precision highp float;
+    
+    in vec2 v_texCoord;
+    uniform sampler2D iChannel0;
+    uniform float iTime;
+    
+    #define SINGLE_ITERATION
+    #define SCROLL_AXIS 0 // 1 for vertical
+    //#define FLIP_DIRECTION
+    
+    out vec4 frag_color;
+    
+    uniform float effectDuration; //sec
+    
+    vec2 uv_for_t( vec2 uv, float t )
+    {
+    #ifdef FLIP_DIRECTION
+        uv[SCROLL_AXIS] -= 2.*smoothstep(0.,1.,t);
+    #else
+        uv[SCROLL_AXIS] += 2.*smoothstep(0.,1.,t);
+    #endif
+        return abs(mod(uv+1.,2.)-1.);
+    }
+    
+    vec4 transition_scroll(vec2 uv)
+    {
+    #ifdef SINGLE_ITERATION
+        float t = clamp( iTime/effectDuration, 0., 1. );
+    #else
+        float t = clamp( fract( iTime/(effectDuration*2.) )*2., 0., 1. );
+    #endif
+    
+        const int num_samples = 8;
+        const float dt = 0.005;
+    
+        vec3 c = vec3(0.);
+    
+        for( int i = 0; i < num_samples; ++i )
+        {
+            c += textureLod( iChannel0, uv_for_t( uv, t ), 0. ).xyz;
+            t += dt*(1.-2.*abs(t-0.5));
+        }
+        c *= 1./float(num_samples);
+    
+        return vec4(c, 1.);
+    }
+    
+    void main()
+    {
+        frag_color = transition_scroll(v_texCoord);
+    }
+    """
+    }
+}

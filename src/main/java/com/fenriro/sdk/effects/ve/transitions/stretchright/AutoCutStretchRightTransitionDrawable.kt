@@ -1,0 +1,21 @@
+/*
+ * Transition drawable that builds a StretchRightTransitionRenderer for the draw size and hands it
+ * the inherited durationSec, which the shader uses to time the stretch.
+ */
+package com.fenriro.sdk.effects.ve.transitions.stretchright
+
+import android.util.Size
+
+import com.fenriro.sdk.effects.ve.transitions.BaseTransitionEffectDrawable
+
+import unnamed.EffectRenderer
+
+class AutoCutStretchRightTransitionDrawable(duration: Float) :
+    BaseTransitionEffectDrawable(duration) {
+
+    override fun createEffectRenderer(drawSize: Size): EffectRenderer =
+        StretchRightTransitionRenderer(drawSize, durationSec)
+
+    override fun toString(): String =
+        "AutoCutStretchRightTransitionDrawable($durationSec ms)"
+}

@@ -1,0 +1,17 @@
+/*
+ * Supplies BaseVisualEffectDrawable with a Frames6Render sized to the requested drawSize, building
+ * a new one on each call.
+ */
+package com.fenriro.sdk.effects.ve.visual.frames6
+
+import android.util.Size
+
+import com.fenriro.sdk.effects.ve.visual.BaseVisualEffectDrawable
+
+import unnamed.EffectRenderer
+
+class AutoCutFrames6Drawable : BaseVisualEffectDrawable() {
+    override fun createEffectRenderer(drawSize: Size): EffectRenderer {
+        return Frames6Render(drawSize)
+    }
+}

@@ -1,0 +1,60 @@
+/*
+ * Shows the whole frame in each cell of a 2x2 grid. Exactly one cell at a time is drawn in
+ * greyscale, using luma weights 0.299/0.587/0.114. The grey cell steps every 0.25 iTime units
+ * through the cells 0, 1, 3, 2 and then repeats.
+ */
+package com.fenriro.sdk.effects.ve.visual.greyspin4
+
+import android.util.Size
+
+import unnamed.ShaderEffectRenderer
+
+/**
+ * Worked example: at iTime = 0.6, iTime/timestep = 2.4, and mod 4 gives current = 2. order[2] = 3,
+ * so the cell with idx = row*2 + column = 3 turns grey and the other cells keep their colour.
+ */
+class GreySpin4Render(drawSize: Size) : ShaderEffectRenderer("""#version 300 es
+    in vec4 position;
+    in vec2 texCoord;
+    out vec2 v_texCoord;
+
+    void main()
+    {
+        gl_Position = position;
+        v_texCoord = texCoord;
+    }
+""", """#version 300 es
+    precision highp float;
+    
+    in vec2 v_texCoord;
+    uniform sampler2D iChannel0;
+    uniform float iTime;
+    
+    out vec4 frag_color;
+    
+    const float timestep = 0.25;
+    
+    vec4 effect_colored3(vec2 uv)
+    {
+        vec2 uv_grid = fract(uv*2.);
+    
+        vec3 c = textureLod( iChannel0, uv_grid, 0. ).xyz;
+        float grey = dot( c, vec3( 0.299, 0.587, 0.114 ) );
+    
+        ivec2 ij = ivec2(uv*2.);
+        int idx = ij.y*2+ij.x;
+    
+        const int order[] = int[]( 0,1,3,2 );
+    
+        int current = int(mod(iTime/timestep,float(order.length())));
+    
+        float color_mix = idx == order[current] ? 1. : 0.;
+    
+        return vec4( mix( c, vec3(grey), color_mix ), 1. );
+    }
+    
+    void main()
+    {
+        frag_color = effect_colored3(v_texCoord);
+    }
+""", drawSize)

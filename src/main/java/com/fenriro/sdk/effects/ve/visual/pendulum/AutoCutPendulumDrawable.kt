@@ -1,0 +1,15 @@
+/*
+ * Supplies the pendulum-swing shader renderer, built for the given draw size, when asked for a
+ * renderer.
+ */
+package com.fenriro.sdk.effects.ve.visual.pendulum
+
+import android.util.Size
+
+import com.fenriro.sdk.effects.ve.visual.BaseVisualEffectDrawable
+
+import unnamed.EffectRenderer
+
+class AutoCutPendulumDrawable : BaseVisualEffectDrawable() {
+    override fun createEffectRenderer(drawSize: Size): EffectRenderer = PendulumRender(drawSize)
+}

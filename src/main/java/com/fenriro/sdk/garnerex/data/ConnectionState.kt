@@ -1,0 +1,12 @@
+package com.fenriro.sdk.garnerex.data
+
+internal enum class ConnectionState {
+
+    /**
+     * A third state, so a check for DISCONNECTED alone does not cover it.
+     */
+    UNDEFINED,
+    CONNECTED,
+    DISCONNECTED
+    ;
+}

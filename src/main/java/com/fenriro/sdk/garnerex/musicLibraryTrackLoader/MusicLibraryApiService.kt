@@ -1,0 +1,39 @@
+package com.fenriro.sdk.garnerex.musicLibraryTrackLoader
+
+import app.garnerex.library.LibraryApi
+import app.helpers.common.AppHelpers
+import okhttp3.Interceptor
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import kotlin.LazyThreadSafetyMode
+import java.util.concurrent.TimeUnit
+
+/**
+ * Builds one Retrofit stack on first use; every request passes through the supplied interceptor
+ * first.
+ */
+class MusicLibraryApiService(
+    private val networkAvailabilityInterceptor: Interceptor
+) {
+    /**
+     * NONE skips locking, so concurrent first access could build two clients; keep first use on
+     * one thread.
+     */
+    private val musicLibraryRetrofit: Retrofit by lazy(LazyThreadSafetyMode.NONE) {
+        val client = AppHelpers.newHttpClientBuilder()
+            .addInterceptor(networkAvailabilityInterceptor)
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .build()
+
+        Retrofit.Builder()
+            .client(client)
+            .baseUrl("http://localhost/")
+            .addConverterFactory(MoshiConverterFactory.create())
+            .build()
+    }
+    val musicLibraryApi: LibraryApi by lazy(LazyThreadSafetyMode.NONE) {
+        musicLibraryRetrofit.create(LibraryApi::class.java)
+    }
+}

@@ -1,0 +1,15 @@
+package com.fenriro.sdk.garnerex.ui.musiclibrary
+
+import android.graphics.drawable.Drawable
+
+internal class CoverLoadedListener(
+    private val onLoaded: () -> Unit
+) : (Drawable) -> Unit {
+
+    /**
+     * The loaded drawable is ignored, and only completion is signalled.
+     */
+    override fun invoke(p1: Drawable) {
+        onLoaded()
+    }
+}

@@ -1,0 +1,11 @@
+package com.fenriro.sdk.playback
+
+/**
+ * Player lifecycle states; FINISHED is distinct from IDLE here.
+ */
+enum class PlayerState {
+    IDLE,
+    LOADING,
+    PLAYING,
+    FINISHED
+}

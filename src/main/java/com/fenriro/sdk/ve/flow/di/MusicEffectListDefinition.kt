@@ -1,0 +1,22 @@
+package com.fenriro.sdk.ve.flow.di
+
+import android.content.Context
+import com.selrevel.R
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import app.music.editor.effect.MusicEffectList
+import app.effects.catalog.EffectRegistry
+
+/**
+ * The equalizer providers take androidContext(), which throws if Koin was started without an
+ * Android context.
+ */
+val MusicEffectListDefinition: Scope.(DefinitionParameters) -> MusicEffectList = {
+    val context: Context = get()
+    MusicEffectList(
+        providers = EffectRegistry.createEqualizerProviders(androidContext()),
+        context = context,
+        backgroundRes = R.drawable.bg_effect_normal
+    )
+}

@@ -1,0 +1,16 @@
+package com.fenriro.sdk.ve.flow.di
+
+import app.editor.model.EditorConfig
+import app.editor.network.StickersConfig
+import app.timeline.objectconfig.ObjectEditorConfig
+import app.timeline.objectconfig.ObjectEffectActionProvider
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Needs three separate configs, EditorConfig, ObjectEditorConfig and StickersConfig, and all must
+ * be bound in the resolving scope.
+ */
+val ObjectEffectActionProviderDefinition: Scope.(DefinitionParameters) -> Any = {
+    ObjectEffectActionProvider(get<EditorConfig>(), get<ObjectEditorConfig>(), get<StickersConfig>())
+}

@@ -1,0 +1,22 @@
+package com.fenriro.sdk.ve.flow.di
+
+import com.fenriro.sdk.ve.flow.session.SessionManager
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * context comes from androidContext(). Every other collaborator is resolved by its parameter type.
+ */
+val SessionManagerDefinition: Scope.(DefinitionParameters) -> SessionManager = {
+    SessionManager(
+        editorController = get(),
+        sessionDirectoryProvider = get(),
+        sessionViewModel = get(),
+        aspectsViewModel = get(),
+        sessionParamsLoader = get(),
+        sessionHelper = get(),
+        context = androidContext(),
+        draftRepository = get()
+    )
+}

@@ -1,0 +1,13 @@
+/*
+ * Hands the Scope that is resolving this definition straight to a new ScopeHolder.
+ */
+package com.fenriro.sdk.ve.flow.di
+
+import org.koin.core.scope.Scope
+import unnamed.ParametersHolder
+
+internal object VeFlowKoinModuleDefinition28 : Function2<Scope, ParametersHolder, ScopeHolder> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ScopeHolder {
+        return ScopeHolder(scope)
+    }
+}

@@ -1,0 +1,54 @@
+/*
+ * Assembles a VideoCreationViewModel from twenty-eight positional arguments, all pulled from the
+ * Koin scope, and leaves the call-site parameters unused. Each unqualified get resolves by the
+ * type of the constructor slot it fills, so reordering arguments changes what is injected where.
+ */
+package com.fenriro.sdk.ve.flow.di
+
+import com.fenriro.sdk.ve.flow.VideoCreationViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import unnamed.Bf1
+import unnamed.NamedQualifier
+
+internal object VeFlowModuleDef16 :
+    Function2<Scope, Bf1, VideoCreationViewModel> {
+    override operator fun invoke(
+        scope: Scope,
+        parameters: Bf1,
+    ): VideoCreationViewModel {
+        // Four slots are looked up by name as well as type: the two data validators, the drafts
+        // content provider and the gallery media data provider; if any lookup finds no definition,
+        // the whole construction fails.
+        return VideoCreationViewModel(
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(NamedQualifier("videoDataValidator")),
+            scope.get(NamedQualifier("imageDataValidator")),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(NamedQualifier("draftsContentProvider")),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(NamedQualifier("openFromGalleryMediaDataProvider")),
+            scope.get(),
+            scope.get(),
+        )
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Builds a CheckableGalleryThumbsHolder from one dependency resolved by its parameter type and a
+ * second taken from the definition named ioDispatcher, ignoring the call-site parameters entirely.
+ */
+package com.fenriro.sdk.ve.flow.di
+
+import com.fenriro.sdk.cameraui.data.CheckableGalleryThumbsHolder
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import unnamed.Bf1
+import unnamed.NamedQualifier
+
+internal object VeFlowModuleDef20 :
+    Function2<Scope, Bf1, CheckableGalleryThumbsHolder> {
+    override operator fun invoke(
+        scope: Scope,
+        parameters: Bf1,
+    ): CheckableGalleryThumbsHolder {
+        return CheckableGalleryThumbsHolder(
+            scope.get(),
+            scope.get(NamedQualifier("ioDispatcher"))
+        )
+    }
+}

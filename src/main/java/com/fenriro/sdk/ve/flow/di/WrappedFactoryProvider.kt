@@ -1,0 +1,17 @@
+package com.fenriro.sdk.ve.flow.di
+
+import app.analytics.external.ExternalAnalyticsDispatcher
+import e0.e.c.h.a
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+
+internal object WrappedFactoryProvider : Function2<Scope, a, Any> {
+
+    /**
+     * Wraps whatever analytics factory the scope supplies, with a new dispatcher per call.
+     */
+    override fun invoke(scope: Scope, p: a) = ExternalAnalyticsDispatcher(
+        analyticsFactory = scope.get(),
+    )
+
+}

@@ -1,0 +1,140 @@
+package com.fenriro.sdk.ve.flow.widget
+
+import android.content.Context
+import android.graphics.drawable.AnimatedVectorDrawable
+import android.graphics.drawable.Animatable2
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
+import com.selrevel.R
+import core.video.editor.flow.res.Styleable
+import r.g0.a.a.b
+import r.g0.a.a.c
+import r.g0.a.a.d
+import r.g0.a.a.e
+
+// The attribute set is not passed on; styled values come from the theme defaults.
+class RecordButtonView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, null, defStyleAttr) {
+    private var iconResId: Int = R.drawable.ic_default
+
+    lateinit var iconImageView: AppCompatImageView
+
+    lateinit var recordingImageView: AppCompatImageView
+
+    init {
+        isFocusable = true
+        isClickable = true
+        // With a null attribute set, only theme and default values are read, so XML attributes on
+        // the tag are ignored.
+        val obtainStyledAttributes = context.obtainStyledAttributes(null, Styleable.RecordButtonView)
+        // Index 1 gives one size used for both width and height. If it is not styled it is 0, so
+        // the view starts at 0x0.
+        val dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(1, 0)
+        val layoutParams = ViewGroup.LayoutParams(dimensionPixelSize, dimensionPixelSize)
+        setLayoutParams(layoutParams)
+        this.iconResId = obtainStyledAttributes.getResourceId(0, R.drawable.ic_default)
+        // Recycle only after both reads, because the TypedArray must not be used afterwards.
+        obtainStyledAttributes.recycle()
+        val appCompatImageView = AppCompatImageView(context, null)
+        // -2 is WRAP_CONTENT and gravity 17 is Gravity.CENTER, so each image keeps its own size
+        // and is centred.
+        val layoutParams2 = FrameLayout.LayoutParams(-2, -2)
+        layoutParams2.gravity = 17
+        appCompatImageView.setLayoutParams(layoutParams2)
+        appCompatImageView.setImageResource(R.drawable.ic_rec_btn_video_recording)
+        this.recordingImageView = appCompatImageView
+        val appCompatImageView2 = AppCompatImageView(context, null)
+        val layoutParams3 = FrameLayout.LayoutParams(-2, -2)
+        layoutParams3.gravity = 17
+        appCompatImageView2.setLayoutParams(layoutParams3)
+        appCompatImageView2.setImageResource(this.iconResId)
+        this.iconImageView = appCompatImageView2
+        // Order matters: the recording image is added last, so it draws above the icon.
+        addView(appCompatImageView2)
+        addView(this.recordingImageView)
+    }
+
+    /**
+     * Drawables of neither handled type are not started, and onStart and onEnd are then never
+     * called.
+     */
+    fun AppCompatImageView.animateView(onStart: () -> Any = {}, onEnd: () -> Any = {}) {
+        val drawable = this.drawable
+        if (drawable is d) {
+            val drawable2: d = drawable
+            drawable2.a()
+            val endCallback: c = AnimationEndCallback(onStart, onEnd, drawable)
+            val drawable3 = drawable2.a_4
+            if (drawable3 != null) {
+                val animatedVectorDrawable = drawable3 as AnimatedVectorDrawable
+                if (endCallback.a == null) {
+                    endCallback.a = b(endCallback)
+                }
+                animatedVectorDrawable.registerAnimationCallback(endCallback.a)
+            } else {
+                if (drawable2.f_3 == null) {
+                    drawable2.f_3 = ArrayList()
+                }
+                if (!drawable2.f_3.contains(endCallback)) {
+                    drawable2.f_3.add(endCallback)
+                    if (drawable2.e == null) {
+                        drawable2.e = e(drawable2)
+                    }
+                    drawable2.b_3.c.addListener(drawable2.e)
+                }
+            }
+            drawable2.start()
+        } else if (drawable is AnimatedVectorDrawable) {
+            val avd: AnimatedVectorDrawable = drawable
+            // Clearing first stops callbacks from earlier runs firing again on this run.
+            avd.clearAnimationCallbacks()
+            avd.registerAnimationCallback(VectorAnimationCallback(drawable, onStart, onEnd))
+            avd.start()
+        }
+    }
+
+    fun animateStopPhotoCapturing(onEndCallback: () -> Unit) {
+        // The new drawable must be set before animateView, which reads this.drawable.
+        // onEndCallback runs only if the resource is one of the handled animatable types.
+        this.recordingImageView.setImageResource(R.drawable.anim_rec_btn_photo_capturing_stop)
+        this.recordingImageView.animateView(onEnd = { onEndCallback() })
+    }
+
+    private class AnimationEndCallback(
+        private val onStart: () -> Any,
+        private val onEnd: () -> Any,
+        private val _drawable: Drawable
+    ) : c() {
+
+        override fun b(drawable: Drawable?) {
+            this.onStart.invoke()
+        }
+
+        override fun a(drawable: Drawable?) {
+            this.onEnd.invoke()
+            (this._drawable as d).a()
+        }
+    }
+
+    private class VectorAnimationCallback(
+        private val _drawable: Drawable,
+        private val onStart: () -> Any,
+        private val onEnd: () -> Any
+    ) : Animatable2.AnimationCallback() {
+
+        override fun onAnimationStart(drawable: Drawable?) {
+            // Passes the stored drawable to super rather than the argument.
+            super.onAnimationStart(this._drawable)
+            this.onStart.invoke()
+        }
+
+        override fun onAnimationEnd(drawable: Drawable?) {
+            super.onAnimationEnd(this._drawable)
+            // Callbacks are cleared after onEnd, so each registration fires once.
+            this.onEnd.invoke()
+            (this._drawable as AnimatedVectorDrawable).clearAnimationCallbacks()
+        }
+    }
+}

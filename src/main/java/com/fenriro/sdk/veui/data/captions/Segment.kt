@@ -1,0 +1,17 @@
+package com.fenriro.sdk.veui.data.captions
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The JSON keys "start" and "end" map to startMs and endMs, and all three fields are required.
+ */
+@JsonClass(generateAdapter = true)
+data class Segment(
+    @Json(name = "start")
+    val startMs: Long,
+    @Json(name = "end")
+    val endMs: Long,
+    @Json(name = "word")
+    val word: String,
+)

@@ -1,0 +1,91 @@
+package com.fenriro.sdk.veui.data.stickers
+
+import app.editor.drafts.Sticker
+import app.editor.drafts.StickerBundle
+import app.editor.drafts.StickerPaginationResult
+import app.editor.model.StickerDataSource
+import app.editor.network.StickersApi
+import com.fenriro.sdk.core.exception.VideoEditorNetworkUnavailableException
+import com.fenriro.sdk.veui.data.StickerLoadingException
+import retrofit2.HttpException
+import java.io.ByteArrayInputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+/**
+ * Maps network, I/O and HTTP failures to StickerLoadingException values so callers handle one
+ * error type.
+ */
+internal class GiphyStickerLoader(
+    private val apiGiphy: StickersApi,
+    private val giphyRating: String
+) : StickerDataSource {
+
+    override suspend fun loadStickerFile(file: File, url: String) {
+        try {
+            val responseBody = apiGiphy.fetchByUrl(url)
+            // Write failures are ignored
+            runCatching {
+                // Reading the body is also inside runCatching, so an IOException while reading
+                // bytes is swallowed rather than becoming DataSourceUnavailable.
+                ByteArrayInputStream(responseBody.bytes()).copyTo(FileOutputStream(file))
+            }
+        } catch (ex: VideoEditorNetworkUnavailableException) {
+            throw StickerLoadingException.NoDataSourceConnection
+        } catch (ex: IOException) {
+            throw StickerLoadingException.DataSourceUnavailable
+        } catch (ex: HttpException) {
+            throw StickerLoadingException.NotFound
+        }
+    }
+
+    override suspend fun loadStickers(query: String, limit: Int): StickerBundle {
+        try {
+            // Only an exact empty string selects trending; a blank query such as " " is still sent
+            // to search.
+            val response = if (query.isEmpty()) {
+                apiGiphy.fetchTrendingStickers(limit = limit, rating = giphyRating)
+            } else {
+                apiGiphy.searchStickers(
+                    query = query,
+                    limit = limit,
+                    rating = giphyRating
+                )
+            }
+
+            // Entries missing either the preview or the original URL are dropped, so the list can
+            // be shorter than limit or returnedCount.
+            val stickers: List<Sticker> = response.data.mapNotNull {
+                val images = it.images
+
+                val previewUrl = images.preview?.url
+
+                if (previewUrl != null) {
+                    val originalUrl = images.original?.url
+                    if (originalUrl != null) {
+                        return@mapNotNull Sticker(
+                            id = it.id,
+                            previewUrl = previewUrl,
+                            originalUrl = originalUrl,
+                            title = it.title
+                        )
+                    }
+                }
+
+                return@mapNotNull null
+            }
+            // Null when the response has no pagination block.
+            val pagination = response.pagination?.let {
+                StickerPaginationResult(it.offset, it.totalCount, it.returnedCount)
+            }
+            return StickerBundle(stickers, pagination)
+        } catch (ex: VideoEditorNetworkUnavailableException) {
+            throw StickerLoadingException.NoDataSourceConnection
+        } catch (ex: IOException) {
+            throw StickerLoadingException.DataSourceUnavailable
+        } catch (ex: HttpException) {
+            throw StickerLoadingException.NotFound
+        }
+    }
+}

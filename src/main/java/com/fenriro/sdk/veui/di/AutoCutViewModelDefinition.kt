@@ -1,0 +1,34 @@
+package com.fenriro.sdk.veui.di
+
+import app.showcase.core.e
+import com.fenriro.sdk.ve.data.autocut.AutoCutThemesRepository
+import com.fenriro.sdk.veui.ui.autocut.AutoCutViewModel
+import e0.e.c.h.a
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import app.editor.drafts.EditorEffects
+import app.editor.drafts.EditorStateHolder
+import app.editor.model.EditorSessionHelper
+import app.media.ResolutionCalculator
+import app.media.ResolutionProvider
+import sdk.video.core.media.effects.AspectRatioSource
+import app.player.PlayerPool
+
+object AutoCutViewModelDefinition : Function2<Scope, a, AutoCutViewModel> {
+    override fun invoke(p1: Scope, p2: a): AutoCutViewModel {
+        // All arguments are positional, so the explicit type on each get() must line up, in order,
+        // with the constructor's parameter types.
+        return AutoCutViewModel(
+            e.a(p1),
+            p1.get<PlayerPool>(),
+            p1.get<ResolutionProvider>(),
+            p1.get<ResolutionCalculator>(),
+            p1.get<EditorStateHolder>(),
+            p1.get<AutoCutThemesRepository>(),
+            p1.get<EditorSessionHelper>(),
+            p1.get<AspectRatioSource>(),
+            p1.get<EditorSessionHelper>(),
+            p1.get<EditorEffects>(),
+        )
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Builds an AppContextHolder around the context that ContextResolver.androidContext returns for
+ * the given scope; the parameters argument is not read.
+ */
+package com.fenriro.sdk.veui.di
+
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import unnamed.AppContextHolder
+import unnamed.ContextResolver
+import unnamed.ParametersHolder
+
+internal object ContextHolderDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        return AppContextHolder(ContextResolver.androidContext(scope))
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenriro.sdk.veui.di
+
+import app.showcase.core.e
+import com.fenriro.sdk.veui.ui.drafts.DraftsViewModel
+import e0.e.c.h.a
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+
+object DraftsViewModelDefinition : Function2<Scope, a, DraftsViewModel> {
+    override fun invoke(p1: Scope, p2: a): DraftsViewModel {
+        // Positional order matters: the qualified dialog lookup must stay first and the
+        // unqualified dependency second.
+        return DraftsViewModel(
+            p1.get(e.o("draftOptionsDialog")),
+            p1.get()
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenriro.sdk.veui.di
+
+import com.fenriro.sdk.core.data.EditorMediaContentLoader
+import unnamed.ContextResolver
+
+import org.koin.core.definition.Definition
+import org.koin.core.qualifier.named
+
+/**
+ * The minimum video source duration is resolved from the `Long` binding
+ * named "minVideoSourceDuration".
+ */
+internal val EditorMediaContentLoaderFactory: Definition<EditorMediaContentLoader> = {
+    EditorMediaContentLoader(
+        ContextResolver.resolveContext(this),
+        get(named("minVideoSourceDuration")),
+        get(),
+    )
+}

@@ -1,0 +1,44 @@
+package com.fenriro.sdk.veui.di
+
+import app.showcase.core.e
+import com.fenriro.sdk.veui.ui.editor.EditorViewModel
+import e0.e.c.h.a
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+
+object EditorViewModelDefinition : Function2<Scope, a, EditorViewModel> {
+    override fun invoke(scope: Scope, parameters: a): EditorViewModel {
+        // Every argument is positional, so each resolved value must stay at its constructor
+        // parameter's index, since Koin picks the definition from the expected type.
+        return EditorViewModel(
+            e.b(scope),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(e.o("editorVideoScaleType")),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(e.o("editorBackDialog")),
+            scope.get(),
+            scope.get(),
+            scope.get(e.o("autoCutConfigured"))
+        )
+    }
+}

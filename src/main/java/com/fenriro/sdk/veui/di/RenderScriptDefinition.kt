@@ -1,0 +1,19 @@
+/*
+ * Creates a RenderScript for the scope's context and wraps it in a RenderScriptWrapper, so each
+ * invocation yields a new RenderScript instance.
+ */
+package com.fenriro.sdk.veui.di
+
+import android.renderscript.RenderScript
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import unnamed.ContextResolver
+import unnamed.ParametersHolder
+import unnamed.RenderScriptWrapper
+
+internal object RenderScriptDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        val script = RenderScript.create(ContextResolver.androidContext(scope))
+        return RenderScriptWrapper(script)
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Builds a StickerViewModel from the Koin scope. The repository and config are resolved by type,
+ * and the task delay is looked up under the "taskDelayMs" name.
+ */
+package com.fenriro.sdk.veui.di
+
+import com.fenriro.sdk.veui.ui.sticker.StickerViewModel
+import org.koin.core.scope.Scope
+import unnamed.NamedQualifier
+import unnamed.ParametersHolder
+
+object StickerViewModelDefinition : Function2<Scope, ParametersHolder, StickerViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): StickerViewModel =
+        StickerViewModel(
+            repository = scope.get(),
+            taskDelayMs = scope.get(NamedQualifier("taskDelayMs")),
+            config = scope.get(),
+        )
+}

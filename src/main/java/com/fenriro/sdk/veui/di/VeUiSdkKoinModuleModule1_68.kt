@@ -1,0 +1,43 @@
+package com.fenriro.sdk.veui.di
+
+import app.video.editor.ui.effects.MediaContentHandler
+import app.video.editor.ui.session.AudioEffectsLoader
+import com.fenriro.sdk.ve.data.autocut.AutoCutDataSource
+import com.fenriro.sdk.ve.data.autocut.AutoCutThemesRepository
+import com.fenriro.sdk.veui.data.autocut.FenriroAutoCutMusicHelper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin factory for FenriroAutoCutMusicHelper. All four dependencies are unqualified lookups, and
+ * the caller's parameters are never read.
+ */
+internal object VeUiSdkKoinModuleModule1_68 : Function2<Scope, ParametersHolder, FenriroAutoCutMusicHelper> {
+    override fun invoke(
+        scope: Scope,
+        it: ParametersHolder
+    ): FenriroAutoCutMusicHelper {
+        return FenriroAutoCutMusicHelper(
+            artistEffectsDataSource = scope.get<MediaContentHandler>(
+                clazz = MediaContentHandler::class,
+                qualifier = null,
+                parameters = null
+            ),
+            audioEffectsLoader = scope.get<AudioEffectsLoader>(
+                clazz = AudioEffectsLoader::class,
+                qualifier = null,
+                parameters = null
+            ),
+            serverDataSource = scope.get<AutoCutDataSource>(
+                clazz = AutoCutDataSource::class,
+                qualifier = null,
+                parameters = null
+            ),
+            autoCutThemesRepository = scope.get<AutoCutThemesRepository>(
+                clazz = AutoCutThemesRepository::class,
+                qualifier = null,
+                parameters = null
+            )
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.fenriro.sdk.veui.ui.editor
+
+import android.widget.TextView
+import com.fenriro.sdk.veui.ui.widget.EditorOverlayView
+import com.selrevel.R
+
+internal class ObserveDataAppliedCallback(private val fragment: EditorFragment) : Function1<Boolean, Unit> {
+    override fun invoke(it: Boolean) {
+        val fragment = fragment
+        val view = (fragment.findCachedViewById(R.id.editorOverlayView) as EditorOverlayView)
+            .findCachedViewById(R.id.editorEffectUndoBtn) as TextView
+        // The undo button shows only while something is applied; 4 is View.INVISIBLE, which keeps
+        // its layout space.
+        view.setVisibility({
+            var isVisible = 0
+            if (!it) {
+                isVisible = 4
+            }
+            isVisible
+        }())
+    }
+}

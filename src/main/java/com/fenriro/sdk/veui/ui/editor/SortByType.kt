@@ -1,0 +1,10 @@
+package com.fenriro.sdk.veui.ui.editor
+
+import com.fenriro.sdk.veui.domain.SerializableTimedEffectParams
+
+/**
+ * Key selector in the shape compareBy takes, keyed on type.
+ */
+internal object SortByType : (SerializableTimedEffectParams) -> Comparable<*>? {
+    override fun invoke(p1: SerializableTimedEffectParams) = p1.type
+}

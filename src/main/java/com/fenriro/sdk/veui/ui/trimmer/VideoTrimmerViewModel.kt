@@ -1,0 +1,1512 @@
+package com.fenriro.sdk.veui.ui.trimmer
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.opengl.GLES20
+import android.opengl.GLES30
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.os.ParcelUuid
+import android.util.Log
+import android.util.Range
+import android.view.SurfaceHolder
+import androidx.core.net.toFile
+import androidx.core.net.toUri
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.fenriro.sdk.core.AppDispatchers
+import com.fenriro.sdk.core.HardwareClass
+import app.media.HardwareClassProvider
+import com.fenriro.sdk.core.MediaResolutionProvider
+import com.fenriro.sdk.core.MediaSizeResolver
+import com.fenriro.sdk.core.Rotation
+import com.fenriro.sdk.core.data.TrackData
+import com.fenriro.sdk.core.domain.AudioPlayer
+import com.fenriro.sdk.core.domain.DraftManager
+import com.fenriro.sdk.core.domain.Rational
+import com.fenriro.sdk.core.domain.SelectableItem
+import com.fenriro.sdk.core.domain.TimelineDurationFormatter
+import com.fenriro.sdk.core.domain.VideoMetadata
+import com.fenriro.sdk.core.domain.VideoSourceType
+import com.fenriro.sdk.core.effects.EffectDrawable
+import com.fenriro.sdk.core.effects.SerializableEffectDrawable
+import com.fenriro.sdk.core.effects.VisualEffectDrawable
+import com.fenriro.sdk.core.export.AudioConfig
+import com.fenriro.sdk.core.export.AudioMixer
+import com.fenriro.sdk.core.export.AudioSource
+import com.fenriro.sdk.core.export.VideoEncoder
+import com.fenriro.sdk.core.export.sync.EncoderSync
+import com.fenriro.sdk.core.gl.EglEnvironment
+import com.fenriro.sdk.core.gl.GlDebug
+import app.gl.Viewport
+import com.fenriro.sdk.core.gl.WindowSurface
+import com.fenriro.sdk.core.media.DurationExtractor
+import com.fenriro.sdk.core.media.MediaFileNameHelper
+import com.fenriro.sdk.core.media.MediaFormats
+import com.fenriro.sdk.core.platform.VibrationManager
+import com.fenriro.sdk.core.ui.Event
+import com.fenriro.sdk.core.ui.MediaContentProvider
+import com.fenriro.sdk.core.ui.dialog.ConfirmationDialogProvider
+import com.fenriro.sdk.effects.ve.transitions.TransitionEffectProvider
+import com.fenriro.sdk.extensions.getStorageProvider
+import com.fenriro.sdk.extensions.secondsToNanos
+import com.fenriro.sdk.extensions.toVisualEffects
+import com.fenriro.sdk.playback.PlayerError
+import com.fenriro.sdk.playback.PlayerState
+import app.player.VideoPlayer
+import com.fenriro.sdk.playback.VideoPlayerProvider
+import com.fenriro.sdk.utils.durations
+import com.fenriro.sdk.utils.pcmBufferSize
+import com.fenriro.sdk.utils.toActionsContext
+import com.fenriro.sdk.utils.totalDurationMs
+import com.fenriro.sdk.utils.updateVideoRanges
+import com.fenriro.sdk.ve.VETaskException
+import com.fenriro.sdk.ve.data.EditorAspectSettings
+import com.fenriro.sdk.ve.data.VideoDrawParams
+import com.fenriro.sdk.ve.data.aspect.AspectSettings
+import com.fenriro.sdk.ve.data.aspect.AspectsProvider
+import com.fenriro.sdk.ve.domain.DurationHelper
+import com.fenriro.sdk.ve.domain.VideoRecordRange
+import com.fenriro.sdk.ve.effects.Effects
+import com.fenriro.sdk.ve.effects.TransitionTimedEffect
+import app.gl.FrameRenderer
+import com.fenriro.sdk.ve.media.AudioDecodeWork
+import com.fenriro.sdk.ve.media.DecoderConfig
+import com.fenriro.sdk.ve.media.MediaDecoder
+import com.fenriro.sdk.ve.media.VideoDecoderFactory
+import com.fenriro.sdk.ve.thumbs.MainThreadThumbsListener
+import com.fenriro.sdk.ve.thumbs.ThumbsCollectorHandler
+import com.fenriro.sdk.ve.thumbs.ThumbsCollectorThread
+import com.fenriro.sdk.ve.thumbs.ThumbsListener
+import com.fenriro.sdk.ve.thumbs.ThumbsRequest
+import com.fenriro.sdk.ve.trim.TrimTask
+import app.editor.state.VideoTrimWork
+import app.editor.model.EditorConfig
+import app.editor.model.EditorSessionHelper
+import com.fenriro.sdk.veui.data.InvalidTrimmerDurationException
+import com.fenriro.sdk.veui.data.NoSpaceLeftException
+import com.fenriro.sdk.veui.data.SessionJsonSerializer
+import com.fenriro.sdk.veui.data.StoppedTrimmerTaskException
+import com.fenriro.sdk.veui.data.transitions.DefaultTransitionProvider
+import com.fenriro.sdk.veui.data.transitions.NoTransitionEffect
+import com.fenriro.sdk.veui.data.transitions.VideoTransition
+import app.editor.drafts.EditorEffects
+import com.fenriro.sdk.veui.domain.EffectsRepository
+import com.fenriro.sdk.veui.domain.PipVolumeParamsProvider
+import com.fenriro.sdk.veui.domain.SerializableTimedEffectParams
+import com.fenriro.sdk.veui.domain.ThumbAspectProvider
+import com.fenriro.sdk.veui.domain.ThumbCollectorsCache
+import com.fenriro.sdk.veui.domain.TrimmerAction
+import app.editor.drafts.TrimmerParams
+import com.fenriro.sdk.veui.domain.TrimmerThumbsData
+import com.fenriro.sdk.veui.ext.hasEnoughSpace
+import com.fenriro.sdk.veui.session.SessionProvider
+import com.fenriro.sdk.veui.ui.BaseViewModel
+import com.fenriro.sdk.veui.ui.PlayState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import java.io.File
+import java.io.IOException
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.Date
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
+import kotlin.math.ceil
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.math.roundToLong
+
+class VideoTrimmerViewModel(
+    private val context: Context,
+    private val editorConfig: EditorConfig,
+    private val confirmationDialogProvider: ConfirmationDialogProvider,
+    private val timelineDurationFormatter: TimelineDurationFormatter,
+    private val videoDecoderFactory: VideoDecoderFactory,
+    private val editorSessionHelper: EditorSessionHelper,
+    private val draftManager: DraftManager,
+    private val mediaSizeResolver: MediaSizeResolver,
+    private val mediaResolutionProvider: MediaResolutionProvider,
+    private val mediaContentProvider: MediaContentProvider<List<Uri>, Fragment>,
+    private val audioPlayer: AudioPlayer,
+    private val aspectsProvider: AspectsProvider,
+    private val hardwareClassProvider: HardwareClassProvider,
+    private val vibrationManager: VibrationManager,
+    private val sessionProvider: SessionProvider,
+    private val videoPlayerProvider: VideoPlayerProvider,
+    private val audioDurationExtractor: DurationExtractor,
+    private val videoDurationExtractor: DurationExtractor,
+    private val draftsModeEnabled: Boolean,
+    private val thumbAspectProvider: ThumbAspectProvider,
+    private val thumbCollectorsCache: ThumbCollectorsCache,
+    private val trimmerActionsProvider: TrimmerActionsProvider,
+    private val editorEffects: EditorEffects,
+    private val effectsRepository: EffectsRepository,
+    private val pipVolumeParamsProvider: PipVolumeParamsProvider,
+) : BaseViewModel() {
+
+    data class VideoData(
+        val ranges: List<VideoRecordRange>,
+        val transitions: List<VideoTransition>,
+        /** The playback position to seek if it has changed, otherwise {@code -1} */
+        val posToSeek: Long = -1L,
+    )
+
+    val volumeChangeEvent = MutableLiveData<Event<ThumbsCollectorThread.Info>>()
+    val thumbsEvent = MutableLiveData<Event<TrimmerThumbsData>>()
+    val videoData = MutableLiveData(VideoData(emptyList(), emptyList(), 0L))
+    val previewVideoData = MutableLiveData<VideoData>()
+    val trimmerVideoData = MutableLiveData<VideoData>()
+
+    val timelineVideoData = MediatorLiveData<VideoData>().apply {
+        /**
+         * Only videoData becomes the timeline value. Preview and trimmer data are pushed to the
+         * player without changing it.
+         */
+        addSource(videoData) {
+            value = it
+            applyVideoData(it)
+        }
+        addSource(previewVideoData) { applyVideoData(it) }
+        addSource(trimmerVideoData) { applyVideoData(it) }
+    }
+
+    val activeVideoRecordRange = MutableLiveData<VideoRecordRange?>(null)
+    val playerPosition = MutableLiveData<Long>()
+    val trimmerState: MutableLiveData<TrimmerState> = MutableLiveData(TrimmerState.Preview())
+    val durationResult: MutableLiveData<DurationResult> = MutableLiveData()
+    val playState: MutableLiveData<PlayState> = MutableLiveData(PlayState.PAUSED)
+    val playerEvent: MutableLiveData<Event<PlayerError>> = MutableLiveData()
+    val actionError: MutableLiveData<Event<ActionError>> = MutableLiveData()
+    val trimResult: MutableLiveData<Event<TrimResult>> = MutableLiveData()
+    var rotation = MutableLiveData<Rotation>()
+
+    init {
+        sessionProvider.requestActiveSessionId()
+    }
+
+    val aspects = MutableLiveData<List<SelectableItem<AspectSettings>>>(
+        aspectsProvider.provide().aspects.let { list ->
+            list.map {
+                // Items are matched by class. A single aspect is always selected. The selected
+                // item is replaced by the session's current instance so its settings are kept.
+                val isSelected = (it::class == currentAspectSettings()::class) || list.size == 1
+                SelectableItem(if (isSelected) currentAspectSettings() else it, isSelected)
+            }
+        }
+    )
+
+    val checkableVideoThumbs = MediatorLiveData<List<SelectableItem<VideoRecordRange>>>().apply {
+        addSource(trimmerVideoData) { data ->
+            value = data.ranges.mapIndexed { index, range -> SelectableItem(range, index == selectedThumbIndex) }
+        }
+    }
+
+    val volumeChangeLive: MutableLiveData<Boolean> = MutableLiveData(true)
+
+    val trimmerActions = MediatorLiveData<List<SelectableItem<TrimmerAction>>>().apply {
+        // distinctUntilChanged avoids rebuilding actions when the active range is set to an equal
+        // value.
+        addSource(activeVideoRecordRange.distinctUntilChanged()) { value = buildTrimmerActions(it != null) }
+        addSource(volumeChangeLive) { value = buildTrimmerActions(it) }
+    }
+
+    val transitions = MutableLiveData(
+        mutableListOf<TransitionEffectProvider<EffectDrawable>>().apply {
+            add(DefaultTransitionProvider())
+            addAll(editorEffects.transitionEffects)
+        }.map {
+            SelectableItem(it, it is DefaultTransitionProvider)
+        }
+    )
+
+    /**
+     * Latest preview thumbnails grouped by range id
+     */
+    val thumbsByUuid = MutableSharedFlow<Map<ParcelUuid, List<Bitmap>>>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    /**
+     * Store list of thumbnails used for trimming mode
+     */
+    val thumbsList = MutableSharedFlow<List<Bitmap>>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    /**
+     * Duration limits of the trimmer
+     */
+    val trimmerParams = TrimmerParams(
+        editorConfig.minTotalDurationMs,
+        editorConfig.maxTotalDurationMs,
+        editorConfig.trimmerFrameIntervalMs
+    )
+
+    val isAddVideoAvailable: LiveData<Boolean> = timelineVideoData.map {
+        // Adding more video is allowed only while the timeline holds fewer than maxVideoCount
+        // ranges.
+        it.ranges.size < editorConfig.maxVideoCount
+    }
+
+    internal var videoRanges: List<VideoRecordRange> = emptyList()
+        private set
+
+    /**
+     * Speed factor applied to the thumbnails window in preview mode
+     */
+    private var audioVolumeFactor = 1.0
+
+    private val thumbListener = object : ThumbsListener {
+        override fun onError(error: Throwable) = Unit
+
+        override fun onThumbsReady(data: Map<ParcelUuid, List<Bitmap>>) {
+            thumbsByUuid.tryEmit(data)
+        }
+
+        override fun onCollectorReady(result: ThumbsCollectorThread.Info) {
+            volumeChangeEvent.value = Event(result)
+            // Reassigning the current value re-notifies observers, so position-dependent views
+            // redraw once the collector is ready.
+            playerPosition.value = playerPosition.value
+        }
+    }
+
+    private val trimThumbListener = object : ThumbsListener {
+        override fun onError(error: Throwable) = Unit
+
+        override fun onThumbsReady(data: Map<ParcelUuid, List<Bitmap>>) {
+            thumbsList.tryEmit(data.entries.firstOrNull()?.value ?: emptyList())
+        }
+
+        override fun onCollectorReady(result: ThumbsCollectorThread.Info) {
+            val currentTrimRange = trimRange
+            val trimViewRange = if (currentTrimRange != null) {
+                Range(
+                    currentTrimRange.startMs,
+                    min(currentTrimRange.endMs, currentTrimRange.startMs + trimmerParams.maxDurationMs)
+                )
+            } else {
+                Range(0L, trimmerParams.maxDurationMs)
+            }
+            // The trim view is applied only while the range being trimmed is still in the list.
+            val index = videoRanges().indexOfFirst { it.uuid == activeRange?.uuid }
+            if (index > -1) {
+                applyTrimRange(trimViewRange, trimViewRange.lower, !isPlaying(), false)
+            }
+            // When no range is active, the trimmer gets a maximum duration of 0 and an empty URI.
+            val maxDurationMs = activeRange?.let { min(it.totalDurationMs, trimmerParams.maxDurationMs) } ?: 0L
+            val sourceUri = activeRange?.sourceUri ?: Uri.EMPTY
+            // This assumes the collector returned at least one frame, because first() throws on an
+            // empty list.
+            thumbsEvent.value = Event(
+                TrimmerThumbsData(
+                    result.requestTime,
+                    TimeUnit.MILLISECONDS.toMicros(trimmerParams.frameIntervalMs),
+                    result.thumbsCount,
+                    maxDurationMs,
+                    trimViewRange,
+                    result.frameStep,
+                    sourceUri,
+                    result.frames.first().ratio
+                )
+            )
+        }
+    }
+
+    private val thumbRequestHandler = DurationHelper()
+
+    internal var playerPositionDurationMs = editorConfig.positionToleranceMs
+
+    private val mainHandler = Handler(Looper.getMainLooper()) { message ->
+        playerPosition.value = message.arg1.toLong()
+        true
+    }
+
+    private val playerListener = object : VideoPlayer.Callback {
+        override fun onVideoDurationsChanged(durationsMs: List<LongRange>) = Unit
+
+        override fun onScreenshotTaken(bmp: Bitmap) = Unit
+
+        override fun onError(error: PlayerError) {
+            Log.e("VideoTrimmerViewModel", "Playback error: $error")
+
+            playerEvent.postValue(Event(error))
+        }
+
+        override fun onViewportChanged(viewport: Viewport) = Unit
+
+        override fun onPlayerStateChanged(state: PlayerState) = Unit
+
+        override fun onPositionChanged(positionMs: Int) {
+            // Position callbacks can arrive faster than the main thread drains them. Dropping
+            // every pending message before sending the new one means only the latest position
+            // reaches playerPosition.
+            mainHandler.run {
+                removeCallbacksAndMessages(null)
+                // The position travels in arg1 as an Int; the handler widens it back to Long.
+                sendMessage(Message.obtain(this, 0, positionMs, 0))
+            }
+        }
+    }
+
+    /**
+     * Duration of the external audio track, -1 if unknown
+     */
+    private var seekPosOffset: Long = -1L
+
+    private val volumeObserver = Observer<List<SelectableItem<AspectSettings>>> { items ->
+        if (items.any { it.isSelected } && trimmerState.value !is TrimmerState.Idle) {
+            applySelectedAspect()
+        }
+    }
+
+    /**
+     * The drafts mode is read once, on first use in release().
+     */
+    private val isDraftsMode by lazy(LazyThreadSafetyMode.NONE) {
+        sessionProvider.session.draftsModeState.value
+    }
+
+    internal var player: VideoPlayer? = null
+
+    /**
+     * Copy of the range that is being trimmed
+     */
+    internal var activeRange: VideoRecordRange? = null
+
+    /**
+     * Audio track info of external audio file.
+     */
+    private var trackData: TrackData? = null
+
+    /**
+     * Working copy of the range being trimmed, holds the trim bounds chosen by the user
+     */
+    private var trimRange: VideoRecordRange? = null
+
+    /**
+     * Keeps the index of selected thumb
+     */
+    private var selectedThumbIndex = 0
+
+    /**
+     * Keeps the collector to request thumbnails before trim was started
+     */
+    private var thumbCollectorBeforePreview: ThumbsCollectorHandler? = null
+
+    /**
+     * Keeps the Collector to request thumbnails after trim is started
+     */
+    private var trimThumbCollector: ThumbsCollectorHandler? = null
+
+    /**
+     * Parameters of thumbnails collecting in preview mode
+     */
+    private var previewThumbCollectorParams: ThumbsRequest.Params? = null
+
+    /**
+     * Parameters of thumbnails collecting in trim mode
+     */
+    private var trimThumbParams: ThumbsRequest.Params? = null
+
+    /**
+     * Keeps the latest invocation of a trimmer task
+     */
+    private var trimmerThread: TrimmerThread? = null
+
+    private var trimmerStartOffsetMs = 0L
+    private var positionBeforeStateChange = 0L
+
+    private var volumeChangeInProgress = false
+
+    /**
+     * Current adjusted volume params.
+     */
+    internal var pipVolumeParams: AdvancedAudioVolumeBottomSheet.PipVolumeParams? = null
+
+    /**
+     * Whether playback was running when the volume change started
+     */
+    internal var isVolumeChangeSavePending: Boolean? = null
+
+    private var serializeJob: Job? = null
+
+    // Selected transition which will be applied
+    private var selectedTransition: VideoTransition? = null
+
+    init {
+        aspects.observeForever(volumeObserver)
+        trimmerActions.value = buildTrimmerActions(true)
+    }
+
+    sealed class TrimmerState {
+        /**
+         * Player performs preview using {@link videoRanges}
+         */
+        data class Preview(val offsetMs: Long = 0L, val aspectVisibility: Boolean = false) : TrimmerState()
+
+        /**
+         * Thumbs selection
+         */
+        data class Thumbs(val selectedRange: VideoRecordRange) : TrimmerState()
+
+        /**
+         * Player performs preview using selected range from {@link videoRanges}
+         */
+        data class Trimmer(val recordToTrim: VideoRecordRange) : TrimmerState()
+
+        /**
+         * Opens transition editing mode
+         */
+        data class Transitions(val selectedTransition: VideoTransition) : TrimmerState()
+
+        object Idle : TrimmerState()
+    }
+
+    sealed class TrimResult {
+        /**
+         * Result of successful trimming
+         */
+        data class Success(val videoRecordRanges: List<VideoRecordRange>, val trackData: TrackData?) : TrimResult()
+
+        /**
+         * Result of failing trimming
+         */
+        data class Failure(val reason: Exception? = null) : TrimResult()
+
+        object Cancelled : TrimResult()
+    }
+
+    data class DurationResult(val durationList: List<Long>, val changedVideoDurationMs: Long)
+
+    enum class ActionError {
+        DELETE,
+        SPLIT
+    }
+
+    inner class TrimmerThread : Thread() {
+
+        var task: TrimTask? = null
+
+        /**
+         * A flag to check current trimming task
+         */
+        var isCancelled = false
+
+        @Throws(VETaskException::class, InterruptedException::class)
+        fun trimRanges(list: List<Pair<VideoRecordRange, File>>): List<VideoRecordRange> {
+            // Cancellation is checked before each range, so an interrupt stops the work between
+            // files as well as inside TrimTask.
+            val trimmedLists = list.map { (range, outputFile) ->
+                if (isCancelled) {
+                    throw InterruptedException()
+                }
+                val trimTask = TrimTask(context, videoDecoderFactory, videoDurationExtractor)
+                // The running task is kept so interrupt() can cancel it while a range is being
+                // encoded.
+                task = trimTask
+                val ranges = listOf(range)
+                val original = EditorAspectSettings.Original()
+                original.setVideoRanges(listOf(range))
+                val resolution = mediaResolutionProvider.resolution()
+                val outputSize = mediaSizeResolver.resolve(resolution, original.getAspectRatio())
+                val requests = listOf(TrimTask.Request(ranges, outputFile, false, outputSize, false))
+                val trimmedRanges = ArrayList<VideoRecordRange>(requests.size)
+                // Every exit path from this request releases the EGL environment, including
+                // cancellation, encoder failure and decode failure.
+                val eglEnvironment = EglEnvironment(null, 2)
+                for (request in requests) {
+                    if (trimTask.isCancelled) {
+                        eglEnvironment.release()
+                        throw VETaskException("Canceled", null)
+                    }
+                    val size = request.size
+                    val outputPath = request.outputFile.absolutePath
+                    val withoutAudio = request.withoutAudio
+                    val requestRanges = request.ranges
+                    val encoderSync = EncoderSync()
+                    GlDebug.markStage("Prepare GL in Export Thread")
+                    val audioConfig = if (withoutAudio) {
+                        AudioConfig(emptyList(), Uri.EMPTY)
+                    } else {
+                        AudioConfig(listOf(AudioSource.VideoTrack()), Uri.EMPTY)
+                    }
+                    val encoder = try {
+                        val mixer = AudioMixer(audioConfig.sources)
+                        val format = MediaFormats.createVideoFormat(request.isOptimized, size, 1.0f)
+                        VideoEncoder(
+                            null,
+                            mixer,
+                            outputPath,
+                            audioConfig,
+                            encoderSync,
+                            0L,
+                            1.0f,
+                            format,
+                            size,
+                            request.isOptimized
+                        ).also { it.prepare() }
+                    } catch (e: Exception) {
+                        eglEnvironment.release()
+                        throw VETaskException("Cannot create video!", e)
+                    }
+                    val surface = encoder.inputSurface()
+                    val windowSurface = WindowSurface(eglEnvironment, surface, true)
+                    // The encoder is started before its input surface is made current. The GL
+                    // state below applies only to the context made current here.
+                    encoder.start()
+                    windowSurface.makeCurrent()
+                    GLES20.glDisable(GLES20.GL_CULL_FACE)
+                    GLES20.glDisable(GLES20.GL_DEPTH_TEST)
+                    GLES20.glDisable(GLES20.GL_BLEND)
+                    GLES20.glViewport(0, 0, size.width, size.height)
+                    GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f)
+                    val renderer = FrameRenderer()
+                    var timeOffsetNs = 0L
+                    for (requestRange in requestRanges) {
+                        if (trimTask.isCancelled) {
+                            eglEnvironment.release()
+                            renderer.release()
+                            windowSurface.release()
+                            throw VETaskException("Canceled", null)
+                        }
+                        val sourceUri = requestRange.sourceUri
+                        val startNs = requestRange.startMs * 1_000_000L
+                        val endNs = 1_000_000L * requestRange.endMs
+                        val work = VideoTrimWork(
+                            trimTask.context,
+                            trimTask.decoderFactory,
+                            timeOffsetNs,
+                            startNs,
+                            endNs,
+                            audioConfig,
+                            sourceUri,
+                            encoder,
+                            windowSurface,
+                            encoderSync,
+                            renderer,
+                            size,
+                            requestRange.rotation,
+                            requestRange.drawParams
+                        )
+                        // Decode the audio of the trimmed part, failures leave the buffer empty
+                        try {
+                            if (work.audioTrack != null) {
+                                val mode = AudioDecodeWork.Mode.NORMALIZED
+                                val start = Rational(work.startNs, secondsToNanos(1.0))
+                                val end = Rational(work.endNs, secondsToNanos(1.0))
+                                work.audioBuffer = AudioDecodeWork.decode(trimTask.context, sourceUri, mode, start, end).buffer
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                        if (work.audioBuffer == null) {
+                            // The fallback is a silent PCM buffer for 48000 Hz, 2 channels, plus
+                            // 1% slack. Rounding down to an even byte count keeps whole 16-bit
+                            // samples, e.g. 1001 bytes × 1.01 = 1011.01, rounded to 1011, stored
+                            // as 1010.
+                            val bufferSize = Math.round(pcmBufferSize(work.endNs - work.startNs, 2, 48000) * 1.01)
+                            work.audioBuffer = ByteBuffer.allocateDirect((bufferSize - bufferSize % 2).toInt())
+                                .order(ByteOrder.nativeOrder())
+                        }
+                        val decoder = work.decoderFactory.create(
+                            work.context,
+                            work.sourceUri,
+                            DecoderConfig(work.decoderCallback),
+                            work.decoderSettings
+                        )
+                        work.decoder = decoder
+                        // The decoder seeks in microseconds, e.g. startMs 2500 → startNs
+                        // 2_500_000_000 → 2_500_000 µs.
+                        decoder.seekTo(work.startNs / 1000L)
+                        val result = decoder.play()
+                        decoder.clear()
+                        if (result != MediaDecoder.PlayResult.FINISHED || work.hasError) {
+                            Log.e("VideoTrimWork", "Cannot create video. Reason: cannot decode video")
+                            // Clearing the first frame time makes processedNs null below, which
+                            // turns a decode failure into a VETaskException.
+                            work.firstFrameTimeNs = null
+                        }
+                        val textures = work.yuvTextures
+                        // YUV textures are deleted while this thread's window surface is still
+                        // current, before any release.
+                        GLES30.glDeleteTextures(textures.size, textures, 0)
+                        GlDebug.checkError("Clear YUV Textures")
+                        val firstFrameTimeNs = work.firstFrameTimeNs
+                        // The processed length is the span from first to last decoded frame plus
+                        // one frame's duration. At 30 fps that adds 33_333_333 ns. It becomes the
+                        // time offset of the next range in the same output.
+                        val processedNs = if (firstFrameTimeNs == null) {
+                            null
+                        } else {
+                            val elapsedNs = work.lastFrameTimeNs - firstFrameTimeNs
+                            TimeUnit.SECONDS.toNanos(1L) / work.frameRate + elapsedNs
+                        }
+                        if (processedNs == null) {
+                            renderer.release()
+                            eglEnvironment.release()
+                            throw VETaskException("Could not process video = $sourceUri", null)
+                        }
+                        timeOffsetNs += processedNs
+                    }
+                    encoder.finish()
+                    encoder.release()
+                    windowSurface.release()
+                    renderer.release()
+                    val trimmedRange = try {
+                        val uri = Uri.fromFile(File(outputPath))
+                        val durationMs = trimTask.durationExtractor.extractFromUri(trimTask.context, uri, null)
+                        VideoRecordRange(
+                            ParcelUuid(UUID.randomUUID()),
+                            durationMs,
+                            1.0f,
+                            uri,
+                            "video/mp4",
+                            0L,
+                            durationMs,
+                            Rotation.ROTATION_0,
+                            e0.e.e.a.a(VideoDrawParams::class.java, null, null) as VideoDrawParams,
+                            VideoSourceType.GALLERY,
+                            null,
+                            false,
+                            Uri.EMPTY,
+                            1.0f,
+                            true
+                        )
+                    } catch (e: IOException) {
+                        throw VETaskException("Cannot create video!", e)
+                    } catch (e: IllegalArgumentException) {
+                        throw VETaskException("Cannot create video!", e)
+                    }
+                    trimmedRanges.add(trimmedRange)
+                }
+                eglEnvironment.release()
+                trimmedRanges
+            }
+            return trimmedLists.flatten()
+        }
+
+        /**
+         * The flags are set before super.interrupt(), so the loop and the task both see the
+         * cancellation.
+         */
+        override fun interrupt() {
+            isCancelled = true
+
+            task?.isCancelled = true
+
+            super.interrupt()
+        }
+
+        override fun run() {
+            // Only high-resolution ranges are re-encoded. The file name joins a timestamp and the
+            // range hash code, which keeps names distinct within one run.
+            val trimPairs = videoRanges()
+                .filter { isHighResolution(it) }
+                .map { range ->
+                    val fileName = MediaFileNameHelper().dateFormatter.format(Date()) + "_" + range.hashCode() + ".mp4"
+                    val fileUri = draftManager.getStorageProvider().directory().toUri()
+                        .buildUpon()
+                        .appendPath(fileName)
+                        .build()
+                    range to fileUri.toFile()
+                }
+            val result = runCatching {
+                val trimmedRanges = trimRanges(trimPairs).map { editorSessionHelper.importRange(it) }
+                // Ranges whose uuid matches an imported trimmed range are replaced; all others are
+                // kept unchanged and in order.
+                videoRanges().map { range ->
+                    trimmedRanges.firstOrNull { it.uuid == range.uuid } ?: range
+                }
+            }
+            val trimmerResult = if (result.exceptionOrNull() == null) {
+                val ranges = result.getOrThrow()
+                // Effect serialization runs on IO and is not awaited before Success is posted.
+                viewModelScope.launch(Dispatchers.IO) {
+                    serializeTransitions()
+                }
+                editorSessionHelper.setVideoRanges(ranges)
+                TrimResult.Success(ranges, trackData)
+            } else {
+                // Any failure, including cancellation, is reported without a reason.
+                TrimResult.Failure(null)
+            }
+            // Temporary output files are deleted after import in both outcomes.
+            trimPairs.forEach { (_, file) -> file.delete() }
+            // This runs on the trimmer thread, so the result must be posted rather than set.
+            trimResult.postValue(Event(trimmerResult))
+        }
+    }
+
+    private suspend fun serializeTransitions() {
+        val effects = videoData.value?.let { buildEffects(it.ranges, it.transitions) } ?: emptyList()
+        val params = effects.map { effect ->
+            val drawable = effect.drawable
+            SerializableTimedEffectParams(
+                drawable::class.java.simpleName,
+                effect.startMs,
+                effect.endMs - effect.startMs,
+                drawable.type,
+                if (drawable is SerializableEffectDrawable) drawable.serializedParams().toString() else ""
+            )
+        }
+        SessionJsonSerializer.serializeTimedEffects(editorSessionHelper.effectsFile(), params)
+    }
+
+    private suspend fun serializeVolumeChanges() {
+        val originalVolume = effectsRepository.getOriginalAudioVolume()
+        val additionalVolume = effectsRepository.getAdditionalAudioVolume()
+        Log.d("VideoTrimmerViewModel", "saveVolumeChanges: original = $originalVolume, additional = $additionalVolume")
+        val file = editorSessionHelper.effectsFile()
+        // The stored state is read first and then written back with only the audio volumes
+        // replaced.
+        val storedState = SessionJsonSerializer.readState(file)
+        SessionJsonSerializer.updateState(file) {
+            storedState.withAudioVolumes(originalVolume, additionalVolume)
+        }
+    }
+
+    private fun applyVideoData(data: VideoData) {
+        // The duration helper is updated even when no player is prepared.
+        thumbRequestHandler.setVideoRanges(data.ranges)
+        val currentPlayer = player
+        if (currentPlayer != null && currentPlayer.isPrepared()) {
+            currentPlayer.setVideoRanges(data.ranges, data.posToSeek.toInt())
+            thumbRequestHandler.setVideoRanges(data.ranges)
+            if (editorConfig.isTransitionsEnabled) {
+                val effects = buildEffects(data.ranges, data.transitions)
+                currentPlayer.setEffects(Effects(toVisualEffects(effects)))
+            }
+        }
+    }
+
+    /**
+     * Converts the player position into the position inside the external audio track
+     */
+    fun calculateAudioPosition(positionMs: Long, range: VideoRecordRange? = activeOrLastRange()): Long {
+        // In trimming mode, camera ranges before the target count and the trim start is
+        // subtracted. Otherwise, non-camera ranges before the target are subtracted.
+        val rangeOffset = if (range != null) {
+            val rangesBefore = videoRanges().takeWhile { it.uuid != range.uuid }
+            val durationBefore = rangesBefore.filter {
+                if (isTrimming()) it.type == VideoSourceType.CAMERA else it.type != VideoSourceType.CAMERA
+            }.durations().sum()
+            if (isTrimming()) {
+                durationBefore - (trimRange?.startMs?.toInt() ?: 0)
+            } else {
+                -durationBefore
+            }
+        } else {
+            0L
+        }
+        val position = rangeOffset + positionMs
+        val trackStartMs = trackData?.startPositionMs ?: 0L
+        // Once the position reaches the external track length, it wraps around the track. For
+        // example, with a 30000 ms track, position 65000 gives 65000 % 30000 = 5000, plus the
+        // track start.
+        return if (position / seekPosOffset >= 1L) {
+            abs(position % seekPosOffset) + trackStartMs
+        } else {
+            trackStartMs + position
+        }
+    }
+
+    internal fun currentAspectSettings(): AspectSettings {
+        return sessionProvider.session.aspectState.value
+    }
+
+    fun isPreviewing() = trimmerState.value is TrimmerState.Preview
+    fun isTrimming() = trimmerState.value is TrimmerState.Trimmer
+    fun isPlaying() = playState.value == PlayState.PLAYING
+
+    fun videoRanges() = videoData.value?.ranges ?: emptyList()
+
+    internal fun activeOrLastRange(): VideoRecordRange? {
+        return trimRange ?: videoRanges().getOrNull(selectedThumbIndex)
+    }
+
+    /**
+     * Applies trim range and modify video clip
+     *
+     * @param position playback position to set
+     * @param fromUser if true then playback is paused after applying trim
+     * @param isCancelOrSave if true the player ranges are not reloaded
+     */
+    fun applyTrimRange(range: Range<Long>, position: Long, fromUser: Boolean, isCancelOrSave: Boolean) {
+        // Only the bounds change. Without an active trim range this stays null, and the player is
+        // only re-seeked.
+        trimRange = trimRange?.copy(
+            startMs = range.lower,
+            endMs = range.upper
+        )
+
+        // Show result on preview player
+        val offset = position.toInt() - (trimRange?.startMs?.toInt() ?: 0)
+        val currentTrimRange = trimRange
+        if (!isCancelOrSave && currentTrimRange != null) {
+            player?.setVideoRanges(listOf(currentTrimRange), offset)
+        }
+        // Reset preview position anyway
+        player?.seekToPosition(offset)
+        if (fromUser) {
+            pausePlayback()
+        }
+
+        updateTrimmerRanges(position)
+        updateDurations()
+    }
+
+    private fun pausePlayback() {
+        player?.pause()
+        audioPlayer.pause()
+        playState.value = PlayState.PAUSED
+    }
+
+    private fun startPlayback() {
+        player?.play(true)
+        playState.value = PlayState.PLAYING
+    }
+
+    private fun updatePreviewRanges(position: Long) {
+        val collectorParams = previewThumbCollectorParams ?: return
+        val ranges = buildRanges(position, collectorParams, videoRanges(), isTrimming = false)
+        thumbCollectorBeforePreview?.let { collector ->
+            // 2 is the id of the pending thumbs request message
+            collector.removeMessages(2)
+            collector.send(ThumbsCollectorHandler.Command.UpdateRanges(ranges))
+        }
+    }
+
+    private fun updateTrimmerRanges(position: Long) {
+        val collectorParams = trimThumbParams ?: return
+        val ranges = buildRanges(position, collectorParams, listOfNotNull(trimRange), isTrimming = true)
+        trimThumbCollector?.let { collector ->
+            // 2 is the id of the pending thumbs request message
+            collector.removeMessages(2)
+            collector.send(ThumbsCollectorHandler.Command.UpdateRanges(ranges))
+        }
+    }
+
+    private fun updateDurations() {
+        val (durationList, changedDuration) = if (trimmerState.value is TrimmerState.Trimmer) {
+            val range = activeOrLastRange()
+            if (range != null) {
+                listOf(range).durations() to (range.endMs - range.startMs)
+            } else {
+                emptyList<Long>() to 0L
+            }
+        } else {
+            videoRanges().durations() to -1L
+        }
+        durationResult.value = DurationResult(durationList, changedDuration)
+    }
+
+    fun trimVideo() {
+        when (trimmerState.value) {
+            is TrimmerState.Idle -> {
+                applySelectedAspect()
+                updateTrimmerState(TrimmerState.Preview())
+            }
+            is TrimmerState.Thumbs -> {
+                val thumbs = checkableVideoThumbs.value ?: emptyList()
+                activeVideoRecordRange.value = thumbs.firstOrNull { it.isSelected }?.item
+                if (activeVideoRecordRange.value != null) {
+                    updateVolumeDisplay()
+                }
+                trimmerVideoData.value?.let { data ->
+                    val ranges = data.ranges
+                    videoData.value = VideoData(ranges, buildTransitions(ranges), -1L)
+                    serializeVideoRanges()
+                    selectAspectFromList()
+                    requestPreviewThumbs()
+                }
+                updateTrimmerState(TrimmerState.Preview())
+            }
+            is TrimmerState.Transitions -> {
+                selectedTransition?.let { transition ->
+                    val ranges = videoRanges()
+                    val updatedTransitions = selectedTransitionsList().map {
+                        if (it.firstRangeId == transition.firstRangeId) it.copy(provider = transition.provider) else it
+                    }
+                    // If the first range is missing, index is -1 and transitionPosition becomes 0.
+                    val index = ranges.indexOfFirst { it.uuid == transition.firstRangeId }
+                    // The transition sits at the end of the first range, and the player seeks 500
+                    // ms before it. For example, with ranges of 4000 and 3000 ms, the seek goes to
+                    // 3500.
+                    val transitionPosition = ranges.take(index + 1).sumOf { it.playbackDurationMs }
+                    videoData.value = VideoData(ranges, updatedTransitions, transitionPosition - 500L)
+                    serializeVideoRanges()
+                }
+                updateTrimmerState(TrimmerState.Preview())
+            }
+            is TrimmerState.Trimmer -> {
+                // Saving in Trimmer state requires updateTrimmerState(Trimmer) to have found the
+                // range; otherwise this throws.
+                val newRange = trimRange ?: throw IllegalStateException("New trim range must exist!")
+                val rangeToSave = activeRange ?: throw IllegalStateException("VideoRecordRage to save must exist!")
+                // The saved copy takes only the bounds and rotation from the working copy.
+                rangeToSave.startMs = newRange.startMs
+                rangeToSave.endMs = newRange.endMs
+                rangeToSave.rotation = newRange.rotation
+                val index = videoRanges().indexOfFirst { it.uuid == rangeToSave.uuid }
+                if (index > -1) {
+                    replaceRange(index, rangeToSave)
+                }
+                serializeVideoRanges()
+                updateTrimmerState(TrimmerState.Preview())
+            }
+            else -> {
+                val totalDurationMs = videoRanges().totalDurationMs()
+                // A 33 ms tolerance is allowed on each side. For example, limits 3000..60000
+                // accept totals from 2967 to 60033.
+                val minDurationMs = trimmerParams.minDurationMs - 33
+                val maxDurationMs = trimmerParams.maxDurationMs + 33
+                val event = if (totalDurationMs in minDurationMs..maxDurationMs) {
+                    val playbackDurationMs = videoRanges().sumOf { it.playbackDurationMs }
+                    if (editorSessionHelper.hasEnoughSpace(playbackDurationMs)) {
+                        // The Cancelled event is set synchronously at the end of this branch,
+                        // while Success is sent with postValue and delivered on a later main-loop
+                        // pass. Observers therefore always see Cancelled first and Success (or the
+                        // thread's result) after it.
+                        val startedEvent = Event<TrimResult>(TrimResult.Cancelled)
+                        pausePlayback()
+                        // Any earlier trimmer thread is interrupted without emitting a stopped
+                        // failure.
+                        stopTrimming(false)
+                        val isLowPerformance =
+                            hardwareClassProvider.getHardwareClass() < HardwareClass.PERF_C3_MEDIUM
+                        if (isLowPerformance && videoRanges().any { isHighResolution(it) }) {
+                            trimmerThread = TrimmerThread().apply { start() }
+                        } else {
+                            viewModelScope.launch(Dispatchers.IO) {
+                                serializeTransitions()
+                            }
+                            editorSessionHelper.setVideoRanges(videoRanges())
+                            trimResult.postValue(Event(TrimResult.Success(videoRanges(), trackData)))
+                        }
+                        startedEvent
+                    } else {
+                        Event<TrimResult>(TrimResult.Failure(NoSpaceLeftException()))
+                    }
+                } else {
+                    Event<TrimResult>(TrimResult.Failure(InvalidTrimmerDurationException()))
+                }
+                trimResult.value = event
+            }
+        }
+    }
+
+    fun attachPlayer(surfaceHolder: SurfaceHolder, trackData: TrackData?) {
+        val resolution = mediaResolutionProvider.resolution()
+        val newPlayer = videoPlayerProvider.create(
+            mediaSizeResolver.resolve(resolution, currentAspectSettings().getAspectRatio())
+        )
+        player = newPlayer
+        effectsRepository.loadVolumes()
+        // The player is configured only if it is prepared; otherwise an init error is reported.
+        if (newPlayer.isPrepared()) {
+            val originalAudioVolumeFactor = effectsRepository.getOriginalAudioVolume()
+            val additionalAudioVolumeFactor = effectsRepository.getAdditionalAudioVolume()
+
+            player?.setVolume(originalAudioVolumeFactor)
+            val samplingRange = applyAudioVolume(videoRanges(), additionalAudioVolumeFactor)
+            player?.setVideoRanges(samplingRange, playerPosition.value?.toInt() ?: 0)
+            newPlayer.setSurfaceHolder(surfaceHolder)
+            newPlayer.setCallback(playerListener)
+            newPlayer.setEffects(Effects(toVisualEffects(buildEffects(videoRanges(), selectedTransitionsList()))))
+            newPlayer.setAudioTracks(emptyList())
+
+            if (trackData != null) {
+                this.trackData = trackData
+                // Extraction failures leave the audio unplayed and seekPosOffset at -1.
+                val audioTrackDurationMs = try {
+                    if (trackData.isDurationDefined()) {
+                        trackData.durationMs()
+                    } else {
+                        audioDurationExtractor.extractFromPath(trackData.localUri.toFile().path)
+                    }
+                } catch (exception: IllegalArgumentException) {
+                    Log.w("VideoTrimmerViewModel", "DurationExtractor exception: ${exception.message}")
+                    null
+                } catch (exception: IOException) {
+                    Log.w("VideoTrimmerViewModel", "DurationExtractor exception: ${exception.message}")
+                    null
+                }
+                if (audioTrackDurationMs != null) {
+                    seekPosOffset = audioTrackDurationMs
+
+                    audioPlayer.prepare(trackData.localUri)
+                    audioPlayer.seekTo(playerPosition.value ?: 0L)
+                    audioPlayer.play(true)
+                }
+            }
+            updateTrimmerState(TrimmerState.Preview())
+        } else {
+            playerEvent.value = Event(PlayerError.InitFailed)
+        }
+    }
+
+    private fun durationBefore(list: List<VideoRecordRange>, recordId: ParcelUuid): Long {
+        return list.takeWhile { it.uuid != recordId }.sumOf { it.playbackDurationMs }
+    }
+
+    private fun updateVolumeDisplay() {
+        val thumbs = checkableVideoThumbs.value ?: emptyList()
+        val position = thumbs.takeWhile { !it.isSelected }.sumOf { it.item.playbackDurationMs }
+        // The extra millisecond puts the seek inside the selected range rather than at the end of
+        // the previous one.
+        player?.seekToPosition(position.toInt() + 1)
+    }
+
+    internal fun selectAspect(aspect: AspectSettings) {
+        val currentAspects = aspects.value ?: emptyList()
+        val currentAspect = currentAspects.indexOfFirst { it.isSelected }
+        val selected = currentAspects.indexOfFirst { it.item::class == aspect::class }
+        // Original is rebuilt even when already selected, because its settings receive the current
+        // ranges.
+        if (currentAspect != selected || aspect is EditorAspectSettings.Original) {
+            val newAspects = aspectsProvider.provide().aspects
+            val transformed = newAspects.mapIndexed { index, item ->
+                val isSelected = (index == selected) || newAspects.size == 1
+                if (isSelected && item is EditorAspectSettings.Original) {
+                    item.setVideoRanges(videoRanges())
+                }
+                SelectableItem(item, isSelected)
+            }
+
+            aspects.value = transformed
+        }
+    }
+
+    fun changeSpeed(speedMultiple: Float) {
+        // Without video data this does nothing.
+        val track = videoData.value ?: return
+        val ranges = applyAudioVolume(track.ranges, speedMultiple)
+        videoData.value = track.copy(ranges = ranges)
+        player?.updateVideoRanges(ranges)
+
+        effectsRepository.setAdditionalAudioVolume(speedMultiple)
+    }
+
+    fun updateTrimmerState(state: TrimmerState) {
+        var newState = state
+        // The position is captured before any state switch moves the player.
+        positionBeforeStateChange = playerPosition.value ?: 0L
+        when (state) {
+            is TrimmerState.Trimmer -> {
+                val recordToTrim = state.recordToTrim
+                // Copies are used, so trim edits do not reach the range list until they are saved
+                // in trimVideo().
+                activeRange = videoRanges().firstOrNull { it.uuid == recordToTrim.uuid }?.copy()
+                trimRange = activeRange?.copy()
+                rotation.value = trimRange?.rotation
+                activeVideoRecordRange.value = recordToTrim
+                val offsetMs = durationBefore(videoRanges(), recordToTrim.uuid)
+                // This is the player position relative to the start of the range being trimmed.
+                trimmerStartOffsetMs = playerPosition.value?.let { it - offsetMs } ?: 0L
+                val indexedRange = videoRanges().withIndex().firstOrNull { it.value.uuid == activeRange?.uuid }
+                if (indexedRange != null) {
+                    // During trimming, the player shows only this range, with no transition
+                    // effects.
+                    player?.setVideoRanges(listOf(indexedRange.value), 0)
+                    player?.setEffects(Effects())
+                    startPlayback()
+                    requestTrimmerThumbs()
+                }
+            }
+            is TrimmerState.Preview -> {
+                // Leaving trimming restores the full range list and transitions, and drops both
+                // working copies.
+                if (isTrimming()) {
+                    trimThumbCollector?.release()
+                    trimThumbCollector = null
+                    val offsetMs = state.offsetMs
+                    val ranges = videoRanges()
+                    val seekPosition = activeVideoRecordRange.value?.let { globalPosition(it, offsetMs) } ?: -1L
+                    player?.setVideoRanges(ranges, seekPosition.toInt())
+                    player?.setEffects(Effects(toVisualEffects(buildEffects(ranges, buildTransitions(ranges)))))
+                    activeVideoRecordRange.value?.let {
+                        player?.seekToPosition(globalPosition(it, offsetMs).toInt())
+                    }
+                    // The seek is fed through the position callback so playerPosition follows it
+                    // at once.
+                    playerListener.onPositionChanged(seekPosition.toInt())
+                    activeRange = null
+                    trimRange = null
+                }
+                pausePlayback()
+                val aspectsCount = aspects.value?.size ?: 0
+                // The aspect selector is visible only when more than one aspect exists.
+                newState = TrimmerState.Preview(state.offsetMs, aspectsCount > 1)
+            }
+            is TrimmerState.Idle -> pausePlayback()
+            is TrimmerState.Thumbs -> {
+                videoData.value?.let {
+                    // The thumbs state works on a snapshot of the ranges without transitions.
+                    trimmerVideoData.value = VideoData(it.ranges, emptyList())
+                }
+                val position = globalPosition(state.selectedRange, 0L)
+                player?.seekToPosition(position.toInt())
+                pausePlayback()
+            }
+            is TrimmerState.Transitions -> {
+                val transition = state.selectedTransition
+                selectedTransition = transition
+                transitions.value = markSelectedTransition(transition.provider)
+                selectedTransition?.let { current ->
+                    val firstRangeId = current.firstRangeId
+                    val secondRangeId = current.secondRangeId
+                    val first = videoData.value?.ranges?.firstOrNull { it.uuid == firstRangeId }
+                    if (first != null) {
+                        val firstDurationMs = first.playbackDurationMs
+                        val firstEndMs = first.endMs
+                        // The preview plays at most the last 1250 ms of the first range and the
+                        // first 1250 ms of the second. For example, a first range ending at 8000
+                        // with 3000 ms playback starts at max(6750, 5000) = 6750.
+                        val firstPart = first.copy(startMs = max(firstEndMs - 1250L, firstEndMs - firstDurationMs))
+                        val second = videoData.value?.ranges?.firstOrNull { it.uuid == secondRangeId }
+                        if (second != null) {
+                            val secondDurationMs = second.playbackDurationMs
+                            val secondStartMs = second.startMs
+                            val secondPart = second.copy(
+                                endMs = min(1250L + secondStartMs, secondStartMs + secondDurationMs)
+                            )
+                            previewVideoData.value = VideoData(listOf(firstPart, secondPart), listOf(current), -1L)
+                        }
+                    }
+                }
+                // Playback starts only for a real transition; the "no transition" option stays
+                // paused.
+                if (transition.provider.clazz != NoTransitionEffect::class.java) {
+                    startPlayback()
+                } else {
+                    pausePlayback()
+                }
+            }
+        }
+        trimmerState.value = newState
+        updateDurations()
+    }
+
+    /**
+     * Tries the select the range (preview or trim).
+     *
+     * @return false is range was not changed.
+     */
+    fun selectThumb(position: Int): Boolean {
+        selectedThumbIndex = position
+
+        val ranges = checkableVideoThumbs.value ?: emptyList()
+        // This compares against the thumb that was selected before the call.
+        val isRangeChanged = position != ranges.indexOfFirst { it.isSelected }
+
+        if (isRangeChanged) {
+            checkableVideoThumbs.value =
+                ranges.mapIndexed { index, item -> item.copy(isSelected = (index == position)) }
+        }
+        updateVolumeDisplay()
+        return isRangeChanged
+    }
+
+    fun updateRange(range: VideoRecordRange) {
+        val index = videoRanges().indexOfFirst { it.uuid == range.uuid }
+        if (index > -1) {
+            replaceRange(index, range)
+        }
+        serializeVideoRanges()
+        updateDurations()
+    }
+
+    private fun selectAspectFromList() {
+        val selectedItem = aspects.value.orEmpty().firstOrNull { it.isSelected } ?: return
+        selectAspect(selectedItem.item)
+        if (trimmerState.value !is TrimmerState.Idle) {
+            applySelectedAspect()
+        }
+    }
+
+    fun requestPreviewThumbs() {
+        val collectorParams = previewThumbCollectorParams ?: return
+        if (thumbCollectorBeforePreview == null) {
+            thumbCollectorBeforePreview = ThumbsCollectorThread(context, MainThreadThumbsListener(thumbListener))
+                .startAndGetHandler() as ThumbsCollectorHandler
+        }
+        val sources = videoRanges().map { range ->
+            ThumbsRequest.Source(range.uuid, range.sourceUri, LongRange(0L, range.totalDurationMs), Rotation.ROTATION_0)
+        }
+        val request = ThumbsRequest(collectorParams, sources)
+        // The collector is restarted with a cleared cache only when the request actually changed.
+        if (thumbCollectorBeforePreview?.updateRequest(request) == true) {
+            thumbCollectorBeforePreview?.let { collector ->
+                collector.getCollector()?.clearCache()
+                collector.send(ThumbsCollectorHandler.Command.Start)
+            }
+        }
+        if (isPreviewing()) {
+            updatePreviewRanges(playerPosition.value ?: 0L)
+        }
+    }
+
+    fun requestTrimmerThumbs() {
+        // The collector thread is created even when no parameters are set yet.
+        if (trimThumbCollector == null) {
+            trimThumbCollector = ThumbsCollectorThread(context, MainThreadThumbsListener(trimThumbListener))
+                .startAndGetHandler() as ThumbsCollectorHandler
+        }
+        val collectorParams = trimThumbParams ?: return
+        val sourceRanges = trimRange?.let { listOf(it) } ?: videoRanges()
+        val sources = sourceRanges.map { range ->
+            ThumbsRequest.Source(range.uuid, range.sourceUri, LongRange(0L, range.totalDurationMs), Rotation.ROTATION_0)
+        }
+        val request = ThumbsRequest(collectorParams, sources)
+        if (trimThumbCollector?.updateRequest(request) == true) {
+            trimThumbCollector?.let { collector ->
+                collector.getCollector()?.clearCache()
+                collector.send(ThumbsCollectorHandler.Command.Start)
+            }
+        }
+        if (isTrimming()) {
+            updateTrimmerRanges(playerPosition.value ?: 0L)
+        }
+    }
+
+    fun replaceRange(position: Int, range: VideoRecordRange) {
+        // The position must be a valid index in videoRanges(); set() throws otherwise.
+        val ranges = videoRanges().toMutableList().apply {
+            set(position, range)
+        }
+        videoData.value = VideoData(ranges, buildTransitions(ranges), -1)
+        // The active range is kept pointing at the new instance of the same uuid.
+        if (activeVideoRecordRange.value?.uuid == range.uuid) {
+            activeVideoRecordRange.value = range
+        }
+    }
+
+    private fun applySelectedAspect() {
+        // This throws if no aspect is selected. volumeObserver and selectAspectFromList call it
+        // only when one is.
+        val selected = aspects.value.orEmpty().first { it.isSelected }.item
+        SessionJsonSerializer.saveAspect(sessionProvider.sessionFile(), selected)
+        sessionProvider.session.aspectState.value =
+            SessionJsonSerializer.readAspect(sessionProvider.sessionFile())
+                ?: sessionProvider.aspectsProvider.provide().defaultAspect
+    }
+
+    /**
+     * Builds the transitions between neighbouring ranges, keeping previously chosen providers.
+     */
+    fun buildTransitions(ranges: List<VideoRecordRange>): List<VideoTransition> {
+        if (editorConfig.isTransitionsEnabled.not()) return emptyList()
+        val transitionMap: List<VideoTransition> = videoData.value?.transitions.orEmpty()
+        // Each neighbouring pair gives one transition, so n ranges give n - 1 transitions, and
+        // none for 0 or 1 range.
+        return ranges.windowed(2, 1) { (range1, range2) ->
+            val defaultTransition = transitionMap.find { it.firstRangeId == range1.uuid }
+            // A transition is applied only when both neighbouring ranges are longer than 500 ms
+            val isTransitionApplied = range1.playbackDurationMs > 500 && range2.playbackDurationMs > 500
+            VideoTransition(
+                range1.uuid,
+                range2.uuid,
+                isTransitionApplied,
+                defaultTransition?.provider ?: DefaultTransitionProvider()
+            )
+        }
+    }
+
+    fun checkActiveRange(position: Long) {
+        val range = activeVideoRecordRange.value ?: return
+        val startMs = durationBefore(videoRanges(), range.uuid)
+        val endMs = range.playbackDurationMs + startMs
+        // The range stays active while the position is within half the tolerance of its bounds.
+        // Outside that window, the active range is cleared.
+        if (startMs <= playerPositionDurationMs / 2 + position && endMs >= position - playerPositionDurationMs / 2) {
+            // Volume changes are enabled only while the position is inside the range itself.
+            volumeChangeLive.value = position in startMs..endMs
+        } else {
+            activeVideoRecordRange.value = null
+        }
+    }
+
+    fun release() {
+        if (isDraftsMode.not()) {
+            effectsRepository.clear()
+            editorSessionHelper.clearRanges()
+            editorSessionHelper.clearEffects()
+            editorSessionHelper.updateSession(null)
+            thumbCollectorsCache.clear()
+        }
+        // -1 is written to both volumes on every release, drafts mode or not.
+        effectsRepository.setOriginalAudioVolume(-1.0f)
+        effectsRepository.setAdditionalAudioVolume(-1.0f)
+    }
+
+    fun buildEffects(
+        ranges: List<VideoRecordRange>,
+        transitions: List<VideoTransition>
+    ): List<TransitionTimedEffect> {
+        val localDurationHelper = DurationHelper()
+        localDurationHelper.setVideoRanges(ranges)
+        val effects = ArrayList<TransitionTimedEffect>()
+        for (transition in transitions) {
+            var effect: TransitionTimedEffect? = null
+            // DefaultTransitionProvider stands for no transition, so it produces no effect.
+            if (transition.provider !is DefaultTransitionProvider && transition.isApplicable) {
+                // The +1 selects the second range, whose start is the boundary. If the first range
+                // is not found, the index becomes 0.
+                val rangeIndex = ranges.indexOfFirst { it.uuid == transition.firstRangeId } + 1
+                val transitionPositionMs = localDurationHelper.getRangeStartMs(rangeIndex)
+                // The effect spans 250 ms on each side of the boundary, 500 ms in total.
+                val startBundle = localDurationHelper.getTimeBundle(transitionPositionMs - 250)
+                val endBundle = localDurationHelper.getTimeBundle(transitionPositionMs + 250)
+                val drawable = transition.provider.provide() as VisualEffectDrawable
+                effect = TransitionTimedEffect(
+                    drawable,
+                    startBundle,
+                    localDurationHelper.toPositionMs(startBundle),
+                    endBundle,
+                    localDurationHelper.toPositionMs(endBundle)
+                )
+            }
+            if (effect != null) {
+                effects.add(effect)
+            }
+        }
+        return effects
+    }
+
+    fun buildTrimmerActions(isEnabled: Boolean): List<SelectableItem<TrimmerAction>> {
+        return trimmerActionsProvider.provide(videoRanges().toActionsContext()).map { action ->
+            SelectableItem(action, isEnabled || action == TrimmerAction.ADJUST_VOLUME)
+        }
+    }
+
+    fun markSelectedTransition(
+        provider: TransitionEffectProvider<EffectDrawable>
+    ): List<SelectableItem<TransitionEffectProvider<EffectDrawable>>> {
+        val items = transitions.value ?: emptyList()
+        return items.map { SelectableItem(it.item, it.item.clazz == provider.clazz) }
+    }
+
+    /**
+     * Returns list of transitions that are selected by the end user
+     */
+    private fun selectedTransitionsList(): List<VideoTransition> = videoData.value?.transitions ?: emptyList()
+
+    fun globalPosition(range: VideoRecordRange, offsetMs: Long): Long {
+        val durationBeforeMs = durationBefore(videoRanges(), range.uuid)
+        // Every range after the first starts 1 ms past the preceding durations. For example, after
+        // a 4000 ms range, the next starts at 4001.
+        return (if (durationBeforeMs != 0L) 1L + durationBeforeMs else 0L) + offsetMs
+    }
+
+    private fun buildRanges(
+        startPositionMs: Long,
+        params: ThumbsRequest.Params,
+        ranges: List<VideoRecordRange>,
+        isTrimming: Boolean
+    ): List<LongRange> {
+        val speedMultiple = if (!isTrimming) 1.0 / audioVolumeFactor else 1.0
+        // The thumbnail window is the visible duration scaled by speed, at least 60000 ms,
+        // extended 1.5× on each side. For example, visible 10000 → 60000 → delta 90000, so
+        // position 20000 gives -70000..110000.
+        val adjustedDuration = ceil(params.visibleDurationMs * speedMultiple).toLong().coerceAtLeast(60000L)
+        val timeDelta = (adjustedDuration * 1.5f).roundToLong()
+        val startMs = startPositionMs - timeDelta
+        val endMs = startPositionMs + timeDelta
+
+        var startMsInRange = 0L
+        return ranges.map { range ->
+            val endMsInRange = if (isTrimming) range.totalDurationMs else range.playbackDurationMs + startMsInRange
+            // Ranges outside the window get an empty range, so no thumbnails are requested for
+            // them.
+            val outRange = if (endMsInRange >= startMs && startMsInRange <= endMs) {
+                val left = (startMs.coerceAtLeast(startMsInRange) - startMsInRange)
+                val right = (endMs.coerceAtMost(endMsInRange) - startMsInRange)
+                // In preview mode borders are shifted by the trim start of the range
+                val offset = if (isTrimming) 0L else range.startMs
+                LongRange((left + offset), (right + offset))
+            } else {
+                LongRange.EMPTY
+            }
+
+            // Calc start position for the next range
+            startMsInRange += range.playbackDurationMs
+            outRange
+        }
+    }
+
+    private fun handleVolumeChanges(isVolumeChangeInProgress: Boolean) {
+        Log.d("VideoTrimmerViewModel", "handleVolumeChanges. User is changing = $isVolumeChangeInProgress")
+        // The playing state is captured once, at the first call of a gesture, and cleared when the
+        // gesture ends.
+        if (isVolumeChangeSavePending == null) {
+            isVolumeChangeSavePending = isPlaying()
+        }
+
+        if (isVolumeChangeInProgress) {
+            pausePlayback()
+        } else {
+            if (isVolumeChangeSavePending == true) {
+                // Volumes are saved before playback resumes, and both happen on the main thread.
+                viewModelScope.launch(Dispatchers.Main) {
+                    serializeVolumeChanges()
+                    startPlayback()
+                }
+            }
+            isVolumeChangeSavePending = null
+        }
+    }
+
+    private fun isHighResolution(range: VideoRecordRange): Boolean {
+        // Any failure reading metadata gives 0 × 0, so the range is not treated as
+        // high-resolution.
+        val metadata = runCatching {
+            val retriever = MediaMetadataRetriever()
+            retriever.setDataSource(context, range.sourceUri)
+            VideoMetadata(retriever, null)
+        }.getOrNull()
+        val (width, height) = metadata?.use { it.width to it.height } ?: (0 to 0)
+        // 1080 x 1080 pixels
+        return height * width > 1166400
+    }
+
+    fun serializeVideoRanges() {
+        // Cancelling the previous job means only the latest snapshot is written, and the
+        // sequential dispatcher keeps writes ordered.
+        serializeJob?.cancel()
+        serializeJob = viewModelScope.launch(AppDispatchers.sequential()) {
+            editorSessionHelper.setVideoRanges(videoRanges())
+            serializeTransitions()
+        }
+    }
+
+    fun stopTrimming(notifyStopped: Boolean) {
+        if (notifyStopped) {
+            // The stopped failure is emitted before the thread is interrupted.
+            trimResult.value = Event(TrimResult.Failure(StoppedTrimmerTaskException()))
+        }
+        trimmerThread?.interrupt()
+        trimmerThread = null
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        aspects.removeObserver(volumeObserver)
+    }
+}

@@ -1,0 +1,88 @@
+package com.fenriro.sdk.veui.ui.widget
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import gl.render.Effect2
+import app.sdk.kit.core.ui.ext.inflater
+import app.sdk.kit.editor.EditorStyleable
+import app.editor.listeners.ActionableEffectAnimatorListener
+import app.editor.listeners.ActionableEffectTouchListener
+import app.editor.listeners.EffectActionCallback
+import app.editor.listeners.HideBorderRunnable
+import com.selrevel.R
+import kotlinx.android.synthetic.main.view_actionable_effect.view.*
+
+/**
+ * Customizable view that displays "effect" item.
+ * Touches are handled by [ActionableEffectTouchListener].
+ */
+@SuppressLint("ClickableViewAccessibility")
+class ActionableEffectView : ConstraintLayout {
+    private val pressedScale: Float
+    private val normalScale: Float
+
+    private lateinit var effect: Effect2
+
+    var callback: EffectActionCallback? = null
+
+    private val touchHandler =
+        ActionableEffectAnimatorListener(this)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs, DEFAULT_STYLE) {
+        inflater(context).inflate(R.layout.view_actionable_effect, this)
+
+        val attributes = context.obtainStyledAttributes(attrs, EditorStyleable.ActionableEffectView)
+        // Styleable indices must follow the attribute order in
+        // EditorStyleable.ActionableEffectView; pressed defaults to 1.2 and normal to 1.
+        pressedScale = attributes.getFloat(3, 1.2f)
+        normalScale = attributes.getFloat(4, 1f)
+
+        val imgCornerRadius = attributes.getDimension(1, 0f)
+        effectImageView.setCornerRadius(imgCornerRadius)
+
+        val isTitleVisible = attributes.getBoolean(5, true)
+        effectTitleView.isVisible = isTitleVisible
+
+        // 0 means no border resource.
+        val borderDrawable = attributes.getResourceId(0, 0)
+        effectImageView.setBorderDrawable(borderDrawable)
+
+        val downloadDrawable =
+            attributes.getResourceId(2, R.drawable.ic_default)
+        effectDownloadBtn.setImageResource(downloadDrawable)
+
+        // Every attribute must be read before recycle; the TypedArray cannot be used afterwards.
+        attributes.recycle()
+
+        // Lets children scaled past this view's bounds stay visible instead of being clipped.
+        clipChildren = false
+
+        setOnTouchListener(ActionableEffectTouchListener(this))
+    }
+
+    fun setEffect(newEffect: Effect2) {
+        // effect is lateinit, so anything reading it before this call throws.
+        effect = newEffect
+        effectTitleView.text = effect.title
+    }
+
+    fun animateScale() {
+        val animator = effectImageView.animate()
+        clearAnimation()
+        animator
+            .scaleX(normalScale)
+            .scaleY(normalScale)
+            .setDuration(ANIM_DURATION_MS)
+            .setListener(null)
+            .withEndAction(HideBorderRunnable(this))
+            .start()
+    }
+
+    private companion object {
+        const val DEFAULT_STYLE = 0
+        const val ANIM_DURATION_MS = 200L
+    }
+}

@@ -1,0 +1,38 @@
+package com.fenriro.sdk.visual_clip;
+
+import androidx.annotation.Keep;
+
+import app.helpers.common.AppHelpers;
+
+@Keep
+public final class VisualClipVideo {
+    public final String path;
+    public final float startPosition;
+    public final float duration;
+
+    public VisualClipVideo(String path, float startPosition, float duration) {
+        this.path = path;
+        this.startPosition = startPosition;
+        this.duration = duration;
+    }
+
+    public float getDuration() {
+        return duration;
+    }
+
+    public String getPath()
+    {
+        return path;
+    }
+
+    public float getStartPosition()
+    {
+        return startPosition;
+    }
+
+    @Override
+    public String toString() {
+        return  AppHelpers.appendFloatAndString(AppHelpers.newStringBuilder("VisualClipVideo{path=").append(path).append(",startPosition=").append(startPosition).append(",duration=")
+                , duration, "}");
+    }
+}

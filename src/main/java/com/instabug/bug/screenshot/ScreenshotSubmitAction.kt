@@ -1,0 +1,29 @@
+package com.instabug.bug.screenshot
+
+import android.app.Activity
+import app.viewhierarchy.task.FlatHierarchyCaptureTask
+import sdk.modules.bug.screenshot.ScreenshotCaptureHandler
+import app.attachment.model.AttachmentItem
+import threading.BackgroundExecutor
+
+internal class ScreenshotSubmitAction(
+    private val handler: ScreenshotCaptureHandler,
+    private val activity: Activity,
+    private val screenshots: List<AttachmentItem>,
+    private val onComplete: () -> Unit,
+) : () -> Unit {
+
+    override operator fun invoke() {
+        // Everything after the first item is passed on
+        val tasks = screenshots.subList(1, screenshots.size)
+
+        BackgroundExecutor.submit(
+            FlatHierarchyCaptureTask(
+                handler,
+                tasks,
+                activity,
+                onComplete,
+            ),
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.instabug.library.sessionV3.manager
+
+import threading.BackgroundExecutor
+import java.util.concurrent.Executor
+
+class SessionExecutorFactory : () -> Executor {
+    /**
+     * Single-thread executor, so session tasks run one at a time, in order.
+     */
+    override fun invoke(): Executor =
+        BackgroundExecutor.getSingleThreadExecutor("v3-session")
+}

@@ -1,0 +1,404 @@
+package com.selrevel.chat.conversation
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.media.AudioAttributes
+import android.media.MediaPlayer
+import android.media.MediaRecorder
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.transition.TransitionInflater
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.selrevel.R
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.anim.hide
+import app.anim.show
+import app.chat.listeners.CameraPermissionCallback
+import app.chat.listeners.ConversationChangedObserver
+import app.chat.listeners.ConversationCountdownTimer
+import app.chat.listeners.ConversationFragmentArgs
+import app.chat.listeners.ConversationMessagesObserver
+import app.chat.listeners.ConversationUpdateObserver
+import app.chat.listeners.ConversationUpdateObserver2
+import app.chat.listeners.DeleteMessageClickListener
+import app.chat.listeners.EmptyDialogClickListener
+import app.chat.listeners.MessagesAppendObserver
+import app.chat.listeners.NoOpDialogClickListener
+import app.chat.listeners.OnlineStatusObserver
+import app.chat.listeners.OpenUrlClickListener
+import app.chat.listeners.PermissionResultListener
+import app.chat.listeners.PermissionResultObserver
+import app.chat.listeners.ReplyMessageObserver
+import app.chat.listeners.ReplyVisibilityObserver
+import app.chat.listeners.StoragePermissionCallback
+import app.chat.listeners.UnreadCountObserver
+import app.chat.model.MessageItem
+import app.chat.listeners.ChatActionListener
+import app.dialog.Dialogs
+import app.ui.binding2.ConversationBaseBinding
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+
+@AndroidEntryPoint
+class ConversationFragment:
+    Hilt_ConversationFragment(), ChatActionListener{
+
+    lateinit var binding: ConversationBaseBinding
+    lateinit var adapter: ChatAdapter
+
+    private var timer: CountDownTimer? = null
+    private var recorder: MediaRecorder? = null
+    private var player: MediaPlayer? = null
+    private var playbackPosition = 0
+    val navArgs: ConversationFragmentArgs by navArgs()
+    val viewModel: ConversationViewModel by viewModels()
+
+    private var audioFilePath: String = ""
+    private var playingItemId: String = ""
+
+    override fun onVoiceProgress(item:MessageItem, progress:Int) {
+        if(playingItemId != item.id && playingItemId.isNotEmpty()){
+            try {
+                player?.stop()
+                player?.release()
+            }catch (ex: Exception){
+                ex.printStackTrace()
+            }
+            playbackPosition = 0
+            (binding.conversationRecycler.adapter as ChatAdapter).apply {
+                setSelectedId(playingItemId)
+            }
+        }
+        playingItemId = item.id
+
+        val url = item.attributes.media?.url
+        player = MediaPlayer().apply{
+            try {
+                setDataSource(url)
+                setAudioAttributes(
+                    android.media.AudioAttributes.Builder()
+                        .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                        .setUsage(android.media.AudioAttributes.USAGE_MEDIA)
+                        .build()
+                )
+                prepare()
+                seekTo(playbackPosition)
+                start()
+            } catch (e: IOException) {
+                Log.i("DirectMessage", "prepare() failed")
+            }
+        }
+    }
+    fun sendAudio(){ viewModel.sendAudioMessage(navArgs.conversationId, File(audioFilePath)) }
+    override fun onMessageResent(item: MessageItem){
+        viewModel.replyMessageLiveData.value = item
+        viewModel.isReplyingLiveData.value = true
+    }
+
+
+    fun loadConversationHistory(){
+        val conversationId = navArgs.conversationId
+        viewModel.getConversationHistory(conversationId)
+            .observe(viewLifecycleOwner,ConversationUpdateObserver2(this))
+    }
+
+    fun openMediaSelector(){
+        val navController = NavHostFragment.findNavController(this)
+        val bundle = Bundle().apply {
+            putString("conv_id", navArgs.conversationId)
+        }
+        navController.navigate(
+            R.id.action_conversationFragment_to_mediaSelectorFragment, bundle, null, null
+        )
+    }
+    fun openCamera(){
+        val navController = NavHostFragment.findNavController(this)
+        val bundle = Bundle().apply {
+            putString("conv_id", navArgs.conversationId)
+        }
+        navController.navigate(
+            R.id.action_conversationFragment_to_chatCameraFragment, bundle, null, null
+        )
+    }
+    private val recordAudioPermission = Manifest.permission.RECORD_AUDIO
+    private val cameraPermission = Manifest.permission.CAMERA
+    private val storagePermission =
+        if(Build.VERSION.SDK_INT >= 33)
+            Manifest.permission.READ_MEDIA_IMAGES
+        else
+            Manifest.permission.READ_EXTERNAL_STORAGE
+
+    fun hasPermission(permission:String) = ContextCompat.checkSelfPermission(this.requireContext(), permission) ==
+            PackageManager.PERMISSION_GRANTED
+
+    private val audioPermissionLauncher = registerForActivityResult(RequestPermission(),CameraPermissionCallback(this))
+    private val cameraPermissionLauncher = registerForActivityResult(RequestPermission(),PermissionResultListener(this))
+    private val cameraLauncher= registerForActivityResult(RequestPermission(),PermissionResultObserver(this))
+    private val galleryLauncher = registerForActivityResult(RequestPermission(),StoragePermissionCallback(this))
+
+
+    fun showInputArea(delay: Long){
+        binding.audioRedArea.alpha = 0f
+        show(binding.audioRedArea)
+        hide(binding.audioTrashIcon)
+        show(binding.audioTrashLottie)
+
+        if(!binding.audioTrashLottie.f()){
+            binding.audioTrashLottie.h()
+        }
+
+        binding.audioRedArea.animate()
+            .alpha(1f)
+            .setDuration(500)
+            .setListener(null)
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(delay)
+            hide(binding.audioArea)
+            show(binding.inputArea)
+
+            viewModel.unreadCountLiveData.value = 0L
+            binding.audioTime.text = 0.toString()
+        }
+        try {
+            timer!!.cancel()
+        }catch (ex: java.lang.Exception){
+            ex.printStackTrace()
+        }
+
+    }
+    override fun onMessageLongClick(item: MessageItem){
+        stopPlayback()
+        onConversationClosed()
+
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.data = Uri.parse(item.attributes.media?.deeplink)
+        startActivity(intent)
+    }
+    override fun onMessageSelected(item: MessageItem){
+        stopPlayback()
+        onConversationClosed()
+
+        val navController = NavHostFragment.findNavController(this)
+        val url = item.attributes.media?.url.orEmpty()
+        val isVideo = item.type == "video_message"
+
+        val bundle = Bundle().apply {
+            putString("media", url)
+            putBoolean("isVideo", isVideo)
+        }
+        navController.navigate(R.id.action_conversationFragment_to_chatMediaDetailFragment, bundle, null, null)
+    }
+
+    fun stopPlayback(){
+        try {
+            player?.stop()
+            player?.release()
+        }catch (ex: Exception){
+            ex.printStackTrace()
+        }
+        playbackPosition = 0
+        (binding.conversationRecycler.adapter as ChatAdapter).apply {
+            setSelectedId(playingItemId)
+        }
+    }
+    override fun openLink(url: String){
+        Dialogs.factory.createConfirmDialog(
+            caller = requireActivity(),
+            title = getString(R.string.dialog_pin_link_intent_title),
+            dialogText = getString(R.string.dialog_pin_link_intent_message),
+            acceptButtonText = getString(R.string.dialog_pin_link_intent_btn_accept),
+            confirmCancelText = getString(R.string.dialog_pin_link_intent_btn_cancel),
+            onAccept = OpenUrlClickListener(this, url),
+            onCancel = EmptyDialogClickListener
+        ).show()
+    }
+    override fun onMessageReplyClicked(deleteItem: MessageItem) {
+        Dialogs.factory.createConfirmDialog(
+            caller = requireActivity(),
+            title = resources.getString(R.string.delete_other_message_title),
+            dialogText = resources.getString(R.string.delete_other_message_description),
+            acceptButtonText = resources.getString(R.string.delete),
+            confirmCancelText = resources.getString(R.string.cancel),
+            onAccept = DeleteMessageClickListener(this,deleteItem),
+            onCancel = NoOpDialogClickListener
+        ).show()
+    }
+    override fun onMessageDeleted(deleteItem: MessageItem){
+        viewModel.deleteMessage(deleteItem)
+        adapter.removeConversation(deleteItem)
+
+        Toast.makeText(context
+            ,resources.getText(R.string.unsend_message).toString()
+            ,Toast.LENGTH_SHORT
+        ).show()
+    }
+    override fun onPlaybackFinished(){
+        playbackPosition = 0
+    }
+
+    override fun onLoadMoreRequested() {
+        try {
+            player?.pause()
+            playbackPosition = player?.currentPosition ?: 0
+        }catch (ex: Exception){
+            ex.printStackTrace()
+        }
+    }
+    override fun onViewReady(){
+        viewModel.getNextPage()
+            .observe(viewLifecycleOwner, MessagesAppendObserver(this))
+    }
+
+    fun startRecording(){
+        stopPlayback()
+
+        binding.audioRedArea.alpha = 0f
+        hide(binding.audioRedArea)
+
+        binding.lottie.h()
+        show(binding.audioArea)
+        hide(binding.inputArea)
+
+        show(binding.audioTrashIcon)
+        hide(binding.audioTrashLottie)
+
+        binding.audioTrashLottie.setFrame(0)
+
+
+        recorder = MediaRecorder().apply {
+            setAudioSource(MediaRecorder.AudioSource.MIC)
+            setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            setOutputFile(audioFilePath)
+            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            try {
+                prepare()
+            } catch (e: IOException) {
+                Log.e("DirectMessage", "prepare() failed")
+            }
+            start()
+        }
+        timer = ConversationCountdownTimer(60,this,60 * 1000L, 1*1000L)
+        timer?.start()
+    }
+    fun stopRecording() {
+        recorder?.apply {
+            stop()
+            release()
+        }
+        recorder = null
+    }
+    override fun onConversationClosed() {
+        showInputArea(0)
+        stopRecording()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        lifecycle.addObserver(viewModel)
+
+        sharedElementEnterTransition = TransitionInflater.from(context)
+            .inflateTransition(android.R.transition.move)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ConversationBaseBinding.inflate(layoutInflater)
+        binding.apply {
+            viewModel = this@ConversationFragment.viewModel
+            lifecycleOwner = viewLifecycleOwner
+        }
+
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    if (fromProfile) {
+                        activity?.let {
+                            it.finish()
+                        }
+                        return
+                    }
+
+                    findNavController().m()
+                }
+            }
+        )
+
+        val builder: AlertDialog.Builder = AlertDialog.Builder(requireContext())
+        val dialog = builder.create()
+
+        sharedElementEnterTransition = TransitionInflater.from(context).inflateTransition(android.R.transition.move)
+
+        postponeEnterTransition(500, TimeUnit.MILLISECONDS)
+
+        audioFilePath = "${binding.audioTrashIcon.context.externalCacheDir?.absolutePath}/audiorecord.mp4"
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.apply {
+            historyLiveData.observe(viewLifecycleOwner,ConversationChangedObserver(this@ConversationFragment))
+            messageCreatedLiveData.observe(
+                viewLifecycleOwner,
+                ConversationMessagesObserver(this@ConversationFragment)
+            )
+            messageDeletedLiveData.observe(viewLifecycleOwner,ConversationUpdateObserver(this@ConversationFragment))
+            isReplyingLiveData.observe(viewLifecycleOwner,ReplyVisibilityObserver(this@ConversationFragment))
+            replyMessageLiveData.observe(viewLifecycleOwner,ReplyMessageObserver(this@ConversationFragment))
+            userTypingLiveData.observe(viewLifecycleOwner,OnlineStatusObserver(this@ConversationFragment))
+            unreadCountLiveData.observe(viewLifecycleOwner,UnreadCountObserver(this@ConversationFragment))
+        }
+
+        loadConversationHistory()
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.conversationImage.transitionName = navArgs.conversationId
+        loadConversationHistory()
+    }
+    private val fromProfile:Boolean by lazy {
+        navArgs.fromProfile
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        lifecycle.addObserver(viewModel)
+
+        stopRecording()
+        recorder?.release()
+        recorder = null
+
+        player?.release()
+        player = null
+    }
+}

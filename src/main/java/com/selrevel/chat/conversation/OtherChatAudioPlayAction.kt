@@ -1,0 +1,43 @@
+package com.selrevel.chat.conversation
+
+import android.os.CountDownTimer
+import app.ui.binding2.AudioPostBinding
+import app.chat.listeners.AudioPlaybackTimer
+import app.chat.model.MessageItem
+import app.anim.ViewAnimations
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Ref
+
+/**
+ * Starts a received audio message and counts down its remaining time. The timer sits in a Ref so
+ * any holder of that Ref can cancel it.
+ */
+class OtherChatAudioPlayAction(
+    private val binding: AudioPostBinding,
+    private val speed: Double,
+    private val adapter: ChatAdapter,
+    private val message: MessageItem,
+    private val position: Int,
+    private val durationSeconds: Double,
+    private val elapsed: Ref.LongRef,
+    private val timer: Ref.ObjectRef<CountDownTimer>
+) : Function0<Unit> {
+    override fun invoke() {
+        ViewAnimations.hide(binding.playButton)
+        ViewAnimations.show(binding.pauseButton)
+        binding.lottieView.setSpeed(speed.toFloat())
+        binding.lottieView.playAnimation()
+        adapter.listener.onPlayAudio(message, position)
+        adapter.listener.onAudioStarted()
+
+        // Remaining playback time in milliseconds
+        timer.element = AudioPlaybackTimer(
+            elapsed,
+            binding,
+            adapter,
+            (durationSeconds.toLong() - elapsed.element).times(1000)
+        )
+        // Duration is truncated before subtracting: 12.7 s with 5 elapsed gives 7000 ms.
+        timer.element?.start()
+    }
+}

@@ -1,0 +1,31 @@
+package com.selrevel.chat.conversation
+
+import android.os.CountDownTimer
+import app.ui.binding2.AudioMessageBindingBase
+import app.anim.ViewAnimations
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Ref
+
+/**
+ * Restores the play button and cancels any countdown held in the timer Ref.
+ */
+class SelfChatAudioStopAction(
+    private val binding: AudioMessageBindingBase,
+    private val holder: ChatAdapter.SelfChatAudioItemViewHolder,
+    private val adapter: ChatAdapter,
+    private val timer: Ref.ObjectRef<CountDownTimer>
+) : Function0<Unit> {
+    override fun invoke() {
+        ViewAnimations.show(binding.playButton)
+        ViewAnimations.hide(binding.pauseButton)
+        holder.binding.lottieView.g()
+        adapter.listener.onAudioStopped()
+        // A failed cancel is only logged, so stopping does not propagate it.
+        try {
+            timer.element?.cancel()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.selrevel.core.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import t.q.e.q.b
+
+open class User() : Parcelable {
+    @b("type")
+    var accountType: String? = null
+
+    @b("id")
+    var userId: Int = 0
+        /**
+         * userId can only be changed from inside this class.
+         */
+        private set
+
+    @b("attributes")
+    var attributes: UserAttributes = UserAttributes()
+
+    /**
+     * An empty avatar string becomes null; any other value is returned unchanged.
+     */
+    fun getAvatarOrNull() = attributes.avatar.let { if (it.isEmpty()) null else it }
+
+    // Only a marker is written; reading restores a default instance.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(1)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<User> {
+        override fun createFromParcel(parcel: Parcel): User {
+            // The marker int is consumed so the parcel position matches what was written.
+            parcel.readInt()
+            return User()
+        }
+
+        override fun newArray(size: Int): Array<User?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    /**
+     * This compares against attributes.id, not userId.
+     */
+    fun matchesId(categoryId: Int): Boolean {
+        return categoryId == attributes.id
+    }
+
+    fun isSameUser(user: User): Boolean {
+        return user.attributes.id == attributes.id
+    }
+}

@@ -1,0 +1,185 @@
+/*
+ * Wraps the view tree of layout fragment_discover_internals_shimmer_selrevel_plus and gives typed
+ * access to its ConstraintLayout root, eight FrameLayouts a16 to a23, the fakeBanner FrameLayout
+ * and two Guidelines. Both inflate overloads build the tree and pass it to bind. bind looks up
+ * each child by id in a fixed order, then either builds the object or throws with the first id it
+ * could not find. The constructor is private and only bind calls it, so every public field of a
+ * live instance is final and non-null.
+ */
+package com.selrevel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.selrevel.R;
+
+import unnamed.ViewBindings;
+import unnamed.ViewBinding;
+
+public final class FragmentDiscoverInternalsShimmerGalreBexBinding implements ViewBinding {
+  /**
+   * Holds the view passed to bind, cast to ConstraintLayout; a root of any other type makes that
+   * cast throw ClassCastException.
+   */
+  private final ConstraintLayout rootView;
+
+  public final FrameLayout a16;
+
+  public final FrameLayout a17;
+
+  public final FrameLayout a18;
+
+  public final FrameLayout a19;
+
+  public final FrameLayout a20;
+
+  public final FrameLayout a21;
+
+  public final FrameLayout a22;
+
+  public final FrameLayout a23;
+
+  public final FrameLayout fakeBanner;
+
+  public final Guideline guideline2;
+
+  public final Guideline guideline3;
+
+  /**
+   * Only bind calls this, after all eleven lookups have succeeded, so no argument is null;
+   * parameter shimmerItemN is stored in field aN.
+   */
+  private FragmentDiscoverInternalsShimmerGalreBexBinding(ConstraintLayout rootView,
+      FrameLayout shimmerItem16, FrameLayout shimmerItem17, FrameLayout shimmerItem18,
+      FrameLayout shimmerItem19, FrameLayout shimmerItem20, FrameLayout shimmerItem21,
+      FrameLayout shimmerItem22, FrameLayout shimmerItem23, FrameLayout fakeBanner,
+      Guideline guideline2, Guideline guideline3) {
+    this.rootView = rootView;
+    this.a16 = shimmerItem16;
+    this.a17 = shimmerItem17;
+    this.a18 = shimmerItem18;
+    this.a19 = shimmerItem19;
+    this.a20 = shimmerItem20;
+    this.a21 = shimmerItem21;
+    this.a22 = shimmerItem22;
+    this.a23 = shimmerItem23;
+    this.fakeBanner = fakeBanner;
+    this.guideline2 = guideline2;
+    this.guideline3 = guideline3;
+  }
+
+  public ConstraintLayout getRootLayout() {
+    return rootView;
+  }
+
+  @Override
+  public View getRoot() {
+    // Delegates to getRootLayout, so both accessors always return the same object.
+    return getRootLayout();
+  }
+
+  public static FragmentDiscoverInternalsShimmerGalreBexBinding inflate(LayoutInflater inflater) {
+    // Passes a null parent and no attaching, so the inflated root gets no layout params from any
+    // parent.
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentDiscoverInternalsShimmerGalreBexBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is always false here, so inflate returns the layout's own root rather than the
+    // parent, which is the view bind needs; addView attaches it afterwards. With attachToParent
+    // true, parent must be non-null or addView throws NullPointerException.
+    View root = inflater.inflate(R.layout.fragment_discover_internals_shimmer_selrevel_plus, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FragmentDiscoverInternalsShimmerGalreBexBinding bind(View rootView) {
+    // Set before each lookup, so after a break it holds exactly the id that failed.
+    int id;
+    // A failed lookup breaks out of this block and skips the constructor call; only a complete set
+    // of matches reaches the return.
+    missingId: {
+      id = R.ViewIds.a16;
+      FrameLayout shimmerItem16 = ViewBindings.findChildView(R.ViewIds.a16, rootView);
+      if (shimmerItem16 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.a17;
+      FrameLayout shimmerItem17 = ViewBindings.findChildView(R.ViewIds.a17, rootView);
+      if (shimmerItem17 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.a18;
+      FrameLayout shimmerItem18 = ViewBindings.findChildView(R.ViewIds.a18, rootView);
+      if (shimmerItem18 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.a19;
+      FrameLayout shimmerItem19 = ViewBindings.findChildView(R.ViewIds.a19, rootView);
+      if (shimmerItem19 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.a20;
+      FrameLayout shimmerItem20 = ViewBindings.findChildView(R.ViewIds.a20, rootView);
+      if (shimmerItem20 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.a21;
+      FrameLayout shimmerItem21 = ViewBindings.findChildView(R.ViewIds.a21, rootView);
+      if (shimmerItem21 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.a22;
+      FrameLayout shimmerItem22 = ViewBindings.findChildView(R.ViewIds.a22, rootView);
+      if (shimmerItem22 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.a23;
+      FrameLayout shimmerItem23 = ViewBindings.findChildView(R.ViewIds.a23, rootView);
+      if (shimmerItem23 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.fakeBanner;
+      FrameLayout fakeBanner = ViewBindings.findChildView(R.ViewIds.fakeBanner, rootView);
+      if (fakeBanner == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.guideline2;
+      Guideline guideline2 = ViewBindings.findChildView(R.ViewIds.guideline2, rootView);
+      if (guideline2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.guideline3;
+      Guideline guideline3 = ViewBindings.findChildView(R.ViewIds.guideline3, rootView);
+      if (guideline3 == null) {
+        break missingId;
+      }
+
+      return new FragmentDiscoverInternalsShimmerGalreBexBinding((ConstraintLayout) rootView, shimmerItem16,
+          shimmerItem17, shimmerItem18, shimmerItem19, shimmerItem20, shimmerItem21, shimmerItem22,
+          shimmerItem23, fakeBanner, guideline2, guideline3);
+    }
+    // Example: if a16 to a23 are found but fakeBanner is not, id still holds R.ViewIds.fakeBanner
+    // and the message ends with that id's full resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,117 @@
+/*
+ * Typed view references for the fragment_interests layout, such as the toolbar, title and
+ * description texts, the interests list container and a progress bar, together with an
+ * InterestsViewModel slot. The constructor only stores the views a subclass supplies, and
+ * subclasses implement setViewModel. Static factories either inflate R.layout.fragment_interests
+ * or attach to a view already inflated from it, and all of them go through BindingBase.
+ */
+package com.selrevel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.selrevel.R;
+
+import unnamed.BinderMapperHolder;
+import unnamed.BindingBase;
+import unnamed.InterestsViewModel;
+
+public abstract class FragmentInterestsBinding extends BindingBase {
+  @NonNull
+  public final Toolbar selrevelToolbar;
+
+  @NonNull
+  public final TextView interestDescription;
+
+  /**
+   * A LinearLayout rather than a RecyclerView, so anything shown here is held as plain child
+   * views.
+   */
+  @NonNull
+  public final LinearLayout interestsListContainer;
+
+  @NonNull
+  public final TextView postCreationTitle;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  /**
+   * Stored by the subclass setter and returned unchanged by getViewModel; null until set.
+   */
+  protected InterestsViewModel mViewModel;
+
+  public FragmentInterestsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Toolbar selrevelToolbar, TextView interestDescription, LinearLayout interestsListContainer,
+      TextView postCreationTitle, ProgressBar progress) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.selrevelToolbar = selrevelToolbar;
+    this.interestDescription = interestDescription;
+    this.interestsListContainer = interestsListContainer;
+    this.postCreationTitle = postCreationTitle;
+    this.progress = progress;
+  }
+
+  public abstract void setViewModel(@Nullable InterestsViewModel viewModel);
+
+  @Nullable
+  public InterestsViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static FragmentInterestsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // reads the shared binder mapper
+    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
+    // Delegates with a null binding component, keeping the parent and attach flag.
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @NonNull
+  public static FragmentInterestsBinding inflate(@NonNull LayoutInflater inflater) {
+    // reads the shared binder mapper
+    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
+    // Resolves to the two-argument Object overload, so the view gets no parent and is not
+    // attached.
+    return inflate(inflater, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentInterestsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return (FragmentInterestsBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_interests, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentInterestsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
+    // Same as the four-argument form with a null parent and attachToRoot false.
+    return (FragmentInterestsBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_interests, null, false, bindingComponent);
+  }
+
+  public static FragmentInterestsBinding bind(@NonNull View view) {
+    // reads the shared binder mapper
+    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
+    // Delegates with a null binding component.
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static FragmentInterestsBinding bind(@NonNull View view,
+      @Nullable Object bindingComponent) {
+    // Casts the base result for R.layout.fragment_interests to this type.
+    return (FragmentInterestsBinding)bind(bindingComponent, view, R.layout.fragment_interests);
+  }
+}

@@ -1,0 +1,95 @@
+/*
+ * Binding for the fragment_user_misabex_profile layout. It exposes the empty-states include, the
+ * post shimmer include and the misabex RecyclerView; the root view is kept only by the subclass.
+ * The static inflate and bind methods pass R.layout.fragment_user_misabex_profile to BindingBase
+ * and cast the result. The one-argument overloads read BinderMapperHolder.mapper before delegating
+ * with a null component.
+ */
+package com.selrevel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrevel.R;
+
+import unnamed.BindingBase;
+import unnamed.BinderMapperHolder;
+
+public abstract class FragmentUserMisabexProfileBinding extends BindingBase {
+  /**
+   * Null when the concrete constructor finds no view in slot 1.
+   */
+  public final ProfileEmptiesStatesBinding clEmptiesStates;
+
+  /**
+   * Null when the concrete constructor finds no view in slot 2.
+   */
+  public final ShimmerProfilePostsBinding clShimmerProfilePost;
+
+  public final RecyclerView userMisabexRecycler;
+
+  /**
+   * Only stores the three references; the concrete class passes 0 local fields.
+   */
+  public FragmentUserMisabexProfileBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ProfileEmptiesStatesBinding clEmptiesStates,
+      ShimmerProfilePostsBinding clShimmerProfilePost, RecyclerView userMisabexRecycler) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.clEmptiesStates = clEmptiesStates;
+    this.clShimmerProfilePost = clShimmerProfilePost;
+    this.userMisabexRecycler = userMisabexRecycler;
+  }
+
+  /**
+   * Delegates with a null component, as does the single-argument overload.
+   */
+  public static FragmentUserMisabexProfileBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    // Touches the shared binder mapper before inflating.
+    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  /**
+   * The cast assumes BindingBase creates this type for this layout id.
+   */
+  @Deprecated
+  public static FragmentUserMisabexProfileBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    return (FragmentUserMisabexProfileBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_user_misabex_profile, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates with no parent and attachToRoot false.
+   */
+  public static FragmentUserMisabexProfileBinding inflate(LayoutInflater inflater) {
+    // Touches the shared binder mapper before inflating.
+    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
+    return inflate(inflater, null);
+  }
+
+  @Deprecated
+  public static FragmentUserMisabexProfileBinding inflate(LayoutInflater inflater,
+      Object component) {
+    return (FragmentUserMisabexProfileBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_user_misabex_profile, null, false, component);
+  }
+
+  /**
+   * Binds an existing view instead of inflating one.
+   */
+  public static FragmentUserMisabexProfileBinding bind(View view) {
+    // Touches the shared binder mapper before binding.
+    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static FragmentUserMisabexProfileBinding bind(View view,
+      Object component) {
+    return (FragmentUserMisabexProfileBinding)bind(component, view, R.layout.fragment_user_misabex_profile);
+  }
+}

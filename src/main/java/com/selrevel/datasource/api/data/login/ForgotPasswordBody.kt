@@ -1,0 +1,6 @@
+package com.selrevel.datasource.api.data.login
+
+/** Forgot password request body */
+data class ForgotPasswordBody(
+    val email: String
+)

@@ -1,0 +1,6 @@
+package com.selrevel.datasource.api.data.post
+
+/**
+ * Body for tracking viewed video posts.
+ */
+data class TrackVideoBody(var ids: String)

@@ -1,0 +1,16 @@
+package com.selrevel.model
+
+import com.android.billingclient.api.SkuDetails
+
+import t.e.a.a.m
+
+/**
+ * productDetails is optional and defaults to null; skuDetail is required.
+ */
+data class LoveItem(
+    val skuDetail: SkuDetails,
+    val itemId: String,
+    val itemName: String,
+    val itemPrice: String,
+    val productDetails: m? = null
+)

@@ -1,0 +1,45 @@
+package com.selrevel.refactor.accepttermandcond;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import survey.db.HiltUtils;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class Hilt_AcceptTermsAndCondActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  /**
+   * Registered in the constructor so the listener is in place before the activity's context
+   * becomes available.
+   */
+  public Hilt_AcceptTermsAndCondActivity() {
+    addOnContextAvailableListener(new AcceptTermsContextListener(this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        // Rechecked under the lock so one manager exists per activity; volatile lets later reads
+        // skip the lock.
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltUtils.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,148 @@
+package com.selrevel.refactor.common.sharecontent
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.app.databinding.ShareContentActionSheetContentBinding
+import app.sheet.recycler.SheetAdapter
+import app.common.actionsheet.ShareContentActionSheetAdapter
+import app.share.sheet.ModalSheetDelegate
+import app.share.sheet.NoOpSheetDelegate
+import app.share.sheet.ShareContentCancelListener
+import app.share.sheet.ShareContentClearClickListener
+import app.share.sheet.ShareContentSendClickListener
+import app.share.sheet.ShareContentShowListener
+import app.share.sheet.ShareSheetController
+import app.anim.ViewAnimations
+import com.bumptech.glide.Glide
+import com.selrevel.R
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class ShareContentModalBottomSheet internal constructor(
+    val sheetListener: ShareSheetController? = null
+) : BottomSheetDialogFragment() {
+    lateinit var binding: ShareContentActionSheetContentBinding
+    lateinit var conversationAdapter: ShareContentActionSheetAdapter
+    lateinit var optionsAdapter: ShareContentActionSheetAdapter
+    lateinit var shimmerAdapter: SheetAdapter
+    var actionSheetItems: List<ShareContentActionSheetItem>? = null
+    var showNewMessage = false
+
+    /**
+     * A new message clears the text field and hides the default group. Otherwise the default title
+     * is shown, or an empty one if there is no context.
+     */
+    fun updateMessageVisibility() {
+        if (showNewMessage) {
+            binding.tvNewMessage.text = null
+            ViewAnimations.show(binding.tvNewMessage)
+            ViewAnimations.hide(binding.gDefaultMessage)
+        } else {
+            ViewAnimations.hide(binding.tvNewMessage)
+
+            val title = context?.resources?.getString(R.string.share_content_default_message) ?: ""
+            binding.titleText.text = title
+            ViewAnimations.show(binding.gDefaultMessage)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The style must be set here, before the dialog is created, or it does not take effect.
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Binding is set by onCreateView before this runs, and the buttons are re-checked on every
+        // resume.
+        updateButtonsVisibility()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // This shadows the inflater parameter, and the root is inflated without a parent.
+        val inflater = LayoutInflater.from(context)
+        binding = ShareContentActionSheetContentBinding.inflate(inflater)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The dialog exists by now, so its show and cancel listeners can be attached.
+        dialog?.setOnShowListener(ShareContentShowListener)
+        dialog?.setOnCancelListener(ShareContentCancelListener(this))
+
+        updateMessageVisibility()
+
+        val primaryManager =
+            LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        val tertiaryManager =
+            LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        val managerShimmerAdapter =
+            LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+
+        binding.secondaryList.layoutManager = managerShimmerAdapter
+        binding.primaryList.layoutManager = primaryManager
+        binding.rvOptionsRecycler.layoutManager = tertiaryManager
+
+        shimmerAdapter = SheetAdapter()
+        binding.secondaryList.adapter = shimmerAdapter
+
+        // Ten placeholder rows fill the secondary list.
+        val usersToShimmer = mutableListOf<ShareContentActionSheetShimmerItem>()
+        for (i in 0 until 10) {
+            usersToShimmer.add(ShareContentActionSheetShimmerItem())
+        }
+        shimmerAdapter.setItems(usersToShimmer.toList())
+
+        conversationAdapter = ShareContentActionSheetAdapter(
+            requestManager = Glide.with(context ?: requireContext()),
+            controller = ModalSheetDelegate(this)
+        )
+
+        optionsAdapter = ShareContentActionSheetAdapter(
+            requestManager = Glide.with(context ?: requireContext()),
+            controller = NoOpSheetDelegate(this)
+        )
+
+        binding.primaryList.adapter = conversationAdapter
+        binding.rvOptionsRecycler.adapter = optionsAdapter
+        // Items are added only here, so they must be assigned before the view is created. Null
+        // leaves the options list empty.
+        actionSheetItems?.apply(optionsAdapter::addItems)
+
+        sheetListener?.onSheetClosed()
+
+        binding.actionButton.setOnClickListener(ShareContentSendClickListener(this))
+        binding.backButton.setOnClickListener(ShareContentClearClickListener(this))
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    fun updateButtonsVisibility() {
+        // With no controller the count reads -1, so the button container is hidden and the options
+        // list shown. With conversations, options are made invisible rather than hidden.
+        if ((sheetListener?.getConversationCount() ?: -1) > 0) {
+            ViewAnimations.show(binding.clButtonContainer)
+            ViewAnimations.makeInvisible(binding.rvOptionsRecycler)
+        } else {
+            ViewAnimations.hide(binding.clButtonContainer)
+            ViewAnimations.show(binding.rvOptionsRecycler)
+        }
+        updateMessageVisibility()
+    }
+}

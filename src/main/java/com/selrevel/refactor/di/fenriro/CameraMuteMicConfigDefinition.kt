@@ -1,0 +1,15 @@
+package com.selrevel.refactor.di.fenriro
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import app.camera.controls.a
+
+/**
+ * Registered as a factory. Each request builds a new config from these four literals.
+ */
+object CameraMuteMicConfigDefinition : Function2<Scope, DefinitionParameters?, Any?> {
+    override fun invoke(
+        scope: Scope,
+        it: DefinitionParameters?
+    ): a = a(false, false, false, 5)
+}

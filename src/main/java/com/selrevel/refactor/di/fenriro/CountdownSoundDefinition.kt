@@ -1,0 +1,21 @@
+package com.selrevel.refactor.di.fenriro
+
+import android.content.Context
+import app.stream.overlay.CountdownSound
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import app.media.util.b
+
+/**
+ * Needs both b and a Context from the scope. Because this is a lazy single, a missing binding
+ * fails on first request.
+ */
+object CountdownSoundDefinition : Function2<Scope, DefinitionParameters?, Any?> {
+    override fun invoke(
+        scope: Scope,
+        it: DefinitionParameters?
+    ): CountdownSound = CountdownSound(
+        scope.get<b>(),
+        scope.get<Context>()
+    )
+}

@@ -1,0 +1,24 @@
+package com.selrevel.refactor.di.fenriro
+
+import android.net.Uri
+import app.video.export.resolution.ExportResolution
+import app.video.export.resolution.VideoResolutionSource
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import app.watermark.d
+
+/**
+ * Takes the same "exportDir" Uri as the export flow manager, so both get one shared directory
+ * binding.
+ */
+object ExportResolutionDefinition : Function2<Scope, DefinitionParameters?, Any?> {
+    override fun invoke(
+        scope: Scope,
+        it: DefinitionParameters?
+    ): ExportResolution = ExportResolution(
+        scope.get<Uri>(named("exportDir")),
+        scope.get<VideoResolutionSource>(),
+        scope.get<d>()
+    )
+}

@@ -1,0 +1,16 @@
+package com.selrevel.refactor.di.fenriro
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import app.garnerex.tracks.b
+
+/**
+ * The module binds this under the name "musicTrackProvider", so callers must request it with that
+ * qualifier.
+ */
+object GarneRexLauncherDefinition : Function2<Scope, DefinitionParameters?, Any?> {
+    override fun invoke(
+        scope: Scope,
+        it: DefinitionParameters?
+    ): b = b()
+}

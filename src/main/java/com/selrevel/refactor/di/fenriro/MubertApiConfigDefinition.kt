@@ -1,0 +1,16 @@
+package com.selrevel.refactor.di.fenriro
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import app.garnerex.state.i
+
+/**
+ * Both nulls and both strings are positional. Changing the constructor's parameter order shifts
+ * every value after it.
+ */
+object MubertApiConfigDefinition : Function2<Scope, DefinitionParameters?, Any?> {
+    override fun invoke(
+        scope: Scope,
+        it: DefinitionParameters?
+    ): i = i(null, null, 30, 128, "high", "mp3", 5, 3)
+}

@@ -1,0 +1,16 @@
+package com.selrevel.refactor.di.fenriro
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import app.music.editor.effect.e
+
+/**
+ * The five values are positional. The two adjacent 100L arguments can be swapped without any
+ * compile error.
+ */
+object MusicEditorConfigDefinition : Function2<Scope, DefinitionParameters?, Any?> {
+    override fun invoke(
+        scope: Scope,
+        it: DefinitionParameters?
+    ): e = e(100L, 100L, 4, 10, 2L)
+}

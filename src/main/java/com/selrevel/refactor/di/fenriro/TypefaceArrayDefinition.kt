@@ -1,0 +1,18 @@
+package com.selrevel.refactor.di.fenriro
+
+import android.content.Context
+import com.selrevel.R
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import app.jallalio.typeface.b
+
+/**
+ * The font list comes from R.array.font_resources. A Context must be bound in the scope it
+ * resolves from.
+ */
+object TypefaceArrayDefinition : Function2<Scope, DefinitionParameters?, Any?> {
+    override fun invoke(
+        scope: Scope,
+        it: DefinitionParameters?
+    ): b = b(R.array.font_resources, scope.get<Context>())
+}

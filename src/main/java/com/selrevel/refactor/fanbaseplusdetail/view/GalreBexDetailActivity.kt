@@ -1,0 +1,526 @@
+package com.selrevel.refactor.fanbaseplusdetail.view
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.main.common.subscribers.callbacks.UserSubscribersAndSubscriptionsInterface
+import app.main.common.subscribers.callbacks.UserSubscribersAndSubscriptionsViewModelCallbacks
+import app.chat.listeners.JsonParser
+import app.databinding.GalreBexDetailBinding
+import app.network.prefs.TokenStore
+import app.plus.detail.PlayerControls
+import app.plus.detail.listeners.ActionSheetObserver
+import app.plus.detail.listeners.ActivityResultHandler
+import app.plus.detail.listeners.AnimationStateStore
+import app.main.ui.detail.listeners.CloseClickListener
+import app.plus.detail.listeners.CommentDeletedObserver
+import app.plus.detail.listeners.ContextProfileClickListener
+import app.plus.detail.listeners.DeleteConfirmClickListener
+import app.plus.detail.listeners.DismissDialogClickListener
+import app.plus.detail.listeners.GalreBexSeekController
+import app.plus.detail.listeners.FullscreenObserver
+import app.plus.detail.listeners.InteractionsCountObserver
+import app.plus.detail.listeners.LikesInteractionsClickListener
+import app.plus.detail.listeners.LovesInteractionsClickListener
+import app.plus.detail.listeners.MediaLoadObserver
+import app.plus.detail.listeners.ProfileClickListener
+import app.plus.detail.listeners.ProfileNavigationObserver
+import app.plus.detail.listeners.PurchaseNavigationObserver
+import app.plus.detail.listeners.SheetStateListener
+import app.plus.detail.listeners.ToggleClickListener
+import app.plus.detail.listeners.ViewsInteractionsClickListener
+import app.plus.detail.listeners.VolumeObserver
+import app.main.ui.sheets.actionsheet.ActionSheetBuilder
+import app.main.ui.sheets.share.ShareContentInterface
+import app.main.ui.sheets.share.ShareContentViewModelCallbacks
+import app.main.utils.loves.LovesAnimationSettings
+import app.loves.animation.LovesEvent
+import app.dialog.Dialogs
+import com.selrevel.R
+import com.selrevel.common.utils.implementations.UserSubscribersAndSubscriptionsInterfaceImp
+import com.selrevel.core.models.User
+import com.selrevel.model.ItemConversation
+import com.selrevel.refactor.comments.CommentsViewModel
+import com.selrevel.refactor.common.sharecontent.ShareContentElementType
+import com.selrevel.refactor.common.sharecontent.ShareContentImp
+import com.selrevel.refactor.common.sharecontent.ShareContentViewModel
+import com.selrevel.refactor.selrevel.login.LoginActivity
+import com.selrevel.refactor.selrevel.report.ReportActivity
+import com.selrevel.refactor.fanbaseplusdetail.GalreBexDetailViewModel
+import com.selrevel.refactor.subscribers.SubscribersAndSubscriptionsViewModel
+import com.selrevel.ui.base.ApplicationState
+import com.selrevel.ui.fanbasepluscreation.GalreBexCreationActivity
+import com.selrevel.utils.LovesAnimation.LovesAnimationManagerImp
+import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * Most click and observer classes below take this activity, so the public fields here are shared
+ * state for them.
+ */
+@AndroidEntryPoint
+class GalreBexDetailActivity : Hilt_GalreBexDetailActivity(),
+    PlayerControls,
+    UserSubscribersAndSubscriptionsInterface,
+    ShareContentInterface {
+
+    var playerSource: ExoPlayer? = null
+    private val userSubscribersInterface = UserSubscribersAndSubscriptionsInterfaceImp()
+    private val shareContent = ShareContentImp()
+    private val shareContentViewModel: ShareContentViewModel by viewModels()
+
+    val viewModel: GalreBexDetailViewModel by viewModels()
+    private val commentsViewModel: CommentsViewModel by viewModels()
+
+    private val subscribersViewModel: SubscribersAndSubscriptionsViewModel by viewModels()
+
+    val commentIdPrefix = "galreBexDetail"
+    val handler = Handler(Looper.getMainLooper())
+    var pendingRunnable: Runnable? = null
+    var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    var detailHolder = hashMapOf<Int, LovesEvent>()
+    var commentIdOrZero: Int = 0
+    lateinit var binding: GalreBexDetailBinding
+    /**
+     * registerForActivityResult must run before the activity reaches STARTED; doing it in a field
+     * initializer meets that.
+     */
+    val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultHandler(this)
+    )
+
+
+    var videoId: Int = 0
+    var startPosition = 0L
+    var userIdArg: Int? = null
+    var startTimeMillis = 0L
+
+
+    override fun onEditVideo() {
+        viewModel.episodeAttributes.value?.let { attributes ->
+            shareContent.sendElement(
+                ShareContentElementType.FbPlus(
+                    videoId = videoId,
+                    userId = attributes.userId,
+                    mediaUrl = attributes.url
+                )
+            )
+        }
+    }
+    override fun onEdit() {
+        val intent =
+            GalreBexCreationActivity.createIntentWithExtras(
+                this,
+                videoId,
+                viewModel.episodeAttributes.value?.media?.thumbnail?.url.orEmpty(),
+                viewModel.episodeAttributes.value?.name.orEmpty(),
+                viewModel.episodeAttributes.value?.description.orEmpty(),
+            )
+
+        // The request code 1001 must match the check in onActivityResult, or the edited title and
+        // description are never applied.
+        startActivityForResult(intent, 1001)
+    }
+    @Inject
+    lateinit var tokenAuthHandler: TokenStore
+    /**
+     * The episode is updated only when both "title" and "description" come back; a result with
+     * just one of them changes nothing.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
+            val title = data?.getStringExtra("title")
+            val desc = data?.getStringExtra("description")
+
+            if (title != null && desc != null) {
+                // Both locals point at the same episodeAttributes object, so both fields end up on
+                // it; each assignment to value notifies observers again.
+                val nameAttributes = viewModel.episodeAttributes.value
+                val descriptionAttributes = viewModel.episodeAttributes.value
+                nameAttributes?.name = title
+                descriptionAttributes?.description = desc
+                viewModel.episodeAttributes.value = nameAttributes
+                viewModel.episodeAttributes.value = descriptionAttributes
+            }
+        }
+    }
+    /**
+     * Landscape turns fullscreen on at once, while hiding loves and the description is posted and
+     * applies on a later main-thread pass. Portrait only clears fullscreen and does not bring
+     * those back.
+     */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        when (newConfig.orientation) {
+            Configuration.ORIENTATION_LANDSCAPE -> {
+                viewModel.isFullscreen.value = true
+                viewModel.isLoveVisible.postValue(false)
+                viewModel.showDescription.postValue(false)
+            }
+
+            Configuration.ORIENTATION_PORTRAIT -> {
+                viewModel.isFullscreen.value = false
+            }
+        }
+
+    }
+
+    fun setVideoWidthRatio(widthToHeightRatio: Float) {
+        val videoView = binding.galreBexDetailVideo
+        // The params are changed in place and then assigned back, because only the assignment
+        // makes the view lay itself out again. A 1920x1080 video gives a ratio of about 1.78.
+        val params = videoView.layoutParams as ConstraintLayout.LayoutParams
+        params.F = widthToHeightRatio
+        videoView.layoutParams = params
+    }
+
+    companion object {
+        /**
+         * userId and commentId are added only when non-null. The reader uses getInt, which yields
+         * 0 for a missing key.
+         */
+        fun createIntent(
+            context: Context,
+            videoId: Int,
+            startPosition: Long,
+            userId: Int? = null,
+            commentId: Int? = null
+        ): Intent {
+            return Intent(context, GalreBexDetailActivity::class.java).apply {
+                putExtra("video_id", videoId)
+                putExtra("start_position", startPosition)
+                userId?.let { putExtra("user_id", it) }
+                commentId?.let { putExtra("comment_id", it) }
+            }
+        }
+    }
+
+    /**
+     * A default User is returned when fromJson gives null, so callers always get a non-null user.
+     */
+    private fun loadUser(): User {
+        val context = ApplicationState.instance.baseContext
+        EventBusMediatorInterfaceImp()
+        val sharedPreferences = context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE)
+        val json = sharedPreferences.getString("user", "")
+        return JsonParser.fromJson(json ?: "", User::class.java, "AndroidServiceManager.User()") ?: User()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The binding is inflated first because the callbacks and setContentView below use it.
+        binding = GalreBexDetailBinding.inflate(layoutInflater)
+        val subscribersAndSubscriptionsInterface =
+            object : UserSubscribersAndSubscriptionsViewModelCallbacks {
+                // The user is read from preferences on every call, so it reflects the latest
+                // stored value.
+                override fun getUser(): Int {
+                    val user = loadUser()
+                    return user.userId
+                }
+                override fun getSelectedIds(): Set<Int> {
+                    return subscribersViewModel.selectedConversations
+                }
+                override fun getIds(): Set<Int> {
+                    return subscribersViewModel.previousConversations
+                }
+                override fun clearAll() {
+                    subscribersViewModel.reset()
+                }
+            }
+        userSubscribersInterface.attach(this@GalreBexDetailActivity, subscribersAndSubscriptionsInterface)
+
+
+        val shareContentCallbacks = object : ShareContentViewModelCallbacks {
+            override fun launchIntent(intent: Intent) {
+                activityResultLauncher.launch(intent)
+            }
+            override fun getActivity() = this@GalreBexDetailActivity
+            override fun getContext() = applicationContext
+            override fun getFragmentManager() = supportFragmentManager
+            override fun refresh() {
+                shareContentViewModel.refreshRecentItems()
+            }
+            override fun getConversationsLiveData() = shareContentViewModel.conversationList
+            override fun showShareItems(
+                conversationsId: Array<ItemConversation>,
+                userId: Int,
+                type: String,
+                userProfileImage: String?,
+                authorizationToken: String?,
+                currentSocketId: String?
+            ) {
+                shareContentViewModel.shareByDirectMessage(
+                    conversationsId,
+                    userId,
+                    type,
+                    userProfileImage,
+                    authorizationToken,
+                    currentSocketId = currentSocketId
+                )
+            }
+            override fun dismiss() {
+            }
+            override fun setSelected(
+                elementType: ShareContentElementType,
+                conversationsSelected: Set<ItemConversation>
+            ) {
+                shareContentViewModel.saveSelection(elementType, conversationsSelected)
+            }
+            override fun isShowing(): Boolean {
+                return shareContentViewModel.hasSelectedItem()
+            }
+            override fun getSelectedItems(): Set<ItemConversation> {
+                return shareContentViewModel.loadCheckedConversations()
+            }
+            override fun getElementType(): ShareContentElementType {
+                return shareContentViewModel.loadItemType()
+            }
+        }
+        shareContent.attach(this, shareContentCallbacks)
+        // The binding variables are set after setContentView so data binding evaluates against an
+        // attached layout.
+        setContentView(binding.root)
+        binding.viewModel = viewModel
+        binding.creatorProfile = this
+        binding.videoContext = this
+
+
+
+        lifecycle.addObserver(binding.videoLifecycleObserver)
+        // userIdArg stays null only when the intent has no extras at all; otherwise a missing
+        // "user_id" becomes 0.
+        intent.extras?.let {
+            videoId = it.getInt("video_id")
+            startPosition = it.getLong("start_position")
+            userIdArg = it.getInt("user_id")  // Returns 0 if not present
+        }
+
+        // For a link, the last path segment becomes the video id, but only with a stored login
+        // token. Without one, login opens in a new, cleared task. The segment must be decimal
+        // digits for toInt.
+        if (intent != null && intent.data != null) {
+            // Extract the full URI
+            val uri = intent.data
+
+            // Get the last path segment
+            val id = uri!!.lastPathSegment
+            if (id != null) {
+                if (tokenAuthHandler.hasLoginToken) {
+                    videoId = id.toInt()
+                } else {
+                    val loginIntent = Intent(this, LoginActivity::class.java)
+                    loginIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    startActivity(loginIntent)
+                }
+            }
+
+        }
+        // This runs after the path-segment check, so an "id" query parameter, when present,
+        // replaces that value.
+        if (intent != null && intent.data != null) {
+            // Extract the full URI
+            val uri = intent.data
+            val id = uri!!.getQueryParameter("id")
+            if (id != null) {
+                videoId = id.toInt()
+            }
+        }
+        isLoading = false
+        // Video and loves loading start only after intent extras and the link are parsed, so they
+        // use the final videoId.
+        viewModel.loadGalreBexVideo(videoId)
+        viewModel.getLoves()
+        // videoId is passed by value here, so changing videoId later does not reach the animation
+        // manager.
+        LovesAnimationManagerImp(
+            view = binding.loveIcon,
+            love100Container = binding.love100Container,
+            love1000Container = binding.love1000Container,
+            love500Container = binding.love500Container,
+            lottieLoveMultilove = binding.lottieLoveMultilove,
+            reactionViews = arrayListOf(binding.lottieLove, binding.lottieLove1, binding.lottieLove2, binding.lottieLove3, binding.lottieLove4),
+            config = LovesAnimationSettings.FeatureConfig(),
+            videoId = videoId,
+            mediaProvider = GalreBexSeekController(binding, this),
+            stateStore = AnimationStateStore(this)
+        )
+        // FLAG_FULLSCREEN hides the status bar for the whole window while this activity is shown.
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN
+        )
+
+
+        binding.shareButton.setOnClickListener(ActionSheetObserver(this@GalreBexDetailActivity))
+        binding.galreBexDetailVideo.videoSurfaceView?.setOnClickListener(ToggleClickListener(this@GalreBexDetailActivity))
+
+
+        viewModel.episodeAttributes.observe(this, MediaLoadObserver(this))
+
+        viewModel.isOwnVideo.observe(this, PurchaseNavigationObserver(this))
+
+        viewModel.isFollowing.observe(this, VolumeObserver(this))
+
+        viewModel.viewersCount.observe(this, ProfileNavigationObserver(this))
+
+        commentsViewModel.commentIds.observe(this, CommentDeletedObserver(this))
+
+        viewModel.interactions.observe(this, InteractionsCountObserver(this))
+
+        // This keeps a reference to the same behavior that SheetStateListener is attached to
+        // below.
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
+
+        viewModel.showDescription.observe(this, FullscreenObserver(this))
+
+
+        BottomSheetBehavior.from(binding.bottomSheet)
+            .addBottomSheetCallback(SheetStateListener(this))
+        // The user id is read once here; the three listeners keep this value for the life of the
+        // activity.
+        val userId = loadUser().userId
+
+        viewModel.isActionSheetShown.observe(this, ContextProfileClickListener(this))
+
+        binding.likeButton.setOnClickListener(LovesInteractionsClickListener(this, userId))
+
+        binding.likeCountText.setOnClickListener(LikesInteractionsClickListener(this, userId))
+
+        binding.tipCountText.setOnClickListener(ViewsInteractionsClickListener(this, userId))
+
+        binding.menuButton.setOnClickListener(ProfileClickListener(this))
+
+        binding.closeButton.setOnClickListener(CloseClickListener(this))
+
+        // The view model switches the play button through this callback instead of holding a view
+        // reference.
+        viewModel.isLoadingEnabled = { enabled ->
+            binding.playButton.isEnabled = enabled
+        }
+        // When there are no extras the default is -1, and a missing key gives 0, so only a real
+        // positive comment id opens the description.
+        if ((intent.extras?.getInt("comment_id") ?: -1) > 0) {
+            viewModel.showDescription.postValue(true)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // release() runs only in onDestroy; onStop just stops playback, so the player object
+        // survives a stop and restart.
+        playerSource?.release()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        playerSource?.stop()
+    }
+
+    override fun onReportClicked() {
+        val pageType = "episodes"
+        // This is the same report screen as onReportPostClicked, with the extra true argument; it
+        // is reached from the "content unavailable" action.
+        val intent = ReportActivity.createIntent(this, videoId, pageType, true)
+        startActivity(intent)
+    }
+
+    override fun onReportPostClicked() {
+        val pageType = "episodes"
+        val intent = ReportActivity.createIntent(this, videoId, pageType)
+        startActivity(intent)
+    }
+
+    override fun onRotateLandscape() {
+        // Setting requestedOrientation fixes the screen to landscape until it is set again,
+        // regardless of how the device is held.
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+    }
+
+    override fun onRotatePortrait() {
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
+
+    override fun onExit() {
+        finish()
+    }
+
+    override fun onDeleteClicked() {
+        alertDialog = Dialogs.createConfirmDialog(
+            this,
+            getString(R.string.delete_video),
+            getString(R.string.delete_video_confirmation_message),
+            getString(R.string.yes),
+            getString(R.string.cancel),
+            confirmClickListener = DeleteConfirmClickListener(this@GalreBexDetailActivity),
+            dismissClickListener = DismissDialogClickListener(this@GalreBexDetailActivity)
+        )
+        alertDialog.show()
+    }
+    fun showActionSheet() {
+        setActionSheet(
+            ActionSheetBuilder.buildPostActionSheet(
+                context = this,
+                isUserPost = viewModel.isOwnVideo.value == true,
+                shouldShowUnfollow = viewModel.isFollowing.value == true,
+                isPremiumPost = true,
+                shouldShowUnavailableOnly = false,
+                onActionSelected = { item ->
+                    when (item.action) {
+                        // Each action goes through binding.playerControls with a null-safe call,
+                        // so nothing runs if that binding variable is unset.
+                        R.string.content_unavailable -> {
+                            binding.playerControls?.onReportClicked()
+                        }
+
+                        R.string.post_option_delete -> {
+                            binding.playerControls?.onDeleteClicked()
+                        }
+
+                        R.string.post_option_edit -> {
+                            binding.playerControls?.onEdit()
+                        }
+
+                        R.string.post_option_report -> {
+                            binding.playerControls?.onReportPostClicked()
+                        }
+
+                    }
+                    viewModel.isActionSheetShown.postValue(false)
+                }
+            )
+        )
+
+        alertDialog.show()
+    }
+
+    override fun sendElement(elementType: ShareContentElementType) {
+        shareContent.sendElement(elementType)
+    }
+
+    override fun onFullscreenChanged(isFullscreen: Boolean) {
+        shareContent.onFullscreenChanged(isFullscreen)
+    }
+
+    override fun isInitialized(firstId: Int, secondId: Int): Boolean {
+        return userSubscribersInterface.isInitialized(firstId, secondId)
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package com.selrevel.refactor.ixnenor.camp.detail.tabs.rooms
+
+/**
+ * Records the pending room, which may be null, before launching the camp.
+ */
+fun RoomsCampFragment.createSetupAction(): () -> Unit = {
+    val roomCard = pendingRoom
+    postDvUpdateCurrentRoom(roomCard)
+    launchIxneNorFromArguments()
+}

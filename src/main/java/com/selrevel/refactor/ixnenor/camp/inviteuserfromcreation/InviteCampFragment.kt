@@ -1,0 +1,134 @@
+package com.selrevel.refactor.ixnenor.camp.inviteuserfromcreation
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.databinding.ToolbarScreenBinding
+import app.camp.invite.callbacks.CreateCampStateObserver
+import app.camp.invite.callbacks.InviteErrorLogger
+import app.camp.invite.callbacks.InviteSearchConsumer
+import app.camp.invite.callbacks.InviteUsersObserver
+import app.ixnenor.roomusers.UserAdapter
+import com.selrevel.R
+import com.selrevel.refactor.ixnenor.camp.addadmin.AdminCampViewModel
+import com.selrevel.refactor.ixnenor.camp.create.CreateCampViewModel
+import com.selrevel.refactor.ixnenor.invitepeople.InviteFriendsViewModel
+import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.UserDv
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
+import r.b.c.k
+import java.util.concurrent.TimeUnit
+
+/**
+ * Shared user picker. Selection lives in the activity-scoped InviteFriendsViewModel, so it
+ * outlives this view and is shared with other fragments of the same activity.
+ */
+open class InviteCampFragment : Fragment(), UserAdapter.OnUserClickListener {
+
+    lateinit var binding: ToolbarScreenBinding
+    private var dialog: k? = null
+    private val createCampViewModel by activityViewModels<CreateCampViewModel>()
+    private val createCampObserver = CreateCampStateObserver(this)
+    private var adapter: UserAdapter? = null
+    protected val inviteViewModel by activityViewModels<InviteFriendsViewModel>()
+    private val searchWatcher = object : TextWatcher {
+        private val searchSubject = PublishSubject.create<CharSequence>()
+
+        init {
+            // Debounce so a burst of keystrokes runs one search. Typing "abc" within 750 ms emits
+            // only "abc", 750 ms after the last key. debounce emits off the main thread, so
+            // results are moved back to it.
+            searchSubject
+                .debounce(750, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(InviteSearchConsumer(this@InviteCampFragment), InviteErrorLogger)
+        }
+
+        override fun afterTextChanged(editable: Editable?) {
+            searchSubject.onNext(editable ?: "")
+        }
+
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
+        }
+    }
+
+    private val adminViewModel by activityViewModels<AdminCampViewModel>()
+    private val viewCache = mutableMapOf<Int, View>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_invite_camp, container, false)
+
+        createCampViewModel.uiState2.observe(viewLifecycleOwner, createCampObserver)
+
+        // Reset on every view creation. The view model outlives the view, so otherwise picks from
+        // an earlier visit would be sent with createCamp.
+        inviteViewModel.selectedUsers = mutableListOf()
+        refreshInvites()
+        inviteViewModel.users.observe(viewLifecycleOwner, InviteUsersObserver(this))
+
+        binding.toolbarScreenToolbar.setActionEnd {
+            createCampViewModel.createCamp(inviteViewModel.selectedUsers.map { it.user.id })
+        }
+        adapter = UserAdapter(mutableListOf(), this, true)
+        binding.toolbarScreen.rv.adapter = adapter
+        binding.toolbarScreen.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                // canScrollVertically(1) false means the bottom was reached. More is fetched only
+                // when endOfList is explicitly false, so a null value loads nothing.
+                if (!recyclerView.canScrollVertically(1)) {
+                    if (inviteViewModel.endOfList.value == false) {
+                        inviteViewModel.getData(binding.toolbarScreen.etSearch.text.toString(), false, page = 0)
+                    }
+                }
+            }
+        })
+
+        return binding.root
+    }
+
+    open fun clearViewCache() {
+        viewCache.clear()
+    }
+
+    /**
+     * Open hook called from onCreateView, so an override runs before any subclass onCreateView
+     * code.
+     */
+    open fun refreshInvites() {
+        inviteViewModel.getData("", true, page = 0)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+
+    /**
+     * Attached only while resumed and removed here, so it is never registered twice and no search
+     * fires in the background.
+     */
+    override fun onPause() {
+        super.onPause()
+        binding.toolbarScreen.etSearch.removeTextChangedListener(searchWatcher)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.toolbarScreen.etSearch.addTextChangedListener(searchWatcher)
+    }
+
+    override fun onUserClicked(user: UserDv) {
+        inviteViewModel.toggleSelection(user)
+    }
+}

@@ -1,0 +1,160 @@
+package com.selrevel.refactor.ixnenor.invitepeople
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import app.databinding.DiscoverSearchBinding2
+import app.ixnenor.invitepeople.InviteErrorHandler
+import app.ixnenor.invitepeople.InviteFriendsRefreshListener
+import app.ixnenor.invitepeople.InviteListObserver
+import app.ixnenor.invitepeople.InviteRoomClickListener
+import app.ixnenor.invitepeople.NavigateBackClickListener
+import app.ixnenor.invitepeople.SearchStatusObserver
+import app.ixnenor.invitepeople.SearchTextConsumer
+import app.ixnenor.roomusers.UserAdapter
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel
+import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.UserDv
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+
+class InviteFriendsFragment : Fragment(), UserAdapter.OnUserClickListener {
+
+    lateinit var binding: DiscoverSearchBinding2
+
+    /**
+     * LoadMoreScrollListener sets this before each page request and reads it to block overlapping
+     * loads.
+     */
+    var isLoading = false
+
+    val inviteViewModel: InviteFriendsViewModel by activityViewModels()
+
+
+    /**
+     * A non-empty roomPassword must be numeric, or toInt throws. An empty one means no search id.
+     */
+    fun getSearchId(): Int?{
+        if (lantaRenViewModel.roomPassword.isNotEmpty())
+            return (lantaRenViewModel.roomPassword.toInt())
+        else
+            return null
+    }
+
+    val lantaRenViewModel: LantaRenViewModel by activityViewModels()
+
+
+    /**
+     * Created once per fragment instance, so the same adapter is reused when the view is
+     * recreated.
+     */
+    private val adapter = UserAdapter(
+        ArrayList(),
+        this,
+        true
+    )
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DiscoverSearchBinding2.inflate(inflater, container, false)
+
+        // The selection is reset each time the view is created, before the first load.
+        inviteViewModel.selectedUsers = ArrayList()
+
+        // First load with an empty term. LoadMoreScrollListener passes false here for later pages.
+        inviteViewModel.getData("", true, getSearchId())
+        inviteViewModel.emptyResult.f(viewLifecycleOwner, SearchStatusObserver(this))
+        inviteViewModel.users.f(viewLifecycleOwner, InviteListObserver(this))
+
+        binding.backButton.setOnClickListener(NavigateBackClickListener(this))
+        binding.inviteButton.setOnClickListener(InviteRoomClickListener(this))
+
+        binding.refreshLayout.setOnRefreshListener(InviteFriendsRefreshListener(this))
+
+        binding.recyclerView.adapter = adapter
+
+        binding.recyclerView.addOnScrollListener(
+            LoadMoreScrollListener(
+                this,
+                binding,
+                binding.recyclerView.layoutManager
+            )
+        )
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private val searchWatcher: TextWatcher = object : TextWatcher {
+            override fun beforeTextChanged(
+                charSequence: CharSequence,
+                i: Int,
+                i1: Int,
+                i2: Int
+            ) {
+            }
+
+            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+
+            }
+
+            // This must stay above the init block. Property initializers run in order, so the
+            // subject would otherwise still be null inside init.
+            val searchSubject: PublishSubject<CharSequence> =
+                PublishSubject.create<CharSequence>()
+
+            init {
+                // Text changes go through a 750 ms window, then reach SearchTextConsumer. Errors
+                // go to InviteErrorHandler.
+                searchSubject
+                    .e(750, TimeUnit.MILLISECONDS)
+                    .m(x.e.v.a.a.a())
+                    .n(
+                        SearchTextConsumer(this@InviteFriendsFragment),
+                        InviteErrorHandler,
+                        x.e.z.b.a.c,
+                        x.e.z.b.a.d
+                    )
+            }
+
+            override fun afterTextChanged(editable: Editable?) {
+                // A null Editable becomes an empty string, so clearing the field still emits a
+                // search.
+                searchSubject.c(editable ?: "")
+            }
+        }
+
+
+
+
+    override fun onUserClicked(user: UserDv) {
+        inviteViewModel.toggleSelection(user)
+    }
+
+    /**
+     * Paired with onResume so the watcher is never registered twice and typing is ignored while
+     * paused.
+     */
+    override fun onPause() {
+        super.onPause()
+        binding.searchInput.removeTextChangedListener(searchWatcher)
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.searchInput.addTextChangedListener(searchWatcher)
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.selrevel.refactor.ixnenor.lantaren
+
+import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.PinLinkData
+
+internal suspend fun LantaRenViewModel.createPinLink(pinLinkData: PinLinkData) {
+    // A null room sends an empty name.
+    val resource = createPinLinkRequestUseCase.invoke(room?.name ?: "", pinLinkData)
+    when (resource.status) {
+        Status.SUCCESS -> {
+            val signedRPSocialTagData = resource.data
+                ?.toPinLinkData()
+                ?: PinLinkData()
+            // targetUser must be set on success; an empty or null firstname falls back to name.
+            val targetUser = targetUser!!
+            val newPinLinkData = signedRPSocialTagData.copy(
+                name = targetUser.firstname.orEmpty().ifEmpty { targetUser.name },
+                avatar = targetUser.avatar,
+            )
+            uiEvents.value =
+                LantaRenViewModel.UiEvent.CreatePinLinkSuccess(newPinLinkData).also {
+                    // Stored before the event is published.
+                    this.pinLinkData = newPinLinkData
+                }
+        }
+
+        Status.ERROR -> {
+            // Host-resolution errors emit Resumed, others Paused.
+            with(resource.message?.contains("Could not resolve host:") == true) {
+                uiEvents.value =
+                    if (this) LantaRenViewModel.UiEvent.Resumed else LantaRenViewModel.UiEvent.Paused
+            }
+        }
+    }
+}

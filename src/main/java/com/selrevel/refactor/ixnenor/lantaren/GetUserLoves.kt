@@ -1,0 +1,20 @@
+package com.selrevel.refactor.ixnenor.lantaren
+
+internal suspend fun LantaRenViewModel.getUserLoves() {
+    val resource = getUserLovesUseCase.invoke()
+    when (resource.status) {
+        Status.SUCCESS -> {
+            // Success assumes a non-null body; a null one throws instead of emitting.
+            val loves =
+                resource.data!!.data.attributes.loves
+            uiEvents.value =
+                LantaRenViewModel.UiEvent.GetUserLovesSuccess(loves)
+        }
+
+        Status.ERROR -> {
+
+            uiEvents.value = LantaRenViewModel.UiEvent.Error(resource.message!!)
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.selrevel.refactor.ixnenor.lantaren
+
+import androidx.lifecycle.viewModelScope
+import com.selrevel.networking.model.ApiResource
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel.UiEvent
+import kotlinx.coroutines.launch
+
+fun LantaRenViewModel.removePinLink(pinId: Int) {
+    viewModelScope.launch {
+        // With no room, the request still goes out with an empty id.
+        val roomId = this@removePinLink.room?.name ?: ""
+
+        when (removePinLinkUseCase.lantaRenRepository.removePinLink(roomId, pinId)
+            .status) {
+            ApiResource.Status.SUCCESS -> {
+                // The pin link is cleared only on success. On error the current pin stays and
+                // Started is emitted.
+                pinLinkData = null
+                _uiEvents.value = UiEvent.Stopped
+            }
+
+            ApiResource.Status.ERROR -> _uiEvents.value = UiEvent.Started
+
+            else -> Unit
+        }
+    }
+}

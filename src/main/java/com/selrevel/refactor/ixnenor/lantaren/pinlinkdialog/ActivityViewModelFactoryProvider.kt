@@ -1,0 +1,11 @@
+package com.selrevel.refactor.ixnenor.lantaren.pinlinkdialog
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Uses the activity's default factory; requireActivity throws when the fragment is detached.
+ */
+class ActivityViewModelFactoryProvider(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    override fun invoke() = fragment.requireActivity().defaultViewModelProviderFactory
+}

@@ -1,0 +1,11 @@
+package com.selrevel.refactor.ixnenor.lantaren.pinlinkdialog
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Scopes view models to the host activity; requireActivity throws when the fragment is detached.
+ */
+class ActivityViewModelStoreProvider(private val fragment: Fragment) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}

@@ -1,0 +1,68 @@
+package com.selrevel.refactor.ixnenor.topdialog
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import app.databinding.LabelContainerBinding
+import com.selrevel.R
+
+/**
+ * Top banner that closes itself after a fixed delay, on tap, or when the fragment pauses.
+ */
+class TopNotificationDialog(
+        private val displayTitle: String
+) : DialogFragment() {
+
+    private val handler = Handler(Looper.getMainLooper())
+    private val autoDismissTask = Runnable { dismiss() }
+
+    private lateinit var binding: LabelContainerBinding
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+        // Inflated with attachToRoot true, so the returned root is the container when one is
+        // given.
+        binding = LabelContainerBinding.inflate(inflater, container, true)
+        binding.label.text = displayTitle
+        binding.root.setOnClickListener { dismiss() }
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        return binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // A paused banner closes at once, and the pending timer is removed so it cannot fire later
+        // on a dismissed dialog.
+        dismiss()
+        handler.removeCallbacks(autoDismissTask)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val window = dialog?.window
+        window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        window.attributes?.gravity = Gravity.TOP
+        window.attributes?.dimAmount = 0f
+        // Closes the notification on its own after 3.5 seconds
+        handler.postDelayed(autoDismissTask, 3500)
+        // Tapping outside the banner also closes it.
+        dialog?.setCanceledOnTouchOutside(true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, R.style.DialogTheme)
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.selrevel.refactor.ixnenor.userprofileroom
+
+class RtmEventsRefreshGoToProfile(val bsFrag: UserProfileRoomOptionsBottomSheet) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    override operator fun invoke() {
+        // Same deeplink as the sheet's own profile action, and a no-op when the sheet has no
+        // context.
+        UserProfileRoomOptionsBottomSheet.openUserProfile(bsFrag)
+    }
+}

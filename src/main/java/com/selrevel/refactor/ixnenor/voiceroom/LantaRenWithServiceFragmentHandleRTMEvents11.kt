@@ -1,0 +1,12 @@
+package com.selrevel.refactor.ixnenor.voiceroom
+
+class LantaRenWithServiceFragmentHandleRTMEvents11(private val fragment: LantaRenWithServiceFragment) :
+    Function0<Unit> {
+    override fun invoke() {
+        with(fragment) {
+            // Rebinds room info first, then rebuilds the bottom bar from it.
+            bindRoomInfo()
+            setUpUserBottomBar()
+        }
+    }
+}

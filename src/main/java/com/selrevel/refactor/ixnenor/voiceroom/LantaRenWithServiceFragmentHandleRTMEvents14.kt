@@ -1,0 +1,10 @@
+package com.selrevel.refactor.ixnenor.voiceroom
+
+class LantaRenWithServiceFragmentHandleRTMEvents14(private val fragment: LantaRenWithServiceFragment) :
+    Function0<Unit> {
+
+    override fun invoke() {
+        // Only the bottom bar is rebuilt; room info is left as is.
+        fragment.setUpUserBottomBar()
+    }
+}

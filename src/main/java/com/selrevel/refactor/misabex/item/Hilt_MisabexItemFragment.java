@@ -1,0 +1,109 @@
+package com.selrevel.refactor.misabex.item;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.misabex.feedback.ItemFragmentCallback;
+import survey.db.HiltUtils;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Generated class from Hilt.
+ */
+public abstract class Hilt_MisabexItemFragment extends Fragment implements GeneratedComponentManager
+{
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+
+    /**
+     * Wraps the base context only once; later calls keep that first wrapper.
+     */
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent(){
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new wrapper is built on each call, so inflated views get a context tied to this
+        // fragment.
+        return LayoutInflater.from(
+                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    public void injectFragment(){
+        // The flag is set before the callback, so repeated onAttach calls inject only once. The
+        // casts throw unless the component implements ItemFragmentCallback and this is a
+        // MisabexItemFragment.
+        if (!injected) {
+            injected = true;
+            ((ItemFragmentCallback) this.generatedComponent()).onItemFragmentReady(((MisabexItemFragment) this));
+        }
+    }
+
+    @Override
+    public Context getContext(){
+        // Null only before any attach; an existing wrapper is still returned after detach.
+        if(super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A wrapper kept from an earlier attach must belong to this same activity, since it is
+        // never replaced.
+        HiltUtils.checkState(
+                contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectFragment();
+    }
+}

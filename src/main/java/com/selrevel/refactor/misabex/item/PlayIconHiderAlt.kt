@@ -1,0 +1,14 @@
+package com.selrevel.refactor.misabex.item
+
+import android.view.View
+import kotlinx.coroutines.delay
+
+/**
+ * Call from a main-thread coroutine. Hides the play icon after 2 s.
+ */
+class PlayIconHiderAlt(private val fragment: MisabexItemFragment) {
+    suspend fun run() {
+        delay(2000)
+        fragment.binding.playIcon.visibility = View.INVISIBLE
+    }
+}

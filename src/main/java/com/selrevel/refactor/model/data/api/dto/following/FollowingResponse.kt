@@ -1,0 +1,16 @@
+package com.selrevel.refactor.model.data.api.dto.following
+
+import com.selrevel.core.models.User
+import com.selrevel.datasource.api.data.profile.NextPageLinks
+import com.google.gson.annotations.SerializedName
+import java.util.ArrayList
+
+/**
+ * One page of users from "data", with the paging links from "links".
+ */
+data class FollowingResponse(
+    @SerializedName("data")
+    val data: ArrayList<User>,
+    @SerializedName("links")
+    val links: NextPageLinks
+)

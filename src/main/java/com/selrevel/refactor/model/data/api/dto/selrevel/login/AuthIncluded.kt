@@ -1,0 +1,12 @@
+package com.selrevel.refactor.model.data.api.dto.selrevel.login
+
+import com.selrevel.core.models.User
+import com.google.gson.annotations.SerializedName
+
+class AuthIncluded {
+    /**
+     * A response without "user" leaves this unset, and reading it throws.
+     */
+    @SerializedName("user")
+    lateinit var user: User
+}

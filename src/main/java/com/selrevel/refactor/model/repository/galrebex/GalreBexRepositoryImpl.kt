@@ -1,0 +1,54 @@
+package com.selrevel.refactor.model.repository.galrebex
+
+import com.selrevel.datasource.api.data.post.like.LikePostData
+import com.selrevel.networking.base.BaseRepository
+import com.selrevel.networking.model.ApiResource
+import com.selrevel.refactor.model.data.api.dto.galrebex.GalreBexResponse
+import api.endpoints.EpisodeLikeApi
+import okhttp3.ResponseBody
+
+/**
+ * Every call goes through getResult, so callers get an ApiResource rather than the raw
+ * EpisodeLikeApi response.
+ */
+class GalreBexRepositoryImpl(private val galreBexApiService: EpisodeLikeApi) : BaseRepository(),
+    LikePostApi {
+    override suspend fun likeGalreBexVideo(
+        videoId: Int,
+    ): ApiResource<LikePostData> =
+        getResult {
+            galreBexApiService.likeEpisode(videoId)
+        }
+
+
+    /**
+     * The view endpoint's reply is returned as a raw ResponseBody and is not mapped to a model
+     * here.
+     */
+    override suspend fun addViewToGalreBexVideo(
+        videoId: Int,
+    ): ApiResource<ResponseBody> =
+        getResult {
+            galreBexApiService.recordEpisodeView(videoId)
+        }
+
+    /**
+     * Returns the same LikePostData type as likeGalreBexVideo, so callers can handle both
+     * outcomes alike.
+     */
+    override suspend fun unlikeGalreBexVideo(
+        videoId: Int,
+    ): ApiResource<LikePostData> {
+        return getResult {
+            galreBexApiService.unlikeEpisode(videoId)
+        }
+    }
+
+    override suspend fun getGalreBexVideo(
+        videoId: Int
+    ): ApiResource<GalreBexResponse> {
+        return getResult {
+            galreBexApiService.getEpisode(videoId)
+        }
+    }
+}

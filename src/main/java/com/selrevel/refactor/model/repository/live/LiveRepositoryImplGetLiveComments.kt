@@ -1,0 +1,12 @@
+package com.selrevel.refactor.model.repository.live
+
+import app.data.live.LiveRepositoryImpl
+
+/**
+ * Pages by comment id: lastID goes out as lastCommentId and pageSize as size.
+ */
+suspend fun LiveRepositoryImpl.getLiveComments(liveId:Int, lastID: Int, pageSize: Int) = liveApiService.getLivestreamComments(
+    liveId = liveId,
+    lastCommentId = lastID,
+    size = pageSize
+)

@@ -1,0 +1,6 @@
+package com.selrevel.refactor.model.repository.misabex
+
+/**
+ * The query is forwarded as is; empty or blank input is not filtered here.
+ */
+suspend fun SoundclipRepository.getSongclips(query: String) = api.searchSongclips(query)

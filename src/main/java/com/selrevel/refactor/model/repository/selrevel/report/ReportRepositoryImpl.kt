@@ -1,0 +1,37 @@
+/*
+ * Wraps ReportApi calls in getResult from BaseRepository so callers receive ApiResource values
+ * instead of raw responses. One call fetches the report categories and the other submits a
+ * multipart report.
+ */
+package com.selrevel.refactor.model.repository.selrevel.report
+
+import com.selrevel.networking.base.BaseRepository
+import com.selrevel.networking.model.ApiResource
+import com.selrevel.refactor.model.data.api.dto.selrevel.report.ReportResponse
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import unnamed.ReportApi
+
+class ReportRepositoryImpl(val api: ReportApi) : BaseRepository() {
+
+    suspend fun getReportCategories(): ApiResource<ReportResponse> {
+        return getResult {
+            api.getCategories()
+        }
+    }
+
+    /**
+     * Every field arrives already encoded as a RequestBody. img may be null and is passed through
+     * as is, so building the multipart parts is the caller's job.
+     */
+    suspend fun report(
+            reportTypeId: RequestBody,
+            targetPostId: RequestBody,
+            targetUserId: RequestBody,
+            categoryId: RequestBody,
+            description: RequestBody,
+            img: ArrayList<MultipartBody.Part>?
+    ) = getResult {
+        api.report(reportTypeId, targetPostId, targetUserId, categoryId, description, img)
+    }
+}

@@ -1,0 +1,8 @@
+package com.selrevel.refactor.model.repository.selrevel.user
+
+import com.selrevel.datasource.api.data.profile.CreatePaymentPaypalRequest
+
+suspend fun createPaymentPaypalCall(
+    repository: UserRepositoryImpl,
+    request: CreatePaymentPaypalRequest
+) = repository.userApiService.createPaypalPayment(request)

@@ -1,0 +1,8 @@
+package com.selrevel.refactor.model.repository.selrevel.user
+
+/**
+ * No input checks: userName, even empty, reaches findUserByName unchanged.
+ */
+suspend fun UserRepositoryImpl.findUserWithName(userName: String) = userApiService.findUserByName(
+    userName
+)

@@ -1,0 +1,6 @@
+package com.selrevel.refactor.model.repository.selrevel.user
+
+/**
+ * Return type is inferred, so changing getCategories changes this signature too.
+ */
+suspend fun UserRepositoryImpl.getAvailableCategories() = userApiService.getCategories()

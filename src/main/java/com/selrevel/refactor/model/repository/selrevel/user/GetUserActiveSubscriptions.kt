@@ -1,0 +1,6 @@
+package com.selrevel.refactor.model.repository.selrevel.user
+
+/**
+ * Takes no user id, so whose subscriptions come back is left to getMySubscriptions.
+ */
+suspend fun UserRepositoryImpl.getUserActiveSubscriptions() = userApiService.getMySubscriptions()

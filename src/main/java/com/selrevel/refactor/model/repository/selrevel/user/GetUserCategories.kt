@@ -1,0 +1,6 @@
+package com.selrevel.refactor.model.repository.selrevel.user
+
+/**
+ * Takes no user id, unlike getAvailableCategories, which calls getCategories instead.
+ */
+suspend fun UserRepositoryImpl.getUserCategories() = userApiService.getMyCategories()

@@ -1,0 +1,92 @@
+package com.selrevel.refactor.model.repository.selrevel.user
+
+import android.content.Context
+import api.endpoints.AuthApi
+import api.endpoints.UserApi
+import app.chat.listeners.JsonParser
+import app.network.prefs.TokenStore
+import app.pusher.MediaSettings
+import com.selrevel.datasource.api.data.login.LoginCredentials
+import com.selrevel.datasource.api.data.signup.SignupInfo
+import com.selrevel.model.PasswordResponse
+import com.selrevel.networking.base.BaseRepository
+import com.selrevel.networking.model.ApiResource
+import com.selrevel.refactor.model.data.api.dto.selrevel.login.AuthResponse
+import com.selrevel.refactor.model.data.api.dto.live.UserStatusResponse
+import t.q.e.d
+
+class UserRepositoryImpl(
+    val context: Context,
+    val userApiService: UserApi,
+    val loginApiService: AuthApi,
+    val androidServiceManager: MediaSettings
+) : BaseRepository() {
+
+
+    suspend fun updatePassword(req: String): ApiResource<PasswordResponse> {
+
+        try {
+            val response = userApiService.changePassword(req)
+
+            d().a()
+
+            if (response.b()) {
+                response.b?.let {
+                    return ApiResource(ApiResource.Status.SUCCESS, it, null, 0)
+                } ?: return createNetworkError(response.c(), response.a())
+            } else {
+                response.c?.let {
+                    val errResponse = JsonParser.parse(it.string(), PasswordResponse::class.java, "UserRepositoryImp.PasswordResponse.15") as PasswordResponse?
+                    val errMessage = (errResponse ?: PasswordResponse()).errorMessage
+                    return ApiResource(ApiResource.Status.ERROR, null, errMessage, null)
+                } ?: return createNetworkError(
+                    response.c(),
+                    response.a()
+                )
+
+            }
+        } catch (e: Exception) {
+            return createNetworkError(e.message ?: e.toString(), 0)
+        }
+    }
+
+
+    suspend fun login(username: String, password: String): ApiResource<AuthResponse> {
+        val response = getResult { loginApiService.login(LoginCredentials(username, password)) }
+        if (response.status == ApiResource.Status.SUCCESS) {
+            response.data?.let {
+                val tokenStore = TokenStore(context)
+                tokenStore.saveLoginToken(it.data!!.accessToken)
+                tokenStore.saveRefreshToken(it.data!!.refreshToken)
+                androidServiceManager.setUser(it.included!!.user)
+                androidServiceManager.setEmail( password)
+            }
+        }
+        return response
+    }
+
+
+     suspend fun signup(signupInfo: SignupInfo): ApiResource<AuthResponse> {
+        val response = getResult { loginApiService.signup(signupInfo) }
+        if (response.status == ApiResource.Status.SUCCESS) {
+            response.data?.let {
+                val tokenStore = TokenStore(context)
+                tokenStore.saveLoginToken(it.data!!.accessToken)
+                tokenStore.saveRefreshToken(it.data!!.refreshToken)
+                androidServiceManager.setUser(it.included!!.user)
+                androidServiceManager.setEmail(signupInfo.password)
+            }
+        }
+        return response
+    }
+
+
+    suspend fun getStatus(): ApiResource<UserStatusResponse> = getResult {
+        userApiService.getMyStatus()
+    }
+
+
+
+
+
+}

@@ -1,0 +1,7 @@
+package com.selrevel.refactor.model.repository.selrevel.user
+
+/**
+ * Page and query are forwarded as given; an empty query is not rejected here.
+ */
+suspend fun UserRepositoryImpl.searchUser(page: Int, query: String) =
+    userApiService.searchUsers(page, query)

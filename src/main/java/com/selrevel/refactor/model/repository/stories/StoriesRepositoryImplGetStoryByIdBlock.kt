@@ -1,0 +1,8 @@
+package com.selrevel.refactor.model.repository.stories
+
+import app.data.stories.StoriesRepositoryImpl
+
+/**
+ * Return type is whatever getStory declares; nothing is mapped or caught here.
+ */
+internal suspend inline fun getStoryByIdBlock(repository: StoriesRepositoryImpl, storyId: Int) = repository.storiesApiService.getStory(storyId)

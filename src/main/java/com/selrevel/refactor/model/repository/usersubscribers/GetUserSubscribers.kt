@@ -1,0 +1,7 @@
+package com.selrevel.refactor.model.repository.usersubscribers
+
+/**
+ * Wraps the subscribers API call in getResult; userId may be null and is passed through.
+ */
+suspend fun UserSubscribersRepositoryImpl.getUserSubscribers(
+    userId: Int?, page: Int, perPage: Int) = getResult { userSubscribersApiService.getSubscribers(userId, page, perPage) }

@@ -1,0 +1,29 @@
+package com.selrevel.refactor.model.usecase
+
+import com.selrevel.datasource.api.data.profile.CategoriesResponse
+import com.selrevel.datasource.api.data.profile.ProfileResponse
+import com.selrevel.networking.model.ApiResource
+import com.selrevel.refactor.model.data.api.dto.ixnenor.interests.InterestsLocalizationTransformer
+import com.selrevel.refactor.model.repository.selrevel.user.UserRepositoryImpl
+
+class SettingsUseCase(private val userRepository: UserRepositoryImpl) {
+
+    /**
+     * Runs performLocalization on the category data only when both data levels are non-null, and
+     * returns the same ApiResource.
+     */
+    suspend fun getUserCategories(): ApiResource<CategoriesResponse.Success> {
+        return userRepository.getUserCategories()
+        .also {
+            (it.data as CategoriesResponse.Success?)?.data?.also(InterestsLocalizationTransformer::performLocalization)
+        }
+    }
+
+    /**
+     * Passes every field straight to the repository, with no localization or checks.
+     */
+    suspend fun updateProfileInfo(displayName: String, username: String, bio: String,
+                location: String, extraInfo: String, avatarUrl: String): ApiResource<ProfileResponse.Success> {
+        return userRepository.updateProfileInfo(displayName, username, bio, location, extraInfo, avatarUrl)
+    }
+}

@@ -1,0 +1,9 @@
+package com.selrevel.refactor.profile
+
+/**
+ * Stories are fetched by userId; each call replaces the previous stories value.
+ */
+suspend fun ProfileViewModel.loadUserStories() {
+    storiesSource.value =
+        userStoriesUseCase.profileRepository.getUserStories(userId)
+}

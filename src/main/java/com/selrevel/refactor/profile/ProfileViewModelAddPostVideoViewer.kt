@@ -1,0 +1,13 @@
+package com.selrevel.refactor.profile
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Nothing is returned, so callers get no signal of how the call went.
+ */
+fun ProfileViewModel.addPostVideoViewer(itemId: Int){
+	viewModelScope.launch {
+		interactionsUseCase.syncInteractionCount(itemId)
+	}
+}

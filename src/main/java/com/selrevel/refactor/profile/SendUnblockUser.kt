@@ -1,0 +1,7 @@
+package com.selrevel.refactor.profile
+
+suspend fun ProfileViewModel.sendUnblockUser() {
+    // Unblocks this profile's userId; the result is published through unblockSource.
+    unblockSource.value =
+        unblockUserUseCase.profileBinder.unblockUser(userId)
+}

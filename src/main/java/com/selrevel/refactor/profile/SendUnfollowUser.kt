@@ -1,0 +1,7 @@
+package com.selrevel.refactor.profile
+
+suspend fun ProfileViewModel.sendUnfollowUser() {
+    // Unfollows this profile's userId; the result is published through unfollowSource.
+    unfollowSource.value =
+        profileUseCase.profileRepository.unfollowUser(userId)
+}

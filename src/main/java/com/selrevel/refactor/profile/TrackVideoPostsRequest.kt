@@ -1,0 +1,9 @@
+package com.selrevel.refactor.profile
+
+import com.selrevel.datasource.api.data.post.TrackVideoBody
+
+suspend fun ProfileViewModel.trackVideoPostsRequest(body: TrackVideoBody) {
+    // The tracking response is published so observers of responseBodySource receive it.
+    responseBodySource.value =
+        trackVideoPostsUseCase.profileProvider.trackVideo(body)
+}

@@ -1,0 +1,236 @@
+package com.selrevel.refactor.selrevel.login
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.chat.usecase.ChatRepositoryActions
+import app.chat.usecase.SubscribersUseCase
+import app.chat.usecase.SubscriptionsUseCase
+import app.di.UserProvider
+import app.network.api.ApiProvider
+import app.di2.BaseViewModel
+import com.selrevel.R
+import com.selrevel.datasource.api.data.auth.validation.ValidatedData
+import com.selrevel.datasource.api.data.login.ForgotPasswordBody
+import com.selrevel.datasource.api.data.regions.RegionResponse
+import com.selrevel.datasource.api.data.signup.SignupInfo
+import com.selrevel.networking.model.ResourceStatus
+import com.selrevel.refactor.model.data.api.dto.selrevel.login.AuthResponse
+import com.selrevel.refactor.model.usecase.SettingsUseCase
+import com.selrevel.ui.base.ApplicationState
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the login and sign-up form fields as LiveData. Each request method runs in viewModelScope,
+ * so the work is cancelled when the view model is cleared.
+ */
+class LoginViewModel(
+    private val userUsecase: UserProvider,
+    private val chatUseCase: ChatRepositoryActions,
+    private val subscribersUseCase: SubscribersUseCase,
+    private val subscriptionsUseCase: SubscriptionsUseCase,
+    private val settingsUseCase: SettingsUseCase
+) :
+    BaseViewModel() {
+
+    var email = MutableLiveData<String>("")
+    var username = MutableLiveData<String>("")
+    var age = MutableLiveData<Int>(0)
+    var firstName = MutableLiveData<String>("")
+    var lastName = MutableLiveData<String>("")
+    var password = MutableLiveData<String>("")
+    var errorMessage = MutableLiveData<String>()
+    var submitEnabled = MutableLiveData<Boolean>(true)
+    var isLoading = MutableLiveData<Boolean>(false)
+    var isSignUp = false
+    var isEmailValid = false
+    var isPasswordValid = false
+    var daysToValidateEmail = 0
+    var shouldValidateFields = true
+    private var tag: String = "LoginViewModel"
+
+    // Active while the email is unverified and there are days left to verify it
+    fun emailValidationPeriodActive(): MutableLiveData<Boolean> {
+        // Filled later, once the request finishes. It stays unset while LOADING or when SUCCESS
+        // carries no data.
+        val isActive = MutableLiveData<Boolean>()
+        viewModelScope.launch {
+            val response = settingsUseCase.userRepository.getEmailValidationStatus()
+            when (response.status) {
+                ResourceStatus.LOADING -> {
+                }
+                ResourceStatus.SUCCESS -> {
+                    response.data?.apply {
+                        // The qualified this is needed because inside apply the bare name refers
+                        // to the response's own daysToValidateEmail, not this field.
+                        this@LoginViewModel.daysToValidateEmail = daysToValidateEmail
+                        // For example, an unverified email with 3 days left gives true, and with 0
+                        // days left gives false.
+                        isActive.value = !isVerified && daysToValidateEmail > 0
+                    }
+
+                }
+                ResourceStatus.ERROR -> {
+                    isActive.value = false
+                }
+            }
+        }
+        return isActive
+    }
+
+    fun cleanUpDatabases() {
+        viewModelScope.launch {
+            // The chat sync runs before the subscriber and subscription tables are cleared.
+            chatUseCase.sync()
+            subscribersUseCase.repository.database.dao().clear()
+            subscriptionsUseCase.repository.database.dao().clear()
+        }
+    }
+
+
+    fun getCountryCodes(): MutableLiveData<RegionResponse> {
+        // Stays unset if the request fails, since errors are only logged.
+        var regionsRef = MutableLiveData<RegionResponse>()
+        viewModelScope.launch {
+            val response = userUsecase.userRepository.getCountryRegions()
+            when (response.status) {
+                ResourceStatus.LOADING -> {
+                }
+                ResourceStatus.SUCCESS -> {
+                    regionsRef.value = response.data
+                }
+                ResourceStatus.ERROR -> {
+                    Log.d(tag, "ERROR ${response.status.ordinal}")
+                }
+            }
+        }
+        return regionsRef
+    }
+
+    fun checkFieldValidity(resultLiveData: MutableLiveData<ValidatedData>) {
+        viewModelScope.launch {
+            // Every field must be non-null here or the !! throws. The defaults of "" and 0 only
+            // keep that true until a field is set to null.
+            val signupInfo = SignupInfo(
+                email.value!!,
+                lastName.value!!,
+                password.value!!,
+                firstName.value!!,
+                age.value!!,
+                username.value!!
+            )
+            val response = userUsecase.userRepository.validateCredentials(signupInfo)
+            when (response.status) {
+                ResourceStatus.LOADING -> {
+                }
+                ResourceStatus.SUCCESS -> {
+                    // On ERROR the caller's LiveData is only logged and never updated, so
+                    // observers get no value.
+                    resultLiveData.value = response.data?.data
+                }
+                ResourceStatus.ERROR -> {
+                    Log.d(tag, "ERROR ${response.code}")
+                }
+            }
+        }
+    }
+
+    fun performLogin(resultLiveData: MutableLiveData<AuthResponse>) {
+        viewModelScope.launch {
+            val response =
+                userUsecase.userRepository.login(
+                    email.value!!,
+                    password.value!!
+                )
+
+            when (response.status) {
+                ResourceStatus.LOADING -> {
+
+                }
+                ResourceStatus.SUCCESS -> {
+                    Firebase.analytics
+                        .setUserId(response.data?.included?.user?.userId.toString())
+                    ApplicationState.getInstance().apply {
+                        // The API service is rebuilt from the application state before the result
+                        // is posted, so observers reacting to the result already see the new
+                        // service.
+                        apiService = ApiProvider.create2(this)
+                    }
+                    resultLiveData.value = response.data
+
+                }
+                ResourceStatus.ERROR -> {
+                    Log.d(tag, "ERROR ${response.status.ordinal}")
+                    // 422 means the server rejected the credentials
+                    when (response.code) {
+                        422 -> {
+                            errorMessage.value = getString(R.string.invalid_credentials)
+                        }
+                        else -> {
+                            errorMessage.value = response.message
+                        }
+                    }
+                }
+            }
+            // Reset after every outcome, whether success, error or loading, so the form never
+            // stays in the loading state.
+            isLoading.value = false
+        }
+    }
+
+    fun performSignUp(resultLiveData: MutableLiveData<AuthResponse>) {
+        viewModelScope.launch {
+            val signupInfo = SignupInfo(
+                email.value!!,
+                lastName.value!!,
+                password.value!!,
+                firstName.value!!,
+                age.value!!,
+                username.value!!
+            )
+            val response = userUsecase.userRepository.signup(signupInfo)
+
+            when (response.status) {
+                ResourceStatus.LOADING -> {
+                }
+                ResourceStatus.SUCCESS -> {
+                    Firebase.analytics
+                        .setUserId(response.data?.included?.user?.userId.toString())
+                    ApplicationState.getInstance().apply {
+                        apiService = ApiProvider.create2(this)
+                    }
+                    resultLiveData.value = response.data
+                }
+                ResourceStatus.ERROR -> {
+                    Log.d(tag, "ERROR ${response.status.ordinal}")
+                    errorMessage.value = response.message
+                }
+            }
+            isLoading.value = false
+        }
+    }
+
+    fun sendForgotPasswordEMail(emailAddress: String): MutableLiveData<Boolean> {
+        // Set to true on success and false on error. It stays unset while loading.
+        var resultRef = MutableLiveData<Boolean>()
+        viewModelScope.launch {
+            val response = userUsecase.userRepository.sendForgotPasswordEmail(ForgotPasswordBody(emailAddress))
+            when (response.status) {
+                ResourceStatus.LOADING -> {
+                }
+                ResourceStatus.SUCCESS -> {
+                    resultRef.value = true
+
+
+                }
+                ResourceStatus.ERROR -> {
+                    Log.d(tag, "ERROR ${response.status.ordinal}")
+                    resultRef.value = false
+                }
+            }
+        }
+        return resultRef
+    }
+}

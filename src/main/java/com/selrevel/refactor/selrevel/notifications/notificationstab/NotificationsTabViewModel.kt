@@ -1,0 +1,94 @@
+package com.selrevel.refactor.selrevel.notifications.notificationstab
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.di2.BaseViewModel
+import app.di.NotificationsHolder
+import app.di.OptionsRoomProvider
+import app.di.LantaRenSpeakerUseCase
+import com.selrevel.datasource.api.data.notifications.NotificationsData
+import com.selrevel.networking.model.Status
+import com.selrevel.refactor.model.data.api.dto.selrevel.notifications.NotificationsResponse
+import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.math.ceil
+
+class NotificationsTabViewModel(
+    private val notificationsUseCase: NotificationsHolder,
+    leaveRoomUseCase: LantaRenSpeakerUseCase,
+    endRoomUseCase: OptionsRoomProvider,
+) :
+    BaseViewModel() {
+
+    private var currentPage = 1
+    private var requestCount = 0
+    private var totalPages: Int? = null
+    private val logTag = "NOTIFVIEWMODEL"
+    private val notifications = ArrayList<NotificationsData>()
+    var notificationsLiveData = MutableLiveData<ArrayList<NotificationsData>>(ArrayList())
+    var emptyState = MutableLiveData<Boolean>()
+    private val isLoading = AtomicBoolean(false)
+
+    init {
+        viewModelScope.launch { getNotifications() }
+    }
+
+    private suspend fun getNotifications() {
+        // Stops once currentPage passes totalPages. With 23 notifications, totalPages is ceil(2.3)
+        // = 3, so page 4 is never requested.
+        if (totalPages != null) {
+            if (currentPage > totalPages!!)
+                return
+        }
+        // Until a successful response sets totalPages, every call starts again from page 1.
+        if (totalPages == null) currentPage = 1
+
+        isLoading.set(true)
+
+        // The page number advances before the result is known, so a failed page is not retried on
+        // the next call.
+        val request = notificationsUseCase.getNotifications(currentPage++)
+
+        isLoading.set(false)
+        when (request.status) {
+            Status.SUCCEEDED -> {
+                val list = ArrayList<NotificationsData>()
+                val response = request.data as NotificationsResponse?
+                response?.let {
+                    list.addAll(it.data)
+                    notifications.addAll(it.data)
+                    // Posts only the page just fetched. The running total in notifications is kept
+                    // only for the empty check.
+                    notificationsLiveData.postValue(list)
+                    // Notifications are paged ten at a time
+                    totalPages = ceil(response.metaData.total.toDouble() / 10).toInt()
+                    emptyState.value = notifications.isEmpty()
+                }
+            }
+            Status.ERROR -> Log.d(logTag, "ERROR")
+            else -> {}
+        }
+    }
+
+    /**
+     * Each call returns a new LiveData. It stays unset when the status is neither SUCCEEDED nor
+     * ERROR.
+     */
+    fun readNotification(id: Int): LiveData<Boolean> {
+        val isReadSuccess = MutableLiveData<Boolean>()
+        viewModelScope.launch {
+
+            val response = notificationsUseCase.readNotification(id)
+            when (response.status) {
+                Status.SUCCEEDED -> isReadSuccess.postValue(true)
+                Status.ERROR -> {
+                    Log.d(logTag, "ERROR"); isReadSuccess.postValue(false)
+                }
+                else -> {}
+            }
+        }
+        return isReadSuccess
+    }
+}

@@ -1,0 +1,13 @@
+package com.selrevel.refactor.selrevel.searchpost
+
+import app.core.feature.search.adapter.SearchPostAdapter
+
+/**
+ * Same forwarding as SearchPostHashtagClickHandler, for hashtag taps.
+ */
+class SearchPostHashtagClickListener(val viewModel: SearchPostAdapter) :
+    (String) -> Unit {
+    override fun invoke(hashtag: String) {
+        viewModel.actionsListener.onHashtagClicked(hashtag)
+    }
+}

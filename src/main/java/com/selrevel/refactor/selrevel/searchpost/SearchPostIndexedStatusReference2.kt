@@ -1,0 +1,13 @@
+package com.selrevel.refactor.selrevel.searchpost
+
+import app.core.feature.search.adapter.SearchPostAdapter
+
+/**
+ * Same as SearchPostIndexedStatusReference1, but it keeps the adapter public.
+ */
+class SearchPostIndexedStatusReference2(val func: SearchPostAdapter) : (Int, Boolean) -> Unit {
+    override fun invoke(position: Int, indexed: Boolean) {
+        func.updateIndexedStatus(position, indexed)
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.selrevel.refactor.stories.edit;
+
+import com.selrevel.ui.base.BaseActivity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.stories.edit.VideoTrimmerContextListener;
+import survey.db.m;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class Hilt_VideoTrimmerActivity extends BaseActivity implements GeneratedComponentManager {
+    /**
+     * Volatile so a thread skipping the lock sees a fully built manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                // Rechecked under the lock so racing threads create only one manager.
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public Hilt_VideoTrimmerActivity() {
+        super();
+        // Added in the constructor so it is registered before the context becomes available.
+        addOnContextAvailableListener(new VideoTrimmerContextListener(this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return m.b1(this, super.getDefaultViewModelProviderFactory());
+    }
+}

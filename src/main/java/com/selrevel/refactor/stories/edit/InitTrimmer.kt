@@ -1,0 +1,31 @@
+package com.selrevel.refactor.stories.edit
+
+import android.media.MediaMetadataRetriever
+import android.util.Log
+import java.util.concurrent.TimeUnit
+
+/**
+ * A null duration makes time!! throw, which the catch below absorbs.
+ */
+internal suspend fun initTrimmer(viewModel: StoriesVideoTrimmerViewModel, path: String) {
+    try {
+        val metaRetriever = MediaMetadataRetriever()
+        metaRetriever.setDataSource(path)
+        // Get duration
+        val durationText = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        val time = durationText?.toLong()
+        val trim = viewModel.calculateSegment(time!!)
+        viewModel.setTrimRange(trim.first, trim.second)
+        metaRetriever.release()
+        Log.d(viewModel.tag, durationText.toString())
+        viewModel.playhead.postValue(time)
+        val segmentMs = (trim.second - trim.first) * 1000
+        // Formats as m:ss with minutes wrapped at 60, e.g. a 75 second segment becomes "1:15".
+        viewModel.timeText.postValue(String.format("%01d:%02d", TimeUnit.MILLISECONDS.toMinutes(segmentMs) % TimeUnit.HOURS.toMinutes(1), (TimeUnit.MILLISECONDS.toSeconds(segmentMs) % TimeUnit.MINUTES.toSeconds(1))))
+        // Setting value needs the main thread and reaches observers before the values posted
+        // above.
+        viewModel.duration.value = time
+    } catch (t: Exception) {
+        // a missing or unreadable duration leaves the trimmer unchanged
+    }
+}

@@ -1,0 +1,259 @@
+package com.selrevel.refactor.stories.view
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.activity.viewModels
+import app.base.initNetworks
+import app.databinding.PagerBinding
+import app.network.prefs.TokenStore
+import app.stories.DepthPageTransformer
+import app.stories.PageChangeCallback
+import app.stories.StoryCallback
+import app.stories.display.FakeDragAnimatorListener
+import app.stories.display.ResumeState
+import app.stories.display.StoriesGroupingObserver
+import app.stories.display.StoryPagerAdapter
+import app.utils.logException
+import com.bumptech.glide.Glide
+import com.selrevel.model.StoryUser
+import com.selrevel.refactor.accepttermandcond.AcceptTermsAndCondViewModel
+import javax.inject.Inject
+
+class StoriesViewerActivity : Hilt_StoriesViewerActivity(), StoryCallback{
+
+    private val viewModel: StoriesViewerViewModel by viewModels()
+    private val acceptTermsViewModel: AcceptTermsAndCondViewModel by viewModels()
+
+    lateinit var pagerAdapter2: StoryPagerAdapter
+    lateinit var binding: PagerBinding
+
+    @Inject
+    lateinit var tokenAuthHandler: TokenStore
+
+
+    fun getStoriesViewModel(): StoriesViewerViewModel = viewModel
+
+    fun setupPager() {
+        val images: Iterable<StoryUser> =
+            getStoriesViewModel().stories
+        // Every media link is preloaded so that pages display without waiting.
+        val stringList = images.flatMap { it.stories }.map { it.mediaLink }
+        for (i in stringList) {
+            Glide.with(this).load(i)
+                .preload()
+        }
+        pagerAdapter2 = StoryPagerAdapter(this, getStoriesViewModel().stories)
+
+        binding.storiesViewPager.adapter = pagerAdapter2
+        binding.storiesViewPager.setPageTransformer(DepthPageTransformer())
+        binding.storiesViewPager.registerOnPageChangeCallback(object : PageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                Log.d("onPageScrollState", "onPageSelected(): position($position)")
+                selectedPosition = position
+                getStoriesViewModel().currentPosition = position
+                val storyDisplayFragment =
+                    getFragmentAt(position)
+                // Only a fragment the adapter already holds for this position is told it was
+                // selected.
+                storyDisplayFragment?.storiesManager?.notifyPageSelected()
+            }
+        })
+
+        // The current item can only be set once the pager is attached
+        if (binding.storiesViewPager.isAttachedToWindow) {
+            binding.storiesViewPager.setCurrentItem(getStoriesViewModel().currentPosition, false)
+        } else {
+            binding.storiesViewPager.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    // Removed first so the start position is set only once.
+                    binding.storiesViewPager.removeOnAttachStateChangeListener(this)
+                    binding.storiesViewPager.setCurrentItem(getStoriesViewModel().currentPosition, false)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {}
+            })
+        }
+    }
+
+    /**
+     * Returns null when no fragment exists for the position or the cast fails, and logs the
+     * exception.
+     */
+    fun getFragmentAt(position: Int): StoryDisplayFragment? {
+        return try {
+            (
+                    if (pagerAdapter2.fragmentsByPosition[position] != null)
+                        pagerAdapter2.fragmentsByPosition[position] else
+                        null) as StoryDisplayFragment?
+        } catch (e: Exception) {
+            e.logException()
+            null
+        }
+    }
+
+ fun animatePageChange(forward: Boolean) {
+    // A page animation starts only while animationRunning is 0, and both the end and cancel paths
+    // set it back to 0.
+    if (animationRunning == 0) {
+        // beginFakeDrag returns false while a drag is already under way, and then no animation is
+        // started.
+        if (binding.storiesViewPager.beginFakeDrag()) {
+            // Animates across one full page width, so a 1080 px pager gives values from 0 to 1080
+            // over 600 ms.
+            val animator = ValueAnimator.ofInt(0, binding.storiesViewPager.width)
+            animator.duration = 600
+            animator.interpolator = r.s.a.a.b()
+            animator.addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) {
+                }
+
+                override fun onAnimationEnd(animation: Animator) {
+                    // Removing the update listeners first stops any further drag steps once the
+                    // drag has ended.
+                    animator.removeAllUpdateListeners()
+                    // The drag is ended only if a fake drag is still active.
+                    if (binding.storiesViewPager.isFakeDragging) {
+                        binding.storiesViewPager.endFakeDrag()
+                    }
+                    animationRunning = 0
+                }
+
+                override fun onAnimationCancel(animation: Animator) {
+                    animator.removeAllUpdateListeners()
+                    if (binding.storiesViewPager.isFakeDragging) {
+                        binding.storiesViewPager.endFakeDrag()
+                    }
+                    animationRunning = 0
+                }
+
+                override fun onAnimationRepeat(animation: Animator) {
+                }
+            })
+            animator.addUpdateListener(
+                FakeDragAnimatorListener(
+                    this,
+                    forward
+                )
+            )
+            animator.start()
+        }
+    }
+}
+
+companion object{
+    /**
+     * These keys must match the ones read in onCreate.
+     */
+    fun createIntent(context: Context, stories : ArrayList<StoryUser>, userPosition : Int) : Intent{
+        val intent = Intent(context, StoriesViewerActivity::class.java)
+        val bundle = Bundle()
+        bundle.putParcelableArrayList("stories_list", stories)
+        bundle.putInt("user_position", userPosition)
+        intent.putExtras(bundle)
+        return intent
+    }
+}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = PagerBinding.inflate(layoutInflater)
+        val root: View = binding.getRoot()
+        binding.setLifecycleOwner(this)
+
+        setContentView(root)
+        var id: Int? = null
+        initNetworks(
+            this, {
+                val intentData = intent.data
+                if (intentData != null) {
+                    // Links without "stories" carry the id in the "id" query parameter, and others
+                    // carry it in the last path segment. toInt throws on a non-numeric value.
+                    if (!intent.data.toString().contains("stories")) {
+                        id = intent.data?.getQueryParameter("id")?.toInt()
+                    } else {
+                        if (intent.data!!.lastPathSegment == null) finish()
+                        else id = intent!!.data!!.lastPathSegment!!.toInt()
+                    }
+                }
+                // With an id, stories are loaded by id; without one, they come from the intent
+                // extras.
+                id?.let { nonNullId ->
+                    getStoriesViewModel().getHistoryById(nonNullId).observe(
+                        this,
+                        StoriesGroupingObserver(this)
+                    )
+                } ?: run {
+                    val stories : ArrayList<StoryUser>? = intent?.extras?.getParcelableArrayList("stories_list")
+
+                    // Users whose first story has id 0 are left out
+                    val storyModels : ArrayList<StoryUser>? = if (stories != null) ArrayList() else null
+                    stories?.forEach {
+                        // A user with an empty story list has no first id, so getOrNull gives null
+                        // and that user is kept; only a first story with id 0 removes the user.
+                        if (!(it.stories.getOrNull(0)?.id == 0)){
+                            storyModels?.add(it)
+                        }
+                    }
+                    // This needs the stories_list extra, because casting a null list here throws.
+                    val manageStoryModels : ArrayList<StoryUser> = storyModels as ArrayList<StoryUser>
+
+                    getStoriesViewModel().apply {
+                        this.stories = manageStoryModels
+                        updateState(ResumeState.ResumeFromFirstTime(0))
+                        this.userPosition = intent.extras?.getInt("user_position" ,0 ) ?:0
+                    }
+                    if (stories?.size == manageStoryModels?.size)
+                    {
+                        getStoriesViewModel().currentPosition = getStoriesViewModel().userPosition
+                    }
+                    else {
+                        // Shift the start position back when users were left out
+                        val iterationCount = stories?.size!!
+                        if (iterationCount > (manageStoryModels?.size ?:0 ))
+                        {
+                            // The start position moves back by one however many users were
+                            // removed. For example, 5 users with 1 removed and userPosition 3
+                            // gives currentPosition 2.
+                            getStoriesViewModel().currentPosition = getStoriesViewModel().userPosition -1
+                        }
+                    }
+                    setupPager()
+                }
+            }, acceptTermsViewModel, this, tokenAuthHandler.isLoggedIn(), tokenAuthHandler.getToken()
+        )
+    }
+
+
+    override fun onStoryCompleted() {
+        // A completed story animates backward, and only when a page exists before the current one.
+        if (binding.storiesViewPager.currentItem > 0) {
+            try {
+                animatePageChange(false)
+            } catch (e: Exception) {
+                e.logException()
+            }
+        }
+    }
+
+    override fun onStoryDismissed() {
+        // currentItem + 1 == 1 means the first page. The viewer closes on the first or the last
+        // page and otherwise animates forward.
+        if (binding.storiesViewPager.currentItem + 1 == 1 || binding.storiesViewPager.currentItem + 1 >= (binding.storiesViewPager.adapter?.itemCount ?: 0)) {
+            finish()
+        } else {
+            try {
+                animatePageChange(true)
+            } catch (e: Exception) {
+                e.logException()
+            }
+        }
+
+    }
+
+    var animationRunning = 0
+}

@@ -1,0 +1,17 @@
+package com.selrevel.ui.adapter
+
+import com.selrevel.model.PostInteraction
+
+class PinCommentHandler(
+    private val interactions: ArrayList<PostInteraction>,
+    private val position: Int,
+    private val adapter: PostCommentsAdapter
+) : (Int) -> Unit {
+    override fun invoke(commentID: Int) {
+        interactions.let {
+            it[position].setPinned(true)
+            it[0].setPinned(false)
+            adapter.notifyDataSetChanged()
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.selrevel.ui.adapter
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.selrevel.model.ProfileTabsData
+import com.selrevel.refactor.selrevel.profile.emptyprofile.EmptyProfileFragment
+import com.selrevel.refactor.selrevel.profile.userflickz.UserMisabexProfileFragment
+import com.selrevel.refactor.selrevel.profile.userpost.UserPostFragment
+import com.selrevel.refactor.mainfeed.MainFeedFragment
+import app.profile.tabs.ProfileTabsCallback
+import com.selrevel.ui.syvovia.SyvoViaFragment
+
+/**
+ * Page adapter for the profile tabs.
+ * Manages fragments for each tab displayed.
+ */
+class ProfileAdapter(
+    private var userId: Int,
+    userName: String,
+    fragment: Fragment,
+    private var isBlocked: Boolean,
+    private var featureName: String?,
+    private var isEnabled: Boolean,
+    private val profileTabs: ProfileTabsCallback
+) : FragmentStateAdapter(fragment) {
+
+    /**
+     * Lazy access to the fragment for posts.
+     */
+    private val userPostFragment: Fragment by lazy {
+        UserPostFragment.newInstance(
+            userId,
+            false,
+            isBlocked,
+            userName
+        ).apply {
+            onTabsReady(profileTabs)
+        }
+    }
+
+    /**
+     * Lazy access to the fragment for exclusive posts.
+     */
+    private val exclusivePostFragment: Fragment by lazy {
+        UserPostFragment.newInstance(
+            userId,
+            true,
+            isBlocked,
+            userName,
+            featureName = featureName,
+            isEnabled = isEnabled
+        )
+            .apply {
+                onTabsReady(profileTabs)
+            }
+    }
+
+    /**
+     * Lazy access to the fragment for misabex.
+     */
+    private val misabexFragment: Fragment by lazy {
+        UserMisabexProfileFragment().apply {
+            this.arguments = Bundle().apply {
+                putInt("EXTRA_POSITION", userId)
+                putBoolean("EXTRA_IS_BLOCKED", isBlocked)
+            }
+            this.profileTabs = this@ProfileAdapter.profileTabs
+            this.isDataPending.set(true)
+            if (this.isAdapterReady.get()) {
+                this.loadMisabex()
+            }
+        }
+    }
+
+    /**
+     * Lazy access to the fragment for episodes.
+     */
+    private val episodesFragment: Fragment by lazy {
+        SyvoViaFragment().apply {
+            this.arguments = Bundle().apply {
+                putInt("EXTRA_USERID", userId)
+                putBoolean("EXTRA_IS_VIEW_LIMITED", isBlocked)
+            }
+            this.listener = profileTabs
+            this.pendingRefresh.set(true)
+            if (this.viewCreated.get()) {
+                this.refreshContent()
+            }
+        }
+    }
+
+    /**
+     * Lazy access to the fragment for empty tabs.
+     */
+    private val emptyFragment: Fragment by lazy {
+        val emptyTabBinaryCode =
+            profileTabs.getTabs()["EMPTY_TAB"]?.second?.binaryCode
+        EmptyProfileFragment().apply {
+            this.arguments = Bundle().apply {
+                putString("EmptyStateBinaryCode", emptyTabBinaryCode ?: "99")
+            }
+            this.emptyStateHelper = profileTabs
+        }
+    }
+
+    /**
+     * Counts the tabs that have a page index.
+     */
+    override fun getItemCount(): Int {
+        var count = 0
+        if (profileTabs.getTabs().isNotEmpty()) {
+            for ((_, tabPageIndex) in profileTabs.getTabs().entries) {
+                if (tabPageIndex.first > -1) {
+                    count++
+                }
+            }
+        }
+        return count
+    }
+
+    /**
+     * Returns the fragment for the tab at the given position.
+     */
+    override fun createFragment(position: Int): Fragment {
+        var profileTabsData: ProfileTabsData? = null
+        for ((_, tabPageIndex) in profileTabs.getTabs().entries) {
+            if (tabPageIndex.first == position) {
+                profileTabsData = tabPageIndex.second
+            }
+        }
+        profileTabsData?.let {
+            return when (it.key) {
+                "POSTS" -> {
+                    userPostFragment
+                }
+                "EXCLUSIVE_POSTS" -> {
+                    exclusivePostFragment
+                }
+                "MISABEX" -> {
+                    misabexFragment
+                }
+                "FBPLUS" -> {
+                    episodesFragment
+                }
+                else -> {
+                    emptyFragment
+                }
+            }
+        } ?: run {
+            return MainFeedFragment()
+        }
+    }
+}

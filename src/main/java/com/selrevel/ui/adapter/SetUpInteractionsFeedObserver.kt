@@ -1,0 +1,20 @@
+package com.selrevel.ui.adapter
+
+import androidx.lifecycle.LiveData
+import com.selrevel.model.Post
+import app.discover.click.PostViewHolder
+import com.selrevel.ui.observeWith
+
+class SetUpInteractionsFeedObserver(
+    private val adapter: PostAdapter,
+    private val holder: PostViewHolder,
+    private val post: Post,
+    private val position: Int
+    ) : (LiveData<*>?) -> Unit {
+    override fun invoke(liveData: LiveData<*>?) {
+        liveData?.observeWith(
+            adapter.activity,
+            InteractionsObserver(holder, post, adapter, position)
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.selrevel.ui.adapter
+
+class SetUpInteractionsHashtagHandler(
+    private val adapter: PostAdapter
+) : (String) -> Unit {
+    override fun invoke(hashtag: String) = adapter.actionsListener.onLinkClicked(hashtag)
+}

@@ -1,0 +1,7 @@
+package com.selrevel.ui.adapter
+
+class SetUpInteractionsUsernameHandler(
+    private val adapter: PostAdapter
+) : (String) -> Unit {
+    override fun invoke(username: String) = adapter.actionsListener.onHashtagClicked(username)
+}

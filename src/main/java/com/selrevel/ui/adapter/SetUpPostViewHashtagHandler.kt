@@ -1,0 +1,7 @@
+package com.selrevel.ui.adapter
+
+class SetUpPostViewHashtagHandler(
+    private val adapter: PostAdapter
+) : (String) -> Unit {
+    override fun invoke(hashtag: String) = adapter.actionsListener.onLinkClicked(hashtag)
+}

@@ -1,0 +1,16 @@
+package com.selrevel.ui.adapter
+
+import com.selrevel.model.PostInteraction
+
+class UnpinCommentHandler(
+    private val interactions: ArrayList<PostInteraction>,
+    private val position: Int,
+    private val adapter: PostCommentsAdapter
+) : (Int) -> Unit {
+    override fun invoke(commentID: Int) {
+        interactions.let {
+            it[position].setPinned(false)
+            adapter.notifyDataSetChanged()
+        }
+    }
+}

@@ -1,0 +1,1429 @@
+package com.selrevel.ui.landing.view
+
+import android.Manifest
+import android.animation.ValueAnimator
+import android.app.Dialog
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
+import app.main.auth.token.TokenAuthHandler
+import app.main.common.views.hide
+import app.main.common.views.show
+import app.main.databinding.ActivityLandingBinding
+import app.main.events.NotificationEvent
+import app.main.events.broadcast.BroadcastInviteHandler
+import app.main.features.dialogs.subscription.SubscriptionDialogs
+import app.main.features.video.contract.VideoCreationContract
+import app.main.network.api.profile.AlertsMapper
+import app.main.network.api.profile.ProfileApiService
+import app.main.network.api.profile.SelfProfileMapper
+import app.main.network.api.profile.VanityUserMapper
+import app.main.ui.feed.dialog.DialogAllContentListener
+import app.main.ui.isInLiveRoom
+import app.main.ui.landing.LandingActions
+import app.main.ui.landing.LandingViewContract
+import app.main.ui.landing.controller.AlertsErrorConsumer
+import app.main.ui.landing.controller.AlertsSuccessConsumer
+import app.main.ui.landing.controller.LandingController
+import app.main.ui.landing.controller.SelfProfileConsumer
+import app.main.ui.landing.controller.SelfProfileErrorConsumer
+import app.main.ui.landing.controller.VanityProfileConsumer
+import app.main.ui.landing.controller.VanityProfileErrorConsumer
+import app.main.ui.landing.view.BottomNavDestinationListener
+import app.main.ui.landing.view.CameraPermissionNegativeListener
+import app.main.ui.landing.view.CameraPermissionPositiveListener
+import app.main.ui.landing.view.CameraPermissionResultCallback
+import app.main.ui.landing.view.FcmTokenListener
+import app.main.ui.landing.view.FeedLiveClickListener
+import app.main.ui.landing.view.LandingAppboyNavigator
+import app.main.ui.landing.view.LandingView
+import app.main.ui.landing.view.NavItemReselectedListener
+import app.main.ui.landing.view.NotificationsLiveClickListener
+import app.main.ui.landing.view.OnboardStatusObserver
+import app.main.ui.landing.view.PermissionsAcceptanceObserver
+import app.main.ui.landing.view.ToolbarDestinationListener
+import app.main.ui.landing.view.UnreadConversationsObserver
+import app.main.ui.landing.view.VideoCreationResultCallback
+import app.main.ui.leaveLiveRoom
+import app.main.ui.runAfterTermsAccepted
+import app.main.utils.json.JsonUtils
+import com.appboy.IAppboyNavigator
+import com.appboy.support.AppboyLogger
+import com.appboy.ui.AppboyNavigator
+import com.appboy.ui.actions.NewsfeedAction
+import com.appboy.ui.actions.UriAction
+import com.fenriro.sdk.cameraui.data.PipConfig
+import com.fenriro.sdk.ve.flow.VideoCreationActivity
+import com.bumptech.glide.Glide
+import com.selrevel.R
+import com.selrevel.chat.DirectMessageActivity
+import com.selrevel.core.models.User
+import com.selrevel.refactor.accepttermandcond.AcceptTermsAndCondViewModel
+import com.selrevel.refactor.component.ForceUpdateDialog
+import com.selrevel.refactor.ixnenor.IxneNorActivity
+import com.selrevel.refactor.episodes.EpisodesActivity
+import com.selrevel.refactor.selrevel.settings.SettingsActivity
+import com.selrevel.refactor.fanbaseplusdetail.view.GalreBexDetailActivity
+import com.selrevel.refactor.misabex.publish.MisabexPublishViewModel
+import com.selrevel.refactor.hashtag.HashtagExplorerActivity
+import com.selrevel.refactor.lovesandsubscriptions.LovesAndSubscriptionsActivity
+import com.selrevel.refactor.model.data.api.dto.ixnenor.Room
+import com.selrevel.refactor.profile.ProfileFragment
+import com.selrevel.refactor.stories.view.StoriesViewerActivity
+import com.selrevel.refactor.stream.activities.ScrollStreamsActivity
+import com.selrevel.ui.base.ApplicationState
+import com.selrevel.ui.feed.view.DialogAllContent
+import com.selrevel.ui.landing.viewmodel.LandingViewModel
+import com.selrevel.utils.CustomDialog
+import com.selrevel.utils.broadcastinterfaces.CheckBroadcastInterfaceImp
+import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.Calendar
+import java.util.regex.Pattern
+import javax.inject.Inject
+
+class LandingContainer : Hilt_LandingContainer(), LandingActions,
+        BottomNavigationView.OnNavigationItemSelectedListener, BroadcastInviteHandler, IAppboyNavigator {
+
+    lateinit var landingView: LandingView
+    lateinit var controller: LandingController
+
+    lateinit var navController: NavController
+
+    val landingViewModel: LandingViewModel by viewModels()
+    val termsViewModel: AcceptTermsAndCondViewModel by viewModels()
+    val misabexViewModel: MisabexPublishViewModel by viewModels()
+
+    @Inject
+    lateinit var tokenAuthHandler: TokenAuthHandler
+
+    val broadcastChecker = CheckBroadcastInterfaceImp()
+    lateinit var permissionDialog: AlertDialog
+
+    /**
+     * Launchers built on the activity result api
+     */
+    var cameraPermissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionResultCallback(this))
+
+    val videoLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(VideoCreationContract(), VideoCreationResultCallback(this))
+
+    var roomInfoVisible: Boolean = false
+
+    init {
+        object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                val room = intent!!.getStringExtra("ROOM") ?: ""
+                JsonUtils.fromJson(room, Room::class.java, "LandingContainer.Room.30") ?: Room()
+            }
+        }
+    }
+
+    fun requestCameraPermission(container: LandingContainer) {
+        try {
+            if (ContextCompat.checkSelfPermission(container, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+            ) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(container, Manifest.permission.CAMERA)) {
+                    val builder = AlertDialog.Builder(container, R.style.MyDialogTheme)
+                    builder.create()
+                    val dialog = builder
+                            .setTitle(R.string.camera_permission_title)
+                            .setMessage(R.string.camera_permission_message)
+                            .setPositiveButton(R.string.alert_dialog_ok, CameraPermissionPositiveListener(container))
+                            .setNegativeButton(R.string.no, CameraPermissionNegativeListener(container))
+                            .create()
+                    container.permissionDialog = dialog
+                    dialog.show()
+                } else {
+                    // Unlike cameraPermissionLauncher, this request delivers its result to
+                    // onRequestPermissionsResult with request code 0, not to
+                    // CameraPermissionResultCallback.
+                    ActivityCompat.requestPermissions(
+                            container,
+                            arrayOf(Manifest.permission.CAMERA),
+                            0
+                    )
+                }
+            } else {
+                // With the permission already granted, the misabex screen opens directly.
+                container.navController.navigate(R.id.action_global_misabex, null, null, null)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // starting the flow
+    fun startVideoCreation() {
+
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+            != PackageManager.PERMISSION_GRANTED
+        ) {
+            // The flow type is set before the permission request goes out. The story path sets
+            // "story" instead.
+            landingViewModel.intentType = "misabex"
+            cameraPermissionLauncher.launch(Manifest.permission.CAMERA, null)
+        } else {
+            videoLauncher.launch(
+                VideoCreationActivity.z.a(this, PipConfig(Uri.EMPTY, false), null, null),
+                null
+            )
+        }
+    }
+
+    fun setToolbarItemsHidden(container: LandingContainer, hide: Boolean) {
+        val toolbarItems = listOf(
+            R.id.tool_bar_cam,
+            R.id.tool_bar_live,
+            R.id.tool_bar_msg,
+            R.id.tool_bar_love_container
+        )
+        toolbarItems.forEach { id ->
+            val view = container.getToolbar().findViewById<View>(id)
+            if (hide) {
+                view.hide()
+            } else {
+                view.show()
+            }
+        }
+    }
+
+    override fun onCreateStoryClicked() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+            != PackageManager.PERMISSION_GRANTED
+        ) {
+            landingViewModel.intentType = "story"
+            cameraPermissionLauncher.launch(Manifest.permission.CAMERA, null)
+        } else {
+            // The broadcast checker is reset before the exit dialog, so its data reflects only
+            // this flow.
+            broadcastChecker.reset()
+            SubscriptionDialogs.confirmLiveRoomExit(
+                this,
+                isInLiveRoom(this),
+                {
+                    broadcastChecker.canShowBroadcastInvite(false)
+                    val scheduledDv = broadcastChecker.data
+                    baseViewModel.onscheduledCallAccepted(scheduledDv!!)
+                    requestCameraPermission(this@LandingContainer)
+                },
+                { },
+                {
+                    requestCameraPermission(this@LandingContainer)
+                })
+        }
+    }
+
+    override fun openLovesAndSubscriptions() {
+        val intent = Intent(this, LovesAndSubscriptionsActivity::class.java)
+        intent.apply {
+            putExtra("CLOSE_ACTIVITY_AFTER_PURCHASE", false)
+            putExtra("NAVIGATE_SUBSCRIPTION", false)
+        }
+        startActivity(intent)
+    }
+
+    override fun moveToNewRoom(roomName: String, onLiveJoin: (() -> Unit)?) {
+        // The reset happens before the live-room check, so broadcastChecker.data is fresh when the
+        // exit dialog confirms.
+        broadcastChecker.reset()
+        if (isInLiveRoom(this)) {
+            SubscriptionDialogs.confirmLiveRoomExit(this, isInLiveRoom(this), {
+                val scheduledDv = broadcastChecker.data
+                baseViewModel.onscheduledCallAccepted(scheduledDv!!)
+                onLiveJoin?.invoke()
+                startActivity(
+                    IxneNorActivity.goToLive(
+                        this,
+                        roomName,
+                        false
+                    )
+                )
+            }, { }, { })
+        } else {
+            onLiveJoin?.invoke()
+            val intent = Intent(this, IxneNorActivity::class.java)
+            intent.putExtra("name", roomName)
+            intent.putExtra("iscamp", false)
+            startActivity(intent)
+        }
+    }
+
+    override fun openLiveProfile(userId: Int) {
+        val bundle: Bundle = bundleOf(
+            Pair("id", userId),
+            Pair("source", "live")
+        )
+        navController.navigate(
+            R.id.action_global_navigation_profile,
+            bundle, null, null
+        )
+    }
+
+    override fun onBadgeEvent(event: NotificationEvent) {
+        super.onBadgeEvent(event)
+        val badge = (landingView.viewDataBinding as ActivityLandingBinding).navView
+            .getOrCreateBadge(R.id.navigation_notifications)
+        // A three-character limit caps the display at "99+". Each event adds one until the
+        // notifications tab resets it.
+        badge.maxCharacterCount = 3
+        badge.isVisible = true
+        badge.number += 1
+    }
+
+    override fun openProfile(userId: Int, source: String) {
+        navController.m()
+        val bundle: Bundle = bundleOf(
+            Pair("id", userId),
+            Pair("source", source)
+        )
+        navController.navigate(
+            R.id.action_global_navigation_profile,
+            bundle, null, null
+        )
+    }
+
+    override fun setupMVP() {
+        // The broadcast checker is registered first, before any view or controller exists.
+        broadcastChecker.register(this, applicationContext)
+        val glide = Glide.with(this)
+
+        landingView = LandingView(this, this, glide)
+        landingViewModel.fetchSubscribersAndSubscriptionsFromApi()
+
+        // The revenue badge state from the session seeds the applied flag that refreshAvatar
+        // reads.
+        landingViewModel.appliedPermition.set(
+            ApplicationState.instance.sessionManager().session().profile().revenueBadge.userRevenueBadge
+        )
+
+        landingViewModel.notifyPermitionsAceptance.observe(
+            this,
+            PermissionsAcceptanceObserver(this)
+        )
+
+        val userData = apiProvider.userApi()
+        val generalData = apiProvider.sessionManager()
+
+        val profileApiService = ProfileApiService(userData, generalData)
+
+        // Only a non-null reason is forwarded. reasonData may still be null.
+        if (intent.extras?.getString("reason") != null) {
+            val reasonData = intent.extras?.getString("reasonData")
+            val reason = intent.extras?.getString("reason")
+            landingViewModel.submitReason(reason!!, reasonData)
+        }
+        controller = LandingController(
+            landingViewModel,
+            landingView,
+            this,
+            apiProvider.sessionManager(),
+            profileApiService
+        )
+
+        // binds the view to the controller and loads the alerts
+        val landingController = controller
+        landingController.view.attach(this)
+        (landingController.view as LandingViewContract).setPresenter(landingController)
+        (landingController.view as LandingViewContract).setListener(landingController)
+        (landingController.view as LandingViewContract).setAvatar(
+            landingController.sessionManager.session().profile().avatar, true, false
+        )
+        (landingController.view as LandingViewContract).setViewModel(landingController.viewModel as LandingViewModel)
+        // The alert fetch runs on the io scheduler and delivers on the main thread. Adding the
+        // disposable to the controller ties its lifetime to the controller.
+        val alertsDisposable = landingController.profileApiService.apiManager.service()
+            .getAlerts()
+            .map(AlertsMapper)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(AlertsSuccessConsumer(landingController), AlertsErrorConsumer)
+        landingController.addDisposable(alertsDisposable)
+
+        // The content view has to be set before the nav host fragment can be found, and
+        // navController must be assigned before any deep-link navigation below.
+        setContentView(landingView.layout)
+        val binding = landingView.viewDataBinding as ActivityLandingBinding
+        binding.navView.itemIconTintList = null
+
+        navController = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment?
+        val navigationBar = binding.navView
+        NavigationUI.setupWithNavController(navigationBar, navHostFragment!!.navController)
+
+        // This has to come after setupWithNavController. It replaces the item-selected listener
+        // NavigationUI installed, so every tab tap goes through onNavigationItemSelected.
+        binding.navView.setOnNavigationItemSelectedListener(this)
+        binding.navView.setOnItemReselectedListener(NavItemReselectedListener(navHostFragment, this))
+        navController.addOnDestinationChangedListener(ToolbarDestinationListener(this))
+        navController.addOnDestinationChangedListener(BottomNavDestinationListener(this))
+        // Extras are checked before the data URI, and only the first matching branch of this chain
+        // runs. An EXTRA_FLICKZID therefore wins over to_profile or to_search.
+        if (intent.getStringExtra("EXTRA_FLICKZID") != null) {
+            navController.m()
+            val extras = Bundle()
+
+            extras.putString("EXTRA_FLICKZID", intent.getStringExtra("EXTRA_FLICKZID"))
+            // A comment id of 0 is treated as absent, matching createMisabexIntent, which only adds
+            // the extra when one is given.
+            if (intent.getIntExtra("EXTRA_MISABEX_ID_COMMENT", 0) != 0) {
+                extras.putInt("EXTRA_MISABEX_ID_COMMENT", intent.getIntExtra("EXTRA_MISABEX_ID_COMMENT", 0))
+            }
+            navController.navigate(R.id.action_global_misabex, extras, null, null)
+        } else if (intent.getStringExtra("EXTRA_MISABEX_VIDEO") != null) {
+            navController.m()
+            misabexViewModel.previewCoverPath.m(intent.getStringExtra("EXTRA_MISABEX_PREVIEW"))
+            misabexViewModel.videoPath.m(intent.getStringExtra("EXTRA_MISABEX_VIDEO"))
+            misabexViewModel.videoWithWatermark.m(intent.getStringExtra("EXTRA_MISABEX_WATERMARK_VIDEO"))
+            navController.navigate(
+                R.id.action_global_publish_misabex,
+                bundleOf("BACK_TO_FEED" to true), null, null
+            )
+        } else if (intent.getBooleanExtra("to_profile", false)) {
+                navController.m()
+                val bundle: Bundle = bundleOf(
+                    Pair("id", intent.getIntExtra("user_id", 0)),
+                    Pair("source", intent.getStringExtra("source"))
+                )
+                navController.navigate(
+                    R.id.action_global_navigation_profile,
+                    bundle, null, null
+                )
+        } else if (intent.getBooleanExtra("to_search", false)) {
+            navController.m()
+            val bundle = bundleOf(Pair("cat", intent.getIntExtra("cat", 0)))
+            navController.navigate(R.id.action_global_discoverFragment, bundle, null, null)
+        } else if (intent.data.toString().contains("selrevel://search")) {
+            navController.m()
+            if (intent.data.toString().contains("idcat=") && intent.data.toString()
+                            .contains("namecat=")) {
+                val payloadCat = intent.data.toString().split("?")[1]
+                // A non-numeric value after "idcat=" throws NumberFormatException.
+                val idCat = Integer.parseInt(payloadCat.substringAfter("idcat="))
+                val nameCat = intent.data.toString().substringAfter("namecat=")
+
+                val bundle = bundleOf(Pair("idcat", idCat),
+                    Pair("namecat", nameCat))
+
+                navController.navigate(R.id.action_global_discoverFragment, bundle, null, null)
+            } else {
+                navController.navigate(R.id.action_global_discoverFragment, null, null, null)
+            }
+        } else if (intent.data.toString().contains("selrevel://user")) {
+
+            val idPattern = Pattern.compile("id=(\\d+)")
+            var idMatcher = idPattern.matcher(intent.data.toString())
+            var userId = 0
+            if (idMatcher.find()) {
+                userId = idMatcher.group(1)?.toInt() ?: 0
+            }
+
+            // source keeps only letters, digits and underscores. A missing source gives an empty
+            // string.
+            val sourcePattern = Pattern.compile("source=(\\w+)")
+            var sourceMatcher = sourcePattern.matcher(intent.data.toString())
+            var source = ""
+            if (sourceMatcher.find()) {
+                source = sourceMatcher.group(1) ?: ""
+            }
+
+            val bundle = bundleOf(Pair("id", userId),
+                Pair("source", source))
+
+            navController.m()
+            navController.navigate(R.id.action_global_navigation_profile, bundle, null, null)
+        } else if (intent.data.toString().contains("selrevel://revenue"))
+            navController.navigate(R.id.action_global_revenueFragment, null, null, null)
+        else if (intent.data != null) {
+            val lastPathSegment = intent?.data?.lastPathSegment
+            if (lastPathSegment != null) {
+                // The shared username is everything after "@", so a last segment "@alice" gives
+                // "alice".
+                if (lastPathSegment.contains("@")) {
+                   val brazeAction = {
+                            val sharedUsername = lastPathSegment.substringAfter("@")
+                            val sharedUserId = ApplicationState.instance.findUserIdBySharedUser(sharedUsername)
+                            ApplicationState.instance.sharedUsername = sharedUsername
+                            val bundle = bundleOf(Pair("id", sharedUserId),
+                                Pair("source", "invite"))
+                            navController.m()
+                            navController.navigate(R.id.action_global_navigation_profile, bundle, null, null)
+                    }
+
+                    // The profile navigation is handed to runAfterTermsAccepted together with the
+                    // current token state instead of running immediately.
+                    runAfterTermsAccepted(
+                        this,
+                        brazeAction,
+                        termsViewModel,
+                        this,
+                        tokenAuthHandler.hasToken(),
+                        tokenAuthHandler.hasRefreshToken()
+                    )
+
+                } else if (lastPathSegment.contains("share")) {
+                    // just to start the app, no redirection needed
+                    val brazeAction = { }
+                    runAfterTermsAccepted(
+                        this,
+                        brazeAction,
+                        termsViewModel,
+                        this,
+                        tokenAuthHandler.hasToken(),
+                        tokenAuthHandler.hasRefreshToken()
+                    )
+                }
+            }
+        }
+
+        if (intent.data != null) {
+            if (intent.data.toString().contains("misabex")) {
+                val brazeAction = {
+                    val misabexId = if (intent.data.toString().contains("selrevel://misabex")) {
+                        // The custom scheme carries the id after "id=". Other links use the last
+                        // path segment, so ".../misabex/abc" gives "abc".
+                        val id = intent.data.toString().substringAfter("id=")
+                        navController.m()
+                        id
+                    } else {
+                        val misabexPath = intent.data.toString().split("/")
+                        misabexPath[misabexPath.lastIndex]
+                    }
+                    openMisabex(misabexId)
+                }
+
+                runAfterTermsAccepted(
+                    this,
+                    brazeAction,
+                    termsViewModel,
+                    this,
+                    tokenAuthHandler.hasToken(),
+                    tokenAuthHandler.hasRefreshToken()
+                )
+
+            }
+            if (intent.data.toString().contains("dm")) {
+                val viewIntent = Intent(Intent.ACTION_VIEW)
+                viewIntent.data = Uri.parse(intent.data.toString())
+                // Restricting the view intent to this package keeps the "dm" link inside the app.
+                viewIntent.setPackage(packageName)
+                startActivity(viewIntent)
+            }
+           if (intent.data.toString().contains("user")) {
+                val idPattern = Pattern.compile("id=(\\d+)")
+                var idMatcher = idPattern.matcher(intent.data.toString())
+                var userId = 0
+                if (idMatcher.find()) {
+                    userId = idMatcher.group(1)?.toInt() ?: 0
+                }
+
+                val sourcePattern = Pattern.compile("source=(\\w+)")
+                var sourceMatcher = sourcePattern.matcher(intent.data.toString())
+                var source = ""
+                if (sourceMatcher.find()) {
+                    source = sourceMatcher.group(1) ?: ""
+                }
+                openProfile(userId, source)
+            }
+            if (intent.data.toString().contains("profile")) {
+                // The last path segment is looked up as a user name. The result arrives on the
+                // main thread and is tied to the controller's disposables.
+                val vanityPath = intent.data.toString().split("/")
+                val vanityPathName = vanityPath[vanityPath.size - 1]
+                val vanityDisposable = landingController.profileApiService.apiManager.service()
+                    .getUserByName(vanityPathName)
+                    .map(VanityUserMapper)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(VanityProfileConsumer(landingController), VanityProfileErrorConsumer)
+                landingController.addDisposable(vanityDisposable)
+            }
+            if (intent.data.toString().contains("plus")) {
+                // Inside this lambda, intent is the new EpisodesActivity intent, so the incoming
+                // link is read through this.intent.
+                val brazeAction = {
+                    val intent = Intent(this, EpisodesActivity::class.java)
+                    val plusId = if (this.intent.data.toString().contains("selrevel://plus")) {
+                        val id = this.intent.data.toString().substringAfter("id=")
+                        navController.m()
+                        id
+                    } else {
+                        val cleanPlusId = this.intent.data.toString().split("/")
+                        cleanPlusId[cleanPlusId.size - 1]
+                    }
+                    intent.putExtra("id", plusId)
+                    intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
+                    startActivity(intent)
+                }
+
+                runAfterTermsAccepted(
+                    this,
+                    brazeAction,
+                    termsViewModel,
+                    this,
+                    tokenAuthHandler.hasToken(),
+                    tokenAuthHandler.hasRefreshToken()
+                )
+            }
+            if (intent.data.toString().contains("hashtag")) {
+                // The tag runs from "name=" to the end of the link. Without "name=", the whole
+                // link is used.
+                val name = intent.data.toString().substringAfter("name=")
+
+                val hashtagIntent = Intent(this, HashtagExplorerActivity::class.java)
+                hashtagIntent.putExtra("tag", name)
+
+                startActivity(hashtagIntent)
+
+            }
+        }
+
+        val sharedPreferences = ApplicationState.instance.baseContext.getSharedPreferences(
+                "selrevel_preferences",
+                Context.MODE_PRIVATE
+        )
+
+        // A missing or unparsable stored user falls back to a default User, whose values then go
+        // to analytics.
+        val user = sharedPreferences.getString("user", "").run {
+            JsonUtils.fromJson(this ?: "", User::class.java, "AndroidServiceManager.User()") ?: User()
+        }
+
+        val analytics = Firebase.analytics
+        analytics.setUserId(user.getUserId().toString())
+        analytics.setUserProperty("selrevel_is_investor", if (user.getUserData().isInvestor()) "1" else "0")
+        analytics.setUserProperty("selrevel_user_id", user.getUserId().toString())
+        analytics.setUserProperty("selrevel_user_name", user.getUserData().getUserName())
+
+        FirebaseMessaging.getInstance().token.b(FcmTokenListener(this))
+
+        val selfProfileDisposable = landingController.profileApiService.apiManager.service()
+            .getSelf()
+            .map(SelfProfileMapper)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SelfProfileConsumer(landingController, this), SelfProfileErrorConsumer)
+        landingController.addDisposable(selfProfileDisposable)
+
+        SubscriptionDialogs.showUpdateDialog(supportFragmentManager, true, "selrevel") {
+        }
+
+        // The remote config value is copied into preferences so the discover tab can read it later
+        // without remote config.
+        val shouldLoadDynamicSearch = FirebaseRemoteConfig.getInstance().getBoolean("dynamic_search")
+        val appContext = ApplicationState.instance.baseContext
+        EventBusMediatorInterfaceImp()
+        val editor = appContext.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).edit()
+        editor.putBoolean("should_load_dynamic_search", shouldLoadDynamicSearch)
+        editor.apply()
+        Firebase.analytics.setUserProperty("dynamic_search", if (shouldLoadDynamicSearch) "1" else "0")
+
+        landingViewModel.getOnboardStatus().observe(this, OnboardStatusObserver(this))
+
+        val brazeInternalNavigator = LandingAppboyNavigator(this)
+        AppboyLogger.d(AppboyNavigator.TAG, "Custom IAppboyNavigator set")
+        // This sets a static navigator for the Braze UI and replaces any one set earlier.
+        AppboyNavigator.sCustomAppboyNavigator = brazeInternalNavigator
+    }
+
+    override fun openDiscoverHome() {
+        navController.navigate(R.id.action_global_discoverHomeFragment,
+            null, null, null)
+    }
+
+    override fun handleBrazeNotifications(deeplink: String) {
+        // Branches are tested in order with plain substring checks, so the first key contained
+        // anywhere in the link wins. For example, a link containing both "revenue" and "user"
+        // opens the revenue tab.
+        when {
+            deeplink.contains("revenue") -> {
+                navController.navigate(
+                    R.id.action_global_navigation_notifications,
+                    bundleOf(Pair("tab", "revenue")), null, null
+                )
+            }
+            deeplink.contains("dv") -> {
+                val roomName = deeplink.substringAfter("name=")
+                val intent = Intent(baseContext, IxneNorActivity::class.java)
+                intent.putExtra("name", roomName)
+                intent.putExtra("iscamp", false)
+                startActivity(intent)
+            }
+            deeplink.contains("livestream") -> {
+                val streamId = deeplink.substringAfter("id=")
+                val intent = Intent(baseContext, ScrollStreamsActivity::class.java)
+                intent.putExtra("id", streamId)
+                launchActivity(intent)
+            }
+            deeplink.contains("store") -> {
+                deeplink.substringAfter("code=")
+                val intent = Intent(this, LovesAndSubscriptionsActivity::class.java)
+                intent.putExtra("CLOSE_ACTIVITY_AFTER_PURCHASE", true)
+                intent.putExtra("NAVIGATE_SUBSCRIPTION", false)
+                startActivity(intent)
+            }
+            deeplink.contains("settings") -> {
+                startActivity(Intent(this, SettingsActivity::class.java))
+            }
+            deeplink.contains("search") -> {
+                if (deeplink.contains("idcat=") && deeplink.contains("namecat=")) {
+                    // Everything after "idcat=" is parsed as an int, so idcat must be the last
+                    // parameter. "?namecat=x&idcat=5" gives 5, while trailing text after the
+                    // digits throws NumberFormatException.
+                    val idCat = Integer.parseInt(deeplink.split("?")[1].substringAfter("idcat="))
+                    // The name runs from "namecat=" to the end of the link.
+                    val nameCat = deeplink.substringAfter("namecat=")
+                    val bundle = bundleOf(Pair("idcat", idCat), Pair("namecat", nameCat))
+                    navController.navigate(R.id.action_global_discoverFragment, bundle, null, null)
+                } else {
+                    navController.navigate(R.id.action_global_discoverFragment, null, null, null)
+                }
+            }
+            // Links that contain "create" skip the plus, story, post and misabex branches and can
+            // reach the create branch at the end.
+            deeplink.contains("plus") && !deeplink.contains("create") -> {
+                // Everything after "id=" must be digits, so "plus?id=12" gives 12 and any
+                // following parameter throws NumberFormatException. The "userId=" key does not
+                // match "id=" because the match is case-sensitive.
+                val videoId = Integer.parseInt(deeplink.substringAfter("id="))
+                val userIdText = deeplink.substringAfter("userId=")
+                val userId = if (userIdText.isEmpty() && !userIdText.contains(deeplink)) {
+                    Integer.parseInt(userIdText)
+                } else {
+                    0
+                }
+                val intent = Intent(baseContext, GalreBexDetailActivity::class.java)
+                intent.putExtra("video_id", videoId)
+                intent.putExtra("start_position", 0L)
+                intent.putExtra("user_id", userId)
+                startActivity(intent)
+            }
+            deeplink.contains("user") -> {
+                // The same rule applies here: the text after "id=" must be a bare integer, or
+                // parseInt throws.
+                val userId = Integer.parseInt(deeplink.substringAfter("id="))
+                val bundle = bundleOf(
+                    Pair("id", userId),
+                    Pair("source", intent.getStringExtra("source"))
+                )
+                navController.navigate(R.id.action_global_navigation_profile, bundle, null, null)
+            }
+            deeplink.contains("story") && !deeplink.contains("create") -> {
+                val intent = Intent(this, StoriesViewerActivity::class.java)
+                intent.data = Uri.parse(deeplink)
+                startActivity(intent)
+            }
+            deeplink.contains("hashtag") -> {
+                val tag = deeplink.substringAfter("name=")
+                val intent = Intent(this, HashtagExplorerActivity::class.java)
+                intent.putExtra("tag", tag)
+                startActivity(intent)
+            }
+            deeplink.contains("post") && !deeplink.contains("create") -> {
+                // The post id is kept as a string, and the filter and user post ids are fixed
+                // values.
+                val postId = deeplink.substringAfter("id=")
+                val bundle = Bundle()
+                bundle.putString("postId", postId)
+                bundle.putString("filterId", "0")
+                bundle.putBoolean("backToSearch", true)
+                bundle.putString("userPostId", "-1")
+                navController.navigate(R.id.action_global_searchPostFragment, bundle, null, null)
+            }
+            deeplink.contains("misabex") && !deeplink.contains("create") -> {
+                openMisabex(deeplink.substringAfter("id="))
+            }
+            // No package is set, so any installed app that handles the URI may open it, unlike the
+            // "dm" case in setupMVP.
+            deeplink.contains("camp") -> {
+                val intent = Intent(Intent.ACTION_VIEW)
+                intent.data = Uri.parse(deeplink)
+                startActivity(intent)
+            }
+            // The match needs type to be the last parameter with the exact value "misabex". Without
+            // "type=", the whole link is compared and never matches.
+            deeplink.contains("create") && deeplink.substringAfter("type=") == "misabex" -> {
+                broadcastChecker.reset()
+                SubscriptionDialogs.confirmLiveRoomExit(
+                    this,
+                    isInLiveRoom(this),
+                    {
+                        leaveLiveRoom(this)
+                        baseViewModel.leaveCurrentRoom()
+                        startVideoCreation()
+                    },
+                    { },
+                    {
+                        startVideoCreation()
+                    }
+                )
+            }
+        }
+    }
+
+    override fun onRevenueChaged(isShareRevenueenable: Boolean) {
+        val isApplied = isShareRevenueenable
+        applyRevenueState(isApplied)
+    }
+
+    override fun onLiveStreamSelected() {
+        SubscriptionDialogs.showGoLiveDialog(supportFragmentManager, false, onGoLive = {
+            startActivity(Intent(this.baseContext, IxneNorActivity::class.java))
+        })
+    }
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.navigation_feed -> {
+                controller.refresh()
+                navController.navigate(
+                    R.id.action_global_navigation_feed,
+                    null, null, null
+                )
+
+                // The feed tab rebinds the shared live button with its own icon and click
+                // listener. The notifications tab swaps in a different pair, and the other tabs
+                // leave whichever was set last.
+                val liveBtn = getToolbar().findViewById<ImageView>(R.id.tool_bar_live)
+                liveBtn.setImageResource(R.drawable.ic_direct_voice_icon)
+                getToolbar().findViewById<ImageView>(R.id.tool_bar_live).setOnClickListener(FeedLiveClickListener(
+                        this
+                    ))
+            }
+            R.id.discoverFragment -> {
+                val appContext = ApplicationState.instance.baseContext
+                EventBusMediatorInterfaceImp()
+                val sharedPreferences = appContext.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE)
+                // The flag was saved during setupMVP from remote config. Before that it reads as
+                // false and the plain discover screen opens.
+                val shouldLoadDynamicSearch = sharedPreferences.getBoolean("should_load_dynamic_search", false)
+                if (shouldLoadDynamicSearch) {
+                    navController.navigate(R.id.action_global_discoverHomeFragment, null, null, null)
+                } else {
+                    navController.navigate(R.id.action_global_discoverFragment, null, null, null)
+                }
+            }
+            R.id.navigation_notifications -> {
+                val badge = (landingView.viewDataBinding as ActivityLandingBinding).navView
+                    .getOrCreateBadge(R.id.navigation_notifications)
+                badge.isVisible = false
+                // Opening notifications resets the badge that onBadgeEvent counts up.
+                badge.number = 0
+
+                navController.navigate(
+                        R.id.action_global_navigation_notifications,
+                        null, null, null
+                )
+
+                val liveBtn = getToolbar().findViewById<ImageView>(R.id.tool_bar_live)
+                liveBtn.setImageResource(R.drawable.ic_selrevel_plus_black)
+                getToolbar().findViewById<ImageView>(R.id.tool_bar_live).setOnClickListener(NotificationsLiveClickListener(
+                        this
+                    ))
+            }
+
+            R.id.navigation_profile -> {
+                val currentTime = Calendar.getInstance().time.time
+
+                if (this.landingViewModel.lastProfileClick != null) {
+                    if (this.landingViewModel.lastProfileClick == null) return true
+                    val blankUntil = this.landingViewModel.lastProfileClick!!
+                    // Profile taps within 2 seconds of the last accepted one are swallowed. With a
+                    // last tap at 10000 ms, a tap at 11500 is ignored and one at 12000 goes
+                    // through. Ignored taps do not move the timestamp.
+                    if (blankUntil + 2000 > currentTime) {
+                        return true
+                    }
+                }
+                this.landingViewModel.lastProfileClick = currentTime
+
+                val bundle: Bundle = bundleOf(
+                        Pair("id", apiProvider.sessionManager().session().userId()),
+                        Pair("source", intent.getStringExtra("source"))
+                )
+
+                navController.navigate(
+                    R.id.action_global_navigation_profile,
+                    bundle, null, null
+                )
+            }
+
+            R.id.navigation_posts -> {
+
+                // Visibility is captured before the room info is hidden, so onDismissed only
+                // restores it when it was showing.
+                roomInfoVisible = (landingView.viewDataBinding as ActivityLandingBinding).roomInfo.visibility == View.VISIBLE
+                val fMgr = supportFragmentManager
+                val fTrans = fMgr.beginTransaction()
+                // The tag check stops repeated taps from stacking a second DialogAllContent.
+                if (supportFragmentManager.findFragmentByTag("DialogAllContent") == null) {
+                    fTrans.addToBackStack(null)
+                    val dialog = DialogAllContent(object : DialogAllContentListener {
+                        override fun onDismissed() {
+                            if (roomInfoVisible) {
+                                (landingView.viewDataBinding as ActivityLandingBinding).roomInfo.visibility = View.VISIBLE
+                            }
+                        }
+
+                        override fun sendDisputeData(reason: String, data: String?) {
+                            landingViewModel.submitReason(reason, data)
+                        }
+                    })
+
+                    dialog.show(fTrans, "DialogAllContent")
+
+                    val roomInfo = (landingView.viewDataBinding as ActivityLandingBinding).roomInfo
+                    roomInfo.hide()
+                }
+            }
+        }
+        // Returning true marks the tapped item as selected, including the posts item that only
+        // opens a dialog.
+        return true
+    }
+
+    override fun openDirectMessages() {
+
+        if (ApplicationState.instance.needsUpdate("directMessage")) {
+
+            val updateDialog = ForceUpdateDialog(
+                false, ApplicationState.instance.updateMessage(
+                    "directMessage"
+                )
+            )
+            updateDialog.d5(supportFragmentManager, "ForceUpdate")
+        } else {
+            val intent = Intent(this, DirectMessageActivity::class.java)
+            intent.putExtra("inboxType", "inbox")
+            startActivity(intent)
+        }
+    }
+
+
+    fun connectNavToBottom() {
+        val binding = landingView.viewDataBinding as ActivityLandingBinding
+        val set = ConstraintSet()
+        set.clone(binding.landingLayout)
+        set.connect(
+                binding.contentContainer.id,
+                ConstraintSet.BOTTOM,
+                binding.navView.id,
+                ConstraintSet.TOP,
+                0
+        )
+        set.applyTo(binding.landingLayout)
+    }
+
+    /**
+     * Pinch handling runs before the normal dispatch. When it reports the event as handled,
+     * super.dispatchTouchEvent is skipped and child views never see that touch.
+     */
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        // The shared instance is created lazily on the first touch and reused for every later
+        // event.
+        if (t.b.a.d.a == null) {
+            t.b.a.d.a = t.b.a.g()
+        }
+        val pinchZoom = t.b.a.d.a!! // Gets singleton PinchZoom object
+        val currentRoot = findViewById<View>(android.R.id.content)
+        val roots = arrayOf(currentRoot)
+        val isPinchZoomed: Boolean
+        // When D is false, no pinch tracking happens and the result is taken straight from f.
+        if (!pinchZoom.D) {
+            isPinchZoomed = pinchZoom.f
+        } else {
+            val context = roots[0].context
+            // A negative value is replaced once with the platform's short animation time. The
+            // release animation at the end of a pinch uses it as its duration.
+            if (pinchZoom.y < 0L) {
+                pinchZoom.y = context.resources.getInteger(android.R.integer.config_shortAnimTime)
+                        .toLong()
+            }
+            // Two or more pointers mean a pinch is starting or continuing. Dropping below two
+            // while a view is held takes the release branch further down.
+            if (ev.pointerCount >= 2) {
+                // Pinch starts
+                if (pinchZoom.a == null) {
+                    // Looks for a zoomable view under both fingers
+                    var foundView: View? = null
+                    // Only the content root is searched. A root tagged skip_zoom_layout is passed
+                    // over, and the root itself qualifies only when both touch points fall inside
+                    // it and it carries the zoomable tag.
+                    if (roots.isNotEmpty()) {
+                        val firstTouch = MotionEvent.PointerCoords().also { ev.getPointerCoords(0, it) }
+                        val secondTouch = MotionEvent.PointerCoords().also { ev.getPointerCoords(1, it) }
+                        for (root in roots) {
+                            if (root.getTag(R.id.skip_zoom_layout) != null) {
+                                continue
+                            }
+                            if (t.b.a.f.b(root, firstTouch.x, firstTouch.y, secondTouch.x, secondTouch.y)
+                                    && root.getTag(R.id.zoomable) != null
+                            ) {
+                                foundView = root
+                                break
+                            }
+                            if (root is ViewGroup) {
+                                val child = t.b.a.f.a(root, firstTouch.x, firstTouch.y, secondTouch.x, secondTouch.y)
+                                if (child != null) {
+                                    foundView = child
+                                    break
+                                }
+                            }
+                        }
+                    }
+                    // If no view is found under both fingers, the event is not consumed and normal
+                    // dispatch runs.
+                    val newPinchZoomedView = foundView
+                    if (newPinchZoomedView == null) {
+                        isPinchZoomed = false
+                    } else {
+                        pinchZoom.a = newPinchZoomedView
+                        // -10 marks that no scale has been applied yet, so the first move always
+                        // updates the background alpha.
+                        pinchZoom.C = -10f
+                        pinchZoom.f = false
+                        pinchZoom.e = true
+                        // The view's screen location is kept. It later serves as the starting
+                        // margins, the base for the pivot, and the position the release animation
+                        // returns to.
+                        val location = IntArray(2)
+                        pinchZoom.j = location
+                        newPinchZoomedView.getLocationOnScreen(location)
+                        val container =
+                                FrameLayout(context)
+                        val background = View(context)
+                        pinchZoom.d = background
+                        background.setBackgroundColor(pinchZoom.w)
+                        pinchZoom.d?.alpha = 0.0f
+                        container.addView(pinchZoom.d, FrameLayout.LayoutParams(-1, -1))
+                        val dialog = Dialog(context, pinchZoom.x)
+                        pinchZoom.c = dialog
+                        dialog.addContentView(container, ViewGroup.LayoutParams(-1, -1))
+                        if (pinchZoom.a != null) {
+                            for (listener in pinchZoom.i) {
+                                listener.a(pinchZoom, pinchZoom.a!!, container)
+                            }
+                        }
+                        pinchZoom.c?.show()
+                        // The parent, the child index and the layout params are recorded before
+                        // the view is detached, so the view can be put back in the same slot.
+                        val parent = newPinchZoomedView.parent as ViewGroup
+                        pinchZoom.b = parent
+                        pinchZoom.l = parent.indexOfChild(pinchZoom.a)
+                        pinchZoom.p = newPinchZoomedView.layoutParams
+                        val params = FrameLayout.LayoutParams(newPinchZoomedView.width, newPinchZoomedView.height)
+                        pinchZoom.q = params
+                        // Margins equal to the on-screen location make the view start exactly
+                        // where it was drawn in the layout.
+                        params.leftMargin = pinchZoom.j!![0]
+                        pinchZoom.q?.topMargin = pinchZoom.j!![1]
+                        val placeholder = t.b.a.e(newPinchZoomedView)
+                        pinchZoom.r = placeholder
+                        placeholder.isEnabled = pinchZoom.B
+                        // placeholder takes the view's old index and layout params before the view
+                        // is removed, so siblings keep their positions while the view lives in the
+                        // dialog.
+                        val index = pinchZoom.l ?: 0
+                        pinchZoom.b?.addView(pinchZoom.r, index, pinchZoom.p)
+                        pinchZoom.b?.removeView(newPinchZoomedView)
+                        container.addView(pinchZoom.a, pinchZoom.q)
+                        if (pinchZoom.B) {
+                            newPinchZoomedView.postDelayed(t.b.a.a(pinchZoom), pinchZoom.z)
+                        }
+                        val firstTouch = MotionEvent.PointerCoords().also { ev.getPointerCoords(0, it) }
+                        val secondTouch = MotionEvent.PointerCoords().also { ev.getPointerCoords(1, it) }
+                        // Start distance between the two pointers. For example, (100,100) and
+                        // (220,260) give dx 120 and dy 160, so the distance is 200.
+                        pinchZoom.m = Math.sqrt(
+                                Math.pow(secondTouch.y.toDouble() - firstTouch.y.toDouble(), 2.0) + Math.pow(
+                                        secondTouch.x.toDouble() - firstTouch.x.toDouble(),
+                                        2.0
+                                )
+                        ).toInt()
+                        // Starting midpoint of the two fingers. With the same points it is
+                        // (160,180).
+                        pinchZoom.k = intArrayOf(
+                                ((secondTouch.x + firstTouch.x) / 2).toInt(), ((secondTouch.y + firstTouch.y) / 2).toInt()
+                        )
+                        // The raw touch minus the view's screen location gives the touch point in
+                        // view coordinates, used below as the scale pivot. For example, raw
+                        // (250,400) with location (40,300) gives (210,100).
+                        pinchZoom.n = ev.rawX - pinchZoom.j!![0]
+                        pinchZoom.o = ev.rawY - pinchZoom.j!![1]
+                        pinchZoom.c()
+                        isPinchZoomed = true
+                    }
+                } else {
+                    val firstTouch = MotionEvent.PointerCoords().also { ev.getPointerCoords(0, it) }
+                    val secondTouch = MotionEvent.PointerCoords().also { ev.getPointerCoords(1, it) }
+                    val fingerPoint = intArrayOf(
+                            ((secondTouch.x + firstTouch.x) / 2).toInt(), ((secondTouch.y + firstTouch.y) / 2).toInt()
+                    )
+                    val distance = Math.sqrt(
+                            Math.pow(secondTouch.y.toDouble() - firstTouch.y, 2.0) + Math.pow(
+                                    secondTouch.x.toDouble() - firstTouch.x,
+                                    2.0
+                            )
+                    ).toInt().toDouble()
+                    val startDistance = pinchZoom.m.toDouble()
+                    // The scale tracks the change in finger distance relative to the start. With a
+                    // start of 200, a current distance of 300 gives 0.5 and a scale of 1.5, and
+                    // 100 gives -0.5 and a scale of 0.5.
+                    val zoomPercentage = (distance - startDistance) / startDistance
+                    pinchZoom.a!!.pivotX = pinchZoom.n
+                    pinchZoom.a!!.pivotY = pinchZoom.o
+                    var newScale = (1 + zoomPercentage).toFloat()
+                    // A value of -1 in t disables the lower bound. Otherwise the scale never drops
+                    // below t.
+                    if (pinchZoom.t != -1f) {
+                        newScale = Math.max(pinchZoom.t, newScale)
+                    }
+                    // A value of -1 in s disables the upper bound. The Float.MIN_VALUE floor keeps
+                    // the scale positive even when the fingers close past the start distance,
+                    // where zoomPercentage falls below -1.
+                    newScale = Math.min(
+                            Float.MAX_VALUE,
+                            Math.max(Float.MIN_VALUE, if (pinchZoom.s != -1f) Math.min(pinchZoom.s, newScale) else newScale)
+                    )
+
+                    pinchZoom.a!!.scaleX = newScale
+                    pinchZoom.a!!.scaleY = newScale
+                    // The values passed are the starting screen location shifted by how far the
+                    // finger midpoint has moved. For example, a start midpoint of (160,180), a
+                    // current midpoint of (190,200) and a location of (40,300) give (70,320).
+                    if (pinchZoom.k != null && pinchZoom.j != null) {
+                        pinchZoom.e(
+                                fingerPoint[0] - pinchZoom.k!![0] + pinchZoom.j!![0].toFloat(),
+                                fingerPoint[1] - pinchZoom.k!![1] + pinchZoom.j!![1].toFloat()
+                        )
+                    }
+
+                    // Allow zoom listeners to hook into these changes
+                    pinchZoom.b(newScale, ev)
+
+                    // Only change dialog background opacity if there is a change in scale
+                    if (pinchZoom.C == -10f || pinchZoom.C != newScale) {
+                        pinchZoom.C = newScale
+                        if (pinchZoom.d != null) {
+                            // Background alpha is the zoom change divided by u, taken as an
+                            // absolute value, capped at v and never below 0.
+                            pinchZoom.d?.alpha =
+                                    Math.max(Math.min(pinchZoom.v, Math.abs(zoomPercentage / pinchZoom.u).toFloat()), 0f)
+                        }
+                    }
+                    isPinchZoomed = true
+                }
+            } else if (pinchZoom.a != null) {
+                // PINCH ZOOM ENDED
+                if (!pinchZoom.f) {
+                    pinchZoom.C = -10f // For onListenerDone
+                    // f is set first so that events arriving while the release animation runs do
+                    // not start a second one.
+                    if (pinchZoom.j != null) {
+                        pinchZoom.f = true
+                        val fromScaleY = pinchZoom.a!!.scaleY
+                        val fromScaleX = pinchZoom.a!!.scaleX
+                        val fromLeftMargin = pinchZoom.q!!.leftMargin
+                        val fromTopMargin = pinchZoom.q!!.topMargin
+                        val fromOpacity = pinchZoom.d!!.alpha
+                        val toLeftMargin = pinchZoom.j!![0]
+                        val toTopMargin = pinchZoom.j!![1]
+                        // One 0-to-1 animator drives the return. It starts from the current scale,
+                        // margins and background alpha and ends at scale 1, the saved screen
+                        // location and alpha 0.
+                        val animator = ValueAnimator.ofFloat(0.0f, 1.0f)
+                        animator.duration = pinchZoom.y
+                        animator.addUpdateListener(
+                                t.b.a.b(
+                                        pinchZoom,
+                                        fromScaleY,
+                                        fromScaleX,
+                                        fromLeftMargin,
+                                        fromTopMargin,
+                                        1f,
+                                        1f,
+                                        toLeftMargin,
+                                        toTopMargin,
+                                        0f,
+                                        fromOpacity
+                                )
+                        )
+                        animator.addListener(
+                                t.b.a.h(
+                                        pinchZoom,
+                                        fromScaleY,
+                                        fromScaleX,
+                                        fromLeftMargin,
+                                        fromTopMargin,
+                                        1f,
+                                        1f,
+                                        toLeftMargin,
+                                        toTopMargin,
+                                        animator
+                                )
+                        )
+                        animator.start()
+                    }
+                }
+                // Events stay consumed while a view is held, including during the release
+                // animation, so children do not react mid-gesture.
+                isPinchZoomed = true
+            } else {
+                isPinchZoomed = false
+            }
+        }
+
+        return isPinchZoomed || super.dispatchTouchEvent(ev)
+    }
+
+    override fun getIntentFlags(intentFlagPurpose: IAppboyNavigator.IntentFlagPurpose): Int {
+        return 1
+    }
+
+    override fun gotoUri(context: Context?, action: UriAction?) {}
+    override fun gotoNewsFeed(context: Context?, action: NewsfeedAction?) {}
+
+    companion object {
+        fun createPlaceIntent(context: Context, place: String): Intent {
+            val intent = Intent(context, LandingContainer::class.java)
+            intent.putExtra("from", place)
+            return intent
+        }
+
+        fun createMisabexIntent(context: Context, misabexID: String, idComment: Int?): Intent {
+            val intent = Intent(context, LandingContainer::class.java)
+            intent.putExtra("EXTRA_FLICKZID", misabexID)
+            if (idComment != null) {
+                intent.putExtra("EXTRA_MISABEX_ID_COMMENT", idComment)
+            }
+            return intent
+        }
+
+        fun createProfileIntent(
+            context: Context,
+            forceHelpProfile: Boolean,
+            userId: Int,
+            toSearch: Boolean? = null,
+            categoryId: Int? = null,
+            source: String? = null
+        ): Intent {
+            val intent = Intent(context, LandingContainer::class.java)
+            intent.apply {
+                putExtra("user_id", userId)
+                putExtra("to_profile", forceHelpProfile)
+                // A null toSearch or categoryId is stored as null and reads back as false or 0 in
+                // setupMVP.
+                putExtra("to_search", toSearch)
+                putExtra("cat", categoryId)
+                putExtra("source", source)
+            }
+            return intent
+        }
+    }
+
+    override fun showSubscriptionUnavailable() {
+        CustomDialog(
+            getString(R.string.unassigned_subscription),
+            getString(R.string.subscription_not_assigned_message),
+            getString(R.string.selrevel_ok),
+            "",
+            { },
+        ).d5(this.supportFragmentManager, null)
+    }
+
+    fun setRevenueShareButton(state: Boolean, onClick: () -> Unit) {
+
+        val revenueBtn = getToolbar().findViewById<ImageView>(R.id.toolbarRevenueShare)
+        if (state) {
+            revenueBtn.show()
+
+            // A new listener replaces the old one on each call. Hiding the button leaves the last
+            // listener in place.
+            val revenueListener = View.OnClickListener { onClick() }
+
+            revenueBtn.setOnClickListener(revenueListener)
+        } else {
+            revenueBtn.hide()
+        }
+    }
+
+    fun applyRevenueState(isApplied: Boolean) {
+        landingViewModel.appliedPermition.set(isApplied)
+        // Passing the session's own id always takes the self branch of refreshAvatar.
+        refreshAvatar(ApplicationState.instance.sessionManager().session().profile().getId())
+    }
+
+    fun refreshAvatar(userId: Int) {
+        // The second setAvatar argument is true only when userId is the signed-in user's id.
+        if (userId == ApplicationState.instance.sessionManager().session().profile().getId()) landingView.setAvatar(
+            ApplicationState.instance.sessionManager().session().profile().avatar,
+            true
+            , landingViewModel.appliedPermition.get()
+        ) else landingView.setAvatar(
+            ApplicationState.instance.sessionManager().session().profile().avatar
+            ,false
+            , landingViewModel.appliedPermition.get()
+        )
+    }
+
+    fun applyDarkNavTheme() {
+        val navView = (landingView.viewDataBinding as ActivityLandingBinding).navView
+        navView
+            .setBackground(
+                baseContext.getDrawable(
+                    R.color.color_black
+                )
+            )
+        navView.menu.findItem(R.id.navigation_feed).icon =
+            baseContext.getDrawable(
+                R.drawable.nav_bottom_feed_white
+            )
+        navView.menu.findItem(R.id.discoverFragment).icon =
+            baseContext.getDrawable(
+                R.drawable.nav_bottom_search_white
+            )
+        navView.menu.findItem(R.id.navigation_notifications).icon =
+            baseContext.getDrawable(
+                R.drawable.nav_bottom_group_white
+            )
+    }
+
+    fun applyLightNavTheme() {
+        val navView = (landingView.viewDataBinding as ActivityLandingBinding).navView
+        navView
+            .setBackground(
+                baseContext.getDrawable(
+                    R.color.color_white
+                )
+            )
+        navView.menu.findItem(R.id.navigation_feed).icon =
+            baseContext.getDrawable(
+                R.drawable.nav_bottom_feed
+            )
+        navView.menu.findItem(R.id.discoverFragment).icon =
+            baseContext.getDrawable(
+                R.drawable.nav_bottom_search
+            )
+        navView.menu.findItem(R.id.navigation_notifications).icon =
+            baseContext.getDrawable(
+                R.drawable.nav_bottom_group
+            )
+    }
+
+    fun connectRoomInfoToToolbar() {
+        val binding = landingView.viewDataBinding as ActivityLandingBinding
+        val set = ConstraintSet()
+        set.clone(binding.landingLayout)
+        // The content container's bottom is pinned to the bottom of the whole layout, so it
+        // extends behind the nav bar instead of stopping at its top as in connectNavToBottom.
+        set.connect(
+                binding.contentContainer.id,
+                ConstraintSet.BOTTOM,
+                binding.landingLayout.id,
+                ConstraintSet.BOTTOM,
+                0
+        )
+        set.applyTo(binding.landingLayout)
+    }
+
+    fun getToolbar(): View {
+        return (landingView.viewDataBinding as ActivityLandingBinding).toolbar.selrevelToolbar
+    }
+
+    override fun canShowBroadcastInvite(b1: Boolean?): Boolean {
+        return broadcastChecker.canShowBroadcastInvite(b1)
+    }
+
+    override fun onActivityReenter(resultCode: Int, data: Intent?) {
+        super.onActivityReenter(resultCode, data)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onBackPressed() {
+        val frag_home =
+            supportFragmentManager.findFragmentById(R.id.nav_host)
+        // Back is only handled when the nav host exists. An open profile menu consumes the press
+        // and closes, and otherwise the default back runs only when a primary fragment is present.
+        if (frag_home != null) {
+            val profileFrag = frag_home.childFragmentManager.primaryNavigationFragment
+            if (null != profileFrag) {
+                if (profileFrag is ProfileFragment) {
+                    val isProfileMenuVisible =
+                        profileFrag.getProfileViewModel().isProfileMenuVisible.value
+                    if (isProfileMenuVisible!! as Boolean) {
+
+                        profileFrag.getProfileViewModel().isProfileMenuVisible.j(false)
+                        return
+                    }
+                }
+                super.onBackPressed()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // controller is lateinit and assigned in setupMVP, which must have run before the first
+        // resume.
+        controller.refresh()
+        (landingView.viewDataBinding as ActivityLandingBinding).roomInfo.roomView.refresh()
+
+        // The badge callback is replaced on every resume and updates the profile item, which is
+        // separate from the notifications badge.
+        ApplicationState.instance.onNotificationBadgeUpdate = {
+            ApplicationState.instance.userRequestManager.setNotificationBadge()
+
+            val badge = (landingView.viewDataBinding as ActivityLandingBinding).navView
+                .getOrCreateBadge(R.id.navigation_profile)
+            badge.clearNumber()
+
+            if (ApplicationState.instance.userRequestManager.isThereANotificationBadge) {
+                badge.isVisible = true
+                badge.number = ApplicationState.instance.userRequestManager.countNotificationBadge
+            } else {
+                badge.isVisible = false
+            }
+
+        }
+
+        landingViewModel.getUnreadConversations().observe(this, UnreadConversationsObserver(this))
+
+    }
+
+    fun openMisabex(idPost: String) {
+        val bundle: Bundle = bundleOf(Pair("EXTRA_FLICKZID", idPost))
+        navController.navigate(R.id.action_global_misabex, bundle, null, null)
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.selrevel.ui.landing.view
+
+import com.selrevel.R
+
+class SetupMvpProfileNavigation(
+    private val userId: String,
+    private val container: LandingContainer
+) : () -> Unit {
+    override fun invoke() {
+        // Removes every "@", not only a leading one, so "@ana@x" becomes "anax".
+        val userIdFixed = userId.replace("@", "")
+        container.navController.m()
+        // The "source" value is null when the launching intent has no such extra.
+        container.navController.i(
+            R.id.action_global_navigation_profile_user,
+            r.k.a.d(
+                "user" to userIdFixed,
+                "source" to container.intent.getStringExtra("source")
+            ),
+            null,
+            null
+        )
+    }
+}

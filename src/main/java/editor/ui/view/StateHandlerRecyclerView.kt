@@ -1,0 +1,45 @@
+package editor.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.RecyclerView
+import app.state.events.StateHandlerProvider
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler
+
+open class StateHandlerRecyclerView @JvmOverloads @Throws(StateHandler.StateHandlerNotFoundException::class) constructor(
+  context: Context, attrs: AttributeSet?, defStyle: Int = 0
+) : RecyclerView(context, attrs, defStyle), StateHandlerProvider {
+
+  open fun onStateHandlerAttached() = Unit
+  open fun onStateHandlerDetached() = Unit
+
+  var uiDensity: Float = 0f
+  /**
+   * In edit mode a standalone StateHandler is built; at runtime StateHandler.j may throw
+   * StateHandlerNotFoundException, which the constructor declares.
+   */
+  override val stateHandler: StateHandler = if (isInEditMode) {
+    StateHandler(context)
+  } else {
+    StateHandler.j(context)
+  }
+
+  init {
+    uiDensity = resources.displayMetrics.density
+  }
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    stateHandler
+    // The subclass hook runs before d.b(this), and on detach it runs after d.d(this).
+    onStateHandlerAttached()
+    stateHandler.d.b(this)
+  }
+
+  override fun onDetachedFromWindow() {
+    super.onDetachedFromWindow()
+    stateHandler.d.d(this)
+    stateHandler
+    onStateHandlerDetached()
+  }
+}

@@ -1,0 +1,27 @@
+package emailverification.listeners;
+
+import com.selrevel.refactor.emailverification.EmailVerificationActivity;
+import com.selrevel.ui.base.ApplicationState;
+
+import app.pusher.MediaSettings;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Holds no state, so one shared instance is used. It copies each observed flag into the media
+ * settings' uploading state.
+ */
+public final class AuthStateObserver implements Observer {
+    public static final AuthStateObserver instance = new AuthStateObserver();
+
+    @Override
+    public final void onChanged(Object obj) {
+        Boolean bool = (Boolean) obj;
+        int i = EmailVerificationActivity.DEFAULT_STATE;
+        MediaSettings mediaSettings = ApplicationState.getInstance().getMediaSettings();
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        mediaSettings.setUploading(bool.booleanValue());
+    }
+}

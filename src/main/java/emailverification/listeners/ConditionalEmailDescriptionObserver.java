@@ -1,0 +1,32 @@
+package emailverification.listeners;
+
+import com.selrevel.R;
+import com.selrevel.refactor.emailverification.EmailVerificationActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Sets the description from the observed value only while the view model email is null or empty.
+ * Otherwise the current text stays.
+ */
+public final class ConditionalEmailDescriptionObserver implements Observer {
+    public final EmailVerificationActivity activity;
+
+    public ConditionalEmailDescriptionObserver(EmailVerificationActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        EmailVerificationActivity emailVerificationActivity = this.activity;
+        String str = (String) obj;
+        int i = EmailVerificationActivity.DEFAULT_STATE;
+        Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
+        CharSequence currentEmail = emailVerificationActivity.getViewModel().email.getValue();
+        if (currentEmail == null || currentEmail.length() == 0) {
+            emailVerificationActivity.getBinding().emailDescription.setText(emailVerificationActivity.getString(R.string.email_verification_screen_text_1, str));
+        }
+    }
+}

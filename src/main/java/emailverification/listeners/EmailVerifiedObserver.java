@@ -1,0 +1,39 @@
+package emailverification.listeners;
+
+import com.selrevel.refactor.emailverification.EmailVerificationActivity;
+import com.selrevel.ui.base.ApplicationState;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Reacts to the verified flag. False does nothing, and null fails the check below.
+ */
+public final class EmailVerifiedObserver implements Observer {
+    public final EmailVerificationActivity activity;
+
+    public EmailVerifiedObserver(EmailVerificationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        EmailVerificationActivity emailVerificationActivity = this.activity;
+        Boolean bool = (Boolean) obj;
+        int i2 = EmailVerificationActivity.DEFAULT_STATE;
+        Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        if (bool.booleanValue()) {
+            // Comments are enabled on every true value, even when no navigation follows.
+            ApplicationState.getInstance().getMediaSettings().setCommentsEnabled(true);
+            CharSequence currentEmail = emailVerificationActivity.getViewModel().email.getValue();
+            boolean isEmpty = currentEmail == null || currentEmail.length() == 0;
+            // Navigates only when no email is entered or the email equals the original one. A
+            // changed address stays on this screen.
+            if (isEmpty || Intrinsics.areEqual(emailVerificationActivity.getViewModel().email.getValue(), emailVerificationActivity.getViewModel().originalEmail.getValue())) {
+                emailVerificationActivity.navigateToNextScreen();
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package emailverification.listeners;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.selrevel.refactor.emailverification.EmailVerificationActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Takes the new address returned by the change-email screen.
+ */
+public final class NewEmailResultListener implements ActivityResultCallback {
+    public final EmailVerificationActivity activity;
+
+    public NewEmailResultListener(EmailVerificationActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        EmailVerificationActivity emailVerificationActivity = this.activity;
+        ActivityResult activityResult = (ActivityResult) obj;
+        int i = EmailVerificationActivity.DEFAULT_STATE;
+        Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
+        // -1 is RESULT_OK. A cancelled or other result leaves the view model email unchanged.
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
+            String valueOf = String.valueOf(intent != null ? intent.getStringExtra("newEmail") : null);
+            emailVerificationActivity.getViewModel().email.setValue(valueOf);
+        }
+    }
+}

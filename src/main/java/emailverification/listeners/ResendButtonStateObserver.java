@@ -1,0 +1,40 @@
+package emailverification.listeners;
+
+import com.selrevel.R;
+import com.selrevel.refactor.emailverification.EmailVerificationActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Drives the resend button from the can-resend flag. Enabled shows the plain label at full
+ * opacity. Disabled dims it to 0.6.
+ */
+public final class ResendButtonStateObserver implements Observer {
+    public final EmailVerificationActivity activity;
+
+    public ResendButtonStateObserver(EmailVerificationActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        EmailVerificationActivity emailVerificationActivity = this.activity;
+        Boolean bool = (Boolean) obj;
+        int i = EmailVerificationActivity.DEFAULT_STATE;
+        Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        // Enabled state is set before the branch, so both paths share it. A null value fails just
+        // above.
+        emailVerificationActivity.getBinding().resendButton.setEnabled(bool.booleanValue());
+        if (bool.booleanValue()) {
+            emailVerificationActivity.getBinding().resendButton.setText(emailVerificationActivity.getString(R.string.email_verification_screen_resend_email));
+            emailVerificationActivity.getBinding().resendButton.setAlpha(1.0f);
+            return;
+        }
+        // while disabled, show the countdown on the button
+        emailVerificationActivity.getBinding().resendButton.setAlpha(0.6f);
+        emailVerificationActivity.getViewModel().resendCountdown.observe(emailVerificationActivity, new ResendCountdownObserver(emailVerificationActivity));
+    }
+}

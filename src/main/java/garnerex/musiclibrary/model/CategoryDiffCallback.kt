@@ -1,0 +1,24 @@
+package garnerex.musiclibrary.model
+
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * Items count as the same when their trackCategory a_4 values match; a change in any other field
+ * is then reported as a content change, not a new item.
+ */
+class CategoryDiffCallback : DiffUtil.ItemCallback<MusicLibraryItem.Category>() {
+    override fun areItemsTheSame(
+        oldItem: MusicLibraryItem.Category,
+        newItem: MusicLibraryItem.Category
+    ): Boolean {
+        return oldItem.trackCategory.a_4 == newItem.trackCategory.a_4
+    }
+
+    override fun areContentsTheSame(
+        oldItem: MusicLibraryItem.Category,
+        newItem: MusicLibraryItem.Category
+    ): Boolean {
+        // Data-class equality compares the whole MusicLibraryCategory.
+        return oldItem == newItem
+    }
+}

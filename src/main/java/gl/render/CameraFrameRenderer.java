@@ -1,0 +1,448 @@
+package gl.render;
+
+import android.opengl.GLES20;
+import android.opengl.GLES30;
+import android.opengl.Matrix;
+import android.util.Size;
+import android.view.View;
+
+import app.media.EffectActivationListener;
+import app.media.EffectRenderer;
+import app.gl.Framebuffer;
+import app.gl.Viewport;
+import app.gfx.blur.Blitter;
+import app.gfx.blur.YuvBlitter;
+import app.ui.overlay.EmptyHolder;
+import app.ui.overlay.TextMaskInfo;
+
+import com.fenriro.sdk.core.gl.FrameBundle;
+import com.fenriro.sdk.core.params.CameraOrientation;
+import com.fenriro.sdk.core.params.ConsistencyMode;
+import com.fenriro.sdk.core.params.FullImageDataParams;
+import com.fenriro.sdk.core.params.PixelFormatType;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.IntBuffer;
+
+/**
+ * Keeps a ring of four frame bundles filled by processImageAtTime and draws the newest one through
+ * an offscreen framebuffer.
+ */
+public class CameraFrameRenderer implements EffectRenderer {
+    public static final int ZERO_INDEX;
+    public Blitter blitter;
+    public final FrameBundle[] bundles = new FrameBundle[4];
+
+    public Framebuffer framebuffer;
+    public final float[] matrix = new float[16];
+    public final int[] previousFramebuffer = new int[1];
+    public Size size;
+    public Viewport viewport;
+    /**
+     * Next ring slot to fill, always 0..3. Guarded by this object's lock.
+     */
+    public int writeIndex;
+
+    // Class initialisation also loads the native core library.
+    static {
+        ZERO_INDEX = 0;
+        System.loadLibrary("native-core-sdk");
+    }
+
+    public interface IndexMapper {
+        int map(int width, int height, int x, int y);
+    }
+
+    @Override
+    public void destroy() {
+    }
+
+    @Override
+    public void attach() {
+    }
+
+    @Override
+    public void surfaceChanged(int width, int height) {
+        int i = width;
+        // Letterboxes the effect to its aspect ratio at full surface height. A 720x1280 size on a
+        // 1200x1920 surface gives width 1080, centred at x = 60. A narrower surface gives a
+        // negative x.
+        int effectWidth = (int) (((float) height) * (((float) this.size.getWidth()) / ((float) this.size.getHeight())));
+        this.viewport.set((i - effectWidth) / 2, 0, effectWidth, height);
+    }
+
+    @Override
+    public void surfaceCreated(int width, int height) {
+        // GL objects need a current context, so they are created here rather than in the
+        // constructor.
+        this.blitter = new Blitter(false);
+        this.framebuffer = Framebuffer.create(this.size.getWidth(), this.size.getHeight());
+    }
+
+    @Override
+    public void surfaceDestroyed() {
+        // Fields are nulled after release so a later surfaceCreated builds fresh objects.
+        Blitter blitter2 = this.blitter;
+        if (blitter2 != null) {
+            blitter2.release();
+            this.blitter = null;
+        }
+        Framebuffer framebuffer2 = this.framebuffer;
+        if (framebuffer2 != null) {
+            framebuffer2.release();
+            this.framebuffer = null;
+        }
+        // Every slot is emptied, so the next frame allocates a new bundle.
+        for (int i = 0; i < this.bundles.length; i++) {
+            FrameBundle bundle = this.bundles[i];
+            if (bundle != null) {
+                bundle.b();
+            }
+            this.bundles[i] = null;
+        }
+    }
+
+    @Override
+    public void processImage(FullImageDataParams params) {
+    }
+
+    @Override
+    public void processImageAtTime(FullImageDataParams params, long timestamp) {
+        FullImageDataParams fullImageDataParams = params;
+        long j = timestamp;
+        int effectWidth = params.getWidth();
+        int height = params.getHeight();
+        int fmt = params.getPixelFormat();
+        FrameBundle bundle;
+        // Only slot selection and replacement are locked. Filling the bundle happens outside the
+        // lock.
+        synchronized (this) {
+            bundle = this.bundles[this.writeIndex];
+            boolean dispose = false;
+            if (bundle == null) {
+                FrameBundle[] frameBundleArr = this.bundles;
+                int i = this.writeIndex;
+                FrameBundle frameBundle = new FrameBundle(effectWidth, height, fmt);
+                frameBundleArr[i] = frameBundle;
+                bundle = frameBundle;
+            } else {
+                // A bundle is reused only when width, height and format all match. Otherwise it is
+                // freed and replaced.
+                if (!(effectWidth == bundle.e && height == bundle.f && fmt == bundle.g)) {
+                    dispose = true;
+                }
+                if (dispose) {
+                    bundle.b();
+                    FrameBundle[] frameBundleArr2 = this.bundles;
+                    int i2 = this.writeIndex;
+                    FrameBundle frameBundle2 = new FrameBundle(effectWidth, height, fmt);
+                    frameBundleArr2[i2] = frameBundle2;
+                    bundle = frameBundle2;
+                }
+            }
+        }
+        // Format 35 is read as three planes with strides. Every other format is read as a single
+        // plane.
+        if (params.getPixelFormat() == 35) {
+            ByteBuffer byteBuffer = (ByteBuffer) params.getPlane0();
+            ByteBuffer plane1 = (ByteBuffer) params.getPlane1();
+            ByteBuffer plane2 = (ByteBuffer) params.getPlane2();
+            FrameBundle.setCameraYUVBuffer(fullImageDataParams.getWidth(), params.getHeight(), byteBuffer, plane1, plane2, params.getPixelStride0(), params.getRowStride0(), params.getPixelStride1(), params.getRowStride1(), params.getPixelStride2(), params.getRowStride2(), bundle.b, bundle.c);
+        } else {
+            ByteBuffer byteBuffer2 = (ByteBuffer) params.getPlane0();
+            FrameBundle.setCameraRGBABuffer(fullImageDataParams.getWidth(), params.getRowStride0(), params.getHeight(), byteBuffer2, bundle.a);
+        }
+        CameraOrientation orientation = params.getCameraOrientation();
+        if (params.isRequireMirroring()) {
+            if (orientation == CameraOrientation.DEG_270) {
+                FrameBundle.a(bundle.k, 90, 3);
+            } else {
+                FrameBundle.a(bundle.k, 90, 0);
+            }
+        } else {
+            FrameBundle.a(bundle.k, 90, 2);
+        }
+        // The flag marks the slot for upload on the next draw, which clears it.
+        bundle.h = true;
+        bundle.i = j;
+        synchronized (this) {
+            // The index advances only after the slot is filled, so draw never picks the slot being
+            // written.
+            this.writeIndex++;
+            if (this.writeIndex >= this.bundles.length) {
+                this.writeIndex = 0;
+            }
+        }
+    }
+
+    @Override
+    public void captureBlit(int requestedWidth, int requestedHeight) {
+        if (this.size != null) {
+            // Blits from the offscreen framebuffer (read target) to the default framebuffer (draw
+            // target), scaling with GL_LINEAR. This is skipped when size is null.
+            GLES30.glBindFramebuffer(36008, this.framebuffer.framebufferId);
+            GLES30.glBindFramebuffer(36009, 0);
+            GLES30.glBlitFramebuffer(0, 0, this.size.getWidth(), this.size.getHeight(), 0, 0, requestedWidth, requestedHeight, 16384, 9729);
+        }
+    }
+
+    /**
+     * Converts the frame into a new 4-bytes-per-pixel buffer laid out by pickIndexMapper. Returns
+     * null for formats other than 35 and 1.
+     */
+    @Override
+    public ByteBuffer captureImage(FullImageDataParams params, PixelFormatType format, EmptyHolder emptyHolder) {
+        ByteBuffer buffer;
+        if (params.getPixelFormat() == 35) {
+            int width = params.getWidth();
+            int height = params.getHeight();
+            ByteBuffer plane0 = (ByteBuffer) params.getPlane0();
+            ByteBuffer plane1 = (ByteBuffer) params.getPlane1();
+            ByteBuffer plane2 = (ByteBuffer) params.getPlane2();
+            int stride = 4 * width;
+            ByteBuffer buffer2 = ByteBuffer.allocate(stride * height);
+            IntBuffer asIntBuffer = buffer2.order(ByteOrder.nativeOrder()).asIntBuffer();
+            IndexMapper mapper = pickIndexMapper(params);
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    // Chroma planes are subsampled by two in both directions.
+                    int rowIndex = y >> 1;
+                    int columnIndex = x >> 1;
+                    int yValue = plane0.get((params.getRowStride0() * y) + x) & 255;
+                    int uValue = plane1.get((params.getRowStride1() * rowIndex) + (params.getPixelStride1() * columnIndex)) & 255;
+                    int vValue = plane2.get((rowIndex * params.getRowStride2()) + (columnIndex * params.getPixelStride2())) & 255;
+                    // Luma below 16 is clamped to 0 first. Y=235 with U=V=128 gives 1.164*219 =
+                    // 254 for each channel.
+                    int red = (int) ((1.164f * ((float) Math.max(yValue - 16, 0))) + (1.596f * ((float) (uValue - 128))));
+                    int green = (int) ((1.164f * ((float) Math.max(yValue - 16, 0))) - (((float) (uValue - 128)) * 0.813f) - (((float) (vValue - 128)) * 0.391f));
+                    int blue = (int) ((1.164f * ((float) Math.max(yValue - 16, 0))) + (((float) (vValue - 128)) * 2.018f));
+                    // Each channel is clamped to 0..255 so the shifts below cannot spill into
+                    // neighbouring bytes.
+                    int red2 = red < 0 ? 0 : Math.min(red, 255);
+                    int green2 = green < 0 ? 0 : Math.min(green, 255);
+                    int blue2 = blue < 0 ? 0 : Math.min(blue, 255);
+                    int alpha = -16777216;
+                    int red3 = red2 << 16;
+                    int green3 = green2 << 8;
+                    // Packs alpha 0xFF in the top byte, red in bits 16-23, green in 8-15 and blue
+                    // in 0-7.
+                    asIntBuffer.put(mapper.map(width, height, x, y), alpha | blue2 | red3 | green3);
+                }
+            }
+            buffer = buffer2;
+        } else if (params.getPixelFormat() != 1) {
+            buffer = null;
+        } else {
+            int width2 = params.getWidth();
+            int height2 = params.getHeight();
+            ByteBuffer plane3 = (ByteBuffer) params.getPlane0();
+            // asIntBuffer starts at the current position, so the plane is rewound first.
+            plane3.rewind();
+            IntBuffer rgba = plane3.order(ByteOrder.nativeOrder()).asIntBuffer();
+            ByteBuffer buffer3 = ByteBuffer.allocate((width2 * 4) * height2);
+            IntBuffer asIntBuffer2 = buffer3.order(ByteOrder.nativeOrder()).asIntBuffer();
+            IndexMapper mapper2 = pickIndexMapper(params);
+            for (int y2 = 0; y2 < height2; y2++) {
+                for (int x2 = 0; x2 < width2; x2++) {
+                    // The row stride is in bytes, so dividing by 4 gives the int offset of the
+                    // row.
+                    asIntBuffer2.put(mapper2.map(width2, height2, x2, y2), rgba.get((((params.getRowStride0() * y2) / 4) + x2)));
+                }
+            }
+            buffer = buffer3;
+        }
+        return buffer;
+    }
+
+    /**
+     * Mirrored frames use LinearIndexMapper at DEG_90 and MirrorIndexMapper otherwise. Unmirrored
+     * frames use RowMajorIndexMapper.
+     */
+    public final IndexMapper pickIndexMapper(FullImageDataParams fullImageDataParams) {
+        if (fullImageDataParams.isRequireMirroring()) {
+            if (fullImageDataParams.getCameraOrientation() == CameraOrientation.DEG_90) {
+                return LinearIndexMapper.INSTANCE;
+            }
+            return MirrorIndexMapper.INSTANCE;
+        }
+        return RowMajorIndexMapper.INSTANCE;
+    }
+
+    @Override
+    public void unloadEffect(String path) {
+    }
+
+    @Override
+    public void loadEffect(String path) {
+    }
+
+    @Override
+    public void loadEffectWithListener(String path, EffectActivationListener listener) {
+    }
+
+    @Override
+    public ArEffectInfo findEffect(String path) {
+        return new ArEffectInfo(null, false, false, false, 0L, 31);
+    }
+
+    @Override
+    public void setTouchHandler(TextMaskInfo touchHandler) {
+    }
+
+    @Override
+    public View.OnTouchListener getTouchListener() {
+        return null;
+    }
+
+    @Override
+    public long draw() {
+        FrameBundle bundle;
+        synchronized (this) {
+            // Reads the slot before writeIndex, which is the newest completed frame. A writeIndex
+            // of 0 wraps to slot 3.
+            int index = this.writeIndex - 1;
+            if (index < 0) {
+                index = this.bundles.length - 1;
+            }
+            bundle = this.bundles[index];
+        }
+        if (bundle == null) {
+            // No frame has arrived in that slot yet.
+            return -1;
+        }
+        // Saves the bound framebuffer so it can be restored after the offscreen pass.
+        GLES20.glGetIntegerv(36006, this.previousFramebuffer, 0);
+        GLES20.glDisable(2929);
+        GLES20.glBindFramebuffer(36160, this.framebuffer.framebufferId);
+        GLES20.glViewport(0, 0, this.size.getWidth(), this.size.getHeight());
+        GLES20.glClear(16384);
+        // Texture setup runs once per bundle: while both ids are still zero.
+        if (bundle.d[0] == 0 && bundle.d[1] == 0) {
+            if (bundle.g == 35) {
+                GLES20.glGenTextures(2, bundle.d, 0);
+                // glGenTextures leaves 0 when it fails.
+                if (bundle.d[0] == 0 || bundle.d[1] == 0) {
+                    throw new RuntimeException("Error loading texture.");
+                }
+            } else {
+                GLES20.glGenTextures(1, bundle.d, 0);
+                if (bundle.d[0] == 0) {
+                    throw new RuntimeException("Error loading texture.");
+                }
+            }
+            for (int textureId : bundle.d) {
+                if (textureId != 0) {
+                    GLES20.glBindTexture(3553, textureId);
+                    // Linear filtering and clamp-to-edge wrapping on both axes.
+                    GLES20.glTexParameteri(3553, 10241, 9729);
+                    GLES20.glTexParameteri(3553, 10240, 9729);
+                    GLES20.glTexParameterf(3553, 10242, 33071.0f);
+                    GLES20.glTexParameterf(3553, 10243, 33071.0f);
+                }
+            }
+            int height = bundle.j ? 360 : bundle.f;
+            int width = bundle.e;
+            // Immutable storage: R8 at full size plus RG8 at half width and height for format 35,
+            // RGBA8 otherwise. Later frames only use glTexSubImage2D.
+            if (bundle.g == 35) {
+                GLES30.glBindTexture(3553, bundle.d[0]);
+                GLES30.glTexStorage2D(3553, 1, 33321, width, height);
+                GLES30.glBindTexture(3553, bundle.d[1]);
+                GLES30.glTexStorage2D(3553, 1, 33323, width / 2, height / 2);
+            } else {
+                GLES30.glBindTexture(3553, bundle.d[0]);
+                GLES30.glTexStorage2D(3553, 1, GLES30.GL_RGBA8, width, height);
+            }
+            GLES20.glBindTexture(3553, 0);
+        }
+        if (bundle.h) {
+            int height2 = bundle.j ? 360 : bundle.f;
+            int offset = bundle.j ? 38400 : 0;
+            if (bundle.g == 35) {
+                GLES20.glBindTexture(3553, bundle.d[0]);
+                // Uploads only when processImageAtTime marked the bundle, so a repeated draw
+                // reuses the existing textures.
+                GLES30.glTexSubImage2D(3553, 0, 0, 0, bundle.e, height2, 6403, 5121, bundle.b.position(offset));
+                GLES20.glBindTexture(3553, bundle.d[1]);
+                GLES30.glTexSubImage2D(3553, 0, 0, 0, bundle.e / 2, height2 / 2, 33319, 5121, bundle.c.position(offset / 2));
+            } else {
+                GLES20.glBindTexture(3553, bundle.d[0]);
+                GLES20.glTexSubImage2D(3553, 0, 0, 0, bundle.e, height2, 6408, 5121, bundle.a.position(offset * 4));
+            }
+            GLES20.glBindTexture(3553, 0);
+            bundle.h = false;
+        }
+        // Blitters are created lazily per bundle, on the GL thread.
+        if (bundle.g == 35) {
+            if (bundle.n == null) {
+                bundle.n = new YuvBlitter(true);
+            }
+            bundle.n.draw(false, bundle.d, bundle.l, bundle.k);
+        } else {
+            if (bundle.m == null) {
+                bundle.m = new Blitter(false);
+            }
+            bundle.m.draw(true, bundle.d[0], bundle.l, bundle.k);
+        }
+        // Restores the saved framebuffer, then draws the offscreen texture into the letterboxed
+        // viewport.
+        GLES20.glBindFramebuffer(36160, this.previousFramebuffer[0]);
+        this.viewport.apply();
+        GLES20.glClear(16384);
+        Blitter blitter2 = this.blitter;
+        int i = this.framebuffer.textureId;
+        float[] fArr = this.matrix;
+        blitter2.draw(true, i, fArr, fArr);
+        // Depth testing was disabled for this pass and is turned back on.
+        GLES20.glEnable(2929);
+        // Returns the timestamp given to processImageAtTime for this bundle.
+        return bundle.i;
+    }
+
+    @Override
+    public void playbackPlay() {
+    }
+
+    @Override
+    public void playbackPause() {
+    }
+
+    @Override
+    public void playbackStop() {
+    }
+
+    @Override
+    public void release() {
+    }
+
+    @Override
+    public void setConsistencyMode(ConsistencyMode mode) {
+    }
+
+    @Override
+    public void setEffectSize(int width, int height) {
+    }
+
+    @Override
+    public void setExternalCameraTexture(int textureId, int width, int height) {
+    }
+
+    @Override
+    public void setUseExtCamTex(boolean ext) {
+    }
+
+    @Override
+    public ByteBuffer readPixels(int x, int y) {
+        return null;
+    }
+
+    /**
+     * The identity matrix is passed as both matrices of the final blit.
+     */
+    public CameraFrameRenderer(Size size2) {
+        this.size = size2;
+        this.viewport = new Viewport(size2);
+        Matrix.setIdentityM(this.matrix, 0);
+    }
+}

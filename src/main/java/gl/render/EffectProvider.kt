@@ -1,0 +1,8 @@
+package gl.render
+
+/**
+ * The payload type is generic, so Effect holds a provider as EffectProvider<*>.
+ */
+interface EffectProvider<T> {
+    fun provide(): T
+}

@@ -1,0 +1,8 @@
+package gl.render
+
+/**
+ * Supplies the whole filter graph description as a single String.
+ */
+interface FilterGraphProvider {
+    fun getFilterGraph(): String
+}

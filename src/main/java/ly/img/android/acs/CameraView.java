@@ -1,0 +1,232 @@
+package ly.img.android.acs;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import sdk.runtime.core.AppContext;
+import ui.preview.CameraController;
+import sdk.runtime.core.editor.main.res.StyleableAttrs;
+import sdk.runtime.core.editor.main.widget.base.EditorView;
+
+import ly.img.android.acs.constants.CameraFacing;
+import ly.img.android.acs.constants.FlashMode;
+import ly.img.android.acs.constants.SceneMode;
+import ly.img.android.pesdk.backend.model.chunk.MultiRect;
+import ly.img.android.pesdk.backend.model.state.AssetConfig;
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
+import ly.img.android.pesdk.utils.OrientationSensor;
+import ly.img.android.pesdk.utils.OrientationSensor.ScreenOrientation;
+
+public class CameraView extends EditorView implements CameraController.StateListener, OrientationSensor.OrientationListener {
+
+    public static final Paint fillPaint = new Paint();
+    public static final Paint strokePaint = new Paint();
+    public static final Rect bounds = new Rect();
+    public int topViewId;
+    public int bottomViewId;
+    public Pausable preview;
+    public View previewView;
+    public AssetConfig assetConfig;
+    public final CameraController cameraController;
+
+    static {
+        fillPaint.setColor(0xcc000000);
+        fillPaint.setStyle(Paint.Style.FILL);
+        fillPaint.setAntiAlias(true);
+
+        strokePaint.setColor(Color.WHITE);
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setStrokeWidth(AppContext.getResources().getDisplayMetrics().density * 2f); // 2dp
+        strokePaint.setAntiAlias(true);
+    }
+
+    public CameraView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.cameraView, 0, 0);
+        topViewId = attributes.getResourceId(1, -1);
+        bottomViewId = attributes.getResourceId(0, -1);
+
+        cameraController = CameraController.getInstance();
+        cameraController.stateListener = this;
+        setWillNotDraw(false);
+    }
+
+    @Override
+    public void onAttach(StateHandler stateHandler) {
+        assetConfig = (AssetConfig) stateHandler.getStateModel(AssetConfig.class);
+    }
+
+    public CameraFacing switchCameraFacing(CameraFacing newFacing) {
+        pausePreview(true);
+        CameraFacing facing;
+        synchronized (cameraController) {
+            boolean canSwitch = cameraController.cameraCount > 1;
+            if (canSwitch) {
+                CameraController.CameraSettingsState settingState = cameraController.settingsState;
+                synchronized (settingState) {
+                    if (settingState.facing != newFacing) {
+                        settingState.cameraInfo = null;
+                        settingState.facing = newFacing;
+                        settingState.onFacingChanged();
+                    }
+                }
+            }
+            facing = canSwitch ? cameraController.settingsState.facing : CameraFacing.BACK;
+        }
+        resumePreview();
+        return facing;
+    }
+
+    @Override
+    public void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        AssetConfig assetConfig = this.assetConfig;
+        if (assetConfig == null) {
+            return;
+        }
+        if (OrientationSensor.screenOrientation != ScreenOrientation.PORTRAIT) {
+            ScreenOrientation currentOrientation = OrientationSensor.screenOrientation;
+            ScreenOrientation screenOrientation = ScreenOrientation.REVERSED_PORTRAIT;
+        }
+    }
+
+    public SceneMode setSceneMode(SceneMode mode) {
+        SceneMode obtainedMode;
+        synchronized (cameraController) {
+            CameraController.CameraSettingsState settingState = cameraController.settingsState;
+            settingState.sceneMode = mode;
+            if (settingState.flashMode != FlashMode.OFF && mode != SceneMode.AUTO) {
+                settingState.flashMode = FlashMode.OFF;
+            }
+            settingState.applySettings();
+            obtainedMode = cameraController.settingsState.getSceneMode();
+        }
+        return obtainedMode;
+    }
+
+    public synchronized void resumePreview() {
+        preview.resume();
+        synchronized (cameraController) {
+            cameraController.focusCallback = null;
+            cameraController.settingsState.startPreview();
+        }
+    }
+
+    public CameraFacing getCameraFacing() {
+        return cameraController.settingsState.facing;
+    }
+
+    public FlashMode getFlashMode() {
+        FlashMode flashMode;
+        CameraController cameraController = this.cameraController;
+        synchronized (cameraController) {
+            CameraController.CameraSettingsState settingState = cameraController.settingsState;
+            flashMode = settingState.flashMode;
+        }
+
+        return flashMode;
+    }
+
+    public synchronized void pausePreview(boolean shouldFreeCamera) {
+        preview.pause();
+        synchronized (cameraController) {
+            if (shouldFreeCamera) {
+                cameraController.pictureCallback = null;
+            }
+            cameraController.settingsState.releaseCamera(shouldFreeCamera);
+
+        }
+    }
+
+    public void setOnStateChangeListener(CameraController.StateListener listener) {
+        cameraController.stateListener = listener;
+    }
+
+    public void setPreview(final Pausable preview) {
+        if (!(preview instanceof View)) {
+            throw new IllegalArgumentException("Preview must be a View");
+        }
+        if (this.preview != null) {
+            if (this.preview instanceof View) {
+                removeView((View) this.preview);
+            }
+            this.preview = null;
+        }
+
+        post(new Runnable() {
+            public void run() {
+                CameraController.FocusPoint focusPoint = cameraController.getFocusPoint();
+                final RectF previewBounds = focusPoint == null ? MultiRect.obtainFromInts(0, 0, getWidth(), getHeight()) : MultiRect.createFitted(focusPoint.x, focusPoint.y, getWidth(), getHeight());
+                addView(previewView = (View) preview, 0, new ViewGroup.LayoutParams(-1, -1));
+
+                View rootView = getRootView();
+                View topView = rootView.findViewById(CameraView.this.topViewId);
+                View bottomView = rootView.findViewById(CameraView.this.bottomViewId);
+                float measure = ((topView != null ? topView.getHeight() : 0) - (bottomView != null ? bottomView.getHeight() : 0)) / 2.0F;
+                if (previewBounds.top + measure >= 0.0F) {
+                    previewView.setTranslationY(measure);
+                }
+            }
+        });
+
+        this.preview = preview;
+    }
+
+    @Override
+    public void onOrientationChanged(ScreenOrientation orientation) {
+        invalidate();
+    }
+
+    @Override
+    public void onDetach(StateHandler stateHandler) {
+        assetConfig = null;
+    }
+
+    @Override
+    public void onSettingsChanged(CameraController.CameraSettingsState settings) {
+        invalidate();
+    }
+
+    public Pausable getPreview() {
+        return preview;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isInEditMode()) {
+            OrientationSensor.getInstance().addListener(this);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (!isInEditMode()) {
+            OrientationSensor.getInstance().removeListener(this);
+        }
+    }
+
+    public interface CameraCallback {
+        Uri getOutputUri();
+
+        void onError(Exception exception);
+
+        void onImageSaved(Uri uri);
+    }
+
+    public interface Pausable {
+        void pause();
+
+        void resume();
+    }
+}

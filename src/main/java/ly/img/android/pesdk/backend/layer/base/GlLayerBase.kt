@@ -1,0 +1,137 @@
+package ly.img.android.pesdk.backend.layer.base
+
+import app.audio.pcm.TouchTracker
+import app.lazy.list.pool.Transformation2
+import kotlin.reflect.KProperty
+import ly.img.android.pesdk.backend.model.state.EditorShowState
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler
+import ly.img.android.pesdk.utils.ThreadUtils
+
+/**
+ * Base class for GL layers
+ *
+ * @see LayerBase
+ */
+abstract class GlLayerBase
+constructor(stateHandler: StateHandler) : LayerBase(stateHandler) {
+
+    /**
+     * Set when a redraw is requested while the previous one is still queued
+     */
+    @Volatile
+    var pendingRedraw = false
+    var stateRef: Transformation2
+
+    @Volatile
+    var canRedraw = true
+
+    // Runs after a posted redraw. It reopens the gate, and if requests arrived in the meantime it
+    // issues exactly one more redraw, so any number of queued requests collapse into a single
+    // extra pass.
+    val redrawTask = object : ThreadUtils.TaskRunnable {
+        override fun run() {
+            canRedraw = true
+            if (pendingRedraw) {
+                pendingRedraw = false
+                this@GlLayerBase.redraw()
+            }
+        }
+    }
+
+    val lazyProperties = ArrayList<LayerLazyProperty<*>>()
+
+    // Evaluated once on first access. A later change of the overlay drawer does not change the
+    // result.
+    val isHeadless: Boolean by lazy {
+        editorShowState.overlayDrawer == null
+    }
+
+    init {
+        stateRef = editorShowState.canvasTransformation
+    }
+
+    /**
+     * Request redraw of the layer; further requests are collected until the queued one has run
+     */
+    open fun redraw() {
+        // Only one redraw is queued at a time. While one is queued, further calls only set
+        // pendingRedraw.
+        if (canRedraw) {
+            canRedraw = false
+            if (drawInUi) {
+                invalidateOverlay()
+            }
+            editorShowState.setFlag("EditorShowState.PREVIEW_DIRTY", false)
+            ThreadUtils.postTask(redrawTask)
+        } else {
+            pendingRedraw = true
+        }
+    }
+
+    /**
+     *  no touches
+     *
+     * @param event The touch event
+     * @return false, no touches
+     */
+    override fun consumesEvent(event: TouchTracker): Boolean {
+        return false
+    }
+
+    override fun onTouch(event: TouchTracker) {
+
+    }
+
+
+    /**
+     * This method is for check if the draw content has changed and
+     * a redraw would be needed
+     *
+     * @return true if redraw is needed
+     */
+    abstract fun shouldRedraw(): Boolean
+
+    /**
+     * This returns true if the [GlLayerBase] runs without a real renderer.
+     *
+     * @return `true` if the GL Layer runs without a real renderer
+     */
+    fun isHeadlessRenderer(): Boolean {
+        return isHeadless
+    }
+
+    /**
+     * This setup the show-state of the layer to copy relevant states from.
+     *
+     * @param showState the state to bind
+     */
+    open fun bindShowState(showState: EditorShowState) {
+        val t = showState.canvasTransformation
+
+        // t is recycled only after stateRef.set has used it, so this order must stay.
+        stateRef.set(t)
+        t.recycle()
+    }
+
+    object Uninitialized
+
+    // Each instance adds itself to lazyProperties when created. value stays Uninitialized until
+    // something assigns it.
+    inner class LayerLazyProperty<T : Any> constructor(var initializer: () -> T) {
+        var value: Any? = Uninitialized
+
+        init {
+            lazyProperties.add(this)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        fun getValue(property: KProperty<*>): T {
+            return value as T
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun toString(): String {
+            return (value as T).toString()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package ly.img.android.pesdk.backend.model.state
+
+import android.os.Parcel
+import android.os.Parcelable
+import ly.img.android.pesdk.backend.model.config.AudioTrackAsset
+import ly.img.android.pesdk.backend.model.constant.RevertStrategy
+import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
+
+/**
+ * All three values use RevertStrategy.NONE and are kept in instance state.
+ */
+class AudioOverlaySettings(parcel: Parcel? = null) : ImglySettings(parcel) {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AudioOverlaySettings> = object : Parcelable.Creator<AudioOverlaySettings> {
+            override fun createFromParcel(source: Parcel): AudioOverlaySettings = AudioOverlaySettings(source)
+            override fun newArray(size: Int): Array<AudioOverlaySettings?> = arrayOfNulls(size)
+        }
+    }
+
+    /**
+     * Defaults to null, meaning no track is set.
+     */
+    var audioOverlay: AudioTrackAsset? by assetVar(default = null, RevertStrategy.NONE, "AudioOverlaySettings.AUDIO_OVERLAY_SELECTED", keepInInstanceState = true)
+    /**
+     * Offset is measured in nanoseconds and defaults to 0.
+     */
+    var startInNanoseconds by longVar(default = 0, RevertStrategy.NONE, "AudioOverlaySettings.START_TIME", keepInInstanceState = true)
+    /**
+     * Defaults to 0f.
+     */
+    var audioLevelValue by floatVar(default = 0f, RevertStrategy.NONE, "AudioOverlaySettings.AUDIO_LEVEL", keepInInstanceState = true)
+}

@@ -1,0 +1,85 @@
+package ly.img.android.pesdk.backend.model.state
+
+import android.graphics.Color
+import android.os.Parcel
+import android.os.Parcelable
+import app.pipette.base.TouchableLayer
+import ly.img.android.Feature
+import ly.img.android.pesdk.backend.brush.models.Painting
+import ly.img.android.pesdk.backend.layer.PaintGlLayer
+import ly.img.android.pesdk.backend.model.constant.RevertStrategy
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler
+
+open class BrushSettings : AbsLayerSettings {
+
+    /**
+     * Brush size
+     */
+    var brushSize by floatVar(0.05f, RevertStrategy.NONE, "BrushSettings.SIZE", keepInInstanceState = false)
+
+    /**
+     * Brush hardness
+     */
+    var brushHardness by floatVar(0.5f, RevertStrategy.NONE, "BrushSettings.HARDNESS", keepInInstanceState = false)
+    /**
+     * Null means no color set; brushColorOrDefault then falls back to defaultColor.
+     */
+    private var brushColorValue: Int? by intVar(null, RevertStrategy.NONE, "BrushSettings.COLOR", keepInInstanceState = false)
+    /**
+     * The only brush value kept in instance state and the only one with REVERTIBLE_INTERFACE;
+     * size, hardness and color are not kept.
+     */
+    private var painting by assetVar(Painting(), RevertStrategy.REVERTIBLE_INTERFACE, keepInInstanceState = true)
+
+    final override fun isAvailable() = getFeatureConfig().isEnabled(Feature.BRUSH)
+
+    /**
+     * Valid only while the painting holds at least one chunk; the size is read inside
+     * paintChunks.read.
+     */
+    override fun isValid(): Boolean = painting.paintChunks.read { it.size > 0 }
+
+    val brushColorOrDefault: Int
+        get() = brushColorValue ?: BrushSettings.defaultColor
+
+    constructor() : super() {
+        // Only this constructor assigns a fresh Painting; the parcel constructor leaves the
+        // restored value.
+        painting = Painting()
+    }
+
+    override fun getTitle(): String = "imgly_tool_brush"
+
+    override fun bindToHandler(stateHandler: StateHandler) {
+        super.bindToHandler(stateHandler)
+        // Runs after super.bindToHandler, so the handler is already attached when the state is
+        // stored.
+        storeSaveState()
+    }
+
+    override fun needsStaticReference() = true
+
+    override fun getLayerPosition(): Int? = 2
+
+    override fun createRenderer(): TouchableLayer {
+        // Throws if called before bindToHandler has set stateHandler.
+        return PaintGlLayer(stateHandler!!, this)
+    }
+
+    override fun getAspectRatio(): Float = 1f
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<BrushSettings> = object : Parcelable.Creator<BrushSettings> {
+            override fun createFromParcel(source: Parcel): BrushSettings = BrushSettings(source)
+            override fun newArray(size: Int): Array<BrushSettings?> = arrayOfNulls(size)
+        }
+
+        /**
+         * Color used when no brush color is set.
+         */
+        var defaultColor = Color.WHITE
+    }
+
+    constructor(parcel: Parcel) : super(parcel)
+}

@@ -1,0 +1,60 @@
+package ly.img.android.pesdk.backend.model.state
+
+import android.os.Parcel
+import android.os.Parcelable
+import ly.img.android.pesdk.backend.model.constant.RevertStrategy
+import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings
+import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
+import ly.img.android.pesdk.backend.smart.WeatherProvider
+import ly.img.android.pesdk.utils.SingletonReference
+import ly.img.android.pesdk.utils.ThreadUtils
+
+/**
+ * Keeps the weather provider class used by smart stickers and a single shared instance of it. On a
+ * provider update, it flags every image sticker layer that uses a weather provider.
+ */
+class SmartStickerConfig(parcel: Parcel? = null) : ImglySettings(parcel) {
+    internal var weatherProviderClassValue by property<Class<out WeatherProvider>?>(
+        WeatherProvider::class.java,
+        revertStrategy = RevertStrategy.PRIMITIVE
+    )
+    /**
+     * Makes the instance with newInstance and attaches the UI dependencies. A null class gives a
+     * null instance.
+     */
+    val weatherProviderReference = SingletonReference {
+        weatherProviderClassValue?.newInstance()?.also { it.uiDependencies = getUiDependencies() }
+    }
+
+    // Second handle on the same reference
+    val weatherProviderHolder = weatherProviderReference
+
+    fun onWeatherProviderUpdate() {
+        val layerListSettings = getStateModel(LayerListSettings::class.java)
+        // The layer list stays locked during the loop. The release sits in finally, so an
+        // exception cannot leave the list locked.
+        layerListSettings.acquireLock()
+        try {
+            // Layers that are not image stickers are skipped by the safe cast. Only stickers whose
+            // provider list has "WeatherProvider" get their CONFIG flag set to false.
+            for (layer in layerListSettings.layerSettingsList) {
+                (layer as? ImageStickerLayerSettings)?.let { imageSticker ->
+                    if (imageSticker.stickerConfig.providerList.hasProvider("WeatherProvider")) {
+                        ThreadUtils.runTask { imageSticker.setFlag("ImageStickerLayerSettings.CONFIG", false) }
+                    }
+                }
+            }
+        } finally {
+            layerListSettings.releaseLock()
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SmartStickerConfig> = object : Parcelable.Creator<SmartStickerConfig> {
+            override fun createFromParcel(source: Parcel): SmartStickerConfig = SmartStickerConfig(source)
+
+            override fun newArray(size: Int): Array<SmartStickerConfig?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,202 @@
+/*
+ * Stores a sprite layer's placement, colour adjustments, mirroring and time window, and turns the
+ * colour values into one ColorMatrix. The solid and colorize colour setters and onSaveState mark
+ * the matrix dirty. getUpdatedColorMatrix rebuilds it once per mark and then raises the colour
+ * filter flag. Every flag goes through setFlagAndDependent, which also raises the alternate flag
+ * that the subclass supplies.
+ */
+package ly.img.android.pesdk.backend.model.state.layer
+
+import android.graphics.Color
+import android.graphics.ColorMatrix
+import android.os.Parcel
+import ly.img.android.pesdk.backend.model.constant.RevertStrategy
+import ly.img.android.pesdk.backend.model.state.AbsLayerSettings
+import ly.img.android.pesdk.backend.model.state.manager.Settings
+import unnamed.ColorMatrixUtils
+import java.util.concurrent.atomic.AtomicBoolean
+
+abstract class SpriteLayerSettings(parcel: Parcel? = null) : AbsLayerSettings(parcel) {
+    // Placement related values
+    var normalizedXValue by property(0.5, revertStrategy = RevertStrategy.PRIMITIVE)
+    /**
+     * Both coordinates start at 0.5.
+     */
+    var normalizedYValue by property(0.5, revertStrategy = RevertStrategy.PRIMITIVE)
+
+    /**
+     * The rotation in degree
+     */
+    var rotationValue by property(0f, revertStrategy = RevertStrategy.PRIMITIVE)
+
+    internal var hasInitialPosition by property(false, RevertStrategy.PRIMITIVE, false)
+
+    // Color related values
+    private var solidColorValue by property(Color.TRANSPARENT, revertStrategy = RevertStrategy.PRIMITIVE)
+    var solidColor: Int
+        get() = solidColorValue
+        set(value) {
+            solidColorValue = value
+            markColorMatrixDirty()
+            setFlagAndDependent("SpriteLayer.SOLID_COLOR")
+        }
+    private var colorizeColorValue by property(Color.TRANSPARENT, revertStrategy = RevertStrategy.PRIMITIVE)
+    var colorizeColor: Int
+        get() = colorizeColorValue
+        set(value) {
+            colorizeColorValue = value
+            markColorMatrixDirty()
+            setFlagAndDependent("SpriteLayer.COLORIZE_COLOR")
+        }
+    /**
+     * This starts true, so the first call to getUpdatedColorMatrix builds the matrix.
+     */
+    internal val colorMatrixDirty = AtomicBoolean(true)
+    var colorMatrixValue: ColorMatrix by property(ColorMatrix(), revertStrategy = RevertStrategy.PRIMITIVE)
+    var opacityValue by property(1f, revertStrategy = RevertStrategy.PRIMITIVE)
+    var contrastValue by property(0f, revertStrategy = RevertStrategy.PRIMITIVE)
+    var brightnessValue by property(0f, revertStrategy = RevertStrategy.PRIMITIVE)
+    var saturationValue by property(0f, revertStrategy = RevertStrategy.PRIMITIVE)
+
+    var horizontalMirrored by property(false, revertStrategy = RevertStrategy.PRIMITIVE)
+
+
+    var startTimeInNano by property(
+            0L,
+        revertStrategy = RevertStrategy.PRIMITIVE,
+        tags = arrayOf("SpriteLayer.START_TIME")
+    )
+    /**
+     * The default of -1 makes getEndTimeInNano return Long.MAX_VALUE / 2.
+     */
+    private var endTimeInNanoValue by property(
+            -1L,
+        revertStrategy = RevertStrategy.PRIMITIVE,
+        tags = arrayOf("SpriteLayer.END_TIME")
+    )
+
+    internal fun markColorMatrixDirty() {
+        colorMatrixDirty.set(true)
+    }
+
+    /**
+     * Returns the color matrix, rebuilt from the color related values
+     * if it was marked dirty since the last call.
+     */
+    fun getUpdatedColorMatrix(): ColorMatrix {
+        // compareAndSet clears the mark before the rebuild, so only one caller rebuilds per mark.
+        // A mark set during a rebuild causes another rebuild on the next call.
+        if (colorMatrixDirty.compareAndSet(true, false)) {
+            // The matrix is reset to identity, then every step is chained onto it.
+            colorMatrixValue.reset()
+
+            // A solid colour takes precedence, and the colorize colour is used only when the solid
+            // colour is transparent.
+            if (solidColor != Color.TRANSPARENT) {
+                // The channels stay in the 0..255 range because the fifth column is an added
+                // offset. For 0xFF336699, every pixel becomes RGB 51, 102, 153, and its alpha is
+                // kept, multiplied by 1.
+                val r = Color.red(solidColor).toFloat()
+                val g = Color.green(solidColor).toFloat()
+                val b = Color.blue(solidColor).toFloat()
+                val alpha = Color.alpha(solidColor) / 255f
+                colorMatrixValue.postConcat(ColorMatrix().apply {
+                    setSaturation(0f)
+                    postConcat(
+                        ColorMatrix(
+                            floatArrayOf(
+                                0f, 0f, 0f, 0f, r,
+                                0f, 0f, 0f, 0f, g,
+                                0f, 0f, 0f, 0f, b,
+                                0f, 0f, 0f, alpha, 0f
+                            )
+                        )
+                    )
+                })
+            } else if (colorizeColor != Color.TRANSPARENT) {
+                // Here the channels are scaled to 0..1 and multiply the grey value. For
+                // 0xFFFF0000, a grey level v becomes (v, 0, 0).
+                val r = Color.red(colorizeColor) / 255f
+                val g = Color.green(colorizeColor) / 255f
+                val b = Color.blue(colorizeColor) / 255f
+                val alpha = Color.alpha(colorizeColor) / 255f
+                colorMatrixValue.postConcat(ColorMatrix().apply {
+                    setSaturation(0f)
+                    postConcat(
+                        ColorMatrix(
+                            floatArrayOf(
+                                r, 0f, 0f, 0f, 0f,
+                                0f, g, 0f, 0f, 0f,
+                                0f, 0f, b, 0f, 0f,
+                                0f, 0f, 0f, alpha, 0f
+                            )
+                        )
+                    )
+                })
+            }
+
+            // The saturation is shifted by one, so a value of 0 gives setSaturation(1), which
+            // leaves colours unchanged. The steps run in this order: saturation, contrast,
+            // brightness, opacity.
+            colorMatrixValue.postConcat(ColorMatrix().apply { setSaturation(saturationValue + 1f) })
+            colorMatrixValue.postConcat(ColorMatrixUtils.createContrastMatrix(contrastValue))
+            colorMatrixValue.postConcat(ColorMatrixUtils.createBrightnessMatrix(brightnessValue))
+            colorMatrixValue.postConcat(ColorMatrixUtils.createOpacityMatrix(opacityValue))
+            // The flag is raised only when the matrix was actually rebuilt.
+            setFlagAndDependent("SpriteLayer.COLOR_FILTER")
+        }
+        return colorMatrixValue
+    }
+
+    /**
+     * Returning the same string as the argument means no extra flag is set.
+     */
+    abstract fun getAlternateFlag(to: String): String
+
+    internal fun setFlagAndDependent(to: String) {
+        // The flag is set with notifyNow false. The alternate is set only when it differs, so the
+        // same flag is never set twice.
+        setFlag(to, notifyNow = false)
+        val alternate = getAlternateFlag(to)
+        if (alternate != to) {
+            setFlag(alternate, notifyNow = false)
+        }
+    }
+
+    /**
+     * Returns the end time in nano seconds, or Long.MAX_VALUE / 2 if no end time is set
+     */
+    fun getEndTimeInNano() = endTimeInNanoValue.takeIf { it > 0 } ?: Long.MAX_VALUE / 2
+
+
+    /**
+     * Sets the end time in nano seconds
+     */
+    fun setEndTimeInNano(value: Long) {
+        // A value of 0 or less reads back as Long.MAX_VALUE / 2 through getEndTimeInNano.
+        endTimeInNanoValue = value
+    }
+
+    fun flipHorizontal() {
+        horizontalMirrored = !horizontalMirrored
+        setFlagAndDependent("SpriteLayer.FLIP_HORIZONTAL")
+        // A flip also marks the placement as invalid.
+        setFlagAndDependent("SpriteLayer.PLACEMENT_INVALID")
+    }
+
+    fun flipVertical() {
+        // A vertical flip is a 180 degree turn plus a horizontal mirror. For example, 270 becomes
+        // 90 and -90 becomes 90.
+        rotationValue = (rotationValue + 180) % 360
+        horizontalMirrored = !horizontalMirrored
+        setFlagAndDependent("SpriteLayer.FLIP_VERTICAL")
+        setFlagAndDependent("SpriteLayer.PLACEMENT_INVALID")
+    }
+
+    override fun onSaveState(saveState: Settings.SaveState) {
+        super.onSaveState(saveState)
+        // After saving, the matrix is marked dirty, so the next read rebuilds it from the current
+        // values.
+        markColorMatrixDirty()
+    }
+}

@@ -1,0 +1,81 @@
+package ly.img.android.pesdk.backend.text_design.layout
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.selrevel.R
+import ly.img.android.pesdk.backend.decoder.ImageSource
+
+/**
+ * Unlike the parent, this design adds no top or bottom decoration rows, never puts an image row on
+ * the first or last line, and draws its background from three types.
+ */
+open class ObviLixParticles : ObviLixSunshine {
+
+  constructor() : super("imgly_text_design_particles", particleFonts)
+
+  constructor(`in`: Parcel) : super(`in`)
+
+  val decoTypes: List<g.a.a.a.d.s.d.d.c> = listOf(g.a.a.a.d.s.d.d.d(), g.a.a.a.d.s.d.d.e(), g.a.a.a.d.s.d.d.f())
+  val pseudoRandomBackground = g.a.a.a.d.p.c { decoTypes }
+  val pseudoRandomDecoType = g.a.a.a.d.p.e { 0..2 }
+
+  init {
+    k.Q0(0.3f)
+    k.M0(0.3f)
+    k.H0(0.3f)
+    k.P0(0.3f)
+    g.a.a.a.d.b.a.a(pseudoRandomBackground, f)
+    g.a.a.a.d.b.a.a(pseudoRandomDecoType, f)
+  }
+
+  override fun hasRowDecorations() = false
+
+  override fun usesEdgeWordsOnly(): Boolean = true
+
+  override fun getDecorationSources(): Array<ImageSource> {
+    // The cases must cover the whole 0..2 range of pseudoRandomDecoType; any other value throws.
+    // Each pair is used as back, then front.
+    return when (pseudoRandomDecoType.b()) {
+      0 -> arrayOf(
+        ImageSource.create(R.drawable.imgly_text_design_particle_holder_01),
+        ImageSource.create(R.drawable.imgly_text_design_particle_holder_02)
+      )
+      1 -> arrayOf(
+        ImageSource.create(R.drawable.imgly_text_design_particle_holder_03),
+        ImageSource.create(R.drawable.imgly_text_design_particle_holder_04)
+      )
+      2 -> arrayOf(
+        ImageSource.create(R.drawable.imgly_text_design_particle_holder_05),
+        ImageSource.create(R.drawable.imgly_text_design_particle_holder_06)
+      )
+      else -> throw RuntimeException("Random out of range")
+    }
+  }
+
+  override fun l(): g.a.a.a.d.s.d.d.a {
+    // Each call makes a fresh draw, so repeated calls may return different backgrounds.
+    return pseudoRandomBackground.b()
+  }
+
+  companion object {
+    @JvmField
+    val particleFonts = listOf(
+      "imgly_font_permanent_marker",
+      "imgly_font_wolesbro",
+      "imgly_font_wolesbro",
+      "imgly_font_montserrat_light"
+    )
+
+    @JvmField
+    val CREATOR: Parcelable.Creator<ObviLixParticles> =
+      object : Parcelable.Creator<ObviLixParticles> {
+        override fun createFromParcel(`in`: Parcel): ObviLixParticles {
+          return ObviLixParticles(`in`)
+        }
+
+        override fun newArray(size: Int): Array<ObviLixParticles?> {
+          return arrayOfNulls(size)
+        }
+      }
+  }
+}

@@ -1,0 +1,11 @@
+package ly.img.android.pesdk.backend.utils
+
+import app.media.encoder.AudioFormatDefaults
+
+/**
+ * Gives the number of option values of the parameter at index.
+ */
+object MatchingEncoderFrameSize : (Int) -> Int {
+  override fun invoke(index: Int): Int =
+    AudioFormatDefaults.parameters[index].options.values.size
+}

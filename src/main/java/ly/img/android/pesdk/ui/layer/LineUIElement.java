@@ -1,0 +1,156 @@
+package ly.img.android.pesdk.ui.layer;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.TypedValue;
+
+import app.audio.pcm.SnapUtilsKt;
+import app.audio.pcm.TransformedVector;
+import app.core.AppContext;
+import app.ui.layer.SelectableElement;
+
+import com.selrevel.R;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
+import ly.img.android.pesdk.backend.layer.TransformUILayer;
+
+import r.k.d.c.m;
+
+public final class LineUIElement extends SelectableElement {
+    public int color;
+    public final int defaultColor;
+
+    public enum ThicknessDirection {
+        TOP,
+        CENTER,
+        BOTTOM
+    }
+
+    /**
+     * Thickness is given in dp and becomes both the height and the stroke width in px. The (0, 0)
+     * offset makes the line start exactly at its position.
+     */
+    public LineUIElement(int i, float f) {
+        this.color = i;
+        this.defaultColor = i;
+        float[] scaledOffset = getScaledOffset();
+        scaledOffset[0] = 0.0f;
+        scaledOffset[1] = 0.0f;
+        this.height = density * f;
+        this.paint.setColor(i);
+        this.paint.setStyle(Paint.Style.STROKE);
+        this.paint.setStrokeWidth(f * density);
+    }
+
+    @Override
+    public float distanceTo(TransformedVector transformedVector) {
+        Intrinsics.checkNotNullParameter(transformedVector, "vectorPos");
+        TransformedVector obtain = TransformedVector.Companion.obtain();
+        TransformedVector.setSourceRadius$default(obtain, getInverseMatrix(), 0.0d, 0.0d, 6, null);
+        TransformedVector.setPositions$default(obtain, transformedVector.getSourcePositionX(), transformedVector.getSourcePositionY(), 0.0f, 0.0f, 12, null);
+        // Widens the horizontal hit range so the accepted span is at least 20 dp past each end of
+        // a short line. At density 2 with width 10, x from -30 to 40 counts. Outside that range
+        // the result is Float.MAX_VALUE.
+        float max = Math.max((density * 20.0f) - super.getWidth(), 0.0f);
+        float width = max + super.getWidth();
+        float sourcePositionX = obtain.getSourcePositionX();
+        // Inside the range this is the vertical distance outside the band from 0 to getMaxSize().
+        // A point within the band gives 0.
+        float max2 = (sourcePositionX >= -max && sourcePositionX <= width) ? Math.max(Math.abs((getMaxSize() / 2.0f) - obtain.getSourcePositionY()) - (getMaxSize() / 2.0f), 0.0f) : Float.MAX_VALUE;
+        TransformedVector.Companion.release(obtain);
+        return max2;
+    }
+
+    /**
+     * (f, f2) is the start point and (f3, f4) the end point. The line's length becomes the width,
+     * and its angle becomes the rotation.
+     */
+    public final void applyThickness(float f, float f2, float f3, float f4, ThicknessDirection thicknessDirection) {
+        float f5;
+        float f6;
+        Intrinsics.checkNotNullParameter(thicknessDirection, "type");
+        position[0] = f;
+        invalidate();
+        // The y shift and scaledOffset[1] must pick the same edge, or the stroke moves off the
+        // points.
+        int ordinal = thicknessDirection.ordinal();
+        if (ordinal == 0) {
+            f5 = 0.0f;
+        } else if (ordinal == 1) {
+            f5 = getMaxSize() / 2.0f;
+        } else if (ordinal == 2) {
+            f5 = getMaxSize();
+        } else {
+            throw new NoWhenBranchMatchedException();
+        }
+        setY(f5 + f2);
+        float[] scaledOffset = getScaledOffset();
+        int ordinal2 = thicknessDirection.ordinal();
+        if (ordinal2 == 0) {
+            f6 = 0.0f;
+        } else if (ordinal2 == 1) {
+            f6 = 0.5f;
+        } else if (ordinal2 == 2) {
+            f6 = 1.0f;
+        } else {
+            throw new NoWhenBranchMatchedException();
+        }
+        scaledOffset[1] = f6;
+        width = SnapUtilsKt.distance(f, f2, f3, f4);
+        // The 180 is added because atan2 is taken of start minus end. For example, (0,0) to (10,0)
+        // gives 180 + 180 = 360 degrees, pointing along +x.
+        rotation = ((float) Math.toDegrees(Math.atan2(f2 - f4, f - f3))) + 180.0f;
+    }
+
+    @Override
+    public int getDefaultColor() {
+        return this.defaultColor;
+    }
+
+    @Override
+    public float getWidth() {
+        return super.getWidth();
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        // Applied on every draw so that changes to the public color field take effect.
+        this.paint.setColor(this.color);
+        canvas.drawLine(0.0f, 0.0f, super.getWidth(), 0.0f, this.paint);
+    }
+
+    @Override
+    public void setWidth(float f) {
+        this.width = f;
+    }
+
+    public LineUIElement() {
+        // Mask 3 sets both bits, so this uses both the default color and the default thickness.
+        this(0, 0.0f, 3);
+    }
+
+    // Bit 1 of the mask selects the default color, bit 2 the default thickness.
+    public LineUIElement(int i, float f, int i2) {
+        this((i2 & 1) != 0 ? defaultLineColor() : i, (i2 & 2) != 0 ? defaultThickness() : f);
+    }
+
+    private static int defaultLineColor() {
+        Resources resources = AppContext.getAppResources();
+        Context context = AppContext.getAppContext();
+        Intrinsics.checkNotNullExpressionValue(context, "PESDK.getAppContext()");
+        Resources.Theme theme = context.getTheme();
+        ThreadLocal<TypedValue> typedValueCache = m.a_4;
+        return m.b.a(resources, R.color.imgly_sprite_handle_line_color, theme);
+    }
+
+    private static float defaultThickness() {
+        float f2 = TransformUILayer.cornerInsetX;
+        // Returned in dp. The constructor multiplies it by density.
+        return 2.0f;
+    }
+}

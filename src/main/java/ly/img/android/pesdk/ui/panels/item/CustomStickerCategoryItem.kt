@@ -1,0 +1,41 @@
+/*
+ * A selectable sticker category entry whose only added state is a CustomStickersFragment subclass.
+ * The layout is a fixed resource, while the class travels through the Parcel as a Serializable
+ * appended to the parent's fields.
+ */
+package ly.img.android.pesdk.ui.panels.item
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.selrevel.R
+import ly.img.android.pesdk.ui.sticker.custom.CustomStickersFragment
+
+open class CustomStickerCategoryItem : AbstractIdItem {
+  final override val layout: Int = R.layout.imgly_list_item_sticker_category
+
+  val fragmentClass: Class<out CustomStickersFragment>
+
+  final override fun isSelectable(): Boolean {
+    return true
+  }
+
+  final override fun writeToParcel(dest: Parcel, flags: Int) {
+    super.writeToParcel(dest, flags)
+    dest.writeSerializable(fragmentClass)
+  }
+
+  constructor(parcel: Parcel) : super(parcel) {
+    @Suppress("UNCHECKED_CAST")
+    fragmentClass = parcel.readSerializable() as Class<out CustomStickersFragment>
+  }
+
+  companion object {
+    @JvmField
+    val CREATOR: Parcelable.Creator<CustomStickerCategoryItem> =
+      object : Parcelable.Creator<CustomStickerCategoryItem> {
+        override fun createFromParcel(source: Parcel) = CustomStickerCategoryItem(source)
+        override fun newArray(size: Int) = arrayOfNulls<CustomStickerCategoryItem?>(size)
+      }
+  }
+
+}

@@ -1,0 +1,32 @@
+package ly.img.android.serializer._3.type
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.math.abs
+
+@WriteAsString
+class IMGLYJsonDate : Date() {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        // Times less than one second apart count as equal, because the string form keeps whole
+        // seconds only.
+        return abs(this.time - (other as Date).time) < 1000
+    }
+
+    fun parseRaw(value: String) {
+        // A trailing "Z" is rewritten to "+00:00" so the ZZZZZ offset pattern can parse UTC times.
+        time = (SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.ROOT).parse(
+            value.replace(
+                "Z",
+                "+00:00"
+            )
+        )?.time ?: time)
+    }
+
+    override fun toString(): String {
+        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.ROOT).format(this)
+    }
+}

@@ -1,0 +1,10 @@
+package maps.internal;
+
+import android.os.IInterface;
+
+/**
+ * Marker interface without methods; it only gives a binder type.
+ */
+public interface MarkerClickListener extends IInterface {
+
+}

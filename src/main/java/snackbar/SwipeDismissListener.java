@@ -1,0 +1,40 @@
+package snackbar;
+
+import android.view.View;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+/**
+ * Dismisses the snackbar on swipe and pauses its timeout while dragged.
+ */
+public class SwipeDismissListener implements SwipeDismissBehavior.b {
+    public final Snackbar2 toast;
+
+    public SwipeDismissListener(final Snackbar2 toast) {
+        this.toast = toast;
+    }
+
+    @Override
+    public void a(View view) {
+        // A swipe dismiss goes through the queue like any other dismiss.
+        toast.dismiss(Snackbar2.DISMISS_EVENT_SWIPE);
+    }
+
+    @Override
+    public void b(int state) {
+        // States 1 and 2 pause the timeout, and 0 reschedules it in full; any other value is
+        // ignored.
+        switch (state) {
+            case 1:
+            case 2:
+                // If the view is being dragged or settling, pause the timeout callback
+                SnackbarQueue.getInstance().pauseTimeout(toast.callback);
+                break;
+            case 0:
+                // If the view has been released (and isn't being touched/settling), extend the timeout
+                SnackbarQueue.getInstance().extendTimeout(toast.callback);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package survey.network;
+
+/**
+ * Declares no callbacks; CountryResolver only stores it.
+ */
+public interface CountryResolverListener {
+
+}

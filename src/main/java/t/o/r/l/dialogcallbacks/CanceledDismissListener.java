@@ -1,0 +1,24 @@
+package t.o.r.l.dialogcallbacks;
+
+import android.content.DialogInterface;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CanceledDismissListener implements DialogInterface.OnClickListener {
+    public final Function0 onCanceled;
+
+    public CanceledDismissListener(Function0 function0) {
+        this.onCanceled = function0;
+    }
+
+    /**
+     * Runs onCanceled whatever button index is passed; a null callback throws here, not at
+     * construction.
+     */
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Function0 function0 = this.onCanceled;
+        Intrinsics.checkNotNullParameter(function0, "$onCanceled");
+        function0.invoke();
+    }
+}

@@ -1,0 +1,48 @@
+package ui.aldatro.listeners;
+
+import com.appboy.Appboy;
+import com.appboy.AppboyUser;
+import com.braze.BrazeUser;
+import com.selrevel.R;
+import com.selrevel.datasource.api.data.profile.ProfileResponse;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.rtm.IxneNorUser;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser;
+import com.selrevel.ui.aldatro.AldaTroActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * A IxneNorUser counts as a successful avatar change, and the two profile error types count as
+ * failures. Any other object is ignored without a callback.
+ */
+public final class AvatarChangeConsumer implements Consumer {
+    public final AldaTroActivity activity;
+
+    public AvatarChangeConsumer(AldaTroActivity aldaTroActivity) {
+        this.activity = aldaTroActivity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        AldaTroActivity activity = this.activity;
+        if (obj instanceof IxneNorUser) {
+            // With no current Braze user, only the local profile repository receives the new
+            // avatar.
+            AppboyUser currentUser = (BrazeUser) Appboy.getInstance(activity.getBaseContext()).getCurrentUser();
+            if (currentUser != null) {
+                AgoraUser user = ((IxneNorUser) obj).getUser();
+                currentUser.setAvatarImageUrl(user != null ? user.getAvatar() : null);
+            }
+            AgoraUser user = ((IxneNorUser) obj).getUser();
+            String avatar = user != null ? user.getAvatar() : null;
+            // A missing user passes a null avatar, so the repository has to accept null.
+            activity.profileRepository.updateAvatar(avatar);
+            // Success is reported only after both avatar updates have been made.
+            AldaTroActivity.onUploadFinished$default(activity, true, null, null, 6);
+        } else if (obj instanceof ProfileResponse.FileTypeError) {
+            AldaTroActivity.onUploadFinished$default(activity, false, activity.getString(R.string.image_file_type_error), null, 4);
+        } else if (obj instanceof ProfileResponse.Error) {
+            AldaTroActivity.onUploadFinished$default(activity, false, null, null, 6);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package ui.aldatro.listeners;
+
+import com.selrevel.ui.aldatro.AldaTroActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Any failed upload ends as unsuccessful. The throwable is neither inspected nor shown to the
+ * user.
+ */
+public final class MediaUploadErrorConsumer implements Consumer {
+    public final AldaTroActivity activity;
+
+    public MediaUploadErrorConsumer(AldaTroActivity aldaTroActivity) {
+        this.activity = aldaTroActivity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        AldaTroActivity activity = this.activity;
+        Throwable error = (Throwable) obj;
+        AldaTroActivity.onUploadFinished$default(activity, false, null, null, 6);
+    }
+}

@@ -1,0 +1,35 @@
+package ui.aldatro.listeners;
+
+import app.dialog.DialogFactory;
+
+import com.selrevel.ui.aldatro.AldaTroActivity;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Shows or hides the shared popup dialog based on a boolean flag. A null flag would throw when
+ * unboxed.
+ */
+public final class PopupVisibilityObserver implements Observer {
+    public final AldaTroActivity activity;
+
+    public PopupVisibilityObserver(AldaTroActivity aldaTroActivity) {
+        this.activity = aldaTroActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        AldaTroActivity activity = this.activity;
+        Boolean shouldDisplay = (Boolean) obj;
+        if (shouldDisplay) {
+            // An open dialog is dismissed first so the new popup replaces it. Title and message
+            // are read at display time.
+            if (activity.getDialog().isShowing()) {
+                activity.getDialog().dismiss();
+            }
+            activity.showDialog(DialogFactory.Companion.createPopupDialog(activity, activity.getPopupData().title, activity.getPopupData().message));
+        } else {
+            activity.getDialog().dismiss();
+        }
+    }
+}

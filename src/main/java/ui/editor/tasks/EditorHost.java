@@ -1,0 +1,23 @@
+package ui.editor.tasks;
+
+import android.view.LayoutInflater;
+
+import ly.img.android.pesdk.backend.model.state.AssetConfig;
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
+import ly.img.android.pesdk.ui.activity.ImgLyActivity;
+
+/**
+ * Gives callers the host's layout inflaters, panels by id, state handler and asset configuration.
+ */
+public interface EditorHost {
+
+	LayoutInflater getLayoutInflater();
+
+	LayoutInflater getInflater(int position);
+
+	ImgLyActivity.b getPanel(int id);
+
+	StateHandler getStateHandler();
+
+	AssetConfig getAssetConfig();
+}

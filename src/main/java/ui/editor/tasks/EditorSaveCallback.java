@@ -1,0 +1,35 @@
+package ui.editor.tasks;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.net.Uri;
+
+import java.util.Objects;
+
+import ly.img.android.pesdk.backend.model.state.EditorSaveState;
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
+import ly.img.android.pesdk.ui.activity.CameraPreviewActivity;
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+/**
+ * Bridges the editor save to the camera activity: each save queues one ExportResultTask named
+ * "OnResultSaving".
+ */
+public final class EditorSaveCallback implements EditorSaveState.a {
+	public final EditorLaunchRunnable parent;
+
+	public EditorSaveCallback(EditorLaunchRunnable parent) {
+		this.parent = parent;
+	}
+
+	@Override // EditorSaveState.a
+	public void a(StateHandler stateHandler, Uri outputUri, Uri extraUri) {
+		Intrinsics.i(stateHandler, "stateHandler");
+		EditorLaunchRunnable editorLaunchRunnable = parent;
+		CameraPreviewActivity cameraActivity = editorLaunchRunnable.owner.activity;
+		// Throws NullPointerException here, before any task is queued, if the owner has no
+		// activity.
+		Objects.requireNonNull(cameraActivity);
+		ThreadUtils.Companion.d().addTask(new ExportResultTask(cameraActivity, outputUri, extraUri, "OnResultSaving"));
+	}
+}

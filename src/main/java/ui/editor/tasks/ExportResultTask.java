@@ -1,0 +1,54 @@
+package ui.editor.tasks;
+
+import kotlin.jvm.internal.Reflection;
+
+import android.net.Uri;
+
+import ly.img.android.IMGLYProduct;
+import ly.img.android.pesdk.backend.model.EditorSDKResult;
+import ly.img.android.pesdk.backend.model.state.ProgressState;
+import ly.img.android.pesdk.ui.activity.CameraPreviewActivity;
+import ly.img.android.pesdk.utils.ThreadUtils;
+
+import intent.extras.IntentExtras;
+
+/**
+ * Builds an EXPORT_DONE result from the settings dump and output URI, then hands delivery to the
+ * UI thread. There it sets the result with code -1 (Activity.RESULT_OK) and finishes the activity.
+ */
+public final class ExportResultTask extends ThreadUtils.d {
+	public final CameraPreviewActivity activity;
+	public final Uri outputUri;
+	public final Uri extraUri;
+
+	@Override public void run() {
+		final EditorSDKResult.a builder = new EditorSDKResult.a(EditorSDKResult.Status.EXPORT_DONE, null, 2);
+		builder.a(IMGLYProduct.PESDK);
+		builder.b(activity.getStateHandler().createSettingsListDump());
+
+		builder.c(outputUri);
+
+		// The extra URI is attached only when one was given.
+		if (extraUri != null) {
+			EditorSDKResult result = builder.a;
+			EditorSDKResult.Extra extra = result.c;
+			IntentExtras.put(result.g_4, extra.a, Reflection.a(Uri.class), extraUri);
+		}
+
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public final void run() {
+				activity.getStateHandler().k(ProgressState.class).L();
+				activity.setResult(-1, builder.c);
+				activity.finish();
+			}
+		});
+	}
+
+	public ExportResultTask(CameraPreviewActivity activity, Uri outputUri, Uri extraUri, String str) {
+		super(str);
+		this.activity = activity;
+		this.outputUri = outputUri;
+		this.extraUri = extraUri;
+	}
+}
