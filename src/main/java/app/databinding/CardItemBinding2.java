@@ -22,8 +22,8 @@ public class CardItemBinding2 extends IconLabelBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.icon, 1);
-        sViewsWithIds.put(R.IdRes.name, 2);
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.name, 2);
     }
 
     public CardItemBinding2(final DataBindingComponent bindingComponent, final View root) {
@@ -37,7 +37,7 @@ public class CardItemBinding2 extends IconLabelBinding2 {
         // The card is kept here because the parent constructor takes only the icon and the name.
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        root.setTag(R.IdRes.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -21,7 +21,7 @@ public class CategoryItemBinding extends TextItemBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.category, 1);
+        sViewsWithIds.put(R.id.category, 1);
     }
 
     public CategoryItemBinding(final DataBindingComponent bindingComponent, final View root) {
@@ -35,7 +35,7 @@ public class CategoryItemBinding extends TextItemBinding {
         // The root is kept here because the parent constructor takes only the text view.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(R.IdRes.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -24,13 +24,13 @@ public class EmptyStateBinding2 extends ProfileHeaderBinding4 {
     static {
         // Slots 1 to 7 come from ids. Slot 0 is the root, read directly by the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.empty, 1);
-        sViewsWithIds.put(R.IdRes.button_discover, 2);
-        sViewsWithIds.put(R.IdRes.text_discover, 3);
-        sViewsWithIds.put(R.IdRes.empty_image, 4);
-        sViewsWithIds.put(R.IdRes.empty_title, 5);
-        sViewsWithIds.put(R.IdRes.empty_message, 6);
-        sViewsWithIds.put(R.IdRes.recycler, 7);
+        sViewsWithIds.put(R.id.empty, 1);
+        sViewsWithIds.put(R.id.button_discover, 2);
+        sViewsWithIds.put(R.id.text_discover, 3);
+        sViewsWithIds.put(R.id.empty_image, 4);
+        sViewsWithIds.put(R.id.empty_title, 5);
+        sViewsWithIds.put(R.id.empty_message, 6);
+        sViewsWithIds.put(R.id.recycler, 7);
     }
 
     public EmptyStateBinding2(final DataBindingComponent bindingComponent, final View root) {
@@ -47,7 +47,7 @@ public class EmptyStateBinding2 extends ProfileHeaderBinding4 {
         this.mDirtyFlags = -1L;
         // rootLayout is the slot 0 view handed to the parent.
         this.rootLayout.setTag(null);
-        root.setTag(R.IdRes.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

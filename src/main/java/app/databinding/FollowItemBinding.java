@@ -23,14 +23,14 @@ public class FollowItemBinding extends FeedCardBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 8 come from ids. Slot 0 is the root layout.
-        sViewsWithIds.put(R.IdRes.profile_image, 1);
-        sViewsWithIds.put(R.IdRes.username, 2);
-        sViewsWithIds.put(R.IdRes.love_icon, 3);
-        sViewsWithIds.put(R.IdRes.love_count, 4);
-        sViewsWithIds.put(R.IdRes.button_unfollow, 5);
-        sViewsWithIds.put(R.IdRes.button_follow, 6);
-        sViewsWithIds.put(R.IdRes.text_unfollow, 7);
-        sViewsWithIds.put(R.IdRes.text_follow, 8);
+        sViewsWithIds.put(R.id.profile_image, 1);
+        sViewsWithIds.put(R.id.username, 2);
+        sViewsWithIds.put(R.id.love_icon, 3);
+        sViewsWithIds.put(R.id.love_count, 4);
+        sViewsWithIds.put(R.id.button_unfollow, 5);
+        sViewsWithIds.put(R.id.button_follow, 6);
+        sViewsWithIds.put(R.id.text_unfollow, 7);
+        sViewsWithIds.put(R.id.text_follow, 8);
     }
 
     public FollowItemBinding(final DataBindingComponent bindingComponent, final View root) {
@@ -46,7 +46,7 @@ public class FollowItemBinding extends FeedCardBinding {
                 (TextView) bindings[7], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        root.setTag(R.IdRes.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -24,14 +24,14 @@ public class LiveStreamBinding2 extends PairItemBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 8 come from ids. Slot 0 is the root layout.
-        sViewsWithIds.put(R.IdRes.ivProfileImage, 1);
-        sViewsWithIds.put(R.IdRes.tvUsername, 2);
-        sViewsWithIds.put(R.IdRes.ivLiveBackground, 3);
-        sViewsWithIds.put(R.IdRes.etLiveTag, 4);
-        sViewsWithIds.put(R.IdRes.ivClose, 5);
-        sViewsWithIds.put(R.IdRes.ivImageProcessing, 6);
-        sViewsWithIds.put(R.IdRes.tvMessageProcessing, 7);
-        sViewsWithIds.put(R.IdRes.tvGoToNextStream, 8);
+        sViewsWithIds.put(R.id.ivProfileImage, 1);
+        sViewsWithIds.put(R.id.tvUsername, 2);
+        sViewsWithIds.put(R.id.ivLiveBackground, 3);
+        sViewsWithIds.put(R.id.etLiveTag, 4);
+        sViewsWithIds.put(R.id.ivClose, 5);
+        sViewsWithIds.put(R.id.ivImageProcessing, 6);
+        sViewsWithIds.put(R.id.tvMessageProcessing, 7);
+        sViewsWithIds.put(R.id.tvGoToNextStream, 8);
     }
 
     public LiveStreamBinding2(final DataBindingComponent bindingComponent,
@@ -50,7 +50,7 @@ public class LiveStreamBinding2 extends PairItemBinding {
         // The root is kept here because the parent constructor does not take it.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(R.IdRes.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

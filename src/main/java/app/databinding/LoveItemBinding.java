@@ -22,10 +22,10 @@ public class LoveItemBinding extends FramedItemBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.button_100_loves, 1);
-        sViewsWithIds.put(R.IdRes.imageView10, 2);
-        sViewsWithIds.put(R.IdRes.loveItemName, 3);
-        sViewsWithIds.put(R.IdRes.loveItemPrice, 4);
+        sViewsWithIds.put(R.id.button_100_loves, 1);
+        sViewsWithIds.put(R.id.imageView10, 2);
+        sViewsWithIds.put(R.id.loveItemName, 3);
+        sViewsWithIds.put(R.id.loveItemPrice, 4);
     }
 
     public LoveItemBinding(final DataBindingComponent bindingComponent, final View root) {
@@ -41,7 +41,7 @@ public class LoveItemBinding extends FramedItemBinding {
         this.mDirtyFlags = -1L;
         // Only l100LovesView has its tag reset here; the root receives the binding tag next.
         this.l100LovesView.setTag(null);
-        root.setTag(R.IdRes.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -29,26 +29,26 @@ public class PaymentAccountBinding4 extends PaymentAccountBinding3 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.root_container, 6);
-        sViewsWithIds.put(R.IdRes.guideline_hor_5, 7);
-        sViewsWithIds.put(R.IdRes.guideline_hor_2, 8);
-        sViewsWithIds.put(R.IdRes.guideline_hor_75, 9);
-        sViewsWithIds.put(R.IdRes.guideline_hor_90, 10);
-        sViewsWithIds.put(R.IdRes.guideline_ver_15, 11);
-        sViewsWithIds.put(R.IdRes.guideline_ver_50, 12);
-        sViewsWithIds.put(R.IdRes.guideline_ver_85, 13);
-        sViewsWithIds.put(R.IdRes.tax_title, 14);
-        sViewsWithIds.put(R.IdRes.text_message2, 15);
-        sViewsWithIds.put(R.IdRes.text_debit_card, 16);
-        sViewsWithIds.put(R.IdRes.text_bank_account, 17);
-        sViewsWithIds.put(R.IdRes.text_footer_message2, 18);
-        sViewsWithIds.put(R.IdRes.constrain_debit, 19);
-        sViewsWithIds.put(R.IdRes.guideline_ver_7, 20);
-        sViewsWithIds.put(R.IdRes.guideline_ver_4, 21);
-        sViewsWithIds.put(R.IdRes.indicator_debit, 22);
-        sViewsWithIds.put(R.IdRes.constrain_bank, 23);
-        sViewsWithIds.put(R.IdRes.guideline_ver_5, 24);
-        sViewsWithIds.put(R.IdRes.indicator_bank, 25);
+        sViewsWithIds.put(R.id.root_container, 6);
+        sViewsWithIds.put(R.id.guideline_hor_5, 7);
+        sViewsWithIds.put(R.id.guideline_hor_2, 8);
+        sViewsWithIds.put(R.id.guideline_hor_75, 9);
+        sViewsWithIds.put(R.id.guideline_hor_90, 10);
+        sViewsWithIds.put(R.id.guideline_ver_15, 11);
+        sViewsWithIds.put(R.id.guideline_ver_50, 12);
+        sViewsWithIds.put(R.id.guideline_ver_85, 13);
+        sViewsWithIds.put(R.id.tax_title, 14);
+        sViewsWithIds.put(R.id.text_message2, 15);
+        sViewsWithIds.put(R.id.text_debit_card, 16);
+        sViewsWithIds.put(R.id.text_bank_account, 17);
+        sViewsWithIds.put(R.id.text_footer_message2, 18);
+        sViewsWithIds.put(R.id.constrain_debit, 19);
+        sViewsWithIds.put(R.id.guideline_ver_7, 20);
+        sViewsWithIds.put(R.id.guideline_ver_4, 21);
+        sViewsWithIds.put(R.id.indicator_debit, 22);
+        sViewsWithIds.put(R.id.constrain_bank, 23);
+        sViewsWithIds.put(R.id.guideline_ver_5, 24);
+        sViewsWithIds.put(R.id.indicator_bank, 25);
     }
 
     // bit 0: view model changed, bit 1: full rebind (also installs the text listeners)
@@ -71,7 +71,7 @@ public class PaymentAccountBinding4 extends PaymentAccountBinding3 {
                 (View) bindings[25], (View) bindings[22], (ConstraintLayout) bindings[6], (TextView) bindings[14], (TextView) bindings[17],
                 (TextView) bindings[16], (TextView) bindings[18], (TextView) bindings[15]);
         this.mDirtyFlags = -1L;
-        // Only the root keeps a tag, the binding itself under R.IdRes.dataBinding; the bound
+        // Only the root keeps a tag, the binding itself under R.id.dataBinding; the bound
         // container and edit fields are set to none.
         this.container.setTag(null);
         this.postal_code_edit.setTag(null);
@@ -79,7 +79,7 @@ public class PaymentAccountBinding4 extends PaymentAccountBinding3 {
         this.country_edit.setTag(null);
         this.expiry_date_edit.setTag(null);
         this.cvc_edit.setTag(null);
-        root.setTag(R.IdRes.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Schedules the first bind, which fills all five fields and installs the text listeners.
         this.invalidateAll();
     }

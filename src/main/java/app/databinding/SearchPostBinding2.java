@@ -27,7 +27,7 @@ public class SearchPostBinding2 extends FragmentSearchPostBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, new String[] { "post_detail_toolbar" }, new int[] { 1 }, new int[] { R.layout.post_detail_toolbar });
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.post_list, 2);
+        sViewsWithIds.put(R.id.post_list, 2);
     }
 
     public long mDirtyFlags;
@@ -44,7 +44,7 @@ public class SearchPostBinding2 extends FragmentSearchPostBinding {
         this.root_container.setTag(null);
         // Registers the toolbar as a contained binding of this one.
         this.setContainedBinding(this.toolbar);
-        root.setTag(R.IdRes.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -23,11 +23,11 @@ public class SerieItemBinding extends FooterItemBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 5 come from ids. Slot 0 is the outer root.
-        sViewsWithIds.put(R.IdRes.serie, 1);
-        sViewsWithIds.put(R.IdRes.title, 2);
-        sViewsWithIds.put(R.IdRes.episodes, 3);
-        sViewsWithIds.put(R.IdRes.image_verified, 4);
-        sViewsWithIds.put(R.IdRes.line_separator, 5);
+        sViewsWithIds.put(R.id.serie, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.episodes, 3);
+        sViewsWithIds.put(R.id.image_verified, 4);
+        sViewsWithIds.put(R.id.line_separator, 5);
     }
 
     public SerieItemBinding(final DataBindingComponent bindingComponent, final View root) {
@@ -45,7 +45,7 @@ public class SerieItemBinding extends FooterItemBinding {
         // parent.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(R.IdRes.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

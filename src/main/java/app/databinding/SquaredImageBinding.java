@@ -23,19 +23,19 @@ public class SquaredImageBinding extends MediaItemBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 13 come from ids. Slot 0 is the root layout.
-        sViewsWithIds.put(R.IdRes.image, 1);
-        sViewsWithIds.put(R.IdRes.selrevel_audio_logo, 2);
-        sViewsWithIds.put(R.IdRes.selrevel_audio_tag, 3);
-        sViewsWithIds.put(R.IdRes.user_image_back, 4);
-        sViewsWithIds.put(R.IdRes.user_image_front, 5);
-        sViewsWithIds.put(R.IdRes.user_image_center, 6);
-        sViewsWithIds.put(R.IdRes.guideline30, 7);
-        sViewsWithIds.put(R.IdRes.guideline31, 8);
-        sViewsWithIds.put(R.IdRes.guideline32, 9);
-        sViewsWithIds.put(R.IdRes.guideline33, 10);
-        sViewsWithIds.put(R.IdRes.guideline34, 11);
-        sViewsWithIds.put(R.IdRes.guideline35, 12);
-        sViewsWithIds.put(R.IdRes.guideline36, 13);
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(R.id.selrevel_audio_logo, 2);
+        sViewsWithIds.put(R.id.selrevel_audio_tag, 3);
+        sViewsWithIds.put(R.id.user_image_back, 4);
+        sViewsWithIds.put(R.id.user_image_front, 5);
+        sViewsWithIds.put(R.id.user_image_center, 6);
+        sViewsWithIds.put(R.id.guideline30, 7);
+        sViewsWithIds.put(R.id.guideline31, 8);
+        sViewsWithIds.put(R.id.guideline32, 9);
+        sViewsWithIds.put(R.id.guideline33, 10);
+        sViewsWithIds.put(R.id.guideline34, 11);
+        sViewsWithIds.put(R.id.guideline35, 12);
+        sViewsWithIds.put(R.id.guideline36, 13);
     }
 
     public SquaredImageBinding(final DataBindingComponent bindingComponent, final View root) {
@@ -54,7 +54,7 @@ public class SquaredImageBinding extends MediaItemBinding {
         // Unlike the other bindings, the root gets the tag "squared" instead of none, so code
         // reading its tag sees that string.
         this.rootLayout.setTag("squared");
-        root.setTag(R.IdRes.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -23,15 +23,15 @@ public class StoryItemBinding extends GridItemBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 9 come from ids. Slot 0 is the root, passed to the parent as rootLayout.
-        sViewsWithIds.put(R.IdRes.story_username, 1);
-        sViewsWithIds.put(R.IdRes.story_user_thumb, 2);
-        sViewsWithIds.put(R.IdRes.border_story_blank, 3);
-        sViewsWithIds.put(R.IdRes.border_story, 4);
-        sViewsWithIds.put(R.IdRes.live_sticker_story, 5);
-        sViewsWithIds.put(R.IdRes.separator_line, 6);
-        sViewsWithIds.put(R.IdRes.story_exclusive_flag, 7);
-        sViewsWithIds.put(R.IdRes.add_story_border, 8);
-        sViewsWithIds.put(R.IdRes.add_story_button, 9);
+        sViewsWithIds.put(R.id.story_username, 1);
+        sViewsWithIds.put(R.id.story_user_thumb, 2);
+        sViewsWithIds.put(R.id.border_story_blank, 3);
+        sViewsWithIds.put(R.id.border_story, 4);
+        sViewsWithIds.put(R.id.live_sticker_story, 5);
+        sViewsWithIds.put(R.id.separator_line, 6);
+        sViewsWithIds.put(R.id.story_exclusive_flag, 7);
+        sViewsWithIds.put(R.id.add_story_border, 8);
+        sViewsWithIds.put(R.id.add_story_button, 9);
     }
 
     public StoryItemBinding(final DataBindingComponent bindingComponent, final View root) {
@@ -47,7 +47,7 @@ public class StoryItemBinding extends GridItemBinding {
                 (ImageView) bindings[7], (ImageView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        root.setTag(R.IdRes.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

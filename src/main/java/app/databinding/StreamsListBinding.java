@@ -22,7 +22,7 @@ public class StreamsListBinding extends SearchResultBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes.rvStreams, 1);
+        sViewsWithIds.put(R.id.rvStreams, 1);
     }
 
     public StreamsListBinding(final DataBindingComponent bindingComponent, final View root) {
@@ -36,7 +36,7 @@ public class StreamsListBinding extends SearchResultBinding {
         // The root is kept here because the parent constructor takes only the list.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(R.IdRes.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

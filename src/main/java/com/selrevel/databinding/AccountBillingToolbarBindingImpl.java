@@ -30,7 +30,7 @@ public class AccountBillingToolbarBindingImpl extends AccountBillingToolbarBindi
         sViewsWithIds = new SparseIntArray();
         // Title is registered under slot 2, the same index the private constructor casts to
         // TextView for the Title field.
-        sViewsWithIds.put(R.ViewIds.Title, 2);
+        sViewsWithIds.put(R.id.Title, 2);
     }
     // 0x1: handler changed, 0x2: full rebind
     private long mDirtyFlags = -1L;

@@ -27,8 +27,8 @@ public class ActionSheetContentBindingImpl extends ActionSheetContentBinding  {
         sViewsWithIds = new SparseIntArray();
         // The icon and recycler view take slots 1 and 2. The constructor reads the coordinator
         // root from slot 0, which has no entry here.
-        sViewsWithIds.put(R.ViewIds.ivIcon, 1);
-        sViewsWithIds.put(R.ViewIds.rvActionSheet, 2);
+        sViewsWithIds.put(R.id.ivIcon, 1);
+        sViewsWithIds.put(R.id.rvActionSheet, 2);
     }
     /**
      * All bits set until the constructor's invalidateAll reduces it to 0x1.

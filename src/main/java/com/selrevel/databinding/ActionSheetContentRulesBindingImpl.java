@@ -29,11 +29,11 @@ public class ActionSheetContentRulesBindingImpl extends ActionSheetContentRulesB
         sViewsWithIds = new SparseIntArray();
         // Five views by id, in slots 1 to 5. For example, ivBonefire sits in slot 3, which the
         // constructor casts to ImageView.
-        sViewsWithIds.put(R.ViewIds.tvOk, 1);
-        sViewsWithIds.put(R.ViewIds.tvCampTitle, 2);
-        sViewsWithIds.put(R.ViewIds.ivBonefire, 3);
-        sViewsWithIds.put(R.ViewIds.tvCampRulesTitle, 4);
-        sViewsWithIds.put(R.ViewIds.rvActionSheetView, 5);
+        sViewsWithIds.put(R.id.tvOk, 1);
+        sViewsWithIds.put(R.id.tvCampTitle, 2);
+        sViewsWithIds.put(R.id.ivBonefire, 3);
+        sViewsWithIds.put(R.id.tvCampRulesTitle, 4);
+        sViewsWithIds.put(R.id.rvActionSheetView, 5);
     }
     /**
      * Every bit is set until the constructor's invalidateAll narrows it to 0x1.

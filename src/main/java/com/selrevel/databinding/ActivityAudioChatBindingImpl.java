@@ -33,10 +33,10 @@ public class ActivityAudioChatBindingImpl extends ActivityAudioChatBinding {
             new int[] {R.layout.chatroom_custom_input_text}, 
             new String[] {"chatroom_custom_input_text"});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvChatRoomInfo, 2);
-        sViewsWithIds.put(R.ViewIds.tvStatus, 3);
-        sViewsWithIds.put(R.ViewIds.rvChatReader, 4);
-        sViewsWithIds.put(R.ViewIds.bExit, 5);
+        sViewsWithIds.put(R.id.tvChatRoomInfo, 2);
+        sViewsWithIds.put(R.id.tvStatus, 3);
+        sViewsWithIds.put(R.id.rvChatReader, 4);
+        sViewsWithIds.put(R.id.bExit, 5);
     }
     private final ConstraintLayout mboundView0;
 

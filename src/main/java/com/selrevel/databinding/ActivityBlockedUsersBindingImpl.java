@@ -24,9 +24,9 @@ public class ActivityBlockedUsersBindingImpl extends ActivityBlockedUsersBinding
         // There are no includes, so every slot is a view found by id or the root itself.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title, 1);
-        sViewsWithIds.put(R.ViewIds.search, 2);
-        sViewsWithIds.put(R.ViewIds.recycler, 3);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.search, 2);
+        sViewsWithIds.put(R.id.recycler, 3);
     }
 
     private long mDirtyFlags = -1L;

@@ -25,12 +25,12 @@ public class ActivityBonusLoveDetailsBindingImpl extends ActivityBonusLoveDetail
         // There are no includes; every slot comes from sViewsWithIds or is the root.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.love, 1);
-        sViewsWithIds.put(R.ViewIds.bonus_loves_title, 2);
-        sViewsWithIds.put(R.ViewIds.bonus_loves_description, 3);
-        sViewsWithIds.put(R.ViewIds.recycler, 4);
-        sViewsWithIds.put(R.ViewIds.footer, 5);
-        sViewsWithIds.put(R.ViewIds.bonus_footer, 6);
+        sViewsWithIds.put(R.id.love, 1);
+        sViewsWithIds.put(R.id.bonus_loves_title, 2);
+        sViewsWithIds.put(R.id.bonus_loves_description, 3);
+        sViewsWithIds.put(R.id.recycler, 4);
+        sViewsWithIds.put(R.id.footer, 5);
+        sViewsWithIds.put(R.id.bonus_footer, 6);
     }
     private final ConstraintLayout mboundView0;
 

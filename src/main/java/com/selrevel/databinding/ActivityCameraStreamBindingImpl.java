@@ -25,17 +25,17 @@ public class ActivityCameraStreamBindingImpl extends ActivityCameraStreamBinding
         // There are no includes; each slot below is a plain view, and the root takes slot 0.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guideline_bottom, 1);
-        sViewsWithIds.put(R.ViewIds.frameLayout, 2);
-        sViewsWithIds.put(R.ViewIds.viewFinder, 3);
-        sViewsWithIds.put(R.ViewIds.camera_close, 4);
-        sViewsWithIds.put(R.ViewIds.title, 5);
-        sViewsWithIds.put(R.ViewIds.spLivestreamSelector, 6);
-        sViewsWithIds.put(R.ViewIds.go_live, 7);
-        sViewsWithIds.put(R.ViewIds.tvLiveText, 8);
-        sViewsWithIds.put(R.ViewIds.ivLiveIcon, 9);
-        sViewsWithIds.put(R.ViewIds.tvLivestreamExclusiveMessage, 10);
-        sViewsWithIds.put(R.ViewIds.camera_switch_camera, 11);
+        sViewsWithIds.put(R.id.guideline_bottom, 1);
+        sViewsWithIds.put(R.id.frameLayout, 2);
+        sViewsWithIds.put(R.id.viewFinder, 3);
+        sViewsWithIds.put(R.id.camera_close, 4);
+        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.spLivestreamSelector, 6);
+        sViewsWithIds.put(R.id.go_live, 7);
+        sViewsWithIds.put(R.id.tvLiveText, 8);
+        sViewsWithIds.put(R.id.ivLiveIcon, 9);
+        sViewsWithIds.put(R.id.tvLivestreamExclusiveMessage, 10);
+        sViewsWithIds.put(R.id.camera_switch_camera, 11);
     }
     private final ConstraintLayout mboundView0;
 

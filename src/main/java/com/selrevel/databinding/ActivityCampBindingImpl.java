@@ -22,7 +22,7 @@ public class ActivityCampBindingImpl extends ActivityCampBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.room_info, 1);
+        sViewsWithIds.put(R.id.room_info, 1);
     }
 
     private long mDirtyFlags = -1L;

@@ -28,17 +28,17 @@ public class ActivityDorrevoBindingImpl extends ActivityDorrevoBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.guideline_hor_15, 1);
-    sViewsWithIds.put(R.ViewIds.guideline_hor_25, 2);
-    sViewsWithIds.put(R.ViewIds.guideline_hor_75, 3);
-    sViewsWithIds.put(R.ViewIds.guideline_hor_90, 4);
-    sViewsWithIds.put(R.ViewIds.guideline_ver_15, 5);
-    sViewsWithIds.put(R.ViewIds.guideline_ver_50, 6);
-    sViewsWithIds.put(R.ViewIds.guideline_ver_85, 7);
-    sViewsWithIds.put(R.ViewIds.header_image, 8);
-    sViewsWithIds.put(R.ViewIds.login, 9);
-    sViewsWithIds.put(R.ViewIds.forgot_pass, 10);
-    sViewsWithIds.put(R.ViewIds.login_signup_button, 11);
+    sViewsWithIds.put(R.id.guideline_hor_15, 1);
+    sViewsWithIds.put(R.id.guideline_hor_25, 2);
+    sViewsWithIds.put(R.id.guideline_hor_75, 3);
+    sViewsWithIds.put(R.id.guideline_hor_90, 4);
+    sViewsWithIds.put(R.id.guideline_ver_15, 5);
+    sViewsWithIds.put(R.id.guideline_ver_50, 6);
+    sViewsWithIds.put(R.id.guideline_ver_85, 7);
+    sViewsWithIds.put(R.id.header_image, 8);
+    sViewsWithIds.put(R.id.login, 9);
+    sViewsWithIds.put(R.id.forgot_pass, 10);
+    sViewsWithIds.put(R.id.login_signup_button, 11);
   }
 
   public ActivityDorrevoBindingImpl(@NonNull BindingComponent component,

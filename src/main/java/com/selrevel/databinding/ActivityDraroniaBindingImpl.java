@@ -29,22 +29,22 @@ public class ActivityDraroniaBindingImpl extends ActivityDraroniaBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 16 come from this id table, while slot 0 is the root, which the constructor
         // passes as container.
-        sViewsWithIds.put(R.ViewIds.scrollView2, 1);
-        sViewsWithIds.put(R.ViewIds.root_container, 2);
-        sViewsWithIds.put(R.ViewIds.guideline_hor_5, 3);
-        sViewsWithIds.put(R.ViewIds.guideline_hor_25, 4);
-        sViewsWithIds.put(R.ViewIds.guideline_ver_15, 5);
-        sViewsWithIds.put(R.ViewIds.guideline_ver_50, 6);
-        sViewsWithIds.put(R.ViewIds.guideline_ver_85, 7);
-        sViewsWithIds.put(R.ViewIds.guideline_ver_, 8);
-        sViewsWithIds.put(R.ViewIds.how_get_paid, 9);
-        sViewsWithIds.put(R.ViewIds.backBtn, 10);
-        sViewsWithIds.put(R.ViewIds.you_current_plan, 11);
-        sViewsWithIds.put(R.ViewIds.message, 12);
-        sViewsWithIds.put(R.ViewIds.message2, 13);
-        sViewsWithIds.put(R.ViewIds.message_email, 14);
-        sViewsWithIds.put(R.ViewIds.button_email, 15);
-        sViewsWithIds.put(R.ViewIds.button_email_text, 16);
+        sViewsWithIds.put(R.id.scrollView2, 1);
+        sViewsWithIds.put(R.id.root_container, 2);
+        sViewsWithIds.put(R.id.guideline_hor_5, 3);
+        sViewsWithIds.put(R.id.guideline_hor_25, 4);
+        sViewsWithIds.put(R.id.guideline_ver_15, 5);
+        sViewsWithIds.put(R.id.guideline_ver_50, 6);
+        sViewsWithIds.put(R.id.guideline_ver_85, 7);
+        sViewsWithIds.put(R.id.guideline_ver_, 8);
+        sViewsWithIds.put(R.id.how_get_paid, 9);
+        sViewsWithIds.put(R.id.backBtn, 10);
+        sViewsWithIds.put(R.id.you_current_plan, 11);
+        sViewsWithIds.put(R.id.message, 12);
+        sViewsWithIds.put(R.id.message2, 13);
+        sViewsWithIds.put(R.id.message_email, 14);
+        sViewsWithIds.put(R.id.button_email, 15);
+        sViewsWithIds.put(R.id.button_email_text, 16);
     }
     private long mDirtyFlags = -1L;
 

@@ -61,7 +61,7 @@ public final class ActivityFlicksAudioBinding implements RootViewBinding {
         // A missing view breaks out of this labeled block to the error path, with id still holding
         // the id that was not found.
         missingId: {
-            id = R.ViewIds.nav_host_talvodor_fragment;
+            id = R.id.nav_host_talvodor_fragment;
             FragmentContainerView navHostTalvodorFragment = (FragmentContainerView) ViewLookup.findChildViewById(id, rootView);
             if (navHostTalvodorFragment == null) {
                 break missingId;

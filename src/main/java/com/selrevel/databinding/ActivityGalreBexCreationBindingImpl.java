@@ -39,9 +39,9 @@ public class ActivityGalreBexCreationBindingImpl extends ActivityGalreBexCreatio
         // Each id maps to its slot in the array that mapBindings returns. The constructor reads
         // slots 2, 3 and 4 for the toolbar, the title and the fragment container, while slots 0
         // and 1 hold the root and the next button.
-        sViewsWithIds.put(R.ViewIds.selrevel_toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.fb_plus_creation_title, 3);
-        sViewsWithIds.put(R.ViewIds.nav_host_media_fragment, 4);
+        sViewsWithIds.put(R.id.selrevel_toolbar, 2);
+        sViewsWithIds.put(R.id.fb_plus_creation_title, 3);
+        sViewsWithIds.put(R.id.nav_host_media_fragment, 4);
     }
     // views
     @NonNull

@@ -117,28 +117,28 @@ public class ActivityGalreBexDetailBindingImpl extends ActivityGalreBexDetailBin
         sViewsWithIds = new SparseIntArray();
         // These slot numbers must match the casts in the private constructor. Moving one without
         // the other hands the base class a view of the wrong type.
-        sViewsWithIds.put(R.ViewIds.guideline_top, 26);
-        sViewsWithIds.put(R.ViewIds.youtube_player_view, 27);
-        sViewsWithIds.put(R.ViewIds.video_duration, 28);
-        sViewsWithIds.put(R.ViewIds.player_control_view, 29);
-        sViewsWithIds.put(R.ViewIds.fbplus_loves_icon, 30);
-        sViewsWithIds.put(R.ViewIds.comments_icon, 31);
-        sViewsWithIds.put(R.ViewIds.lottie_love, 32);
-        sViewsWithIds.put(R.ViewIds.lottie_love1, 33);
-        sViewsWithIds.put(R.ViewIds.lottie_love2, 34);
-        sViewsWithIds.put(R.ViewIds.lottie_love3, 35);
-        sViewsWithIds.put(R.ViewIds.lottie_love4, 36);
-        sViewsWithIds.put(R.ViewIds.lottie_love_multilove, 37);
-        sViewsWithIds.put(R.ViewIds.love_500_container, 38);
-        sViewsWithIds.put(R.ViewIds.love_500, 39);
-        sViewsWithIds.put(R.ViewIds.love_100_container, 40);
-        sViewsWithIds.put(R.ViewIds.love_100, 41);
-        sViewsWithIds.put(R.ViewIds.love_1000_container, 42);
-        sViewsWithIds.put(R.ViewIds.love_1000, 43);
-        sViewsWithIds.put(R.ViewIds.interactionStatus, 44);
-        sViewsWithIds.put(R.ViewIds.coordinator_comments, 45);
-        sViewsWithIds.put(R.ViewIds.bottom_sheet, 46);
-        sViewsWithIds.put(R.ViewIds.fragment_comments, 47);
+        sViewsWithIds.put(R.id.guideline_top, 26);
+        sViewsWithIds.put(R.id.youtube_player_view, 27);
+        sViewsWithIds.put(R.id.video_duration, 28);
+        sViewsWithIds.put(R.id.player_control_view, 29);
+        sViewsWithIds.put(R.id.fbplus_loves_icon, 30);
+        sViewsWithIds.put(R.id.comments_icon, 31);
+        sViewsWithIds.put(R.id.lottie_love, 32);
+        sViewsWithIds.put(R.id.lottie_love1, 33);
+        sViewsWithIds.put(R.id.lottie_love2, 34);
+        sViewsWithIds.put(R.id.lottie_love3, 35);
+        sViewsWithIds.put(R.id.lottie_love4, 36);
+        sViewsWithIds.put(R.id.lottie_love_multilove, 37);
+        sViewsWithIds.put(R.id.love_500_container, 38);
+        sViewsWithIds.put(R.id.love_500, 39);
+        sViewsWithIds.put(R.id.love_100_container, 40);
+        sViewsWithIds.put(R.id.love_100, 41);
+        sViewsWithIds.put(R.id.love_1000_container, 42);
+        sViewsWithIds.put(R.id.love_1000, 43);
+        sViewsWithIds.put(R.id.interactionStatus, 44);
+        sViewsWithIds.put(R.id.coordinator_comments, 45);
+        sViewsWithIds.put(R.id.bottom_sheet, 46);
+        sViewsWithIds.put(R.id.fragment_comments, 47);
     }
 
     /**

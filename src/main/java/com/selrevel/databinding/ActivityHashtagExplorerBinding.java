@@ -60,7 +60,7 @@ public final class ActivityHashtagExplorerBinding implements RootViewBinding {
         int id;
         // Breaking out of this block skips the constructor and lands on the error path below.
         missingId: {
-            id = R.ViewIds.nav_host_post_hashtag;
+            id = R.id.nav_host_post_hashtag;
             FragmentContainerView navHostPostHashtag = (FragmentContainerView) ViewLookup.findChildViewById(id, rootView);
             if (navHostPostHashtag == null) {
                 break missingId;

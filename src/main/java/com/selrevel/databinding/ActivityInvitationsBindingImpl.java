@@ -34,19 +34,19 @@ public class ActivityInvitationsBindingImpl extends ActivityInvitationsBinding {
         // Maps each view id to its slot in the array that mapBindings builds; slot 0 belongs to
         // the root, so the ids use slots 1 to 13.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guideline_hor_5, 1);
-        sViewsWithIds.put(R.ViewIds.guideline_hor_25, 2);
-        sViewsWithIds.put(R.ViewIds.guideline_hor_75, 3);
-        sViewsWithIds.put(R.ViewIds.guideline_hor_90, 4);
-        sViewsWithIds.put(R.ViewIds.guideline_ver_15, 5);
-        sViewsWithIds.put(R.ViewIds.guideline_ver_50, 6);
-        sViewsWithIds.put(R.ViewIds.guideline_ver_85, 7);
-        sViewsWithIds.put(R.ViewIds.you_have_text, 8);
-        sViewsWithIds.put(R.ViewIds.invitations_skip, 9);
-        sViewsWithIds.put(R.ViewIds.invitations_message, 10);
-        sViewsWithIds.put(R.ViewIds.continue_button, 11);
-        sViewsWithIds.put(R.ViewIds.search, 12);
-        sViewsWithIds.put(R.ViewIds.recycler, 13);
+        sViewsWithIds.put(R.id.guideline_hor_5, 1);
+        sViewsWithIds.put(R.id.guideline_hor_25, 2);
+        sViewsWithIds.put(R.id.guideline_hor_75, 3);
+        sViewsWithIds.put(R.id.guideline_hor_90, 4);
+        sViewsWithIds.put(R.id.guideline_ver_15, 5);
+        sViewsWithIds.put(R.id.guideline_ver_50, 6);
+        sViewsWithIds.put(R.id.guideline_ver_85, 7);
+        sViewsWithIds.put(R.id.you_have_text, 8);
+        sViewsWithIds.put(R.id.invitations_skip, 9);
+        sViewsWithIds.put(R.id.invitations_message, 10);
+        sViewsWithIds.put(R.id.continue_button, 11);
+        sViewsWithIds.put(R.id.search, 12);
+        sViewsWithIds.put(R.id.recycler, 13);
     }
 
     public ActivityInvitationsBindingImpl(BindingComponent bindingComponent, View root) {

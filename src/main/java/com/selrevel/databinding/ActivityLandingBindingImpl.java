@@ -38,9 +38,9 @@ public class ActivityLandingBindingImpl extends ActivityLandingBinding {
             new String[] {"selrevel_complete_toolbar"});
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.nav_host, 2);
-        sViewsWithIds.put(R.ViewIds.room_info, 3);
-        sViewsWithIds.put(R.ViewIds.nav_view, 4);
+        sViewsWithIds.put(R.id.nav_host, 2);
+        sViewsWithIds.put(R.id.room_info, 3);
+        sViewsWithIds.put(R.id.nav_view, 4);
     }
 
     public ActivityLandingBindingImpl(BindingComponent bindingComponent, View root) {

@@ -35,21 +35,21 @@ public class ActivityPasswordBindingImpl extends ActivityPasswordBinding {
     // passed to mapBindings, so adding a view id means raising that count and adding a matching
     // constructor argument.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.scrollView2, 1);
-    sViewsWithIds.put(R.ViewIds.root_container, 2);
-    sViewsWithIds.put(R.ViewIds.guideline_hor_5, 3);
-    sViewsWithIds.put(R.ViewIds.guideline_hor_25, 4);
-    sViewsWithIds.put(R.ViewIds.guideline_hor_75, 5);
-    sViewsWithIds.put(R.ViewIds.guideline_hor_90, 6);
-    sViewsWithIds.put(R.ViewIds.guideline_ver_15, 7);
-    sViewsWithIds.put(R.ViewIds.guideline_ver_50, 8);
-    sViewsWithIds.put(R.ViewIds.guideline_ver_85, 9);
-    sViewsWithIds.put(R.ViewIds.guideline_ver_, 10);
-    sViewsWithIds.put(R.ViewIds.title2, 11);
-    sViewsWithIds.put(R.ViewIds.edit_text_old_password, 12);
-    sViewsWithIds.put(R.ViewIds.edit_text_new_password, 13);
-    sViewsWithIds.put(R.ViewIds.edit_text_repeat_new_password, 14);
-    sViewsWithIds.put(R.ViewIds.update_password_button, 15);
+    sViewsWithIds.put(R.id.scrollView2, 1);
+    sViewsWithIds.put(R.id.root_container, 2);
+    sViewsWithIds.put(R.id.guideline_hor_5, 3);
+    sViewsWithIds.put(R.id.guideline_hor_25, 4);
+    sViewsWithIds.put(R.id.guideline_hor_75, 5);
+    sViewsWithIds.put(R.id.guideline_hor_90, 6);
+    sViewsWithIds.put(R.id.guideline_ver_15, 7);
+    sViewsWithIds.put(R.id.guideline_ver_50, 8);
+    sViewsWithIds.put(R.id.guideline_ver_85, 9);
+    sViewsWithIds.put(R.id.guideline_ver_, 10);
+    sViewsWithIds.put(R.id.title2, 11);
+    sViewsWithIds.put(R.id.edit_text_old_password, 12);
+    sViewsWithIds.put(R.id.edit_text_new_password, 13);
+    sViewsWithIds.put(R.id.edit_text_repeat_new_password, 14);
+    sViewsWithIds.put(R.id.update_password_button, 15);
   }
 
   /**

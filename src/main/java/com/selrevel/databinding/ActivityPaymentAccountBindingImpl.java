@@ -30,10 +30,10 @@ public class ActivityPaymentAccountBindingImpl extends ActivityPaymentAccountBin
   static {
     // Four ids plus the root slot give the count of 5 used in mapBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.selrevel_toolbar, 1);
-    sViewsWithIds.put(R.ViewIds.Title, 2);
-    sViewsWithIds.put(R.ViewIds.buttonSave, 3);
-    sViewsWithIds.put(R.ViewIds.nav_host_payment_account, 4);
+    sViewsWithIds.put(R.id.selrevel_toolbar, 1);
+    sViewsWithIds.put(R.id.Title, 2);
+    sViewsWithIds.put(R.id.buttonSave, 3);
+    sViewsWithIds.put(R.id.nav_host_payment_account, 4);
   }
 
   private long mDirtyFlags = -1L;

@@ -29,8 +29,8 @@ public class ActivityPostDetailBindingImpl extends ActivityPostDetailBinding {
   static {
     // Two ids plus the root make the count of 3 passed to mapBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.nav_host_post_detail, 1);
-    sViewsWithIds.put(R.ViewIds.back, 2);
+    sViewsWithIds.put(R.id.nav_host_post_detail, 1);
+    sViewsWithIds.put(R.id.back, 2);
   }
 
   private long mDirtyFlags = -1L;

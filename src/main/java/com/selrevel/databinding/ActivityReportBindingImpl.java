@@ -35,19 +35,19 @@ public class ActivityReportBindingImpl extends ActivityReportBinding {
     // The slot numbers follow the order of the ids here, starting at 1 because slot 0 is the root;
     // the count passed to mapBindings is therefore 14.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.toolbar, 1);
-    sViewsWithIds.put(R.ViewIds.title_problem, 2);
-    sViewsWithIds.put(R.ViewIds.subtitle_problem, 3);
-    sViewsWithIds.put(R.ViewIds.select_option, 4);
-    sViewsWithIds.put(R.ViewIds.title_additional_information, 5);
-    sViewsWithIds.put(R.ViewIds.additional_information, 6);
-    sViewsWithIds.put(R.ViewIds.title_image, 7);
-    sViewsWithIds.put(R.ViewIds.images, 8);
-    sViewsWithIds.put(R.ViewIds.add_image, 9);
-    sViewsWithIds.put(R.ViewIds.send, 10);
-    sViewsWithIds.put(R.ViewIds.coordinator_options, 11);
-    sViewsWithIds.put(R.ViewIds.bottom_sheet_options, 12);
-    sViewsWithIds.put(R.ViewIds.options, 13);
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.title_problem, 2);
+    sViewsWithIds.put(R.id.subtitle_problem, 3);
+    sViewsWithIds.put(R.id.select_option, 4);
+    sViewsWithIds.put(R.id.title_additional_information, 5);
+    sViewsWithIds.put(R.id.additional_information, 6);
+    sViewsWithIds.put(R.id.title_image, 7);
+    sViewsWithIds.put(R.id.images, 8);
+    sViewsWithIds.put(R.id.add_image, 9);
+    sViewsWithIds.put(R.id.send, 10);
+    sViewsWithIds.put(R.id.coordinator_options, 11);
+    sViewsWithIds.put(R.id.bottom_sheet_options, 12);
+    sViewsWithIds.put(R.id.options, 13);
   }
 
   private long mDirtyFlags = -1L;

@@ -20,9 +20,9 @@ public class ActivityShareBindingImpl extends ActivityShareBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.search, 1);
-    sViewsWithIds.put(R.ViewIds.recycler, 2);
-    sViewsWithIds.put(R.ViewIds.send_button, 3);
+    sViewsWithIds.put(R.id.search, 1);
+    sViewsWithIds.put(R.id.recycler, 2);
+    sViewsWithIds.put(R.id.send_button, 3);
   }
 
   /**

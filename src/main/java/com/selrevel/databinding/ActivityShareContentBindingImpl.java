@@ -23,7 +23,7 @@ public class ActivityShareContentBindingImpl extends ActivityShareContentBinding
         sViewsWithIds = new SparseIntArray();
         // Slot 1 goes to fragment_container and slot 0 is always the root, so mapBindings is asked
         // for 2 slots.
-        sViewsWithIds.put(R.ViewIds.fragment_container, 1);
+        sViewsWithIds.put(R.id.fragment_container, 1);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout boundRoot;

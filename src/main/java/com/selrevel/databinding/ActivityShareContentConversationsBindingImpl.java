@@ -23,20 +23,20 @@ public class ActivityShareContentConversationsBindingImpl extends ActivityShareC
         // Each view id maps to its slot index; the largest index, 14 for btSendMessage, plus the
         // root's slot 0 gives the 15 slots passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvTitle, 1);
-        sViewsWithIds.put(R.ViewIds.ivAddPeople, 2);
-        sViewsWithIds.put(R.ViewIds.vDivisor, 3);
-        sViewsWithIds.put(R.ViewIds.search, 4);
-        sViewsWithIds.put(R.ViewIds.recycler, 5);
-        sViewsWithIds.put(R.ViewIds.recyclerShimmer, 6);
-        sViewsWithIds.put(R.ViewIds.clButtonContainer, 7);
-        sViewsWithIds.put(R.ViewIds.clMessageContainer, 8);
-        sViewsWithIds.put(R.ViewIds.tvDefaultMessage, 9);
-        sViewsWithIds.put(R.ViewIds.ivCloseButton, 10);
-        sViewsWithIds.put(R.ViewIds.gDefaultMessage, 11);
-        sViewsWithIds.put(R.ViewIds.tvNewMessage, 12);
-        sViewsWithIds.put(R.ViewIds.vSecondSeparator, 13);
-        sViewsWithIds.put(R.ViewIds.btSendMessage, 14);
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.ivAddPeople, 2);
+        sViewsWithIds.put(R.id.vDivisor, 3);
+        sViewsWithIds.put(R.id.search, 4);
+        sViewsWithIds.put(R.id.recycler, 5);
+        sViewsWithIds.put(R.id.recyclerShimmer, 6);
+        sViewsWithIds.put(R.id.clButtonContainer, 7);
+        sViewsWithIds.put(R.id.clMessageContainer, 8);
+        sViewsWithIds.put(R.id.tvDefaultMessage, 9);
+        sViewsWithIds.put(R.id.ivCloseButton, 10);
+        sViewsWithIds.put(R.id.gDefaultMessage, 11);
+        sViewsWithIds.put(R.id.tvNewMessage, 12);
+        sViewsWithIds.put(R.id.vSecondSeparator, 13);
+        sViewsWithIds.put(R.id.btSendMessage, 14);
     }
 
     public ActivityShareContentConversationsBindingImpl(BindingComponent bindingComponent, View root) {

@@ -23,7 +23,7 @@ public class ActivityShareContentUserBindingImpl extends ActivityShareContentUse
         sViewsWithIds = new SparseIntArray();
         // fragment_container takes slot 1 and the root takes slot 0, hence 2 slots for
         // mapBindings.
-        sViewsWithIds.put(R.ViewIds.fragment_container, 1);
+        sViewsWithIds.put(R.id.fragment_container, 1);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout boundRoot;

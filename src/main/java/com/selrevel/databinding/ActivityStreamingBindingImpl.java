@@ -38,9 +38,9 @@ public class ActivityStreamingBindingImpl extends ActivityStreamingBinding  {
                         new int[] {R.layout.stream_interaction_streamer, R.layout.stream_streamer_user_information_group, R.layout.stream_viewers, R.layout.stream_is_live_now_alert, R.layout.stream_paused, R.layout.stream_stats, R.layout.stream_end, R.layout.stream_checking_connection, R.layout.stream_connection_lost}, includeIds);
         sViewsWithIds = new SparseIntArray();
         // Plain views start at slot 10, after the include slots, so the two ranges never overlap.
-        sViewsWithIds.put(R.ViewIds.main_root, 10);
-        sViewsWithIds.put(R.ViewIds.preview_view, 11);
-        sViewsWithIds.put(R.ViewIds.progressBar, 12);
+        sViewsWithIds.put(R.id.main_root, 10);
+        sViewsWithIds.put(R.id.preview_view, 11);
+        sViewsWithIds.put(R.id.progressBar, 12);
     }
 
     private final ConstraintLayout mboundView0;

@@ -43,20 +43,20 @@ public class ActivitySubscribeToUserBindingImpl extends ActivitySubscribeToUserB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ivSubscribeIcon, 7);
-        sViewsWithIds.put(R.ViewIds.subscription_description, 8);
-        sViewsWithIds.put(R.ViewIds.subscription_terms, 9);
-        sViewsWithIds.put(R.ViewIds.subscription_included, 10);
-        sViewsWithIds.put(R.ViewIds.exclusive_badge_icon, 11);
-        sViewsWithIds.put(R.ViewIds.exclusive_badge_title, 12);
-        sViewsWithIds.put(R.ViewIds.exclusive_stories_icon, 13);
-        sViewsWithIds.put(R.ViewIds.exclusive_stories_title, 14);
-        sViewsWithIds.put(R.ViewIds.exclusive_posts_icon, 15);
-        sViewsWithIds.put(R.ViewIds.exclusive_posts_title, 16);
-        sViewsWithIds.put(R.ViewIds.exclusive_selrevel_plus_icon, 17);
-        sViewsWithIds.put(R.ViewIds.exclusive_selrevel_plus_title, 18);
-        sViewsWithIds.put(R.ViewIds.exclusive_rooms_icon, 19);
-        sViewsWithIds.put(R.ViewIds.exclusive_rooms_title, 20);
+        sViewsWithIds.put(R.id.ivSubscribeIcon, 7);
+        sViewsWithIds.put(R.id.subscription_description, 8);
+        sViewsWithIds.put(R.id.subscription_terms, 9);
+        sViewsWithIds.put(R.id.subscription_included, 10);
+        sViewsWithIds.put(R.id.exclusive_badge_icon, 11);
+        sViewsWithIds.put(R.id.exclusive_badge_title, 12);
+        sViewsWithIds.put(R.id.exclusive_stories_icon, 13);
+        sViewsWithIds.put(R.id.exclusive_stories_title, 14);
+        sViewsWithIds.put(R.id.exclusive_posts_icon, 15);
+        sViewsWithIds.put(R.id.exclusive_posts_title, 16);
+        sViewsWithIds.put(R.id.exclusive_selrevel_plus_icon, 17);
+        sViewsWithIds.put(R.id.exclusive_selrevel_plus_title, 18);
+        sViewsWithIds.put(R.id.exclusive_rooms_icon, 19);
+        sViewsWithIds.put(R.id.exclusive_rooms_title, 20);
     }
     // views
     private final ScrollView mboundView0;

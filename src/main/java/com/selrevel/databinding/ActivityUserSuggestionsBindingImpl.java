@@ -40,25 +40,25 @@ public class ActivityUserSuggestionsBindingImpl extends ActivityUserSuggestionsB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guideline_hor_5, 2);
-        sViewsWithIds.put(R.ViewIds.guideline_hor_25, 3);
-        sViewsWithIds.put(R.ViewIds.guideline_hor_75, 4);
-        sViewsWithIds.put(R.ViewIds.guideline_hor_90, 5);
-        sViewsWithIds.put(R.ViewIds.guideline_ver_15, 6);
-        sViewsWithIds.put(R.ViewIds.guideline_ver_50, 7);
-        sViewsWithIds.put(R.ViewIds.guideline_ver_85, 8);
-        sViewsWithIds.put(R.ViewIds.add_friends_message, 9);
-        sViewsWithIds.put(R.ViewIds.search_txt_container, 10);
-        sViewsWithIds.put(R.ViewIds.search_close, 11);
-        sViewsWithIds.put(R.ViewIds.cancel, 12);
-        sViewsWithIds.put(R.ViewIds.clRecyclerContainer, 13);
-        sViewsWithIds.put(R.ViewIds.recycler, 14);
-        sViewsWithIds.put(R.ViewIds.header_logo, 15);
-        sViewsWithIds.put(R.ViewIds.progressBar, 16);
-        sViewsWithIds.put(R.ViewIds.continue_button, 17);
-        sViewsWithIds.put(R.ViewIds.continue_background, 18);
-        sViewsWithIds.put(R.ViewIds.continue_text, 19);
-        sViewsWithIds.put(R.ViewIds.add_friends_skip, 20);
+        sViewsWithIds.put(R.id.guideline_hor_5, 2);
+        sViewsWithIds.put(R.id.guideline_hor_25, 3);
+        sViewsWithIds.put(R.id.guideline_hor_75, 4);
+        sViewsWithIds.put(R.id.guideline_hor_90, 5);
+        sViewsWithIds.put(R.id.guideline_ver_15, 6);
+        sViewsWithIds.put(R.id.guideline_ver_50, 7);
+        sViewsWithIds.put(R.id.guideline_ver_85, 8);
+        sViewsWithIds.put(R.id.add_friends_message, 9);
+        sViewsWithIds.put(R.id.search_txt_container, 10);
+        sViewsWithIds.put(R.id.search_close, 11);
+        sViewsWithIds.put(R.id.cancel, 12);
+        sViewsWithIds.put(R.id.clRecyclerContainer, 13);
+        sViewsWithIds.put(R.id.recycler, 14);
+        sViewsWithIds.put(R.id.header_logo, 15);
+        sViewsWithIds.put(R.id.progressBar, 16);
+        sViewsWithIds.put(R.id.continue_button, 17);
+        sViewsWithIds.put(R.id.continue_background, 18);
+        sViewsWithIds.put(R.id.continue_text, 19);
+        sViewsWithIds.put(R.id.add_friends_skip, 20);
     }
     // Inverse Binding Event Handlers
     // property: viewModel.searchInput, written back from the search field's text

@@ -33,19 +33,19 @@ public class ActivityUsernameBindingImpl extends ActivityUsernameBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.scrollView2, 1);
-    sViewsWithIds.put(R.ViewIds.root_container, 2);
-    sViewsWithIds.put(R.ViewIds.guideline_hor_5, 3);
-    sViewsWithIds.put(R.ViewIds.guideline_hor_25, 4);
-    sViewsWithIds.put(R.ViewIds.guideline_hor_75, 5);
-    sViewsWithIds.put(R.ViewIds.guideline_hor_90, 6);
-    sViewsWithIds.put(R.ViewIds.guideline_ver_15, 7);
-    sViewsWithIds.put(R.ViewIds.guideline_ver_50, 8);
-    sViewsWithIds.put(R.ViewIds.guideline_ver_85, 9);
-    sViewsWithIds.put(R.ViewIds.guideline_ver_, 10);
-    sViewsWithIds.put(R.ViewIds.title2, 11);
-    sViewsWithIds.put(R.ViewIds.edit_text_new_username, 12);
-    sViewsWithIds.put(R.ViewIds.update_button, 13);
+    sViewsWithIds.put(R.id.scrollView2, 1);
+    sViewsWithIds.put(R.id.root_container, 2);
+    sViewsWithIds.put(R.id.guideline_hor_5, 3);
+    sViewsWithIds.put(R.id.guideline_hor_25, 4);
+    sViewsWithIds.put(R.id.guideline_hor_75, 5);
+    sViewsWithIds.put(R.id.guideline_hor_90, 6);
+    sViewsWithIds.put(R.id.guideline_ver_15, 7);
+    sViewsWithIds.put(R.id.guideline_ver_50, 8);
+    sViewsWithIds.put(R.id.guideline_ver_85, 9);
+    sViewsWithIds.put(R.id.guideline_ver_, 10);
+    sViewsWithIds.put(R.id.title2, 11);
+    sViewsWithIds.put(R.id.edit_text_new_username, 12);
+    sViewsWithIds.put(R.id.update_button, 13);
   }
 
   public ActivityUsernameBindingImpl(BindingComponent bindingComponent, View root) {

@@ -26,7 +26,7 @@ public class ActivityVideoTrimmerBindingImpl extends ActivityVideoTrimmerBinding
   static {
     sViewsWithIds = new SparseIntArray();
     // Only slot 1 is keyed by id; slot 0 is filled without an entry here.
-    sViewsWithIds.put(R.ViewIds.fragment_container, 1);
+    sViewsWithIds.put(R.id.fragment_container, 1);
   }
   // views
   @NonNull

@@ -25,7 +25,7 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is not listed; it becomes container.
-    sViewsWithIds.put(R.ViewIds.webview, 1);
+    sViewsWithIds.put(R.id.webview, 1);
   }
 
   public ActivityWebviewBindingImpl(BindingComponent bindingComponent, View root) {

@@ -78,13 +78,13 @@ public final class AflSurfaceBinding implements RootBinding {
       ConstraintLayout mainFrame = (ConstraintLayout) rootView;
 
       // id is set before each lookup so the exit below can name the view that failed.
-      id = R.ViewIds.preview_afl;
+      id = R.id.preview_afl;
       AspectFrameLayout previewAfl = (AspectFrameLayout) ViewLookup.findChildViewById(id, rootView);
       if (previewAfl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.surface_view;
+      id = R.id.surface_view;
       SurfaceView surfaceView = (SurfaceView) ViewLookup.findChildViewById(id, rootView);
       if (surfaceView == null) {
         break missingId;

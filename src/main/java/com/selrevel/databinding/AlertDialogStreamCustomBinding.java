@@ -61,7 +61,7 @@ public final class AlertDialogStreamCustomBinding implements RootBinding {
     int id;
     missingId: {
       // The only lookup, so a failure always names dialogDescription.
-      id = R.ViewIds.dialogDescription;
+      id = R.id.dialogDescription;
       TextView dialogDescription = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (dialogDescription == null) {
         break missingId;

@@ -27,7 +27,7 @@ public final class BlockedUserItemBinding implements RootBinding {
   private final ConstraintLayout rootView;
 
   /**
-   * Named bagde after its view id R.ViewIds.bagde.
+   * Named bagde after its view id R.id.bagde.
    */
   @NonNull
   public final ImageView bagde;
@@ -96,25 +96,25 @@ public final class BlockedUserItemBinding implements RootBinding {
     missingId: {
       // Lookups run in this order, so only the first missing view is reported. Example: with both
       // bagde and real_name absent, the message names bagde.
-      id = R.ViewIds.bagde;
+      id = R.id.bagde;
       ImageView bagde = (ImageView) ViewLookup.findChildViewById(id, rootView);
       if (bagde == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blocked_users_avatar;
+      id = R.id.blocked_users_avatar;
       ImageView blockedUsersAvatar = (ImageView) ViewLookup.findChildViewById(id, rootView);
       if (blockedUsersAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blocked_users_unblock_button;
+      id = R.id.blocked_users_unblock_button;
       TextView blockedUsersUnblockButton = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (blockedUsersUnblockButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blocked_users_username;
+      id = R.id.blocked_users_username;
       TextView blockedUsersUsername = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (blockedUsersUsername == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class BlockedUserItemBinding implements RootBinding {
       ConstraintLayout constraint = (ConstraintLayout) rootView;
 
       // Last check; if it fails, id is real_name.
-      id = R.ViewIds.real_name;
+      id = R.id.real_name;
       TextView realName = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (realName == null) {
         break missingId;

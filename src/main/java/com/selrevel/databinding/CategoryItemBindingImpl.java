@@ -26,9 +26,9 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.text_name_selected, 1);
-        sViewsWithIds.put(R.ViewIds.text_name, 2);
-        sViewsWithIds.put(R.ViewIds.image_verified, 3);
+        sViewsWithIds.put(R.id.text_name_selected, 1);
+        sViewsWithIds.put(R.id.text_name, 2);
+        sViewsWithIds.put(R.id.image_verified, 3);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     /**

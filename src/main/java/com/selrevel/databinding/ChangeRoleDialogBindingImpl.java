@@ -28,14 +28,14 @@ public class ChangeRoleDialogBindingImpl extends ChangeRoleDialogBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.user_name, 1);
-        sViewsWithIds.put(R.ViewIds.separator_top, 2);
-        sViewsWithIds.put(R.ViewIds.selection, 3);
-        sViewsWithIds.put(R.ViewIds.leader, 4);
-        sViewsWithIds.put(R.ViewIds.admin, 5);
-        sViewsWithIds.put(R.ViewIds.member, 6);
-        sViewsWithIds.put(R.ViewIds.separator_bottom, 7);
-        sViewsWithIds.put(R.ViewIds.remove, 8);
+        sViewsWithIds.put(R.id.user_name, 1);
+        sViewsWithIds.put(R.id.separator_top, 2);
+        sViewsWithIds.put(R.id.selection, 3);
+        sViewsWithIds.put(R.id.leader, 4);
+        sViewsWithIds.put(R.id.admin, 5);
+        sViewsWithIds.put(R.id.member, 6);
+        sViewsWithIds.put(R.id.separator_bottom, 7);
+        sViewsWithIds.put(R.id.remove, 8);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     /**

@@ -26,10 +26,10 @@ public class ChangeRoomTopicDialogBindingImpl extends ChangeRoomTopicDialogBindi
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.change_topic_title, 1);
-        sViewsWithIds.put(R.ViewIds.topic, 2);
-        sViewsWithIds.put(R.ViewIds.cancel, 3);
-        sViewsWithIds.put(R.ViewIds.confirm, 4);
+        sViewsWithIds.put(R.id.change_topic_title, 1);
+        sViewsWithIds.put(R.id.topic, 2);
+        sViewsWithIds.put(R.id.cancel, 3);
+        sViewsWithIds.put(R.id.confirm, 4);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     /**

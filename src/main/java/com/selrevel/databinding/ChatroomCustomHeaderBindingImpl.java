@@ -27,11 +27,11 @@ public class ChatroomCustomHeaderBindingImpl extends ChatroomCustomHeaderBinding
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.ivCircleSpeaker, 1);
-        sViewsWithIds.put(R.ViewIds.relativeLayout2, 2);
-        sViewsWithIds.put(R.ViewIds.ivHeaderIcon, 3);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 4);
-        sViewsWithIds.put(R.ViewIds.tvDescription, 5);
+        sViewsWithIds.put(R.id.ivCircleSpeaker, 1);
+        sViewsWithIds.put(R.id.relativeLayout2, 2);
+        sViewsWithIds.put(R.id.ivHeaderIcon, 3);
+        sViewsWithIds.put(R.id.tvTitle, 4);
+        sViewsWithIds.put(R.id.tvDescription, 5);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     /**

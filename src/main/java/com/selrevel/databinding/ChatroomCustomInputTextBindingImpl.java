@@ -27,9 +27,9 @@ public class ChatroomCustomInputTextBindingImpl extends ChatroomCustomInputTextB
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.clContainer, 1);
-        sViewsWithIds.put(R.ViewIds.etInputChat, 2);
-        sViewsWithIds.put(R.ViewIds.bSend, 3);
+        sViewsWithIds.put(R.id.clContainer, 1);
+        sViewsWithIds.put(R.id.etInputChat, 2);
+        sViewsWithIds.put(R.id.bSend, 3);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     /**

@@ -27,23 +27,23 @@ public class ChatroomCustomLovesPopupBindingImpl extends ChatroomCustomLovesPopu
         // the root gives the 18 passed to mapBindings. Adding a view needs a new slot here, a
         // larger count and a matching cast in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.clMainContainer, 1);
-        sViewsWithIds.put(R.ViewIds.clContainer, 2);
-        sViewsWithIds.put(R.ViewIds.loveGrey, 3);
-        sViewsWithIds.put(R.ViewIds.loveGreySelf, 4);
-        sViewsWithIds.put(R.ViewIds.ivAvatar, 5);
-        sViewsWithIds.put(R.ViewIds.ivAvatarSelf, 6);
-        sViewsWithIds.put(R.ViewIds.loves_container, 7);
-        sViewsWithIds.put(R.ViewIds.love_100, 8);
-        sViewsWithIds.put(R.ViewIds.love_100_text, 9);
-        sViewsWithIds.put(R.ViewIds.love_500, 10);
-        sViewsWithIds.put(R.ViewIds.love_500_text, 11);
-        sViewsWithIds.put(R.ViewIds.love_1000, 12);
-        sViewsWithIds.put(R.ViewIds.love_1000_text, 13);
-        sViewsWithIds.put(R.ViewIds.clTextContainer, 14);
-        sViewsWithIds.put(R.ViewIds.tvMessage, 15);
-        sViewsWithIds.put(R.ViewIds.tvTimestamp, 16);
-        sViewsWithIds.put(R.ViewIds.loveQty, 17);
+        sViewsWithIds.put(R.id.clMainContainer, 1);
+        sViewsWithIds.put(R.id.clContainer, 2);
+        sViewsWithIds.put(R.id.loveGrey, 3);
+        sViewsWithIds.put(R.id.loveGreySelf, 4);
+        sViewsWithIds.put(R.id.ivAvatar, 5);
+        sViewsWithIds.put(R.id.ivAvatarSelf, 6);
+        sViewsWithIds.put(R.id.loves_container, 7);
+        sViewsWithIds.put(R.id.love_100, 8);
+        sViewsWithIds.put(R.id.love_100_text, 9);
+        sViewsWithIds.put(R.id.love_500, 10);
+        sViewsWithIds.put(R.id.love_500_text, 11);
+        sViewsWithIds.put(R.id.love_1000, 12);
+        sViewsWithIds.put(R.id.love_1000_text, 13);
+        sViewsWithIds.put(R.id.clTextContainer, 14);
+        sViewsWithIds.put(R.id.tvMessage, 15);
+        sViewsWithIds.put(R.id.tvTimestamp, 16);
+        sViewsWithIds.put(R.id.loveQty, 17);
     }
     /**
      * Starts with all bits set, so a fresh object already counts as pending before invalidateAll

@@ -22,15 +22,15 @@ public class ChatroomCustomPopupBindingImpl extends ChatroomCustomPopupBinding  
         // Ids take slots 1 to 9 and the root takes slot 0, which is why 10 is passed to
         // mapBindings; the table, the count and the casts must change together.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.clMainContainer, 1);
-        sViewsWithIds.put(R.ViewIds.clContainer, 2);
-        sViewsWithIds.put(R.ViewIds.ivAvatar, 3);
-        sViewsWithIds.put(R.ViewIds.clTextContainer, 4);
-        sViewsWithIds.put(R.ViewIds.tvMessage, 5);
-        sViewsWithIds.put(R.ViewIds.tvTimestamp, 6);
-        sViewsWithIds.put(R.ViewIds.clMuteContainer, 7);
-        sViewsWithIds.put(R.ViewIds.tvMute, 8);
-        sViewsWithIds.put(R.ViewIds.ivIconMute, 9);
+        sViewsWithIds.put(R.id.clMainContainer, 1);
+        sViewsWithIds.put(R.id.clContainer, 2);
+        sViewsWithIds.put(R.id.ivAvatar, 3);
+        sViewsWithIds.put(R.id.clTextContainer, 4);
+        sViewsWithIds.put(R.id.tvMessage, 5);
+        sViewsWithIds.put(R.id.tvTimestamp, 6);
+        sViewsWithIds.put(R.id.clMuteContainer, 7);
+        sViewsWithIds.put(R.id.tvMute, 8);
+        sViewsWithIds.put(R.id.ivIconMute, 9);
     }
     /**
      * All bits are set at first, so the binding reads as pending until invalidateAll or

@@ -24,31 +24,31 @@ public class CommentsBottomSheetBindingImpl extends CommentsBottomSheetBinding  
         // Slot 0 is reserved for the CoordinatorLayout root; ids fill slots 1 to 23, giving the 24
         // passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.fmParentFrame, 1);
-        sViewsWithIds.put(R.ViewIds.clGeneral, 2);
-        sViewsWithIds.put(R.ViewIds.ivBackArrow, 3);
-        sViewsWithIds.put(R.ViewIds.tvShareContentTitle, 4);
-        sViewsWithIds.put(R.ViewIds.vLineSeparator, 5);
-        sViewsWithIds.put(R.ViewIds.clContentContainer, 6);
-        sViewsWithIds.put(R.ViewIds.clCommentsList, 7);
-        sViewsWithIds.put(R.ViewIds.nsScroll, 8);
-        sViewsWithIds.put(R.ViewIds.rvComments, 9);
-        sViewsWithIds.put(R.ViewIds.clEmptyStateContainer, 10);
-        sViewsWithIds.put(R.ViewIds.tvEmptyStateTitle, 11);
-        sViewsWithIds.put(R.ViewIds.tvEmptyStateDescription, 12);
-        sViewsWithIds.put(R.ViewIds.clLoadingContainer, 13);
-        sViewsWithIds.put(R.ViewIds.llInputCommentsContainer, 14);
+        sViewsWithIds.put(R.id.fmParentFrame, 1);
+        sViewsWithIds.put(R.id.clGeneral, 2);
+        sViewsWithIds.put(R.id.ivBackArrow, 3);
+        sViewsWithIds.put(R.id.tvShareContentTitle, 4);
+        sViewsWithIds.put(R.id.vLineSeparator, 5);
+        sViewsWithIds.put(R.id.clContentContainer, 6);
+        sViewsWithIds.put(R.id.clCommentsList, 7);
+        sViewsWithIds.put(R.id.nsScroll, 8);
+        sViewsWithIds.put(R.id.rvComments, 9);
+        sViewsWithIds.put(R.id.clEmptyStateContainer, 10);
+        sViewsWithIds.put(R.id.tvEmptyStateTitle, 11);
+        sViewsWithIds.put(R.id.tvEmptyStateDescription, 12);
+        sViewsWithIds.put(R.id.clLoadingContainer, 13);
+        sViewsWithIds.put(R.id.llInputCommentsContainer, 14);
         // Ids written with underscores are looked up by those exact names, even though the fields
         // they feed drop the underscores; slot 15 becomes replyContainer.
-        sViewsWithIds.put(R.ViewIds.reply_container, 15);
-        sViewsWithIds.put(R.ViewIds.reply_text, 16);
-        sViewsWithIds.put(R.ViewIds.reply_close, 17);
-        sViewsWithIds.put(R.ViewIds.rvEmojis, 18);
-        sViewsWithIds.put(R.ViewIds.clCommentsContainer, 19);
-        sViewsWithIds.put(R.ViewIds.ivAvatar, 20);
-        sViewsWithIds.put(R.ViewIds.comment_text, 21);
-        sViewsWithIds.put(R.ViewIds.tvSend, 22);
-        sViewsWithIds.put(R.ViewIds.clChatInputLabel, 23);
+        sViewsWithIds.put(R.id.reply_container, 15);
+        sViewsWithIds.put(R.id.reply_text, 16);
+        sViewsWithIds.put(R.id.reply_close, 17);
+        sViewsWithIds.put(R.id.rvEmojis, 18);
+        sViewsWithIds.put(R.id.clCommentsContainer, 19);
+        sViewsWithIds.put(R.id.ivAvatar, 20);
+        sViewsWithIds.put(R.id.comment_text, 21);
+        sViewsWithIds.put(R.id.tvSend, 22);
+        sViewsWithIds.put(R.id.clChatInputLabel, 23);
     }
     /**
      * Starts at all bits set so the object counts as pending before invalidateAll sets the value

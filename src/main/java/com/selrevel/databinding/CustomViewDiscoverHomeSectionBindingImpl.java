@@ -28,15 +28,15 @@ public class CustomViewDiscoverHomeSectionBindingImpl extends CustomViewDiscover
         // materialButton goes to slot 1, which is read back as bindings[1] and cast to
         // RelativeLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.materialButton, 1);
-        sViewsWithIds.put(R.ViewIds.iconImage, 2);
-        sViewsWithIds.put(R.ViewIds.iconImageLive, 3);
-        sViewsWithIds.put(R.ViewIds.iconImageSelrevelAudio, 4);
-        sViewsWithIds.put(R.ViewIds.iconImageGalreBex, 5);
-        sViewsWithIds.put(R.ViewIds.title, 6);
-        sViewsWithIds.put(R.ViewIds.viewAll, 7);
-        sViewsWithIds.put(R.ViewIds.recycler, 8);
-        sViewsWithIds.put(R.ViewIds.recyclerRooms, 9);
+        sViewsWithIds.put(R.id.materialButton, 1);
+        sViewsWithIds.put(R.id.iconImage, 2);
+        sViewsWithIds.put(R.id.iconImageLive, 3);
+        sViewsWithIds.put(R.id.iconImageSelrevelAudio, 4);
+        sViewsWithIds.put(R.id.iconImageGalreBex, 5);
+        sViewsWithIds.put(R.id.title, 6);
+        sViewsWithIds.put(R.id.viewAll, 7);
+        sViewsWithIds.put(R.id.recycler, 8);
+        sViewsWithIds.put(R.id.recyclerRooms, 9);
     }
     // views
     @NonNull

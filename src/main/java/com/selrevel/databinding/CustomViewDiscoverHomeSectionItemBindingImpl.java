@@ -28,19 +28,19 @@ public class CustomViewDiscoverHomeSectionItemBindingImpl extends CustomViewDisc
         // which the constructor casts to ImageView and passes as userImage; live_icon and
         // live_status likewise become liveIcon and liveStatus through slots 9 and 10.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.createContainer, 1);
-        sViewsWithIds.put(R.ViewIds.create, 2);
-        sViewsWithIds.put(R.ViewIds.createText, 3);
-        sViewsWithIds.put(R.ViewIds.itemContainer, 4);
-        sViewsWithIds.put(R.ViewIds.shapeableImageView, 5);
-        sViewsWithIds.put(R.ViewIds.user_image, 6);
-        sViewsWithIds.put(R.ViewIds.userName, 7);
-        sViewsWithIds.put(R.ViewIds.clLiveAndWasLiveContainer, 8);
-        sViewsWithIds.put(R.ViewIds.live_icon, 9);
-        sViewsWithIds.put(R.ViewIds.live_status, 10);
-        sViewsWithIds.put(R.ViewIds.viewersContainer, 11);
-        sViewsWithIds.put(R.ViewIds.viewerIcon, 12);
-        sViewsWithIds.put(R.ViewIds.viewerText, 13);
+        sViewsWithIds.put(R.id.createContainer, 1);
+        sViewsWithIds.put(R.id.create, 2);
+        sViewsWithIds.put(R.id.createText, 3);
+        sViewsWithIds.put(R.id.itemContainer, 4);
+        sViewsWithIds.put(R.id.shapeableImageView, 5);
+        sViewsWithIds.put(R.id.user_image, 6);
+        sViewsWithIds.put(R.id.userName, 7);
+        sViewsWithIds.put(R.id.clLiveAndWasLiveContainer, 8);
+        sViewsWithIds.put(R.id.live_icon, 9);
+        sViewsWithIds.put(R.id.live_status, 10);
+        sViewsWithIds.put(R.id.viewersContainer, 11);
+        sViewsWithIds.put(R.id.viewerIcon, 12);
+        sViewsWithIds.put(R.id.viewerText, 13);
     }
     // views
     @NonNull

@@ -28,16 +28,16 @@ public class CustomViewDiscoverHomeSectionItemGalreBexBindingImpl extends Custom
         // and is read back as bindings[6], but it is passed as the ninth constructor argument;
         // user_image takes slot 7 and becomes userImage.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.createContainer, 1);
-        sViewsWithIds.put(R.ViewIds.create, 2);
-        sViewsWithIds.put(R.ViewIds.createText, 3);
-        sViewsWithIds.put(R.ViewIds.itemContainer, 4);
-        sViewsWithIds.put(R.ViewIds.shapeableImageView, 5);
-        sViewsWithIds.put(R.ViewIds.videoDuration, 6);
-        sViewsWithIds.put(R.ViewIds.user_image, 7);
-        sViewsWithIds.put(R.ViewIds.videoTitle, 8);
-        sViewsWithIds.put(R.ViewIds.userName, 9);
-        sViewsWithIds.put(R.ViewIds.videoAttributes, 10);
+        sViewsWithIds.put(R.id.createContainer, 1);
+        sViewsWithIds.put(R.id.create, 2);
+        sViewsWithIds.put(R.id.createText, 3);
+        sViewsWithIds.put(R.id.itemContainer, 4);
+        sViewsWithIds.put(R.id.shapeableImageView, 5);
+        sViewsWithIds.put(R.id.videoDuration, 6);
+        sViewsWithIds.put(R.id.user_image, 7);
+        sViewsWithIds.put(R.id.videoTitle, 8);
+        sViewsWithIds.put(R.id.userName, 9);
+        sViewsWithIds.put(R.id.videoAttributes, 10);
     }
     // views
     @NonNull

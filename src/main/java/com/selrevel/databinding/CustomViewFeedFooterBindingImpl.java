@@ -44,35 +44,35 @@ public class CustomViewFeedFooterBindingImpl extends CustomViewFeedFooterBinding
     // the private constructor reads back. A slot number changed here must also change in the
     // matching cast below. For example, like_icon maps to 2, and bindings[2] is cast to ImageView.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.space_holder, 1);
-    sViewsWithIds.put(R.ViewIds.like_icon, 2);
-    sViewsWithIds.put(R.ViewIds.comments_icon, 3);
-    sViewsWithIds.put(R.ViewIds.lottie_love_container, 4);
-    sViewsWithIds.put(R.ViewIds.love_icon, 5);
-    sViewsWithIds.put(R.ViewIds.navigate_icon, 6);
-    sViewsWithIds.put(R.ViewIds.love_500_container, 7);
-    sViewsWithIds.put(R.ViewIds.love_500, 8);
-    sViewsWithIds.put(R.ViewIds.love_100_container, 9);
-    sViewsWithIds.put(R.ViewIds.love_100, 10);
-    sViewsWithIds.put(R.ViewIds.love_1000_container, 11);
-    sViewsWithIds.put(R.ViewIds.love_1000, 12);
-    sViewsWithIds.put(R.ViewIds.like_love_container, 13);
-    sViewsWithIds.put(R.ViewIds.views_qty, 14);
-    sViewsWithIds.put(R.ViewIds.tvLabelViews, 15);
-    sViewsWithIds.put(R.ViewIds.like_qty, 16);
-    sViewsWithIds.put(R.ViewIds.tvLabelLikes, 17);
-    sViewsWithIds.put(R.ViewIds.love_qty, 18);
-    sViewsWithIds.put(R.ViewIds.love_qty_tag, 19);
-    sViewsWithIds.put(R.ViewIds.tvFake, 20);
-    sViewsWithIds.put(R.ViewIds.caption, 21);
-    sViewsWithIds.put(R.ViewIds.comment_container, 22);
-    sViewsWithIds.put(R.ViewIds.user_comment_image, 23);
-    sViewsWithIds.put(R.ViewIds.user_comment_name, 24);
-    sViewsWithIds.put(R.ViewIds.user_comment_subscribe_icon, 25);
-    sViewsWithIds.put(R.ViewIds.comment_detail_container, 26);
-    sViewsWithIds.put(R.ViewIds.user_comment, 27);
-    sViewsWithIds.put(R.ViewIds.comments_qty, 28);
-    sViewsWithIds.put(R.ViewIds.post_time, 29);
+    sViewsWithIds.put(R.id.space_holder, 1);
+    sViewsWithIds.put(R.id.like_icon, 2);
+    sViewsWithIds.put(R.id.comments_icon, 3);
+    sViewsWithIds.put(R.id.lottie_love_container, 4);
+    sViewsWithIds.put(R.id.love_icon, 5);
+    sViewsWithIds.put(R.id.navigate_icon, 6);
+    sViewsWithIds.put(R.id.love_500_container, 7);
+    sViewsWithIds.put(R.id.love_500, 8);
+    sViewsWithIds.put(R.id.love_100_container, 9);
+    sViewsWithIds.put(R.id.love_100, 10);
+    sViewsWithIds.put(R.id.love_1000_container, 11);
+    sViewsWithIds.put(R.id.love_1000, 12);
+    sViewsWithIds.put(R.id.like_love_container, 13);
+    sViewsWithIds.put(R.id.views_qty, 14);
+    sViewsWithIds.put(R.id.tvLabelViews, 15);
+    sViewsWithIds.put(R.id.like_qty, 16);
+    sViewsWithIds.put(R.id.tvLabelLikes, 17);
+    sViewsWithIds.put(R.id.love_qty, 18);
+    sViewsWithIds.put(R.id.love_qty_tag, 19);
+    sViewsWithIds.put(R.id.tvFake, 20);
+    sViewsWithIds.put(R.id.caption, 21);
+    sViewsWithIds.put(R.id.comment_container, 22);
+    sViewsWithIds.put(R.id.user_comment_image, 23);
+    sViewsWithIds.put(R.id.user_comment_name, 24);
+    sViewsWithIds.put(R.id.user_comment_subscribe_icon, 25);
+    sViewsWithIds.put(R.id.comment_detail_container, 26);
+    sViewsWithIds.put(R.id.user_comment, 27);
+    sViewsWithIds.put(R.id.comments_qty, 28);
+    sViewsWithIds.put(R.id.post_time, 29);
   }
 
   /**

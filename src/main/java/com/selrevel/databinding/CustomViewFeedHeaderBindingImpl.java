@@ -34,12 +34,12 @@ public class CustomViewFeedHeaderBindingImpl extends CustomViewFeedHeaderBinding
     // Slots 1 to 6 are fixed here and read back in the private constructor. For example,
     // tvLocation maps to 4, and bindings[4] is passed as the tvLocation argument.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.user_image, 1);
-    sViewsWithIds.put(R.ViewIds.post_username, 2);
-    sViewsWithIds.put(R.ViewIds.post_verified_or_investor_image, 3);
-    sViewsWithIds.put(R.ViewIds.tvLocation, 4);
-    sViewsWithIds.put(R.ViewIds.suggested, 5);
-    sViewsWithIds.put(R.ViewIds.textViewOptions, 6);
+    sViewsWithIds.put(R.id.user_image, 1);
+    sViewsWithIds.put(R.id.post_username, 2);
+    sViewsWithIds.put(R.id.post_verified_or_investor_image, 3);
+    sViewsWithIds.put(R.id.tvLocation, 4);
+    sViewsWithIds.put(R.id.suggested, 5);
+    sViewsWithIds.put(R.id.textViewOptions, 6);
   }
 
   /**

@@ -33,8 +33,8 @@ public class CustomViewPlaylistHomeSectionBindingImpl extends CustomViewPlaylist
     // The title takes slot 1 and the recycler slot 2. The constructor passes bindings[2] first
     // because the base constructor takes the recycler before the title.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.titleHorizontal, 1);
-    sViewsWithIds.put(R.ViewIds.playlistRecyclerHorizontal, 2);
+    sViewsWithIds.put(R.id.titleHorizontal, 1);
+    sViewsWithIds.put(R.id.playlistRecyclerHorizontal, 2);
   }
   // views
   @NonNull

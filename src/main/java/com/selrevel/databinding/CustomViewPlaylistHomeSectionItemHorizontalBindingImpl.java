@@ -33,9 +33,9 @@ public class CustomViewPlaylistHomeSectionItemHorizontalBindingImpl extends Cust
     // The song name takes slot 2 and the artist name slot 3. The constructor passes bindings[3]
     // before bindings[2] because the base constructor wants the artist first.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.shapeableImageView, 1);
-    sViewsWithIds.put(R.ViewIds.textViewSongNamePlaylist, 2);
-    sViewsWithIds.put(R.ViewIds.textViewArtistNamePlaylist, 3);
+    sViewsWithIds.put(R.id.shapeableImageView, 1);
+    sViewsWithIds.put(R.id.textViewSongNamePlaylist, 2);
+    sViewsWithIds.put(R.id.textViewArtistNamePlaylist, 3);
   }
   // views
   @NonNull

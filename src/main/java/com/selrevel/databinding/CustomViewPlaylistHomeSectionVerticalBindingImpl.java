@@ -31,9 +31,9 @@ public class CustomViewPlaylistHomeSectionVerticalBindingImpl extends CustomView
         // With three ids the array therefore needs four entries, which is the 4 passed to
         // mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.titleVertical, 1);
-        sViewsWithIds.put(R.ViewIds.viewAll, 2);
-        sViewsWithIds.put(R.ViewIds.playlistRecyclerVertical, 3);
+        sViewsWithIds.put(R.id.titleVertical, 1);
+        sViewsWithIds.put(R.id.viewAll, 2);
+        sViewsWithIds.put(R.id.playlistRecyclerVertical, 3);
     }
 
     // views

@@ -30,9 +30,9 @@ public class DialogSelectEinOrSsnLayoutBindingImpl extends DialogSelectEinOrSsnL
         // These slot numbers must match the casts in the private constructor. Adding a view means
         // adding a new slot and enlarging the array length passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imageView10, 1);
-        sViewsWithIds.put(R.ViewIds.tvEin, 2);
-        sViewsWithIds.put(R.ViewIds.tvSsn, 3);
+        sViewsWithIds.put(R.id.imageView10, 1);
+        sViewsWithIds.put(R.id.tvEin, 2);
+        sViewsWithIds.put(R.id.tvSsn, 3);
     }
 
     // views

@@ -30,14 +30,14 @@ public class DialogSubscribeViewBindingImpl extends DialogSubscribeViewBinding {
         // Slots are numbered from 1 in this order; the highest slot, 8, plus the root slot gives
         // the array length of 9.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.dialog_subscribe_title, 1);
-        sViewsWithIds.put(R.ViewIds.dialog_subscribe_description, 2);
-        sViewsWithIds.put(R.ViewIds.dialog_subscribe_button, 3);
-        sViewsWithIds.put(R.ViewIds.dialog_subscribe_button_image, 4);
-        sViewsWithIds.put(R.ViewIds.tvSubscribed, 5);
-        sViewsWithIds.put(R.ViewIds.dialog_subscribe_cancel, 6);
-        sViewsWithIds.put(R.ViewIds.container, 7);
-        sViewsWithIds.put(R.ViewIds.progress, 8);
+        sViewsWithIds.put(R.id.dialog_subscribe_title, 1);
+        sViewsWithIds.put(R.id.dialog_subscribe_description, 2);
+        sViewsWithIds.put(R.id.dialog_subscribe_button, 3);
+        sViewsWithIds.put(R.id.dialog_subscribe_button_image, 4);
+        sViewsWithIds.put(R.id.tvSubscribed, 5);
+        sViewsWithIds.put(R.id.dialog_subscribe_cancel, 6);
+        sViewsWithIds.put(R.id.container, 7);
+        sViewsWithIds.put(R.id.progress, 8);
     }
 
     // views

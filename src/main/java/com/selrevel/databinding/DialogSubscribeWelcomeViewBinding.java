@@ -82,20 +82,20 @@ public final class DialogSubscribeWelcomeViewBinding implements ViewBinding {
     // on the first missing child view, id holds the id that was looked up
     int id;
     missingId: {
-      id = R.ViewIds.subscribe_description;
-      TextView subscribeDescription = (TextView) hP0.m(R.ViewIds.subscribe_description, rootView);
+      id = R.id.subscribe_description;
+      TextView subscribeDescription = (TextView) hP0.m(R.id.subscribe_description, rootView);
       if (subscribeDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscribe_title;
-      TextView subscribeTitle = (TextView) hP0.m(R.ViewIds.subscribe_title, rootView);
+      id = R.id.subscribe_title;
+      TextView subscribeTitle = (TextView) hP0.m(R.id.subscribe_title, rootView);
       if (subscribeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlock_image;
-      ImageView unlockImage = (ImageView) hP0.m(R.ViewIds.unlock_image, rootView);
+      id = R.id.unlock_image;
+      ImageView unlockImage = (ImageView) hP0.m(R.id.unlock_image, rootView);
       if (unlockImage == null) {
         break missingId;
       }

@@ -29,9 +29,9 @@ public class DialogTopBaseLayoutBindingImpl extends DialogTopBaseLayoutBinding {
         // Slots 1 to 3 hold title, deny and accept. The root takes slot 0, which gives the length
         // of 4 used in mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title, 1);
-        sViewsWithIds.put(R.ViewIds.deny, 2);
-        sViewsWithIds.put(R.ViewIds.accept, 3);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.deny, 2);
+        sViewsWithIds.put(R.id.accept, 3);
     }
 
     public DialogTopBaseLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.selrevel.R.ViewIds;
+import com.selrevel.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import unnamed.BindingBase;
@@ -95,12 +95,12 @@ public class DiscoverInternalsGalreBexItemBindingImpl extends DiscoverInternalsG
 
     static {
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(ViewIds.itemContainer, 1);
-        DiscoverInternalsGalreBexItemBindingImpl.sViewsWithIds.put(ViewIds.shapeableImageView, 2);
-        DiscoverInternalsGalreBexItemBindingImpl.sViewsWithIds.put(ViewIds.videoDuration, 3);
-        DiscoverInternalsGalreBexItemBindingImpl.sViewsWithIds.put(ViewIds.user_image, 4);
-        DiscoverInternalsGalreBexItemBindingImpl.sViewsWithIds.put(ViewIds.videoTitle, 5);
-        DiscoverInternalsGalreBexItemBindingImpl.sViewsWithIds.put(ViewIds.userName, 6);
-        DiscoverInternalsGalreBexItemBindingImpl.sViewsWithIds.put(ViewIds.videoAttributes, 7);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.itemContainer, 1);
+        DiscoverInternalsGalreBexItemBindingImpl.sViewsWithIds.put(R.id.shapeableImageView, 2);
+        DiscoverInternalsGalreBexItemBindingImpl.sViewsWithIds.put(R.id.videoDuration, 3);
+        DiscoverInternalsGalreBexItemBindingImpl.sViewsWithIds.put(R.id.user_image, 4);
+        DiscoverInternalsGalreBexItemBindingImpl.sViewsWithIds.put(R.id.videoTitle, 5);
+        DiscoverInternalsGalreBexItemBindingImpl.sViewsWithIds.put(R.id.userName, 6);
+        DiscoverInternalsGalreBexItemBindingImpl.sViewsWithIds.put(R.id.videoAttributes, 7);
     }
 }

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.selrevel.R.ViewIds;
+import com.selrevel.R;
 
 import unnamed.BindingBase;
 import unnamed.BindingComponent;
@@ -93,14 +93,14 @@ public class DiscoverInternalsVerticalItemBindingImpl extends DiscoverInternalsV
 
     static {
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(ViewIds.itemContainer, 1);
-        DiscoverInternalsVerticalItemBindingImpl.sViewsWithIds.put(ViewIds.image, 2);
-        DiscoverInternalsVerticalItemBindingImpl.sViewsWithIds.put(ViewIds.user_image, 3);
-        DiscoverInternalsVerticalItemBindingImpl.sViewsWithIds.put(ViewIds.userName, 4);
-        DiscoverInternalsVerticalItemBindingImpl.sViewsWithIds.put(ViewIds.liveIcon, 5);
-        DiscoverInternalsVerticalItemBindingImpl.sViewsWithIds.put(ViewIds.wasLiveIcon, 6);
-        DiscoverInternalsVerticalItemBindingImpl.sViewsWithIds.put(ViewIds.viewersContainer, 7);
-        DiscoverInternalsVerticalItemBindingImpl.sViewsWithIds.put(ViewIds.viewerIcon, 8);
-        DiscoverInternalsVerticalItemBindingImpl.sViewsWithIds.put(ViewIds.viewerText, 9);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.itemContainer, 1);
+        DiscoverInternalsVerticalItemBindingImpl.sViewsWithIds.put(R.id.image, 2);
+        DiscoverInternalsVerticalItemBindingImpl.sViewsWithIds.put(R.id.user_image, 3);
+        DiscoverInternalsVerticalItemBindingImpl.sViewsWithIds.put(R.id.userName, 4);
+        DiscoverInternalsVerticalItemBindingImpl.sViewsWithIds.put(R.id.liveIcon, 5);
+        DiscoverInternalsVerticalItemBindingImpl.sViewsWithIds.put(R.id.wasLiveIcon, 6);
+        DiscoverInternalsVerticalItemBindingImpl.sViewsWithIds.put(R.id.viewersContainer, 7);
+        DiscoverInternalsVerticalItemBindingImpl.sViewsWithIds.put(R.id.viewerIcon, 8);
+        DiscoverInternalsVerticalItemBindingImpl.sViewsWithIds.put(R.id.viewerText, 9);
     }
 }

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.selrevel.R.ViewIds;
+import com.selrevel.R;
 import com.instabug.library.ui.custom.CircularImageView;
 
 import unnamed.BindingBase;
@@ -88,10 +88,10 @@ public class DiscoverUserItemBindingImpl extends DiscoverUserItemBinding  {
 
     static {
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(ViewIds.image_profile, 1);
-        DiscoverUserItemBindingImpl.sViewsWithIds.put(ViewIds.text_name, 2);
-        DiscoverUserItemBindingImpl.sViewsWithIds.put(ViewIds.text_bio, 3);
-        DiscoverUserItemBindingImpl.sViewsWithIds.put(ViewIds.image_verified, 4);
-        DiscoverUserItemBindingImpl.sViewsWithIds.put(ViewIds.image_notification, 5);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.image_profile, 1);
+        DiscoverUserItemBindingImpl.sViewsWithIds.put(R.id.text_name, 2);
+        DiscoverUserItemBindingImpl.sViewsWithIds.put(R.id.text_bio, 3);
+        DiscoverUserItemBindingImpl.sViewsWithIds.put(R.id.image_verified, 4);
+        DiscoverUserItemBindingImpl.sViewsWithIds.put(R.id.image_notification, 5);
     }
 }

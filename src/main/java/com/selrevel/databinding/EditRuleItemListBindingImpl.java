@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import com.selrevel.R.ViewIds;
+import com.selrevel.R;
 import com.selrevel.refactor.common.editrulesdialog.EditRuleItem;
 
 import unnamed.BindingBase;
@@ -177,6 +177,6 @@ public class EditRuleItemListBindingImpl extends EditRuleItemListBinding  {
     static {
         // Only vDecorator is located by id, at slot 3, within the four-slot array.
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(ViewIds.vDecorator, 3);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.vDecorator, 3);
     }
 }

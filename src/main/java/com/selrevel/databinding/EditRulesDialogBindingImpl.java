@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selrevel.R.ViewIds;
+import com.selrevel.R;
 
 import unnamed.BindingBase;
 import unnamed.BindingComponent;
@@ -86,10 +86,10 @@ public class EditRulesDialogBindingImpl extends EditRulesDialogBinding  {
 
     static {
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(ViewIds.tvSave, 1);
-        EditRulesDialogBindingImpl.sViewsWithIds.put(ViewIds.tvCancel, 2);
-        EditRulesDialogBindingImpl.sViewsWithIds.put(ViewIds.tvRulesContentTitle, 3);
-        EditRulesDialogBindingImpl.sViewsWithIds.put(ViewIds.tvCampRuleContentDescription, 4);
-        EditRulesDialogBindingImpl.sViewsWithIds.put(ViewIds.rvActionSheet, 5);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.tvSave, 1);
+        EditRulesDialogBindingImpl.sViewsWithIds.put(R.id.tvCancel, 2);
+        EditRulesDialogBindingImpl.sViewsWithIds.put(R.id.tvRulesContentTitle, 3);
+        EditRulesDialogBindingImpl.sViewsWithIds.put(R.id.tvCampRuleContentDescription, 4);
+        EditRulesDialogBindingImpl.sViewsWithIds.put(R.id.rvActionSheet, 5);
     }
 }

@@ -26,13 +26,13 @@ public class FragmentCampUsersBindingImpl extends FragmentCampUsersBinding {
         sViewsWithIds = new SparseIntArray();
         // These slot numbers must match the indexes read in the private constructor; slot 0 is
         // left for the root view.
-        sViewsWithIds.put(R.ViewIds.iSkeleton, 1);
-        sViewsWithIds.put(R.ViewIds.iEmptySearch, 2);
-        sViewsWithIds.put(R.ViewIds.clSearchContainer, 3);
-        sViewsWithIds.put(R.ViewIds.search, 4);
-        sViewsWithIds.put(R.ViewIds.search_close, 5);
-        sViewsWithIds.put(R.ViewIds.cancel, 6);
-        sViewsWithIds.put(R.ViewIds.users, 7);
+        sViewsWithIds.put(R.id.iSkeleton, 1);
+        sViewsWithIds.put(R.id.iEmptySearch, 2);
+        sViewsWithIds.put(R.id.clSearchContainer, 3);
+        sViewsWithIds.put(R.id.search, 4);
+        sViewsWithIds.put(R.id.search_close, 5);
+        sViewsWithIds.put(R.id.cancel, 6);
+        sViewsWithIds.put(R.id.users, 7);
     }
     private final ConstraintLayout mboundView0;
     // dirty flag

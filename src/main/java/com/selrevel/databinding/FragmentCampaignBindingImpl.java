@@ -25,7 +25,7 @@ public class FragmentCampaignBindingImpl extends FragmentCampaignBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Index 1 must match the slot read in the private constructor.
-        sViewsWithIds.put(R.ViewIds.campaign_image, 1);
+        sViewsWithIds.put(R.id.campaign_image, 1);
     }
     private final ConstraintLayout mboundView0;
     // dirty flag

@@ -41,18 +41,18 @@ public class FragmentCampsBindingImpl extends FragmentCampsBinding {
             new int[]{R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton},
             new String[]{"camp_item_skeleton", "camp_item_skeleton", "camp_item_skeleton", "camp_item_skeleton", "camp_item_skeleton", "camp_item_skeleton"});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 9);
-        sViewsWithIds.put(R.ViewIds.search_txt_container, 10);
-        sViewsWithIds.put(R.ViewIds.search_close, 11);
-        sViewsWithIds.put(R.ViewIds.cancel, 12);
-        sViewsWithIds.put(R.ViewIds.refresh_list, 13);
-        sViewsWithIds.put(R.ViewIds.camps, 14);
-        sViewsWithIds.put(R.ViewIds.skeleton, 15);
-        sViewsWithIds.put(R.ViewIds.empty_state, 16);
-        sViewsWithIds.put(R.ViewIds.image, 17);
-        sViewsWithIds.put(R.ViewIds.title, 18);
-        sViewsWithIds.put(R.ViewIds.subtitle, 19);
-        sViewsWithIds.put(R.ViewIds.create_camp, 20);
+        sViewsWithIds.put(R.id.toolbar, 9);
+        sViewsWithIds.put(R.id.search_txt_container, 10);
+        sViewsWithIds.put(R.id.search_close, 11);
+        sViewsWithIds.put(R.id.cancel, 12);
+        sViewsWithIds.put(R.id.refresh_list, 13);
+        sViewsWithIds.put(R.id.camps, 14);
+        sViewsWithIds.put(R.id.skeleton, 15);
+        sViewsWithIds.put(R.id.empty_state, 16);
+        sViewsWithIds.put(R.id.image, 17);
+        sViewsWithIds.put(R.id.title, 18);
+        sViewsWithIds.put(R.id.subtitle, 19);
+        sViewsWithIds.put(R.id.create_camp, 20);
     }
     private final ConstraintLayout mboundView0;
     private final LinearLayout mboundView2;

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.selrevel.R.ViewIds;
+import com.selrevel.R;
 import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeViewModel;
 
 import unnamed.BindingBase;
@@ -38,27 +38,27 @@ public class FragmentDiscoverHomeContentBindingImpl extends FragmentDiscoverHome
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.skeleton, 2);
-        sViewsWithIds.put(ViewIds.tablayout_search, 3);
-        sViewsWithIds.put(ViewIds.tabitem_dynamic, 4);
-        sViewsWithIds.put(ViewIds.tabitem_top, 5);
-        sViewsWithIds.put(ViewIds.tabitem_users, 6);
-        sViewsWithIds.put(ViewIds.tabitem_tags, 7);
-        sViewsWithIds.put(ViewIds.swipeRefreshLayout, 8);
-        sViewsWithIds.put(ViewIds.contentGroup, 9);
-        sViewsWithIds.put(ViewIds.LinearLayoutContentContainer, 10);
-        sViewsWithIds.put(ViewIds.bannerContainer, 11);
-        sViewsWithIds.put(ViewIds.banner, 12);
-        sViewsWithIds.put(ViewIds.indicatorView, 13);
-        sViewsWithIds.put(ViewIds.customViewDiscoverLivestream, 14);
-        sViewsWithIds.put(ViewIds.customViewDiscoverMisabex, 15);
-        sViewsWithIds.put(ViewIds.customViewDiscoverSelrevelAudio, 16);
-        sViewsWithIds.put(ViewIds.customViewDiscoverGalreBex, 17);
-        sViewsWithIds.put(ViewIds.hashtagContainer, 18);
-        sViewsWithIds.put(ViewIds.materialButton, 19);
-        sViewsWithIds.put(ViewIds.iconImage, 20);
-        sViewsWithIds.put(ViewIds.hashtagTitle, 21);
-        sViewsWithIds.put(ViewIds.flowTrendingHashtag, 22);
+        sViewsWithIds.put(R.id.skeleton, 2);
+        sViewsWithIds.put(R.id.tablayout_search, 3);
+        sViewsWithIds.put(R.id.tabitem_dynamic, 4);
+        sViewsWithIds.put(R.id.tabitem_top, 5);
+        sViewsWithIds.put(R.id.tabitem_users, 6);
+        sViewsWithIds.put(R.id.tabitem_tags, 7);
+        sViewsWithIds.put(R.id.swipeRefreshLayout, 8);
+        sViewsWithIds.put(R.id.contentGroup, 9);
+        sViewsWithIds.put(R.id.LinearLayoutContentContainer, 10);
+        sViewsWithIds.put(R.id.bannerContainer, 11);
+        sViewsWithIds.put(R.id.banner, 12);
+        sViewsWithIds.put(R.id.indicatorView, 13);
+        sViewsWithIds.put(R.id.customViewDiscoverLivestream, 14);
+        sViewsWithIds.put(R.id.customViewDiscoverMisabex, 15);
+        sViewsWithIds.put(R.id.customViewDiscoverSelrevelAudio, 16);
+        sViewsWithIds.put(R.id.customViewDiscoverGalreBex, 17);
+        sViewsWithIds.put(R.id.hashtagContainer, 18);
+        sViewsWithIds.put(R.id.materialButton, 19);
+        sViewsWithIds.put(R.id.iconImage, 20);
+        sViewsWithIds.put(R.id.hashtagTitle, 21);
+        sViewsWithIds.put(R.id.flowTrendingHashtag, 22);
     }
     /**
      * Starts at -1 so every bit reads as dirty until the constructor's invalidateAll narrows it to
@@ -77,7 +77,7 @@ public class FragmentDiscoverHomeContentBindingImpl extends FragmentDiscoverHome
     /**
      * The cast list must follow the superclass constructor's parameter order. Each index is the
      * slot number given in sViewsWithIds; for example, index 12 is the view registered under
-     * ViewIds.banner.
+     * R.id.banner.
      */
     private FragmentDiscoverHomeContentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

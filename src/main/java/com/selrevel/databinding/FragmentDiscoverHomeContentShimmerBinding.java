@@ -21,7 +21,6 @@ import androidx.constraintlayout.helper.widget.Flow;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.selrevel.R;
-import com.selrevel.R.ViewIds;
 
 import unnamed.RootedViewBinding;
 import unnamed.ViewLookup;
@@ -299,240 +298,240 @@ public final class FragmentDiscoverHomeContentShimmerBinding implements RootedVi
     // Labeled block: a break skips the return and lands on the error path after the block, so no
     // partly built binding is ever returned.
     missingId: {
-      // Trace: if a1 and a10 are found but a11 is not, id has just been set to ViewIds.a11, the
+      // Trace: if a1 and a10 are found but a11 is not, id has just been set to R.id.a11, the
       // break fires, and the exception message names a11's resource.
-      id = ViewIds.a1;
-      FrameLayout a1 = ViewLookup.findChildViewById(ViewIds.a1, rootView);
+      id = R.id.a1;
+      FrameLayout a1 = ViewLookup.findChildViewById(R.id.a1, rootView);
       if (a1 == null) {
         break missingId;
       }
-      id = ViewIds.a10;
-      FrameLayout a10 = ViewLookup.findChildViewById(ViewIds.a10, rootView);
+      id = R.id.a10;
+      FrameLayout a10 = ViewLookup.findChildViewById(R.id.a10, rootView);
       if (a10 == null) {
         break missingId;
       }
-      id = ViewIds.a11;
-      FrameLayout a11 = ViewLookup.findChildViewById(ViewIds.a11, rootView);
+      id = R.id.a11;
+      FrameLayout a11 = ViewLookup.findChildViewById(R.id.a11, rootView);
       if (a11 == null) {
         break missingId;
       }
-      id = ViewIds.a12;
-      FrameLayout a12 = ViewLookup.findChildViewById(ViewIds.a12, rootView);
+      id = R.id.a12;
+      FrameLayout a12 = ViewLookup.findChildViewById(R.id.a12, rootView);
       if (a12 == null) {
         break missingId;
       }
-      id = ViewIds.a13;
-      FrameLayout a13 = ViewLookup.findChildViewById(ViewIds.a13, rootView);
+      id = R.id.a13;
+      FrameLayout a13 = ViewLookup.findChildViewById(R.id.a13, rootView);
       if (a13 == null) {
         break missingId;
       }
-      id = ViewIds.a14;
-      FrameLayout a14 = ViewLookup.findChildViewById(ViewIds.a14, rootView);
+      id = R.id.a14;
+      FrameLayout a14 = ViewLookup.findChildViewById(R.id.a14, rootView);
       if (a14 == null) {
         break missingId;
       }
-      id = ViewIds.a15;
-      FrameLayout a15 = ViewLookup.findChildViewById(ViewIds.a15, rootView);
+      id = R.id.a15;
+      FrameLayout a15 = ViewLookup.findChildViewById(R.id.a15, rootView);
       if (a15 == null) {
         break missingId;
       }
-      id = ViewIds.a16;
-      FrameLayout a16 = ViewLookup.findChildViewById(ViewIds.a16, rootView);
+      id = R.id.a16;
+      FrameLayout a16 = ViewLookup.findChildViewById(R.id.a16, rootView);
       if (a16 == null) {
         break missingId;
       }
-      id = ViewIds.a17;
-      FrameLayout a17 = ViewLookup.findChildViewById(ViewIds.a17, rootView);
+      id = R.id.a17;
+      FrameLayout a17 = ViewLookup.findChildViewById(R.id.a17, rootView);
       if (a17 == null) {
         break missingId;
       }
-      id = ViewIds.a18;
-      FrameLayout a18 = ViewLookup.findChildViewById(ViewIds.a18, rootView);
+      id = R.id.a18;
+      FrameLayout a18 = ViewLookup.findChildViewById(R.id.a18, rootView);
       if (a18 == null) {
         break missingId;
       }
-      id = ViewIds.a19;
-      FrameLayout a19 = ViewLookup.findChildViewById(ViewIds.a19, rootView);
+      id = R.id.a19;
+      FrameLayout a19 = ViewLookup.findChildViewById(R.id.a19, rootView);
       if (a19 == null) {
         break missingId;
       }
       // Lookups run in the same string-sorted order as the constructor, so a2 is checked after
       // a19. If several views are absent, only the first one in this order is reported.
-      id = ViewIds.a2;
-      FrameLayout a2 = ViewLookup.findChildViewById(ViewIds.a2, rootView);
+      id = R.id.a2;
+      FrameLayout a2 = ViewLookup.findChildViewById(R.id.a2, rootView);
       if (a2 == null) {
         break missingId;
       }
-      id = ViewIds.a20;
-      FrameLayout a20 = ViewLookup.findChildViewById(ViewIds.a20, rootView);
+      id = R.id.a20;
+      FrameLayout a20 = ViewLookup.findChildViewById(R.id.a20, rootView);
       if (a20 == null) {
         break missingId;
       }
-      id = ViewIds.a21;
-      FrameLayout a21 = ViewLookup.findChildViewById(ViewIds.a21, rootView);
+      id = R.id.a21;
+      FrameLayout a21 = ViewLookup.findChildViewById(R.id.a21, rootView);
       if (a21 == null) {
         break missingId;
       }
-      id = ViewIds.a22;
-      FrameLayout a22 = ViewLookup.findChildViewById(ViewIds.a22, rootView);
+      id = R.id.a22;
+      FrameLayout a22 = ViewLookup.findChildViewById(R.id.a22, rootView);
       if (a22 == null) {
         break missingId;
       }
-      id = ViewIds.a23;
-      FrameLayout a23 = ViewLookup.findChildViewById(ViewIds.a23, rootView);
+      id = R.id.a23;
+      FrameLayout a23 = ViewLookup.findChildViewById(R.id.a23, rootView);
       if (a23 == null) {
         break missingId;
       }
-      id = ViewIds.a24;
-      FrameLayout a24 = ViewLookup.findChildViewById(ViewIds.a24, rootView);
+      id = R.id.a24;
+      FrameLayout a24 = ViewLookup.findChildViewById(R.id.a24, rootView);
       if (a24 == null) {
         break missingId;
       }
-      id = ViewIds.a25;
-      FrameLayout a25 = ViewLookup.findChildViewById(ViewIds.a25, rootView);
+      id = R.id.a25;
+      FrameLayout a25 = ViewLookup.findChildViewById(R.id.a25, rootView);
       if (a25 == null) {
         break missingId;
       }
-      id = ViewIds.a26;
-      FrameLayout a26 = ViewLookup.findChildViewById(ViewIds.a26, rootView);
+      id = R.id.a26;
+      FrameLayout a26 = ViewLookup.findChildViewById(R.id.a26, rootView);
       if (a26 == null) {
         break missingId;
       }
-      id = ViewIds.a27;
-      FrameLayout a27 = ViewLookup.findChildViewById(ViewIds.a27, rootView);
+      id = R.id.a27;
+      FrameLayout a27 = ViewLookup.findChildViewById(R.id.a27, rootView);
       if (a27 == null) {
         break missingId;
       }
-      id = ViewIds.a28;
-      FrameLayout a28 = ViewLookup.findChildViewById(ViewIds.a28, rootView);
+      id = R.id.a28;
+      FrameLayout a28 = ViewLookup.findChildViewById(R.id.a28, rootView);
       if (a28 == null) {
         break missingId;
       }
-      id = ViewIds.a29;
-      FrameLayout a29 = ViewLookup.findChildViewById(ViewIds.a29, rootView);
+      id = R.id.a29;
+      FrameLayout a29 = ViewLookup.findChildViewById(R.id.a29, rootView);
       if (a29 == null) {
         break missingId;
       }
-      id = ViewIds.a3;
-      FrameLayout a3 = ViewLookup.findChildViewById(ViewIds.a3, rootView);
+      id = R.id.a3;
+      FrameLayout a3 = ViewLookup.findChildViewById(R.id.a3, rootView);
       if (a3 == null) {
         break missingId;
       }
-      id = ViewIds.a30;
-      FrameLayout a30 = ViewLookup.findChildViewById(ViewIds.a30, rootView);
+      id = R.id.a30;
+      FrameLayout a30 = ViewLookup.findChildViewById(R.id.a30, rootView);
       if (a30 == null) {
         break missingId;
       }
-      id = ViewIds.a31;
-      FrameLayout a31 = ViewLookup.findChildViewById(ViewIds.a31, rootView);
+      id = R.id.a31;
+      FrameLayout a31 = ViewLookup.findChildViewById(R.id.a31, rootView);
       if (a31 == null) {
         break missingId;
       }
-      id = ViewIds.a32;
-      FrameLayout a32 = ViewLookup.findChildViewById(ViewIds.a32, rootView);
+      id = R.id.a32;
+      FrameLayout a32 = ViewLookup.findChildViewById(R.id.a32, rootView);
       if (a32 == null) {
         break missingId;
       }
-      id = ViewIds.a4;
-      FrameLayout a4 = ViewLookup.findChildViewById(ViewIds.a4, rootView);
+      id = R.id.a4;
+      FrameLayout a4 = ViewLookup.findChildViewById(R.id.a4, rootView);
       if (a4 == null) {
         break missingId;
       }
-      id = ViewIds.a5;
-      FrameLayout a5 = ViewLookup.findChildViewById(ViewIds.a5, rootView);
+      id = R.id.a5;
+      FrameLayout a5 = ViewLookup.findChildViewById(R.id.a5, rootView);
       if (a5 == null) {
         break missingId;
       }
-      id = ViewIds.a6;
-      FrameLayout a6 = ViewLookup.findChildViewById(ViewIds.a6, rootView);
+      id = R.id.a6;
+      FrameLayout a6 = ViewLookup.findChildViewById(R.id.a6, rootView);
       if (a6 == null) {
         break missingId;
       }
-      id = ViewIds.a7;
-      FrameLayout a7 = ViewLookup.findChildViewById(ViewIds.a7, rootView);
+      id = R.id.a7;
+      FrameLayout a7 = ViewLookup.findChildViewById(R.id.a7, rootView);
       if (a7 == null) {
         break missingId;
       }
-      id = ViewIds.a8;
-      FrameLayout a8 = ViewLookup.findChildViewById(ViewIds.a8, rootView);
+      id = R.id.a8;
+      FrameLayout a8 = ViewLookup.findChildViewById(R.id.a8, rootView);
       if (a8 == null) {
         break missingId;
       }
-      id = ViewIds.a9;
-      FrameLayout a9 = ViewLookup.findChildViewById(ViewIds.a9, rootView);
+      id = R.id.a9;
+      FrameLayout a9 = ViewLookup.findChildViewById(R.id.a9, rootView);
       if (a9 == null) {
         break missingId;
       }
       // The remaining views follow the same pattern. Each local's declared type here (FrameLayout,
       // LinearLayoutCompat, Flow) is the type the constructor expects in that position.
-      id = ViewIds.fakeBanner;
-      FrameLayout fakeBanner = ViewLookup.findChildViewById(ViewIds.fakeBanner, rootView);
+      id = R.id.fakeBanner;
+      FrameLayout fakeBanner = ViewLookup.findChildViewById(R.id.fakeBanner, rootView);
       if (fakeBanner == null) {
         break missingId;
       }
-      id = ViewIds.fakeIndicatorView;
-      LinearLayoutCompat fakeIndicatorView = ViewLookup.findChildViewById(ViewIds.fakeIndicatorView, rootView);
+      id = R.id.fakeIndicatorView;
+      LinearLayoutCompat fakeIndicatorView = ViewLookup.findChildViewById(R.id.fakeIndicatorView, rootView);
       if (fakeIndicatorView == null) {
         break missingId;
       }
-      id = ViewIds.flow;
-      Flow flow = ViewLookup.findChildViewById(ViewIds.flow, rootView);
+      id = R.id.flow;
+      Flow flow = ViewLookup.findChildViewById(R.id.flow, rootView);
       if (flow == null) {
         break missingId;
       }
-      id = ViewIds.flow2;
-      Flow flow2 = ViewLookup.findChildViewById(ViewIds.flow2, rootView);
+      id = R.id.flow2;
+      Flow flow2 = ViewLookup.findChildViewById(R.id.flow2, rootView);
       if (flow2 == null) {
         break missingId;
       }
-      id = ViewIds.flow3;
-      Flow flow3 = ViewLookup.findChildViewById(ViewIds.flow3, rootView);
+      id = R.id.flow3;
+      Flow flow3 = ViewLookup.findChildViewById(R.id.flow3, rootView);
       if (flow3 == null) {
         break missingId;
       }
-      id = ViewIds.flow4;
-      Flow flow4 = ViewLookup.findChildViewById(ViewIds.flow4, rootView);
+      id = R.id.flow4;
+      Flow flow4 = ViewLookup.findChildViewById(R.id.flow4, rootView);
       if (flow4 == null) {
         break missingId;
       }
-      id = ViewIds.frameLayout10;
-      FrameLayout frameLayout10 = ViewLookup.findChildViewById(ViewIds.frameLayout10, rootView);
+      id = R.id.frameLayout10;
+      FrameLayout frameLayout10 = ViewLookup.findChildViewById(R.id.frameLayout10, rootView);
       if (frameLayout10 == null) {
         break missingId;
       }
-      id = ViewIds.frameLayout2;
-      FrameLayout frameLayout2 = ViewLookup.findChildViewById(ViewIds.frameLayout2, rootView);
+      id = R.id.frameLayout2;
+      FrameLayout frameLayout2 = ViewLookup.findChildViewById(R.id.frameLayout2, rootView);
       if (frameLayout2 == null) {
         break missingId;
       }
-      id = ViewIds.frameLayout3;
-      FrameLayout frameLayout3 = ViewLookup.findChildViewById(ViewIds.frameLayout3, rootView);
+      id = R.id.frameLayout3;
+      FrameLayout frameLayout3 = ViewLookup.findChildViewById(R.id.frameLayout3, rootView);
       if (frameLayout3 == null) {
         break missingId;
       }
-      id = ViewIds.frameLayout4;
-      FrameLayout frameLayout4 = ViewLookup.findChildViewById(ViewIds.frameLayout4, rootView);
+      id = R.id.frameLayout4;
+      FrameLayout frameLayout4 = ViewLookup.findChildViewById(R.id.frameLayout4, rootView);
       if (frameLayout4 == null) {
         break missingId;
       }
-      id = ViewIds.frameLayout5;
-      FrameLayout frameLayout5 = ViewLookup.findChildViewById(ViewIds.frameLayout5, rootView);
+      id = R.id.frameLayout5;
+      FrameLayout frameLayout5 = ViewLookup.findChildViewById(R.id.frameLayout5, rootView);
       if (frameLayout5 == null) {
         break missingId;
       }
-      id = ViewIds.frameLayout7;
-      FrameLayout frameLayout7 = ViewLookup.findChildViewById(ViewIds.frameLayout7, rootView);
+      id = R.id.frameLayout7;
+      FrameLayout frameLayout7 = ViewLookup.findChildViewById(R.id.frameLayout7, rootView);
       if (frameLayout7 == null) {
         break missingId;
       }
-      id = ViewIds.frameLayout8;
-      FrameLayout frameLayout8 = ViewLookup.findChildViewById(ViewIds.frameLayout8, rootView);
+      id = R.id.frameLayout8;
+      FrameLayout frameLayout8 = ViewLookup.findChildViewById(R.id.frameLayout8, rootView);
       if (frameLayout8 == null) {
         break missingId;
       }
       // This is the last lookup; once it succeeds, control falls through to the return.
-      id = ViewIds.frameLayout9;
-      FrameLayout frameLayout9 = ViewLookup.findChildViewById(ViewIds.frameLayout9, rootView);
+      id = R.id.frameLayout9;
+      FrameLayout frameLayout9 = ViewLookup.findChildViewById(R.id.frameLayout9, rootView);
       if (frameLayout9 == null) {
         break missingId;
       }

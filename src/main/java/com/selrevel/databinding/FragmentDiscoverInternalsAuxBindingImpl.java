@@ -30,19 +30,19 @@ public class FragmentDiscoverInternalsAuxBindingImpl extends FragmentDiscoverInt
         // Values are indexes into the bindings array. Slot 0 has no entry, and the constructor
         // passes slot 0 as container.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.constraintLayout3, 1);
-        sViewsWithIds.put(R.ViewIds.topIcon, 2);
-        sViewsWithIds.put(R.ViewIds.search_container, 3);
-        sViewsWithIds.put(R.ViewIds.refresh_discover_list, 4);
-        sViewsWithIds.put(R.ViewIds.listContainer, 5);
-        sViewsWithIds.put(R.ViewIds.bannerContainer, 6);
-        sViewsWithIds.put(R.ViewIds.bannerImage, 7);
-        sViewsWithIds.put(R.ViewIds.banner, 8);
-        sViewsWithIds.put(R.ViewIds.indicatorView, 9);
-        sViewsWithIds.put(R.ViewIds.post_recycler, 10);
-        sViewsWithIds.put(R.ViewIds.recyclerSelrevelAudio, 11);
-        sViewsWithIds.put(R.ViewIds.navigateButton, 12);
-        sViewsWithIds.put(R.ViewIds.icon, 13);
+        sViewsWithIds.put(R.id.constraintLayout3, 1);
+        sViewsWithIds.put(R.id.topIcon, 2);
+        sViewsWithIds.put(R.id.search_container, 3);
+        sViewsWithIds.put(R.id.refresh_discover_list, 4);
+        sViewsWithIds.put(R.id.listContainer, 5);
+        sViewsWithIds.put(R.id.bannerContainer, 6);
+        sViewsWithIds.put(R.id.bannerImage, 7);
+        sViewsWithIds.put(R.id.banner, 8);
+        sViewsWithIds.put(R.id.indicatorView, 9);
+        sViewsWithIds.put(R.id.post_recycler, 10);
+        sViewsWithIds.put(R.id.recyclerSelrevelAudio, 11);
+        sViewsWithIds.put(R.id.navigateButton, 12);
+        sViewsWithIds.put(R.id.icon, 13);
     }
 
     public FragmentDiscoverInternalsAuxBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {

@@ -36,17 +36,17 @@ public class FragmentDiscoverInternalsBindingImpl extends FragmentDiscoverIntern
         sViewsWithIds = new SparseIntArray();
         // Slots 0, 1 and 2 (container, toolbarTitle and listContainer) have no entry here. They
         // are the three views whose tags the constructor clears.
-        sViewsWithIds.put(R.ViewIds.skeleton_selrevel_plus, 3);
-        sViewsWithIds.put(R.ViewIds.skeleton_selrevel_misabex, 4);
-        sViewsWithIds.put(R.ViewIds.skeleton_selrevel_audio, 5);
-        sViewsWithIds.put(R.ViewIds.toolbarContainer, 6);
-        sViewsWithIds.put(R.ViewIds.topIcon, 7);
-        sViewsWithIds.put(R.ViewIds.refresh_discover_list, 8);
-        sViewsWithIds.put(R.ViewIds.post_recycler, 9);
-        sViewsWithIds.put(R.ViewIds.rooms, 10);
-        sViewsWithIds.put(R.ViewIds.navigateButton, 11);
-        sViewsWithIds.put(R.ViewIds.icon, 12);
-        sViewsWithIds.put(R.ViewIds.createContentText, 13);
+        sViewsWithIds.put(R.id.skeleton_selrevel_plus, 3);
+        sViewsWithIds.put(R.id.skeleton_selrevel_misabex, 4);
+        sViewsWithIds.put(R.id.skeleton_selrevel_audio, 5);
+        sViewsWithIds.put(R.id.toolbarContainer, 6);
+        sViewsWithIds.put(R.id.topIcon, 7);
+        sViewsWithIds.put(R.id.refresh_discover_list, 8);
+        sViewsWithIds.put(R.id.post_recycler, 9);
+        sViewsWithIds.put(R.id.rooms, 10);
+        sViewsWithIds.put(R.id.navigateButton, 11);
+        sViewsWithIds.put(R.id.icon, 12);
+        sViewsWithIds.put(R.id.createContentText, 13);
     }
 
     // Inverse Binding Event Handlers

@@ -107,68 +107,68 @@ public final class FragmentDiscoverInternalsShimmerGalreBexBinding implements Vi
     // A failed lookup breaks out of this block and skips the constructor call; only a complete set
     // of matches reaches the return.
     missingId: {
-      id = R.ViewIds.a16;
-      FrameLayout shimmerItem16 = ViewBindings.findChildView(R.ViewIds.a16, rootView);
+      id = R.id.a16;
+      FrameLayout shimmerItem16 = ViewBindings.findChildView(R.id.a16, rootView);
       if (shimmerItem16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a17;
-      FrameLayout shimmerItem17 = ViewBindings.findChildView(R.ViewIds.a17, rootView);
+      id = R.id.a17;
+      FrameLayout shimmerItem17 = ViewBindings.findChildView(R.id.a17, rootView);
       if (shimmerItem17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a18;
-      FrameLayout shimmerItem18 = ViewBindings.findChildView(R.ViewIds.a18, rootView);
+      id = R.id.a18;
+      FrameLayout shimmerItem18 = ViewBindings.findChildView(R.id.a18, rootView);
       if (shimmerItem18 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a19;
-      FrameLayout shimmerItem19 = ViewBindings.findChildView(R.ViewIds.a19, rootView);
+      id = R.id.a19;
+      FrameLayout shimmerItem19 = ViewBindings.findChildView(R.id.a19, rootView);
       if (shimmerItem19 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a20;
-      FrameLayout shimmerItem20 = ViewBindings.findChildView(R.ViewIds.a20, rootView);
+      id = R.id.a20;
+      FrameLayout shimmerItem20 = ViewBindings.findChildView(R.id.a20, rootView);
       if (shimmerItem20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a21;
-      FrameLayout shimmerItem21 = ViewBindings.findChildView(R.ViewIds.a21, rootView);
+      id = R.id.a21;
+      FrameLayout shimmerItem21 = ViewBindings.findChildView(R.id.a21, rootView);
       if (shimmerItem21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a22;
-      FrameLayout shimmerItem22 = ViewBindings.findChildView(R.ViewIds.a22, rootView);
+      id = R.id.a22;
+      FrameLayout shimmerItem22 = ViewBindings.findChildView(R.id.a22, rootView);
       if (shimmerItem22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a23;
-      FrameLayout shimmerItem23 = ViewBindings.findChildView(R.ViewIds.a23, rootView);
+      id = R.id.a23;
+      FrameLayout shimmerItem23 = ViewBindings.findChildView(R.id.a23, rootView);
       if (shimmerItem23 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fakeBanner;
-      FrameLayout fakeBanner = ViewBindings.findChildView(R.ViewIds.fakeBanner, rootView);
+      id = R.id.fakeBanner;
+      FrameLayout fakeBanner = ViewBindings.findChildView(R.id.fakeBanner, rootView);
       if (fakeBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline2;
-      Guideline guideline2 = ViewBindings.findChildView(R.ViewIds.guideline2, rootView);
+      id = R.id.guideline2;
+      Guideline guideline2 = ViewBindings.findChildView(R.id.guideline2, rootView);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline3;
-      Guideline guideline3 = ViewBindings.findChildView(R.ViewIds.guideline3, rootView);
+      id = R.id.guideline3;
+      Guideline guideline3 = ViewBindings.findChildView(R.id.guideline3, rootView);
       if (guideline3 == null) {
         break missingId;
       }
@@ -177,7 +177,7 @@ public final class FragmentDiscoverInternalsShimmerGalreBexBinding implements Vi
           shimmerItem17, shimmerItem18, shimmerItem19, shimmerItem20, shimmerItem21, shimmerItem22,
           shimmerItem23, fakeBanner, guideline2, guideline3);
     }
-    // Example: if a16 to a23 are found but fakeBanner is not, id still holds R.ViewIds.fakeBanner
+    // Example: if a16 to a23 are found but fakeBanner is not, id still holds R.id.fakeBanner
     // and the message ends with that id's full resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -119,86 +119,86 @@ public final class FragmentDiscoverInternalsShimmerMisabexBinding implements Vie
     // Every null lookup jumps past the return to the throw below; the order of lookups decides
     // which id is reported when several are missing.
     missingId: {
-      id = R.ViewIds.a16;
-      FrameLayout shimmerItem16 = ViewBindings.findChildView(R.ViewIds.a16, rootView);
+      id = R.id.a16;
+      FrameLayout shimmerItem16 = ViewBindings.findChildView(R.id.a16, rootView);
       if (shimmerItem16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a17;
-      FrameLayout shimmerItem17 = ViewBindings.findChildView(R.ViewIds.a17, rootView);
+      id = R.id.a17;
+      FrameLayout shimmerItem17 = ViewBindings.findChildView(R.id.a17, rootView);
       if (shimmerItem17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a18;
-      FrameLayout shimmerItem18 = ViewBindings.findChildView(R.ViewIds.a18, rootView);
+      id = R.id.a18;
+      FrameLayout shimmerItem18 = ViewBindings.findChildView(R.id.a18, rootView);
       if (shimmerItem18 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a19;
-      FrameLayout shimmerItem19 = ViewBindings.findChildView(R.ViewIds.a19, rootView);
+      id = R.id.a19;
+      FrameLayout shimmerItem19 = ViewBindings.findChildView(R.id.a19, rootView);
       if (shimmerItem19 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a20;
-      FrameLayout shimmerItem20 = ViewBindings.findChildView(R.ViewIds.a20, rootView);
+      id = R.id.a20;
+      FrameLayout shimmerItem20 = ViewBindings.findChildView(R.id.a20, rootView);
       if (shimmerItem20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a21;
-      FrameLayout shimmerItem21 = ViewBindings.findChildView(R.ViewIds.a21, rootView);
+      id = R.id.a21;
+      FrameLayout shimmerItem21 = ViewBindings.findChildView(R.id.a21, rootView);
       if (shimmerItem21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a22;
-      FrameLayout shimmerItem22 = ViewBindings.findChildView(R.ViewIds.a22, rootView);
+      id = R.id.a22;
+      FrameLayout shimmerItem22 = ViewBindings.findChildView(R.id.a22, rootView);
       if (shimmerItem22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a23;
-      FrameLayout shimmerItem23 = ViewBindings.findChildView(R.ViewIds.a23, rootView);
+      id = R.id.a23;
+      FrameLayout shimmerItem23 = ViewBindings.findChildView(R.id.a23, rootView);
       if (shimmerItem23 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a24;
-      FrameLayout shimmerItem24 = ViewBindings.findChildView(R.ViewIds.a24, rootView);
+      id = R.id.a24;
+      FrameLayout shimmerItem24 = ViewBindings.findChildView(R.id.a24, rootView);
       if (shimmerItem24 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fakeBanner;
-      FrameLayout fakeBanner = ViewBindings.findChildView(R.ViewIds.fakeBanner, rootView);
+      id = R.id.fakeBanner;
+      FrameLayout fakeBanner = ViewBindings.findChildView(R.id.fakeBanner, rootView);
       if (fakeBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline2;
-      Guideline guideline2 = ViewBindings.findChildView(R.ViewIds.guideline2, rootView);
+      id = R.id.guideline2;
+      Guideline guideline2 = ViewBindings.findChildView(R.id.guideline2, rootView);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline3;
-      Guideline guideline3 = ViewBindings.findChildView(R.ViewIds.guideline3, rootView);
+      id = R.id.guideline3;
+      Guideline guideline3 = ViewBindings.findChildView(R.id.guideline3, rootView);
       if (guideline3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline4;
-      Guideline guideline4 = ViewBindings.findChildView(R.ViewIds.guideline4, rootView);
+      id = R.id.guideline4;
+      Guideline guideline4 = ViewBindings.findChildView(R.id.guideline4, rootView);
       if (guideline4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline5;
-      Guideline guideline5 = ViewBindings.findChildView(R.ViewIds.guideline5, rootView);
+      id = R.id.guideline5;
+      Guideline guideline5 = ViewBindings.findChildView(R.id.guideline5, rootView);
       if (guideline5 == null) {
         break missingId;
       }
@@ -210,7 +210,7 @@ public final class FragmentDiscoverInternalsShimmerMisabexBinding implements Vie
           shimmerItem23, shimmerItem24, fakeBanner, guideline2, guideline3, guideline4, guideline5);
     }
     // Example: if all FrameLayouts and guideline2 and guideline3 are found but guideline4 is not,
-    // id is R.ViewIds.guideline4 and its full resource name is appended to the message.
+    // id is R.id.guideline4 and its full resource name is appended to the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

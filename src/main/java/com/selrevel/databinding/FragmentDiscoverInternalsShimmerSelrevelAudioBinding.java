@@ -86,35 +86,35 @@ public final class FragmentDiscoverInternalsShimmerSelrevelAudioBinding implemen
     // id keeps the view that was looked up last, so a missing one can be reported by name
     int id;
     // A missing view breaks out of the labeled block while id still names it, so the code after
-    // the block runs only on a miss. Example: if a15 is absent, id holds R.ViewIds.a15 and the
+    // the block runs only on a miss. Example: if a15 is absent, id holds R.id.a15 and the
     // message names that resource.
     missingId: {
-      id = R.ViewIds.a13;
-      FrameLayout shimmerFrame13 = ViewLookup.findChildViewById(R.ViewIds.a13, rootView);
+      id = R.id.a13;
+      FrameLayout shimmerFrame13 = ViewLookup.findChildViewById(R.id.a13, rootView);
       if (shimmerFrame13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a14;
-      FrameLayout shimmerFrame14 = ViewLookup.findChildViewById(R.ViewIds.a14, rootView);
+      id = R.id.a14;
+      FrameLayout shimmerFrame14 = ViewLookup.findChildViewById(R.id.a14, rootView);
       if (shimmerFrame14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a15;
-      FrameLayout shimmerFrame15 = ViewLookup.findChildViewById(R.ViewIds.a15, rootView);
+      id = R.id.a15;
+      FrameLayout shimmerFrame15 = ViewLookup.findChildViewById(R.id.a15, rootView);
       if (shimmerFrame15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.a16;
-      FrameLayout shimmerFrame16 = ViewLookup.findChildViewById(R.ViewIds.a16, rootView);
+      id = R.id.a16;
+      FrameLayout shimmerFrame16 = ViewLookup.findChildViewById(R.id.a16, rootView);
       if (shimmerFrame16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fakeBanner;
-      FrameLayout fakeBanner = ViewLookup.findChildViewById(R.ViewIds.fakeBanner, rootView);
+      id = R.id.fakeBanner;
+      FrameLayout fakeBanner = ViewLookup.findChildViewById(R.id.fakeBanner, rootView);
       if (fakeBanner == null) {
         break missingId;
       }

@@ -33,18 +33,18 @@ public class FragmentDiscoverTabContentBindingImpl extends FragmentDiscoverTabCo
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title_container, 2);
-        sViewsWithIds.put(R.ViewIds.title, 3);
-        sViewsWithIds.put(R.ViewIds.search_txt_container, 4);
-        sViewsWithIds.put(R.ViewIds.search_container, 5);
-        sViewsWithIds.put(R.ViewIds.filters_container, 6);
-        sViewsWithIds.put(R.ViewIds.filter_container, 7);
-        sViewsWithIds.put(R.ViewIds.search_clicked_container, 8);
-        sViewsWithIds.put(R.ViewIds.tablayout_search, 9);
-        sViewsWithIds.put(R.ViewIds.tabitem_top, 10);
-        sViewsWithIds.put(R.ViewIds.tabitem_users, 11);
-        sViewsWithIds.put(R.ViewIds.tabitem_tags, 12);
-        sViewsWithIds.put(R.ViewIds.viewpager_search, 13);
+        sViewsWithIds.put(R.id.title_container, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.search_txt_container, 4);
+        sViewsWithIds.put(R.id.search_container, 5);
+        sViewsWithIds.put(R.id.filters_container, 6);
+        sViewsWithIds.put(R.id.filter_container, 7);
+        sViewsWithIds.put(R.id.search_clicked_container, 8);
+        sViewsWithIds.put(R.id.tablayout_search, 9);
+        sViewsWithIds.put(R.id.tabitem_top, 10);
+        sViewsWithIds.put(R.id.tabitem_users, 11);
+        sViewsWithIds.put(R.id.tabitem_tags, 12);
+        sViewsWithIds.put(R.id.viewpager_search, 13);
     }
     // Inverse Binding Event Handlers
     private ChangeListener searchandroidTextAttrChanged = new ChangeListener() {

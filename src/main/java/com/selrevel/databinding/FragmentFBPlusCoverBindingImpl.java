@@ -35,10 +35,10 @@ public class FragmentFBPlusCoverBindingImpl extends FragmentFBPlusCoverBinding i
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.guideline_top, 4);
-    sViewsWithIds.put(R.ViewIds.fb_plus_cover_preview, 5);
-    sViewsWithIds.put(R.ViewIds.fb_plus_cover_messsage, 6);
-    sViewsWithIds.put(R.ViewIds.fb_plus_cover_miniature_preview, 7);
+    sViewsWithIds.put(R.id.guideline_top, 4);
+    sViewsWithIds.put(R.id.fb_plus_cover_preview, 5);
+    sViewsWithIds.put(R.id.fb_plus_cover_messsage, 6);
+    sViewsWithIds.put(R.id.fb_plus_cover_miniature_preview, 7);
   }
   private final ConstraintLayout mboundView0;
   /**

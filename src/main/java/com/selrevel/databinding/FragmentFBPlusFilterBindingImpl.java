@@ -30,11 +30,11 @@ public class FragmentFBPlusFilterBindingImpl extends FragmentFBPlusFilterBinding
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.fb_plus_video_message, 2);
-    sViewsWithIds.put(R.ViewIds.gallery, 3);
-    sViewsWithIds.put(R.ViewIds.iv_video_empty_state_image, 4);
-    sViewsWithIds.put(R.ViewIds.tv_video_empty_state_title, 5);
-    sViewsWithIds.put(R.ViewIds.tv_video_empty_state_message, 6);
+    sViewsWithIds.put(R.id.fb_plus_video_message, 2);
+    sViewsWithIds.put(R.id.gallery, 3);
+    sViewsWithIds.put(R.id.iv_video_empty_state_image, 4);
+    sViewsWithIds.put(R.id.tv_video_empty_state_title, 5);
+    sViewsWithIds.put(R.id.tv_video_empty_state_message, 6);
   }
   private final ConstraintLayout mboundView0;
   // bit 0: ViewModel.haveVideos, bit 1: ViewModel, bit 2: full rebind, bits 3-4: visibility branch

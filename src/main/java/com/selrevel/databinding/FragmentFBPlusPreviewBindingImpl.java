@@ -25,9 +25,9 @@ public class FragmentFBPlusPreviewBindingImpl extends FragmentFBPlusPreviewBindi
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guideline_top, 1);
-        sViewsWithIds.put(R.ViewIds.fb_plus_preview_video, 2);
-        sViewsWithIds.put(R.ViewIds.player_control_view, 3);
+        sViewsWithIds.put(R.id.guideline_top, 1);
+        sViewsWithIds.put(R.id.fb_plus_preview_video, 2);
+        sViewsWithIds.put(R.id.player_control_view, 3);
     }
 
     private final ConstraintLayout mboundView0;

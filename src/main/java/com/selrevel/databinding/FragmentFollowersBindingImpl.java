@@ -34,9 +34,9 @@ public class FragmentFollowersBindingImpl extends FragmentFollowersBinding  {
         // match the indexes read in the private constructor, and slot 0, read as the container,
         // has no entry here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.selrevel_toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.Title, 2);
-        sViewsWithIds.put(R.ViewIds.recycler, 3);
+        sViewsWithIds.put(R.id.selrevel_toolbar, 1);
+        sViewsWithIds.put(R.id.Title, 2);
+        sViewsWithIds.put(R.id.recycler, 3);
     }
 
     public FragmentFollowersBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {

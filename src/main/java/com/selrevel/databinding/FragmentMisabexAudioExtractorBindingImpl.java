@@ -28,16 +28,16 @@ public class FragmentMisabexAudioExtractorBindingImpl extends FragmentMisabexAud
     // Maps each view id to its slot in the array that mapBindings returns. Slot 0 is kept for the
     // root, so title lands in bindings[1] and tv_next in bindings[10].
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.title, 1);
-    sViewsWithIds.put(R.ViewIds.subTitle, 2);
-    sViewsWithIds.put(R.ViewIds.description, 3);
-    sViewsWithIds.put(R.ViewIds.gallery, 4);
-    sViewsWithIds.put(R.ViewIds.guideline_start, 5);
-    sViewsWithIds.put(R.ViewIds.guideline_end, 6);
-    sViewsWithIds.put(R.ViewIds.soundclip_progress, 7);
-    sViewsWithIds.put(R.ViewIds.progress, 8);
-    sViewsWithIds.put(R.ViewIds.constraintLayout2, 9);
-    sViewsWithIds.put(R.ViewIds.tv_next, 10);
+    sViewsWithIds.put(R.id.title, 1);
+    sViewsWithIds.put(R.id.subTitle, 2);
+    sViewsWithIds.put(R.id.description, 3);
+    sViewsWithIds.put(R.id.gallery, 4);
+    sViewsWithIds.put(R.id.guideline_start, 5);
+    sViewsWithIds.put(R.id.guideline_end, 6);
+    sViewsWithIds.put(R.id.soundclip_progress, 7);
+    sViewsWithIds.put(R.id.progress, 8);
+    sViewsWithIds.put(R.id.constraintLayout2, 9);
+    sViewsWithIds.put(R.id.tv_next, 10);
   }
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

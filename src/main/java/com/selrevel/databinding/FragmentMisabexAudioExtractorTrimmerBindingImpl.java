@@ -37,15 +37,15 @@ public class FragmentMisabexAudioExtractorTrimmerBindingImpl extends FragmentMis
     // Only views that executeBindings never touches are registered here, at slots 8 to 16. Slots 1
     // to 7 hold the views it updates, and slot 0 holds the root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.guideline_start, 8);
-    sViewsWithIds.put(R.ViewIds.guideline_start_half, 9);
-    sViewsWithIds.put(R.ViewIds.guideline_end, 10);
-    sViewsWithIds.put(R.ViewIds.guideline_end_halve, 11);
-    sViewsWithIds.put(R.ViewIds.guideline_top, 12);
-    sViewsWithIds.put(R.ViewIds.guideline_bottom, 13);
-    sViewsWithIds.put(R.ViewIds.player_view_container, 14);
-    sViewsWithIds.put(R.ViewIds.player_view, 15);
-    sViewsWithIds.put(R.ViewIds.progress, 16);
+    sViewsWithIds.put(R.id.guideline_start, 8);
+    sViewsWithIds.put(R.id.guideline_start_half, 9);
+    sViewsWithIds.put(R.id.guideline_end, 10);
+    sViewsWithIds.put(R.id.guideline_end_halve, 11);
+    sViewsWithIds.put(R.id.guideline_top, 12);
+    sViewsWithIds.put(R.id.guideline_bottom, 13);
+    sViewsWithIds.put(R.id.player_view_container, 14);
+    sViewsWithIds.put(R.id.player_view, 15);
+    sViewsWithIds.put(R.id.progress, 16);
   }
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -49,20 +49,20 @@ public class FragmentMisabexFeedBindingImpl extends FragmentMisabexFeedBinding i
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.skeleton, 11);
-    sViewsWithIds.put(R.ViewIds.misabex_feed_pager, 12);
-    sViewsWithIds.put(R.ViewIds.clHeader, 13);
-    sViewsWithIds.put(R.ViewIds.misabex_feed_title, 14);
-    sViewsWithIds.put(R.ViewIds.feed_separator, 15);
-    sViewsWithIds.put(R.ViewIds.misabex_upload_background, 16);
-    sViewsWithIds.put(R.ViewIds.misabex_upload_title, 17);
-    sViewsWithIds.put(R.ViewIds.coordinator_comments, 18);
-    sViewsWithIds.put(R.ViewIds.fragment_container_view, 19);
-    sViewsWithIds.put(R.ViewIds.guideline_hor_90, 20);
-    sViewsWithIds.put(R.ViewIds.guideline_ver_05, 21);
-    sViewsWithIds.put(R.ViewIds.guideline_ver_50, 22);
-    sViewsWithIds.put(R.ViewIds.guideline_ver_95, 23);
-    sViewsWithIds.put(R.ViewIds.guideline_ver_88, 24);
+    sViewsWithIds.put(R.id.skeleton, 11);
+    sViewsWithIds.put(R.id.misabex_feed_pager, 12);
+    sViewsWithIds.put(R.id.clHeader, 13);
+    sViewsWithIds.put(R.id.misabex_feed_title, 14);
+    sViewsWithIds.put(R.id.feed_separator, 15);
+    sViewsWithIds.put(R.id.misabex_upload_background, 16);
+    sViewsWithIds.put(R.id.misabex_upload_title, 17);
+    sViewsWithIds.put(R.id.coordinator_comments, 18);
+    sViewsWithIds.put(R.id.fragment_container_view, 19);
+    sViewsWithIds.put(R.id.guideline_hor_90, 20);
+    sViewsWithIds.put(R.id.guideline_ver_05, 21);
+    sViewsWithIds.put(R.id.guideline_ver_50, 22);
+    sViewsWithIds.put(R.id.guideline_ver_95, 23);
+    sViewsWithIds.put(R.id.guideline_ver_88, 24);
   }
 
   // views

@@ -181,116 +181,116 @@ public final class FragmentMisabexItemSkeletonBinding implements LayoutBinding {
     // that failed. For example, if misabex_feed_like is absent, the message names that id and the
     // views after it are never looked up.
     missingId: {
-      id = R.ViewIds.clInteractionContainer;
+      id = R.id.clInteractionContainer;
       ConstraintLayout clInteractionContainer = (ConstraintLayout) ViewLookup.findViewById(id, rootView);
       if (clInteractionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       ConstraintLayout container = (ConstraintLayout) ViewLookup.findViewById(id, rootView);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.misabex_feed_avatar;
+      id = R.id.misabex_feed_avatar;
       ImageView misabexFeedAvatar = (ImageView) ViewLookup.findViewById(id, rootView);
       if (misabexFeedAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.misabex_feed_comment;
+      id = R.id.misabex_feed_comment;
       ImageView misabexFeedComment = (ImageView) ViewLookup.findViewById(id, rootView);
       if (misabexFeedComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.misabex_feed_like;
+      id = R.id.misabex_feed_like;
       ImageView misabexFeedLike = (ImageView) ViewLookup.findViewById(id, rootView);
       if (misabexFeedLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.misabex_feed_more;
+      id = R.id.misabex_feed_more;
       ImageView misabexFeedMore = (ImageView) ViewLookup.findViewById(id, rootView);
       if (misabexFeedMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.misabex_feed_send;
+      id = R.id.misabex_feed_send;
       ImageView misabexFeedSend = (ImageView) ViewLookup.findViewById(id, rootView);
       if (misabexFeedSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.misabex_item_comments_amount;
+      id = R.id.misabex_item_comments_amount;
       TextView misabexItemCommentsAmount = (TextView) ViewLookup.findViewById(id, rootView);
       if (misabexItemCommentsAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.misabex_item_like_amount;
+      id = R.id.misabex_item_like_amount;
       TextView misabexItemLikeAmount = (TextView) ViewLookup.findViewById(id, rootView);
       if (misabexItemLikeAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.misabex_item_love;
+      id = R.id.misabex_item_love;
       ImageView misabexItemLove = (ImageView) ViewLookup.findViewById(id, rootView);
       if (misabexItemLove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.misabex_item_love_amount;
+      id = R.id.misabex_item_love_amount;
       TextView misabexItemLoveAmount = (TextView) ViewLookup.findViewById(id, rootView);
       if (misabexItemLoveAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.misabex_item_title;
+      id = R.id.misabex_item_title;
       TextView misabexItemTitle = (TextView) ViewLookup.findViewById(id, rootView);
       if (misabexItemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.misabex_item_username;
+      id = R.id.misabex_item_username;
       // No cast, matching the View type of the field.
       View misabexItemUsername = ViewLookup.findViewById(id, rootView);
       if (misabexItemUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_hor_5;
+      id = R.id.guideline_hor_5;
       Guideline guidelineHor5 = (Guideline) ViewLookup.findViewById(id, rootView);
       if (guidelineHor5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_hor_50;
+      id = R.id.guideline_hor_50;
       Guideline guidelineHor50 = (Guideline) ViewLookup.findViewById(id, rootView);
       if (guidelineHor50 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_hor_90;
+      id = R.id.guideline_hor_90;
       Guideline guidelineHor90 = (Guideline) ViewLookup.findViewById(id, rootView);
       if (guidelineHor90 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_ver_05;
+      id = R.id.guideline_ver_05;
       Guideline guidelineVer05 = (Guideline) ViewLookup.findViewById(id, rootView);
       if (guidelineVer05 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_ver_89;
+      id = R.id.guideline_ver_89;
       Guideline guidelineVer89 = (Guideline) ViewLookup.findViewById(id, rootView);
       if (guidelineVer89 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_ver_95;
+      id = R.id.guideline_ver_95;
       Guideline guidelineVer95 = (Guideline) ViewLookup.findViewById(id, rootView);
       if (guidelineVer95 == null) {
         break missingId;

@@ -35,13 +35,13 @@ public class FragmentMmProfileRoomOptionsBindingImpl
     // These slot numbers decide which array element becomes which field. For example,
     // view_full_profile takes slot 1, and the private constructor passes objects[1] as the
     // viewFullProfile argument. Slot 0 is kept for the root.
-    sViewsWithIds.put(R.ViewIds.view_full_profile, 1);
-    sViewsWithIds.put(R.ViewIds.change_my_avatar, 2);
-    sViewsWithIds.put(R.ViewIds.remove_moderator, 3);
-    sViewsWithIds.put(R.ViewIds.make_a_moderator, 4);
-    sViewsWithIds.put(R.ViewIds.make_a_master_moderator, 5);
-    sViewsWithIds.put(R.ViewIds.move_to_audience, 6);
-    sViewsWithIds.put(R.ViewIds.invite_to_stage, 7);
+    sViewsWithIds.put(R.id.view_full_profile, 1);
+    sViewsWithIds.put(R.id.change_my_avatar, 2);
+    sViewsWithIds.put(R.id.remove_moderator, 3);
+    sViewsWithIds.put(R.id.make_a_moderator, 4);
+    sViewsWithIds.put(R.id.make_a_master_moderator, 5);
+    sViewsWithIds.put(R.id.move_to_audience, 6);
+    sViewsWithIds.put(R.id.invite_to_stage, 7);
   }
 
   public FragmentMmProfileRoomOptionsBindingImpl(@Nullable BindingComponent bindingComponent,

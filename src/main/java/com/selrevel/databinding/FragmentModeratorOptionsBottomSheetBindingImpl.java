@@ -34,10 +34,10 @@ public class FragmentModeratorOptionsBottomSheetBindingImpl
   static {
     // For example, off_btn takes slot 1, and the super call passes objects[1] in the offBtn
     // position. Slot 0 is the root, so ids start at 1.
-    sViewsWithIds.put(R.ViewIds.off_btn, 1);
-    sViewsWithIds.put(R.ViewIds.manage_raised_hand_users, 2);
-    sViewsWithIds.put(R.ViewIds.open_to_everyone, 3);
-    sViewsWithIds.put(R.ViewIds.move_to_audience, 4);
+    sViewsWithIds.put(R.id.off_btn, 1);
+    sViewsWithIds.put(R.id.manage_raised_hand_users, 2);
+    sViewsWithIds.put(R.id.open_to_everyone, 3);
+    sViewsWithIds.put(R.id.move_to_audience, 4);
   }
 
   public FragmentModeratorOptionsBottomSheetBindingImpl(@Nullable BindingComponent bindingComponent,

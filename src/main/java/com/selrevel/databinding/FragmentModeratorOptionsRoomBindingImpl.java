@@ -33,8 +33,8 @@ public class FragmentModeratorOptionsRoomBindingImpl
   static {
     // report_room takes slot 1 and becomes the reportRoom argument; community_guidelines takes
     // slot 2. Slot 0 is the root.
-    sViewsWithIds.put(R.ViewIds.report_room, 1);
-    sViewsWithIds.put(R.ViewIds.community_guidelines, 2);
+    sViewsWithIds.put(R.id.report_room, 1);
+    sViewsWithIds.put(R.id.community_guidelines, 2);
   }
 
   public FragmentModeratorOptionsRoomBindingImpl(@Nullable BindingComponent bindingComponent,

@@ -33,10 +33,10 @@ public class FragmentModeratorProfileRoomOptionsBindingImpl
   static {
     // For example, invite_to_stage takes slot 3, and objects[3] is the second super argument,
     // inviteToStage. Slot 0, the root, goes third.
-    sViewsWithIds.put(R.ViewIds.view_full_profile, 1);
-    sViewsWithIds.put(R.ViewIds.change_my_avatar, 2);
-    sViewsWithIds.put(R.ViewIds.invite_to_stage, 3);
-    sViewsWithIds.put(R.ViewIds.move_to_audience, 4);
+    sViewsWithIds.put(R.id.view_full_profile, 1);
+    sViewsWithIds.put(R.id.change_my_avatar, 2);
+    sViewsWithIds.put(R.id.invite_to_stage, 3);
+    sViewsWithIds.put(R.id.move_to_audience, 4);
   }
 
   public FragmentModeratorProfileRoomOptionsBindingImpl(

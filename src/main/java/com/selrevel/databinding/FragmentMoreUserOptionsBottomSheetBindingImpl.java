@@ -39,8 +39,8 @@ public class FragmentMoreUserOptionsBottomSheetBindingImpl
   static {
     // report_user takes slot 1 and remove_from_room slot 2. The super call therefore passes
     // objects[2] first, as removeFromRoom.
-    sViewsWithIds.put(R.ViewIds.report_user, 1);
-    sViewsWithIds.put(R.ViewIds.remove_from_room, 2);
+    sViewsWithIds.put(R.id.report_user, 1);
+    sViewsWithIds.put(R.id.remove_from_room, 2);
   }
 
   public FragmentMoreUserOptionsBottomSheetBindingImpl(@Nullable BindingComponent bindingComponent,

@@ -50,11 +50,11 @@ public class FragmentPlayListBindingImpl extends FragmentPlayListBinding {
         // Maps view ids to slots in the bindings array. Slots 0 and 1 are not listed here, and the
         // constructor reads both of them as ConstraintLayouts.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.skeleton, 2);
-        sViewsWithIds.put(R.ViewIds.contentGroup, 3);
-        sViewsWithIds.put(R.ViewIds.title_playlist_view_all, 4);
-        sViewsWithIds.put(R.ViewIds.customViewPlaylist, 5);
-        sViewsWithIds.put(R.ViewIds.progress, 6);
+        sViewsWithIds.put(R.id.skeleton, 2);
+        sViewsWithIds.put(R.id.contentGroup, 3);
+        sViewsWithIds.put(R.id.title_playlist_view_all, 4);
+        sViewsWithIds.put(R.id.customViewPlaylist, 5);
+        sViewsWithIds.put(R.id.progress, 6);
     }
 
     public FragmentPlayListBindingImpl(@Nullable final nW bindingComponent, @NonNull final View root) {

@@ -51,13 +51,13 @@ public class FragmentPreviewRoomBindingImpl extends FragmentPreviewRoomBinding {
         sViewsWithIds = new SparseIntArray();
         // Plain views take slots 3 to 9. Slot 0 is read as the root ConstraintLayout, and slots 1
         // and 2 come from the include entry above.
-        sViewsWithIds.put(R.ViewIds.arrow_down, 3);
-        sViewsWithIds.put(R.ViewIds.all_rooms, 4);
-        sViewsWithIds.put(R.ViewIds.user_count, 5);
-        sViewsWithIds.put(R.ViewIds.avatar, 6);
-        sViewsWithIds.put(R.ViewIds.guideline_header, 7);
-        sViewsWithIds.put(R.ViewIds.join_room, 8);
-        sViewsWithIds.put(R.ViewIds.unlock, 9);
+        sViewsWithIds.put(R.id.arrow_down, 3);
+        sViewsWithIds.put(R.id.all_rooms, 4);
+        sViewsWithIds.put(R.id.user_count, 5);
+        sViewsWithIds.put(R.id.avatar, 6);
+        sViewsWithIds.put(R.id.guideline_header, 7);
+        sViewsWithIds.put(R.id.join_room, 8);
+        sViewsWithIds.put(R.id.unlock, 9);
     }
 
     public FragmentPreviewRoomBindingImpl(@Nullable final nW bindingComponent, @NonNull final View root) {

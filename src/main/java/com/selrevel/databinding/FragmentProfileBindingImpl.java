@@ -65,20 +65,20 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
         sViewsWithIds = new SparseIntArray();
         // Plain views take slots 4 to 17; slots 0 to 3 are filled through the container, the
         // toolbar layout and the two include entries above.
-        sViewsWithIds.put(R.ViewIds.main_content, 4);
-        sViewsWithIds.put(R.ViewIds.appbar, 5);
-        sViewsWithIds.put(R.ViewIds.tabLayout, 6);
-        sViewsWithIds.put(R.ViewIds.ll_line_grey, 7);
-        sViewsWithIds.put(R.ViewIds.viewPager, 8);
-        sViewsWithIds.put(R.ViewIds.posts, 9);
-        sViewsWithIds.put(R.ViewIds.coordinator_comments, 10);
-        sViewsWithIds.put(R.ViewIds.bottom_sheet, 11);
-        sViewsWithIds.put(R.ViewIds.options, 12);
-        sViewsWithIds.put(R.ViewIds.profile_title, 13);
-        sViewsWithIds.put(R.ViewIds.grey_line_1, 14);
-        sViewsWithIds.put(R.ViewIds.story_button, 15);
-        sViewsWithIds.put(R.ViewIds.grey_line_2, 16);
-        sViewsWithIds.put(R.ViewIds.livestream_button, 17);
+        sViewsWithIds.put(R.id.main_content, 4);
+        sViewsWithIds.put(R.id.appbar, 5);
+        sViewsWithIds.put(R.id.tabLayout, 6);
+        sViewsWithIds.put(R.id.ll_line_grey, 7);
+        sViewsWithIds.put(R.id.viewPager, 8);
+        sViewsWithIds.put(R.id.posts, 9);
+        sViewsWithIds.put(R.id.coordinator_comments, 10);
+        sViewsWithIds.put(R.id.bottom_sheet, 11);
+        sViewsWithIds.put(R.id.options, 12);
+        sViewsWithIds.put(R.id.profile_title, 13);
+        sViewsWithIds.put(R.id.grey_line_1, 14);
+        sViewsWithIds.put(R.id.story_button, 15);
+        sViewsWithIds.put(R.id.grey_line_2, 16);
+        sViewsWithIds.put(R.id.livestream_button, 17);
     }
 
     public FragmentProfileBindingImpl(@Nullable final nW bindingComponent, @NonNull final View root) {

@@ -30,7 +30,7 @@ public class FragmentProfileFeedBindingImpl extends FragmentProfileFeedBinding {
             new int[] {R.layout.profile_feed_toolbar},
             new String[] {"profile_feed_toolbar"});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.feedList, 3);
+        sViewsWithIds.put(R.id.feedList, 3);
     }
 
     public FragmentProfileFeedBindingImpl(BindingComponent bindingComponent, View root) {

@@ -41,12 +41,12 @@ public class FragmentPublishMisabexBindingImpl extends FragmentPublishMisabexBin
         // Slots 7 to 12 are views found by id, while slots 0 to 6 are the tagged views whose tags
         // the constructor clears; together they fill the 13-slot array.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.selrevel_toolbar, 7);
-        sViewsWithIds.put(R.ViewIds.caption, 8);
-        sViewsWithIds.put(R.ViewIds.suggestion_view, 9);
-        sViewsWithIds.put(R.ViewIds.regularLayout, 10);
-        sViewsWithIds.put(R.ViewIds.exclusive_content, 11);
-        sViewsWithIds.put(R.ViewIds.exclusive_content_title, 12);
+        sViewsWithIds.put(R.id.selrevel_toolbar, 7);
+        sViewsWithIds.put(R.id.caption, 8);
+        sViewsWithIds.put(R.id.suggestion_view, 9);
+        sViewsWithIds.put(R.id.regularLayout, 10);
+        sViewsWithIds.put(R.id.exclusive_content, 11);
+        sViewsWithIds.put(R.id.exclusive_content_title, 12);
     }
     /**
      * Each callback carries a source id that the dispatch methods switch on: 1 for buttonSave, 2

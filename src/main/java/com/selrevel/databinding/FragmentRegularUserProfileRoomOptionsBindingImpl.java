@@ -29,9 +29,9 @@ public class FragmentRegularUserProfileRoomOptionsBindingImpl extends FragmentRe
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.view_full_profile, 1);
-        sViewsWithIds.put(R.ViewIds.change_my_avatar, 2);
-        sViewsWithIds.put(R.ViewIds.move_to_audience, 3);
+        sViewsWithIds.put(R.id.view_full_profile, 1);
+        sViewsWithIds.put(R.id.change_my_avatar, 2);
+        sViewsWithIds.put(R.id.move_to_audience, 3);
     }
 
     /**

@@ -30,24 +30,24 @@ public class FragmentShareContentUserBindingImpl extends FragmentShareContentUse
         // Maps each view id to its slot in the bindings array; slots 1 to 18 are listed, and slot
         // 0 has no entry here and is the view handed to the parent as the container.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvTitle, 1);
-        sViewsWithIds.put(R.ViewIds.vDivisor, 2);
-        sViewsWithIds.put(R.ViewIds.search_constraint, 3);
-        sViewsWithIds.put(R.ViewIds.search, 4);
-        sViewsWithIds.put(R.ViewIds.to, 5);
-        sViewsWithIds.put(R.ViewIds.selected_items_constraint, 6);
-        sViewsWithIds.put(R.ViewIds.recycler_users, 7);
-        sViewsWithIds.put(R.ViewIds.tvRecomended, 8);
-        sViewsWithIds.put(R.ViewIds.empty_state_message, 9);
-        sViewsWithIds.put(R.ViewIds.warning, 10);
-        sViewsWithIds.put(R.ViewIds.warning_message, 11);
-        sViewsWithIds.put(R.ViewIds.recycler, 12);
-        sViewsWithIds.put(R.ViewIds.recyclerShimmer, 13);
-        sViewsWithIds.put(R.ViewIds.clButtonContainer, 14);
-        sViewsWithIds.put(R.ViewIds.clMessageContainer, 15);
-        sViewsWithIds.put(R.ViewIds.tvNewMessage, 16);
-        sViewsWithIds.put(R.ViewIds.vSecondSeparator, 17);
-        sViewsWithIds.put(R.ViewIds.btSendMessage, 18);
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.vDivisor, 2);
+        sViewsWithIds.put(R.id.search_constraint, 3);
+        sViewsWithIds.put(R.id.search, 4);
+        sViewsWithIds.put(R.id.to, 5);
+        sViewsWithIds.put(R.id.selected_items_constraint, 6);
+        sViewsWithIds.put(R.id.recycler_users, 7);
+        sViewsWithIds.put(R.id.tvRecomended, 8);
+        sViewsWithIds.put(R.id.empty_state_message, 9);
+        sViewsWithIds.put(R.id.warning, 10);
+        sViewsWithIds.put(R.id.warning_message, 11);
+        sViewsWithIds.put(R.id.recycler, 12);
+        sViewsWithIds.put(R.id.recyclerShimmer, 13);
+        sViewsWithIds.put(R.id.clButtonContainer, 14);
+        sViewsWithIds.put(R.id.clMessageContainer, 15);
+        sViewsWithIds.put(R.id.tvNewMessage, 16);
+        sViewsWithIds.put(R.id.vSecondSeparator, 17);
+        sViewsWithIds.put(R.id.btSendMessage, 18);
     }
 
     /**

@@ -47,12 +47,12 @@ public class FragmentStreamingBindingImpl extends FragmentStreamingBinding {
         // Maps each view id to its slot; these numbers start after the include slots so they never
         // collide with 1 to 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.main_root, 9);
-        sViewsWithIds.put(R.ViewIds.preview_view, 10);
-        sViewsWithIds.put(R.ViewIds.option_root, 11);
-        sViewsWithIds.put(R.ViewIds.bStartStream, 12);
-        sViewsWithIds.put(R.ViewIds.bStopStream, 13);
-        sViewsWithIds.put(R.ViewIds.progressBar, 14);
+        sViewsWithIds.put(R.id.main_root, 9);
+        sViewsWithIds.put(R.id.preview_view, 10);
+        sViewsWithIds.put(R.id.option_root, 11);
+        sViewsWithIds.put(R.id.bStartStream, 12);
+        sViewsWithIds.put(R.id.bStopStream, 13);
+        sViewsWithIds.put(R.id.progressBar, 14);
     }
     /**
      * Root view taken from slot 0; kept so its tag can be cleared in the constructor.

@@ -29,23 +29,23 @@ public class FragmentStreamsFeedBindingImpl extends FragmentStreamsFeedBinding {
         // Slot numbers run 1 to 17 after the root in slot 0; the constructor reads each slot back
         // by the same number.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.clStreamsFeedHeader, 1);
-        sViewsWithIds.put(R.ViewIds.ivLogoHeader, 2);
-        sViewsWithIds.put(R.ViewIds.ivLiveIcon, 3);
-        sViewsWithIds.put(R.ViewIds.tvLiveStatus, 4);
-        sViewsWithIds.put(R.ViewIds.srSwipeContainer, 5);
-        sViewsWithIds.put(R.ViewIds.rvStreamsFeed, 6);
-        sViewsWithIds.put(R.ViewIds.clEmptyStateContainer, 7);
-        sViewsWithIds.put(R.ViewIds.ivStreamEmptyStateIcon, 8);
-        sViewsWithIds.put(R.ViewIds.tvStreamEmptyStateTitle, 9);
-        sViewsWithIds.put(R.ViewIds.tvStreamEmptyStateDescription, 10);
-        sViewsWithIds.put(R.ViewIds.btReload, 11);
-        sViewsWithIds.put(R.ViewIds.clShimmerContainer, 12);
-        sViewsWithIds.put(R.ViewIds.sfImage1, 13);
-        sViewsWithIds.put(R.ViewIds.sfImage2, 14);
-        sViewsWithIds.put(R.ViewIds.sfImage3, 15);
-        sViewsWithIds.put(R.ViewIds.sfImage4, 16);
-        sViewsWithIds.put(R.ViewIds.go_live, 17);
+        sViewsWithIds.put(R.id.clStreamsFeedHeader, 1);
+        sViewsWithIds.put(R.id.ivLogoHeader, 2);
+        sViewsWithIds.put(R.id.ivLiveIcon, 3);
+        sViewsWithIds.put(R.id.tvLiveStatus, 4);
+        sViewsWithIds.put(R.id.srSwipeContainer, 5);
+        sViewsWithIds.put(R.id.rvStreamsFeed, 6);
+        sViewsWithIds.put(R.id.clEmptyStateContainer, 7);
+        sViewsWithIds.put(R.id.ivStreamEmptyStateIcon, 8);
+        sViewsWithIds.put(R.id.tvStreamEmptyStateTitle, 9);
+        sViewsWithIds.put(R.id.tvStreamEmptyStateDescription, 10);
+        sViewsWithIds.put(R.id.btReload, 11);
+        sViewsWithIds.put(R.id.clShimmerContainer, 12);
+        sViewsWithIds.put(R.id.sfImage1, 13);
+        sViewsWithIds.put(R.id.sfImage2, 14);
+        sViewsWithIds.put(R.id.sfImage3, 15);
+        sViewsWithIds.put(R.id.sfImage4, 16);
+        sViewsWithIds.put(R.id.go_live, 17);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

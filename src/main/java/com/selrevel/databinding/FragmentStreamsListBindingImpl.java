@@ -24,7 +24,7 @@ public class FragmentStreamsListBindingImpl extends FragmentStreamsListBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rvStreams, 1);
+        sViewsWithIds.put(R.id.rvStreams, 1);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -27,9 +27,9 @@ public class FragmentTagsBindingImpl extends FragmentTagsBinding {
         // Maps each view ID to its slot in the bindings array. Slot 0 is the root container, so
         // the IDs take slots 1 to 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.list_tags_container, 1);
-        sViewsWithIds.put(R.ViewIds.recycler_tags, 2);
-        sViewsWithIds.put(R.ViewIds.progressBar, 3);
+        sViewsWithIds.put(R.id.list_tags_container, 1);
+        sViewsWithIds.put(R.id.recycler_tags, 2);
+        sViewsWithIds.put(R.id.progressBar, 3);
     }
 
     /**

@@ -33,7 +33,7 @@ public class FragmentTagsTabBindingImpl extends FragmentTagsTabBinding {
         sViewsWithIds = new SparseIntArray();
         // Only recycler_tags is looked up by ID, in slot 3. Slots 0 to 2 hold container, refresh
         // and emptyState, the views whose tags are cleared below.
-        sViewsWithIds.put(R.ViewIds.recycler_tags, 3);
+        sViewsWithIds.put(R.id.recycler_tags, 3);
     }
 
     /**

@@ -36,20 +36,20 @@ public class FragmentTalvodorSelectionBindingImpl extends FragmentTalvodorSelect
         // Slots 8 to 21 are found by view id; slots 0 to 7 have no entry here and are the views
         // whose tags the constructor clears.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.skeleton, 8);
-        sViewsWithIds.put(R.ViewIds.contentGroup, 9);
-        sViewsWithIds.put(R.ViewIds.title, 10);
-        sViewsWithIds.put(R.ViewIds.search, 11);
-        sViewsWithIds.put(R.ViewIds.guideline_start, 12);
-        sViewsWithIds.put(R.ViewIds.guideline_end, 13);
-        sViewsWithIds.put(R.ViewIds.soundclip_recycler, 14);
-        sViewsWithIds.put(R.ViewIds.progress, 15);
-        sViewsWithIds.put(R.ViewIds.playListBannerContainer, 16);
-        sViewsWithIds.put(R.ViewIds.playListBanner, 17);
-        sViewsWithIds.put(R.ViewIds.indicatorView, 18);
-        sViewsWithIds.put(R.ViewIds.LinearLayoutPlaylistContentContainer, 19);
-        sViewsWithIds.put(R.ViewIds.customViewPlaylistVertical, 20);
-        sViewsWithIds.put(R.ViewIds.customViewPlayListHorizontalDynamicFragment, 21);
+        sViewsWithIds.put(R.id.skeleton, 8);
+        sViewsWithIds.put(R.id.contentGroup, 9);
+        sViewsWithIds.put(R.id.title, 10);
+        sViewsWithIds.put(R.id.search, 11);
+        sViewsWithIds.put(R.id.guideline_start, 12);
+        sViewsWithIds.put(R.id.guideline_end, 13);
+        sViewsWithIds.put(R.id.soundclip_recycler, 14);
+        sViewsWithIds.put(R.id.progress, 15);
+        sViewsWithIds.put(R.id.playListBannerContainer, 16);
+        sViewsWithIds.put(R.id.playListBanner, 17);
+        sViewsWithIds.put(R.id.indicatorView, 18);
+        sViewsWithIds.put(R.id.LinearLayoutPlaylistContentContainer, 19);
+        sViewsWithIds.put(R.id.customViewPlaylistVertical, 20);
+        sViewsWithIds.put(R.id.customViewPlayListHorizontalDynamicFragment, 21);
     }
 
     /**

@@ -36,21 +36,21 @@ public class FragmentTaxInfoBindingImpl extends FragmentTaxInfoBinding {
         // Fifteen views are looked up by ID into slots 3 to 17. Slots 0 to 2 hold container,
         // editTextSocial and taxNumber, the views whose tags are cleared in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.root_container, 3);
-        sViewsWithIds.put(R.ViewIds.guideline_ver_50, 4);
-        sViewsWithIds.put(R.ViewIds.guideline_ver_, 5);
-        sViewsWithIds.put(R.ViewIds.guideline_hor_25, 6);
-        sViewsWithIds.put(R.ViewIds.guideline_hor_75, 7);
-        sViewsWithIds.put(R.ViewIds.guideline_hor_5, 8);
-        sViewsWithIds.put(R.ViewIds.guideline_hor_90, 9);
-        sViewsWithIds.put(R.ViewIds.guideline_ver_15, 10);
-        sViewsWithIds.put(R.ViewIds.guideline_ver_85, 11);
-        sViewsWithIds.put(R.ViewIds.tax_title, 12);
-        sViewsWithIds.put(R.ViewIds.text_message, 13);
-        sViewsWithIds.put(R.ViewIds.einOrSsn, 14);
-        sViewsWithIds.put(R.ViewIds.edit_text_dob, 15);
-        sViewsWithIds.put(R.ViewIds.date_picker, 16);
-        sViewsWithIds.put(R.ViewIds.text_footer, 17);
+        sViewsWithIds.put(R.id.root_container, 3);
+        sViewsWithIds.put(R.id.guideline_ver_50, 4);
+        sViewsWithIds.put(R.id.guideline_ver_, 5);
+        sViewsWithIds.put(R.id.guideline_hor_25, 6);
+        sViewsWithIds.put(R.id.guideline_hor_75, 7);
+        sViewsWithIds.put(R.id.guideline_hor_5, 8);
+        sViewsWithIds.put(R.id.guideline_hor_90, 9);
+        sViewsWithIds.put(R.id.guideline_ver_15, 10);
+        sViewsWithIds.put(R.id.guideline_ver_85, 11);
+        sViewsWithIds.put(R.id.tax_title, 12);
+        sViewsWithIds.put(R.id.text_message, 13);
+        sViewsWithIds.put(R.id.einOrSsn, 14);
+        sViewsWithIds.put(R.id.edit_text_dob, 15);
+        sViewsWithIds.put(R.id.date_picker, 16);
+        sViewsWithIds.put(R.id.text_footer, 17);
     }
 
     private long mDirtyFlags = -1L;

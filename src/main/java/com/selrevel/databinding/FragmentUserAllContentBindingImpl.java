@@ -26,10 +26,10 @@ public class FragmentUserAllContentBindingImpl extends FragmentUserAllContentBin
         // Slot 0 is the root container, so the four IDs take slots 1 to 4; included layouts are
         // found here by ID like plain views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cl_shimmer_profile_post, 1);
-        sViewsWithIds.put(R.ViewIds.cl_empties_states, 2);
-        sViewsWithIds.put(R.ViewIds.root_container, 3);
-        sViewsWithIds.put(R.ViewIds.rvCamps, 4);
+        sViewsWithIds.put(R.id.cl_shimmer_profile_post, 1);
+        sViewsWithIds.put(R.id.cl_empties_states, 2);
+        sViewsWithIds.put(R.id.root_container, 3);
+        sViewsWithIds.put(R.id.rvCamps, 4);
     }
 
     /**

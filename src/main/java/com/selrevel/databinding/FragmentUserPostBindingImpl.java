@@ -29,9 +29,9 @@ public class FragmentUserPostBindingImpl extends FragmentUserPostBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cl_empties_states, 2);
-        sViewsWithIds.put(R.ViewIds.cl_shimmer_profile_post, 3);
-        sViewsWithIds.put(R.ViewIds.recycler, 4);
+        sViewsWithIds.put(R.id.cl_empties_states, 2);
+        sViewsWithIds.put(R.id.cl_shimmer_profile_post, 3);
+        sViewsWithIds.put(R.id.recycler, 4);
     }
 
     public FragmentUserPostBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {

@@ -26,10 +26,10 @@ public class FragmentUserProfileRoomOptionsBottomSheetBindingImpl extends Fragme
         sIncludes = null;
         // Slots 1 to 4 come from these ids; slot 0 is the view kept in mboundView0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.dropdown, 1);
-        sViewsWithIds.put(R.ViewIds.more_options, 2);
-        sViewsWithIds.put(R.ViewIds.profile_container, 3);
-        sViewsWithIds.put(R.ViewIds.options_container, 4);
+        sViewsWithIds.put(R.id.dropdown, 1);
+        sViewsWithIds.put(R.id.more_options, 2);
+        sViewsWithIds.put(R.id.profile_container, 3);
+        sViewsWithIds.put(R.id.options_container, 4);
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -27,13 +27,13 @@ public class FragmentUserSearchBindingImpl extends FragmentUserSearchBinding  {
         // Ids cover slots 1 to 7; slot 0, cast to container in the constructor, is not in this
         // map.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.empty, 1);
-        sViewsWithIds.put(R.ViewIds.button_discover, 2);
-        sViewsWithIds.put(R.ViewIds.text_discover, 3);
-        sViewsWithIds.put(R.ViewIds.empty_image, 4);
-        sViewsWithIds.put(R.ViewIds.empty_title, 5);
-        sViewsWithIds.put(R.ViewIds.empty_message, 6);
-        sViewsWithIds.put(R.ViewIds.recycler, 7);
+        sViewsWithIds.put(R.id.empty, 1);
+        sViewsWithIds.put(R.id.button_discover, 2);
+        sViewsWithIds.put(R.id.text_discover, 3);
+        sViewsWithIds.put(R.id.empty_image, 4);
+        sViewsWithIds.put(R.id.empty_title, 5);
+        sViewsWithIds.put(R.id.empty_message, 6);
+        sViewsWithIds.put(R.id.recycler, 7);
     }
 
     public FragmentUserSearchBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {

@@ -33,13 +33,13 @@ public class FragmentUserTabBindingImpl extends FragmentUserTabBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 9 come from ids; slots 0, 1 and 2 are container, refresh and emptyState, the
         // three views whose tags are cleared below.
-        sViewsWithIds.put(R.ViewIds.empty, 3);
-        sViewsWithIds.put(R.ViewIds.button_discover, 4);
-        sViewsWithIds.put(R.ViewIds.text_discover, 5);
-        sViewsWithIds.put(R.ViewIds.empty_image, 6);
-        sViewsWithIds.put(R.ViewIds.empty_title, 7);
-        sViewsWithIds.put(R.ViewIds.empty_message, 8);
-        sViewsWithIds.put(R.ViewIds.recycler, 9);
+        sViewsWithIds.put(R.id.empty, 3);
+        sViewsWithIds.put(R.id.button_discover, 4);
+        sViewsWithIds.put(R.id.text_discover, 5);
+        sViewsWithIds.put(R.id.empty_image, 6);
+        sViewsWithIds.put(R.id.empty_title, 7);
+        sViewsWithIds.put(R.id.empty_message, 8);
+        sViewsWithIds.put(R.id.recycler, 9);
     }
 
     public FragmentUserTabBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {

@@ -124,74 +124,74 @@ public final class GalreBexControlViewBinding implements ViewBinding {
     // Each step records the id before its lookup, so a break leaves id naming the view that was
     // not found. Lookups run in field order, and the first missing view decides the error.
     missingId: {
-      id = R.ViewIds.exo_duration;
+      id = R.id.exo_duration;
       TextView exoDuration = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (exoDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_ffwd;
+      id = R.id.exo_ffwd;
       ImageButton exoFfwd = (ImageButton) ViewBindings.findChildViewById(id, rootView);
       if (exoFfwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_next;
+      id = R.id.exo_next;
       ImageButton exoNext = (ImageButton) ViewBindings.findChildViewById(id, rootView);
       if (exoNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_pause;
+      id = R.id.exo_pause;
       ImageButton exoPause = (ImageButton) ViewBindings.findChildViewById(id, rootView);
       if (exoPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_play;
+      id = R.id.exo_play;
       ImageButton exoPlay = (ImageButton) ViewBindings.findChildViewById(id, rootView);
       if (exoPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_position;
+      id = R.id.exo_position;
       TextView exoPosition = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (exoPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_prev;
+      id = R.id.exo_prev;
       ImageButton exoPrev = (ImageButton) ViewBindings.findChildViewById(id, rootView);
       if (exoPrev == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_progress_placeholder;
+      id = R.id.exo_progress_placeholder;
       // No cast here, because the field is a plain View.
       View exoProgressPlaceholder = ViewBindings.findChildViewById(id, rootView);
       if (exoProgressPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_repeat_toggle;
+      id = R.id.exo_repeat_toggle;
       ImageButton exoRepeatToggle = (ImageButton) ViewBindings.findChildViewById(id, rootView);
       if (exoRepeatToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_rew;
+      id = R.id.exo_rew;
       ImageButton exoRew = (ImageButton) ViewBindings.findChildViewById(id, rootView);
       if (exoRew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_shuffle;
+      id = R.id.exo_shuffle;
       ImageButton exoShuffle = (ImageButton) ViewBindings.findChildViewById(id, rootView);
       if (exoShuffle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_vr;
+      id = R.id.exo_vr;
       ImageButton exoVr = (ImageButton) ViewBindings.findChildViewById(id, rootView);
       if (exoVr == null) {
         break missingId;

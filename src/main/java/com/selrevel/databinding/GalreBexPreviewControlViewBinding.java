@@ -125,74 +125,74 @@ public final class GalreBexPreviewControlViewBinding implements ViewBinding {
     // view that was not found. The order of checks decides which id is reported when several are
     // missing.
     missingId: {
-      id = R.ViewIds.exo_duration;
+      id = R.id.exo_duration;
       TextView exoDuration = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (exoDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_ffwd;
+      id = R.id.exo_ffwd;
       ImageButton exoFfwd = (ImageButton) ViewBindings.findChildViewById(id, rootView);
       if (exoFfwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_next;
+      id = R.id.exo_next;
       ImageButton exoNext = (ImageButton) ViewBindings.findChildViewById(id, rootView);
       if (exoNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_pause;
+      id = R.id.exo_pause;
       ImageButton exoPause = (ImageButton) ViewBindings.findChildViewById(id, rootView);
       if (exoPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_play;
+      id = R.id.exo_play;
       ImageButton exoPlay = (ImageButton) ViewBindings.findChildViewById(id, rootView);
       if (exoPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_position;
+      id = R.id.exo_position;
       TextView exoPosition = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (exoPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_prev;
+      id = R.id.exo_prev;
       ImageButton exoPrev = (ImageButton) ViewBindings.findChildViewById(id, rootView);
       if (exoPrev == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_progress_placeholder;
+      id = R.id.exo_progress_placeholder;
       // The result is used as it is, since the field type is the base View class.
       View exoProgressPlaceholder = ViewBindings.findChildViewById(id, rootView);
       if (exoProgressPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_repeat_toggle;
+      id = R.id.exo_repeat_toggle;
       ImageButton exoRepeatToggle = (ImageButton) ViewBindings.findChildViewById(id, rootView);
       if (exoRepeatToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_rew;
+      id = R.id.exo_rew;
       ImageButton exoRew = (ImageButton) ViewBindings.findChildViewById(id, rootView);
       if (exoRew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_shuffle;
+      id = R.id.exo_shuffle;
       ImageButton exoShuffle = (ImageButton) ViewBindings.findChildViewById(id, rootView);
       if (exoShuffle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_vr;
+      id = R.id.exo_vr;
       ImageButton exoVr = (ImageButton) ViewBindings.findChildViewById(id, rootView);
       if (exoVr == null) {
         break missingId;

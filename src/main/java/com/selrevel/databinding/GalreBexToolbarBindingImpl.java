@@ -26,9 +26,9 @@ public class GalreBexToolbarBindingImpl extends GalreBexToolbarBinding {
     static {
         // Index 0 is the root Toolbar. These three ids fill indices 1 to 3 in the order the
         // superclass constructor takes them.
-        sViewsWithIds.put(R.ViewIds.image_back, 1);
-        sViewsWithIds.put(R.ViewIds.image_fbplus_logo, 2);
-        sViewsWithIds.put(R.ViewIds.image_plus, 3);
+        sViewsWithIds.put(R.id.image_back, 1);
+        sViewsWithIds.put(R.id.image_fbplus_logo, 2);
+        sViewsWithIds.put(R.id.image_plus, 3);
     }
 
     public GalreBexToolbarBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {

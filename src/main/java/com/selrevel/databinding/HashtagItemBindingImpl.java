@@ -26,7 +26,7 @@ public class HashtagItemBindingImpl extends HashtagItemBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.hashtag_recommendation_txt, 1);
+    sViewsWithIds.put(R.id.hashtag_recommendation_txt, 1);
   }
 
   /**

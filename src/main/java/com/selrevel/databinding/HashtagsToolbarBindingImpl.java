@@ -26,7 +26,7 @@ public class HashtagsToolbarBindingImpl extends HashtagsToolbarBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.tag_title, 1);
+    sViewsWithIds.put(R.id.tag_title, 1);
   }
 
   /**

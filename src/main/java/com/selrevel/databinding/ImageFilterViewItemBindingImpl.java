@@ -28,8 +28,8 @@ public class ImageFilterViewItemBindingImpl extends ImageFilterViewItemBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.filter_name, 1);
-    sViewsWithIds.put(R.ViewIds.filter_image, 2);
+    sViewsWithIds.put(R.id.filter_name, 1);
+    sViewsWithIds.put(R.id.filter_image, 2);
   }
 
   /**

@@ -25,8 +25,8 @@ public class ImageReportItemBindingImpl extends ImageReportItemBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.image, 1);
-    sViewsWithIds.put(R.ViewIds.delete, 2);
+    sViewsWithIds.put(R.id.image, 1);
+    sViewsWithIds.put(R.id.delete, 2);
   }
 
   // views

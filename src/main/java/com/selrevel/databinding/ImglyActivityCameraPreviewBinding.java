@@ -145,7 +145,7 @@ public final class ImglyActivityCameraPreviewBinding implements LayoutBinding {
     missingId: {
       // id is assigned before each lookup so that, on failure, it names the view that was not
       // found.
-      id = R.ViewIds.FocusView;
+      id = R.id.FocusView;
       FocusRectView FocusView = (FocusRectView) ViewLookup.findChild(id, rootView);
       // Each check breaks out early, so later views are not searched once one is missing. For
       // example, a missing cameraUi stops the search before cameraView.
@@ -153,79 +153,79 @@ public final class ImglyActivityCameraPreviewBinding implements LayoutBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cameraHolder;
+      id = R.id.cameraHolder;
       RelativeLayout cameraHolder = (RelativeLayout) ViewLookup.findChild(id, rootView);
       if (cameraHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cameraUi;
+      id = R.id.cameraUi;
       RelativeLayout cameraUi = (RelativeLayout) ViewLookup.findChild(id, rootView);
       if (cameraUi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cameraView;
+      id = R.id.cameraView;
       CameraView cameraView = (CameraView) ViewLookup.findChild(id, rootView);
       if (cameraView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandableView;
+      id = R.id.expandableView;
       ExpandableView expandableView = (ExpandableView) ViewLookup.findChild(id, rootView);
       if (expandableView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterBar;
+      id = R.id.filterBar;
       LinearLayout filterBar = (LinearLayout) ViewLookup.findChild(id, rootView);
       if (filterBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterList;
+      id = R.id.filterList;
       HorizontalListView filterList = (HorizontalListView) ViewLookup.findChild(id, rootView);
       if (filterList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flashButton;
+      id = R.id.flashButton;
       LinearLayout flashButton = (LinearLayout) ViewLookup.findChild(id, rootView);
       if (flashButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flashButtonIcon;
+      id = R.id.flashButtonIcon;
       AutoRotateImageSource flashButtonIcon = (AutoRotateImageSource) ViewLookup.findChild(id, rootView);
       if (flashButtonIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flashButtonLabel;
+      id = R.id.flashButtonLabel;
       TextView flashButtonLabel = (TextView) ViewLookup.findChild(id, rootView);
       if (flashButtonLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footer;
+      id = R.id.footer;
       LinearLayout footer = (LinearLayout) ViewLookup.findChild(id, rootView);
       if (footer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.galleryButton;
+      id = R.id.galleryButton;
       GalleryButton galleryButton = (GalleryButton) ViewLookup.findChild(id, rootView);
       if (galleryButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hdrButton;
+      id = R.id.hdrButton;
       ToggleButton hdrButton = (ToggleButton) ViewLookup.findChild(id, rootView);
       if (hdrButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imglyActionBar;
+      id = R.id.imglyActionBar;
       RelativeLayout imglyActionBar = (RelativeLayout) ViewLookup.findChild(id, rootView);
       if (imglyActionBar == null) {
         break missingId;
@@ -235,7 +235,7 @@ public final class ImglyActivityCameraPreviewBinding implements LayoutBinding {
       // not a RelativeLayout.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.seekBar;
+      id = R.id.seekBar;
       SeekSlider seekBar = (SeekSlider) ViewLookup.findChild(id, rootView);
       if (seekBar == null) {
         break missingId;
@@ -243,19 +243,19 @@ public final class ImglyActivityCameraPreviewBinding implements LayoutBinding {
 
       // The id name show_filter_button differs in style from the field showFilterButton; both must
       // match the layout as written.
-      id = R.ViewIds.show_filter_button;
+      id = R.id.show_filter_button;
       ExpandToggleButton showFilterButton = (ExpandToggleButton) ViewLookup.findChild(id, rootView);
       if (showFilterButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shutterButton;
+      id = R.id.shutterButton;
       ShutterButton shutterButton = (ShutterButton) ViewLookup.findChild(id, rootView);
       if (shutterButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchCameraButton;
+      id = R.id.switchCameraButton;
       AutoRotateImageSource switchCameraButton = (AutoRotateImageSource) ViewLookup.findChild(id, rootView);
       if (switchCameraButton == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ImglyPanelToolFrameBinding implements ViewBinding {
     // A failed lookup breaks out with id still on the missing view. If both children are absent,
     // the message names quickOptionList, because it is checked first.
     missingId: {
-      id = R.ViewIds.quickOptionList;
+      id = R.id.quickOptionList;
       HorizontalListView quickOptionList =
           (HorizontalListView) ViewBindings.findChildViewById(id, rootView);
       if (quickOptionList == null) {
@@ -75,7 +75,7 @@ public final class ImglyPanelToolFrameBinding implements ViewBinding {
 
       LinearLayout rootView1 = (LinearLayout) rootView;
 
-      id = R.ViewIds.seekBar;
+      id = R.id.seekBar;
       ImgLyFloatSlider seekBar = (ImgLyFloatSlider) ViewBindings.findChildViewById(id, rootView);
       if (seekBar == null) {
         break missingId;

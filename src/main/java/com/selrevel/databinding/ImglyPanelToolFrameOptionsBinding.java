@@ -59,7 +59,7 @@ public final class ImglyPanelToolFrameOptionsBinding implements ViewBinding {
   public static ImglyPanelToolFrameOptionsBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.quickOptionList;
+      id = R.id.quickOptionList;
       HorizontalListView quickOptionList =
           (HorizontalListView) ViewBindings.findChildViewById(id, rootView);
       if (quickOptionList == null) {
@@ -70,7 +70,7 @@ public final class ImglyPanelToolFrameOptionsBinding implements ViewBinding {
       // after quickOptionList was found.
       LinearLayout rootView1 = (LinearLayout) rootView;
 
-      id = R.ViewIds.seekBar;
+      id = R.id.seekBar;
       SeekSlider seekBar = (SeekSlider) ViewBindings.findChildViewById(id, rootView);
       if (seekBar == null) {
         break missingId;

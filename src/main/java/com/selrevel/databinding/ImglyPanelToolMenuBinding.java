@@ -57,7 +57,7 @@ public final class ImglyPanelToolMenuBinding implements ViewBinding {
   public static ImglyPanelToolMenuBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.quickOptionList;
+      id = R.id.quickOptionList;
       HorizontalListView quickOptionList =
           (HorizontalListView) ViewBindings.findChildViewById(id, rootView);
       // With a single lookup, this break is the only path to the throw, so id there is always

@@ -67,7 +67,7 @@ public final class ImglyPanelToolObviLixBinding implements ViewBinding {
     // textInputField are both missing, the exception names rv_text_colors, since it is checked
     // first.
     missingId: {
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       RelativeLayout contentView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
@@ -77,14 +77,14 @@ public final class ImglyPanelToolObviLixBinding implements ViewBinding {
       // contentView was found.
       RelativeLayout rootView1 = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rv_text_colors;
+      id = R.id.rv_text_colors;
       HorizontalListView rvTextColors =
           (HorizontalListView) ViewBindings.findChildViewById(id, rootView);
       if (rvTextColors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textInputField;
+      id = R.id.textInputField;
       EditText textInputField = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (textInputField == null) {
         break missingId;

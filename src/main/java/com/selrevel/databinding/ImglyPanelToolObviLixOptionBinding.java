@@ -58,7 +58,7 @@ public final class ImglyPanelToolObviLixOptionBinding implements ViewBinding {
   public static ImglyPanelToolObviLixOptionBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.quickOptionList;
+      id = R.id.quickOptionList;
       HorizontalListView quickOptionList =
           (HorizontalListView) ViewBindings.findChildViewById(id, rootView);
       if (quickOptionList == null) {

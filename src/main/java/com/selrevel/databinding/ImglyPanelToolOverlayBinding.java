@@ -64,13 +64,13 @@ public final class ImglyPanelToolOverlayBinding implements ViewBinding {
     // Lookups run modeBar, then modesList, then seekBar, and a break leaves id at the view that
     // failed. For example, with modesList and seekBar both absent, the message names modesList.
     missingId: {
-      id = R.ViewIds.modeBar;
+      id = R.id.modeBar;
       RelativeLayout modeBar = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (modeBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modesList;
+      id = R.id.modesList;
       HorizontalListView modesList =
           (HorizontalListView) ViewBindings.findChildViewById(id, rootView);
       if (modesList == null) {
@@ -81,7 +81,7 @@ public final class ImglyPanelToolOverlayBinding implements ViewBinding {
       // ClassCastException only once modeBar and modesList exist.
       LinearLayout rootView1 = (LinearLayout) rootView;
 
-      id = R.ViewIds.seekBar;
+      id = R.id.seekBar;
       SeekSlider seekBar = (SeekSlider) ViewBindings.findChildViewById(id, rootView);
       if (seekBar == null) {
         break missingId;

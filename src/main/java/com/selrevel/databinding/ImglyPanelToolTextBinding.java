@@ -61,7 +61,7 @@ public final class ImglyPanelToolTextBinding implements ViewBinding {
   public static ImglyPanelToolTextBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       RelativeLayout contentView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
@@ -69,7 +69,7 @@ public final class ImglyPanelToolTextBinding implements ViewBinding {
 
       RelativeLayout rootView1 = (RelativeLayout) rootView;
 
-      id = R.ViewIds.textInputField;
+      id = R.id.textInputField;
       // The cast to EditText throws ClassCastException if the view under this id is of another
       // type.
       EditText textInputField = (EditText) ViewBindings.findChildViewById(id, rootView);

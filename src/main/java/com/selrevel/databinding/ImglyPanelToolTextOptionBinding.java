@@ -57,7 +57,7 @@ public final class ImglyPanelToolTextOptionBinding implements ViewBinding {
   public static ImglyPanelToolTextOptionBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.quickOptionList;
+      id = R.id.quickOptionList;
       HorizontalListView quickOptionList =
           (HorizontalListView) ViewBindings.findChildViewById(id, rootView);
       // There is only one required view, so when the throw is reached, id is quickOptionList and

@@ -66,14 +66,14 @@ public final class ImglyPanelToolTransformBinding implements ViewBinding {
     // A null result breaks out with id on the view that failed. With both buttons absent, the
     // message names buttonHorizontalFlip.
     missingId: {
-      id = R.ViewIds.buttonHorizontalFlip;
+      id = R.id.buttonHorizontalFlip;
       AutoRotateImageSource buttonHorizontalFlip =
           (AutoRotateImageSource) ViewBindings.findChildViewById(id, rootView);
       if (buttonHorizontalFlip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonRotateCCW;
+      id = R.id.buttonRotateCCW;
       AutoRotateImageSource buttonRotateCCW =
           (AutoRotateImageSource) ViewBindings.findChildViewById(id, rootView);
       if (buttonRotateCCW == null) {
@@ -84,7 +84,7 @@ public final class ImglyPanelToolTransformBinding implements ViewBinding {
       // ClassCastException only when both buttons were found.
       LinearLayout rootView1 = (LinearLayout) rootView;
 
-      id = R.ViewIds.slider;
+      id = R.id.slider;
       AdjustSlider slider = (AdjustSlider) ViewBindings.findChildViewById(id, rootView);
       if (slider == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ImglyPanelToolVideoCompositionBinding implements ViewBinding 
   public static ImglyPanelToolVideoCompositionBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.quickOptionList;
+      id = R.id.quickOptionList;
       HorizontalListView quickOptionList =
           (HorizontalListView) ViewBindings.findChildViewById(id, rootView);
       if (quickOptionList == null) {
@@ -72,7 +72,7 @@ public final class ImglyPanelToolVideoCompositionBinding implements ViewBinding 
 
       LinearLayout rootView1 = (LinearLayout) rootView;
 
-      id = R.ViewIds.trimSlider;
+      id = R.id.trimSlider;
       TrimSlider trimSlider = (TrimSlider) ViewBindings.findChildViewById(id, rootView);
       if (trimSlider == null) {
         break missingId;

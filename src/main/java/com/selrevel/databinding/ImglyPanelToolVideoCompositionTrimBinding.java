@@ -58,7 +58,7 @@ public final class ImglyPanelToolVideoCompositionTrimBinding implements ViewBind
         // A missing child view breaks out with its id left in id for the error below.
         int id;
         missingId: {
-            id = R.ViewIds.quickOptionList;
+            id = R.id.quickOptionList;
             HorizontalListView quickOptionList = (HorizontalListView) ViewBindings.findChildViewById(id, rootView);
             if (quickOptionList == null) {
                 break missingId;
@@ -68,7 +68,7 @@ public final class ImglyPanelToolVideoCompositionTrimBinding implements ViewBind
             // throws ClassCastException here, but a missing list is reported first.
             LinearLayout rootLayout = (LinearLayout) rootView;
 
-            id = R.ViewIds.trimSlider;
+            id = R.id.trimSlider;
             TrimSlider trimSlider = (TrimSlider) ViewBindings.findChildViewById(id, rootView);
             if (trimSlider == null) {
                 break missingId;

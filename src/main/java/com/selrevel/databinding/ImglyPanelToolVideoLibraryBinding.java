@@ -62,19 +62,19 @@ public final class ImglyPanelToolVideoLibraryBinding implements ViewBinding {
         // A missing child view breaks out with its id left in id for the error below.
         int id;
         missingId: {
-            id = R.ViewIds.draggerThumb;
+            id = R.id.draggerThumb;
             ImageView draggerThumb = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (draggerThumb == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.expandView;
+            id = R.id.expandView;
             DraggableExpandView expandView = (DraggableExpandView) ViewBindings.findChildViewById(id, rootView);
             if (expandView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.grid;
+            id = R.id.grid;
             GridListView grid = (GridListView) ViewBindings.findChildViewById(id, rootView);
             if (grid == null) {
                 break missingId;

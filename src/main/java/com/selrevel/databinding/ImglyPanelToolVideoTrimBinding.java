@@ -60,19 +60,19 @@ public final class ImglyPanelToolVideoTrimBinding implements ViewBinding {
         // A missing child view breaks out with its id left in id for the error below.
         int id;
         missingId: {
-            id = R.ViewIds.currentTime;
+            id = R.id.currentTime;
             TextView currentTime = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (currentTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.duration;
+            id = R.id.duration;
             TextView duration = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (duration == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.playPauseToggle;
+            id = R.id.playPauseToggle;
             ToggleButton playPauseToggle = (ToggleButton) ViewBindings.findChildViewById(id, rootView);
             if (playPauseToggle == null) {
                 break missingId;

@@ -56,13 +56,13 @@ public final class ImglyPopupActivitySpinnerBinding implements ViewBinding {
         // A missing child view breaks out with its id left in id for the error below.
         int id;
         missingId: {
-            id = R.ViewIds.progress;
+            id = R.id.progress;
             TextView progress = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
             if (progressBar == null) {
                 break missingId;

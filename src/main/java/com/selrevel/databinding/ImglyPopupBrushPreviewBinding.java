@@ -56,7 +56,7 @@ public final class ImglyPopupBrushPreviewBinding implements ViewBinding {
         // A missing child view breaks out with its id left in id for the error below.
         int id;
         missingId: {
-            id = R.ViewIds.blurView;
+            id = R.id.blurView;
             RelativeLayout blurView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (blurView == null) {
                 break missingId;
@@ -66,7 +66,7 @@ public final class ImglyPopupBrushPreviewBinding implements ViewBinding {
             // RelativeLayout, ClassCastException is thrown before brushToolPreview is checked.
             RelativeLayout brushPreviewPopup = (RelativeLayout) rootView;
 
-            id = R.ViewIds.brushToolPreview;
+            id = R.id.brushToolPreview;
             BrushToolPreviewView brushToolPreview = (BrushToolPreviewView) ViewBindings.findChildViewById(id, rootView);
             if (brushToolPreview == null) {
                 break missingId;

@@ -66,19 +66,19 @@ public final class ImglyPopupConfirmDialogBinding implements ViewBinding {
         // A missing child view breaks out with its id left in id for the error below.
         int id;
         missingId: {
-            id = R.ViewIds.agreeButton;
+            id = R.id.agreeButton;
             Button agreeButton = (Button) ViewBindings.findChildViewById(id, rootView);
             if (agreeButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.contentText;
+            id = R.id.contentText;
             TextView contentText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (contentText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.disagreeButton;
+            id = R.id.disagreeButton;
             Button disagreeButton = (Button) ViewBindings.findChildViewById(id, rootView);
             if (disagreeButton == null) {
                 break missingId;
@@ -90,7 +90,7 @@ public final class ImglyPopupConfirmDialogBinding implements ViewBinding {
 
             // titleText is the last requirement; finding it is what allows the binding to be
             // built.
-            id = R.ViewIds.titleText;
+            id = R.id.titleText;
             TextView titleText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (titleText == null) {
                 break missingId;

@@ -61,13 +61,13 @@ public final class ImglyPopupErrorDialogBinding implements ViewBinding {
         // A missing child view breaks out with its id left in id for the error below.
         int id;
         missingId: {
-            id = R.ViewIds.agreeButton;
+            id = R.id.agreeButton;
             Button agreeButton = (Button) ViewBindings.findChildViewById(id, rootView);
             if (agreeButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.contentText;
+            id = R.id.contentText;
             TextView contentText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (contentText == null) {
                 break missingId;
@@ -77,7 +77,7 @@ public final class ImglyPopupErrorDialogBinding implements ViewBinding {
             // ClassCastException before titleText is checked.
             RelativeLayout notificationBackground = (RelativeLayout) rootView;
 
-            id = R.ViewIds.titleText;
+            id = R.id.titleText;
             TextView titleText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (titleText == null) {
                 break missingId;

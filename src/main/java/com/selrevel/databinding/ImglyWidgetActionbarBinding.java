@@ -62,25 +62,25 @@ public final class ImglyWidgetActionbarBinding implements ViewBinding {
         // A missing child view breaks out with its id left in id for the error below.
         int id;
         missingId: {
-            id = R.ViewIds.acceptButton;
+            id = R.id.acceptButton;
             AcceptButton acceptButton = (AcceptButton) ViewBindings.findChildViewById(id, rootView);
             if (acceptButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.actionBarTitleBox;
+            id = R.id.actionBarTitleBox;
             RelativeLayout actionBarTitleBox = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (actionBarTitleBox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cancelButton;
+            id = R.id.cancelButton;
             CancelButton cancelButton = (CancelButton) ViewBindings.findChildViewById(id, rootView);
             if (cancelButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tabBar;
+            id = R.id.tabBar;
             ImgLyTabBar tabBar = (ImgLyTabBar) ViewBindings.findChildViewById(id, rootView);
             if (tabBar == null) {
                 break missingId;

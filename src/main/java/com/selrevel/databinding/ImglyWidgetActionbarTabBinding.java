@@ -52,7 +52,7 @@ public final class ImglyWidgetActionbarTabBinding implements ViewBinding {
             // ClassCastException even when label is also missing.
             RelativeLayout contentHolder = (RelativeLayout) rootView;
 
-            id = R.ViewIds.label;
+            id = R.id.label;
             TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (label == null) {
                 break missingId;

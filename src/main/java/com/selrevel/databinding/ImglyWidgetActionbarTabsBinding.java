@@ -41,7 +41,7 @@ public final class ImglyWidgetActionbarTabsBinding implements ViewBinding {
         // A missing child view breaks out with its id left in id for the error below.
         int id;
         missingId: {
-            id = R.ViewIds.tabList;
+            id = R.id.tabList;
             HorizontalListView tabList = (HorizontalListView) ViewBindings.findChildViewById(id, rootView);
             if (tabList == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.selrevel.R.ViewIds;
+import com.selrevel.R;
 
 import unnamed.Ra2;
 import unnamed.nW;
@@ -30,14 +30,14 @@ public class InviteComponentBindingImpl extends InviteComponentBinding  {
         // Slot numbers here must match the casts in the private constructor: search sits at 1, so
         // bindings[1] is cast to EditText, and users at 8 becomes the RecyclerView.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.search, 1);
-        sViewsWithIds.put(ViewIds.loading_state, 2);
-        sViewsWithIds.put(ViewIds.progress, 3);
-        sViewsWithIds.put(ViewIds.loader_message, 4);
-        sViewsWithIds.put(ViewIds.empty_state, 5);
-        sViewsWithIds.put(ViewIds.danger, 6);
-        sViewsWithIds.put(ViewIds.empty_message, 7);
-        sViewsWithIds.put(ViewIds.users, 8);
+        sViewsWithIds.put(R.id.search, 1);
+        sViewsWithIds.put(R.id.loading_state, 2);
+        sViewsWithIds.put(R.id.progress, 3);
+        sViewsWithIds.put(R.id.loader_message, 4);
+        sViewsWithIds.put(R.id.empty_state, 5);
+        sViewsWithIds.put(R.id.danger, 6);
+        sViewsWithIds.put(R.id.empty_message, 7);
+        sViewsWithIds.put(R.id.users, 8);
     }
     // views
     @NonNull

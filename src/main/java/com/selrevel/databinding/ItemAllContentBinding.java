@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.selrevel.R;
-import com.selrevel.R.ViewIds;
 
 import unnamed.hP0;
 import unnamed.ya2;
@@ -71,11 +70,11 @@ public final class ItemAllContentBinding implements ya2 {
         // id holds the view being looked up, so a failed lookup reports it
         int id;
         // Leaving this block by break skips the constructor and falls through to the error. For
-        // example, a missing tvTitle leaves id at ViewIds.tvTitle, and the message names that
+        // example, a missing tvTitle leaves id at R.id.tvTitle, and the message names that
         // resource.
         missingId: {
-            id = ViewIds.ivImage;
-            ImageView ivImage = (ImageView) hP0.m(ViewIds.ivImage, rootView);
+            id = R.id.ivImage;
+            ImageView ivImage = (ImageView) hP0.m(R.id.ivImage, rootView);
             if (ivImage == null) {
                 break missingId;
             }
@@ -84,8 +83,8 @@ public final class ItemAllContentBinding implements ya2 {
             // LinearLayout fails here with ClassCastException.
             LinearLayout llContainer = (LinearLayout) rootView;
 
-            id = ViewIds.tvTitle;
-            TextView tvTitle = (TextView) hP0.m(ViewIds.tvTitle, rootView);
+            id = R.id.tvTitle;
+            TextView tvTitle = (TextView) hP0.m(R.id.tvTitle, rootView);
             if (tvTitle == null) {
                 break missingId;
             }

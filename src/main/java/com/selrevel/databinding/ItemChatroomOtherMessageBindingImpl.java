@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.selrevel.R.ViewIds;
+import com.selrevel.R;
 
 import unnamed.Ra2;
 import unnamed.nW;
@@ -30,17 +30,17 @@ public class ItemChatroomOtherMessageBindingImpl extends ItemChatroomOtherMessag
         sViewsWithIds = new SparseIntArray();
         // Slots are local to this layout and differ from the self-message binding: here love is
         // slot 4 and ivAvatar slot 5, so bindings[4] becomes the love ImageView.
-        sViewsWithIds.put(ViewIds.clContainer, 1);
-        sViewsWithIds.put(ViewIds.relative_lottie, 2);
-        sViewsWithIds.put(ViewIds.lottie_love, 3);
-        sViewsWithIds.put(ViewIds.love, 4);
-        sViewsWithIds.put(ViewIds.ivAvatar, 5);
-        sViewsWithIds.put(ViewIds.clFilmUnMuted, 6);
-        sViewsWithIds.put(ViewIds.clFilmMuted, 7);
-        sViewsWithIds.put(ViewIds.clTextContainer, 8);
-        sViewsWithIds.put(ViewIds.tvMessage, 9);
-        sViewsWithIds.put(ViewIds.tvTimestamp, 10);
-        sViewsWithIds.put(ViewIds.loveQty, 11);
+        sViewsWithIds.put(R.id.clContainer, 1);
+        sViewsWithIds.put(R.id.relative_lottie, 2);
+        sViewsWithIds.put(R.id.lottie_love, 3);
+        sViewsWithIds.put(R.id.love, 4);
+        sViewsWithIds.put(R.id.ivAvatar, 5);
+        sViewsWithIds.put(R.id.clFilmUnMuted, 6);
+        sViewsWithIds.put(R.id.clFilmMuted, 7);
+        sViewsWithIds.put(R.id.clTextContainer, 8);
+        sViewsWithIds.put(R.id.tvMessage, 9);
+        sViewsWithIds.put(R.id.tvTimestamp, 10);
+        sViewsWithIds.put(R.id.loveQty, 11);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.selrevel.R.ViewIds;
+import com.selrevel.R;
 
 import unnamed.Ra2;
 import unnamed.nW;
@@ -30,15 +30,15 @@ public class ItemChatroomSelfMessageBindingImpl extends ItemChatroomSelfMessageB
         // Order differs from the other-message table: ivAvatar is slot 4 and love slot 5, so the
         // constructor passes bindings[5] as love. Any renumbering here must be repeated in those
         // casts.
-        sViewsWithIds.put(ViewIds.clContainer, 1);
-        sViewsWithIds.put(ViewIds.relative_lottie, 2);
-        sViewsWithIds.put(ViewIds.lottie_love, 3);
-        sViewsWithIds.put(ViewIds.ivAvatar, 4);
-        sViewsWithIds.put(ViewIds.love, 5);
-        sViewsWithIds.put(ViewIds.clTextContainer, 6);
-        sViewsWithIds.put(ViewIds.tvMessage, 7);
-        sViewsWithIds.put(ViewIds.tvTimestamp, 8);
-        sViewsWithIds.put(ViewIds.loveQty, 9);
+        sViewsWithIds.put(R.id.clContainer, 1);
+        sViewsWithIds.put(R.id.relative_lottie, 2);
+        sViewsWithIds.put(R.id.lottie_love, 3);
+        sViewsWithIds.put(R.id.ivAvatar, 4);
+        sViewsWithIds.put(R.id.love, 5);
+        sViewsWithIds.put(R.id.clTextContainer, 6);
+        sViewsWithIds.put(R.id.tvMessage, 7);
+        sViewsWithIds.put(R.id.tvTimestamp, 8);
+        sViewsWithIds.put(R.id.loveQty, 9);
     }
     // views
     @NonNull

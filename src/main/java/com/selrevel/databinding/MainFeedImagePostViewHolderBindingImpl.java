@@ -25,18 +25,18 @@ public class MainFeedImagePostViewHolderBindingImpl extends MainFeedImagePostVie
     sViewsWithIds = new SparseIntArray();
     // Example: unlock_button maps to slot 5, which the constructor casts to ConstraintLayout and
     // passes as unlockButton.
-    sViewsWithIds.put(R.ViewIds.header, 1);
-    sViewsWithIds.put(R.ViewIds.media_container, 2);
-    sViewsWithIds.put(R.ViewIds.post_image, 3);
-    sViewsWithIds.put(R.ViewIds.like_image_long, 4);
-    sViewsWithIds.put(R.ViewIds.unlock_button, 5);
-    sViewsWithIds.put(R.ViewIds.love_icon_unlock, 6);
-    sViewsWithIds.put(R.ViewIds.unlock_text, 7);
-    sViewsWithIds.put(R.ViewIds.subscribe_button, 8);
-    sViewsWithIds.put(R.ViewIds.subscribe_unlock, 9);
-    sViewsWithIds.put(R.ViewIds.subscribe_unlock_text, 10);
-    sViewsWithIds.put(R.ViewIds.exclusive_flag, 11);
-    sViewsWithIds.put(R.ViewIds.footer, 12);
+    sViewsWithIds.put(R.id.header, 1);
+    sViewsWithIds.put(R.id.media_container, 2);
+    sViewsWithIds.put(R.id.post_image, 3);
+    sViewsWithIds.put(R.id.like_image_long, 4);
+    sViewsWithIds.put(R.id.unlock_button, 5);
+    sViewsWithIds.put(R.id.love_icon_unlock, 6);
+    sViewsWithIds.put(R.id.unlock_text, 7);
+    sViewsWithIds.put(R.id.subscribe_button, 8);
+    sViewsWithIds.put(R.id.subscribe_unlock, 9);
+    sViewsWithIds.put(R.id.subscribe_unlock_text, 10);
+    sViewsWithIds.put(R.id.exclusive_flag, 11);
+    sViewsWithIds.put(R.id.footer, 12);
   }
 
   private final CustomFeedItemContainer mboundView0;

@@ -26,26 +26,26 @@ public class MainFeedLivestreamExclusiveViewHolderBindingImpl extends MainFeedLi
     // mapBindings gets null, so no included layouts are mapped.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.media_container, 1);
-    sViewsWithIds.put(R.ViewIds.post_image, 2);
-    sViewsWithIds.put(R.ViewIds.custom_view_muted_text_feed, 3);
-    sViewsWithIds.put(R.ViewIds.video_overlay, 4);
-    sViewsWithIds.put(R.ViewIds.like_image_long, 5);
-    sViewsWithIds.put(R.ViewIds.misabex_header, 6);
-    sViewsWithIds.put(R.ViewIds.user_image_misabex, 7);
-    sViewsWithIds.put(R.ViewIds.post_username_misabex, 8);
+    sViewsWithIds.put(R.id.media_container, 1);
+    sViewsWithIds.put(R.id.post_image, 2);
+    sViewsWithIds.put(R.id.custom_view_muted_text_feed, 3);
+    sViewsWithIds.put(R.id.video_overlay, 4);
+    sViewsWithIds.put(R.id.like_image_long, 5);
+    sViewsWithIds.put(R.id.misabex_header, 6);
+    sViewsWithIds.put(R.id.user_image_misabex, 7);
+    sViewsWithIds.put(R.id.post_username_misabex, 8);
     // Example: ivExclusiveIcon maps to slot 9 and live_status to slot 10, which the constructor
     // casts to ImageView and TextView and passes as ivExclusiveIcon and liveStatus.
-    sViewsWithIds.put(R.ViewIds.ivExclusiveIcon, 9);
-    sViewsWithIds.put(R.ViewIds.live_status, 10);
-    sViewsWithIds.put(R.ViewIds.misabex_text_view_options, 11);
-    sViewsWithIds.put(R.ViewIds.unlock_button, 12);
-    sViewsWithIds.put(R.ViewIds.love_icon_unlock, 13);
-    sViewsWithIds.put(R.ViewIds.unlock_text, 14);
-    sViewsWithIds.put(R.ViewIds.subscribe_button, 15);
-    sViewsWithIds.put(R.ViewIds.subscribe_unlock, 16);
-    sViewsWithIds.put(R.ViewIds.subscribe_unlock_text, 17);
-    sViewsWithIds.put(R.ViewIds.footer, 18);
+    sViewsWithIds.put(R.id.ivExclusiveIcon, 9);
+    sViewsWithIds.put(R.id.live_status, 10);
+    sViewsWithIds.put(R.id.misabex_text_view_options, 11);
+    sViewsWithIds.put(R.id.unlock_button, 12);
+    sViewsWithIds.put(R.id.love_icon_unlock, 13);
+    sViewsWithIds.put(R.id.unlock_text, 14);
+    sViewsWithIds.put(R.id.subscribe_button, 15);
+    sViewsWithIds.put(R.id.subscribe_unlock, 16);
+    sViewsWithIds.put(R.id.subscribe_unlock_text, 17);
+    sViewsWithIds.put(R.id.footer, 18);
   }
 
   private final ConstraintLayout mboundView0;

@@ -30,27 +30,27 @@ public class MainFeedLivestreamViewHolderBindingImpl extends MainFeedLivestreamV
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.media_container, 1);
-    sViewsWithIds.put(R.ViewIds.post_image, 2);
-    sViewsWithIds.put(R.ViewIds.post_video, 3);
-    sViewsWithIds.put(R.ViewIds.custom_view_muted_text_feed, 4);
-    sViewsWithIds.put(R.ViewIds.video_overlay, 5);
-    sViewsWithIds.put(R.ViewIds.like_image_long, 6);
-    sViewsWithIds.put(R.ViewIds.misabex_header, 7);
-    sViewsWithIds.put(R.ViewIds.user_image_misabex, 8);
-    sViewsWithIds.put(R.ViewIds.post_username_misabex, 9);
-    sViewsWithIds.put(R.ViewIds.ivExclusiveIcon, 10);
-    sViewsWithIds.put(R.ViewIds.live_status, 11);
-    sViewsWithIds.put(R.ViewIds.suggested, 12);
-    sViewsWithIds.put(R.ViewIds.misabex_text_view_options, 13);
-    sViewsWithIds.put(R.ViewIds.post_sound, 14);
-    sViewsWithIds.put(R.ViewIds.unlock_button, 15);
-    sViewsWithIds.put(R.ViewIds.love_icon_unlock, 16);
-    sViewsWithIds.put(R.ViewIds.unlock_text, 17);
-    sViewsWithIds.put(R.ViewIds.subscribe_button, 18);
-    sViewsWithIds.put(R.ViewIds.subscribe_unlock, 19);
-    sViewsWithIds.put(R.ViewIds.subscribe_unlock_text, 20);
-    sViewsWithIds.put(R.ViewIds.footer, 21);
+    sViewsWithIds.put(R.id.media_container, 1);
+    sViewsWithIds.put(R.id.post_image, 2);
+    sViewsWithIds.put(R.id.post_video, 3);
+    sViewsWithIds.put(R.id.custom_view_muted_text_feed, 4);
+    sViewsWithIds.put(R.id.video_overlay, 5);
+    sViewsWithIds.put(R.id.like_image_long, 6);
+    sViewsWithIds.put(R.id.misabex_header, 7);
+    sViewsWithIds.put(R.id.user_image_misabex, 8);
+    sViewsWithIds.put(R.id.post_username_misabex, 9);
+    sViewsWithIds.put(R.id.ivExclusiveIcon, 10);
+    sViewsWithIds.put(R.id.live_status, 11);
+    sViewsWithIds.put(R.id.suggested, 12);
+    sViewsWithIds.put(R.id.misabex_text_view_options, 13);
+    sViewsWithIds.put(R.id.post_sound, 14);
+    sViewsWithIds.put(R.id.unlock_button, 15);
+    sViewsWithIds.put(R.id.love_icon_unlock, 16);
+    sViewsWithIds.put(R.id.unlock_text, 17);
+    sViewsWithIds.put(R.id.subscribe_button, 18);
+    sViewsWithIds.put(R.id.subscribe_unlock, 19);
+    sViewsWithIds.put(R.id.subscribe_unlock_text, 20);
+    sViewsWithIds.put(R.id.footer, 21);
   }
   // views
   @NonNull

@@ -30,19 +30,19 @@ public class MainFeedMisabexViewHolderBindingImpl extends MainFeedMisabexViewHol
     sViewsWithIds = new SparseIntArray();
     // Example: a view with id post_video lands in bindings[3], which the constructor casts to
     // PlayerView and passes as postVideo.
-    sViewsWithIds.put(R.ViewIds.media_container, 1);
-    sViewsWithIds.put(R.ViewIds.post_image, 2);
-    sViewsWithIds.put(R.ViewIds.post_video, 3);
-    sViewsWithIds.put(R.ViewIds.custom_view_muted_text_feed, 4);
-    sViewsWithIds.put(R.ViewIds.video_overlay, 5);
-    sViewsWithIds.put(R.ViewIds.like_image_long, 6);
-    sViewsWithIds.put(R.ViewIds.misabex_header, 7);
-    sViewsWithIds.put(R.ViewIds.user_image_misabex, 8);
-    sViewsWithIds.put(R.ViewIds.post_username_misabex, 9);
-    sViewsWithIds.put(R.ViewIds.suggested, 10);
-    sViewsWithIds.put(R.ViewIds.misabex_text_view_options, 11);
-    sViewsWithIds.put(R.ViewIds.post_sound, 12);
-    sViewsWithIds.put(R.ViewIds.footer, 13);
+    sViewsWithIds.put(R.id.media_container, 1);
+    sViewsWithIds.put(R.id.post_image, 2);
+    sViewsWithIds.put(R.id.post_video, 3);
+    sViewsWithIds.put(R.id.custom_view_muted_text_feed, 4);
+    sViewsWithIds.put(R.id.video_overlay, 5);
+    sViewsWithIds.put(R.id.like_image_long, 6);
+    sViewsWithIds.put(R.id.misabex_header, 7);
+    sViewsWithIds.put(R.id.user_image_misabex, 8);
+    sViewsWithIds.put(R.id.post_username_misabex, 9);
+    sViewsWithIds.put(R.id.suggested, 10);
+    sViewsWithIds.put(R.id.misabex_text_view_options, 11);
+    sViewsWithIds.put(R.id.post_sound, 12);
+    sViewsWithIds.put(R.id.footer, 13);
   }
 
   private final ConstraintLayout mboundView0;

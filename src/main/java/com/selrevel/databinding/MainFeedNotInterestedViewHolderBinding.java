@@ -134,79 +134,79 @@ public final class MainFeedNotInterestedViewHolderBinding implements RootViewBin
     // that was not found. The labeled block lets all thirteen checks share the single failure path
     // after it instead of each one throwing.
     missingId: {
-      id = R.ViewIds.not_interested_content;
+      id = R.id.not_interested_content;
       TextView notInterestedContent = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (notInterestedContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_interested_content_icon;
+      id = R.id.not_interested_content_icon;
       ImageView notInterestedContentIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (notInterestedContentIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_interested_description;
+      id = R.id.not_interested_description;
       TextView notInterestedDescription = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (notInterestedDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_interested_thanks_description;
+      id = R.id.not_interested_thanks_description;
       TextView notInterestedThanksDescription = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (notInterestedThanksDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_interested_thanks_icon;
+      id = R.id.not_interested_thanks_icon;
       ImageView notInterestedThanksIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (notInterestedThanksIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_interested_thanks_title;
+      id = R.id.not_interested_thanks_title;
       TextView notInterestedThanksTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (notInterestedThanksTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_interested_thanks_undo;
+      id = R.id.not_interested_thanks_undo;
       TextView notInterestedThanksUndo = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (notInterestedThanksUndo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_interested_title;
+      id = R.id.not_interested_title;
       TextView notInterestedTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (notInterestedTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_interested_undo;
+      id = R.id.not_interested_undo;
       TextView notInterestedUndo = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (notInterestedUndo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_interested_user;
+      id = R.id.not_interested_user;
       TextView notInterestedUser = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (notInterestedUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_interested_user_icon;
+      id = R.id.not_interested_user_icon;
       ImageView notInterestedUserIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (notInterestedUserIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pre_thanks_view;
+      id = R.id.pre_thanks_view;
       ConstraintLayout preThanksView = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (preThanksView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thanks_view;
+      id = R.id.thanks_view;
       ConstraintLayout thanksView = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (thanksView == null) {
         break missingId;
@@ -220,7 +220,7 @@ public final class MainFeedNotInterestedViewHolderBinding implements RootViewBin
           notInterestedThanksUndo, notInterestedTitle, notInterestedUndo, notInterestedUser,
           notInterestedUserIcon, preThanksView, thanksView);
     }
-    // For example, if only thanksView is absent, id still holds R.ViewIds.thanks_view, so
+    // For example, if only thanksView is absent, id still holds R.id.thanks_view, so
     // getResourceName yields that view's full package:type/name rather than an earlier view's
     // name.
     String missingId = rootView.getResources().getResourceName(id);

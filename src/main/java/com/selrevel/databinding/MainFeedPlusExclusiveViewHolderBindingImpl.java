@@ -29,22 +29,22 @@ public class MainFeedPlusExclusiveViewHolderBindingImpl extends MainFeedPlusExcl
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.ivCover, 1);
-    sViewsWithIds.put(R.ViewIds.llTitleLocationContainer, 2);
-    sViewsWithIds.put(R.ViewIds.ivUserAvatar, 3);
-    sViewsWithIds.put(R.ViewIds.post_username, 4);
-    sViewsWithIds.put(R.ViewIds.post_verified_or_investor_image, 5);
-    sViewsWithIds.put(R.ViewIds.text_date, 6);
-    sViewsWithIds.put(R.ViewIds.unlock_button, 7);
-    sViewsWithIds.put(R.ViewIds.love_icon_unlock, 8);
-    sViewsWithIds.put(R.ViewIds.unlock_text, 9);
-    sViewsWithIds.put(R.ViewIds.subscribe_button, 10);
-    sViewsWithIds.put(R.ViewIds.subscribe_unlock, 11);
-    sViewsWithIds.put(R.ViewIds.subscribe_unlock_text, 12);
-    sViewsWithIds.put(R.ViewIds.text_video_name, 13);
-    sViewsWithIds.put(R.ViewIds.text_viewers, 14);
-    sViewsWithIds.put(R.ViewIds.text_duration, 15);
-    sViewsWithIds.put(R.ViewIds.selrevel_logo, 16);
+    sViewsWithIds.put(R.id.ivCover, 1);
+    sViewsWithIds.put(R.id.llTitleLocationContainer, 2);
+    sViewsWithIds.put(R.id.ivUserAvatar, 3);
+    sViewsWithIds.put(R.id.post_username, 4);
+    sViewsWithIds.put(R.id.post_verified_or_investor_image, 5);
+    sViewsWithIds.put(R.id.text_date, 6);
+    sViewsWithIds.put(R.id.unlock_button, 7);
+    sViewsWithIds.put(R.id.love_icon_unlock, 8);
+    sViewsWithIds.put(R.id.unlock_text, 9);
+    sViewsWithIds.put(R.id.subscribe_button, 10);
+    sViewsWithIds.put(R.id.subscribe_unlock, 11);
+    sViewsWithIds.put(R.id.subscribe_unlock_text, 12);
+    sViewsWithIds.put(R.id.text_video_name, 13);
+    sViewsWithIds.put(R.id.text_viewers, 14);
+    sViewsWithIds.put(R.id.text_duration, 15);
+    sViewsWithIds.put(R.id.selrevel_logo, 16);
   }
   // views
   @NonNull

@@ -27,21 +27,21 @@ public class MainFeedPlusViewHolderBindingImpl extends MainFeedPlusViewHolderBin
     // Keys are view ids and values are slot indices in the array that mapBindings returns; only 1
     // to 15 are used, because slot 0 holds the root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.header, 1);
-    sViewsWithIds.put(R.ViewIds.media_container, 2);
-    sViewsWithIds.put(R.ViewIds.post_video, 3);
-    sViewsWithIds.put(R.ViewIds.post_image, 4);
-    sViewsWithIds.put(R.ViewIds.video_overlay, 5);
-    sViewsWithIds.put(R.ViewIds.keep_watching, 6);
-    sViewsWithIds.put(R.ViewIds.keep_watching_icon, 7);
-    sViewsWithIds.put(R.ViewIds.keep_watching_text, 8);
-    sViewsWithIds.put(R.ViewIds.watch_full, 9);
-    sViewsWithIds.put(R.ViewIds.watch_full_text, 10);
-    sViewsWithIds.put(R.ViewIds.custom_view_muted_text_feed, 11);
-    sViewsWithIds.put(R.ViewIds.like_image_long, 12);
-    sViewsWithIds.put(R.ViewIds.post_sound, 13);
-    sViewsWithIds.put(R.ViewIds.video_duration, 14);
-    sViewsWithIds.put(R.ViewIds.footer, 15);
+    sViewsWithIds.put(R.id.header, 1);
+    sViewsWithIds.put(R.id.media_container, 2);
+    sViewsWithIds.put(R.id.post_video, 3);
+    sViewsWithIds.put(R.id.post_image, 4);
+    sViewsWithIds.put(R.id.video_overlay, 5);
+    sViewsWithIds.put(R.id.keep_watching, 6);
+    sViewsWithIds.put(R.id.keep_watching_icon, 7);
+    sViewsWithIds.put(R.id.keep_watching_text, 8);
+    sViewsWithIds.put(R.id.watch_full, 9);
+    sViewsWithIds.put(R.id.watch_full_text, 10);
+    sViewsWithIds.put(R.id.custom_view_muted_text_feed, 11);
+    sViewsWithIds.put(R.id.like_image_long, 12);
+    sViewsWithIds.put(R.id.post_sound, 13);
+    sViewsWithIds.put(R.id.video_duration, 14);
+    sViewsWithIds.put(R.id.footer, 15);
   }
   /**
    * The initializer runs after super returns and sets every bit (-1); the invalidateAll at the end

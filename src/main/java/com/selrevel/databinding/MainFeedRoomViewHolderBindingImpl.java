@@ -25,8 +25,8 @@ public class MainFeedRoomViewHolderBindingImpl extends MainFeedRoomViewHolderBin
     sIncludes = null;
     // Header goes to slot 1 and text to slot 2; slot 0 holds the root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.header, 1);
-    sViewsWithIds.put(R.ViewIds.text, 2);
+    sViewsWithIds.put(R.id.header, 1);
+    sViewsWithIds.put(R.id.text, 2);
   }
   /**
    * Set to -1 by the initializer and changed to 1 by the constructor's invalidateAll.

@@ -27,21 +27,21 @@ public class MainFeedVideoPostViewHolderBindingImpl extends MainFeedVideoPostVie
     // Slot numbers belong to each layout: here post_image is 3 and post_video is 4, the reverse of
     // the plus layout's table, so casts cannot be copied between Impl classes.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.header, 1);
-    sViewsWithIds.put(R.ViewIds.media_container, 2);
-    sViewsWithIds.put(R.ViewIds.post_image, 3);
-    sViewsWithIds.put(R.ViewIds.post_video, 4);
-    sViewsWithIds.put(R.ViewIds.custom_view_muted_text_feed, 5);
-    sViewsWithIds.put(R.ViewIds.like_image_long, 6);
-    sViewsWithIds.put(R.ViewIds.post_sound, 7);
-    sViewsWithIds.put(R.ViewIds.unlock_button, 8);
-    sViewsWithIds.put(R.ViewIds.love_icon_unlock, 9);
-    sViewsWithIds.put(R.ViewIds.unlock_text, 10);
-    sViewsWithIds.put(R.ViewIds.subscribe_button, 11);
-    sViewsWithIds.put(R.ViewIds.subscribe_unlock, 12);
-    sViewsWithIds.put(R.ViewIds.subscribe_unlock_text, 13);
-    sViewsWithIds.put(R.ViewIds.exclusive_flag, 14);
-    sViewsWithIds.put(R.ViewIds.footer, 15);
+    sViewsWithIds.put(R.id.header, 1);
+    sViewsWithIds.put(R.id.media_container, 2);
+    sViewsWithIds.put(R.id.post_image, 3);
+    sViewsWithIds.put(R.id.post_video, 4);
+    sViewsWithIds.put(R.id.custom_view_muted_text_feed, 5);
+    sViewsWithIds.put(R.id.like_image_long, 6);
+    sViewsWithIds.put(R.id.post_sound, 7);
+    sViewsWithIds.put(R.id.unlock_button, 8);
+    sViewsWithIds.put(R.id.love_icon_unlock, 9);
+    sViewsWithIds.put(R.id.unlock_text, 10);
+    sViewsWithIds.put(R.id.subscribe_button, 11);
+    sViewsWithIds.put(R.id.subscribe_unlock, 12);
+    sViewsWithIds.put(R.id.subscribe_unlock_text, 13);
+    sViewsWithIds.put(R.id.exclusive_flag, 14);
+    sViewsWithIds.put(R.id.footer, 15);
   }
   /**
    * Starts at -1 and becomes 1 when the constructor calls invalidateAll.

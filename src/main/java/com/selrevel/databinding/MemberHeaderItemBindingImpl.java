@@ -25,7 +25,7 @@ public class MemberHeaderItemBindingImpl extends MemberHeaderItemBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // text_name takes slot 1; slot 0 holds the root.
-    sViewsWithIds.put(R.ViewIds.text_name, 1);
+    sViewsWithIds.put(R.id.text_name, 1);
   }
   private long mDirtyFlags = -1L;
   private final ConstraintLayout mboundView0;

@@ -63,7 +63,7 @@ public final class MessageHeaderItemBinding implements ViewBinding {
     // If the lookup fails, the labeled block breaks past the constructor to the error path, with
     // id still holding the id that was not found.
     missingId: {
-      id = R.ViewIds.text_name;
+      id = R.id.text_name;
       TextView textName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textName == null) {
         break missingId;

@@ -30,12 +30,12 @@ public class MessageMisabexItemBindingImpl extends MessageMisabexItemBinding  {
         // put at 5, so bindings[5] becomes misabexIcon. Renumbering an id means changing its
         // matching cast below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.username_sender, 1);
-        sViewsWithIds.put(R.ViewIds.message, 2);
-        sViewsWithIds.put(R.ViewIds.preview_image, 3);
-        sViewsWithIds.put(R.ViewIds.live_avatar, 4);
-        sViewsWithIds.put(R.ViewIds.misabex_icon, 5);
-        sViewsWithIds.put(R.ViewIds.username_post, 6);
+        sViewsWithIds.put(R.id.username_sender, 1);
+        sViewsWithIds.put(R.id.message, 2);
+        sViewsWithIds.put(R.id.preview_image, 3);
+        sViewsWithIds.put(R.id.live_avatar, 4);
+        sViewsWithIds.put(R.id.misabex_icon, 5);
+        sViewsWithIds.put(R.id.username_post, 6);
     }
     // views
     @NonNull

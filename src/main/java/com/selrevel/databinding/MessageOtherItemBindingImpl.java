@@ -28,9 +28,9 @@ public class MessageOtherItemBindingImpl extends MessageOtherItemBinding  {
         sViewsWithIds = new SparseIntArray();
         // The constructor reads these indexes back. For example, message_tail is at 2, so
         // bindings[2] becomes messageTail, and username_message at 1 becomes usernameMessage.
-        sViewsWithIds.put(R.ViewIds.username_message, 1);
-        sViewsWithIds.put(R.ViewIds.message_tail, 2);
-        sViewsWithIds.put(R.ViewIds.message_text, 3);
+        sViewsWithIds.put(R.id.username_message, 1);
+        sViewsWithIds.put(R.id.message_tail, 2);
+        sViewsWithIds.put(R.id.message_text, 3);
     }
     // views
     @NonNull

@@ -29,26 +29,26 @@ public class MessagePostItemBindingImpl extends MessagePostItemBinding  {
         // constructor's first argument is bindings[5]. username_sender at 1 feeds the last
         // argument, usernameSender.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.username_sender, 1);
-        sViewsWithIds.put(R.ViewIds.message, 2);
-        sViewsWithIds.put(R.ViewIds.live_avatar, 3);
-        sViewsWithIds.put(R.ViewIds.username_post, 4);
-        sViewsWithIds.put(R.ViewIds.arrow, 5);
-        sViewsWithIds.put(R.ViewIds.preview_image, 6);
-        sViewsWithIds.put(R.ViewIds.preview_image_gradient, 7);
-        sViewsWithIds.put(R.ViewIds.description, 8);
-        sViewsWithIds.put(R.ViewIds.constrain_unlock, 9);
-        sViewsWithIds.put(R.ViewIds.guideline_unlock, 10);
-        sViewsWithIds.put(R.ViewIds.unlock_button, 11);
-        sViewsWithIds.put(R.ViewIds.love_icon_unlock, 12);
-        sViewsWithIds.put(R.ViewIds.unlock_text, 13);
-        sViewsWithIds.put(R.ViewIds.subscribe_button, 14);
-        sViewsWithIds.put(R.ViewIds.subscribe_unlock, 15);
-        sViewsWithIds.put(R.ViewIds.subscribe_unlock_text, 16);
-        sViewsWithIds.put(R.ViewIds.constrain_play_video, 17);
-        sViewsWithIds.put(R.ViewIds.fb_background, 18);
-        sViewsWithIds.put(R.ViewIds.fb_play, 19);
-        sViewsWithIds.put(R.ViewIds.fb_watch, 20);
+        sViewsWithIds.put(R.id.username_sender, 1);
+        sViewsWithIds.put(R.id.message, 2);
+        sViewsWithIds.put(R.id.live_avatar, 3);
+        sViewsWithIds.put(R.id.username_post, 4);
+        sViewsWithIds.put(R.id.arrow, 5);
+        sViewsWithIds.put(R.id.preview_image, 6);
+        sViewsWithIds.put(R.id.preview_image_gradient, 7);
+        sViewsWithIds.put(R.id.description, 8);
+        sViewsWithIds.put(R.id.constrain_unlock, 9);
+        sViewsWithIds.put(R.id.guideline_unlock, 10);
+        sViewsWithIds.put(R.id.unlock_button, 11);
+        sViewsWithIds.put(R.id.love_icon_unlock, 12);
+        sViewsWithIds.put(R.id.unlock_text, 13);
+        sViewsWithIds.put(R.id.subscribe_button, 14);
+        sViewsWithIds.put(R.id.subscribe_unlock, 15);
+        sViewsWithIds.put(R.id.subscribe_unlock_text, 16);
+        sViewsWithIds.put(R.id.constrain_play_video, 17);
+        sViewsWithIds.put(R.id.fb_background, 18);
+        sViewsWithIds.put(R.id.fb_play, 19);
+        sViewsWithIds.put(R.id.fb_watch, 20);
     }
     // views
     @NonNull

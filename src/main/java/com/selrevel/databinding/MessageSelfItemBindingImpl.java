@@ -27,8 +27,8 @@ public class MessageSelfItemBindingImpl extends MessageSelfItemBinding  {
         sViewsWithIds = new SparseIntArray();
         // The tail takes slot 1 and the message takes slot 2. The constructor therefore passes
         // bindings[2] as message and bindings[1] as messageTail, in the parent's parameter order.
-        sViewsWithIds.put(R.ViewIds.message_tail, 1);
-        sViewsWithIds.put(R.ViewIds.message, 2);
+        sViewsWithIds.put(R.id.message_tail, 1);
+        sViewsWithIds.put(R.id.message, 2);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.selrevel.R.ViewIds;
+import com.selrevel.R;
 
 import unnamed.BindingBase;
 import unnamed.BindingComponent;
@@ -26,7 +26,7 @@ public class MutedCustomViewBindingImpl extends MutedCustomViewBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is always the root, so the text view takes slot 1, and the constructor reads it
         // back from that index.
-        sViewsWithIds.put(ViewIds.custom_view_muted_text, 1);
+        sViewsWithIds.put(R.id.custom_view_muted_text, 1);
     }
     /**
      * This starts with every bit set. The constructor's invalidateAll then narrows it to the

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.selrevel.R.ViewIds;
+import com.selrevel.R;
 
 import unnamed.BindingBase;
 import unnamed.BindingComponent;
@@ -27,13 +27,13 @@ public class NoMusicImportAudioFragmentBindingImpl extends NoMusicImportAudioFra
         sViewsWithIds = new SparseIntArray();
         // These slot numbers must match the indices the constructor reads. For example,
         // container_import_audio is slot 4 and arrives as bindings[4].
-        sViewsWithIds.put(ViewIds.backBtn, 1);
-        sViewsWithIds.put(ViewIds.title, 2);
-        sViewsWithIds.put(ViewIds.description, 3);
-        sViewsWithIds.put(ViewIds.container_import_audio, 4);
-        sViewsWithIds.put(ViewIds.import_audio_arrow, 5);
-        sViewsWithIds.put(ViewIds.import_audio, 6);
-        sViewsWithIds.put(ViewIds.import_audio_turn_off, 7);
+        sViewsWithIds.put(R.id.backBtn, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.description, 3);
+        sViewsWithIds.put(R.id.container_import_audio, 4);
+        sViewsWithIds.put(R.id.import_audio_arrow, 5);
+        sViewsWithIds.put(R.id.import_audio, 6);
+        sViewsWithIds.put(R.id.import_audio_turn_off, 7);
     }
     private long mDirtyFlags = -1L;
 

@@ -16,7 +16,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selrevel.R;
-import com.selrevel.R.ViewIds;
 
 import unnamed.ViewLookup;
 import unnamed.RootBinding;
@@ -80,13 +79,13 @@ public final class NotificationToastLayoutBinding implements RootBinding {
     // id is set before each lookup, so when break leaves the block, id still names the first view
     // that was missing.
     missingId: {
-      id = ViewIds.image;
+      id = R.id.image;
       ImageView image = (ImageView) ViewLookup.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewIds.text;
+      id = R.id.text;
       TextView text = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (text == null) {
         break missingId;

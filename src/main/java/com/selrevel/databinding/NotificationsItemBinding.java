@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selrevel.R;
-import com.selrevel.R.ViewIds;
 
 import unnamed.ViewLookup;
 import unnamed.RootBinding;
@@ -95,33 +94,33 @@ public final class NotificationsItemBinding implements RootBinding {
     int id;
     // The lookups run date, image_message, img_post_notif, img_profile_notif, tv_notif_text. If
     // date is found but image_message is not, the block breaks with id equal to
-    // ViewIds.image_message, and that name goes into the exception.
+    // R.id.image_message, and that name goes into the exception.
     missingId: {
-      id = ViewIds.date;
+      id = R.id.date;
       TextView date = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (date == null) {
         break missingId;
       }
 
-      id = ViewIds.image_message;
+      id = R.id.image_message;
       ImageView imageMessage = (ImageView) ViewLookup.findChildViewById(id, rootView);
       if (imageMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.img_post_notif;
+      id = R.id.img_post_notif;
       ImageView imgPostNotif = (ImageView) ViewLookup.findChildViewById(id, rootView);
       if (imgPostNotif == null) {
         break missingId;
       }
 
-      id = ViewIds.img_profile_notif;
+      id = R.id.img_profile_notif;
       ImageView imgProfileNotif = (ImageView) ViewLookup.findChildViewById(id, rootView);
       if (imgProfileNotif == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_notif_text;
+      id = R.id.tv_notif_text;
       TextView tvNotifText = (TextView) ViewLookup.findChildViewById(id, rootView);
       if (tvNotifText == null) {
         break missingId;

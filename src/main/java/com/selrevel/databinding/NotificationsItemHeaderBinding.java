@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selrevel.R;
-import com.selrevel.R.ViewIds;
 
 import unnamed.ViewLookup;
 import unnamed.RootBinding;
@@ -65,7 +64,7 @@ public final class NotificationsItemHeaderBinding implements RootBinding {
   public static NotificationsItemHeaderBinding bind(@NonNull View rootView) {
     // With only one required child, a plain if replaces the labeled block used for multi-view
     // layouts.
-    int id = ViewIds.tv_notif_status_header_text;
+    int id = R.id.tv_notif_status_header_text;
     TextView tvNotifStatusHeaderText = (TextView) ViewLookup.findChildViewById(id, rootView);
     if (tvNotifStatusHeaderText == null) {
         // This resolves the id to its resource name so the message names the missing view.

@@ -321,40 +321,40 @@ public final class OnboardInitialBinding implements ViewBinding {
     // pass returns from inside, so the code after the block runs only on a missing view. id is
     // written before each lookup so it always names the view that failed.
     missingId: {
-      id = R.ViewIds.background;
+      id = R.id.background;
       // Each lookup is cast to the field's declared class; a view with this id but of another
       // class throws ClassCastException instead of taking the missing-id path.
-      ImageView background = (ImageView) ViewLookup.find(R.ViewIds.background, rootView);
+      ImageView background = (ImageView) ViewLookup.find(R.id.background, rootView);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.background_welcome;
-      ImageView backgroundWelcome = (ImageView) ViewLookup.find(R.ViewIds.background_welcome, rootView);
+      id = R.id.background_welcome;
+      ImageView backgroundWelcome = (ImageView) ViewLookup.find(R.id.background_welcome, rootView);
       if (backgroundWelcome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.begin;
-      TextView begin = (TextView) ViewLookup.find(R.ViewIds.begin, rootView);
+      id = R.id.begin;
+      TextView begin = (TextView) ViewLookup.find(R.id.begin, rootView);
       if (begin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.begin_button;
-      ConstraintLayout beginButton = (ConstraintLayout) ViewLookup.find(R.ViewIds.begin_button, rootView);
+      id = R.id.begin_button;
+      ConstraintLayout beginButton = (ConstraintLayout) ViewLookup.find(R.id.begin_button, rootView);
       if (beginButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bubble;
-      ConstraintLayout bubble = (ConstraintLayout) ViewLookup.find(R.ViewIds.bubble, rootView);
+      id = R.id.bubble;
+      ConstraintLayout bubble = (ConstraintLayout) ViewLookup.find(R.id.bubble, rootView);
       if (bubble == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
-      ImageView close = (ImageView) ViewLookup.find(R.ViewIds.close, rootView);
+      id = R.id.close;
+      ImageView close = (ImageView) ViewLookup.find(R.id.close, rootView);
       if (close == null) {
         break missingId;
       }
@@ -363,227 +363,227 @@ public final class OnboardInitialBinding implements ViewBinding {
       // later break still reports the id of the lookup that failed.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.description;
-      TextView description = (TextView) ViewLookup.find(R.ViewIds.description, rootView);
+      id = R.id.description;
+      TextView description = (TextView) ViewLookup.find(R.id.description, rootView);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot_step_1;
-      ImageView dotStep1 = (ImageView) ViewLookup.find(R.ViewIds.dot_step_1, rootView);
+      id = R.id.dot_step_1;
+      ImageView dotStep1 = (ImageView) ViewLookup.find(R.id.dot_step_1, rootView);
       if (dotStep1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot_step_2;
-      ImageView dotStep2 = (ImageView) ViewLookup.find(R.ViewIds.dot_step_2, rootView);
+      id = R.id.dot_step_2;
+      ImageView dotStep2 = (ImageView) ViewLookup.find(R.id.dot_step_2, rootView);
       if (dotStep2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot_step_3;
-      ImageView dotStep3 = (ImageView) ViewLookup.find(R.ViewIds.dot_step_3, rootView);
+      id = R.id.dot_step_3;
+      ImageView dotStep3 = (ImageView) ViewLookup.find(R.id.dot_step_3, rootView);
       if (dotStep3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot_step_4;
-      ImageView dotStep4 = (ImageView) ViewLookup.find(R.ViewIds.dot_step_4, rootView);
+      id = R.id.dot_step_4;
+      ImageView dotStep4 = (ImageView) ViewLookup.find(R.id.dot_step_4, rootView);
       if (dotStep4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot_step_5;
-      ImageView dotStep5 = (ImageView) ViewLookup.find(R.ViewIds.dot_step_5, rootView);
+      id = R.id.dot_step_5;
+      ImageView dotStep5 = (ImageView) ViewLookup.find(R.id.dot_step_5, rootView);
       if (dotStep5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot_step_6;
-      ImageView dotStep6 = (ImageView) ViewLookup.find(R.ViewIds.dot_step_6, rootView);
+      id = R.id.dot_step_6;
+      ImageView dotStep6 = (ImageView) ViewLookup.find(R.id.dot_step_6, rootView);
       if (dotStep6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot_step_7;
-      ImageView dotStep7 = (ImageView) ViewLookup.find(R.ViewIds.dot_step_7, rootView);
+      id = R.id.dot_step_7;
+      ImageView dotStep7 = (ImageView) ViewLookup.find(R.id.dot_step_7, rootView);
       if (dotStep7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot_step_8;
-      ImageView dotStep8 = (ImageView) ViewLookup.find(R.ViewIds.dot_step_8, rootView);
+      id = R.id.dot_step_8;
+      ImageView dotStep8 = (ImageView) ViewLookup.find(R.id.dot_step_8, rootView);
       if (dotStep8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dots_space;
+      id = R.id.dots_space;
       // No cast here because dotsSpace is declared as View.
-      View dotsSpace = ViewLookup.find(R.ViewIds.dots_space, rootView);
+      View dotsSpace = ViewLookup.find(R.id.dots_space, rootView);
       if (dotsSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_create;
-      Guideline guidelineCreate = (Guideline) ViewLookup.find(R.ViewIds.guideline_create, rootView);
+      id = R.id.guideline_create;
+      Guideline guidelineCreate = (Guideline) ViewLookup.find(R.id.guideline_create, rootView);
       if (guidelineCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_discover;
-      Guideline guidelineDiscover = (Guideline) ViewLookup.find(R.ViewIds.guideline_discover, rootView);
+      id = R.id.guideline_discover;
+      Guideline guidelineDiscover = (Guideline) ViewLookup.find(R.id.guideline_discover, rootView);
       if (guidelineDiscover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_dm;
-      Guideline guidelineDm = (Guideline) ViewLookup.find(R.ViewIds.guideline_dm, rootView);
+      id = R.id.guideline_dm;
+      Guideline guidelineDm = (Guideline) ViewLookup.find(R.id.guideline_dm, rootView);
       if (guidelineDm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_dv;
-      Guideline guidelineDv = (Guideline) ViewLookup.find(R.ViewIds.guideline_dv, rootView);
+      id = R.id.guideline_dv;
+      Guideline guidelineDv = (Guideline) ViewLookup.find(R.id.guideline_dv, rootView);
       if (guidelineDv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_initial;
-      Guideline guidelineInitial = (Guideline) ViewLookup.find(R.ViewIds.guideline_initial, rootView);
+      id = R.id.guideline_initial;
+      Guideline guidelineInitial = (Guideline) ViewLookup.find(R.id.guideline_initial, rootView);
       if (guidelineInitial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_loves;
-      Guideline guidelineLoves = (Guideline) ViewLookup.find(R.ViewIds.guideline_loves, rootView);
+      id = R.id.guideline_loves;
+      Guideline guidelineLoves = (Guideline) ViewLookup.find(R.id.guideline_loves, rootView);
       if (guidelineLoves == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_navbar;
-      Guideline guidelineNavbar = (Guideline) ViewLookup.find(R.ViewIds.guideline_navbar, rootView);
+      id = R.id.guideline_navbar;
+      Guideline guidelineNavbar = (Guideline) ViewLookup.find(R.id.guideline_navbar, rootView);
       if (guidelineNavbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_revenue;
-      Guideline guidelineRevenue = (Guideline) ViewLookup.find(R.ViewIds.guideline_revenue, rootView);
+      id = R.id.guideline_revenue;
+      Guideline guidelineRevenue = (Guideline) ViewLookup.find(R.id.guideline_revenue, rootView);
       if (guidelineRevenue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_toolbar;
-      Guideline guidelineToolbar = (Guideline) ViewLookup.find(R.ViewIds.guideline_toolbar, rootView);
+      id = R.id.guideline_toolbar;
+      Guideline guidelineToolbar = (Guideline) ViewLookup.find(R.id.guideline_toolbar, rootView);
       if (guidelineToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_welcome;
-      Guideline guidelineWelcome = (Guideline) ViewLookup.find(R.ViewIds.guideline_welcome, rootView);
+      id = R.id.guideline_welcome;
+      Guideline guidelineWelcome = (Guideline) ViewLookup.find(R.id.guideline_welcome, rootView);
       if (guidelineWelcome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_not_interested;
-      TextView imNotInterested = (TextView) ViewLookup.find(R.ViewIds.im_not_interested, rootView);
+      id = R.id.im_not_interested;
+      TextView imNotInterested = (TextView) ViewLookup.find(R.id.im_not_interested, rootView);
       if (imNotInterested == null) {
         break missingId;
       }
 
-      id = R.ViewIds.later;
-      TextView later = (TextView) ViewLookup.find(R.ViewIds.later, rootView);
+      id = R.id.later;
+      TextView later = (TextView) ViewLookup.find(R.id.later, rootView);
       if (later == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout3;
-      LinearLayout linearLayout3 = (LinearLayout) ViewLookup.find(R.ViewIds.linearLayout3, rootView);
+      id = R.id.linearLayout3;
+      LinearLayout linearLayout3 = (LinearLayout) ViewLookup.find(R.id.linearLayout3, rootView);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maybe_later;
-      TextView maybeLater = (TextView) ViewLookup.find(R.ViewIds.maybe_later, rootView);
+      id = R.id.maybe_later;
+      TextView maybeLater = (TextView) ViewLookup.find(R.id.maybe_later, rootView);
       if (maybeLater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next;
-      TextView next = (TextView) ViewLookup.find(R.ViewIds.next, rootView);
+      id = R.id.next;
+      TextView next = (TextView) ViewLookup.find(R.id.next, rootView);
       if (next == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_interested;
-      TextView notInterested = (TextView) ViewLookup.find(R.ViewIds.not_interested, rootView);
+      id = R.id.not_interested;
+      TextView notInterested = (TextView) ViewLookup.find(R.id.not_interested, rootView);
       if (notInterested == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeholder_create;
-      ImageView placeholderCreate = (ImageView) ViewLookup.find(R.ViewIds.placeholder_create, rootView);
+      id = R.id.placeholder_create;
+      ImageView placeholderCreate = (ImageView) ViewLookup.find(R.id.placeholder_create, rootView);
       if (placeholderCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeholder_discover;
-      ImageView placeholderDiscover = (ImageView) ViewLookup.find(R.ViewIds.placeholder_discover, rootView);
+      id = R.id.placeholder_discover;
+      ImageView placeholderDiscover = (ImageView) ViewLookup.find(R.id.placeholder_discover, rootView);
       if (placeholderDiscover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeholder_dm;
-      ImageView placeholderDm = (ImageView) ViewLookup.find(R.ViewIds.placeholder_dm, rootView);
+      id = R.id.placeholder_dm;
+      ImageView placeholderDm = (ImageView) ViewLookup.find(R.id.placeholder_dm, rootView);
       if (placeholderDm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeholder_loves;
-      ImageView placeholderLoves = (ImageView) ViewLookup.find(R.ViewIds.placeholder_loves, rootView);
+      id = R.id.placeholder_loves;
+      ImageView placeholderLoves = (ImageView) ViewLookup.find(R.id.placeholder_loves, rootView);
       if (placeholderLoves == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeholder_profile;
-      ImageView placeholderProfile = (ImageView) ViewLookup.find(R.ViewIds.placeholder_profile, rootView);
+      id = R.id.placeholder_profile;
+      ImageView placeholderProfile = (ImageView) ViewLookup.find(R.id.placeholder_profile, rootView);
       if (placeholderProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeholder_revenue;
-      ImageView placeholderRevenue = (ImageView) ViewLookup.find(R.ViewIds.placeholder_revenue, rootView);
+      id = R.id.placeholder_revenue;
+      ImageView placeholderRevenue = (ImageView) ViewLookup.find(R.id.placeholder_revenue, rootView);
       if (placeholderRevenue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = (TextView) ViewLookup.find(R.ViewIds.title, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewLookup.find(R.id.title, rootView);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_space;
-      View titleSpace = ViewLookup.find(R.ViewIds.title_space, rootView);
+      id = R.id.title_space;
+      View titleSpace = ViewLookup.find(R.id.title_space, rootView);
       if (titleSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_username;
-      TextView titleUsername = (TextView) ViewLookup.find(R.ViewIds.title_username, rootView);
+      id = R.id.title_username;
+      TextView titleUsername = (TextView) ViewLookup.find(R.id.title_username, rootView);
       if (titleUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_welcome;
-      TextView titleWelcome = (TextView) ViewLookup.find(R.ViewIds.title_welcome, rootView);
+      id = R.id.title_welcome;
+      TextView titleWelcome = (TextView) ViewLookup.find(R.id.title_welcome, rootView);
       if (titleWelcome == null) {
         break missingId;
       }
 
       // Found as a plain View with no cast, because the field stores a binding built from it, not
       // the view itself.
-      id = R.ViewIds.toolbar;
-      View toolbar = ViewLookup.find(R.ViewIds.toolbar, rootView);
+      id = R.id.toolbar;
+      View toolbar = ViewLookup.find(R.id.toolbar, rootView);
       if (toolbar == null) {
         break missingId;
       }
@@ -591,14 +591,14 @@ public final class OnboardInitialBinding implements ViewBinding {
       // a missing welcome or welcome_description id could be reported.
       SelrevelCompleteToolbarBinding binding_toolbar = SelrevelCompleteToolbarBinding.bind(toolbar);
 
-      id = R.ViewIds.welcome;
-      ConstraintLayout welcome = (ConstraintLayout) ViewLookup.find(R.ViewIds.welcome, rootView);
+      id = R.id.welcome;
+      ConstraintLayout welcome = (ConstraintLayout) ViewLookup.find(R.id.welcome, rootView);
       if (welcome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.welcome_description;
-      TextView welcomeDescription = (TextView) ViewLookup.find(R.ViewIds.welcome_description, rootView);
+      id = R.id.welcome_description;
+      TextView welcomeDescription = (TextView) ViewLookup.find(R.id.welcome_description, rootView);
       if (welcomeDescription == null) {
         break missingId;
       }
@@ -617,7 +617,7 @@ public final class OnboardInitialBinding implements ViewBinding {
           welcome, welcomeDescription);
     }
     // Only reached through a break, with id holding the failed lookup. For example, if the close
-    // lookup returns null, id is R.ViewIds.close and the message becomes "Missing required view
+    // lookup returns null, id is R.id.close and the message becomes "Missing required view
     // with ID: " followed by that id's full resource name from getResourceName.
     String missingId = rootView.getResources().getResourceName(id);
     // Thrown as NullPointerException so a layout lacking a required view fails at bind time

@@ -93,39 +93,39 @@ public final class OnboardingVideoBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be reported.
     int id;
     // A null lookup breaks out of this block to the throw below, with id still naming that lookup;
-    // for example, a missing skip view leaves id as R.ViewIds.skip and the message ends with that
+    // for example, a missing skip view leaves id as R.id.skip and the message ends with that
     // id's resource name.
     missingId: {
       // No id is assigned for this cast, so a root that is not a ConstraintLayout fails with
       // ClassCastException before any lookup runs.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.description;
-      TextView description = (TextView) ViewLookup.find(R.ViewIds.description, rootView);
+      id = R.id.description;
+      TextView description = (TextView) ViewLookup.find(R.id.description, rootView);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skip;
-      TextView skip = (TextView) ViewLookup.find(R.ViewIds.skip, rootView);
+      id = R.id.skip;
+      TextView skip = (TextView) ViewLookup.find(R.id.skip, rootView);
       if (skip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = (TextView) ViewLookup.find(R.ViewIds.title, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewLookup.find(R.id.title, rootView);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video;
-      PlayerView video = (PlayerView) ViewLookup.find(R.ViewIds.video, rootView);
+      id = R.id.video;
+      PlayerView video = (PlayerView) ViewLookup.find(R.id.video, rootView);
       if (video == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_container;
-      CardView videoContainer = (CardView) ViewLookup.find(R.ViewIds.video_container, rootView);
+      id = R.id.video_container;
+      CardView videoContainer = (CardView) ViewLookup.find(R.id.video_container, rootView);
       if (videoContainer == null) {
         break missingId;
       }

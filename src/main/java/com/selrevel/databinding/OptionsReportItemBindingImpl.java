@@ -29,7 +29,7 @@ public class OptionsReportItemBindingImpl extends OptionsReportItemBinding {
         // Puts the category id at slot 1 of the array that mapBindings fills; the root is read
         // from slot 0, which is why mapBindings is told there are 2 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.category, 1);
+        sViewsWithIds.put(R.id.category, 1);
     }
     // views
     @NonNull

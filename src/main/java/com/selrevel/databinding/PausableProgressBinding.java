@@ -74,20 +74,20 @@ public final class PausableProgressBinding implements ViewBinding {
     // Lookups run back, front, then max; if both back and max are missing, only back_progress is
     // named, because the first null breaks out.
     missingId: {
-      id = R.ViewIds.back_progress;
-      View backProgress = ViewLookup.find(R.ViewIds.back_progress, rootView);
+      id = R.id.back_progress;
+      View backProgress = ViewLookup.find(R.id.back_progress, rootView);
       if (backProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.front_progress;
-      View frontProgress = ViewLookup.find(R.ViewIds.front_progress, rootView);
+      id = R.id.front_progress;
+      View frontProgress = ViewLookup.find(R.id.front_progress, rootView);
       if (frontProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.max_progress;
-      View maxProgress = ViewLookup.find(R.ViewIds.max_progress, rootView);
+      id = R.id.max_progress;
+      View maxProgress = ViewLookup.find(R.id.max_progress, rootView);
       if (maxProgress == null) {
         break missingId;
       }

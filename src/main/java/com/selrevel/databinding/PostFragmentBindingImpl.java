@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
-import com.selrevel.R.ViewIds;
 
 import unnamed.BindingBase;
 import unnamed.BindingComponent;
@@ -37,7 +36,7 @@ public class PostFragmentBindingImpl extends PostFragmentBinding {
         // Views with neither a root nor an include role are found by id. post goes to slot 2,
         // which the constructor casts to RecyclerView.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.post, 2);
+        sViewsWithIds.put(R.id.post, 2);
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selrevel.R.ViewIds;
+import com.selrevel.R;
 
 import unnamed.BindingBase;
 import unnamed.BindingComponent;
@@ -27,7 +27,7 @@ public class PostSectionViewItemBindingImpl extends PostSectionViewItemBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.post_section_list, 1);
+        sViewsWithIds.put(R.id.post_section_list, 1);
     }
 
     /**

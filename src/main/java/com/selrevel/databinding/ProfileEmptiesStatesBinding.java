@@ -164,93 +164,93 @@ public final class ProfileEmptiesStatesBinding implements RootViewBinding {
         missingId: {
             // id is assigned before each find call, so it already names the view being sought when
             // a null result triggers the break.
-            id = R.ViewIds.cl_empty_state_1;
+            id = R.id.cl_empty_state_1;
             ConstraintLayout clEmptyState1 = (ConstraintLayout) ChildViewFinder.find(id, rootView);
             if (clEmptyState1 == null)
                 break missingId;
-            id = R.ViewIds.cl_empty_state_2;
+            id = R.id.cl_empty_state_2;
             ConstraintLayout clEmptyState2 = (ConstraintLayout) ChildViewFinder.find(id, rootView);
             if (clEmptyState2 == null)
                 break missingId;
-            id = R.ViewIds.cl_empty_state_3;
+            id = R.id.cl_empty_state_3;
             ConstraintLayout clEmptyState3 = (ConstraintLayout) ChildViewFinder.find(id, rootView);
             if (clEmptyState3 == null)
                 break missingId;
-            id = R.ViewIds.cl_empty_state_4;
+            id = R.id.cl_empty_state_4;
             ConstraintLayout clEmptyState4 = (ConstraintLayout) ChildViewFinder.find(id, rootView);
             if (clEmptyState4 == null)
                 break missingId;
-            id = R.ViewIds.cl_empty_state_5;
+            id = R.id.cl_empty_state_5;
             ConstraintLayout clEmptyState5 = (ConstraintLayout) ChildViewFinder.find(id, rootView);
             if (clEmptyState5 == null)
                 break missingId;
             // The order of these lookups decides which id is reported when several views are
             // missing: containers are checked before logos, buttons, descriptions and titles.
-            id = R.ViewIds.iv_logo_empty_state1;
+            id = R.id.iv_logo_empty_state1;
             ImageView ivLogoEmptyState1 = (ImageView) ChildViewFinder.find(id, rootView);
             if (ivLogoEmptyState1 == null)
                 break missingId;
-            id = R.ViewIds.iv_logo_empty_state_2;
+            id = R.id.iv_logo_empty_state_2;
             ImageView ivLogoEmptyState2 = (ImageView) ChildViewFinder.find(id, rootView);
             if (ivLogoEmptyState2 == null)
                 break missingId;
-            id = R.ViewIds.iv_logo_empty_state3;
+            id = R.id.iv_logo_empty_state3;
             ImageView ivLogoEmptyState3 = (ImageView) ChildViewFinder.find(id, rootView);
             if (ivLogoEmptyState3 == null)
                 break missingId;
-            id = R.ViewIds.iv_logo_empty_state_4;
+            id = R.id.iv_logo_empty_state_4;
             ImageView ivLogoEmptyState4 = (ImageView) ChildViewFinder.find(id, rootView);
             if (ivLogoEmptyState4 == null)
                 break missingId;
-            id = R.ViewIds.iv_logo_empty_state_5;
+            id = R.id.iv_logo_empty_state_5;
             ImageView ivLogoEmptyState5 = (ImageView) ChildViewFinder.find(id, rootView);
             if (ivLogoEmptyState5 == null)
                 break missingId;
-            id = R.ViewIds.tv_button_empty_state_2;
+            id = R.id.tv_button_empty_state_2;
             TextView tvButtonEmptyState2 = (TextView) ChildViewFinder.find(id, rootView);
             if (tvButtonEmptyState2 == null)
                 break missingId;
-            id = R.ViewIds.tv_button_empty_state_5;
+            id = R.id.tv_button_empty_state_5;
             TextView tvButtonEmptyState5 = (TextView) ChildViewFinder.find(id, rootView);
             if (tvButtonEmptyState5 == null)
                 break missingId;
-            id = R.ViewIds.tv_description_empty_state_1;
+            id = R.id.tv_description_empty_state_1;
             TextView tvDescriptionEmptyState1 = (TextView) ChildViewFinder.find(id, rootView);
             if (tvDescriptionEmptyState1 == null)
                 break missingId;
-            id = R.ViewIds.tv_description_empty_state_2;
+            id = R.id.tv_description_empty_state_2;
             TextView tvDescriptionEmptyState2 = (TextView) ChildViewFinder.find(id, rootView);
             if (tvDescriptionEmptyState2 == null)
                 break missingId;
-            id = R.ViewIds.tv_description_empty_state_3;
+            id = R.id.tv_description_empty_state_3;
             TextView tvDescriptionEmptyState3 = (TextView) ChildViewFinder.find(id, rootView);
             if (tvDescriptionEmptyState3 == null)
                 break missingId;
-            id = R.ViewIds.tv_description_empty_state_4;
+            id = R.id.tv_description_empty_state_4;
             TextView tvDescriptionEmptyState4 = (TextView) ChildViewFinder.find(id, rootView);
             if (tvDescriptionEmptyState4 == null)
                 break missingId;
-            id = R.ViewIds.tv_description_empty_state_5;
+            id = R.id.tv_description_empty_state_5;
             TextView tvDescriptionEmptyState5 = (TextView) ChildViewFinder.find(id, rootView);
             if (tvDescriptionEmptyState5 == null)
                 break missingId;
-            id = R.ViewIds.tv_title_empty_state_1;
+            id = R.id.tv_title_empty_state_1;
             TextView tvTitleEmptyState1 = (TextView) ChildViewFinder.find(id, rootView);
             if (tvTitleEmptyState1 == null)
                 break missingId;
-            id = R.ViewIds.tv_title_empty_state_2;
+            id = R.id.tv_title_empty_state_2;
             TextView tvTitleEmptyState2 = (TextView) ChildViewFinder.find(id, rootView);
             if (tvTitleEmptyState2 == null)
                 break missingId;
-            id = R.ViewIds.tv_title_empty_state_3;
+            id = R.id.tv_title_empty_state_3;
             TextView tvTitleEmptyState3 = (TextView) ChildViewFinder.find(id, rootView);
             if (tvTitleEmptyState3 == null)
                 break missingId;
-            id = R.ViewIds.tv_title_empty_state_4;
+            id = R.id.tv_title_empty_state_4;
             TextView tvTitleEmptyState4 = (TextView) ChildViewFinder.find(id, rootView);
             if (tvTitleEmptyState4 == null)
                 break missingId;
-            id = R.ViewIds.tv_title_empty_state_5;
+            id = R.id.tv_title_empty_state_5;
             TextView tvTitleEmptyState5 = (TextView) ChildViewFinder.find(id, rootView);
             if (tvTitleEmptyState5 == null)
                 break missingId;

@@ -24,14 +24,14 @@ public class ProfileFeedToolbarBindingImpl extends ProfileFeedToolbarBinding {
         // Slot numbers must agree with the casts below, from container at 1 and text_title at 2
         // through text_love at 8. Slot 0 has no entry and is the one the constructor assigns to
         // selrevelToolbar.
-        sViewsWithIds.put(R.ViewIds.container, 1);
-        sViewsWithIds.put(R.ViewIds.text_title, 2);
-        sViewsWithIds.put(R.ViewIds.logo_constrain, 3);
-        sViewsWithIds.put(R.ViewIds.text_subscribers, 4);
-        sViewsWithIds.put(R.ViewIds.tool_bar_tab, 5);
-        sViewsWithIds.put(R.ViewIds.tool_bar_love_container, 6);
-        sViewsWithIds.put(R.ViewIds.tool_bar_love, 7);
-        sViewsWithIds.put(R.ViewIds.text_love, 8);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.text_title, 2);
+        sViewsWithIds.put(R.id.logo_constrain, 3);
+        sViewsWithIds.put(R.id.text_subscribers, 4);
+        sViewsWithIds.put(R.id.tool_bar_tab, 5);
+        sViewsWithIds.put(R.id.tool_bar_love_container, 6);
+        sViewsWithIds.put(R.id.tool_bar_love, 7);
+        sViewsWithIds.put(R.id.text_love, 8);
     }
 
     private long mDirtyFlags = -1L;

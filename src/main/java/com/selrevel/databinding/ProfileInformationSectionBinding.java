@@ -35,7 +35,7 @@ public abstract class ProfileInformationSectionBinding extends BindingBase {
 
   /**
    * Filled from slot 5 of the array ProfileInformationSectionBindingImpl reads, the slot its id
-   * table pairs with R.ViewIds.border_live.
+   * table pairs with R.id.border_live.
    */
   public final ImageView borderLive;
 

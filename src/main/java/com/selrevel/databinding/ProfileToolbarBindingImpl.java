@@ -23,18 +23,18 @@ public class ProfileToolbarBindingImpl extends ProfileToolbarBinding {
   static {
     // Slot numbers match the indexes the private constructor reads, for example button_settings is
     // 2 and bindings[2] becomes buttonSettings.
-    sViewsWithIds.put(R.ViewIds.container , 1);
-    sViewsWithIds.put(R.ViewIds.button_settings , 2);
-    sViewsWithIds.put(R.ViewIds.ivShareToDm , 3);
-    sViewsWithIds.put(R.ViewIds.wallet , 4);
-    sViewsWithIds.put(R.ViewIds.walletNotificationDot , 5);
-    sViewsWithIds.put(R.ViewIds.text_title , 6);
-    sViewsWithIds.put(R.ViewIds.logo_constrain , 7);
-    sViewsWithIds.put(R.ViewIds.text_subscribers , 8);
-    sViewsWithIds.put(R.ViewIds.tool_bar_tab , 9);
-    sViewsWithIds.put(R.ViewIds.tool_bar_love_container , 10);
-    sViewsWithIds.put(R.ViewIds.tool_bar_love , 11);
-    sViewsWithIds.put(R.ViewIds.text_love , 12);
+    sViewsWithIds.put(R.id.container , 1);
+    sViewsWithIds.put(R.id.button_settings , 2);
+    sViewsWithIds.put(R.id.ivShareToDm , 3);
+    sViewsWithIds.put(R.id.wallet , 4);
+    sViewsWithIds.put(R.id.walletNotificationDot , 5);
+    sViewsWithIds.put(R.id.text_title , 6);
+    sViewsWithIds.put(R.id.logo_constrain , 7);
+    sViewsWithIds.put(R.id.text_subscribers , 8);
+    sViewsWithIds.put(R.id.tool_bar_tab , 9);
+    sViewsWithIds.put(R.id.tool_bar_love_container , 10);
+    sViewsWithIds.put(R.id.tool_bar_love , 11);
+    sViewsWithIds.put(R.id.text_love , 12);
   }
 
   public ProfileToolbarBindingImpl(BindingComponent bindingComponent, View root) {

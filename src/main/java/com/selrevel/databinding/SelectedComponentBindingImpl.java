@@ -27,12 +27,12 @@ public class SelectedComponentBindingImpl extends SelectedComponentBinding {
     // Slot 0 is left for the root view, and the six ids fill slots 1 to 6, which is why
     // mapBindings is asked for 7 slots.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.title, 1);
-    sViewsWithIds.put(R.ViewIds.container2, 2);
-    sViewsWithIds.put(R.ViewIds.interest_container, 3);
-    sViewsWithIds.put(R.ViewIds.admin_container, 4);
-    sViewsWithIds.put(R.ViewIds.view_more, 5);
-    sViewsWithIds.put(R.ViewIds.message, 6);
+    sViewsWithIds.put(R.id.title, 1);
+    sViewsWithIds.put(R.id.container2, 2);
+    sViewsWithIds.put(R.id.interest_container, 3);
+    sViewsWithIds.put(R.id.admin_container, 4);
+    sViewsWithIds.put(R.id.view_more, 5);
+    sViewsWithIds.put(R.id.message, 6);
   }
 
   /**

@@ -26,12 +26,12 @@ public class SelectedComponentLegacyBindingImpl extends SelectedComponentLegacyB
     sIncludes = null;
     // Maps each view id to its slot; the root needs no id because mapBindings puts it in slot 0.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.title, 1);
-    sViewsWithIds.put(R.ViewIds.container2, 2);
-    sViewsWithIds.put(R.ViewIds.interest_container, 3);
-    sViewsWithIds.put(R.ViewIds.admin_container, 4);
-    sViewsWithIds.put(R.ViewIds.view_more, 5);
-    sViewsWithIds.put(R.ViewIds.message, 6);
+    sViewsWithIds.put(R.id.title, 1);
+    sViewsWithIds.put(R.id.container2, 2);
+    sViewsWithIds.put(R.id.interest_container, 3);
+    sViewsWithIds.put(R.id.admin_container, 4);
+    sViewsWithIds.put(R.id.view_more, 5);
+    sViewsWithIds.put(R.id.message, 6);
   }
 
   /**

@@ -33,8 +33,8 @@ public class SelrevelCompleteToolbarBindingImpl extends SelrevelCompleteToolbarB
     static {
         // Views listed here are found by id and placed at the given index of the bindings array.
         // Index 7 holds the logo and index 8 holds the love icon.
-        sViewsWithIds.put(R.ViewIds.tool_bar_logo, 7);
-        sViewsWithIds.put(R.ViewIds.tool_bar_love, 8);
+        sViewsWithIds.put(R.id.tool_bar_logo, 7);
+        sViewsWithIds.put(R.id.tool_bar_love, 8);
     }
     // views
     @NonNull

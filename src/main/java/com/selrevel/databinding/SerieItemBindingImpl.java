@@ -26,11 +26,11 @@ public class SerieItemBindingImpl extends SerieItemBinding {
     sIncludes = null;
     // Ids take slots 1 to 5 and the root takes slot 0, so mapBindings is asked for 6 slots.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.serie, 1);
-    sViewsWithIds.put(R.ViewIds.title, 2);
-    sViewsWithIds.put(R.ViewIds.episodes, 3);
-    sViewsWithIds.put(R.ViewIds.image_verified, 4);
-    sViewsWithIds.put(R.ViewIds.line_separator, 5);
+    sViewsWithIds.put(R.id.serie, 1);
+    sViewsWithIds.put(R.id.title, 2);
+    sViewsWithIds.put(R.id.episodes, 3);
+    sViewsWithIds.put(R.id.image_verified, 4);
+    sViewsWithIds.put(R.id.line_separator, 5);
   }
 
   /**

@@ -33,21 +33,21 @@ public class ShareContentActionSheetContentBindingImpl extends ShareContentActio
     // The fifteen ids take slots 1 to 15; slot 0 is the root, giving the 16 slots requested from
     // mapBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.vStick, 1);
-    sViewsWithIds.put(R.ViewIds.tvShareContentTitle, 2);
-    sViewsWithIds.put(R.ViewIds.ivAddPeople, 3);
-    sViewsWithIds.put(R.ViewIds.clItemsContainer, 4);
-    sViewsWithIds.put(R.ViewIds.rvActionSheet, 5);
-    sViewsWithIds.put(R.ViewIds.clEmptyState, 6);
-    sViewsWithIds.put(R.ViewIds.ivEmptyStateIcon, 7);
-    sViewsWithIds.put(R.ViewIds.tvEmptyStateTitle, 8);
-    sViewsWithIds.put(R.ViewIds.rvActionSheetShimmer, 9);
-    sViewsWithIds.put(R.ViewIds.rvOptionsRecycler, 10);
-    sViewsWithIds.put(R.ViewIds.clButtonContainer, 11);
-    sViewsWithIds.put(R.ViewIds.clMessageContainer, 12);
-    sViewsWithIds.put(R.ViewIds.tvNewMessage, 13);
-    sViewsWithIds.put(R.ViewIds.vSecondSeparator, 14);
-    sViewsWithIds.put(R.ViewIds.btSendMessage, 15);
+    sViewsWithIds.put(R.id.vStick, 1);
+    sViewsWithIds.put(R.id.tvShareContentTitle, 2);
+    sViewsWithIds.put(R.id.ivAddPeople, 3);
+    sViewsWithIds.put(R.id.clItemsContainer, 4);
+    sViewsWithIds.put(R.id.rvActionSheet, 5);
+    sViewsWithIds.put(R.id.clEmptyState, 6);
+    sViewsWithIds.put(R.id.ivEmptyStateIcon, 7);
+    sViewsWithIds.put(R.id.tvEmptyStateTitle, 8);
+    sViewsWithIds.put(R.id.rvActionSheetShimmer, 9);
+    sViewsWithIds.put(R.id.rvOptionsRecycler, 10);
+    sViewsWithIds.put(R.id.clButtonContainer, 11);
+    sViewsWithIds.put(R.id.clMessageContainer, 12);
+    sViewsWithIds.put(R.id.tvNewMessage, 13);
+    sViewsWithIds.put(R.id.vSecondSeparator, 14);
+    sViewsWithIds.put(R.id.btSendMessage, 15);
   }
 
   /**

@@ -29,14 +29,14 @@ public class ShareContentActionSheetOptionItemBindingImpl extends ShareContentAc
         // Assigns slots 1 to 8 by view id; a new id needs a free index below the count given to
         // mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ll_avatar_container, 1);
-        sViewsWithIds.put(R.ViewIds.ll_user_avatar, 2);
-        sViewsWithIds.put(R.ViewIds.ivIcon, 3);
-        sViewsWithIds.put(R.ViewIds.ll_conversation_avatar, 4);
-        sViewsWithIds.put(R.ViewIds.iv_conversation_avatar_1, 5);
-        sViewsWithIds.put(R.ViewIds.iv_conversation_avatar_2, 6);
-        sViewsWithIds.put(R.ViewIds.ivChecked, 7);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 8);
+        sViewsWithIds.put(R.id.ll_avatar_container, 1);
+        sViewsWithIds.put(R.id.ll_user_avatar, 2);
+        sViewsWithIds.put(R.id.ivIcon, 3);
+        sViewsWithIds.put(R.id.ll_conversation_avatar, 4);
+        sViewsWithIds.put(R.id.iv_conversation_avatar_1, 5);
+        sViewsWithIds.put(R.id.iv_conversation_avatar_2, 6);
+        sViewsWithIds.put(R.id.ivChecked, 7);
+        sViewsWithIds.put(R.id.tvTitle, 8);
     }
 
     public ShareContentActionSheetOptionItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {

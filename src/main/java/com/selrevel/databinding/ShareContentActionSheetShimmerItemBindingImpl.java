@@ -27,8 +27,8 @@ public class ShareContentActionSheetShimmerItemBindingImpl extends ShareContentA
     static {
         // Only the two shimmer views have ids mapped; the root is taken from slot 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ivIcon, 1);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 2);
+        sViewsWithIds.put(R.id.ivIcon, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
     }
     // views
     @NonNull

@@ -27,17 +27,17 @@ public class ShareContentItemBindingImpl extends ShareContentItemBinding  {
     static {
         // Eleven ids map to slots 1 to 11; the root ConstraintLayout takes slot 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cl_avatar_container, 1);
-        sViewsWithIds.put(R.ViewIds.cl_single_avatar, 2);
-        sViewsWithIds.put(R.ViewIds.image_profile, 3);
-        sViewsWithIds.put(R.ViewIds.cl_multiple_avatar, 4);
-        sViewsWithIds.put(R.ViewIds.image_profile_1, 5);
-        sViewsWithIds.put(R.ViewIds.image_profile_2, 6);
-        sViewsWithIds.put(R.ViewIds.radioButton, 7);
-        sViewsWithIds.put(R.ViewIds.ivCheckedState, 8);
-        sViewsWithIds.put(R.ViewIds.text_name, 9);
-        sViewsWithIds.put(R.ViewIds.text_bio, 10);
-        sViewsWithIds.put(R.ViewIds.image_verified, 11);
+        sViewsWithIds.put(R.id.cl_avatar_container, 1);
+        sViewsWithIds.put(R.id.cl_single_avatar, 2);
+        sViewsWithIds.put(R.id.image_profile, 3);
+        sViewsWithIds.put(R.id.cl_multiple_avatar, 4);
+        sViewsWithIds.put(R.id.image_profile_1, 5);
+        sViewsWithIds.put(R.id.image_profile_2, 6);
+        sViewsWithIds.put(R.id.radioButton, 7);
+        sViewsWithIds.put(R.id.ivCheckedState, 8);
+        sViewsWithIds.put(R.id.text_name, 9);
+        sViewsWithIds.put(R.id.text_bio, 10);
+        sViewsWithIds.put(R.id.image_verified, 11);
     }
 
     public ShareContentItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {

@@ -28,9 +28,9 @@ public class ShareContentShimmerItemBindingImpl extends ShareContentShimmerItemB
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.shimmerProfile, 1);
-    sViewsWithIds.put(R.ViewIds.shimmerName, 2);
-    sViewsWithIds.put(R.ViewIds.text_bio, 3);
+    sViewsWithIds.put(R.id.shimmerProfile, 1);
+    sViewsWithIds.put(R.id.shimmerName, 2);
+    sViewsWithIds.put(R.id.text_bio, 3);
   }
 
   private long mDirtyFlags = -1L;

@@ -28,11 +28,11 @@ public class ShareItemBindingImpl extends ShareItemBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.image_profile, 1);
-    sViewsWithIds.put(R.ViewIds.text_name, 2);
-    sViewsWithIds.put(R.ViewIds.text_bio, 3);
-    sViewsWithIds.put(R.ViewIds.image_verified, 4);
-    sViewsWithIds.put(R.ViewIds.radioButton, 5);
+    sViewsWithIds.put(R.id.image_profile, 1);
+    sViewsWithIds.put(R.id.text_name, 2);
+    sViewsWithIds.put(R.id.text_bio, 3);
+    sViewsWithIds.put(R.id.image_verified, 4);
+    sViewsWithIds.put(R.id.radioButton, 5);
   }
 
   private long mDirtyFlags = -1L;

@@ -29,7 +29,7 @@ public class ShimmerItemGalreBexBindingImpl extends ShimmerItemGalreBexBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.image, 1);
+    sViewsWithIds.put(R.id.image, 1);
   }
 
   private long mDirtyFlags = -1L;

@@ -26,7 +26,7 @@ public class ShimmerItemMisabexBindingImpl extends ShimmerItemMisabexBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Only image needs an id mapping, at slot 1; the root takes slot 0, so the array size is 2.
-    sViewsWithIds.put(R.ViewIds.image, 1);
+    sViewsWithIds.put(R.id.image, 1);
   }
 
   private long mDirtyFlags = -1L;

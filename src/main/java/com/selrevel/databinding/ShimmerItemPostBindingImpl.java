@@ -25,7 +25,7 @@ public class ShimmerItemPostBindingImpl extends ShimmerItemPostBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Only image needs an id mapping, at slot 1; slot 0 is the root, which gives a size of 2.
-    sViewsWithIds.put(R.ViewIds.image, 1);
+    sViewsWithIds.put(R.id.image, 1);
   }
 
   private long mDirtyFlags = -1L;

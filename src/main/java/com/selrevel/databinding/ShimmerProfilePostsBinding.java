@@ -62,7 +62,7 @@ public final class ShimmerProfilePostsBinding implements ya2 {
     // The labelled block lets a failed lookup jump past the return to the error path, with id
     // still holding the id that was looked up.
     missingId: {
-      id = R.ViewIds.rv_recycler_shimmer;
+      id = R.id.rv_recycler_shimmer;
       RecyclerView rvRecyclerShimmer = (RecyclerView) hP0.m(id, rootView);
       if (rvRecyclerShimmer == null) {
         break missingId;

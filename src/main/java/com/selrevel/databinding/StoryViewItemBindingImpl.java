@@ -33,15 +33,15 @@ public class StoryViewItemBindingImpl extends StoryViewItemBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.story_username, 1);
-        sViewsWithIds.put(R.ViewIds.story_user_thumb, 2);
-        sViewsWithIds.put(R.ViewIds.border_story_blank, 3);
-        sViewsWithIds.put(R.ViewIds.border_story, 4);
-        sViewsWithIds.put(R.ViewIds.live_sticker_story, 5);
-        sViewsWithIds.put(R.ViewIds.separator_line, 6);
-        sViewsWithIds.put(R.ViewIds.story_exclusive_flag, 7);
-        sViewsWithIds.put(R.ViewIds.add_story_border, 8);
-        sViewsWithIds.put(R.ViewIds.add_story_button, 9);
+        sViewsWithIds.put(R.id.story_username, 1);
+        sViewsWithIds.put(R.id.story_user_thumb, 2);
+        sViewsWithIds.put(R.id.border_story_blank, 3);
+        sViewsWithIds.put(R.id.border_story, 4);
+        sViewsWithIds.put(R.id.live_sticker_story, 5);
+        sViewsWithIds.put(R.id.separator_line, 6);
+        sViewsWithIds.put(R.id.story_exclusive_flag, 7);
+        sViewsWithIds.put(R.id.add_story_border, 8);
+        sViewsWithIds.put(R.id.add_story_button, 9);
     }
 
     public StoryViewItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {

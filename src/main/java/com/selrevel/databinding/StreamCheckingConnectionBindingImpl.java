@@ -28,8 +28,8 @@ public class StreamCheckingConnectionBindingImpl extends StreamCheckingConnectio
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.tvCheckingConnectionTitle, 1);
-        sViewsWithIds.put(R.ViewIds.tvCheckingConnectionDescription, 2);
+        sViewsWithIds.put(R.id.tvCheckingConnectionTitle, 1);
+        sViewsWithIds.put(R.id.tvCheckingConnectionDescription, 2);
     }
 
     public StreamCheckingConnectionBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {

@@ -28,8 +28,8 @@ public class StreamConnectionLostBindingImpl extends StreamConnectionLostBinding
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.tvConnectionLostTitle, 1);
-        sViewsWithIds.put(R.ViewIds.tvConnectionLostDescription, 2);
+        sViewsWithIds.put(R.id.tvConnectionLostTitle, 1);
+        sViewsWithIds.put(R.id.tvConnectionLostDescription, 2);
     }
 
     public StreamConnectionLostBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {

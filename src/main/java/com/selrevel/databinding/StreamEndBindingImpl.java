@@ -28,12 +28,12 @@ public class StreamEndBindingImpl extends StreamEndBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.live_ended_title, 1);
-        sViewsWithIds.put(R.ViewIds.live_ended_description, 2);
-        sViewsWithIds.put(R.ViewIds.ivStats, 3);
-        sViewsWithIds.put(R.ViewIds.live_ended_button_dismiss, 4);
-        sViewsWithIds.put(R.ViewIds.tvShareBottomMessage, 5);
-        sViewsWithIds.put(R.ViewIds.cShareToggle, 6);
+        sViewsWithIds.put(R.id.live_ended_title, 1);
+        sViewsWithIds.put(R.id.live_ended_description, 2);
+        sViewsWithIds.put(R.id.ivStats, 3);
+        sViewsWithIds.put(R.id.live_ended_button_dismiss, 4);
+        sViewsWithIds.put(R.id.tvShareBottomMessage, 5);
+        sViewsWithIds.put(R.id.cShareToggle, 6);
     }
 
     public StreamEndBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {

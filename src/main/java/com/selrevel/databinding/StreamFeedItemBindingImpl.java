@@ -29,23 +29,23 @@ public class StreamFeedItemBindingImpl extends StreamFeedItemBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.ivBackgroundImage, 1);
-        sViewsWithIds.put(R.ViewIds.ivProfileImage, 2);
-        sViewsWithIds.put(R.ViewIds.tvUsername, 3);
-        sViewsWithIds.put(R.ViewIds.ivLivestreamExclusiveFlag, 4);
-        sViewsWithIds.put(R.ViewIds.gLivestreamExclusiveButtons, 5);
-        sViewsWithIds.put(R.ViewIds.clSubscribeButton, 6);
-        sViewsWithIds.put(R.ViewIds.subscribe_unlock, 7);
-        sViewsWithIds.put(R.ViewIds.subscribe_unlock_text, 8);
-        sViewsWithIds.put(R.ViewIds.clUnlockButton, 9);
-        sViewsWithIds.put(R.ViewIds.love_icon_unlock, 10);
-        sViewsWithIds.put(R.ViewIds.unlock_text, 11);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 12);
-        sViewsWithIds.put(R.ViewIds.ivLiveIcon, 13);
-        sViewsWithIds.put(R.ViewIds.tvLiveStatus, 14);
-        sViewsWithIds.put(R.ViewIds.clViewersContainer, 15);
-        sViewsWithIds.put(R.ViewIds.ivViewersIcon, 16);
-        sViewsWithIds.put(R.ViewIds.tvViewersQty, 17);
+        sViewsWithIds.put(R.id.ivBackgroundImage, 1);
+        sViewsWithIds.put(R.id.ivProfileImage, 2);
+        sViewsWithIds.put(R.id.tvUsername, 3);
+        sViewsWithIds.put(R.id.ivLivestreamExclusiveFlag, 4);
+        sViewsWithIds.put(R.id.gLivestreamExclusiveButtons, 5);
+        sViewsWithIds.put(R.id.clSubscribeButton, 6);
+        sViewsWithIds.put(R.id.subscribe_unlock, 7);
+        sViewsWithIds.put(R.id.subscribe_unlock_text, 8);
+        sViewsWithIds.put(R.id.clUnlockButton, 9);
+        sViewsWithIds.put(R.id.love_icon_unlock, 10);
+        sViewsWithIds.put(R.id.unlock_text, 11);
+        sViewsWithIds.put(R.id.tvTitle, 12);
+        sViewsWithIds.put(R.id.ivLiveIcon, 13);
+        sViewsWithIds.put(R.id.tvLiveStatus, 14);
+        sViewsWithIds.put(R.id.clViewersContainer, 15);
+        sViewsWithIds.put(R.id.ivViewersIcon, 16);
+        sViewsWithIds.put(R.id.tvViewersQty, 17);
     }
 
     public StreamFeedItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {

@@ -11,7 +11,7 @@ package com.selrevel.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.selrevel.R.ViewIds;
+import com.selrevel.R;
 
 import unnamed.BindingBase;
 import unnamed.BindingBase.IncludedLayouts;
@@ -29,18 +29,18 @@ public class StreamInteractionStreamerBindingImpl extends StreamInteractionStrea
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.guideline60, 1);
-    sViewsWithIds.put(ViewIds.rlChatViewer, 2);
-    sViewsWithIds.put(ViewIds.comments, 3);
-    sViewsWithIds.put(ViewIds.clTitleAndDescriptionContainer, 4);
-    sViewsWithIds.put(ViewIds.title_separator, 5);
-    sViewsWithIds.put(ViewIds.tvTitle, 6);
-    sViewsWithIds.put(ViewIds.comment_text, 7);
-    sViewsWithIds.put(ViewIds.clChatInputLabel, 8);
-    sViewsWithIds.put(ViewIds.dots, 9);
-    sViewsWithIds.put(ViewIds.iv_share_content, 10);
-    sViewsWithIds.put(ViewIds.ivSwitchCamera, 11);
-    sViewsWithIds.put(ViewIds.clLovesLikesPlayerContainer, 12);
+    sViewsWithIds.put(R.id.guideline60, 1);
+    sViewsWithIds.put(R.id.rlChatViewer, 2);
+    sViewsWithIds.put(R.id.comments, 3);
+    sViewsWithIds.put(R.id.clTitleAndDescriptionContainer, 4);
+    sViewsWithIds.put(R.id.title_separator, 5);
+    sViewsWithIds.put(R.id.tvTitle, 6);
+    sViewsWithIds.put(R.id.comment_text, 7);
+    sViewsWithIds.put(R.id.clChatInputLabel, 8);
+    sViewsWithIds.put(R.id.dots, 9);
+    sViewsWithIds.put(R.id.iv_share_content, 10);
+    sViewsWithIds.put(R.id.ivSwitchCamera, 11);
+    sViewsWithIds.put(R.id.clLovesLikesPlayerContainer, 12);
   }
 
   /**

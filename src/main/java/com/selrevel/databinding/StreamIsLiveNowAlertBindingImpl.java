@@ -9,7 +9,7 @@ package com.selrevel.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.selrevel.R.ViewIds;
+import com.selrevel.R;
 
 import unnamed.BindingBase;
 import unnamed.BindingBase.IncludedLayouts;
@@ -22,8 +22,8 @@ public class StreamIsLiveNowAlertBindingImpl extends StreamIsLiveNowAlertBinding
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.now_live_title, 1);
-    sViewsWithIds.put(ViewIds.now_live_description, 2);
+    sViewsWithIds.put(R.id.now_live_title, 1);
+    sViewsWithIds.put(R.id.now_live_description, 2);
   }
 
   /**

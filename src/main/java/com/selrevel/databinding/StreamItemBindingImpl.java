@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.selrevel.R.ViewIds;
+import com.selrevel.R;
 
 import unnamed.BindingBase;
 import unnamed.BindingBase.IncludedLayouts;
@@ -23,7 +23,7 @@ public class StreamItemBindingImpl extends StreamItemBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.tvStreamPlaybackUrl, 1);
+    sViewsWithIds.put(R.id.tvStreamPlaybackUrl, 1);
   }
 
   /**

@@ -9,7 +9,7 @@ package com.selrevel.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.selrevel.R.ViewIds;
+import com.selrevel.R;
 
 import unnamed.BindingBase;
 import unnamed.BindingBase.IncludedLayouts;
@@ -26,11 +26,11 @@ public class StreamPausedBindingImpl extends StreamPausedBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.bg_gradient_pause, 1);
-    sViewsWithIds.put(ViewIds.constraint_center_pause, 2);
-    sViewsWithIds.put(ViewIds.pause_icon, 3);
-    sViewsWithIds.put(ViewIds.pause_title, 4);
-    sViewsWithIds.put(ViewIds.pause_description, 5);
+    sViewsWithIds.put(R.id.bg_gradient_pause, 1);
+    sViewsWithIds.put(R.id.constraint_center_pause, 2);
+    sViewsWithIds.put(R.id.pause_icon, 3);
+    sViewsWithIds.put(R.id.pause_title, 4);
+    sViewsWithIds.put(R.id.pause_description, 5);
   }
 
   private long mDirtyFlags = -1L;

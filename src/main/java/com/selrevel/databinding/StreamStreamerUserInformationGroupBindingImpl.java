@@ -25,20 +25,20 @@ public class StreamStreamerUserInformationGroupBindingImpl extends StreamStreame
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ivProfileImage, 1);
-        sViewsWithIds.put(R.ViewIds.tvUsername, 2);
-        sViewsWithIds.put(R.ViewIds.ivExclusiveLivestreamIcon, 3);
-        sViewsWithIds.put(R.ViewIds.loves_revenue_constraint, 4);
-        sViewsWithIds.put(R.ViewIds.ivLoveIcon, 5);
-        sViewsWithIds.put(R.ViewIds.tvLovesTotalQty, 6);
-        sViewsWithIds.put(R.ViewIds.ivRevenueIcon, 7);
-        sViewsWithIds.put(R.ViewIds.tvRevenueQuantity, 8);
-        sViewsWithIds.put(R.ViewIds.clViewersContainer, 9);
-        sViewsWithIds.put(R.ViewIds.viewers_icon, 10);
-        sViewsWithIds.put(R.ViewIds.tvViewersQty, 11);
-        sViewsWithIds.put(R.ViewIds.live_icon, 12);
-        sViewsWithIds.put(R.ViewIds.live_status, 13);
-        sViewsWithIds.put(R.ViewIds.tvEndStream, 14);
+        sViewsWithIds.put(R.id.ivProfileImage, 1);
+        sViewsWithIds.put(R.id.tvUsername, 2);
+        sViewsWithIds.put(R.id.ivExclusiveLivestreamIcon, 3);
+        sViewsWithIds.put(R.id.loves_revenue_constraint, 4);
+        sViewsWithIds.put(R.id.ivLoveIcon, 5);
+        sViewsWithIds.put(R.id.tvLovesTotalQty, 6);
+        sViewsWithIds.put(R.id.ivRevenueIcon, 7);
+        sViewsWithIds.put(R.id.tvRevenueQuantity, 8);
+        sViewsWithIds.put(R.id.clViewersContainer, 9);
+        sViewsWithIds.put(R.id.viewers_icon, 10);
+        sViewsWithIds.put(R.id.tvViewersQty, 11);
+        sViewsWithIds.put(R.id.live_icon, 12);
+        sViewsWithIds.put(R.id.live_status, 13);
+        sViewsWithIds.put(R.id.tvEndStream, 14);
     }
 
     /**

@@ -27,22 +27,22 @@ public class StreamViewExclusiveBindingImpl extends StreamViewExclusiveBinding  
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ivBackground, 1);
-        sViewsWithIds.put(R.ViewIds.ivProfileImage, 2);
-        sViewsWithIds.put(R.ViewIds.tvUsername, 3);
-        sViewsWithIds.put(R.ViewIds.ivExclusiveLivestreamIcon, 4);
-        sViewsWithIds.put(R.ViewIds.ivLiveBackground, 5);
-        sViewsWithIds.put(R.ViewIds.etLiveTag, 6);
-        sViewsWithIds.put(R.ViewIds.ivClose, 7);
-        sViewsWithIds.put(R.ViewIds.clUnlockButton, 8);
-        sViewsWithIds.put(R.ViewIds.love_icon_unlock, 9);
-        sViewsWithIds.put(R.ViewIds.unlock_text, 10);
-        sViewsWithIds.put(R.ViewIds.clSubscribeButton, 11);
-        sViewsWithIds.put(R.ViewIds.subscribe_unlock, 12);
-        sViewsWithIds.put(R.ViewIds.subscribe_unlock_text, 13);
-        sViewsWithIds.put(R.ViewIds.clTitleAndDescriptionContainer, 14);
-        sViewsWithIds.put(R.ViewIds.title_separator, 15);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 16);
+        sViewsWithIds.put(R.id.ivBackground, 1);
+        sViewsWithIds.put(R.id.ivProfileImage, 2);
+        sViewsWithIds.put(R.id.tvUsername, 3);
+        sViewsWithIds.put(R.id.ivExclusiveLivestreamIcon, 4);
+        sViewsWithIds.put(R.id.ivLiveBackground, 5);
+        sViewsWithIds.put(R.id.etLiveTag, 6);
+        sViewsWithIds.put(R.id.ivClose, 7);
+        sViewsWithIds.put(R.id.clUnlockButton, 8);
+        sViewsWithIds.put(R.id.love_icon_unlock, 9);
+        sViewsWithIds.put(R.id.unlock_text, 10);
+        sViewsWithIds.put(R.id.clSubscribeButton, 11);
+        sViewsWithIds.put(R.id.subscribe_unlock, 12);
+        sViewsWithIds.put(R.id.subscribe_unlock_text, 13);
+        sViewsWithIds.put(R.id.clTitleAndDescriptionContainer, 14);
+        sViewsWithIds.put(R.id.title_separator, 15);
+        sViewsWithIds.put(R.id.tvTitle, 16);
     }
     /**
      * Holds the root layout from slot 0, since the parent declares no field for it.

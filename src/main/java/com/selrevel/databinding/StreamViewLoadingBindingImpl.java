@@ -22,7 +22,7 @@ public class StreamViewLoadingBindingImpl extends StreamViewLoadingBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // pbLoading takes slot 1, and slot 0 is the root layout, hence the count of 2 below.
-        sViewsWithIds.put(R.ViewIds.pbLoading, 1);
+        sViewsWithIds.put(R.id.pbLoading, 1);
     }
     private final ConstraintLayout mboundView0;
 

@@ -30,15 +30,15 @@ public class StreamViewProcessingBindingImpl extends StreamViewProcessingBinding
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ivProfileImage, 1);
-        sViewsWithIds.put(R.ViewIds.tvUsername, 2);
-        sViewsWithIds.put(R.ViewIds.ivExclusiveLivestreamIcon, 3);
-        sViewsWithIds.put(R.ViewIds.ivLiveBackground, 4);
-        sViewsWithIds.put(R.ViewIds.etLiveTag, 5);
-        sViewsWithIds.put(R.ViewIds.ivClose, 6);
-        sViewsWithIds.put(R.ViewIds.ivImageProcessing, 7);
-        sViewsWithIds.put(R.ViewIds.tvMessageProcessing, 8);
-        sViewsWithIds.put(R.ViewIds.tvGoToNextStream, 9);
+        sViewsWithIds.put(R.id.ivProfileImage, 1);
+        sViewsWithIds.put(R.id.tvUsername, 2);
+        sViewsWithIds.put(R.id.ivExclusiveLivestreamIcon, 3);
+        sViewsWithIds.put(R.id.ivLiveBackground, 4);
+        sViewsWithIds.put(R.id.etLiveTag, 5);
+        sViewsWithIds.put(R.id.ivClose, 6);
+        sViewsWithIds.put(R.id.ivImageProcessing, 7);
+        sViewsWithIds.put(R.id.tvMessageProcessing, 8);
+        sViewsWithIds.put(R.id.tvGoToNextStream, 9);
     }
     private final ConstraintLayout mboundView0;
 

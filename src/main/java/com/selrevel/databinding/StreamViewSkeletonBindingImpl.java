@@ -28,8 +28,8 @@ public class StreamViewSkeletonBindingImpl extends StreamViewSkeletonBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ivBackground, 1);
-        sViewsWithIds.put(R.ViewIds.lottie, 2);
+        sViewsWithIds.put(R.id.ivBackground, 1);
+        sViewsWithIds.put(R.id.lottie, 2);
     }
     private final ConstraintLayout mboundView0;
 

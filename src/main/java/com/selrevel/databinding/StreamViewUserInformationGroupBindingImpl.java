@@ -30,19 +30,19 @@ public class StreamViewUserInformationGroupBindingImpl extends StreamViewUserInf
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ivProfileImage, 1);
-        sViewsWithIds.put(R.ViewIds.tvUsername, 2);
-        sViewsWithIds.put(R.ViewIds.ivExclusiveLivestreamIcon, 3);
-        sViewsWithIds.put(R.ViewIds.loves_revenue_constraint, 4);
-        sViewsWithIds.put(R.ViewIds.love_icon, 5);
-        sViewsWithIds.put(R.ViewIds.tvLovesTotalQty, 6);
-        sViewsWithIds.put(R.ViewIds.clViewerContainer, 7);
-        sViewsWithIds.put(R.ViewIds.viewers_icon, 8);
-        sViewsWithIds.put(R.ViewIds.tvViewersQty, 9);
-        sViewsWithIds.put(R.ViewIds.tvViewersText, 10);
-        sViewsWithIds.put(R.ViewIds.live_icon, 11);
-        sViewsWithIds.put(R.ViewIds.live_status, 12);
-        sViewsWithIds.put(R.ViewIds.close, 13);
+        sViewsWithIds.put(R.id.ivProfileImage, 1);
+        sViewsWithIds.put(R.id.tvUsername, 2);
+        sViewsWithIds.put(R.id.ivExclusiveLivestreamIcon, 3);
+        sViewsWithIds.put(R.id.loves_revenue_constraint, 4);
+        sViewsWithIds.put(R.id.love_icon, 5);
+        sViewsWithIds.put(R.id.tvLovesTotalQty, 6);
+        sViewsWithIds.put(R.id.clViewerContainer, 7);
+        sViewsWithIds.put(R.id.viewers_icon, 8);
+        sViewsWithIds.put(R.id.tvViewersQty, 9);
+        sViewsWithIds.put(R.id.tvViewersText, 10);
+        sViewsWithIds.put(R.id.live_icon, 11);
+        sViewsWithIds.put(R.id.live_status, 12);
+        sViewsWithIds.put(R.id.close, 13);
     }
 
     public StreamViewUserInformationGroupBindingImpl(BindingComponent bindingComponent, View root) {

@@ -27,11 +27,11 @@ public class StreamViewerPlayerControlBindingImpl extends StreamViewerPlayerCont
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.clControl, 1);
-        sViewsWithIds.put(R.ViewIds.ivPlay, 2);
-        sViewsWithIds.put(R.ViewIds.sbPlayerBar, 3);
-        sViewsWithIds.put(R.ViewIds.tvProgressingApp, 4);
-        sViewsWithIds.put(R.ViewIds.tvTotalTime, 5);
+        sViewsWithIds.put(R.id.clControl, 1);
+        sViewsWithIds.put(R.id.ivPlay, 2);
+        sViewsWithIds.put(R.id.sbPlayerBar, 3);
+        sViewsWithIds.put(R.id.tvProgressingApp, 4);
+        sViewsWithIds.put(R.id.tvTotalTime, 5);
     }
     private final ConstraintLayout mboundView0;
 

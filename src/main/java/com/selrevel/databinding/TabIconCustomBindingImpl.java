@@ -29,7 +29,7 @@ public class TabIconCustomBindingImpl extends TabIconCustomBinding {
 		sViewsWithIds = new SparseIntArray();
 		// The value is the slot in the bindings array; the private constructor reads slot 1 as the
 		// ImageView.
-		sViewsWithIds.put(R.ViewIds.ivIconCustom, 1);
+		sViewsWithIds.put(R.id.ivIconCustom, 1);
 	}
 
 	// views

@@ -26,11 +26,11 @@ public class TagItemBindingImpl extends TagItemBinding {
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.image_tag, 1);
-		sViewsWithIds.put(R.ViewIds.tag_name, 2);
+		sViewsWithIds.put(R.id.image_tag, 1);
+		sViewsWithIds.put(R.id.tag_name, 2);
 		// These slot numbers must match the indexes read in the private constructor: 1 is
 		// image_tag, 2 is tag_name and 3 is tag_count.
-		sViewsWithIds.put(R.ViewIds.tag_count, 3);
+		sViewsWithIds.put(R.id.tag_count, 3);
 	}
 
 	private long mDirtyFlags;

@@ -26,7 +26,7 @@ public class TitleCampItemBindingImpl extends TitleCampItemBinding {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
 		// Slot 1 is read as the TextView title in the private constructor.
-		sViewsWithIds.put(R.ViewIds.title, 1);
+		sViewsWithIds.put(R.id.title, 1);
 	}
 
 	private long mDirtyFlags;

@@ -105,45 +105,45 @@ public final class UnsubscribeBottomDialogBinding implements ViewBinding {
 		// missing. For example, if cancel and elipsible are found but selrevel_icon is not, the
 		// exception names selrevel_icon.
 		missingId: {
-			id = R.ViewIds.cancel;
+			id = R.id.cancel;
 			TextView cancel = ((TextView) ViewBindings.find(
-					R.ViewIds.cancel, rootView));
+					R.id.cancel, rootView));
 			if (cancel == null) {
 				break missingId;
 			}
-			id = R.ViewIds.elipsible;
+			id = R.id.elipsible;
 			TextView elipsible = ((TextView) ViewBindings.find(
-					R.ViewIds.elipsible, rootView));
+					R.id.elipsible, rootView));
 			if (elipsible == null) {
 				break missingId;
 			}
-			id = R.ViewIds.selrevel_icon;
+			id = R.id.selrevel_icon;
 			ImageView selrevelIcon = ((ImageView) ViewBindings.find(
-					R.ViewIds.selrevel_icon, rootView));
+					R.id.selrevel_icon, rootView));
 			if (selrevelIcon == null) {
 				break missingId;
 			}
-			id = R.ViewIds.proceed;
+			id = R.id.proceed;
 			TextView proceed = ((TextView) ViewBindings.find(
-					R.ViewIds.proceed, rootView));
+					R.id.proceed, rootView));
 			if (proceed == null) {
 				break missingId;
 			}
-			id = R.ViewIds.unsubscribe_terms;
+			id = R.id.unsubscribe_terms;
 			TextView unsubscribeTerms = ((TextView) ViewBindings.find(
-					R.ViewIds.unsubscribe_terms, rootView));
+					R.id.unsubscribe_terms, rootView));
 			if (unsubscribeTerms == null) {
 				break missingId;
 			}
-			id = R.ViewIds.unsubscribe_title;
+			id = R.id.unsubscribe_title;
 			TextView unsubscribeTitle = ((TextView) ViewBindings.find(
-					R.ViewIds.unsubscribe_title, rootView));
+					R.id.unsubscribe_title, rootView));
 			if (unsubscribeTitle == null) {
 				break missingId;
 			}
-			id = R.ViewIds.user_avatar;
+			id = R.id.user_avatar;
 			CircularImageView userAvatar = ((CircularImageView) ViewBindings.find(
-					R.ViewIds.user_avatar, rootView));
+					R.id.user_avatar, rootView));
 			if (userAvatar == null) {
 				break missingId;
 			}

@@ -27,11 +27,11 @@ extends UserAllContentTabItemBinding {
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.ivBackground, 1);
-		sViewsWithIds.put(R.ViewIds.ivTypeContent, 2);
+		sViewsWithIds.put(R.id.ivBackground, 1);
+		sViewsWithIds.put(R.id.ivTypeContent, 2);
 		// Slot numbers: 1 is ivBackground, 2 is ivTypeContent, 3 is ivExclusiveIcon. The private
 		// constructor must read the same indexes.
-		sViewsWithIds.put(R.ViewIds.ivExclusiveIcon, 3);
+		sViewsWithIds.put(R.id.ivExclusiveIcon, 3);
 	}
 
 	private long mDirtyFlags;

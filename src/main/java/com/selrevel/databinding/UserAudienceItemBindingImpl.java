@@ -29,14 +29,14 @@ public class UserAudienceItemBindingImpl extends UserAudienceItemBinding {
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.image_container, 1);
-		sViewsWithIds.put(R.ViewIds.user_image, 2);
-		sViewsWithIds.put(R.ViewIds.reaction_container, 3);
-		sViewsWithIds.put(R.ViewIds.reaction, 4);
-		sViewsWithIds.put(R.ViewIds.user_name, 5);
-		sViewsWithIds.put(R.ViewIds.badge, 6);
+		sViewsWithIds.put(R.id.image_container, 1);
+		sViewsWithIds.put(R.id.user_image, 2);
+		sViewsWithIds.put(R.id.reaction_container, 3);
+		sViewsWithIds.put(R.id.reaction, 4);
+		sViewsWithIds.put(R.id.user_name, 5);
+		sViewsWithIds.put(R.id.badge, 6);
 		// The slots run 1 to 7 in this order; slot 0 is always the root container.
-		sViewsWithIds.put(R.ViewIds.raise_hand, 7);
+		sViewsWithIds.put(R.id.raise_hand, 7);
 	}
 
 	private long mDirtyFlags;

@@ -31,15 +31,15 @@ public class UserCampItemBindingImpl extends UserCampItemBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static{
-        sViewsWithIds.put(R.ViewIds.avatar, 1);
-        sViewsWithIds.put(R.ViewIds.name, 2);
-        sViewsWithIds.put(R.ViewIds.badge, 3);
-        sViewsWithIds.put(R.ViewIds.user_name, 4);
-        sViewsWithIds.put(R.ViewIds.icon_role, 5);
-        sViewsWithIds.put(R.ViewIds.role_container, 6);
-        sViewsWithIds.put(R.ViewIds.role, 7);
-        sViewsWithIds.put(R.ViewIds.icon_arrow, 8);
-        sViewsWithIds.put(R.ViewIds.follow, 9);
+        sViewsWithIds.put(R.id.avatar, 1);
+        sViewsWithIds.put(R.id.name, 2);
+        sViewsWithIds.put(R.id.badge, 3);
+        sViewsWithIds.put(R.id.user_name, 4);
+        sViewsWithIds.put(R.id.icon_role, 5);
+        sViewsWithIds.put(R.id.role_container, 6);
+        sViewsWithIds.put(R.id.role, 7);
+        sViewsWithIds.put(R.id.icon_arrow, 8);
+        sViewsWithIds.put(R.id.follow, 9);
     }
 
     /**

@@ -26,12 +26,12 @@ public class UserCampsTabItemBindingImpl extends UserCampsTabItemBinding  {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static{
-        sViewsWithIds.put(R.ViewIds.ivAvatar, 1);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 2);
-        sViewsWithIds.put(R.ViewIds.tvMembers, 3);
-        sViewsWithIds.put(R.ViewIds.tvDescription, 4);
-        sViewsWithIds.put(R.ViewIds.clRolContainer, 5);
-        sViewsWithIds.put(R.ViewIds.tvRol, 6);
+        sViewsWithIds.put(R.id.ivAvatar, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.tvMembers, 3);
+        sViewsWithIds.put(R.id.tvDescription, 4);
+        sViewsWithIds.put(R.id.clRolContainer, 5);
+        sViewsWithIds.put(R.id.tvRol, 6);
     }
 
     private long mDirtyFlags = -1L;

@@ -27,13 +27,13 @@ public class UserCustomBindingImpl extends UserCustomBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static{
-        sViewsWithIds.put(R.ViewIds.user_image, 1);
-        sViewsWithIds.put(R.ViewIds.user_name, 2);
-        sViewsWithIds.put(R.ViewIds.real_name, 3);
-        sViewsWithIds.put(R.ViewIds.last_name, 4);
-        sViewsWithIds.put(R.ViewIds.verified, 5);
-        sViewsWithIds.put(R.ViewIds.subscribed, 6);
-        sViewsWithIds.put(R.ViewIds.location, 7);
+        sViewsWithIds.put(R.id.user_image, 1);
+        sViewsWithIds.put(R.id.user_name, 2);
+        sViewsWithIds.put(R.id.real_name, 3);
+        sViewsWithIds.put(R.id.last_name, 4);
+        sViewsWithIds.put(R.id.verified, 5);
+        sViewsWithIds.put(R.id.subscribed, 6);
+        sViewsWithIds.put(R.id.location, 7);
     }
 
     /**

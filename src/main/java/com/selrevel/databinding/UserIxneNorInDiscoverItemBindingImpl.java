@@ -30,19 +30,19 @@ public class UserIxneNorInDiscoverItemBindingImpl extends UserIxneNorInDiscoverI
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static{
-        sViewsWithIds.put(R.ViewIds.image, 1);
-        sViewsWithIds.put(R.ViewIds.selrevel_audio_logo, 2);
-        sViewsWithIds.put(R.ViewIds.selrevel_audio_tag, 3);
-        sViewsWithIds.put(R.ViewIds.user_image_back, 4);
-        sViewsWithIds.put(R.ViewIds.user_image_front, 5);
-        sViewsWithIds.put(R.ViewIds.user_image_center, 6);
-        sViewsWithIds.put(R.ViewIds.guideline30, 7);
-        sViewsWithIds.put(R.ViewIds.guideline31, 8);
-        sViewsWithIds.put(R.ViewIds.guideline32, 9);
-        sViewsWithIds.put(R.ViewIds.guideline33, 10);
-        sViewsWithIds.put(R.ViewIds.guideline34, 11);
-        sViewsWithIds.put(R.ViewIds.guideline35, 12);
-        sViewsWithIds.put(R.ViewIds.guideline36, 13);
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(R.id.selrevel_audio_logo, 2);
+        sViewsWithIds.put(R.id.selrevel_audio_tag, 3);
+        sViewsWithIds.put(R.id.user_image_back, 4);
+        sViewsWithIds.put(R.id.user_image_front, 5);
+        sViewsWithIds.put(R.id.user_image_center, 6);
+        sViewsWithIds.put(R.id.guideline30, 7);
+        sViewsWithIds.put(R.id.guideline31, 8);
+        sViewsWithIds.put(R.id.guideline32, 9);
+        sViewsWithIds.put(R.id.guideline33, 10);
+        sViewsWithIds.put(R.id.guideline34, 11);
+        sViewsWithIds.put(R.id.guideline35, 12);
+        sViewsWithIds.put(R.id.guideline36, 13);
     }
 
     private long mDirtyFlags = -1L;

@@ -27,8 +27,8 @@ public class UserPublicItemBindingImpl extends UserPublicItemBinding  {
         // Maps each view id to its slot in the array that mapBindings returns; the private
         // constructor reads slot 1 as userImage and slot 2 as userName.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.user_image, 1);
-        sViewsWithIds.put(R.ViewIds.user_name, 2);
+        sViewsWithIds.put(R.id.user_image, 1);
+        sViewsWithIds.put(R.id.user_name, 2);
     }
     public UserPublicItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
         // The 3 is the slot count, slot 0 plus the two id entries, so adding a view to the map

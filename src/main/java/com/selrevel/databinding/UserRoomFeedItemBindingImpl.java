@@ -26,11 +26,11 @@ public class UserRoomFeedItemBindingImpl extends UserRoomFeedItemBinding  {
         // Slots follow this map, not the parent's parameter order; for example speaker_image is
         // slot 1, yet the parent takes qtyOnRoom (slot 2) before speakerImage.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.speaker_image, 1);
-        sViewsWithIds.put(R.ViewIds.qty_on_room, 2);
-        sViewsWithIds.put(R.ViewIds.speaker_name, 3);
-        sViewsWithIds.put(R.ViewIds.speaker_mod_icon, 4);
-        sViewsWithIds.put(R.ViewIds.verified_icon, 5);
+        sViewsWithIds.put(R.id.speaker_image, 1);
+        sViewsWithIds.put(R.id.qty_on_room, 2);
+        sViewsWithIds.put(R.id.speaker_name, 3);
+        sViewsWithIds.put(R.id.speaker_mod_icon, 4);
+        sViewsWithIds.put(R.id.verified_icon, 5);
     }
     public UserRoomFeedItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
         // 6 covers slot 0 plus ids 1 through 5.

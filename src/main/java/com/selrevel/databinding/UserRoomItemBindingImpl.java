@@ -24,7 +24,7 @@ public class UserRoomItemBindingImpl extends UserRoomItemBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.name, 1);
+        sViewsWithIds.put(R.id.name, 1);
     }
     /**
      * Held here rather than in the parent because the parent exposes only name; it is written once

@@ -94,26 +94,26 @@ public final class UserSkeletonItemViewBinding implements RootBinding {
       // id always holds the id currently being looked up, so a break reports that one; if
       // image_profile and image_verified are found but text_bio is not, id is text_bio when the
       // block exits.
-      id = R.ViewIds.image_profile;
-      final CircularImageView imageProfile = (CircularImageView) ViewFinder.findChild(R.ViewIds.image_profile, rootView);
+      id = R.id.image_profile;
+      final CircularImageView imageProfile = (CircularImageView) ViewFinder.findChild(R.id.image_profile, rootView);
       if (imageProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_verified;
-      final ImageView imageVerified = (ImageView) ViewFinder.findChild(R.ViewIds.image_verified, rootView);
+      id = R.id.image_verified;
+      final ImageView imageVerified = (ImageView) ViewFinder.findChild(R.id.image_verified, rootView);
       if (imageVerified == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_bio;
-      final TextView textBio = (TextView) ViewFinder.findChild(R.ViewIds.text_bio, rootView);
+      id = R.id.text_bio;
+      final TextView textBio = (TextView) ViewFinder.findChild(R.id.text_bio, rootView);
       if (textBio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_name;
-      final TextView textName = (TextView) ViewFinder.findChild(R.ViewIds.text_name, rootView);
+      id = R.id.text_name;
+      final TextView textName = (TextView) ViewFinder.findChild(R.id.text_name, rootView);
       if (textName == null) {
         break missingId;
       }

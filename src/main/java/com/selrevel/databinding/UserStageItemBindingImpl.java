@@ -28,29 +28,29 @@ public class UserStageItemBindingImpl extends UserStageItemBinding  {
         // Slot numbers here must match the indexes read in the private constructor; for example
         // badge is slot 8 and is read first, and love_100 is slot 21 while love_1000 is 23.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.circle_speaker, 1);
-        sViewsWithIds.put(R.ViewIds.image_container, 2);
-        sViewsWithIds.put(R.ViewIds.speaker_image, 3);
-        sViewsWithIds.put(R.ViewIds.reaction_container, 4);
-        sViewsWithIds.put(R.ViewIds.reaction, 5);
-        sViewsWithIds.put(R.ViewIds.speaker_mod_icon, 6);
-        sViewsWithIds.put(R.ViewIds.speaker_name, 7);
-        sViewsWithIds.put(R.ViewIds.badge, 8);
-        sViewsWithIds.put(R.ViewIds.muted_mic_icon, 9);
-        sViewsWithIds.put(R.ViewIds.relative_lottie, 10);
-        sViewsWithIds.put(R.ViewIds.lottie_love_multilove, 11);
-        sViewsWithIds.put(R.ViewIds.lottie_love, 12);
-        sViewsWithIds.put(R.ViewIds.lottie_love1, 13);
-        sViewsWithIds.put(R.ViewIds.lottie_love2, 14);
-        sViewsWithIds.put(R.ViewIds.lottie_love3, 15);
-        sViewsWithIds.put(R.ViewIds.lottie_love4, 16);
-        sViewsWithIds.put(R.ViewIds.love_btn_user, 17);
-        sViewsWithIds.put(R.ViewIds.love_500_container, 18);
-        sViewsWithIds.put(R.ViewIds.love_500, 19);
-        sViewsWithIds.put(R.ViewIds.love_100_container, 20);
-        sViewsWithIds.put(R.ViewIds.love_100, 21);
-        sViewsWithIds.put(R.ViewIds.love_1000_container, 22);
-        sViewsWithIds.put(R.ViewIds.love_1000, 23);
+        sViewsWithIds.put(R.id.circle_speaker, 1);
+        sViewsWithIds.put(R.id.image_container, 2);
+        sViewsWithIds.put(R.id.speaker_image, 3);
+        sViewsWithIds.put(R.id.reaction_container, 4);
+        sViewsWithIds.put(R.id.reaction, 5);
+        sViewsWithIds.put(R.id.speaker_mod_icon, 6);
+        sViewsWithIds.put(R.id.speaker_name, 7);
+        sViewsWithIds.put(R.id.badge, 8);
+        sViewsWithIds.put(R.id.muted_mic_icon, 9);
+        sViewsWithIds.put(R.id.relative_lottie, 10);
+        sViewsWithIds.put(R.id.lottie_love_multilove, 11);
+        sViewsWithIds.put(R.id.lottie_love, 12);
+        sViewsWithIds.put(R.id.lottie_love1, 13);
+        sViewsWithIds.put(R.id.lottie_love2, 14);
+        sViewsWithIds.put(R.id.lottie_love3, 15);
+        sViewsWithIds.put(R.id.lottie_love4, 16);
+        sViewsWithIds.put(R.id.love_btn_user, 17);
+        sViewsWithIds.put(R.id.love_500_container, 18);
+        sViewsWithIds.put(R.id.love_500, 19);
+        sViewsWithIds.put(R.id.love_100_container, 20);
+        sViewsWithIds.put(R.id.love_100, 21);
+        sViewsWithIds.put(R.id.love_1000_container, 22);
+        sViewsWithIds.put(R.id.love_1000, 23);
     }
     public UserStageItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
         // 24 is slot 0 plus the 23 mapped ids, so a new id at slot 24 would need this raised to
