@@ -13,7 +13,8 @@
  *    Every rewrite is logged to target/android/normalize.log.
  * 3. Runs aapt: R.txt, com/selrevel/R.java (target/generated-sources/r) and target/android/resources.ap_.
  * 4. Writes one R.java per AAR package with a non-empty R.txt, holding that library's symbols with the app's
- *    final values, as the Android Gradle plugin does.
+ *    final values, as the Android Gradle plugin does; and one per in-tree package of IN_TREE_R (SDK copies that
+ *    import their own R), holding every symbol of the app's table, as aapt's --extra-packages does.
  * Re-runs are no-ops while the AARs, the manifest, src/main/res and this file are unchanged; AARs are only
  * re-exploded when they (or this file) change.
  */
@@ -41,6 +42,9 @@ public class AndroidRes {
     static final Pattern ANDROID_REF_USE = Pattern.compile("[@?]\\*?android:([a-z-]+/)?[A-Za-z0-9_.]+");
     static final Pattern VERSION_QUALIFIER = Pattern.compile("-v(\\d+)$");
     static final Set<String> ID_FOLDERS = Set.of("layout", "xml", "menu", "transition", "navigation");
+    /** In-tree packages whose sources import their own R (the SDK copies); their R is a copy of the app's table. */
+    static final List<String> IN_TREE_R = List.of("app", "com.fenriro.sdk.veui", "com.instabug.bug", "com.instabug.chat",
+            "com.instabug.featuresrequest", "com.instabug.library", "com.instabug.survey");
 
     static Path base, target, frameworkApk, android;
     static final Map<String, String[]> framework = new HashMap<>(); // "type/name" -> {id, flags}
@@ -493,6 +497,7 @@ public class AndroidRes {
             String pkg = parse(dir.resolve("AndroidManifest.xml")).getDocumentElement().getAttribute("package");
             if (!pkg.equals(appPkg)) byPkg.computeIfAbsent(pkg, k -> new LinkedHashMap<>()).putAll(readRTxt(rtxt));
         }
+        for (String pkg : IN_TREE_R) byPkg.computeIfAbsent(pkg, k -> new LinkedHashMap<>()).putAll(app);
         for (var entry : byPkg.entrySet()) {
             where = "R " + entry.getKey();
             Map<String, StringBuilder> classes = new TreeMap<>();
@@ -587,7 +592,7 @@ public class AndroidRes {
     }
 
     static List<Path> walk(Path dir) throws IOException {
-        try (Stream<Path> s = Files.walk(dir)) { return s.filter(Files::isRegularFile).sorted().toList(); }
+        try (Stream<Path> s = Files.walk(dir, FileVisitOption.FOLLOW_LINKS)) { return s.filter(Files::isRegularFile).sorted().toList(); }
     }
 
     static boolean hasFiles(Path dir) {

@@ -1,13 +1,13 @@
 package onboarding;
 
-import com.instabug.library.R;
+import com.selrevel.R;
 import com.instabug.library.invocation.InstabugInvocationEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.sdk.core.common.FeatureFlags;
+import app.core.FeatureFlags;
 import app.ui.presenter.BasePresenter;
 import app.core.events.FloatingButtonConfigHolder;
 
@@ -27,18 +27,14 @@ public class OnboardingPresenter extends BasePresenter {
         // A null event throws NullPointerException at this switch.
         switch (instabugInvocationEvent) {
             case FLOATING_BUTTON:
-                FeatureFlags.getTheme();
                 return R.drawable.ibg_core_ic_onboarding_floating_btn;
             case SCREENSHOT:
-                FeatureFlags.getTheme();
                 return R.drawable.ibg_core_ic_onboarding_screenshot;
             case TWO_FINGER_SWIPE_LEFT:
-                FeatureFlags.getTheme();
                 return R.drawable.ibg_core_ic_onboarding_swipe;
         }
 
         // Every other event, including SHAKE, gets the shake icon.
-        FeatureFlags.getTheme();
         return R.drawable.ibg_core_ic_onboarding_shake;
     }
 

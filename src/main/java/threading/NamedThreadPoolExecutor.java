@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 import app.media2.CoreUtils;
 
 public class NamedThreadPoolExecutor extends ThreadPoolExecutor {
-    public ChatRequestAdapter idleListener;
+    public IdleListener idleListener;
     public String name;
 
     /**
@@ -16,6 +16,7 @@ public class NamedThreadPoolExecutor extends ThreadPoolExecutor {
      */
     public NamedThreadPoolExecutor(String name, long keepAliveTime, TimeUnit timeUnit, BlockingQueue<Runnable> workQueue, ThreadFactory threadFactory) {
         super(1, 1, keepAliveTime, timeUnit, workQueue, threadFactory);
+        this.name = name;
     }
 
     /**
@@ -31,7 +32,7 @@ public class NamedThreadPoolExecutor extends ThreadPoolExecutor {
         try {
             super.afterExecute(runnable, throwable);
             if (this.getActiveCount() == 0) {
-                ChatRequestAdapter idleListener = this.idleListener;
+                IdleListener idleListener = this.idleListener;
                 if (idleListener != null) {
                     idleListener.onIdle(this.name);
                 }

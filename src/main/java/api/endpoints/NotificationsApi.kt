@@ -2,7 +2,7 @@ package api.endpoints
 
 import com.selrevel.refactor.model.data.api.dto.selrevel.notifications.NotificationsResponse
 import com.selrevel.refactor.model.data.api.dto.selrevel.notifications.ResponseNotificationSettings
-import app.network.model.NotificationTokenBody
+import com.selrevel.datasource.model.NotificationTokenBody
 import retrofit2.Response
 import okhttp3.ResponseBody
 import retrofit2.http.Body

@@ -1,3 +1,5 @@
+@file:JvmName("ViewAnimations")
+
 package app.anim
 
 import android.animation.Animator
@@ -6,6 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import com.airbnb.lottie.LottieAnimationView
 
+@JvmField
 var defaultDuration = 0L
 
 /**

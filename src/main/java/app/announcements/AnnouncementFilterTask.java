@@ -9,7 +9,7 @@ import java.util.List;
 import survey.db.HiltUtils;
 import app.survey.announcement.task.AnnouncementListUpdateTask;
 import app.survey.announcement.task.AnnouncementRepository;
-import t.r.i.uuid.DeviceInfo;
+import com.instabug.library.user.DeviceInfo;
 import threading.BackgroundExecutor;
 
 /**

@@ -22,15 +22,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import app.core.ContextProvider2;
-import app.sdk.core.internal.storage.cache.db.DatabaseManager;
-import app.sdk.core.internal.storage.cache.db.SqlDatabase;
-import app.sdk.core.session.SettingsManager;
-import app.sdk.core.settings.FeatureFlags;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
+import app.core.settings.SettingsManager;
+import app.core.FeatureFlags;
 import app.capture.util.SdkUtils;
 import app.media2.AppUtils;
 import app.media2.CoreUtils;
 import threading.BackgroundExecutor;
-import t.r.i.uuid.DeviceInfo;
+import com.instabug.library.user.DeviceInfo;
 import app.survey.announcement.task.AnnouncementInsertTask;
 import app.survey.announcement.task.AnnouncementRepository;
 import survey.announcement.submit.AnnouncementFetcher;
@@ -88,7 +88,7 @@ public class AnnouncementManager {
         try {
             // Both the global flag and the announcements feature state must be on; otherwise
             // nothing is fetched or shown.
-            if (!FeatureFlags.isEnabled() || FeatureFlags.getFeatureState(Feature.ANNOUNCEMENTS) != Feature.State.ENABLED) {
+            if (!FeatureFlags.isFeatureEnabled(Feature.INSTABUG) || FeatureFlags.getFeatureState(Feature.ANNOUNCEMENTS) != Feature.State.ENABLED) {
                 return;
             }
 
@@ -225,7 +225,7 @@ public class AnnouncementManager {
                 if (!list.contains(announcement)) {
                     String announcementId = String.valueOf(announcement.a_4);
                     synchronized (AnnouncementRepository.class) {
-                        SqlDatabase db = DatabaseManager.getInstance().getDatabase();
+                        SqlDatabase db = DatabaseManager.getInstance().openDatabase();
                         String[] whereArgs = {announcementId};
                         db.beginTransaction();
                         try {
@@ -252,7 +252,7 @@ public class AnnouncementManager {
      * the entry as new.
      */
     private boolean checkAnnouncementExisting(long id) {
-        SqlDatabase db = DatabaseManager.getInstance().getDatabase();
+        SqlDatabase db = DatabaseManager.getInstance().openDatabase();
         boolean exists = false;
         try {
             boolean found = false;
@@ -286,7 +286,7 @@ public class AnnouncementManager {
      * fails. The cursor is closed in every case after the null check.
      */
     private a getAnnouncementById(long id) {
-        SqlDatabase db = DatabaseManager.getInstance().getDatabase();
+        SqlDatabase db = DatabaseManager.getInstance().openDatabase();
 
         Cursor cursor = db.query("announcement_table",
                 null,
@@ -388,7 +388,7 @@ public class AnnouncementManager {
      */
     private void insertAnnouncement(a announcement) {
         synchronized (AnnouncementRepository.class) {
-            SqlDatabase db = DatabaseManager.getInstance().getDatabase();
+            SqlDatabase db = DatabaseManager.getInstance().openDatabase();
             try {
                 db.beginTransaction();
                 long announcementID = db.insert("announcement_table", null, AnnouncementRepository.toContentValues(announcement));
@@ -420,7 +420,7 @@ public class AnnouncementManager {
         Feature feature = Feature.ANNOUNCEMENTS;
         if (FeatureFlags.isFeatureAvailable(feature) && FeatureFlags.getFeatureState(feature) == Feature.State.ENABLED) {
             if (this.validator == null) {
-                this.validator = new AnnouncementValidator(SdkUtils.getAppVersionName(this.context), SdkUtils.getAppVersionCode(this.context));
+                this.validator = new AnnouncementValidator(SdkUtils.getAppVersionName(this.context), SdkUtils.getVersionCode());
             }
             AnnouncementValidator validator = this.validator;
 
@@ -611,7 +611,7 @@ public class AnnouncementManager {
                 }
             }
             case "email": {
-                String userEmail = DeviceInfo.getEmail();
+                String userEmail = DeviceInfo.getUserEmail();
                 CoreUtils.logVerbose("AnnouncementValidator", "validateUserEmail(condition: " + condition + "). userEmail: " + userEmail);
                 return SurveyUtils.matchesStringCondition(condition, userEmail);
             }

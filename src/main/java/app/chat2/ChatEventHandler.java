@@ -8,7 +8,7 @@ import app.sdk.chat.cache.ChatCacheLoader;
 import app.chat.cache.ChatDiskCacheRestorer;
 import app.sdk.chat.listener.ChatListenerHolder;
 import app.sdk.chat.util.ShapeTemplates;
-import app.sdk.core.base.FeatureFlags;
+import app.core.FeatureFlags;
 import app.capture.util.TypedValue2;
 import threading.BackgroundExecutor;
 import app.sdk.processing.AttachmentProcessor;
@@ -35,7 +35,7 @@ public class ChatEventHandler implements EventConsumer {
     @Override
     public void accept(Object event) {
         TypedValue2 core = (TypedValue2) event;
-        if (FeatureFlags.getState(Feature.IN_APP_MESSAGING) == Feature.State.ENABLED) {
+        if (FeatureFlags.getFeatureState(Feature.IN_APP_MESSAGING) == Feature.State.ENABLED) {
             switch (core.type) {
                 case "user":
                     // For user, session and network events a null value throws on equals.
@@ -51,7 +51,7 @@ public class ChatEventHandler implements EventConsumer {
                     if(core.value.equals("started")) {
                         // Chats load from cache on a named executor while listeners refresh and
                         // attachment processing starts.
-                        BackgroundExecutor.getExecutor("chats-cache-executor").execute(new ChatCacheLoader(context));
+                        BackgroundExecutor.getSingleThreadExecutor("chats-cache-executor").execute(new ChatCacheLoader(context));
                         ChatListenerHolder.getInstance().refresh();
 
                         AttachmentProcessor.startProcessing();
@@ -62,7 +62,7 @@ public class ChatEventHandler implements EventConsumer {
                         // listeners are released.
                         AttachmentProcessor.cancelProcessing();
 
-                        BackgroundExecutor.runInBackground(new PendingChatsSender());
+                        BackgroundExecutor.execute(new PendingChatsSender());
 
                         ChatListenerHolder.getInstance().dispose();
                     }
@@ -75,7 +75,7 @@ public class ChatEventHandler implements EventConsumer {
                         //pauses the processing job
                         AttachmentProcessor.cancelProcessing();
 
-                        BackgroundExecutor.runInBackground(new PendingChatsSender());
+                        BackgroundExecutor.execute(new PendingChatsSender());
 
                         ChatListenerHolder.getInstance().refresh();
                     }

@@ -2,7 +2,7 @@ package app.chat2;
 
 import com.instabug.library.Feature;
 
-import app.sdk.core.base.FeatureFlags;
+import app.core.FeatureFlags;
 
 public abstract class ChatFeatures {
 
@@ -10,7 +10,7 @@ public abstract class ChatFeatures {
      * True only with in-app messaging enabled and chats or replies on.
      */
     public static boolean isChatsEnabled() {
-        return FeatureFlags.getState(Feature.IN_APP_MESSAGING) == Feature.State.ENABLED
-                && (FeatureFlags.isEnabled(Feature.CHATS) || FeatureFlags.isEnabled(Feature.REPLIES));
+        return FeatureFlags.getFeatureState(Feature.IN_APP_MESSAGING) == Feature.State.ENABLED
+                && (FeatureFlags.isFeatureEnabled(Feature.CHATS) || FeatureFlags.isFeatureEnabled(Feature.REPLIES));
     }
 }

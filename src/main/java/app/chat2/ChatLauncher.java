@@ -6,7 +6,7 @@ import com.instabug.chat.ChatPlugin;
 import com.instabug.library.Feature;
 
 import app.sdk.chat.util.ShapeTemplates;
-import app.sdk.core.base.FeatureFlags;
+import app.core.FeatureFlags;
 import app.sdk.core.base.plugin.PluginRegistry;
 
 /**
@@ -19,7 +19,7 @@ public class ChatLauncher implements Runnable {
     public void run() {
         ChatPlugin chatPlugin = PluginRegistry.getPlugin(ChatPlugin.class);
         if (chatPlugin != null && chatPlugin.isAppContextAvailable()
-                && FeatureFlags.getState(Feature.IN_APP_MESSAGING) == Feature.State.ENABLED) {
+                && FeatureFlags.getFeatureState(Feature.IN_APP_MESSAGING) == Feature.State.ENABLED) {
             ChatPlugin chatPlugin2 = PluginRegistry.getPlugin(ChatPlugin.class);
             Context context = chatPlugin2 != null ? chatPlugin2.getAppContext() : null;
             // No app context means no screen is opened.

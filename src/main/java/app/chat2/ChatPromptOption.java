@@ -9,7 +9,7 @@ import com.instabug.library.core.plugin.PluginPromptOption;
 import com.instabug.library.invocation.invocationdialog.InstabugDialogActivity;
 
 import app.sdk.chat.cache.ChatCache;
-import app.sdk.core.base.FeatureFlags;
+import app.core.FeatureFlags;
 import threading.BackgroundExecutor;
 
 /**
@@ -30,8 +30,8 @@ public class ChatPromptOption implements PluginPromptOption.b {
         context.startActivity(intent);
 
         // Chats open only when replies are on and at least one chat is cached.
-        if (FeatureFlags.isEnabled(Feature.REPLIES) && !ChatCache.getChats().isEmpty()) {
-            BackgroundExecutor.runOnBackgroundQueue(new ChatLauncher());
+        if (FeatureFlags.isFeatureEnabled(Feature.REPLIES) && !ChatCache.getChats().isEmpty()) {
+            BackgroundExecutor.execute(new ChatLauncher());
         }
     }
 

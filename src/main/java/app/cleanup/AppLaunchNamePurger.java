@@ -1,8 +1,8 @@
 package app.cleanup;
 
 import app.cleanup.handler.launch.AppLaunchCleanupContext;
-import app.core.internal.storage.db.sqlite.DatabaseManager;
-import app.core.internal.storage.db.sqlite.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 
 /**
  * Deletes every app launch row with the given name from the main database only. The log database

@@ -2,8 +2,8 @@ package app.cleanup;
 
 import app.cleanup.data.cache.trace.TraceRecorder;
 import app.cleanup.handler.launch.AppLaunchCleanupContext;
-import app.core.internal.storage.db.sqlite.DatabaseManager;
-import app.core.internal.storage.db.sqlite.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 
 /**
  * Removes all app launches and their attributes, then clears the recorder's in-memory launches.

@@ -2,8 +2,8 @@ package app.cleanup;
 
 import app.cleanup.data.cache.trace.TraceRecorder;
 import app.cleanup.handler.trace.TraceCleanupContext;
-import app.core.internal.storage.db.sqlite.DatabaseManager;
-import app.core.internal.storage.db.sqlite.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 
 /**
  * Empties both execution trace tables, then the recorder's in-memory traces.

@@ -2,8 +2,8 @@ package app.cleanup;
 
 import app.apm.cleanup.CleanupComponent;
 import app.apm.cleanup.CleanupContext;
-import app.core.internal.storage.db.sqlite.DatabaseManager;
-import app.core.internal.storage.db.sqlite.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 
 /**
  * Keeps GraphQL network log rows in both databases but blanks their query name and server-side

@@ -7,8 +7,8 @@ import app.core.safe.ThrowingTask;
 import app.core.settings.ConfigurationHolder;
 import app.core.settings.SettingsManager;
 
-import static app.core.util.CoreLogger.logDebug;
-import static app.core.util.CoreLogger.logWarning;
+import static app.media2.CoreUtils.logDebug;
+import static app.media2.CoreUtils.logWarning;
 
 /**
  * puts new file in hashMap

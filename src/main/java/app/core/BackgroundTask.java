@@ -19,7 +19,7 @@ public abstract class BackgroundTask {
   public void executeAsync(String jobName, Runnable runnable) {
     // The executor is chosen by jobName, and the runnable is wrapped in a StartJobRunnable that
     // carries the same name.
-    BackgroundExecutor.getExecutor(jobName)
+    BackgroundExecutor.getSingleThreadExecutor(jobName)
         .execute(new StartJobRunnable(jobName, runnable));
   }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.helpers.common.AppHelpers;
 import app.sdk.core.internal.storage.DatabaseSession;
-import app.sdk.core.settings.PreferencesManager;
+import app.core.settings.PreferencesManager;
 import app.media2.CoreUtils;
 import app.media2.FileUtils;
 

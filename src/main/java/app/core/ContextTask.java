@@ -10,7 +10,7 @@ public class ContextTask implements Runnable {
     public final Context context;
     @Override
     public void run() {
-        FeatureManager.getInstance().loadFeatures(this.context);
+        FeatureFlags.loadFeatures(this.context);
     }
 
     public ContextTask(Context context)

@@ -1,7 +1,7 @@
 package app.core;
 
-import app.sdk.core.internal.storage.db.sql.DatabaseManager;
-import app.sdk.core.internal.storage.db.sql.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 import app.db.statement.SqliteStore;
 
 public class DatabaseClearTask implements Runnable {
@@ -9,7 +9,7 @@ public class DatabaseClearTask implements Runnable {
     public void run() {
         // These five tables are cleared while the DatabaseManager class lock is held.
         synchronized (DatabaseManager.class) {
-            SqlDatabase database = DatabaseManager.getInstance().getDatabase();
+            SqlDatabase database = DatabaseManager.getInstance().openDatabase();
             database.execSQL("DELETE FROM network_logs");
             database.execSQL("DELETE FROM instabug_logs");
             database.execSQL("DELETE FROM attachments");

@@ -16,9 +16,9 @@ import app.sdk.core.internal.storage.DatabaseSession;
 import app.tasks.Task;
 import app.prefs.wrapper.WrappedPreferences;
 import app.session.model.LoggingSettings;
-import app.sdk.core.settings.SettingsManager;
+import app.core.settings.SettingsManager;
 import app.media2.CoreUtils;
-import t.r.i.uuid.DeviceInfo;
+import com.instabug.library.user.DeviceInfo;
 import app.sdk.shared.tasks.ShapeTemplates;
 
 import java.io.File;
@@ -46,7 +46,7 @@ public class LogSyncTask implements Task {
             syncState = LogSyncState.instance;
         }
         String uuid = DeviceInfo.getUuid();
-        String userUuid = DeviceInfo.getUserUuid();
+        String userUuid = DeviceInfo.getUuid();
         syncState.uuid = uuid;
         syncState.userUuid = userUuid;
         // Without an application context or an app token, no sync is attempted.

@@ -51,7 +51,7 @@ public class SessionStateConsumer implements Consumer<SessionState> {
             }
             // The finish runnable is submitted only when at least one plugin is registered.
             if (!PluginRegistry.isEmpty()) {
-                BackgroundExecutor.submit(new SessionFinishedRunnable(controller));
+                BackgroundExecutor.execute(new SessionFinishedRunnable(controller));
             }
             if(controller.getState() == InstabugState.DISABLED){
                 controller.updateState();
@@ -87,7 +87,7 @@ public class SessionStateConsumer implements Consumer<SessionState> {
             }
             controller.refreshState();
             controller.updateState();
-            BackgroundExecutor.submit(new SessionStartedRunnable());
+            BackgroundExecutor.execute(new SessionStartedRunnable());
             synchronized (PluginRegistry.lock) {
                 if (PluginRegistry.isAllowed("wake()")) {
                     for (DataDisposalPlugin plugin : (List<DataDisposalPlugin>) PluginRegistry.plugins) {
@@ -100,7 +100,7 @@ public class SessionStateConsumer implements Consumer<SessionState> {
         if (controller.dataSourceFactory != null) {
             Context context = (Context) controller.dataSourceFactory.get();
             if (context != null) {
-                BackgroundExecutor.submit(new DataSourceFactoryEmitRunnable(context));
+                BackgroundExecutor.execute(new DataSourceFactoryEmitRunnable(context));
             } else {
                 CoreUtils.logError("IBG-Core", "Couldn't fetch plan features because Context was null.");
             }

@@ -4,7 +4,7 @@ import com.instabug.library.ui.onboarding.WelcomeMessage;
 import app.core.safe.ThrowingTask;
 import threading.BackgroundExecutor;
 
-import static app.core.util.CoreLogger.logWarning;
+import static app.media2.CoreUtils.logWarning;
 
 /**
  * Sets the On-boarding message state.
@@ -25,6 +25,6 @@ public class SetWelcomeStateTask  implements ThrowingTask {
         }
         // The state is applied on a background thread, so run() returns before it takes effect. A
         // null state is never posted.
-        BackgroundExecutor.post(new WelcomeStateTask(this));
+        BackgroundExecutor.execute(new WelcomeStateTask(this));
     }
 }

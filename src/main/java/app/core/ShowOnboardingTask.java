@@ -1,7 +1,7 @@
 package app.core;
 
+import com.instabug.library.Feature;
 import app.core.events.FloatingButtonConfigHolder;
-import app.core.internal.FeatureFlags;
 import app.capture.util.SdkUtils;
 import app.core.settings.SettingsManager;
 import app.media2.CoreUtils;
@@ -27,7 +27,7 @@ public class ShowOnboardingTask implements Runnable {
     }
 
     private void showOnboarding(WelcomeMessage.State welcomeMessageState) {
-        if (!ContextProvider2.isEnabled()) {
+        if (!FeatureFlags.isFeatureEnabled(Feature.INSTABUG)) {
             CoreUtils.logError("Instabug", "Cannot show intro message while SDK is Disabled");
             return;
         }

@@ -1,6 +1,5 @@
 package app.core;
 
-import app.core.internal.FeatureFlags;
 import app.capture.util.TypedValue2;
 
 public class StateChangeRunnable implements Runnable {

@@ -2,7 +2,7 @@ package app.core;
 
 import com.instabug.library.InstabugState;
 
-import static app.core.util.CoreLogger.logDebug;
+import static app.media2.CoreUtils.logDebug;
 
 /**
  * Holds the current state of the SDK

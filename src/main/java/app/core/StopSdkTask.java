@@ -27,7 +27,7 @@ public class StopSdkTask implements ThrowingTask {
                 SdkUtils.subscribeWithCallback(
                     new StopAfterBuildConsumer(sdkContext));
 
-            } else if (!(sdkContext.getState() == InstabugState.NOT_BUILT) && FeatureManager.getInstance().isFeatureAvailable(Feature.INSTABUG) && FeatureManager.getInstance().getFeatureState(Feature.INSTABUG) == Feature.State.ENABLED) {
+            } else if (!(sdkContext.getState() == InstabugState.NOT_BUILT) && FeatureFlags.isFeatureAvailable(Feature.INSTABUG) && FeatureFlags.getFeatureState(Feature.INSTABUG) == Feature.State.ENABLED) {
 
                 // The lock covers only handing the stop to the background executor. The stop
                 // itself runs later.

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.core.customization.MainThreadTask;
-import app.core.internal.FeatureFlags;
 import app.capture.util.SdkUtils;
 import app.capture.util.TypedValue2;
 import valralin.sync.SyncListener;
@@ -34,7 +33,7 @@ public class SyncEventConsumer implements Consumer {
                     syncController.onNetworkActivated();
                     // onNetworkActivated() has already run by this point; only the background
                     // start is skipped when FeatureFlags has no instance.
-                    if (FeatureFlags.getInstance() == null)
+                    if (!ContextProvider2.isInitialized())
                         return;
                     BackgroundExecutor.execute(new ServiceStartRunnable(this));
                 }
@@ -48,10 +47,10 @@ public class SyncEventConsumer implements Consumer {
                 }
                 break;
             case "features":
-                if (event.value.equals("fetched") && FeatureFlags.getInstance() != null) {
+                if (event.value.equals("fetched") && ContextProvider2.isInitialized()) {
                     // The task is posted to the main looper, so it runs on the main thread
                     // whichever thread delivers the event.
-                    if (FeatureManager.getInstance().getFeatureState(Feature.VP_CUSTOMIZATION) == Feature.State.ENABLED)
+                    if (FeatureFlags.getFeatureState(Feature.VP_CUSTOMIZATION) == Feature.State.ENABLED)
                         new Handler(Looper.getMainLooper()).post(new MainThreadTask());
 
                     // The flag is set only after initialize() returns, so if it throws, the next

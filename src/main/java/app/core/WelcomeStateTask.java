@@ -1,10 +1,10 @@
 package app.core;
 
-import com.instabug.library.ui.onboarding.WelcomeMessage$State;
+import com.instabug.library.ui.onboarding.WelcomeMessage;
 
 import app.helpers.common.AppHelpers;
-import app.sdk.core.settings.ConfigurationHolder;
-import app.sdk.core.settings.SettingsManager;
+import app.core.settings.ConfigurationHolder;
+import app.core.settings.SettingsManager;
 import app.media2.CoreUtils;
 
 import java.util.Objects;
@@ -19,7 +19,7 @@ public class WelcomeStateTask implements Runnable {
     @Override
     public void run() {
         SettingsManager settingsManager = SettingsManager.getInstance();
-        WelcomeMessage$State state = this.holder.state;
+        WelcomeMessage.State state = this.holder.state;
         // The settings manager is only checked for null. The state is stored in
         // ConfigurationHolder.
         Objects.requireNonNull(settingsManager);

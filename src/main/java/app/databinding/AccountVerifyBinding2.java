@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selrevel.R;
 import com.selrevel.refactor.accountverify.AccountVerifyViewModel;
@@ -149,17 +150,17 @@ public class AccountVerifyBinding2 extends AccountVerifyBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      r.k.a.p0(this.emailInput, viewModelEmailUserEditandroidTextAttrChanged);
-      r.k.a.p0(this.passwordInput, viewModelPasswordUserEditandroidTextAttrChanged);
-      r.k.a.p0(this.confirmInput, viewModelConfirmPasswordEditandroidTextAttrChanged);
+      TextViewBindingAdapter.setText(this.emailInput, viewModelEmailUserEditandroidTextAttrChanged);
+      TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordUserEditandroidTextAttrChanged);
+      TextViewBindingAdapter.setText(this.confirmInput, viewModelConfirmPasswordEditandroidTextAttrChanged);
     }
     // Listeners are attached only on a full rebind, not on every view model change.
     if ((dirtyFlags & 0x2L) != 0) {
       // nameWatcher, codeWatcher and emailWatcher pair with emailInput, passwordInput and
       // confirmInput in that order, matching the setters each one calls.
-      r.k.a.q0(this.emailInput, null, null, null, nameWatcher);
-      r.k.a.q0(this.passwordInput, null, null, null, codeWatcher);
-      r.k.a.q0(this.confirmInput, null, null, null, emailWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, nameWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, codeWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.confirmInput, null, null, null, emailWatcher);
     }
   }
   // Listener Stub Implementations
@@ -169,7 +170,7 @@ public class AccountVerifyBinding2 extends AccountVerifyBinding {
     public void onChange() {
       // Each watcher stores its own input in the current view model. With no view model the edit
       // is dropped.
-      java.lang.String androidTextAttrChanged = r.k.a.N(emailInput);
+      java.lang.String androidTextAttrChanged = TextViewBindingAdapter.getTextString(emailInput);
       com.selrevel.refactor.accountverify.AccountVerifyViewModel viewModel = AccountVerifyBinding2.this.viewModel;
       if (viewModel != null) {
         viewModel.setDocumentNumber(androidTextAttrChanged);
@@ -180,7 +181,7 @@ public class AccountVerifyBinding2 extends AccountVerifyBinding {
 
     @Override
     public void onChange() {
-      java.lang.String androidTextAttrChanged = r.k.a.N(passwordInput);
+      java.lang.String androidTextAttrChanged = TextViewBindingAdapter.getTextString(passwordInput);
       com.selrevel.refactor.accountverify.AccountVerifyViewModel viewModel = AccountVerifyBinding2.this.viewModel;
       if (viewModel != null) {
         viewModel.setFullName(androidTextAttrChanged);
@@ -191,7 +192,7 @@ public class AccountVerifyBinding2 extends AccountVerifyBinding {
 
     @Override
     public void onChange() {
-      java.lang.String androidTextAttrChanged = r.k.a.N(confirmInput);
+      java.lang.String androidTextAttrChanged = TextViewBindingAdapter.getTextString(confirmInput);
       com.selrevel.refactor.accountverify.AccountVerifyViewModel viewModel = AccountVerifyBinding2.this.viewModel;
       if (viewModel != null) {
         viewModel.setDocumentType(androidTextAttrChanged);

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,12 +31,12 @@ public class ActionSheetBinding extends CoordinatorRecyclerBinding {
         viewIdMap.put(R.id.rvActionSheet, 2);
     }
 
-    public ActionSheetBinding(@NonNull r.n.d bindingComponent, @NonNull View root) {
+    public ActionSheetBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is one more than the highest index used below. Index 0 is the root CoordinatorLayout,
         // which has no entry in viewIdMap; indices 1 and 2 follow the map.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
-    private ActionSheetBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private ActionSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
             , (CoordinatorLayout) bindings[0]
@@ -44,19 +45,19 @@ public class ActionSheetBinding extends CoordinatorRecyclerBinding {
         this.coordinatorLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Sets the only dirty bit, so i() returns true until e() clears it.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        this.r();
+        this.requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,13 +67,13 @@ public class ActionSheetBinding extends CoordinatorRecyclerBinding {
     }
 
     @Override
-    public boolean w(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -80,7 +81,7 @@ public class ActionSheetBinding extends CoordinatorRecyclerBinding {
      * Only resets mDirtyFlags; no view is touched here.
      */
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

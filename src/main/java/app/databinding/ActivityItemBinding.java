@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -28,12 +29,12 @@ public class ActivityItemBinding extends InfoCardBinding {
     public long dirtyFlags;
 
     
-    public ActivityItemBinding(r.n.d component, View root) {
+    public ActivityItemBinding(DataBindingComponent component, View root) {
         // 8 slots: root at 0 and the seven ids at 1–7.
-        this(component, root, ViewDataBinding.n(component, root, 8, null, VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, null, VIEWS_WITH_IDS));
     }
 
-    private ActivityItemBinding(r.n.d component, View root, Object[] bindings) {
+    private ActivityItemBinding(DataBindingComponent component, View root, Object[] bindings) {
         // separator (slot 7) is cast to ConstraintLayout and linearLayout4 (slot 1) to
         // LinearLayout. Both must match the layout.
         super(component, root, 0, (TextView) bindings[3], (TextView) bindings[6], (TextView) bindings[5], (ImageView) bindings[2], (LinearLayout) bindings[1], (ConstraintLayout) bindings[7], (TextView) bindings[4]);
@@ -44,19 +45,19 @@ public class ActivityItemBinding extends InfoCardBinding {
         // The parameter root shadows the field, so the keyed tag goes on the View passed in.
         root.setTag(R.id.dataBinding, this);
 
-        k();
+        invalidateAll();
     }
 
     
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,24 +67,24 @@ public class ActivityItemBinding extends InfoCardBinding {
     }
     
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     /**
      * There are no observed fields, so every change report returns false.
      */
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

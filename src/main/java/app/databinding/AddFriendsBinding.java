@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,13 +26,13 @@ import com.selrevel.refactor.usersuggestions.UserSuggestionsViewModel;
 public class AddFriendsBinding extends UserSuggestionsBinding {
     public static final SparseIntArray viewIdIndexes;
     // Two-way binding: pushes edited text back into the view model.
-    public r.n.f userQueryWatcher = new r.n.f() {
+    public InverseBindingListener userQueryWatcher = new InverseBindingListener() {
         @Override
-        public void c() {
+        public void onChange() {
             // Reads searchInput into errorMessage, and e() writes errorMessage back into
             // searchInput, so the pair must match in both places. A null view model or live data
             // drops the edit.
-            String text = r.k.a.N(AddFriendsBinding.this.searchInput);
+            String text = TextViewBindingAdapter.getTextString(AddFriendsBinding.this.searchInput);
             UserSuggestionsViewModel userSuggestionsViewModel = AddFriendsBinding.this.userSuggestionsViewModel;
             if (userSuggestionsViewModel != null) {
                 r.u.f0_2<String> errorMessage = userSuggestionsViewModel.errorMessage;
@@ -60,24 +63,24 @@ public class AddFriendsBinding extends UserSuggestionsBinding {
         viewIdIndexes.put(R.id.continue_text, 16);
     }
 
-    public AddFriendsBinding(r.n.d bindingComponent, View view) {
+    public AddFriendsBinding(DataBindingComponent bindingComponent, View view) {
         // 17 is the bindings array size, one more than the highest slot (16). Slots 0 and 1 have
         // no entry in viewIdIndexes.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, null, viewIdIndexes));
     }
 
-    private AddFriendsBinding(r.n.d bindingComponent, View view, Object[] bindings) {
+    private AddFriendsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (TextView) bindings[10], (TextView) bindings[9], (ConstraintLayout) bindings[0], (ImageView) bindings[15], (ConstraintLayout) bindings[14], (TextView) bindings[16], (Guideline) bindings[3], (Guideline) bindings[2], (Guideline) bindings[4], (Guideline) bindings[5], (Guideline) bindings[6], (Guideline) bindings[7], (Guideline) bindings[8], (ImageView) bindings[12], (ProgressBar) bindings[13], (RecyclerView) bindings[11], (EditText) bindings[1]);
         // k() overwrites this and leaves only 0x4, so the first pass installs the watcher.
         this.dirtyFlags = -1;
         this.containerLayout.setTag(null);
         this.searchInput.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long flags;
         // Swapping under the lock keeps a change flagged mid-pass for the next pass.
         synchronized (this) {
@@ -107,16 +110,16 @@ public class AddFriendsBinding extends UserSuggestionsBinding {
             errorMessage = null;
         }
         if (errorMessageFlags != 0) {
-            r.k.a.p0(this.searchInput, errorMessage);
+            TextViewBindingAdapter.setText(this.searchInput, errorMessage);
         }
         // The watcher is installed only on a full rebind.
         if ((flags & 4) != 0) {
-            r.k.a.q0(this.searchInput, null, null, null, this.userQueryWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.userQueryWatcher);
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -126,15 +129,15 @@ public class AddFriendsBinding extends UserSuggestionsBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeUserSuggestionsViewModelErrorMessage((r.u.f0_2) object, fieldId);
@@ -154,7 +157,7 @@ public class AddFriendsBinding extends UserSuggestionsBinding {
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 17 is accepted. Any other id returns false.
         if (17 != variableId) {
             return false;
@@ -170,6 +173,6 @@ public class AddFriendsBinding extends UserSuggestionsBinding {
             this.dirtyFlags |= 2;
         }
         c(17);
-        r();
+        requestRebind();
     }
 }

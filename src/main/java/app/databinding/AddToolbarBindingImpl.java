@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -26,16 +27,16 @@ public class AddToolbarBindingImpl extends AddToolbarBinding {
     public long mDirtyFlags = -1;
 
     // The views are mapped once and handed to the binding constructor.
-    public AddToolbarBindingImpl(r.n.d parent, View root) {
+    public AddToolbarBindingImpl(DataBindingComponent parent, View root) {
         this(parent, root, ViewDataBinding.mapBindings(parent, root, 3, null, viewIdMap));
     }
 
-    private AddToolbarBindingImpl(r.n.d parent, View root, Object[] bindings) {
+    private AddToolbarBindingImpl(DataBindingComponent parent, View root, Object[] bindings) {
         super(parent, root, 0, (TextView) bindings[1], (Toolbar) bindings[0], (ImageView) bindings[2]);
         // The root here is the Toolbar, so its tag is the one cleared after mapping.
         toolbar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
 
@@ -49,7 +50,7 @@ public class AddToolbarBindingImpl extends AddToolbarBinding {
 
     // Executes the pending bindings; this layout binds no expressions.
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -57,7 +58,7 @@ public class AddToolbarBindingImpl extends AddToolbarBinding {
 
     // Reports whether bindings are pending.
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,11 +69,11 @@ public class AddToolbarBindingImpl extends AddToolbarBinding {
 
     // Marks all bindings dirty and schedules a rebind.
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1;
         }
-        r();
+        requestRebind();
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
 import com.selrevel.refactor.ageverification.AgeVerificationViewModel;
@@ -43,10 +44,10 @@ public class AgeVerificationBinding2 extends AgeVerificationBinding  {
         }
     }
 
-    public AgeVerificationBinding2(r.n.d bindingComponent, View root) {
+    public AgeVerificationBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
-    private AgeVerificationBinding2(r.n.d bindingComponent, View root, Object[] bindings) {
+    private AgeVerificationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields. The root goes through as bindings[0] and is assigned by the
         // superclass, which is why rootLayout is used below without being set here.
         super(bindingComponent, root, 0

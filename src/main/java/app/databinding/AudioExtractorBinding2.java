@@ -68,20 +68,20 @@ public class AudioExtractorBinding2 extends app.databinding.AudioExtractorBindin
         // lets the binding be looked up from its root view.
         root.setTag(R.id.dataBinding, this);
         // runs last so that every view field is assigned before it.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 // overwrites any earlier bits instead of adding to them.
                 mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public class AudioExtractorBinding2 extends app.databinding.AudioExtractorBindin
     }
 
     @Override
-    public boolean w(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // only id 17 is accepted. A value of another type throws ClassCastException, while null
         // passes the cast.
@@ -110,14 +110,14 @@ public class AudioExtractorBinding2 extends app.databinding.AudioExtractorBindin
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o(int localFieldId, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 }

@@ -30,7 +30,7 @@ public class BannerBinding2 extends DiscoverBannerItemBinding {
     }
 
     public BannerBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, null, viewIndices));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndices));
     }
 
     // Receives the views mapped from the layout
@@ -48,15 +48,15 @@ public class BannerBinding2 extends DiscoverBannerItemBinding {
         // string.
         rootLayout.setTag("horizontal");
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -66,13 +66,13 @@ public class BannerBinding2 extends DiscoverBannerItemBinding {
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // True for any id, and the variable is not kept.
         return true;
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class BannerBinding2 extends DiscoverBannerItemBinding {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         // Clearing the flags is the whole update, since no view here depends on a variable.
         synchronized (this) {
             this.dirtyFlags = 0x0L;

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -25,12 +26,12 @@ public class BlockedUserItemBindingImpl extends CardBinding2 {
         VIEW_INDICES.put(R.id.allow, 4);
     }
 
-    public BlockedUserItemBindingImpl(r.n.d bindingComponent, View root) {
+    public BlockedUserItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is the size of the bindings array: the root at 0 plus indices 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, VIEW_INDICES));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_INDICES));
     }
 
-    private BlockedUserItemBindingImpl(r.n.d bindingComponent, View root, Object[] bindings) {
+    private BlockedUserItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the root, is passed on to the superclass as a ConstraintLayout rather than kept
         // in a field here.
         super(bindingComponent, root, 0
@@ -43,19 +44,19 @@ public class BlockedUserItemBindingImpl extends CardBinding2 {
         // this.root is the field, not the root parameter tagged on the next line.
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,7 +66,7 @@ public class BlockedUserItemBindingImpl extends CardBinding2 {
     }
 
     @Override
-    public boolean w(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
@@ -73,14 +74,14 @@ public class BlockedUserItemBindingImpl extends CardBinding2 {
 
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,11 +30,11 @@ public class CampActionSheetBinding extends RecyclerScreenBinding  {
         viewIds.put(R.id.rvActionSheetView, 5);
     }
 
-    public CampActionSheetBinding(r.n.d bindingComponent, View root) {
+    public CampActionSheetBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
-    private CampActionSheetBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private CampActionSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts read slots 3, 0, 5, 4, 2, 1 to fit the parameter order; keep them in step with
         // the id map above.
         super(bindingComponent, root, 0, ((ImageView) bindings[3]),

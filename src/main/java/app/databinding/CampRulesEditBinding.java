@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,11 +29,11 @@ public class CampRulesEditBinding extends ListWithFooterBinding  {
         viewIds.put(R.id.rvActionSheet, 5);
     }
 
-    public CampRulesEditBinding(r.n.d bindingComponent, View root) {
+    public CampRulesEditBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
-    private CampRulesEditBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private CampRulesEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts read slots 5, 4, 2, 3, 1 to fit the parameter order; keep them in step with
         // the id map.
         super(bindingComponent, root,0 , ((RecyclerView) bindings[5]),

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -26,11 +27,11 @@ public class ChatInputBinding extends SearchBarBinding  {
         viewIds.put(R.id.bSend, 3);
     }
 
-    public ChatInputBinding(r.n.d bindingComponent, View root) {
+    public ChatInputBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
-    private ChatInputBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private ChatInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,0 , ((TextView) bindings[3]),
                 ((ConstraintLayout) bindings[1]),
                 ((EditText) bindings[2]));

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -24,14 +25,14 @@ public class ChatViewerBinding extends AbstractChatViewerBinding  {
         sViewsWithIds.put(com.selrevel.R.id.comments, 2);
     }
 
-    public ChatViewerBinding(r.n.d bindingComponent,
+    public ChatViewerBinding(DataBindingComponent bindingComponent,
     View root) {
         // 3 slots: the root at 0, rlChatViewer at 1 and comments at 2. Null because nothing is
         // included.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ChatViewerBinding(r.n.d bindingComponent,
+    private ChatViewerBinding(DataBindingComponent bindingComponent,
     View root,
     Object[] bindings) {
         super(bindingComponent, root, 0

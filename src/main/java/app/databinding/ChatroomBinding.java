@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,11 +37,11 @@ public class ChatroomBinding extends SearchResultsBinding  {
 
     public long dirtyFlags = -1;
 
-    public ChatroomBinding(r.n.d bindingComponent, View root) {
+    public ChatroomBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewIds));
     }
 
-    private ChatroomBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private ChatroomBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 counts the observed local fields, one per include. Each cast must match its
         // include: slot 1 header, 2 input text, 3 popup, 4 loves popup.
         super(bindingComponent, root, 4,

@@ -21,7 +21,7 @@ public class ClickButtonsBinding extends DiscoverTabBinding implements ClickCall
 
     public ClickButtonsBinding(DataBindingComponent bindingComponent, View root) {
         // No id map is given. The three slots are the root at 0 and the two buttons at 1 and 2.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Receives the views mapped from the layout
@@ -42,17 +42,17 @@ public class ClickButtonsBinding extends DiscoverTabBinding implements ClickCall
         // other.
         firstClickListener = new ClickCallback(this, 1);
         secondClickListener = new ClickCallback(this, 2);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the initial bit. Listeners are attached only when it is set, so a presenter
             // change (0x1) does not reattach them.
             this.dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -64,11 +64,11 @@ public class ClickButtonsBinding extends DiscoverTabBinding implements ClickCall
             this.dirtyFlags |= 0x1L;
         }
         c(6);
-        super.r();
+        super.requestRebind();
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // 6 is the same id passed to c() in setPresenter.
         if (6 == variableId) {
             setPresenter((ItemModel) variable);
@@ -81,7 +81,7 @@ public class ClickButtonsBinding extends DiscoverTabBinding implements ClickCall
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public class ClickButtonsBinding extends DiscoverTabBinding implements ClickCall
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -104,7 +104,7 @@ public class ClickButtonsBinding extends DiscoverTabBinding implements ClickCall
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

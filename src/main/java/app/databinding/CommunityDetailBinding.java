@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -50,19 +51,19 @@ public class CommunityDetailBinding extends MainBinding {
     public long mDirtyFlags = -1;
 
     // The views are mapped once and handed to the binding constructor.
-    public CommunityDetailBinding(r.n.d parent, View root) {
+    public CommunityDetailBinding(DataBindingComponent parent, View root) {
         // 19 slots: index 0 for the root plus indices 1 to 18.
         this(parent, root, ViewDataBinding.mapBindings(parent, root, 19, null, viewIdMap));
     }
 
-    private CommunityDetailBinding(r.n.d parent, View root, Object[] bindings) {
+    private CommunityDetailBinding(DataBindingComponent parent, View root, Object[] bindings) {
         // Each index must agree with viewIdMap and with its cast type. For example, bindings[17]
         // is the tabLayout and must stay a TabLayout.
         super(parent, root, 0, (TextView) bindings[14], (AppBarLayout) bindings[2], (TextView) bindings[13], (TextView) bindings[11], (TextView) bindings[10], (Group) bindings[12], (CollapsingToolbarLayout) bindings[3], (ConstraintLayout) bindings[4], (TextView) bindings[15], (ImageView) bindings[7], (TextView) bindings[9], (ImageView) bindings[6], (CoordinatorLayout) bindings[1], (ImageView) bindings[5], (SwipeRefreshLayout) bindings[0], (TextView) bindings[16], (TabLayout) bindings[17], (TextView) bindings[8], (ViewPager2) bindings[18]);
         // The tag is cleared once mapping has found the view.
         refreshLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
 
@@ -73,7 +74,7 @@ public class CommunityDetailBinding extends MainBinding {
 
     // Executes the pending bindings; this layout binds no expressions.
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -81,7 +82,7 @@ public class CommunityDetailBinding extends MainBinding {
 
     // Reports whether bindings are pending.
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,11 +93,11 @@ public class CommunityDetailBinding extends MainBinding {
 
     // Marks all bindings dirty and schedules a rebind.
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1;
         }
-        r();
+        requestRebind();
     }
 
     @Override

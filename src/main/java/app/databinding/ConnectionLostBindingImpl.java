@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -22,12 +23,12 @@ public class ConnectionLostBindingImpl extends SimpleLayoutBinding2 {
         VIEW_INDICES.put(R.id.tvConnectionLostDescription, 2);
     }
 
-    public ConnectionLostBindingImpl(r.n.d bindingComponent, View root) {
+    public ConnectionLostBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is the size of the bindings array: the root at 0 plus indices 1 and 2.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, VIEW_INDICES));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_INDICES));
     }
 
-    private ConnectionLostBindingImpl(r.n.d bindingComponent, View root, Object[] bindings) {
+    private ConnectionLostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2, the description, comes before slot 1, the title, to match the superclass
         // parameters.
         super(bindingComponent, root, 0
@@ -37,19 +38,19 @@ public class ConnectionLostBindingImpl extends SimpleLayoutBinding2 {
         );
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,7 +60,7 @@ public class ConnectionLostBindingImpl extends SimpleLayoutBinding2 {
     }
 
     @Override
-    public boolean w(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // Returns true for any id without storing the value.
             return variableSet;
@@ -68,14 +69,14 @@ public class ConnectionLostBindingImpl extends SimpleLayoutBinding2 {
 
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

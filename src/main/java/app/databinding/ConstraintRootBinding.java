@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -13,7 +14,7 @@ import com.selrevel.R;
  */
 public class ConstraintRootBinding extends ConstraintLayoutBaseBinding  {
 
-    public ConstraintRootBinding(r.n.d bindingComponent, View root) {
+    public ConstraintRootBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root,0 ,
                 ((ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1,
                         null, null)[0]));

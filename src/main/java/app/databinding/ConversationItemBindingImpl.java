@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -30,12 +31,12 @@ public class ConversationItemBindingImpl extends MenuBinding {
         VIEW_INDICES.put(R.id.tvTitle, 8);
     }
 
-    public ConversationItemBindingImpl(r.n.d bindingComponent, View root) {
+    public ConversationItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is the size of the bindings array: the root at 0 plus indices 1 to 8.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 9, null, VIEW_INDICES));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_INDICES));
     }
 
-    private ConversationItemBindingImpl(r.n.d bindingComponent, View root, Object[] bindings) {
+    private ConversationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The first argument is slot 0, the root, cast to ConstraintLayout. The remaining slots
         // follow the superclass parameter order, not the index order.
         super(bindingComponent, root, 0
@@ -52,19 +53,19 @@ public class ConversationItemBindingImpl extends MenuBinding {
         // this.root is the field, not the root parameter tagged on the next line.
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,7 +75,7 @@ public class ConversationItemBindingImpl extends MenuBinding {
     }
 
     @Override
-    public boolean w(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
@@ -82,14 +83,14 @@ public class ConversationItemBindingImpl extends MenuBinding {
 
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so a pass only clears the flags.
             this.dirtyFlags = 0;

@@ -13,6 +13,8 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -68,12 +70,12 @@ public class CreateMisabexBinding extends CameraBinding {
     VIEW_ID_MAP.put(R.id.lottie_circle, 29);
   }
 
-  public CreateMisabexBinding(r.n.d bindingComponent, View root) {
+  public CreateMisabexBinding(DataBindingComponent bindingComponent, View root) {
     // Thirty slots are built. Slots 0 to 6 have no entry in VIEW_ID_MAP.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 30, null, VIEW_ID_MAP));
   }
 
-  private CreateMisabexBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+  private CreateMisabexBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 3 reserves LiveData registration ids 0, 1 and 2, used for title,
     // description and mode. Each cast must match the view type found in that slot.
     super(bindingComponent, root, 3, (View) bindings[27], (ImageView) bindings[10],
@@ -283,21 +285,21 @@ public class CreateMisabexBinding extends CameraBinding {
     // Each block writes its views only when one of its input bits was set.
     if ((0x1cL & flags) != 0L) {
       modeIcon.setVisibility(modeIconVisibility);
-      r.k.a.p0(actionButton, actionText);
+      TextViewBindingAdapter.setText(actionButton, actionText);
       actionButton.setVisibility(actionButtonVisibility);
       liveGroup.setVisibility(liveVisibility);
       storyGroup.setVisibility(storyVisibility);
     }
     if ((flags & 0x1aL) != 0L) {
-      r.k.a.p0(descriptionEdit, description);
+      TextViewBindingAdapter.setText(descriptionEdit, description);
     }
     // Watchers are reinstalled only on a view model change or a full rebind, not on text changes.
     if ((0x18L & flags) != 0L) {
-      r.k.a.q0(descriptionEdit, null, null, descriptionListener, null);
-      r.k.a.q0(titleEdit, null, null, titleListener, null);
+      TextViewBindingAdapter.setTextWatcher(descriptionEdit, null, null, descriptionListener, null);
+      TextViewBindingAdapter.setTextWatcher(titleEdit, null, null, titleListener, null);
     }
     if ((flags & 0x19L) != 0L) {
-      r.k.a.p0(titleEdit, title);
+      TextViewBindingAdapter.setText(titleEdit, title);
     }
   }
 
@@ -392,7 +394,7 @@ public class CreateMisabexBinding extends CameraBinding {
    * Pushes each edit of the title field into the view model's title. viewModel is dereferenced
    * unchecked; executeBindings sets it before handing the watcher over.
    */
-  public static class TitleWatcher implements r.n.i.h {
+  public static class TitleWatcher implements TextViewBindingAdapter.AfterTextChanged {
     public CameraViewModel2 viewModel;
 
     @Override
@@ -406,7 +408,7 @@ public class CreateMisabexBinding extends CameraBinding {
    * Pushes each edit of the description field into the view model's description. It has the same
    * precondition: viewModel must be set before text changes.
    */
-  public static class DescriptionWatcher implements r.n.i.h {
+  public static class DescriptionWatcher implements TextViewBindingAdapter.AfterTextChanged {
     public CameraViewModel2 viewModel;
 
     @Override

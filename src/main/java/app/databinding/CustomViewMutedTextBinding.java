@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -30,14 +31,14 @@ public class CustomViewMutedTextBinding extends AbstractCustomViewMutedTextBindi
         sViewsWithIds.put(R.id.custom_view_muted_text, 1);
     }
 
-    public CustomViewMutedTextBinding(r.n.d bindingComponent,
+    public CustomViewMutedTextBinding(DataBindingComponent bindingComponent,
     View root) {
         // 2 slots: the root at 0 and custom_view_muted_text at 1. Null because nothing is
         // included.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private CustomViewMutedTextBinding(r.n.d bindingComponent,
+    private CustomViewMutedTextBinding(DataBindingComponent bindingComponent,
     View root,
     Object[] bindings) {
         super(bindingComponent, root, 0

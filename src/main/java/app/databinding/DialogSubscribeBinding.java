@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -43,11 +44,11 @@ public class DialogSubscribeBinding extends LoadingStateBinding {
     // views
     public final ConstraintLayout rootLayout;
 
-    public DialogSubscribeBinding(r.n.d bindingComponent, View root) {
+    public DialogSubscribeBinding(DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root plus the eight mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, subscribeViewIds));
     }
-    private DialogSubscribeBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private DialogSubscribeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, here by id name, not slot
         // order. Each cast must match that view's class in the layout, or construction throws
         // ClassCastException.
@@ -64,17 +65,17 @@ public class DialogSubscribeBinding extends LoadingStateBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,11 +85,11 @@ public class DialogSubscribeBinding extends LoadingStateBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override

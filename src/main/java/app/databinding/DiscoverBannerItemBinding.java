@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -46,7 +48,7 @@ public abstract class DiscoverBannerItemBinding extends ViewDataBinding {
    */
   public static DiscoverBannerItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    r.n.c defaultComponent = r.n.e.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return (DiscoverBannerItemBinding) ViewDataBinding.j(inflater, R.layout.discover_internals_banner_item, root,
         attachToRoot, null);
   }

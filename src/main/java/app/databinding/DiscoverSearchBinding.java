@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
@@ -53,7 +54,7 @@ public class DiscoverSearchBinding extends DiscoverFeedBinding3 {
     public InverseBindingListener rebindCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String searchInputTextValue = r.k.a.N(searchInput);
+            String searchInputTextValue = TextViewBindingAdapter.getTextString(searchInput);
             DiscoverViewModel viewModel = discoverViewModel;
             // is discoverViewModel != null && set searchInput
             boolean searchInputJavaLangObjectNull = (viewModel != null ? true : false);
@@ -198,12 +199,12 @@ public class DiscoverSearchBinding extends DiscoverFeedBinding3 {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            r.k.a.p0(this.searchInput, DiscoverViewModelSearch_InputLivedataValue);
+            TextViewBindingAdapter.setText(this.searchInput, DiscoverViewModelSearch_InputLivedataValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Runs only on a full invalidate (0x4), so the listener is attached once, not on every
             // text change.
-            r.k.a.q0(this.searchInput, null, null, null, rebindCallback);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, rebindCallback);
         }
     }
 }

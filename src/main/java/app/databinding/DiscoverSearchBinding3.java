@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -48,7 +49,7 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
     }
 
     public DiscoverSearchBinding3(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 16, null, viewIndices));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, viewIndices));
     }
 
     // Receives the views mapped from the layout
@@ -80,17 +81,17 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
         refreshLayout.setTag(null);
         searchInput.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10 is the initial bit. Every mask in e() includes it, so the first e() after k()
             // reads all three LiveData values and attaches the text listener.
             this.dirtyFlags = 0x10L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -143,7 +144,7 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // 17 is the only id accepted. It is the same id passed to c() in setViewModel.
         if (17 == variableId) {
             setViewModel((DiscoverViewModel) variable);
@@ -157,7 +158,7 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
     public InverseBindingListener searchTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String textBufferValue = r.k.a.N(searchInput);
+            final String textBufferValue = TextViewBindingAdapter.getTextString(searchInput);
             final DiscoverViewModel viewModel = DiscoverSearchBinding3.this.viewModel;
             boolean javaLangObjectnull1 = (viewModel != null);
             androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelsearchInputget1 = null;
@@ -182,11 +183,11 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
             this.dirtyFlags |= 0x8L;
         }
         c(17);
-        super.r();
+        super.requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -196,7 +197,7 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long j;
         // Flags are copied and cleared under the lock. Bits set while the views update survive for
         // the next pass.
@@ -221,7 +222,7 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
                     ViewModelCategoriesLoading = null;
                 }
                 x(0, ViewModelCategoriesLoading);
-                boolean ViewModelCategoriesLoadingboolean1 = ViewDataBinding.u(
+                boolean ViewModelCategoriesLoadingboolean1 = ViewDataBinding.safeUnbox(
                         ViewModelCategoriesLoading != null ? (Boolean) ViewModelCategoriesLoading.d() : null);
                 if (categoriesLoadingDirty != 0) {
                     j |= ViewModelCategoriesLoadingboolean1 ? 0x40L : 0x20L;
@@ -258,7 +259,7 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
                     ViewModelIsLoading = null;
                 }
                 x(2, ViewModelIsLoading);
-                ViewModelIsLoadingboolean = ViewDataBinding.u(
+                ViewModelIsLoadingboolean = ViewDataBinding.safeUnbox(
                         ViewModelIsLoading != null ? (Boolean) ViewModelIsLoading.d() : null);
             } else {
                 ViewModelIsLoadingboolean = false;
@@ -275,11 +276,11 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
             this.refreshLayout.setRefreshing(ViewModelIsLoadingboolean);
         }
         if ((j & 0x1aL) != 0) {
-            r.k.a.p0(this.searchInput, ViewModelSearchInputget);
+            TextViewBindingAdapter.setText(this.searchInput, ViewModelSearchInputget);
         }
         if ((j & 0x10L) != 0) {
             // The listener is attached only on the initial bit 0x10, not on every value change.
-            r.k.a.q0(searchInput, null, null, null, searchTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, searchTextWatcher);
         }
     }
 

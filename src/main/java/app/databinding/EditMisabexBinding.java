@@ -14,14 +14,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.selrevel.R;
 import com.selrevel.refactor.misabex.edit.EditMisabexViewModel;
 import com.selrevel.utils.suggestions.SuggestionView;
-import app.ui.listeners.ClickListener;
 import app.misabex.edit.listeners.PlayerCallbacks;
+import app.ui.listeners.ClickListener;
 import app.ui.support.ImageLoader;
 
 /**
@@ -49,7 +50,7 @@ public class EditMisabexBinding extends MisabexEditBinding implements ClickListe
     public void onChange() {
       // Inverse of viewModel.caption.value
       //         is viewModel.caption.setValue((java.lang.String) callbackArg_0)
-      java.lang.String callbackArg_0 = r.k.a.N(description);
+      java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(description);
       // localize variables for thread safety
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
@@ -265,7 +266,7 @@ public class EditMisabexBinding extends MisabexEditBinding implements ClickListe
     // The listeners and the text watcher never change, so they are attached only on a full rebind.
     if ((dirtyFlags & 0x10L) != 0) {
         this.countOne.setOnClickListener(mCallback1);
-        r.k.a.q0(this.description, null, null, null, captionandroidTextAttrChanged);
+        TextViewBindingAdapter.setTextWatcher(this.description, null, null, null, captionandroidTextAttrChanged);
         this.offlineStatus.setOnClickListener(mCallback2);
         this.timeOne.setOnClickListener(mCallback3);
     }
@@ -304,7 +305,7 @@ public class EditMisabexBinding extends MisabexEditBinding implements ClickListe
     if ((dirtyFlags & 0x1aL) != 0) {
         // Runs on caption or view model change. This keeps the text in step with
         // viewModel.caption, which the inverse listener also writes.
-        r.k.a.p0(this.description, viewModelCaptionValue);
+        TextViewBindingAdapter.setText(this.description, viewModelCaptionValue);
     }
     if ((dirtyFlags & 0x19L) != 0) {
         // Receives null when the view model, its field or the field's value is null.

@@ -14,7 +14,11 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.editor.callback.EditorCallback;
@@ -69,14 +73,14 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
     public long dirtyFlags = -1L;
 
     public EditPostBinding2(
-            r.n.d bindingComponent,
+            DataBindingComponent bindingComponent,
             View root) {
         // The 29 slots cover indices 0 to 28. viewIdMap supplies 11 to 28; the lower indices are
         // the views with bindings.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, null, viewIdMap));
     }
 
-    private EditPostBinding2(r.n.d bindingComponent, View root, Object[] bindings) {
+    private EditPostBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the count of observed LiveData slots. It matches ids 0 to 3 in
         // updateLiveDataRegistration and onFieldChange.
         super(bindingComponent, root, 4,
@@ -188,12 +192,12 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
     }
 
     // Writes the edited caption text back into the view model
-    public r.n.f captionWatcher = new r.n.f() {
+    public InverseBindingListener captionWatcher = new InverseBindingListener() {
         @Override
-        public void c() {
+        public void onChange() {
             // Runs on caption edits and stores the text in viewModel.title, which executeBindings
             // writes back into captionEdit under mask 0x68.
-            String captionEditText = r.k.a.N(EditPostBinding2.this.captionEdit);
+            String captionEditText = TextViewBindingAdapter.getTextString(EditPostBinding2.this.captionEdit);
 
             EditPostViewModel viewModel = EditPostBinding2.this.viewModel;
 
@@ -214,9 +218,9 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
         }
     };
     // Writes the switch state back into the view model
-    public r.n.f exclusiveWatcher = new r.n.f() {
+    public InverseBindingListener exclusiveWatcher = new InverseBindingListener() {
         @Override
-        public void c() {
+        public void onChange() {
             // Reads commentsSwitch, the same switch exclusiveSwitchListener serves, and stores its
             // state in isPublic.
             boolean commentsSwitchIsChecked = EditPostBinding2.this.commentsSwitch.isChecked();
@@ -397,7 +401,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
         }
         if ((dirtyFlags & 0x62L) != 0) {
             backImage.setImageDrawable(addLocationIcon);
-            r.k.a.p0(titleText, caption);
+            TextViewBindingAdapter.setText(titleText, caption);
         }
         // Listeners are attached only on a full rebind
         if ((dirtyFlags & 0x40L) != 0) {
@@ -405,26 +409,26 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
             // or setListener does not need them re-attached.
             titleText.setOnClickListener(secondaryClickListener);
             subtitleText.setOnClickListener(primaryClickListener);
-            r.k.a.q0(captionEdit, null, null, null, captionWatcher);
-            r.k.a.n0(publicSwitch, publicSwitchListener, null);
-            r.k.a.n0(commentsSwitch, exclusiveSwitchListener, exclusiveWatcher);
+            TextViewBindingAdapter.setTextWatcher(captionEdit, null, null, null, captionWatcher);
+            CompoundButtonBindingAdapter.setListeners(publicSwitch, publicSwitchListener, null);
+            CompoundButtonBindingAdapter.setListeners(commentsSwitch, exclusiveSwitchListener, exclusiveWatcher);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // Puts title into captionEdit, while captionWatcher sends edits of the same field back
             // into title.
-            r.k.a.p0(captionEdit, title);
+            TextViewBindingAdapter.setText(captionEdit, title);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             contentContainer.setVisibility(exclusive);
             hintText.setBackground(new ColorDrawable(exclusiveColor));
-            r.k.a.p0(hintText, exclusiveDescription);
+            TextViewBindingAdapter.setText(hintText, exclusiveDescription);
             removeImage.setImageDrawable(exclusiveIcon);
             // commentsSwitch shows isPublic, and publicSwitch below shows isBusy.
-            r.k.a.j0(commentsSwitch, isPublic);
+            CompoundButtonBindingAdapter.setChecked(commentsSwitch, isPublic);
             exclusiveHost.setVisibility(exclusive);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            r.k.a.j0(publicSwitch, isBusy);
+            CompoundButtonBindingAdapter.setChecked(publicSwitch, isBusy);
         }
     }
 

@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.EditText;
-
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.refactor.common.editrulesdialog.EditRuleItem;

@@ -254,20 +254,20 @@ public class EmailEditBinding2 extends EmailEditBinding {
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            r.k.a.p0(this.confirmEmailInput, viewModelConfirmEmailGet);
+            TextViewBindingAdapter.setText(this.confirmEmailInput, viewModelConfirmEmailGet);
         }
         // Runs only when the view model was replaced or everything was invalidated, not on plain
         // text changes.
         if ((dirtyFlags & 0x18L) != 0) {
-            r.k.a.q0(this.confirmEmailInput, null, null, viewModelConfirmWatcher, null);
-            r.k.a.q0(this.emailInput, null, null, viewModelEmailWatcher, null);
-            r.k.a.q0(this.passwordInput, null, null, viewModelPasswordWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(this.confirmEmailInput, null, null, viewModelConfirmWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, viewModelEmailWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, viewModelPasswordWatcher, null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            r.k.a.p0(this.emailInput, viewModelEmailGet);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            r.k.a.p0(this.passwordInput, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGet);
         }
     }
     // Listener Stub Implementations

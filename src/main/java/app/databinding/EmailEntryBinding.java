@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -50,11 +51,11 @@ public class EmailEntryBinding extends InputFormBinding {
         viewIdMap.put(R.id.button_email_text, 14);
     }
 
-    public EmailEntryBinding(@NonNull r.n.d bindingComponent, @NonNull View root) {
+    public EmailEntryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 is one more than the highest mapped index, 14.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 15, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIdMap));
     }
-    private EmailEntryBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private EmailEntryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order: index 3 comes first
         // and index 4 last. Each cast must match the view type found at that index.
         super(bindingComponent, root, 0
@@ -78,20 +79,20 @@ public class EmailEntryBinding extends InputFormBinding {
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             // A single dirty bit. i() stays true until e() resets it.
             mDirtyFlags = 0x1L;
         }
-        this.r();
+        this.requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,18 +102,18 @@ public class EmailEntryBinding extends InputFormBinding {
     }
 
     @Override
-    public boolean w(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

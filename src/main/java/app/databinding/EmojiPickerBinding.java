@@ -53,19 +53,19 @@ public class EmojiPickerBinding extends app.databinding.CardListBinding  {
         // clears the root's layout tag through rootLayout, since that field holds bindings[0].
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,21 +75,21 @@ public class EmojiPickerBinding extends app.databinding.CardListBinding  {
     }
 
     @Override
-    public boolean w(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // every variable id is reported as set, although nothing is stored.
         return variableSet;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o(int localFieldId, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // no observed fields exist, so this is always false.
         return false;
     }

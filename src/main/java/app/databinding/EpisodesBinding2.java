@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,10 +31,10 @@ public class EpisodesBinding2 extends EpisodesBinding {
         sViewsWithIds.put(R.id.recycler, 5);
     }
 
-    public EpisodesBinding2(r.n.d bindingComponent, View root) {
+    public EpisodesBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private EpisodesBinding2(r.n.d bindingComponent, View root, Object[] bindings) {
+    private EpisodesBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 because the included toolbar binding is observed as local
         // field 0, which is what onFieldChange checks. bindings[1] must be a
         // GalreBexToolbarBinding, or the cast throws.

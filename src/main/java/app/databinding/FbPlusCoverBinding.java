@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import com.selrevel.R;
@@ -175,7 +176,7 @@ public class FbPlusCoverBinding extends SeekBarBinding implements ClickListener.
     }
     // Listeners are attached only on a full rebind.
     if ((dirtyFlags & 0x8L) != 0) {
-      r.k.a.o0(this.seekBar, null, null, null, progressListener);
+      SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, null, null, null, progressListener);
       this.title.setOnClickListener(playClickListener);
       this.leftIcon.setOnClickListener(closeClickListener);
     }
@@ -206,7 +207,7 @@ public class FbPlusCoverBinding extends SeekBarBinding implements ClickListener.
           }
         };
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // Both source ids call onCoverClicked, so taps on title and leftIcon act the same.
     switch(sourceId) {
       case 1: {

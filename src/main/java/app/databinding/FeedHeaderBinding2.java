@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -22,12 +23,12 @@ public class FeedHeaderBinding2 extends FeedHeaderBinding {
     public long dirtyFlags;
 
     
-    public FeedHeaderBinding2(r.n.d component, View root) {
+    public FeedHeaderBinding2(DataBindingComponent component, View root) {
         // 3 slots: root at 0, header at 1, text at 2.
-        this(component, root, ViewDataBinding.n(component, root, 3, null, VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, VIEWS_WITH_IDS));
     }
 
-    private FeedHeaderBinding2(r.n.d component, View root, Object[] bindings) {
+    private FeedHeaderBinding2(DataBindingComponent component, View root, Object[] bindings) {
         // Zero local fields, so o() always returns false and k() sets only bit 1.
         super(component, root, 0, (CustomViewFeedHeader) bindings[1], (TextView) bindings[2]);
 
@@ -37,19 +38,19 @@ public class FeedHeaderBinding2 extends FeedHeaderBinding {
         // This is the parameter root. It shadows this.root here.
         root.setTag(R.id.dataBinding, this);
 
-        k();
+        invalidateAll();
     }
 
     
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,21 +60,21 @@ public class FeedHeaderBinding2 extends FeedHeaderBinding {
     }
     
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

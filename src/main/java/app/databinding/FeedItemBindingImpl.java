@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -39,12 +40,12 @@ public class FeedItemBindingImpl extends FeedItemBinding2 {
 
     public final CustomFeedItemContainer rootLayout;
 
-    public FeedItemBindingImpl(r.n.d bindingComponent, View root) {
+    public FeedItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 is the size of the bindings array: slot 0 for the root plus indices 1 to 12.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 13, null, VIEW_INDICES));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, VIEW_INDICES));
     }
 
-    private FeedItemBindingImpl(r.n.d bindingComponent, View root, Object[] bindings) {
+    private FeedItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not the index order; the first is slot
         // 11, the exclusive_flag view.
         super(bindingComponent, root, 0
@@ -67,19 +68,19 @@ public class FeedItemBindingImpl extends FeedItemBinding2 {
         // separately.
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,7 +90,7 @@ public class FeedItemBindingImpl extends FeedItemBinding2 {
     }
 
     @Override
-    public boolean w(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // Returns true for any id without storing the value.
             return variableSet;
@@ -98,14 +99,14 @@ public class FeedItemBindingImpl extends FeedItemBinding2 {
 
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so a pass only clears the flags, and i() then reports false.
             this.dirtyFlags = 0;

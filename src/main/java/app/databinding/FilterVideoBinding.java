@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,12 +35,12 @@ public class FilterVideoBinding extends FilterBinding {
     public long mDirtyFlags = -1;
 
     // The views are mapped once and handed to the binding constructor.
-    public FilterVideoBinding(r.n.d parent, View root) {
+    public FilterVideoBinding(DataBindingComponent parent, View root) {
         // Seven slots cover indices 0 to 6.
         this(parent, root, ViewDataBinding.mapBindings(parent, root, 7, null, viewIdMap));
     }
 
-    private FilterVideoBinding(r.n.d parent, View root, Object[] bindings) {
+    private FilterVideoBinding(DataBindingComponent parent, View root, Object[] bindings) {
         // Passes 1 because one field, local id 0, is observed. The other bindings here pass 0 and
         // observe none.
         super(parent, root, 1,
@@ -53,7 +54,7 @@ public class FilterVideoBinding extends FilterBinding {
         mainLayout.setTag(null);
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
 
@@ -80,7 +81,7 @@ public class FilterVideoBinding extends FilterBinding {
 
     // Executes the pending bindings.
     @Override
-    public void e() {
+    public void executeBindings() {
         // Flag bits are 0x1 for a changed LiveData value, 0x2 for a replaced view model and 0x4
         // for a full rebind from k(). The 0x7 mask reacts to any of them.
         long dirtyFlags = 0;
@@ -138,7 +139,7 @@ public class FilterVideoBinding extends FilterBinding {
     }
     // Reports whether bindings are pending.
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -149,11 +150,11 @@ public class FilterVideoBinding extends FilterBinding {
 
     // Marks all bindings dirty and schedules a rebind.
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -177,7 +178,7 @@ public class FilterVideoBinding extends FilterBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(17);
-        r();
+        requestRebind();
     }
 
 }

@@ -8,7 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
 
@@ -40,13 +42,13 @@ public class GalreBexCreationBinding3 extends CreationBinding implements ClickLi
    */
   public long dirtyFlags = -1;
 
-  public GalreBexCreationBinding3(@Nullable r.n.d bindingComponent, @NonNull View root) {
+  public GalreBexCreationBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The size 5 covers slots 0 to 4; a new slot in VIEWS_WITH_IDS needs a larger size.
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
   }
 
   // Views are looked up once and handed to the base class.
-  private GalreBexCreationBinding3(r.n.d bindingComponent, View root, Object[] bindings) {
+  private GalreBexCreationBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observed local field, the shareText LiveData at index 0.
     super(bindingComponent, root, 1, (Toolbar) bindings[2], (TextView) bindings[1], (TextView) bindings[3],
         (FragmentContainerView) bindings[4]);
@@ -57,11 +59,11 @@ public class GalreBexCreationBinding3 extends CreationBinding implements ClickLi
     root.setTag(R.id.dataBinding, this);
     this.fbMCallback3 = new ClickListener(this, 1);
     // Marks the initial full bind so the click listener and the text are applied.
-    k();
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     // Flags are copied and cleared under the lock, so changes that arrive during this pass set
     // bits again and are handled on the next pass.
     long dirtyFlags = 0;
@@ -93,28 +95,28 @@ public class GalreBexCreationBinding3 extends CreationBinding implements ClickLi
       this.titleView.setOnClickListener(this.fbMCallback3);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      r.k.a.p0(this.titleView, viewModelShareText);
+      TextViewBindingAdapter.setText(this.titleView, viewModelShareText);
     }
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized (this) {
       // 16 is 0x10, the full-rebind bit tested in the binding pass.
       dirtyFlags = 16;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Index 0 is the shareText LiveData observed in the binding pass; a change to it sets bit 0x1.
     switch (localFieldId) {
       case 0:
@@ -131,7 +133,7 @@ public class GalreBexCreationBinding3 extends CreationBinding implements ClickLi
   }
 
   @Override
-  public boolean w(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     // Unknown variable ids return false, so the caller can tell nothing was set.
     boolean variableSet = true;
     if (6 == variableId) {
@@ -154,7 +156,7 @@ public class GalreBexCreationBinding3 extends CreationBinding implements ClickLi
       dirtyFlags |= 0x2L;
     }
     c(6);
-    r();
+    requestRebind();
   }
 
   @Override
@@ -165,7 +167,7 @@ public class GalreBexCreationBinding3 extends CreationBinding implements ClickLi
       dirtyFlags |= 0x8L;
     }
     c(17);
-    r();
+    requestRebind();
   }
 
   @Override

@@ -8,21 +8,23 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ScrollView;
-
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.Glide;
 import app.ui.builder.RequestBuilder;
+import app.ui.listeners.CheckedChangeListener;
+import app.ui.listeners.ClickListener;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.selrevel.R;
 import com.selrevel.refactor.fanbasepluscreation.GalreBexCreationViewModel;
-import app.ui.listeners.CheckedChangeListener;
-import app.ui.listeners.ClickListener;
 
 /**
  * Binds the publish screen to GalreBexCreationViewModel. It is also the callback target of its
@@ -55,7 +57,7 @@ public class GalreBexPublishBinding extends GalreBexCreationBinding
   public InverseBindingListener titleWatcher = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String title_And_description_Title = r.k.a.N(GalreBexPublishBinding.this.inputTitle);
+      String title_And_description_Title = TextViewBindingAdapter.getTextString(GalreBexPublishBinding.this.inputTitle);
       boolean viewModelJavaLangObjectNull = false;
       MutableLiveData<String> viewModelTitle = null;
       boolean viewModelJavaLangObjectNull1 = (viewModel) != (null);
@@ -76,7 +78,7 @@ public class GalreBexPublishBinding extends GalreBexCreationBinding
   public InverseBindingListener descriptionWatcher = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String title_And_description_Description = r.k.a.N(GalreBexPublishBinding.this.inputDescription);
+      String title_And_description_Description = TextViewBindingAdapter.getTextString(GalreBexPublishBinding.this.inputDescription);
       boolean viewModelJavaLangObjectNull = false;
       MutableLiveData<String> viewModelDescription = null;
       boolean viewModelJavaLangObjectNull1 = (viewModel) != (null);
@@ -360,15 +362,15 @@ public class GalreBexPublishBinding extends GalreBexCreationBinding
     }
 
     if ((dirtyFlags & 0xc1L) != 0L) {
-      r.k.a.j0(this.switchPrimary, isUploading);
+      CompoundButtonBindingAdapter.setChecked(this.switchPrimary, isUploading);
     }
     // 0x80 is only set by invalidateAll(), so listeners are installed on a full rebind
     if ((dirtyFlags & 0x80L) != 0L) {
-      r.k.a.n0(this.switchPrimary, this.seriesToggleListener, null);
-      r.k.a.q0(this.inputTitle, null, null, null, this.titleWatcher);
-      r.k.a.n0(this.switchSecondary, this.publishToggleListener, null);
-      r.k.a.n0(this.switchTertiary, this.exclusiveToggleListener, null);
-      r.k.a.q0(this.inputDescription, null, null, null, this.descriptionWatcher);
+      CompoundButtonBindingAdapter.setListeners(this.switchPrimary, this.seriesToggleListener, null);
+      TextViewBindingAdapter.setTextWatcher(this.inputTitle, null, null, null, this.titleWatcher);
+      CompoundButtonBindingAdapter.setListeners(this.switchSecondary, this.publishToggleListener, null);
+      CompoundButtonBindingAdapter.setListeners(this.switchTertiary, this.exclusiveToggleListener, null);
+      TextViewBindingAdapter.setTextWatcher(this.inputDescription, null, null, null, this.descriptionWatcher);
       this.footerText.setOnClickListener(this.clickListener);
     }
     // Reloads the cover on a full rebind, a new view model or a new thumbnail. The thumbnail may
@@ -381,25 +383,25 @@ public class GalreBexPublishBinding extends GalreBexCreationBinding
     }
     // inputTitle shows viewModel.description (bit 0x8), the field titleWatcher writes to.
     if ((dirtyFlags & 0xc8L) != 0L) {
-      r.k.a.p0(this.inputTitle, viewModelDescription);
+      TextViewBindingAdapter.setText(this.inputTitle, viewModelDescription);
     }
     // containerLayout and subtitleText share one visibility and are shown only when isExclusive is
     // true.
     if ((dirtyFlags & 0xd0L) != 0L) {
       this.containerLayout.setVisibility(isExclusiveViewVISIBLEViewGONE);
       this.labelText.setBackground(new ColorDrawable(publicationStateColor));
-      r.k.a.p0(this.labelText, publicationStateText);
+      TextViewBindingAdapter.setText(this.labelText, publicationStateText);
       this.iconImage.setImageDrawable(publicationStatusBadge);
       this.subtitleText.setVisibility(isExclusiveViewVISIBLEViewGONE);
-      r.k.a.j0(this.switchSecondary, isExclusive);
-      r.k.a.p0(this.captionText, exclusiveContentText);
+      CompoundButtonBindingAdapter.setChecked(this.switchSecondary, isExclusive);
+      TextViewBindingAdapter.setText(this.captionText, exclusiveContentText);
     }
     if ((dirtyFlags & 0xc2L) != 0L) {
-      r.k.a.j0(this.switchTertiary, isPublic);
+      CompoundButtonBindingAdapter.setChecked(this.switchTertiary, isPublic);
     }
     // inputDescription shows viewModel.title (bit 0x4), the field descriptionWatcher writes to.
     if ((dirtyFlags & 0xc4L) != 0L) {
-      r.k.a.p0(this.inputDescription, viewModelTitle);
+      TextViewBindingAdapter.setText(this.inputDescription, viewModelTitle);
     }
   }
 

@@ -4,6 +4,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.listeners.CheckedChangeListener;
 import app.ui.listeners.ClickListener;
@@ -173,50 +177,50 @@ public class GalreBexPublishBinding2 extends GalreBexCreationBinding2 implements
         if ((dirtyFlags & 0x61L) != 0) {
             // enableSwitch reflects isUploading; toggling it writes isUploading back through
             // source id 3.
-            r.k.a.j0(this.enableSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelIsUploadingGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.enableSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelIsUploadingGetValue);
         }
         // Listeners and watchers are attached only on a full invalidate, not on a view-model
         // change. Each one reads mViewModel when it fires, so a swapped view model needs no
         // reattachment.
         if ((dirtyFlags & 0x40L) != 0) {
-            r.k.a.n0(this.enableSwitch, exclusiveListener, null);
-            r.k.a.q0(this.captionEdit, null, null, null, captionWatcher);
-            r.k.a.n0(this.notifySwitch, agreementListener, null);
-            r.k.a.n0(this.publicSwitch, hashtagsListener, null);
-            r.k.a.q0(this.nameEdit, null, null, null, descriptionWatcher);
+            CompoundButtonBindingAdapter.setListeners(this.enableSwitch, exclusiveListener, null);
+            TextViewBindingAdapter.setTextWatcher(this.captionEdit, null, null, null, captionWatcher);
+            CompoundButtonBindingAdapter.setListeners(this.notifySwitch, agreementListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.publicSwitch, hashtagsListener, null);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, descriptionWatcher);
             this.footerText.setOnClickListener(seriesClickListener);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // captionEdit shows description and nameEdit shows title; the watchers below write
             // them back in the same pairing.
-            r.k.a.p0(this.captionEdit, viewModelDescriptionGetValue);
+            TextViewBindingAdapter.setText(this.captionEdit, viewModelDescriptionGetValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             this.contentLayout.setVisibility(viewModelIsExclusive1Visibility);
             this.countText.setBackground(new ColorDrawable(androidxDatabindingViewDataBindingGetColorFromResourcesCountTextAndroidColorColor_success_greenColor_active_blue));
-            r.k.a.p0(this.countText, countTextAndroidResourcesGetStringAndroidxDatabindingViewDataBindingSafeUnboxViewModelIsExclusiveGetValueString_subscribers_onlyString_public_sharing);
+            TextViewBindingAdapter.setText(this.countText, countTextAndroidResourcesGetStringAndroidxDatabindingViewDataBindingSafeUnboxViewModelIsExclusiveGetValueString_subscribers_onlyString_public_sharing);
             this.closeImage.setImageDrawable(presenterIsExclusiveImageViewAndroidDrawableDrawableCloseImageAndroidDrawableDrawableDrawableIc_star_circle_background_transparent_exclusiveDrawableIc_star_ball_circle_exclusive);
             this.statusText.setVisibility(viewModelIsExclusive1Visibility);
             // notifySwitch reflects isExclusive; its listener (source id 2) writes isExclusive
             // back.
-            r.k.a.j0(this.notifySwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelIsExclusiveGetValue);
-            r.k.a.p0(this.helperText, helperTextAndroidStringStringHelperTextResourcesGetStringAndroidxDatabindingViewDataBindingSafeUnboxViewModelIsExclusiveGetValueYesNo);
+            CompoundButtonBindingAdapter.setChecked(this.notifySwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelIsExclusiveGetValue);
+            TextViewBindingAdapter.setText(this.helperText, helperTextAndroidStringStringHelperTextResourcesGetStringAndroidxDatabindingViewDataBindingSafeUnboxViewModelIsExclusiveGetValueYesNo);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // publicSwitch reflects isPublic; its listener (source id 4) writes isPublic back.
-            r.k.a.j0(this.publicSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelIsPublicGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.publicSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelIsPublicGetValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            r.k.a.p0(this.nameEdit, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.nameEdit, viewModelTitleGetValue);
         }
     }
     // writes the caption text back into viewModel.description
-    public r.n.f captionWatcher = new r.n.f() {
+    public InverseBindingListener captionWatcher = new InverseBindingListener() {
     @Override
-    public void c(){
+    public void onChange(){
     // Text is read on every change. If the view model or its description field is null, the edit
     // is dropped rather than stored.
-    java.lang.String captionEditGetTextString = r.k.a.N(captionEdit);
+    java.lang.String captionEditGetTextString = TextViewBindingAdapter.getTextString(captionEdit);
     GalreBexCreationViewModel viewModel = mViewModel;
     if ((viewModel != null ? 1 : 0) != 0) {
         r.u.f0_2<java.lang.String> viewModelDescription = viewModel.description;
@@ -227,12 +231,12 @@ public class GalreBexPublishBinding2 extends GalreBexCreationBinding2 implements
     }
 };
     // writes the name text back into viewModel.title
-    public r.n.f descriptionWatcher = new r.n.f() {
+    public InverseBindingListener descriptionWatcher = new InverseBindingListener() {
     @Override
-    public void c(){
+    public void onChange(){
     // Works like captionWatcher, but nameEdit feeds title; a null view model or title field drops
     // the edit.
-    java.lang.String nameEditGetTextString = r.k.a.N(nameEdit);
+    java.lang.String nameEditGetTextString = TextViewBindingAdapter.getTextString(nameEdit);
     GalreBexCreationViewModel viewModel = mViewModel;
     if ((viewModel != null ? 1 : 0) != 0) {
         r.u.f0_2<java.lang.String> viewModelTitle = viewModel.title;
@@ -248,12 +252,12 @@ public class GalreBexPublishBinding2 extends GalreBexCreationBinding2 implements
     public final CompoundButton.OnCheckedChangeListener hashtagsListener;
     public final View.OnClickListener seriesClickListener;
 
-    public GalreBexPublishBinding2(r.n.d bindingComponent, View root) {
+    public GalreBexPublishBinding2(DataBindingComponent bindingComponent, View root) {
         // 26 slots: 0 is the root, 1–11 the bound views, 12–25 the id-mapped views in
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
     }
-    private GalreBexPublishBinding2(r.n.d bindingComponent, View root, Object[] bindings) {
+    private GalreBexPublishBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observed LiveData slots, 0–4, shared by updateLiveDataRegistration
         // and onFieldChange.
         super(bindingComponent, root, 5
@@ -464,7 +468,7 @@ public final void onItemChecked(int sourceId, android.widget.CompoundButton view
 
 
 @Override
-public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;

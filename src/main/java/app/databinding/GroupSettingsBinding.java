@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -38,11 +39,11 @@ public class GroupSettingsBinding extends InterestsEditBinding {
     // views
     public final ConstraintLayout rootLayout;
 
-    public GroupSettingsBinding(r.n.d bindingComponent, View root) {
+    public GroupSettingsBinding(DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root plus nine ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, groupViewIds));
     }
-    private GroupSettingsBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private GroupSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base takes views in its own parameter order, which runs by id name (admins,
         // description, image...), not by slot. Swapping two arguments of the same type, such as
         // the two FrameLayout separators, would still compile but bind the wrong views.
@@ -62,18 +63,18 @@ public class GroupSettingsBinding extends InterestsEditBinding {
         // Stores this binding on the root under the dataBinding key, so code holding only the view
         // can get back to it.
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,11 +84,11 @@ public class GroupSettingsBinding extends InterestsEditBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
-
 import androidx.databinding.ViewDataBinding;
 
 /**

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -29,13 +29,13 @@ public class InterestBinding extends InterestBindingBase {
 
     public long interestDirtyFlags = -1L;
 
-    public InterestBinding(r.n.d bindingComponent, View root) {
+    public InterestBinding(DataBindingComponent bindingComponent, View root) {
         // There are 7 slots: the root in slot 0 plus the six mapped IDs.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7,
                 null, interestViewIds));
     }
 
-    private InterestBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private InterestBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow InterestBindingBase's parameter order, so admin_container's slot 4
         // comes first.
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[4]
@@ -49,39 +49,39 @@ public class InterestBinding extends InterestBindingBase {
         this.container.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
 
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.interestDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.interestDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.interestDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w(int index, Object object) {
+    public boolean setVariable(int index, Object object) {
         return true;
     }
 

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,10 +45,10 @@ public class InvitationsBinding2 extends InvitationsBinding {
         viewIdMap.put(R.id.recycler, 13);
     }
 
-    public InvitationsBinding2(@NonNull r.n.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 14, null, viewIdMap));
+    public InvitationsBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, viewIdMap));
     }
-    private InvitationsBinding2(r.n.d bindingComponent, View root, Object[] bindings) {
+    private InvitationsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 2 is passed ahead of index 1, so the argument order here is the superclass's own,
         // not viewIdMap's. A reorder must keep each cast matched to its index.
         super(bindingComponent, root, 0
@@ -68,20 +69,20 @@ public class InvitationsBinding2 extends InvitationsBinding {
             );
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0x4 is ever set, and only here.
             mDirtyFlags = 0x4L;
         }
-        this.r();
+        this.requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,7 +96,7 @@ public class InvitationsBinding2 extends InvitationsBinding {
      * returns false, telling the caller the variable was not taken.
      */
     @Override
-    public boolean w(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (14 == variableId) {
             this.mViewModel = (InvitationsViewModel) variable;
@@ -114,12 +115,12 @@ public class InvitationsBinding2 extends InvitationsBinding {
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

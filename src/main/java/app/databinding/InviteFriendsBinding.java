@@ -45,7 +45,7 @@ public class InviteFriendsBinding extends DiscoverSearchBinding2 {
 
     public InviteFriendsBinding(DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root at 0 plus the twelve ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 13, null, viewIndices));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIndices));
     }
 
     // Receives the views mapped from the layout
@@ -72,16 +72,16 @@ public class InviteFriendsBinding extends DiscoverSearchBinding2 {
         rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the initial bit, and i() stays true until e() clears the flags.
             this.dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class InviteFriendsBinding extends DiscoverSearchBinding2 {
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only id 19 returns true. A value of another type fails the cast with ClassCastException.
         if (19 == variableId) {
             InviteFriendsViewModel viewModel = (InviteFriendsViewModel) variable;
@@ -102,7 +102,7 @@ public class InviteFriendsBinding extends DiscoverSearchBinding2 {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -112,7 +112,7 @@ public class InviteFriendsBinding extends DiscoverSearchBinding2 {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             // Only resets the flags; no view is updated here.
             this.dirtyFlags = 0x0L;

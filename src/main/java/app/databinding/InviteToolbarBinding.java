@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -31,10 +31,10 @@ public class InviteToolbarBinding extends ToolbarScreenBinding2  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public InviteToolbarBinding(r.n.d bindingComponent, View root) {
+    public InviteToolbarBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private InviteToolbarBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private InviteToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (SearchInputBinding) bindings[1]
             , (ToolbarComponent) bindings[2]

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -20,18 +21,18 @@ public class ItemDetailBinding extends ConstraintRootBinding2 {
    */
   public long dirtyFlags = -1;
 
-  public ItemDetailBinding(@Nullable r.n.d bindingComponent, @NonNull View root) {
+  public ItemDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The size 1 and null id map mean slot 0, the root ConstraintLayout, is the only view looked
     // up.
     super(bindingComponent, root, 0,
-        (ConstraintLayout) ViewDataBinding.n(bindingComponent, root, 1, null, null)[0]);
+        (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     // Nothing is bound to a view, so the pass only resets the flags.
     long dirtyFlags = 0;
     synchronized (this) {
@@ -41,29 +42,29 @@ public class ItemDetailBinding extends ConstraintRootBinding2 {
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized (this) {
       // Marks pending work; it is cleared by the next binding pass.
       dirtyFlags = 0x2L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observed fields, so nothing outside the setters can mark this binding dirty.
     return false;
   }
 
   @Override
-  public boolean w(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     // Only id 13 is accepted; any other id returns false.
     boolean variableSet = true;
     if (13 == variableId) {

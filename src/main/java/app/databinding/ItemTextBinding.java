@@ -1,7 +1,6 @@
 package app.databinding;
 
 import android.widget.TextView;
-
 import androidx.databinding.ViewDataBinding;
 
 /**

@@ -7,7 +7,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selrevel.BR;
 import com.selrevel.refactor.ixnenor.listroom.RoomViewModel;
@@ -28,16 +31,16 @@ public class IxneNorFragmentBinding extends AbstractIxneNorFragmentBinding  {
     @NonNull
     public final LinearLayout headerLayout;
     // Inverse Binding Event Handlers
-    public r.n.f searchListener =
-            new r.n.f() {
+    public InverseBindingListener searchListener =
+            new InverseBindingListener() {
                 // Runs when the search field reports a change, and passes the field's current text
                 // to m on viewModel.searchInput. If viewModel or searchInput is null, nothing is
                 // stored, so text typed before a view model is set is dropped.
                 @Override
-                public void c() {
+                public void onChange() {
                     // Inverse of viewModel.searchInput.getValue()
                     String searchInputValue =
-                            r.k.a.N(
+                            TextViewBindingAdapter.getTextString(
                                     searchInput);
                     r.u.f0_2<String> viewModelSearchInputGetValue =
                             null;
@@ -93,14 +96,14 @@ public class IxneNorFragmentBinding extends AbstractIxneNorFragmentBinding  {
         sViewsWithIds.put(com.selrevel.R.id.create_room, 24);
     }
 
-    public IxneNorFragmentBinding(r.n.d bindingComponent,
+    public IxneNorFragmentBinding(DataBindingComponent bindingComponent,
     View root) {
         // Slots 0, 1 and 2 have no id entry: the root, the EditText and the header are found
         // through their binding tags.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
-    private IxneNorFragmentBinding(r.n.d bindingComponent,
+    private IxneNorFragmentBinding(DataBindingComponent bindingComponent,
     View root,
     Object[] bindings) {
         // The 7 is the number of observed local fields, matching cases 0-6 in onFieldChange. The
@@ -380,11 +383,11 @@ public class IxneNorFragmentBinding extends AbstractIxneNorFragmentBinding  {
             }
         if ((dirtyFlags & 0x182L) != 0) {
             // A null view model or a null value sends null to the field here.
-            r.k.a.p0(this.searchInput, viewModelSearchInputGetValue);
+            TextViewBindingAdapter.setText(this.searchInput, viewModelSearchInputGetValue);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // The listener is attached only on a full invalidate, not on every search change.
-            r.k.a.q0(this.searchInput, null, null, null, searchListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchListener);
         }
         // The includes run after this binding's own views on every pass, whatever flags were set.
         this.skeletonOne.executePendingBindings();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -35,13 +36,13 @@ public class LiveEndedBinding extends SwitchRowBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public LiveEndedBinding(r.n.d bindingComponent, View root) {
+    public LiveEndedBinding(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root plus the six ids above. This count must grow with any new id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     // Takes the views that were looked up once in the layout.
-    private LiveEndedBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private LiveEndedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view at that slot, e.g. slot 6 (cShareToggle) is a
         // SwitchCompat. The arguments follow the superclass's parameter order, not slot order.
         super(bindingComponent, root, 0
@@ -56,18 +57,18 @@ public class LiveEndedBinding extends SwitchRowBinding  {
         this.rootLayout.setTag(null);
         // Lets DataBindingUtil.getBinding find this binding from the root view.
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit means work is pending. e() clears them all.
             if (mDirtyFlags != 0) {
@@ -78,11 +79,11 @@ public class LiveEndedBinding extends SwitchRowBinding  {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override

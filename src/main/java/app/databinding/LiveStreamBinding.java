@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -29,13 +29,13 @@ public class LiveStreamBinding extends LiveStreamBindingBase {
     public long liveDirtyFlags = -1L;
     public final androidx.constraintlayout.widget.ConstraintLayout liveRoot;
 
-    public LiveStreamBinding(r.n.d bindingComponent, View root) {
+    public LiveStreamBinding(DataBindingComponent bindingComponent, View root) {
         // There are 9 slots: the root in slot 0 plus the eight mapped IDs, up to slot 8.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 9,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9,
                 null, liveViewIds));
     }
 
-    private LiveStreamBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private LiveStreamBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast order follows LiveStreamBindingBase's parameters, and etLiveTag in slot 4 is
         // cast to TextView.
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[4]
@@ -53,39 +53,39 @@ public class LiveStreamBinding extends LiveStreamBindingBase {
         this.liveRoot.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
 
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.liveDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.liveDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.liveDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w(int index, Object object) {
+    public boolean setVariable(int index, Object object) {
         return true;
     }
 

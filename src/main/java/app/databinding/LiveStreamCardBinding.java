@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -27,12 +28,12 @@ public class LiveStreamCardBinding extends ProfileCardBinding {
     public long dirtyFlags;
 
     
-    public LiveStreamCardBinding(r.n.d component, View root) {
+    public LiveStreamCardBinding(DataBindingComponent component, View root) {
         // 9 slots: root at 0 and eight ids at 1–8.
-        this(component, root, ViewDataBinding.n(component, root, 9, null, VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 9, null, VIEWS_WITH_IDS));
     }
 
-    private LiveStreamCardBinding(r.n.d component, View root, Object[] bindings) {
+    private LiveStreamCardBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Slot 0 is the first base argument, and the rest follow the base constructor's order. The
         // casts at slots 6 and 7 (ConstraintLayout and ImageView) must track the layout.
         super(component, root, 0, (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[6], (ImageView) bindings[1], (ImageView) bindings[4], (ImageView) bindings[2], (ImageView) bindings[7], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[8]);
@@ -43,19 +44,19 @@ public class LiveStreamCardBinding extends ProfileCardBinding {
         constraintLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        k();
+        invalidateAll();
     }
 
     
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,24 +66,24 @@ public class LiveStreamCardBinding extends ProfileCardBinding {
     }
     
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     /**
      * Always false, since there are no observed fields.
      */
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -33,12 +34,12 @@ public class LiveViewerItemBindingImpl extends DetailPanelBinding {
         VIEW_INDICES.put(R.id.close, 12);
     }
 
-    public LiveViewerItemBindingImpl(r.n.d bindingComponent, View root) {
+    public LiveViewerItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 is the size of the bindings array: the root at 0 plus indices 1 to 12.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 13, null, VIEW_INDICES));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, VIEW_INDICES));
     }
 
-    private LiveViewerItemBindingImpl(r.n.d bindingComponent, View root, Object[] bindings) {
+    private LiveViewerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameters. The first is slot 6, clViewerContainer, and
         // the root at slot 0 comes eighth.
         super(bindingComponent, root, 0
@@ -59,19 +60,19 @@ public class LiveViewerItemBindingImpl extends DetailPanelBinding {
         this.root.setTag(null);
         // The keyed tag under R.id.dataBinding is stored apart from the plain tag cleared above.
         root.setTag(R.id.dataBinding, this);
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,7 +82,7 @@ public class LiveViewerItemBindingImpl extends DetailPanelBinding {
     }
 
     @Override
-    public boolean w(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
@@ -89,14 +90,14 @@ public class LiveViewerItemBindingImpl extends DetailPanelBinding {
 
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so a pass only clears the flags, and i() then reports false.
             this.dirtyFlags = 0;

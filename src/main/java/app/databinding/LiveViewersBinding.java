@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -14,19 +15,19 @@ public class LiveViewersBinding extends CoordinatorBinding {
      * 3 slots: 0 for the coordinator, 1 for the linear layout, 2 for the included
      * live_viewers_view. There is no id map, so null is passed in its place.
      */
-    public static final ViewDataBinding.f INCLUDES = new ViewDataBinding.f(3);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(3);
     static {
         // The include sits in slot 2, which the constructor casts to AvatarListBinding.
-        INCLUDES.a(1, new String[]{"live_viewers_view"}, new int[]{2}, new int[]{R.layout.live_viewers_view});
+        INCLUDES.setIncludes(1, new String[]{"live_viewers_view"}, new int[]{2}, new int[]{R.layout.live_viewers_view});
     }
     public long dirtyFlags;
 
     
-    public LiveViewersBinding(r.n.d component, View root) {
-        this(component, root, ViewDataBinding.n(component, root, 3, INCLUDES, null));
+    public LiveViewersBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, INCLUDES, null));
     }
 
-    private LiveViewersBinding(r.n.d component, View root, Object[] bindings) {
+    private LiveViewersBinding(DataBindingComponent component, View root, Object[] bindings) {
         // 1 local field, matching the single case in o().
         super(component, root, 1, (LinearLayout) bindings[1], (CoordinatorLayout) bindings[0], (AvatarListBinding) bindings[2]);
 
@@ -40,12 +41,12 @@ public class LiveViewersBinding extends CoordinatorBinding {
         }
         root.setTag(R.id.dataBinding, this);
 
-        k();
+        invalidateAll();
     }
 
     
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -53,13 +54,13 @@ public class LiveViewersBinding extends CoordinatorBinding {
     }
     
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbarLayout.i()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -70,16 +71,16 @@ public class LiveViewersBinding extends CoordinatorBinding {
      * pending bit rather than adding to it.
      */
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2;
         }
         this.toolbarLayout.k();
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeAvatarList((AvatarListBinding) object, fieldId);
@@ -100,7 +101,7 @@ public class LiveViewersBinding extends CoordinatorBinding {
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -21,13 +22,13 @@ public class LivestreamViewerBinding extends GuidelineFormBinding {
      * Sized 16 to match the slot count passed to n() below: 1 root slot (0) + 11 include slots
      * (1–11) + 4 id slots (12–15) = 16.
      */
-    public static final ViewDataBinding.f INCLUDES = new ViewDataBinding.f(16);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(16);
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
         // The name, slot and layout arrays are parallel, so they must keep the same length (11)
         // and order. Each slot must match its cast in the private constructor: slot 1 is
         // livestream_viewer_footer, cast to CardTextBinding.
-        INCLUDES.a(0, new String[]{"livestream_viewer_footer", "viewer_animation_pool", "stream_viewer_player_control", "was_live_view_interaction_group", "livestream_viewer_comment_box", "livestream_viewer_comments_view", "stream_view_processing", "stream_view_deleted", "stream_view_user_information_group", "stream_view_skeleton", "stream_view_loading"}, new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11}, new int[]{R.layout.livestream_viewer_footer, R.layout.viewer_animation_pool, R.layout.stream_viewer_player_control, R.layout.was_live_view_interaction_group, R.layout.livestream_viewer_comment_box, R.layout.livestream_viewer_comments_view, R.layout.stream_view_processing, R.layout.stream_view_deleted, R.layout.stream_view_user_information_group, R.layout.stream_view_skeleton, R.layout.stream_view_loading});
+        INCLUDES.setIncludes(0, new String[]{"livestream_viewer_footer", "viewer_animation_pool", "stream_viewer_player_control", "was_live_view_interaction_group", "livestream_viewer_comment_box", "livestream_viewer_comments_view", "stream_view_processing", "stream_view_deleted", "stream_view_user_information_group", "stream_view_skeleton", "stream_view_loading"}, new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11}, new int[]{R.layout.livestream_viewer_footer, R.layout.viewer_animation_pool, R.layout.stream_viewer_player_control, R.layout.was_live_view_interaction_group, R.layout.livestream_viewer_comment_box, R.layout.livestream_viewer_comments_view, R.layout.stream_view_processing, R.layout.stream_view_deleted, R.layout.stream_view_user_information_group, R.layout.stream_view_skeleton, R.layout.stream_view_loading});
         // Slots 12–15 continue after the include slots. Moving one means changing its cast in the
         // private constructor too.
         VIEWS_WITH_IDS.put(R.id.llPlayerViewContainer, 12);
@@ -40,11 +41,11 @@ public class LivestreamViewerBinding extends GuidelineFormBinding {
     public long dirtyFlags;
 
     
-    public LivestreamViewerBinding(r.n.d component, View root) {
-        this(component, root, ViewDataBinding.n(component, root, 16, INCLUDES, VIEWS_WITH_IDS));
+    public LivestreamViewerBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 16, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private LivestreamViewerBinding(r.n.d component, View root, Object[] bindings) {
+    private LivestreamViewerBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Each bindings index is cast to the type its layout produces, and a mismatch throws
         // ClassCastException here. The 11 matches the eleven local field ids handled in o().
         super(component, root, 11, (Guideline) bindings[13], (Guideline) bindings[14], (InputFieldBinding) bindings[5], (RecyclerLayoutBinding) bindings[6], (SeekBarRowBinding) bindings[3], (ImageTextBinding5)bindings[8], (CardTextBinding) bindings[1], (DetailPanelBinding) bindings[9], (ProfileCardBinding3) bindings[4],(ProgressBinding) bindings[11], (ThreeColumnBinding) bindings[2], (PairItemBinding) bindings[7], (LottieIconBinding) bindings[10], (Group) bindings[15], (LinearLayout) bindings[12]);
@@ -105,7 +106,7 @@ public class LivestreamViewerBinding extends GuidelineFormBinding {
 
         // Runs last, after every section has been linked back, because it calls k() on each
         // section.
-        k();
+        invalidateAll();
     }
 
     
@@ -114,7 +115,7 @@ public class LivestreamViewerBinding extends GuidelineFormBinding {
      * section calls therefore survives.
      */
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -136,43 +137,43 @@ public class LivestreamViewerBinding extends GuidelineFormBinding {
      * flags are read under the lock and the sections outside it.
      */
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.sectionFive.i()) {
+        if (this.sectionFive.hasPendingBindings()) {
             return true;
         }
-        if (this.sectionNine.i()) {
+        if (this.sectionNine.hasPendingBindings()) {
             return true;
         }
-        if (this.sectionThree.i()) {
+        if (this.sectionThree.hasPendingBindings()) {
             return true;
         }
-        if (this.sectionSeven.i()) {
+        if (this.sectionSeven.hasPendingBindings()) {
             return true;
         }
-        if (this.sectionOne.i()) {
+        if (this.sectionOne.hasPendingBindings()) {
             return true;
         }
-        if (this.sectionTwo.i()) {
+        if (this.sectionTwo.hasPendingBindings()) {
             return true;
         }
-        if (this.sectionTen.i()) {
+        if (this.sectionTen.hasPendingBindings()) {
             return true;
         }
-        if (this.sectionFour.i()) {
+        if (this.sectionFour.hasPendingBindings()) {
             return true;
         }
-        if (this.sectionSix.i()) {
+        if (this.sectionSix.hasPendingBindings()) {
             return true;
         }
-        if (this.sectionEleven.i()) {
+        if (this.sectionEleven.hasPendingBindings()) {
             return true;
         }
-        if (this.sectionEight.i()) {
+        if (this.sectionEight.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -183,7 +184,7 @@ public class LivestreamViewerBinding extends GuidelineFormBinding {
      * just above the eleven field bits 1..1024. Every section gets the same call before r().
      */
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2048;
         }
@@ -198,7 +199,7 @@ public class LivestreamViewerBinding extends GuidelineFormBinding {
         this.sectionSix.k();
         this.sectionEleven.k();
         this.sectionEight.k();
-        r();
+        requestRebind();
     }
 
     /**
@@ -207,7 +208,7 @@ public class LivestreamViewerBinding extends GuidelineFormBinding {
      * throws.
      */
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProgress((ProgressBinding) object, fieldId);
@@ -343,7 +344,7 @@ public class LivestreamViewerBinding extends GuidelineFormBinding {
      * Accepts every variable id and stores nothing.
      */
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

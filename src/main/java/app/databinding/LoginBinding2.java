@@ -1,7 +1,6 @@
 package app.databinding;
 
 import android.view.View;
-
 import androidx.databinding.ViewDataBinding;
 
 import app.login.callbacks.LoginCallbacks;

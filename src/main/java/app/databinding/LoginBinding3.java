@@ -13,7 +13,10 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.login.callbacks.LoginCallbacks;
@@ -35,13 +38,13 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
      */
     public static final SparseIntArray viewIdIndexes;
     // Two-way bindings: push edited text back into the view model.
-    public r.n.f usernameWatcher = new r.n.f() {
+    public InverseBindingListener usernameWatcher = new InverseBindingListener() {
         @Override
-        public void c() {
+        public void onChange() {
             // Reads emailEdit into lastName, and e() writes lastName back into emailEdit under bit
             // 0x4, so both places must name the same pair. A null view model or live data drops
             // the edit.
-            String text = r.k.a.N(LoginBinding3.this.emailEdit);
+            String text = TextViewBindingAdapter.getTextString(LoginBinding3.this.emailEdit);
             LoginViewModel loginViewModel = LoginBinding3.this.viewModel;
             if (loginViewModel != null) {
                 r.u.f0_2<String> lastName = loginViewModel.lastName;
@@ -51,11 +54,11 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
             }
         }
     };
-    public r.n.f emailWatcher = new r.n.f() {
+    public InverseBindingListener emailWatcher = new InverseBindingListener() {
         @Override
-        public void c() {
+        public void onChange() {
             // passwordEdit pairs with password here and under bit 0x8 in e().
-            String text = r.k.a.N(LoginBinding3.this.passwordEdit);
+            String text = TextViewBindingAdapter.getTextString(LoginBinding3.this.passwordEdit);
             LoginViewModel loginViewModel = LoginBinding3.this.viewModel;
             if (loginViewModel != null) {
                 r.u.f0_2<String> password = loginViewModel.password;
@@ -65,11 +68,11 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
             }
         }
     };
-    public r.n.f phoneWatcher = new r.n.f() {
+    public InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
-        public void c() {
+        public void onChange() {
             // confirmEdit pairs with firstName here and under bit 0x10 in e().
-            String text = r.k.a.N(LoginBinding3.this.confirmEdit);
+            String text = TextViewBindingAdapter.getTextString(LoginBinding3.this.confirmEdit);
             LoginViewModel loginViewModel = LoginBinding3.this.viewModel;
             if (loginViewModel != null) {
                 r.u.f0_2<String> firstName = loginViewModel.firstName;
@@ -79,11 +82,11 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
             }
         }
     };
-    public r.n.f nameWatcher = new r.n.f() {
+    public InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
-        public void c() {
+        public void onChange() {
             // nameEdit pairs with email here and under bit 0x20 in e().
-            String text = r.k.a.N(LoginBinding3.this.nameEdit);
+            String text = TextViewBindingAdapter.getTextString(LoginBinding3.this.nameEdit);
             LoginViewModel loginViewModel = LoginBinding3.this.viewModel;
             if (loginViewModel != null) {
                 r.u.f0_2<String> email = loginViewModel.email;
@@ -150,12 +153,12 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
         viewIdIndexes.put(R.id.terms_checkbox_text, 52);
     }
 
-    public LoginBinding3(r.n.d bindingComponent, View view) {
+    public LoginBinding3(DataBindingComponent bindingComponent, View view) {
         // 53 is the size of the bindings array, one more than the highest slot used here (52).
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 53, null, viewIdIndexes));
     }
 
-    private LoginBinding3(r.n.d bindingComponent, View view, Object[] bindings) {
+    private LoginBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 6 equals the number of live-data slots (0-5) this class registers and dispatches in
         // o().
         super(bindingComponent, view, 6, (ConstraintLayout) bindings[0], (View) bindings[20], (TextInputEditText) bindings[8], (ImageView) bindings[44], (TextView) bindings[10], (Guideline) bindings[15], (Guideline) bindings[16], (Guideline) bindings[17], (Guideline) bindings[24], (Guideline) bindings[23], (Guideline) bindings[18], (Guideline) bindings[25], (ImageView) bindings[19], (ConstraintLayout) bindings[22], (TextView) bindings[2], (View) bindings[3], (Button) bindings[12], (TextView) bindings[13], (ImageView) bindings[46], (TextInputLayout) bindings[45], (Group) bindings[43], (View) bindings[47], (ImageView) bindings[50], (ImageView) bindings[48], (TextInputEditText) bindings[9], (TextInputLayout) bindings[49], (TextInputEditText) bindings[7], (ImageView) bindings[41], (TextInputLayout) bindings[40], (Group) bindings[36], (ImageView) bindings[37], (View) bindings[42], (AppCompatSpinner) bindings[39], (ScrollView) bindings[21], (TextView) bindings[1], (Group) bindings[11], (View) bindings[4], (FrameLayout) bindings[38], (CheckBox) bindings[51], (TextView) bindings[52], (TextView) bindings[32], (TextView) bindings[27], (TextView) bindings[30], (TextView) bindings[31], (TextView) bindings[33], (TextView) bindings[29], (TextView) bindings[28], (ImageView) bindings[26], (ImageView) bindings[34], (TextInputLayout) bindings[5], (TextInputEditText) bindings[6], (View) bindings[35]);
@@ -186,7 +189,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
         this.loginClickListener = new ClickListener(this, 2);
         this.signupClickListener = new ClickListener(this, 3);
         this.forgotPasswordClickListener = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     /**
@@ -194,7 +197,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
      * 0x184/0x188/0x190/0x1a0 the four text fields, and 0x100 the listener wiring.
      */
     @Override
-    public void e() {
+    public void executeBindings() {
         long flags;
         // Take and clear the bits under the lock, so a change flagged while this pass runs stays
         // set for the next pass instead of being lost.
@@ -373,27 +376,27 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
             lastName = null;
         }
         if ((flags & 0x184L) != 0L) {
-            r.k.a.p0(this.emailEdit, lastName);
+            TextViewBindingAdapter.setText(this.emailEdit, lastName);
         }
         // Listeners and watchers are attached only on a full rebind. Later passes see 0x100
         // cleared and leave them in place.
         if ((0x100L & flags) != 0L) {
-            r.k.a.q0(this.emailEdit, null, null, null, this.usernameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, this.usernameWatcher);
             // By source id, titleText gets 3 (sign up), subtitleText 2 (login), loginButton 4
             // (country picker), forgotText 5 (back) and errorText 1 (forgot password).
             this.titleText.setOnClickListener(this.signupClickListener);
             this.subtitleText.setOnClickListener(this.loginClickListener);
             this.loginButton.setOnClickListener(this.resendClickListener);
             this.forgotText.setOnClickListener(this.backClickListener);
-            r.k.a.q0(this.passwordEdit, null, null, null, this.emailWatcher);
-            r.k.a.q0(this.confirmEdit, null, null, null, this.phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, this.emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.confirmEdit, null, null, null, this.phoneWatcher);
             this.errorText.setOnClickListener(this.forgotPasswordClickListener);
-            r.k.a.q0(this.nameEdit, null, null, null, this.nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, this.nameWatcher);
         }
         if ((0x181L & flags) != 0L) {
             this.titleText.setVisibility(enabledVisibility);
             this.dividerTop.setVisibility(enabledVisibility);
-            r.k.a.p0(this.loginButton, loginButtonText);
+            TextViewBindingAdapter.setText(this.loginButton, loginButtonText);
             this.formGroup.setVisibility(disabledVisibility);
             this.footerDivider.setVisibility(disabledVisibility);
             this.emailLayout.setHint(usernameHint);
@@ -406,18 +409,18 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
             this.frameContainer.setVisibility(loadingVisibility);
         }
         if ((0x188L & flags) != 0L) {
-            r.k.a.p0(this.passwordEdit, password);
+            TextViewBindingAdapter.setText(this.passwordEdit, password);
         }
         if ((0x190L & flags) != 0L) {
-            r.k.a.p0(this.confirmEdit, firstName);
+            TextViewBindingAdapter.setText(this.confirmEdit, firstName);
         }
         if ((flags & 0x1a0L) != 0L) {
-            r.k.a.p0(this.nameEdit, email);
+            TextViewBindingAdapter.setText(this.nameEdit, email);
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -427,15 +430,15 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 256;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelSubmitEnabled((r.u.f0_2) object, fieldId);
@@ -516,7 +519,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (6 == variableId) {
             setNavigator((LoginCallbacks) variable);
         } else if (13 != variableId) {
@@ -535,7 +538,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
             this.dirtyFlags |= 64;
         }
         c(6);
-        r();
+        requestRebind();
     }
 
     @Override
@@ -547,7 +550,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
             this.dirtyFlags |= 128;
         }
         c(13);
-        r();
+        requestRebind();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -34,11 +35,11 @@ public class LoginCategoriesBinding extends ButtonTextBinding2 {
         sViewsWithIds.put(R.id.categories_later, 12);
     }
 
-    public LoginCategoriesBinding(r.n.d bindingComponent, View root) {
+    public LoginCategoriesBinding(DataBindingComponent bindingComponent, View root) {
         // 13 slots are the root at slot 0 plus the twelve ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private LoginCategoriesBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private LoginCategoriesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0 because nothing is observed. Casts follow the superclass
         // parameter order, not slot order: bindings[11] (categories_continue) comes first as a
         // Button. A cast that does not match the inflated view throws ClassCastException here.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -36,13 +37,13 @@ public class LoveMessageBinding extends LottieLoaderBinding {
     public long dirtyFlags;
 
     
-    public LoveMessageBinding(r.n.d component, View root) {
+    public LoveMessageBinding(DataBindingComponent component, View root) {
         // 10 slots: slot 0 for the root and 1–9 for the ids above. Null is passed because there
         // are no includes.
-        this(component, root, ViewDataBinding.n(component, root, 10, null, VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 10, null, VIEWS_WITH_IDS));
     }
 
-    private LoveMessageBinding(r.n.d component, View root, Object[] bindings) {
+    private LoveMessageBinding(DataBindingComponent component, View root, Object[] bindings) {
         // The arguments follow the base constructor's order, not slot order. Each cast must match
         // the view type at its slot.
         super(component, root, 0, (ConstraintLayout) bindings[1], (LinearLayoutCompat) bindings[6], (ImageView) bindings[4], (LottieAnimationView) bindings[3], (ImageView) bindings[5], (TextView) bindings[9], (RelativeLayout) bindings[2], (TextView) bindings[7], (TextView) bindings[8]);
@@ -53,19 +54,19 @@ public class LoveMessageBinding extends LottieLoaderBinding {
         // root here is the constructor parameter, which shadows the field set just above.
         root.setTag(R.id.dataBinding, this);
 
-        k();
+        invalidateAll();
     }
 
     
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,24 +76,24 @@ public class LoveMessageBinding extends LottieLoaderBinding {
     }
     
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     /**
      * With a local field count of 0, nothing is observed and every change report returns false.
      */
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

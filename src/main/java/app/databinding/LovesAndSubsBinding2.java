@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -184,10 +185,10 @@ public class LovesAndSubsBinding2 extends LovesAndSubsBinding {
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            r.k.a.p0(this.emptyText, viewModelLovesCountTextGet);
+            TextViewBindingAdapter.setText(this.emptyText, viewModelLovesCountTextGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            r.k.a.p0(this.subtitle, viewModelSubscriptionCountTextGet);
+            TextViewBindingAdapter.setText(this.subtitle, viewModelSubscriptionCountTextGet);
         }
     }
     // dirty flag

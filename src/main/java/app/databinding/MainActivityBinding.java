@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -35,11 +36,11 @@ public class MainActivityBinding extends LandingNavBinding  {
         viewIds.put(R.id.room_info, 3);
         viewIds.put(R.id.nav_view, 4);
     }
-    public MainActivityBinding(r.n.d bindingComponent, View root) {
+    public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewIds));
     }
 
-    private MainActivityBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields: only the toolbar binding, local id 0.
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[0], (FragmentContainerView) bindings[2],
                 (BottomNavigationView) bindings[4], (FloatingIxneNorNotification) bindings[3],

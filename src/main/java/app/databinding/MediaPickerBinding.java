@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
@@ -225,7 +226,7 @@ public class MediaPickerBinding extends VideoPlayerBinding implements ClickListe
                     this.bottomContainer.setVisibility(bottomContainerVisibility);
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
-                    r.k.a.p0(this.subtitleText, mediaModelGetValueHeaderTitle);
+                    TextViewBindingAdapter.setText(this.subtitleText, mediaModelGetValueHeaderTitle);
                 }
     }
 

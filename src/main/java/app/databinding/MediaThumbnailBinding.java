@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -24,13 +25,13 @@ public class MediaThumbnailBinding extends AbstractImageBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public MediaThumbnailBinding(r.n.d bindingComponent, View root) {
+    public MediaThumbnailBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root, image at slot 1 and video_indicator at slot 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // Takes the views that were looked up once in the layout.
-    private MediaThumbnailBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private MediaThumbnailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (ImageView) bindings[2]
@@ -42,18 +43,18 @@ public class MediaThumbnailBinding extends AbstractImageBinding  {
         this.rootLayout.setTag("vertical");
         // Lets DataBindingUtil.getBinding find this binding from the root view.
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,11 +64,11 @@ public class MediaThumbnailBinding extends AbstractImageBinding  {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -23,12 +24,12 @@ public class MediaThumbnailBinding2 extends IconTextBinding {
     public long dirtyFlags;
 
     
-    public MediaThumbnailBinding2(r.n.d component, View root) {
+    public MediaThumbnailBinding2(DataBindingComponent component, View root) {
         // 4 slots: root at 0, image at 1, video_indicator at 2, view_indicator at 3.
-        this(component, root, ViewDataBinding.n(component, root, 4, null, VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, VIEWS_WITH_IDS));
     }
 
-    private MediaThumbnailBinding2(r.n.d component, View root, Object[] bindings) {
+    private MediaThumbnailBinding2(DataBindingComponent component, View root, Object[] bindings) {
         // Slot 3 is a TextView, and slots 1 and 2 are ImageViews. These casts must match the
         // layout.
         super(component, root, 0, (ImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[3]);
@@ -39,19 +40,19 @@ public class MediaThumbnailBinding2 extends IconTextBinding {
         // root is the parameter here, so the field set above is shadowed.
         root.setTag(R.id.dataBinding, this);
 
-        k();
+        invalidateAll();
     }
 
     
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,24 +62,24 @@ public class MediaThumbnailBinding2 extends IconTextBinding {
     }
     
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     /**
      * There are no observed fields, so this always returns false.
      */
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -31,23 +32,23 @@ public class MemberCardBinding extends CardBinding {
    */
   public long dirtyFlags = -1;
 
-  public MemberCardBinding(@Nullable r.n.d bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
+  public MemberCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
   }
 
   // Views are looked up once and handed to the base class.
-  private MemberCardBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+  private MemberCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments go in slot order 0, 1, 3, 4, 2. The role view in slot 4 is cast to CardView, so
     // the layout's role view must be a CardView or the cast throws.
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (View) bindings[3],
         (CardView) bindings[4], (View) bindings[2]);
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     // No variables are bound, so the pass only clears the flags under the lock.
     long dirtyFlags = 0;
     synchronized (this) {
@@ -57,29 +58,29 @@ public class MemberCardBinding extends CardBinding {
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized (this) {
       // A single pending bit; it stays set until the next binding pass.
       dirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so field changes never mark this binding dirty.
     return false;
   }
 
   @Override
-  public boolean w(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 }

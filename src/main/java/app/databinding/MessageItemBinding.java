@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -31,29 +32,29 @@ public class MessageItemBinding extends ProfileStatsBinding {
         viewIdIndexes.put(R.id.ivIconMute, 9);
     }
 
-    public MessageItemBinding(r.n.d bindingComponent, View view) {
+    public MessageItemBinding(DataBindingComponent bindingComponent, View view) {
         // 10 slots: index 0 is the root and 1-9 come from viewIdIndexes.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, viewIdIndexes));
     }
 
-    private MessageItemBinding(r.n.d bindingComponent, View view, Object[] bindings) {
+    private MessageItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 0 live-data slots, matching the empty switch in o().
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[0], (LinearLayoutCompat) bindings[4], (ImageView) bindings[3], (ImageView) bindings[9], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[6]);
         this.dirtyFlags = -1;
         this.statsLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -63,15 +64,15 @@ public class MessageItemBinding extends ProfileStatsBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -79,7 +80,7 @@ public class MessageItemBinding extends ProfileStatsBinding {
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

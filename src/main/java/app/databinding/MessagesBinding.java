@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,11 +44,11 @@ public class MessagesBinding extends ListScreenBinding2 {
         sViewsWithIds.put(R.id.btSendMessage, 14);
     }
 
-    public MessagesBinding(r.n.d bindingComponent, View root) {
+    public MessagesBinding(DataBindingComponent bindingComponent, View root) {
         // 15 slots are the root at slot 0 plus the fourteen ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
-    private MessagesBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private MessagesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0. Casts follow the superclass parameter order, not slot order:
         // bindings[14] (btSendMessage) comes first as an AppCompatButton, and bindings[4] and
         // bindings[12] are both EditText, so mixing them up compiles but swaps the fields. A type

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -583,7 +584,7 @@ public class MisabexFeedBinding2 extends MisabexFeedBinding implements ClickList
             this.progressBar.setProgressPercentage(publishViewModelUploadProgressGetValue);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            r.k.a.p0(this.statusText, publishViewModelGetValueStatusMessage);
+            TextViewBindingAdapter.setText(this.statusText, publishViewModelGetValueStatusMessage);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
             this.publishGroup.setVisibility(publishGroupVisibility);
@@ -602,7 +603,7 @@ public class MisabexFeedBinding2 extends MisabexFeedBinding implements ClickList
             layout.setEnabled(refreshEnabled);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            r.k.a.p0(this.emptyText, publishViewModelGetValueEmptyMessage);
+            TextViewBindingAdapter.setText(this.emptyText, publishViewModelGetValueEmptyMessage);
         }
     }
 

@@ -17,6 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -496,11 +497,11 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
         }
 
         if ((dirtyFlags2 & 0x61000L) != 0L) {
-            r.k.a.p0(this.commentsCountText, commentsCount1);
+            TextViewBindingAdapter.setText(this.commentsCountText, commentsCount1);
         }
 
         if ((dirtyFlags2 & 0x60040L) != 0L) {
-            r.k.a.p0(this.followButton, followingText);
+            TextViewBindingAdapter.setText(this.followButton, followingText);
         }
 
         if ((dirtyFlags2 & 0x60800L) != 0L) {
@@ -508,7 +509,7 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
         }
 
         if ((dirtyFlags2 & 0x60001L) != 0L) {
-            r.k.a.p0(this.likesCountText, likesCount);
+            TextViewBindingAdapter.setText(this.likesCountText, likesCount);
         }
 
         if ((dirtyFlags2 & 0x60002L) != 0L) {
@@ -516,15 +517,15 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
         }
 
         if ((dirtyFlags2 & 0x60100L) != 0L) {
-            r.k.a.p0(this.lovesCountText, lovesCount1);
+            TextViewBindingAdapter.setText(this.lovesCountText, lovesCount1);
         }
 
         if ((dirtyFlags2 & 0x62000L) != 0L) {
-            r.k.a.p0(this.userNameText, userName);
+            TextViewBindingAdapter.setText(this.userNameText, userName);
         }
 
         if ((dirtyFlags2 & 0x60020L) != 0L) {
-            r.k.a.p0(this.descriptionText, description0);
+            TextViewBindingAdapter.setText(this.descriptionText, description0);
         }
 
         if (badgeDirty2 != 0L) {

@@ -14,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.player.events.PlayerCallbacks;
 
@@ -96,7 +98,7 @@ public class MisabexPublishFragmentBinding extends MisabexPublishBinding impleme
         public void onChange() {
             // The edit is dropped when the view model or its selectedSoundCover is null.
             // selectedSoundCover is also the value executeBindings writes back into captionInput.
-            String temp = r.k.a.N(captionInput);
+            String temp = TextViewBindingAdapter.getTextString(captionInput);
             MisabexPublishViewModel publishViewModel = mPublishViewModel;
 
             int userInputNullSafety = ((publishViewModel != null) ? 1 : 0);
@@ -196,18 +198,18 @@ public class MisabexPublishFragmentBinding extends MisabexPublishBinding impleme
         // value changes.
         if ((dirtyFlagsLocal & 0x20L) != 0) {
             titleText.setOnClickListener(onThirdClickListener);
-            r.k.a.q0(captionInput, null, null, null, captionListener);
-            r.k.a.n0(visibilitySwitch, onCheckedChangeListener, switchListener);
+            TextViewBindingAdapter.setTextWatcher(captionInput, null, null, null, captionListener);
+            CompoundButtonBindingAdapter.setListeners(visibilitySwitch, onCheckedChangeListener, switchListener);
             actionText.setOnClickListener(onFirstClickListener);
             hintText.setOnClickListener(onSecondClickListener);
         }
 
         if ((dirtyFlagsLocal & 0x34L) != 0) {
-            r.k.a.p0(captionInput, caption);
+            TextViewBindingAdapter.setText(captionInput, caption);
         }
 
         if ((dirtyFlagsLocal & 0x32L) != 0) {
-            r.k.a.j0(visibilitySwitch, isEnabled);
+            CompoundButtonBindingAdapter.setChecked(visibilitySwitch, isEnabled);
         }
 
         if ((dirtyFlagsLocal & 0x31L) != 0) {

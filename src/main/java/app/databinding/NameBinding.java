@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -28,32 +29,32 @@ public class NameBinding extends TextOnlyBinding {
      */
     public long mDirtyFlags = -1;
 
-    public NameBinding(final r.n.d bindingComponent, final View root) {
+    public NameBinding(final DataBindingComponent bindingComponent, final View root) {
         // Size 2 covers the root at index 0 and name at index 1. A new id needs this raised.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, NameBinding.sViewsWithIds));
     }
 
-    private NameBinding(final r.n.d bindingComponent, final View root, final Object[] bindings) {
+    private NameBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
         (this.mboundView0 = (ConstraintLayout) bindings[0]).setTag((Object) null);
         // The root's plain tag was just cleared. The binding is stored on root under the separate
         // key R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     // marks everything dirty and schedules a rebind
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     // reports whether any dirty flag is still set
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +75,7 @@ public class NameBinding extends TextOnlyBinding {
 
     // nothing to bind, only clears the dirty flags
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

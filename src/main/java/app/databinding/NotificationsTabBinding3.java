@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import app.notifications.tab.NotificationsCallback;
 import app.ui.listeners.ClickListener;
@@ -111,7 +112,7 @@ public class NotificationsTabBinding3 extends NotificationsTabBinding2 implement
         }
     }
     @Override
-public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // presenter != null
     boolean presenterJavaLangObjectNull = false;
@@ -129,10 +130,10 @@ public final void _internalCallbackOnItemClick(int sourceId , android.view.View 
     }
 }
 
-    public NotificationsTabBinding3(r.n.d bindingComponent, View root) {
+    public NotificationsTabBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private NotificationsTabBinding3(r.n.d bindingComponent, View root, Object[] bindings) {
+    private NotificationsTabBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: emptyState in slot 0.
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[2]

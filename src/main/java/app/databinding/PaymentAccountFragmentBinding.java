@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -33,12 +34,12 @@ public class PaymentAccountFragmentBinding extends ToolbarContainerBinding {
    */
   public long dirtyFlags = -1;
 
-  public PaymentAccountFragmentBinding(@Nullable r.n.d bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
+  public PaymentAccountFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
   }
 
   // Views are looked up once and handed to the base class.
-  private PaymentAccountFragmentBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+  private PaymentAccountFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The slot order differs from the argument order: title (2) and save (3) come before the
     // toolbar (1) and the nav host (4).
     super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[3], (Toolbar) bindings[1],
@@ -46,11 +47,11 @@ public class PaymentAccountFragmentBinding extends ToolbarContainerBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     // No variables or fields are bound, so the pass only clears the flags.
     long dirtyFlags = 0;
     synchronized (this) {
@@ -60,29 +61,29 @@ public class PaymentAccountFragmentBinding extends ToolbarContainerBinding {
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized (this) {
       // A single pending bit; the dirty check reports true until the next binding pass clears it.
       dirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No fields are observed, so no change ever marks this binding dirty.
     return false;
   }
 
   @Override
-  public boolean w(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 }

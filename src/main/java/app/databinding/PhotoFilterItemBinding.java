@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -24,14 +25,14 @@ public class PhotoFilterItemBinding extends AbstractPhotoFilterItemBinding  {
         viewIdMap.put(com.selrevel.R.id.filter_image, 2);
     }
 
-    public PhotoFilterItemBinding(r.n.d bindingComponent,
+    public PhotoFilterItemBinding(DataBindingComponent bindingComponent,
     View root) {
         // 3 slots: the root at 0, filter_name at 1 and filter_image at 2. Null because nothing is
         // included.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
-    private PhotoFilterItemBinding(r.n.d bindingComponent,
+    private PhotoFilterItemBinding(DataBindingComponent bindingComponent,
     View root,
     Object[] bindings) {
         super(bindingComponent, root, 0

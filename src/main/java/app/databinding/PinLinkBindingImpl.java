@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -33,12 +34,12 @@ public class PinLinkBindingImpl extends InputFormBinding2 {
 
     public final ConstraintLayout rootLayout;
 
-    public PinLinkBindingImpl(r.n.d bindingComponent, View root) {
+    public PinLinkBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the size of the bindings array: slot 0 for the root plus indices 1 to 6.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, null, VIEW_INDICES));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_INDICES));
     }
 
-    private PinLinkBindingImpl(r.n.d bindingComponent, View root, Object[] bindings) {
+    private PinLinkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass parameters, not the index order: slot 6 is the
         // save button and slot 5 is the URL field.
         super(bindingComponent, root, 0
@@ -52,20 +53,20 @@ public class PinLinkBindingImpl extends InputFormBinding2 {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces the all-ones starting value with the single flag this class uses.
                 this.dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,7 +76,7 @@ public class PinLinkBindingImpl extends InputFormBinding2 {
     }
 
     @Override
-    public boolean w(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // Returns true for any id without storing the value.
             return variableSet;
@@ -84,14 +85,14 @@ public class PinLinkBindingImpl extends InputFormBinding2 {
 
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -7,6 +7,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -32,13 +33,13 @@ public class PlayerControlBinding extends SeekBarRowBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public PlayerControlBinding(r.n.d bindingComponent, View root) {
+    public PlayerControlBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root plus the five ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     // Takes the views that were looked up once in the layout.
-    private PlayerControlBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private PlayerControlBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 (clControl) is a ConstraintLayout of its own, separate from the root at slot 0.
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[1]
@@ -52,18 +53,18 @@ public class PlayerControlBinding extends SeekBarRowBinding  {
         this.rootLayout3.setTag(null);
         // Lets DataBindingUtil.getBinding find this binding from the root view.
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit means work is pending until e() clears it.
             if (mDirtyFlags != 0) {
@@ -74,11 +75,11 @@ public class PlayerControlBinding extends SeekBarRowBinding  {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override

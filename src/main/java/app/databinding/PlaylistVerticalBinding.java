@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,11 +27,11 @@ public class PlaylistVerticalBinding extends ListWithHeaderBinding  {
         viewIds.put(R.id.playlistRecyclerVertical, 3);
     }
 
-    public PlaylistVerticalBinding(r.n.d bindingComponent, View root) {
+    public PlaylistVerticalBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
-    private PlaylistVerticalBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private PlaylistVerticalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments go list, title, view all, so the casts read slots 3, 1, 2.
         super(bindingComponent, root,0 , ((RecyclerView) bindings[3]),
                 ((TextView) bindings[1]),

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -97,8 +97,8 @@ public class PostBinding extends PostBindingBase {
      * There are 65 slots: the root in slot 0 plus the highest mapped slot, 64. A new map entry
      * must raise this count.
      */
-    public PostBinding(r.n.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 65,
+    public PostBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 65,
                 null, postViewIds));
     }
 
@@ -106,7 +106,7 @@ public class PostBinding extends PostBindingBase {
      * The casts follow the order of PostBindingBase's constructor parameters, not slot order, and
      * bindings[0] becomes container. The 0 before them is the local field count.
      */
-    private PostBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private PostBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[57]
                 , (android.widget.RelativeLayout) bindings[58]
                 , (android.widget.RelativeLayout) bindings[62]
@@ -177,7 +177,7 @@ public class PostBinding extends PostBindingBase {
 
         root.setTag(R.id.dataBinding, this);
         // Called last so that every field and the tag are set before r() runs.
-        k();
+        invalidateAll();
 
     }
 
@@ -185,20 +185,20 @@ public class PostBinding extends PostBindingBase {
      * Replaces all bits with 1 rather than adding to them, then calls r() outside the lock.
      */
     @Override
-    public void k() {
+    public void invalidateAll() {
         // The flag word is read and written only under this lock, because a plain long write is
         // not guaranteed atomic in Java.
         synchronized (this) {
             this.postDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     /**
      * True while any bit is set, including the initial -1, and false only after e().
      */
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.postDirtyFlags != 0;
         }
@@ -209,7 +209,7 @@ public class PostBinding extends PostBindingBase {
      * superclass.
      */
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -217,7 +217,7 @@ public class PostBinding extends PostBindingBase {
      * After this, i() returns false until k() runs again.
      */
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.postDirtyFlags = 0;
         }
@@ -227,7 +227,7 @@ public class PostBinding extends PostBindingBase {
      * Accepts any index and object, null included, stores nothing and returns true.
      */
     @Override
-    public boolean w(int index, Object object) {
+    public boolean setVariable(int index, Object object) {
         return true;
     }
 

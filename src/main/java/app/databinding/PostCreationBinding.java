@@ -7,14 +7,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import app.ui.listeners.ClickListener;
 import app.post.PostCreationViewModel;
 import app.editor.filter.FilterDismissListener;
+import app.ui.listeners.ClickListener;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
@@ -39,11 +40,11 @@ public class PostCreationBinding extends PhotoEditorBinding implements ClickList
     public long mDirtyFlags = -1;
 
     // The views are mapped once and handed to the binding constructor.
-    public PostCreationBinding(r.n.d parent, View root) {
+    public PostCreationBinding(DataBindingComponent parent, View root) {
         this(parent, root, ViewDataBinding.mapBindings(parent, root, 7, null, viewIdMap));
     }
 
-    private PostCreationBinding(r.n.d parent, View root, Object[] bindings) {
+    private PostCreationBinding(DataBindingComponent parent, View root, Object[] bindings) {
         super(parent, root, 0, (TextView) bindings[1], (ConstraintLayout) bindings[0], (Toolbar) bindings[2], (RecyclerView) bindings[6], (Guideline) bindings[4], (PhotoEditorView) bindings[5], (TextView) bindings[3]);
         // Both views without a viewIdMap entry have their tags cleared once mapping has found
         // them.
@@ -52,7 +53,7 @@ public class PostCreationBinding extends PhotoEditorBinding implements ClickList
         root.setTag(R.id.dataBinding, this);
         // Must be created before k(), because e() attaches this listener.
         mCallback = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
 
@@ -63,7 +64,7 @@ public class PostCreationBinding extends PhotoEditorBinding implements ClickList
 
     // Executes the pending bindings.
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -97,7 +98,7 @@ public class PostCreationBinding extends PhotoEditorBinding implements ClickList
     }
     // Reports whether bindings are pending.
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,11 +109,11 @@ public class PostCreationBinding extends PhotoEditorBinding implements ClickList
 
     // Marks all bindings dirty and schedules a rebind.
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -138,7 +139,7 @@ public class PostCreationBinding extends PhotoEditorBinding implements ClickList
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
-        r();
+        requestRebind();
     }
     // The layout does not use this variable.
     @Override

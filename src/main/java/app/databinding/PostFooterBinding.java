@@ -64,7 +64,7 @@ public class PostFooterBinding extends ProfileScreenBinding {
     public PostFooterBinding(DataBindingComponent bindingComponent, View root) {
         // The size 29 covers slots 0 to 28. A new view needs both a new index above and a larger
         // count here.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 29, null, viewIndices));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, null, viewIndices));
     }
 
     // Receives the views mapped from the layout
@@ -109,17 +109,17 @@ public class PostFooterBinding extends ProfileScreenBinding {
         // this exact string.
         rootLayout.setTag("footer");
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         // k(), i() and e() all lock on this binding, so flag writes and reads see one consistent
         // value.
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -130,13 +130,13 @@ public class PostFooterBinding extends ProfileScreenBinding {
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id without keeping the value.
         return true;
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -146,7 +146,7 @@ public class PostFooterBinding extends ProfileScreenBinding {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             // Clearing the flags is all that happens here, because this layout binds no
             // expressions.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -49,11 +50,11 @@ public class ProfileBinding3 extends PostActionsBinding {
     // views
     public final ConstraintLayout rootLayout;
 
-    public ProfileBinding3(r.n.d bindingComponent, View root) {
+    public ProfileBinding3(DataBindingComponent bindingComponent, View root) {
         // 21 slots: the root plus 20 ids. The count must be at least the highest slot plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, profileViewIds));
     }
-    private ProfileBinding3(r.n.d bindingComponent, View root, Object[] bindings) {
+    private ProfileBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments run in the base constructor's order (by id name), not slot order. Many
         // neighbours share a type: followers_count and following_count are both TextView, and so
         // are subscribe, unfollow and unsubscribe. A swap here compiles and binds the wrong view
@@ -85,17 +86,17 @@ public class ProfileBinding3 extends PostActionsBinding {
         root.setTag(R.id.dataBinding, this);
         // k() comes last, so the pending bit is set only after every field and the root tag are in
         // place.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -105,11 +106,11 @@ public class ProfileBinding3 extends PostActionsBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override

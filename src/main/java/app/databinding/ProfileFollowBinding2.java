@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -27,13 +27,13 @@ public class ProfileFollowBinding2 extends ProfileFollowBindingBase {
 
     public long profileDirtyFlags = -1L;
 
-    public ProfileFollowBinding2(r.n.d bindingComponent, View root) {
+    public ProfileFollowBinding2(DataBindingComponent bindingComponent, View root) {
         // There are 8 slots: the root plus seven mapped IDs.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 8,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8,
                 null, profileViewIds));
     }
 
-    private ProfileFollowBinding2(r.n.d bindingComponent, View root, Object[] bindings) {
+    private ProfileFollowBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows ProfileFollowBindingBase's parameters, so button_follow in slot 5
         // comes before button_unfollow in slot 4, and the two text views likewise. Swapping them
         // would bind each button to the other's field.
@@ -51,39 +51,39 @@ public class ProfileFollowBinding2 extends ProfileFollowBindingBase {
         this.container.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
 
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.profileDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.profileDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.profileDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w(int index, Object object) {
+    public boolean setVariable(int index, Object object) {
         return true;
     }
 

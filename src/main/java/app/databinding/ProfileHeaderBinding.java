@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,13 +37,13 @@ public class ProfileHeaderBinding extends CarouselBinding {
     public long mDirtyFlags = -1;
 
     // The views are mapped once and handed to the binding constructor.
-    public ProfileHeaderBinding(r.n.d parent, View root) {
+    public ProfileHeaderBinding(DataBindingComponent parent, View root) {
         // The count 10 must be one past the highest slot in viewIdMap, or a lookup would fall
         // outside the array.
         this(parent, root, ViewDataBinding.mapBindings(parent, root, 10, null, viewIdMap));
     }
 
-    private ProfileHeaderBinding(r.n.d parent, View root, Object[] bindings) {
+    private ProfileHeaderBinding(DataBindingComponent parent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order, so each index must match
         // the type cast here. A wrong index fails with a ClassCastException.
         super(parent, root, 0, (ImageView) bindings[2],
@@ -58,7 +59,7 @@ public class ProfileHeaderBinding extends CarouselBinding {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
 
@@ -69,7 +70,7 @@ public class ProfileHeaderBinding extends CarouselBinding {
 
     // Executes the pending bindings; this layout binds no expressions.
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -77,7 +78,7 @@ public class ProfileHeaderBinding extends CarouselBinding {
 
     // Reports whether bindings are pending.
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,11 +89,11 @@ public class ProfileHeaderBinding extends CarouselBinding {
 
     // Marks all bindings dirty and schedules a rebind.
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1;
         }
-        r();
+        requestRebind();
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ProgressBar;
-
 import androidx.databinding.ViewDataBinding;
 
 /**

@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-
 import androidx.databinding.ViewDataBinding;
 
 /**

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -22,12 +23,12 @@ public class RaiseHandOptionsBinding extends HeaderInfoBinding {
     }
     public long dirtyFlags = -1L;
 
-    public RaiseHandOptionsBinding(r.n.d bindingComponent, View root) {
+    public RaiseHandOptionsBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root plus four ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, raiseHandViewIds));
     }
 
-    private RaiseHandOptionsBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private RaiseHandOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root (slot 0) comes second because the arguments follow the base constructor's
         // parameters, not slot numbers.
         super(bindingComponent, root, 0
@@ -40,17 +41,17 @@ public class RaiseHandOptionsBinding extends HeaderInfoBinding {
         // infoLayout is the root from slot 0.
         this.infoLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,12 +61,12 @@ public class RaiseHandOptionsBinding extends HeaderInfoBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             // Set under the lock, because a plain long write is not atomic in Java.
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override

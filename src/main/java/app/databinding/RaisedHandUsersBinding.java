@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,12 +29,12 @@ public class RaisedHandUsersBinding extends SearchListBinding2 {
     }
     public long dirtyFlags = -1L;
 
-    public RaisedHandUsersBinding(r.n.d bindingComponent, View root) {
+    public RaisedHandUsersBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root plus five ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, raisedHandViewIds));
     }
 
-    private RaisedHandUsersBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private RaisedHandUsersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the base constructor, not the slots: backBtn (2), hand_raising_users_text
         // (3), root (0), toolbar (1), list (5), search (4).
         super(bindingComponent, root, 0
@@ -48,17 +49,17 @@ public class RaisedHandUsersBinding extends SearchListBinding2 {
         // slot.
         this.listLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,11 +69,11 @@ public class RaisedHandUsersBinding extends SearchListBinding2 {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override

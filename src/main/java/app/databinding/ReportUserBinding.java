@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -26,18 +27,18 @@ public class ReportUserBinding extends TitleSubtitleBinding {
     public long mDirtyFlags = -1;
 
     // The views are mapped once and handed to the binding constructor.
-    public ReportUserBinding(r.n.d parent, View root) {
+    public ReportUserBinding(DataBindingComponent parent, View root) {
         this(parent, root, ViewDataBinding.mapBindings(parent, root, 3, null, viewIdMap));
     }
 
-    private ReportUserBinding(r.n.d parent, View root, Object[] bindings) {
+    private ReportUserBinding(DataBindingComponent parent, View root, Object[] bindings) {
         // The parent receives slot 2 before slot 1, so argument order differs from slot order.
         super(parent, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
         // The root is held here because the parent constructor takes only the two TextViews.
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
 
@@ -48,7 +49,7 @@ public class ReportUserBinding extends TitleSubtitleBinding {
 
     // Executes the pending bindings; this layout binds no expressions.
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -56,7 +57,7 @@ public class ReportUserBinding extends TitleSubtitleBinding {
 
     // Reports whether bindings are pending.
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,11 +68,11 @@ public class ReportUserBinding extends TitleSubtitleBinding {
 
     // Marks all bindings dirty and schedules a rebind.
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1;
         }
-        r();
+        requestRebind();
     }
 
     @Override

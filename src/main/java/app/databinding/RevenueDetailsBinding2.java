@@ -12,7 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,17 +35,17 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
      * revenue_filter_sheet layout and 3. The constructor casts index 2 to a LinearLayout and index
      * 3 to PayoutFilterBinding, so these numbers must stay in step with those casts.
      */
-    public static final ViewDataBinding.f sIncludes = new ViewDataBinding.f(39);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(39);
 
     // view id -> index in the mapped bindings array
     public static final SparseIntArray viewIdMap;
 
     // pushes edits of the search field into viewModel.searchText
-    public r.n.f searchTextListener = new r.n.f() {
+    public InverseBindingListener searchTextListener = new InverseBindingListener() {
 
         @Override
-        public void c() {
-            String callbackArg_0 = r.k.a.N(RevenueDetailsBinding2.this.searchField);
+        public void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(RevenueDetailsBinding2.this.searchField);
             RevenueDetailsViewModel viewModel = RevenueDetailsBinding2.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -75,7 +78,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
     static {
         // Indices 0 to 3 have no entry in viewIdMap: 0 is the root ConstraintLayout, 1 the search
         // EditText, 2 the LinearLayout and 3 the included sheet. The map covers 4 to 38.
-        sIncludes.a(2, new String[]{"revenue_filter_sheet"}, new int[]{3}, new int[]{R.layout.revenue_filter_sheet});
+        sIncludes.setIncludes(2, new String[]{"revenue_filter_sheet"}, new int[]{3}, new int[]{R.layout.revenue_filter_sheet});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.title_constraint, 4);
         viewIdMap.put(R.id.revenue_title, 5);
@@ -114,11 +117,11 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
         viewIdMap.put(R.id.coordinator_viewers, 38);
     }
 
-    public RevenueDetailsBinding2(@NonNull r.n.d bindingComponent, @NonNull View root) {
+    public RevenueDetailsBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 39 is one more than the highest mapped index, 38.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 39, sIncludes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, sIncludes, viewIdMap));
     }
-    private RevenueDetailsBinding2(r.n.d bindingComponent, View root, Object[] bindings) {
+    private RevenueDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 matches the two local field ids handled in o(): 0 is the filter sheet and 1 is
         // searchText. The other bindings in this package pass 0 and handle no ids.
         super(bindingComponent, root, 2
@@ -171,21 +174,21 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
         }
         this.searchField.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
         // k() is forwarded to the included sheet before this binding's own r().
         this.filterSheet.k();
-        this.r();
+        this.requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -193,14 +196,14 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
         }
         // Pending work in the included sheet counts as pending here, even when this binding's own
         // flags are clear.
-        if (this.filterSheet.i()) {
+        if (this.filterSheet.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean w(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 17 replaces the view model and sets 0x4. e() handles 0x4 like a searchText change, so
         // the field is re-read from the new model. Every other id returns false.
@@ -210,7 +213,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
                 mDirtyFlags |= 0x4L;
             }
             c(17);
-            r();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -219,7 +222,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Id 1 is the slot that e() passes to x() together with searchText. Unknown ids fall
         // through to false.
         switch (localFieldId) {
@@ -255,7 +258,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and zeroed under the lock, so a change that arrives during this
@@ -286,12 +289,12 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
         }
 
         if ((dirtyFlags & 0xeL) != 0) {
-            r.k.a.p0(this.searchField, viewModelSearchTextValue);
+            TextViewBindingAdapter.setText(this.searchField, viewModelSearchTextValue);
         }
         // The text listener is attached only on a pass that includes 0x8, meaning after k(). A
         // plain value change does not attach it again.
         if ((dirtyFlags & 0x8L) != 0) {
-            r.k.a.q0(this.searchField, null, null, null, this.searchTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchField, null, null, null, this.searchTextListener);
         }
         // filterSheet.f() runs on every call, whatever bits were set.
         this.filterSheet.f();

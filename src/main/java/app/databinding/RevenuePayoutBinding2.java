@@ -8,7 +8,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,13 +47,13 @@ public class RevenuePayoutBinding2 extends RevenuePayoutBinding  {
 
     public long dirtyFlags = -1;
 
-    public RevenuePayoutBinding2(r.n.d bindingComponent, View root) {
+    public RevenuePayoutBinding2(DataBindingComponent bindingComponent, View root) {
         // The count 17 is one past the highest slot in viewIds. Slot 1 holds the search input,
         // which viewIds does not list.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewIds));
     }
 
-    private RevenuePayoutBinding2(r.n.d bindingComponent, View root, Object[] bindings) {
+    private RevenuePayoutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the one observed local field: the filter query LiveData, local id 0.
         super(bindingComponent, root, 1,
                 (TextView) bindings[6],
@@ -144,12 +147,12 @@ public class RevenuePayoutBinding2 extends RevenuePayoutBinding  {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            r.k.a.p0(this.searchInput, revenuePayoutViewModelFilterQueryGet);
+            TextViewBindingAdapter.setText(this.searchInput, revenuePayoutViewModelFilterQueryGet);
         }
         // The change listener is attached only on full invalidation (0x4), not on every query
         // change.
         if ((dirtyFlags & 0x4L) != 0) {
-            r.k.a.q0(this.searchInput, null, null, null, revenueCallback);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, revenueCallback);
         }
     }
     @Override
@@ -171,10 +174,10 @@ public class RevenuePayoutBinding2 extends RevenuePayoutBinding  {
     }
 
     // writes the search input text back into the view model's filter query
-    public r.n.f revenueCallback = new r.n.f(){
+    public InverseBindingListener revenueCallback = new InverseBindingListener(){
         @Override
-        public void c(){
-            String value = r.k.a.N(searchInput);
+        public void onChange(){
+            String value = TextViewBindingAdapter.getTextString(searchInput);
             // The typed text is written back only when both the view model and its query exist;
             // otherwise it is dropped.
             if((null != revenuePayoutViewModel)){ 

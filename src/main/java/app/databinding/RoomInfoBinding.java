@@ -63,42 +63,42 @@ public class RoomInfoBinding extends app.databinding.UnlockContentBinding  {
         // the scroll fader holds the include, so its layout tag is cleared as well.
         this.scrollFader.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is kept for header changes in onChangeHeaderInclude; this sets only 0x2 and
                 // drops any pending 0x1.
                 mDirtyFlags = 0x2L;
         }
         this.headerInclude.k();
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // pending changes in the included header count as pending for this binding too.
-        if (headerInclude.i()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean w(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean o(int localFieldId, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // only local field 0 exists; any other id returns false.
         switch (localFieldId) {
             case 0 :
@@ -119,7 +119,7 @@ public class RoomInfoBinding extends app.databinding.UnlockContentBinding  {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

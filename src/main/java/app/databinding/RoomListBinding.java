@@ -40,7 +40,7 @@ public class RoomListBinding extends DiscoverListBinding {
 
     public RoomListBinding(DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root at 0 plus the twelve ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 13, null, viewIndices));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIndices));
     }
 
     // Receives the views mapped from the layout
@@ -67,16 +67,16 @@ public class RoomListBinding extends DiscoverListBinding {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only flag used, and i() stays true until e() clears it.
             this.dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -86,13 +86,13 @@ public class RoomListBinding extends DiscoverListBinding {
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Always true. No variable is stored, so setting one changes nothing.
         return true;
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public class RoomListBinding extends DiscoverListBinding {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             // Only resets the flags; no view is updated.
             this.dirtyFlags = 0x0L;

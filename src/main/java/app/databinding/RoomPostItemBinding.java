@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +41,7 @@ public abstract class RoomPostItemBinding extends ViewDataBinding {
      */
     public static RoomPostItemBinding inflate(LayoutInflater inflater,
         ViewGroup parent, boolean attachToParent) {
-      r.n.c component = r.n.e.a;
+      DataBindingComponent component = DataBindingUtil.getDefaultComponent();
       // null is passed as the binding component, so no component is supplied for this inflation.
       return (RoomPostItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.room_post_item, parent, attachToParent, null);
     }

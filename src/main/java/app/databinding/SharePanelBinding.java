@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,12 +50,12 @@ public class SharePanelBinding extends SearchListBinding {
     public long dirtyFlags;
 
     
-    public SharePanelBinding(r.n.d component, View root) {
+    public SharePanelBinding(DataBindingComponent component, View root) {
         // 20 slots: the root at 0 plus the 19 ids mapped above, filling 1–19 with no gaps.
-        this(component, root, ViewDataBinding.n(component, root, 20, null, VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 20, null, VIEWS_WITH_IDS));
     }
 
-    private SharePanelBinding(r.n.d component, View root, Object[] bindings) {
+    private SharePanelBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Slot 12 (buttons_container) is cast to Group and slot 13 (separator) to FrameLayout.
         // Changing either view's type in the layout breaks these casts.
         super(component, root, 0, (Group) bindings[12], (TextView) bindings[4], (ConstraintLayout) bindings[0], (ImageView) bindings[18], (TextView) bindings[19], (ImageView) bindings[9], (TextView) bindings[10], (ConstraintLayout) bindings[8], (TextView) bindings[2], (TextView) bindings[7], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[1], (RecyclerView) bindings[11], (ProgressBar) bindings[6], (EditText) bindings[3], (FrameLayout) bindings[13], (ImageView) bindings[14], (TextView) bindings[15], (ImageView) bindings[16], (TextView) bindings[17]);
@@ -65,19 +66,19 @@ public class SharePanelBinding extends SearchListBinding {
         // root is the View passed in, and it receives the binding under the keyed tag.
         root.setTag(R.id.dataBinding, this);
 
-        k();
+        invalidateAll();
     }
 
     
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,21 +91,21 @@ public class SharePanelBinding extends SearchListBinding {
      * Sets exactly 1. With zero local fields, o() has nothing to route.
      */
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

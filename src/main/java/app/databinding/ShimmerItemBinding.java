@@ -42,19 +42,19 @@ public class ShimmerItemBinding extends app.databinding.ShimmerBinding  {
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // runs last so that every view field is assigned before it.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,21 +64,21 @@ public class ShimmerItemBinding extends app.databinding.ShimmerBinding  {
     }
 
     @Override
-    public boolean w(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // every variable id is reported as set, although nothing is stored.
         return variableSet;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o(int localFieldId, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // no observed fields exist, so this is always false.
         return false;
     }

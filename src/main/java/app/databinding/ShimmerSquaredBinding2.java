@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -27,13 +28,13 @@ public class ShimmerSquaredBinding2 extends ShimmerBinding4 {
     public final ConstraintLayout mboundView0;
     public long mDirtyFlags = -1;
 
-    public ShimmerSquaredBinding2(final r.n.d bindingComponent, final View root) {
+    public ShimmerSquaredBinding2(final DataBindingComponent bindingComponent, final View root) {
         // Size 2 is one past the highest index in sViewsWithIds. Adding a view with index 2 means
         // raising it, or the array has no slot for it.
         this(bindingComponent, root, ShimmerSquaredBinding2.mapBindings(bindingComponent, root, 2, null, ShimmerSquaredBinding2.sViewsWithIds));
     }
 
-    private ShimmerSquaredBinding2(final r.n.d bindingComponent, final View root, final Object[] bindings) {
+    private ShimmerSquaredBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (ShimmerFrameLayout) bindings[1]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Unlike the other bindings here, this root keeps a non-null tag, "squared", after
@@ -41,21 +42,21 @@ public class ShimmerSquaredBinding2 extends ShimmerBinding4 {
         this.mboundView0.setTag("squared");
         root.setTag(R.id.dataBinding, this);
         // k() runs last, so the dirty flags are set only once every view field is assigned.
-        k();
+        invalidateAll();
     }
 
     // marks everything dirty and schedules a rebind
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     // reports whether any dirty flag is still set
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +77,7 @@ public class ShimmerSquaredBinding2 extends ShimmerBinding4 {
 
     // nothing to bind, only clears the dirty flags
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

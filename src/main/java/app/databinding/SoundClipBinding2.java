@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -31,13 +31,13 @@ public class SoundClipBinding2 extends SoundClipBindingBase {
     public long soundClipDirtyFlags = -1L;
     public final androidx.constraintlayout.widget.ConstraintLayout soundClipRoot;
 
-    public SoundClipBinding2(r.n.d bindingComponent, View root) {
+    public SoundClipBinding2(DataBindingComponent bindingComponent, View root) {
         // There are 8 slots: the root in slot 0 plus seven mapped IDs.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 8,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8,
                 null, soundClipViewIds));
     }
 
-    private SoundClipBinding2(r.n.d bindingComponent, View root, Object[] bindings) {
+    private SoundClipBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow SoundClipBindingBase's parameter order, so soundclip_add in slot 7 is
         // passed first.
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[7]
@@ -55,39 +55,39 @@ public class SoundClipBinding2 extends SoundClipBindingBase {
         this.soundClipRoot.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
 
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.soundClipDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.soundClipDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.soundClipDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w(int index, Object object) {
+    public boolean setVariable(int index, Object object) {
         return true;
     }
 

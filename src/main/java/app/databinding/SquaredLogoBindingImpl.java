@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -22,12 +23,12 @@ public class SquaredLogoBindingImpl extends ImageOverlayBinding {
         VIEW_INDICES.put(R.id.logo, 2);
     }
 
-    public SquaredLogoBindingImpl(r.n.d bindingComponent, View root) {
+    public SquaredLogoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is the size of the bindings array: the root at 0, image at 1 and logo at 2.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, VIEW_INDICES));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_INDICES));
     }
 
-    private SquaredLogoBindingImpl(r.n.d bindingComponent, View root, Object[] bindings) {
+    private SquaredLogoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
                 , (ImageView) bindings[1]
@@ -38,19 +39,19 @@ public class SquaredLogoBindingImpl extends ImageOverlayBinding {
         this.root.setTag("squared");
         // The keyed tag is stored separately, so it does not overwrite the "squared" tag.
         root.setTag(R.id.dataBinding, this);
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,7 +61,7 @@ public class SquaredLogoBindingImpl extends ImageOverlayBinding {
     }
 
     @Override
-    public boolean w(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
@@ -68,14 +69,14 @@ public class SquaredLogoBindingImpl extends ImageOverlayBinding {
 
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,11 +36,11 @@ public class StoriesVideoSelectorBinding2 extends StoriesVideoSelectorBinding {
     // views
     public final ConstraintLayout rootLayout;
 
-    public StoriesVideoSelectorBinding2(r.n.d bindingComponent, View root) {
+    public StoriesVideoSelectorBinding2(DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root plus eight ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, storiesViewIds));
     }
-    private StoriesVideoSelectorBinding2(r.n.d bindingComponent, View root, Object[] bindings) {
+    private StoriesVideoSelectorBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast follows the view's class in the layout, not its id name. soundclip_progress
         // (slot 5) is taken as a ConstraintLayout, and constraintLayout2 (slot 7) only as a View.
         // A mismatch throws ClassCastException when the binding is built.
@@ -56,17 +57,17 @@ public class StoriesVideoSelectorBinding2 extends StoriesVideoSelectorBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,12 +77,12 @@ public class StoriesVideoSelectorBinding2 extends StoriesVideoSelectorBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             // Uses 0x2, so the constructor's k() leaves exactly that bit pending.
             dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override

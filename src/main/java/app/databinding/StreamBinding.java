@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.BR;
@@ -45,12 +46,12 @@ public class StreamBinding extends AbstractStreamBinding  {
         sViewsWithIds.put(com.selrevel.R.id.option_root, 11);
     }
 
-    public StreamBinding(r.n.d bindingComponent,
+    public StreamBinding(DataBindingComponent bindingComponent,
     View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private StreamBinding(r.n.d bindingComponent,
+    private StreamBinding(DataBindingComponent bindingComponent,
     View root,
     Object[] bindings) {
         // 8 observed fields match cases 0-7 in onFieldChange. The arguments follow the superclass

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -34,11 +35,11 @@ public class StreamLiveBinding extends CategoryGridBinding  {
         viewIds.put(R.id.preview_view, 11);
         viewIds.put(R.id.progressBar, 12);
     }
-    public StreamLiveBinding(r.n.d bindingComponent, View root) {
+    public StreamLiveBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includedLayouts, viewIds));
     }
 
-    private StreamLiveBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private StreamLiveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 9 is the number of observed local fields, one per included binding. Each cast must
         // match the include order above, not the parameter order.
         super(bindingComponent, root, 9, (SimpleLayoutBinding) bindings[8], (CoordinatorBinding) bindings[9],

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -90,13 +91,13 @@ public class StreamStatsBinding extends ChartDashboardBinding {
      */
     public long mDirtyFlags = -1;
 
-    public StreamStatsBinding(final r.n.d bindingComponent, final View root) {
+    public StreamStatsBinding(final DataBindingComponent bindingComponent, final View root) {
         // 57 is one more than the highest index, 56. A new id with index 57 needs this raised to
         // 58, or mapBindings has no slot for it.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 57, null, StreamStatsBinding.sViewsWithIds));
     }
 
-    private StreamStatsBinding(final r.n.d bindingComponent, final View root, final Object[] bindings) {
+    private StreamStatsBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order. For example, the
         // second is bindings[50] (comments_interactions) and the last is bindings[3]
         // (user_constraint). A wrong index between two views of the same type, such as two
@@ -108,22 +109,22 @@ public class StreamStatsBinding extends ChartDashboardBinding {
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // k() comes last, so the flags are set only after every view field is assigned.
-        k();
+        invalidateAll();
     }
 
     // marks everything dirty and schedules a rebind
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // One bit is enough: there are no variables or observable fields to track separately.
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     // reports whether any dirty flag is still set
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         // The read happens under the same lock as the writes in k() and e(), so it sees a value
         // set on another thread.
         synchronized (this) {
@@ -150,7 +151,7 @@ public class StreamStatsBinding extends ChartDashboardBinding {
 
     // nothing to bind, only clears the dirty flags
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
 
@@ -21,11 +22,11 @@ public class StreamsBinding extends ViewPagerBinding2  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public StreamsBinding(r.n.d bindingComponent, View root) {
+    public StreamsBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 the root, 1 the pager found by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private StreamsBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private StreamsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.viewpager2.widget.ViewPager2) bindings[1]
             );

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-
 import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
@@ -253,7 +252,7 @@ public class SubscriptionDetailsBinding extends SubscribeUserBinding implements 
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // subscriptionState != null
         boolean subscriptionStateJavaLangObjectNull = false;
         // subscriptionState

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -47,12 +48,12 @@ public class SubscriptionsBinding extends ScrollStatsBinding {
         sViewsWithIds.put(R.id.textView45, 20);
     }
 
-    public SubscriptionsBinding(r.n.d bindingComponent, View root) {
+    public SubscriptionsBinding(DataBindingComponent bindingComponent, View root) {
         // 21 slots are the root at slot 0 plus the twenty ids above. Adding an id to the map also
         // needs this count raised.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
-    private SubscriptionsBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private SubscriptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0 because nothing is observed. Casts follow the superclass
         // parameter order, not slot order: bindings[8] (connection_info_container) comes first as
         // a LinearLayout and bindings[1] appears near the end as the ScrollView. A view whose type

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -29,11 +30,11 @@ public class TagsTabBinding2 extends TagsTabBinding {
     public long dirtyFlags = -1L;
 
 
-    public TagsTabBinding2(r.n.d bindingComponent, View root) {
+    public TagsTabBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, tagsViewIds));
     }
 
-    private TagsTabBinding2(r.n.d bindingComponent, View root, Object[] bindings) {
+    private TagsTabBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed local fields: id 0 for isEmpty and id 1 for isLoading,
         // matching updateLiveDataRegistration and onFieldChange.
         super(bindingComponent, root, 2
@@ -46,11 +47,11 @@ public class TagsTabBinding2 extends TagsTabBinding {
         this.emptyText.setTag(null);
         this.refreshLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock. A change that lands during this update sets a fresh
@@ -129,7 +130,7 @@ public class TagsTabBinding2 extends TagsTabBinding {
         }
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -139,13 +140,13 @@ public class TagsTabBinding2 extends TagsTabBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 falls inside both 0xd and 0xe, so a full rebind updates both views. An
             // isLoading-only change (0x2) gives 0x2 & 0xd = 0 and leaves the empty text alone.
             dirtyFlags = 0x8L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -202,7 +203,7 @@ public class TagsTabBinding2 extends TagsTabBinding {
         }
         // 17 is the same id that setVariable accepts.
         notifyPropertyChanged(17);
-        super.r();
+        super.requestRebind();
     }
 
 }

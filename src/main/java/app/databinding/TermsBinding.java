@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,14 +37,14 @@ public class TermsBinding extends ViewBaseBinding {
     public long dirtyFlags = -1L;
 
     public TermsBinding(
-            r.n.d bindingComponent,
+            DataBindingComponent bindingComponent,
             View root) {
         // The array size of 6 has to exceed the highest index in viewIdMap, which is 5. Slot 0
         // holds the root layout.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
-    private TermsBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private TermsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observed fields, so onFieldChange never has anything to report.
         super(bindingComponent, root, 0, (TextView) bindings[5], (TextView) bindings[4],
                 (RecyclerView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -27,34 +28,34 @@ public class TitleBinding extends ConstraintTextBinding {
      */
     public long mDirtyFlags = -1;
 
-    public TitleBinding(final r.n.d bindingComponent, final View root) {
+    public TitleBinding(final DataBindingComponent bindingComponent, final View root) {
         // Size 2 is one past the highest index in sViewsWithIds. A new id at index 2 needs this
         // raised.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, TitleBinding.sViewsWithIds));
     }
 
-    private TitleBinding(final r.n.d bindingComponent, final View root, final Object[] bindings) {
+    private TitleBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[1]);
         // This clears the plain tag. The binding itself is kept on root under the separate key
         // R.id.dataBinding.
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs after all fields are set, so the first bind sees every view.
-        k();
+        invalidateAll();
     }
 
     // marks everything dirty and schedules a rebind
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     // reports whether any dirty flag is still set
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +76,7 @@ public class TitleBinding extends ConstraintTextBinding {
 
     // nothing to bind, only clears the dirty flags
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

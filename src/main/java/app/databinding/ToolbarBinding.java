@@ -86,7 +86,7 @@ public class ToolbarBinding extends ToolbarScreenBinding implements ClickListene
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onItemClick(int sourceId , View callbackArg_0) {
     FloatingNotificationModel viewModel = mViewModel;
     if (viewModel != null) {
       viewModel.onTitleClick();

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-
 import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
@@ -170,7 +169,7 @@ public class ToolbarBinding2 extends SettingsBinding implements ClickListener.Cl
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // settingsState
         app.di2.AccountViewModel settingsState = mSettingsState;
         // settingsState != null

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -23,12 +24,12 @@ public class ToolbarPlusBinding extends ToolbarBinding3 {
     }
     public long dirtyFlags = -1L;
 
-    public ToolbarPlusBinding(r.n.d bindingComponent, View root) {
+    public ToolbarPlusBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root plus the three mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, toolbarViewIds));
     }
 
-    private ToolbarPlusBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private ToolbarPlusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Toolbar) bindings[0]
             , (ImageView) bindings[1]
@@ -39,17 +40,17 @@ public class ToolbarPlusBinding extends ToolbarBinding3 {
         // at this point.
         this.toolbar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,13 +60,13 @@ public class ToolbarPlusBinding extends ToolbarBinding3 {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         // Flags are read and written only under this lock, since a plain long write is not atomic
         // in Java.
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override

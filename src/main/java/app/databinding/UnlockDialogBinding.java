@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -29,12 +30,12 @@ public class UnlockDialogBinding extends InfoBinding {
     public long mDirtyFlags = -1;
 
     // The views are mapped once and handed to the binding constructor.
-    public UnlockDialogBinding(r.n.d parent, View root) {
+    public UnlockDialogBinding(DataBindingComponent parent, View root) {
         // Six slots: the root plus the five ids in viewIdMap.
         this(parent, root, ViewDataBinding.mapBindings(parent, root, 6, null, viewIdMap));
     }
 
-    private UnlockDialogBinding(r.n.d parent, View root, Object[] bindings) {
+    private UnlockDialogBinding(DataBindingComponent parent, View root, Object[] bindings) {
         super(parent, root, 0,
                 (ConstraintLayout) bindings[0],
                 (TextView) bindings[5],
@@ -46,7 +47,7 @@ public class UnlockDialogBinding extends InfoBinding {
         // Stores the binding on the root view so it can be looked up from that view later.
         root.setTag(R.id.dataBinding, this);
         // Called last so the first rebind sees every view field assigned.
-        k();
+        invalidateAll();
     }
 
 
@@ -57,7 +58,7 @@ public class UnlockDialogBinding extends InfoBinding {
 
     // Executes the pending bindings; this layout binds no expressions.
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -65,7 +66,7 @@ public class UnlockDialogBinding extends InfoBinding {
 
     // Reports whether bindings are pending.
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,11 +77,11 @@ public class UnlockDialogBinding extends InfoBinding {
 
     // Marks all bindings dirty and schedules a rebind.
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1;
         }
-        r();
+        requestRebind();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -24,14 +25,14 @@ public class UserPostBinding2 extends AbstractUserPostBinding2  {
         sViewsWithIds.put(com.selrevel.R.id.recycler, 4);
     }
 
-    public UserPostBinding2(r.n.d bindingComponent,
+    public UserPostBinding2(DataBindingComponent bindingComponent,
     View root) {
         // 5 slots: the root at 0, a view at 1 found only by its binding tag, and id views at 2-4.
         // Null means there are no included layouts.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private UserPostBinding2(r.n.d bindingComponent,
+    private UserPostBinding2(DataBindingComponent bindingComponent,
     View root,
     Object[] bindings) {
         super(bindingComponent, root, 0

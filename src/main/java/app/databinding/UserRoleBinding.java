@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -32,13 +32,13 @@ public class UserRoleBinding extends UserRoleBindingBase {
 
     public long userRoleDirtyFlags = -1L;
 
-    public UserRoleBinding(r.n.d bindingComponent, View root) {
+    public UserRoleBinding(DataBindingComponent bindingComponent, View root) {
         // There are 10 slots: the root plus nine mapped IDs.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 10,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10,
                 null, userRoleViewIds));
     }
 
-    private UserRoleBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private UserRoleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows UserRoleBindingBase's parameters, so the root, bindings[0], is the
         // third argument rather than the first.
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1]
@@ -55,7 +55,7 @@ public class UserRoleBinding extends UserRoleBindingBase {
         this.container.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
 
     }
 
@@ -63,34 +63,34 @@ public class UserRoleBinding extends UserRoleBindingBase {
      * Resets the flags to 1 under the lock before calling r().
      */
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.userRoleDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.userRoleDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.userRoleDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w(int index, Object object) {
+    public boolean setVariable(int index, Object object) {
         return true;
     }
 

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,12 +36,12 @@ public class UserSearchBindingImpl extends SearchInputBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public UserSearchBindingImpl(r.n.d bindingComponent, View root) {
+    public UserSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is the size of the bindings array: slot 0 for the root plus indices 1 to 8 above.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 9, null, VIEW_INDICES));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_INDICES));
     }
 
-    private UserSearchBindingImpl(r.n.d bindingComponent, View root, Object[] bindings) {
+    private UserSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view at that index; for example, bindings[1] must be the
         // EditText with id search, or a ClassCastException follows.
         super(bindingComponent, root, 0
@@ -56,19 +57,19 @@ public class UserSearchBindingImpl extends SearchInputBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,7 +79,7 @@ public class UserSearchBindingImpl extends SearchInputBinding {
     }
 
     @Override
-    public boolean w(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // Accepts every variable id and returns true without storing the value.
             return variableSet;
@@ -87,14 +88,14 @@ public class UserSearchBindingImpl extends SearchInputBinding {
 
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             // Clearing the flags makes i() report false until k() sets them again.
             this.dirtyFlags = 0;

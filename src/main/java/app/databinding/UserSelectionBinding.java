@@ -7,6 +7,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -31,12 +32,12 @@ public class UserSelectionBinding extends RadioOptionsBinding {
     public long dirtyFlags;
 
     
-    public UserSelectionBinding(r.n.d component, View root) {
+    public UserSelectionBinding(DataBindingComponent component, View root) {
         // 12 slots: root at 0 plus eleven ids at 1–11.
-        this(component, root, ViewDataBinding.n(component, root, 12, null, VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 12, null, VIEWS_WITH_IDS));
     }
 
-    private UserSelectionBinding(r.n.d component, View root, Object[] bindings) {
+    private UserSelectionBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Slot 0 goes to the base as a ConstraintLayout, alongside the three avatar containers.
         // ivCheckedState (8) and image_verified (11) are ImageViews, and radioButton (7) is a
         // RadioButton.
@@ -48,19 +49,19 @@ public class UserSelectionBinding extends RadioOptionsBinding {
         constraintLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        k();
+        invalidateAll();
     }
 
     
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,21 +74,21 @@ public class UserSelectionBinding extends RadioOptionsBinding {
      * Sets bit 1 only. With zero local fields, o() never adds another bit.
      */
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -10,11 +10,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
-import app.ui.listeners.ClickListener;
 import app.ui.creation.videocover.AccountViewModel;
 import app.aldatro.videocover.observers.Refreshable;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 
@@ -41,12 +44,12 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
     public final ConstraintLayout rootLayout;
     public final View.OnClickListener clickListener;
 
-    public VideoCoverPreviewBindingImpl(r.n.d bindingComponent, View root) {
+    public VideoCoverPreviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is the size of the bindings array: slot 0 for the root plus indices 1 to 7.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 8, null, VIEW_INDICES));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_INDICES));
     }
 
-    private VideoCoverPreviewBindingImpl(r.n.d bindingComponent, View root, Object[] bindings) {
+    private VideoCoverPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (TextView) bindings[1]
                 , (Toolbar) bindings[3]
@@ -68,16 +71,16 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
         this.clickListener = new ClickListener(this, 1);
         // Runs after every view field is assigned, so the first pass can attach listeners to
         // non-null views.
-        this.k();
+        this.invalidateAll();
     }
 
     /**
      * Pushes the seek bar value back into playbackState.progressData. It does nothing while
      * playbackState or its progressData is null.
      */
-    public r.n.f progressCallback = new r.n.f() {
+    public InverseBindingListener progressCallback = new InverseBindingListener() {
         @Override
-        public void c() {
+        public void onChange() {
             // Inverse of playbackState.progress
             int progressSeekProgress = progressSeek.getProgress();
             // Converts seekbar progress data to view data
@@ -111,17 +114,17 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
     };
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Overwrites the flags rather than OR-ing them. 0x8 alone falls inside both masks
                 // checked in e(), so a full rebind covers every other pending flag.
                 this.dirtyFlags = 0x8L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // The field starts as all ones, so this reports pending work until the first pass in
             // e() clears it.
@@ -133,7 +136,7 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
     }
 
     @Override
-    public boolean w(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (6 == variableId) {
             setTrackModel((Refreshable) variable);
@@ -156,7 +159,7 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
             dirtyFlags |= 0x4L;
         }
         c(4);
-        r();
+        requestRebind();
     }
 
     @Override
@@ -168,11 +171,11 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
             dirtyFlags |= 0x2L;
         }
         c(6);
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field id 0 is the progressData passed to x with the same id in e().
         switch (localFieldId) {
             case 0 :
@@ -192,7 +195,7 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copying and clearing under the lock means a change that arrives during the pass sets its
         // bit again and is handled on the next pass.
@@ -239,7 +242,7 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
 
             this.titleText.setOnClickListener(this.clickListener);
             // Listeners are attached only on a full rebind (flag 0x8), not on every data change.
-            r.k.a.o0(this.progressSeek, null, null, null, progressCallback);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.progressSeek, null, null, null, progressCallback);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // only moves the seek bar when the value differs

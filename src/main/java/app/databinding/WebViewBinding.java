@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -28,16 +29,16 @@ public class WebViewBinding extends WebBinding {
     public long mDirtyFlags = -1;
 
     // The views are mapped once and handed to the binding constructor.
-    public WebViewBinding(r.n.d parent, View root) {
+    public WebViewBinding(DataBindingComponent parent, View root) {
         // The count 2 covers slot 0 for the root and slot 1 for the webview.
         this(parent, root, ViewDataBinding.mapBindings(parent, root, 2, null, viewIdMap));
     }
 
-    private WebViewBinding(r.n.d parent, View root, Object[] bindings) {
+    private WebViewBinding(DataBindingComponent parent, View root, Object[] bindings) {
         super(parent, root, 0, (ConstraintLayout) bindings[0], (WebView) bindings[1]);
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
 
@@ -48,7 +49,7 @@ public class WebViewBinding extends WebBinding {
 
     // Executes the pending bindings; this layout binds no expressions.
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -56,7 +57,7 @@ public class WebViewBinding extends WebBinding {
 
     // Reports whether bindings are pending.
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,11 +68,11 @@ public class WebViewBinding extends WebBinding {
 
     // Marks all bindings dirty and schedules a rebind.
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1;
         }
-        r();
+        requestRebind();
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import galrebex.typeselection.injection.ItemModel;
 import app.ui.support.ImageLoader;
@@ -40,7 +41,7 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
     public InverseBindingListener titleTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String text = r.k.a.N(YoutubeLinkBinding2.this.titleEditText);
+            java.lang.String text = TextViewBindingAdapter.getTextString(YoutubeLinkBinding2.this.titleEditText);
             YTLinkViewModel ytLinkViewModel = YoutubeLinkBinding2.this.mYtLinkViewModel;
             // Text typed while no view model is set, or while its title is null, is dropped rather
             // than stored.
@@ -59,7 +60,7 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
     public InverseBindingListener descriptionTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String text = r.k.a.N(YoutubeLinkBinding2.this.descriptionEditText);
+            java.lang.String text = TextViewBindingAdapter.getTextString(YoutubeLinkBinding2.this.descriptionEditText);
             YTLinkViewModel ytLinkViewModel = YoutubeLinkBinding2.this.mYtLinkViewModel;
             if (ytLinkViewModel != null) {
                 r.u.f0_2<java.lang.String> ytLinkViewModelDescription = ytLinkViewModel.description;
@@ -75,7 +76,7 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
     public InverseBindingListener linkTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String text = r.k.a.N(YoutubeLinkBinding2.this.linkEditText);
+            java.lang.String text = TextViewBindingAdapter.getTextString(YoutubeLinkBinding2.this.linkEditText);
             YTLinkViewModel ytLinkViewModel = YoutubeLinkBinding2.this.mYtLinkViewModel;
             if (ytLinkViewModel != null) {
                 r.u.f0_2<java.lang.String> ytLinkViewModelLink = ytLinkViewModel.link;
@@ -378,23 +379,23 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            r.k.a.p0(this.titleEditText, ytLinkViewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleEditText, ytLinkViewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x80L) != 0) {
 
             // Listeners are attached only on a full invalidation. Setting a new view model alone
             // does not attach them again.
-            r.k.a.q0(this.titleEditText, null, null, null, titleTextListener);
-            r.k.a.q0(this.descriptionEditText, null, null, null, descriptionTextListener);
-            r.k.a.q0(this.linkEditText, null, null, null, linkTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.titleEditText, null, null, null, titleTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.descriptionEditText, null, null, null, descriptionTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.linkEditText, null, null, null, linkTextListener);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            r.k.a.p0(this.descriptionEditText, ytLinkViewModelDescriptionGetValue);
+            TextViewBindingAdapter.setText(this.descriptionEditText, ytLinkViewModelDescriptionGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            r.k.a.p0(this.linkEditText, ytLinkViewModelLinkGetValue);
+            TextViewBindingAdapter.setText(this.linkEditText, ytLinkViewModelLinkGetValue);
         }
     }
     /**

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 import app.chat.camera.CameraFragmentInjector;
 import app.chat.listeners.ConversationCallback;
 import app.chat.listeners.UploadMediaCallback;
@@ -51,7 +54,7 @@ import app.stream.listeners2.StreamsFeedCallback;
 import stream.profile.dialog.ProfileActionListener;
 import app.subscribers.SubscribersCallback;
 import app.selrevel.publish.listeners.PublishFragmentCallback;
-import app.core.ui.creation.typeselection.PlusTypeFragmentInjector;
+import galrebex.typeselection.injection.FBPlusTypeFragmentInjector;
 import app.selrevel.ytlink.listeners.YtLinkCallback;
 import app.callbacks.PublishPostFragmentAttacher;
 import app.syvovia.observe.SyvoViaComponent;
@@ -63,7 +66,7 @@ import app.syvovia.observe.SyvoViaComponent;
  * types must be compatible, or compilation fails. The order of the list carries no meaning, so
  * entries can be sorted or regrouped without effect. Each interface added here enlarges what the
  * subclass must implement, and removing one drops its methods from this type. Like the other
- * abstract bases in this package, it also implements u.a.b.a.
+ * abstract bases in this package, it also implements GeneratedComponent.
  */
 public abstract class AbstractAppComponent implements
     CameraFragmentInjector,
@@ -116,11 +119,11 @@ public abstract class AbstractAppComponent implements
     StreamsFeedCallback,
     FragmentCallback,
     SubscribersCallback,
-    PlusTypeFragmentInjector,
+    FBPlusTypeFragmentInjector,
     PublishFragmentCallback,
     YtLinkCallback,
     PublishPostFragmentAttacher,
     SyvoViaComponent,
-    u.a.a.c.b.b,
-    u.a.b.a {
+    DefaultViewModelFactories.FragmentEntryPoint,
+    GeneratedComponent {
 }

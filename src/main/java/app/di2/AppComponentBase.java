@@ -2,7 +2,10 @@ package app.di2;
 
 import com.selrevel.refactor.selrevel.report.ReportActivity_GeneratedInjector;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 import app.chat.DirectMessageInjector;
 import app.norveza.ui.CategoriesActivityInjector;
@@ -18,7 +21,7 @@ import app.share.ui.ShareContentActivityInjectorComponent;
 import app.share.ui.ShareContentCallback;
 import app.splash.listeners.SplashActivityInjector;
 import app.username.listeners.UpdateUsernameInjector;
-import app.core.features.ageverification.ActivityInjector;
+import ageverification.ui.ActivityInjector;
 import app.chatroom.PostActivityInjector;
 import app.comments.CommentsActivityInjector;
 import app.ixnenor.IxneNorActivityInjector;
@@ -33,7 +36,6 @@ import app.loves.LovesInjector;
 import app.payment.PaymentAccountActivityInjector;
 import app.ui.payment.paypal.PaypalActivityInjector;
 import app.plus.detail.listeners.DetailActivityComponent;
-import app.core.features.revenue.details.RevenueDetailsActivityInjector;
 import app.revenue.payout.ui.RevenuePayoutInjector;
 import app.stories.display.ActivityComponent;
 import app.stories.edit.VideoTrimmerActivityInjector;
@@ -46,7 +48,7 @@ import app.stream.listeners.ScrollStreamsListener;
 import app.subscribe.SubscribeToUserComponent;
 import app.terms.AcceptTermsInjector;
 import app.usersuggestions.UserSuggestionsComponent;
-import app.core.ui.creation.PlusCreationInjector;
+import app.ui.creation.fragment.GalreBexCreationInjector;
 import app.landing.navigation.ContainerCallback;
 import ui.aldatro.listeners.AldaTroInjector;
 import ui.aldatro.editpost.listeners.EditPostInjector;
@@ -59,7 +61,7 @@ import app.postdetails.inject.PostDetailContainerComponent;
  * implementation serves both. Their return types must then be compatible, or the code will not
  * compile. The order of the list has no meaning in Java, so entries can be reordered freely.
  * Adding an interface here adds its methods to what the subclass must implement.
- * ViewComponentManager.a comes from Dagger Hilt, and u.a.b.a is shared with the other abstract
+ * ViewComponentManager.ViewComponentBuilderEntryPoint comes from Dagger Hilt, and GeneratedComponent is shared with the other abstract
  * bases in this package.
  */
 public abstract class AppComponentBase implements
@@ -94,7 +96,7 @@ public abstract class AppComponentBase implements
     LovesInjector,
     PaymentAccountActivityInjector,
     PostActivityInjector,
-    RevenueDetailsActivityInjector,
+    app.revenue.ui.ActivityInjector,
     RevenuePayoutInjector,
     VideoTrimmerActivityInjector,
     StoriesPublishInjector,
@@ -106,13 +108,13 @@ public abstract class AppComponentBase implements
     ActivityBinder,
     SubscribeToUserComponent,
     UserSuggestionsComponent,
-    PlusCreationInjector,
+    GalreBexCreationInjector,
     ContainerCallback,
     AldaTroInjector,
     EditPostInjector,
     PostDetailContainerComponent,
-    u.a.a.c.b.a,
-    u.a.a.c.c.f.a,
-    ViewComponentManager.a,
-    u.a.b.a {
+    DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    ViewComponentManager.ViewComponentBuilderEntryPoint,
+    GeneratedComponent {
 }

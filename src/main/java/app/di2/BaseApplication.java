@@ -47,29 +47,35 @@ import app.core.features.modules.vote.PreferenceModule;
 
 import com.selrevel.ui.base.ApplicationState;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.internal.Preconditions;
+
 /**
  * Abstract application base. The concrete runtime class must also be an ApplicationState, because
  * onCreate casts this to that type. Otherwise startup fails with ClassCastException.
  */
-public abstract class BaseApplication extends Application implements u.a.b.b {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 
     /**
-     * Each call to a() builds every module and a new AppComponent. The factory keeps no result
+     * Each call to get() builds every module and a new AppComponent. The factory keeps no result
      * itself, so any reuse of the component depends on componentManager.
      */
-    public final u.a.a.c.c.d componentManager =
-            new u.a.a.c.c.d(new u.a.a.c.c.e() {
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
                 @Override
-                public Object a() {
+                public Object get() {
                     // This is the only module built with an argument, this application instance.
                     // All other modules take no constructor arguments.
-                    u.a.a.c.d.a contextModule = new u.a.a.c.d.a(BaseApplication.this);
+                    ApplicationContextModule contextModule = new ApplicationContextModule(BaseApplication.this);
                     CaptureModule captureModule = new CaptureModule();
                     EditorModule editorModule = new EditorModule();
                     FeedModule feedModule = new FeedModule();
                     // Receives the context module together with its class object. The call's
                     // return value is not used.
-                    t.r.j.j.m.I0(contextModule, u.a.a.c.d.a.class);
+                    Preconditions.checkBuilderRequirement(contextModule, ApplicationContextModule.class);
 
                     ResourceModule resourceModule = new ResourceModule();
                     AssetModule assetModule = new AssetModule();

@@ -1,9 +1,12 @@
 package app.di2;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Joins two interfaces. A concrete subclass must implement all of their methods.
  */
 public abstract class FragmentViewTracker implements
-    u.a.a.c.b.d.b,
-    u.a.b.a {
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    GeneratedComponent {
 }

@@ -1,11 +1,15 @@
 package app.di2;
 
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Includes ApplicationInjector, so its concrete subclass must provide inject(ApplicationState).
  */
 public abstract class IxneNorState implements
     ApplicationInjector,
-    u.a.a.c.c.c.a,
-    u.a.a.c.c.g_2.a,
-    u.a.b.a {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+    GeneratedComponent {
 }

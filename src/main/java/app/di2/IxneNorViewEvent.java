@@ -2,10 +2,12 @@ package app.di2;
 
 import app.suggestions.SuggestionViewInjector;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
- * Joins SuggestionViewInjector with u.a.b.a. A concrete subclass must implement both.
+ * Joins SuggestionViewInjector with GeneratedComponent. A concrete subclass must implement both.
  */
 public abstract class IxneNorViewEvent implements
     SuggestionViewInjector,
-    u.a.b.a {
+    GeneratedComponent {
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.text.Html
 import android.text.Spanned
 import com.selrevel.R
-import r.b.c.k
+import androidx.appcompat.app.AlertDialog
 
 class Dialogs {
 
@@ -13,7 +13,7 @@ class Dialogs {
         /**
          * Holds the most recently shown progress dialog; each showProgress call replaces it.
          */
-        private lateinit var progressDialog: k
+        private lateinit var progressDialog: AlertDialog
 
         /**
          * A null theme falls back to the caller's default, so passing null equals omitting the
@@ -34,8 +34,8 @@ class Dialogs {
             message: String,
             theme: DialogTheme? = DialogTheme.ThemeAlert,
             listener: DialogInterface.OnClickListener
-        ): k {
-            return k.a(
+        ): AlertDialog {
+            return AlertDialog.Builder(
                 activity,
                 themeFor(theme, DialogTheme.ThemeAlert)
             ).apply {
@@ -51,8 +51,8 @@ class Dialogs {
             title: String,
             message: String,
             theme: DialogTheme? = DialogTheme.ThemeAlert
-        ): k {
-            return k.a(
+        ): AlertDialog {
+            return AlertDialog.Builder(
                 activity,
                 themeFor(theme, DialogTheme.ThemeAlert)
             ).apply {
@@ -61,7 +61,7 @@ class Dialogs {
                 setPositiveButton("OK", null)
             }.create().run {
                 show()
-                k.a(
+                AlertDialog.Builder(
                     activity,
                     themeFor(theme, DialogTheme.ThemeAlert)
                 ).apply {
@@ -83,8 +83,8 @@ class Dialogs {
             theme: DialogTheme? = DialogTheme.ThemeDefault,
             listener: DialogInterface.OnClickListener,
             listenerNegative: DialogInterface.OnClickListener
-        ): k {
-            return k.a(
+        ): AlertDialog {
+            return AlertDialog.Builder(
                 context,
                 themeFor(theme, DialogTheme.ThemeDefault)
             ).apply {
@@ -110,8 +110,8 @@ class Dialogs {
             positiveText: String,
             theme: DialogTheme? = DialogTheme.ThemeDefault,
             listener: DialogInterface.OnClickListener
-        ): k {
-            return k.a(
+        ): AlertDialog {
+            return AlertDialog.Builder(
                 context,
                 themeFor(theme, DialogTheme.ThemeDefault)
             ).apply {
@@ -134,7 +134,7 @@ class Dialogs {
             activity: Context,
             titleResourceId: Int,
             message: String
-        ): k = showProgressDialog(
+        ): AlertDialog = showProgressDialog(
             activity,
             activity.getString(titleResourceId),
             message
@@ -147,14 +147,14 @@ class Dialogs {
             activity: Context,
             title: String,
             message: String
-        ): k = showProgress(activity, title, message, isCancelable = false)
+        ): AlertDialog = showProgress(activity, title, message, isCancelable = false)
 
         /**
          * Uses the loading_view layout with the default theme; back presses and outside taps do
          * not dismiss it.
          */
-        fun createLoadingDialog(activity: Context, title: String, message: String): k {
-            return k.a(activity).apply {
+        fun createLoadingDialog(activity: Context, title: String, message: String): AlertDialog {
+            return AlertDialog.Builder(activity).apply {
                 setCancelable(false)
                 setView(R.layout.loading_view)
             }.create()
@@ -172,8 +172,8 @@ class Dialogs {
             theme: DialogTheme? = DialogTheme.ThemeDefault,
             listener: DialogInterface.OnClickListener,
             listenerNegative: DialogInterface.OnClickListener
-        ): k {
-            return k.a(
+        ): AlertDialog {
+            return AlertDialog.Builder(
                 activity,
                 themeFor(theme, DialogTheme.ThemeDefault)
             ).apply {
@@ -193,7 +193,7 @@ class Dialogs {
             title: String,
             message: String,
             isCancelable: Boolean
-        ): k {
+        ): AlertDialog {
             progressDialog = createLoadingDialog(activity, title, message).apply {
                 show()
             }

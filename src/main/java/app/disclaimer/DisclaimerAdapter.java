@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.instabug.library.R;
+import com.selrevel.R;
 
 import java.util.ArrayList;
 

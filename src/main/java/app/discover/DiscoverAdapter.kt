@@ -26,13 +26,13 @@ class DiscoverAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items = mutableListOf<Any>()
-    private val applicationState = ApplicationState.getInstance(context)
+    private val applicationState = ApplicationState.instance
 
     private val seenIds = HashSet<String>()
 
     init {
         val apiService = applicationState.getApiService()
-        val serviceManager = applicationState.getServiceManager()
+        val serviceManager = applicationState.preferences
         addItems(initialData)
     }
 

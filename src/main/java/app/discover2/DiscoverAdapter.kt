@@ -33,9 +33,9 @@ class DiscoverAdapter(initialData: ArrayList<DiscoverResponseData>,
         RecyclerView.Adapter<BaseViewHolder>() {
 
     private val items: ArrayList<Any> = arrayListOf()
-    private val appState = ApplicationState.getInstance(context)
+    private val appState = ApplicationState.instance
     private val apiService = appState.apiService
-    private val serviceManager = appState.serviceManager
+    private val serviceManager = appState.preferences
     /**
      * Holds every id already accepted, so an item repeated in a later page is never shown twice.
      */

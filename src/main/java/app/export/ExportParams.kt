@@ -3,7 +3,7 @@ package app.export
 import android.net.Uri
 import android.util.Size
 import app.editor.state.GifMaker
-import app.timeline.AudioClip
+import app.playback.audio.EffectInfo2
 import com.fenriro.sdk.core.AspectRatio
 import com.fenriro.sdk.core.VideoResolution
 import com.fenriro.sdk.ve.domain.VideoRangeList
@@ -23,7 +23,7 @@ data class ExportParams(
     val fileExt: String,
     val fileName: String,
     val volumeVideo: Float,
-    val musicEffects: List<AudioClip.EffectInfo2>,
+    val musicEffects: List<EffectInfo2>,
     val extraAudioFile: Uri,
     val interactivePreviewParams: GifMaker.GifParams?,
     val size: Size,

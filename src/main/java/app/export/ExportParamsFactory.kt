@@ -1,6 +1,6 @@
 package app.export
 
-import app.timeline.AudioClip
+import app.playback.audio.EffectInfo2
 import com.fenriro.sdk.ve.domain.VideoRangeList
 import com.fenriro.sdk.ve.effects.Effects
 
@@ -11,7 +11,7 @@ interface ExportParamsFactory {
     fun createParams(
         effects: Effects,
         videoRangeList: VideoRangeList,
-        musicEffects: List<AudioClip.EffectInfo2>,
+        musicEffects: List<EffectInfo2>,
         volumeVideo: Float
     ): List<ExportParams>
 

@@ -26,9 +26,9 @@ import androidx.annotation.NonNull;
 import app.core.IgnoredActivity;
 import app.core.events.FloatingButtonConfigHolder;
 import app.core.events.UriCallback;
-import app.settings.FeatureFlags;
+import app.core.FeatureFlags;
 import app.tracking.steps.activity.ActivityTracker;
-import com.instabug.library.R;
+import com.selrevel.R;
 import com.instabug.library.invocation.util.InstabugFloatingButtonEdge;
 import threading.BackgroundExecutor;
 
@@ -304,7 +304,7 @@ public class FloatingButtonManager implements FloatingButtonHost, View.OnClickLi
     @Override
     public void show() {
 
-        final Activity current = ActivityTracker.getTargetActivity();
+        final Activity current = ActivityTracker.getCurrentActivity();
         // Nothing is shown for IgnoredActivity instances or activities whose class name contains
         // "PlayCoreDialogWrapperActivity".
         if (current != null && !(current instanceof IgnoredActivity) && !current.getClass().getName().contains("PlayCoreDialogWrapperActivity")) {

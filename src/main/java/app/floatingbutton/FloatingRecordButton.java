@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.instabug.library.R;
+import com.selrevel.R;
 
 import app.recording.widget.fab.BaseFloatingButton;
 

@@ -3,7 +3,7 @@ package app.floatingbutton;
 import android.content.Context;
 import android.os.Build;
 
-import app.sdk.core.tracking.steps.ActivityTracker;
+import app.tracking.steps.activity.ActivityTracker;
 import app.media2.CoreUtils;
 import r.k.l.j;
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.instabug.library.InstabugCustomTextPlaceHolder;
-import com.instabug.library.R;
+import com.selrevel.R;
 import com.instabug.library.internal.video.ScreenRecordingService;
 import com.instabug.library.internal.view.floatingactionbutton.h;
 
@@ -272,9 +272,9 @@ public class RecordingFabController implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT >= 29) {
                         // A service started this way must call startForeground promptly, or the
                         // system stops it.
-                        context.startForegroundService(ScreenRecordingService.a(context, -1, SdkUtils.mediaProjectionIntent, true));
+                        context.startForegroundService(ScreenRecordingService.a(context, -1, SdkUtils.pendingIntent, true));
                     } else {
-                        context.startService(ScreenRecordingService.a(context, -1, SdkUtils.mediaProjectionIntent, true));
+                        context.startService(ScreenRecordingService.a(context, -1, SdkUtils.pendingIntent, true));
                     }
                 }
                 // The start task runs one second after the service is requested.

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.media2.AccessibilityUtils;
 import app.recording.session.RecordingManager;
-import com.instabug.library.R;
+import com.selrevel.R;
 import com.instabug.library.util.TimeUtils;
 
 import java.util.Locale;

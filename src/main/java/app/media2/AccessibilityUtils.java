@@ -13,7 +13,7 @@ public final class AccessibilityUtils {
      */
     public static final boolean isAccessibilityEnabled() {
         boolean enabled;
-        Context context = ContextProvider2.getAppContext();
+        Context context = ContextProvider2.getContext();
         AccessibilityManager accessibilityManager = (AccessibilityManager) (context == null ? null : context.getSystemService("accessibility"));
         if (accessibilityManager == null) {
             enabled = false;
@@ -45,7 +45,7 @@ public final class AccessibilityUtils {
             if (event != null) {
                 // The message is the only text the event carries.
                 event.getText().add(message);
-                Context context = ContextProvider2.getAppContext();
+                Context context = ContextProvider2.getContext();
                 if (context != null) {
                     systemService = context.getSystemService("accessibility");
                 } else {

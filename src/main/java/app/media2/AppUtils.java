@@ -31,7 +31,8 @@ import app.sdk.common.helpers.ShapeTemplates;
 import app.core.AddFileAttachmentTask;
 import app.session.model.SessionAttachments;
 import app.capture.util.SdkUtils;
-import app.sdk.core.feature.FeatureFlags;
+import app.core.FeatureFlags;
+import app.core.settings.SettingsManager;
 import app.sdk.core.storage.models.json.JsonModel;
 import app.sdk.core.storage.models.json.report.metadata.ReportMetadataProvider;
 import threading.BackgroundExecutor;
@@ -47,7 +48,7 @@ public class AppUtils {
     }
 
     public static String getDeviceId(Context context) {
-        return new LocaleResolver(context).resolveLocale(FeatureFlags.getLocale(context));
+        return new LocaleResolver(context).resolveLocale(SettingsManager.getInstance().getInstabugLocale(context));
     }
 
     public static String getLocalizedString(Locale locale, int resId, Context context) {

@@ -25,7 +25,7 @@ public class AssetBitmapCallback implements AssetDownloader.AssetDownloadListene
         if (Looper.myLooper() != Looper.getMainLooper()) {
             SdkUtils.loadAssetBitmap(assetEntity, this.readyCallback);
         } else {
-            BackgroundExecutor.runInBackground(new AssetEntityTask(this, assetEntity));
+            BackgroundExecutor.execute(new AssetEntityTask(this, assetEntity));
         }
     }
 

@@ -41,12 +41,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.instabug.library.InstabugCustomTextPlaceHolder;
-import com.instabug.library.R;
+import com.selrevel.R;
 
 import app.core.ContextProvider2;
 import app.core.settings.SettingsManager;
 import app.core.settings.ConfigurationHolder;
-import app.core.flags.FeatureFlags;
+import app.core.FeatureFlags;
 import app.db.DatabaseManager;
 import app.db.SqlDatabase;
 import app.db.statement.DecodingCursor;
@@ -101,10 +101,10 @@ public class CoreUtils {
         // Throws NullPointerException if the settings manager has not been initialised.
         Objects.requireNonNull(SettingsManager.getInstance());
         InstabugCustomTextPlaceHolder instabugCustomTextPlaceHolder = ConfigurationHolder.getInstance().customTextPlaceHolder;
-        if (instabugCustomTextPlaceHolder != null && (customText = (String) instabugCustomTextPlaceHolder.a_4.a.get(key)) != null && !customText.trim().isEmpty()) {
+        if (instabugCustomTextPlaceHolder != null && (customText = instabugCustomTextPlaceHolder.get(key)) != null && !customText.trim().isEmpty()) {
             return customText;
         }
-        return context == null ? "" : AppUtils.getLocalizedString(FeatureFlags.getLocale(context), resId, context);
+        return context == null ? "" : AppUtils.getLocalizedString(SettingsManager.getInstance().getInstabugLocale(context), resId, context);
     }
 
     /**
@@ -116,7 +116,7 @@ public class CoreUtils {
         if (instabugCustomTextPlaceHolder == null) {
             return defaultText;
         }
-        String customText = (String) instabugCustomTextPlaceHolder.a_4.a.get(key);
+        String customText = instabugCustomTextPlaceHolder.get(key);
         return (customText == null || customText.trim().equals("")) ? defaultText : customText;
     }
 
@@ -154,7 +154,7 @@ public class CoreUtils {
      * the directory itself is first created, and a failure to create it is only printed.
      */
     public static File getHiddenStorageDir(Context context) {
-        File file = new File(SdkUtils.getInternalStoragePath(context) + "/vusf/");
+        File file = new File(SdkUtils.getInstabugDirectory(context) + "/vusf/");
         if (!file.exists()) {
             file.mkdirs();
             File noMediaFile = new File(file, ".nomedia");
@@ -198,7 +198,7 @@ public class CoreUtils {
         notificationBuilder.h(16, true);
         int icon = R.drawable.ibg_core_ic_instabug_logo;
         notificationBuilder.C.icon = icon;
-        notificationBuilder.e(AppUtils.getLocalizedString(FeatureFlags.getLocale(service.getApplicationContext()), textResId, service.getApplicationContext()));
+        notificationBuilder.e(AppUtils.getLocalizedString(SettingsManager.getInstance().getInstabugLocale(service.getApplicationContext()), textResId, service.getApplicationContext()));
         service.startForeground(notificationId, notificationBuilder.a());
     }
 
@@ -211,7 +211,7 @@ public class CoreUtils {
         fragmentTransactionBuilder.c = exitAnim;
         fragmentTransactionBuilder.d = 0;
         fragmentTransactionBuilder.e = 0;
-        fragmentTransactionBuilder.m(com.instabug.survey.R.id.instabug_fragment_container, fragment, null);
+        fragmentTransactionBuilder.m(R.id.instabug_fragment_container, fragment, null);
         fragmentTransactionBuilder.f();
     }
 
@@ -222,8 +222,8 @@ public class CoreUtils {
     public static void showAnnouncement(FragmentManager fragmentManager, com.instabug.survey.announcements.models.a announcement) {
         int type = announcement.c_3;
         if (type == 100) {
-            int enterAnim = com.instabug.survey.R.anim.instabug_anim_flyin_from_bottom;
-            int exitAnim = com.instabug.survey.R.anim.instabug_anim_flyout_to_bottom;
+            int enterAnim = R.anim.instabug_anim_flyin_from_bottom;
+            int exitAnim = R.anim.instabug_anim_flyout_to_bottom;
             ArrayList items = announcement.d;
             if (items != null) {
                 // Only the first item is shown, so a non-null item list must not be empty.
@@ -390,7 +390,7 @@ public class CoreUtils {
             cursor.close();
             return new ArrayList();
         } catch (Exception | OutOfMemoryError e) {
-            SdkUtils.reportError(e, "announcement conversion failed due to " + e.getMessage(), 0);
+            SdkUtils.reportNonFatalError(e, "announcement conversion failed due to " + e.getMessage(), 0);
             return new ArrayList();
         } finally {
             if (cursor != null) {
@@ -475,7 +475,7 @@ public class CoreUtils {
             a0.l.b.f.i(outOfMemoryError, "oom");
             Object result;
             try {
-                SdkUtils.reportError(outOfMemoryError, getOomMessage(outOfMemoryError), 0);
+                SdkUtils.reportNonFatalError(outOfMemoryError, getOomMessage(outOfMemoryError), 0);
                 result = a0.e.a;
             } catch (Throwable th) {
                 result = x.c.a0_2.c0(th);
@@ -1177,7 +1177,6 @@ public class CoreUtils {
      * set flags.
      */
     public static void setStatusBarColor2(Activity activity, int color) {
-        FeatureFlags.getTheme();
         int darkenColor = darkenColor(color);
         Window window = activity.getWindow();
         window.addFlags(Integer.MIN_VALUE);

@@ -24,7 +24,7 @@ public class IconSaveTask implements Runnable {
         Context context;
         try {
             long iconId = id;
-            context = ContextProvider2.getAppContext();
+            context = ContextProvider2.getContext();
             File dir = CoreUtils.getHiddenStorageDir(context);
             // The same id always yields the same file name, so a later save replaces the earlier
             // icon.

@@ -5,8 +5,8 @@ import java.util.Objects;
 import app.sdk.apm.locator.ServiceLocator;
 import app.sdk.apm.storage.handlers.traces.TraceLogger;
 import app.sdk.apm.storage.handlers.traces.TraceStore;
-import app.sdk.core.data.internal.database.sqlite.DatabaseManager;
-import app.sdk.core.data.internal.database.sqlite.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 
 /**
  * Deletes all loading rows, then UI traces with an unset drop duration that no loading row refers

@@ -4,8 +4,8 @@ import java.util.Objects;
 
 import app.sdk.apm.locator.ServiceLocator;
 import app.sdk.apm.storage.handlers.traces.TraceStore;
-import app.sdk.core.data.internal.database.sqlite.DatabaseManager;
-import app.sdk.core.data.internal.database.sqlite.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 
 /**
  * Sets every UI trace's drop durations to -1, then deletes the ones no loading row refers to.

@@ -25,7 +25,7 @@ import ly.img.android.pesdk.backend.model.config.AbstractAsset
 import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.backend.text_design.type.DrawableFont
 import ly.img.android.pesdk.kotlin_extension.ImageDrawMode
-import app.AppContext
+import app.core.AppContext
 import app.util.LazyUtils
 
 fun Canvas.drawImage(
@@ -81,7 +81,7 @@ fun Canvas.drawImage(
                 putInt(1)
             }
             NinePatchDrawable(
-                AppContext.get(), NinePatch(
+                AppContext.getContext(), NinePatch(
                     bitmap, chunk.array(), null
                 )
             ).apply {

@@ -34,7 +34,7 @@ import ly.img.android.pesdk.backend.model.state.layer.ImageStickerLayerSettings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 import ly.img.android.pesdk.ui.layer.EdgeUIElement
 import ly.img.android.pesdk.utils.ThreadUtils
-import app.AppContext
+import app.core.AppContext
 import x.c.LazyUtils
 
 open class StickerRenderer(stateHandler: StateHandler, val settings: ImageStickerLayerSettings) :
@@ -61,7 +61,7 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
     // OpenGL & Thread State
     @Volatile var pendingReload: Boolean = false
     var isTextureLoaded: Boolean = false
-    val renderTask: ThreadUtils.c = RenderTask()
+    val renderTask: ThreadUtils.WorkerThreadRunnable = RenderTask()
 
     // Edge / UI Interaction State
     var isEdgeDrag = false
@@ -81,7 +81,7 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
         @JvmField var defaultAngleSteps = angleSteps
     }
 
-    val refreshTask = object : ThreadUtils.b() {
+    val refreshTask = object : ThreadUtils.MainThreadRunnable() {
         override fun run() {
             syncSettingsRect()
             // Replays a redraw that requestRedraw deferred because a load was running.
@@ -92,12 +92,12 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
         }
     }
 
-    val repeatTask = object : ThreadUtils.b() {
+    val repeatTask = object : ThreadUtils.MainThreadRunnable() {
         override fun run() {
             requestRender()
-            // Keeps handing itself to e until a texture is loaded.
+            // Keeps handing itself to postToMainThread until a texture is loaded.
             if (!isTextureLoaded) {
-                ThreadUtils.Companion.e(this)
+                ThreadUtils.postToMainThread(this)
                 redraw()
             }
         }
@@ -112,7 +112,7 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
         paint.isFilterBitmap = true
         paint.isAntiAlias = true
 
-        ThreadUtils.Companion.g(object : ThreadUtils.b() {
+        ThreadUtils.runOnMainThread(object : ThreadUtils.MainThreadRunnable() {
             override fun run() { syncSettingsRect() }
         })
 
@@ -159,7 +159,7 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
 
         // With force, the load runs on the calling thread before this returns. Headless and export
         // rendering rely on that.
-        if (force) renderTask.run() else renderTask.b()
+        if (force) renderTask.run() else renderTask.invoke()
         return true
     }
 
@@ -465,7 +465,7 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
 
         // Previews draw whatever texture exists and schedule repeatTask to refine it afterwards.
         if (requested.isPreviewMode()) {
-            ThreadUtils.Companion.g(repeatTask)
+            ThreadUtils.runOnMainThread(repeatTask)
         }
     }
 
@@ -561,7 +561,7 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
         redraw()
     }
 
-    inner class RenderTask : ThreadUtils.c(rendererId) {
+    inner class RenderTask : ThreadUtils.WorkerThreadRunnable(rendererId) {
         var asset: ImageStickerAsset? = null
         val paint = Paint()
         val lock = ReentrantLock()
@@ -582,7 +582,7 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
                 // The flag is cleared even when loadBitmap returned early, so later requests are
                 // never blocked.
                 isLoading = false
-                ThreadUtils.Companion.e(refreshTask)
+                ThreadUtils.postToMainThread(refreshTask)
                 redraw()
             }
         }

@@ -98,7 +98,7 @@ public class StickerRenderer2 extends GlObservingLayer implements StateNameConsu
         targetSize = -1L;
         maxSize = Long.MAX_VALUE;
         bounds = new Rect();
-        final Resources resources = AppContext.getAppResource();
+        final Resources resources = AppContext.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "PESDK.getAppResource()");
         displayMetrics = resources.getDisplayMetrics();
         stickerTransform = new TransformedVector(false, 1);
@@ -869,7 +869,7 @@ public class StickerRenderer2 extends GlObservingLayer implements StateNameConsu
         }
     }
     
-    public final class RenderTask extends ThreadUtils.c
+    public final class RenderTask extends ThreadUtils.WorkerThreadRunnable
     {
         public final ReentrantLock renderLock;
         public String text;

@@ -2,23 +2,23 @@ package app.pusher
 
 import android.content.Context
 import com.pusher.client.connection.ConnectionState
-import t.t.a.c
-import t.t.a.d
-import t.t.a.g.a
-import t.t.a.g.b
+import com.pusher.client.Pusher
+import com.pusher.client.PusherOptions
+import com.pusher.client.connection.ConnectionEventListener
+import com.pusher.client.connection.ConnectionStateChange
 
 class PusherManager {
     var subscribed = false
-    lateinit var pusher: c
+    lateinit var pusher: Pusher
     /**
      * Each call replaces pusher with a new instance.
      */
     fun connect(context: Context, listener: ConnectionListener) {
-        val options = d()
-        options.b("us2")
-        pusher = c("YOUR_PUSHER_APP_KEY", options)
+        val options = PusherOptions()
+        options.setCluster("us2")
+        pusher = Pusher("YOUR_PUSHER_APP_KEY", options)
 
-        pusher.a(ConnectionCallback(listener))
+        pusher.connect(ConnectionCallback(listener))
     }
 
     /**
@@ -37,17 +37,17 @@ class PusherManager {
         }
     }
 
-    class ConnectionCallback(val listener: ConnectionListener) : a {
-        override fun b(message: String?, code: String?, e: Exception?) {
+    class ConnectionCallback(val listener: ConnectionListener) : ConnectionEventListener {
+        override fun onError(message: String?, code: String?, e: Exception?) {
             listener.onConnectionError()
         }
 
         /**
          * A null change and any state other than CONNECTED are ignored.
          */
-        override fun a(change: b?) {
+        override fun onConnectionStateChange(change: ConnectionStateChange?) {
             if (change != null) {
-                when (change.b) {
+                when (change.currentState) {
                     ConnectionState.CONNECTED -> {
                         listener.onConnected()
                     }

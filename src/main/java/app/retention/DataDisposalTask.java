@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.database.DatabaseManager;
+import app.db.DatabaseManager;
 import app.database.DatabaseWrapper;
 import app.media2.CoreUtils;
 

@@ -10,11 +10,11 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.instabug.library.Feature;
-import com.instabug.survey.R;
+import com.selrevel.R;
 
 import java.lang.ref.WeakReference;
 
-import app.core.settings.FeatureFlags;
+import app.core.FeatureFlags;
 import app.dialog.AlertDialogCompat;
 import survey.db.HiltUtils;
 
@@ -60,7 +60,6 @@ public class RatingDialog {
                 // Styling needs all three views. Yes gets opaque white text (-1) on black
                 // (-16777216), and no gets black text on its drawable.
                 if (!(button == null || button2 == null || appCompatImageView == null)) {
-                    FeatureFlags.getColorTheme();
                     button.setTextColor(-1);
                     button2.setTextColor(-16777216);
                     button.setBackgroundColor(-16777216);

@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import app.helpers.common.AppHelpers;
 import app.media2.CoreUtils;
-import app.settings.PreferencesManager;
-import app.settings.SettingsManager;
-import t.r.i.uuid.DeviceInfo;
+import app.core.settings.PreferencesManager;
+import app.core.settings.SettingsManager;
+import com.instabug.library.user.DeviceInfo;
 
 /**
  * Clears the stored user identity and session state, then stores the given username.

@@ -1,7 +1,7 @@
 package app.tasks;
 
-import app.database.storage.DatabaseManager;
-import app.database.storage.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 import app.database.storage.meta.ReportMetadataProvider;
 import app.session.model.UserAttribute;
 

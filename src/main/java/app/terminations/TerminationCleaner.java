@@ -18,7 +18,7 @@ public final class TerminationCleaner implements Runnable {
     @Override
     public final void run() {
         TerminationProvider manager = this.manager;
-        Context context = ContextProvider2.getApplicationContext();
+        Context context = ContextProvider2.getContext();
         if (context != null) {
             manager.getStorage().removeExpired(context);
         }

@@ -29,7 +29,7 @@ public final class TerminationValidator implements Runnable {
                 // available or nothing is stored.
                 validationState.validated = true;
                 TerminationProvider manager = TerminationProvider.INSTANCE;
-                Context context = ContextProvider2.getApplicationContext();
+                Context context = ContextProvider2.getContext();
                 if (context == null) {
                     lastTermination = null;
                 } else {
@@ -51,7 +51,7 @@ public final class TerminationValidator implements Runnable {
                     }
 
                     // Storage is cleared whether or not the relaunch fell within the threshold.
-                    Context context2 = ContextProvider2.getApplicationContext();
+                    Context context2 = ContextProvider2.getContext();
                     if (context2 != null) {
                         manager.getStorage().clearAll(context2);
                     }

@@ -23,15 +23,15 @@ public final class AcceptStateObserver implements g0 {
         Boolean bool = (Boolean) obj;
         // On true, uploading is cleared, comments are enabled and the next screen opens.
         if (bool.booleanValue()) {
-            ApplicationState.getInstance().getMediaSettings().setUploading(false);
-            ApplicationState.getInstance().getMediaSettings().setCommentsEnabled(true);
+            ApplicationState.getInstance().getPreferences().setUploading(false);
+            ApplicationState.getInstance().getPreferences().setCommentsEnabled(true);
             acceptTermsAndCondActivity.navigateNext();
         } else {
-            ApplicationState.getInstance().getMediaSettings().setCommentsEnabled(false);
+            ApplicationState.getInstance().getPreferences().setCommentsEnabled(false);
             // The value must equal Boolean.TRUE; a null or false value takes the
             // email-verification path.
             boolean emailVerified = a0.l.b.f.d(acceptTermsAndCondActivity.getViewModel().isEmailVerified.d(), Boolean.TRUE);
-            MediaSettings mediaSettings = ApplicationState.getInstance().getMediaSettings();
+            MediaSettings mediaSettings = ApplicationState.getInstance().getPreferences();
             // Unverified users go to email verification with uploading off; verified ones continue
             // with uploading on.
             if (!emailVerified) {
@@ -46,7 +46,7 @@ public final class AcceptStateObserver implements g0 {
         }
         // Runs on every branch: progress is copied and this activity finishes, even after starting
         // another.
-        ApplicationState.getInstance().getMediaSettings().setProgress(acceptTermsAndCondActivity.getViewModel().progress);
+        ApplicationState.getInstance().getPreferences().setProgress(acceptTermsAndCondActivity.getViewModel().progress);
         acceptTermsAndCondActivity.finish();
     }
 }

@@ -1,7 +1,7 @@
 package app.usersteps;
 
-import app.sdk.library.internal.FeatureFlags;
-import app.sdk.library.tracking.steps.ActivityTracker;
+import app.core.FeatureFlags;
+import app.core.ContextProvider2;
 import app.media2.CoreUtils;
 import app.media2.FileUtils;
 
@@ -16,7 +16,7 @@ public class ExpiredFilesCleaner implements Runnable {
 
     @Override
     public void run() {
-        Iterator it = CoreUtils.listFilesAsList(CoreUtils.getHiddenStorageDir(ActivityTracker.getContext())).iterator();
+        Iterator it = CoreUtils.listFilesAsList(CoreUtils.getHiddenStorageDir(ContextProvider2.getContext())).iterator();
         while (it.hasNext()) {
             File file = (File) it.next();
             if (!FileUtils.isEncrypted(file.getPath())) {

@@ -5,8 +5,8 @@ import com.instabug.library.visualusersteps.VisualUserStep;
 import java.util.Objects;
 
 import app.capture.util.TypedValue2;
-import app.settings.ConfigurationHolder;
-import app.settings.SettingsManager;
+import app.core.settings.ConfigurationHolder;
+import app.core.settings.SettingsManager;
 import threading.BackgroundExecutor;
 import io.reactivex.functions.Consumer;
 
@@ -39,7 +39,7 @@ public class SessionStepListener implements Consumer<TypedValue2> {
                             // foreground step.
                             manager.wasBackgrounded = true;
                         }
-                        BackgroundExecutor.getExecutor("steps-executor").execute(new BackgroundTask(this));
+                        BackgroundExecutor.getSingleThreadExecutor("steps-executor").execute(new BackgroundTask(this));
                         return;
                     }
                     return;

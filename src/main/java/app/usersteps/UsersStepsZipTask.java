@@ -5,9 +5,9 @@ import android.net.Uri;
 
 import app.helpers.common.AppHelpers;
 import app.sdk.library.export.model.ExportResult2;
-import app.sdk.library.internal.FeatureFlags;
+import app.core.FeatureFlags;
 import app.capture.util.SdkUtils;
-import app.sdk.library.tracking.steps.ActivityTracker;
+import app.core.ContextProvider2;
 import app.media2.CoreUtils;
 import app.media2.FileUtils;
 import threading.BackgroundExecutor;
@@ -35,7 +35,7 @@ public class UsersStepsZipTask implements Callable {
     public Object call() throws Exception {
         // Files are decrypted before zipping so the archive holds readable content. The last loop
         // re-encrypts them whether or not zipping worked.
-        File file = CoreUtils.getHiddenStorageDir(ActivityTracker.getContext());
+        File file = CoreUtils.getHiddenStorageDir(ContextProvider2.getContext());
         List listFilesAsList = CoreUtils.listFilesAsList(file);
         Iterator it = listFilesAsList.iterator();
         while (it.hasNext()) {
@@ -60,7 +60,7 @@ public class UsersStepsZipTask implements Callable {
                 try {
                     // The name is built as, for example, "usersteps_s1_<current millis>.zip" for
                     // session "s1", so repeated exports do not overwrite each other.
-                    File file3 = new File(SdkUtils.getSdkDirectory(context) + File.separator + concatStrings + "_" + System.currentTimeMillis() + ".zip");
+                    File file3 = new File(SdkUtils.getInstabugDirectory(context) + File.separator + concatStrings + "_" + System.currentTimeMillis() + ".zip");
                     zipOutputStream = new ZipOutputStream(new FileOutputStream(file3));
                     Iterator<File> it2 = arrayList.iterator();
                     while (it2.hasNext()) {

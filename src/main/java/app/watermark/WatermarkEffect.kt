@@ -23,16 +23,16 @@ class WatermarkEffect(
 	private lateinit var drawBitmap: Bitmap
 	private lateinit var params: RenderParamsProvider
 
-	override val type: Int
-		get() = 5
+	override fun getType(): Int = 5
 
 	/**
 	 * A new id for each instance, so two effects built from the same bitmap stay distinct.
 	 */
-	override val uuid = UUID.randomUUID()
+	private val uuid: UUID = UUID.randomUUID()
 
-	override val cacheKey: String
-		get() = initialBitmap.toString()
+	override fun getUuid(): UUID = uuid
+
+	override fun getCacheKey(): String = initialBitmap.toString()
 
 	override fun createEffectRenderer(drawSize: Size): Renderer {
 		// Scaling and placement run only on the first call, using that call's drawSize. Later

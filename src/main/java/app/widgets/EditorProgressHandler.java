@@ -59,7 +59,7 @@ public class EditorProgressHandler extends AbstractStateCollection implements $E
 
             // Posted rather than called directly, because add is synchronized and may run off the
             // main thread.
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
 
@@ -69,7 +69,7 @@ public class EditorProgressHandler extends AbstractStateCollection implements $E
         }
         // Loading start and finish both refresh through b.
         if (initStates.contains("ProgressState.LOADING_START") || initStates.contains("ProgressState.LOADING_FINISH")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
 

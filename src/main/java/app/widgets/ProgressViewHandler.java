@@ -62,7 +62,7 @@ public class ProgressViewHandler extends AbstractStateCollection implements $Eve
         // Any start or finish event leads to the same e refresh, so four names share one post.
         if (initStates.contains("ProgressState.EXPORT_START") || initStates.contains("ProgressState.EXPORT_FINISH") || initStates.contains("ProgressState.LOADING_START") || initStates.contains("ProgressState.LOADING_FINISH")) {
             // Posted because add is synchronized and may run off the main thread.
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
 
@@ -72,7 +72,7 @@ public class ProgressViewHandler extends AbstractStateCollection implements $Eve
         }
         // Progress updates go through d and are posted separately.
         if (initStates.contains("ProgressState.EXPORT_PROGRESS")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
 

@@ -45,7 +45,7 @@ public class TitleBarMenuHandler extends AbstractStateCollection implements $Eve
         super.add(root);
         // Entering a tool replays through e.
         if (initStates.contains("UiStateMenu.ENTER_TOOL")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
 
@@ -55,7 +55,7 @@ public class TitleBarMenuHandler extends AbstractStateCollection implements $Eve
         }
         // Leaving and leaving with revert are handled alike, both through f.
         if (initStates.contains("UiStateMenu.LEAVE_TOOL") || initStates.contains("UiStateMenu.LEAVE_AND_REVERT_TOOL")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
 

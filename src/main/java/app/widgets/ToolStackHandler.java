@@ -34,7 +34,7 @@ public class ToolStackHandler extends AbstractStateCollection implements $EventC
         super.add(root);
         // Replays a stack change recorded before this container was added.
         if (initStates.contains("UiStateMenu.TOOL_STACK_CHANGED")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
 

@@ -48,7 +48,7 @@ public class TrimSliderHandler extends AbstractStateCollection implements $Event
         super.add(root);
         // A presentation time change only needs a redraw.
         if (initStates.contains("VideoState.PRESENTATION_TIME")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
 
@@ -58,7 +58,7 @@ public class TrimSliderHandler extends AbstractStateCollection implements $Event
         }
         // Video list and start time changes are handled alike, both through l.
         if (initStates.contains("VideoCompositionSettings.VIDEO_LIST_CHANGED") || initStates.contains("VideoCompositionSettings.VIDEO_START_TIME")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
 

@@ -2,7 +2,7 @@ package com.selrevel;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -320,7 +320,6 @@ import app.databinding.WebViewBinding;
 import app.databinding.WelcomeBinding;
 import app.databinding.YoutubeLinkBinding2;
 import r.n.c;
-import r.n.d;
 
 /**
  * Maps this module's layout resource ids to their generated binding classes. Every layout listed

@@ -20,7 +20,7 @@ public final class AuthStateObserver implements Observer {
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         int i = EmailVerificationActivity.DEFAULT_STATE;
-        MediaSettings mediaSettings = ApplicationState.getInstance().getMediaSettings();
+        MediaSettings mediaSettings = ApplicationState.getInstance().getPreferences();
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         mediaSettings.setUploading(bool.booleanValue());
     }

@@ -26,7 +26,7 @@ public final class EmailVerifiedObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
             // Comments are enabled on every true value, even when no navigation follows.
-            ApplicationState.getInstance().getMediaSettings().setCommentsEnabled(true);
+            ApplicationState.getInstance().getPreferences().setCommentsEnabled(true);
             CharSequence currentEmail = emailVerificationActivity.getViewModel().email.getValue();
             boolean isEmpty = currentEmail == null || currentEmail.length() == 0;
             // Navigates only when no email is entered or the email equals the original one. A

@@ -3,7 +3,7 @@ package gl.render
 /**
  * Unlike CheckableArEffect, checked and uncheckable must be passed explicitly here.
  */
-internal data class CheckableEffect(
+data class CheckableEffect(
     val effect: Effect,
     val checked: Boolean,
     val uncheckable: Boolean,

@@ -3,7 +3,7 @@ package gl.render
 import android.net.Uri
 import android.webkit.URLUtil
 
-internal data class Effect(
+data class Effect(
     val title: String,
     val typeId: Int,
     val path: String = "",

@@ -3,6 +3,6 @@ package gl.render
 /**
  * The payload type is generic, so Effect holds a provider as EffectProvider<*>.
  */
-interface EffectProvider<T> {
+interface EffectProvider<out T> {
     fun provide(): T
 }

@@ -16,12 +16,12 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import sdk.core.app.config.ConfigurationHolder;
-import sdk.core.app.config.SettingsManager;
+import app.core.settings.ConfigurationHolder;
+import app.core.settings.SettingsManager;
 import sdk.core.app.features.plugins.PluginRegistry;
 import app.media2.CoreUtils;
 import threading.BackgroundExecutor;
-import sdk.core.app.tracking.ActivityTracker;
+import app.tracking.steps.activity.ActivityTracker;
 import sdk.core.reporting.AttachmentProcessor;
 import sdk.core.reporting.ReportingManager;
 import sdk.core.reporting.model.ReportCategory;
@@ -68,7 +68,7 @@ public abstract class BasePromptProvider {
     public static void restartViewInspection() {
         // With no current activity the method returns early, so any running inspection task is
         // left as it is.
-        Activity sourceActivity = ActivityTracker.instance.getCurrentActivity();
+        Activity sourceActivity = ActivityTracker.getCurrentActivity();
         if (sourceActivity == null) {
             return;
         }

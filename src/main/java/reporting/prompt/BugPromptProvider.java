@@ -5,11 +5,12 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.instabug.bug.R;
+import com.selrevel.R;
 import com.instabug.library.InstabugCustomTextPlaceHolder;
 import com.instabug.library.core.plugin.PluginPromptOption;
 
-import sdk.core.app.features.FeatureFlags;
+import app.core.FeatureFlags;
+import app.core.settings.SettingsManager;
 import app.media2.AppUtils;
 import app.media2.CoreUtils;
 import sdk.core.reporting.model.ReportCategory;
@@ -46,10 +47,10 @@ public class BugPromptProvider extends BasePromptProvider {
         promptOption.d = R.drawable.ibg_core_ic_report_bug;
         promptOption.g = 0;
 
-        String reportBugText = AppUtils.getLocalizedString(FeatureFlags.getLocale(ctx), R.string.IBGPromptOptionsReportBug, ctx);
+        String reportBugText = AppUtils.getLocalizedString(SettingsManager.getInstance().getInstabugLocale(ctx), R.string.IBGPromptOptionsReportBug, ctx);
         promptOption.b = CoreUtils.getCustomTextOverride(InstabugCustomTextPlaceHolder.Key.REPORT_BUG, reportBugText);
 
-        String reportBugContent = AppUtils.getLocalizedString(FeatureFlags.getLocale(ctx), R.string.ib_bug_report_bug_description, ctx);
+        String reportBugContent = AppUtils.getLocalizedString(SettingsManager.getInstance().getInstabugLocale(ctx), R.string.ib_bug_report_bug_description, ctx);
         promptOption.c = CoreUtils.getCustomTextOverride(InstabugCustomTextPlaceHolder.Key.REPORT_BUG_DESCRIPTION, reportBugContent);
 
         // The handler keeps this provider and the given context.

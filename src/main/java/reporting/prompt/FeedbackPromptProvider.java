@@ -5,11 +5,12 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.instabug.bug.R;
+import com.selrevel.R;
 import com.instabug.library.InstabugCustomTextPlaceHolder;
 import com.instabug.library.core.plugin.PluginPromptOption;
 
-import sdk.core.app.features.FeatureFlags;
+import app.core.FeatureFlags;
+import app.core.settings.SettingsManager;
 import app.media2.AppUtils;
 import app.media2.CoreUtils;
 import sdk.core.reporting.model.ReportCategory;
@@ -50,10 +51,10 @@ public class FeedbackPromptProvider extends BasePromptProvider {
         promptOption.g = 1;
         promptOption.d = R.drawable.ibg_core_ic_suggest_improvment;
 
-        String feedbackTitle = AppUtils.getLocalizedString(FeatureFlags.getLocale(ctx), R.string.instabug_str_feedback_header, ctx);
+        String feedbackTitle = AppUtils.getLocalizedString(SettingsManager.getInstance().getInstabugLocale(ctx), R.string.instabug_str_feedback_header, ctx);
         promptOption.b = CoreUtils.getCustomTextOverride(InstabugCustomTextPlaceHolder.Key.REPORT_FEEDBACK, feedbackTitle);
 
-        String feedbackContent = AppUtils.getLocalizedString(FeatureFlags.getLocale(ctx), R.string.ib_bug_report_feedback_description, ctx);
+        String feedbackContent = AppUtils.getLocalizedString(SettingsManager.getInstance().getInstabugLocale(ctx), R.string.ib_bug_report_feedback_description, ctx);
         promptOption.c = CoreUtils.getCustomTextOverride(InstabugCustomTextPlaceHolder.Key.REPORT_FEEDBACK_DESCRIPTION, feedbackContent);
 
         // The handler keeps this provider and the given context and uses both when the option is

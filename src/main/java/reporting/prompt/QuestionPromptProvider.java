@@ -5,11 +5,12 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.instabug.chat.R;
+import com.selrevel.R;
 import com.instabug.library.InstabugCustomTextPlaceHolder;
 import com.instabug.library.core.plugin.PluginPromptOption;
 
-import sdk.core.app.features.FeatureFlags;
+import app.core.FeatureFlags;
+import app.core.settings.SettingsManager;
 import app.media2.AppUtils;
 import app.media2.CoreUtils;
 import sdk.core.reporting.model.ReportCategory;
@@ -47,10 +48,10 @@ public class QuestionPromptProvider extends BasePromptProvider {
         promptOption.d = R.drawable.ibg_core_ic_question;
         promptOption.g = 3;
 
-        String askAQuestionTitle = AppUtils.getLocalizedString(FeatureFlags.getLocale(ctx), com.instabug.library.R.string.askAQuestionHeader, ctx);
+        String askAQuestionTitle = AppUtils.getLocalizedString(SettingsManager.getInstance().getInstabugLocale(ctx), R.string.askAQuestionHeader, ctx);
         promptOption.b = CoreUtils.getCustomTextOverride(InstabugCustomTextPlaceHolder.Key.REPORT_QUESTION, askAQuestionTitle);
 
-        String askAQuestionContent = AppUtils.getLocalizedString(FeatureFlags.getLocale(ctx), com.instabug.library.R.string.ib_bug_report_question_description, ctx);
+        String askAQuestionContent = AppUtils.getLocalizedString(SettingsManager.getInstance().getInstabugLocale(ctx), R.string.ib_bug_report_question_description, ctx);
         promptOption.c = CoreUtils.getCustomTextOverride(InstabugCustomTextPlaceHolder.Key.REPORT_QUESTION_DESCRIPTION, askAQuestionContent);
 
         // The handler keeps this provider and the given context.

@@ -4,8 +4,8 @@ import android.content.ContentValues;
 
 import com.instabug.survey.models.Survey;
 
-import app.core.data.local.store.sql.DatabaseManager;
-import app.core.data.local.store.sql.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 import app.media2.CoreUtils;
 
 public class SessionCounterUpdateTask implements Runnable {

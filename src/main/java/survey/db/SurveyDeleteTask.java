@@ -1,7 +1,7 @@
 package survey.db;
 
-import app.core.data.local.store.sql.DatabaseManager;
-import app.core.data.local.store.sql.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 
 public class SurveyDeleteTask implements Runnable {
     public final long surveyId;

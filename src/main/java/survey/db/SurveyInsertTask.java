@@ -3,8 +3,8 @@ package survey.db;
 import com.instabug.survey.models.Survey;
 
 import app.capture.util.SdkUtils;
-import app.core.data.local.store.sql.DatabaseManager;
-import app.core.data.local.store.sql.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 
 public final class SurveyInsertTask implements Runnable {
     public final Survey survey;

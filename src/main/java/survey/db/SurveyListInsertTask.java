@@ -4,8 +4,8 @@ import com.instabug.survey.models.Survey;
 
 import java.util.List;
 
-import app.core.data.local.store.sql.DatabaseManager;
-import app.core.data.local.store.sql.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 
 public class SurveyListInsertTask implements Runnable {
     public final List surveys;

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import java.util.ArrayList;
 
 import app.capture.util.SdkUtils;
-import app.core.data.local.store.sql.DatabaseManager;
-import app.core.data.local.store.sql.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 import app.media2.CoreUtils;
 import app.core.safe.ValueTask;
 

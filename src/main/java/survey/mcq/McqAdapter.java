@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.instabug.survey.R;
+import com.selrevel.R;
 
-import app.sdk.library.core.FeatureFlags;
+import app.core.FeatureFlags;
 import app.capture.util.SdkUtils;
 import app.media2.CoreUtils;
 
@@ -76,7 +76,6 @@ public class McqAdapter extends BaseAdapter {
     }
 
     public final void markSelected(McqViewHolder holder) {
-        FeatureFlags.getInstance();
         if (holder.container != null) {
             CoreUtils.setBackgroundTint(holder.container, r.k.e.c.f(FeatureFlags.getPrimaryColor(), 25));
         }

@@ -5,7 +5,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Runnable that notifies the listener that the camera has been opened.
  */
-public class CameraListenerNotifier extends ThreadUtils.b {
+public class CameraListenerNotifier extends ThreadUtils.MainThreadRunnable {
   public final CameraController camera;
 
   /**

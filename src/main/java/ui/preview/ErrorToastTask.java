@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import app.sdk.core.AppContext;
+import app.core.AppContext;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
  * Shows an error message as a toast.
  */
-public class ErrorToastTask extends ThreadUtils.b {
+public class ErrorToastTask extends ThreadUtils.MainThreadRunnable {
   public final IOException exception;
 
   /**

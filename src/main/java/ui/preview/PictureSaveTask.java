@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Date;
 
-import app.sdk.core.AppContext;
+import app.core.AppContext;
 import app.sdk.core.backend.utils.time.TimeUtils2;
 import ly.img.android.acs.CameraView;
 import ly.img.android.pesdk.utils.ThreadUtils;

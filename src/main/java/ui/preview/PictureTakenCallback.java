@@ -57,7 +57,7 @@ public final class PictureTakenCallback implements Camera.PictureCallback {
     final Date captureTime = new Date();
 
     int exifOrientation;
-    int deviceRotation = OrientationSensor.c.a();
+    int deviceRotation = OrientationSensor.screenOrientation.getRotation();
     int previewOrientation;
     // The session is read under the controller lock, as the other tasks here also do.
     synchronized (camera) {

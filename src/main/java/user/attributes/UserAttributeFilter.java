@@ -8,9 +8,9 @@ import java.util.Set;
 
 import app.helpers.common.AppHelpers;
 import app.capture.util.SdkUtils;
-import app.sdk.core.internal.storage.database.sqlite.DatabaseManager;
-import app.sdk.core.internal.storage.database.sqlite.SqlDatabase;
-import t.r.i.uuid.DeviceInfo;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
+import com.instabug.library.user.DeviceInfo;
 
 public class UserAttributeFilter {
     /**

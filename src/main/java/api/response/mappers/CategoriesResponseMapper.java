@@ -2,55 +2,56 @@ package api.response.mappers;
 
 import com.selrevel.datasource.api.data.profile.CategoriesResponse;
 
-import f0.w_2;
+import retrofit2.Response;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.ResponseBody;
 
 import app.chat.listeners.JsonParser;
 
-import x.e.r_2;
+import io.reactivex.Single;
+
+import io.reactivex.functions.Function;
 
 /**
  * Maps api response to [CategoriesResponse.Success] or [CategoriesResponse.Error]
  */
-public final class CategoriesResponseMapper implements x.e.y.e {
+public final class CategoriesResponseMapper implements Function<Object, Object> {
 
     public static final CategoriesResponseMapper INSTANCE = new CategoriesResponseMapper();
 
     /**
-     * The branch on response.b() picks which body field is read (b or c) and which type it is
-     * parsed into. Any exception from either branch is caught below and passed to r_2.b.
+     * The branch on response.isSuccessful() picks which body field is read (b or c) and which type it is
+     * parsed into. Any exception from either branch is caught below and passed to Single.error.
      */
     @Override
     public Object apply(Object o) {
-        w_2 response = (w_2) o;
+        Response<?> response = (Response<?>) o;
         try {
-            if (response.b()) {
+            if (response.isSuccessful()) {
                 // A missing body reaches the parser as null. A null parse result becomes an empty
                 // Success, so a non-null value is always emitted.
-                CategoriesResponse.Success data = JsonParser.parse(response.b == null ? null : ((ResponseBody) response.b).string(), CategoriesResponse.Success.class, "CategoryApiService.CategoriesResponse.Success");
+                CategoriesResponse.Success data = JsonParser.parse(response.body() == null ? null : ((ResponseBody) response.body()).string(), CategoriesResponse.Success.class, "CategoryApiService.CategoriesResponse.Success");
         if (data == null) {
         data = new CategoriesResponse.Success();
         }
         
-        x.e.z.e.e.b data2 = new x.e.z.e.e.b<>(data);
-        // onAssembly applies any assembly hook registered with RxJavaPlugins.
-        return RxJavaPlugins.onAssembly(data2);
+        Single data2 = Single.just(data);
+        // Single.just applies any assembly hook registered with RxJavaPlugins.
+        return (data2);
         
         } else {
-        CategoriesResponse.Error data3 = JsonParser.parse(response.c == null ? null : ((ResponseBody) response.c).string(), CategoriesResponse.Error.class, "CategoryApiService.CategoriesResponse.Error");
+        CategoriesResponse.Error data3 = JsonParser.parse(response.errorBody() == null ? null : ((ResponseBody) response.errorBody()).string(), CategoriesResponse.Error.class, "CategoryApiService.CategoriesResponse.Error");
         if (data3 == null) {
         data3 = new CategoriesResponse.Error();
         }
         
-        x.e.z.e.e.b data4 = new x.e.z.e.e.b<>(data3);
-        return RxJavaPlugins.onAssembly(data4);
+        Single data4 = Single.just(data3);
+        return (data4);
         }
         
         }catch(Exception e){
-        return r_2.b(e);
+        return Single.error(e);
         }
     }
 }

@@ -2,33 +2,34 @@ package api.response.mappers;
 
 import com.selrevel.datasource.api.data.invitations.InvitationsResponse;
 
-import f0.w_2;
+import retrofit2.Response;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.ResponseBody;
 
 import app.chat.listeners.JsonParser;
 
-import x.e.r_2;
+import io.reactivex.Single;
+
+import io.reactivex.functions.Function;
 
 /**
  * Maps api response to [InvitationsResponse.Success] or [InvitationsResponse.Error]
  */
-public final class InvitationsResponseMapper implements x.e.y.e {
+public final class InvitationsResponseMapper implements Function<Object, Object> {
 
     public static final InvitationsResponseMapper INSTANCE = new InvitationsResponseMapper();
 
     /**
-     * response.b() decides whether body field b becomes a Success or field c becomes an Error.
-     * Read or parse exceptions go to r_2.b.
+     * response.isSuccessful() decides whether body field b becomes a Success or field c becomes an Error.
+     * Read or parse exceptions go to Single.error.
      */
     @Override
     public Object apply(Object o) {
-        w_2 response = (w_2) o;
+        Response<?> response = (Response<?>) o;
         try {
-            if (response.b()) {
-                String result = response.b == null ? null : ((ResponseBody) response.b).string();
+            if (response.isSuccessful()) {
+                String result = response.body() == null ? null : ((ResponseBody) response.body()).string();
                 InvitationsResponse.Success body = JsonParser.parse(result, InvitationsResponse.Success.class, "InvitationsApiService.InvitationsResponse.Success()");
                 // A missing body or null parse yields an empty Success, so subscribers never get
                 // null.
@@ -36,23 +37,23 @@ public final class InvitationsResponseMapper implements x.e.y.e {
                     body = new InvitationsResponse.Success();
                 }
 
-                x.e.z.e.e.b data = new x.e.z.e.e.b<>(body);
-                return RxJavaPlugins.onAssembly(data);
+                Single data = Single.just(body);
+                return (data);
 
             } else {
-                String result = response.c == null ? null : ((ResponseBody) response.c).string();
+                String result = response.errorBody() == null ? null : ((ResponseBody) response.errorBody()).string();
                 InvitationsResponse.Error body = JsonParser.parse(result, InvitationsResponse.Error.class, "InvitationsApiService.InvitationsResponse.Error()");
                 // The same fallback applies here, so both branches always emit a non-null value.
                 if (body == null) {
                     body = new InvitationsResponse.Error();
                 }
 
-                x.e.z.e.e.b data2 = new x.e.z.e.e.b<>(body);
-                return RxJavaPlugins.onAssembly(data2);
+                Single data2 = Single.just(body);
+                return (data2);
             }
 
         }catch(Exception e){
-            return r_2.b(e);
+            return Single.error(e);
         }
     }
 }

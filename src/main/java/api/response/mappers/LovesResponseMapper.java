@@ -4,29 +4,30 @@ import android.util.Log;
 
 import com.selrevel.datasource.api.data.post.loves.LovesResponse;
 
-import f0.w_2;
+import retrofit2.Response;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.ResponseBody;
 
 import app.chat.listeners.JsonParser;
 
-import x.e.r_2;
+import io.reactivex.Single;
+
+import io.reactivex.functions.Function;
 
 // Turns a loves response into a single holding its parsed success or error body.
-public final class LovesResponseMapper implements x.e.y.e {
+public final class LovesResponseMapper implements Function<Object, Object> {
     public static final LovesResponseMapper INSTANCE = new LovesResponseMapper();
 
     @Override
     public final Object apply(Object o) {
-        w_2 response = (w_2) o;
+        Response<?> response = (Response<?>) o;
         try {
             String json = null;
             // When b() is true the b field is parsed as Success; otherwise the c field is parsed
             // as Error.
-            if (response.b()) {
-                ResponseBody body = (ResponseBody) response.b;
+            if (response.isSuccessful()) {
+                ResponseBody body = (ResponseBody) response.body();
                 if (body != null) {
                     json = body.string();
                 }
@@ -37,9 +38,9 @@ public final class LovesResponseMapper implements x.e.y.e {
                     success = new LovesResponse.Success();
                 }
                 Log.d("RESPONSE", json != null ? json : "");
-                return RxJavaPlugins.onAssembly(new x.e.z.e.e.b<>(success));
+                return (Single.just(success));
             }
-            ResponseBody errorBody = response.c;
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 json = errorBody.string();
             }
@@ -49,11 +50,11 @@ public final class LovesResponseMapper implements x.e.y.e {
                 error = new LovesResponse.Error();
             }
             Log.d("RESPONSE", json != null ? json : "");
-            return RxJavaPlugins.onAssembly(new x.e.z.e.e.b<>(error));
+            return (Single.just(error));
         } catch (Exception e) {
-            // Any exception, including an IOException from string(), goes to r_2.b instead of
+            // Any exception, including an IOException from string(), goes to Single.error instead of
             // being thrown.
-            return r_2.b(e);
+            return Single.error(e);
         }
     }
 }

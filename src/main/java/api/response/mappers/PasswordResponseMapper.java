@@ -4,34 +4,35 @@ import android.util.Log;
 
 import com.selrevel.datasource.api.data.profile.PasswordResponse;
 
-import f0.w_2;
+import retrofit2.Response;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.ResponseBody;
 
 import app.chat.listeners.JsonParser;
 
-import x.e.r_2;
+import io.reactivex.Single;
+
+import io.reactivex.functions.Function;
 
 /**
  * Maps api response to [PasswordResponse.Success] or [PasswordResponse.Error]
  */
-public final class PasswordResponseMapper implements x.e.y.e {
+public final class PasswordResponseMapper implements Function<Object, Object> {
 
     public static final PasswordResponseMapper INSTANCE = new PasswordResponseMapper();
 
     /**
      * Unlike the other mappers, parse failures here become an Error value instead of reaching
-     * r_2.b. Only a failure while reading a body still does.
+     * Single.error. Only a failure while reading a body still does.
      */
     @Override
     public Object apply(Object o) {
-        w_2 response = (w_2) o;
+        Response<?> response = (Response<?>) o;
         try {
-            if (response.b()) {
-                String responseJson = response.b == null ? null : ((ResponseBody) response.b).string();
-                x.e.z.e.e.b data;
+            if (response.isSuccessful()) {
+                String responseJson = response.body() == null ? null : ((ResponseBody) response.body()).string();
+                Single data;
                 PasswordResponse data2;
                 // Only the parse is guarded. An exception from string() above still reaches the
                 // outer catch.
@@ -43,17 +44,17 @@ public final class PasswordResponseMapper implements x.e.y.e {
                     // This is logged only after a successful parse, so an unparseable success body
                     // is never logged.
                     Log.d("RESPONSE", responseJson == null ? "" : responseJson);
-                    data = new x.e.z.e.e.b<>(data2);
+                    data = Single.just(data2);
                 } catch (Exception parseError) {
                     // A successful response whose body can't be parsed is reported as an error
                     data2 = new PasswordResponse.Error();
 
-                    data = new x.e.z.e.e.b<>(data2);
+                    data = Single.just(data2);
                 }
 
-                return RxJavaPlugins.onAssembly(data);
+                return (data);
             } else {
-                String responseJson = response.c == null ? null : ((ResponseBody) response.c).string();
+                String responseJson = response.errorBody() == null ? null : ((ResponseBody) response.errorBody()).string();
                 // This is built first so that a parse exception below still leaves an empty Error
                 // to emit, rather than reaching the outer catch.
                 PasswordResponse.Error data3 = new PasswordResponse.Error();
@@ -68,11 +69,11 @@ public final class PasswordResponseMapper implements x.e.y.e {
                 }
 
                 Log.d("RESPONSE", responseJson == null ? "" : responseJson);
-                x.e.z.e.e.b data4 = new x.e.z.e.e.b<>(data3);
-                return RxJavaPlugins.onAssembly(data4);
+                Single data4 = Single.just(data3);
+                return (data4);
             }
         }catch(Exception e){
-            return r_2.b(e);
+            return Single.error(e);
         }
     }
 }

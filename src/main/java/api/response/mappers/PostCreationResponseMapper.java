@@ -8,20 +8,21 @@ import com.selrevel.datasource.api.data.post.PostCreationResponse;
 import com.selrevel.ui.base.ApplicationState;
 import com.selrevel.utils.BrazeUtils;
 
-import f0.w_2;
+import retrofit2.Response;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.ResponseBody;
 
 import app.chat.listeners.JsonParser;
 
-import x.e.r_2;
+import io.reactivex.Single;
+
+import io.reactivex.functions.Function;
 
 /**
  * Maps api response to [PostCreationResponse.Success] or [PostCreationResponse.Error]
  */
-public final class PostCreationResponseMapper implements x.e.y.e {
+public final class PostCreationResponseMapper implements Function<Object, Object> {
     /**
      * This is sent as the is_exclusive property on every CREATE_POST event this mapper logs.
      */
@@ -31,7 +32,7 @@ public final class PostCreationResponseMapper implements x.e.y.e {
     }
     /**
      * Events are logged inside the try, so an exception from getIncluded() or the event call turns
-     * the whole result into r_2.b(e) and no Success is emitted.
+     * the whole result into Single.error(e) and no Success is emitted.
      */
     @Override
     public Object apply(Object o) {
@@ -39,15 +40,15 @@ public final class PostCreationResponseMapper implements x.e.y.e {
         BrazeUtils.Event event = BrazeUtils.Event.CREATE_POST;
         BrazeUtils.Parameter is_exclusive = BrazeUtils.Parameter.is_exclusive;
 
-        w_2 response = (w_2) o;
+        Response<?> response = (Response<?>) o;
         try {
-            if (response.b()) {
-                PostCreationResponse.Success data = JsonParser.parse(response.b == null ? null : ((ResponseBody) response.b).string(), PostCreationResponse.Success.class, "PostApiService.PostCreationResponse.Success()");
+            if (response.isSuccessful()) {
+                PostCreationResponse.Success data = JsonParser.parse(response.body() == null ? null : ((ResponseBody) response.body()).string(), PostCreationResponse.Success.class, "PostApiService.PostCreationResponse.Success()");
                 // A null parse result becomes an empty Success before the counts are read.
                 if (data == null) {
                     data = new PostCreationResponse.Success();
                 }
-        String responseString = response.b == null ? "" : ((ResponseBody) response.b).string();
+        String responseString = response.body() == null ? "" : ((ResponseBody) response.body()).string();
 
         Log.d("RESPONSE", responseString == null ? "" : responseString);
         // CREATE_POST is logged only when the returned image post count is exactly 1: a count of 1
@@ -70,22 +71,22 @@ public final class PostCreationResponseMapper implements x.e.y.e {
         Braze.getInstance(ApplicationState.getInstance().getApplicationContext())
         .logCustomEvent(event.name(), brazeData);
         }
-        x.e.z.e.e.b data2 = new x.e.z.e.e.b<>(data);
-        return RxJavaPlugins.onAssembly(data2);
+        Single data2 = Single.just(data);
+        return (data2);
         } else {
-        String responseString = response.c == null ? null : ((ResponseBody) response.c).string();
+        String responseString = response.errorBody() == null ? null : ((ResponseBody) response.errorBody()).string();
         PostCreationResponse.Error data3 = JsonParser.parse(responseString, PostCreationResponse.Error.class, "PostApiService.PostCreationResponse.Error()");
         if (data3 == null) {
         data3 = new PostCreationResponse.Error();
         }
 
         Log.d("RESPONSE", responseString == null ? "" : responseString);
-        x.e.z.e.e.b data4 = new x.e.z.e.e.b<>(data3);
-        return RxJavaPlugins.onAssembly(data4);
+        Single data4 = Single.just(data3);
+        return (data4);
         }
 
         }catch(Exception e){
-        return r_2.b(e);
+        return Single.error(e);
         }
     }
 }

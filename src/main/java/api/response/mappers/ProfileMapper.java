@@ -4,61 +4,62 @@ import android.util.Log;
 
 import com.selrevel.datasource.api.data.profile.ProfileResponse;
 
-import f0.w_2;
+import retrofit2.Response;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.ResponseBody;
 
 import app.chat.listeners.JsonParser;
 
-import x.e.r_2;
+import io.reactivex.Single;
+
+import io.reactivex.functions.Function;
 
 /**
  * Maps api response to [ProfileResponse.Success] or [ProfileResponse.Error];
  * a 422 status maps to [ProfileResponse.FileTypeError]
  */
-public final class ProfileMapper implements x.e.y.e {
+public final class ProfileMapper implements Function<Object, Object> {
 
     public static final ProfileMapper INSTANCE = new ProfileMapper();
 
     /**
-     * The branch on response.b() picks body field b as Success or field c as Error. Any exception
-     * while reading or parsing is handed to r_2.b.
+     * The branch on response.isSuccessful() picks body field b as Success or field c as Error. Any exception
+     * while reading or parsing is handed to Single.error.
      */
     @Override
     public Object apply(Object o) {
-        w_2 response = (w_2) o;
+        Response<?> response = (Response<?>) o;
         try {
-            if (response.b()) {
-                String responseJson = response.b == null ? null : ((ResponseBody) response.b).string();
+            if (response.isSuccessful()) {
+                String responseJson = response.body() == null ? null : ((ResponseBody) response.body()).string();
                 ProfileResponse.Success data = JsonParser.parse(responseJson, ProfileResponse.Success.class, "ProfileApiService.ProfileResponse.Success.4");
                 // A null parse result falls back to an empty Success.
                 if (data == null) {
                     data = new ProfileResponse.Success();
                 }
         Log.d("RESPONSE", responseJson == null ? "" : responseJson);
-        x.e.z.e.e.b data2 = new x.e.z.e.e.b<>(data);
-        return RxJavaPlugins.onAssembly(data2);
+        Single data2 = Single.just(data);
+        return (data2);
 
         } else {
-        // For a 422 status, FileTypeError is returned via r_2.d without reading or parsing the
+        // For a 422 status, FileTypeError is returned via Single.just without reading or parsing the
         // error body.
-        if (response.a() == 422) {
-        return r_2.d(ProfileResponse.FileTypeError.INSTANCE);
+        if (response.code() == 422) {
+        return Single.just(ProfileResponse.FileTypeError.INSTANCE);
         } else {
-        String responseJson = response.c == null ? null : ((ResponseBody) response.c).string();
+        String responseJson = response.errorBody() == null ? null : ((ResponseBody) response.errorBody()).string();
         ProfileResponse.Error data3 = JsonParser.parse(responseJson, ProfileResponse.Error.class, "ProfileApiService.ProfileResponse.Error.4");
         if (data3 == null) {
         data3 = new ProfileResponse.Error();
         }
         Log.d("RESPONSE", responseJson == null ? "" : responseJson);
-        x.e.z.e.e.b data4 = new x.e.z.e.e.b<>(data3);
-        return RxJavaPlugins.onAssembly(data4);
+        Single data4 = Single.just(data3);
+        return (data4);
         }
         }
         } catch(Exception e){
-        return r_2.b(e);
+        return Single.error(e);
         }
 
     }

@@ -4,56 +4,57 @@ import android.util.Log;
 
 import com.selrevel.datasource.api.data.profile.ProfileResponse;
 
-import f0.w_2;
+import retrofit2.Response;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.ResponseBody;
 
 import app.chat.listeners.JsonParser;
 
-import x.e.r_2;
+import io.reactivex.Single;
+
+import io.reactivex.functions.Function;
 
 /**
  * Maps api response to [ProfileResponse.Success] or [ProfileResponse.Error]
  */
-public final class ProfileResponseMapper implements x.e.y.e {
+public final class ProfileResponseMapper implements Function<Object, Object> {
 
     public static final ProfileResponseMapper INSTANCE = new ProfileResponseMapper();
 
     /**
-     * The branch on response.b() chooses field b as Success or field c as Error. Exceptions from
-     * either path are caught below and handed to r_2.b.
+     * The branch on response.isSuccessful() chooses field b as Success or field c as Error. Exceptions from
+     * either path are caught below and handed to Single.error.
      */
     @Override
     public Object apply(Object o) {
-        w_2 response = (w_2) o;
+        Response<?> response = (Response<?>) o;
         try {
-            if (response.b()) {
+            if (response.isSuccessful()) {
                 // The body is read once into responseJson because string() consumes it.
-                String responseJson = response.b == null ? null : ((ResponseBody) response.b).string();
+                String responseJson = response.body() == null ? null : ((ResponseBody) response.body()).string();
                 ProfileResponse.Success data = JsonParser.parse(responseJson, ProfileResponse.Success.class, "ProfileApiService.ProfileResponse.Success.12");
                 if (data == null) {
                     // A missing body or null parse result falls back to an empty Success.
                     data = new ProfileResponse.Success();
                 }
         Log.d("RESPONSE", responseJson == null ? "" : responseJson);
-        x.e.z.e.e.b data2 = new x.e.z.e.e.b<>(data);
-        return RxJavaPlugins.onAssembly(data2);
+        Single data2 = Single.just(data);
+        return (data2);
 
         } else {
-        String responseJson = response.c == null ? null : ((ResponseBody) response.c).string();
+        String responseJson = response.errorBody() == null ? null : ((ResponseBody) response.errorBody()).string();
         ProfileResponse.Error data3 = JsonParser.parse(responseJson, ProfileResponse.Error.class, "ProfileApiService.ProfileResponse.Error.12");
         if (data3 == null) {
         data3 = new ProfileResponse.Error();
         }
         Log.d("RESPONSE", responseJson == null ? "" : responseJson);
-        x.e.z.e.e.b data4 = new x.e.z.e.e.b<>(data3);
-        return RxJavaPlugins.onAssembly(data4);
+        Single data4 = Single.just(data3);
+        return (data4);
         }
 
         }catch(Exception e){
-        return r_2.b(e);
+        return Single.error(e);
         }
     }
 }

@@ -4,33 +4,34 @@ import android.util.Log;
 
 import com.selrevel.datasource.api.data.invitations.InvitationsResponse;
 
-import f0.w_2;
+import retrofit2.Response;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.ResponseBody;
 
 import app.chat.listeners.JsonParser;
 
-import x.e.r_2;
+import io.reactivex.Single;
+
+import io.reactivex.functions.Function;
 
 /**
  * Maps api response to [InvitationsResponse.Success] or [InvitationsResponse.Error]
  */
-public final class SendInvitationsResponseMapper implements x.e.y.e {
+public final class SendInvitationsResponseMapper implements Function<Object, Object> {
 
     public static final SendInvitationsResponseMapper INSTANCE = new SendInvitationsResponseMapper();
 
     /**
-     * response.b() chooses between body field b parsed as Success and field c parsed as Error. Any
-     * exception is caught and handed to r_2.b.
+     * response.isSuccessful() chooses between body field b parsed as Success and field c parsed as Error. Any
+     * exception is caught and handed to Single.error.
      */
     @Override
     public Object apply(Object o) {
-        w_2 response = (w_2) o;
+        Response<?> response = (Response<?>) o;
         try {
-            if (response.b()) {
-                String result = response.b == null ? null : ((ResponseBody) response.b).string();
+            if (response.isSuccessful()) {
+                String result = response.body() == null ? null : ((ResponseBody) response.body()).string();
                 // This is logged before parsing, so the raw body still appears in the log when
                 // parsing throws.
                 Log.i("asd", "sendInvitations: " + result);
@@ -41,11 +42,11 @@ public final class SendInvitationsResponseMapper implements x.e.y.e {
                     body = new InvitationsResponse.Success();
                 }
 
-        x.e.z.e.e.b data = new x.e.z.e.e.b<>(body);
-        return RxJavaPlugins.onAssembly(data);
+        Single data = Single.just(body);
+        return (data);
 
         } else {
-        String result = response.c == null ? null : ((ResponseBody) response.c).string();
+        String result = response.errorBody() == null ? null : ((ResponseBody) response.errorBody()).string();
         // This is also logged ahead of the parse, for the same reason as the success branch.
         Log.i("asd", "sendInvitations: " + result);
         InvitationsResponse.Error body = JsonParser.parse(result, InvitationsResponse.Error.class, "InvitationsApiService.InvitationsResponse.Error-1()");
@@ -53,12 +54,12 @@ public final class SendInvitationsResponseMapper implements x.e.y.e {
         body = new InvitationsResponse.Error();
         }
 
-        x.e.z.e.e.b data2 = new x.e.z.e.e.b<>(body);
-        return RxJavaPlugins.onAssembly(data2);
+        Single data2 = Single.just(body);
+        return (data2);
         }
 
         }catch(Exception e){
-        return r_2.b(e);
+        return Single.error(e);
         }
     }
 }

@@ -4,35 +4,36 @@ import android.util.Log;
 
 import com.selrevel.datasource.api.data.profile.UserStatusResponse;
 
-import f0.w_2;
+import retrofit2.Response;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.ResponseBody;
 
 import app.chat.listeners.JsonParser;
 
-import x.e.r_2;
+import io.reactivex.Single;
+
+import io.reactivex.functions.Function;
 
 /**
  * Maps api response to [UserStatusResponse.Success] or [UserStatusResponse.Error]
  */
-public final class UserStatusResponseMapper implements x.e.y.e {
+public final class UserStatusResponseMapper implements Function<Object, Object> {
 
     public static final UserStatusResponseMapper INSTANCE = new UserStatusResponseMapper();
 
     /**
-     * response.b() selects body field b parsed as Success or field c parsed as Error. Any
-     * exception while reading or parsing is caught and passed to r_2.b.
+     * response.isSuccessful() selects body field b parsed as Success or field c parsed as Error. Any
+     * exception while reading or parsing is caught and passed to Single.error.
      */
     @Override
     public Object apply(Object o) {
-        w_2 response = (w_2) o;
+        Response<?> response = (Response<?>) o;
         try {
-            if (response.b()) {
+            if (response.isSuccessful()) {
                 // string() consumes the body, so the text is held once for both the parser and the
                 // log.
-                String responseJson = response.b == null ? null : ((ResponseBody) response.b).string();
+                String responseJson = response.body() == null ? null : ((ResponseBody) response.body()).string();
                 UserStatusResponse.Success data = JsonParser.parse(responseJson, UserStatusResponse.Success.class, "ProfileApiService.UserStatusResponse.Succes.7");
                 if (data == null) {
                     // A null parse result becomes an empty Success so the emitted value is never
@@ -41,23 +42,23 @@ public final class UserStatusResponseMapper implements x.e.y.e {
                 }
         Log.d("RESPONSE", responseJson == null ? "" : responseJson);
 
-        x.e.z.e.e.b data2 = new x.e.z.e.e.b<>(data);
-        return RxJavaPlugins.onAssembly(data2);
+        Single data2 = Single.just(data);
+        return (data2);
 
         } else {
-        String responseJson = response.c == null ? null : ((ResponseBody) response.c).string();
+        String responseJson = response.errorBody() == null ? null : ((ResponseBody) response.errorBody()).string();
         UserStatusResponse.Error data3 = JsonParser.parse(responseJson, UserStatusResponse.Error.class, "ProfileApiService.UsertStatusResponse.Error.7");
         if (data3 == null) {
         data3 = new UserStatusResponse.Error();
         }
 
         Log.d("RESPONSE", responseJson == null ? "" : responseJson);
-        x.e.z.e.e.b data4 = new x.e.z.e.e.b<>(data3);
-        return RxJavaPlugins.onAssembly(data4);
+        Single data4 = Single.just(data3);
+        return (data4);
         }
 
         }catch(Exception e){
-        return r_2.b(e);
+        return Single.error(e);
         }
     }
 }

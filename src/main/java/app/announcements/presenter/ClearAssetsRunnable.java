@@ -2,8 +2,8 @@ package app.announcements.presenter;
 
 import app.survey.announcement.task.AnnouncementAssets;
 import app.sdk.survey.announcements.submit.AnnouncementSubmitter;
-import app.sdk.core.internal.storage.database.sqlite.DatabaseManager;
-import app.sdk.core.internal.storage.database.sqlite.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 
 import com.instabug.survey.announcements.models.a;
 

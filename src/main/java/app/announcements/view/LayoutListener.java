@@ -3,7 +3,7 @@ package app.announcements.view;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
-import com.instabug.survey.R;
+import com.selrevel.R;
 import com.instabug.survey.announcements.ui.custom.DynamicRelativeLayout;
 import com.instabug.survey.announcements.ui.fragment.whatsnew.d;
 

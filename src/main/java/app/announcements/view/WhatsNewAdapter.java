@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.instabug.survey.R;
+import com.selrevel.R;
 import com.instabug.survey.announcements.models.c;
 import com.instabug.survey.announcements.models.e;
 
 import app.sdk.core.util.simpleCache;
 import app.sdk.core.ui.util.logging.ErrorLogger;
-import app.sdk.core.internal.storage.database.sqlite.DatabaseManager;
-import app.sdk.core.internal.storage.database.sqlite.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 
 /**
  * Shows one row per entry of announcement.e. A null announcement or a null list yields zero rows.

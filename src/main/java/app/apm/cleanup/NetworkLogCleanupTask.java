@@ -1,7 +1,7 @@
 package app.apm.cleanup;
 
-import app.sdk.core.internal.storage.cache.db.DatabaseManager;
-import app.sdk.core.internal.storage.cache.db.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 
 /**
  * Removes log entries with response code 0 and no error message; the main table also requires no
@@ -19,8 +19,8 @@ public class NetworkLogCleanupTask implements Runnable {
       // Each database is skipped on its own when its manager is null.
       DatabaseManager manager = this.network.database.database;
       if (manager != null) {
-         SqlDatabase database = manager.getDatabase();
-         database.execSql("delete from apm_network_log where response_code = 0 and grpc_method_name is NULL and error_message is NULL");
+         SqlDatabase database = manager.openDatabase();
+         database.execSQL("delete from apm_network_log where response_code = 0 and grpc_method_name is NULL and error_message is NULL");
          // briefly takes the database lock once the statement has run
          synchronized (database) {
          }
@@ -28,8 +28,8 @@ public class NetworkLogCleanupTask implements Runnable {
 
       manager = this.network.logDatabase.database;
       if (manager != null) {
-         SqlDatabase database = manager.getDatabase();
-         database.execSql("delete from dangling_apm_network_log where response_code = 0 and error_message is NULL");
+         SqlDatabase database = manager.openDatabase();
+         database.execSQL("delete from dangling_apm_network_log where response_code = 0 and error_message is NULL");
          synchronized (database) {
          }
       }

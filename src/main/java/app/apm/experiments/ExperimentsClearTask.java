@@ -27,7 +27,7 @@ public final class ExperimentsClearTask implements Runnable {
       ExperimentsCacheHandler experimentsCache = module.experimentsCache;
       Objects.requireNonNull(experimentsCache);
       try {
-         experimentsCache.database.getDatabase().delete("apm_experiment", null, null);
+         experimentsCache.database.openDatabase().delete("apm_experiment", null, null);
       } catch (Exception exc) {
          experimentsCache.logger.logException("DB execution a sql failed", exc);
          SdkUtils.reportNonFatalError(exc, "DB execution a sql failed", 0);

@@ -41,7 +41,7 @@ public final class SessionExperimentsLoader implements ValueTask {
       List experiments;
 
       try {
-         Cursor cursor = experimentsCache.database.getDatabase().query("apm_experiment", new String[]{"experiment_array"}, "session_id = ?", new String[]{sessionId}, null, null, null);
+         Cursor cursor = experimentsCache.database.openDatabase().query("apm_experiment", new String[]{"experiment_array"}, "session_id = ?", new String[]{sessionId}, null, null, null);
          if (cursor == null) {
             experiments = EmptyList.INSTANCE;
          } else {

@@ -10,8 +10,8 @@ import app.sdk.apm.cache.model.StartupReport;
 import app.sdk.apm.configuration.SessionStore;
 import app.sdk.apm.di.ServiceLocator;
 import app.apm.log.ApmLogger;
-import app.sdk.core.internal.storage.cache.db.DatabaseManager;
-import app.sdk.core.internal.storage.cache.db.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 import app.sdk.core.internal.utils.exceptions.handler.guard.Logger;
 
 /**
@@ -42,7 +42,7 @@ public class SessionManager2 implements SessionComponent {
       Objects.requireNonNull(this.sessionStore);
       DatabaseManager databaseManager = ServiceLocator.getDatabaseManager();
       if (databaseManager != null) {
-         SqlDatabase database = databaseManager.getDatabase();
+         SqlDatabase database = databaseManager.openDatabase();
          database.delete("apm_session_table", "sync_status = ?", new String[]{String.valueOf(syncStatus)});
          synchronized (database) {
          }
@@ -95,7 +95,7 @@ public class SessionManager2 implements SessionComponent {
                String whereClause = "session_id NOT IN (" + newestSessions + ")";
                // Example: 310 stored sessions with limit 300 delete the 10 that sort lowest by
                // session_id; a limit of 0 empties the table.
-               deletedRows = databaseManager.getDatabase().delete("apm_session_table", whereClause, null);
+               deletedRows = databaseManager.openDatabase().delete("apm_session_table", whereClause, null);
             } else {
                deletedRows = 0;
             }

@@ -4,8 +4,8 @@ import android.content.ContentValues;
 
 import app.sdk.apm.cache.handler.session.SessionStoreHandler;
 import app.sdk.apm.di.ServiceLocator;
-import app.sdk.core.internal.storage.cache.db.DatabaseManager;
-import app.sdk.core.internal.storage.cache.db.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 import app.sdk.core.internal.utils.exceptions.handler.guard.Logger;
 
 /**
@@ -41,7 +41,7 @@ public class SessionTerminationUpdater implements Runnable {
             ContentValues values = new ContentValues();
             values.put("termination_code", Integer.valueOf(terminationCode));
             values.put("duration", Long.valueOf(duration));
-            SqlDatabase database = databaseManager.getDatabase();
+            SqlDatabase database = databaseManager.openDatabase();
             try {
                // Matches on core_session_id, not session_id, so the id passed in must be the core
                // session's id.

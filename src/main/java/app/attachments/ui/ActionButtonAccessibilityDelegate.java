@@ -1,13 +1,16 @@
 package app.attachments.ui;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import android.view.View;
 
-public class ActionButtonAccessibilityDelegate extends r.k.l.f {
+public class ActionButtonAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     @Override
-    public void onInitializeAccessibilityNodeInfo(View view, r.k.l.s0.c info) {
+    public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(view, info);
         // Sets the role description to Button so the view is announced as a button.
-        info.a_4.getExtras().putCharSequence("AccessibilityNodeInfo.roleDescription", "Button");
+        info.unwrap().getExtras().putCharSequence("AccessibilityNodeInfo.roleDescription", "Button");
     }
 }

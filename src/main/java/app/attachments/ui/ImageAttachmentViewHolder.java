@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.instabug.bug.R;
+import com.selrevel.R;
 import com.instabug.library.view.IconView;
 
 public class ImageAttachmentViewHolder extends RecyclerView.ViewHolder {

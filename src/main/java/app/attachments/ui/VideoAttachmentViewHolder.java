@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.instabug.bug.R;
+import com.selrevel.R;
 import com.instabug.library.view.IconView;
 
-import app.sdk.core.config.FeatureFlags;
+import app.core.FeatureFlags;
 
 public class VideoAttachmentViewHolder extends RecyclerView.ViewHolder {
 

@@ -13,6 +13,20 @@ public abstract class CallSet<E> implements Iterable<E> {
 	public final LockedIterator sharedIterator = new LockedIterator();
 	public final ArrayList<E> items = new ArrayList<>();
 
+	public void add(E item) {
+		lock.lock();
+		if (!items.contains(item)) {
+			items.add(item);
+		}
+		lock.unlock();
+	}
+
+	public void remove(E item) {
+		lock.lock();
+		items.remove(item);
+		lock.unlock();
+	}
+
 	/**
 	 * Moves the element to the end of the set.
 	 *

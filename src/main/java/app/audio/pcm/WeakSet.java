@@ -6,8 +6,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import app.helpers.common.AppHelpers;
-import app.theme.utils.TimeUtils2;
+import android.util.Log;
+
 import ly.img.android.pesdk.utils.ThreadUtils;
 
 /**
@@ -23,10 +23,10 @@ public class WeakSet<E> {
      * A fair lock grants waiting threads in arrival order.
      */
     public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock(true);
-    public final ThreadUtils.c worker;
+    public final ThreadUtils.WorkerThreadRunnable worker;
 
     public WeakSet() {
-        String name = AppHelpers.newStringBuilder("WeakSet_").append(System.identityHashCode(this)).toString();
+        String name = new StringBuilder("WeakSet_").append(System.identityHashCode(this)).toString();
         WeakSetWorker weakSetWorker = new WeakSetWorker(name, name, this);
         this.worker = weakSetWorker;
         this.readLock = this.lock.readLock();
@@ -63,7 +63,6 @@ public class WeakSet<E> {
                     break;
                 } else {
                     if (current == null && freeSlot == -1) {
-                        weakReferenceArr[i] = new WeakReference(item);
                         freeSlot = i;
                     }
                     i++;
@@ -75,7 +74,6 @@ public class WeakSet<E> {
                 // cleared slot.
                 if (freeSlot == -1) {
                     copy = Arrays.copyOf(weakReferenceArr2, weakReferenceArr2.length + 1);
-                    a0.l.b.f.h(copy, "java.util.Arrays.copyOf(this, newSize)");
                     WeakReference[] weakReferenceArr3 = (WeakReference[]) copy;
                     weakReferenceArr3[this.refs.length] = new WeakReference(item);
                     this.refs = weakReferenceArr3;
@@ -87,7 +85,7 @@ public class WeakSet<E> {
             return;
         }
         this.pendingAdds.add(item);
-        this.worker.b();
+        this.worker.invoke();
     }
 
     /**
@@ -116,7 +114,7 @@ public class WeakSet<E> {
         try {
             boolean tryLock = this.readLock.tryLock(1, TimeUnit.SECONDS);
             if (!tryLock) {
-                TimeUtils2.logWarning("WeakSet readLock failed", TimeUtils2.currentStackTrace());
+                Log.w("WeakSet", "WeakSet readLock failed", new Throwable());
             }
             return tryLock;
         } catch (InterruptedException interrupted) {
@@ -159,7 +157,7 @@ public class WeakSet<E> {
             return true ? removed : false;
         } else {
             this.pendingRemoves.add(item);
-            this.worker.b();
+            this.worker.invoke();
             return false;
         }
     }

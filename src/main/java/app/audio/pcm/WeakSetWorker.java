@@ -3,7 +3,7 @@ package app.audio.pcm;
 import ly.img.android.pesdk.utils.ThreadUtils;
 
 public final class WeakSetWorker
-        extends ThreadUtils.c {
+        extends ThreadUtils.WorkerThreadRunnable {
     public final WeakSet set;
 
     /**

@@ -7,7 +7,7 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 
 import sdk.core.library.storage.operation.FileReadResult;
-import sdk.core.library.ui.FeatureFlags;
+import app.core.FeatureFlags;
 import sdk.core.library.usersteps.AnalyticsLogger;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.instabug.bug.R;
+import com.selrevel.R;
 
 import sdk.core.bug.model.ReproStep;
 import app.bug.preview.ScreenshotPreviewData;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.instabug.bug.R;
+import com.selrevel.R;
 import com.instabug.library.InstabugCustomTextPlaceHolder;
 
 import java.util.ArrayList;

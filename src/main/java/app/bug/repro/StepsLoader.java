@@ -15,8 +15,8 @@ import java.util.concurrent.Callable;
 
 import sdk.core.bug.model.ReproStep;
 import sdk.core.library.storage.operation.FileReadResult;
-import sdk.core.library.tracking.activity.ActivityTracker;
-import sdk.core.library.ui.FeatureFlags;
+import app.core.ContextProvider2;
+import app.core.FeatureFlags;
 import sdk.core.library.usersteps.AnalyticsLogger;
 import app.media2.CoreUtils;
 import app.media2.FileUtils;
@@ -41,7 +41,7 @@ public class StepsLoader implements Callable {
         ArrayList visualUserSteps = AnalyticsLogger.getInstance().getVisualUserSteps();
         // Numbers start at 1 and follow the order of the visual steps.
         int i = 1;
-        ArrayList listFilesAsList = CoreUtils.listFilesAsList(CoreUtils.getHiddenStorageDir(ActivityTracker.getContext()));
+        ArrayList listFilesAsList = CoreUtils.listFilesAsList(CoreUtils.getHiddenStorageDir(ContextProvider2.getContext()));
         Iterator it = visualUserSteps.iterator();
         while (it.hasNext()) {
             VisualUserStep visualUserStep = (VisualUserStep) it.next();

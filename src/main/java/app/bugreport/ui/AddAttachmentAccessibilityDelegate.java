@@ -1,17 +1,19 @@
 package app.bugreport.ui;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import android.view.View;
 
-import com.instabug.bug.R;
+import com.selrevel.R;
 import com.instabug.bug.view.reporting.x_2;
 
-import r.k.l.s0.c;
 
 /**
  * Accessibility delegate for the add attachment button.
  * Provides custom accessibility information for screen readers.
  */
-public class AddAttachmentAccessibilityDelegate extends r.k.l.f {
+public class AddAttachmentAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final x_2 fragment;
 
     /**
@@ -24,12 +26,12 @@ public class AddAttachmentAccessibilityDelegate extends r.k.l.f {
     }
 
     @Override
-    public void onInitializeAccessibilityNodeInfo(View host, c info) {
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         // super fills the default node info first. The content description set afterwards replaces
         // it with the add-attachment string resource.
         super.onInitializeAccessibilityNodeInfo(host, info);
 
         // Set the content description that will be announced by screen readers
-        info.a_4.setContentDescription(fragment.j(R.string.ibg_bug_report_add_attachment_content_description));
+        info.unwrap().setContentDescription(fragment.j(R.string.ibg_bug_report_add_attachment_content_description));
     }
 }

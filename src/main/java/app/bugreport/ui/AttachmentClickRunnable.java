@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.instabug.bug.R;
+import com.selrevel.R;
 import com.instabug.bug.view.reporting.x_2;
 import com.instabug.library.internal.video.VideoPlayerFragment;
 import com.instabug.library.model.Attachment;
@@ -49,7 +49,7 @@ public class AttachmentClickRunnable implements Runnable {
             // open the image for preview or annotation
             if (fragment.a_4 != null) {
                 fragment.e5();
-                if (attachment.c != null) {
+                if (attachment.localPath != null) {
                     ImageView imageView = itemView.findViewById(R.id.instabug_img_attachment);
                     if (imageView != null) {
                         // With accessibility on, a preview screen is shown instead of the
@@ -60,13 +60,13 @@ public class AttachmentClickRunnable implements Runnable {
                                     ? ((ReportingPresenter) fragment.a_4).getTitle()
                                     : contentDescription;
                             ScreenshotPreviewData previewData =
-                                    new ScreenshotPreviewData(title, attachment.c, contentDescription);
+                                    new ScreenshotPreviewData(title, attachment.localPath, contentDescription);
                             if (fragment.p != null) {
                                 fragment.p.showScreenshotPreview(previewData);
                             }
                         } else if (fragment.a_4 != null) {
                             String title = ((ReportingPresenter) fragment.a_4).getTitle();
-                            if (attachment.c != null) {
+                            if (attachment.localPath != null) {
                                 fragment.k(false);
                                 // Without a fragment manager the transaction stays null, and the
                                 // annotation screen is never opened.
@@ -74,7 +74,7 @@ public class AttachmentClickRunnable implements Runnable {
                                 if (fragment.getFragmentManager() != null) {
                                     transaction = new r.r.c.d(fragment.getFragmentManager());
                                 }
-                                Uri imageUri = Uri.fromFile(new File(attachment.c));
+                                Uri imageUri = Uri.fromFile(new File(attachment.localPath));
                                 // A shared-element transition is added only when the image view
                                 // has a transition name.
                                 String transitionName = r.k.l.e0_2.i.k(imageView);
@@ -90,7 +90,7 @@ public class AttachmentClickRunnable implements Runnable {
                                     // URI, and the attachment's b as "name".
                                     arguments.putString("title", title);
                                     arguments.putParcelable("image_uri", imageUri);
-                                    arguments.putString("name", attachment.b);
+                                    arguments.putString("name", attachment.name);
                                     annotationFragment.setArguments(arguments);
                                     transaction.m(R.id.instabug_fragment_container, annotationFragment, "annotation");
                                     transaction.e("annotation");
@@ -111,10 +111,10 @@ public class AttachmentClickRunnable implements Runnable {
         } else if (viewType == R.id.instabug_attachment_video_item) {
 
             // play the video, or show the loading state when it cannot be played yet
-            if (attachment.c != null) {
+            if (attachment.localPath != null) {
                 // Playback needs a fragment manager; otherwise the row switches to its loading
                 // state.
-                String videoPath = attachment.c;
+                String videoPath = attachment.localPath;
                 if (videoPath != null && fragment.getFragmentManager() != null) {
                     FragmentManager fragmentManager = fragment.getFragmentManager();
                     r.r.c.d transaction = new r.r.c.d(fragmentManager);

@@ -136,6 +136,6 @@ public class BugReportPresenter extends BasePresenter {
 
         // The footer shows unless WHITE_LABELING is exactly ENABLED; every other state keeps it
         // visible.
-        view.setShowPoweredBy(FeatureFlags.getState(Feature.WHITE_LABELING) != Feature.State.ENABLED);
+        view.setShowPoweredBy(FeatureFlags.getFeatureState(Feature.WHITE_LABELING) != Feature.State.ENABLED);
     }
 }

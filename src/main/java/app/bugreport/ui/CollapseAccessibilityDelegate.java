@@ -1,17 +1,18 @@
 package app.bugreport.ui;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import android.view.View;
 
-import com.instabug.bug.R;
+import com.selrevel.R;
 import com.instabug.bug.view.reporting.x_2;
 
-import r.k.l.f;
-import r.k.l.s0.c;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 /**
  * Accessibility delegate that sets the node text of the collapse handle from its string resource.
  */
-public class CollapseAccessibilityDelegate extends f {
+public class CollapseAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     public final x_2 fragment;
 
@@ -20,11 +21,11 @@ public class CollapseAccessibilityDelegate extends f {
     }
 
     @Override
-    public void onInitializeAccessibilityNodeInfo(View host, c info) {
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(host, info);
 
         final String collapseButtonText = fragment.j(R.string.ibg_bug_report_arrow_handler_collapse_description);
-        info.a_4.setText(collapseButtonText);
+        info.unwrap().setText(collapseButtonText);
     }
 
 }

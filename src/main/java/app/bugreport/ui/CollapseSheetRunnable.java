@@ -3,7 +3,7 @@ package app.bugreport.ui;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.instabug.bug.R;
+import com.selrevel.R;
 import com.instabug.bug.view.reporting.x_2;
 
 /**

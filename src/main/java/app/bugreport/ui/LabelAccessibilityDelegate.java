@@ -1,14 +1,16 @@
 package app.bugreport.ui;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import android.view.View;
 
-import r.k.l.s0.c;
 
 /**
  * Accessibility delegate for labels.
  * Sets the label text for screen readers.
  */
-public class LabelAccessibilityDelegate extends r.k.l.f {
+public class LabelAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final String label;
 
     public LabelAccessibilityDelegate(String label) {
@@ -16,10 +18,10 @@ public class LabelAccessibilityDelegate extends r.k.l.f {
     }
 
     @Override
-    public void onInitializeAccessibilityNodeInfo(View host, c info) {
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(host, info);
         // Set after super so the fixed label replaces any default node text.
-        info.a_4.setText(label);
+        info.unwrap().setText(label);
         info.m(true);
     }
 }

@@ -5,8 +5,8 @@ import com.instabug.library.Feature;
 import com.instabug.library.model.State;
 
 import app.sdk.bug.LiveBugManager;
-import app.sdk.core.base.FeatureFlags;
-import t.r.i.uuid.DeviceInfo;
+import app.core.FeatureFlags;
+import com.instabug.library.user.DeviceInfo;
 import threading.BackgroundExecutor;
 
 /**
@@ -53,11 +53,11 @@ public final class PrefillEmailRunnable implements Runnable {
 
             // A null or empty result leaves the field untouched.
             if (email != null && !email.isEmpty()) {
-                BackgroundExecutor.post(new SetEditTextRunnable(fragment, email));
+                BackgroundExecutor.runOnMainThread(new SetEditTextRunnable(fragment, email));
             }
         }
 
-        BackgroundExecutor.post(new AddTextWatcherRunnable(fragment));
+        BackgroundExecutor.runOnMainThread(new AddTextWatcherRunnable(fragment));
     }
 
 }

@@ -30,7 +30,7 @@ public final class RemoveAttachmentRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CoreUtils.logVerbose("IBG-BR", "Removing attachment: " + attachment.b);
+        CoreUtils.logVerbose("IBG-BR", "Removing attachment: " + attachment.name);
 
         // With no live bug, the attachment is not removed from any bug list, but its file is still
         // deleted.
@@ -39,12 +39,12 @@ public final class RemoveAttachmentRunnable implements Runnable {
         }
         // An attachment with no path is only dropped from the bug; no file is touched and the view
         // is not updated.
-        if (attachment.c != null) {
-            File file = new File(attachment.c);
+        if (attachment.localPath != null) {
+            File file = new File(attachment.localPath);
             // For video attachments, the "video.path" entry in the default in-memory cache is
             // removed before the file is deleted.
-            if (Attachment.Type.EXTRA_VIDEO.equals(attachment.e) ||
-                    Attachment.Type.GALLERY_VIDEO.equals(attachment.e)) {
+            if (Attachment.Type.EXTRA_VIDEO.equals(attachment.type) ||
+                    Attachment.Type.GALLERY_VIDEO.equals(attachment.type)) {
                 CoreUtils.logVerbose("IBG-BR", "Removing video attachment");
                 CacheEntry cacheEntry = CacheManager.getInstance().getCache("DEFAULT_IN_MEMORY_CACHE_KEY");
                 if (cacheEntry != null && cacheEntry.delete("video.path") != null) {
@@ -61,7 +61,7 @@ public final class RemoveAttachmentRunnable implements Runnable {
                     final ReportingView view = (ReportingView) presenter.view.get();
                     if (view != null) {
                         // The removal is posted to the executor rather than run inline.
-                        BackgroundExecutor.post(() -> view.removeAttachment(attachment));
+                        BackgroundExecutor.runOnMainThread(() -> view.removeAttachment(attachment));
                     }
                 }
             }

@@ -1,14 +1,16 @@
 package app.bugreport.ui;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import android.view.View;
 
-import r.k.l.s0.c;
 
 /**
  * Accessibility delegate for report text.
  * Sets the report text as the node text for screen readers.
  */
-public class ReportTextAccessibilityDelegate extends r.k.l.f {
+public class ReportTextAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final DestinationRadiusProperty property;
 
     public ReportTextAccessibilityDelegate(DestinationRadiusProperty property) {
@@ -16,11 +18,11 @@ public class ReportTextAccessibilityDelegate extends r.k.l.f {
     }
 
     @Override
-    public void onInitializeAccessibilityNodeInfo(View host, c info) {
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(host, info);
         // With a null property the node keeps its default text, but m(true) is still applied.
         if (property != null) {
-            info.a_4.setText(property.getText());
+            info.unwrap().setText(property.getText());
         }
         info.m(true);
     }

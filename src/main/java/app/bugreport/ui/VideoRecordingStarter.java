@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.widget.Toast;
 
-import com.instabug.bug.R;
+import com.selrevel.R;
 import com.instabug.bug.view.reporting.x_2;
 
 import java.util.Objects;

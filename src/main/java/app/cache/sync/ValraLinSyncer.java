@@ -18,8 +18,8 @@ import app.sdk.core.diagnostics.cache.locator.ValraLinProvider;
 import app.sdk.core.diagnostics.cache.upload.mapping.NonFatalMapper;
 import app.sdk.core.diagnostics.cache.upload.mapping.NonFatalMapperImpl;
 import app.sdk.core.network.request.Request2;
-import app.sdk.core.settings.PreferencesManager;
-import app.sdk.core.settings.SettingsManager;
+import app.core.settings.PreferencesManager;
+import app.core.settings.SettingsManager;
 import app.media2.CoreUtils;
 
 public final class ValraLinSyncer implements ValraLinSync {

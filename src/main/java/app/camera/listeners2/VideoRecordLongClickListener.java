@@ -77,7 +77,7 @@ public final class VideoRecordLongClickListener implements View.OnLongClickListe
                     cameraBinding6.galleryImage.setEnabled(false);
                     Intrinsics.checkNotNullParameter(".mp4", "extension");
                     File externalFilesDir =
-                        ApplicationState.getAppContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES + "/temp");
+                        ApplicationState.getInstance().getExternalFilesDir(Environment.DIRECTORY_MOVIES + "/temp");
                     File file = new File(externalFilesDir,
                         t.e.c.a.a.T1(new StringBuilder(), ".mp4"));
                     try {

@@ -22,7 +22,7 @@ public class UserStepsCleanupSubscriber implements ObservableOnSubscribe<Migrati
     public void subscribe(ObservableEmitter<Migration> emitter){
         // Emits only while the context is still reachable. Otherwise the observable stays silent.
         if (migration.contextRef != null && migration.contextRef.get() != null) {
-            SdkUtils.deleteRecursively(new File(SdkUtils.getSdkDirectory((Context) migration.contextRef.get()) + "/usersteps"));
+            SdkUtils.deleteRecursively(new File(SdkUtils.getInstabugDirectory((Context) migration.contextRef.get()) + "/usersteps"));
             // Clears every cache in the manager, not only the user-steps data.
             CacheManager.getInstance().clear();
             emitter.onNext(migration);

@@ -4,9 +4,9 @@ import api.endpoints.FollowersApi
 import com.selrevel.networking.base.BaseRepository
 
 /**
- * Keeps the FollowersApi service private and extends BaseRepository.
+ * Holds the FollowersApi service, which its extension functions call, and extends BaseRepository.
  */
-class FollowersRepositoryImpl(private val followersApiService : FollowersApi) :
+class FollowersRepositoryImpl(val followersApiService: FollowersApi) :
     BaseRepository() {
 
 }

@@ -4,9 +4,9 @@ import api.endpoints.LivestreamApi
 import com.selrevel.networking.base.BaseRepository
 
 /**
- * Keeps the LivestreamApi service private and extends BaseRepository.
+ * Holds the LivestreamApi service, which its extension functions call, and extends BaseRepository.
  */
-class LiveRepositoryImpl(private val LiveApiService : LivestreamApi) :
+class LiveRepositoryImpl(val liveApiService: LivestreamApi) :
     BaseRepository() {
 
 }

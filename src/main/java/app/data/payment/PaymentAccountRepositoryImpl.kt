@@ -4,8 +4,8 @@ import api.endpoints.StripeApi
 import com.selrevel.networking.base.BaseRepository
 
 /**
- * Keeps the StripeApi service private and extends BaseRepository.
+ * Holds the StripeApi service, which its extension functions call, and extends BaseRepository.
  */
-class PaymentAccountRepositoryImpl(private val paymentAccountApiService : StripeApi):BaseRepository() {
+class PaymentAccountRepositoryImpl(val paymentAccountApiService: StripeApi):BaseRepository() {
 
 }

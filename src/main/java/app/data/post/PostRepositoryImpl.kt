@@ -4,8 +4,8 @@ import api.endpoints.PostApi
 import com.selrevel.networking.base.BaseRepository
 
 /**
- * Keeps the PostApi service private and extends BaseRepository.
+ * Holds the PostApi service, which its extension functions call, and extends BaseRepository.
  */
-class PostRepositoryImpl(private val postApiService : PostApi) : BaseRepository() {
+class PostRepositoryImpl(val postApiService: PostApi) : BaseRepository() {
 
 }

@@ -5,7 +5,7 @@ import com.selrevel.networking.base.BaseRepository
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.data.api.dto.purchases.PurchaseReceiptResponse
 
-class PurchasesRepositoryImpl(private val purchasesApiService: PurchaseApi) : BaseRepository() {
+class PurchasesRepositoryImpl(val purchasesApiService: PurchaseApi) : BaseRepository() {
 
     // Sends the purchase receipt data to the backend
     suspend fun savePurchacesReceipts(

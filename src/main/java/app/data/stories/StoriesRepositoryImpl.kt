@@ -4,8 +4,8 @@ import api.endpoints.StoriesApi
 import com.selrevel.networking.base.BaseRepository
 
 /**
- * Keeps the StoriesApi service private and extends BaseRepository.
+ * Holds the StoriesApi service, which its extension functions call, and extends BaseRepository.
  */
-class StoriesRepositoryImpl(private val StoriesApiService : StoriesApi) : BaseRepository() {
+class StoriesRepositoryImpl(val storiesApiService: StoriesApi) : BaseRepository() {
 
 }

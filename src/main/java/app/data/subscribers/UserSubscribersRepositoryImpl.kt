@@ -4,8 +4,8 @@ import api.endpoints.SubscribersApi
 import com.selrevel.networking.base.BaseRepository
 
 /**
- * Keeps the SubscribersApi service private and extends BaseRepository.
+ * Holds the SubscribersApi service, which its extension functions call, and extends BaseRepository.
  */
-class UserSubscribersRepositoryImpl(private val userSubscribersApiService : SubscribersApi) : BaseRepository() {
+class UserSubscribersRepositoryImpl(val userSubscribersApiService: SubscribersApi) : BaseRepository() {
 
 }

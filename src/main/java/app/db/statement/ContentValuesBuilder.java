@@ -17,7 +17,7 @@ public class ContentValuesBuilder {
      * Read once when the builder is created, so a later change to the feature state does not
      * affect this builder.
      */
-    public final boolean encryptionEnabled = FeatureFlags.getInstance().getEncryptionState() == Feature.State.ENABLED;
+    public final boolean encryptionEnabled = FeatureFlags.getEncryptionState() == Feature.State.ENABLED;
 
     // Values are stored encrypted unless the flag is set or encryption is disabled
     public void putInteger(final String key, final Integer value, boolean encrypt) {

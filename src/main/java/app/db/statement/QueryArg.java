@@ -37,7 +37,7 @@ public class QueryArg {
         this.plain = plain;
         // Encryption state is read once here, so a later flag change does not affect existing
         // args.
-        encryptionEnabled = FeatureFlags.getInstance().getEncryptionState() == Feature.State.ENABLED;
+        encryptionEnabled = FeatureFlags.getEncryptionState() == Feature.State.ENABLED;
     }
 
     // Only non-plain args are encrypted, and only while encryption is enabled.

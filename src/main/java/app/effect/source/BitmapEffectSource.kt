@@ -13,15 +13,13 @@ class BitmapEffectSource(
     params: RenderParamsProvider
 ) : EffectSourceBase<BitmapEffectSource>(customUuid, params) {
 
-    override val type: Int
-        get() = 10
+    override fun getType(): Int = 10
 
     /**
      * Keyed by the bitmap's string form, so sources wrapping one bitmap object share a cache
      * entry.
      */
-    override val cacheKey: String
-        get() = bitmap.toString()
+    override fun getCacheKey(): String = bitmap.toString()
 
     // Copyable params get their own copy, others are shared
     override fun provide(): BitmapEffectSource {

@@ -13,7 +13,11 @@ abstract class EffectSourceBase<T: Any>(
     params: RenderParamsProvider
 ) : EffectSource, Provider<T> {
 
-    override val uuid: UUID = customUuid
+    private val uuid: UUID = customUuid
 
-    override val renderParamsProvider: RenderParamsProvider = params
+    override fun getUuid(): UUID = uuid
+
+    private val renderParamsProvider: RenderParamsProvider = params
+
+    override fun getRenderParamsProvider(): RenderParamsProvider = renderParamsProvider
 }

@@ -16,14 +16,12 @@ class GifEffectSource(
     customUuid, params
 ) {
 
-    override val type: Int
-        get() = 2
+    override fun getType(): Int = 2
 
     /**
      * Keyed by uri, so sources for the same GIF share a cache entry.
      */
-    override val cacheKey: String
-        get() = uri.toString()
+    override fun getCacheKey(): String = uri.toString()
 
     // Copyable params get their own copy, others are shared
     override fun provide(): GifEffectSource {

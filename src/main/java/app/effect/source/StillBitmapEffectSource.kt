@@ -16,11 +16,9 @@ class StillBitmapEffectSource(
     /**
      * Renders like BitmapEffectSource but reports a distinct type code, 7 rather than 10.
      */
-    override val type: Int
-        get() = 7
+    override fun getType(): Int = 7
 
-    override val cacheKey: String
-        get() = bitmap.toString()
+    override fun getCacheKey(): String = bitmap.toString()
 
     // Copyable params get their own copy, others are shared
     override fun provide(): StillBitmapEffectSource {

@@ -85,7 +85,7 @@ public class EditorOverlayView2 extends AbstractStateCollection implements $Even
     final GroundView groundView = (GroundView) target;
     super.add(groundView);
     if (this.initStates.contains("EditorShowState.UI_OVERLAY_INVALID")) {
-      ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+      ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
         @Override
         public void run() {
           groundView.invalidate();
@@ -103,7 +103,7 @@ public class EditorOverlayView2 extends AbstractStateCollection implements $Even
       groundView.requestRender(false);
     }
     if (this.initStates.contains("EditorShowState.TRANSFORMATION")) {
-      ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+      ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
         @Override
         public void run() {
           final GroundView view = groundView;
@@ -123,7 +123,7 @@ public class EditorOverlayView2 extends AbstractStateCollection implements $Even
       groundView.updateLayerSizes();
     }
     if (this.initStates.contains("EditorShowState.STAGE_OVERLAP")) {
-      ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+      ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
         @Override
         public void run() {
           groundView.fitIfZoomedOut();

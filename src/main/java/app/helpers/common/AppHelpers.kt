@@ -899,7 +899,7 @@ object AppHelpers {
 
     @JvmStatic
     fun getApplicationBaseContext(valueName: String, parameterName: String): Context {
-        val baseContext = ApplicationState.getInstance().baseContext
+        val baseContext = ApplicationState.instance.baseContext
         Intrinsics.checkNotNullExpressionValue(baseContext, valueName)
         Intrinsics.checkNotNullParameter(baseContext, parameterName)
         return baseContext

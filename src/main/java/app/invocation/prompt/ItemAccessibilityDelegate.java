@@ -1,16 +1,17 @@
 package app.invocation.prompt;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import android.view.View;
 
 import com.instabug.library.invocation.invocationdialog.InstabugDialogItem;
 
-import r.k.l.f;
-import r.k.l.s0.c;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 /**
  * Provides a descriptive content description for dialog list view items based on their types
  */
-public class ItemAccessibilityDelegate extends f {
+public class ItemAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final PromptOptionsAdapter adapter;
     public final InstabugDialogItem item;
 
@@ -20,7 +21,7 @@ public class ItemAccessibilityDelegate extends f {
     }
 
     @Override
-    public void onInitializeAccessibilityNodeInfo(View host, c info) {
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(host, info);
         String message;
         // the description depends on the item type
@@ -43,7 +44,7 @@ public class ItemAccessibilityDelegate extends f {
         }
         // Runs after the superclass has filled in the node, so this text replaces any description
         // set earlier.
-        info.a_4.setContentDescription(message);
+        info.unwrap().setContentDescription(message);
     }
 
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.instabug.library.R;
+import com.selrevel.R;
 
 /**
  * holds the item views, and prevents multiple calls to findViewById

@@ -2,7 +2,7 @@ package app.invocation.prompt;
 
 import android.view.View;
 
-import com.instabug.library.R;
+import com.selrevel.R;
 import com.instabug.library.invocation.invocationdialog.l;
 
 /**

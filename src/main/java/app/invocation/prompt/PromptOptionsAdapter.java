@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
-import com.instabug.library.R;
+import com.selrevel.R;
 import com.instabug.library.invocation.invocationdialog.InstabugDialogItem;
 
 import java.util.ArrayList;
@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import r.k.l.e0_2;
 
 import app.core.ContextProvider2;
+import app.core.FeatureFlags;
 import app.media2.AccessibilityUtils;
 import app.media2.AppInfoReader;
 
@@ -98,7 +99,7 @@ public class PromptOptionsAdapter extends BaseAdapter {
                 // SRC_IN keeps the drawable's shape but replaces its colors with the primary
                 // color.
                 holder.optionIcon.getDrawable()
-                        .setColorFilter(ContextProvider2.getPrimaryColor(), PorterDuff.Mode.SRC_IN);
+                        .setColorFilter(FeatureFlags.getPrimaryColor(), PorterDuff.Mode.SRC_IN);
             } else {
                 holder.optionIcon.setVisibility(View.GONE);
                 setViewMargins(holder.optionTitle, 0, 0, 0, 0);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.network.api.ApiProvider;
-import app.network.model.NotificationTokenBody;
+import com.selrevel.datasource.model.NotificationTokenBody;
 
 import com.selrevel.ui.base.ApplicationState;
 import com.selrevel.ui.landing.view.LandingContainer;

@@ -37,13 +37,13 @@ import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import app.ui.listeners.ClickListener;
 import app.main.images.ImageLoader;
 import app.plus.detail.PlayerControls;
 import app.pusher.MediaSettings;
 import app.main.utils.ViewExtensions;
 import app.main.utils.binding.BindingHandler;
 import app.main.utils.binding.callback.BindingCallback;
+import app.ui.listeners.ClickListener;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;

@@ -59,7 +59,7 @@ internal abstract class BaseMisabexViewHolder(view: View) : RecyclerView.ViewHol
      * The initial state comes from the shared setting, not from this holder.
      */
     fun setupSoundButton() {
-        setSoundEnabled(enabled = ApplicationState.getInstance().getSettings().isSoundOn())
+        setSoundEnabled(enabled = ApplicationState.instance.getSettings().isSoundOn())
         if (feedItemModel.interactions.isUnlocked) {
             ViewAnimations.show(postSound)
         } else {
@@ -78,9 +78,9 @@ internal abstract class BaseMisabexViewHolder(view: View) : RecyclerView.ViewHol
      */
     fun setSoundEnabled(enabled: Boolean) {
         player?.setVolume(if (enabled) 1f else 0f)
-        ApplicationState.getInstance().getSettings().setSoundOn(enabled)
+        ApplicationState.instance.getSettings().setSoundOn(enabled)
         postSound.setImageResource(
-            if (ApplicationState.getInstance().getSettings().isSoundOn()) R.drawable.ic_sound_on else R.drawable.ic_sound_off
+            if (ApplicationState.instance.getSettings().isSoundOn()) R.drawable.ic_sound_on else R.drawable.ic_sound_off
         )
     }
 

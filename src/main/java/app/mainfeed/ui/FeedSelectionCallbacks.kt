@@ -12,7 +12,7 @@ class FeedSelectionCallbacks(
      * The count comes from the app-wide settings, not from the fragment.
      */
     override fun getCount(): Int =
-        ApplicationState.getInstance().getDataManager().getSettings().getCount()
+        ApplicationState.instance.getDataManager().getSettings().getCount()
 
     /**
      * Selection state lives in subscribersViewModel, so it is shared with the fragment.

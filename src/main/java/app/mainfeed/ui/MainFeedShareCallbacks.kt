@@ -67,7 +67,7 @@ class MainFeedShareCallbacks(private val fragment: MainFeedFragment) :
     /**
      * Application context stays valid after the fragment detaches, but carries no activity theme.
      */
-    override fun getContext(): Context = ApplicationState.getInstance().applicationContext
+    override fun getContext(): Context = ApplicationState.instance.applicationContext
 
     override fun startIntent(intent: Intent) {
         // Goes through the fragment's launcher so the result returns to the fragment.

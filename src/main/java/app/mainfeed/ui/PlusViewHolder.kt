@@ -40,8 +40,8 @@ class PlusViewHolder(
 
     private val player3 = h(
         binding.videoPlayer.context,
-        ApplicationState.getDatabaseProvider(),
-        ApplicationState.getDownloadCache(),
+        ApplicationState.databaseProvider,
+        ApplicationState.downloadCache,
         trackSelector,
         DirectMainExecutor
     ).apply {
@@ -51,7 +51,7 @@ class PlusViewHolder(
     init {
         // Main looper, because the runnables posted here change views.
         handler = Handler(Looper.getMainLooper())
-        ApplicationState.getDownloadCache()
+        ApplicationState.downloadCache
     }
 
     companion object {

@@ -30,8 +30,8 @@ class PostViewHolder(
      */
     private val player4 = h(
         binding.videoPlayer.context,
-        ApplicationState.getDatabaseProvider(),
-        ApplicationState.getDownloadCache(),
+        ApplicationState.databaseProvider,
+        ApplicationState.downloadCache,
         trackSelector,
         DirectFeedExecutor
     ).apply {
@@ -39,7 +39,7 @@ class PostViewHolder(
     }
 
     init {
-        ApplicationState.getDownloadCache()
+        ApplicationState.downloadCache
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package app.media.audio
 
+import app.media.BoundedCache
 import app.media.CacheRegistry
 
 /**
@@ -8,6 +9,6 @@ import app.media.CacheRegistry
  */
 class DurationCache {
     companion object {
-        val durationCache: CacheRegistry.Cache<CacheKey, Long> = CacheRegistry.newCache(5000)
+        val durationCache: CacheRegistry.Cache<CacheKey, Long> = BoundedCache(5000)
     }
 }

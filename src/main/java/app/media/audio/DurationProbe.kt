@@ -16,9 +16,9 @@ class DurationProbe(private val isVideo: Boolean = true) {
             getExtractorWithDurationUs(context, uri, headerFields)
         } else {
             val key = CacheKey(uri, isVideo)
-            DurationCache.durationCache[key] ?: run {
+            DurationCache.durationCache.get(key) ?: run {
                 val durationUs = getExtractorWithDurationUs(context, uri, headerFields)
-                DurationCache.durationCache[key] = durationUs
+                DurationCache.durationCache.put(key, durationUs)
                 durationUs
             }
         }

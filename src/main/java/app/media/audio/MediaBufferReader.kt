@@ -5,9 +5,9 @@ import java.nio.ByteBuffer
 /**
  * Reads media buffers by index; check hasNext before reading further.
  */
-internal interface MediaBufferReader {
+interface MediaBufferReader {
 
-    val hasNext: Boolean
+    fun hasNext(): Boolean
 
     fun seek(position: Int)
 

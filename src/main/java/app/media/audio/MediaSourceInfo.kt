@@ -8,7 +8,7 @@ import com.fenriro.sdk.core.domain.VideoSourceType
  * Describes one media source and its editing settings: trim, volume, thumbnail and output
  * location.
  */
-internal interface MediaSourceInfo {
+interface MediaSourceInfo {
 
     fun getDisplayName(): String
 

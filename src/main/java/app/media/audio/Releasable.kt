@@ -1,6 +1,6 @@
 package app.media.audio
 
- internal interface Releasable {
+interface Releasable {
 
     /**
      * Frees whatever the implementer holds; implementations may do nothing.

@@ -4,7 +4,7 @@ import com.fenriro.sdk.core.domain.Rational
 import java.nio.ByteBuffer
 
 internal data class SimpleAudioSamplesHolder(
-    override val timestampSec: Rational,
+    override val timestamp: Rational,
     override val buffer: ByteBuffer
 ) : AudioFrame {
     companion object {

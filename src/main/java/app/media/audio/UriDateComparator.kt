@@ -8,8 +8,8 @@ class UriDateComparator(private val nameHelper: MediaFileNameHelper) : Comparato
      * Null dates sort before non-null ones, because compareValues treats null as smallest.
      */
     override fun compare(first: Uri?, second: Uri?): Int {
-        val date1 = MediaFileNameHelper.a(nameHelper, first)
-        val date2 = MediaFileNameHelper.a(nameHelper, second)
+        val date1 = first?.let(nameHelper::getDateFromUri)
+        val date2 = second?.let(nameHelper::getDateFromUri)
 
         return compareValues(date1, date2)
     }

@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.SystemClock
 import android.util.Log
-import app.camera.control2.openFileDescriptor
 import app.media.util.UriValidator
 import com.fenriro.sdk.core.SupportedMediaResourceType
 import com.fenriro.sdk.core.data.MediaValidationResultType
@@ -39,7 +38,7 @@ class GalleryImageValidator(private val context: Context) : UriValidator {
                     // BROKEN_FILE instead of UNSUPPORTED_FORMAT.
                     resultValue = MediaValidationResultType.BROKEN_FILE
                     val fd = try {
-                        context.openFileDescriptor(uri)
+                        context.contentResolver.openFileDescriptor(uri, "r")
                     } catch (e: Exception) {
                         Log.w("MediaGalleryValidator", e)
                         null

@@ -11,8 +11,8 @@ interface DraftRepository : StorageFactory {
     fun removeDraft(draft: Draft)
     fun updateDraft(draft: Draft, removeDraftFromFilesystem: Boolean): Draft
     fun saveDraft(draft: Draft?, removeDraftEntryFromFilesystem: Boolean, addNewDraft: Boolean)
-    fun observeDrafts(): b0.a.h2.r_2<List<Draft?>>
-    fun observeDraft(): b0.a.h2.r_2<Draft?>
+    fun observeDrafts(): kotlinx.coroutines.flow.StateFlow<List<Draft?>>
+    fun observeDraft(): kotlinx.coroutines.flow.StateFlow<Draft?>
 
     fun addDraft(draft: Draft?)
 }

@@ -22,8 +22,8 @@ internal class MediaUriValidator(
 
         // A null MIME type becomes an empty string, so the type lookup always gets a value.
         val type = context.contentResolver.getType(uri) ?: ""
-        // ordinals: 0 - video, 1 - image, 2 - unsupported
-        return when (SupportedMediaResourceType.b(type).ordinal) {
+        // ordinals: 0 - video, 1 - picture, 2 - audio (unsupported)
+        return when (SupportedMediaResourceType.fromMimeType(type).ordinal) {
             0 -> videoValidator
             1 -> imageValidator
             // Returns directly, so neither validator runs for this case.

@@ -35,7 +35,7 @@ public final class RegisterReceiversTask implements Runnable {
                 try {
                     activity.unregisterReceiver((BroadcastReceiver) trace.receiverRef.get());
                 } catch (Exception e) {
-                    SdkUtils.reportError(e, "couldn't unregister Receiver", 0);
+                    SdkUtils.reportNonFatalError(e, "couldn't unregister Receiver", 0);
                 }
             }
             ReceiverWrapper receiver = new ReceiverWrapper(trace);

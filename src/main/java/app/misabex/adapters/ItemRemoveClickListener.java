@@ -25,7 +25,7 @@ public final class ItemRemoveClickListener implements View.OnClickListener {
         HistoryAdapter this$0 = this.adapter;
         int i = this.position;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        MediaSettings settings = ApplicationState.getInstance().getMediaSettings();
+        MediaSettings settings = ApplicationState.getInstance().getPreferences();
         // The value is read before removal, since removing shifts later items. A null entry throws
         // here.
         java.lang.String value = this$0.items.get(i);

@@ -13,8 +13,8 @@ import app.apm.log.ApmLogger;
 import app.apm.network.NetworkLog;
 import app.sdk.apm.network.cache.tracking.TraceRecorder;
 import app.sdk.apm.settings.SessionStore;
-import app.sdk.common.internal.storage.database.sqlite.DatabaseManager;
-import app.sdk.common.internal.storage.database.sqlite.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 import app.session.stitching.StitchableSession;
 import app.capture.util.SdkUtils;
 
@@ -46,7 +46,7 @@ public class NetworkLogMigrator {
         DatabaseManager traceDatabase = traceReader.database;
         long insertionResult;
         if (traceDatabase != null) {
-            SqlDatabase db = traceDatabase.getDatabase();
+            SqlDatabase db = traceDatabase.openDatabase();
             ContentValues values = new ContentValues();
             // Null fields are left out of the row so the column defaults apply.
             Long startTime = networkLog.startTime;
@@ -137,7 +137,7 @@ public class NetworkLogMigrator {
             if (networkLogReader.database != null) {
                 networkLogAttributes = new ArrayMap<>();
                 String[] selectionArgs = {logId + ""};
-                SqlDatabase db = networkLogReader.database.getDatabase();
+                SqlDatabase db = networkLogReader.database.openDatabase();
                 Cursor cursor = null;
                 try {
                     cursor = db.query("dangling_apm_network_traces_attributes", null, "trace_id = ?",
@@ -163,7 +163,7 @@ public class NetworkLogMigrator {
                     // A null value removes that key from the new trace instead of storing it.
                     if (value == null) {
                         if (traceReader.database != null) {
-                            traceReader.database.getDatabase().delete("apm_network_traces_attributes",
+                            traceReader.database.openDatabase().delete("apm_network_traces_attributes",
                                     "trace_id = ? AND attribute_key = ?",
                                     new String[]{insertionResult + "", key});
                         }
@@ -174,7 +174,7 @@ public class NetworkLogMigrator {
                         ArrayMap<String, String> existingAttributes = new ArrayMap<>();
                         if (attributesDatabase != null) {
                             String[] traceIdArgs = {insertionResult + ""};
-                            SqlDatabase db = traceReader.database.getDatabase();
+                            SqlDatabase db = traceReader.database.openDatabase();
                             Cursor attributesCursor = null;
                             try {
                                 attributesCursor = db.query("apm_network_traces_attributes", null,
@@ -199,7 +199,7 @@ public class NetworkLogMigrator {
                         if (existingAttributes.getOrDefault(key, null) != null) {
                             DatabaseManager updateDatabase = traceReader.database;
                             if (updateDatabase != null) {
-                                SqlDatabase db = updateDatabase.getDatabase();
+                                SqlDatabase db = updateDatabase.openDatabase();
                                 ContentValues values = new ContentValues();
                                 values.put("attribute_value", value);
                                 db.update("apm_network_traces_attributes", values,
@@ -226,7 +226,7 @@ public class NetworkLogMigrator {
                                 values.put("trace_id", Long.valueOf(insertionResult));
                                 values.put("attribute_key", key);
                                 values.put("attribute_value", value);
-                                traceReader.database.getDatabase().insert("apm_network_traces_attributes", null, values);
+                                traceReader.database.openDatabase().insert("apm_network_traces_attributes", null, values);
                             }
                         }
                     }
@@ -251,7 +251,7 @@ public class NetworkLogMigrator {
                         + "SELECT log_id FROM apm_network_log where session_id = ? ORDER BY log_id DESC LIMIT ?"
                         + ")";
                 String[] whereArgs = {sessionId, sessionId, String.valueOf(keepTraceCount)};
-                SqlDatabase db = traceReader.database.getDatabase();
+                SqlDatabase db = traceReader.database.openDatabase();
                 deletedTraceCount = db.delete("apm_network_log", whereClause, whereArgs);
                 // only acquires and releases the database lock
                 synchronized (db) {
@@ -273,7 +273,7 @@ public class NetworkLogMigrator {
             if (traceReader.database != null) {
                 String deleteStatement = "delete from apm_network_log where log_id not in ( select log_id from apm_network_log order by log_id desc limit "
                         + keepTraceCountTimeout + " )";
-                SqlDatabase db = traceReader.database.getDatabase();
+                SqlDatabase db = traceReader.database.openDatabase();
                 db.execSQL(deleteStatement);
                 // only acquires and releases the database lock
                 synchronized (db) {

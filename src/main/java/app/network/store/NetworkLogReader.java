@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.sdk.apm.di.ServiceLocator;
 import app.apm.log.ApmLogger;
 import app.apm.network.NetworkLog;
-import app.sdk.common.internal.storage.database.sqlite.DatabaseManager;
+import app.db.DatabaseManager;
 
 /**
  * Turns one cursor row into a NetworkLog. It reads only the current row and never moves or closes

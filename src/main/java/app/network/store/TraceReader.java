@@ -7,8 +7,8 @@ import androidx.collection.ArrayMap;
 import app.sdk.apm.di.ServiceLocator;
 import app.apm.log.ApmLogger;
 import app.sdk.apm.network.model.NetworkTrace;
-import app.sdk.common.internal.storage.database.sqlite.DatabaseManager;
-import app.sdk.common.internal.storage.database.sqlite.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 import app.capture.util.SdkUtils;
 
 /**
@@ -66,7 +66,7 @@ public class TraceReader {
 
         DatabaseManager database = this.database;
         if (database != null) {
-            SqlDatabase db = database.getDatabase();
+            SqlDatabase db = database.openDatabase();
             try {
                 attributesCursor = db.rawQuery(selectStatementTraceAttributes, null);
 

@@ -35,7 +35,7 @@ public class TransformMainThreadLayer extends AbstractStateCollection
         // A layer added after the transformation is in initStates still gets the current state.
         // The call is posted to the main thread, the same thread as normal delivery.
         if (initStates.contains("EditorShowState.TRANSFORMATION")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
                     layer.u(TransformMainThreadLayer.this.getStateModel(EditorShowState.class));

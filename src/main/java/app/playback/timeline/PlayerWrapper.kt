@@ -8,7 +8,7 @@ import android.util.Size
 import gl.render.FadeEffect
 import app.media.decode.DecoderFactory
 import app.timeline.SpeedTimedEffect
-import app.timeline.AudioClip
+import app.playback.audio.EffectInfo2
 import app.playback.FrameSink
 import app.playback.PlaybackController
 import app.playback.RenderCommandQueue
@@ -239,16 +239,16 @@ class PlayerWrapper(
         musicPlayer.b(paused)
     }
 
-    override fun setMusicEffects(effects: List<AudioClip>) {
+    override fun setMusicEffects(effects: List<EffectInfo2>) {
         effectMusicSources = effects.map {
             AVPlayerMusic.a(
-                it.getUuid(),
-                it.getPlayUri(),
-                it.getStartOnSourceMs(),
-                it.getNormalSpeedEffectDurationMs(),
-                it.getStartOnTimelineMs(),
-                it.getVolume(),
-                it.getFadeEffect(),
+                it.uuid,
+                it.playUri,
+                it.startOnSourceMs,
+                it.normalSpeedEffectDurationMs,
+                it.startOnTimelineMs,
+                it.volume,
+                it.fadeEffect,
                 false,
             )
         }

@@ -49,9 +49,9 @@ class EditorAlertDisplayer : AlertDisplayer {
                 arguments = bundleOf(
                     "EXTRA_ALERT_PARAMS" to alertParams
                 )
-                q = doOnPositive
-                r_3 = doOnNegative
-                s = doOnBack
+                this.doOnPositive = doOnPositive
+                this.doOnNegative = doOnNegative
+                this.doOnBack = doOnBack
             }.show(fragmentManager, tag)
         }
     }

@@ -186,8 +186,8 @@ class SearchPostAdapter(
         // pool.
         trackSelector = DownloadManager(
             activity,
-            ApplicationState.getDatabaseProvider(),
-            ApplicationState.getCache()!!,
+            ApplicationState.databaseProvider,
+            ApplicationState.downloadCache!!,
             bandwidthMeter,
             Executor(Runnable::run)
         )
@@ -195,7 +195,7 @@ class SearchPostAdapter(
         // A null write sink makes playback read-only on the cache: network bytes are not written
         // back, so only downloads fill it.
         dataSourceFactory = CacheDataSource.Factory()
-            .setCache(ApplicationState.getCache()!!)
+            .setCache(ApplicationState.downloadCache!!)
             .setUpstreamDataSourceFactory(bandwidthMeter)
             .setCacheWriteDataSinkFactory(null)
 
@@ -316,7 +316,7 @@ class SearchPostAdapter(
             // The volume goes to the shared player, so it also affects the other row of the same
             // parity.
             val volume =
-                if (ApplicationState.getInstance().getSettings().isSoundOn()) 1F else 0F
+                if (ApplicationState.instance.getSettings().isSoundOn()) 1F else 0F
             playerx.setVolume(volume)
 
             updateVolumeIcon(viewHolder.soundIcon)
@@ -576,7 +576,7 @@ class SearchPostAdapter(
                 val localPlayer: SimpleExoPlayer =
                     getPlayerForPosition(index)
                 localPlayer.setVolume(
-                    if (ApplicationState.getInstance().getSettings().isSoundOn()) {
+                    if (ApplicationState.instance.getSettings().isSoundOn()) {
                         1F
                     } else {
                         0F
@@ -615,7 +615,7 @@ class SearchPostAdapter(
      * Changes only the icon, never the player volume.
      */
     fun updateVolumeIcon(imageView: ImageView) {
-        if (ApplicationState.getInstance().getSettings().isSoundOn()) {
+        if (ApplicationState.instance.getSettings().isSoundOn()) {
             imageView.setImageResource(R.drawable.ic_sound_on)
         } else {
             imageView.setImageResource(R.drawable.ic_sound_off)

@@ -122,8 +122,8 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
         downloadManager =
             DownloadManager(
                 activity,
-                ApplicationState.getDatabaseProvider(),
-                ApplicationState.getCache()!!,
+                ApplicationState.databaseProvider,
+                ApplicationState.downloadCache!!,
                 httpDataSourceFactory,
                 Executor { it.run() }
             )
@@ -131,7 +131,7 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
 
         // A null write sink makes this factory read from the cache, falling back to HTTP, without
         // writing what it fetches back into the cache.
-        cacheDataSourceFactory.setCache(ApplicationState.getCache()!!)
+        cacheDataSourceFactory.setCache(ApplicationState.downloadCache!!)
             .setUpstreamDataSourceFactory(httpDataSourceFactory)
             .setCacheWriteDataSinkFactory(null)
 
@@ -249,7 +249,7 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
         holder.videoOverlay.visibility = View.GONE
         holder.keepWatchingLayout.visibility = View.GONE
         // Set initial volume
-        playerAt(position).setVolume(if (ApplicationState.getInstance().getSettings().isSoundOn()) 1f else 0f)
+        playerAt(position).setVolume(if (ApplicationState.instance.getSettings().isSoundOn()) 1f else 0f)
 
         // Update volume icon based on sound setting
         updateVolumeIcon(holder.postSound)
@@ -486,7 +486,7 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
             if (curPost.type.equals("video")) {
                 Log.d(logTag, "Detached $itemIndex")
                 val player = playerAt(itemIndex)
-                player.setVolume(if (ApplicationState.getInstance().getSettings().isSoundOn()) 1f else 0f)
+                player.setVolume(if (ApplicationState.instance.getSettings().isSoundOn()) 1f else 0f)
                 // Detaching only pauses, so the media stays loaded. A full stop and rewind happen
                 // in onViewRecycled.
                 if (player.isPlaying) player.playWhenReady = false
@@ -518,7 +518,7 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
             if (curPost.type.equals("video")) {
                 Log.d(logTag, "Detached $itemIndex")
                 val player = playerAt(itemIndex)
-                player.setVolume(if (ApplicationState.getInstance().getSettings().isSoundOn()) 1f else 0f)
+                player.setVolume(if (ApplicationState.instance.getSettings().isSoundOn()) 1f else 0f)
                 updateVolumeIcon(vh.postSound)
                 // Recycling stops the shared player and rewinds it to 0, so the next item bound to
                 // this parity starts from the beginning.
@@ -575,7 +575,7 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
     }
 
     fun updateVolumeIcon(postSoundImageView: ImageView) {
-        val isSoundOn = ApplicationState.getInstance().getSettings().isSoundOn()
+        val isSoundOn = ApplicationState.instance.getSettings().isSoundOn()
         postSoundImageView.setImageResource(if (isSoundOn) R.drawable.ic_sound_on else R.drawable.ic_sound_off)
     }
 

@@ -19,12 +19,12 @@ class UserPostAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     private var posts = ArrayList<UserPostData>()
-    private val appState: ApplicationState = ApplicationState.getInstance(context)
+    private val appState: ApplicationState = ApplicationState.instance
 
     init {
         // Both services have to be available when the adapter is created
         appState.apiService!!
-        appState.mediaSettings!!
+        appState.preferences!!
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {

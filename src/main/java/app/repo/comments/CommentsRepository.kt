@@ -9,7 +9,7 @@ import api.endpoints.PostCommentApi
  * Each method wraps exactly one PostCommentApi call in getResultWithError.
  */
 class CommentsRepository(
-    private val api: PostCommentApi
+    val api: PostCommentApi
 ): BaseRepository() {
 
     suspend fun getComment(commentId: Int) = getResultWithError {

@@ -9,12 +9,13 @@ import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.FeatureFlags;
+import com.instabug.library.Feature;
 import app.events.EventCache;
 import app.helpers.common.AppHelpers;
 import app.session.detect.SessionTypeContract;
 import app.session.detect.SessionTypeResolver;
 import app.media2.CoreUtils;
-import t.r.i.uuid.DeviceInfo;
+import com.instabug.library.user.DeviceInfo;
 import app.uuid.UserEvent;
 
 /**
@@ -36,22 +37,22 @@ public final class SessionUserData {
         Object result;
         String userEvents;
         Intrinsics.checkNotNullParameter(userDataProvider, "userDataProvider");
-        String uuid = DeviceInfo.getUUID();
+        String uuid = DeviceInfo.getUuid();
         Intrinsics.checkNotNullExpressionValue(uuid, "getUUID()");
         String userEmail = null;
         String userName = null;
         // Name and email stay null while the flag is off.
-        if (FeatureFlags.isEnabled()) {
+        if (FeatureFlags.isFeatureEnabled(Feature.USER_DATA)) {
             userName = DeviceInfo.getUserName();
         }
-        if (FeatureFlags.isEnabled()) {
+        if (FeatureFlags.isFeatureEnabled(Feature.USER_DATA)) {
             userEmail = DeviceInfo.getUserEmail();
         }
         // This flag value is stored as usersPageEnabled.
-        boolean isEnabled = FeatureFlags.isEnabled();
+        boolean isEnabled = FeatureFlags.isFeatureEnabled(Feature.USER_DATA);
         // Kept as "[]" when the flag is off and the attributes give no keys.
         String customAttributes = "[]";
-        if (FeatureFlags.isEnabled()) {
+        if (FeatureFlags.isFeatureEnabled(Feature.USER_DATA)) {
             List<UserEvent> events = EventCache.getInstance().events;
             Intrinsics.checkNotNullExpressionValue(events, "getInstance()\n            .userEvents");
             // The cached list is copied first, so serialization works on a snapshot rather than
@@ -85,7 +86,7 @@ public final class SessionUserData {
             userEvents = UserEvent.toJsonStringArray(eventList).toString();
             Intrinsics.checkNotNullExpressionValue(userEvents, "run(UserEvent::keysAsJsonArray).toString()");
         }
-        boolean isEnabled2 = FeatureFlags.isEnabled();
+        boolean isEnabled2 = FeatureFlags.isFeatureEnabled(Feature.USER_DATA);
         // Attributes are built before the branch, so the provider is queried whether the flag is
         // on or off.
         UserAttributes buildUserAttributes = ((SessionTypeResolver) userDataProvider).buildUserAttributes();

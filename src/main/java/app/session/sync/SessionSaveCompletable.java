@@ -8,8 +8,8 @@ import com.instabug.library.model.session.SessionMapper;
 import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.internal.operators.completable.CompletableCreate;
-import app.storage.sqlite.DatabaseManager;
-import app.storage.sqlite.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 
 /**
    inserts a session into the local data store,

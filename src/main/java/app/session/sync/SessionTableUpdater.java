@@ -4,8 +4,8 @@ import android.content.ContentValues;
 
 import java.util.List;
 
-import app.storage.sqlite.DatabaseManager;
-import app.storage.sqlite.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 
 public class SessionTableUpdater {
 

@@ -5,8 +5,8 @@ import android.content.ContentValues;
 import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.internal.operators.completable.CompletableCreate;
-import app.storage.sqlite.DatabaseManager;
-import app.storage.sqlite.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 
 /**
  * Changes the uuid of every session_table row from oldUuid to newUuid.

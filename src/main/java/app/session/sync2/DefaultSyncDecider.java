@@ -8,15 +8,15 @@ import java.util.concurrent.TimeUnit;
 
 import app.session.cache.SessionCache;
 import app.session.config.SessionConfigs;
-import app.util.LazyUtils;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 public final class DefaultSyncDecider implements SyncDecider {
 
     public static final DefaultSyncDecider instance = new DefaultSyncDecider();
 
-    public static final Lazy configsProvider = LazyUtils.lazy(com.instabug.library.sessionV3.sync.c.a);
-    public static final Lazy cacheProvider = LazyUtils.lazy(com.instabug.library.sessionV3.sync.b.a);
+    public static final Lazy configsProvider = LazyKt.lazy(com.instabug.library.sessionV3.sync.c.a);
+    public static final Lazy cacheProvider = LazyKt.lazy(com.instabug.library.sessionV3.sync.b.a);
 
     @Override
     public boolean shouldSync(boolean forceSync) {

@@ -7,7 +7,7 @@ import com.instabug.library.sessionV3.sync.r_2;
 
 import java.util.concurrent.Executor;
 
-import app.util.LazyUtils;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 /**
@@ -18,10 +18,10 @@ public final class SessionSyncManager {
 
     public static final SessionSyncManager instance = new SessionSyncManager();
 
-    public static final Lazy syncStateProvider = LazyUtils.lazy(r_2.a);
-    public static final Lazy executorProvider = LazyUtils.lazy(q_2.a);
-    public static final Lazy deviceInfoProvider = LazyUtils.lazy(o.a);
-    public static final Lazy settingsProvider = LazyUtils.lazy(p.a);
+    public static final Lazy syncStateProvider = LazyKt.lazy(r_2.a);
+    public static final Lazy executorProvider = LazyKt.lazy(q_2.a);
+    public static final Lazy deviceInfoProvider = LazyKt.lazy(o.a);
+    public static final Lazy settingsProvider = LazyKt.lazy(p.a);
 
     /**
      * Returns at once; the enabled check, the sync decision and the upload all run off the

@@ -32,7 +32,7 @@ import app.session.events.SessionExperiments;
 import app.session.events.SessionJsonMapper;
 import app.session.events.SessionUserData;
 import app.session.events.StartTime;
-import app.util.LazyUtils;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.Pair;
 import org.json.JSONArray;
@@ -47,10 +47,10 @@ public final class SessionsUploader extends BackgroundTask {
 
     public static final SessionsUploader instance = new SessionsUploader();
 
-    public static final Lazy syncStateProvider = LazyUtils.lazy(com.instabug.library.sessionV3.sync.l.a);
-    public static final Lazy networkManagerProvider = LazyUtils.lazy(com.instabug.library.sessionV3.sync.i.a);
-    public static final Lazy batchBuilderProvider = LazyUtils.lazy(com.instabug.library.sessionV3.sync.g_2.a);
-    public static final Lazy validatorProvider = LazyUtils.lazy(k.a);
+    public static final Lazy syncStateProvider = LazyKt.lazy(com.instabug.library.sessionV3.sync.l.a);
+    public static final Lazy networkManagerProvider = LazyKt.lazy(com.instabug.library.sessionV3.sync.i.a);
+    public static final Lazy batchBuilderProvider = LazyKt.lazy(com.instabug.library.sessionV3.sync.g_2.a);
+    public static final Lazy validatorProvider = LazyKt.lazy(k.a);
 
     public final void uploadSessions() throws JSONException {
         // initializes the sync dependencies

@@ -5,7 +5,7 @@ import com.instabug.library.sessionV3.sync.u_2;
 import com.instabug.library.sessionV3.sync.v_2;
 import com.instabug.library.sessionV3.sync.w_2;
 
-import app.util.LazyUtils;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 /**
@@ -16,8 +16,8 @@ public final class SyncDependencies {
 
     public static final SyncDependencies instance = new SyncDependencies();
 
-    public static final Lazy sessionsRepoProvider = LazyUtils.lazy(v_2.a);
-    public static final Lazy configProvider = LazyUtils.lazy(t_2.a);
-    public static final Lazy syncRequestProvider = LazyUtils.lazy(w_2.a);
-    public static final Lazy memoryProvider = LazyUtils.lazy(u_2.a);
+    public static final Lazy sessionsRepoProvider = LazyKt.lazy(v_2.a);
+    public static final Lazy configProvider = LazyKt.lazy(t_2.a);
+    public static final Lazy syncRequestProvider = LazyKt.lazy(w_2.a);
+    public static final Lazy memoryProvider = LazyKt.lazy(u_2.a);
 }

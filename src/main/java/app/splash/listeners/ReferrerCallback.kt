@@ -15,7 +15,7 @@ class ReferrerCallback(private val activity: SplashActivity) : c {
             0 -> try {
                 activity.logFirstOpenReferrer()
 
-                val userManager = ApplicationState.getInstance().getUserManager()
+                val userManager = ApplicationState.instance.getUserManager()
                 userManager.refresh()
             } catch (e: Exception) {
                 // Failures are logged and reported as non-fatal rather than rethrown.

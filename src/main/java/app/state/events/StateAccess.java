@@ -1,5 +1,7 @@
 package app.state.events;
 
+import kotlin.reflect.KClass;
+
 import ly.img.android.Feature;
 import ly.img.android.IMGLYProduct;
 import ly.img.android.pesdk.backend.model.state.manager.Settings;
@@ -13,7 +15,7 @@ public interface StateAccess {
 
     boolean isFeatureEnabled(Feature feature);
 
-    <StateClass extends StateObservable<?>> StateClass getStateModel(a0.q.d<StateClass> theClass);
+    <StateClass extends StateObservable<?>> StateClass getStateModel(KClass<StateClass> theClass);
     IMGLYProduct getProduct();
 
     <StateClass extends Settings<?>> StateClass getSettings(Class<StateClass> settingsClass);

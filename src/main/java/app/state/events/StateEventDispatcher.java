@@ -22,25 +22,25 @@ public class StateEventDispatcher {
     public final WeakSet<StateSource> mainListeners;
     public final AtomicBoolean workerEventsPending = new AtomicBoolean(false);
     public final AtomicBoolean mainThreadEventsPending = new AtomicBoolean(false);
-    public final ThreadUtils.b workerEventsRunnable = new ThreadUtils.b() {
+    public final ThreadUtils.MainThreadRunnable workerEventsRunnable = new ThreadUtils.MainThreadRunnable() {
         @Override
         public void run() {
             dispatchWorkerEvents(false);
         }
     };
-    public final ThreadUtils.b workerEventsRunnableWithFlag = new ThreadUtils.b() {
+    public final ThreadUtils.MainThreadRunnable workerEventsRunnableWithFlag = new ThreadUtils.MainThreadRunnable() {
         @Override
         public void run() {
             dispatchWorkerEvents(true);
         }
     };
-    public final ThreadUtils.i mainThreadEventsRunnable = new ThreadUtils.d("callWorkerEventsFromMainThread") {
+    public final ThreadUtils.WorkerThreadRunnable mainThreadEventsRunnable = new ThreadUtils.WorkerThreadRunnable("callWorkerEventsFromMainThread") {
         @Override
         public void run() {
             dispatchMainThreadEvents(false);
         }
     };
-    public final ThreadUtils.i mainThreadEventsRunnableWithFlag = new ThreadUtils.d("callWorkerEventsFromMainThread") {
+    public final ThreadUtils.WorkerThreadRunnable mainThreadEventsRunnableWithFlag = new ThreadUtils.WorkerThreadRunnable("callWorkerEventsFromMainThread") {
         @Override
         public void run() {
             dispatchMainThreadEvents(true);

@@ -28,7 +28,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
         storyDisplayFragment.storiesManager.pause();
         // When this check is true, a dialog is shown inside the fragment. Otherwise the subscribe
         // screen is started through the fragment's result launcher.
-        if (ApplicationState.e().h().a()) {
+        if (ApplicationState.getInstance().h().a()) {
             // The user id, name and image come from getStoryUser().getStories(), not from the
             // fragment's stories list, at the same current index.
             SubscribeDialog subscribeDialog = new SubscribeDialog(storyDisplayFragment.getStoryUser().getStories().get(storyDisplayFragment.getViewerViewModel().getCurrentIndex()).getUserId(), storyDisplayFragment.getStoryUser().getStories().get(storyDisplayFragment.getViewerViewModel().getCurrentIndex()).getUsername(), storyDisplayFragment.getStoryUser().getStories().get(storyDisplayFragment.getViewerViewModel().getCurrentIndex()).getUserProfileImage(), null, null, 24);

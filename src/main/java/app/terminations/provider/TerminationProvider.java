@@ -12,7 +12,7 @@ import app.terminations.settings.TerminationSettingsImpl;
 import app.terminations.storage.TerminationStorage;
 import app.terminations.storage.TerminationStoreImpl;
 import app.terminations.sync.TerminationSyncer;
-import app.util.LazyUtils;
+import kotlin.LazyKt;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
@@ -36,7 +36,7 @@ public final class TerminationProvider {
      */
     public static final Map cache = new LinkedHashMap();
 
-    public static final Lazy dispatcherLazy = LazyUtils.lazy(com.instabug.terminations.di.a.a);
+    public static final Lazy dispatcherLazy = LazyKt.lazy(com.instabug.terminations.di.a.a);
 
     public final synchronized TerminationSettings getSettings() {
 
@@ -53,7 +53,7 @@ public final class TerminationProvider {
                 SharedPreferences pre =(SharedPreferences) TerminationProvider.INSTANCE.getCached(classType);
 
                 if (pre == null) {
-                    Context appContext = ContextProvider2.getApplicationContext();
+                    Context appContext = ContextProvider2.getContext();
                     // Without an application context prefs stays null and is not cached, so a
                     // later call retries the lookup.
                     prefs = appContext != null ? PrefsProvider.getSharedPreferences(appContext, "instabug_crash") : null;

@@ -3,6 +3,7 @@ package app.terminations.sync;
 import android.content.Context;
 
 import app.core.ContextProvider2;
+import app.core.settings.SettingsManager;
 import app.helpers.common.AppHelpers;
 import app.media2.CoreUtils;
 import app.network.limit.SyncLimiter;
@@ -36,7 +37,7 @@ public final class TerminationSyncJob implements Runnable {
             TerminationSyncer owner = this.owner;
             CoreUtils.logDebug("IBG-CR", "Starting terminations sync job");
             TerminationProvider provider = TerminationProvider.INSTANCE;
-             Context context = ContextProvider2.getApplicationContext();
+             Context context = ContextProvider2.getContext();
             // Without an application context the run does nothing.
             if (context != null) {
                 TerminationStorage storage = provider.getStorage();
@@ -69,7 +70,7 @@ public final class TerminationSyncJob implements Runnable {
                          Request2.RequestBuilder req = new Request2.RequestBuilder();
                         req.endpoint = "/crashes/android_user_termination";
                         req.method = "POST";
-                        String appToken = ContextProvider2.getAppToken();
+                        String appToken = SettingsManager.getInstance().getAppToken();
                         // A missing token is sent as an empty header value.
                         if (appToken == null) {
                             appToken = "";

@@ -3,7 +3,7 @@ package app.trace.exists;
 import android.database.Cursor;
 
 import app.capture.util.SdkUtils;
-import app.internal.database.SqlDatabase;
+import app.db.SqlDatabase;
 import app.internal.task.Task;
 
 /**
@@ -27,7 +27,7 @@ public class TraceExistsTask implements Task<Boolean> {
 
         String[] args = {String.valueOf(traceId)};
 
-        SqlDatabase db = provider.databaseManager.getDatabase();
+        SqlDatabase db = provider.databaseManager.openDatabase();
         Cursor cursor = null;
         try {
             cursor = db.query("execution_traces", null, "trace_id = ? ", args, null, null, null);

@@ -60,7 +60,7 @@ public class CustomMilaTiaHandler implements TickListener, LifecycleListener {
         // The executor is created while holding the ServiceLocator class lock, so creation cannot
         // interleave with other code synchronized on that class.
         synchronized (ServiceLocator.class) {
-            this.executor = BackgroundExecutor.createExecutor("CustomMilaTiaHandler");
+            this.executor = BackgroundExecutor.getSingleThreadExecutor("CustomMilaTiaHandler");
         }
     }
 

@@ -1,7 +1,7 @@
 package app.tracking.steps;
 
 import app.helpers.common.AppHelpers;
-import app.sdk.core.internal.FeatureFlags;
+import app.core.FeatureFlags;
 import app.capture.util.SdkUtils;
 import app.session.model.KeyValueRecord;
 

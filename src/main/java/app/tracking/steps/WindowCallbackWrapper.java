@@ -76,11 +76,11 @@ public class WindowCallbackWrapper implements Window.Callback {
                 // The wrapped dispatch runs first and its result is returned unchanged. The event
                 // is tracked afterwards, so if dispatch throws, the touch is never tracked.
                 boolean dispatchHandled = wrapped.dispatchTouchEvent(event);
-                SdkUtils.trackTouchEvent(event);
+                SdkUtils.dispatchTouchEvent(event);
                 return dispatchHandled;
             }
             // With no wrapped callback the touch is still tracked but reported as not handled.
-            SdkUtils.trackTouchEvent(event);
+            SdkUtils.dispatchTouchEvent(event);
         } catch (Exception e) {
             return false;
         }

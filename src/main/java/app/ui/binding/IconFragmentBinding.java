@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -28,12 +29,12 @@ public class IconFragmentBinding extends FragmentContainerBinding {
     public long dirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
 
-    public IconFragmentBinding(r.n.d bindingComponent, View root) {
+    public IconFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root at 0, then iconTop at 1 and fragment_container at 2.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private IconFragmentBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private IconFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast indexes must match sViewsWithIds, or the casts throw.
         super(bindingComponent, root, 0
                 , (FragmentContainerView) bindings[2]
@@ -43,36 +44,36 @@ public class IconFragmentBinding extends FragmentContainerBinding {
         this.mboundView0.setTag(null);
         // Stores this binding on the root view under the dataBinding key.
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean w(int localFieldId, Object variable) {
+    public boolean setVariable(int localFieldId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean o(int localFieldId, Object variable, int bindingComponentLocalId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int bindingComponentLocalId) {
         return false;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.databinding.ViewDataBinding;
 
 /**

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -28,12 +29,12 @@ public class ImageTitleItemBinding extends ImageTitleBinding {
     public long dirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
 
-    public ImageTitleItemBinding(r.n.d bindingComponent, View root) {
+    public ImageTitleItemBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root, the image and the title.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ImageTitleItemBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private ImageTitleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indexes passed here must match sViewsWithIds, or the casts fail.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
@@ -43,36 +44,36 @@ public class ImageTitleItemBinding extends ImageTitleBinding {
         this.mboundView0.setTag(null);
         // Keeps this binding on the root view under the dataBinding key.
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean w(int localFieldId, Object variable) {
+    public boolean setVariable(int localFieldId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean o(int localFieldId, Object variable, int bindingComponentLocalId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int bindingComponentLocalId) {
         return false;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -35,12 +36,12 @@ public class RoomSelectorBinding extends RoomSelectorLayoutBinding {
     public long dirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
 
-    public RoomSelectorBinding(r.n.d bindingComponent, View root) {
+    public RoomSelectorBinding(DataBindingComponent bindingComponent, View root) {
         // Ten slots: the root plus the nine mapped ids.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private RoomSelectorBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private RoomSelectorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the constructor, not the slot order. For example, camp_room (slot
         // 8) comes first and title (slot 1) comes last. Swapping slots breaks the casts.
         super(bindingComponent, root, 0
@@ -57,36 +58,36 @@ public class RoomSelectorBinding extends RoomSelectorLayoutBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean w(int localFieldId, Object variable) {
+    public boolean setVariable(int localFieldId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean o(int localFieldId, Object variable, int bindingComponentLocalId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int bindingComponentLocalId) {
         return false;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -41,12 +42,12 @@ public class ChatCameraBinding extends CameraPreviewBinding {
     }
 
 
-    public ChatCameraBinding(r.n.d bindingComponent, View root) {
+    public ChatCameraBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     // Maps the layout's views once and hands them to the base binding
-    private ChatCameraBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private ChatCameraBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view's real type in the layout, or binding fails with
         // ClassCastException.
         super(bindingComponent, root, 0, (ImageView) bindings[4], (ImageView) bindings[7], (ImageView) bindings[3], (ImageView) bindings[8], (ImageView) bindings[6], (Guideline) bindings[2], (LottieAnimationView) bindings[5], (PreviewView) bindings[1]);

@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,12 +30,12 @@ public class ChatInboxBinding extends ChatInboxBaseBinding
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // Writes the edited search text back into the view model
-    public r.n.f searchEditListener = new r.n.f()
+    public InverseBindingListener searchEditListener = new InverseBindingListener()
     {
         @Override
-        public void c()
+        public void onChange()
         {
-            String content = r.k.a.N(searchEdit);
+            String content = TextViewBindingAdapter.getTextString(searchEdit);
             ChatInboxViewModel model = viewModel;
             // Without a view model or searchQuery the edit is dropped.
             if (model != null)
@@ -72,13 +75,13 @@ public class ChatInboxBinding extends ChatInboxBaseBinding
         sViewsWithIds.put(R.id.conversations_recycler, 14);
     }
 
-    public ChatInboxBinding(r.n.d bindingComponent, View root)
+    public ChatInboxBinding(DataBindingComponent bindingComponent, View root)
     {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
     // Maps the layout's views once and hands them to the base binding
-    private ChatInboxBinding(r.n.d bindingComponent, View root, Object[] bindings)
+    private ChatInboxBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // The 1 is one observed field: the searchQuery LiveData at local field 0.
         super(bindingComponent, root, 1, (RecyclerView) bindings[14], (ConstraintLayout) bindings[8], (TextView) bindings[11], (ImageView) bindings[9], (TextView) bindings[10], (Toolbar) bindings[2], (ImageView) bindings[4], (EditText) bindings[1], (FrameLayout) bindings[13], (TextView) bindings[12], (TabItem) bindings[6], (TabItem) bindings[7], (TabLayout) bindings[5], (TextView) bindings[3]);
@@ -121,13 +124,13 @@ public class ChatInboxBinding extends ChatInboxBaseBinding
         }
         if ((7 & dirty) != 0)
         {
-            r.k.a.p0(searchEdit, text);
+            TextViewBindingAdapter.setText(searchEdit, text);
         }
         // Only full invalidation attaches the listener; setViewModel sets 2, and 2 & 4 is 0, so
         // only the text rebinds.
         if ((4 & dirty) != 0)
         {
-            r.k.a.q0(searchEdit, null, null, null, searchEditListener);
+            TextViewBindingAdapter.setTextWatcher(searchEdit, null, null, null, searchEditListener);
         }
     }
 

@@ -9,7 +9,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,8 +20,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.selrevel.R;
 import com.selrevel.chat.conversation.ConversationViewModel;
 
-import r.n.DataBindingComponent;
-import r.n.InverseBindingListener;
 import r.u.f0_2;
 
 /**
@@ -32,7 +33,7 @@ public class ConversationBinding extends ConversationBaseBinding {
     public InverseBindingListener replyTextWatcher;
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled;
         // Local field 0 is errorLiveData and 1 is isBlockedLiveData, the slots e() passes to x().
         // Only fieldId 0 marks them dirty.
@@ -61,7 +62,7 @@ public class ConversationBinding extends ConversationBaseBinding {
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // 17 is the only variable id accepted. Any other returns false.
         if (17 == variableId) {
             setViewModel((ConversationViewModel) variable);
@@ -78,7 +79,7 @@ public class ConversationBinding extends ConversationBaseBinding {
             this.dirtyFlags |= 4;
         }
         c(17);
-        r();
+        requestRebind();
     }
 
     static {
@@ -123,7 +124,7 @@ public class ConversationBinding extends ConversationBaseBinding {
     }
 
     public ConversationBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 39, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, null, VIEW_IDS));
     }
 
     private ConversationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -132,10 +133,10 @@ public class ConversationBinding extends ConversationBaseBinding {
         // Pushes the edited message text back into the view model
         this.replyTextWatcher = new InverseBindingListener() {
             @Override
-            public void c() {
+            public void onChange() {
                 // The value read from messageInput goes to errorLiveData's m(). If the view model
                 // or that field is null, it is dropped.
-                String replyMessage = r.k.a.N(ConversationBinding.this.messageInput);
+                String replyMessage = TextViewBindingAdapter.getTextString(ConversationBinding.this.messageInput);
                 ConversationViewModel viewModel = ConversationBinding.this.viewModel;
                 if (viewModel != null) {
                     f0_2<String> messageLiveData = viewModel.errorLiveData;
@@ -152,28 +153,28 @@ public class ConversationBinding extends ConversationBaseBinding {
         this.photo.setTag(null);
         this.text.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is the full-rebind bit, and only k() sets it. The listener is therefore passed to
             // q0() on that pass alone.
             this.dirtyFlags = 8;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         int textVisibility;
         int photoVisibility;
@@ -199,7 +200,7 @@ public class ConversationBinding extends ConversationBaseBinding {
             if ((dirtyFlags & 14) != 0) {
                 LiveData<Boolean> blockedLiveData = viewModel != null ? viewModel.isBlockedLiveData : null;
                 x(1, blockedLiveData);
-                boolean isBlocked = ViewDataBinding.u(blockedLiveData != null ? blockedLiveData.d() : null);
+                boolean isBlocked = ViewDataBinding.safeUnbox(blockedLiveData != null ? blockedLiveData.d() : null);
                 if ((dirtyFlags & 14) != 0) {
                     dirtyFlags = isBlocked ? dirtyFlags | 32 | 128 : dirtyFlags | 16 | 64;
                 }
@@ -218,10 +219,10 @@ public class ConversationBinding extends ConversationBaseBinding {
             photoVisibility = 0;
         }
         if ((13 & dirtyFlags) != 0) {
-            r.k.a.p0(this.messageInput, messageText);
+            TextViewBindingAdapter.setText(this.messageInput, messageText);
         }
         if ((8 & dirtyFlags) != 0) {
-            r.k.a.q0(this.messageInput, null, null, null, this.replyTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, this.replyTextWatcher);
         }
         if ((14 & dirtyFlags) != 0) {
             this.photo.setVisibility(photoVisibility);

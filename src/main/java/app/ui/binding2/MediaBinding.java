@@ -4,12 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.selrevel.R;
-
-import r.n.DataBindingComponent;
 
 /**
  * Binding with no variables and no observed fields. It holds only the root container and the nav
@@ -21,12 +20,12 @@ public class MediaBinding extends NavHostBinding {
     public final ConstraintLayout container;
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -37,7 +36,7 @@ public class MediaBinding extends NavHostBinding {
 
     public MediaBinding(DataBindingComponent bindingComponent, View root) {
         // 2 is the highest VIEW_IDS index (1) plus one. The constructor reads indices 0 and 1.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
     }
 
     private MediaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,26 +46,26 @@ public class MediaBinding extends NavHostBinding {
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

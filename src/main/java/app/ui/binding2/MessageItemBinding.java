@@ -7,23 +7,22 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import r.n.DataBindingComponent;
 
 public class MessageItemBinding extends MessageItemBaseBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public long dirtyFlags;
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -44,7 +43,7 @@ public class MessageItemBinding extends MessageItemBaseBinding {
 
     public MessageItemBinding(DataBindingComponent bindingComponent, View root) {
         // 11 is the highest index (10) plus one.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 11, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_IDS));
     }
 
     private MessageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,27 +53,27 @@ public class MessageItemBinding extends MessageItemBaseBinding {
         this.dirtyFlags = -1L;
         this.rootContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 is the only flag bit. e() has no views to update, so it just clears it.
             this.dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.chat.upload.CancelUploadClickListener;
@@ -289,7 +290,7 @@ public class MisabexUploadBinding extends MisabexUploadBindingBase implements Ca
       }
       if ((dirtyFlags & 0x1aL) != 0) {
 
-          r.k.a.p0(this.captionText, viewModelProgressText);
+          TextViewBindingAdapter.setText(this.captionText, viewModelProgressText);
       }
   }
   // Listener Stub Implementations

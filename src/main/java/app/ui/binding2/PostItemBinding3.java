@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -51,12 +52,12 @@ public class PostItemBinding3 extends PostItemBaseBinding2 {
     }
 
 
-    public PostItemBinding3(r.n.d bindingComponent, View root) {
+    public PostItemBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
     }
 
     // Maps the layout's views once and hands them to the base binding
-    private PostItemBinding3(r.n.d bindingComponent, View root, Object[] bindings) {
+    private PostItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view's type in the layout, or binding fails with
         // ClassCastException.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[1], (ConstraintLayout) bindings[9], (ImageView) bindings[12], (Guideline) bindings[11], (Guideline) bindings[10], (ImageView) bindings[5], (ConstraintLayout) bindings[4], (ImageView) bindings[14], (ImageView) bindings[7], (ConstraintLayout) bindings[6], (TextView) bindings[8], (LinearLayout) bindings[19], (TextView) bindings[20], (ConstraintLayout) bindings[16], (ImageView) bindings[17], (TextView) bindings[18], (TextView) bindings[22], (LinearLayout) bindings[3], (TextView) bindings[21], (ConstraintLayout) bindings[13], (TextView) bindings[15]);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -50,12 +51,12 @@ public class PostSubscribeBinding extends FeedPostBinding {
     }
 
 
-    public PostSubscribeBinding(r.n.d bindingComponent, View root) {
+    public PostSubscribeBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
     }
 
     // Maps the layout's views once and hands them to the base binding
-    private PostSubscribeBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private PostSubscribeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the base constructor, not the slot numbers; for example slot
         // 12, the exclusive view, is the fourth view passed.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[1], (ConstraintLayout) bindings[12], (ImageView) bindings[14], (Guideline) bindings[13], (ImageView) bindings[11], (ConstraintLayout) bindings[10], (ImageView) bindings[16], (ImageView) bindings[8], (ConstraintLayout) bindings[7], (TextView) bindings[9], (LinearLayout) bindings[4], (TextView) bindings[5], (ConstraintLayout) bindings[18], (ImageView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (LinearLayout) bindings[3], (TextView) bindings[6], (ConstraintLayout) bindings[15], (TextView) bindings[17]);

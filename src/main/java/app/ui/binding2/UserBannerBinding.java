@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -30,12 +31,12 @@ public class UserBannerBinding extends PlaceholderBinding {
     }
 
 
-    public UserBannerBinding(r.n.d bindingComponent, View root) {
+    public UserBannerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // Maps the layout's views once and hands them to the base binding
-    private UserBannerBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private UserBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1, the background view, must be a ConstraintLayout; any other type fails when the
         // layout is bound.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (ImageView) bindings[3], (TextView) bindings[2]);

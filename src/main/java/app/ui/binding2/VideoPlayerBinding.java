@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -40,12 +41,12 @@ public class VideoPlayerBinding extends VideoPlayerBaseBinding {
     }
 
 
-    public VideoPlayerBinding(r.n.d bindingComponent, View root) {
+    public VideoPlayerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     // Maps the layout's views once and hands them to the base binding
-    private VideoPlayerBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private VideoPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The close view comes from slot 4 but is passed first, matching the base constructor's
         // order.
         super(bindingComponent, root, 0, (ImageView) bindings[4], (ImageView) bindings[1], (PlayerControlView) bindings[3], (PlayerView) bindings[2], (ProgressBar) bindings[5], (Group) bindings[6]);

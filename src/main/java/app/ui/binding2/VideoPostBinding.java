@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -38,12 +39,12 @@ public class VideoPostBinding extends VideoPostBaseBinding {
     }
 
 
-    public VideoPostBinding(r.n.d bindingComponent, View root) {
+    public VideoPostBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     // Maps the layout's views once and hands them to the base binding
-    private VideoPostBinding(r.n.d bindingComponent, View root, Object[] bindings) {
+    private VideoPostBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 5, R.id.image, is cast to ShapeableImageView; the layout must use that type there
         // or binding fails.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[1], (ShapeableImageView) bindings[5], (ConstraintLayout) bindings[4], (ImageView) bindings[6], (LinearLayout) bindings[7], (TextView) bindings[8], (TextView) bindings[10], (LinearLayout) bindings[3], (TextView) bindings[9]);

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActionRowBindingBase extends ViewDataBinding {

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -14,7 +15,7 @@ import com.selrevel.R;
 public class ActionRowBindingImpl extends ActionRowBindingBase {
     public static final SparseIntArray sViewIds;
     /**
-     * Starts with every bit set. Shown code only resets it to 0 in e() or to 1 in k().
+     * Starts with every bit set. Shown code only resets it to 0 in executeBindings() or to 1 in invalidateAll().
      */
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
@@ -30,12 +31,12 @@ public class ActionRowBindingImpl extends ActionRowBindingBase {
         sViewIds.put(R.id.separator, 4);
     }
 
-    public ActionRowBindingImpl(r.n.d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 5, null, sViewIds));
+    public ActionRowBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewIds));
     }
 
-    // Takes the views mapped once by ViewDataBinding.n
-    private ActionRowBindingImpl(r.n.d bindingComponent, View view, Object[] bindings) {
+    // Takes the views mapped once by ViewDataBinding.mapBindings
+    private ActionRowBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The argument order differs from the slot order; each cast must match the layout view
         // type.
         super(bindingComponent, view, 0, (TextView) bindings[3], (ImageView) bindings[1], (FrameLayout) bindings[4], (TextView) bindings[2]);
@@ -43,18 +44,18 @@ public class ActionRowBindingImpl extends ActionRowBindingBase {
         this.rootLayout.setTag(null);
         // Tags the root view with this binding under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -64,20 +65,20 @@ public class ActionRowBindingImpl extends ActionRowBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean o(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean w(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         return true;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -13,7 +14,7 @@ import com.selrevel.R;
 public class SubscribeUnlockBindingImpl extends SubscribeUnlockBindingBase {
     public static final SparseIntArray sViewIds;
     /**
-     * Starts with every bit set. Shown code only resets it to 0 in e() or to 1 in k().
+     * Starts with every bit set. Shown code only resets it to 0 in executeBindings() or to 1 in invalidateAll().
      */
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
@@ -31,12 +32,12 @@ public class SubscribeUnlockBindingImpl extends SubscribeUnlockBindingBase {
         sViewIds.put(R.id.subscribe_unlock_text, 6);
     }
 
-    public SubscribeUnlockBindingImpl(r.n.d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 7, null, sViewIds));
+    public SubscribeUnlockBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewIds));
     }
 
-    // Takes the views mapped once by ViewDataBinding.n
-    private SubscribeUnlockBindingImpl(r.n.d bindingComponent, View view, Object[] bindings) {
+    // Takes the views mapped once by ViewDataBinding.mapBindings
+    private SubscribeUnlockBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // subscribeLayout comes from slot 4 and unlockLayout from slot 1. Each cast must match the
         // layout view type.
         super(bindingComponent, view, 0, (ImageView) bindings[2], (ConstraintLayout) bindings[4], (ImageView) bindings[5], (TextView) bindings[6],
@@ -45,18 +46,18 @@ public class SubscribeUnlockBindingImpl extends SubscribeUnlockBindingBase {
         this.rootLayout.setTag(null);
         // Tags the root view with this binding under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -66,20 +67,20 @@ public class SubscribeUnlockBindingImpl extends SubscribeUnlockBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean o(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean w(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         return true;
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-
 import androidx.databinding.ViewDataBinding;
 
 /**

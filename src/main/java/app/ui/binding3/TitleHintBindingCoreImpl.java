@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -14,7 +15,7 @@ import com.selrevel.R;
 public class TitleHintBindingCoreImpl extends TitleHintBindingCore {
     public static final SparseIntArray sViewIds;
     /**
-     * Starts with every bit set. Shown code only resets it to 0 in e() or to 1 in k().
+     * Starts with every bit set. Shown code only resets it to 0 in executeBindings() or to 1 in invalidateAll().
      */
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
@@ -29,12 +30,12 @@ public class TitleHintBindingCoreImpl extends TitleHintBindingCore {
         sViewIds.put(R.id.separator, 3);
     }
 
-    public TitleHintBindingCoreImpl(r.n.d dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.n(dataBindingComponent, view, 4, null, sViewIds));
+    public TitleHintBindingCoreImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, sViewIds));
     }
 
-    // Takes the views mapped once by ViewDataBinding.n
-    private TitleHintBindingCoreImpl(r.n.d dataBindingComponent, View view, Object[] bindings) {
+    // Takes the views mapped once by ViewDataBinding.mapBindings
+    private TitleHintBindingCoreImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Each cast must match the view type in the layout, or construction throws
         // ClassCastException.
         super(dataBindingComponent, view, 0, (EditText) bindings[2], (FrameLayout) bindings[3], (TextView) bindings[1]);
@@ -43,18 +44,18 @@ public class TitleHintBindingCoreImpl extends TitleHintBindingCore {
         constraintLayout.setTag(null);
         // Tags the root view with this binding under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -64,20 +65,20 @@ public class TitleHintBindingCoreImpl extends TitleHintBindingCore {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean o(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean w(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         return true;
     }
 }

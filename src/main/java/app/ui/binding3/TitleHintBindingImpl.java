@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
@@ -14,7 +15,7 @@ import com.selrevel.R;
 public class TitleHintBindingImpl extends TitleHintBindingBase {
     public static final SparseIntArray sViewIds;
     /**
-     * Starts with every bit set. Shown code only resets it to 0 in e() or to 1 in k().
+     * Starts with every bit set. Shown code only resets it to 0 in executeBindings() or to 1 in invalidateAll().
      */
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
@@ -29,12 +30,12 @@ public class TitleHintBindingImpl extends TitleHintBindingBase {
         sViewIds.put(R.id.separator, 3);
     }
 
-    public TitleHintBindingImpl(r.n.d bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 4, null, sViewIds));
+    public TitleHintBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewIds));
     }
 
-    // Takes the views mapped once by ViewDataBinding.n
-    private TitleHintBindingImpl(r.n.d bindingComponent, View view, Object[] bindings) {
+    // Takes the views mapped once by ViewDataBinding.mapBindings
+    private TitleHintBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each cast must match the view type in the layout, or construction throws
         // ClassCastException.
         super(bindingComponent, view, 0, (EditText) bindings[2], (FrameLayout) bindings[3], (TextView) bindings[1]);
@@ -42,18 +43,18 @@ public class TitleHintBindingImpl extends TitleHintBindingBase {
         this.rootLayout.setTag(null);
         // Tags the root view with this binding under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -63,20 +64,20 @@ public class TitleHintBindingImpl extends TitleHintBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean o(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean w(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         return true;
     }
 }

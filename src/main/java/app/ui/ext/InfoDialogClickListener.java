@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.fenriro.sdk.core.ui.InfoAlertDialogFragment;
 
-import a0.l.b.f;
-
 public final class InfoDialogClickListener implements View.OnClickListener {
 	public final InfoAlertDialogFragment fragment;
 
@@ -16,11 +14,9 @@ public final class InfoDialogClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		InfoAlertDialogFragment infoAlertDialogFragment = this.fragment;
-		int i = InfoAlertDialogFragment.DEFAULT_STYLE;
-		f.i(infoAlertDialogFragment, "this$0");
-		// Runs allowButtonAction first; X4 is called only after it returns and is skipped if it
+		// Runs allowButtonAction first; dismiss is called only after it returns and is skipped if it
 		// throws.
-		infoAlertDialogFragment.allowButtonAction.invoke();
-		infoAlertDialogFragment.X4(false, false);
+		infoAlertDialogFragment.getAllowButtonAction().invoke();
+		infoAlertDialogFragment.dismiss();
 	}
 }

@@ -114,12 +114,12 @@ fun FragmentManager.showInfoAlertDialog(
     onBack: () -> Unit = {}
 ) {
     InfoAlertDialogFragment().apply {
-        q = msg
-        t = btnTitle
-        r = onBtnClick
-        s = onBack
-        u = cancelableOutside
-    }.d5(this, "InfoAlertDialogFragment")
+        alertDescription = msg
+        allowButtonText = btnTitle
+        allowButtonAction = onBtnClick
+        actionOnBack = onBack
+        canceledOnTouchOutside = cancelableOutside
+    }.show(this, "InfoAlertDialogFragment")
 }
 
 fun FragmentManager.addFragment(

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.instabug.library.R;
+import com.selrevel.R;
 
 import app.sdk.core.ThemeSettings;
 import app.dialog.confirm.ConfirmationDialog;

@@ -129,7 +129,7 @@ public class AcceptButtonController extends AbstractStateCollection implements
         // waiting for the next event. The update is posted to the main thread whichever thread
         // calls add.
         if (initStates.contains("LoadState.SOURCE_INFO")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
                     view.d(AcceptButtonController.this.getStateModel(LoadState.class));
@@ -141,7 +141,7 @@ public class AcceptButtonController extends AbstractStateCollection implements
         if (initStates.contains("UiStateMenu.ENTER_TOOL")
             || initStates.contains("UiStateMenu.LEAVE_TOOL")
             || initStates.contains("UiStateMenu.LEAVE_AND_REVERT_TOOL")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
                     buttonAdapter.scheduleDispatch(30, view);

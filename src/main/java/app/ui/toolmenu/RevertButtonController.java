@@ -125,7 +125,7 @@ public class RevertButtonController extends AbstractStateCollection implements
         // A view added after an event already ran gets that event's effect now. The update is
         // posted to the main thread whichever thread calls add.
         if (initStates.contains("LoadState.SOURCE_INFO")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
                     view.updateVisibility(RevertButtonController.this.getStateModel(LoadState.class));
@@ -137,7 +137,7 @@ public class RevertButtonController extends AbstractStateCollection implements
         if (initStates.contains("UiStateMenu.ENTER_TOOL")
             || initStates.contains("UiStateMenu.LEAVE_TOOL")
             || initStates.contains("UiStateMenu.LEAVE_AND_REVERT_TOOL")) {
-            ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+            ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
                 @Override
                 public void run() {
                     buttonAdapter.scheduleDispatch(30, view);

@@ -41,9 +41,9 @@ public final class ChunkRenderer extends GlReleaseListener {
     public final ShapeDrawer drawFull;
     public final ShapeDrawer drawSharp;
     public final TileCutProgram shader;
-    public final ThreadUtils.b onLoaded;
-    public final ThreadUtils.c fullLoadTask;
-    public final ThreadUtils.c sharpTask;
+    public final ThreadUtils.MainThreadRunnable onLoaded;
+    public final ThreadUtils.WorkerThreadRunnable fullLoadTask;
+    public final ThreadUtils.WorkerThreadRunnable sharpTask;
     public final AtomicBoolean bitmapLoaded;
     public GlTexture currentTarget;
     public ImageSource source;
@@ -88,7 +88,7 @@ public final class ChunkRenderer extends GlReleaseListener {
 
 
         dirty = true;
-        onLoaded = new ThreadUtils.b() {
+        onLoaded = new ThreadUtils.MainThreadRunnable() {
             @Override
             public void run() {
                 final Function0<Unit> listener = onFrameReady;

@@ -13,7 +13,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Loads the whole source into currentTarget when that is a BitmapTexture, then notifies onLoaded.
  */
-public final class LoadTask extends ThreadUtils.c {
+public final class LoadTask extends ThreadUtils.WorkerThreadRunnable {
     public final ChunkRenderer renderer;
 
 
@@ -51,9 +51,9 @@ public final class LoadTask extends ThreadUtils.c {
         if (bitmapTarget != null) {
             bitmapTarget.setBitmap(bitmap);
             renderer.bitmapLoaded.set(true);
-            ThreadUtils.b onLoaded = renderer.onLoaded;
+            ThreadUtils.MainThreadRunnable onLoaded = renderer.onLoaded;
 
-            ThreadUtils.Companion_2.g(onLoaded);
+            ThreadUtils.runOnMainThread(onLoaded);
         }
     }
 

@@ -17,7 +17,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
  * Decodes the source region under chunkRect at a reduced level of detail into fullTarget and
  * records the region in sharpRect.
  */
-public final class SharpAreaTask extends ThreadUtils.c {
+public final class SharpAreaTask extends ThreadUtils.WorkerThreadRunnable {
     public final ChunkRenderer renderer;
 
     @Override
@@ -65,9 +65,9 @@ public final class SharpAreaTask extends ThreadUtils.c {
         // Runs after unlock; onLoaded is notified even when decoding failed.
         pool.recycle();
 
-        ThreadUtils.b onLoaded = renderer.onLoaded;
+        ThreadUtils.MainThreadRunnable onLoaded = renderer.onLoaded;
 
-        ThreadUtils.Companion_2.g(onLoaded);
+        ThreadUtils.runOnMainThread(onLoaded);
     }
 
     public SharpAreaTask(String tag, String name, ChunkRenderer renderer) {

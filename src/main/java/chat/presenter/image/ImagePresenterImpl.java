@@ -41,7 +41,7 @@ public class ImagePresenterImpl extends BasePresenter implements ImagePresenter 
         if (name.getPath() != null) {
             BitmapSaver operation = new BitmapSaver(name, context, bitmap, callback);
 
-            BackgroundExecutor.runOnBackground(operation);
+            BackgroundExecutor.execute(operation);
         }
 
     }

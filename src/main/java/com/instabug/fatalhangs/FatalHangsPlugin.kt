@@ -24,7 +24,7 @@ class FatalHangsPlugin : DataDisposalPlugin() {
      */
     private val onFatalHangDetectedCallback: Function1<FatalHang, Unit> =
         { fatalHang: FatalHang ->
-            NetworkManagerHolder.cacheManager.insert(fatalHang, ContextProvider2.getApplicationContext())
+            NetworkManagerHolder.cacheManager.insert(fatalHang, ContextProvider2.getContext())
             syncFatalHangs()
         }
 
@@ -41,7 +41,7 @@ class FatalHangsPlugin : DataDisposalPlugin() {
 
         // With no executor, the cache is not cleared.
         executor?.execute {
-            NetworkManagerHolder.cacheManager.clearAll(ContextProvider2.getApplicationContext())
+            NetworkManagerHolder.cacheManager.clearAll(ContextProvider2.getContext())
         }
     }
 

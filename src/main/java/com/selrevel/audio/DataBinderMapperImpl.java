@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.helpers.common.AppHelpers;
 import app.ui.binding.IconFragmentBinding;
 import app.ui.binding.ImageTitleItemBinding;
 import app.ui.binding.RoomSelectorBinding;
@@ -62,19 +61,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/bottomsheet_create_room_container_0".equals(tag)) {
                         return new IconFragmentBinding(component, view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for bottomsheet_create_room_container is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for bottomsheet_create_room_container is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTROOMTYPES: {
                     if ("layout/fragment_room_types_0".equals(tag)) {
                         return new RoomSelectorBinding(component, view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for fragment_room_types is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_room_types is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCAMPFROMCREATEROOM: {
                     if ("layout/item_camp_from_create_room_0".equals(tag)) {
                         return new ImageTitleItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for item_camp_from_create_room is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_camp_from_create_room is invalid. Received: " + tag);
                 }
             }
         }

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.helpers.common.AppHelpers;
 import app.ui.binding2.AudioMessageBinding;
 import app.ui.binding2.AudioPostBindingImpl;
 import app.ui.binding2.ChatCameraBinding;
@@ -210,13 +209,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_direct_message_0".equals(tag)) {
             return new MediaBinding(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for activity_direct_message is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_direct_message is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATJOINITEM: {
           if ("layout/chat_join_item_0".equals(tag)) {
             return new TextItemBinding(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for chat_join_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_join_item is invalid. Received: " + tag);
         }
         // Binding class names need not match layout names. The pairing in each case is the only
         // link, so renaming a binding class means editing its case.
@@ -224,25 +223,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/chat_other_audio_item_0".equals(tag)) {
             return new AudioPostBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for chat_other_audio_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_other_audio_item is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATOTHERFLICKZITEM: {
           if ("layout/chat_other_misabex_item_0".equals(tag)) {
             return new MisabexPostBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for chat_other_misabex_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_other_misabex_item is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATOTHERITEMVIEW: {
           if ("layout/chat_other_item_view_0".equals(tag)) {
             return new ReplyItemBinding(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for chat_other_item_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_other_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATOTHERLIVEITEM: {
           if ("layout/chat_other_live_item_0".equals(tag)) {
             return new LiveItemBinding(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for chat_other_live_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_other_live_item is invalid. Received: " + tag);
         }
         // chat_other_photo_item and chat_other_item_view bind different classes,
         // ReplyItemBindingImpl and ReplyItemBinding, so keep them apart when editing.
@@ -250,175 +249,175 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/chat_other_photo_item_0".equals(tag)) {
             return new ReplyItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for chat_other_photo_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_other_photo_item is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATOTHERPLUSITEM: {
           if ("layout/chat_other_plus_item_0".equals(tag)) {
             return new PostItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for chat_other_plus_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_other_plus_item is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATOTHERPOSTITEM: {
           if ("layout/chat_other_post_item_0".equals(tag)) {
             return new PostSubscribeBinding(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for chat_other_post_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_other_post_item is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATOTHERSTORYITEM: {
           if ("layout/chat_other_story_item_0".equals(tag)) {
             return new PostItemBinding3(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for chat_other_story_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_other_story_item is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATOTHERVIDEOITEM: {
           if ("layout/chat_other_video_item_0".equals(tag)) {
             return new VideoPostBinding(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for chat_other_video_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_other_video_item is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATSELFAUDIOITEM: {
           if ("layout/chat_self_audio_item_0".equals(tag)) {
             return new AudioMessageBinding(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for chat_self_audio_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_self_audio_item is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATSELFFLICKZITEM: {
           if ("layout/chat_self_misabex_item_0".equals(tag)) {
             return new PostItemBinding4(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for chat_self_misabex_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_self_misabex_item is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATSELFITEMVIEW: {
           if ("layout/chat_self_item_view_0".equals(tag)) {
             return new MessageItemBinding(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for chat_self_item_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_self_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATSELFLIVEITEM: {
           if ("layout/chat_self_live_item_0".equals(tag)) {
             return new LivePostBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for chat_self_live_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_self_live_item is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATSELFPHOTOITEM: {
           if ("layout/chat_self_photo_item_0".equals(tag)) {
             return new ImagePostBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for chat_self_photo_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_self_photo_item is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATSELFPLUSITEM: {
           if ("layout/chat_self_plus_item_0".equals(tag)) {
             return new UnlockablePostBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for chat_self_plus_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_self_plus_item is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATSELFPOSTITEM: {
           if ("layout/chat_self_post_item_0".equals(tag)) {
             return new PostItemBinding(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for chat_self_post_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_self_post_item is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATSELFSTORYITEM: {
           if ("layout/chat_self_story_item_0".equals(tag)) {
             return new PostUnlockItemBinding(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for chat_self_story_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_self_story_item is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATSELFVIDEOITEM: {
           if ("layout/chat_self_video_item_0".equals(tag)) {
             return new VideoReplyBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for chat_self_video_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_self_video_item is invalid. Received: " + tag);
         }
         case  LAYOUT_CONVERSATIONITEMVIEW: {
           if ("layout/conversation_item_view_0".equals(tag)) {
             return new ConversationSwipeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for conversation_item_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for conversation_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHATCAMERA: {
           if ("layout/fragment_chat_camera_0".equals(tag)) {
             return new ChatCameraBinding(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for fragment_chat_camera is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_chat_camera is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHATINBOX: {
           if ("layout/fragment_chat_inbox_0".equals(tag)) {
             return new ChatInboxBinding(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for fragment_chat_inbox is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_chat_inbox is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHATMEDIADETAIL: {
           if ("layout/fragment_chat_media_detail_0".equals(tag)) {
             return new VideoPlayerBinding(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for fragment_chat_media_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_chat_media_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHATREQUEST: {
           if ("layout/fragment_chat_request_0".equals(tag)) {
             return new ChatRequestBinding(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for fragment_chat_request is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_chat_request is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHATUPLOADMEDIA: {
           if ("layout/fragment_chat_upload_media_0".equals(tag)) {
             return new MisabexUploadBinding(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for fragment_chat_upload_media is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_chat_upload_media is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCONVERSATION: {
           if ("layout/fragment_conversation_0".equals(tag)) {
             return new ConversationBinding(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for fragment_conversation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_conversation is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDETAILS: {
           if ("layout/fragment_details_0".equals(tag)) {
             return new ChatMembersBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for fragment_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMEDIASELECTOR: {
           if ("layout/fragment_media_selector_0".equals(tag)) {
             return new GalleryBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for fragment_media_selector is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_media_selector is invalid. Received: " + tag);
         }
         case  LAYOUT_GROUPDETAILITEM: {
           if ("layout/group_detail_item_0".equals(tag)) {
             return new ConversationItemBinding(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for group_detail_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for group_detail_item is invalid. Received: " + tag);
         }
         case  LAYOUT_MEDIASELECTORVIEWITEM: {
           if ("layout/media_selector_view_item_0".equals(tag)) {
             return new GalleryItemBinding(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for media_selector_view_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for media_selector_view_item is invalid. Received: " + tag);
         }
         case  LAYOUT_NEWMESSAGEFRAGMENT: {
           if ("layout/new_message_fragment_0".equals(tag)) {
             return new ChatScreenBinding(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for new_message_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for new_message_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_NEWMESSAGEITEM: {
           if ("layout/new_message_item_0".equals(tag)) {
             return new ConversationItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for new_message_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for new_message_item is invalid. Received: " + tag);
         }
         case  LAYOUT_REQUESTITEMVIEW: {
           if ("layout/request_item_view_0".equals(tag)) {
             return new ConversationGroupBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for request_item_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for request_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_SELECTEDUSERITEM: {
           if ("layout/selected_user_item_0".equals(tag)) {
             return new UserBannerBinding(component, view);
           }
-          throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for selected_user_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for selected_user_item is invalid. Received: " + tag);
         }
       }
     }

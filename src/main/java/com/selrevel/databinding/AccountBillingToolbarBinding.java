@@ -1,7 +1,7 @@
 /*
  * Abstract binding for the account_billing_toolbar layout. It holds final references to a title
  * text view, the save button text view and the toolbar, plus the handler variable that subclasses
- * store through setHandler. Every static inflate and bind overload ends in BindingBase with
+ * store through setHandler. Every static inflate and bind overload ends in ViewDataBinding with
  * R.layout.account_billing_toolbar. The overloads without a binding component pass null to their
  * deprecated counterparts, and each result is cast to this type.
  */
@@ -13,15 +13,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
 import unnamed.BillingToolbarHandler;
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 
-public abstract class AccountBillingToolbarBinding extends BindingBase {
+public abstract class AccountBillingToolbarBinding extends ViewDataBinding {
     /**
      * Written only by subclass implementations of setHandler. getHandler returns it unchanged, so
      * it is null until one is set.
@@ -57,7 +55,6 @@ public abstract class AccountBillingToolbarBinding extends BindingBase {
 
     public static AccountBillingToolbarBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -66,11 +63,10 @@ public abstract class AccountBillingToolbarBinding extends BindingBase {
             ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // root and attachToRoot are forwarded unchanged. The cast throws ClassCastException if
         // inflateInternal returns a binding of another type for this layout.
-        return (AccountBillingToolbarBinding) BindingBase.inflateInternal(inflater, R.layout.account_billing_toolbar, root, attachToRoot, bindingComponent);
+        return (AccountBillingToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.account_billing_toolbar, root, attachToRoot, bindingComponent);
     }
 
     public static AccountBillingToolbarBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
         return inflate(inflater, null);
     }
 
@@ -78,18 +74,17 @@ public abstract class AccountBillingToolbarBinding extends BindingBase {
     public static AccountBillingToolbarBinding inflate(LayoutInflater inflater,
             Object bindingComponent) {
         // Passes a null parent and false, so this call never attaches the inflated view anywhere.
-        return (AccountBillingToolbarBinding) BindingBase.inflateInternal(inflater, R.layout.account_billing_toolbar, null, false, bindingComponent);
+        return (AccountBillingToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.account_billing_toolbar, null, false, bindingComponent);
     }
 
     public static AccountBillingToolbarBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
         return bind(view, null);
     }
 
     @Deprecated
     public static AccountBillingToolbarBinding bind(View view, Object bindingComponent) {
         // Wraps an already inflated view instead of inflating a new one. The same cast rule
-        // applies to what BindingBase.bind returns.
-        return (AccountBillingToolbarBinding)BindingBase.bind(bindingComponent, view, R.layout.account_billing_toolbar);
+        // applies to what ViewDataBinding.bind returns.
+        return (AccountBillingToolbarBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.account_billing_toolbar);
     }
 }

@@ -13,16 +13,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 
 import unnamed.BillingToolbarHandler;
-import unnamed.BindingBase;
-import unnamed.BindingBase.IncludedLayouts;
-import unnamed.BindingComponent;
-import unnamed.ClickCallback;
 
-public class AccountBillingToolbarBindingImpl extends AccountBillingToolbarBinding implements ClickCallback.OnClickCallback {
+public class AccountBillingToolbarBindingImpl extends AccountBillingToolbarBinding implements ClickListener.ClickCallback {
     
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -39,14 +39,14 @@ public class AccountBillingToolbarBindingImpl extends AccountBillingToolbarBindi
      */
     private final View.OnClickListener mCallback71;
 
-    public AccountBillingToolbarBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public AccountBillingToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     /**
      * bindings[0] is the toolbar (the root), [1] the save button and [2] the title. The casts
      * follow the superclass constructor's parameter order.
      */
-    private AccountBillingToolbarBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AccountBillingToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (TextView) bindings[1]
@@ -56,7 +56,7 @@ public class AccountBillingToolbarBindingImpl extends AccountBillingToolbarBindi
         this.selrevelToolbar.setTag(null);
         setRootTag(root);
         
-        this.mCallback71 = new ClickCallback(this, 1);
+        this.mCallback71 = new ClickListener(this, 1);
         // Marks a full rebind, so the first executeBindings attaches the click listener.
         invalidateAll();
     }
@@ -127,7 +127,7 @@ public class AccountBillingToolbarBindingImpl extends AccountBillingToolbarBindi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         BillingToolbarHandler handler = mHandler;
         boolean handlerJavaLangObjectNull = false;
 

@@ -1,7 +1,7 @@
 /*
  * Abstract binding for the action_sheet_content layout. It exposes an icon, the coordinator root
  * and a recycler view as final fields and declares no binding variables. Every static inflate and
- * bind overload funnels into BindingBase with R.layout.action_sheet_content. The overloads without
+ * bind overload funnels into ViewDataBinding with R.layout.action_sheet_content. The overloads without
  * a binding component pass null to their deprecated counterparts, and the result is cast to this
  * type.
  */
@@ -13,15 +13,12 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ActionSheetContentBinding extends BindingBase {
+public abstract class ActionSheetContentBinding extends ViewDataBinding {
     public final AppCompatImageView ivIcon;
 
     public final CoordinatorLayout rootActionSheet;
@@ -42,7 +39,6 @@ public abstract class ActionSheetContentBinding extends BindingBase {
 
     public static ActionSheetContentBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -51,11 +47,10 @@ public abstract class ActionSheetContentBinding extends BindingBase {
             ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Forwards root and attachToRoot unchanged. The cast fails with ClassCastException if
         // another binding type comes back.
-        return (ActionSheetContentBinding) BindingBase.inflateInternal(inflater, R.layout.action_sheet_content, root, attachToRoot, bindingComponent);
+        return (ActionSheetContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.action_sheet_content, root, attachToRoot, bindingComponent);
     }
 
     public static ActionSheetContentBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
         return inflate(inflater, null);
     }
 
@@ -63,17 +58,16 @@ public abstract class ActionSheetContentBinding extends BindingBase {
     public static ActionSheetContentBinding inflate(LayoutInflater inflater,
             Object bindingComponent) {
         // A null parent with false means nothing is attached by this call.
-        return (ActionSheetContentBinding) BindingBase.inflateInternal(inflater, R.layout.action_sheet_content, null, false, bindingComponent);
+        return (ActionSheetContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.action_sheet_content, null, false, bindingComponent);
     }
 
     public static ActionSheetContentBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
         return bind(view, null);
     }
 
     @Deprecated
     public static ActionSheetContentBinding bind(View view, Object bindingComponent) {
         // Binds an existing view rather than inflating; the same cast rule holds.
-        return (ActionSheetContentBinding)BindingBase.bind(bindingComponent, view, R.layout.action_sheet_content);
+        return (ActionSheetContentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.action_sheet_content);
     }
 }

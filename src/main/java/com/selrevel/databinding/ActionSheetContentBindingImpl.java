@@ -11,13 +11,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingBase.IncludedLayouts;
-import unnamed.BindingComponent;
 
 public class ActionSheetContentBindingImpl extends ActionSheetContentBinding  {
     
@@ -35,10 +34,10 @@ public class ActionSheetContentBindingImpl extends ActionSheetContentBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public ActionSheetContentBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ActionSheetContentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActionSheetContentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActionSheetContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order is 1 for the icon, 0 for the root and 2 for the recycler, matching the
         // superclass parameters rather than slot numbers.
         super(bindingComponent, root, 0

@@ -1,7 +1,7 @@
 /*
  * Abstract binding for the action_sheet_content_rules layout. It exposes an image, the coordinator
  * root, a recycler view and three text views as final fields, with no binding variables. All
- * static inflate and bind overloads reach BindingBase with R.layout.action_sheet_content_rules.
+ * static inflate and bind overloads reach ViewDataBinding with R.layout.action_sheet_content_rules.
  * The short forms pass a null binding component to their deprecated counterparts, and each result
  * is cast to this type.
  */
@@ -14,15 +14,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ActionSheetContentRulesBinding extends BindingBase {
+public abstract class ActionSheetContentRulesBinding extends ViewDataBinding {
     public final ImageView ivBonefire;
 
     public final CoordinatorLayout rootActionSheet;
@@ -54,7 +51,6 @@ public abstract class ActionSheetContentRulesBinding extends BindingBase {
 
     public static ActionSheetContentRulesBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -63,11 +59,10 @@ public abstract class ActionSheetContentRulesBinding extends BindingBase {
             ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Forwards root and attachToRoot unchanged. A binding of another type makes the cast throw
         // ClassCastException.
-        return (ActionSheetContentRulesBinding) BindingBase.inflateInternal(inflater, R.layout.action_sheet_content_rules, root, attachToRoot, bindingComponent);
+        return (ActionSheetContentRulesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.action_sheet_content_rules, root, attachToRoot, bindingComponent);
     }
 
     public static ActionSheetContentRulesBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
         return inflate(inflater, null);
     }
 
@@ -75,17 +70,16 @@ public abstract class ActionSheetContentRulesBinding extends BindingBase {
     public static ActionSheetContentRulesBinding inflate(LayoutInflater inflater,
             Object bindingComponent) {
         // With a null parent and false, the inflated view is left unattached.
-        return (ActionSheetContentRulesBinding) BindingBase.inflateInternal(inflater, R.layout.action_sheet_content_rules, null, false, bindingComponent);
+        return (ActionSheetContentRulesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.action_sheet_content_rules, null, false, bindingComponent);
     }
 
     public static ActionSheetContentRulesBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
         return bind(view, null);
     }
 
     @Deprecated
     public static ActionSheetContentRulesBinding bind(View view, Object bindingComponent) {
         // Wraps an existing view, under the same cast rule.
-        return (ActionSheetContentRulesBinding)BindingBase.bind(bindingComponent, view, R.layout.action_sheet_content_rules);
+        return (ActionSheetContentRulesBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.action_sheet_content_rules);
     }
 }

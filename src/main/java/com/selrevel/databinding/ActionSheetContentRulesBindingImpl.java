@@ -13,13 +13,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingBase.IncludedLayouts;
-import unnamed.BindingComponent;
 
 public class ActionSheetContentRulesBindingImpl extends ActionSheetContentRulesBinding  {
     
@@ -40,11 +39,11 @@ public class ActionSheetContentRulesBindingImpl extends ActionSheetContentRulesB
      */
     private long mDirtyFlags = -1L;
 
-    public ActionSheetContentRulesBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActionSheetContentRulesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root plus the five id-mapped views.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActionSheetContentRulesBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActionSheetContentRulesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass parameter order, not slot order. For example, tvOk comes
         // last but reads slot 1.
         super(bindingComponent, root, 0

@@ -2,7 +2,7 @@
  * Abstract binding for one action_sheet_item row. It holds the icon and title views and the
  * ActionSheetItem that subclasses apply to them. setItem is abstract, so storing the item and
  * scheduling a rebind are left to the implementation. getItem returns whatever was stored, which
- * is null before the first set. The static inflate and bind overloads resolve to BindingBase with
+ * is null before the first set. The static inflate and bind overloads resolve to ViewDataBinding with
  * R.layout.action_sheet_item and cast the result.
  */
 package com.selrevel.databinding;
@@ -13,15 +13,13 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
 import unnamed.ActionSheetItem;
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 
-public abstract class ActionSheetItemBinding extends BindingBase {
+public abstract class ActionSheetItemBinding extends ViewDataBinding {
     public final AppCompatImageView ivIcon;
 
     public final AppCompatTextView tvTitle;
@@ -49,7 +47,6 @@ public abstract class ActionSheetItemBinding extends BindingBase {
 
     public static ActionSheetItemBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -58,11 +55,10 @@ public abstract class ActionSheetItemBinding extends BindingBase {
             ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // root and attachToRoot are forwarded unchanged. The cast throws if another binding type
         // is returned.
-        return (ActionSheetItemBinding) BindingBase.inflateInternal(inflater, R.layout.action_sheet_item, root, attachToRoot, bindingComponent);
+        return (ActionSheetItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.action_sheet_item, root, attachToRoot, bindingComponent);
     }
 
     public static ActionSheetItemBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
         return inflate(inflater, null);
     }
 
@@ -70,17 +66,16 @@ public abstract class ActionSheetItemBinding extends BindingBase {
     public static ActionSheetItemBinding inflate(LayoutInflater inflater,
             Object bindingComponent) {
         // A null parent and false leave the view unattached.
-        return (ActionSheetItemBinding) BindingBase.inflateInternal(inflater, R.layout.action_sheet_item, null, false, bindingComponent);
+        return (ActionSheetItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.action_sheet_item, null, false, bindingComponent);
     }
 
     public static ActionSheetItemBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
         return bind(view, null);
     }
 
     @Deprecated
     public static ActionSheetItemBinding bind(View view, Object bindingComponent) {
         // Wraps an existing view, with the same cast requirement.
-        return (ActionSheetItemBinding)BindingBase.bind(bindingComponent, view, R.layout.action_sheet_item);
+        return (ActionSheetItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.action_sheet_item);
     }
 }

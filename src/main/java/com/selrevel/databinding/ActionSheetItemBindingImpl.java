@@ -15,11 +15,11 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import unnamed.ActionSheetItem;
-import unnamed.BindingBase;
-import unnamed.BindingBase.IncludedLayouts;
-import unnamed.BindingComponent;
 import unnamed.ColorResolver;
 import unnamed.ViewTintHelper;
 
@@ -34,10 +34,10 @@ public class ActionSheetItemBindingImpl extends ActionSheetItemBinding  {
      */
     private final ConstraintLayout mboundView0;
 
-    public ActionSheetItemBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ActionSheetItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActionSheetItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActionSheetItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is the icon and slot 2 the title. Slot 0, the root, is cast separately below.
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]

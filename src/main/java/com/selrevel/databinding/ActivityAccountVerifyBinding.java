@@ -1,8 +1,8 @@
 /*
  * Declares the typed view fields and the view-model slot for the account-verify layout, plus the
  * static entry points that create an instance. Each inflate or bind overload without a component
- * argument first touches BinderMapperHolder.mapper, then forwards with a null component to a
- * deprecated overload. That overload calls BindingBase.inflateInternal or BindingBase.bind with
+ * argument first touches DataBindingUtil's mapper, then forwards with a null component to a
+ * deprecated overload. That overload calls ViewDataBinding.inflateInternal or ViewDataBinding.bind with
  * R.layout.activity_account_verify and casts the result. A subclass supplies setViewModel and
  * passes every view into the constructor once, so all view fields stay fixed for the binding's
  * lifetime.
@@ -20,13 +20,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-
-public abstract class ActivityAccountVerifyBinding extends unnamed.BindingBase {
+public abstract class ActivityAccountVerifyBinding extends ViewDataBinding {
 
     @Bindable
     protected unnamed.AccountVerifyViewModel mViewModel;
@@ -135,8 +133,6 @@ public abstract class ActivityAccountVerifyBinding extends unnamed.BindingBase {
 
     @NonNull
     public static ActivityAccountVerifyBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        // reading the mapper loads the holder class before inflating
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // A null component routes this call to the deprecated four-argument overload.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -146,12 +142,11 @@ public abstract class ActivityAccountVerifyBinding extends unnamed.BindingBase {
     public static ActivityAccountVerifyBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // inflateInternal receives the layout id, the parent and the attach flag; the cast assumes
         // the object produced for that layout is of this type.
-        return (ActivityAccountVerifyBinding) unnamed.BindingBase.inflateInternal(inflater, R.layout.activity_account_verify, root, attachToRoot, bindingComponent);
+        return (ActivityAccountVerifyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_account_verify, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static ActivityAccountVerifyBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // With no parent given, the two-argument overload inflates detached, passing null and
         // false to inflateInternal.
         return inflate(inflater, null);
@@ -160,12 +155,11 @@ public abstract class ActivityAccountVerifyBinding extends unnamed.BindingBase {
     @NonNull
     @Deprecated
     public static ActivityAccountVerifyBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityAccountVerifyBinding) unnamed.BindingBase.inflateInternal(inflater, R.layout.activity_account_verify, null, false, bindingComponent);
+        return (ActivityAccountVerifyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_account_verify, null, false, bindingComponent);
     }
 
     @NonNull
     public static ActivityAccountVerifyBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Binds a view that is already inflated, forwarding a null component just as the inflate
         // methods do.
         return bind(view, null);
@@ -174,6 +168,6 @@ public abstract class ActivityAccountVerifyBinding extends unnamed.BindingBase {
     @Deprecated
     public static ActivityAccountVerifyBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The base bind takes the component first, then the view, then the layout id.
-        return (ActivityAccountVerifyBinding) unnamed.BindingBase.bind(bindingComponent, view, R.layout.activity_account_verify);
+        return (ActivityAccountVerifyBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_account_verify);
     }
 }

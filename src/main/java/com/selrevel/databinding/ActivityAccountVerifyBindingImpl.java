@@ -2,7 +2,7 @@
  * Keeps three text fields of the account-verify screen in step with an AccountVerifyViewModel in
  * both directions. Setting the view model through setViewModel sets dirty bit 0x1 and requests a
  * rebind; executeBindings then copies category, fullName and knowAs into the fields. The reverse
- * path runs through three ChangeListener fields, which executeBindings attaches as text watchers
+ * path runs through three InverseBindingListener fields, which executeBindings attaches as text watchers
  * only when bit 0x2 is set, as it is after construction. Each listener copies its field's text
  * back into the matching view-model field. Dirty bits are read and cleared together under the
  * instance lock, so each rebind works from one snapshot.
@@ -14,18 +14,17 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ChangeListener;
-import unnamed.TextBindingAdapters;
 
 public class ActivityAccountVerifyBindingImpl extends ActivityAccountVerifyBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -56,11 +55,11 @@ public class ActivityAccountVerifyBindingImpl extends ActivityAccountVerifyBindi
      */
     private long mDirtyFlags = -1L;
     // Inverse Binding Event Handlers
-    private unnamed.ChangeListener categoryForYourAccountandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener categoryForYourAccountandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // copies the edited text back into viewModel.category
-            String viewModelCategory = TextBindingAdapters.getText(categoryForYourAccount);
+            String viewModelCategory = TextViewBindingAdapter.getTextString(categoryForYourAccount);
             unnamed.AccountVerifyViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             boolean viewModelCategoryJavaLangObjectNull = false;
@@ -78,11 +77,11 @@ public class ActivityAccountVerifyBindingImpl extends ActivityAccountVerifyBindi
             }
         }
     };
-    private unnamed.ChangeListener etFullNameandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener etFullNameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // copies the edited text back into viewModel.fullName
-            String viewModelFullName = TextBindingAdapters.getText(etFullName);
+            String viewModelFullName = TextViewBindingAdapter.getTextString(etFullName);
             unnamed.AccountVerifyViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             boolean viewModelFullNameJavaLangObjectNull = false;
@@ -100,11 +99,11 @@ public class ActivityAccountVerifyBindingImpl extends ActivityAccountVerifyBindi
             }
         }
     };
-    private unnamed.ChangeListener etKnowAsandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener etKnowAsandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // copies the edited text back into viewModel.knowAs
-            String viewModelKnowAs = TextBindingAdapters.getText(etKnowAs);
+            String viewModelKnowAs = TextViewBindingAdapter.getTextString(etKnowAs);
             unnamed.AccountVerifyViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             boolean viewModelKnowAsJavaLangObjectNull = false;
@@ -123,12 +122,12 @@ public class ActivityAccountVerifyBindingImpl extends ActivityAccountVerifyBindi
         }
     };
 
-    public ActivityAccountVerifyBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityAccountVerifyBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 20 slots: indexes 0 to 3 for the root and the bound views, plus 4 to 19
         // from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private ActivityAccountVerifyBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAccountVerifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the parent constructor's alphabetical parameters, so
         // bindings[3] (categoryForYourAccount) comes fourth, ahead of bindings[0] (container).
         super(bindingComponent, root, 0
@@ -248,17 +247,17 @@ public class ActivityAccountVerifyBindingImpl extends ActivityAccountVerifyBindi
         // refreshed, but 0x1 & 0x2 is zero, so the watchers stay as attached earlier.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapters.setText(this.categoryForYourAccount, viewModelCategory);
-            TextBindingAdapters.setText(this.etFullName, viewModelFullName);
-            TextBindingAdapters.setText(this.etKnowAs, viewModelKnowAs);
+            TextViewBindingAdapter.setText(this.categoryForYourAccount, viewModelCategory);
+            TextViewBindingAdapter.setText(this.etFullName, viewModelFullName);
+            TextViewBindingAdapter.setText(this.etKnowAs, viewModelKnowAs);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
             // This runs only on a full invalidation, so each listener field is attached once per
             // invalidateAll, with null as the second argument.
-            TextBindingAdapters.setTextWatcher(this.categoryForYourAccount, (null), categoryForYourAccountandroidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(this.etFullName, (null), etFullNameandroidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(this.etKnowAs, (null), etKnowAsandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.categoryForYourAccount, null, null, (null), categoryForYourAccountandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etFullName, null, null, (null), etFullNameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etKnowAs, null, null, (null), etKnowAsandroidTextAttrChanged);
         }
     }
 }

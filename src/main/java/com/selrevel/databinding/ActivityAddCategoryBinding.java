@@ -1,9 +1,9 @@
 /*
  * Declares the typed views of the add-category layout and the static ways to create or attach an
  * instance. The layout has no data variable, so the class only hands out view references. Every
- * no-component inflate or bind first reads BinderMapperHolder.mapper, then forwards with a null
- * component to a deprecated overload. That overload calls BindingBase.inflateInternal or
- * BindingBase.bind for R.layout.activity_add_category and casts the result to this type. The
+ * no-component inflate or bind first reads DataBindingUtil's mapper, then forwards with a null
+ * component to a deprecated overload. That overload calls ViewDataBinding.inflateInternal or
+ * ViewDataBinding.bind for R.layout.activity_add_category and casts the result to this type. The
  * constructor takes each view once and stores it in a final field.
  */
 package com.selrevel.databinding;
@@ -16,13 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-
-public abstract class ActivityAddCategoryBinding extends unnamed.BindingBase {
+public abstract class ActivityAddCategoryBinding extends ViewDataBinding {
 
     public final Button categoriesContinue;
     public final TextView categoriesLater;
@@ -87,8 +85,6 @@ public abstract class ActivityAddCategoryBinding extends unnamed.BindingBase {
 
     @NonNull
     public static ActivityAddCategoryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        // reading the mapper loads the holder class before inflating
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -97,12 +93,11 @@ public abstract class ActivityAddCategoryBinding extends unnamed.BindingBase {
     public static ActivityAddCategoryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The layout id fixes which layout is inflated; the parent and attach flag pass through
         // unchanged.
-        return (ActivityAddCategoryBinding) unnamed.BindingBase.inflateInternal(inflater, R.layout.activity_add_category, root, attachToRoot, bindingComponent);
+        return (ActivityAddCategoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_category, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static ActivityAddCategoryBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Forwards with no parent, so the overload below inflates with a null parent and the
         // attach flag false.
         return inflate(inflater, null);
@@ -111,12 +106,11 @@ public abstract class ActivityAddCategoryBinding extends unnamed.BindingBase {
     @NonNull
     @Deprecated
     public static ActivityAddCategoryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityAddCategoryBinding) unnamed.BindingBase.inflateInternal(inflater, R.layout.activity_add_category, null, false, bindingComponent);
+        return (ActivityAddCategoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_category, null, false, bindingComponent);
     }
 
     @NonNull
     public static ActivityAddCategoryBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Binds a view that is already inflated rather than creating one, again with a null
         // component.
         return bind(view, null);
@@ -125,6 +119,6 @@ public abstract class ActivityAddCategoryBinding extends unnamed.BindingBase {
     @Deprecated
     public static ActivityAddCategoryBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The base bind takes the component first, then the view and the layout id.
-        return (ActivityAddCategoryBinding) unnamed.BindingBase.bind(bindingComponent, view, R.layout.activity_add_category);
+        return (ActivityAddCategoryBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_add_category);
     }
 }

@@ -11,16 +11,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class ActivityAddCategoryBindingImpl extends ActivityAddCategoryBinding  {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -42,11 +41,11 @@ public class ActivityAddCategoryBindingImpl extends ActivityAddCategoryBinding  
         sViewsWithIds.put(R.id.categories_later, 12);
     }
 
-    public ActivityAddCategoryBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityAddCategoryBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 13 is the highest slot, 12, plus slot 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private ActivityAddCategoryBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAddCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the parent's parameters, so the Button in slot 11 comes first and the
         // root from slot 0 comes third.
         super(bindingComponent, root, 0

@@ -1,9 +1,9 @@
 /*
  * Declares the typed views of the audio-chat layout and the static entry points that produce an
  * instance. One member, iChatroomInput, is a nested ChatroomCustomInputTextBinding rather than a
- * View. Each no-component inflate or bind reads BinderMapperHolder.mapper and forwards with a null
- * component to a deprecated overload. That overload calls BindingBase.inflateInternal or
- * BindingBase.bind for R.layout.activity_audio_chat and casts the result. The layout has no data
+ * View. Each no-component inflate or bind reads DataBindingUtil's mapper and forwards with a null
+ * component to a deprecated overload. That overload calls ViewDataBinding.inflateInternal or
+ * ViewDataBinding.bind for R.layout.activity_audio_chat and casts the result. The layout has no data
  * variable.
  */
 package com.selrevel.databinding;
@@ -14,14 +14,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-
-public abstract class ActivityAudioChatBinding extends unnamed.BindingBase {
+public abstract class ActivityAudioChatBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatButton bExit;
@@ -57,8 +55,6 @@ public abstract class ActivityAudioChatBinding extends unnamed.BindingBase {
 
     @NonNull
     public static ActivityAudioChatBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        // reading the mapper loads the holder class before inflating
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -66,12 +62,11 @@ public abstract class ActivityAudioChatBinding extends unnamed.BindingBase {
     @Deprecated
     public static ActivityAudioChatBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Passes the parent and attach flag unchanged; the layout id selects activity_audio_chat.
-        return (ActivityAudioChatBinding) unnamed.BindingBase.inflateInternal(inflater, R.layout.activity_audio_chat, root, attachToRoot, bindingComponent);
+        return (ActivityAudioChatBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_audio_chat, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static ActivityAudioChatBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Inflates with no parent, because the overload below passes null and false.
         return inflate(inflater, null);
     }
@@ -79,18 +74,17 @@ public abstract class ActivityAudioChatBinding extends unnamed.BindingBase {
     @NonNull
     @Deprecated
     public static ActivityAudioChatBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityAudioChatBinding) unnamed.BindingBase.inflateInternal(inflater, R.layout.activity_audio_chat, null, false, bindingComponent);
+        return (ActivityAudioChatBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_audio_chat, null, false, bindingComponent);
     }
 
     @NonNull
     public static ActivityAudioChatBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
     @Deprecated
     public static ActivityAudioChatBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The component comes first in the base call, then the view and the layout id.
-        return (ActivityAudioChatBinding) unnamed.BindingBase.bind(bindingComponent, view, R.layout.activity_audio_chat);
+        return (ActivityAudioChatBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_audio_chat);
     }
 }

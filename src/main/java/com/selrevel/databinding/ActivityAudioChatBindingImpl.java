@@ -10,12 +10,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.LifecycleOwner;
 
 public class ActivityAudioChatBindingImpl extends ActivityAudioChatBinding {
 
@@ -23,11 +22,11 @@ public class ActivityAudioChatBindingImpl extends ActivityAudioChatBinding {
      * Slot 0, the root, holds one include, so slot 1 becomes a child binding instead of a plain
      * view.
      */
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new BindingBase.IncludedLayouts(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, 
             new int[] {1}, 
             new int[] {R.layout.chatroom_custom_input_text}, 
@@ -45,10 +44,10 @@ public class ActivityAudioChatBindingImpl extends ActivityAudioChatBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityAudioChatBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public ActivityAudioChatBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivityAudioChatBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAudioChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the included binding, which onFieldChange sees as localFieldId 0.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatButton) bindings[5]

@@ -1,7 +1,7 @@
 /*
  * Abstract binding for the blocked-users layout: it exposes the root container, recycler, search
  * field and title as final fields, and holds a BlockedUsersViewModel that the subclass assigns.
- * The static inflate and bind overloads all end in BindingBase calls keyed on
+ * The static inflate and bind overloads all end in ViewDataBinding calls keyed on
  * R.layout.activity_blocked_users and cast the result to this type. The non-deprecated overloads
  * supply a null binding component.
  */
@@ -14,16 +14,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.BlockedUsersViewModel;
 
-public abstract class ActivityBlockedUsersBinding extends BindingBase {
+public abstract class ActivityBlockedUsersBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public final RecyclerView recycler;
     public final EditText search;
@@ -55,7 +53,6 @@ public abstract class ActivityBlockedUsersBinding extends BindingBase {
 
     public static ActivityBlockedUsersBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Forwards with a null component; root and attachToRoot pass through unchanged.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -65,11 +62,10 @@ public abstract class ActivityBlockedUsersBinding extends BindingBase {
             boolean attachToRoot, Object bindingComponent) {
         // If the object built for this layout id is not an ActivityBlockedUsersBinding, the cast
         // throws ClassCastException.
-        return (ActivityBlockedUsersBinding) BindingBase.inflateInternal(inflater, R.layout.activity_blocked_users, root, attachToRoot, bindingComponent);
+        return (ActivityBlockedUsersBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_blocked_users, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityBlockedUsersBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Chains to the component overload, which inflates with no parent and attachToRoot false.
         return inflate(inflater, null);
     }
@@ -77,11 +73,10 @@ public abstract class ActivityBlockedUsersBinding extends BindingBase {
     @Deprecated
     public static ActivityBlockedUsersBinding inflate(LayoutInflater inflater,
             Object bindingComponent) {
-        return (ActivityBlockedUsersBinding) BindingBase.inflateInternal(inflater, R.layout.activity_blocked_users, null, false, bindingComponent);
+        return (ActivityBlockedUsersBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_blocked_users, null, false, bindingComponent);
     }
 
     public static ActivityBlockedUsersBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
@@ -89,6 +84,6 @@ public abstract class ActivityBlockedUsersBinding extends BindingBase {
     public static ActivityBlockedUsersBinding bind(View view, Object bindingComponent) {
         // Wraps a view that already exists instead of inflating a new one; the layout id selects
         // the binding built.
-        return (ActivityBlockedUsersBinding) BindingBase.bind(bindingComponent, view, R.layout.activity_blocked_users);
+        return (ActivityBlockedUsersBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_blocked_users);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Abstract binding for the bonus-love details layout, exposing its text views, footer container,
  * love icon and recycler as final fields that the subclass constructor fills once. It has no data
- * variables. The static inflate and bind overloads resolve through BindingBase using
+ * variables. The static inflate and bind overloads resolve through ViewDataBinding using
  * R.layout.activity_bonus_love_details and cast to this type, and the non-deprecated ones supply a
  * null binding component.
  */
@@ -14,15 +14,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ActivityBonusLoveDetailsBinding extends BindingBase {
+public abstract class ActivityBonusLoveDetailsBinding extends ViewDataBinding {
     public final TextView bonusFooter;
     public final TextView bonusLovesDescription;
     public final TextView bonusLovesTitle;
@@ -53,7 +50,6 @@ public abstract class ActivityBonusLoveDetailsBinding extends BindingBase {
 
     public static ActivityBonusLoveDetailsBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Forwards with a null component; root and attachToRoot pass through unchanged.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -63,11 +59,10 @@ public abstract class ActivityBonusLoveDetailsBinding extends BindingBase {
             boolean attachToRoot, Object bindingComponent) {
         // Throws ClassCastException if the object returned for this layout id is of another
         // binding type.
-        return (ActivityBonusLoveDetailsBinding) BindingBase.inflateInternal(inflater, R.layout.activity_bonus_love_details, root, attachToRoot, bindingComponent);
+        return (ActivityBonusLoveDetailsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_bonus_love_details, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityBonusLoveDetailsBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Chains to the two-argument overload, which inflates with no parent and attachToRoot
         // false.
         return inflate(inflater, null);
@@ -76,17 +71,16 @@ public abstract class ActivityBonusLoveDetailsBinding extends BindingBase {
     @Deprecated
     public static ActivityBonusLoveDetailsBinding inflate(LayoutInflater inflater,
             Object bindingComponent) {
-        return (ActivityBonusLoveDetailsBinding) BindingBase.inflateInternal(inflater, R.layout.activity_bonus_love_details, null, false, bindingComponent);
+        return (ActivityBonusLoveDetailsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_bonus_love_details, null, false, bindingComponent);
     }
 
     public static ActivityBonusLoveDetailsBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
     @Deprecated
     public static ActivityBonusLoveDetailsBinding bind(View view, Object bindingComponent) {
         // Wraps an existing view instead of inflating a new one.
-        return (ActivityBonusLoveDetailsBinding) BindingBase.bind(bindingComponent, view, R.layout.activity_bonus_love_details);
+        return (ActivityBonusLoveDetailsBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_bonus_love_details);
     }
 }

@@ -10,15 +10,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ActivityBonusLoveDetailsBindingImpl extends ActivityBonusLoveDetailsBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -36,12 +35,12 @@ public class ActivityBonusLoveDetailsBindingImpl extends ActivityBonusLoveDetail
 
     private long mDirtyFlags = -1L;
 
-    public ActivityBonusLoveDetailsBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityBonusLoveDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the slot count: the root plus the six ids above, matching indexes 0 through 6 read
         // in the constructor.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ActivityBonusLoveDetailsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityBonusLoveDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in parameter order, not slot order: bindings[6], the bonus_footer view,
         // goes first as bonusFooter.
         super(bindingComponent, root, 0

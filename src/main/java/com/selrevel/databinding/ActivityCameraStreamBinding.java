@@ -1,7 +1,7 @@
 /*
  * Abstract binding for the camera streaming layout, exposing the camera preview and the controls
  * around it as final fields that the subclass fills once from its slot array; nothing reassigns
- * them later. The static inflate and bind overloads resolve through BindingBase with
+ * them later. The static inflate and bind overloads resolve through ViewDataBinding with
  * R.layout.activity_camera_stream and cast to this type. The non-deprecated forms pass a null
  * binding component.
  */
@@ -19,14 +19,11 @@ import android.widget.TextView;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ActivityCameraStreamBinding extends BindingBase {
+public abstract class ActivityCameraStreamBinding extends ViewDataBinding {
     public final ImageView cameraClose;
     public final ImageView cameraSwitchCamera;
     public final FrameLayout frameLayout;
@@ -72,7 +69,6 @@ public abstract class ActivityCameraStreamBinding extends BindingBase {
 
     public static ActivityCameraStreamBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Null component; root and attachToRoot pass through unchanged.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -82,11 +78,10 @@ public abstract class ActivityCameraStreamBinding extends BindingBase {
             boolean attachToRoot, Object bindingComponent) {
         // ClassCastException results if the object built for this layout id is not this binding
         // type.
-        return (ActivityCameraStreamBinding) BindingBase.inflateInternal(inflater, R.layout.activity_camera_stream, root, attachToRoot, bindingComponent);
+        return (ActivityCameraStreamBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_camera_stream, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityCameraStreamBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Chains to the component overload, which uses no parent and attachToRoot false.
         return inflate(inflater, null);
     }
@@ -94,11 +89,10 @@ public abstract class ActivityCameraStreamBinding extends BindingBase {
     @Deprecated
     public static ActivityCameraStreamBinding inflate(LayoutInflater inflater,
             Object bindingComponent) {
-        return (ActivityCameraStreamBinding) BindingBase.inflateInternal(inflater, R.layout.activity_camera_stream, null, false, bindingComponent);
+        return (ActivityCameraStreamBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_camera_stream, null, false, bindingComponent);
     }
 
     public static ActivityCameraStreamBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
@@ -106,6 +100,6 @@ public abstract class ActivityCameraStreamBinding extends BindingBase {
     public static ActivityCameraStreamBinding bind(View view, Object bindingComponent) {
         // Binds an existing view hierarchy instead of inflating one; the layout id selects the
         // binding built.
-        return (ActivityCameraStreamBinding) BindingBase.bind(bindingComponent, view, R.layout.activity_camera_stream);
+        return (ActivityCameraStreamBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_camera_stream);
     }
 }

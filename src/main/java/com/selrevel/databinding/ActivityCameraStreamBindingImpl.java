@@ -10,15 +10,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ActivityCameraStreamBindingImpl extends ActivityCameraStreamBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -41,11 +40,11 @@ public class ActivityCameraStreamBindingImpl extends ActivityCameraStreamBinding
 
     private long mDirtyFlags = -1L;
 
-    public ActivityCameraStreamBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityCameraStreamBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 slots: the root plus eleven ids, so indexes run from 0 to 11.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ActivityCameraStreamBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityCameraStreamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's alphabetical parameter order, so slots are read out of
         // sequence: bindings[4], camera_close, comes first and bindings[3], viewFinder, last.
         super(bindingComponent, root, 0

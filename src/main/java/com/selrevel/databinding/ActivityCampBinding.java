@@ -1,7 +1,7 @@
 /*
  * Abstract binding for the camp layout, holding the root container and a
  * FloatingIxneNorNotification view as final fields that the subclass constructor sets once.
- * The static inflate and bind overloads all end in BindingBase calls keyed on
+ * The static inflate and bind overloads all end in ViewDataBinding calls keyed on
  * R.layout.activity_camp and cast to this type. The non-deprecated overloads use a null binding
  * component.
  */
@@ -12,15 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.FloatingIxneNorNotification;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ActivityCampBinding extends BindingBase {
+public abstract class ActivityCampBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public final FloatingIxneNorNotification roomInfo;
 
@@ -38,7 +35,6 @@ public abstract class ActivityCampBinding extends BindingBase {
 
     public static ActivityCampBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // root and attachToRoot pass through unchanged to the component overload.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -47,11 +43,10 @@ public abstract class ActivityCampBinding extends BindingBase {
     public static ActivityCampBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot, Object bindingComponent) {
         // Throws ClassCastException if the object built for this layout id is another type.
-        return (ActivityCampBinding) BindingBase.inflateInternal(inflater, R.layout.activity_camp, root, attachToRoot, bindingComponent);
+        return (ActivityCampBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_camp, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityCampBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Chains on with no parent and attachToRoot false.
         return inflate(inflater, null);
     }
@@ -59,17 +54,16 @@ public abstract class ActivityCampBinding extends BindingBase {
     @Deprecated
     public static ActivityCampBinding inflate(LayoutInflater inflater,
             Object bindingComponent) {
-        return (ActivityCampBinding) BindingBase.inflateInternal(inflater, R.layout.activity_camp, null, false, bindingComponent);
+        return (ActivityCampBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_camp, null, false, bindingComponent);
     }
 
     public static ActivityCampBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
     @Deprecated
     public static ActivityCampBinding bind(View view, Object bindingComponent) {
         // Wraps an existing view hierarchy rather than inflating a new one.
-        return (ActivityCampBinding) BindingBase.bind(bindingComponent, view, R.layout.activity_camp);
+        return (ActivityCampBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_camp);
     }
 }

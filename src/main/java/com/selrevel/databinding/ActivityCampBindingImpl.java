@@ -8,15 +8,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ActivityCampBindingImpl extends ActivityCampBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -27,11 +26,11 @@ public class ActivityCampBindingImpl extends ActivityCampBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ActivityCampBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityCampBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root plus room_info.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ActivityCampBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityCampBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.selrevel.refactor.ixnenor.FloatingIxneNorNotification) bindings[1]

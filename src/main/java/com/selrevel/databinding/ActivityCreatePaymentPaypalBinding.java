@@ -1,7 +1,7 @@
 /*
  * Holds direct references to the fourteen views of the PayPal payment layout and offers static
  * factories that produce a binding for it. Every inflate overload ends in
- * BindingBase.inflateInternal with R.layout.activity_create_payment_paypal, while bind attaches to
+ * ViewDataBinding.inflateInternal with R.layout.activity_create_payment_paypal, while bind attaches to
  * a view that is already inflated. The overloads without a component forward with a null
  * component. The constructor only stores the views it is given, so the concrete subclass decides
  * which view fills each field.
@@ -17,14 +17,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ActivityCreatePaymentPaypalBinding extends BindingBase {
+public abstract class ActivityCreatePaymentPaypalBinding extends ViewDataBinding {
   public final ImageView back;
 
   public final ImageView backBtn;
@@ -55,7 +52,7 @@ public abstract class ActivityCreatePaymentPaypalBinding extends BindingBase {
 
   /**
    * Each final field is set once here, in argument order, and _localFieldCount goes unchanged to
-   * BindingBase. Several arguments share a type, such as title and subtitle, so a misordered call
+   * ViewDataBinding. Several arguments share a type, such as title and subtitle, so a misordered call
    * would still compile but would put one view into the other's field.
    */
   public ActivityCreatePaymentPaypalBinding(Object _bindingComponent, View _root,
@@ -86,8 +83,6 @@ public abstract class ActivityCreatePaymentPaypalBinding extends BindingBase {
    */
   public static ActivityCreatePaymentPaypalBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // reads the shared mapper so its holder is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -98,7 +93,7 @@ public abstract class ActivityCreatePaymentPaypalBinding extends BindingBase {
   @Deprecated
   public static ActivityCreatePaymentPaypalBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ActivityCreatePaymentPaypalBinding) BindingBase.inflateInternal(inflater, R.layout.activity_create_payment_paypal, root, attachToRoot, component);
+    return (ActivityCreatePaymentPaypalBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_create_payment_paypal, root, attachToRoot, component);
   }
 
   /**
@@ -106,25 +101,21 @@ public abstract class ActivityCreatePaymentPaypalBinding extends BindingBase {
    * with no parent and is not attached.
    */
   public static ActivityCreatePaymentPaypalBinding inflate(LayoutInflater inflater) {
-    // reads the shared mapper so its holder is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static ActivityCreatePaymentPaypalBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ActivityCreatePaymentPaypalBinding) BindingBase.inflateInternal(inflater, R.layout.activity_create_payment_paypal, null, false, component);
+    return (ActivityCreatePaymentPaypalBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_create_payment_paypal, null, false, component);
   }
 
   public static ActivityCreatePaymentPaypalBinding bind(View view) {
-    // reads the shared mapper so its holder is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   /**
-   * Passes the component first and the layout id last to BindingBase's bind; the cast assumes the
+   * Passes the component first and the layout id last to ViewDataBinding's bind; the cast assumes the
    * view comes from this layout.
    */
   @Deprecated

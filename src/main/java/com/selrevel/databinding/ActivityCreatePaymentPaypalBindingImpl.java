@@ -8,15 +8,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ActivityCreatePaymentPaypalBindingImpl extends ActivityCreatePaymentPaypalBinding  {
 
-    private static final BindingBase.LayoutIncludes sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps each view id to its slot in the array returned by mapBindings, and the constructor
      * casts bindings[n] by these numbers. For example, R.id.back at 3 becomes the back field, so
@@ -44,12 +43,12 @@ public class ActivityCreatePaymentPaypalBindingImpl extends ActivityCreatePaymen
     // views
     private final android.widget.ScrollView mboundView0;
 
-    public ActivityCreatePaymentPaypalBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityCreatePaymentPaypalBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Asks for 15 slots, indices 0 to 14: sViewsWithIds fills 1 to 14, and slot 0 holds the
         // ScrollView kept in mboundView0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private ActivityCreatePaymentPaypalBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityCreatePaymentPaypalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the local field count, since onFieldChange never reacts to anything in this
         // layout.
         super(bindingComponent, root, 0

@@ -1,9 +1,9 @@
 /*
  * Declares the typed view holder for the report disclaimer layout, with each public field holding
  * one view from R.layout.activity_dorrevo. Every static inflate and bind overload funnels
- * into BindingBase with that layout id and casts the result back to this type. The non-deprecated
- * overloads first read BinderMapperHolder.mapper and then delegate with a null component, so every
- * path ends in either BindingBase.inflateInternal or BindingBase.bind. The concrete subclass
+ * into ViewDataBinding with that layout id and casts the result back to this type. The non-deprecated
+ * overloads first read DataBindingUtil's mapper and then delegate with a null component, so every
+ * path ends in either ViewDataBinding.inflateInternal or ViewDataBinding.bind. The concrete subclass
  * supplies the views through the constructor.
  */
 package com.selrevel.databinding;
@@ -19,15 +19,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
 @SuppressWarnings("unchecked")
-public abstract class ActivityDorrevoBinding extends BindingBase {
+public abstract class ActivityDorrevoBinding extends ViewDataBinding {
 
   @NonNull
   public final ConstraintLayout container;
@@ -93,8 +90,6 @@ public abstract class ActivityDorrevoBinding extends BindingBase {
   @NonNull
   public static ActivityDorrevoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the shared mapper loads its holder class
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // The null fourth argument selects the deprecated overload, so inflation runs with no binding
     // component.
     return inflate(inflater, root, attachToRoot, null);
@@ -106,12 +101,11 @@ public abstract class ActivityDorrevoBinding extends BindingBase {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes the base returns a binding of this class for this layout id; any other type
     // would throw ClassCastException here.
-    return (ActivityDorrevoBinding)BindingBase.inflateInternal(inflater, R.layout.activity_dorrevo, root, attachToRoot, component);
+    return (ActivityDorrevoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_dorrevo, root, attachToRoot, component);
   }
 
   @NonNull
   public static ActivityDorrevoBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // With two arguments this resolves to the Object overload, so the layout is inflated with a
     // null parent and attachToRoot false.
     return inflate(inflater, null);
@@ -121,7 +115,7 @@ public abstract class ActivityDorrevoBinding extends BindingBase {
   @NonNull
   public static ActivityDorrevoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityDorrevoBinding)BindingBase.inflateInternal(inflater, R.layout.activity_dorrevo, null, false, component);
+    return (ActivityDorrevoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_dorrevo, null, false, component);
   }
 
   @Deprecated
@@ -129,11 +123,10 @@ public abstract class ActivityDorrevoBinding extends BindingBase {
       @Nullable Object component) {
     // Works on a view that already exists rather than inflating a new one, with the same layout id
     // and cast as the inflate path.
-    return (ActivityDorrevoBinding)BindingBase.bind(component, view, R.layout.activity_dorrevo);
+    return (ActivityDorrevoBinding)ViewDataBinding.bind(component, view, R.layout.activity_dorrevo);
   }
 
   public static ActivityDorrevoBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 }

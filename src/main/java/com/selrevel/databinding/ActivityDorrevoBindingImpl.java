@@ -10,11 +10,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase.LayoutIncludes;
-import unnamed.BindingComponent;
 
 public class ActivityDorrevoBindingImpl extends ActivityDorrevoBinding {
 
@@ -41,12 +41,12 @@ public class ActivityDorrevoBindingImpl extends ActivityDorrevoBinding {
     sViewsWithIds.put(R.id.login_signup_button, 11);
   }
 
-  public ActivityDorrevoBindingImpl(@NonNull BindingComponent component,
+  public ActivityDorrevoBindingImpl(@NonNull DataBindingComponent component,
       @NonNull View root) {
     // 12 is the slot count: the root at 0 plus the eleven ids mapped above.
     this(component, root, mapBindings(component, root, 12, sIncludes, sViewsWithIds));
   }
-  private ActivityDorrevoBindingImpl(BindingComponent component, View root,
+  private ActivityDorrevoBindingImpl(DataBindingComponent component, View root,
       Object[] bindings) {
     // Slots follow layout order, not parameter order: forgotPass comes from slot 10 yet is the
     // second view argument. The 0 means no observed fields, which is why onFieldChange always

@@ -1,6 +1,6 @@
 /*
  * Declares the view fields of the how-get-paid layout and the static methods that inflate or bind
- * it through BindingBase. The layout has no data-binding variables, so the class holds only final
+ * it through ViewDataBinding. The layout has no data-binding variables, so the class holds only final
  * view references set once in the constructor. Every factory passes R.layout.activity_draronia
  * and casts the result to this type.
  */
@@ -17,18 +17,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 
 /**
  * Abstract; instances come from a subclass whose constructor resolves the views and passes them
  * here.
  */
-public abstract class ActivityDraroniaBinding extends BindingBase {
+public abstract class ActivityDraroniaBinding extends ViewDataBinding {
     @NonNull
     public final ImageView backBtn;
     @NonNull
@@ -106,7 +103,6 @@ public abstract class ActivityDraroniaBinding extends BindingBase {
     @NonNull
     public static ActivityDraroniaBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -117,7 +113,7 @@ public abstract class ActivityDraroniaBinding extends BindingBase {
             @Nullable Object component) {
         // Throws ClassCastException if inflateInternal returns a binding of another type for this
         // layout.
-        return (ActivityDraroniaBinding) BindingBase.inflateInternal(inflater, R.layout.activity_draronia, root, attachToRoot, component);
+        return (ActivityDraroniaBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_draronia, root, attachToRoot, component);
     }
 
     /**
@@ -125,7 +121,6 @@ public abstract class ActivityDraroniaBinding extends BindingBase {
      */
     @NonNull
     public static ActivityDraroniaBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
         return inflate(inflater, null);
     }
 
@@ -133,20 +128,19 @@ public abstract class ActivityDraroniaBinding extends BindingBase {
     @Deprecated
     public static ActivityDraroniaBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (ActivityDraroniaBinding) BindingBase.inflateInternal(inflater, R.layout.activity_draronia, null, false, component);
+        return (ActivityDraroniaBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_draronia, null, false, component);
     }
 
     /**
      * Wraps a view already inflated from activity_draronia; no new view is created.
      */
     public static ActivityDraroniaBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
         return bind(view, null);
     }
 
     @Deprecated
     public static ActivityDraroniaBinding bind(@NonNull View view, @Nullable Object component) {
-        // BindingBase.bind takes the component first, then the view and the layout id.
-        return (ActivityDraroniaBinding) BindingBase.bind(component, view, R.layout.activity_draronia);
+        // ViewDataBinding.bind takes the component first, then the view and the layout id.
+        return (ActivityDraroniaBinding) ViewDataBinding.bind(component, view, R.layout.activity_draronia);
     }
 }

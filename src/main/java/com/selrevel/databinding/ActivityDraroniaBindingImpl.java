@@ -11,17 +11,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 @SuppressWarnings("unchecked")
 public class ActivityDraroniaBindingImpl extends ActivityDraroniaBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -48,10 +47,10 @@ public class ActivityDraroniaBindingImpl extends ActivityDraroniaBinding {
     }
     private long mDirtyFlags = -1L;
 
-    public ActivityDraroniaBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    public ActivityDraroniaBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private ActivityDraroniaBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityDraroniaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each argument takes its slot from the table above. For example, guideline_ver_ is stored
         // at 8, so bindings[8] becomes guidelineVer, and root_container at 2 becomes
         // rootContainer. The 0 means no fields are observed.

@@ -2,7 +2,7 @@
  * Binding for the Misabex editing layout. It exposes the toolbar, caption editor, preview image,
  * suggestion view, and the save, hashtag and user buttons, plus two bound variables: a handler and
  * a view model. The inflate and bind factories resolve R.layout.activity_edit_misabex through
- * BindingBase and cast the result. The variable setters are abstract, so the subclass records each
+ * ViewDataBinding and cast the result. The variable setters are abstract, so the subclass records each
  * value in mHandler or mViewModel and schedules a rebind, while the getters here only read those
  * fields back.
  */
@@ -18,17 +18,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.utils.suggestions.SuggestionView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.EditFlickzHandler;
 import unnamed.EditFlickzViewModel;
 
-public abstract class ActivityEditMisabexBinding extends BindingBase {
+public abstract class ActivityEditMisabexBinding extends ViewDataBinding {
   public final ImageView back;
 
   public final TextView buttonSave;
@@ -87,15 +85,13 @@ public abstract class ActivityEditMisabexBinding extends BindingBase {
 
   public static ActivityEditMisabexBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // reads the shared mapper so its holder is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static ActivityEditMisabexBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ActivityEditMisabexBinding) BindingBase.inflateInternal(inflater, R.layout.activity_edit_misabex, root, attachToRoot, component);
+    return (ActivityEditMisabexBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_edit_misabex, root, attachToRoot, component);
   }
 
   /**
@@ -103,20 +99,16 @@ public abstract class ActivityEditMisabexBinding extends BindingBase {
    * inflated without a parent.
    */
   public static ActivityEditMisabexBinding inflate(LayoutInflater inflater) {
-    // reads the shared mapper so its holder is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static ActivityEditMisabexBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ActivityEditMisabexBinding) BindingBase.inflateInternal(inflater, R.layout.activity_edit_misabex, null, false, component);
+    return (ActivityEditMisabexBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_edit_misabex, null, false, component);
   }
 
   public static ActivityEditMisabexBinding bind(View view) {
-    // reads the shared mapper so its holder is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

@@ -11,24 +11,22 @@ package com.selrevel.databinding;
 import android.text.InputFilter;
 import android.util.SparseIntArray;
 import android.view.View;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ChangeListener;
-import unnamed.ClickCallback;
 import unnamed.CollectionsSort;
 import unnamed.EditFlickzHandler;
 import unnamed.EditFlickzViewModel;
-import unnamed.LiveValue;
-import unnamed.TextBindingAdapters;
 
-public class ActivityEditMisabexBindingImpl extends ActivityEditMisabexBinding implements unnamed.ClickCallback.OnClickCallback {
+public class ActivityEditMisabexBindingImpl extends ActivityEditMisabexBinding implements ClickListener.ClickCallback {
 
-    private static final BindingBase.LayoutIncludes sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Entries cover slots 6 to 10, the views that executeBindings never touches. Slots 0 to 5 hold
      * the root and the five views it updates, giving 11 slots in all.
@@ -52,11 +50,11 @@ public class ActivityEditMisabexBindingImpl extends ActivityEditMisabexBinding i
     private final View.OnClickListener mCallback72;
     private final View.OnClickListener mCallback73;
     // Inverse Binding Event Handlers
-    private ChangeListener captionEtandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener captionEtandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.captionLiveData
-            String viewModelCaption = TextBindingAdapters.getTextString(captionEt);
+            String viewModelCaption = TextViewBindingAdapter.getTextString(captionEt);
             // Reads mViewModel at the moment of the edit. If there is no view model or no caption
             // LiveData, the typed text goes nowhere.
             EditFlickzViewModel viewModel = mViewModel;
@@ -69,10 +67,10 @@ public class ActivityEditMisabexBindingImpl extends ActivityEditMisabexBinding i
         }
     };
 
-    public ActivityEditMisabexBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityEditMisabexBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ActivityEditMisabexBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityEditMisabexBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 2 matches the two LiveData slots used by
         // updateLiveDataRegistration and onFieldChange: 0 for the preview and 1 for the caption.
         super(bindingComponent, root, 2
@@ -171,13 +169,13 @@ public class ActivityEditMisabexBindingImpl extends ActivityEditMisabexBinding i
         // false and marks nothing dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPreview((LiveValue<String>) object, fieldId);
+                return onChangeViewModelPreview((MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelCaption((LiveValue<String>) object, fieldId);
+                return onChangeViewModelCaption((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPreview(LiveValue<String> ViewModelPreview, int fieldId) {
+    private boolean onChangeViewModelPreview(MutableLiveData<String> ViewModelPreview, int fieldId) {
         // Only field id 0 counts as a change. It sets 0x1, which matches only the 0x1b and 0x19
         // masks, so only the preview image is reloaded.
         if (fieldId == 0) {
@@ -188,7 +186,7 @@ public class ActivityEditMisabexBindingImpl extends ActivityEditMisabexBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelCaption(LiveValue<String> ViewModelCaption, int fieldId) {
+    private boolean onChangeViewModelCaption(MutableLiveData<String> ViewModelCaption, int fieldId) {
         // Sets 0x2, which matches 0x1a, so only the caption text is pushed back into captionEt.
         if (fieldId == 0) {
             synchronized(this) {
@@ -264,7 +262,7 @@ public class ActivityEditMisabexBindingImpl extends ActivityEditMisabexBinding i
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.buttonSave.setOnClickListener(mCallback72);
-            unnamed.TextBindingAdapters.setTextWatcher(this.captionEt, null, captionEtandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.captionEt, null, null, null, captionEtandroidTextAttrChanged);
             this.hashtags.setOnClickListener(mCallback73);
             this.users.setOnClickListener(mCallback74);
         }
@@ -304,7 +302,7 @@ public class ActivityEditMisabexBindingImpl extends ActivityEditMisabexBinding i
 
             // Runs when the caption LiveData fires, when the view model changes, or on a full
             // bind; a null caption is passed through as is.
-            unnamed.TextBindingAdapters.setText(this.captionEt, viewModelCaption);
+            TextViewBindingAdapter.setText(this.captionEt, viewModelCaption);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -315,7 +313,7 @@ public class ActivityEditMisabexBindingImpl extends ActivityEditMisabexBinding i
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // handler
         unnamed.EditFlickzHandler handler = mHandler;

@@ -1,7 +1,7 @@
 /*
  * Gives code a typed handle on the edit-post screen: one final field per view of the
  * activity_edit_post layout, plus the handler and view model that drive it. Callers get an
- * instance through the static inflate or bind methods. These pass the layout id to BindingBase and
+ * instance through the static inflate or bind methods. These pass the layout id to ViewDataBinding and
  * cast the result back to this type, so a concrete subclass supplies the object. The constructor
  * only stores the views it is given. The subclass implements setHandler and setViewModel, which
  * fill mHandler and mViewModel; the getters here return null until the matching setter has run.
@@ -20,13 +20,11 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.ui.aldatro.editpost.viewmodel.EditPostViewModel;
 import com.selrevel.utils.suggestions.SuggestionView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.EditPostHandler;
 
 /**
@@ -34,7 +32,7 @@ import unnamed.EditPostHandler;
  * ask for a rebind. This class holds only view references, the two variables and the static
  * factories.
  */
-public abstract class ActivityEditPostBinding extends BindingBase {
+public abstract class ActivityEditPostBinding extends ViewDataBinding {
   public final ConstraintLayout addLocation;
 
   public final ImageView addLocationIcon;
@@ -104,7 +102,7 @@ public abstract class ActivityEditPostBinding extends BindingBase {
   protected EditPostViewModel mViewModel;
 
   /**
-   * _localFieldCount goes straight to BindingBase; the subclass passes 4, one per observed
+   * _localFieldCount goes straight to ViewDataBinding; the subclass passes 4, one per observed
    * view-model value. Every view argument is stored as given, with no null checks, so the caller
    * decides which bindings slot each view comes from.
    */
@@ -173,17 +171,15 @@ public abstract class ActivityEditPostBinding extends BindingBase {
    */
   public static ActivityEditPostBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Reading the shared mapper makes sure its holder class is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static ActivityEditPostBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    // The cast holds only if BindingBase builds an instance of this type for activity_edit_post;
+    // The cast holds only if ViewDataBinding builds an instance of this type for activity_edit_post;
     // any other mapping throws ClassCastException here.
-    return (ActivityEditPostBinding)BindingBase.inflateInternal(inflater, com.selrevel.R.layout.activity_edit_post, root, attachToRoot, bindingComponent);
+    return (ActivityEditPostBinding)ViewDataBinding.inflateInternal(inflater, com.selrevel.R.layout.activity_edit_post, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -191,15 +187,13 @@ public abstract class ActivityEditPostBinding extends BindingBase {
    * anything.
    */
   public static ActivityEditPostBinding inflate(LayoutInflater inflater) {
-    // Reading the shared mapper makes sure its holder class is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static ActivityEditPostBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ActivityEditPostBinding)BindingBase.inflateInternal(inflater, com.selrevel.R.layout.activity_edit_post, null, false, bindingComponent);
+    return (ActivityEditPostBinding)ViewDataBinding.inflateInternal(inflater, com.selrevel.R.layout.activity_edit_post, null, false, bindingComponent);
   }
 
   /**
@@ -207,8 +201,6 @@ public abstract class ActivityEditPostBinding extends BindingBase {
    * component.
    */
   public static ActivityEditPostBinding bind(View view) {
-    // Reading the shared mapper makes sure its holder class is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -216,6 +208,6 @@ public abstract class ActivityEditPostBinding extends BindingBase {
   public static ActivityEditPostBinding bind(View view, Object bindingComponent) {
     // The argument order differs from inflateInternal: the binding component comes first, then the
     // view, then the layout id.
-    return (ActivityEditPostBinding)BindingBase.bind(bindingComponent, view, com.selrevel.R.layout.activity_edit_post);
+    return (ActivityEditPostBinding)ViewDataBinding.bind(bindingComponent, view, com.selrevel.R.layout.activity_edit_post);
   }
 }

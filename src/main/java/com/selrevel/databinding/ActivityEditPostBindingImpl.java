@@ -15,31 +15,31 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.q;
+import app.ui.listeners.CheckedChangeListener;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 import com.selrevel.ui.aldatro.editpost.viewmodel.EditPostViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ChangeListener;
-import unnamed.CheckedCallback;
 import unnamed.CheckedChangeAdapter;
-import unnamed.ClickCallback;
 import unnamed.DrawableLoader;
 import unnamed.EditPostHandler;
-import unnamed.LiveValue;
-import unnamed.SwitchBindingAdapters;
-import unnamed.TextBindingAdapters;
 
 /**
  * Implementing both callback interfaces lets one object receive every click and checked event,
  * told apart by the source id each callback was built with.
  */
-public class ActivityEditPostBindingImpl extends ActivityEditPostBinding implements CheckedCallback.OnCheckedCallback,
-    ClickCallback.OnClickCallback {
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+public class ActivityEditPostBindingImpl extends ActivityEditPostBinding implements CheckedChangeListener.CheckedChangeCallback,
+    ClickListener.ClickCallback {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps view ids to slots 11 to 28 of the 29-slot bindings array. Slots 0 to 10 are absent from
@@ -80,11 +80,11 @@ public class ActivityEditPostBindingImpl extends ActivityEditPostBinding impleme
    * Runs after the caption EditText changes. If the view model or its caption field is null, the
    * edit is dropped. Otherwise the current text is passed to m on viewModel.caption.
    */
-  private ChangeListener captionEtandroidTextAttrChanged = new ChangeListener() {
+  private InverseBindingListener captionEtandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Writes the edited caption back into viewModel.caption
-            String captionText = TextBindingAdapters.getText(captionEt);
+            String captionText = TextViewBindingAdapter.getTextString(captionEt);
             EditPostViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 q viewModelCaption = viewModel.caption;
@@ -98,7 +98,7 @@ public class ActivityEditPostBindingImpl extends ActivityEditPostBinding impleme
    * Follows the same pattern for the exclusive switch. executeBindings installs it together with
    * mCallback11 through CheckedChangeAdapter rather than on its own.
    */
-  private ChangeListener exclusiveContentSwitchandroidCheckedAttrChanged = new ChangeListener() {
+  private InverseBindingListener exclusiveContentSwitchandroidCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Writes the switch state back into viewModel.isExclusive
@@ -128,7 +128,7 @@ public class ActivityEditPostBindingImpl extends ActivityEditPostBinding impleme
    * 29 is the number of binding slots, one for each index 0 to 28 that the private constructor
    * reads.
    */
-  public ActivityEditPostBindingImpl(BindingComponent bindingComponent, View root) {
+  public ActivityEditPostBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
   }
 
@@ -137,7 +137,7 @@ public class ActivityEditPostBindingImpl extends ActivityEditPostBinding impleme
    * Each cast depends on the layout, so a view of another type at any index throws
    * ClassCastException during construction.
    */
-  private ActivityEditPostBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityEditPostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 4
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[20]
         , (android.widget.ImageView) bindings[3]
@@ -184,10 +184,10 @@ public class ActivityEditPostBindingImpl extends ActivityEditPostBinding impleme
     this.mboundView10.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback11 = new CheckedCallback(this, 3);
-    mCallback12 = new CheckedCallback(this, 4);
-    mCallback9 = new ClickCallback(this, 1);
-    mCallback10 = new ClickCallback(this, 2);
+    mCallback11 = new CheckedChangeListener(this, 3);
+    mCallback12 = new CheckedChangeListener(this, 4);
+    mCallback9 = new ClickListener(this, 1);
+    mCallback10 = new ClickListener(this, 2);
     // Marks everything dirty, so the first executeBindings pass attaches the listeners and fills
     // every view even if no setter is ever called.
     invalidateAll();
@@ -264,17 +264,17 @@ public class ActivityEditPostBindingImpl extends ActivityEditPostBinding impleme
     // flag and return false.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelAcceptedContentAgreement((LiveValue<Boolean>) object, fieldId);
+        return onChangeViewModelAcceptedContentAgreement((MutableLiveData<Boolean>) object, fieldId);
       case 1 :
-        return onChangeViewModelLocation((LiveValue<String>) object, fieldId);
+        return onChangeViewModelLocation((MutableLiveData<String>) object, fieldId);
       case 2 :
-        return onChangeViewModelIsExclusive((LiveValue<Boolean>) object, fieldId);
+        return onChangeViewModelIsExclusive((MutableLiveData<Boolean>) object, fieldId);
       case 3 :
-        return onChangeViewModelCaption((LiveValue<String>) object, fieldId);
+        return onChangeViewModelCaption((MutableLiveData<String>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelAcceptedContentAgreement(LiveValue<Boolean> ViewModelAcceptedContentAgreement, int fieldId) {
+  private boolean onChangeViewModelAcceptedContentAgreement(MutableLiveData<Boolean> ViewModelAcceptedContentAgreement, int fieldId) {
     // Only fieldId 0 marks the value dirty; any other field id is ignored and returns false. The
     // three handlers below follow the same rule with bits 0x2, 0x4 and 0x8.
     if (fieldId == 0) {
@@ -285,7 +285,7 @@ public class ActivityEditPostBindingImpl extends ActivityEditPostBinding impleme
     }
     return false;
   }
-  private boolean onChangeViewModelLocation(LiveValue<String> ViewModelLocation, int fieldId) {
+  private boolean onChangeViewModelLocation(MutableLiveData<String> ViewModelLocation, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -294,7 +294,7 @@ public class ActivityEditPostBindingImpl extends ActivityEditPostBinding impleme
     }
     return false;
   }
-  private boolean onChangeViewModelIsExclusive(LiveValue<Boolean> ViewModelIsExclusive, int fieldId) {
+  private boolean onChangeViewModelIsExclusive(MutableLiveData<Boolean> ViewModelIsExclusive, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -303,7 +303,7 @@ public class ActivityEditPostBindingImpl extends ActivityEditPostBinding impleme
     }
     return false;
   }
-  private boolean onChangeViewModelCaption(LiveValue<String> ViewModelCaption, int fieldId) {
+  private boolean onChangeViewModelCaption(MutableLiveData<String> ViewModelCaption, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -314,7 +314,7 @@ public class ActivityEditPostBindingImpl extends ActivityEditPostBinding impleme
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View retView) {
+  public final void onItemClick(int sourceId , android.view.View retView) {
     // Source 1 is the save button and source 2 the add-location title. A null handler makes the
     // tap do nothing.
     if (sourceId == 1) {
@@ -332,7 +332,7 @@ public class ActivityEditPostBindingImpl extends ActivityEditPostBinding impleme
   }
 
   @Override
-  public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.CompoundButton button, boolean isChecked) {
+  public final void onItemChecked(int sourceId , android.widget.CompoundButton button, boolean isChecked) {
     // Source 3 is the exclusive switch and source 4 the agreement switch. Each passes the new
     // checked state to m on the matching view-model field, and nothing happens while mViewModel is
     // null.
@@ -385,7 +385,7 @@ public class ActivityEditPostBindingImpl extends ActivityEditPostBinding impleme
             // value sets 0x1. Slots 1, 2 and 3 below pair with location, isExclusive and caption
             // in the same way.
             updateLiveDataRegistration(0, viewModelAcceptedContentAgreement);
-            acceptedAgreement = BindingBase.safeUnbox(viewModelAcceptedContentAgreement != null ? (Boolean) viewModelAcceptedContentAgreement.d() : null);
+            acceptedAgreement = ViewDataBinding.safeUnbox(viewModelAcceptedContentAgreement != null ? (Boolean) viewModelAcceptedContentAgreement.d() : null);
         } else {
             acceptedAgreement = false;
         }
@@ -431,14 +431,14 @@ public class ActivityEditPostBindingImpl extends ActivityEditPostBinding impleme
                 viewModelIsExclusive = null;
             }
             updateLiveDataRegistration(2, viewModelIsExclusive);
-            isExclusive = BindingBase.safeUnbox(viewModelIsExclusive != null ? (Boolean) viewModelIsExclusive.d() : null);
+            isExclusive = ViewDataBinding.safeUnbox(viewModelIsExclusive != null ? (Boolean) viewModelIsExclusive.d() : null);
             if (exclusiveFlags != 0) {
                 dirtyFlags |= isExclusive ? 328960L : 164480L;
             }
             // When isExclusive is true: green background, subscribers-only text, the filled star
             // icon and the agreement row VISIBLE. When false: blue, public-sharing text, the
             // transparent icon and the row GONE.
-            exclusiveDescriptionColor = BindingBase.getColorFromResource(exclusiveContentDescription,
+            exclusiveDescriptionColor = ViewDataBinding.getColorFromResource(exclusiveContentDescription,
                     isExclusive ? R.color.color_success_green : R.color.color_active_blue);
             agreementVisibility = isExclusive ? android.view.View.VISIBLE : android.view.View.GONE;
             exclusiveIcon = DrawableLoader.getDrawable(exclusiveContentIcon.getContext(),
@@ -496,7 +496,7 @@ public class ActivityEditPostBindingImpl extends ActivityEditPostBinding impleme
     }
     if (locationFlags != 0) {
         this.addLocationIcon.setImageDrawable(locationIcon);
-        TextBindingAdapters.setText(this.addLocationTitle, locationText);
+        TextViewBindingAdapter.setText(this.addLocationTitle, locationText);
     }
     // Listeners are attached only on a full refresh, not on a new view model or handler, because
     // they read mViewModel and mHandler at the moment they fire.
@@ -505,7 +505,7 @@ public class ActivityEditPostBindingImpl extends ActivityEditPostBinding impleme
         this.buttonSave.setOnClickListener(mCallback9);
         // Hooks captionEtandroidTextAttrChanged to the caption field, so typing writes back into
         // the view model.
-        TextBindingAdapters.setInputText(this.captionEt, null, captionEtandroidTextAttrChanged);
+        TextViewBindingAdapter.setTextWatcher(this.captionEt, null, null, null, captionEtandroidTextAttrChanged);
         this.exclusiveContentAgreementSwitch.setOnCheckedChangeListener(mCallback12);
         if (exclusiveContentSwitchandroidCheckedAttrChanged == null) {
             this.exclusiveContentSwitch.setOnCheckedChangeListener(mCallback11);
@@ -515,14 +515,14 @@ public class ActivityEditPostBindingImpl extends ActivityEditPostBinding impleme
         }
     }
     if ((dirtyFlags & 0x68L) != 0) {
-        TextBindingAdapters.setText(this.captionEt, captionText);
+        TextViewBindingAdapter.setText(this.captionEt, captionText);
     }
     if ((dirtyFlags & 0x64L) != 0) {
         this.exclusiveContentAgreement.setVisibility(agreementVisibility);
         this.exclusiveContentDescription.setBackground(new ColorDrawable(exclusiveDescriptionColor));
-        TextBindingAdapters.setText(this.exclusiveContentDescription, exclusiveDescriptionText);
+        TextViewBindingAdapter.setText(this.exclusiveContentDescription, exclusiveDescriptionText);
         this.exclusiveContentIcon.setImageDrawable(exclusiveIcon);
-        SwitchBindingAdapters.setChecked(this.exclusiveContentSwitch, isExclusive);
+        CompoundButtonBindingAdapter.setChecked(this.exclusiveContentSwitch, isExclusive);
         // The unnamed view is shown and hidden together with the agreement row, so both disappear
         // when the content is public.
         this.mboundView10.setVisibility(agreementVisibility);
@@ -530,7 +530,7 @@ public class ActivityEditPostBindingImpl extends ActivityEditPostBinding impleme
     if ((dirtyFlags & 0x61L) != 0) {
         // Only the 0x1, 0x20 or 0x40 bits update this switch. Turning isExclusive off hides the
         // agreement row but leaves its checked state as it was.
-        SwitchBindingAdapters.setChecked(this.exclusiveContentAgreementSwitch, acceptedAgreement);
+        CompoundButtonBindingAdapter.setChecked(this.exclusiveContentAgreementSwitch, acceptedAgreement);
     }
   }
 }

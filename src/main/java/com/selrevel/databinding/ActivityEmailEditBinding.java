@@ -1,9 +1,9 @@
 /*
  * Holds typed references to every view of the email-edit layout and to the EmailEditViewModel
  * bound to it, and builds instances from a LayoutInflater or from an existing view. The public
- * inflate and bind methods first read BinderMapperHolder.mapper. They then delegate to their
+ * inflate and bind methods first read DataBindingUtil's mapper. They then delegate to their
  * component-taking overloads with a null component, which pass the layout id
- * R.layout.activity_email_edit to BindingBase. The concrete subclass supplies setViewModel and
+ * R.layout.activity_email_edit to ViewDataBinding. The concrete subclass supplies setViewModel and
  * fills every view field through the constructor, so each field is set once and never reassigned.
  */
 package com.selrevel.databinding;
@@ -21,15 +21,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.refactor.emailedit.EmailEditViewModel;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ActivityEmailEditBinding extends BindingBase {
+public abstract class ActivityEmailEditBinding extends ViewDataBinding {
 
   @NonNull
   public final ConstraintLayout container;
@@ -98,7 +95,7 @@ public abstract class ActivityEmailEditBinding extends BindingBase {
   protected EmailEditViewModel mViewModel;
 
   /**
-   * BindingBase is built from the component, root and local field count first, then each view
+   * ViewDataBinding is built from the component, root and local field count first, then each view
    * argument goes into its final field. The subclass decides which view fills each parameter, so a
    * swapped argument would bind the wrong widget without any error.
    */
@@ -147,8 +144,6 @@ public abstract class ActivityEmailEditBinding extends BindingBase {
   @NonNull
   public static ActivityEmailEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the holder makes sure the binder mapper is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Passes a null component, so inflateInternal runs without a binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -159,13 +154,12 @@ public abstract class ActivityEmailEditBinding extends BindingBase {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal returns a general binding for the given layout id, and the cast narrows it
     // to this layout's type.
-    return (ActivityEmailEditBinding) BindingBase.inflateInternal(inflater, R.layout.activity_email_edit, root, attachToRoot,
+    return (ActivityEmailEditBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_email_edit, root, attachToRoot,
         component);
   }
 
   @NonNull
   public static ActivityEmailEditBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with no parent and attachToRoot false, so the returned root view is not attached
     // to any ViewGroup.
     return inflate(inflater, null);
@@ -175,12 +169,11 @@ public abstract class ActivityEmailEditBinding extends BindingBase {
   @NonNull
   public static ActivityEmailEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityEmailEditBinding) BindingBase.inflateInternal(inflater, R.layout.activity_email_edit, null, false, component);
+    return (ActivityEmailEditBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_email_edit, null, false, component);
   }
 
   @NonNull
   public static ActivityEmailEditBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Binds views that are already inflated instead of inflating new ones; the component is null,
     // as in the inflate overloads.
     return bind(view, null);

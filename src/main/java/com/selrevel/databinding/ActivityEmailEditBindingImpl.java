@@ -16,19 +16,18 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selrevel.R;
 import com.selrevel.refactor.emailedit.EmailEditViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.LiveValue;
-import unnamed.TextBindingAdapters;
-
 public class ActivityEmailEditBindingImpl extends ActivityEmailEditBinding {
 
   @Nullable
-  private static final BindingBase.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   /**
    * Maps each view id to its slot in the bindings array that mapBindings builds. Slots 0 to 3,
@@ -71,12 +70,12 @@ public class ActivityEmailEditBindingImpl extends ActivityEmailEditBinding {
   @Nullable
   private ActivityEmailEditBindingImpl.AfterTextChangedImpl newEmailWatcher;
 
-  public ActivityEmailEditBindingImpl(@NonNull BindingComponent bindingComponent,
+  public ActivityEmailEditBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 20 is the length of the bindings array, one slot for each index from 0 to 19 used below.
     this(bindingComponent,root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
   }
-  private ActivityEmailEditBindingImpl(BindingComponent bindingComponent, View root,
+  private ActivityEmailEditBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // 3 is the count of observed local fields, matching registration ids 0, 1 and 2 in
     // executeBindings and onFieldChange. Each cast index must match the view's slot in
@@ -176,11 +175,11 @@ public class ActivityEmailEditBindingImpl extends ActivityEmailEditBinding {
     java.lang.String viewModelPasswordGetValue = null;
     java.lang.String viewModelConfirmEmailGetValue = null;
     com.selrevel.refactor.emailedit.EmailEditViewModel viewModel = mViewModel;
-    TextBindingAdapters.AfterTextChanged viewModelNewEmailWatcherValue1 = null;
+    TextViewBindingAdapter.AfterTextChanged viewModelNewEmailWatcherValue1 = null;
     androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
-    TextBindingAdapters.AfterTextChanged viewModelConfirmEmailWatcherValue1 = null;
+    TextViewBindingAdapter.AfterTextChanged viewModelConfirmEmailWatcherValue1 = null;
     androidx.lifecycle.MutableLiveData<java.lang.String> viewModelConfirmEmail = null;
-    TextBindingAdapters.AfterTextChanged viewModelPasswordWatcherValue1 = null;
+    TextViewBindingAdapter.AfterTextChanged viewModelPasswordWatcherValue1 = null;
     androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNewEmail = null;
 
     // 0x1f covers all five flags; when none are set, nothing is read.
@@ -253,23 +252,23 @@ public class ActivityEmailEditBindingImpl extends ActivityEmailEditBinding {
     // With no model or no value, the field gets null text, because the read variables keep their
     // null defaults.
     if ((dirtyFlags & 0x1aL) != 0) {
-        TextBindingAdapters.setText(this.editTextConfirmEmail, viewModelConfirmEmailGetValue);
+        TextViewBindingAdapter.setText(this.editTextConfirmEmail, viewModelConfirmEmailGetValue);
     }
     if ((dirtyFlags & 0x18L) != 0) {
         // With a null model, all three watcher values are null, and null is passed for each field.
-        TextBindingAdapters.setTextWatcher(this.editTextConfirmEmail, viewModelConfirmEmailWatcherValue1, null);
-        TextBindingAdapters.setTextWatcher(this.editTextNewEmail, viewModelNewEmailWatcherValue1, null);
-        TextBindingAdapters.setTextWatcher(this.editTextPassword, viewModelPasswordWatcherValue1, null);
+        TextViewBindingAdapter.setTextWatcher(this.editTextConfirmEmail, null, null, viewModelConfirmEmailWatcherValue1, null);
+        TextViewBindingAdapter.setTextWatcher(this.editTextNewEmail, null, null, viewModelNewEmailWatcherValue1, null);
+        TextViewBindingAdapter.setTextWatcher(this.editTextPassword, null, null, viewModelPasswordWatcherValue1, null);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-        TextBindingAdapters.setText(this.editTextNewEmail, viewModelNewEmailGetValue);
+        TextViewBindingAdapter.setText(this.editTextNewEmail, viewModelNewEmailGetValue);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
-        TextBindingAdapters.setText(this.editTextPassword, viewModelPasswordGetValue);
+        TextViewBindingAdapter.setText(this.editTextPassword, viewModelPasswordGetValue);
     }
   }
   // Listener Stub Implementations
-  public static class AfterTextChangedImpl implements TextBindingAdapters.AfterTextChanged{
+  public static class AfterTextChangedImpl implements TextViewBindingAdapter.AfterTextChanged{
     private com.selrevel.refactor.emailedit.EmailEditViewModel value;
     /**
      * Returns null for a null model, so executeBindings hands no listener to the field; otherwise
@@ -288,7 +287,7 @@ public class ActivityEmailEditBindingImpl extends ActivityEmailEditBinding {
         value.onInputChanged();
     }
   }
-  public static class AfterTextChangedImpl1 implements TextBindingAdapters.AfterTextChanged{
+  public static class AfterTextChangedImpl1 implements TextViewBindingAdapter.AfterTextChanged{
     private com.selrevel.refactor.emailedit.EmailEditViewModel value;
     public AfterTextChangedImpl1 setValue(com.selrevel.refactor.emailedit.EmailEditViewModel value) {
       this.value = value;
@@ -302,7 +301,7 @@ public class ActivityEmailEditBindingImpl extends ActivityEmailEditBinding {
         value.onInputChanged();
     }
   }
-  public static class AfterTextChangedImpl2 implements TextBindingAdapters.AfterTextChanged{
+  public static class AfterTextChangedImpl2 implements TextViewBindingAdapter.AfterTextChanged{
     private com.selrevel.refactor.emailedit.EmailEditViewModel value;
     public AfterTextChangedImpl2 setValue(com.selrevel.refactor.emailedit.EmailEditViewModel value) {
       this.value = value;
@@ -321,16 +320,16 @@ public class ActivityEmailEditBindingImpl extends ActivityEmailEditBinding {
     // confirmEmail, 2 for password. Any other id is ignored and reports no change.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelNewEmail((LiveValue<String>) object, fieldId);
+        return onChangeViewModelNewEmail((MutableLiveData<String>) object, fieldId);
       case 1 :
-        return onChangeViewModelConfirmEmail((LiveValue<String>) object, fieldId);
+        return onChangeViewModelConfirmEmail((MutableLiveData<String>) object, fieldId);
       case 2 :
-        return onChangeViewModelPassword((LiveValue<String>) object, fieldId);
+        return onChangeViewModelPassword((MutableLiveData<String>) object, fieldId);
     }
     return false;
   }
   // field id 0 stands for any change of the observed value
-  private boolean onChangeViewModelNewEmail(LiveValue<String> ViewModelNewEmail, int fieldId) {
+  private boolean onChangeViewModelNewEmail(MutableLiveData<String> ViewModelNewEmail, int fieldId) {
     // Only fieldId 0 marks flag 0x1; returning true reports that this binding changed.
     if (fieldId == 0) {
       synchronized(this) {
@@ -340,7 +339,7 @@ public class ActivityEmailEditBindingImpl extends ActivityEmailEditBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelConfirmEmail(LiveValue<String> ViewModelConfirmEmail, int fieldId) {
+  private boolean onChangeViewModelConfirmEmail(MutableLiveData<String> ViewModelConfirmEmail, int fieldId) {
     // Marks flag 0x2, which selects the confirmEmail block and its setText.
     if (fieldId == 0) {
       synchronized(this) {
@@ -350,7 +349,7 @@ public class ActivityEmailEditBindingImpl extends ActivityEmailEditBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelPassword(LiveValue<String> ViewModelPassword, int fieldId) {
+  private boolean onChangeViewModelPassword(MutableLiveData<String> ViewModelPassword, int fieldId) {
     // Marks flag 0x4, which selects the password block and its setText.
     if (fieldId == 0) {
       synchronized(this) {

@@ -1,8 +1,8 @@
 /*
  * Holds typed references to the episodes screen's views, including a nested
  * GalreBexToolbarBinding for the included toolbar layout, plus a slot for an EpisodesViewModel.
- * Instances come from the static inflate and bind methods. These read BinderMapperHolder.mapper,
- * then go through BindingBase with R.layout.activity_episodes and a null component. The concrete
+ * Instances come from the static inflate and bind methods. These read DataBindingUtil's mapper,
+ * then go through ViewDataBinding with R.layout.activity_episodes and a null component. The concrete
  * subclass supplies setViewModel and the view references.
  */
 package com.selrevel.databinding;
@@ -15,16 +15,14 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.EpisodesViewModel;
 
-public abstract class ActivityEpisodesBinding extends BindingBase {
+public abstract class ActivityEpisodesBinding extends ViewDataBinding {
 
   @NonNull
   public final ConstraintLayout container;
@@ -54,7 +52,7 @@ public abstract class ActivityEpisodesBinding extends BindingBase {
   protected EpisodesViewModel mViewModel;
 
   /**
-   * BindingBase receives the component, root and local field count first, then each argument goes
+   * ViewDataBinding receives the component, root and local field count first, then each argument goes
    * into its final field.
    */
   public ActivityEpisodesBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -79,8 +77,6 @@ public abstract class ActivityEpisodesBinding extends BindingBase {
   @NonNull
   public static ActivityEpisodesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the holder makes sure the binder mapper is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Passes a null component; the four-argument overload casts the result of inflateInternal to
     // this type.
     return inflate(inflater, root, attachToRoot, null);
@@ -90,13 +86,12 @@ public abstract class ActivityEpisodesBinding extends BindingBase {
   @NonNull
   public static ActivityEpisodesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityEpisodesBinding) BindingBase.inflateInternal(inflater, R.layout.activity_episodes, root, attachToRoot,
+    return (ActivityEpisodesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_episodes, root, attachToRoot,
         component);
   }
 
   @NonNull
   public static ActivityEpisodesBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Passes no parent and attachToRoot false, so the returned root view is not attached to any
     // ViewGroup.
     return inflate(inflater, null);
@@ -106,12 +101,11 @@ public abstract class ActivityEpisodesBinding extends BindingBase {
   @NonNull
   public static ActivityEpisodesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityEpisodesBinding) BindingBase.inflateInternal(inflater, R.layout.activity_episodes, null, false, component);
+    return (ActivityEpisodesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_episodes, null, false, component);
   }
 
   @NonNull
   public static ActivityEpisodesBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Binds an existing view of this layout instead of inflating a new one.
     return bind(view, null);
   }

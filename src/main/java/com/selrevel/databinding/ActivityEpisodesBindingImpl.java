@@ -12,18 +12,18 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 import unnamed.EpisodesViewModel;
-import unnamed.LifecycleOwner;
 
 public class ActivityEpisodesBindingImpl extends ActivityEpisodesBinding {
 
   @Nullable
-  private static final BindingBase.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -31,7 +31,7 @@ public class ActivityEpisodesBindingImpl extends ActivityEpisodesBinding {
   static {
     // The array has six slots in total; setIncludes places the selrevel_plus_toolbar include found
     // under slot 0 into slot 1, which becomes the toolbar field.
-    sIncludes = new BindingBase.IncludedLayouts(6);
+    sIncludes = new ViewDataBinding.IncludedLayouts(6);
     sIncludes.setIncludes(0, new int[] { 1}, new int[] { R.layout.selrevel_plus_toolbar}, new String[] { "selrevel_plus_toolbar"});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.search_txt_container, 2);
@@ -40,12 +40,12 @@ public class ActivityEpisodesBindingImpl extends ActivityEpisodesBinding {
     sViewsWithIds.put(R.id.recycler, 5);
   }
 
-  public ActivityEpisodesBindingImpl(@NonNull BindingComponent bindingComponent,
+  public ActivityEpisodesBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 6 is the length of the bindings array, matching slots 0 to 5 in the tables above.
     this(bindingComponent,root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private ActivityEpisodesBindingImpl(BindingComponent bindingComponent, View root,
+  private ActivityEpisodesBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // 1 local field is kept for the observed toolbar binding, which onFieldChange handles as id 0.
     super(bindingComponent, root, 1
@@ -114,7 +114,7 @@ public class ActivityEpisodesBindingImpl extends ActivityEpisodesBinding {
       // method does.
       mDirtyFlags = 0;
     }
-    BindingBase.executeBindingsOn(toolbar);
+    ViewDataBinding.executeBindingsOn(toolbar);
   }
 
   @Override

@@ -1,7 +1,7 @@
 /*
  * Exposes the views of R.layout.activity_f_b_plus_edit as public final fields and holds the
  * GalreBexCreationViewModel that a concrete subclass binds them to. Instances come only from
- * the static inflate and bind methods. Each of these ends in BindingBase.inflateInternal or the
+ * the static inflate and bind methods. Each of these ends in ViewDataBinding.inflateInternal or the
  * inherited bind with that layout id, and casts the result to this type. Callers then hand over
  * the view model through setViewModel, whose subclass stores it in mViewModel. getViewModel only
  * reads that field back.
@@ -21,15 +21,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.refactor.fanbasepluscreation.GalreBexCreationViewModel;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ActivityFBPlusEditBinding extends BindingBase {
+public abstract class ActivityFBPlusEditBinding extends ViewDataBinding {
 
   /**
    * Each view field is assigned once in the constructor and never reassigned, so a reference read
@@ -84,7 +81,7 @@ public abstract class ActivityFBPlusEditBinding extends BindingBase {
   protected GalreBexCreationViewModel mViewModel;
 
   /**
-   * Passes the binding component, root view and count of observed fields to BindingBase, then
+   * Passes the binding component, root view and count of observed fields to ViewDataBinding, then
    * stores each view in the field of the same name. Arguments must arrive in parameter order:
    * several share a type, so a swap would still compile but wire the wrong views.
    */
@@ -141,8 +138,6 @@ public abstract class ActivityFBPlusEditBinding extends BindingBase {
    */
   @NonNull
   public static ActivityFBPlusEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the holder makes sure the binder mapper is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -152,7 +147,7 @@ public abstract class ActivityFBPlusEditBinding extends BindingBase {
   public static ActivityFBPlusEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only if inflateInternal returns a binding of this type for
     // R.layout.activity_f_b_plus_edit.
-    return (ActivityFBPlusEditBinding)BindingBase.inflateInternal(inflater, R.layout.activity_f_b_plus_edit, root, attachToRoot, component);
+    return (ActivityFBPlusEditBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_f_b_plus_edit, root, attachToRoot, component);
   }
 
   /**
@@ -160,15 +155,13 @@ public abstract class ActivityFBPlusEditBinding extends BindingBase {
    */
   @NonNull
   public static ActivityFBPlusEditBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the holder makes sure the binder mapper is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   @NonNull
   public static ActivityFBPlusEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (ActivityFBPlusEditBinding)BindingBase.inflateInternal(inflater, R.layout.activity_f_b_plus_edit, null, false, component);
+    return (ActivityFBPlusEditBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_f_b_plus_edit, null, false, component);
   }
 
   /**
@@ -176,8 +169,6 @@ public abstract class ActivityFBPlusEditBinding extends BindingBase {
    * with a null component.
    */
   public static ActivityFBPlusEditBinding bind(@NonNull View view) {
-    // reading the holder makes sure the binder mapper is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

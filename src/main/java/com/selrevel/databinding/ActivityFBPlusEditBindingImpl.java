@@ -21,33 +21,33 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q;
+import app.ui.listeners.CheckedChangeListener;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 import com.selrevel.refactor.fanbasepluscreation.GalreBexCreationViewModel;
 
 import unnamed.AppResources;
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.CheckedCallback;
-import unnamed.ChangeListener;
-import unnamed.ClickCallback;
 import unnamed.ImageLoadStrategy;
 import unnamed.ImageRequestBuilder;
 import unnamed.ImageRequestOptions;
-import unnamed.LiveValue;
 import unnamed.NullChecks;
-import unnamed.SwitchBindingAdapters;
-import unnamed.TextBindingAdapters;
 
 /**
  * Implements both callback interfaces itself, so one method per kind serves every listener; the
  * source id given to each callback object tells the views apart.
  */
-public class ActivityFBPlusEditBindingImpl extends ActivityFBPlusEditBinding implements CheckedCallback.OnCheckedCallback, ClickCallback.OnClickCallback {
+public class ActivityFBPlusEditBindingImpl extends ActivityFBPlusEditBinding implements CheckedChangeListener.CheckedChangeCallback, ClickListener.ClickCallback {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps view ids to slots 13 to 21 of the bindings array; none of these views is touched by
      * executeBindings, they are only exposed as fields.
@@ -80,11 +80,11 @@ public class ActivityFBPlusEditBindingImpl extends ActivityFBPlusEditBinding imp
     private final CompoundButton.OnCheckedChangeListener mCallback64;
     private final View.OnClickListener mCallback61;
     // Inverse Binding Event Handlers
-    private ChangeListener fbPlusPublishDescriptionandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener fbPlusPublishDescriptionandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // writes the edited text back into viewModel.description
-            String viewModelDescription = TextBindingAdapters.getTextString(fbPlusPublishDescription);
+            String viewModelDescription = TextViewBindingAdapter.getTextString(fbPlusPublishDescription);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.description != null
@@ -106,11 +106,11 @@ public class ActivityFBPlusEditBindingImpl extends ActivityFBPlusEditBinding imp
      * Works like the description watcher, but for the title field. Both watchers read mViewModel
      * on every change, so a later setViewModel is picked up without attaching them again.
      */
-    private ChangeListener fbPlusPublishTitleandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener fbPlusPublishTitleandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // writes the edited text back into viewModel.title
-            String viewModelTitle = TextBindingAdapters.getTextString(fbPlusPublishTitle);
+            String viewModelTitle = TextViewBindingAdapter.getTextString(fbPlusPublishTitle);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.title != null
@@ -141,13 +141,13 @@ public class ActivityFBPlusEditBindingImpl extends ActivityFBPlusEditBinding imp
         flag 7 (0x80L): full rebind
     flag mapping end*/
 
-    public ActivityFBPlusEditBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityFBPlusEditBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Asks mapBindings for 22 view slots. Indexes 13 to 21 come from sViewsWithIds; the rest,
         // 0 to 12, are the views whose tags the private constructor clears.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    private ActivityFBPlusEditBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
-        // The count 6 matches the six LiveValue slots, 0 to 5, registered in executeBindings and
+    private ActivityFBPlusEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The count 6 matches the six MutableLiveData slots, 0 to 5, registered in executeBindings and
         // dispatched in onFieldChange. Views follow the superclass parameter order, so slot 11
         // becomes fbPlusPublishAgreementSwitch and slot 2 becomes fbPlusPublishTitle.
         super(bindingComponent, root, 6
@@ -191,10 +191,10 @@ public class ActivityFBPlusEditBindingImpl extends ActivityFBPlusEditBinding imp
         this.seriesText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback62 = new CheckedCallback(this, 2);
-        mCallback63 = new CheckedCallback(this, 3);
-        mCallback64 = new CheckedCallback(this, 4);
-        mCallback61 = new ClickCallback(this, 1);
+        mCallback62 = new CheckedChangeListener(this, 2);
+        mCallback63 = new CheckedChangeListener(this, 3);
+        mCallback64 = new CheckedChangeListener(this, 4);
+        mCallback61 = new ClickListener(this, 1);
         // Replaces the initial -1 in mDirtyFlags with only the full-rebind bit and requests the
         // first pass. mViewModel is still null then, so every field reads as absent until
         // setViewModel is called.
@@ -259,21 +259,21 @@ public class ActivityFBPlusEditBindingImpl extends ActivityFBPlusEditBinding imp
         // cast matches the type registered in that slot.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelExclusiveAgreement((LiveValue<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelExclusiveAgreement((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelPostPreview((LiveValue<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelPostPreview((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelTitle((LiveValue<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelDescription((LiveValue<java.lang.String>) object, fieldId);
+                return onChangeViewModelDescription((MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelIsExclusive((LiveValue<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsExclusive((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelSelectedCover((LiveValue<android.graphics.Bitmap>) object, fieldId);
+                return onChangeViewModelSelectedCover((MutableLiveData<android.graphics.Bitmap>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelExclusiveAgreement(LiveValue<java.lang.Boolean> ViewModelExclusiveAgreement, int fieldId) {
+    private boolean onChangeViewModelExclusiveAgreement(MutableLiveData<java.lang.Boolean> ViewModelExclusiveAgreement, int fieldId) {
         // Only fieldId 0 sets the bit and returns true; any other fieldId leaves the flags
         // unchanged and returns false. The other five handlers follow the same rule with their own
         // bit.
@@ -285,7 +285,7 @@ public class ActivityFBPlusEditBindingImpl extends ActivityFBPlusEditBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelPostPreview(LiveValue<java.lang.Boolean> ViewModelPostPreview, int fieldId) {
+    private boolean onChangeViewModelPostPreview(MutableLiveData<java.lang.Boolean> ViewModelPostPreview, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -294,7 +294,7 @@ public class ActivityFBPlusEditBindingImpl extends ActivityFBPlusEditBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(LiveValue<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -303,7 +303,7 @@ public class ActivityFBPlusEditBindingImpl extends ActivityFBPlusEditBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(LiveValue<java.lang.String> ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelDescription(MutableLiveData<java.lang.String> ViewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -312,7 +312,7 @@ public class ActivityFBPlusEditBindingImpl extends ActivityFBPlusEditBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelIsExclusive(LiveValue<java.lang.Boolean> ViewModelIsExclusive, int fieldId) {
+    private boolean onChangeViewModelIsExclusive(MutableLiveData<java.lang.Boolean> ViewModelIsExclusive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -321,7 +321,7 @@ public class ActivityFBPlusEditBindingImpl extends ActivityFBPlusEditBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedCover(LiveValue<android.graphics.Bitmap> ViewModelSelectedCover, int fieldId) {
+    private boolean onChangeViewModelSelectedCover(MutableLiveData<android.graphics.Bitmap> ViewModelSelectedCover, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -373,11 +373,11 @@ public class ActivityFBPlusEditBindingImpl extends ActivityFBPlusEditBinding imp
                         viewModelExclusiveAgreement = viewModel.exclusiveAgreement;
                     }
                     // Registration runs even when the field is null, so slot 0 is re-pointed at
-                    // the new LiveValue, or at nothing, each time the model changes.
+                    // the new MutableLiveData, or at nothing, each time the model changes.
                     updateLiveDataRegistration(0, viewModelExclusiveAgreement);
                     // Boolean fields are unboxed through safeUnbox into a primitive, so setChecked
                     // never receives a null Boolean even with no model or no value.
-                    viewModelExclusiveAgreementGetValue = BindingBase.safeUnbox((viewModelExclusiveAgreement != null) ? (java.lang.Boolean) viewModelExclusiveAgreement.d() : null);
+                    viewModelExclusiveAgreementGetValue = ViewDataBinding.safeUnbox((viewModelExclusiveAgreement != null) ? (java.lang.Boolean) viewModelExclusiveAgreement.d() : null);
             }
             if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -386,7 +386,7 @@ public class ActivityFBPlusEditBindingImpl extends ActivityFBPlusEditBinding imp
                         viewModelPostPreview = viewModel.postPreview;
                     }
                     updateLiveDataRegistration(1, viewModelPostPreview);
-                    viewModelPostPreviewGetValue = BindingBase.safeUnbox(viewModelPostPreview != null ? (java.lang.Boolean) viewModelPostPreview.d() : null);
+                    viewModelPostPreviewGetValue = ViewDataBinding.safeUnbox(viewModelPostPreview != null ? (java.lang.Boolean) viewModelPostPreview.d() : null);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -427,7 +427,7 @@ public class ActivityFBPlusEditBindingImpl extends ActivityFBPlusEditBinding imp
                     updateLiveDataRegistration(4, viewModelIsExclusive);
 
                     // read viewModel.isExclusive.getValue()
-                    viewModelIsExclusiveGetValue = BindingBase.safeUnbox(viewModelIsExclusive != null ? (java.lang.Boolean) viewModelIsExclusive.d() : null);
+                    viewModelIsExclusiveGetValue = ViewDataBinding.safeUnbox(viewModelIsExclusive != null ? (java.lang.Boolean) viewModelIsExclusive.d() : null);
                 if((dirtyFlags & 0xd0L) != 0) {
                     if(viewModelIsExclusiveGetValue) {
                             dirtyFlags |= 0x2aa00L;
@@ -473,17 +473,17 @@ public class ActivityFBPlusEditBindingImpl extends ActivityFBPlusEditBinding imp
         if ((dirtyFlags & 0xc1L) != 0) {
             // On the first pass the agreement switch gets its value here, before its checked
             // listener is attached in the next block.
-            SwitchBindingAdapters.setChecked(this.fbPlusPublishAgreementSwitch, viewModelExclusiveAgreementGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.fbPlusPublishAgreementSwitch, viewModelExclusiveAgreementGetValue);
         }
         // Listeners and text watchers are attached only when 0x80 is set, which only invalidateAll
         // does. setViewModel sets only 0x40, so the same listener objects stay attached across
         // model changes.
         if ((dirtyFlags & 0x80L) != 0) {
             this.fbPlusPublishAgreementSwitch.setOnCheckedChangeListener(mCallback63);
-            TextBindingAdapters.setTextWatcher(this.fbPlusPublishDescription, null, fbPlusPublishDescriptionandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.fbPlusPublishDescription, null, null, null, fbPlusPublishDescriptionandroidTextAttrChanged);
             this.fbPlusPublishPostExclusiveSwitch.setOnCheckedChangeListener(mCallback62);
             this.fbPlusPublishPostSwitch.setOnCheckedChangeListener(mCallback64);
-            TextBindingAdapters.setTextWatcher(this.fbPlusPublishTitle, null, fbPlusPublishTitleandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.fbPlusPublishTitle, null, null, null, fbPlusPublishTitleandroidTextAttrChanged);
             this.seriesText.setOnClickListener(mCallback61);
         }
         // With no model or no selectedCover field, viewModelSelectedCoverGetValue stays null and
@@ -500,7 +500,7 @@ public class ActivityFBPlusEditBindingImpl extends ActivityFBPlusEditBinding imp
             ((ImageRequestBuilder) coverRequest.apply((ImageRequestOptions) new ImageRequestOptions().loadStrategy(strategy)).centerCrop()).into(fbPlusPublishCover);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextBindingAdapters.setText(this.fbPlusPublishDescription, viewModelDescriptionGetValue);
+            TextViewBindingAdapter.setText(this.fbPlusPublishDescription, viewModelDescriptionGetValue);
         }
         // One flag drives seven view updates. The agreement container and the exclusive subtitle
         // share one visibility value, so they always show or hide together.
@@ -509,24 +509,24 @@ public class ActivityFBPlusEditBindingImpl extends ActivityFBPlusEditBinding imp
             // A new ColorDrawable is built from the resolved color on every pass in which this
             // flag is set.
             this.fbPlusPublishPostExclusiveDescription.setBackground(new ColorDrawable(fbPlusPublishPostExclusiveDescriptionAndroidColorColorSuccessGreenFbPlusPublishPostExclusiveDescriptionAndroidColorColorActiveBlue));
-            TextBindingAdapters.setText(this.fbPlusPublishPostExclusiveDescription, fbPlusPublishPostExclusiveDescriptionAndroidStringViewModelIsExclusiveTextSubscribersOnlyFbPlusPublishPostExclusiveDescriptionAndroidStringTextPublicSharing);
+            TextViewBindingAdapter.setText(this.fbPlusPublishPostExclusiveDescription, fbPlusPublishPostExclusiveDescriptionAndroidStringViewModelIsExclusiveTextSubscribersOnlyFbPlusPublishPostExclusiveDescriptionAndroidStringTextPublicSharing);
             this.fbPlusPublishPostExclusiveIcon.setImageDrawable(fbPlusPublishPostExclusiveIconAndroidDrawableIcStarBallCircleExclusiveFbPlusPublishPostExclusiveIconAndroidDrawableIcStarCircleBackgroundTransparentExclusive);
             this.fbPlusPublishPostExclusiveSubtitle.setVisibility(viewModelIsExclusiveViewVISIBLEViewGONE);
             // Unlike the agreement switch, on the first pass this switch already has mCallback62
             // attached when its state is set, because attachment happens in the earlier block.
-            SwitchBindingAdapters.setChecked(this.fbPlusPublishPostExclusiveSwitch, viewModelIsExclusiveGetValue);
-            TextBindingAdapters.setText(this.fbPlusPublishPostExclusiveTitle, fbPlusPublishPostExclusiveTitleAndroidStringFbPlusExclusiveContent);
+            CompoundButtonBindingAdapter.setChecked(this.fbPlusPublishPostExclusiveSwitch, viewModelIsExclusiveGetValue);
+            TextViewBindingAdapter.setText(this.fbPlusPublishPostExclusiveTitle, fbPlusPublishPostExclusiveTitleAndroidStringFbPlusExclusiveContent);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            SwitchBindingAdapters.setChecked(this.fbPlusPublishPostSwitch, viewModelPostPreviewGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.fbPlusPublishPostSwitch, viewModelPostPreviewGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextBindingAdapters.setText(this.fbPlusPublishTitle, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.fbPlusPublishTitle, viewModelTitleGetValue);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onItemChecked(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // viewModel
         com.selrevel.refactor.fanbasepluscreation.GalreBexCreationViewModel viewModel = mViewModel;
         // viewModel != null
@@ -563,7 +563,7 @@ public class ActivityFBPlusEditBindingImpl extends ActivityFBPlusEditBinding imp
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         com.selrevel.refactor.fanbasepluscreation.GalreBexCreationViewModel viewModel = mViewModel;
         // viewModel != null

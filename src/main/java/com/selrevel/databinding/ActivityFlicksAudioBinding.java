@@ -13,11 +13,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import unnamed.RootViewBinding;
-import unnamed.ViewLookup;
 
 public final class ActivityFlicksAudioBinding implements RootViewBinding {
     @NonNull
@@ -62,7 +62,7 @@ public final class ActivityFlicksAudioBinding implements RootViewBinding {
         // the id that was not found.
         missingId: {
             id = R.id.nav_host_talvodor_fragment;
-            FragmentContainerView navHostTalvodorFragment = (FragmentContainerView) ViewLookup.findChildViewById(id, rootView);
+            FragmentContainerView navHostTalvodorFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (navHostTalvodorFragment == null) {
                 break missingId;
             }

@@ -3,7 +3,7 @@
  * three binding variables: a FanbasePlusCreationHandler, the current GalreBexCreationStep and a
  * GalreBexCreationViewModel. A concrete subclass implements the three setters, which store the
  * protected fields that the getters read back. The static inflate and bind methods create an
- * instance for this layout through BindingBase.
+ * instance for this layout through ViewDataBinding.
  */
 package com.selrevel.databinding;
 
@@ -13,18 +13,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.selrevel.R;
 import com.selrevel.refactor.fanbasepluscreation.GalreBexCreationStep;
 import com.selrevel.refactor.fanbasepluscreation.GalreBexCreationViewModel;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.FanbasePlusCreationHandler;
 
-public abstract class ActivityGalreBexCreationBinding extends BindingBase {
+public abstract class ActivityGalreBexCreationBinding extends ViewDataBinding {
   public final Toolbar selrevelToolbar;
 
   public final TextView fbPlsuCreationButtonNext;
@@ -44,7 +42,7 @@ public abstract class ActivityGalreBexCreationBinding extends BindingBase {
   protected GalreBexCreationViewModel mViewModel;
 
   /**
-   * _localFieldCount is passed straight to BindingBase; the views arrive already resolved from the
+   * _localFieldCount is passed straight to ViewDataBinding; the views arrive already resolved from the
    * layout and are stored once.
    */
   public ActivityGalreBexCreationBinding(Object _bindingComponent, View _root,
@@ -80,32 +78,30 @@ public abstract class ActivityGalreBexCreationBinding extends BindingBase {
    * deprecated overload that takes a binding component.
    */
   public static ActivityGalreBexCreationBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   public static ActivityGalreBexCreationBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static ActivityGalreBexCreationBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ActivityGalreBexCreationBinding) BindingBase.inflateInternal(inflater,
+    return (ActivityGalreBexCreationBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.activity_selrevel_plus_creation, null, false, bindingComponent);
   }
 
   /**
    * Every inflate path ends here or in the overload above, passing
-   * R.layout.activity_selrevel_plus_creation; the cast expects BindingBase to return this binding
+   * R.layout.activity_selrevel_plus_creation; the cast expects ViewDataBinding to return this binding
    * type for that layout id.
    */
   @Deprecated
   public static ActivityGalreBexCreationBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (ActivityGalreBexCreationBinding) BindingBase.inflateInternal(inflater,
+    return (ActivityGalreBexCreationBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.activity_selrevel_plus_creation, root, attachToRoot, bindingComponent);
   }
 
@@ -114,14 +110,13 @@ public abstract class ActivityGalreBexCreationBinding extends BindingBase {
    * binding component.
    */
   public static ActivityGalreBexCreationBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static ActivityGalreBexCreationBinding bind(View view,
       Object bindingComponent) {
-    return (ActivityGalreBexCreationBinding) BindingBase.bind(bindingComponent, view,
+    return (ActivityGalreBexCreationBinding) ViewDataBinding.bind(bindingComponent, view,
         R.layout.activity_selrevel_plus_creation);
   }
 }

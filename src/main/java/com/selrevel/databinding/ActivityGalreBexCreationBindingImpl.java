@@ -15,22 +15,22 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ClickCallback;
 import unnamed.FanbasePlusCreationHandler;
-import unnamed.LiveValue;
-import unnamed.TextBindingAdapters;
 
 @SuppressWarnings("unchecked")
-public class ActivityGalreBexCreationBindingImpl extends ActivityGalreBexCreationBinding implements ClickCallback.OnClickCallback {
+public class ActivityGalreBexCreationBindingImpl extends ActivityGalreBexCreationBinding implements ClickListener.ClickCallback {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -51,10 +51,10 @@ public class ActivityGalreBexCreationBindingImpl extends ActivityGalreBexCreatio
     private final android.view.View.OnClickListener mCallback29;
     private long mDirtyFlags = -1L;
 
-    public ActivityGalreBexCreationBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ActivityGalreBexCreationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActivityGalreBexCreationBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityGalreBexCreationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is observed: field 0, the view model's toolbarButtonName value, which
         // onFieldChange and updateLiveDataRegistration both refer to by that id.
         super(bindingComponent, root, 1
@@ -68,7 +68,7 @@ public class ActivityGalreBexCreationBindingImpl extends ActivityGalreBexCreatio
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback29 = new ClickCallback(this, 1);
+        mCallback29 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -142,11 +142,11 @@ public class ActivityGalreBexCreationBindingImpl extends ActivityGalreBexCreatio
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelToolbarButtonName((LiveValue<java.lang.String>) object, fieldId);
+                return onChangeViewModelToolbarButtonName((MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelToolbarButtonName(LiveValue<java.lang.String> ViewModelToolbarButtonName, int fieldId) {
+    private boolean onChangeViewModelToolbarButtonName(MutableLiveData<java.lang.String> ViewModelToolbarButtonName, int fieldId) {
         // Field id 0 marks a change of the observed value; setting 0x1 makes the next
         // executeBindings reread the text.
         if (fieldId == 0) {
@@ -201,12 +201,12 @@ public class ActivityGalreBexCreationBindingImpl extends ActivityGalreBexCreatio
             this.fbPlsuCreationButtonNext.setOnClickListener(mCallback29);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapters.setText(this.fbPlsuCreationButtonNext, viewModelToolbarButtonNameGetValue);
+            TextViewBindingAdapter.setText(this.fbPlsuCreationButtonNext, viewModelToolbarButtonNameGetValue);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // handler
         FanbasePlusCreationHandler handler = mHandler;

@@ -3,7 +3,7 @@
  * static entry points that create a binding for it. Every view is handed to the constructor
  * already resolved and stored in a final public field. The four variables live in protected fields
  * that the getters read, and the abstract setters are declared for them. All inflate and bind
- * overloads end in BindingBase.inflateInternal or BindingBase.bind with
+ * overloads end in ViewDataBinding.inflateInternal or ViewDataBinding.bind with
  * activity_selrevel_plus_detail, pass a null component unless one is given, and cast the result to
  * this type.
  */
@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -34,8 +34,6 @@ import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.CommentsHandler;
 import unnamed.CommentsViewModel;
 import unnamed.FanbasePlusDetailHandler;
@@ -44,7 +42,7 @@ import unnamed.FanbasePlusDetailHandler;
  * Abstract, so an instance only exists through a subclass that implements the four setters;
  * callers obtain one through inflate or bind.
  */
-public abstract class ActivityGalreBexDetailBinding extends BindingBase {
+public abstract class ActivityGalreBexDetailBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout bottomSheet;
     @NonNull
@@ -159,7 +157,7 @@ public abstract class ActivityGalreBexDetailBinding extends BindingBase {
     /**
      * The views arrive already cast, in the order of this parameter list. Because many share a
      * type, swapping two ImageView or TextView arguments still compiles but silently binds the
-     * wrong view. _localFieldCount tells BindingBase how many observed fields the subclass tracks.
+     * wrong view. _localFieldCount tells ViewDataBinding how many observed fields the subclass tracks.
      */
     public ActivityGalreBexDetailBinding(Object _bindingComponent, View _root,
             int _localFieldCount, LinearLayout bottomSheet, ImageView commentsIcon,
@@ -269,7 +267,6 @@ public abstract class ActivityGalreBexDetailBinding extends BindingBase {
     @NonNull
     public static ActivityGalreBexDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -280,7 +277,7 @@ public abstract class ActivityGalreBexDetailBinding extends BindingBase {
             @Nullable Object component) {
         // The cast assumes inflateInternal creates a binding of this type for
         // activity_selrevel_plus_detail; any other binding would make it throw ClassCastException.
-        return (ActivityGalreBexDetailBinding) BindingBase.inflateInternal(inflater, R.layout.activity_selrevel_plus_detail, root, attachToRoot, component);
+        return (ActivityGalreBexDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_selrevel_plus_detail, root, attachToRoot, component);
     }
 
     /**
@@ -289,7 +286,6 @@ public abstract class ActivityGalreBexDetailBinding extends BindingBase {
      */
     @NonNull
     public static ActivityGalreBexDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
         return inflate(inflater, null);
     }
 
@@ -297,7 +293,7 @@ public abstract class ActivityGalreBexDetailBinding extends BindingBase {
     @Deprecated
     public static ActivityGalreBexDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (ActivityGalreBexDetailBinding) BindingBase.inflateInternal(inflater, R.layout.activity_selrevel_plus_detail, null, false, component);
+        return (ActivityGalreBexDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_selrevel_plus_detail, null, false, component);
     }
 
     /**
@@ -305,15 +301,14 @@ public abstract class ActivityGalreBexDetailBinding extends BindingBase {
      * component.
      */
     public static ActivityGalreBexDetailBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
         return bind(view, null);
     }
 
     @Deprecated
     public static ActivityGalreBexDetailBinding bind(@NonNull View view,
             @Nullable Object component) {
-        // BindingBase.bind takes the component first, then the view and the layout id that
+        // ViewDataBinding.bind takes the component first, then the view and the layout id that
         // identifies which binding to build.
-        return (ActivityGalreBexDetailBinding) BindingBase.bind(component, view, R.layout.activity_selrevel_plus_detail);
+        return (ActivityGalreBexDetailBinding) ViewDataBinding.bind(component, view, R.layout.activity_selrevel_plus_detail);
     }
 }

@@ -28,6 +28,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.q;
+import app.ui.listeners.ClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selrevel.R;
@@ -42,7 +43,6 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.cache.b;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import unnamed.ClickCallback;
 import unnamed.CommentsHandler;
 import unnamed.CommentsViewModel;
 import unnamed.DataBindingComponent;
@@ -62,7 +62,7 @@ import unnamed.ViewDataBinding;
  * mCommentsViewModel variables through its base class. It implements the click-callback interface
  * so that each ClickCallback can call _internalCallbackOnClick with its own source id.
  */
-public class ActivityGalreBexDetailBindingImpl extends ActivityGalreBexDetailBinding implements ClickCallback.OnClickCallback{
+public class ActivityGalreBexDetailBindingImpl extends ActivityGalreBexDetailBinding implements ClickListener.ClickCallback{
 
     /**
      * Always null, so mapBindings receives no included layouts to bind.
@@ -190,15 +190,15 @@ public class ActivityGalreBexDetailBindingImpl extends ActivityGalreBexDetailBin
         setRootTag(view);
         // These ids must match the cases in _internalCallbackOnClick. Each callback is paired with
         // its view later, in executeBindings, under bit 19.
-        this.mCallback94 = new ClickCallback(this, 9);
-        this.mCallback89 = new ClickCallback(this, 4);
-        this.mCallback92 = new ClickCallback(this, 7);
-        this.mCallback93 = new ClickCallback(this, 8);
-        this.mCallback87 = new ClickCallback(this, 2);
-        this.mCallback86 = new ClickCallback(this, 1);
-        this.mCallback90 = new ClickCallback(this, 5);
-        this.mCallback88 = new ClickCallback(this, 3);
-        this.mCallback91 = new ClickCallback(this, 6);
+        this.mCallback94 = new ClickListener(this, 9);
+        this.mCallback89 = new ClickListener(this, 4);
+        this.mCallback92 = new ClickListener(this, 7);
+        this.mCallback93 = new ClickListener(this, 8);
+        this.mCallback87 = new ClickListener(this, 2);
+        this.mCallback86 = new ClickListener(this, 1);
+        this.mCallback90 = new ClickListener(this, 5);
+        this.mCallback88 = new ClickListener(this, 3);
+        this.mCallback91 = new ClickListener(this, 6);
         // Runs last so that the first rebind sees all fields and callbacks assigned.
         invalidateAll();
     }
@@ -506,7 +506,7 @@ public class ActivityGalreBexDetailBindingImpl extends ActivityGalreBexDetailBin
      * and does nothing when the handler or view model is null, such as a tap before setViewModel.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onItemClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1:
                 {
@@ -533,8 +533,8 @@ public class ActivityGalreBexDetailBindingImpl extends ActivityGalreBexDetailBin
                 {
                     GalreBexDetailViewModel viewModel = this.mViewModel;
                     if (viewModel != null) {
-                        b cache = ApplicationState.cache;
-                        PlayerSettings playerSettings = ApplicationState.companion.getInstance().getPlayerSettings();
+                        b cache = ApplicationState.getDownloadCache();
+                        PlayerSettings playerSettings = ApplicationState.getInstance().getPlayerSettings();
                         q muteVideo = viewModel.muteVideo;
                         Object muted = muteVideo.d();
                         Intrinsics.checkNotNull(muted);

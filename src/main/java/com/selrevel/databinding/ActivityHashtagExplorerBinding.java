@@ -13,11 +13,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import unnamed.RootViewBinding;
-import unnamed.ViewLookup;
 
 public final class ActivityHashtagExplorerBinding implements RootViewBinding {
     @NonNull
@@ -61,7 +61,7 @@ public final class ActivityHashtagExplorerBinding implements RootViewBinding {
         // Breaking out of this block skips the constructor and lands on the error path below.
         missingId: {
             id = R.id.nav_host_post_hashtag;
-            FragmentContainerView navHostPostHashtag = (FragmentContainerView) ViewLookup.findChildViewById(id, rootView);
+            FragmentContainerView navHostPostHashtag = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (navHostPostHashtag == null) {
                 break missingId;
             }

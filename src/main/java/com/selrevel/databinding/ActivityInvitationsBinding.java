@@ -1,8 +1,8 @@
 /*
  * Holds typed references to the invitations layout's views and two view-model variables, and
  * provides static factories that inflate or bind that layout. Each factory without a component
- * argument first reads BinderMapperHolder.mapper, then delegates to its overload that takes one,
- * passing null. Those overloads hand this layout's resource to BindingBase.inflateInternal or bind
+ * argument first reads DataBindingUtil's mapper, then delegates to its overload that takes one,
+ * passing null. Those overloads hand this layout's resource to ViewDataBinding.inflateInternal or bind
  * and cast the result back to this type. The view fields are fixed once by a subclass constructor,
  * while mStatevm and mViewmodel change only through the abstract setters that subclass implements.
  */
@@ -19,16 +19,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
 import unnamed.BindingViewModel;
-import unnamed.BinderMapperHolder;
 
-public abstract class ActivityInvitationsBinding extends BindingBase {
+public abstract class ActivityInvitationsBinding extends ViewDataBinding {
   /**
    * Root of the layout; the subclass fills it from slot 0 of its bindings array, the slot reserved
    * for the root view.
@@ -76,7 +74,7 @@ public abstract class ActivityInvitationsBinding extends BindingBase {
   /**
    * Arguments are taken by position and each is assigned to the field of the same name, so the
    * subclass's super call must list them in this exact order; the first three go straight to
-   * BindingBase.
+   * ViewDataBinding.
    */
   public ActivityInvitationsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, Button continueButton, Guideline guidelineHor25,
@@ -118,8 +116,6 @@ public abstract class ActivityInvitationsBinding extends BindingBase {
   @NonNull
   public static ActivityInvitationsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the holder makes sure the default mapper is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // The null component makes this overload behave like the four-argument form with no component
     // supplied.
     return inflate(inflater, root, attachToRoot, null);
@@ -131,12 +127,11 @@ public abstract class ActivityInvitationsBinding extends BindingBase {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot pass unchanged to inflateInternal with this class's layout resource;
     // the cast holds only because that resource maps to this binding type.
-    return ((ActivityInvitationsBinding)BindingBase.inflateInternal(inflater, R.layout.activity_invitations, root, attachToRoot, component));
+    return ((ActivityInvitationsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_invitations, root, attachToRoot, component));
   }
 
   @NonNull
   public static ActivityInvitationsBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates to the two-argument form with a null component.
     return inflate(inflater, null);
   }
@@ -146,11 +141,10 @@ public abstract class ActivityInvitationsBinding extends BindingBase {
   public static ActivityInvitationsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Equivalent to the four-argument form with a null root and attachToRoot false.
-    return ((ActivityInvitationsBinding)BindingBase.inflateInternal(inflater, R.layout.activity_invitations, null, false, component));
+    return ((ActivityInvitationsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_invitations, null, false, component));
   }
 
   public static ActivityInvitationsBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with a null component, which the two-argument bind accepts.
     return bind(view, null);
   }

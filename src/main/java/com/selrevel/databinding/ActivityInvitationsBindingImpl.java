@@ -11,11 +11,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 import unnamed.BindingViewModel;
 
 public class ActivityInvitationsBindingImpl extends ActivityInvitationsBinding {
@@ -24,7 +24,7 @@ public class ActivityInvitationsBindingImpl extends ActivityInvitationsBinding {
      * constructor's invalidateAll narrows it to 0x4.
      */
     private long mDirtyFlags = -1;
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -49,12 +49,12 @@ public class ActivityInvitationsBindingImpl extends ActivityInvitationsBinding {
         sViewsWithIds.put(R.id.recycler, 13);
     }
 
-    public ActivityInvitationsBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityInvitationsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 is the array length: the root at slot 0 plus the thirteen mapped ids.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private ActivityInvitationsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityInvitationsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 declares no observed local fields, which is why onFieldChange has nothing to handle.
         // Casts pick slots by position, so guidelineHor25 receives slot 2 and guidelineHor5 slot
         // 1, matching the id table above.

@@ -1,7 +1,7 @@
 /*
  * Binding for the direct-voice layout, whose only referenced view is a ConstraintLayout stored in
  * container. The inflate and bind factories mirror each other: the versions without a component
- * forward with a null component. Every path ends in BindingBase with
+ * forward with a null component. Every path ends in ViewDataBinding with
  * R.layout.activity_direct_voice and casts the result to this type.
  */
 package com.selrevel.databinding;
@@ -11,14 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ActivityIxneNorBinding extends BindingBase {
+public abstract class ActivityIxneNorBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   /**
@@ -32,15 +29,13 @@ public abstract class ActivityIxneNorBinding extends BindingBase {
 
   public static ActivityIxneNorBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // reads the shared mapper so its holder is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static ActivityIxneNorBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ActivityIxneNorBinding) BindingBase.inflateInternal(inflater, R.layout.activity_direct_voice, root, attachToRoot, component);
+    return (ActivityIxneNorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_direct_voice, root, attachToRoot, component);
   }
 
   /**
@@ -48,20 +43,16 @@ public abstract class ActivityIxneNorBinding extends BindingBase {
    * is not attached.
    */
   public static ActivityIxneNorBinding inflate(LayoutInflater inflater) {
-    // reads the shared mapper so its holder is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static ActivityIxneNorBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ActivityIxneNorBinding) BindingBase.inflateInternal(inflater, R.layout.activity_direct_voice, null, false, component);
+    return (ActivityIxneNorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_direct_voice, null, false, component);
   }
 
   public static ActivityIxneNorBinding bind(View view) {
-    // reads the shared mapper so its holder is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

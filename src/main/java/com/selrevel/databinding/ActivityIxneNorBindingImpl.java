@@ -7,13 +7,12 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ActivityIxneNorBindingImpl extends ActivityIxneNorBinding  {
 
-    private static final BindingBase.LayoutIncludes sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -21,10 +20,10 @@ public class ActivityIxneNorBindingImpl extends ActivityIxneNorBinding  {
         sViewsWithIds = null;
     }
 
-    public ActivityIxneNorBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityIxneNorBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ActivityIxneNorBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityIxneNorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is the only slot and becomes container; the local field count is 0 because
         // onFieldChange never reacts.
         super(bindingComponent, root, 0

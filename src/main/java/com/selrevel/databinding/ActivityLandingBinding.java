@@ -2,7 +2,7 @@
  * Exposes the landing layout's container, navigation host, bottom navigation view, room-info
  * notification view and an included toolbar binding, plus three variables: a handler listener, a
  * LandingViewModel state and a toolbar handler. Static inflate and bind methods route through
- * their component-taking overloads to BindingBase with the activity_landing resource and cast the
+ * their component-taking overloads to ViewDataBinding with the activity_landing resource and cast the
  * result. A subclass fills the final fields once in its constructor and implements the setters
  * that write the protected variables.
  */
@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.selrevel.R;
@@ -23,12 +23,10 @@ import com.selrevel.refactor.ixnenor.FloatingIxneNorNotification;
 import com.selrevel.ui.landing.viewmodel.LandingViewModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
 import unnamed.LandingHandlers;
 import unnamed.ToolbarHandler;
 
-public abstract class ActivityLandingBinding extends BindingBase {
+public abstract class ActivityLandingBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   public final FragmentContainerView navHost;
@@ -91,8 +89,6 @@ public abstract class ActivityLandingBinding extends BindingBase {
   @NonNull
   public static ActivityLandingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the holder makes sure the default mapper is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates to the four-argument form with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -103,12 +99,11 @@ public abstract class ActivityLandingBinding extends BindingBase {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot pass unchanged to inflateInternal together with this layout's
     // resource.
-    return ((ActivityLandingBinding)BindingBase.inflateInternal(inflater, R.layout.activity_landing, root, attachToRoot, component));
+    return ((ActivityLandingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_landing, root, attachToRoot, component));
   }
 
   @NonNull
   public static ActivityLandingBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -117,11 +112,10 @@ public abstract class ActivityLandingBinding extends BindingBase {
   public static ActivityLandingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same path with a null root and attachToRoot false.
-    return ((ActivityLandingBinding)BindingBase.inflateInternal(inflater, R.layout.activity_landing, null, false, component));
+    return ((ActivityLandingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_landing, null, false, component));
   }
 
   public static ActivityLandingBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

@@ -11,14 +11,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.selrevel.R;
 import com.selrevel.ui.landing.viewmodel.LandingViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 import unnamed.LandingHandlers;
-import unnamed.LifecycleOwner;
 import unnamed.ToolbarHandler;
 
 public class ActivityLandingBindingImpl extends ActivityLandingBinding {
@@ -26,13 +26,13 @@ public class ActivityLandingBindingImpl extends ActivityLandingBinding {
      * -1 sets every bit, 0x14 included, so work is pending from construction.
      */
     private long mDirtyFlags = -1;
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // Sized to the five binding slots; the entry for slot 0 places the
         // selrevel_complete_toolbar include in slot 1, which is why the id table starts at 2.
-        sIncludes = new BindingBase.IncludedLayouts(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.set(0, new int[]{1},
             new int[] {R.layout.selrevel_complete_toolbar},
             new String[] {"selrevel_complete_toolbar"});
@@ -43,11 +43,11 @@ public class ActivityLandingBindingImpl extends ActivityLandingBinding {
         sViewsWithIds.put(R.id.nav_view, 4);
     }
 
-    public ActivityLandingBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ActivityLandingBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ActivityLandingBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLandingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 declares one observed local field, the toolbar binding, which arrives in onFieldChange
         // as localFieldId 0.
         super (bindingComponent, root, 1
@@ -180,6 +180,6 @@ public class ActivityLandingBindingImpl extends ActivityLandingBinding {
             this.toolbar.setHandler(toolbarHandler);
         }
         // Runs on every pass, whatever the flags, so the toolbar applies its own pending bindings.
-        BindingBase.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 }

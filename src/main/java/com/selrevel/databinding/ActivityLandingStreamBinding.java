@@ -1,8 +1,8 @@
 /*
  * Binding base for the activity_landing_stream layout, exposing no view fields and no variables.
  * The static factories follow the same path as the other layout bindings: overloads without a
- * component read BinderMapperHolder.mapper and delegate with null, and the rest pass this layout's
- * resource to BindingBase and cast the result.
+ * component read DataBindingUtil's mapper and delegate with null, and the rest pass this layout's
+ * resource to ViewDataBinding and cast the result.
  */
 package com.selrevel.databinding;
 
@@ -12,14 +12,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class ActivityLandingStreamBinding extends BindingBase {
+public abstract class ActivityLandingStreamBinding extends ViewDataBinding {
   /**
    * Only forwards its three arguments; the concrete subclass passes 0 local fields.
    */
@@ -30,8 +27,6 @@ public abstract class ActivityLandingStreamBinding extends BindingBase {
   @NonNull
   public static ActivityLandingStreamBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the holder makes sure the default mapper is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -40,12 +35,11 @@ public abstract class ActivityLandingStreamBinding extends BindingBase {
   public static ActivityLandingStreamBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot pass unchanged to inflateInternal with this layout's resource.
-    return ((ActivityLandingStreamBinding)BindingBase.inflateInternal(inflater, R.layout.activity_landing_stream, root, attachToRoot, component));
+    return ((ActivityLandingStreamBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_landing_stream, root, attachToRoot, component));
   }
 
   @NonNull
   public static ActivityLandingStreamBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -54,11 +48,10 @@ public abstract class ActivityLandingStreamBinding extends BindingBase {
   public static ActivityLandingStreamBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same path with a null root and attachToRoot false.
-    return ((ActivityLandingStreamBinding)BindingBase.inflateInternal(inflater, R.layout.activity_landing_stream, null, false, component));
+    return ((ActivityLandingStreamBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_landing_stream, null, false, component));
   }
 
   public static ActivityLandingStreamBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

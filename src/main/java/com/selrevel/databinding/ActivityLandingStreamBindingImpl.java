@@ -7,13 +7,12 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ActivityLandingStreamBindingImpl extends ActivityLandingStreamBinding {
     private long mDirtyFlags = -1;
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -22,12 +21,12 @@ public class ActivityLandingStreamBindingImpl extends ActivityLandingStreamBindi
         sViewsWithIds = null;
     }
 
-    public ActivityLandingStreamBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityLandingStreamBindingImpl(DataBindingComponent bindingComponent, View root) {
         // An array of length 1 holds only the root, at slot 0.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ActivityLandingStreamBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLandingStreamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super (bindingComponent, root, 0
             );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -2,8 +2,8 @@
  * Holds the loves-and-subscriptions layout's view references, namely amount texts and icons for
  * loves and subscriptions, a tab layout and a ViewPager2, plus one LovesAndSubsViewModel variable.
  * The inflate and bind factories follow one path: component-free overloads read
- * BinderMapperHolder.mapper and delegate with a null component, and the component overloads pass
- * activity_loves_and_subscriptions to BindingBase and cast the result. A subclass supplies the
+ * DataBindingUtil's mapper and delegate with a null component, and the component overloads pass
+ * activity_loves_and_subscriptions to ViewDataBinding and cast the result. A subclass supplies the
  * views through the constructor and implements setViewModel.
  */
 package com.selrevel.databinding;
@@ -16,17 +16,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.selrevel.R;
 import com.selrevel.refactor.lovesandsubscriptions.LovesAndSubsViewModel;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class ActivityLovesAndSubscriptionsBinding extends BindingBase {
+public abstract class ActivityLovesAndSubscriptionsBinding extends ViewDataBinding {
   public final TextView lovesAmount;
 
   public final ImageView lovesImg;
@@ -70,8 +67,6 @@ public abstract class ActivityLovesAndSubscriptionsBinding extends BindingBase {
   @NonNull
   public static ActivityLovesAndSubscriptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the holder makes sure the default mapper is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates to the four-argument form with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -81,12 +76,11 @@ public abstract class ActivityLovesAndSubscriptionsBinding extends BindingBase {
   public static ActivityLovesAndSubscriptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot pass unchanged to inflateInternal with this layout's resource.
-    return ((ActivityLovesAndSubscriptionsBinding)BindingBase.inflateInternal(inflater, R.layout.activity_loves_and_subscriptions, root, attachToRoot, component));
+    return ((ActivityLovesAndSubscriptionsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_loves_and_subscriptions, root, attachToRoot, component));
   }
 
   @NonNull
   public static ActivityLovesAndSubscriptionsBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -95,11 +89,10 @@ public abstract class ActivityLovesAndSubscriptionsBinding extends BindingBase {
   public static ActivityLovesAndSubscriptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same path with a null root and attachToRoot false.
-    return ((ActivityLovesAndSubscriptionsBinding)BindingBase.inflateInternal(inflater, R.layout.activity_loves_and_subscriptions, null, false, component));
+    return ((ActivityLovesAndSubscriptionsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_loves_and_subscriptions, null, false, component));
   }
 
   public static ActivityLovesAndSubscriptionsBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

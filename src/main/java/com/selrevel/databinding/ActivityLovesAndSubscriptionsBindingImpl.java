@@ -13,19 +13,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ObservableValue;
-import unnamed.TextBindingAdapters;
-
 public class ActivityLovesAndSubscriptionsBindingImpl extends ActivityLovesAndSubscriptionsBinding  {
 
     @Nullable
-    private static final BindingBase.LayoutIncludes sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -46,11 +44,11 @@ public class ActivityLovesAndSubscriptionsBindingImpl extends ActivityLovesAndSu
      * invalidateAll narrows it to 0x8.
      */
     private long mDirtyFlags = -1L;
-    public ActivityLovesAndSubscriptionsBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityLovesAndSubscriptionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the array size, covering slots 0 through 6.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ActivityLovesAndSubscriptionsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLovesAndSubscriptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 local observed fields: slot 0 is subscriptions and slot 1 is loves, the same ids used
         // in onFieldChange and updateLiveDataRegistration.
         super(bindingComponent, root, 2
@@ -119,13 +117,13 @@ public class ActivityLovesAndSubscriptionsBindingImpl extends ActivityLovesAndSu
         // reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSubscriptions((ObservableValue<String>) object, fieldId);
+                return onChangeViewModelSubscriptions((LiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelLoves((ObservableValue<String>) object, fieldId);
+                return onChangeViewModelLoves((LiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSubscriptions(ObservableValue<String> ViewModelSubscriptions, int fieldId) {
+    private boolean onChangeViewModelSubscriptions(LiveData<String> ViewModelSubscriptions, int fieldId) {
         // field id 0 stands for every property
         if (fieldId == 0) {
             synchronized(this) {
@@ -137,7 +135,7 @@ public class ActivityLovesAndSubscriptionsBindingImpl extends ActivityLovesAndSu
         }
         return false;
     }
-    private boolean onChangeViewModelLoves(ObservableValue<String> ViewModelLoves, int fieldId) {
+    private boolean onChangeViewModelLoves(LiveData<String> ViewModelLoves, int fieldId) {
         // field id 0 stands for every property
         if (fieldId == 0) {
             synchronized(this) {
@@ -201,10 +199,10 @@ public class ActivityLovesAndSubscriptionsBindingImpl extends ActivityLovesAndSu
         // Uses the same mask as the read above, so text is set only when its value was computed.
         // With a null view model or null LiveData, null is passed to setText.
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapters.setText(this.lovesAmount, viewModelLovesValue);
+            TextViewBindingAdapter.setText(this.lovesAmount, viewModelLovesValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapters.setText(this.subsAmount, viewModelSubscriptionsValue);
+            TextViewBindingAdapter.setText(this.subsAmount, viewModelSubscriptionsValue);
         }
     }
     /* flag mapping

@@ -1,7 +1,7 @@
 /*
  * Abstract binding for the activity_media_picker layout. It holds one FragmentContainerView and
  * offers static factories. The non-deprecated inflate and bind overloads forward with a null
- * component to the deprecated ones. Those call BindingBase.inflateInternal or BindingBase.bind
+ * component to the deprecated ones. Those call ViewDataBinding.inflateInternal or ViewDataBinding.bind
  * with the layout id and cast the result to this type.
  */
 package com.selrevel.databinding;
@@ -12,15 +12,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ActivityMediaPickerBinding extends BindingBase {
+public abstract class ActivityMediaPickerBinding extends ViewDataBinding {
 
   @NonNull
   public final FragmentContainerView navHostMediaFragment;
@@ -35,7 +32,6 @@ public abstract class ActivityMediaPickerBinding extends BindingBase {
   @NonNull
   public static ActivityMediaPickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards to the four-argument overload with no component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -46,12 +42,11 @@ public abstract class ActivityMediaPickerBinding extends BindingBase {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If the binding produced for this layout id is not this type, the cast throws
     // ClassCastException.
-    return (ActivityMediaPickerBinding)BindingBase.inflateInternal(inflater, R.layout.activity_media_picker, root, attachToRoot, component);
+    return (ActivityMediaPickerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_media_picker, root, attachToRoot, component);
   }
 
   @NonNull
   public static ActivityMediaPickerBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards to the component overload, which inflates with no parent and without attaching.
     return inflate(inflater, null);
   }
@@ -60,12 +55,11 @@ public abstract class ActivityMediaPickerBinding extends BindingBase {
   @NonNull
   public static ActivityMediaPickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityMediaPickerBinding)BindingBase.inflateInternal(inflater, R.layout.activity_media_picker, null, false, component);
+    return (ActivityMediaPickerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_media_picker, null, false, component);
   }
 
   @NonNull
   public static ActivityMediaPickerBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Binds an already inflated view, passing no component.
     return bind(view, null);
   }
@@ -75,6 +69,6 @@ public abstract class ActivityMediaPickerBinding extends BindingBase {
   public static ActivityMediaPickerBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from activity_media_picker, since its layout id is passed and the result
     // is cast to this type.
-    return (ActivityMediaPickerBinding)BindingBase.bind(component, view, R.layout.activity_media_picker);
+    return (ActivityMediaPickerBinding)ViewDataBinding.bind(component, view, R.layout.activity_media_picker);
   }
 }

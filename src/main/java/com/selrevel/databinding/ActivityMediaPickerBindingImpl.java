@@ -11,16 +11,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class ActivityMediaPickerBindingImpl extends ActivityMediaPickerBinding  {
 
     @Nullable
-    private static final BindingBase.LayoutIncludes sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -33,11 +32,11 @@ public class ActivityMediaPickerBindingImpl extends ActivityMediaPickerBinding  
     @NonNull
     private final ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
-    public ActivityMediaPickerBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMediaPickerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root and the fragment container.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ActivityMediaPickerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMediaPickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local fields, so there is never an observed field for onFieldChange to handle.
         super(bindingComponent, root, 0
             , (androidx.fragment.app.FragmentContainerView) bindings[1]

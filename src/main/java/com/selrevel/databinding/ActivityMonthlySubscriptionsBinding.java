@@ -2,7 +2,7 @@
  * Abstract binding for the activity_monthly_subscriptions layout. It exposes twenty-one views as
  * public final fields: layouts, guidelines, image views and text views. The constructor only
  * stores what it is given, so the subclass decides which inflated view fills which field. Static
- * inflate and bind overloads create instances through BindingBase with the layout id. The
+ * inflate and bind overloads create instances through ViewDataBinding with the layout id. The
  * non-deprecated overloads forward with a null component.
  */
 package com.selrevel.databinding;
@@ -19,14 +19,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ActivityMonthlySubscriptionsBinding extends BindingBase {
+public abstract class ActivityMonthlySubscriptionsBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout connectionInfoContainer;
@@ -142,7 +139,6 @@ public abstract class ActivityMonthlySubscriptionsBinding extends BindingBase {
   @NonNull
   public static ActivityMonthlySubscriptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards to the four-argument overload with no component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -153,12 +149,11 @@ public abstract class ActivityMonthlySubscriptionsBinding extends BindingBase {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast fails with ClassCastException if the binding produced for this layout id is of
     // another type.
-    return (ActivityMonthlySubscriptionsBinding)BindingBase.inflateInternal(inflater, R.layout.activity_monthly_subscriptions, root, attachToRoot, component);
+    return (ActivityMonthlySubscriptionsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_monthly_subscriptions, root, attachToRoot, component);
   }
 
   @NonNull
   public static ActivityMonthlySubscriptionsBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Inflates with no parent and without attaching to one.
     return inflate(inflater, null);
   }
@@ -167,12 +162,11 @@ public abstract class ActivityMonthlySubscriptionsBinding extends BindingBase {
   @NonNull
   public static ActivityMonthlySubscriptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityMonthlySubscriptionsBinding)BindingBase.inflateInternal(inflater, R.layout.activity_monthly_subscriptions, null, false, component);
+    return (ActivityMonthlySubscriptionsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_monthly_subscriptions, null, false, component);
   }
 
   @NonNull
   public static ActivityMonthlySubscriptionsBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Binds an existing view tree, passing no component.
     return bind(view, null);
   }
@@ -183,6 +177,6 @@ public abstract class ActivityMonthlySubscriptionsBinding extends BindingBase {
       @Nullable Object component) {
     // The view must be the root of an activity_monthly_subscriptions layout, because that layout
     // id drives the lookup and the cast.
-    return (ActivityMonthlySubscriptionsBinding)BindingBase.bind(component, view, R.layout.activity_monthly_subscriptions);
+    return (ActivityMonthlySubscriptionsBinding)ViewDataBinding.bind(component, view, R.layout.activity_monthly_subscriptions);
   }
 }

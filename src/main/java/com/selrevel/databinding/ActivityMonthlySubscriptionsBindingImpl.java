@@ -11,16 +11,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class ActivityMonthlySubscriptionsBindingImpl extends ActivityMonthlySubscriptionsBinding  {
 
     @Nullable
-    private static final BindingBase.LayoutIncludes sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -53,12 +52,12 @@ public class ActivityMonthlySubscriptionsBindingImpl extends ActivityMonthlySubs
      * Every bit is set until the constructor's invalidateAll replaces this with 0x1.
      */
     private long mDirtyFlags = -1L;
-    public ActivityMonthlySubscriptionsBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMonthlySubscriptionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 is the root in slot 0 plus the twenty id entries in slots 1 to 20. Adding an entry
         // means growing this count.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private ActivityMonthlySubscriptionsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMonthlySubscriptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local observed fields. The slots after it follow the base parameter order:
         // connectionInfoContainer gets slot 8, container gets slot 0, and so on.
         super(bindingComponent, root, 0

@@ -3,7 +3,7 @@
  * button, a recycler, a title and seven guidelines as final fields. It also declares two
  * variables, a category handler and a view model. Both setters are abstract, and the getters read
  * mNewHandler and mViewModel back unchanged, returning null until an implementation stores a
- * value. Every static inflate and bind overload reaches BindingBase with
+ * value. Every static inflate and bind overload reaches ViewDataBinding with
  * R.layout.activity_account_categories and casts the result to this type.
  */
 package com.selrevel.databinding;
@@ -16,17 +16,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 import com.selrevel.refactor.norveza.NorveZaCallbacks;
 
 import unnamed.AccountCategoriesViewModel;
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 
-public abstract class ActivityNorveZaBinding extends BindingBase {
+public abstract class ActivityNorveZaBinding extends ViewDataBinding {
     public final ConstraintLayout container;
 
     public final Button continueButton;
@@ -104,7 +102,6 @@ public abstract class ActivityNorveZaBinding extends BindingBase {
 
     public static ActivityNorveZaBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -113,11 +110,10 @@ public abstract class ActivityNorveZaBinding extends BindingBase {
             ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Forwards root and attachToRoot unchanged. The cast throws ClassCastException if another
         // binding type is returned.
-        return (ActivityNorveZaBinding) BindingBase.inflateInternal(inflater, R.layout.activity_account_categories, root, attachToRoot, bindingComponent);
+        return (ActivityNorveZaBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_account_categories, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityNorveZaBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
         return inflate(inflater, null);
     }
 
@@ -125,11 +121,10 @@ public abstract class ActivityNorveZaBinding extends BindingBase {
     public static ActivityNorveZaBinding inflate(LayoutInflater inflater,
             Object bindingComponent) {
         // Passes a null parent and false, so the result is not attached to any view by this call.
-        return (ActivityNorveZaBinding) BindingBase.inflateInternal(inflater, R.layout.activity_account_categories, null, false, bindingComponent);
+        return (ActivityNorveZaBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_account_categories, null, false, bindingComponent);
     }
 
     public static ActivityNorveZaBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
         return bind(view, null);
     }
 
@@ -137,6 +132,6 @@ public abstract class ActivityNorveZaBinding extends BindingBase {
     public static ActivityNorveZaBinding bind(View view, Object bindingComponent) {
         // Binds an existing view instead of inflating, under the same cast rule as the inflate
         // overloads.
-        return (ActivityNorveZaBinding)BindingBase.bind(bindingComponent, view, R.layout.activity_account_categories);
+        return (ActivityNorveZaBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_account_categories);
     }
 }

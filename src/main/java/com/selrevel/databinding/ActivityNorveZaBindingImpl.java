@@ -13,16 +13,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class ActivityNorveZaBindingImpl extends ActivityNorveZaBinding  {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -42,12 +41,12 @@ public class ActivityNorveZaBindingImpl extends ActivityNorveZaBinding  {
         sViewsWithIds.put(R.id.continue_button, 10);
     }
 
-    public ActivityNorveZaBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityNorveZaBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 11 covers the highest slot in sViewsWithIds (10) plus slot 0, and the resulting
         // array goes straight to the private constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ActivityNorveZaBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityNorveZaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the local field count passed up. The casts follow the parent constructor's
         // parameter order, not slot order, so the Button from slot 10 comes second.
         super(bindingComponent, root, 0

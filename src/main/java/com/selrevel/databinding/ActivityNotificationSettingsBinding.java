@@ -2,7 +2,7 @@
  * Abstract binding for the activity_notification_settings layout. It holds nine SwitchCompat
  * toggles and one TextView as public final fields. Nothing is observed. The fields are filled once
  * from the subclass's constructor call. Static inflate and bind overloads create instances through
- * BindingBase with the layout id, and the non-deprecated ones forward with a null component.
+ * ViewDataBinding with the layout id, and the non-deprecated ones forward with a null component.
  */
 package com.selrevel.databinding;
 
@@ -14,14 +14,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ActivityNotificationSettingsBinding extends BindingBase {
+public abstract class ActivityNotificationSettingsBinding extends ViewDataBinding {
 
   /**
    * Nothing in this binding reads or sets the switches' checked state; they are exposed only as
@@ -83,7 +80,6 @@ public abstract class ActivityNotificationSettingsBinding extends BindingBase {
   @NonNull
   public static ActivityNotificationSettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards to the four-argument overload with no component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -93,12 +89,11 @@ public abstract class ActivityNotificationSettingsBinding extends BindingBase {
   public static ActivityNotificationSettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Throws ClassCastException if the binding produced for this layout id is of another type.
-    return (ActivityNotificationSettingsBinding)BindingBase.inflateInternal(inflater, R.layout.activity_notification_settings, root, attachToRoot, component);
+    return (ActivityNotificationSettingsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_notification_settings, root, attachToRoot, component);
   }
 
   @NonNull
   public static ActivityNotificationSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Inflates with no parent and without attaching.
     return inflate(inflater, null);
   }
@@ -107,12 +102,11 @@ public abstract class ActivityNotificationSettingsBinding extends BindingBase {
   @NonNull
   public static ActivityNotificationSettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityNotificationSettingsBinding)BindingBase.inflateInternal(inflater, R.layout.activity_notification_settings, null, false, component);
+    return (ActivityNotificationSettingsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_notification_settings, null, false, component);
   }
 
   @NonNull
   public static ActivityNotificationSettingsBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Binds an existing view tree, passing no component.
     return bind(view, null);
   }
@@ -123,6 +117,6 @@ public abstract class ActivityNotificationSettingsBinding extends BindingBase {
       @Nullable Object component) {
     // The view must be the root of activity_notification_settings, the layout id used for the
     // lookup and the cast.
-    return (ActivityNotificationSettingsBinding)BindingBase.bind(component, view, R.layout.activity_notification_settings);
+    return (ActivityNotificationSettingsBinding)ViewDataBinding.bind(component, view, R.layout.activity_notification_settings);
   }
 }

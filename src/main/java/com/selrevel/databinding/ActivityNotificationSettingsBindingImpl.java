@@ -11,16 +11,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class ActivityNotificationSettingsBindingImpl extends ActivityNotificationSettingsBinding  {
 
     @Nullable
-    private static final BindingBase.LayoutIncludes sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -45,11 +44,11 @@ public class ActivityNotificationSettingsBindingImpl extends ActivityNotificatio
      * Every bit is set until invalidateAll in the constructor narrows it to 0x1.
      */
     private long mDirtyFlags = -1L;
-    public ActivityNotificationSettingsBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityNotificationSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the root in slot 0 plus the ten id entries in slots 1 to 10.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ActivityNotificationSettingsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityNotificationSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local observed fields. The view arguments follow the base constructor's order, not
         // slot order.
         super(bindingComponent, root, 0

@@ -21,15 +21,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
 @SuppressWarnings("unchecked")
-public abstract class ActivityPasswordBinding extends BindingBase {
+public abstract class ActivityPasswordBinding extends ViewDataBinding {
   /**
    * The subclass fills this from slot 0 of its bindings array, so it is the layout's top view;
    * rootContainer is a different layout nested inside it.
@@ -123,14 +120,12 @@ public abstract class ActivityPasswordBinding extends BindingBase {
   public static ActivityPasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The three-argument form passes a null component to the four-argument overload.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ActivityPasswordBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null component this calls inflate(inflater, Object), which inflates with no parent.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -155,7 +150,6 @@ public abstract class ActivityPasswordBinding extends BindingBase {
   @NonNull
   public static ActivityPasswordBinding bind(@NonNull View view) {
     // Wraps an already inflated view instead of inflating a new one, passing a null component.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

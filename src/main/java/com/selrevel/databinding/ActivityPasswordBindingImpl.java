@@ -18,15 +18,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ActivityPasswordBindingImpl extends ActivityPasswordBinding {
   @Nullable
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -58,12 +57,12 @@ public class ActivityPasswordBindingImpl extends ActivityPasswordBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public ActivityPasswordBindingImpl(@NonNull BindingComponent bindingComponent,
+  public ActivityPasswordBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View view) {
     this(bindingComponent, view, mapBindings(bindingComponent, view, 16, sIncludes, sViewsWithIds));
   }
 
-  private ActivityPasswordBindingImpl(BindingComponent bindingComponent, View decorView,
+  private ActivityPasswordBindingImpl(DataBindingComponent bindingComponent, View decorView,
       Object[] bindings) {
     // The slots are read in field-name order, not slot order. For example, edit_text_new_password
     // maps to 13, so bindings[13] becomes editTextNewPassword, while bindings[12] becomes

@@ -14,16 +14,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
 @SuppressWarnings("unchecked")
-public abstract class ActivityPaymentAccountBinding extends BindingBase {
+public abstract class ActivityPaymentAccountBinding extends ViewDataBinding {
   /**
    * The field name keeps the view id exactly, including the capital letter.
    */
@@ -57,14 +54,12 @@ public abstract class ActivityPaymentAccountBinding extends BindingBase {
   @NonNull
   public static ActivityPaymentAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Passes a null component to the four-argument overload.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ActivityPaymentAccountBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Goes through inflate(inflater, Object) with a null component, so no parent is used.
     return inflate(inflater, null);
   }
@@ -89,7 +84,6 @@ public abstract class ActivityPaymentAccountBinding extends BindingBase {
   @NonNull
   public static ActivityPaymentAccountBinding bind(@NonNull View view) {
     // Wraps an existing view and passes a null component.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

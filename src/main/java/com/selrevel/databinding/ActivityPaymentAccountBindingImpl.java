@@ -14,16 +14,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ActivityPaymentAccountBindingImpl extends ActivityPaymentAccountBinding {
   @Nullable
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -44,12 +43,12 @@ public class ActivityPaymentAccountBindingImpl extends ActivityPaymentAccountBin
   @NonNull
   private final ConstraintLayout mboundView0;
 
-  public ActivityPaymentAccountBindingImpl(@NonNull BindingComponent bindingComponent,
+  public ActivityPaymentAccountBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View view) {
     this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
   }
 
-  private ActivityPaymentAccountBindingImpl(BindingComponent bindingComponent, View decorView,
+  private ActivityPaymentAccountBindingImpl(DataBindingComponent bindingComponent, View decorView,
       Object[] bindings) {
     // Slots go in parameter order, not slot order. For example, Title is mapped to 2, so
     // bindings[2] fills Title, while bindings[1] fills the toolbar.

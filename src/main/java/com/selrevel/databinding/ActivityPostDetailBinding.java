@@ -14,16 +14,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
 @SuppressWarnings("unchecked")
-public abstract class ActivityPostDetailBinding extends BindingBase {
+public abstract class ActivityPostDetailBinding extends ViewDataBinding {
   @NonNull
   public final ImageView back;
 
@@ -47,14 +44,12 @@ public abstract class ActivityPostDetailBinding extends BindingBase {
   @NonNull
   public static ActivityPostDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates to the four-argument overload with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ActivityPostDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // A null component leads to inflate(inflater, Object), which uses no parent.
     return inflate(inflater, null);
   }
@@ -80,7 +75,6 @@ public abstract class ActivityPostDetailBinding extends BindingBase {
   @NonNull
   public static ActivityPostDetailBinding bind(@NonNull View view) {
     // Binds an already inflated view with a null component.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

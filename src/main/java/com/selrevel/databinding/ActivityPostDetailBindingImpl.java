@@ -13,16 +13,15 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ActivityPostDetailBindingImpl extends ActivityPostDetailBinding {
   @Nullable
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -35,12 +34,12 @@ public class ActivityPostDetailBindingImpl extends ActivityPostDetailBinding {
 
   private long mDirtyFlags = -1L;
 
-  public ActivityPostDetailBindingImpl(@NonNull BindingComponent bindingComponent,
+  public ActivityPostDetailBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View view) {
     this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
   }
 
-  private ActivityPostDetailBindingImpl(BindingComponent bindingComponent, View decorView,
+  private ActivityPostDetailBindingImpl(DataBindingComponent bindingComponent, View decorView,
       Object[] bindings) {
     // The slots are passed in parameter order: back is bindings[2], container is bindings[0] and
     // navHostPostDetail is bindings[1].

@@ -19,16 +19,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
 @SuppressWarnings("unchecked")
-public abstract class ActivityReportBinding extends BindingBase {
+public abstract class ActivityReportBinding extends ViewDataBinding {
   @NonNull
   public final ImageView addImage;
 
@@ -105,14 +102,12 @@ public abstract class ActivityReportBinding extends BindingBase {
   @NonNull
   public static ActivityReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards a null component to the four-argument overload.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ActivityReportBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Reaches inflate(inflater, Object) with a null component, so no parent is used.
     return inflate(inflater, null);
   }
@@ -136,7 +131,6 @@ public abstract class ActivityReportBinding extends BindingBase {
   @NonNull
   public static ActivityReportBinding bind(@NonNull View view) {
     // Wraps a view that has already been inflated, using a null component.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

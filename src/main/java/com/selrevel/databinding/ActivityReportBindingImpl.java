@@ -18,16 +18,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ActivityReportBindingImpl extends ActivityReportBinding {
   @Nullable
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -58,12 +57,12 @@ public class ActivityReportBindingImpl extends ActivityReportBinding {
   @NonNull
   private final ConstraintLayout mboundView0;
 
-  public ActivityReportBindingImpl(@NonNull BindingComponent bindingComponent,
+  public ActivityReportBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View view) {
     this(bindingComponent, view, mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
   }
 
-  private ActivityReportBindingImpl(BindingComponent bindingComponent, View decorView,
+  private ActivityReportBindingImpl(DataBindingComponent bindingComponent, View decorView,
       Object[] bindings) {
     // For example, add_image is mapped to 9, so the first argument, addImage, comes from
     // bindings[9], and toolbar comes last from bindings[1].

@@ -4,7 +4,7 @@
  * for the included filter sheet. It also carries one bindable variable, a RevenueDetailsViewModel.
  * The getter for it lives here, but the setter is left to the concrete subclass so that setting
  * the variable can also trigger a rebind. All static inflate and bind overloads route into
- * BindingBase with this layout id and cast the result back to this type.
+ * ViewDataBinding with this layout id and cast the result back to this type.
  */
 package com.selrevel.databinding;
 
@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
@@ -29,11 +29,8 @@ import com.selrevel.refactor.revenue.revenuedetails.RevenueDetailsViewModel;
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
 @SuppressWarnings("unchecked")
-public abstract class ActivityRevenueDetailsBinding extends BindingBase {
+public abstract class ActivityRevenueDetailsBinding extends ViewDataBinding {
 
   @NonNull
   public final ConstraintLayout amountConstraint;
@@ -226,8 +223,6 @@ public abstract class ActivityRevenueDetailsBinding extends BindingBase {
   @NonNull
   public static ActivityRevenueDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the shared mapper loads its holder class
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // A null component picks the deprecated four-argument overload, which receives root and
     // attachToRoot unchanged.
     return inflate(inflater, root, attachToRoot, null);
@@ -239,12 +234,11 @@ public abstract class ActivityRevenueDetailsBinding extends BindingBase {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If the base returned a binding of another class for this layout id, this cast would throw
     // ClassCastException.
-    return (ActivityRevenueDetailsBinding)BindingBase.inflateInternal(inflater, R.layout.activity_revenue_details, root, attachToRoot, component);
+    return (ActivityRevenueDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_revenue_details, root, attachToRoot, component);
   }
 
   @NonNull
   public static ActivityRevenueDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Resolves to the two-argument Object overload, so the layout is inflated with a null parent
     // and attachToRoot false.
     return inflate(inflater, null);
@@ -255,20 +249,17 @@ public abstract class ActivityRevenueDetailsBinding extends BindingBase {
   public static ActivityRevenueDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the four-argument form, with root fixed to null and attaching turned off.
-    return (ActivityRevenueDetailsBinding)BindingBase.inflateInternal(inflater, R.layout.activity_revenue_details, null, false, component);
+    return (ActivityRevenueDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_revenue_details, null, false, component);
   }
 
   @Deprecated
   public static ActivityRevenueDetailsBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Wraps an existing view rather than inflating a new one, under the same layout id and cast.
-    return (ActivityRevenueDetailsBinding)BindingBase.bind(component, view, R.layout.activity_revenue_details);
+    return (ActivityRevenueDetailsBinding)ViewDataBinding.bind(component, view, R.layout.activity_revenue_details);
   }
 
   public static ActivityRevenueDetailsBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
-    // The null component again selects the deprecated overload once the mapper holder has been
-    // read.
     return bind(view, null);
   }
 

@@ -14,17 +14,18 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q;
 
 import com.selrevel.R;
 import com.selrevel.refactor.revenue.revenuedetails.RevenueDetailsViewModel;
 
-import unnamed.BindingBase.LayoutIncludes;
-import unnamed.BindingComponent;
-import unnamed.ChangeListener;
 import unnamed.LifecycleHost;
-import unnamed.LiveValue;
-import unnamed.TextBindingAdapters;
 
 public class ActivityRevenueDetailsBindingImpl extends ActivityRevenueDetailsBinding {
 
@@ -84,12 +85,12 @@ public class ActivityRevenueDetailsBindingImpl extends ActivityRevenueDetailsBin
         sViewsWithIds.put(R.id.coordinator_viewers, 38);
   }
   // Inverse binding: pushes the search text back into viewModel.search
-  private ChangeListener searchandroidTextAttrChanged = new ChangeListener() {
+  private InverseBindingListener searchandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       // Runs whenever the text watcher reports an edit; if either the view model or its search
       // field is null, the edit is dropped rather than throwing.
-      String callbackArg_0 = TextBindingAdapters.getTextString(search);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(search);
       q viewModelSearch = null;
       RevenueDetailsViewModel viewModel = mViewModel;
       if (viewModel != null) { viewModelSearch = viewModel.search; }
@@ -97,11 +98,11 @@ public class ActivityRevenueDetailsBindingImpl extends ActivityRevenueDetailsBin
     }
   };
 
-  public ActivityRevenueDetailsBindingImpl(@NonNull BindingComponent component,
+  public ActivityRevenueDetailsBindingImpl(@NonNull DataBindingComponent component,
       @NonNull View root) {
     this(component, root, mapBindings(component, root, 39, sIncludes, sViewsWithIds));
   }
-  private ActivityRevenueDetailsBindingImpl(BindingComponent component, View root,
+  private ActivityRevenueDetailsBindingImpl(DataBindingComponent component, View root,
       Object[] bindings) {
     // The 2 is the number of observed local fields, 0 for the include and 1 for viewModel.search,
     // matching the cases in onFieldChange. Slot 1, the EditText, becomes search.
@@ -223,7 +224,7 @@ public class ActivityRevenueDetailsBindingImpl extends ActivityRevenueDetailsBin
       case 0 :
         return onChangeInclude((com.selrevel.databinding.RevenueFilterSheetBinding) object, fieldId);
       case 1 :
-        return onChangeViewModelSearch((LiveValue<String>) object, fieldId);
+        return onChangeViewModelSearch((MutableLiveData<String>) object, fieldId);
     }
     return false;
   }
@@ -238,7 +239,7 @@ public class ActivityRevenueDetailsBindingImpl extends ActivityRevenueDetailsBin
     }
     return false;
   }
-  private boolean onChangeViewModelSearch(LiveValue<String> ViewModelSearch, int fieldId) {
+  private boolean onChangeViewModelSearch(MutableLiveData<String> ViewModelSearch, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -276,12 +277,12 @@ public class ActivityRevenueDetailsBindingImpl extends ActivityRevenueDetailsBin
     if ((0xeL & dirtyFlags) != 0) {
       // When there is no view model or search field, viewModelSearchGet stays null and null is
       // what gets passed here.
-      TextBindingAdapters.setTextValue(this.search, viewModelSearchGet);
+      TextViewBindingAdapter.setText(this.search, viewModelSearchGet);
     }
     if ((dirtyFlags & 0x8L) != 0) {
       // Only on a pass that includes an invalidateAll, which sets 0x8, so the watcher is not
       // reinstalled on ordinary value changes.
-      TextBindingAdapters.setTextWatcher(this.search, null, searchandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.search, null, null, null, searchandroidTextAttrChanged);
     }
     // Runs regardless of which bits were set, so an include-only change still reaches the child
     // binding.

@@ -2,7 +2,7 @@
  * Abstract data-binding class for the revenue payout layout. It holds final references to
  * seventeen of the layout's views and the bound RevenuePayoutViewModel. Its static factories
  * either wrap an already inflated root (bind) or inflate the layout (inflate). Every factory ends
- * in BindingBase.bind or BindingBase.inflateInternal with R.layout.activity_revenue_payout, and
+ * in ViewDataBinding.bind or ViewDataBinding.inflateInternal with R.layout.activity_revenue_payout, and
  * the overloads without a component forward with a null one. The concrete subclass supplies the
  * views through the constructor and implements setViewModel, which is where mViewModel gets
  * written.
@@ -18,16 +18,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 import com.selrevel.refactor.revenue.revenuepayout.RevenuePayoutViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class ActivityRevenuePayoutBinding extends BindingBase {
+public abstract class ActivityRevenuePayoutBinding extends ViewDataBinding {
 
     public final TextView cancelSearch;
     public final ConstraintLayout container;
@@ -87,11 +84,10 @@ public abstract class ActivityRevenuePayoutBinding extends BindingBase {
     public static ActivityRevenuePayoutBinding bind(View root,
         Object component) {
         // The result is cast, so the root must belong to a binding of this type.
-        return (ActivityRevenuePayoutBinding) BindingBase.bind(component, root, R.layout.activity_revenue_payout);
+        return (ActivityRevenuePayoutBinding) ViewDataBinding.bind(component, root, R.layout.activity_revenue_payout);
     }
 
     public static ActivityRevenuePayoutBinding bind(View root) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Same as the deprecated overload with no custom binding component.
         return bind(root, null);
     }
@@ -100,18 +96,16 @@ public abstract class ActivityRevenuePayoutBinding extends BindingBase {
     public static ActivityRevenuePayoutBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot,
         Object component) {
-        return (ActivityRevenuePayoutBinding) BindingBase.inflateInternal(inflater, R.layout.activity_revenue_payout, root, attachToRoot, component);
+        return (ActivityRevenuePayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_revenue_payout, root, attachToRoot, component);
     }
 
     public static ActivityRevenuePayoutBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Passes a null component; attachToRoot decides whether the inflated view joins root.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static ActivityRevenuePayoutBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Resolves to the (LayoutInflater, Object) overload below, so the layout is inflated with
         // no parent, unattached and with a null component.
         return inflate(inflater, null);
@@ -131,6 +125,6 @@ public abstract class ActivityRevenuePayoutBinding extends BindingBase {
         Object component) {
         // With a null parent and attachToRoot false, the caller must add the returned root to a
         // view hierarchy itself.
-        return (ActivityRevenuePayoutBinding) BindingBase.inflateInternal(inflater, R.layout.activity_revenue_payout, null, false, component);
+        return (ActivityRevenuePayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_revenue_payout, null, false, component);
     }
 }

@@ -10,22 +10,22 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.lifecycle.q;
 
 import com.selrevel.R;
 import com.selrevel.refactor.revenue.revenuepayout.RevenuePayoutViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ChangeListener;
-import unnamed.TextBindingAdapters;
 import unnamed.t61;
 
 public class ActivityRevenuePayoutBindingImpl extends ActivityRevenuePayoutBinding {
 
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -50,12 +50,12 @@ public class ActivityRevenuePayoutBindingImpl extends ActivityRevenuePayoutBindi
         sViewsWithIds.put(R.id.recycler, 16);
     }
     // Writes the edited search text back into viewModel.search
-    private ChangeListener searchandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener searchandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Runs on each edit of search. If there is no view model or its search is null, the
             // edited text is dropped.
-            String callbackArg_0 = TextBindingAdapters.getTextValue(ActivityRevenuePayoutBindingImpl.this.search);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ActivityRevenuePayoutBindingImpl.this.search);
             RevenuePayoutViewModel viewModel = ActivityRevenuePayoutBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 q viewModelSearch = viewModel.search;
@@ -71,10 +71,10 @@ public class ActivityRevenuePayoutBindingImpl extends ActivityRevenuePayoutBindi
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityRevenuePayoutBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    public ActivityRevenuePayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private ActivityRevenuePayoutBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRevenuePayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count: one observed slot, index 0, for viewModel.search. Each
         // bindings index is cast to the type the parent constructor expects, so the indexes must
         // stay in step with sViewsWithIds.
@@ -203,13 +203,13 @@ public class ActivityRevenuePayoutBindingImpl extends ActivityRevenuePayoutBindi
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With no view model or a null search, null is passed here.
-            TextBindingAdapters.setTextValue(this.search, viewModelSearchGetValue);
+            TextViewBindingAdapter.setText(this.search, viewModelSearchGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Runs only when 0x4 is set, which invalidateAll does, so value changes and model
             // swaps do not reinstall the listener.
-            TextBindingAdapters.setTextWatcher(this.search, null, searchandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.search, null, null, null, searchandroidTextAttrChanged);
         }
     }
 }

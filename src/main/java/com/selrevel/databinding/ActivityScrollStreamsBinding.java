@@ -1,7 +1,7 @@
 /*
  * Abstract data-binding class for the scroll streams layout. It exposes no view fields and no
- * variables, only static factories. Every overload ends in BindingBase.bind or
- * BindingBase.inflateInternal with R.layout.activity_scroll_streams, and the versions without a
+ * variables, only static factories. Every overload ends in ViewDataBinding.bind or
+ * ViewDataBinding.inflateInternal with R.layout.activity_scroll_streams, and the versions without a
  * component forward with null.
  */
 package com.selrevel.databinding;
@@ -9,15 +9,11 @@ package com.selrevel.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class ActivityScrollStreamsBinding extends BindingBase {
+public abstract class ActivityScrollStreamsBinding extends ViewDataBinding {
 
     /**
      * The subclass passes 0 here because nothing in this layout is observed.
@@ -30,11 +26,10 @@ public abstract class ActivityScrollStreamsBinding extends BindingBase {
     @Deprecated
     public static ActivityScrollStreamsBinding bind(View root,
         Object component) {
-        return (ActivityScrollStreamsBinding) BindingBase.bind(component, root, R.layout.activity_scroll_streams);
+        return (ActivityScrollStreamsBinding) ViewDataBinding.bind(component, root, R.layout.activity_scroll_streams);
     }
 
     public static ActivityScrollStreamsBinding bind(View root) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(root, null);
     }
 
@@ -42,17 +37,15 @@ public abstract class ActivityScrollStreamsBinding extends BindingBase {
     public static ActivityScrollStreamsBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot,
         Object component) {
-        return (ActivityScrollStreamsBinding) BindingBase.inflateInternal(inflater, R.layout.activity_scroll_streams, root, attachToRoot, component);
+        return (ActivityScrollStreamsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_scroll_streams, root, attachToRoot, component);
     }
 
     public static ActivityScrollStreamsBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static ActivityScrollStreamsBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Resolves to the (LayoutInflater, Object) overload, so the layout is inflated with no
         // parent, unattached and with a null component.
         return inflate(inflater, null);
@@ -63,6 +56,6 @@ public abstract class ActivityScrollStreamsBinding extends BindingBase {
         Object component) {
         // With a null parent and no attaching, the caller must add the returned root to its
         // hierarchy.
-        return (ActivityScrollStreamsBinding) BindingBase.inflateInternal(inflater, R.layout.activity_scroll_streams, null, false, component);
+        return (ActivityScrollStreamsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_scroll_streams, null, false, component);
     }
 }

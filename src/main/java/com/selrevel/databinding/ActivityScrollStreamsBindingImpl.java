@@ -8,14 +8,13 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ActivityScrollStreamsBindingImpl extends ActivityScrollStreamsBinding {
 
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,11 +23,11 @@ public class ActivityScrollStreamsBindingImpl extends ActivityScrollStreamsBindi
     private long mDirtyFlags = -1L;
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ActivityScrollStreamsBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityScrollStreamsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot, index 0, for the root; with no id map, the root is the only view collected.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ActivityScrollStreamsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityScrollStreamsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

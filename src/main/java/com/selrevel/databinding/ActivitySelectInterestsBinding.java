@@ -9,12 +9,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.selrevel.R;
 
-import unnamed.ya2;
-
-public final class ActivitySelectInterestsBinding implements ya2 {
+public final class ActivitySelectInterestsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout container;

@@ -3,7 +3,7 @@
  * FanbaseCameraViewModel they are bound to. Each view is handed in once through the constructor
  * and kept in a public final field, so callers reach a view by field rather than by searching the
  * hierarchy. The static inflate and bind methods turn a layout or an existing view into an
- * instance through BindingBase. The concrete subclass supplies setViewModel, which stores
+ * instance through ViewDataBinding. The concrete subclass supplies setViewModel, which stores
  * mViewModel and schedules a rebind that refreshes the bound views.
  */
 package com.selrevel.databinding;
@@ -20,17 +20,15 @@ import android.widget.ImageView;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selrevel.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.FanbaseCameraViewModel;
 
-public abstract class ActivitySelrevelCameraBinding extends BindingBase {
+public abstract class ActivitySelrevelCameraBinding extends ViewDataBinding {
   /**
    * Each view field is assigned once in the constructor and never reassigned, so a reference read
    * from a field stays the same view for the life of the binding.
@@ -105,7 +103,7 @@ public abstract class ActivitySelrevelCameraBinding extends BindingBase {
   protected FanbaseCameraViewModel mViewModel;
 
   /**
-   * _localFieldCount tells BindingBase how many observable sources the subclass tracks; the camera
+   * _localFieldCount tells ViewDataBinding how many observable sources the subclass tracks; the camera
    * subclass passes 3, for title, description and type.
    */
   public ActivitySelrevelCameraBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -161,32 +159,30 @@ public abstract class ActivitySelrevelCameraBinding extends BindingBase {
    * resolved against any container; the binding component is null.
    */
   public static ActivitySelrevelCameraBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   public static ActivitySelrevelCameraBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   /**
    * Every inflate path ends here or in the next method, each passing
-   * R.layout.activity_selrevel_camera; the cast expects BindingBase to return this binding type for
+   * R.layout.activity_selrevel_camera; the cast expects ViewDataBinding to return this binding type for
    * that layout id.
    */
   @Deprecated
   public static ActivitySelrevelCameraBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ActivitySelrevelCameraBinding) BindingBase.inflateInternal(inflater,
+    return (ActivitySelrevelCameraBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.activity_selrevel_camera, null, false, bindingComponent);
   }
 
   @Deprecated
   public static ActivitySelrevelCameraBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (ActivitySelrevelCameraBinding) BindingBase.inflateInternal(inflater,
+    return (ActivitySelrevelCameraBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.activity_selrevel_camera, root, attachToRoot, bindingComponent);
   }
 
@@ -195,14 +191,13 @@ public abstract class ActivitySelrevelCameraBinding extends BindingBase {
    * passing a null binding component to the overload below.
    */
   public static ActivitySelrevelCameraBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static ActivitySelrevelCameraBinding bind(View view,
       Object bindingComponent) {
-    return (ActivitySelrevelCameraBinding) BindingBase.bind(bindingComponent, view,
+    return (ActivitySelrevelCameraBinding) ViewDataBinding.bind(bindingComponent, view,
         R.layout.activity_selrevel_camera);
   }
 }

@@ -21,24 +21,24 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.q;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selrevel.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 import unnamed.FanbaseCameraViewModel;
 import unnamed.ObservableLiveData;
-import unnamed.TextBindingAdapters;
 
 public class ActivitySelrevelCameraBindingImpl extends ActivitySelrevelCameraBinding {
 
     /**
      * There are no included layouts, so mapBindings receives null for them.
      */
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps each view that has an id but no binding expression to its slot in the bindings array;
      * slots 0 to 6 have no entry here and belong to the root and the six bound views.
@@ -87,12 +87,12 @@ public class ActivitySelrevelCameraBindingImpl extends ActivitySelrevelCameraBin
      */
     private long mDirtyFlags = -1L;
 
-    public ActivitySelrevelCameraBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivitySelrevelCameraBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 30 is the size of the bindings array, slots 0 to 29, matching the highest index 29 in
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
-    private ActivitySelrevelCameraBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySelrevelCameraBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of tracked observable sources, one per local field id 0 to 2 handled in
         // onFieldChange. The argument order must match the parent constructor exactly, because
         // each slot is cast to the view type at that position: slot 5 becomes cameraSwitchCamera
@@ -400,26 +400,26 @@ public class ActivitySelrevelCameraBindingImpl extends ActivitySelrevelCameraBin
         if ((dirtyFlags & 0x1cL) != 0) {
 
             this.cameraSwitchCamera.setVisibility(cameraSwitchCameraAndroidVisibilityViewModelTypeValueFromBooleanGetBooleanTrueVIEWINVISIBLEVIEWVISIBLE);
-            TextBindingAdapters.setText(this.goLive, goLiveAndroidStringGoLiveButtonViewModelTypeValueFromBooleanGetBooleanTrueGoLiveButtonCreateMisabexButton);
+            TextViewBindingAdapter.setText(this.goLive, goLiveAndroidStringGoLiveButtonViewModelTypeValueFromBooleanGetBooleanTrueGoLiveButtonCreateMisabexButton);
             this.goLive.setVisibility(goLiveAndroidVisibilityViewModelTypeValueSTORYViewINVISIBLEViewVISIBLE);
             this.liveControls.setVisibility(liveControlsAndroidVisibilityViewModelTypeValueFromBooleanGetBooleanTrueVIEWVISIBLEVIEWINVISIBLE);
             this.normalControls.setVisibility(normalControlsAndroidVisibilityViewModelTypeValueSTORYViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapters.setText(this.description, viewModelDescriptionValue);
+            TextViewBindingAdapter.setText(this.description, viewModelDescriptionValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             // The listener arguments are null when viewModel is null, because the listener locals
             // are filled only inside the non-null branches above; the third argument is always
             // null here.
-            TextBindingAdapters.setTextWatcher(this.description, viewModelSetDescriptionAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged, null);
-            TextBindingAdapters.setTextWatcher(this.title, viewModelSetTitleAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged, null);
+            TextViewBindingAdapter.setTextWatcher(this.description, null, null, viewModelSetDescriptionAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged, null);
+            TextViewBindingAdapter.setTextWatcher(this.title, null, null, viewModelSetTitleAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged, null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapters.setText(this.title, viewModelTitleValue);
+            TextViewBindingAdapter.setText(this.title, viewModelTitleValue);
         }
     }
     /* flag mapping
@@ -430,7 +430,7 @@ public class ActivitySelrevelCameraBindingImpl extends ActivitySelrevelCameraBin
         flag 4 (0x10L): null
         higher flags: results of the viewModel.type comparisons
     flag mapping end*/
-    public static class AfterTextChangedImpl implements TextBindingAdapters.AfterTextChanged{
+    public static class AfterTextChangedImpl implements TextViewBindingAdapter.AfterTextChanged{
         /**
          * The view model this listener writes into; it is swapped on each rebind instead of a new
          * listener being created.
@@ -451,7 +451,7 @@ public class ActivitySelrevelCameraBindingImpl extends ActivitySelrevelCameraBin
         value.title.m(s.toString());
         }
     }
-    public static class AfterTextChangedImpl1 implements TextBindingAdapters.AfterTextChanged{
+    public static class AfterTextChangedImpl1 implements TextViewBindingAdapter.AfterTextChanged{
         private FanbaseCameraViewModel value;
         /**
          * Same contract as AfterTextChangedImpl.setValue, but for the listener that writes the

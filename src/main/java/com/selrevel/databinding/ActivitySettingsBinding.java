@@ -2,8 +2,8 @@
  * Holds typed references to the views of the R.layout.activity_settings layout, plus two bindable
  * variables: an ActionHandler and a SettingsViewModel. It also offers static factories that either
  * bind an existing view tree or inflate that layout. Each public factory reads
- * BinderMapperHolder.mapper and then forwards, with a null binding component, to a deprecated
- * overload. That overload calls BindingBase.bind or BindingBase.inflateInternal with the same
+ * DataBindingUtil's mapper and then forwards, with a null binding component, to a deprecated
+ * overload. That overload calls ViewDataBinding.bind or ViewDataBinding.inflateInternal with the same
  * layout id and casts the result back to this type. The class is abstract, so a subclass must
  * supply the view objects through the long constructor and implement the two setters that fill
  * mHandler and mViewModel.
@@ -22,16 +22,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.refactor.selrevel.settings.SettingsViewModel;
 
 import unnamed.ActionHandler;
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 
-public abstract class ActivitySettingsBinding extends BindingBase {
+public abstract class ActivitySettingsBinding extends ViewDataBinding {
   /**
    * Each view field below is public and final. It is set once from the matching constructor
    * argument and can never be reassigned afterwards. It may hold null, because the constructor
@@ -329,7 +327,7 @@ public abstract class ActivitySettingsBinding extends BindingBase {
   protected SettingsViewModel mViewModel;
 
   /**
-   * Receives the binding component, root view and local field count meant for BindingBase, then
+   * Receives the binding component, root view and local field count meant for ViewDataBinding, then
    * one view per field in declaration order. Arguments must arrive in exactly this order. Many
    * parameters share a type, so a swap would still compile but would leave fields pointing at the
    * wrong views.
@@ -369,7 +367,7 @@ public abstract class ActivitySettingsBinding extends BindingBase {
       TextView textTitleAccount, TextView textTitleHelp, TextView textTitleStatistics, TextView textTitleViewSubs,
       TextView titleLinktree, TextView titleMyPlan, TextView titlePaypalEmpty, TextView titlePaypalPending,
       EditText usernameEdit, TextView usernameHolder, EditText websiteEdit, TextView websiteHolder) {
-    // The three leading arguments go to BindingBase unchanged before any field is assigned, as
+    // The three leading arguments go to ViewDataBinding unchanged before any field is assigned, as
     // Java requires of a super call. None of the view arguments are checked here.
     super(_bindingComponent, _root, _localFieldCount);
     this.Title = Title;
@@ -533,15 +531,13 @@ public abstract class ActivitySettingsBinding extends BindingBase {
    * layout.
    */
   public static ActivitySettingsBinding bind(View root) {
-    // reading the mapper makes sure its holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards with a null binding component, so every non-deprecated bind path ends in the
     // deprecated overload below.
     return bind(root, null);
   }
 
   /**
-   * The binding component is handed straight to BindingBase.bind. The cast throws
+   * The binding component is handed straight to ViewDataBinding.bind. The cast throws
    * ClassCastException if that call returns a binding of another type; a null result passes
    * through the cast as null.
    */
@@ -549,19 +545,15 @@ public abstract class ActivitySettingsBinding extends BindingBase {
   public static ActivitySettingsBinding bind(View root, Object bindingComponent) {
     // The layout id is fixed here, so this factory can only produce bindings for activity_settings
     // whatever root view is supplied.
-    return (ActivitySettingsBinding)BindingBase.bind(bindingComponent, root, R.layout.activity_settings);
+    return (ActivitySettingsBinding)ViewDataBinding.bind(bindingComponent, root, R.layout.activity_settings);
   }
 
   /**
    * Inflates R.layout.activity_settings. root and attachToRoot are forwarded unchanged, so their
-   * handling is entirely up to BindingBase.inflateInternal.
+   * handling is entirely up to ViewDataBinding.inflateInternal.
    */
   public static ActivitySettingsBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // This is the same holder read as in bind(View), done before delegating. BinderMapperHolder's
-    // static initialisation has therefore already run by the time inflateInternal is reached.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
-    // A null binding component is passed, matching the other public factories.
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -574,7 +566,7 @@ public abstract class ActivitySettingsBinding extends BindingBase {
       boolean attachToRoot, Object bindingComponent) {
     // As in the deprecated bind, the cast assumes inflateInternal returns an
     // ActivitySettingsBinding for this layout id; any other type throws ClassCastException.
-    return (ActivitySettingsBinding)BindingBase.inflateInternal(inflater, R.layout.activity_settings, root, attachToRoot, bindingComponent);
+    return (ActivitySettingsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_settings, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -582,9 +574,6 @@ public abstract class ActivitySettingsBinding extends BindingBase {
    * so the returned tree is not attached anywhere and the caller must add its root view itself.
    */
   public static ActivitySettingsBinding inflate(LayoutInflater inflater) {
-    // Reads the mapper before delegating, for the same initialisation-order reason as the other
-    // public factories.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -594,6 +583,6 @@ public abstract class ActivitySettingsBinding extends BindingBase {
    */
   @Deprecated
   public static ActivitySettingsBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-    return (ActivitySettingsBinding)BindingBase.inflateInternal(inflater, R.layout.activity_settings, null, false, bindingComponent);
+    return (ActivitySettingsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_settings, null, false, bindingComponent);
   }
 }

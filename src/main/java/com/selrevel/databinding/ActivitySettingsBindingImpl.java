@@ -23,37 +23,36 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.q;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 import com.selrevel.core.models.User;
 import com.selrevel.core.models.UserAttributes;
 import com.selrevel.refactor.selrevel.settings.SettingsViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 import unnamed.ActionHandler;
-import unnamed.ChangeListener;
-import unnamed.ClickCallback;
 import unnamed.CollectionsSort;
-import unnamed.ObservableValue;
-import unnamed.ObservableData;
-import unnamed.TextBindingAdapters;
 
 /**
- * Implements ClickCallback.OnClickCallback so each ClickCallback built in the constructor can
+ * Implements ClickListener.ClickCallback so each ClickCallback built in the constructor can
  * report clicks back here with a numeric source id. View fields such as bioEdit, buttonSave and
  * constrainWithPaypal belong to ActivitySettingsBinding and are filled by the long super call in
  * the private constructor.
  */
-public class ActivitySettingsBindingImpl extends ActivitySettingsBinding implements ClickCallback.OnClickCallback {
+public class ActivitySettingsBindingImpl extends ActivitySettingsBinding implements ClickListener.ClickCallback {
 
     /**
      * Set to null in the static block, so mapBindings is told this layout has no included
      * sub-layouts to resolve.
      */
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Lists the views that have ids but no binding expressions and gives each a slot from 49 to
      * 126 in the bindings array. Slots below 49 are not listed here; the constructor reads them
@@ -214,7 +213,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
     private final View.OnClickListener mCallback51;
     // listeners
     // Inverse Binding Event Handlers
-    private ChangeListener bioEditandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener bioEditandroidTextAttrChanged = new InverseBindingListener() {
         // Runs whenever bioEdit's text changes and copies the current text into the view model's
         // bio field through m. If no view model has been set yet, or its bio field is null, the
         // edit is not pushed anywhere and stays only in the EditText. This listener is attached
@@ -224,7 +223,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
             /**
              * Synchronize the String value of EditText with the attribute of ViewModel
              */
-            String editableValue = TextBindingAdapters.getTextString(bioEdit);
+            String editableValue = TextViewBindingAdapter.getTextString(bioEdit);
             // mViewModel is read once into a local, so the null check and the field access below
             // both use the same object even if setViewModel swaps it meanwhile.
             SettingsViewModel viewModelBioMutableLiveData = mViewModel;
@@ -242,13 +241,13 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
      * Pairs birthdayEdit with the view model's dob field. Text typed here goes into dob, and
      * executeBindings writes dob back into birthdayEdit whenever bit 0x2 is set.
      */
-    private ChangeListener birthdayEditandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener birthdayEditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             /**
              * Synchronize the String value of EditText with the attribute of ViewModel
              */
-            String editableValue = TextBindingAdapters.getTextString(birthdayEdit);
+            String editableValue = TextViewBindingAdapter.getTextString(birthdayEdit);
             // Like the other listeners, this one silently drops the edit when there is no view
             // model, rather than failing.
             SettingsViewModel viewModelDobMutableLiveData = mViewModel;
@@ -264,13 +263,13 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
      * Pairs lastNameEdit with lastName. executeBindings refreshes lastNameEdit from that field
      * under mask 0xa00004.
      */
-    private ChangeListener lastNameEditandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener lastNameEditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             /**
              * Synchronize the String value of EditText with the attribute of ViewModel
              */
-            String editableValue = TextBindingAdapters.getTextString(lastNameEdit);
+            String editableValue = TextViewBindingAdapter.getTextString(lastNameEdit);
             SettingsViewModel viewModelLastNameMutableLiveData = mViewModel;
             if (viewModelLastNameMutableLiveData != null) {
                 q lastName = viewModelLastNameMutableLiveData.lastName;
@@ -284,13 +283,13 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
      * Pairs nameEdit with firstName. executeBindings refreshes nameEdit from that field under mask
      * 0xa02000.
      */
-    private ChangeListener nameEditandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener nameEditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             /**
              * Synchronize the String value of EditText with the attribute of ViewModel
              */
-            String editableValue = TextBindingAdapters.getTextString(nameEdit);
+            String editableValue = TextViewBindingAdapter.getTextString(nameEdit);
             SettingsViewModel viewModelFirstNameMutableLiveData = mViewModel;
             if (viewModelFirstNameMutableLiveData != null) {
                 q firstName = viewModelFirstNameMutableLiveData.firstName;
@@ -305,13 +304,13 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
      * then its attributes. It stops at the first null, so no edit is stored until a User with
      * attributes has been loaded.
      */
-    private ChangeListener phoneEditandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener phoneEditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             /**
              * Synchronize the String value of EditText with the attribute of ViewModel
              */
-            String editableValue = TextBindingAdapters.getTextString(phoneEdit);
+            String editableValue = TextViewBindingAdapter.getTextString(phoneEdit);
             SettingsViewModel viewModelUserMutableLiveData = mViewModel;
             if (viewModelUserMutableLiveData != null) {
                 q viewModelUser = viewModelUserMutableLiveData.user;
@@ -333,13 +332,13 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
      * Pairs usernameEdit with username. executeBindings refreshes usernameEdit from that field
      * under mask 0xa08000.
      */
-    private ChangeListener usernameEditandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener usernameEditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             /**
              * Synchronize the String value of EditText with the attribute of ViewModel
              */
-            String editableValue = TextBindingAdapters.getTextString(usernameEdit);
+            String editableValue = TextViewBindingAdapter.getTextString(usernameEdit);
             SettingsViewModel viewModelUsernameMutableLiveData = mViewModel;
             if (viewModelUsernameMutableLiveData != null) {
                 q username = viewModelUsernameMutableLiveData.username;
@@ -353,13 +352,13 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
      * Pairs websiteEdit with website. executeBindings refreshes websiteEdit from that field under
      * mask 0xb00000, which is 0x800000, 0x200000 and 0x100000 combined.
      */
-    private ChangeListener websiteEditandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener websiteEditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             /**
              * Synchronize the String value of EditText with the attribute of ViewModel
              */
-            String editableValue = TextBindingAdapters.getTextString(websiteEdit);
+            String editableValue = TextViewBindingAdapter.getTextString(websiteEdit);
             SettingsViewModel viewModelWebsiteMutableLiveData = mViewModel;
             if (viewModelWebsiteMutableLiveData != null) {
                 q website = viewModelWebsiteMutableLiveData.website;
@@ -374,15 +373,15 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
      * mapBindings fills a 127-slot array of views from root, using sIncludes and sViewsWithIds.
      * The private constructor then casts those slots to typed views.
      */
-    public ActivitySettingsBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 127, sIncludes, sViewsWithIds));
+    public ActivitySettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 127, sIncludes, sViewsWithIds));
     }
     /**
      * The 21 passed to super equals the number of observable field indexes, 0 to 20, used by
      * updateLiveDataRegistration and onFieldChange. Each cast below must match the real type of
      * the view in that slot, or construction throws a ClassCastException.
      */
-    private ActivitySettingsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 21
             , (TextView) bindings[50]
             , (TextView) bindings[59]
@@ -571,30 +570,30 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         // bindings array.
         setRootTag(root);
         // listeners
-        mCallback39 = new ClickCallback(this, 9);
-        mCallback49 = new ClickCallback(this, 19);
-        mCallback37 = new ClickCallback(this, 7);
-        mCallback38 = new ClickCallback(this, 8);
-        mCallback47 = new ClickCallback(this, 17);
-        mCallback35 = new ClickCallback(this, 5);
-        mCallback36 = new ClickCallback(this, 6);
-        mCallback48 = new ClickCallback(this, 18);
-        mCallback45 = new ClickCallback(this, 15);
-        mCallback33 = new ClickCallback(this, 3);
-        mCallback34 = new ClickCallback(this, 4);
-        mCallback46 = new ClickCallback(this, 16);
-        mCallback43 = new ClickCallback(this, 13);
-        mCallback42 = new ClickCallback(this, 12);
-        mCallback32 = new ClickCallback(this, 2);
-        mCallback44 = new ClickCallback(this, 14);
-        mCallback31 = new ClickCallback(this, 1);
-        mCallback52 = new ClickCallback(this, 22);
-        mCallback40 = new ClickCallback(this, 10);
-        mCallback54 = new ClickCallback(this, 24);
-        mCallback41 = new ClickCallback(this, 11);
-        mCallback53 = new ClickCallback(this, 23);
-        mCallback50 = new ClickCallback(this, 20);
-        mCallback51 = new ClickCallback(this, 21);
+        mCallback39 = new ClickListener(this, 9);
+        mCallback49 = new ClickListener(this, 19);
+        mCallback37 = new ClickListener(this, 7);
+        mCallback38 = new ClickListener(this, 8);
+        mCallback47 = new ClickListener(this, 17);
+        mCallback35 = new ClickListener(this, 5);
+        mCallback36 = new ClickListener(this, 6);
+        mCallback48 = new ClickListener(this, 18);
+        mCallback45 = new ClickListener(this, 15);
+        mCallback33 = new ClickListener(this, 3);
+        mCallback34 = new ClickListener(this, 4);
+        mCallback46 = new ClickListener(this, 16);
+        mCallback43 = new ClickListener(this, 13);
+        mCallback42 = new ClickListener(this, 12);
+        mCallback32 = new ClickListener(this, 2);
+        mCallback44 = new ClickListener(this, 14);
+        mCallback31 = new ClickListener(this, 1);
+        mCallback52 = new ClickListener(this, 22);
+        mCallback40 = new ClickListener(this, 10);
+        mCallback54 = new ClickListener(this, 24);
+        mCallback41 = new ClickListener(this, 11);
+        mCallback53 = new ClickListener(this, 23);
+        mCallback50 = new ClickListener(this, 20);
+        mCallback51 = new ClickListener(this, 21);
         // This must stay last. It marks everything dirty and requests a rebind, and that first
         // executeBindings attaches the listener fields, so they must already be assigned by this
         // point.
@@ -691,47 +690,47 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLikes((ObservableData<String>) object, fieldId);
+                return onChangeViewModelLikes((LiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelDob((ObservableData<String>) object, fieldId);
+                return onChangeViewModelDob((LiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelLastName((ObservableData<String>) object, fieldId);
+                return onChangeViewModelLastName((LiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelShowCreatePaymentPaypal((ObservableData<Boolean>) object, fieldId);
+                return onChangeViewModelShowCreatePaymentPaypal((LiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelUser((ObservableData<User>) object, fieldId);
+                return onChangeViewModelUser((LiveData<User>) object, fieldId);
             case 5 :
-                return onChangeViewModelBio((ObservableData<String>) object, fieldId);
+                return onChangeViewModelBio((LiveData<String>) object, fieldId);
             case 6 :
-                return onChangeViewModelLoves((ObservableData<String>) object, fieldId);
+                return onChangeViewModelLoves((LiveData<String>) object, fieldId);
             case 7 :
-                return onChangeViewModelUserCategories((ObservableData<String>) object, fieldId);
+                return onChangeViewModelUserCategories((LiveData<String>) object, fieldId);
             case 8 :
-                return onChangeViewModelSubscriptions((ObservableData<String>) object, fieldId);
+                return onChangeViewModelSubscriptions((LiveData<String>) object, fieldId);
             case 9 :
-                return onChangeViewModelShowDelete((ObservableValue<Boolean>) object, fieldId);
+                return onChangeViewModelShowDelete((LiveData<Boolean>) object, fieldId);
             case 10 :
-                return onChangeViewModelSubscribers((ObservableData<String>) object, fieldId);
+                return onChangeViewModelSubscribers((LiveData<String>) object, fieldId);
             case 11 :
-                return onChangeViewModelEmailPaypal((ObservableData<String>) object, fieldId);
+                return onChangeViewModelEmailPaypal((LiveData<String>) object, fieldId);
             case 12 :
-                return onChangeViewModelShowCreatePaymentStripe((ObservableData<Boolean>) object, fieldId);
+                return onChangeViewModelShowCreatePaymentStripe((LiveData<Boolean>) object, fieldId);
             case 13 :
-                return onChangeViewModelFirstName((ObservableData<String>) object, fieldId);
+                return onChangeViewModelFirstName((LiveData<String>) object, fieldId);
             case 14 :
-                return onChangeViewModelCardNumber((ObservableData<String>) object, fieldId);
+                return onChangeViewModelCardNumber((LiveData<String>) object, fieldId);
             case 15 :
-                return onChangeViewModelUsername((ObservableData<String>) object, fieldId);
+                return onChangeViewModelUsername((LiveData<String>) object, fieldId);
             case 16 :
-                return onChangeViewModelShowPendingPaypal((ObservableData<Boolean>) object, fieldId);
+                return onChangeViewModelShowPendingPaypal((LiveData<Boolean>) object, fieldId);
             case 17 :
-                return onChangeViewModelCardName((ObservableData<String>) object, fieldId);
+                return onChangeViewModelCardName((LiveData<String>) object, fieldId);
             case 18 :
-                return onChangeViewModelFollowers((ObservableData<String>) object, fieldId);
+                return onChangeViewModelFollowers((LiveData<String>) object, fieldId);
             case 19 :
-                return onChangeViewModelCardType((ObservableData<String>) object, fieldId);
+                return onChangeViewModelCardType((LiveData<String>) object, fieldId);
             case 20 :
-                return onChangeViewModelWebsite((ObservableData<String>) object, fieldId);
+                return onChangeViewModelWebsite((LiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -740,7 +739,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
      * executeBindings refreshes textLikes because its mask 0xa00001 contains that bit. Any other
      * fieldId leaves the flags alone and returns false.
      */
-    private boolean onChangeViewModelLikes(ObservableData<String> ViewModelLikes, int fieldId) {
+    private boolean onChangeViewModelLikes(LiveData<String> ViewModelLikes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -753,7 +752,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
      * Bit 0x2 drives the dob group: it reloads the dob value and rewrites birthdayEdit on the next
      * pass.
      */
-    private boolean onChangeViewModelDob(ObservableData<String> ViewModelDob, int fieldId) {
+    private boolean onChangeViewModelDob(LiveData<String> ViewModelDob, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -762,7 +761,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelLastName(ObservableData<String> ViewModelLastName, int fieldId) {
+    private boolean onChangeViewModelLastName(LiveData<String> ViewModelLastName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -771,7 +770,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelShowCreatePaymentPaypal(ObservableData<Boolean> ViewModelShowCreatePaymentPaypal, int fieldId) {
+    private boolean onChangeViewModelShowCreatePaymentPaypal(LiveData<Boolean> ViewModelShowCreatePaymentPaypal, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -784,7 +783,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
      * Bit 0x10 drives the user group. It re-reads the user value and its attributes, and rebinds
      * the cover and avatar images together.
      */
-    private boolean onChangeViewModelUser(ObservableData<User> ViewModelUser, int fieldId) {
+    private boolean onChangeViewModelUser(LiveData<User> ViewModelUser, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -793,7 +792,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelBio(ObservableData<String> ViewModelBio, int fieldId) {
+    private boolean onChangeViewModelBio(LiveData<String> ViewModelBio, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -802,7 +801,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelLoves(ObservableData<String> ViewModelLoves, int fieldId) {
+    private boolean onChangeViewModelLoves(LiveData<String> ViewModelLoves, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -811,7 +810,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelUserCategories(ObservableData<String> ViewModelUserCategories, int fieldId) {
+    private boolean onChangeViewModelUserCategories(LiveData<String> ViewModelUserCategories, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -820,7 +819,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelSubscriptions(ObservableData<String> ViewModelSubscriptions, int fieldId) {
+    private boolean onChangeViewModelSubscriptions(LiveData<String> ViewModelSubscriptions, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -830,10 +829,10 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         return false;
     }
     /**
-     * showDelete is cast to ObservableValue rather than ObservableData, but its bit handling is
+     * showDelete is cast to LiveData rather than LiveData, but its bit handling is
      * the same. Bit 0x200 controls mboundView30's visibility.
      */
-    private boolean onChangeViewModelShowDelete(ObservableValue<Boolean> ViewModelShowDelete, int fieldId) {
+    private boolean onChangeViewModelShowDelete(LiveData<Boolean> ViewModelShowDelete, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -842,7 +841,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelSubscribers(ObservableData<String> ViewModelSubscribers, int fieldId) {
+    private boolean onChangeViewModelSubscribers(LiveData<String> ViewModelSubscribers, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -855,7 +854,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
      * Bit 0x800 appears in two masks, 0xa10800 and 0xa00800. One emailPaypal change therefore
      * refreshes both textEmail and the PayPal account panel's visibility.
      */
-    private boolean onChangeViewModelEmailPaypal(ObservableData<String> ViewModelEmailPaypal, int fieldId) {
+    private boolean onChangeViewModelEmailPaypal(LiveData<String> ViewModelEmailPaypal, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -867,7 +866,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
     /**
      * Bit 0x1000 controls only constrainCardEmpty's visibility, through mask 0xa01000.
      */
-    private boolean onChangeViewModelShowCreatePaymentStripe(ObservableData<Boolean> ViewModelShowCreatePaymentStripe, int fieldId) {
+    private boolean onChangeViewModelShowCreatePaymentStripe(LiveData<Boolean> ViewModelShowCreatePaymentStripe, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -876,7 +875,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelFirstName(ObservableData<String> ViewModelFirstName, int fieldId) {
+    private boolean onChangeViewModelFirstName(LiveData<String> ViewModelFirstName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -889,7 +888,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
      * Bit 0x4000 updates both textCardNumber and constrainWithCard's visibility, because both are
      * derived from the same card number string.
      */
-    private boolean onChangeViewModelCardNumber(ObservableData<String> ViewModelCardNumber, int fieldId) {
+    private boolean onChangeViewModelCardNumber(LiveData<String> ViewModelCardNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -898,7 +897,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelUsername(ObservableData<String> ViewModelUsername, int fieldId) {
+    private boolean onChangeViewModelUsername(LiveData<String> ViewModelUsername, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -911,7 +910,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
      * Bit 0x10000 appears in 0xa10000 and 0xa10800. A pending-status change therefore updates both
      * constrainPaypalPending and constrainWithPaypal.
      */
-    private boolean onChangeViewModelShowPendingPaypal(ObservableData<Boolean> ViewModelShowPendingPaypal, int fieldId) {
+    private boolean onChangeViewModelShowPendingPaypal(LiveData<Boolean> ViewModelShowPendingPaypal, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -920,7 +919,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelCardName(ObservableData<String> ViewModelCardName, int fieldId) {
+    private boolean onChangeViewModelCardName(LiveData<String> ViewModelCardName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -929,7 +928,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelFollowers(ObservableData<String> ViewModelFollowers, int fieldId) {
+    private boolean onChangeViewModelFollowers(LiveData<String> ViewModelFollowers, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
@@ -938,7 +937,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelCardType(ObservableData<String> ViewModelCardType, int fieldId) {
+    private boolean onChangeViewModelCardType(LiveData<String> ViewModelCardType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
@@ -947,7 +946,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelWebsite(ObservableData<String> ViewModelWebsite, int fieldId) {
+    private boolean onChangeViewModelWebsite(LiveData<String> ViewModelWebsite, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
@@ -1109,7 +1108,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
 
 
                     // read BooleanUtil.safeUnbox(ViewModel.showCreatePaymentPaypal.getValue())
-                    viewModelShowCreatePaymentPaypalSafeUnbox = BindingBase.safeUnbox(viewModelShowCreatePaymentPaypalGetValue);
+                    viewModelShowCreatePaymentPaypalSafeUnbox = ViewDataBinding.safeUnbox(viewModelShowCreatePaymentPaypalGetValue);
                 // The bits set here, 0x20000000 or 0x10000000, live only in the local copy and
                 // record which branch the boolean took. Nothing later in this pass tests them.
                 if((dirtyFlags & 0xa00008L) != 0) {
@@ -1221,8 +1220,8 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
                         // read ViewModel.showDelete
                         viewModelShowDelete = viewModel.showDelete;
                     }
-                    // Index 9 is the only registration that pairs with an ObservableValue cast in
-                    // onFieldChange; every other index is cast to ObservableData.
+                    // Index 9 is the only registration that pairs with an LiveData cast in
+                    // onFieldChange; every other index is cast to LiveData.
                     updateLiveDataRegistration(9, viewModelShowDelete);
 
 
@@ -1233,7 +1232,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
 
 
                     // read BooleanUtil.safeUnbox(ViewModel.showDelete.getValue())
-                    viewModelShowDeleteSafeUnbox = BindingBase.safeUnbox(viewModelShowDeleteGetValue);
+                    viewModelShowDeleteSafeUnbox = ViewDataBinding.safeUnbox(viewModelShowDeleteGetValue);
                 if((dirtyFlags & 0xa00200L) != 0) {
                     if(viewModelShowDeleteSafeUnbox) {
                             // As with the other boolean groups, 0x2000000000 or 0x1000000000 only
@@ -1329,7 +1328,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
 
 
                     // read BooleanUtil.safeUnbox(ViewModel.showCreatePaymentStripe.getValue())
-                    viewModelShowCreatePaymentStripeSafeUnbox = BindingBase.safeUnbox(viewModelShowCreatePaymentStripeGetValue);
+                    viewModelShowCreatePaymentStripeSafeUnbox = ViewDataBinding.safeUnbox(viewModelShowCreatePaymentStripeGetValue);
                 // 0x2000000 or 0x1000000 records the Stripe branch taken; these bits are not
                 // tested again.
                 if((dirtyFlags & 0xa01000L) != 0) {
@@ -1429,7 +1428,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
 
 
                     // read BooleanUtil.safeUnbox(ViewModel.showPendingPaypal.getValue())
-                    viewModelShowPendingPaypalSafeUnbox = BindingBase.safeUnbox(viewModelShowPendingPaypalGetValue);
+                    viewModelShowPendingPaypalSafeUnbox = ViewDataBinding.safeUnbox(viewModelShowPendingPaypalGetValue);
                 if((dirtyFlags & 0xa10000L) != 0) {
                     if(viewModelShowPendingPaypalSafeUnbox) {
                             dirtyFlags |= 0x800000000L;
@@ -1526,7 +1525,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
 
 
                 // read BooleanUtil.safeUnbox(ViewModel.showPendingPaypal.getValue())
-                viewModelShowPendingPaypalSafeUnbox = BindingBase.safeUnbox(viewModelShowPendingPaypalGetValue);
+                viewModelShowPendingPaypalSafeUnbox = ViewDataBinding.safeUnbox(viewModelShowPendingPaypalGetValue);
             // This mask check is the same as in the 0xa10000 group. It records 0x800000000 or
             // 0x400000000 again, and nothing tests those bits afterwards.
             if((dirtyFlags & 0xa10000L) != 0) {
@@ -1571,7 +1570,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         // back into bio through m.
         if ((dirtyFlags & 0xa00020L) != 0) {
 
-            TextBindingAdapters.setText(bioEdit, viewModelBioJavaLangStringGetValue);
+            TextViewBindingAdapter.setText(bioEdit, viewModelBioJavaLangStringGetValue);
         }
         // Listeners and text watchers are attached only under the full-invalidate bit, so once
         // after construction and again only after another invalidateAll. Value-only rebinds never
@@ -1580,8 +1579,8 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
 
             // Each EditText receives the change listener declared above for it; those listeners
             // push typed text into the view model.
-            TextBindingAdapters.setTextWatcher(bioEdit, null, bioEditandroidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(birthdayEdit, null, birthdayEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(bioEdit, null, null, null, bioEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(birthdayEdit, null, null, null, birthdayEditandroidTextAttrChanged);
             buttonChangeCover.setOnClickListener(mCallback32);
             // Two view pairs share a handler method. textCardModify (id 17) and
             // buttonCreateBilling (id 18) both end in onBillingCardClick, and constrainPaypalEmpty
@@ -1591,13 +1590,13 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
             buttonSave.setOnClickListener(mCallback31);
             constrainCategory.setOnClickListener(mCallback35);
             constrainPaypalEmpty.setOnClickListener(mCallback49);
-            TextBindingAdapters.setTextWatcher(lastNameEdit, null, lastNameEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(lastNameEdit, null, null, null, lastNameEditandroidTextAttrChanged);
             linktreeButton.setOnClickListener(mCallback34);
             // mboundView30 is wired to id 16, onDeleteIconClick. Its visibility is set separately
             // under mask 0xa00200.
             mboundView30.setOnClickListener(mCallback46);
-            TextBindingAdapters.setTextWatcher(nameEdit, null, nameEditandroidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(phoneEdit, null, phoneEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(nameEdit, null, null, null, nameEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(phoneEdit, null, null, null, phoneEditandroidTextAttrChanged);
             textButtonEditEmail.setOnClickListener(mCallback38);
             textButtonFaq.setOnClickListener(mCallback43);
             textButtonImportContentInstagram.setOnClickListener(mCallback40);
@@ -1614,14 +1613,14 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
             textDraroNia.setOnClickListener(mCallback51);
             textModify.setOnClickListener(mCallback50);
             textTitleViewSubs.setOnClickListener(mCallback52);
-            TextBindingAdapters.setTextWatcher(usernameEdit, null, usernameEditandroidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(websiteEdit, null, websiteEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(usernameEdit, null, null, null, usernameEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(websiteEdit, null, null, null, websiteEditandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xa00002L) != 0) {
 
             // Refreshes birthdayEdit from dob on its own bit 0x2, on a new view model, or on a
             // full invalidate.
-            TextBindingAdapters.setText(birthdayEdit, viewModelDobJavaLangStringGetValue);
+            TextViewBindingAdapter.setText(birthdayEdit, viewModelDobJavaLangStringGetValue);
         }
         // The empty-card panel shows when showCreatePaymentStripe is true and is GONE otherwise.
         if ((dirtyFlags & 0xa01000L) != 0) {
@@ -1643,7 +1642,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         if ((dirtyFlags & 0xa04000L) != 0) {
 
             constrainWithCard.setVisibility(viewModelCardNumberJavaLangStringGetValueIsEmptyViewGONEViewVISIBLE);
-            TextBindingAdapters.setText(textCardNumber, viewModelCardNumberJavaLangStringGetValue);
+            TextViewBindingAdapter.setText(textCardNumber, viewModelCardNumberJavaLangStringGetValue);
         }
         if ((dirtyFlags & 0xa10800L) != 0) {
 
@@ -1656,11 +1655,11 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
 
             CollectionsSort.loadCover(imageCover, viewModelUserAttributesCover);
             CollectionsSort.loadAvatar(imageProfile, viewModelUserAttributesAvatar);
-            TextBindingAdapters.setText(phoneEdit, viewModelUserAttributesBio);
+            TextViewBindingAdapter.setText(phoneEdit, viewModelUserAttributesBio);
         }
         if ((dirtyFlags & 0xa00004L) != 0) {
 
-            TextBindingAdapters.setText(lastNameEdit, viewModelLastNameJavaLangStringGetValue);
+            TextViewBindingAdapter.setText(lastNameEdit, viewModelLastNameJavaLangStringGetValue);
         }
         // The delete icon's visibility follows showDelete: VISIBLE when it is true, GONE
         // otherwise.
@@ -1670,68 +1669,68 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         }
         if ((dirtyFlags & 0xa02000L) != 0) {
 
-            TextBindingAdapters.setText(nameEdit, viewModelFirstNameJavaLangStringGetValue);
+            TextViewBindingAdapter.setText(nameEdit, viewModelFirstNameJavaLangStringGetValue);
         }
         if ((dirtyFlags & 0xa20000L) != 0) {
 
-            TextBindingAdapters.setText(textCardName, viewModelCardNameJavaLangStringGetValue);
+            TextViewBindingAdapter.setText(textCardName, viewModelCardNameJavaLangStringGetValue);
         }
         if ((dirtyFlags & 0xa80000L) != 0) {
 
-            TextBindingAdapters.setText(textCardType, viewModelCardTypeJavaLangStringGetValue);
+            TextViewBindingAdapter.setText(textCardType, viewModelCardTypeJavaLangStringGetValue);
         }
         // This mask, 0xa00800, leaves out the pending bit. A pending-only change re-reads the
         // e-mail but does not rewrite textEmail.
         if ((dirtyFlags & 0xa00800L) != 0) {
 
-            TextBindingAdapters.setText(textEmail, viewModelEmailPaypalJavaLangStringGetValue);
+            TextViewBindingAdapter.setText(textEmail, viewModelEmailPaypalJavaLangStringGetValue);
         }
         if ((dirtyFlags & 0xa40000L) != 0) {
 
-            TextBindingAdapters.setText(textFollowers, viewModelFollowersJavaLangStringGetValue);
+            TextViewBindingAdapter.setText(textFollowers, viewModelFollowersJavaLangStringGetValue);
         }
         if ((dirtyFlags & 0xa00080L) != 0) {
 
-            TextBindingAdapters.setText(textHintCategory, viewModelUserCategoriesJavaLangStringGetValue);
+            TextViewBindingAdapter.setText(textHintCategory, viewModelUserCategoriesJavaLangStringGetValue);
         }
         if ((dirtyFlags & 0xa00001L) != 0) {
 
-            TextBindingAdapters.setText(textLikes, viewModelLikesJavaLangStringGetValue);
+            TextViewBindingAdapter.setText(textLikes, viewModelLikesJavaLangStringGetValue);
         }
         if ((dirtyFlags & 0xa00040L) != 0) {
 
-            TextBindingAdapters.setText(textLoves, viewModelLovesJavaLangStringGetValue);
+            TextViewBindingAdapter.setText(textLoves, viewModelLovesJavaLangStringGetValue);
         }
         // Runs only on a new view model or a full invalidate, because viewModelFullNameUser is
         // computed under that same 0xa00000 mask.
         if ((dirtyFlags & 0xa00000L) != 0) {
 
-            TextBindingAdapters.setText(textName, viewModelFullNameUser);
+            TextViewBindingAdapter.setText(textName, viewModelFullNameUser);
         }
         if ((dirtyFlags & 0xa00100L) != 0) {
 
             // textQty shows the subscriptions string, while textSubscribers below shows the
             // separate subscribers field.
-            TextBindingAdapters.setText(textQty, viewModelSubscriptionsJavaLangStringGetValue);
+            TextViewBindingAdapter.setText(textQty, viewModelSubscriptionsJavaLangStringGetValue);
         }
         if ((dirtyFlags & 0xa00400L) != 0) {
 
-            TextBindingAdapters.setText(textSubscribers, viewModelSubscribersJavaLangStringGetValue);
+            TextViewBindingAdapter.setText(textSubscribers, viewModelSubscribersJavaLangStringGetValue);
         }
         if ((dirtyFlags & 0xa08000L) != 0) {
 
-            TextBindingAdapters.setText(usernameEdit, viewModelUsernameJavaLangStringGetValue);
+            TextViewBindingAdapter.setText(usernameEdit, viewModelUsernameJavaLangStringGetValue);
         }
         // This is the last view update. Any bit that matched no mask has no further effect, since
         // all flags were cleared at the start of this pass.
         if ((dirtyFlags & 0xb00000L) != 0) {
 
-            TextBindingAdapters.setText(websiteEdit, viewModelWebsiteJavaLangStringGetValue);
+            TextViewBindingAdapter.setText(websiteEdit, viewModelWebsiteJavaLangStringGetValue);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // The source id selects the handler method. mHandler is read fresh on every click, so the
         // most recent setHandler wins. When no handler is set, the click is ignored. An id outside
         // 1 to 24 matches no case and does nothing.

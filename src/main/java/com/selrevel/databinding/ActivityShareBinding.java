@@ -1,8 +1,8 @@
 /*
  * Exposes the four views of the R.layout.activity_share layout: a ConstraintLayout container, a
  * RecyclerView, a search EditText and an AppCompatButton. It also provides bind and inflate
- * factories for that layout. Each public factory reads BinderMapperHolder.mapper and then
- * forwards, with a null binding component, to a deprecated overload that calls BindingBase and
+ * factories for that layout. Each public factory reads DataBindingUtil's mapper and then
+ * forwards, with a null binding component, to a deprecated overload that calls ViewDataBinding and
  * casts the result.
  */
 package com.selrevel.databinding;
@@ -14,15 +14,12 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ActivityShareBinding extends BindingBase {
+public abstract class ActivityShareBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   public final RecyclerView recycler;
@@ -33,7 +30,7 @@ public abstract class ActivityShareBinding extends BindingBase {
 
   /**
    * Views must be passed in declaration order. This class declares no variables, so these four
-   * final references are all it stores beyond what BindingBase keeps.
+   * final references are all it stores beyond what ViewDataBinding keeps.
    */
   public ActivityShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, RecyclerView recycler, EditText search,
@@ -46,28 +43,25 @@ public abstract class ActivityShareBinding extends BindingBase {
   }
 
   public static ActivityShareBinding bind(View root) {
-    // reading the mapper makes sure its holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(root, null);
   }
 
   @Deprecated
   public static ActivityShareBinding bind(View root, Object bindingComponent) {
-    // The cast throws ClassCastException if BindingBase.bind returns a binding for another layout
+    // The cast throws ClassCastException if ViewDataBinding.bind returns a binding for another layout
     // type; a null result is returned as null.
-    return (ActivityShareBinding)BindingBase.bind(bindingComponent, root, R.layout.activity_share);
+    return (ActivityShareBinding)ViewDataBinding.bind(bindingComponent, root, R.layout.activity_share);
   }
 
   public static ActivityShareBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static ActivityShareBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (ActivityShareBinding)BindingBase.inflateInternal(inflater, R.layout.activity_share, root, attachToRoot, bindingComponent);
+    return (ActivityShareBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_share, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -75,12 +69,11 @@ public abstract class ActivityShareBinding extends BindingBase {
    * detached from any parent.
    */
   public static ActivityShareBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static ActivityShareBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-    return (ActivityShareBinding)BindingBase.inflateInternal(inflater, R.layout.activity_share, null, false, bindingComponent);
+    return (ActivityShareBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_share, null, false, bindingComponent);
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Concrete binding for activity_share that has BindingBase.mapBindings collect the tree into an
+ * Concrete binding for activity_share that has ViewDataBinding.mapBindings collect the tree into an
  * array, then picks the four views out of it. sViewsWithIds assigns slots 1 to 3 to the search,
  * recycler and send_button ids, and the private constructor reads the container from slot 0. There
  * are no bindable variables, so the dirty-flag cycle only sets and clears one bit.
@@ -8,14 +8,13 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ActivityShareBindingImpl extends ActivityShareBinding {
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -31,12 +30,12 @@ public class ActivityShareBindingImpl extends ActivityShareBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public ActivityShareBindingImpl(BindingComponent _bindingComponent, View _root) {
+  public ActivityShareBindingImpl(DataBindingComponent _bindingComponent, View _root) {
     // The 4 matches the array slots 0 to 3 that the private constructor reads.
-    this(_bindingComponent, _root, BindingBase.mapBindings(_bindingComponent, _root, 4, sIncludes, sViewsWithIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 4, sIncludes, sViewsWithIds));
   }
 
-  private ActivityShareBindingImpl(BindingComponent _bindingComponent, View _root, Object[] bindings) {
+  private ActivityShareBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]

@@ -1,8 +1,8 @@
 /*
  * Wraps the R.layout.activity_share_content layout, whose only exposed view is a
  * FragmentContainerView, and provides bind and inflate factories for it. The public factories read
- * BinderMapperHolder.mapper and then delegate, with a null binding component, to deprecated
- * overloads. Those overloads call BindingBase.bind or BindingBase.inflateInternal with this layout
+ * DataBindingUtil's mapper and then delegate, with a null binding component, to deprecated
+ * overloads. Those overloads call ViewDataBinding.bind or ViewDataBinding.inflateInternal with this layout
  * id and cast the result.
  */
 package com.selrevel.databinding;
@@ -11,15 +11,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ActivityShareContentBinding extends BindingBase {
+public abstract class ActivityShareContentBinding extends ViewDataBinding {
   public final FragmentContainerView fragmentContainer;
 
   /**
@@ -33,28 +30,25 @@ public abstract class ActivityShareContentBinding extends BindingBase {
   }
 
   public static ActivityShareContentBinding bind(View root) {
-    // reading the mapper makes sure its holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(root, null);
   }
 
   @Deprecated
   public static ActivityShareContentBinding bind(View root, Object bindingComponent) {
-    // The cast throws ClassCastException if BindingBase.bind yields a binding for a different
+    // The cast throws ClassCastException if ViewDataBinding.bind yields a binding for a different
     // layout, and passes a null result through unchanged.
-    return (ActivityShareContentBinding)BindingBase.bind(bindingComponent, root, R.layout.activity_share_content);
+    return (ActivityShareContentBinding)ViewDataBinding.bind(bindingComponent, root, R.layout.activity_share_content);
   }
 
   public static ActivityShareContentBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static ActivityShareContentBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (ActivityShareContentBinding)BindingBase.inflateInternal(inflater, R.layout.activity_share_content, root, attachToRoot, bindingComponent);
+    return (ActivityShareContentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_share_content, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -62,12 +56,11 @@ public abstract class ActivityShareContentBinding extends BindingBase {
    * added to any parent here.
    */
   public static ActivityShareContentBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static ActivityShareContentBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-    return (ActivityShareContentBinding)BindingBase.inflateInternal(inflater, R.layout.activity_share_content, null, false, bindingComponent);
+    return (ActivityShareContentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_share_content, null, false, bindingComponent);
   }
 }

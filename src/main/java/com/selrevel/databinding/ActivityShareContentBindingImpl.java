@@ -9,15 +9,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ActivityShareContentBindingImpl extends ActivityShareContentBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -28,10 +27,10 @@ public class ActivityShareContentBindingImpl extends ActivityShareContentBinding
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout boundRoot;
 
-    public ActivityShareContentBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityShareContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ActivityShareContentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityShareContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.fragment.app.FragmentContainerView) bindings[1]
             );

@@ -2,7 +2,7 @@
  * Holds direct references to fifteen views of the activity_share_content_conversations layout as
  * public final fields, set once by the constructor; they include the search field, two
  * RecyclerViews and the message input. Callers get an instance through the static bind and inflate
- * methods. Each non-deprecated overload first touches BinderMapperHolder.mapper, then forwards
+ * methods. Each non-deprecated overload first touches DataBindingUtil's mapper, then forwards
  * with a null component to a deprecated overload. That overload calls the base class's bind or
  * inflateInternal with this layout's id and casts the result. Subclasses must pass every view in
  * the constructor's parameter order.
@@ -20,15 +20,12 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ActivityShareContentConversationsBinding extends BindingBase {
+public abstract class ActivityShareContentConversationsBinding extends ViewDataBinding {
 
   public final AppCompatButton btSendMessage;
 
@@ -64,7 +61,7 @@ public abstract class ActivityShareContentConversationsBinding extends BindingBa
   public final View vSecondSeparator;
 
   /**
-   * Stores each view exactly as given, with no null checks; localFieldCount goes to BindingBase
+   * Stores each view exactly as given, with no null checks; localFieldCount goes to ViewDataBinding
    * unchanged.
    */
   public ActivityShareContentConversationsBinding(Object bindingComponent, View root, int localFieldCount
@@ -107,8 +104,6 @@ public abstract class ActivityShareContentConversationsBinding extends BindingBa
    * followed by a cast to this type.
    */
   public static ActivityShareContentConversationsBinding bind(View view) {
-    // Reading the field initialises the mapper holder class.
-    final DataBinderMapperImpl holder = BinderMapperHolder.mapper;
   return bind(view, null);
   }
 
@@ -118,8 +113,6 @@ public abstract class ActivityShareContentConversationsBinding extends BindingBa
    */
   public static ActivityShareContentConversationsBinding inflate(LayoutInflater inflater
       , ViewGroup parent, boolean attachToParent) {
-    // Reading the field initialises the mapper holder class.
-    final DataBinderMapperImpl holder = BinderMapperHolder.mapper;
   return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -145,8 +138,6 @@ public abstract class ActivityShareContentConversationsBinding extends BindingBa
    * attachToParent false.
    */
   public static ActivityShareContentConversationsBinding inflate(LayoutInflater inflater) {
-    // Reading the field initialises the mapper holder class.
-    final DataBinderMapperImpl holder = BinderMapperHolder.mapper;
   return inflate(inflater, null);
   }
 

@@ -9,15 +9,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ActivityShareContentConversationsBindingImpl extends ActivityShareContentConversationsBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Each view id maps to its slot index; the largest index, 14 for btSendMessage, plus the
@@ -39,10 +38,10 @@ public class ActivityShareContentConversationsBindingImpl extends ActivityShareC
         sViewsWithIds.put(R.id.btSendMessage, 14);
     }
 
-    public ActivityShareContentConversationsBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityShareContentConversationsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private ActivityShareContentConversationsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityShareContentConversationsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass's parameter order, not slot order: for example,
         // btSendMessage comes first but reads bindings[14], and container reads bindings[0], the
         // root.

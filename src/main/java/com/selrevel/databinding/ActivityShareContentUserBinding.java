@@ -1,7 +1,7 @@
 /*
  * Exposes the FragmentContainerView of the activity_share_content_user layout as a public final
  * field and supplies the static bind and inflate entry points for that layout. The non-deprecated
- * overloads touch BinderMapperHolder.mapper and forward with a null component. The deprecated
+ * overloads touch DataBindingUtil's mapper and forward with a null component. The deprecated
  * overloads call the base class's bind or inflateInternal with this layout's id and cast the
  * result.
  */
@@ -11,29 +11,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ActivityShareContentUserBinding extends BindingBase {
+public abstract class ActivityShareContentUserBinding extends ViewDataBinding {
 
   public final FragmentContainerView fragmentContainer;
 
   public ActivityShareContentUserBinding(Object bindingComponent, View root, int localFieldCount
       , FragmentContainerView fragmentContainer
     ) {
-    // The container view is stored as given; localFieldCount goes to BindingBase unchanged.
+    // The container view is stored as given; localFieldCount goes to ViewDataBinding unchanged.
     super(bindingComponent, root, localFieldCount);
     this.fragmentContainer = fragmentContainer;
   }
 
   public static ActivityShareContentUserBinding bind(View view) {
-    // Reading the field initialises the mapper holder class.
-    final DataBinderMapperImpl holder = BinderMapperHolder.mapper;
   return bind(view, null);
   }
 
@@ -42,8 +37,6 @@ public abstract class ActivityShareContentUserBinding extends BindingBase {
    */
   public static ActivityShareContentUserBinding inflate(LayoutInflater inflater
       , ViewGroup parent, boolean attachToParent) {
-    // Reading the field initialises the mapper holder class.
-    final DataBinderMapperImpl holder = BinderMapperHolder.mapper;
   return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -67,8 +60,6 @@ public abstract class ActivityShareContentUserBinding extends BindingBase {
    * With no parent, the chain reaches inflateInternal with parent null and attachToParent false.
    */
   public static ActivityShareContentUserBinding inflate(LayoutInflater inflater) {
-    // Reading the field initialises the mapper holder class.
-    final DataBinderMapperImpl holder = BinderMapperHolder.mapper;
   return inflate(inflater, null);
   }
 

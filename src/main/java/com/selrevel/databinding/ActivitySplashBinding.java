@@ -1,7 +1,7 @@
 /*
  * Exposes the root ConstraintLayout of the activity_splash layout as the container field and
  * provides the static bind and inflate entry points. Each non-deprecated overload touches
- * BinderMapperHolder.mapper and forwards with a null component to a deprecated overload. That
+ * DataBindingUtil's mapper and forwards with a null component to a deprecated overload. That
  * overload calls the base class's bind or inflateInternal with R.layout.activity_splash and casts
  * the result to this type.
  */
@@ -12,35 +12,28 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ActivitySplashBinding extends BindingBase {
+public abstract class ActivitySplashBinding extends ViewDataBinding {
 
   public final ConstraintLayout container;
 
   public ActivitySplashBinding(Object bindingComponent, View root, int localFieldCount
       , ConstraintLayout container
     ) {
-    // The container is stored as given; localFieldCount passes to BindingBase unchanged.
+    // The container is stored as given; localFieldCount passes to ViewDataBinding unchanged.
     super(bindingComponent, root, localFieldCount);
     this.container = container;
   }
 
   public static ActivitySplashBinding bind(View view) {
-    // Reading the field initialises the mapper holder class.
-    final DataBinderMapperImpl holder = BinderMapperHolder.mapper;
   return bind(view, null);
   }
 
   public static ActivitySplashBinding inflate(LayoutInflater inflater
       , ViewGroup parent, boolean attachToParent) {
-    // Reading the field initialises the mapper holder class.
-    final DataBinderMapperImpl holder = BinderMapperHolder.mapper;
   return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -63,8 +56,6 @@ public abstract class ActivitySplashBinding extends BindingBase {
    * Inflates without a parent: the chain ends with parent null and attachToParent false.
    */
   public static ActivitySplashBinding inflate(LayoutInflater inflater) {
-    // Reading the field initialises the mapper holder class.
-    final DataBinderMapperImpl holder = BinderMapperHolder.mapper;
   return inflate(inflater, null);
   }
 

@@ -1,7 +1,7 @@
 /*
  * Provides the static bind and inflate entry points for the activity_stories layout. The binding
- * exposes no view fields, so the constructor only passes its arguments to BindingBase. The
- * non-deprecated overloads touch BinderMapperHolder.mapper and forward with a null component to
+ * exposes no view fields, so the constructor only passes its arguments to ViewDataBinding. The
+ * non-deprecated overloads touch DataBindingUtil's mapper and forward with a null component to
  * deprecated ones. Those call the base class's bind or inflateInternal with
  * R.layout.activity_stories and cast the result.
  */
@@ -10,15 +10,11 @@ package com.selrevel.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ActivityStoriesBinding extends BindingBase {
+public abstract class ActivityStoriesBinding extends ViewDataBinding {
 
   public ActivityStoriesBinding(Object bindingComponent, View root, int localFieldCount
     ) {
@@ -26,8 +22,6 @@ public abstract class ActivityStoriesBinding extends BindingBase {
   }
 
   public static ActivityStoriesBinding bind(View view) {
-    // Reading the field initialises the mapper holder class.
-    final DataBinderMapperImpl holder = BinderMapperHolder.mapper;
   return bind(view, null);
   }
 
@@ -36,8 +30,6 @@ public abstract class ActivityStoriesBinding extends BindingBase {
    */
   public static ActivityStoriesBinding inflate(LayoutInflater inflater
       , ViewGroup parent, boolean attachToParent) {
-    // Reading the field initialises the mapper holder class.
-    final DataBinderMapperImpl holder = BinderMapperHolder.mapper;
   return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -60,8 +52,6 @@ public abstract class ActivityStoriesBinding extends BindingBase {
    * With no parent, the chain reaches inflateInternal with parent null and attachToParent false.
    */
   public static ActivityStoriesBinding inflate(LayoutInflater inflater) {
-    // Reading the field initialises the mapper holder class.
-    final DataBinderMapperImpl holder = BinderMapperHolder.mapper;
   return inflate(inflater, null);
   }
 

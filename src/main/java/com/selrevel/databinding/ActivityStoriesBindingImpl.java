@@ -8,13 +8,12 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ActivityStoriesBindingImpl extends ActivityStoriesBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Null because no view is looked up by id; the root alone takes slot 0, so mapBindings is
      * asked for 1 slot.
@@ -24,10 +23,10 @@ public class ActivityStoriesBindingImpl extends ActivityStoriesBinding {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout boundRoot;
 
-    public ActivityStoriesBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityStoriesBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ActivityStoriesBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityStoriesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.boundRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

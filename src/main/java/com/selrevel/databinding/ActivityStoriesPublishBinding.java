@@ -2,7 +2,7 @@
  * Holds twenty views of the activity_stories_publish layout as public final fields, plus a
  * PublishViewModel reference. The views include image and video previews, a progress bar and an
  * exclusive section. Instances come from the static bind and inflate methods, which touch
- * BinderMapperHolder.mapper and forward with a null component to deprecated overloads. Those
+ * DataBindingUtil's mapper and forward with a null component to deprecated overloads. Those
  * overloads call the base class's bind or inflateInternal with this layout's id and cast the
  * result. setViewModel is abstract, so storing the model and reacting to it are left to a
  * subclass; getViewModel only reads the field.
@@ -18,16 +18,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.refactor.stories.publish.PublishViewModel;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ActivityStoriesPublishBinding extends BindingBase {
+public abstract class ActivityStoriesPublishBinding extends ViewDataBinding {
 
   /**
    * Written only by subclasses or same-package code; nothing in this class assigns it, so it stays
@@ -104,7 +101,7 @@ public abstract class ActivityStoriesPublishBinding extends BindingBase {
       , TextView username
       , PlayerView videoPreview
     ) {
-    // Stores each view as given, without checks; localFieldCount passes to BindingBase.
+    // Stores each view as given, without checks; localFieldCount passes to ViewDataBinding.
     super(bindingComponent, root, localFieldCount);
     this.avatar = avatar;
     this.avatarBackground = avatarBackground;
@@ -129,15 +126,11 @@ public abstract class ActivityStoriesPublishBinding extends BindingBase {
   }
 
   public static ActivityStoriesPublishBinding bind(View view) {
-    // Reading the field initialises the mapper holder class.
-    final DataBinderMapperImpl holder = BinderMapperHolder.mapper;
   return bind(view, null);
   }
 
   public static ActivityStoriesPublishBinding inflate(LayoutInflater inflater
       , ViewGroup parent, boolean attachToParent) {
-    // Reading the field initialises the mapper holder class.
-    final DataBinderMapperImpl holder = BinderMapperHolder.mapper;
   return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -173,8 +166,6 @@ public abstract class ActivityStoriesPublishBinding extends BindingBase {
    * With no parent, the chain reaches inflateInternal with parent null and attachToParent false.
    */
   public static ActivityStoriesPublishBinding inflate(LayoutInflater inflater) {
-    // Reading the field initialises the mapper holder class.
-    final DataBinderMapperImpl holder = BinderMapperHolder.mapper;
   return inflate(inflater, null);
   }
 

@@ -13,19 +13,19 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.q;
 
 import com.selrevel.R;
 import com.selrevel.refactor.stories.publish.PublishViewModel;
 
-import unnamed.Ra2;
-import unnamed.nW;
 import unnamed.t61;
 
 public class ActivityStoriesPublishBindingImpl extends ActivityStoriesPublishBinding  {
 
     @Nullable
-    private static final Ra2.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -51,12 +51,12 @@ public class ActivityStoriesPublishBindingImpl extends ActivityStoriesPublishBin
         sViewsWithIds.put(R.id.exclusive_text, 19);
     }
 
-    public ActivityStoriesPublishBindingImpl(@Nullable nW bindingComponent, @NonNull View root) {
+    public ActivityStoriesPublishBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 20 is the slot count. A view given slot 20 or more needs this number raised, or
         // reading it in the private constructor would go past the array's end.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private ActivityStoriesPublishBindingImpl(nW bindingComponent, View root, Object[] bindings) {
+    private ActivityStoriesPublishBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed fields, matching local ids 0 (loading) and 1 (fileType)
         // used by onFieldChange and updateLiveDataRegistration. The casts take slots by index, so
         // each slot's type must match the view in the layout or a ClassCastException is thrown
@@ -212,7 +212,7 @@ public class ActivityStoriesPublishBindingImpl extends ActivityStoriesPublishBin
 
                 // The value is unboxed to a primitive boolean before VISIBLE or GONE is picked;
                 // without a model, null is what reaches safeUnbox.
-                boolean viewModelLoadingGetValue = Ra2.safeUnbox(viewModelLoading != null ? viewModelLoading.d() : null);
+                boolean viewModelLoadingGetValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.d() : null);
                 if((dirtyFlags & 0xdL) != 0) {
                     if(viewModelLoadingGetValue) {
                             dirtyFlags |= 0x20L;

@@ -1,7 +1,7 @@
 /*
  * Declares the view holder for the activity_stories_viewer layout, which keeps its ViewPager2 in a
  * final field. Static factories build the holder from an existing view or by inflating the layout.
- * The short overloads fill in a null component and hand off to the long ones, which call Ra2's
+ * The short overloads fill in a null component and hand off to the long ones, which call ViewDataBinding's
  * bind or inflateInternal with the layout id and cast the result.
  */
 package com.selrevel.databinding;
@@ -12,20 +12,17 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.oW;
-
-public abstract class ActivityStoriesViewerBinding extends Ra2 {
+public abstract class ActivityStoriesViewerBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 storiesViewPager;
 
   /**
-   * The local field count goes straight to Ra2; the view pager is stored once and never replaced.
+   * The local field count goes straight to ViewDataBinding; the view pager is stored once and never replaced.
    */
   public ActivityStoriesViewerBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ViewPager2 storiesViewPager) {
@@ -35,21 +32,19 @@ public abstract class ActivityStoriesViewerBinding extends Ra2 {
 
   @NonNull
   public static ActivityStoriesViewerBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = oW.a;
     return bind(view, null);
   }
 
   @NonNull
   public static ActivityStoriesViewerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = oW.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   @NonNull
   public static ActivityStoriesViewerBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast throws ClassCastException if Ra2's bind returns a binding of another type.
+    // The cast throws ClassCastException if ViewDataBinding's bind returns a binding of another type.
     return (ActivityStoriesViewerBinding)bind(component, view, R.layout.activity_stories_viewer);
   }
 
@@ -62,7 +57,6 @@ public abstract class ActivityStoriesViewerBinding extends Ra2 {
 
   @NonNull
   public static ActivityStoriesViewerBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = oW.a;
     return inflate(inflater, null);
   }
 

@@ -9,26 +9,25 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import unnamed.Ra2;
-import unnamed.nW;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ActivityStoriesViewerBindingImpl extends ActivityStoriesViewerBinding  {
 
     @Nullable
-    private static final Ra2.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
     }
 
-    public ActivityStoriesViewerBindingImpl(@Nullable nW bindingComponent, @NonNull View root) {
+    public ActivityStoriesViewerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot and no id table: the ViewPager2 is slot 0, the only entry the private
         // constructor reads.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ActivityStoriesViewerBindingImpl(nW bindingComponent, View root, Object[] bindings) {
+    private ActivityStoriesViewerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, so onFieldChange has nothing to route.
         super(bindingComponent, root, 0
             , (androidx.viewpager2.widget.ViewPager2) bindings[0]

@@ -19,16 +19,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.github.mikephil.charting.charts.PieChart;
 
-import unnamed.Ra2;
 import unnamed.StoryStatsViewModel;
-import unnamed.oW;
 
-public abstract class ActivityStoryStatsBinding extends Ra2 {
+public abstract class ActivityStoryStatsBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout bigLove1000Constraint;
 
@@ -257,7 +255,7 @@ public abstract class ActivityStoryStatsBinding extends Ra2 {
   /**
    * The views arrive as one long positional list in the same order as the field declarations.
    * Neighbouring arguments often share a type, so the order is the only thing tying each view to
-   * its field. The three leading arguments go to Ra2 unchanged.
+   * its field. The three leading arguments go to ViewDataBinding unchanged.
    */
   public ActivityStoryStatsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout bigLove1000Constraint, ConstraintLayout bigLove100Constraint,
@@ -283,7 +281,7 @@ public abstract class ActivityStoryStatsBinding extends Ra2 {
       TextView titleEngagement, TextView titleLikes, TextView titleNewSubs,
       TextView titleNonRevenue, TextView titleRevenue, TextView titleSubscriptors,
       TextView titleViews, TextView views) {
-    // Ra2's constructor runs before any field below is set, so nothing it calls may rely on these
+    // ViewDataBinding's constructor runs before any field below is set, so nothing it calls may rely on these
     // views.
     super(_bindingComponent, _root, _localFieldCount);
     this.bigLove1000Constraint = bigLove1000Constraint;
@@ -373,7 +371,6 @@ public abstract class ActivityStoryStatsBinding extends Ra2 {
    */
   @NonNull
   public static ActivityStoryStatsBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = oW.a;
     return bind(view, null);
   }
 
@@ -383,14 +380,13 @@ public abstract class ActivityStoryStatsBinding extends Ra2 {
   @NonNull
   public static ActivityStoryStatsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = oW.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   @NonNull
   public static ActivityStoryStatsBinding bind(@NonNull View view, @Nullable Object component) {
-    // The layout id tells Ra2's bind which layout to bind. The cast throws ClassCastException if a
+    // The layout id tells ViewDataBinding's bind which layout to bind. The cast throws ClassCastException if a
     // binding of another type comes back.
     return (ActivityStoryStatsBinding)bind(component, view, R.layout.activity_story_stats);
   }
@@ -407,7 +403,6 @@ public abstract class ActivityStoryStatsBinding extends Ra2 {
    */
   @NonNull
   public static ActivityStoryStatsBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = oW.a;
     return inflate(inflater, null);
   }
 

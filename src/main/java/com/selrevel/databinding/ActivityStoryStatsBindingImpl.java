@@ -1,6 +1,6 @@
 /*
  * Binds the story statistics screen. The static table gives each tagged view a slot, the public
- * constructor has BindingBase.mapBindings fill a 67-slot array from the inflated root, and the
+ * constructor has ViewDataBinding.mapBindings fill a 67-slot array from the inflated root, and the
  * private constructor casts those slots into the typed view fields of the superclass. No view
  * expression is bound, so mDirtyFlags only tracks whether a rebind was asked for: invalidateAll
  * sets it, hasPendingBindings reads it and executeBindings clears it, each while holding the lock
@@ -17,12 +17,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.github.mikephil.charting.charts.PieChart;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 import unnamed.StoryStatsViewModel;
 
 public class ActivityStoryStatsBindingImpl extends ActivityStoryStatsBinding  {
@@ -31,7 +31,7 @@ public class ActivityStoryStatsBindingImpl extends ActivityStoryStatsBinding  {
      * No layout is pulled in through an include, so the include table stays null and mapBindings
      * works from the view-id table alone.
      */
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is kept for the root, so
      * numbering runs from 1 to 66 and gives 67 slots in all. The private constructor uses the same
@@ -118,8 +118,8 @@ public class ActivityStoryStatsBindingImpl extends ActivityStoryStatsBinding  {
      * mapBindings walks the inflated root once and returns an array of 67 entries, indexed by the
      * slots above, which the private constructor then unpacks.
      */
-    public ActivityStoryStatsBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 67, sIncludes, sViewsWithIds));
+    public ActivityStoryStatsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 67, sIncludes, sViewsWithIds));
     }
     /**
      * Passes 0 as the local field count because no observable is watched, which is why
@@ -127,7 +127,7 @@ public class ActivityStoryStatsBindingImpl extends ActivityStoryStatsBinding  {
      * superclass field expects. A slot whose view has another type fails here with a
      * ClassCastException.
      */
-    private ActivityStoryStatsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityStoryStatsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0 
             , (ConstraintLayout) bindings[29] // big_love_1000_constraint
             , (ConstraintLayout) bindings[37] // big_love_100_constraint

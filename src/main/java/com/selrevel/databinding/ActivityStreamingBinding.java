@@ -12,17 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class ActivityStreamingBinding extends BindingBase {
+public abstract class ActivityStreamingBinding extends ViewDataBinding {
     /**
      * Stores the views and child bindings the subclass hands over after mapping; localFieldCount
-     * goes straight to BindingBase.
+     * goes straight to ViewDataBinding.
      */
     public ActivityStreamingBinding(Object bindingComponent, View root, int localFieldCount
         , StreamCheckingConnectionBinding iCheckingConnection
@@ -80,7 +77,6 @@ public abstract class ActivityStreamingBinding extends BindingBase {
      * attachToParent as given.
      */
     public static ActivityStreamingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
-        DataBinderMapperImpl bindingComponent = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToParent, null);
     }
 
@@ -98,7 +94,6 @@ public abstract class ActivityStreamingBinding extends BindingBase {
      * component.
      */
     public static ActivityStreamingBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl bindingComponent = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
@@ -112,7 +107,6 @@ public abstract class ActivityStreamingBinding extends BindingBase {
      * since that layout id is what bind is given.
      */
     public static ActivityStreamingBinding bind(View view) {
-        DataBinderMapperImpl bindingComponent = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 

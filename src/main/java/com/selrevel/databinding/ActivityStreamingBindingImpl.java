@@ -14,23 +14,22 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.LifecycleOwner;
-
 public class ActivityStreamingBindingImpl extends ActivityStreamingBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // The names must stay in the same order as the slot and layout arrays below, since entry i
         // of each array describes the same include.
         String[] includeIds = {"stream_interaction_streamer", "stream_streamer_user_information_group", "stream_viewers", "stream_is_live_now_alert", "stream_paused", "stream_stats", "stream_end", "stream_checking_connection", "stream_connection_lost"};
         // Sized to the 13 slots of the bindings array.
-        sIncludes = new BindingBase.IncludedLayouts(13);
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
         // Registers the nine includes as children of slot 0, the root. Slot 1 gets
         // stream_interaction_streamer, slot 2 gets stream_streamer_user_information_group, and so
         // on through slot 9, which gets stream_connection_lost.
@@ -50,10 +49,10 @@ public class ActivityStreamingBindingImpl extends ActivityStreamingBinding  {
      */
     private long mDirtyFlags = -1;
 
-    public ActivityStreamingBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    public ActivityStreamingBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private ActivityStreamingBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityStreamingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 9 gives one observed slot per child binding, matching the ids 0
         // to 8 that onFieldChange handles.
         super(bindingComponent, root, 9 
@@ -306,14 +305,14 @@ public class ActivityStreamingBindingImpl extends ActivityStreamingBinding  {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        BindingBase.executeBindingsOn(iStreamInteractions);
-        BindingBase.executeBindingsOn(iHeader);
-        BindingBase.executeBindingsOn(iViewers);
-        BindingBase.executeBindingsOn(iStreamNowAlert);
-        BindingBase.executeBindingsOn(iStreamPause);
-        BindingBase.executeBindingsOn(iStreamStats);
-        BindingBase.executeBindingsOn(iStreamEnd);
-        BindingBase.executeBindingsOn(iCheckingConnection);
-        BindingBase.executeBindingsOn(iConnectionLost);
+        ViewDataBinding.executeBindingsOn(iStreamInteractions);
+        ViewDataBinding.executeBindingsOn(iHeader);
+        ViewDataBinding.executeBindingsOn(iViewers);
+        ViewDataBinding.executeBindingsOn(iStreamNowAlert);
+        ViewDataBinding.executeBindingsOn(iStreamPause);
+        ViewDataBinding.executeBindingsOn(iStreamStats);
+        ViewDataBinding.executeBindingsOn(iStreamEnd);
+        ViewDataBinding.executeBindingsOn(iCheckingConnection);
+        ViewDataBinding.executeBindingsOn(iConnectionLost);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Declares the typed view holder for the subscribe-to-user layout: one final field per view, plus
  * view model and handler slots that a concrete subclass fills through its abstract setters. Every
- * static inflate and bind overload ends in BindingBase.inflateInternal or BindingBase.bind with
+ * static inflate and bind overload ends in ViewDataBinding.inflateInternal or ViewDataBinding.bind with
  * R.layout.activity_subscribe_to_user and casts the result to this type. The object those calls
  * return for this layout must therefore be a subclass of this class, or the cast fails.
  */
@@ -12,22 +12,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.refactor.subscriptions.SubscribeToUserViewModel;
 import com.instabug.library.ui.custom.CircularImageView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.SubscribeToUserHandler;
 
 /**
  * The getters return only what a subclass's setters stored in mViewModel and mHandler; both stay
  * null until those setters run.
  */
-public abstract class ActivitySubscribeToUserBinding extends BindingBase {
+public abstract class ActivitySubscribeToUserBinding extends ViewDataBinding {
   /**
    * Each view field is assigned once, straight from the constructor arguments. There is no null or
    * type check, so whatever the caller passes is what the field holds.
@@ -84,7 +81,7 @@ public abstract class ActivitySubscribeToUserBinding extends BindingBase {
   /**
    * Neighbouring parameters share types (many TextView and ImageView arguments), so a caller that
    * swaps two of them still compiles but wires the wrong views; _localFieldCount is handed to
-   * BindingBase unchanged.
+   * ViewDataBinding unchanged.
    */
   public ActivitySubscribeToUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CircularImageView avatar, TextView exclusiveBadgeDescription, ImageView exclusiveBadgeIcon,
@@ -141,8 +138,6 @@ public abstract class ActivitySubscribeToUserBinding extends BindingBase {
    */
   public static ActivitySubscribeToUserBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Reads the default binder mapper; the value itself is unused
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -153,7 +148,7 @@ public abstract class ActivitySubscribeToUserBinding extends BindingBase {
   @Deprecated
   public static ActivitySubscribeToUserBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ActivitySubscribeToUserBinding) BindingBase.inflateInternal(inflater, R.layout.activity_subscribe_to_user, root, attachToRoot, component);
+    return (ActivitySubscribeToUserBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_subscribe_to_user, root, attachToRoot, component);
   }
 
   /**
@@ -161,15 +156,13 @@ public abstract class ActivitySubscribeToUserBinding extends BindingBase {
    * inflated with a null parent, attachToRoot false and a null component.
    */
   public static ActivitySubscribeToUserBinding inflate(LayoutInflater inflater) {
-    // Reads the default binder mapper; the value itself is unused
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static ActivitySubscribeToUserBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ActivitySubscribeToUserBinding) BindingBase.inflateInternal(inflater, R.layout.activity_subscribe_to_user, null, false, component);
+    return (ActivitySubscribeToUserBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_subscribe_to_user, null, false, component);
   }
 
   /**
@@ -177,15 +170,13 @@ public abstract class ActivitySubscribeToUserBinding extends BindingBase {
    * against this layout id.
    */
   public static ActivitySubscribeToUserBinding bind(View view) {
-    // Reads the default binder mapper; the value itself is unused
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static ActivitySubscribeToUserBinding bind(View view, Object component) {
-    // BindingBase.bind takes the component first and the view second, the reverse of this method's
+    // ViewDataBinding.bind takes the component first and the view second, the reverse of this method's
     // parameter order.
-    return (ActivitySubscribeToUserBinding) BindingBase.bind(component, view, R.layout.activity_subscribe_to_user);
+    return (ActivitySubscribeToUserBinding) ViewDataBinding.bind(component, view, R.layout.activity_subscribe_to_user);
   }
 }

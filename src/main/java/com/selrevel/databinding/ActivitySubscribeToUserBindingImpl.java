@@ -14,8 +14,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 
 import androidx.lifecycle.q;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 import com.selrevel.core.models.User;
@@ -23,17 +28,12 @@ import com.selrevel.core.models.UserAttributes;
 import com.selrevel.refactor.subscriptions.SubscribeToUserViewModel;
 import com.instabug.library.ui.custom.CircularImageView;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ClickCallback;
 import unnamed.CollectionsSort;
-import unnamed.ObservableValue;
 import unnamed.SubscribeToUserHandler;
-import unnamed.TextBindingAdapters;
 
-public class ActivitySubscribeToUserBindingImpl extends ActivitySubscribeToUserBinding implements ClickCallback.OnClickCallback {
+public class ActivitySubscribeToUserBindingImpl extends ActivitySubscribeToUserBinding implements ClickListener.ClickCallback {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps view ids to slots 7 through 20 of the bindings array. Slots 0 through 6 are absent
      * here: they are the root and the views whose tags the constructor clears and that
@@ -78,11 +78,11 @@ public class ActivitySubscribeToUserBindingImpl extends ActivitySubscribeToUserB
      */
     private long mDirtyFlags = -1L;
 
-    public ActivitySubscribeToUserBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivitySubscribeToUserBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 21 is the size of the bindings array, covering slots 0 through 20.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private ActivitySubscribeToUserBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySubscribeToUserBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed fields: only slot 0, viewModel.user, is registered in
         // executeBindings. Array slots are passed in the superclass's parameter order, not index
         // order; for example, slot 2 becomes avatar and slot 5 becomes exclusiveBadgeDescription.
@@ -120,8 +120,8 @@ public class ActivitySubscribeToUserBindingImpl extends ActivitySubscribeToUserB
         this.subscriptionName.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickCallback(this, 2);
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback2 = new ClickListener(this, 2);
+        mCallback1 = new ClickListener(this, 1);
         // Leaves only bit 0x8 set. Because 0x8 & 0xd is nonzero, the next pass writes the texts
         // and avatar; 0x8 also attaches the listeners.
         invalidateAll();
@@ -196,11 +196,11 @@ public class ActivitySubscribeToUserBindingImpl extends ActivitySubscribeToUserB
         // executeBindings; any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelUser((ObservableValue<User>) object, fieldId);
+                return onChangeViewModelUser((LiveData<User>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelUser(ObservableValue<User> ViewModelUser, int fieldId) {
+    private boolean onChangeViewModelUser(LiveData<User> ViewModelUser, int fieldId) {
         // Only fieldId 0 sets 0x1; any other id is reported as unhandled and marks nothing.
         if (fieldId == 0) {
             synchronized(this) {
@@ -274,9 +274,9 @@ public class ActivitySubscribeToUserBindingImpl extends ActivitySubscribeToUserB
 
             // loadImage receives null when no avatar could be read.
             CollectionsSort.loadImage(this.avatar, viewModelUserUserAttributesAvatar);
-            TextBindingAdapters.setText(this.exclusiveBadgeDescription, exclusiveBadgeDescriptionAndroidStringExclusiveBadgeDescriptionViewModelUserUserAttributesUserName);
-            TextBindingAdapters.setText(this.roomExclusiveDescription, roomExclusiveDescriptionAndroidStringExclusiveRoomsDescriptionViewModelUserUserAttributesUserName);
-            TextBindingAdapters.setText(this.subscriptionName, subscriptionNameAndroidStringUsernameSubscriptionViewModelUserUserAttributesUserName);
+            TextViewBindingAdapter.setText(this.exclusiveBadgeDescription, exclusiveBadgeDescriptionAndroidStringExclusiveBadgeDescriptionViewModelUserUserAttributesUserName);
+            TextViewBindingAdapter.setText(this.roomExclusiveDescription, roomExclusiveDescriptionAndroidStringExclusiveRoomsDescriptionViewModelUserUserAttributesUserName);
+            TextViewBindingAdapter.setText(this.subscriptionName, subscriptionNameAndroidStringUsernameSubscriptionViewModelUserUserAttributesUserName);
         }
         // Listeners are attached only on a full invalidation. Later setter calls do not reattach
         // them, and none is needed because the callbacks are the same objects.
@@ -288,7 +288,7 @@ public class ActivitySubscribeToUserBindingImpl extends ActivitySubscribeToUserB
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // sourceId is the number given to ClickCallback in the constructor: 1 for mboundView1 and
         // 2 for subscriptionButton. Any other id does nothing.
         switch(sourceId) {

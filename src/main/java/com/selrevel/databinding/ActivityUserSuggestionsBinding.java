@@ -1,8 +1,8 @@
 /*
  * Declares the typed view holder for the user-suggestions layout: one final field per view,
  * including seven Guideline fields, and a protected view model slot that the concrete subclass
- * fills through setViewModel. Every inflate and bind overload ends in BindingBase.inflateInternal
- * or BindingBase.bind with R.layout.activity_user_suggestions and casts the result. The object
+ * fills through setViewModel. Every inflate and bind overload ends in ViewDataBinding.inflateInternal
+ * or ViewDataBinding.bind with R.layout.activity_user_suggestions and casts the result. The object
  * those calls return for this layout must therefore be a subclass of this type.
  */
 package com.selrevel.databinding;
@@ -17,19 +17,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 import com.selrevel.refactor.usersuggestions.UserSuggestionsViewModel;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
 /**
  * There is no handler slot here; getViewModel is the only state accessor.
  */
-public abstract class ActivityUserSuggestionsBinding extends BindingBase {
+public abstract class ActivityUserSuggestionsBinding extends ViewDataBinding {
   public final TextView addFriendsMessage;
 
   public final TextView addFriendsSkip;
@@ -132,8 +129,6 @@ public abstract class ActivityUserSuggestionsBinding extends BindingBase {
    */
   public static ActivityUserSuggestionsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Reads the default binder mapper; the value itself is unused
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -144,7 +139,7 @@ public abstract class ActivityUserSuggestionsBinding extends BindingBase {
   @Deprecated
   public static ActivityUserSuggestionsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ActivityUserSuggestionsBinding) BindingBase.inflateInternal(inflater, R.layout.activity_user_suggestions, root, attachToRoot, component);
+    return (ActivityUserSuggestionsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_user_suggestions, root, attachToRoot, component);
   }
 
   /**
@@ -152,31 +147,27 @@ public abstract class ActivityUserSuggestionsBinding extends BindingBase {
    * attachToRoot false and a null component.
    */
   public static ActivityUserSuggestionsBinding inflate(LayoutInflater inflater) {
-    // Reads the default binder mapper; the value itself is unused
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static ActivityUserSuggestionsBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ActivityUserSuggestionsBinding) BindingBase.inflateInternal(inflater, R.layout.activity_user_suggestions, null, false, component);
+    return (ActivityUserSuggestionsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_user_suggestions, null, false, component);
   }
 
   /**
    * bind(view, null) picks the Object overload, so the view is bound with a null component.
    */
   public static ActivityUserSuggestionsBinding bind(View view) {
-    // Reads the default binder mapper; the value itself is unused
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static ActivityUserSuggestionsBinding bind(View view,
       Object component) {
-    // BindingBase.bind takes the component first and the view second, the reverse of this method's
+    // ViewDataBinding.bind takes the component first and the view second, the reverse of this method's
     // parameters.
-    return (ActivityUserSuggestionsBinding) BindingBase.bind(component, view, R.layout.activity_user_suggestions);
+    return (ActivityUserSuggestionsBinding) ViewDataBinding.bind(component, view, R.layout.activity_user_suggestions);
   }
 }

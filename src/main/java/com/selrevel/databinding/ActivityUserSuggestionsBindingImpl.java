@@ -17,21 +17,20 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.q;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 import com.selrevel.refactor.usersuggestions.UserSuggestionsViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ChangeListener;
-import unnamed.ObservableValue;
-import unnamed.TextBindingAdapters;
-
 public class ActivityUserSuggestionsBindingImpl extends ActivityUserSuggestionsBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps ids to slots 2 through 20. Slot 0 (the root container) and slot 1 (search) are absent
      * because they are the only bound views, and the constructor clears their tags.
@@ -62,10 +61,10 @@ public class ActivityUserSuggestionsBindingImpl extends ActivityUserSuggestionsB
     }
     // Inverse Binding Event Handlers
     // property: viewModel.searchInput, written back from the search field's text
-    private ChangeListener searchAndroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener searchAndroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg0 = TextBindingAdapters.getTextString(ActivityUserSuggestionsBindingImpl.this.search);
+            String callbackArg0 = TextViewBindingAdapter.getTextString(ActivityUserSuggestionsBindingImpl.this.search);
             // localize variables for thread safety
             UserSuggestionsViewModel viewModel = mViewModel;
             // When there is no view model, or its searchInput field is null, the typed text is not
@@ -85,11 +84,11 @@ public class ActivityUserSuggestionsBindingImpl extends ActivityUserSuggestionsB
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityUserSuggestionsBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityUserSuggestionsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 21 is the size of the bindings array, covering slots 0 through 20.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private ActivityUserSuggestionsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityUserSuggestionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 counts observed fields; slot 0 of those is viewModel.searchInput. In the bindings
         // array, slot 1 (the only EditText) is passed as search and slot 0 as container.
         super(bindingComponent, root, 1
@@ -170,11 +169,11 @@ public class ActivityUserSuggestionsBindingImpl extends ActivityUserSuggestionsB
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSearchInput((ObservableValue<String>) object, fieldId);
+                return onChangeViewModelSearchInput((LiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSearchInput(ObservableValue<String> ViewModelSearchInput, int fieldId) {
+    private boolean onChangeViewModelSearchInput(LiveData<String> ViewModelSearchInput, int fieldId) {
         // Only fieldId 0 sets 0x1; any other id returns false without marking anything.
         if (fieldId == 0) {
             synchronized(this) {
@@ -217,13 +216,13 @@ public class ActivityUserSuggestionsBindingImpl extends ActivityUserSuggestionsB
         if ((dirtyFlags & 0x7L) != 0) {
 
             // When the view model or its field is missing, null is passed to setText as is.
-            TextBindingAdapters.setText(this.search, viewModelSearchInputGetValue);
+            TextViewBindingAdapter.setText(this.search, viewModelSearchInputGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The watcher is installed only on a full invalidation, and the same listener object
             // is passed every time.
-            TextBindingAdapters.setTextWatcher(this.search, null, searchAndroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.search, null, null, null, searchAndroidTextAttrChanged);
         }
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Abstract view holder for the activity_username layout, exposing each of its views as a public
  * final field that a subclass constructor fills once. Every static factory ends in
- * BindingBase.inflateInternal or BindingBase.bind with the same layout id,
+ * ViewDataBinding.inflateInternal or ViewDataBinding.bind with the same layout id,
  * R.layout.activity_username, and casts the result to this type. The non-deprecated overloads
- * first read BinderMapperHolder.mapper and then call the deprecated overloads with a null
+ * first read DataBindingUtil's mapper and then call the deprecated overloads with a null
  * component. Callers read views straight from the fields after creation. No field is ever
  * reassigned.
  */
@@ -21,14 +21,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class ActivityUsernameBinding extends BindingBase {
+public abstract class ActivityUsernameBinding extends ViewDataBinding {
   /**
    * Filled from slot 0 of the bindings array by ActivityUsernameBindingImpl, the only slot not
    * listed in its id map.
@@ -80,7 +77,7 @@ public abstract class ActivityUsernameBinding extends BindingBase {
   public final Button updateButton;
 
   /**
-   * _localFieldCount goes straight to BindingBase; ActivityUsernameBindingImpl always passes 0.
+   * _localFieldCount goes straight to ViewDataBinding; ActivityUsernameBindingImpl always passes 0.
    * Any change to this parameter list must be mirrored in that subclass's super call.
    */
   public ActivityUsernameBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -112,8 +109,6 @@ public abstract class ActivityUsernameBinding extends BindingBase {
   @NonNull
   public static ActivityUsernameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Reads the default mapper so its holder is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -123,7 +118,7 @@ public abstract class ActivityUsernameBinding extends BindingBase {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if inflateInternal returns a binding of another type for
     // this layout id.
-    return (ActivityUsernameBinding)BindingBase.inflateInternal(inflater, R.layout.activity_username, root, attachToRoot, component);
+    return (ActivityUsernameBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_username, root, attachToRoot, component);
   }
 
   /**
@@ -132,8 +127,6 @@ public abstract class ActivityUsernameBinding extends BindingBase {
    */
   @NonNull
   public static ActivityUsernameBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reads the default mapper so its holder is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -141,15 +134,13 @@ public abstract class ActivityUsernameBinding extends BindingBase {
   @NonNull
   public static ActivityUsernameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityUsernameBinding)BindingBase.inflateInternal(inflater, R.layout.activity_username, null, false, component);
+    return (ActivityUsernameBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_username, null, false, component);
   }
 
   /**
    * Binds a view that is already inflated, with a null component.
    */
   public static ActivityUsernameBinding bind(@NonNull View view) {
-    // Reads the default mapper so its holder is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -157,6 +148,6 @@ public abstract class ActivityUsernameBinding extends BindingBase {
   public static ActivityUsernameBinding bind(@NonNull View view, @Nullable Object component) {
     // Arguments run component, view, layout id, unlike inflateInternal, which starts with the
     // inflater.
-    return (ActivityUsernameBinding)BindingBase.bind(component, view, R.layout.activity_username);
+    return (ActivityUsernameBinding)ViewDataBinding.bind(component, view, R.layout.activity_username);
   }
 }

@@ -17,14 +17,13 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ActivityUsernameBindingImpl extends ActivityUsernameBinding {
-  private static final BindingBase.Includes sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Keys are view ids and values are array slots 1 to 13. Slot 0 is left for the view not listed
@@ -48,11 +47,11 @@ public class ActivityUsernameBindingImpl extends ActivityUsernameBinding {
     sViewsWithIds.put(R.id.update_button, 13);
   }
 
-  public ActivityUsernameBindingImpl(BindingComponent bindingComponent, View root) {
+  public ActivityUsernameBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 14 is one more than the highest slot, 13, so the array covers slots 0 to 13.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
-  private ActivityUsernameBindingImpl(BindingComponent bindingComponent, View root,
+  private ActivityUsernameBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Each cast must match the view type at that slot. Example: slot 12 is edit_text_new_username
     // and is cast to EditText.

@@ -1,8 +1,8 @@
 /*
  * Abstract view holder for the activity_video_trimmer layout, exposing its fragment container as
  * the only public view. Its static factories inflate or bind R.layout.activity_video_trimmer
- * through BindingBase and cast the result to this type. The non-deprecated overloads read
- * BinderMapperHolder.mapper and then delegate to the deprecated ones with a null component.
+ * through ViewDataBinding and cast the result to this type. The non-deprecated overloads read
+ * DataBindingUtil's mapper and then delegate to the deprecated ones with a null component.
  */
 package com.selrevel.databinding;
 
@@ -12,15 +12,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class ActivityVideoTrimmerBinding extends BindingBase {
+public abstract class ActivityVideoTrimmerBinding extends ViewDataBinding {
   /**
    * Filled from slot 1 of the bindings array by ActivityVideoTrimmerBindingImpl.
    */
@@ -28,7 +25,7 @@ public abstract class ActivityVideoTrimmerBinding extends BindingBase {
   public final FragmentContainerView fragmentContainer;
 
   /**
-   * _localFieldCount is handed to BindingBase unchanged; the subclass passes 0.
+   * _localFieldCount is handed to ViewDataBinding unchanged; the subclass passes 0.
    */
   public ActivityVideoTrimmerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FragmentContainerView fragmentContainer) {
@@ -42,8 +39,6 @@ public abstract class ActivityVideoTrimmerBinding extends BindingBase {
   @NonNull
   public static ActivityVideoTrimmerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Reads the default mapper so its holder is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -52,7 +47,7 @@ public abstract class ActivityVideoTrimmerBinding extends BindingBase {
   public static ActivityVideoTrimmerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Throws ClassCastException if the returned binding is not this type.
-    return (ActivityVideoTrimmerBinding)BindingBase.inflateInternal(inflater, R.layout.activity_video_trimmer, root, attachToRoot, component);
+    return (ActivityVideoTrimmerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_video_trimmer, root, attachToRoot, component);
   }
 
   /**
@@ -60,8 +55,6 @@ public abstract class ActivityVideoTrimmerBinding extends BindingBase {
    */
   @NonNull
   public static ActivityVideoTrimmerBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reads the default mapper so its holder is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -70,21 +63,19 @@ public abstract class ActivityVideoTrimmerBinding extends BindingBase {
   public static ActivityVideoTrimmerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Fixes root to null and attachToRoot to false.
-    return (ActivityVideoTrimmerBinding)BindingBase.inflateInternal(inflater, R.layout.activity_video_trimmer, null, false, component);
+    return (ActivityVideoTrimmerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_video_trimmer, null, false, component);
   }
 
   /**
    * For a view already inflated from this layout.
    */
   public static ActivityVideoTrimmerBinding bind(@NonNull View view) {
-    // Reads the default mapper so its holder is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static ActivityVideoTrimmerBinding bind(@NonNull View view, @Nullable Object component) {
     // Argument order is component, view, layout id.
-    return (ActivityVideoTrimmerBinding)BindingBase.bind(component, view, R.layout.activity_video_trimmer);
+    return (ActivityVideoTrimmerBinding)ViewDataBinding.bind(component, view, R.layout.activity_video_trimmer);
   }
 }

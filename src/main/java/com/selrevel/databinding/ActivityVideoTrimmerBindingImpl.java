@@ -12,15 +12,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ActivityVideoTrimmerBindingImpl extends ActivityVideoTrimmerBinding {
-  private static final BindingBase.Includes sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -32,11 +31,11 @@ public class ActivityVideoTrimmerBindingImpl extends ActivityVideoTrimmerBinding
   @NonNull
   private final ConstraintLayout mboundView0;
 
-  public ActivityVideoTrimmerBindingImpl(BindingComponent bindingComponent, View root) {
+  public ActivityVideoTrimmerBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 2 covers slots 0 and 1.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private ActivityVideoTrimmerBindingImpl(BindingComponent bindingComponent, View root,
+  private ActivityVideoTrimmerBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (FragmentContainerView) bindings[1]);
     // Slot 0 is held only by this class; the parent exposes no field for it.

@@ -1,8 +1,8 @@
 /*
  * Abstract view holder for the activity_webview layout, exposing its ConstraintLayout container
  * and its WebView as public final fields. The static factories inflate or bind
- * R.layout.activity_webview via BindingBase and cast the result. The non-deprecated overloads read
- * BinderMapperHolder.mapper and then delegate with a null component.
+ * R.layout.activity_webview via ViewDataBinding and cast the result. The non-deprecated overloads read
+ * DataBindingUtil's mapper and then delegate with a null component.
  */
 package com.selrevel.databinding;
 
@@ -14,14 +14,11 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class ActivityWebviewBinding extends BindingBase {
+public abstract class ActivityWebviewBinding extends ViewDataBinding {
   /**
    * Comes from slot 0 of the bindings array, the slot with no id entry in
    * ActivityWebviewBindingImpl.
@@ -51,8 +48,6 @@ public abstract class ActivityWebviewBinding extends BindingBase {
   @NonNull
   public static ActivityWebviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Reads the default mapper so its holder is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -61,7 +56,7 @@ public abstract class ActivityWebviewBinding extends BindingBase {
   public static ActivityWebviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // ClassCastException if the binding returned for this layout id is another type.
-    return (ActivityWebviewBinding)BindingBase.inflateInternal(inflater, R.layout.activity_webview, root, attachToRoot, component);
+    return (ActivityWebviewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_webview, root, attachToRoot, component);
   }
 
   /**
@@ -69,8 +64,6 @@ public abstract class ActivityWebviewBinding extends BindingBase {
    */
   @NonNull
   public static ActivityWebviewBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reads the default mapper so its holder is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -79,21 +72,19 @@ public abstract class ActivityWebviewBinding extends BindingBase {
   public static ActivityWebviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent, no attach.
-    return (ActivityWebviewBinding)BindingBase.inflateInternal(inflater, R.layout.activity_webview, null, false, component);
+    return (ActivityWebviewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_webview, null, false, component);
   }
 
   /**
    * Binds an already inflated view with a null component.
    */
   public static ActivityWebviewBinding bind(@NonNull View view) {
-    // Reads the default mapper so its holder is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static ActivityWebviewBinding bind(@NonNull View view, @Nullable Object component) {
     // component comes first, before the view and the layout id.
-    return (ActivityWebviewBinding)BindingBase.bind(component, view, R.layout.activity_webview);
+    return (ActivityWebviewBinding)ViewDataBinding.bind(component, view, R.layout.activity_webview);
   }
 }

@@ -12,14 +12,13 @@ import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ActivityWebviewBindingImpl extends ActivityWebviewBinding {
-  private static final BindingBase.Includes sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -28,11 +27,11 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding {
     sViewsWithIds.put(R.id.webview, 1);
   }
 
-  public ActivityWebviewBindingImpl(BindingComponent bindingComponent, View root) {
+  public ActivityWebviewBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 2 is the slot count, for slots 0 and 1.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private ActivityWebviewBindingImpl(BindingComponent bindingComponent, View root,
+  private ActivityWebviewBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (WebView) bindings[1]);
     // Reads the parent's field, so it must run after super.

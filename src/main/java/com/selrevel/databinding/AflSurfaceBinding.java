@@ -14,17 +14,16 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 import com.selrevel.refactor.live.streamer.AspectFrameLayout;
 
-import unnamed.RootBinding;
-import unnamed.ViewLookup;
-
 /**
  * getRoot returns the same object as mainFrame.
  */
-public final class AflSurfaceBinding implements RootBinding {
+public final class AflSurfaceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,13 +78,13 @@ public final class AflSurfaceBinding implements RootBinding {
 
       // id is set before each lookup so the exit below can name the view that failed.
       id = R.id.preview_afl;
-      AspectFrameLayout previewAfl = (AspectFrameLayout) ViewLookup.findChildViewById(id, rootView);
+      AspectFrameLayout previewAfl = (AspectFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (previewAfl == null) {
         break missingId;
       }
 
       id = R.id.surface_view;
-      SurfaceView surfaceView = (SurfaceView) ViewLookup.findChildViewById(id, rootView);
+      SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;
       }

@@ -13,13 +13,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.RootBinding;
-import unnamed.ViewLookup;
-
-public final class AlertDialogStreamCustomBinding implements RootBinding {
+public final class AlertDialogStreamCustomBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,7 +61,7 @@ public final class AlertDialogStreamCustomBinding implements RootBinding {
     missingId: {
       // The only lookup, so a failure always names dialogDescription.
       id = R.id.dialogDescription;
-      TextView dialogDescription = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView dialogDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogDescription == null) {
         break missingId;
       }

@@ -16,13 +16,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.RootBinding;
-import unnamed.ViewLookup;
-
-public final class BlockedUserItemBinding implements RootBinding {
+public final class BlockedUserItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,25 +96,25 @@ public final class BlockedUserItemBinding implements RootBinding {
       // Lookups run in this order, so only the first missing view is reported. Example: with both
       // bagde and real_name absent, the message names bagde.
       id = R.id.bagde;
-      ImageView bagde = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView bagde = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bagde == null) {
         break missingId;
       }
 
       id = R.id.blocked_users_avatar;
-      ImageView blockedUsersAvatar = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView blockedUsersAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (blockedUsersAvatar == null) {
         break missingId;
       }
 
       id = R.id.blocked_users_unblock_button;
-      TextView blockedUsersUnblockButton = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView blockedUsersUnblockButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (blockedUsersUnblockButton == null) {
         break missingId;
       }
 
       id = R.id.blocked_users_username;
-      TextView blockedUsersUsername = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView blockedUsersUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (blockedUsersUsername == null) {
         break missingId;
       }
@@ -126,7 +125,7 @@ public final class BlockedUserItemBinding implements RootBinding {
 
       // Last check; if it fails, id is real_name.
       id = R.id.real_name;
-      TextView realName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView realName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (realName == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 /*
  * Abstract view holder for the camp_item layout, exposing its container, image and four text views
  * as public final fields that a subclass constructor fills. The static factories inflate or bind
- * R.layout.camp_item through BindingBase and cast the result to this type. The non-deprecated
- * overloads read BinderMapperHolder.mapper and then call the deprecated ones with a null
+ * R.layout.camp_item through ViewDataBinding and cast the result to this type. The non-deprecated
+ * overloads read DataBindingUtil's mapper and then call the deprecated ones with a null
  * component. Once built, the fields are never reassigned.
  */
 package com.selrevel.databinding;
@@ -16,14 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class CampItemBinding extends BindingBase {
+public abstract class CampItemBinding extends ViewDataBinding {
   /**
    * Set once by the subclass constructor from the bindings array; no subclass is shown here.
    */
@@ -46,7 +43,7 @@ public abstract class CampItemBinding extends BindingBase {
   public final TextView title;
 
   /**
-   * _localFieldCount is passed to BindingBase unchanged. The view parameters must be supplied in
+   * _localFieldCount is passed to ViewDataBinding unchanged. The view parameters must be supplied in
    * this order: container, description, image, members, role, title.
    */
   public CampItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -67,8 +64,6 @@ public abstract class CampItemBinding extends BindingBase {
   @NonNull
   public static CampItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    // Reads the default mapper so its holder is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -77,7 +72,7 @@ public abstract class CampItemBinding extends BindingBase {
   public static CampItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // A binding of any other type for camp_item makes this cast throw ClassCastException.
-    return (CampItemBinding)BindingBase.inflateInternal(inflater, R.layout.camp_item, root, attachToRoot, component);
+    return (CampItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.camp_item, root, attachToRoot, component);
   }
 
   /**
@@ -85,8 +80,6 @@ public abstract class CampItemBinding extends BindingBase {
    */
   @NonNull
   public static CampItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reads the default mapper so its holder is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -95,21 +88,19 @@ public abstract class CampItemBinding extends BindingBase {
   public static CampItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Fixes root to null and attachToRoot to false.
-    return (CampItemBinding)BindingBase.inflateInternal(inflater, R.layout.camp_item, null, false, component);
+    return (CampItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.camp_item, null, false, component);
   }
 
   /**
    * Binds a view already inflated from camp_item, with a null component.
    */
   public static CampItemBinding bind(@NonNull View view) {
-    // Reads the default mapper so its holder is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static CampItemBinding bind(@NonNull View view, @Nullable Object component) {
-    // BindingBase.bind takes the component first, then the view, then the layout id.
-    return (CampItemBinding)BindingBase.bind(component, view, R.layout.camp_item);
+    // ViewDataBinding.bind takes the component first, then the view, then the layout id.
+    return (CampItemBinding)ViewDataBinding.bind(component, view, R.layout.camp_item);
   }
 }

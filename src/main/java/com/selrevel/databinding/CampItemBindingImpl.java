@@ -8,15 +8,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class CampItemBindingImpl extends CampItemBinding {
 
-  private static final BindingBase.i sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -32,12 +31,12 @@ public class CampItemBindingImpl extends CampItemBinding {
     sViewsWithIds.put(R.id.role, 5);
   }
 
-  public CampItemBindingImpl(final BindingComponent bindingComponent,
+  public CampItemBindingImpl(final DataBindingComponent bindingComponent,
       final View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private CampItemBindingImpl(final BindingComponent bindingComponent,
+  private CampItemBindingImpl(final DataBindingComponent bindingComponent,
       final View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

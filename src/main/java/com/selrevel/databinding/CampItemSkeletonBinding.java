@@ -14,14 +14,11 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class CampItemSkeletonBinding extends BindingBase {
+public abstract class CampItemSkeletonBinding extends ViewDataBinding {
   // views
   public final ConstraintLayout container;
 
@@ -50,18 +47,15 @@ public abstract class CampItemSkeletonBinding extends BindingBase {
   }
 
   public static CampItemSkeletonBinding inflate(final LayoutInflater inflater) {
-    final DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   public static CampItemSkeletonBinding bind(final View root) {
-    final DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(root, null);
   }
 
   public static CampItemSkeletonBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
-    final DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -8,15 +8,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class CampItemSkeletonBindingImpl extends CampItemSkeletonBinding {
 
-  private static final BindingBase.i sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -28,12 +27,12 @@ public class CampItemSkeletonBindingImpl extends CampItemSkeletonBinding {
     sViewsWithIds.put(R.id.role, 4);
   }
 
-  public CampItemSkeletonBindingImpl(final BindingComponent bindingComponent,
+  public CampItemSkeletonBindingImpl(final DataBindingComponent bindingComponent,
       final View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private CampItemSkeletonBindingImpl(final BindingComponent bindingComponent,
+  private CampItemSkeletonBindingImpl(final DataBindingComponent bindingComponent,
       final View root, Object[] bindings) {
     // The argument order is container, image, members, role, title, so slots 3 and 2 are passed in
     // the reverse of their numbering. Changing the table without updating this list would give a

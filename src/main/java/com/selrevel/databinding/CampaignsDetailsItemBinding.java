@@ -17,14 +17,11 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class CampaignsDetailsItemBinding extends BindingBase {
+public abstract class CampaignsDetailsItemBinding extends ViewDataBinding {
   // views
   public final CardView cardView;
 
@@ -64,20 +61,17 @@ public abstract class CampaignsDetailsItemBinding extends BindingBase {
   }
 
   public static CampaignsDetailsItemBinding inflate(final LayoutInflater inflater) {
-    final DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // This resolves to the (LayoutInflater, Object) overload, so the root is inflated with no
     // parent and is not attached.
     return inflate(inflater, null);
   }
 
   public static CampaignsDetailsItemBinding bind(final View root) {
-    final DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(root, null);
   }
 
   public static CampaignsDetailsItemBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
-    final DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -8,15 +8,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class CampaignsDetailsItemBindingImpl extends CampaignsDetailsItemBinding {
 
-  private static final BindingBase.i sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -31,12 +30,12 @@ public class CampaignsDetailsItemBindingImpl extends CampaignsDetailsItemBinding
     sViewsWithIds.put(R.id.remaining_box, 7);
   }
 
-  public CampaignsDetailsItemBindingImpl(final BindingComponent bindingComponent,
+  public CampaignsDetailsItemBindingImpl(final DataBindingComponent bindingComponent,
       final View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private CampaignsDetailsItemBindingImpl(final BindingComponent bindingComponent,
+  private CampaignsDetailsItemBindingImpl(final DataBindingComponent bindingComponent,
       final View root, Object[] bindings) {
     // Slots are passed out of numeric order to match the parent's alphabetical parameters; for
     // example, description is slot 6 but fourth in the list. Slot 0, which no table entry names,

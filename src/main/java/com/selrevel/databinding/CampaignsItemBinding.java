@@ -16,14 +16,11 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class CampaignsItemBinding extends BindingBase {
+public abstract class CampaignsItemBinding extends ViewDataBinding {
   // views
   public final ImageView arrow;
 
@@ -99,20 +96,17 @@ public abstract class CampaignsItemBinding extends BindingBase {
   }
 
   public static CampaignsItemBinding inflate(final LayoutInflater inflater) {
-    final DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // This resolves to inflate(LayoutInflater, Object) with a null component, so no parent is
     // given to the inflation.
     return inflate(inflater, null);
   }
 
   public static CampaignsItemBinding bind(final View root) {
-    final DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(root, null);
   }
 
   public static CampaignsItemBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
-    final DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -9,15 +9,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class CampaignsItemBindingImpl extends CampaignsItemBinding {
 
-  private static final BindingBase.i sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -44,12 +43,12 @@ public class CampaignsItemBindingImpl extends CampaignsItemBinding {
     sViewsWithIds.put(R.id.separator, 16);
   }
 
-  public CampaignsItemBindingImpl(final BindingComponent bindingComponent,
+  public CampaignsItemBindingImpl(final DataBindingComponent bindingComponent,
       final View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
 
-  private CampaignsItemBindingImpl(final BindingComponent bindingComponent,
+  private CampaignsItemBindingImpl(final DataBindingComponent bindingComponent,
       final View root, Object[] bindings) {
     // Slot 0 is not in the table and is cast to ConstraintLayout for container. Every other slot's
     // cast must match the view class of that id in the layout, or construction throws

@@ -12,13 +12,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.hP0;
-import unnamed.ya2;
-
-public final class CampsEmptySearchBinding implements ya2 {
+public final class CampsEmptySearchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivLogo;
@@ -62,19 +61,19 @@ public final class CampsEmptySearchBinding implements ya2 {
     // view that was not found.
     missingId: {
       id = R.id.ivLogo;
-      final ImageView ivLogo = (ImageView) hP0.m(id, rootView);
+      final ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      final TextView tvDescription = (TextView) hP0.m(id, rootView);
+      final TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      final TextView tvTitle = (TextView) hP0.m(id, rootView);
+      final TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

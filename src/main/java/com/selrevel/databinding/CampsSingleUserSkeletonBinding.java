@@ -11,14 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.selrevel.R;
 
-import unnamed.hP0;
-import unnamed.ya2;
-
-public final class CampsSingleUserSkeletonBinding implements ya2 {
+public final class CampsSingleUserSkeletonBinding implements ViewBinding {
   private final ShimmerFrameLayout rootView;
 
   public final ImageView ivAvatar;
@@ -73,25 +72,25 @@ public final class CampsSingleUserSkeletonBinding implements ya2 {
     // and llUsername is never searched.
     missingId: {
       id = R.id.ivAvatar;
-      final ImageView ivAvatar = (ImageView) hP0.m(id, rootView);
+      final ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivButton;
-      final ImageView ivButton = (ImageView) hP0.m(id, rootView);
+      final ImageView ivButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivButton == null) {
         break missingId;
       }
 
       id = R.id.llDisplayName;
-      final LinearLayout llDisplayName = (LinearLayout) hP0.m(id, rootView);
+      final LinearLayout llDisplayName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDisplayName == null) {
         break missingId;
       }
 
       id = R.id.llUsername;
-      final LinearLayout llUsername = (LinearLayout) hP0.m(id, rootView);
+      final LinearLayout llUsername = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUsername == null) {
         break missingId;
       }

@@ -8,12 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.selrevel.R;
 
-import unnamed.ya2;
-
-public final class CampsSkeletonUsersBinding implements ya2 {
+public final class CampsSkeletonUsersBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   private CampsSkeletonUsersBinding(final LinearLayout rootView) {

@@ -1,8 +1,8 @@
 /*
  * Gives typed access to three views of the category_item layout, plus static entry points that
  * inflate that layout or attach to an existing view tree. The public, non-deprecated bind and
- * inflate overloads read BinderMapperHolder.mapper first and then delegate to the deprecated
- * overloads with a null component. Those overloads pass R.layout.category_item to BindingBase's
+ * inflate overloads read DataBindingUtil's mapper first and then delegate to the deprecated
+ * overloads with a null component. Those overloads pass R.layout.category_item to ViewDataBinding's
  * bind or inflateInternal and cast the result. The view fields are final and set only in the
  * constructor, so a subclass must supply every view when it calls super.
  */
@@ -13,15 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class CategoryItemBinding extends BindingBase {
+public abstract class CategoryItemBinding extends ViewDataBinding {
   public final ImageView imageVerified;
 
   public final TextView textName;
@@ -29,7 +25,7 @@ public abstract class CategoryItemBinding extends BindingBase {
   public final TextView textNameSelected;
 
   /**
-   * Hands the component, root and local field count to BindingBase before storing the views; each
+   * Hands the component, root and local field count to ViewDataBinding before storing the views; each
    * view is kept exactly as passed, with no null check.
    */
   public CategoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -44,15 +40,11 @@ public abstract class CategoryItemBinding extends BindingBase {
    * Delegates with a null component, so only the layout id decides which binding is produced.
    */
   public static CategoryItemBinding bind(View view) {
-    // Touch the mapper so it is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   public static CategoryItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Touch the mapper so it is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -75,8 +67,6 @@ public abstract class CategoryItemBinding extends BindingBase {
   }
 
   public static CategoryItemBinding inflate(LayoutInflater inflater) {
-    // Touch the mapper so it is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 

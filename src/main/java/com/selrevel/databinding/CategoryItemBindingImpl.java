@@ -11,15 +11,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class CategoryItemBindingImpl extends CategoryItemBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the array from mapBindings; slot 0 is the root layout, so
      * the ids take slots 1 to 3 and the size passed below is 4.
@@ -37,10 +36,10 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public CategoryItemBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public CategoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private CategoryItemBindingImpl(BindingComponent component, View root, Object[] bindings) {
+    private CategoryItemBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Reorders slots into the superclass parameter order: 3 is imageVerified, 2 is textName
         // and 1 is textNameSelected; the local field count of 0 matches onFieldChange, which
         // observes nothing.

@@ -2,8 +2,8 @@
  * Exposes the eight views of the change_role_dialog layout: three radio buttons, a radio group,
  * two separators, a remove text and a user name. It also gives static factories that either
  * inflate that layout or attach to an already inflated tree. The plain bind and inflate overloads
- * read BinderMapperHolder.mapper, then forward to the deprecated overloads with a null component.
- * Those overloads hand R.layout.change_role_dialog to BindingBase and cast what comes back. All
+ * read DataBindingUtil's mapper, then forward to the deprecated overloads with a null component.
+ * Those overloads hand R.layout.change_role_dialog to ViewDataBinding and cast what comes back. All
  * fields are final and assigned once in the constructor, so callers can keep references for the
  * binding's lifetime.
  */
@@ -16,15 +16,11 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class ChangeRoleDialogBinding extends BindingBase {
+public abstract class ChangeRoleDialogBinding extends ViewDataBinding {
   public final RadioButton admin;
 
   public final RadioButton leader;
@@ -42,7 +38,7 @@ public abstract class ChangeRoleDialogBinding extends BindingBase {
   public final TextView userName;
 
   /**
-   * Calls BindingBase first, then stores the eight views in the order given; the parameter order
+   * Calls ViewDataBinding first, then stores the eight views in the order given; the parameter order
    * here is the contract a subclass must follow when it passes its views.
    */
   public ChangeRoleDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -64,15 +60,11 @@ public abstract class ChangeRoleDialogBinding extends BindingBase {
    * Forwards with a null component after the mapper read above.
    */
   public static ChangeRoleDialogBinding bind(View view) {
-    // Touch the mapper so it is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   public static ChangeRoleDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Touch the mapper so it is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -96,8 +88,6 @@ public abstract class ChangeRoleDialogBinding extends BindingBase {
   }
 
   public static ChangeRoleDialogBinding inflate(LayoutInflater inflater) {
-    // Touch the mapper so it is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 

@@ -13,15 +13,14 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ChangeRoleDialogBindingImpl extends ChangeRoleDialogBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Assigns each id a slot from 1 to 8 in the mapBindings array; slot 0 holds the root layout,
      * which is why the array size passed below is 9.
@@ -44,10 +43,10 @@ public class ChangeRoleDialogBindingImpl extends ChangeRoleDialogBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ChangeRoleDialogBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public ChangeRoleDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ChangeRoleDialogBindingImpl(BindingComponent component, View root, Object[] bindings) {
+    private ChangeRoleDialogBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Slots are reordered to match the superclass parameters: admin 5, leader 4, member 6,
         // remove 8, selection 3, separatorBottom 7, separatorTop 2, userName 1; a mismatch here
         // would throw ClassCastException or hand a field the wrong view.

@@ -2,8 +2,8 @@
  * Gives typed access to four views of the change_room_topic_dialog layout: a title, an editable
  * topic field, and cancel and confirm texts. Static factories either inflate the layout or attach
  * to a tree that already exists. The public non-deprecated overloads read
- * BinderMapperHolder.mapper and then call the deprecated overloads with a null component. Those
- * pass R.layout.change_room_topic_dialog to BindingBase and cast the result to this type.
+ * DataBindingUtil's mapper and then call the deprecated overloads with a null component. Those
+ * pass R.layout.change_room_topic_dialog to ViewDataBinding and cast the result to this type.
  */
 package com.selrevel.databinding;
 
@@ -12,15 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class ChangeRoomTopicDialogBinding extends BindingBase {
+public abstract class ChangeRoomTopicDialogBinding extends ViewDataBinding {
   public final TextView cancel;
 
   public final TextView changeTopicTitle;
@@ -30,7 +26,7 @@ public abstract class ChangeRoomTopicDialogBinding extends BindingBase {
   public final EditText topic;
 
   /**
-   * Stores the four views after BindingBase is set up; the order cancel, changeTopicTitle,
+   * Stores the four views after ViewDataBinding is set up; the order cancel, changeTopicTitle,
    * confirm, topic is the order a subclass must pass them in.
    */
   public ChangeRoomTopicDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -46,15 +42,11 @@ public abstract class ChangeRoomTopicDialogBinding extends BindingBase {
    * Forwards to the two-argument bind with a null component.
    */
   public static ChangeRoomTopicDialogBinding bind(View view) {
-    // Touch the mapper so it is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   public static ChangeRoomTopicDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Touch the mapper so it is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -77,8 +69,6 @@ public abstract class ChangeRoomTopicDialogBinding extends BindingBase {
   }
 
   public static ChangeRoomTopicDialogBinding inflate(LayoutInflater inflater) {
-    // Touch the mapper so it is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 

@@ -11,15 +11,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ChangeRoomTopicDialogBindingImpl extends ChangeRoomTopicDialogBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Gives ids slots 1 to 4 in the mapBindings result; slot 0 is the root layout, so the array
      * size passed below is 5.
@@ -37,10 +36,10 @@ public class ChangeRoomTopicDialogBindingImpl extends ChangeRoomTopicDialogBindi
      */
     private long mDirtyFlags = -1L;
 
-    public ChangeRoomTopicDialogBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ChangeRoomTopicDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ChangeRoomTopicDialogBindingImpl(BindingComponent component, View root, Object[] bindings) {
+    private ChangeRoomTopicDialogBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Slot order differs from parameter order: cancel is slot 3, changeTopicTitle 1, confirm 4
         // and topic 2.
         super(component, root, 0

@@ -1,9 +1,9 @@
 /*
  * Exposes five views of the chatroom_custom_header layout: two image views, a RelativeLayout, a
  * title and a description text. Static factories inflate that layout or bind an existing tree to
- * it. The public overloads read BinderMapperHolder.mapper before delegating to the deprecated
+ * it. The public overloads read DataBindingUtil's mapper before delegating to the deprecated
  * overloads with a null component. Those overloads send R.layout.chatroom_custom_header to
- * BindingBase's bind or inflateInternal and cast the result. Every view field is final and filled
+ * ViewDataBinding's bind or inflateInternal and cast the result. Every view field is final and filled
  * once in the constructor.
  */
 package com.selrevel.databinding;
@@ -14,15 +14,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class ChatroomCustomHeaderBinding extends BindingBase {
+public abstract class ChatroomCustomHeaderBinding extends ViewDataBinding {
   public final ImageView ivCircleSpeaker;
 
   public final ImageView ivHeaderIcon;
@@ -34,7 +30,7 @@ public abstract class ChatroomCustomHeaderBinding extends BindingBase {
   public final TextView tvTitle;
 
   /**
-   * Sets up BindingBase first, then stores each view as passed; subclasses must supply them in the
+   * Sets up ViewDataBinding first, then stores each view as passed; subclasses must supply them in the
    * order ivCircleSpeaker, ivHeaderIcon, relativeLayout2, tvDescription, tvTitle.
    */
   public ChatroomCustomHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -52,15 +48,11 @@ public abstract class ChatroomCustomHeaderBinding extends BindingBase {
    * Delegates with a null component once the mapper has been read.
    */
   public static ChatroomCustomHeaderBinding bind(View view) {
-    // Touch the mapper so it is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   public static ChatroomCustomHeaderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Touch the mapper so it is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -86,8 +78,6 @@ public abstract class ChatroomCustomHeaderBinding extends BindingBase {
    * Delegates to the two-argument overload, which inflates with no parent.
    */
   public static ChatroomCustomHeaderBinding inflate(LayoutInflater inflater) {
-    // Touch the mapper so it is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 

@@ -12,15 +12,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ChatroomCustomHeaderBindingImpl extends ChatroomCustomHeaderBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Places ids in slots 1 to 5 of the mapBindings array; slot 0 is reserved for the root layout,
      * so the size passed below is 6.
@@ -40,10 +39,10 @@ public class ChatroomCustomHeaderBindingImpl extends ChatroomCustomHeaderBinding
      */
     private long mDirtyFlags = -1L;
 
-    public ChatroomCustomHeaderBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public ChatroomCustomHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ChatroomCustomHeaderBindingImpl(BindingComponent component, View root, Object[] bindings) {
+    private ChatroomCustomHeaderBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Reordered to the superclass parameters: ivCircleSpeaker is slot 1, ivHeaderIcon 3,
         // relativeLayout2 2, tvDescription 5 and tvTitle 4.
         super(component, root, 0

@@ -1,9 +1,9 @@
 /*
  * Gives typed access to three views of the chatroom_custom_input_text layout: a send text, an
  * inner ConstraintLayout container and an input EditText. Static factories inflate the layout or
- * attach to an existing tree. The public overloads read BinderMapperHolder.mapper and then call
+ * attach to an existing tree. The public overloads read DataBindingUtil's mapper and then call
  * the deprecated overloads with a null component. Those overloads pass
- * R.layout.chatroom_custom_input_text to BindingBase and cast the result.
+ * R.layout.chatroom_custom_input_text to ViewDataBinding and cast the result.
  */
 package com.selrevel.databinding;
 
@@ -14,14 +14,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class ChatroomCustomInputTextBinding extends BindingBase {
+public abstract class ChatroomCustomInputTextBinding extends ViewDataBinding {
   public final TextView bSend;
 
   public final ConstraintLayout clContainer;
@@ -29,7 +26,7 @@ public abstract class ChatroomCustomInputTextBinding extends BindingBase {
   public final EditText etInputChat;
 
   /**
-   * Initialises BindingBase, then stores bSend, clContainer and etInputChat in that parameter
+   * Initialises ViewDataBinding, then stores bSend, clContainer and etInputChat in that parameter
    * order, which a subclass must follow.
    */
   public ChatroomCustomInputTextBinding(Object _bindingComponent, View _root,
@@ -44,15 +41,11 @@ public abstract class ChatroomCustomInputTextBinding extends BindingBase {
    * Passes a null component to the deprecated overload.
    */
   public static ChatroomCustomInputTextBinding bind(View view) {
-    // Touch the mapper so it is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   public static ChatroomCustomInputTextBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Touch the mapper so it is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -74,8 +67,6 @@ public abstract class ChatroomCustomInputTextBinding extends BindingBase {
   }
 
   public static ChatroomCustomInputTextBinding inflate(LayoutInflater inflater) {
-    // Touch the mapper so it is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 

@@ -13,15 +13,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ChatroomCustomInputTextBindingImpl extends ChatroomCustomInputTextBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps ids to slots 1 to 3; slot 0 is the root layout, so the array size passed below is 4.
      */
@@ -37,10 +36,10 @@ public class ChatroomCustomInputTextBindingImpl extends ChatroomCustomInputTextB
      */
     private long mDirtyFlags = -1L;
 
-    public ChatroomCustomInputTextBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ChatroomCustomInputTextBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ChatroomCustomInputTextBindingImpl(BindingComponent component, View root, Object[] bindings) {
+    private ChatroomCustomInputTextBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Slot order differs from parameter order: bSend is slot 3, clContainer 1 and etInputChat
         // 2; clContainer is a separate ConstraintLayout from the root in slot 0.
         super(component, root, 0

@@ -1,9 +1,9 @@
 /*
  * Holds typed references to the views of the chatroom_custom_loves_popup layout and offers static
  * factories that inflate that layout or bind an existing view tree to it. The public bind and
- * inflate methods first read BinderMapperHolder.mapper. They then delegate to the deprecated
- * overloads with a null component. Those overloads call BindingBase.bind or
- * BindingBase.inflateInternal with R.layout.chatroom_custom_loves_popup and cast the result. The
+ * inflate methods first read DataBindingUtil's mapper. They then delegate to the deprecated
+ * overloads with a null component. Those overloads call ViewDataBinding.bind or
+ * ViewDataBinding.inflateInternal with R.layout.chatroom_custom_loves_popup and cast the result. The
  * class is abstract; ChatroomCustomLovesPopupBindingImpl supplies every view once through the
  * constructor, so the final fields never change afterwards.
  */
@@ -17,19 +17,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
 
 /**
  * Each love image field (love100, love500, love1000) has a TextView sibling with the same number
  * and a Text suffix, and loveGrey and ivAvatar each have a Self variant, so code that updates one
  * usually has to consider its partner.
  */
-abstract public class ChatroomCustomLovesPopupBinding extends BindingBase {
+abstract public class ChatroomCustomLovesPopupBinding extends ViewDataBinding {
     public final ConstraintLayout clContainer;
     public final ConstraintLayout clMainContainer;
     public final ConstraintLayout clRoot;
@@ -86,8 +83,6 @@ abstract public class ChatroomCustomLovesPopupBinding extends BindingBase {
      * result is cast straight to this type.
      */
     public static ChatroomCustomLovesPopupBinding bind(View view) {
-        // Reading the holder makes sure the shared binder mapper is initialised.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
@@ -96,7 +91,6 @@ abstract public class ChatroomCustomLovesPopupBinding extends BindingBase {
      */
     public static ChatroomCustomLovesPopupBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -104,24 +98,23 @@ abstract public class ChatroomCustomLovesPopupBinding extends BindingBase {
      * Inflates with no parent view and without attaching, via the two-argument overload.
      */
     public static ChatroomCustomLovesPopupBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
     /**
-     * The component goes first and the view second in the call to BindingBase.bind, the reverse of
+     * The component goes first and the view second in the call to ViewDataBinding.bind, the reverse of
      * this method's parameter order.
      */
     @Deprecated
     public static ChatroomCustomLovesPopupBinding bind(View view,
             Object component) {
-        return (ChatroomCustomLovesPopupBinding) unnamed.BindingBase.bind(component, view, R.layout.chatroom_custom_loves_popup);
+        return (ChatroomCustomLovesPopupBinding) ViewDataBinding.bind(component, view, R.layout.chatroom_custom_loves_popup);
     }
 
     @Deprecated
     public static ChatroomCustomLovesPopupBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return (ChatroomCustomLovesPopupBinding) unnamed.BindingBase.inflateInternal(inflater, R.layout.chatroom_custom_loves_popup, root, attachToRoot, component);
+        return (ChatroomCustomLovesPopupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.chatroom_custom_loves_popup, root, attachToRoot, component);
     }
 
     /**
@@ -131,6 +124,6 @@ abstract public class ChatroomCustomLovesPopupBinding extends BindingBase {
     @Deprecated
     public static ChatroomCustomLovesPopupBinding inflate(LayoutInflater inflater,
             Object component) {
-        return (ChatroomCustomLovesPopupBinding) unnamed.BindingBase.inflateInternal(inflater, R.layout.chatroom_custom_loves_popup, null, false, component);
+        return (ChatroomCustomLovesPopupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.chatroom_custom_loves_popup, null, false, component);
     }
 }

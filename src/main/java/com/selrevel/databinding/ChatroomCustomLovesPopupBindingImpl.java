@@ -9,17 +9,17 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
 
 public class ChatroomCustomLovesPopupBindingImpl extends ChatroomCustomLovesPopupBinding  {
 
     /**
      * The layout includes no other layouts, so null is handed to mapBindings.
      */
-    private static final unnamed.BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -51,10 +51,10 @@ public class ChatroomCustomLovesPopupBindingImpl extends ChatroomCustomLovesPopu
      */
     private long mDirtyFlags = -1L;
 
-    public ChatroomCustomLovesPopupBindingImpl(BindingComponent bindingComponent, View root) {
+    public ChatroomCustomLovesPopupBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private ChatroomCustomLovesPopupBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatroomCustomLovesPopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts depend on the slot table. For example, slot 2 becomes clContainer, slot 1 becomes
         // clMainContainer and slot 0, the root, becomes clRoot. A mismatch between the table and
         // these casts throws ClassCastException during construction.

@@ -1,8 +1,8 @@
 /*
  * Exposes typed references to the views of the chatroom_custom_popup layout: a message row with
  * avatar, text, timestamp and a mute area. Static factories create or attach the binding. The
- * public overloads read BinderMapperHolder.mapper and then forward with a null component to the
- * deprecated overloads, which call BindingBase with R.layout.chatroom_custom_popup and cast the
+ * public overloads read DataBindingUtil's mapper and then forward with a null component to the
+ * deprecated overloads, which call ViewDataBinding with R.layout.chatroom_custom_popup and cast the
  * result to this type.
  */
 package com.selrevel.databinding;
@@ -15,18 +15,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
 
 /**
  * Every field is final and set only in the constructor. clRoot is the layout root, and
  * clMuteContainer holds tvMute and ivIconMute.
  */
-abstract public class ChatroomCustomPopupBinding extends BindingBase {
+abstract public class ChatroomCustomPopupBinding extends ViewDataBinding {
     public final ConstraintLayout clContainer;
     public final ConstraintLayout clMainContainer;
     public final ConstraintLayout clMuteContainer;
@@ -64,8 +61,6 @@ abstract public class ChatroomCustomPopupBinding extends BindingBase {
      * cast to this type.
      */
     public static ChatroomCustomPopupBinding bind(View view) {
-        // Reading the holder makes sure the shared binder mapper is initialised.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
@@ -74,28 +69,26 @@ abstract public class ChatroomCustomPopupBinding extends BindingBase {
      */
     public static ChatroomCustomPopupBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static ChatroomCustomPopupBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
     /**
-     * Forwards the component, then the view and the layout id, to BindingBase.bind.
+     * Forwards the component, then the view and the layout id, to ViewDataBinding.bind.
      */
     @Deprecated
     public static ChatroomCustomPopupBinding bind(View view,
             Object component) {
-        return (ChatroomCustomPopupBinding) unnamed.BindingBase.bind(component, view, R.layout.chatroom_custom_popup);
+        return (ChatroomCustomPopupBinding) ViewDataBinding.bind(component, view, R.layout.chatroom_custom_popup);
     }
 
     @Deprecated
     public static ChatroomCustomPopupBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return (ChatroomCustomPopupBinding) unnamed.BindingBase.inflateInternal(inflater, R.layout.chatroom_custom_popup, root, attachToRoot, component);
+        return (ChatroomCustomPopupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.chatroom_custom_popup, root, attachToRoot, component);
     }
 
     /**
@@ -104,6 +97,6 @@ abstract public class ChatroomCustomPopupBinding extends BindingBase {
     @Deprecated
     public static ChatroomCustomPopupBinding inflate(LayoutInflater inflater,
             Object component) {
-        return (ChatroomCustomPopupBinding) unnamed.BindingBase.inflateInternal(inflater, R.layout.chatroom_custom_popup, null, false, component);
+        return (ChatroomCustomPopupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.chatroom_custom_popup, null, false, component);
     }
 }

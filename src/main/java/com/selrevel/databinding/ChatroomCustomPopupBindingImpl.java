@@ -8,14 +8,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingComponent;
-
 public class ChatroomCustomPopupBindingImpl extends ChatroomCustomPopupBinding  {
 
-    private static final unnamed.BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -38,10 +38,10 @@ public class ChatroomCustomPopupBindingImpl extends ChatroomCustomPopupBinding  
      */
     private long mDirtyFlags = -1L;
 
-    public ChatroomCustomPopupBindingImpl(BindingComponent bindingComponent, View root) {
+    public ChatroomCustomPopupBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ChatroomCustomPopupBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatroomCustomPopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are reordered to match the parent's parameters; for example, slot 7 becomes
         // clMuteContainer and slot 0 becomes clRoot.
         super(bindingComponent, root, 0

@@ -2,8 +2,8 @@
  * Holds typed references to the 24 views of the comments_bottom_sheet layout: a header, a
  * scrolling comment list with empty and loading states, a reply banner, an emoji list and a
  * comment input row. Static factories either inflate the layout or bind an existing view tree. The
- * public ones read BinderMapperHolder.mapper and then forward with a null component to deprecated
- * overloads. Those call BindingBase.bind or inflateInternal with R.layout.comments_bottom_sheet
+ * public ones read DataBindingUtil's mapper and then forward with a null component to deprecated
+ * overloads. Those call ViewDataBinding.bind or inflateInternal with R.layout.comments_bottom_sheet
  * and cast the result to this type. Views are fixed for the life of the object because all fields
  * are final and set once in the constructor.
  */
@@ -22,18 +22,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
 /**
  * Abstract so that CommentsBottomSheetBindingImpl can supply the views found in the inflated tree.
  */
-abstract public class CommentsBottomSheetBinding extends BindingBase {
+abstract public class CommentsBottomSheetBinding extends ViewDataBinding {
     public final ConstraintLayout clChatInputLabel;
 
     public final ConstraintLayout clCommentsContainer;
@@ -143,8 +140,6 @@ abstract public class CommentsBottomSheetBinding extends BindingBase {
      * cast to this type.
      */
     public static CommentsBottomSheetBinding bind(View view) {
-        // Reading the holder makes sure the shared binder mapper is initialised.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
@@ -153,7 +148,6 @@ abstract public class CommentsBottomSheetBinding extends BindingBase {
      */
     public static CommentsBottomSheetBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -161,26 +155,25 @@ abstract public class CommentsBottomSheetBinding extends BindingBase {
      * Inflates with no parent and without attaching.
      */
     public static CommentsBottomSheetBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
     /**
-     * Passes the component before the view to BindingBase.bind, along with the layout id.
+     * Passes the component before the view to ViewDataBinding.bind, along with the layout id.
      */
     @Deprecated
     public static CommentsBottomSheetBinding bind(View view,
             Object component) {
-        return (CommentsBottomSheetBinding) unnamed.BindingBase.bind(component, view, R.layout.comments_bottom_sheet);
+        return (CommentsBottomSheetBinding) ViewDataBinding.bind(component, view, R.layout.comments_bottom_sheet);
     }
 
     /**
-     * The deprecated overload that does the inflation, through BindingBase.inflateInternal.
+     * The deprecated overload that does the inflation, through ViewDataBinding.inflateInternal.
      */
     @Deprecated
     public static CommentsBottomSheetBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return (CommentsBottomSheetBinding) unnamed.BindingBase.inflateInternal(inflater, R.layout.comments_bottom_sheet, root, attachToRoot, component);
+        return (CommentsBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.comments_bottom_sheet, root, attachToRoot, component);
     }
 
     /**
@@ -189,6 +182,6 @@ abstract public class CommentsBottomSheetBinding extends BindingBase {
     @Deprecated
     public static CommentsBottomSheetBinding inflate(LayoutInflater inflater,
             Object component) {
-        return (CommentsBottomSheetBinding) unnamed.BindingBase.inflateInternal(inflater, R.layout.comments_bottom_sheet, null, false, component);
+        return (CommentsBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.comments_bottom_sheet, null, false, component);
     }
 }

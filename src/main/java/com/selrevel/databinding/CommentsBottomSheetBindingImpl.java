@@ -9,14 +9,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingComponent;
-
 public class CommentsBottomSheetBindingImpl extends CommentsBottomSheetBinding  {
 
-    private static final unnamed.BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // The layout includes no other layouts, so mapBindings gets null here.
@@ -56,10 +56,10 @@ public class CommentsBottomSheetBindingImpl extends CommentsBottomSheetBinding  
      */
     private long mDirtyFlags = -1L;
 
-    public CommentsBottomSheetBindingImpl(BindingComponent bindingComponent, View root) {
+    public CommentsBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
-    private CommentsBottomSheetBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CommentsBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The first argument after the field count takes slot 23 (clChatInputLabel), and the
         // eighth takes slot 0, the root, as clRootActionSheet. Each cast must agree with the
         // widget at that slot or construction fails with ClassCastException.

@@ -1,9 +1,9 @@
 /*
  * Declares the typed handle for the comments_emojis_item layout, exposing its container
  * ConstraintLayout and emoji TextView as final fields. Every public entry point ends in
- * BindingBase. The non-deprecated inflate and bind overloads first read BinderMapperHolder.mapper.
+ * ViewDataBinding. The non-deprecated inflate and bind overloads first read DataBindingUtil's mapper.
  * They then call a deprecated overload with a null component. That overload passes
- * R.layout.comments_emojis_item to BindingBase.inflateInternal or to the inherited three-argument
+ * R.layout.comments_emojis_item to ViewDataBinding.inflateInternal or to the inherited three-argument
  * bind, and casts the result back to this type.
  */
 package com.selrevel.databinding;
@@ -14,14 +14,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class CommentsEmojisItemBinding extends BindingBase {
+public abstract class CommentsEmojisItemBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   public final TextView tvEmoji;
@@ -38,15 +35,11 @@ public abstract class CommentsEmojisItemBinding extends BindingBase {
    * attached, and gets a null component.
    */
   public static CommentsEmojisItemBinding inflate(LayoutInflater inflater) {
-    // Reading the mapper makes sure it is initialized before binding
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   public static CommentsEmojisItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    // Reading the mapper makes sure it is initialized before binding
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -55,17 +48,15 @@ public abstract class CommentsEmojisItemBinding extends BindingBase {
       boolean attachToParent, Object component) {
     // The cast requires the object returned for this layout id to be a CommentsEmojisItemBinding;
     // any other type fails here with ClassCastException.
-    return (CommentsEmojisItemBinding) BindingBase.inflateInternal(inflater, R.layout.comments_emojis_item, parent, attachToParent, component);
+    return (CommentsEmojisItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.comments_emojis_item, parent, attachToParent, component);
   }
 
   @Deprecated
   public static CommentsEmojisItemBinding inflate(LayoutInflater inflater, Object component) {
-    return (CommentsEmojisItemBinding) BindingBase.inflateInternal(inflater, R.layout.comments_emojis_item, null, false, component);
+    return (CommentsEmojisItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.comments_emojis_item, null, false, component);
   }
 
   public static CommentsEmojisItemBinding bind(View view) {
-    // Reading the mapper makes sure it is initialized before binding
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

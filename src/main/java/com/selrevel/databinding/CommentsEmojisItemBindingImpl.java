@@ -9,10 +9,9 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
 
 public class CommentsEmojisItemBindingImpl extends CommentsEmojisItemBinding {
 
@@ -24,10 +23,10 @@ public class CommentsEmojisItemBindingImpl extends CommentsEmojisItemBinding {
         sViewsWithIds.put(R.id.tvEmoji, 1);
     }
 
-    public CommentsEmojisItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public CommentsEmojisItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private CommentsEmojisItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CommentsEmojisItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]

@@ -11,11 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class ComponentButtonBinding implements ViewBinding {
   private final View rootView;
@@ -55,19 +54,19 @@ public final class ComponentButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iconButtonLeft;
-      ImageView iconButtonLeft = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView iconButtonLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconButtonLeft == null) {
         break missingId;
       }
 
       id = R.id.iconButtonRight;
-      ImageView iconButtonRight = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView iconButtonRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconButtonRight == null) {
         break missingId;
       }
 
       id = R.id.textButton;
-      TextView textButton = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textButton == null) {
         break missingId;
       }

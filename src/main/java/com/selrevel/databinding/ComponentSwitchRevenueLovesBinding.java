@@ -13,11 +13,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class ComponentSwitchRevenueLovesBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -67,13 +66,13 @@ public final class ComponentSwitchRevenueLovesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivHeart;
-      ImageView ivHeart = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView ivHeart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeart == null) {
         break missingId;
       }
 
       id = R.id.tvSwitch;
-      TextView tvSwitch = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvSwitch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwitch == null) {
         break missingId;
       }

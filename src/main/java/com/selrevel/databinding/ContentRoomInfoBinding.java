@@ -3,9 +3,9 @@
  * join-camp frames and labels, the topic and interests text, a room tag image, stage and audience
  * RecyclerViews, a FragmentContainerView for video, and a nested ViewPinLinkComponentBinding for
  * the pinned link. Subclasses supply the concrete views through the constructor, which passes the
- * component, root and local field count to BindingBase and then stores each view unchanged in a
- * final field. All inflate and bind paths end at BindingBase with R.layout.content_room_info, and
- * the public ones read BinderMapperHolder.mapper first.
+ * component, root and local field count to ViewDataBinding and then stores each view unchanged in a
+ * final field. All inflate and bind paths end at ViewDataBinding with R.layout.content_room_info, and
+ * the public ones read DataBindingUtil's mapper first.
  */
 package com.selrevel.databinding;
 
@@ -17,16 +17,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ContentRoomInfoBinding extends BindingBase {
+public abstract class ContentRoomInfoBinding extends ViewDataBinding {
   public final FrameLayout campContent;
 
   public final TextView campName;
@@ -83,15 +80,11 @@ public abstract class ContentRoomInfoBinding extends BindingBase {
    * overload with a null component.
    */
   public static ContentRoomInfoBinding inflate(LayoutInflater inflater) {
-    // Reading the mapper makes sure it is initialized before binding
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   public static ContentRoomInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Reading the mapper makes sure it is initialized before binding
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Keeps the caller's root and attach choice; only the component is fixed to null.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -99,18 +92,16 @@ public abstract class ContentRoomInfoBinding extends BindingBase {
   @Deprecated
   public static ContentRoomInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ContentRoomInfoBinding) BindingBase.inflateInternal(inflater, R.layout.content_room_info, root, attachToRoot, component);
+    return (ContentRoomInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.content_room_info, root, attachToRoot, component);
   }
 
   @Deprecated
   public static ContentRoomInfoBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ContentRoomInfoBinding) BindingBase.inflateInternal(inflater, R.layout.content_room_info, null, false, component);
+    return (ContentRoomInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.content_room_info, null, false, component);
   }
 
   public static ContentRoomInfoBinding bind(View view) {
-    // Reading the mapper makes sure it is initialized before binding
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

@@ -10,10 +10,9 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
 
 public class ContentRoomInfoBindingImpl extends ContentRoomInfoBinding {
 
@@ -40,12 +39,12 @@ public class ContentRoomInfoBindingImpl extends ContentRoomInfoBinding {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ContentRoomInfoBindingImpl(BindingComponent bindingComponent, View root) {
+    public ContentRoomInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 14 covers slots 0 to 13, the highest index the constructor reads from
         // bindings.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ContentRoomInfoBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContentRoomInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[12]
             , (android.widget.TextView) bindings[3]

@@ -10,12 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.avito.android.krop.KropView;
 import com.selrevel.R;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class CropCoverLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -52,7 +51,7 @@ public final class CropCoverLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.krop_view;
-      KropView kropView = (KropView) ViewBindings.findChildViewById(id, rootView);
+      KropView kropView = (KropView) ViewBindings.findChildViewById(rootView, id);
       if (kropView == null) {
         break missingId;
       }

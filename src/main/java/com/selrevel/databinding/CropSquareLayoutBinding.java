@@ -9,12 +9,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.avito.android.krop.KropView;
 import com.selrevel.R;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class CropSquareLayoutBinding implements ViewBinding {
   private final FrameLayout rootView;
@@ -50,7 +49,7 @@ public final class CropSquareLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.krop_view;
-      KropView kropView = (KropView) ViewBindings.findChildViewById(id, rootView);
+      KropView kropView = (KropView) ViewBindings.findChildViewById(rootView, id);
       if (kropView == null) {
         break missingId;
       }

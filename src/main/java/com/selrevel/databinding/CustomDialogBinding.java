@@ -1,8 +1,8 @@
 /*
  * Typed holder for the custom_dialog layout, exposing its title, topic, cancel and confirm
- * TextViews. The constructor initializes BindingBase and then stores the four views. Every inflate
- * and bind overload ends in BindingBase with R.layout.custom_dialog and casts the result back. The
- * public overloads first touch BinderMapperHolder.mapper and then supply a null component.
+ * TextViews. The constructor initializes ViewDataBinding and then stores the four views. Every inflate
+ * and bind overload ends in ViewDataBinding with R.layout.custom_dialog and casts the result back. The
+ * public overloads first touch DataBindingUtil's mapper and then supply a null component.
  */
 package com.selrevel.databinding;
 
@@ -10,15 +10,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class CustomDialogBinding extends BindingBase {
+public abstract class CustomDialogBinding extends ViewDataBinding {
   public final TextView cancel;
 
   public final TextView confirm;
@@ -37,8 +33,6 @@ public abstract class CustomDialogBinding extends BindingBase {
   }
 
   public static CustomDialogBinding inflate(LayoutInflater inflater) {
-    // Reading the mapper makes sure it is initialized before binding
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // The two-argument call resolves to the Object overload, which gives a detached view with no
     // parent and a null component.
     return inflate(inflater, null);
@@ -46,26 +40,22 @@ public abstract class CustomDialogBinding extends BindingBase {
 
   public static CustomDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Reading the mapper makes sure it is initialized before binding
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static CustomDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (CustomDialogBinding) BindingBase.inflateInternal(inflater, R.layout.custom_dialog, root, attachToRoot, component);
+    return (CustomDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_dialog, root, attachToRoot, component);
   }
 
   @Deprecated
   public static CustomDialogBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (CustomDialogBinding) BindingBase.inflateInternal(inflater, R.layout.custom_dialog, null, false, component);
+    return (CustomDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_dialog, null, false, component);
   }
 
   public static CustomDialogBinding bind(View view) {
-    // Reading the mapper makes sure it is initialized before binding
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

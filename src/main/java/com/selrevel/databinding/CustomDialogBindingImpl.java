@@ -8,10 +8,9 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
 
 public class CustomDialogBindingImpl extends CustomDialogBinding {
 
@@ -28,10 +27,10 @@ public class CustomDialogBindingImpl extends CustomDialogBinding {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public CustomDialogBindingImpl(BindingComponent bindingComponent, View root) {
+    public CustomDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private CustomDialogBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CustomDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order: cancel comes from
         // bindings[3] and confirm from bindings[4] because of the table above.
         super(bindingComponent, root, 0

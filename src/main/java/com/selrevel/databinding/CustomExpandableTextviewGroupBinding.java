@@ -11,11 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class CustomExpandableTextviewGroupBinding implements ViewBinding {
   private final LinearLayout rootView;
@@ -58,7 +57,7 @@ public final class CustomExpandableTextviewGroupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv;
-      TextView tv = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 /*
  * Holds direct references to the views of the discover home section layout: four icons, a header
  * button, two RecyclerViews and two text views, so callers can reach them without searching by id.
- * Every static factory ends in BindingBase.inflateInternal or BindingBase.bind with
+ * Every static factory ends in ViewDataBinding.inflateInternal or ViewDataBinding.bind with
  * R.layout.custom_view_discover_home_section, and its result is cast to this abstract type.
  * Whatever those calls build for that layout must therefore be a subclass of it. The
  * non-deprecated overloads first read the mapper holder, then pass a null component to the
@@ -18,15 +18,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class CustomViewDiscoverHomeSectionBinding extends BindingBase {
+public abstract class CustomViewDiscoverHomeSectionBinding extends ViewDataBinding {
   @NonNull
   public final ImageView iconImage;
 
@@ -77,8 +74,6 @@ public abstract class CustomViewDiscoverHomeSectionBinding extends BindingBase {
   @NonNull
   public static CustomViewDiscoverHomeSectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the field initializes the mapper holder
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // A null component sends the call to the four-argument overload, which inflates using the
     // caller's parent and attach choice.
     return inflate(inflater, root, attachToRoot, null);
@@ -86,8 +81,6 @@ public abstract class CustomViewDiscoverHomeSectionBinding extends BindingBase {
 
   @NonNull
   public static CustomViewDiscoverHomeSectionBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the field initializes the mapper holder
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // With a null component this lands on the two-argument overload, so the view is inflated with
     // no parent and left unattached.
     return inflate(inflater, null);
@@ -100,7 +93,7 @@ public abstract class CustomViewDiscoverHomeSectionBinding extends BindingBase {
   @NonNull
   public static CustomViewDiscoverHomeSectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (CustomViewDiscoverHomeSectionBinding)unnamed.BindingBase.inflateInternal(inflater, R.layout.custom_view_discover_home_section, root, attachToRoot, component);
+    return (CustomViewDiscoverHomeSectionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_view_discover_home_section, root, attachToRoot, component);
   }
 
   /**
@@ -112,15 +105,13 @@ public abstract class CustomViewDiscoverHomeSectionBinding extends BindingBase {
       @Nullable Object component) {
     // Because root is null and attachToRoot is false, the caller must add the returned root view
     // to a hierarchy itself.
-    return (CustomViewDiscoverHomeSectionBinding)unnamed.BindingBase.inflateInternal(inflater, R.layout.custom_view_discover_home_section, null, false, component);
+    return (CustomViewDiscoverHomeSectionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_view_discover_home_section, null, false, component);
   }
 
   @NonNull
   public static CustomViewDiscoverHomeSectionBinding bind(@NonNull View view) {
-    // reading the field initializes the mapper holder
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // The null component routes to the two-argument bind, which hands the view and this layout's
-    // id to BindingBase.bind.
+    // id to ViewDataBinding.bind.
     return bind(view, null);
   }
 
@@ -132,7 +123,7 @@ public abstract class CustomViewDiscoverHomeSectionBinding extends BindingBase {
   public static CustomViewDiscoverHomeSectionBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view is expected to be the root of this layout, since this layout's id is what
-    // BindingBase.bind receives alongside it.
-    return (CustomViewDiscoverHomeSectionBinding)unnamed.BindingBase.bind(component, view, R.layout.custom_view_discover_home_section);
+    // ViewDataBinding.bind receives alongside it.
+    return (CustomViewDiscoverHomeSectionBinding)ViewDataBinding.bind(component, view, R.layout.custom_view_discover_home_section);
   }
 }

@@ -12,15 +12,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
 
 public class CustomViewDiscoverHomeSectionBindingImpl extends CustomViewDiscoverHomeSectionBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -42,11 +42,11 @@ public class CustomViewDiscoverHomeSectionBindingImpl extends CustomViewDiscover
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public CustomViewDiscoverHomeSectionBindingImpl(@Nullable unnamed.BindingComponent bindingComponent, @NonNull View root) {
+    public CustomViewDiscoverHomeSectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten is the root's slot 0 plus the nine ids registered above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private CustomViewDiscoverHomeSectionBindingImpl(unnamed.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CustomViewDiscoverHomeSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order, so iconImage comes from
         // bindings[2] while iconImageLive, listed second in the map, is passed fourth from
         // bindings[3].

@@ -2,7 +2,7 @@
  * Holds direct references to the thirteen views of the discover home section item layout. These
  * include a create tile, the user's image and name, a live status group and a viewer count group.
  * The constructor stores the views it is handed. The static inflate and bind factories all end in
- * BindingBase.inflateInternal or BindingBase.bind with
+ * ViewDataBinding.inflateInternal or ViewDataBinding.bind with
  * R.layout.custom_view_discover_home_section_item and cast the result to this type. The
  * non-deprecated overloads read the mapper holder before delegating with a null component, so
  * callers normally never supply one.
@@ -19,15 +19,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class CustomViewDiscoverHomeSectionItemBinding extends BindingBase {
+public abstract class CustomViewDiscoverHomeSectionItemBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout clLiveAndWasLiveContainer;
 
@@ -99,16 +96,12 @@ public abstract class CustomViewDiscoverHomeSectionItemBinding extends BindingBa
   @NonNull
   public static CustomViewDiscoverHomeSectionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the field initializes the mapper holder
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // A null component routes the call to the four-argument overload, which does the inflation.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static CustomViewDiscoverHomeSectionItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the field initializes the mapper holder
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Ends in the two-argument overload, which inflates with no parent and with attachToRoot
     // false.
     return inflate(inflater, null);
@@ -121,7 +114,7 @@ public abstract class CustomViewDiscoverHomeSectionItemBinding extends BindingBa
   @NonNull
   public static CustomViewDiscoverHomeSectionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (CustomViewDiscoverHomeSectionItemBinding)unnamed.BindingBase.inflateInternal(inflater, R.layout.custom_view_discover_home_section_item, root, attachToRoot, component);
+    return (CustomViewDiscoverHomeSectionItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_view_discover_home_section_item, root, attachToRoot, component);
   }
 
   /**
@@ -132,13 +125,11 @@ public abstract class CustomViewDiscoverHomeSectionItemBinding extends BindingBa
   public static CustomViewDiscoverHomeSectionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent and no attachment, the caller has to attach the returned root view itself.
-    return (CustomViewDiscoverHomeSectionItemBinding)unnamed.BindingBase.inflateInternal(inflater, R.layout.custom_view_discover_home_section_item, null, false, component);
+    return (CustomViewDiscoverHomeSectionItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_view_discover_home_section_item, null, false, component);
   }
 
   @NonNull
   public static CustomViewDiscoverHomeSectionItemBinding bind(@NonNull View view) {
-    // reading the field initializes the mapper holder
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with a null component to the two-argument bind, which supplies this layout's id.
     return bind(view, null);
   }
@@ -151,7 +142,7 @@ public abstract class CustomViewDiscoverHomeSectionItemBinding extends BindingBa
   public static CustomViewDiscoverHomeSectionItemBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of the item layout, since that layout's id is what
-    // BindingBase.bind is given for the lookup.
-    return (CustomViewDiscoverHomeSectionItemBinding)unnamed.BindingBase.bind(component, view, R.layout.custom_view_discover_home_section_item);
+    // ViewDataBinding.bind is given for the lookup.
+    return (CustomViewDiscoverHomeSectionItemBinding)ViewDataBinding.bind(component, view, R.layout.custom_view_discover_home_section_item);
   }
 }

@@ -12,15 +12,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
 
 public class CustomViewDiscoverHomeSectionItemBindingImpl extends CustomViewDiscoverHomeSectionItemBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -46,11 +46,11 @@ public class CustomViewDiscoverHomeSectionItemBindingImpl extends CustomViewDisc
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public CustomViewDiscoverHomeSectionItemBindingImpl(@Nullable unnamed.BindingComponent bindingComponent, @NonNull View root) {
+    public CustomViewDiscoverHomeSectionItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Fourteen is the root slot plus the thirteen registered ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private CustomViewDiscoverHomeSectionItemBindingImpl(unnamed.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CustomViewDiscoverHomeSectionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order: clLiveAndWasLiveContainer
         // comes first from bindings[8], and viewersContainer comes last from bindings[11].
         super(bindingComponent, root, 0

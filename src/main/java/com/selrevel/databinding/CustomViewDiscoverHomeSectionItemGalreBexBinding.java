@@ -2,8 +2,8 @@
  * Holds direct references to the ten views of the
  * custom_view_discover_home_section_item_selrevel_plus layout: a create tile, a shaped image, the
  * user's image and name, and title, duration and attribute texts for a video. The constructor only
- * stores the views it is given. Every static factory ends in BindingBase.inflateInternal or
- * BindingBase.bind with that layout's id and casts the result to this abstract type. The
+ * stores the views it is given. Every static factory ends in ViewDataBinding.inflateInternal or
+ * ViewDataBinding.bind with that layout's id and casts the result to this abstract type. The
  * non-deprecated overloads read the mapper holder, then delegate with a null component to the
  * deprecated overloads that do the work.
  */
@@ -18,15 +18,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class CustomViewDiscoverHomeSectionItemGalreBexBinding extends BindingBase {
+public abstract class CustomViewDiscoverHomeSectionItemGalreBexBinding extends ViewDataBinding {
   @NonNull
   public final ImageView create;
 
@@ -84,8 +81,6 @@ public abstract class CustomViewDiscoverHomeSectionItemGalreBexBinding extends B
   @NonNull
   public static CustomViewDiscoverHomeSectionItemGalreBexBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the field initializes the mapper holder
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // A null component selects the four-argument overload, which inflates with the given parent
     // and attach flag.
     return inflate(inflater, root, attachToRoot, null);
@@ -94,8 +89,6 @@ public abstract class CustomViewDiscoverHomeSectionItemGalreBexBinding extends B
   @NonNull
   public static CustomViewDiscoverHomeSectionItemGalreBexBinding inflate(
       @NonNull LayoutInflater inflater) {
-    // reading the field initializes the mapper holder
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Reaches the two-argument overload, which inflates with no parent and without attaching.
     return inflate(inflater, null);
   }
@@ -108,7 +101,7 @@ public abstract class CustomViewDiscoverHomeSectionItemGalreBexBinding extends B
   public static CustomViewDiscoverHomeSectionItemGalreBexBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (CustomViewDiscoverHomeSectionItemGalreBexBinding)unnamed.BindingBase.inflateInternal(inflater, R.layout.custom_view_discover_home_section_item_selrevel_plus, root, attachToRoot, component);
+    return (CustomViewDiscoverHomeSectionItemGalreBexBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_view_discover_home_section_item_selrevel_plus, root, attachToRoot, component);
   }
 
   /**
@@ -119,14 +112,12 @@ public abstract class CustomViewDiscoverHomeSectionItemGalreBexBinding extends B
   public static CustomViewDiscoverHomeSectionItemGalreBexBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // With a null parent and attachToRoot false, the returned root is not yet in any hierarchy.
-    return (CustomViewDiscoverHomeSectionItemGalreBexBinding)unnamed.BindingBase.inflateInternal(inflater, R.layout.custom_view_discover_home_section_item_selrevel_plus, null, false, component);
+    return (CustomViewDiscoverHomeSectionItemGalreBexBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_view_discover_home_section_item_selrevel_plus, null, false, component);
   }
 
   @NonNull
   public static CustomViewDiscoverHomeSectionItemGalreBexBinding bind(@NonNull View view) {
-    // reading the field initializes the mapper holder
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
-    // Delegates with a null component, so BindingBase.bind receives null together with this
+    // Delegates with a null component, so ViewDataBinding.bind receives null together with this
     // layout's id.
     return bind(view, null);
   }
@@ -139,7 +130,7 @@ public abstract class CustomViewDiscoverHomeSectionItemGalreBexBinding extends B
   public static CustomViewDiscoverHomeSectionItemGalreBexBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of this layout, because this layout's id is passed to
-    // BindingBase.bind with it.
-    return (CustomViewDiscoverHomeSectionItemGalreBexBinding)unnamed.BindingBase.bind(component, view, R.layout.custom_view_discover_home_section_item_selrevel_plus);
+    // ViewDataBinding.bind with it.
+    return (CustomViewDiscoverHomeSectionItemGalreBexBinding)ViewDataBinding.bind(component, view, R.layout.custom_view_discover_home_section_item_selrevel_plus);
   }
 }

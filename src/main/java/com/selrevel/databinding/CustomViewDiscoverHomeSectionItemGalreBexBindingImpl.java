@@ -12,15 +12,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
 
 public class CustomViewDiscoverHomeSectionItemGalreBexBindingImpl extends CustomViewDiscoverHomeSectionItemGalreBexBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -43,11 +43,11 @@ public class CustomViewDiscoverHomeSectionItemGalreBexBindingImpl extends Custom
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public CustomViewDiscoverHomeSectionItemGalreBexBindingImpl(@Nullable unnamed.BindingComponent bindingComponent, @NonNull View root) {
+    public CustomViewDiscoverHomeSectionItemGalreBexBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eleven is the root slot plus the ten registered ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private CustomViewDiscoverHomeSectionItemGalreBexBindingImpl(unnamed.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CustomViewDiscoverHomeSectionItemGalreBexBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type in the layout, e.g. slot 5 must be a
         // ShapeableImageView.
         super(bindingComponent, root, 0

@@ -3,7 +3,7 @@
  * and post time; like, love, comment and view counts with their labels; a single shown comment
  * with its author's name, image and subscribe icon; three tiered love images in their own
  * containers; and an animated love icon. The constructor only stores the views it receives. Every
- * static factory ends in BindingBase.inflateInternal or BindingBase.bind with
+ * static factory ends in ViewDataBinding.inflateInternal or ViewDataBinding.bind with
  * R.layout.custom_view_feed_footer and casts the result to this abstract type. The non-deprecated
  * overloads read the mapper holder first, then delegate with a null component to the deprecated
  * ones that do the work.
@@ -22,15 +22,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class CustomViewFeedFooterBinding extends BindingBase {
+public abstract class CustomViewFeedFooterBinding extends ViewDataBinding {
   @NonNull
   public final TextView caption;
 
@@ -185,8 +182,6 @@ public abstract class CustomViewFeedFooterBinding extends BindingBase {
   @NonNull
   public static CustomViewFeedFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the field initializes the mapper holder
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // A null component routes to the four-argument overload, which inflates with the caller's
     // parent and attach choice.
     return inflate(inflater, root, attachToRoot, null);
@@ -194,8 +189,6 @@ public abstract class CustomViewFeedFooterBinding extends BindingBase {
 
   @NonNull
   public static CustomViewFeedFooterBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the field initializes the mapper holder
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Ends in the two-argument overload, which inflates with no parent and with attachToRoot
     // false.
     return inflate(inflater, null);
@@ -208,7 +201,7 @@ public abstract class CustomViewFeedFooterBinding extends BindingBase {
   @NonNull
   public static CustomViewFeedFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (CustomViewFeedFooterBinding)unnamed.BindingBase.inflateInternal(inflater, R.layout.custom_view_feed_footer, root, attachToRoot, component);
+    return (CustomViewFeedFooterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_view_feed_footer, root, attachToRoot, component);
   }
 
   /**
@@ -220,13 +213,11 @@ public abstract class CustomViewFeedFooterBinding extends BindingBase {
       @Nullable Object component) {
     // Because root is null and attachToRoot is false, the caller must add the returned footer root
     // to a hierarchy itself.
-    return (CustomViewFeedFooterBinding)unnamed.BindingBase.inflateInternal(inflater, R.layout.custom_view_feed_footer, null, false, component);
+    return (CustomViewFeedFooterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_view_feed_footer, null, false, component);
   }
 
   @NonNull
   public static CustomViewFeedFooterBinding bind(@NonNull View view) {
-    // reading the field initializes the mapper holder
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with a null component to the two-argument bind, which supplies the footer layout's
     // id.
     return bind(view, null);
@@ -239,7 +230,7 @@ public abstract class CustomViewFeedFooterBinding extends BindingBase {
   @NonNull
   public static CustomViewFeedFooterBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of the feed footer layout, since that layout's id is what
-    // BindingBase.bind is given for the lookup.
-    return (CustomViewFeedFooterBinding)unnamed.BindingBase.bind(component, view, R.layout.custom_view_feed_footer);
+    // ViewDataBinding.bind is given for the lookup.
+    return (CustomViewFeedFooterBinding)ViewDataBinding.bind(component, view, R.layout.custom_view_feed_footer);
   }
 }

@@ -19,11 +19,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
 
 public class CustomViewFeedFooterBindingImpl extends CustomViewFeedFooterBinding {
 
@@ -81,14 +80,14 @@ public class CustomViewFeedFooterBindingImpl extends CustomViewFeedFooterBinding
    */
   private long mDirtyFlags = -1L;
 
-  public CustomViewFeedFooterBindingImpl(@NonNull final BindingComponent bindingComponent,
+  public CustomViewFeedFooterBindingImpl(@NonNull final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     // Asks for 30 slots, one for each of the 29 mapped ids plus the root at slot 0; a smaller
     // count would leave the highest slots out of the array.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
   }
 
-  private CustomViewFeedFooterBindingImpl(final BindingComponent bindingComponent, final View root,
+  private CustomViewFeedFooterBindingImpl(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent, root, 0
 

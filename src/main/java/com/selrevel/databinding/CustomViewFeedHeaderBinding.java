@@ -2,7 +2,7 @@
  * Declares the typed view holder for the feed header layout, giving callers direct access to each
  * header view through public final fields. A concrete subclass supplies the views through the
  * constructor. Every static bind and inflate entry point ends in one of the two-argument forms.
- * Those forms pass R.layout.custom_view_feed_header to the shared BindingBase routines and cast
+ * Those forms pass R.layout.custom_view_feed_header to the shared ViewDataBinding routines and cast
  * the result to this type, so whatever object comes back must be a subclass of it.
  */
 package com.selrevel.databinding;
@@ -17,14 +17,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class CustomViewFeedHeaderBinding extends BindingBase {
+public abstract class CustomViewFeedHeaderBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout llTitleLocationContainer;
 
@@ -71,14 +68,12 @@ public abstract class CustomViewFeedHeaderBinding extends BindingBase {
    */
   @NonNull
   public static CustomViewFeedHeaderBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @NonNull
   public static CustomViewFeedHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -104,7 +99,6 @@ public abstract class CustomViewFeedHeaderBinding extends BindingBase {
    */
   @NonNull
   public static CustomViewFeedHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 

@@ -15,10 +15,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
 
 public class CustomViewFeedHeaderBindingImpl extends CustomViewFeedHeaderBinding {
 
@@ -47,13 +46,13 @@ public class CustomViewFeedHeaderBindingImpl extends CustomViewFeedHeaderBinding
    */
   private long mDirtyFlags = -1L;
 
-  public CustomViewFeedHeaderBindingImpl(@NonNull final BindingComponent bindingComponent,
+  public CustomViewFeedHeaderBindingImpl(@NonNull final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     // Seven slots: the root at 0 plus the six ids above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private CustomViewFeedHeaderBindingImpl(final BindingComponent bindingComponent, final View root,
+  private CustomViewFeedHeaderBindingImpl(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent, root, 0
 

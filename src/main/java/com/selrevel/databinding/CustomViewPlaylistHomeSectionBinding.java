@@ -1,7 +1,7 @@
 /*
  * Exposes the two views of the playlist home section layout, a horizontal recycler and its title,
  * as public final fields. Static bind and inflate helpers work on
- * custom_view_playlist_home_section. Every helper ends in BindingBase.bind or inflateInternal with
+ * custom_view_playlist_home_section. Every helper ends in ViewDataBinding.bind or inflateInternal with
  * that layout id, and the result is cast to this abstract type. The short forms fill in a null
  * binding component.
  */
@@ -14,15 +14,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class CustomViewPlaylistHomeSectionBinding extends BindingBase {
+public abstract class CustomViewPlaylistHomeSectionBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView playlistRecyclerHorizontal;
 
@@ -45,7 +42,6 @@ public abstract class CustomViewPlaylistHomeSectionBinding extends BindingBase {
    */
   @NonNull
   public static CustomViewPlaylistHomeSectionBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -55,7 +51,6 @@ public abstract class CustomViewPlaylistHomeSectionBinding extends BindingBase {
   @NonNull
   public static CustomViewPlaylistHomeSectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -78,7 +73,6 @@ public abstract class CustomViewPlaylistHomeSectionBinding extends BindingBase {
    */
   @NonNull
   public static CustomViewPlaylistHomeSectionBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 

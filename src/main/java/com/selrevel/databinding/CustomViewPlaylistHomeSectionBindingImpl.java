@@ -13,11 +13,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
 
 public class CustomViewPlaylistHomeSectionBindingImpl extends CustomViewPlaylistHomeSectionBinding {
 
@@ -45,13 +44,13 @@ public class CustomViewPlaylistHomeSectionBindingImpl extends CustomViewPlaylist
    */
   private long mDirtyFlags = -1L;
 
-  public CustomViewPlaylistHomeSectionBindingImpl(@NonNull final BindingComponent bindingComponent,
+  public CustomViewPlaylistHomeSectionBindingImpl(@NonNull final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     // Three slots: the root, the title and the recycler.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private CustomViewPlaylistHomeSectionBindingImpl(final BindingComponent bindingComponent,
+  private CustomViewPlaylistHomeSectionBindingImpl(final DataBindingComponent bindingComponent,
       final View root, final Object[] bindings) {
     super(bindingComponent, root, 0
 

@@ -1,7 +1,7 @@
 /*
  * Wraps a layout whose only bound view is a CustomViewPlaylistHomeSection, exposed as one public
  * final field. The static helpers pass custom_view_playlist_home_section_horizontal_dynamic to
- * BindingBase.bind or inflateInternal and cast the result to this type. The shorter forms fill in
+ * ViewDataBinding.bind or inflateInternal and cast the result to this type. The shorter forms fill in
  * a null binding component, and inflate(inflater) also uses a null parent with no attaching.
  */
 package com.selrevel.databinding;
@@ -12,15 +12,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.utils.customviews.CustomViewPlaylistHomeSection;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class CustomViewPlaylistHomeSectionHorizontalDynamicBinding extends BindingBase {
+public abstract class CustomViewPlaylistHomeSectionHorizontalDynamicBinding extends ViewDataBinding {
   @NonNull
   public final CustomViewPlaylistHomeSection customViewPlaylistHorizontalDynamic;
 
@@ -38,14 +35,12 @@ public abstract class CustomViewPlaylistHomeSectionHorizontalDynamicBinding exte
    */
   @NonNull
   public static CustomViewPlaylistHomeSectionHorizontalDynamicBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @NonNull
   public static CustomViewPlaylistHomeSectionHorizontalDynamicBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -70,7 +65,6 @@ public abstract class CustomViewPlaylistHomeSectionHorizontalDynamicBinding exte
   @NonNull
   public static CustomViewPlaylistHomeSectionHorizontalDynamicBinding inflate(
       @NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 

@@ -10,10 +10,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.utils.customviews.CustomViewPlaylistHomeSection;
-
-import unnamed.BindingComponent;
 
 public class CustomViewPlaylistHomeSectionHorizontalDynamicBindingImpl extends CustomViewPlaylistHomeSectionHorizontalDynamicBinding {
 
@@ -32,12 +31,12 @@ public class CustomViewPlaylistHomeSectionHorizontalDynamicBindingImpl extends C
   private long mDirtyFlags = -1L;
 
   public CustomViewPlaylistHomeSectionHorizontalDynamicBindingImpl(
-      @NonNull final BindingComponent bindingComponent, @NonNull final View root) {
+      @NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
     // One slot, holding the root.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  private CustomViewPlaylistHomeSectionHorizontalDynamicBindingImpl(final BindingComponent bindingComponent,
+  private CustomViewPlaylistHomeSectionHorizontalDynamicBindingImpl(final DataBindingComponent bindingComponent,
       final View root, final Object[] bindings) {
     super(bindingComponent, root, 0
 

@@ -3,7 +3,7 @@
  * final fields. Static bind and inflate helpers work on
  * custom_view_playlist_home_section_item_horizontal. The short forms pass a null binding
  * component, and the shortest inflate also passes no parent. Every path casts the shared
- * BindingBase result to this abstract type.
+ * ViewDataBinding result to this abstract type.
  */
 package com.selrevel.databinding;
 
@@ -14,15 +14,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class CustomViewPlaylistHomeSectionItemHorizontalBinding extends BindingBase {
+public abstract class CustomViewPlaylistHomeSectionItemHorizontalBinding extends ViewDataBinding {
   @NonNull
   public final ShapeableImageView shapeableImageView;
 
@@ -51,14 +48,12 @@ public abstract class CustomViewPlaylistHomeSectionItemHorizontalBinding extends
    */
   @NonNull
   public static CustomViewPlaylistHomeSectionItemHorizontalBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @NonNull
   public static CustomViewPlaylistHomeSectionItemHorizontalBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -83,7 +78,6 @@ public abstract class CustomViewPlaylistHomeSectionItemHorizontalBinding extends
   @NonNull
   public static CustomViewPlaylistHomeSectionItemHorizontalBinding inflate(
       @NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 

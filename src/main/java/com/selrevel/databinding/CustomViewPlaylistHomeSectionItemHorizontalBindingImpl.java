@@ -13,11 +13,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
 import com.google.android.material.imageview.ShapeableImageView;
-
-import unnamed.BindingComponent;
 
 public class CustomViewPlaylistHomeSectionItemHorizontalBindingImpl extends CustomViewPlaylistHomeSectionItemHorizontalBinding {
 
@@ -47,12 +46,12 @@ public class CustomViewPlaylistHomeSectionItemHorizontalBindingImpl extends Cust
   private long mDirtyFlags = -1L;
 
   public CustomViewPlaylistHomeSectionItemHorizontalBindingImpl(
-      @NonNull final BindingComponent bindingComponent, @NonNull final View root) {
+      @NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
     // Four slots: the root plus the three ids above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private CustomViewPlaylistHomeSectionItemHorizontalBindingImpl(final BindingComponent bindingComponent,
+  private CustomViewPlaylistHomeSectionItemHorizontalBindingImpl(final DataBindingComponent bindingComponent,
       final View root, final Object[] bindings) {
     super(bindingComponent, root, 0
 

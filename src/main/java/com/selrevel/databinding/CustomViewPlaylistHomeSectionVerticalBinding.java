@@ -15,13 +15,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
-
-import unnamed.oW;
 
 public abstract class CustomViewPlaylistHomeSectionVerticalBinding extends ViewDataBinding {
   @NonNull
@@ -54,7 +51,6 @@ public abstract class CustomViewPlaylistHomeSectionVerticalBinding extends ViewD
   public static CustomViewPlaylistHomeSectionVerticalBinding inflate(
       @NonNull final LayoutInflater inflater, @Nullable final ViewGroup root,
       final boolean attachToRoot) {
-    DataBinderMapperImpl mapper = oW.a; // makes sure the binder mapper is loaded
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -73,7 +69,6 @@ public abstract class CustomViewPlaylistHomeSectionVerticalBinding extends ViewD
   @NonNull
   public static CustomViewPlaylistHomeSectionVerticalBinding inflate(
       @NonNull final LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = oW.a; // makes sure the binder mapper is loaded
     return inflate(inflater, null);
   }
 
@@ -88,7 +83,6 @@ public abstract class CustomViewPlaylistHomeSectionVerticalBinding extends ViewD
    * Wraps a view tree already inflated from this layout instead of inflating a new one.
    */
   public static CustomViewPlaylistHomeSectionVerticalBinding bind(@NonNull final View view) {
-    DataBinderMapperImpl mapper = oW.a; // makes sure the binder mapper is loaded
     return bind(view, null);
   }
 

@@ -15,12 +15,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.oW;
 
 public abstract class DialogSelectEinOrSsnLayoutBinding extends ViewDataBinding {
   @NonNull
@@ -51,7 +48,6 @@ public abstract class DialogSelectEinOrSsnLayoutBinding extends ViewDataBinding 
   @NonNull
   public static DialogSelectEinOrSsnLayoutBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot) {
-    DataBinderMapperImpl mapper = oW.a; // makes sure the binder mapper is loaded
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -68,7 +64,6 @@ public abstract class DialogSelectEinOrSsnLayoutBinding extends ViewDataBinding 
    */
   @NonNull
   public static DialogSelectEinOrSsnLayoutBinding inflate(@NonNull final LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = oW.a; // makes sure the binder mapper is loaded
     return inflate(inflater, null);
   }
 
@@ -83,7 +78,6 @@ public abstract class DialogSelectEinOrSsnLayoutBinding extends ViewDataBinding 
    * Binds a tree that was already inflated from this layout rather than creating a new one.
    */
   public static DialogSelectEinOrSsnLayoutBinding bind(@NonNull final View view) {
-    DataBinderMapperImpl mapper = oW.a; // makes sure the binder mapper is loaded
     return bind(view, null);
   }
 

@@ -19,12 +19,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.oW;
 
 public abstract class DialogSubscribeViewBinding extends ViewDataBinding {
   /**
@@ -80,7 +77,6 @@ public abstract class DialogSubscribeViewBinding extends ViewDataBinding {
   @NonNull
   public static DialogSubscribeViewBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot) {
-    DataBinderMapperImpl mapper = oW.a; // makes sure the binder mapper is loaded
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -97,7 +93,6 @@ public abstract class DialogSubscribeViewBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogSubscribeViewBinding inflate(@NonNull final LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = oW.a; // makes sure the binder mapper is loaded
     return inflate(inflater, null);
   }
 
@@ -113,7 +108,6 @@ public abstract class DialogSubscribeViewBinding extends ViewDataBinding {
    * creates for that root.
    */
   public static DialogSubscribeViewBinding bind(@NonNull final View view) {
-    DataBinderMapperImpl mapper = oW.a; // makes sure the binder mapper is loaded
     return bind(view, null);
   }
 

@@ -17,10 +17,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
-
-import unnamed.hP0;
 
 public final class DialogSubscribeWelcomeViewBinding implements ViewBinding {
   @NonNull
@@ -83,19 +82,19 @@ public final class DialogSubscribeWelcomeViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.subscribe_description;
-      TextView subscribeDescription = (TextView) hP0.m(R.id.subscribe_description, rootView);
+      TextView subscribeDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.subscribe_description);
       if (subscribeDescription == null) {
         break missingId;
       }
 
       id = R.id.subscribe_title;
-      TextView subscribeTitle = (TextView) hP0.m(R.id.subscribe_title, rootView);
+      TextView subscribeTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.subscribe_title);
       if (subscribeTitle == null) {
         break missingId;
       }
 
       id = R.id.unlock_image;
-      ImageView unlockImage = (ImageView) hP0.m(R.id.unlock_image, rootView);
+      ImageView unlockImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.unlock_image);
       if (unlockImage == null) {
         break missingId;
       }

@@ -15,12 +15,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.oW;
 
 public abstract class DialogTopBaseLayoutBinding extends ViewDataBinding {
   @NonNull
@@ -55,7 +52,6 @@ public abstract class DialogTopBaseLayoutBinding extends ViewDataBinding {
   @NonNull
   public static DialogTopBaseLayoutBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot) {
-    DataBinderMapperImpl mapper = oW.a; // makes sure the binder mapper is loaded
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -72,7 +68,6 @@ public abstract class DialogTopBaseLayoutBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogTopBaseLayoutBinding inflate(@NonNull final LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = oW.a; // makes sure the binder mapper is loaded
     return inflate(inflater, null);
   }
 
@@ -87,7 +82,6 @@ public abstract class DialogTopBaseLayoutBinding extends ViewDataBinding {
    * Wraps an existing tree inflated from dialog_top_base_layout instead of inflating it again.
    */
   public static DialogTopBaseLayoutBinding bind(@NonNull final View view) {
-    DataBinderMapperImpl mapper = oW.a; // makes sure the binder mapper is loaded
     return bind(view, null);
   }
 

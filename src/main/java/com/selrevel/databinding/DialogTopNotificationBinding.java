@@ -15,12 +15,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.oW;
 
 public abstract class DialogTopNotificationBinding extends ViewDataBinding {
   @NonNull
@@ -46,7 +43,6 @@ public abstract class DialogTopNotificationBinding extends ViewDataBinding {
   @NonNull
   public static DialogTopNotificationBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot) {
-    DataBinderMapperImpl mapper = oW.a; // makes sure the binder mapper is loaded
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -63,7 +59,6 @@ public abstract class DialogTopNotificationBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogTopNotificationBinding inflate(@NonNull final LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = oW.a; // makes sure the binder mapper is loaded
     return inflate(inflater, null);
   }
 
@@ -79,7 +74,6 @@ public abstract class DialogTopNotificationBinding extends ViewDataBinding {
    * it.
    */
   public static DialogTopNotificationBinding bind(@NonNull final View view) {
-    DataBinderMapperImpl mapper = oW.a; // makes sure the binder mapper is loaded
     return bind(view, null);
   }
 

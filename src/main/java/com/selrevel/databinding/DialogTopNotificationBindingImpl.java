@@ -12,16 +12,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class DialogTopNotificationBindingImpl extends DialogTopNotificationBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,10 +31,10 @@ public class DialogTopNotificationBindingImpl extends DialogTopNotificationBindi
         sViewsWithIds.put(R.id.title, 1);
     }
 
-    public DialogTopNotificationBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public DialogTopNotificationBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private DialogTopNotificationBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogTopNotificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]

@@ -2,7 +2,7 @@
  * Exposes the unlock dialog's views as public final fields: title, description, image, cancel and
  * unlock views, plus the root container. It also offers static ways to create a binding. The
  * inflate overloads fill in a null parent, false for attaching and a null component, then pass the
- * dialog_unlock_view layout id to BindingBase.inflateInternal. The bind overloads pass an existing
+ * dialog_unlock_view layout id to ViewDataBinding.inflateInternal. The bind overloads pass an existing
  * view and the same id to the inherited bind. Each result is cast to this type, so an object of
  * another type fails with ClassCastException.
  */
@@ -17,14 +17,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class DialogUnlockViewBinding extends BindingBase {
+public abstract class DialogUnlockViewBinding extends ViewDataBinding {
   @NonNull
   public final TextView unlock;
 
@@ -62,33 +59,29 @@ public abstract class DialogUnlockViewBinding extends BindingBase {
 
   @NonNull
   public static DialogUnlockViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the shared mapper makes sure it is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static DialogUnlockViewBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Nullable
   public static DialogUnlockViewBinding bind(@NonNull View root) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(root, null);
   }
 
   @Deprecated
   @NonNull
   public static DialogUnlockViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogUnlockViewBinding) BindingBase.inflateInternal(inflater, R.layout.dialog_unlock_view, root, attachToRoot, component);
+    return (DialogUnlockViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_unlock_view, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogUnlockViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (DialogUnlockViewBinding) BindingBase.inflateInternal(inflater, R.layout.dialog_unlock_view, null, false, component);
+    return (DialogUnlockViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_unlock_view, null, false, component);
   }
 
   @Deprecated

@@ -13,16 +13,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class DialogUnlockViewBindingImpl extends DialogUnlockViewBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -35,12 +34,12 @@ public class DialogUnlockViewBindingImpl extends DialogUnlockViewBinding {
         sViewsWithIds.put(R.id.unlock, 5);
     }
 
-    public DialogUnlockViewBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public DialogUnlockViewBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The length 6 is one more than the highest slot in sViewsWithIds, because slot 0 holds
         // the root container.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private DialogUnlockViewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogUnlockViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[5]

@@ -2,8 +2,8 @@
  * Holds the upsell dialog's views as public final fields set once in the constructor: two image
  * views (avatar and image), a guideline, subscribe and unlock texts, title, description and the
  * root container. Static helpers create a binding in one of two ways. They either inflate
- * dialog_upsell_view through BindingBase.inflateInternal or wrap an existing view through the
- * inherited bind. The short overloads read BinderMapperHolder.mapper and then delegate to the
+ * dialog_upsell_view through ViewDataBinding.inflateInternal or wrap an existing view through the
+ * inherited bind. The short overloads read DataBindingUtil's mapper and then delegate to the
  * deprecated ones with a null component.
  */
 package com.selrevel.databinding;
@@ -18,14 +18,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class DialogUpsellViewBinding extends BindingBase {
+public abstract class DialogUpsellViewBinding extends ViewDataBinding {
   @NonNull
   public final ImageView avatar;
 
@@ -74,21 +71,17 @@ public abstract class DialogUpsellViewBinding extends BindingBase {
 
   @NonNull
   public static DialogUpsellViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the shared mapper makes sure it is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static DialogUpsellViewBinding inflate(@NonNull LayoutInflater inflater) {
     // Routes to the two-argument inflate, which inflates with no parent and attachToRoot false.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Nullable
   public static DialogUpsellViewBinding bind(@NonNull View root) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // May return null; a null result from the inherited bind passes the cast unchanged.
     return bind(root, null);
   }
@@ -96,13 +89,13 @@ public abstract class DialogUpsellViewBinding extends BindingBase {
   @Deprecated
   @NonNull
   public static DialogUpsellViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogUpsellViewBinding) BindingBase.inflateInternal(inflater, R.layout.dialog_upsell_view, root, attachToRoot, component);
+    return (DialogUpsellViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_upsell_view, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogUpsellViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (DialogUpsellViewBinding) BindingBase.inflateInternal(inflater, R.layout.dialog_upsell_view, null, false, component);
+    return (DialogUpsellViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_upsell_view, null, false, component);
   }
 
   @Deprecated

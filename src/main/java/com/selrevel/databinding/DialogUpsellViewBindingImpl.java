@@ -11,16 +11,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class DialogUpsellViewBindingImpl extends DialogUpsellViewBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -37,10 +36,10 @@ public class DialogUpsellViewBindingImpl extends DialogUpsellViewBinding {
         sViewsWithIds.put(R.id.unlock, 7);
     }
 
-    public DialogUpsellViewBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public DialogUpsellViewBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private DialogUpsellViewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogUpsellViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the parent's parameter order, not in slot order: avatar 4, container
         // 0, guideline 1, image 5, subscribe 6, unlock 7, description 3, title 2.
         super(bindingComponent, root, 0

@@ -1,9 +1,9 @@
 /*
  * Gives typed access to the discover_content_create_item layout's views: an image, a text and a
  * container, each stored once as a public final field. Static inflate methods inflate that layout
- * through BindingBase.inflateInternal, and bind methods wrap an already inflated view through the
+ * through ViewDataBinding.inflateInternal, and bind methods wrap an already inflated view through the
  * inherited bind. Each method casts the result to this type. The non-deprecated overloads read
- * BinderMapperHolder.mapper first, then delegate with a null component.
+ * DataBindingUtil's mapper first, then delegate with a null component.
  */
 package com.selrevel.databinding;
 
@@ -16,14 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class DiscoverContentCreateItemBinding extends BindingBase {
+public abstract class DiscoverContentCreateItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView create;
 
@@ -51,21 +48,17 @@ public abstract class DiscoverContentCreateItemBinding extends BindingBase {
 
   @NonNull
   public static DiscoverContentCreateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the shared mapper makes sure it is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static DiscoverContentCreateItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Ends in inflateInternal with no parent and attachToRoot false.
     return inflate(inflater, null);
   }
 
   @Nullable
   public static DiscoverContentCreateItemBinding bind(@NonNull View root) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Returns null whenever the inherited bind does, since a cast keeps null as null.
     return bind(root, null);
   }
@@ -74,13 +67,13 @@ public abstract class DiscoverContentCreateItemBinding extends BindingBase {
   @NonNull
   public static DiscoverContentCreateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot are forwarded unchanged to inflateInternal.
-    return (DiscoverContentCreateItemBinding) BindingBase.inflateInternal(inflater, R.layout.discover_content_create_item, root, attachToRoot, component);
+    return (DiscoverContentCreateItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.discover_content_create_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DiscoverContentCreateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (DiscoverContentCreateItemBinding) BindingBase.inflateInternal(inflater, R.layout.discover_content_create_item, null, false, component);
+    return (DiscoverContentCreateItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.discover_content_create_item, null, false, component);
   }
 
   @Deprecated

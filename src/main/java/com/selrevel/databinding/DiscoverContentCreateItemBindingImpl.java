@@ -11,16 +11,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class DiscoverContentCreateItemBindingImpl extends DiscoverContentCreateItemBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -36,10 +35,10 @@ public class DiscoverContentCreateItemBindingImpl extends DiscoverContentCreateI
      */
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootContainer;
-    public DiscoverContentCreateItemBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public DiscoverContentCreateItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DiscoverContentCreateItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DiscoverContentCreateItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]

@@ -1,9 +1,9 @@
 /*
  * Exposes the discover_internals_banner_item layout's views as public final fields: a
  * BannerViewPager, an image, an IndicatorView and the ConstraintLayout container. Callers get an
- * instance in one of two ways: by inflating that layout through BindingBase.inflateInternal, or by
+ * instance in one of two ways: by inflating that layout through ViewDataBinding.inflateInternal, or by
  * binding an existing view through the inherited bind. The shorter overloads read
- * BinderMapperHolder.mapper, then delegate to the deprecated ones with a null component. Every
+ * DataBindingUtil's mapper, then delegate to the deprecated ones with a null component. Every
  * path casts the returned object to this type.
  */
 package com.selrevel.databinding;
@@ -16,16 +16,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.indicator.IndicatorView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class DiscoverInternalsBannerItemBinding extends BindingBase {
+public abstract class DiscoverInternalsBannerItemBinding extends ViewDataBinding {
   @NonNull
   public final BannerViewPager banner;
 
@@ -55,14 +52,11 @@ public abstract class DiscoverInternalsBannerItemBinding extends BindingBase {
 
   @NonNull
   public static DiscoverInternalsBannerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the shared mapper makes sure it is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static DiscoverInternalsBannerItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Goes through the two-argument overload, which supplies a null parent and false for
     // attachToRoot.
     return inflate(inflater, null);
@@ -70,7 +64,6 @@ public abstract class DiscoverInternalsBannerItemBinding extends BindingBase {
 
   @Nullable
   public static DiscoverInternalsBannerItemBinding bind(@NonNull View root) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // May return null; a null result passes the cast unchanged.
     return bind(root, null);
   }
@@ -78,13 +71,13 @@ public abstract class DiscoverInternalsBannerItemBinding extends BindingBase {
   @Deprecated
   @NonNull
   public static DiscoverInternalsBannerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DiscoverInternalsBannerItemBinding) BindingBase.inflateInternal(inflater, R.layout.discover_internals_banner_item, root, attachToRoot, component);
+    return (DiscoverInternalsBannerItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.discover_internals_banner_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DiscoverInternalsBannerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (DiscoverInternalsBannerItemBinding) BindingBase.inflateInternal(inflater, R.layout.discover_internals_banner_item, null, false, component);
+    return (DiscoverInternalsBannerItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.discover_internals_banner_item, null, false, component);
   }
 
   @Deprecated

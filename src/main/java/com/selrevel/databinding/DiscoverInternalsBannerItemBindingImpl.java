@@ -12,16 +12,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class DiscoverInternalsBannerItemBindingImpl extends DiscoverInternalsBannerItemBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -34,10 +33,10 @@ public class DiscoverInternalsBannerItemBindingImpl extends DiscoverInternalsBan
         sViewsWithIds.put(R.id.indicatorView, 3);
     }
 
-    public DiscoverInternalsBannerItemBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public DiscoverInternalsBannerItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DiscoverInternalsBannerItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DiscoverInternalsBannerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.zhpan.bannerview.BannerViewPager) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

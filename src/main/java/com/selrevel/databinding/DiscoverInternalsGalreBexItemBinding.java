@@ -2,9 +2,9 @@
  * Exposes the discover_internals_selrevel_plus_item layout's views as public final fields: a
  * ShapeableImageView, an image, four texts (user name, video attributes, duration and title) and
  * the ConstraintLayout container. Instances come from two kinds of static method. The inflate
- * methods inflate that layout id through BindingBase.inflateInternal, and the bind methods hand an
+ * methods inflate that layout id through ViewDataBinding.inflateInternal, and the bind methods hand an
  * existing view and the id to the inherited bind. The short overloads read
- * BinderMapperHolder.mapper and then call the deprecated ones with a null component. Each path
+ * DataBindingUtil's mapper and then call the deprecated ones with a null component. Each path
  * casts the result to this type.
  */
 package com.selrevel.databinding;
@@ -18,15 +18,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class DiscoverInternalsGalreBexItemBinding extends BindingBase {
+public abstract class DiscoverInternalsGalreBexItemBinding extends ViewDataBinding {
   @NonNull
   public final ShapeableImageView shapeableImageView;
 
@@ -69,8 +66,6 @@ public abstract class DiscoverInternalsGalreBexItemBinding extends BindingBase {
 
   @NonNull
   public static DiscoverInternalsGalreBexItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the shared mapper makes sure it is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Passes a null component, so inflateInternal receives the given parent and attach flag
     // unchanged.
     return inflate(inflater, root, attachToRoot, null);
@@ -78,27 +73,25 @@ public abstract class DiscoverInternalsGalreBexItemBinding extends BindingBase {
 
   @NonNull
   public static DiscoverInternalsGalreBexItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Reaches inflateInternal with a null parent and attachToRoot false.
     return inflate(inflater, null);
   }
 
   @Nullable
   public static DiscoverInternalsGalreBexItemBinding bind(@NonNull View root) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(root, null);
   }
 
   @Deprecated
   @NonNull
   public static DiscoverInternalsGalreBexItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DiscoverInternalsGalreBexItemBinding) BindingBase.inflateInternal(inflater, R.layout.discover_internals_selrevel_plus_item, root, attachToRoot, component);
+    return (DiscoverInternalsGalreBexItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.discover_internals_selrevel_plus_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DiscoverInternalsGalreBexItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (DiscoverInternalsGalreBexItemBinding) BindingBase.inflateInternal(inflater, R.layout.discover_internals_selrevel_plus_item, null, false, component);
+    return (DiscoverInternalsGalreBexItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.discover_internals_selrevel_plus_item, null, false, component);
   }
 
   @Deprecated

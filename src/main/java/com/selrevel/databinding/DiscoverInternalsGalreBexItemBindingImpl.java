@@ -15,17 +15,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class DiscoverInternalsGalreBexItemBindingImpl extends DiscoverInternalsGalreBexItemBinding  {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps each child view id to its slot in the bindings array. Slot 0 is reserved for the root,
      * so the ids take slots 1 to 7.
@@ -36,10 +35,10 @@ public class DiscoverInternalsGalreBexItemBindingImpl extends DiscoverInternalsG
     private final ConstraintLayout mboundView0;
     private long mDirtyFlags;
 
-    public DiscoverInternalsGalreBexItemBindingImpl(@NonNull final BindingComponent bindingComponent, @NonNull final View root) {
+    public DiscoverInternalsGalreBexItemBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // The count of 8 must cover slot 0 plus the highest slot used in sViewsWithIds (7). Adding
         // an id at slot 8 without raising it would leave no room.
-        this(bindingComponent, root, (Object[])BindingBase.mapBindings(bindingComponent, root,
+        this(bindingComponent, root, (Object[])ViewDataBinding.mapBindings(bindingComponent, root,
                 8, sIncludes, sViewsWithIds));
     }
 
@@ -62,7 +61,7 @@ public class DiscoverInternalsGalreBexItemBindingImpl extends DiscoverInternalsG
         this.requestRebind();
     }
 
-    private DiscoverInternalsGalreBexItemBindingImpl(@NonNull final BindingComponent bindingComponent, @NonNull final View root,
+    private DiscoverInternalsGalreBexItemBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root,
             @Nullable final Object[] bindings) {
         // Arguments are taken by slot number, not in slot order. For example, slot 4 (user_image)
         // is the third view argument and slot 3 (videoDuration) is the sixth, so changing the

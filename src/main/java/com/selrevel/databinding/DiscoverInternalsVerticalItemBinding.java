@@ -1,7 +1,7 @@
 /*
  * Declares the typed view references for a vertical discover item layout, and the static entry
  * points that produce a binding for it. inflate inflates the layout's resource, while bind
- * attaches to a view that already exists. Every overload ends in a BindingBase call keyed by
+ * attaches to a view that already exists. Every overload ends in a ViewDataBinding call keyed by
  * R.layout.discover_internals_vertical_item, and the result is cast to this type. The shorter
  * overloads fill in a null component, and for the one-argument inflate also a null parent. The
  * subclass supplies the view instances through the constructor.
@@ -18,14 +18,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class DiscoverInternalsVerticalItemBinding extends BindingBase  {
+public abstract class DiscoverInternalsVerticalItemBinding extends ViewDataBinding  {
 
     @NonNull
     public final ImageView image;
@@ -75,7 +72,6 @@ public abstract class DiscoverInternalsVerticalItemBinding extends BindingBase  
     @NonNull
     public static DiscoverInternalsVerticalItemBinding inflate(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup root, final boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Delegates with a null component, so the resulting binding is built without a
         // BindingComponent.
         return inflate(inflater, root, attachToRoot, null);
@@ -88,14 +84,13 @@ public abstract class DiscoverInternalsVerticalItemBinding extends BindingBase  
             final boolean attachToRoot, @Nullable final Object component) {
         // With attachToRoot false, the root argument is used only for layout parameters and the
         // inflated view is not added to it.
-        return (DiscoverInternalsVerticalItemBinding) BindingBase.inflateInternal(inflater,
+        return (DiscoverInternalsVerticalItemBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.discover_internals_vertical_item, root, attachToRoot,
                 component);
     }
 
     @NonNull
     public static DiscoverInternalsVerticalItemBinding inflate(@NonNull final LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Resolves to the two-argument overload, which inflates with no parent and does not
         // attach.
         return inflate(inflater, null);
@@ -107,14 +102,13 @@ public abstract class DiscoverInternalsVerticalItemBinding extends BindingBase  
             @Nullable final Object component) {
         // With no parent, the inflated root gets no layout parameters from a container, so a list
         // adapter usually calls the three-argument form with its parent instead.
-        return (DiscoverInternalsVerticalItemBinding) BindingBase.inflateInternal(inflater,
+        return (DiscoverInternalsVerticalItemBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.discover_internals_vertical_item, null,
                 false, component);
     }
 
     @NonNull
     public static DiscoverInternalsVerticalItemBinding bind(@NonNull final View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Binds an existing view with no component, producing the same binding type as inflate.
         return bind(view, null);
     }
@@ -123,9 +117,9 @@ public abstract class DiscoverInternalsVerticalItemBinding extends BindingBase  
     @NonNull
     public static DiscoverInternalsVerticalItemBinding bind(@NonNull final View view,
             @Nullable final Object component) {
-        // The layout id tells BindingBase which binding class to build for the given view, and the
+        // The layout id tells ViewDataBinding which binding class to build for the given view, and the
         // cast assumes that view was inflated from this layout.
-        return (DiscoverInternalsVerticalItemBinding) BindingBase.bind(component, view,
+        return (DiscoverInternalsVerticalItemBinding) ViewDataBinding.bind(component, view,
                 R.layout.discover_internals_vertical_item);
     }
 }

@@ -16,16 +16,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class DiscoverInternalsVerticalItemBindingImpl extends DiscoverInternalsVerticalItemBinding  {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * The slot numbers in this table are the indices the private constructor reads back, so the
      * two must be changed together.
@@ -36,9 +35,9 @@ public class DiscoverInternalsVerticalItemBindingImpl extends DiscoverInternalsV
     private final ConstraintLayout mboundView0;
     private long mDirtyFlags;
 
-    public DiscoverInternalsVerticalItemBindingImpl(@NonNull final BindingComponent bindingComponent, @NonNull final View root) {
+    public DiscoverInternalsVerticalItemBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Ten slots: the root at index 0 plus the nine mapped ids.
-        this(bindingComponent, root, (Object[])BindingBase.mapBindings(bindingComponent, root,
+        this(bindingComponent, root, (Object[])ViewDataBinding.mapBindings(bindingComponent, root,
                 10, sIncludes, sViewsWithIds));
     }
 
@@ -61,7 +60,7 @@ public class DiscoverInternalsVerticalItemBindingImpl extends DiscoverInternalsV
         this.requestRebind();
     }
 
-    private DiscoverInternalsVerticalItemBindingImpl(@NonNull final BindingComponent bindingComponent, @NonNull final View root,
+    private DiscoverInternalsVerticalItemBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root,
             @Nullable final Object[] bindings) {
         // The order follows the parent's parameters: image (slot 2) comes before itemContainer
         // (slot 1), and wasLiveIcon (slot 6) comes last. A swapped index here would throw a

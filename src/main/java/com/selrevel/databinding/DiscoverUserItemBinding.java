@@ -2,7 +2,7 @@
  * Holds typed references to the views of the discover user item layout and offers static ways to
  * get a binding for it. inflate builds the view tree from R.layout.discover_user_item, and bind
  * wraps a view that already exists. Each shorter overload forwards with null for the component,
- * and the one-argument inflate also passes null for the parent. Every call ends in BindingBase and
+ * and the one-argument inflate also passes null for the parent. Every call ends in ViewDataBinding and
  * the result is cast back to this class.
  */
 package com.selrevel.databinding;
@@ -16,15 +16,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.instabug.library.ui.custom.CircularImageView;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class DiscoverUserItemBinding extends BindingBase  {
+public abstract class DiscoverUserItemBinding extends ViewDataBinding  {
 
     @NonNull
     public final ConstraintLayout constraint;
@@ -59,7 +56,6 @@ public abstract class DiscoverUserItemBinding extends BindingBase  {
     
     @NonNull
     public static DiscoverUserItemBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Forwards with a null component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -69,12 +65,11 @@ public abstract class DiscoverUserItemBinding extends BindingBase  {
     public static DiscoverUserItemBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final Object component) {
         // If attachToRoot is true, the inflated root is added to the given parent; if false, the
         // parent only supplies layout parameters.
-        return (DiscoverUserItemBinding) BindingBase.inflateInternal(inflater, R.layout.discover_user_item, root, attachToRoot, component);
+        return (DiscoverUserItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.discover_user_item, root, attachToRoot, component);
     }
     
     @NonNull
     public static DiscoverUserItemBinding inflate(@NonNull final LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Ends in the two-argument overload with no parent and no attachment.
         return inflate(inflater, null);
     }
@@ -84,12 +79,11 @@ public abstract class DiscoverUserItemBinding extends BindingBase  {
     public static DiscoverUserItemBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final Object component) {
         // Passes a null parent and false, so the returned root is detached and has no container
         // layout parameters.
-        return (DiscoverUserItemBinding) BindingBase.inflateInternal(inflater, R.layout.discover_user_item, null, false, component);
+        return (DiscoverUserItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.discover_user_item, null, false, component);
     }
     
     @NonNull
     public static DiscoverUserItemBinding bind(@NonNull final View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Wraps an existing view using a null component.
         return bind(view, null);
     }
@@ -98,6 +92,6 @@ public abstract class DiscoverUserItemBinding extends BindingBase  {
     @NonNull
     public static DiscoverUserItemBinding bind(@NonNull final View view, @Nullable final Object component) {
         // The cast holds only if the view was inflated from discover_user_item.
-        return (DiscoverUserItemBinding) BindingBase.bind(component, view, R.layout.discover_user_item);
+        return (DiscoverUserItemBinding) ViewDataBinding.bind(component, view, R.layout.discover_user_item);
     }
 }

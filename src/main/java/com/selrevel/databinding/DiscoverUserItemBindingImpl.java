@@ -14,17 +14,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.instabug.library.ui.custom.CircularImageView;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class DiscoverUserItemBindingImpl extends DiscoverUserItemBinding  {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * The ids take slots 1 to 5, and slot 0 is left for the root.
      */
@@ -32,9 +31,9 @@ public class DiscoverUserItemBindingImpl extends DiscoverUserItemBinding  {
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
 
-    public DiscoverUserItemBindingImpl(@NonNull final BindingComponent bindingComponent, @NonNull final View root) {
+    public DiscoverUserItemBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Six slots, matching the root plus the five mapped ids.
-        this(bindingComponent, root, (Object[])BindingBase.mapBindings(bindingComponent, root,
+        this(bindingComponent, root, (Object[])ViewDataBinding.mapBindings(bindingComponent, root,
                 6, sIncludes, sViewsWithIds));
     }
 
@@ -57,7 +56,7 @@ public class DiscoverUserItemBindingImpl extends DiscoverUserItemBinding  {
         this.requestRebind();
     }
 
-    private DiscoverUserItemBindingImpl(@NonNull final BindingComponent bindingComponent, @NonNull final View root,
+    private DiscoverUserItemBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root,
             @Nullable final Object[] bindings) {
         // Slot 0, the root, is passed as constraint. The remaining slots are reordered to the
         // parent's order: for example, slot 5 (image_notification) is second and slot 2

@@ -1,7 +1,7 @@
 /*
  * Declares the views of an editable rule row: title and description edit texts plus a decorator
  * view. It also holds the EditRuleItem shown in the row. The static inflate and bind overloads all
- * go through BindingBase with R.layout.edit_rule_item_list and cast the result. The item is kept
+ * go through ViewDataBinding with R.layout.edit_rule_item_list and cast the result. The item is kept
  * in a protected field that the subclass writes in setItem. getItem only reads it back.
  */
 package com.selrevel.databinding;
@@ -13,15 +13,12 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.refactor.common.editrulesdialog.EditRuleItem;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class EditRuleItemListBinding extends BindingBase  {
+public abstract class EditRuleItemListBinding extends ViewDataBinding  {
 
     @NonNull
     public final EditText etRuleDescription;
@@ -47,7 +44,6 @@ public abstract class EditRuleItemListBinding extends BindingBase  {
 
     @NonNull
     public static EditRuleItemListBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Forwards with a null component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -56,12 +52,11 @@ public abstract class EditRuleItemListBinding extends BindingBase  {
     @NonNull
     public static EditRuleItemListBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final Object component) {
         // When attachToRoot is false, root only provides layout parameters for the inflated row.
-        return (EditRuleItemListBinding) BindingBase.inflateInternal(inflater, R.layout.edit_rule_item_list, root, attachToRoot, component);
+        return (EditRuleItemListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edit_rule_item_list, root, attachToRoot, component);
     }
 
     @NonNull
     public static EditRuleItemListBinding inflate(@NonNull final LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Goes through the two-argument overload with no parent and no attachment.
         return inflate(inflater, null);
     }
@@ -70,12 +65,11 @@ public abstract class EditRuleItemListBinding extends BindingBase  {
     @NonNull
     public static EditRuleItemListBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final Object component) {
         // The inflated root is returned detached, with no parent layout parameters.
-        return (EditRuleItemListBinding) BindingBase.inflateInternal(inflater, R.layout.edit_rule_item_list, null, false, component);
+        return (EditRuleItemListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edit_rule_item_list, null, false, component);
     }
 
     @NonNull
     public static EditRuleItemListBinding bind(@NonNull final View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Binds an existing view with a null component.
         return bind(view, null);
     }
@@ -84,7 +78,7 @@ public abstract class EditRuleItemListBinding extends BindingBase  {
     @NonNull
     public static EditRuleItemListBinding bind(@NonNull final View view, @Nullable final Object component) {
         // The layout id selects this binding type, so the view must come from edit_rule_item_list.
-        return (EditRuleItemListBinding) BindingBase.bind(component, view, R.layout.edit_rule_item_list);
+        return (EditRuleItemListBinding) ViewDataBinding.bind(component, view, R.layout.edit_rule_item_list);
     }
 
     /**

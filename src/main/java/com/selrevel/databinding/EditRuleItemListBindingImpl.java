@@ -15,27 +15,26 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selrevel.R;
 import com.selrevel.refactor.common.editrulesdialog.EditRuleItem;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ChangeListener;
-import unnamed.TextBindingAdapters;
-
 public class EditRuleItemListBindingImpl extends EditRuleItemListBinding  {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
      * Called on each text change in the description field; it copies the text into the current
      * item.
      */
-    private ChangeListener etRuleDescriptionandroidTextAttrChanged;
-    private ChangeListener etRuleTitleandroidTextAttrChanged;
+    private InverseBindingListener etRuleDescriptionandroidTextAttrChanged;
+    private InverseBindingListener etRuleTitleandroidTextAttrChanged;
     @NonNull
     private final CardView mboundView0;
     /**
@@ -44,9 +43,9 @@ public class EditRuleItemListBindingImpl extends EditRuleItemListBinding  {
      */
     private long mDirtyFlags;
 
-    public EditRuleItemListBindingImpl(@NonNull final BindingComponent bindingComponent, @NonNull final View root) {
+    public EditRuleItemListBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Four slots: the root card at 0, the edit texts at 1 and 2, and vDecorator at 3.
-        this(bindingComponent, root, (Object[])BindingBase.mapBindings(bindingComponent, root,
+        this(bindingComponent, root, (Object[])ViewDataBinding.mapBindings(bindingComponent, root,
                 4, sIncludes, sViewsWithIds));
     }
 
@@ -77,15 +76,15 @@ public class EditRuleItemListBindingImpl extends EditRuleItemListBinding  {
             this.etRuleDescription.setHint(str2);
             // setTextIfChanged is used so that rebinding the same text does not reset the field
             // while the user is typing.
-            TextBindingAdapters.setTextIfChanged(this.etRuleDescription, description);
+            TextViewBindingAdapter.setText(this.etRuleDescription, description);
             this.etRuleTitle.setHint(str);
-            TextBindingAdapters.setTextIfChanged(this.etRuleTitle, title);
+            TextViewBindingAdapter.setText(this.etRuleTitle, title);
         }
         // Only a full rebind (flag 2) installs the watchers, so they are attached once and not
         // again on every setItem.
         if ((mDirtyFlags & 0x2L) != 0x0L) {
-            TextBindingAdapters.setTextWatcher(this.etRuleDescription, null, this.etRuleDescriptionandroidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(this.etRuleTitle, null, this.etRuleTitleandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etRuleDescription, null, null, null, this.etRuleDescriptionandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etRuleTitle, null, null, null, this.etRuleTitleandroidTextAttrChanged);
         }
     }
 
@@ -130,16 +129,16 @@ public class EditRuleItemListBindingImpl extends EditRuleItemListBinding  {
         super.requestRebind();
     }
 
-    private EditRuleItemListBindingImpl(@NonNull final BindingComponent bindingComponent, @NonNull final View root,
+    private EditRuleItemListBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root,
             @Nullable final Object[] bindings) {
         // Slot 2 holds the description field and slot 1 the title field, matching the parent's
         // parameter order.
         super(bindingComponent, root, 0, (EditText)bindings[2],
                 (EditText)bindings[1], (View)bindings[3]);
-        this.etRuleDescriptionandroidTextAttrChanged = (ChangeListener) new ChangeListener() {
+        this.etRuleDescriptionandroidTextAttrChanged = (InverseBindingListener) new InverseBindingListener() {
             @Override
             public void onChange() {
-                final String textString = TextBindingAdapters.getTextString(EditRuleItemListBindingImpl.this.etRuleDescription);
+                final String textString = TextViewBindingAdapter.getTextString(EditRuleItemListBindingImpl.this.etRuleDescription);
                 final EditRuleItem mItem = EditRuleItemListBindingImpl.this.mItem;
                 // If no item is set, the typed text is dropped rather than stored anywhere.
                 if (mItem != null) {
@@ -147,12 +146,12 @@ public class EditRuleItemListBindingImpl extends EditRuleItemListBinding  {
                 }
             }
         };
-        this.etRuleTitleandroidTextAttrChanged = (ChangeListener) new ChangeListener() {
+        this.etRuleTitleandroidTextAttrChanged = (InverseBindingListener) new InverseBindingListener() {
             @Override
             public void onChange() {
                 // Reads the title field at the moment of the change and writes it to whichever
                 // item is current then.
-                final String textString = TextBindingAdapters.getTextString(EditRuleItemListBindingImpl.this.etRuleTitle);
+                final String textString = TextViewBindingAdapter.getTextString(EditRuleItemListBindingImpl.this.etRuleTitle);
                 final EditRuleItem mItem = EditRuleItemListBindingImpl.this.mItem;
                 if (mItem != null) {
                     mItem.title = textString;

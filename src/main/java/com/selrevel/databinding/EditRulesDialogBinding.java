@@ -1,7 +1,7 @@
 /*
  * Declares typed references to the views of the edit rules dialog layout: a RecyclerView, title
  * and description text, and cancel and save text views. It also declares the static entry points
- * that create or attach a binding for that layout. Every overload ends in a BindingBase call keyed
+ * that create or attach a binding for that layout. Every overload ends in a ViewDataBinding call keyed
  * by R.layout.edit_rules_dialog and casts the result. The shorter forms supply a null component,
  * and for the one-argument inflate also a null parent.
  */
@@ -14,15 +14,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class EditRulesDialogBinding extends BindingBase  {
+public abstract class EditRulesDialogBinding extends ViewDataBinding  {
 
     @NonNull
     public final RecyclerView rvActionSheet;
@@ -50,7 +47,6 @@ public abstract class EditRulesDialogBinding extends BindingBase  {
     
     @NonNull
     public static EditRulesDialogBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Uses a null component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -60,12 +56,11 @@ public abstract class EditRulesDialogBinding extends BindingBase  {
     public static EditRulesDialogBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final Object component) {
         // With attachToRoot true, the dialog root is added to the given parent; otherwise the
         // parent only shapes its layout parameters.
-        return (EditRulesDialogBinding) BindingBase.inflateInternal(inflater, R.layout.edit_rules_dialog, root, attachToRoot, component);
+        return (EditRulesDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edit_rules_dialog, root, attachToRoot, component);
     }
     
     @NonNull
     public static EditRulesDialogBinding inflate(@NonNull final LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Reaches the two-argument overload, inflating with no parent and without attaching.
         return inflate(inflater, null);
     }
@@ -74,12 +69,11 @@ public abstract class EditRulesDialogBinding extends BindingBase  {
     @NonNull
     public static EditRulesDialogBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final Object component) {
         // The root returned here is not attached and has no container layout parameters.
-        return (EditRulesDialogBinding) BindingBase.inflateInternal(inflater, R.layout.edit_rules_dialog, null, false, component);
+        return (EditRulesDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edit_rules_dialog, null, false, component);
     }
     
     @NonNull
     public static EditRulesDialogBinding bind(@NonNull final View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Wraps an already inflated view using a null component.
         return bind(view, null);
     }
@@ -88,6 +82,6 @@ public abstract class EditRulesDialogBinding extends BindingBase  {
     @NonNull
     public static EditRulesDialogBinding bind(@NonNull final View view, @Nullable final Object component) {
         // The cast assumes the view's layout is edit_rules_dialog.
-        return (EditRulesDialogBinding) BindingBase.bind(component, view, R.layout.edit_rules_dialog);
+        return (EditRulesDialogBinding) ViewDataBinding.bind(component, view, R.layout.edit_rules_dialog);
     }
 }

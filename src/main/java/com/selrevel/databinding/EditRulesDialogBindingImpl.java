@@ -13,17 +13,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class EditRulesDialogBindingImpl extends EditRulesDialogBinding  {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Fills slots 1 to 5, with slot 0 kept for the root.
      */
@@ -33,9 +32,9 @@ public class EditRulesDialogBindingImpl extends EditRulesDialogBinding  {
     private final ConstraintLayout mboundView0;
     private long mDirtyFlags;
 
-    public EditRulesDialogBindingImpl(@NonNull final BindingComponent bindingComponent, @NonNull final View root) {
+    public EditRulesDialogBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Six slots: the root plus the five mapped views.
-        this(bindingComponent, root, (Object[])BindingBase.mapBindings(bindingComponent, root,
+        this(bindingComponent, root, (Object[])ViewDataBinding.mapBindings(bindingComponent, root,
                 6, sIncludes, sViewsWithIds));
     }
 
@@ -58,7 +57,7 @@ public class EditRulesDialogBindingImpl extends EditRulesDialogBinding  {
         this.requestRebind();
     }
 
-    private EditRulesDialogBindingImpl(@NonNull final BindingComponent bindingComponent, @NonNull final View root,
+    private EditRulesDialogBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root,
             @Nullable final Object[] bindings) {
         // The parent's order is the reverse of the map for most slots: rvActionSheet (slot 5) is
         // first and tvSave (slot 1) is last, with slots 2 and 3 swapped in the middle.

@@ -13,11 +13,10 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class EpisodePlusIconBinding implements ViewBinding {
   @NonNull
@@ -62,7 +61,7 @@ public final class EpisodePlusIconBinding implements ViewBinding {
       // The lookup uses the platform id android.R.id.icon, not an app id, so the layout's
       // ImageView must carry that id.
       id = android.R.id.icon;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

@@ -17,11 +17,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
-
-import unnamed.ViewLookup;
-import unnamed.ViewBinding;
 
 public final class FloatingDirectVoideBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -99,13 +98,13 @@ public final class FloatingDirectVoideBinding implements ViewBinding {
     // avatar2, the earlier one.
     missingId: {
       id = R.id.avatar;
-      ImageView avatar = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.avatar2;
-      ImageView avatar2 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView avatar2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar2 == null) {
         break missingId;
       }
@@ -114,7 +113,7 @@ public final class FloatingDirectVoideBinding implements ViewBinding {
       ConstraintLayout floatingContainer = (ConstraintLayout) rootView;
 
       id = R.id.microphoneBtn;
-      ImageView microphoneBtn = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView microphoneBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (microphoneBtn == null) {
         break missingId;
       }
@@ -122,25 +121,25 @@ public final class FloatingDirectVoideBinding implements ViewBinding {
       id = R.id.microphoneContainer;
       // The cast expects a RelativeLayout; changing that view's type in the layout means changing
       // this cast and the field with it.
-      RelativeLayout microphoneContainer = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout microphoneContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (microphoneContainer == null) {
         break missingId;
       }
 
       id = R.id.room_icon_type;
-      ImageView roomIconType = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView roomIconType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (roomIconType == null) {
         break missingId;
       }
 
       id = R.id.room_name;
-      TextView roomName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView roomName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roomName == null) {
         break missingId;
       }
 
       id = R.id.user_name;
-      TextView userName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 /*
  * Data-binding type for the followers_item layout, exposing its container, a notification icon, a
  * circular profile image from the Instabug library, a verified-or-investor badge, and bio and name
- * text views. Every inflate and bind overload ends in BindingBase with the followers_item id and
+ * text views. Every inflate and bind overload ends in ViewDataBinding with the followers_item id and
  * casts the result to this type; the overloads without a component pass null.
  */
 package com.selrevel.databinding;
@@ -15,15 +15,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.instabug.library.ui.custom.CircularImageView;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FollowersItemBinding extends BindingBase {
+public abstract class FollowersItemBinding extends ViewDataBinding {
   public FollowersItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout constraint, ImageView imageNotification, CircularImageView imageProfile,
       ImageView imageVerifiedOrInvestor, TextView textBio, TextView textName) {
@@ -41,14 +38,12 @@ public abstract class FollowersItemBinding extends BindingBase {
   @NonNull
   public static FollowersItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with a null component; the parent and attach flag pass through.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static FollowersItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -58,7 +53,7 @@ public abstract class FollowersItemBinding extends BindingBase {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal gets the layout id, parent and attach flag, and its result is cast to this
     // type.
-    return ((FollowersItemBinding)BindingBase.inflateInternal(inflater, R.layout.followers_item, root, attachToRoot, component));
+    return ((FollowersItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.followers_item, root, attachToRoot, component));
   }
 
   @NonNull
@@ -66,11 +61,10 @@ public abstract class FollowersItemBinding extends BindingBase {
   public static FollowersItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Variant with no parent and no attaching.
-    return ((FollowersItemBinding)BindingBase.inflateInternal(inflater, R.layout.followers_item, null, false, component));
+    return ((FollowersItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.followers_item, null, false, component));
   }
 
   public static FollowersItemBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

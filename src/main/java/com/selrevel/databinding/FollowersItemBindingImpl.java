@@ -11,16 +11,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FollowersItemBindingImpl extends FollowersItemBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -33,11 +32,11 @@ public class FollowersItemBindingImpl extends FollowersItemBinding {
         sViewsWithIds.put(R.id.image_notification, 5);
     }
 
-    public FollowersItemBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public FollowersItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: the root plus five mapped children.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FollowersItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FollowersItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's order, not slot order: constraint takes slot
         // 0, imageNotification 5, imageProfile 1, the badge 4, bio 3 and name 2.
         super(bindingComponent, root, 0

@@ -1,7 +1,7 @@
 /*
  * Data-binding type for the followers_toolbar layout, holding a title TextView and the toolbar.
  * The title field is named Title with a capital letter, matching its view id. The inflate and bind
- * overloads pass the followers_toolbar id to BindingBase and cast the result back, using null as
+ * overloads pass the followers_toolbar id to ViewDataBinding and cast the result back, using null as
  * the component when none is given.
  */
 package com.selrevel.databinding;
@@ -14,14 +14,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FollowersToolbarBinding extends BindingBase {
+public abstract class FollowersToolbarBinding extends ViewDataBinding {
   public FollowersToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView title, Toolbar selrevelToolbar) {
     // The title parameter goes into the capitalised Title field; the parameter order is title
@@ -34,14 +31,12 @@ public abstract class FollowersToolbarBinding extends BindingBase {
   @NonNull
   public static FollowersToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Passes a null component to the four-argument overload.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static FollowersToolbarBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -50,7 +45,7 @@ public abstract class FollowersToolbarBinding extends BindingBase {
   public static FollowersToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Casts the object inflateInternal builds for this layout id.
-    return ((FollowersToolbarBinding)BindingBase.inflateInternal(inflater, R.layout.followers_toolbar, root, attachToRoot, component));
+    return ((FollowersToolbarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.followers_toolbar, root, attachToRoot, component));
   }
 
   @NonNull
@@ -58,11 +53,10 @@ public abstract class FollowersToolbarBinding extends BindingBase {
   public static FollowersToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attaching.
-    return ((FollowersToolbarBinding)BindingBase.inflateInternal(inflater, R.layout.followers_toolbar, null, false, component));
+    return ((FollowersToolbarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.followers_toolbar, null, false, component));
   }
 
   public static FollowersToolbarBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

@@ -10,16 +10,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FollowersToolbarBindingImpl extends FollowersToolbarBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -29,11 +28,11 @@ public class FollowersToolbarBindingImpl extends FollowersToolbarBinding {
         sViewsWithIds.put(R.id.Title, 1);
     }
 
-    public FollowersToolbarBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public FollowersToolbarBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root toolbar and Title.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private FollowersToolbarBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FollowersToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (androidx.appcompat.widget.Toolbar) bindings[0]

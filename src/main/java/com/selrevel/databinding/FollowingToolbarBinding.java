@@ -1,7 +1,7 @@
 /*
  * Data-binding type for the following_toolbar layout: a title TextView in the capitalised Title
  * field, the toolbar, and an add image. The inflate and bind overloads hand the following_toolbar
- * id to BindingBase and cast the result back, passing null as the component when the caller gives
+ * id to ViewDataBinding and cast the result back, passing null as the component when the caller gives
  * none.
  */
 package com.selrevel.databinding;
@@ -15,14 +15,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FollowingToolbarBinding extends BindingBase {
+public abstract class FollowingToolbarBinding extends ViewDataBinding {
   public FollowingToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView title, Toolbar selrevelToolbar, ImageView imageAdd) {
     // Parameters arrive as title, toolbar, then add image and are stored once; the field count
@@ -36,14 +33,12 @@ public abstract class FollowingToolbarBinding extends BindingBase {
   @NonNull
   public static FollowingToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static FollowingToolbarBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -52,7 +47,7 @@ public abstract class FollowingToolbarBinding extends BindingBase {
   public static FollowingToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Casts what inflateInternal returns for this layout id.
-    return ((FollowingToolbarBinding)BindingBase.inflateInternal(inflater, R.layout.following_toolbar, root, attachToRoot, component));
+    return ((FollowingToolbarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.following_toolbar, root, attachToRoot, component));
   }
 
   @NonNull
@@ -60,11 +55,10 @@ public abstract class FollowingToolbarBinding extends BindingBase {
   public static FollowingToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attaching.
-    return ((FollowingToolbarBinding)BindingBase.inflateInternal(inflater, R.layout.following_toolbar, null, false, component));
+    return ((FollowingToolbarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.following_toolbar, null, false, component));
   }
 
   public static FollowingToolbarBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

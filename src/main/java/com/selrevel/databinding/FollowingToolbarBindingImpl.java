@@ -1,6 +1,6 @@
 /*
  * Binds the views of a toolbar layout that has no variables or observed fields. The public
- * constructor has Ra2.mapBindings fill a three-slot array from the root view, using the static id
+ * constructor has ViewDataBinding.mapBindings fill a three-slot array from the root view, using the static id
  * table to place each child. The private constructor then passes those slots to the superclass as
  * typed views. One dirty bit holds the only state: invalidateAll sets it and requests a rebind,
  * and executeBindings just clears it, because there is nothing to write into the views.
@@ -9,15 +9,15 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.nW;
 
   public class FollowingToolbarBindingImpl extends FollowingToolbarBinding  {
 
-    private static final Ra2.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
       sViewsWithIds = new SparseIntArray();
@@ -29,10 +29,10 @@ import unnamed.nW;
 
     private long mDirtyFlags = -1;
 
-    public FollowingToolbarBindingImpl(nW bindingComponent, View root) {
-      this(bindingComponent, root, Ra2.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public FollowingToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FollowingToolbarBindingImpl(nW bindingComponent, View root, Object[] bindings) {
+    private FollowingToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0
           , (android.widget.TextView) bindings[1]
           , (androidx.appcompat.widget.Toolbar) bindings[0]

@@ -2,8 +2,8 @@
  * Declares the typed view fields of the forgot-password dialog layout and the static entry points
  * that produce an instance. Each view field is final and is set once by the constructor, which a
  * subclass calls with views it has already looked up. The short bind and inflate overloads pass a
- * null component to their longer forms. Those longer forms cast whatever Ra2.bind or
- * Ra2.inflateInternal returns for R.layout.forgot_password_dialog.
+ * null component to their longer forms. Those longer forms cast whatever ViewDataBinding.bind or
+ * ViewDataBinding.inflateInternal returns for R.layout.forgot_password_dialog.
  */
 package com.selrevel.databinding;
 
@@ -12,18 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.Ra2;
-import unnamed.oW;
 
   /**
  * The  DataBinding-component for the "forgot_password_dialog.xml"-file.
  */
-public abstract class ForgotPasswordDialogBinding extends Ra2 {
+public abstract class ForgotPasswordDialogBinding extends ViewDataBinding {
 
     public final TextView cancel;
 
@@ -56,36 +52,33 @@ public abstract class ForgotPasswordDialogBinding extends Ra2 {
     }
 
     public static ForgotPasswordDialogBinding bind(View root) {
-        DataBinderMapperImpl holder = oW.a;
         return bind(root, null);
     }
 
     public static ForgotPasswordDialogBinding inflate (LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl holder = oW.a;
         return inflate(inflater, parent, attachToParent, null);
     }
 
     @Deprecated
     public static ForgotPasswordDialogBinding bind(View root, Object bindingComponent) {
-        // The cast throws ClassCastException if Ra2.bind returns an object of another type for
+        // The cast throws ClassCastException if ViewDataBinding.bind returns an object of another type for
         // this layout id.
-        return (ForgotPasswordDialogBinding)Ra2.bind(bindingComponent, root, R.layout.forgot_password_dialog);
+        return (ForgotPasswordDialogBinding)ViewDataBinding.bind(bindingComponent, root, R.layout.forgot_password_dialog);
     }
 
     @Deprecated
     public static ForgotPasswordDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return (ForgotPasswordDialogBinding)Ra2.inflateInternal(inflater, R.layout.forgot_password_dialog, parent, attachToParent, bindingComponent);
+        return (ForgotPasswordDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.forgot_password_dialog, parent, attachToParent, bindingComponent);
     }
 
     public static ForgotPasswordDialogBinding inflate (LayoutInflater inflater) {
-        DataBinderMapperImpl holder = oW.a;
         return inflate(inflater, null);
     }
 
     @Deprecated
     public static ForgotPasswordDialogBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Behaves like the four-argument inflate with no parent and attachToParent set to false.
-        return (ForgotPasswordDialogBinding)Ra2.inflateInternal(inflater, R.layout.forgot_password_dialog, null, false, bindingComponent);
+        return (ForgotPasswordDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.forgot_password_dialog, null, false, bindingComponent);
     }
 
 }

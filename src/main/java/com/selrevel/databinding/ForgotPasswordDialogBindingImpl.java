@@ -1,5 +1,5 @@
 /*
- * Concrete binding for the forgot-password dialog. Ra2.mapBindings fills a six-slot array from the
+ * Concrete binding for the forgot-password dialog. ViewDataBinding.mapBindings fills a six-slot array from the
  * root view, using sViewsWithIds to place each child that has an id. The private constructor casts
  * slots 1 to 5 into the superclass's typed fields and keeps slot 0, the root ConstraintLayout, in
  * its own field. The only state is one dirty bit, which invalidateAll sets and executeBindings
@@ -9,15 +9,15 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.nW;
 
   public class ForgotPasswordDialogBindingImpl extends ForgotPasswordDialogBinding  {
 
-    private static final Ra2.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
       sViewsWithIds = new SparseIntArray();
@@ -31,12 +31,12 @@ import unnamed.nW;
 
     private long mDirtyFlags = -1;
 
-    public ForgotPasswordDialogBindingImpl(nW bindingComponent, View root) {
+    public ForgotPasswordDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
       // The size 6 counts the root plus the five ids in sViewsWithIds; a smaller array would leave
       // no room for slot 5.
-      this(bindingComponent, root, Ra2.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ForgotPasswordDialogBindingImpl(nW bindingComponent, View root, Object[] bindings) {
+    private ForgotPasswordDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The arguments follow the superclass parameter order, not the slot numbers: cancel is slot
       // 4, confirm is 5, email is 3, the message is 2 and the title is 1.
       super(bindingComponent, root, 0

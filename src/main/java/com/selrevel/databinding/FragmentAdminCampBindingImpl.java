@@ -10,19 +10,19 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.Ra2;
 import unnamed.nT0;
-import unnamed.nW;
 
   public class FragmentAdminCampBindingImpl extends FragmentAdminCampBinding  {
 
-    private static final Ra2.i sIncludes ;
+    private static final ViewDataBinding.IncludedLayouts sIncludes ;
     private static final SparseIntArray sViewsWithIds;
     static {
-      sIncludes = new Ra2.i(3);
+      sIncludes = new ViewDataBinding.IncludedLayouts(3);
       // Index 0 means the include sits directly under the root view; the nested binding it
       // produces lands in slot 1.
       sIncludes.a(0, 
@@ -36,10 +36,10 @@ import unnamed.nW;
 
     private long mDirtyFlags = -1;
 
-    public FragmentAdminCampBindingImpl(nW bindingComponent, View root) {
-      this(bindingComponent, root, Ra2.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public FragmentAdminCampBindingImpl(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentAdminCampBindingImpl(nW bindingComponent, View root, Object[] bindings) {
+    private FragmentAdminCampBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The single local field is the nested selectedUser binding, and onFieldChange sees it as
       // local field id 0.
       super(bindingComponent, root, 1

@@ -8,15 +8,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.selrevel.R;
-
-import unnamed.ya2;
 
   /**
  * The  view binding for the "fragment_blank.xml"-file.
  */
-public final class FragmentBlankBinding implements ya2 {
+public final class FragmentBlankBinding implements ViewBinding {
 
     private final FrameLayout rootView;
 

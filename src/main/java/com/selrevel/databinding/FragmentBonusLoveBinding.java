@@ -2,7 +2,7 @@
  * Declares the typed views of the bonus-love fragment layout: a list, an empty-state block, a
  * progress bar and a footer with terms text. The constructor stores each one in a final field.
  * This class only holds these references and does not decide which view is visible at a time. The
- * static bind and inflate methods look up R.layout.fragment_bonus_love through Ra2 and cast the
+ * static bind and inflate methods look up R.layout.fragment_bonus_love through ViewDataBinding and cast the
  * result, and the short overloads pass a null component.
  */
 package com.selrevel.databinding;
@@ -15,18 +15,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.oW;
-
   /**
  * The  DataBinding-component for the "fragment_bonus_love.xml"-file.
  */
-public abstract class FragmentBonusLoveBinding extends Ra2 {
+public abstract class FragmentBonusLoveBinding extends ViewDataBinding {
 
     public final TextView bonusTerms;
 
@@ -79,35 +76,32 @@ public abstract class FragmentBonusLoveBinding extends Ra2 {
     }
 
     public static FragmentBonusLoveBinding bind(View root) {
-        DataBinderMapperImpl holder = oW.a;
         return bind(root, null);
     }
 
     public static FragmentBonusLoveBinding inflate (LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl holder = oW.a;
         return inflate(inflater, parent, attachToParent, null);
     }
 
     @Deprecated
     public static FragmentBonusLoveBinding bind(View root, Object bindingComponent) {
-        // The cast throws ClassCastException if Ra2.bind returns another type for this layout id.
-        return (FragmentBonusLoveBinding)Ra2.bind(bindingComponent, root, R.layout.fragment_bonus_love);
+        // The cast throws ClassCastException if ViewDataBinding.bind returns another type for this layout id.
+        return (FragmentBonusLoveBinding)ViewDataBinding.bind(bindingComponent, root, R.layout.fragment_bonus_love);
     }
 
     @Deprecated
     public static FragmentBonusLoveBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return (FragmentBonusLoveBinding)Ra2.inflateInternal(inflater, R.layout.fragment_bonus_love, parent, attachToParent, bindingComponent);
+        return (FragmentBonusLoveBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bonus_love, parent, attachToParent, bindingComponent);
     }
 
     public static FragmentBonusLoveBinding inflate (LayoutInflater inflater) {
-        DataBinderMapperImpl holder = oW.a;
         return inflate(inflater, null);
     }
 
     @Deprecated
     public static FragmentBonusLoveBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Behaves like the four-argument inflate with no parent and attachToParent set to false.
-        return (FragmentBonusLoveBinding)Ra2.inflateInternal(inflater, R.layout.fragment_bonus_love, null, false, bindingComponent);
+        return (FragmentBonusLoveBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bonus_love, null, false, bindingComponent);
     }
 
 }

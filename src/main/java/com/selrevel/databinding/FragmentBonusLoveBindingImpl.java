@@ -1,5 +1,5 @@
 /*
- * Concrete binding for the bonus-love fragment. Ra2.mapBindings fills a nine-slot array with the
+ * Concrete binding for the bonus-love fragment. ViewDataBinding.mapBindings fills a nine-slot array with the
  * root in slot 0 and the eight children that have ids in slots 1 to 8. The private constructor
  * passes those slots to the superclass as typed views. The layout has no variables or observed
  * fields, so one dirty bit is the only state.
@@ -8,15 +8,15 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.nW;
 
   public class FragmentBonusLoveBindingImpl extends FragmentBonusLoveBinding  {
 
-    private static final Ra2.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
       sViewsWithIds = new SparseIntArray();
@@ -32,12 +32,12 @@ import unnamed.nW;
 
     private long mDirtyFlags = -1;
 
-    public FragmentBonusLoveBindingImpl(nW bindingComponent, View root) {
+    public FragmentBonusLoveBindingImpl(DataBindingComponent bindingComponent, View root) {
       // The size 9 counts the eight ids in sViewsWithIds plus the root; the largest slot used is
       // 8.
-      this(bindingComponent, root, Ra2.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private FragmentBonusLoveBindingImpl(nW bindingComponent, View root, Object[] bindings) {
+    private FragmentBonusLoveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Here the root (slot 0) goes to the superclass as the container field, with no private
       // mboundView0. Its tag is therefore cleared through container.
       super(bindingComponent, root, 0

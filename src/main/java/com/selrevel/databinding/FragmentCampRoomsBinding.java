@@ -2,7 +2,7 @@
  * Declares the typed views of the camp-rooms fragment layout: a refreshable rooms list, three
  * empty-state groups for admins, members and no members, each with a title and a subtitle, and the
  * creteRoomAdmins text. All twelve references are final and set once by the constructor. The
- * static bind and inflate methods look up R.layout.fragment_camp_rooms through Ra2 and cast the
+ * static bind and inflate methods look up R.layout.fragment_camp_rooms through ViewDataBinding and cast the
  * result. The overloads without a component pass null to their longer forms.
  */
 package com.selrevel.databinding;
@@ -13,19 +13,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.oW;
-
   /**
  * The  DataBinding-component for the "fragment_camp_rooms.xml"-file.
  */
-public abstract class FragmentCampRoomsBinding extends Ra2 {
+public abstract class FragmentCampRoomsBinding extends ViewDataBinding {
 
     public final TextView creteRoomAdmins;
 
@@ -86,35 +83,32 @@ public abstract class FragmentCampRoomsBinding extends Ra2 {
     }
 
     public static FragmentCampRoomsBinding bind(View root) {
-        DataBinderMapperImpl holder = oW.a;
         return bind(root, null);
     }
 
     public static FragmentCampRoomsBinding inflate (LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl holder = oW.a;
         return inflate(inflater, parent, attachToParent, null);
     }
 
     @Deprecated
     public static FragmentCampRoomsBinding bind(View root, Object bindingComponent) {
-        // The cast throws ClassCastException if Ra2.bind returns another type for this layout id.
-        return (FragmentCampRoomsBinding)Ra2.bind(bindingComponent, root, R.layout.fragment_camp_rooms);
+        // The cast throws ClassCastException if ViewDataBinding.bind returns another type for this layout id.
+        return (FragmentCampRoomsBinding)ViewDataBinding.bind(bindingComponent, root, R.layout.fragment_camp_rooms);
     }
 
     @Deprecated
     public static FragmentCampRoomsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return (FragmentCampRoomsBinding)Ra2.inflateInternal(inflater, R.layout.fragment_camp_rooms, parent, attachToParent, bindingComponent);
+        return (FragmentCampRoomsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_camp_rooms, parent, attachToParent, bindingComponent);
     }
 
     public static FragmentCampRoomsBinding inflate (LayoutInflater inflater) {
-        DataBinderMapperImpl holder = oW.a;
         return inflate(inflater, null);
     }
 
     @Deprecated
     public static FragmentCampRoomsBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Behaves like the four-argument inflate with no parent and attachToParent set to false.
-        return (FragmentCampRoomsBinding)Ra2.inflateInternal(inflater, R.layout.fragment_camp_rooms, null, false, bindingComponent);
+        return (FragmentCampRoomsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_camp_rooms, null, false, bindingComponent);
     }
 
 }

@@ -1,5 +1,5 @@
 /*
- * Concrete binding for the camp-rooms fragment. Ra2.mapBindings fills a thirteen-slot array with
+ * Concrete binding for the camp-rooms fragment. ViewDataBinding.mapBindings fills a thirteen-slot array with
  * the root ConstraintLayout in slot 0 and twelve children that have ids in slots 1 to 12. The
  * private constructor casts each slot to its view type and passes it to the superclass. The root
  * is also kept in mboundView0 so its tag can be cleared. With no variables or observed fields, one
@@ -9,15 +9,15 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.nW;
 
   public class FragmentCampRoomsBindingImpl extends FragmentCampRoomsBinding  {
 
-    private static final Ra2.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
       // Slots follow the three empty-state groups in turn: admins take 3 to 6, members 7 to 9 and
@@ -40,12 +40,12 @@ import unnamed.nW;
 
     private long mDirtyFlags = -1;
 
-    public FragmentCampRoomsBindingImpl(nW bindingComponent, View root) {
+    public FragmentCampRoomsBindingImpl(DataBindingComponent bindingComponent, View root) {
       // The size 13 is the twelve ids plus the root; any slot number above 12 would fall outside
       // the array.
-      this(bindingComponent, root, Ra2.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private FragmentCampRoomsBindingImpl(nW bindingComponent, View root, Object[] bindings) {
+    private FragmentCampRoomsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The arguments follow the superclass parameter order, so slots are read out of order. For
       // example, the first argument, creteRoomAdmins, is slot 6, and the fifth, refreshFeedList,
       // is slot 1.

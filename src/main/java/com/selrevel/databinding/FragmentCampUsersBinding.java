@@ -4,7 +4,7 @@
  * the empty-search and skeleton includes. Callers get instances only through the static inflate
  * and bind factories, which pass R.layout.fragment_camp_users to the inherited inflateInternal or
  * bind helper and cast the result. Each overload without a component touches
- * BinderMapperHolder.mapper and then delegates with a null component, so every path ends in a
+ * DataBindingUtil's mapper and then delegates with a null component, so every path ends in a
  * component-taking method.
  */
 package com.selrevel.databinding;
@@ -17,16 +17,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
 @SuppressWarnings("unchecked")
-public abstract class FragmentCampUsersBinding extends BindingBase {
+public abstract class FragmentCampUsersBinding extends ViewDataBinding {
 
   public final TextView cancel;
 
@@ -67,8 +64,6 @@ public abstract class FragmentCampUsersBinding extends BindingBase {
 
   public static FragmentCampUsersBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // touches the mapper holder so it gets loaded
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -89,8 +84,6 @@ public abstract class FragmentCampUsersBinding extends BindingBase {
   }
 
   public static FragmentCampUsersBinding inflate(LayoutInflater inflater) {
-    // touches the mapper holder so it gets loaded
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -109,8 +102,6 @@ public abstract class FragmentCampUsersBinding extends BindingBase {
   }
 
   public static FragmentCampUsersBinding bind(View view) {
-    // touches the mapper holder so it gets loaded
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

@@ -10,11 +10,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 @SuppressWarnings("unchecked")
 public class FragmentCampUsersBindingImpl extends FragmentCampUsersBinding {
@@ -38,11 +37,11 @@ public class FragmentCampUsersBindingImpl extends FragmentCampUsersBinding {
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public FragmentCampUsersBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentCampUsersBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 8 slots are the root plus the seven id-registered views.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private FragmentCampUsersBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCampUsersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1 and 2 are include roots that are wrapped by their own bind methods; an empty
         // slot gives a null nested binding rather than an exception.
         super(bindingComponent, root, 0

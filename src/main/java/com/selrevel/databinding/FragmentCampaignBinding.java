@@ -2,7 +2,7 @@
  * Holds a typed reference to the single bound view of the fragment_campaign layout, the campaign
  * image. Instances come only from the static inflate and bind factories, which pass
  * R.layout.fragment_campaign to the inherited inflateInternal or bind helper and cast the result.
- * The overloads without a component touch BinderMapperHolder.mapper first and then forward a null
+ * The overloads without a component touch DataBindingUtil's mapper first and then forward a null
  * component.
  */
 package com.selrevel.databinding;
@@ -11,16 +11,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
 @SuppressWarnings("unchecked")
-public abstract class FragmentCampaignBinding extends BindingBase {
+public abstract class FragmentCampaignBinding extends ViewDataBinding {
 
   public final ImageView campaignImage;
 
@@ -36,8 +32,6 @@ public abstract class FragmentCampaignBinding extends BindingBase {
 
   public static FragmentCampaignBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // touches the mapper holder so it gets loaded
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -58,8 +52,6 @@ public abstract class FragmentCampaignBinding extends BindingBase {
   }
 
   public static FragmentCampaignBinding inflate(LayoutInflater inflater) {
-    // touches the mapper holder so it gets loaded
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates to the two-argument overload with a null component, which inflates the view
     // without a parent.
     return inflate(inflater, null);
@@ -79,8 +71,6 @@ public abstract class FragmentCampaignBinding extends BindingBase {
   }
 
   public static FragmentCampaignBinding bind(View view) {
-    // touches the mapper holder so it gets loaded
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

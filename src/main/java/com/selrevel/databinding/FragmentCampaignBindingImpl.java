@@ -10,11 +10,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 @SuppressWarnings("unchecked")
 public class FragmentCampaignBindingImpl extends FragmentCampaignBinding {
@@ -31,10 +30,10 @@ public class FragmentCampaignBindingImpl extends FragmentCampaignBinding {
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public FragmentCampaignBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public FragmentCampaignBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private FragmentCampaignBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCampaignBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             );

@@ -4,7 +4,7 @@
  * refreshable camp list, a shimmer skeleton with six nested skeleton-row bindings, and an empty
  * state with an image, title, subtitle and create action. The static inflate and bind factories
  * pass R.layout.fragment_camps to the inherited helpers and cast the result; overloads without a
- * component touch BinderMapperHolder.mapper and forward null. The model is set through the
+ * component touch DataBindingUtil's mapper and forward null. The model is set through the
  * abstract setViewModel, which the subclass implements by storing it in mViewModel and scheduling
  * a rebind.
  */
@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -27,11 +27,8 @@ import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.camp.list.CampsViewModel;
 import com.selrevel.ui.toolbar.ToolbarComponent;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
 @SuppressWarnings("unchecked")
-public abstract class FragmentCampsBinding extends BindingBase {
+public abstract class FragmentCampsBinding extends ViewDataBinding {
 
   public final RecyclerView camps;
 
@@ -113,8 +110,6 @@ public abstract class FragmentCampsBinding extends BindingBase {
 
   public static FragmentCampsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // touches the mapper holder so it gets loaded
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -135,8 +130,6 @@ public abstract class FragmentCampsBinding extends BindingBase {
   }
 
   public static FragmentCampsBinding inflate(LayoutInflater inflater) {
-    // touches the mapper holder so it gets loaded
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -154,8 +147,6 @@ public abstract class FragmentCampsBinding extends BindingBase {
   }
 
   public static FragmentCampsBinding bind(View view) {
-    // touches the mapper holder so it gets loaded
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

@@ -13,17 +13,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.q;
 
 import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.camp.list.CampsViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ChangeListener;
 import unnamed.LifecycleHost;
-import unnamed.ObservableValue;
-import unnamed.TextBindingAdapters;
 
 @SuppressWarnings("unchecked")
 public class FragmentCampsBindingImpl extends FragmentCampsBinding {
@@ -57,13 +57,13 @@ public class FragmentCampsBindingImpl extends FragmentCampsBinding {
     private final ConstraintLayout mboundView0;
     private final LinearLayout mboundView2;
     // Inverse Binding Event Handlers
-    private ChangeListener searchandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener searchandroidTextAttrChanged = new InverseBindingListener() {
         // Runs on every text change reported by the watcher. The text is dropped when no view
         // model is set or when its searchInput is null.
         @Override
         public void onChange() {
             // writes the edited search text back to viewModel.searchInput
-            java.lang.String callbackArg_0 = TextBindingAdapters.getTextString(search);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(search);
             // localize variables for thread safety
             CampsViewModel viewModel = mViewModel;
             if (viewModel != null) {
@@ -77,11 +77,11 @@ public class FragmentCampsBindingImpl extends FragmentCampsBinding {
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public FragmentCampsBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentCampsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // This 21 must equal the slot count given to sIncludes.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private FragmentCampsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCampsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 7 is the number of observed local fields, ids 0 to 6 in onFieldChange. Slots are
         // read in the parent's parameter order, so the indexes jump: five comes from slot 7, one
         // from slot 3 and search from slot 1.
@@ -219,7 +219,7 @@ public class FragmentCampsBindingImpl extends FragmentCampsBinding {
             case 0 :
                 return onChangeOne((com.selrevel.databinding.CampItemSkeletonBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelSearchInput((ObservableValue<java.lang.String>) object, fieldId);
+                return onChangeViewModelSearchInput((LiveData<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeThree((com.selrevel.databinding.CampItemSkeletonBinding) object, fieldId);
             case 3 :
@@ -245,7 +245,7 @@ public class FragmentCampsBindingImpl extends FragmentCampsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSearchInput(ObservableValue<java.lang.String> ViewModelSearchInput, int fieldId) {
+    private boolean onChangeViewModelSearchInput(LiveData<java.lang.String> ViewModelSearchInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // 0x2 & 0x182 = 0x2, so the next pass copies the new searchInput value into
@@ -344,20 +344,20 @@ public class FragmentCampsBindingImpl extends FragmentCampsBinding {
             }
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            TextBindingAdapters.setText(this.search, androidTextSearchInputGetValue);
+            TextViewBindingAdapter.setText(this.search, androidTextSearchInputGetValue);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // This is guarded by 0x100 alone, so the watcher is attached after construction or
             // invalidateAll, not on every model change.
-            TextBindingAdapters.setTextWatcher(this.search, null, searchandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.search, null, null, null, searchandroidTextAttrChanged);
         }
         // The children run on every pass, whatever the flags, in the order one to six.
-        BindingBase.executeBindingsOn(one);
-        BindingBase.executeBindingsOn(two);
-        BindingBase.executeBindingsOn(three);
-        BindingBase.executeBindingsOn(four);
-        BindingBase.executeBindingsOn(five);
-        BindingBase.executeBindingsOn(six);
+        ViewDataBinding.executeBindingsOn(one);
+        ViewDataBinding.executeBindingsOn(two);
+        ViewDataBinding.executeBindingsOn(three);
+        ViewDataBinding.executeBindingsOn(four);
+        ViewDataBinding.executeBindingsOn(five);
+        ViewDataBinding.executeBindingsOn(six);
     }
     /* flag mapping
         flag 0 (0x1L): one

@@ -2,8 +2,8 @@
  * Gives typed access to the views of the fragment_camps_from_create_room layout and offers static
  * ways to get one. Each view sits in a public final field that a subclass fills once through the
  * constructor. The inflate overloads build a new view tree from the layout resource, while bind
- * wraps a view tree that already exists. Both go through BindingBase and cast the result to this
- * type. The overloads without a component read BinderMapperHolder.mapper first, then delegate to
+ * wraps a view tree that already exists. Both go through ViewDataBinding and cast the result to this
+ * type. The overloads without a component read DataBindingUtil's mapper first, then delegate to
  * the deprecated overloads with a null component.
  */
 package com.selrevel.databinding;
@@ -15,17 +15,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.selrevel.R;
 import com.selrevel.ui.toolbar.ToolbarComponent;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FragmentCampsFromCreateRoomBinding extends BindingBase {
+public abstract class FragmentCampsFromCreateRoomBinding extends ViewDataBinding {
   public final ImageView back;
 
   public final RecyclerView camps;
@@ -58,7 +55,7 @@ public abstract class FragmentCampsFromCreateRoomBinding extends BindingBase {
 
   /**
    * The view arguments must arrive in the same order as the fields, because each is assigned by
-   * position. _localFieldCount goes to BindingBase unchanged.
+   * position. _localFieldCount goes to ViewDataBinding unchanged.
    */
   public FragmentCampsFromCreateRoomBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView back, RecyclerView camps, LinearLayoutCompat container, TextView emptyStateAction,
@@ -85,8 +82,6 @@ public abstract class FragmentCampsFromCreateRoomBinding extends BindingBase {
 
   public static FragmentCampsFromCreateRoomBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Reading the holder makes sure the generated mapper is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -97,7 +92,7 @@ public abstract class FragmentCampsFromCreateRoomBinding extends BindingBase {
   @Deprecated
   public static FragmentCampsFromCreateRoomBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentCampsFromCreateRoomBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_camps_from_create_room, root, attachToRoot, component);
+    return (FragmentCampsFromCreateRoomBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_camps_from_create_room, root, attachToRoot, component);
   }
 
   /**
@@ -106,14 +101,13 @@ public abstract class FragmentCampsFromCreateRoomBinding extends BindingBase {
    * itself.
    */
   public static FragmentCampsFromCreateRoomBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static FragmentCampsFromCreateRoomBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentCampsFromCreateRoomBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_camps_from_create_room, null, false, component);
+    return (FragmentCampsFromCreateRoomBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_camps_from_create_room, null, false, component);
   }
 
   /**
@@ -121,7 +115,6 @@ public abstract class FragmentCampsFromCreateRoomBinding extends BindingBase {
    * fragment_camps_from_create_room, since that layout id is what bind receives.
    */
   public static FragmentCampsFromCreateRoomBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

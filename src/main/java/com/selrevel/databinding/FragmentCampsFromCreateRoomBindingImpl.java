@@ -13,13 +13,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.selrevel.R;
 import com.selrevel.ui.toolbar.ToolbarComponent;
-
-import unnamed.BindingComponent;
 
 public class FragmentCampsFromCreateRoomBindingImpl extends FragmentCampsFromCreateRoomBinding {
 
@@ -55,10 +54,10 @@ public class FragmentCampsFromCreateRoomBindingImpl extends FragmentCampsFromCre
   private final ConstraintLayout mboundView0;
   private final ConstraintLayout mboundView1;
 
-  public FragmentCampsFromCreateRoomBindingImpl(BindingComponent bindingComponent, View root) {
+  public FragmentCampsFromCreateRoomBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
-  private FragmentCampsFromCreateRoomBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentCampsFromCreateRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count is 0 because nothing observable is watched. Each slot is cast to the
     // type the parent constructor expects at that position. For example, slot 8 becomes the
     // ImageView back and slot 12 becomes the RecyclerView camps.

@@ -3,7 +3,7 @@
  * the header, input, popup and loves popup sections. Callers reach those sections' views through
  * the nested binding objects. A subclass sets every field once through the constructor. The
  * inflate overloads build the tree from the layout resource, and bind wraps an existing tree, both
- * through BindingBase. The overloads without a component read BinderMapperHolder.mapper and
+ * through ViewDataBinding. The overloads without a component read DataBindingUtil's mapper and
  * delegate with a null component.
  */
 package com.selrevel.databinding;
@@ -15,16 +15,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FragmentChatroomBinding extends BindingBase {
+public abstract class FragmentChatroomBinding extends ViewDataBinding {
   public final ConstraintLayout clEmptyChat;
 
   /**
@@ -75,15 +72,13 @@ public abstract class FragmentChatroomBinding extends BindingBase {
 
   public static FragmentChatroomBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Reading the holder makes sure the generated mapper is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static FragmentChatroomBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentChatroomBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_chatroom, root, attachToRoot, component);
+    return (FragmentChatroomBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_chatroom, root, attachToRoot, component);
   }
 
   /**
@@ -91,17 +86,15 @@ public abstract class FragmentChatroomBinding extends BindingBase {
    * tree is left unattached.
    */
   public static FragmentChatroomBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static FragmentChatroomBinding inflate(LayoutInflater inflater, Object component) {
-    return (FragmentChatroomBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_chatroom, null, false, component);
+    return (FragmentChatroomBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_chatroom, null, false, component);
   }
 
   public static FragmentChatroomBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

@@ -14,13 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
-import unnamed.LifecycleOwner;
 
 public class FragmentChatroomBindingImpl extends FragmentChatroomBinding {
 
@@ -49,10 +49,10 @@ public class FragmentChatroomBindingImpl extends FragmentChatroomBinding {
   private final LinearLayout mboundView0;
   private long mDirtyFlags = -1;
 
-  public FragmentChatroomBindingImpl(BindingComponent bindingComponent, View root) {
+  public FragmentChatroomBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
-  private FragmentChatroomBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentChatroomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count of 4 gives one field per nested binding. Their field ids follow a
     // different order from the slots; see onFieldChange.
     super(bindingComponent, root, 4
@@ -141,10 +141,10 @@ public class FragmentChatroomBindingImpl extends FragmentChatroomBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    unnamed.BindingBase.executeBindingsOn(iHeader);
-    unnamed.BindingBase.executeBindingsOn(iChatroomInput);
-    unnamed.BindingBase.executeBindingsOn(iChatroomPopUp);
-    unnamed.BindingBase.executeBindingsOn(iChatroomLovesPopUp);
+    ViewDataBinding.executeBindingsOn(iHeader);
+    ViewDataBinding.executeBindingsOn(iChatroomInput);
+    ViewDataBinding.executeBindingsOn(iChatroomPopUp);
+    ViewDataBinding.executeBindingsOn(iChatroomLovesPopUp);
   }
 
   @Override

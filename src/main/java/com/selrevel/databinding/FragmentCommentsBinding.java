@@ -4,7 +4,7 @@
  * once through the constructor. The variables live in protected fields that a subclass writes
  * through the abstract setters, and the getters read those fields back. The inflate overloads
  * create the tree from the layout resource, and bind wraps an existing one, both through
- * BindingBase. The overloads without a component read BinderMapperHolder.mapper and delegate with
+ * ViewDataBinding. The overloads without a component read DataBindingUtil's mapper and delegate with
  * a null component.
  */
 package com.selrevel.databinding;
@@ -20,18 +20,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 import com.selrevel.utils.suggestions.SuggestionView;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
 import unnamed.CommentsHandler;
 import unnamed.CommentsState;
 
-public abstract class FragmentCommentsBinding extends BindingBase {
+public abstract class FragmentCommentsBinding extends ViewDataBinding {
   public final RecyclerView commentList;
 
   public final EditText commentText;
@@ -129,15 +127,13 @@ public abstract class FragmentCommentsBinding extends BindingBase {
 
   public static FragmentCommentsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Reading the holder makes sure the generated mapper is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static FragmentCommentsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentCommentsBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_comments, root, attachToRoot, component);
+    return (FragmentCommentsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_comments, root, attachToRoot, component);
   }
 
   /**
@@ -145,13 +141,12 @@ public abstract class FragmentCommentsBinding extends BindingBase {
    * caller attaches the root view.
    */
   public static FragmentCommentsBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static FragmentCommentsBinding inflate(LayoutInflater inflater, Object component) {
-    return (FragmentCommentsBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_comments, null, false, component);
+    return (FragmentCommentsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_comments, null, false, component);
   }
 
   /**
@@ -159,7 +154,6 @@ public abstract class FragmentCommentsBinding extends BindingBase {
    * fragment_comments, since that layout id is what bind receives.
    */
   public static FragmentCommentsBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

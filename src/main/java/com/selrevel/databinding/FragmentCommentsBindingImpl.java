@@ -12,20 +12,20 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ChangeListener;
 import unnamed.CommentsHandler;
 import unnamed.CommentsState;
-import unnamed.TextBindingAdapters;
 
 public class FragmentCommentsBindingImpl extends FragmentCommentsBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -48,11 +48,11 @@ public class FragmentCommentsBindingImpl extends FragmentCommentsBinding {
     }
 
     // Inverse Binding Event Handlers
-    private ChangeListener commentTextandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener commentTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of state.commentText
-            String commentTextJava = TextBindingAdapters.getTextValue(commentText);
+            String commentTextJava = TextViewBindingAdapter.getTextString(commentText);
             CommentsState state = mState;
             // state.commentText = commentTextJava
             if (state != null) {
@@ -66,13 +66,13 @@ public class FragmentCommentsBindingImpl extends FragmentCommentsBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentCommentsBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentCommentsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills 17 slots, indexes 0 to 16, the highest being R.id.make_post_comment at
         // 16.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private FragmentCommentsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCommentsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the parent's parameter order, e.g. slot 3 is the RecyclerView, slot 1
         // the EditText and slot 0 the root ConstraintLayout.
         super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[3], (android.widget.EditText) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[7], (androidx.constraintlayout.widget.ConstraintLayout) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.TextView) bindings[13], (android.widget.RelativeLayout) bindings[11], (android.widget.TextView) bindings[16], (android.widget.ImageView) bindings[15], (android.widget.RelativeLayout) bindings[14], (android.widget.ImageView) bindings[10], (android.widget.RelativeLayout) bindings[8], (android.widget.TextView) bindings[9], (androidx.core.widget.NestedScrollView) bindings[2], (android.widget.HorizontalScrollView) bindings[12], (android.widget.ImageView) bindings[5], (com.selrevel.utils.suggestions.SuggestionView) bindings[6]);
@@ -163,10 +163,10 @@ public class FragmentCommentsBindingImpl extends FragmentCommentsBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapters.setTextValue(this.commentText, stateCommentText);
+            TextViewBindingAdapter.setText(this.commentText, stateCommentText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            TextBindingAdapters.setTextChangedListener(this.commentText, null, commentTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.commentText, null, null, null, commentTextandroidTextAttrChanged);
         }
     }
 }

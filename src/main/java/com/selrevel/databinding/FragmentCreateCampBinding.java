@@ -1,7 +1,7 @@
 /*
  * Holds typed references to the views of the fragment_create_camp layout and provides static
  * inflate and bind entry points. The non-deprecated overloads forward to the deprecated ones with
- * a null component. Those pass R.layout.fragment_create_camp to BindingBase.inflateInternal or
+ * a null component. Those pass R.layout.fragment_create_camp to ViewDataBinding.inflateInternal or
  * bind and cast the result to this type. All fields are final and are set once in the constructor.
  */
 package com.selrevel.databinding;
@@ -16,17 +16,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.interests.SelectedComponentLegacy;
 import com.selrevel.ui.edittext.horizontal.EditTextVertical;
 import com.selrevel.ui.toolbar.ToolbarComponent;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentCreateCampBinding extends BindingBase {
+public abstract class FragmentCreateCampBinding extends ViewDataBinding {
   @NonNull
   public final SelectedComponentLegacy admins;
 
@@ -56,7 +53,7 @@ public abstract class FragmentCreateCampBinding extends BindingBase {
 
   /**
    * Subclasses must pass the views in exactly this parameter order. _localFieldCount is forwarded
-   * unchanged to BindingBase.
+   * unchanged to ViewDataBinding.
    */
   public FragmentCreateCampBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SelectedComponentLegacy admins, EditTextVertical description, ImageView image,
@@ -76,7 +73,6 @@ public abstract class FragmentCreateCampBinding extends BindingBase {
 
   @NonNull
   public static FragmentCreateCampBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Passes no parent and a null component; the two-argument overload then uses attachToRoot
     // false.
     return inflate(inflater, null);
@@ -85,14 +81,12 @@ public abstract class FragmentCreateCampBinding extends BindingBase {
   @NonNull
   public static FragmentCreateCampBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // attachToRoot decides whether the inflated view is added to root, as with LayoutInflater.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static FragmentCreateCampBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Wraps a view that already exists instead of inflating one, using a null component.
     return bind(view, null);
   }
@@ -102,14 +96,14 @@ public abstract class FragmentCreateCampBinding extends BindingBase {
   public static FragmentCreateCampBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on inflateInternal building a FragmentCreateCampBinding for this layout id.
-    return (FragmentCreateCampBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_create_camp, root, attachToRoot, component);
+    return (FragmentCreateCampBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_create_camp, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentCreateCampBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentCreateCampBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_create_camp, null, false, component);
+    return (FragmentCreateCampBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_create_camp, null, false, component);
   }
 
   @Deprecated

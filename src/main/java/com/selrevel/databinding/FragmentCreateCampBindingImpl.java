@@ -11,16 +11,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentCreateCampBindingImpl extends FragmentCreateCampBinding {
 
   @Nullable
-  private static final BindingBase.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -48,12 +47,12 @@ public class FragmentCreateCampBindingImpl extends FragmentCreateCampBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public FragmentCreateCampBindingImpl(BindingComponent bindingComponent, View root) {
+  public FragmentCreateCampBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Ten slots: the root at index 0 plus the nine mapped ids.
-    this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private FragmentCreateCampBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentCreateCampBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (com.selrevel.refactor.ixnenor.interests.SelectedComponentLegacy) bindings[9], (com.selrevel.ui.edittext.horizontal.EditTextVertical) bindings[6], (android.widget.ImageView) bindings[2], (com.selrevel.refactor.ixnenor.interests.SelectedComponentLegacy) bindings[7], (android.widget.EditText) bindings[4], (android.widget.TextView) bindings[3], (android.widget.FrameLayout) bindings[8], (android.widget.FrameLayout) bindings[5], (com.selrevel.ui.toolbar.ToolbarComponent) bindings[1]);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // Clears the root view's tag before setRootTag is applied to root.

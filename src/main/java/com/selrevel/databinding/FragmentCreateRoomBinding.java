@@ -3,7 +3,7 @@
  * and tag inputs, the camp card, the room-type labels, the dividers, the guidelines and the
  * chatroom switch. Creation goes through the static inflate and bind overloads. Each
  * non-deprecated overload adds a null component and forwards to a deprecated one. That one calls
- * BindingBase.inflateInternal or bind with R.layout.fragment_create_room and casts the result to
+ * ViewDataBinding.inflateInternal or bind with R.layout.fragment_create_room and casts the result to
  * this type. The views are final and are assigned once, so callers reach them directly as fields.
  */
 package com.selrevel.databinding;
@@ -20,16 +20,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.interests.SelectedComponent;
 import com.selrevel.ui.toolbar.ToolbarComponent;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentCreateRoomBinding extends BindingBase {
+public abstract class FragmentCreateRoomBinding extends ViewDataBinding {
   @NonNull
   public final EditText addTag;
 
@@ -113,7 +110,7 @@ public abstract class FragmentCreateRoomBinding extends BindingBase {
       TextView privateRoom, TextView publicRoom, TextView roomDesc, TextView roomType,
       SwitchCompat scAllowChatroom, TextView socialRoom, TextView tagsMessage, TextView tagsTitle,
       TextView title, ToolbarComponent toolbar, TextView tvAllowChatroomTitle) {
-    // _localFieldCount is forwarded unchanged to BindingBase before any field is assigned.
+    // _localFieldCount is forwarded unchanged to ViewDataBinding before any field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.addTag = addTag;
     this.addTitle = addTitle;
@@ -143,7 +140,6 @@ public abstract class FragmentCreateRoomBinding extends BindingBase {
 
   @NonNull
   public static FragmentCreateRoomBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // No parent and a null component; the two-argument overload then inflates with attachToRoot
     // false.
     return inflate(inflater, null);
@@ -152,7 +148,6 @@ public abstract class FragmentCreateRoomBinding extends BindingBase {
   @NonNull
   public static FragmentCreateRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // attachToRoot decides whether the new view is added to root, following LayoutInflater's
     // meaning.
     return inflate(inflater, root, attachToRoot, null);
@@ -160,7 +155,6 @@ public abstract class FragmentCreateRoomBinding extends BindingBase {
 
   @NonNull
   public static FragmentCreateRoomBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Binds an existing view instead of inflating a new one, with a null component.
     return bind(view, null);
   }
@@ -170,7 +164,7 @@ public abstract class FragmentCreateRoomBinding extends BindingBase {
   public static FragmentCreateRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on inflateInternal returning a FragmentCreateRoomBinding for this layout id.
-    return (FragmentCreateRoomBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_create_room, root, attachToRoot, component);
+    return (FragmentCreateRoomBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_create_room, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -178,7 +172,7 @@ public abstract class FragmentCreateRoomBinding extends BindingBase {
   public static FragmentCreateRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the four-argument form with no parent and attachToRoot false.
-    return (FragmentCreateRoomBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_create_room, null, false, component);
+    return (FragmentCreateRoomBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_create_room, null, false, component);
   }
 
   @Deprecated

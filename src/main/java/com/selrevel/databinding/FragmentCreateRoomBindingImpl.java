@@ -12,16 +12,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentCreateRoomBindingImpl extends FragmentCreateRoomBinding {
 
   @Nullable
-  private static final BindingBase.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -64,12 +63,12 @@ public class FragmentCreateRoomBindingImpl extends FragmentCreateRoomBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public FragmentCreateRoomBindingImpl(BindingComponent bindingComponent, View root) {
+  public FragmentCreateRoomBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 25 slots: the root at index 0 plus the 24 mapped ids.
-    this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
   }
 
-  private FragmentCreateRoomBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentCreateRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow the parent's parameter order rather than slot order; e.g. guidelineEnd
     // takes slot 2 and guidelineStart slot 1.
     super(bindingComponent, root, 0, (android.widget.EditText) bindings[20], (android.widget.EditText) bindings[8], (androidx.cardview.widget.CardView) bindings[4], (android.view.View) bindings[9], (android.view.View) bindings[11], (android.view.View) bindings[18], (android.view.View) bindings[22], (android.widget.TextView) bindings[14], (androidx.constraintlayout.widget.Guideline) bindings[2], (androidx.constraintlayout.widget.Guideline) bindings[1], (android.widget.ImageView) bindings[5], (com.selrevel.refactor.ixnenor.interests.SelectedComponent) bindings[10], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[15], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[17], (android.widget.TextView) bindings[12], (androidx.appcompat.widget.SwitchCompat) bindings[24], (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[21], (android.widget.TextView) bindings[19], (android.widget.TextView) bindings[7], (com.selrevel.ui.toolbar.ToolbarComponent) bindings[3], (android.widget.TextView) bindings[23]);

@@ -2,7 +2,7 @@
  * Holds typed references to the room options layout: four text items plus the ConstraintLayout
  * that contains them. Static inflate and bind overloads create the object. Each non-deprecated
  * overload adds a null component and forwards to a deprecated one. That one passes
- * R.layout.fragment_creator_options_room to BindingBase.inflateInternal or bind and casts the
+ * R.layout.fragment_creator_options_room to ViewDataBinding.inflateInternal or bind and casts the
  * result to this type.
  */
 package com.selrevel.databinding;
@@ -15,14 +15,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentCreatorOptionsRoomBinding extends BindingBase {
+public abstract class FragmentCreatorOptionsRoomBinding extends ViewDataBinding {
   @NonNull
   public final TextView changeRoomTopic;
 
@@ -40,7 +37,7 @@ public abstract class FragmentCreatorOptionsRoomBinding extends BindingBase {
 
   /**
    * Views arrive in this fixed order and each is assigned once; _localFieldCount is forwarded
-   * unchanged to BindingBase.
+   * unchanged to ViewDataBinding.
    */
   public FragmentCreatorOptionsRoomBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView changeRoomTopic, TextView communityGuidelines, TextView endRoom,
@@ -55,7 +52,6 @@ public abstract class FragmentCreatorOptionsRoomBinding extends BindingBase {
 
   @NonNull
   public static FragmentCreatorOptionsRoomBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // No parent and a null component; the two-argument overload then inflates with attachToRoot
     // false.
     return inflate(inflater, null);
@@ -64,14 +60,12 @@ public abstract class FragmentCreatorOptionsRoomBinding extends BindingBase {
   @NonNull
   public static FragmentCreatorOptionsRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // attachToRoot decides whether the inflated view is added to root, as with LayoutInflater.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static FragmentCreatorOptionsRoomBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Binds an existing view instead of inflating one, with a null component.
     return bind(view, null);
   }
@@ -82,14 +76,14 @@ public abstract class FragmentCreatorOptionsRoomBinding extends BindingBase {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on inflateInternal returning a FragmentCreatorOptionsRoomBinding for this
     // layout id.
-    return (FragmentCreatorOptionsRoomBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_creator_options_room, root, attachToRoot, component);
+    return (FragmentCreatorOptionsRoomBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_creator_options_room, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentCreatorOptionsRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentCreatorOptionsRoomBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_creator_options_room, null, false, component);
+    return (FragmentCreatorOptionsRoomBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_creator_options_room, null, false, component);
   }
 
   @Deprecated

@@ -8,16 +8,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentCreatorOptionsRoomBindingImpl extends FragmentCreatorOptionsRoomBinding {
 
   @Nullable
-  private static final BindingBase.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -31,12 +30,12 @@ public class FragmentCreatorOptionsRoomBindingImpl extends FragmentCreatorOption
   }
   private long mDirtyFlags = -1L;
 
-  public FragmentCreatorOptionsRoomBindingImpl(BindingComponent bindingComponent, View root) {
+  public FragmentCreatorOptionsRoomBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Five slots: the root at 0 plus the four mapped ids.
-    this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private FragmentCreatorOptionsRoomBindingImpl(BindingComponent bindingComponent, View root,
+  private FragmentCreatorOptionsRoomBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slot 0 becomes onstageRoomOptionsContainer, so no separate root field is kept, and the next
     // line clears that view's tag.

@@ -1,7 +1,7 @@
 /*
  * Holds typed references to every view of the fragment_detail_camp layout and offers static
- * factories that create them. The inflate overloads all lead to BindingBase.inflateInternal with
- * this layout id, and the bind overloads lead to BindingBase.bind with the same id. Each result is
+ * factories that create them. The inflate overloads all lead to ViewDataBinding.inflateInternal with
+ * this layout id, and the bind overloads lead to ViewDataBinding.bind with the same id. Each result is
  * cast to this abstract type. Every public field is final and is set once by the constructor, so a
  * subclass must supply all twenty views when it calls super.
  */
@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -27,15 +27,12 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
 /**
  * Fields are declared in alphabetical order, which is also the order of the constructor's view
  * parameters. The Impl subclass passes views to that constructor by position, so the two orders
  * must stay in step.
  */
-public abstract class FragmentDetailCampBinding extends BindingBase {
+public abstract class FragmentDetailCampBinding extends ViewDataBinding {
   @NonNull
   public final TextView about;
 
@@ -144,8 +141,6 @@ public abstract class FragmentDetailCampBinding extends BindingBase {
    */
   @NonNull
   public static FragmentDetailCampBinding inflate(@NonNull LayoutInflater inflater) {
-    // Touches the shared binder mapper before inflating.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -156,8 +151,6 @@ public abstract class FragmentDetailCampBinding extends BindingBase {
   @NonNull
   public static FragmentDetailCampBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Touches the shared binder mapper before inflating.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards to the deprecated four-argument form with a null component, passing root and
     // attachToRoot on unchanged.
     return inflate(inflater, root, attachToRoot, null);
@@ -171,7 +164,7 @@ public abstract class FragmentDetailCampBinding extends BindingBase {
   @NonNull
   public static FragmentDetailCampBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentDetailCampBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_detail_camp, root, attachToRoot, component);
+    return (FragmentDetailCampBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_detail_camp, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -180,17 +173,15 @@ public abstract class FragmentDetailCampBinding extends BindingBase {
       @Nullable Object component) {
     // Same as the four-argument form with root fixed to null and attachToRoot fixed to false, so
     // the caller must add the returned root view to a parent itself.
-    return (FragmentDetailCampBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_detail_camp, null, false, component);
+    return (FragmentDetailCampBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_detail_camp, null, false, component);
   }
 
   /**
    * view is expected to be the root of an inflated fragment_detail_camp layout, since
-   * BindingBase.bind receives that layout id alongside it.
+   * ViewDataBinding.bind receives that layout id alongside it.
    */
   @NonNull
   public static FragmentDetailCampBinding bind(@NonNull View view) {
-    // Touches the shared binder mapper before binding.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -199,6 +190,6 @@ public abstract class FragmentDetailCampBinding extends BindingBase {
   public static FragmentDetailCampBinding bind(@NonNull View view, @Nullable Object component) {
     // The argument order differs from inflateInternal: the component comes first, then the view,
     // then the layout id.
-    return (FragmentDetailCampBinding)BindingBase.bind(component, view, R.layout.fragment_detail_camp);
+    return (FragmentDetailCampBinding)ViewDataBinding.bind(component, view, R.layout.fragment_detail_camp);
   }
 }

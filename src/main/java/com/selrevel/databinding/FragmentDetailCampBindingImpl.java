@@ -12,18 +12,17 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentDetailCampBindingImpl extends FragmentDetailCampBinding {
 
   /**
    * There are no included layouts, so mapBindings receives null here.
    */
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps each view id to its slot in the bindings array. Slot 0 is left for the root, so ids start
@@ -59,10 +58,10 @@ public class FragmentDetailCampBindingImpl extends FragmentDetailCampBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public FragmentDetailCampBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public FragmentDetailCampBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
   }
-  private FragmentDetailCampBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentDetailCampBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are read in the parent's parameter order, not in slot order. For example, about comes
     // from slot 16, and refresh, the root, comes from slot 0; the local field count is 0.
     super(bindingComponent, root, 0

@@ -1,8 +1,8 @@
 /*
  * Exposes the single RecyclerView of the fragment_dialog_all_content layout, along with static
  * factories that create the binding or attach it to an existing view. Every inflate overload ends
- * in BindingBase.inflateInternal with this layout id, and both bind overloads end in
- * BindingBase.bind. Each result is cast to this abstract type.
+ * in ViewDataBinding.inflateInternal with this layout id, and both bind overloads end in
+ * ViewDataBinding.bind. Each result is cast to this abstract type.
  */
 package com.selrevel.databinding;
 
@@ -12,21 +12,18 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FragmentDialogAllContentBinding extends BindingBase {
+public abstract class FragmentDialogAllContentBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rvItems;
 
   /**
    * Stores rvItems as given, with no null check, while _localFieldCount goes straight to
-   * BindingBase.
+   * ViewDataBinding.
    */
   public FragmentDialogAllContentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView rvItems) {
@@ -40,8 +37,6 @@ public abstract class FragmentDialogAllContentBinding extends BindingBase {
    */
   @NonNull
   public static FragmentDialogAllContentBinding inflate(@NonNull LayoutInflater inflater) {
-    // Touches the shared binder mapper before inflating.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -52,8 +47,6 @@ public abstract class FragmentDialogAllContentBinding extends BindingBase {
   @NonNull
   public static FragmentDialogAllContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Touches the shared binder mapper before inflating.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards with a null component; root and attachToRoot pass through unchanged.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -66,7 +59,7 @@ public abstract class FragmentDialogAllContentBinding extends BindingBase {
   @NonNull
   public static FragmentDialogAllContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentDialogAllContentBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_dialog_all_content, root, attachToRoot, component);
+    return (FragmentDialogAllContentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_all_content, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -75,17 +68,15 @@ public abstract class FragmentDialogAllContentBinding extends BindingBase {
       @Nullable Object component) {
     // Root is fixed to null and attachToRoot to false, so the caller must add the returned root
     // view to a parent itself.
-    return (FragmentDialogAllContentBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_dialog_all_content, null, false, component);
+    return (FragmentDialogAllContentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_all_content, null, false, component);
   }
 
   /**
    * view should be the root of a fragment_dialog_all_content layout, since that layout id is
-   * passed with it to BindingBase.bind.
+   * passed with it to ViewDataBinding.bind.
    */
   @NonNull
   public static FragmentDialogAllContentBinding bind(@NonNull View view) {
-    // Touches the shared binder mapper before binding.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -93,6 +84,6 @@ public abstract class FragmentDialogAllContentBinding extends BindingBase {
   @NonNull
   public static FragmentDialogAllContentBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentDialogAllContentBinding)BindingBase.bind(component, view, R.layout.fragment_dialog_all_content);
+    return (FragmentDialogAllContentBinding)ViewDataBinding.bind(component, view, R.layout.fragment_dialog_all_content);
   }
 }

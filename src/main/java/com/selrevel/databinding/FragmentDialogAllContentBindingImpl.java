@@ -12,15 +12,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class FragmentDialogAllContentBindingImpl extends FragmentDialogAllContentBinding {
 
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * rvItems takes slot 1 because slot 0 belongs to the root; with one mapped id, the array size is
@@ -40,11 +39,11 @@ public class FragmentDialogAllContentBindingImpl extends FragmentDialogAllConten
   @NonNull
   private final CardView mboundView0;
 
-  public FragmentDialogAllContentBindingImpl(@Nullable BindingComponent bindingComponent,
+  public FragmentDialogAllContentBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private FragmentDialogAllContentBindingImpl(BindingComponent bindingComponent, View root,
+  private FragmentDialogAllContentBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]

@@ -1,7 +1,7 @@
 /*
  * Exposes the five views of the fragment_dialog_force_update layout (a button, two images and two
  * texts), along with static factories. The inflate overloads all end in
- * BindingBase.inflateInternal with this layout id, and the bind overloads end in BindingBase.bind.
+ * ViewDataBinding.inflateInternal with this layout id, and the bind overloads end in ViewDataBinding.bind.
  * Each result is cast to this abstract type. The fields are final and set once, so a subclass must
  * pass every view to the constructor.
  */
@@ -16,14 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FragmentDialogForceUpdateBinding extends BindingBase {
+public abstract class FragmentDialogForceUpdateBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatButton forceUpdateButton;
 
@@ -61,8 +58,6 @@ public abstract class FragmentDialogForceUpdateBinding extends BindingBase {
    */
   @NonNull
   public static FragmentDialogForceUpdateBinding inflate(@NonNull LayoutInflater inflater) {
-    // Touches the shared binder mapper before inflating.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -73,8 +68,6 @@ public abstract class FragmentDialogForceUpdateBinding extends BindingBase {
   @NonNull
   public static FragmentDialogForceUpdateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Touches the shared binder mapper before inflating.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards to the four-argument form with a null component, keeping root and attachToRoot as
     // given.
     return inflate(inflater, root, attachToRoot, null);
@@ -88,7 +81,7 @@ public abstract class FragmentDialogForceUpdateBinding extends BindingBase {
   @NonNull
   public static FragmentDialogForceUpdateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentDialogForceUpdateBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_dialog_force_update, root, attachToRoot, component);
+    return (FragmentDialogForceUpdateBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_force_update, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -96,17 +89,15 @@ public abstract class FragmentDialogForceUpdateBinding extends BindingBase {
   public static FragmentDialogForceUpdateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Without a parent, the returned root view is not attached, so the caller must add it to one.
-    return (FragmentDialogForceUpdateBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_dialog_force_update, null, false, component);
+    return (FragmentDialogForceUpdateBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_force_update, null, false, component);
   }
 
   /**
    * view is expected to be the root of fragment_dialog_force_update, the layout id sent with it to
-   * BindingBase.bind.
+   * ViewDataBinding.bind.
    */
   @NonNull
   public static FragmentDialogForceUpdateBinding bind(@NonNull View view) {
-    // Touches the shared binder mapper before binding.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -114,6 +105,6 @@ public abstract class FragmentDialogForceUpdateBinding extends BindingBase {
   @NonNull
   public static FragmentDialogForceUpdateBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentDialogForceUpdateBinding)BindingBase.bind(component, view, R.layout.fragment_dialog_force_update);
+    return (FragmentDialogForceUpdateBinding)ViewDataBinding.bind(component, view, R.layout.fragment_dialog_force_update);
   }
 }

@@ -12,15 +12,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class FragmentDialogForceUpdateBindingImpl extends FragmentDialogForceUpdateBinding {
 
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Slots 1 to 5 hold the layout's views; the highest slot, 5, plus the root at slot 0 gives an
@@ -40,11 +39,11 @@ public class FragmentDialogForceUpdateBindingImpl extends FragmentDialogForceUpd
   @NonNull
   private final ConstraintLayout mboundView0;
 
-  public FragmentDialogForceUpdateBindingImpl(@Nullable BindingComponent bindingComponent,
+  public FragmentDialogForceUpdateBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private FragmentDialogForceUpdateBindingImpl(BindingComponent bindingComponent, View root,
+  private FragmentDialogForceUpdateBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow the parent's parameter order, not slot order: the button comes from slot 5,
     // close from 1, icon from 2, message from 4 and title from 3.

@@ -1,8 +1,8 @@
 /*
  * Exposes the views of the fragment_discover layout together with a DiscoverFeedViewModel slot,
  * plus static factories that inflate the binding or attach it to an existing view. The inflate
- * overloads end in BindingBase.inflateInternal with this layout id, and the bind overloads end in
- * BindingBase.bind; each result is cast to this abstract type. This binding also carries a layout
+ * overloads end in ViewDataBinding.inflateInternal with this layout id, and the bind overloads end in
+ * ViewDataBinding.bind; each result is cast to this abstract type. This binding also carries a layout
  * variable. A subclass must implement setViewModel, and getViewModel reads back the protected
  * mViewModel field, which this class never assigns itself.
  */
@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,14 +30,11 @@ import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 import com.skydoves.androidveil.VeilRecyclerFrameView;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
 /**
  * Fields are final and ordered alphabetically to match the constructor's view parameters, which a
  * subclass fills by position.
  */
-public abstract class FragmentDiscoverBinding extends BindingBase {
+public abstract class FragmentDiscoverBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout container;
 
@@ -132,8 +129,6 @@ public abstract class FragmentDiscoverBinding extends BindingBase {
    */
   @NonNull
   public static FragmentDiscoverBinding inflate(@NonNull LayoutInflater inflater) {
-    // Touches the shared binder mapper before inflating.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -144,8 +139,6 @@ public abstract class FragmentDiscoverBinding extends BindingBase {
   @NonNull
   public static FragmentDiscoverBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Touches the shared binder mapper before inflating.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards with a null component; root and attachToRoot are passed on as given.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -158,7 +151,7 @@ public abstract class FragmentDiscoverBinding extends BindingBase {
   @NonNull
   public static FragmentDiscoverBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentDiscoverBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_discover, root, attachToRoot, component);
+    return (FragmentDiscoverBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_discover, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -167,17 +160,15 @@ public abstract class FragmentDiscoverBinding extends BindingBase {
       @Nullable Object component) {
     // Root is null and attachToRoot is false, so the caller must attach the returned root view
     // itself.
-    return (FragmentDiscoverBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_discover, null, false, component);
+    return (FragmentDiscoverBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_discover, null, false, component);
   }
 
   /**
    * view should be the root of a fragment_discover layout, since that layout id goes with it to
-   * BindingBase.bind.
+   * ViewDataBinding.bind.
    */
   @NonNull
   public static FragmentDiscoverBinding bind(@NonNull View view) {
-    // Touches the shared binder mapper before binding.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -185,7 +176,7 @@ public abstract class FragmentDiscoverBinding extends BindingBase {
   @NonNull
   public static FragmentDiscoverBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentDiscoverBinding)BindingBase.bind(component, view, R.layout.fragment_discover);
+    return (FragmentDiscoverBinding)ViewDataBinding.bind(component, view, R.layout.fragment_discover);
   }
 
   /**

@@ -18,6 +18,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -28,15 +33,9 @@ import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 import com.skydoves.androidveil.VeilRecyclerFrameView;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ChangeListener;
-import unnamed.LiveValue;
-import unnamed.TextBindingAdapters;
-
 public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
   
-  private static final BindingBase.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   
   private static final SparseIntArray sViewsWithIds;
   
@@ -64,25 +63,25 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
    * Two-way half of the search text binding: created once in the constructor and attached to the
    * search box only during a full rebind.
    */
-  private ChangeListener searchandroidTextAttrChanged;
+  private InverseBindingListener searchandroidTextAttrChanged;
   
   // Bits 0-2: isCategoriesVisible, searchInput, isRefreshing; bit 3: view model; bit 4: full rebind.
   private long mDirtyFlags = -1L;
   
-  public FragmentDiscoverBindingImpl(BindingComponent paramBindingComponent, View paramView) {
+  public FragmentDiscoverBindingImpl(DataBindingComponent paramBindingComponent, View paramView) {
     this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 16, sIncludes, sViewsWithIds));
   }
   
-  private FragmentDiscoverBindingImpl(BindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private FragmentDiscoverBindingImpl(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
     // The 3 passed up matches the three local field ids, 0 to 2, that executeBindings registers
     // and onFieldChange dispatches on.
     super(paramBindingComponent, paramView, 3, (ConstraintLayout)paramArrayOfObject[0], (LinearLayout)paramArrayOfObject[8], (HorizontalScrollView)paramArrayOfObject[2], (VeilRecyclerFrameView)paramArrayOfObject[9], (SwipeRefreshLayout)paramArrayOfObject[3], (EditText)paramArrayOfObject[1], (ConstraintLayout)paramArrayOfObject[10], (ConstraintLayout)paramArrayOfObject[7], (ConstraintLayout)paramArrayOfObject[6], (TabItem)paramArrayOfObject[14], (TabItem)paramArrayOfObject[12], (TabItem)paramArrayOfObject[13], (TabLayout)paramArrayOfObject[11], (TextView)paramArrayOfObject[5], (RelativeLayout)paramArrayOfObject[4], (ViewPager)paramArrayOfObject[15]);
-    this.searchandroidTextAttrChanged = new ChangeListener() {
+    this.searchandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
           // Reads the current text and passes it to the view model's searchInput; with no view
           // model, or a null searchInput, the edit is not stored anywhere.
-          String str = TextBindingAdapters.getTextValue(FragmentDiscoverBindingImpl.this.search);
+          String str = TextViewBindingAdapter.getTextString(FragmentDiscoverBindingImpl.this.search);
           DiscoverFeedViewModel discoverFeedViewModel = FragmentDiscoverBindingImpl.this.mViewModel;
           if (discoverFeedViewModel != null) {
             q searchInputData = discoverFeedViewModel.searchInput;
@@ -105,7 +104,7 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
    * Reached through onFieldChange for local field 0; only a field id of 0 sets bit 0, and any
    * other id returns false and leaves the flags alone.
    */
-  private boolean onChangeViewModelIsCategoriesVisible(LiveValue<Boolean> paramLiveValue, int paramInt) {
+  private boolean onChangeViewModelIsCategoriesVisible(MutableLiveData<Boolean> paramLiveValue, int paramInt) {
     if (paramInt != 0)
       return false; 
     synchronized (this) {
@@ -117,7 +116,7 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
   /**
    * Same pattern for local field 2, setting bit 2 (0x4) so the next pass re-reads isRefreshing.
    */
-  private boolean onChangeViewModelIsRefreshing(LiveValue<Boolean> paramLiveValue, int paramInt) {
+  private boolean onChangeViewModelIsRefreshing(MutableLiveData<Boolean> paramLiveValue, int paramInt) {
     if (paramInt != 0)
       return false; 
     synchronized (this) {
@@ -130,7 +129,7 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
    * Local field 1 sets bit 1 (0x2), which selects the searchInput block and the setTextValue call
    * in executeBindings.
    */
-  private boolean onChangeViewModelSearchInput(LiveValue<String> paramLiveValue, int paramInt) {
+  private boolean onChangeViewModelSearchInput(MutableLiveData<String> paramLiveValue, int paramInt) {
     if (paramInt != 0)
       return false; 
     synchronized (this) {
@@ -226,10 +225,10 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
     // On a full rebind this write runs before the watcher below is attached, so the first text
     // taken from the model is not reported back through searchandroidTextAttrChanged.
     if ((dirtyFlags & 0x1AL) != 0L)
-      TextBindingAdapters.setTextValue(this.search, searchText); 
+      TextViewBindingAdapter.setText(this.search, searchText); 
     // Bit 4 only: the listener is attached per full rebind, not on each value change.
     if ((dirtyFlags & 0x10L) != 0L)
-      TextBindingAdapters.setTextWatcher(this.search, null, this.searchandroidTextAttrChanged); 
+      TextViewBindingAdapter.setTextWatcher(this.search, null, null, null, this.searchandroidTextAttrChanged); 
   }
   
   @Override
@@ -257,11 +256,11 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
       if (paramInt1 != 1) {
         if (paramInt1 != 2)
           return false; 
-        return onChangeViewModelIsRefreshing((LiveValue)paramObject, paramInt2);
+        return onChangeViewModelIsRefreshing((MutableLiveData)paramObject, paramInt2);
       } 
-      return onChangeViewModelSearchInput((LiveValue)paramObject, paramInt2);
+      return onChangeViewModelSearchInput((MutableLiveData)paramObject, paramInt2);
     } 
-    return onChangeViewModelIsCategoriesVisible((LiveValue)paramObject, paramInt2);
+    return onChangeViewModelIsCategoriesVisible((MutableLiveData)paramObject, paramInt2);
   }
   
   @Override

@@ -1,7 +1,7 @@
 /*
  * Declares the view fields and static factories for the fragment_discover_home layout, with a slot
  * for a DiscoverFeedViewModel. FragmentDiscoverHomeBindingImpl supplies the constructor arguments
- * and the binding logic. Every bind or inflate overload ends in BindingBase's bind or
+ * and the binding logic. Every bind or inflate overload ends in ViewDataBinding's bind or
  * inflateInternal with R.layout.fragment_discover_home, and the overloads without a component
  * object pass null for it.
  */
@@ -17,16 +17,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.selrevel.R;
 import com.selrevel.refactor.discover.discoverfeed.DiscoverFeedViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FragmentDiscoverHomeBinding extends BindingBase {
+public abstract class FragmentDiscoverHomeBinding extends ViewDataBinding {
   /**
    * Public final view references, set once in the constructor from the slots mapBindings found and
    * never reassigned.
@@ -58,7 +55,7 @@ public abstract class FragmentDiscoverHomeBinding extends BindingBase {
   /**
    * Arguments are positional and several share a type (two FragmentContainerViews, two
    * FrameLayouts), so swapping them compiles but wires the wrong views. paramInt goes straight to
-   * BindingBase, and the Impl passes 0.
+   * ViewDataBinding, and the Impl passes 0.
    */
   public FragmentDiscoverHomeBinding(Object paramObject, View paramView, int paramInt, TextView paramTextView, FragmentContainerView paramFragmentContainerView1, FrameLayout paramFrameLayout1, FragmentContainerView paramFragmentContainerView2, FrameLayout paramFrameLayout2, Guideline paramGuideline, EditText paramEditText, ImageView paramImageView, ConstraintLayout paramConstraintLayout) {
     super(paramObject, paramView, paramInt);
@@ -78,8 +75,6 @@ public abstract class FragmentDiscoverHomeBinding extends BindingBase {
    * from this layout.
    */
   public static FragmentDiscoverHomeBinding bind(View paramView) {
-    // Reading the mapper makes sure it is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(paramView, null);
   }
   
@@ -89,8 +84,6 @@ public abstract class FragmentDiscoverHomeBinding extends BindingBase {
   }
   
   public static FragmentDiscoverHomeBinding inflate(LayoutInflater paramLayoutInflater) {
-    // Reading the mapper makes sure it is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Resolves to inflate(LayoutInflater, Object) with null, because the ViewGroup overload also
     // needs a boolean; the result is no parent and no attach.
     return inflate(paramLayoutInflater, null);
@@ -100,8 +93,6 @@ public abstract class FragmentDiscoverHomeBinding extends BindingBase {
    * Parent and attach flag pass unchanged to the four-argument form, with no component object.
    */
   public static FragmentDiscoverHomeBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
-    // Reading the mapper makes sure it is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, null);
   }
   

@@ -14,17 +14,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.selrevel.R;
 import com.selrevel.refactor.discover.discoverfeed.DiscoverFeedViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class FragmentDiscoverHomeBindingImpl extends FragmentDiscoverHomeBinding {
   
-  private static final BindingBase.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   
   private static final SparseIntArray sViewsWithIds;
   
@@ -48,11 +47,11 @@ public class FragmentDiscoverHomeBindingImpl extends FragmentDiscoverHomeBinding
   
   private long mDirtyFlags = -1L;
   
-  public FragmentDiscoverHomeBindingImpl(BindingComponent paramBindingComponent, View paramView) {
+  public FragmentDiscoverHomeBindingImpl(DataBindingComponent paramBindingComponent, View paramView) {
     this(paramBindingComponent, paramView, mapBindings(paramBindingComponent, paramView, 10, sIncludes, sViewsWithIds));
   }
   
-  private FragmentDiscoverHomeBindingImpl(BindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private FragmentDiscoverHomeBindingImpl(DataBindingComponent paramBindingComponent, View paramView, Object[] paramArrayOfObject) {
     // 0 observed fields, which is why onFieldChange always returns false.
     super(paramBindingComponent, paramView, 0, (TextView)paramArrayOfObject[4], (FragmentContainerView)paramArrayOfObject[6], (FrameLayout)paramArrayOfObject[5], (FragmentContainerView)paramArrayOfObject[8], (FrameLayout)paramArrayOfObject[7], (Guideline)paramArrayOfObject[9], (EditText)paramArrayOfObject[2], (ImageView)paramArrayOfObject[3], (ConstraintLayout)paramArrayOfObject[1]);
     // The root is kept here because the base class has no field for it; its tag is cleared after

@@ -4,7 +4,7 @@
  * four CustomViewDiscoverHomeSection rows, a search TabLayout with four tabs, a swipe-to-refresh
  * container, and skeleton, a nested binding for the shimmer placeholder. The view model slot holds
  * a DiscoverHomeViewModel, unlike the DiscoverFeedViewModel of the sibling layouts. Static bind
- * and inflate overloads resolve to BindingBase with R.layout.fragment_discover_home_content, and
+ * and inflate overloads resolve to ViewDataBinding with R.layout.fragment_discover_home_content, and
  * the subclass supplies the views and setViewModel.
  */
 package com.selrevel.databinding;
@@ -20,7 +20,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selrevel.R;
@@ -31,10 +31,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.indicator.IndicatorView;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FragmentDiscoverHomeContentBinding extends BindingBase {
+public abstract class FragmentDiscoverHomeContentBinding extends ViewDataBinding {
   public final LinearLayoutCompat LinearLayoutContentContainer;
   
   public final BannerViewPager banner;
@@ -121,29 +118,23 @@ public abstract class FragmentDiscoverHomeContentBinding extends BindingBase {
    * Forwards to bind(view, null), the form with no component object.
    */
   public static FragmentDiscoverHomeContentBinding bind(View paramView) {
-    // Reading the mapper makes sure it is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(paramView, null);
   }
   
   @Deprecated
   public static FragmentDiscoverHomeContentBinding bind(View paramView, Object paramObject) {
-    // Casts whatever BindingBase.bind returns for this layout id, so the view is expected to come
+    // Casts whatever ViewDataBinding.bind returns for this layout id, so the view is expected to come
     // from fragment_discover_home_content.
     return (FragmentDiscoverHomeContentBinding)bind(paramObject, paramView, R.layout.fragment_discover_home_content);
   }
   
   public static FragmentDiscoverHomeContentBinding inflate(LayoutInflater paramLayoutInflater) {
-    // Reading the mapper makes sure it is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // The null resolves to the deprecated inflate(LayoutInflater, Object), which inflates with no
     // parent and attach false.
     return inflate(paramLayoutInflater, null);
   }
   
   public static FragmentDiscoverHomeContentBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
-    // Reading the mapper makes sure it is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Parent and attach flag pass unchanged to the four-argument form, with no component object.
     return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, null);
   }

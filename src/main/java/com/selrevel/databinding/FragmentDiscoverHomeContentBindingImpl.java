@@ -14,12 +14,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeViewModel;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentDiscoverHomeContentBindingImpl extends FragmentDiscoverHomeContentBinding  {
 
@@ -27,7 +26,7 @@ public class FragmentDiscoverHomeContentBindingImpl extends FragmentDiscoverHome
      * Always null, so the lookup is told the layout declares no included layouts.
      */
     @Nullable
-    private static final BindingBase.LayoutIncludes sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps each view id to its slot in the bindings array. Slots run from 2 to 22, which is why
      * the lookup asks for 23 entries; slots 0 and 1 are not in this table and are read directly as
@@ -71,15 +70,15 @@ public class FragmentDiscoverHomeContentBindingImpl extends FragmentDiscoverHome
     @NonNull
     private final ConstraintLayout mboundView1;
 
-    public FragmentDiscoverHomeContentBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    public FragmentDiscoverHomeContentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     /**
      * The cast list must follow the superclass constructor's parameter order. Each index is the
      * slot number given in sViewsWithIds; for example, index 12 is the view registered under
      * R.id.banner.
      */
-    private FragmentDiscoverHomeContentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDiscoverHomeContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[10]
             , (com.zhpan.bannerview.BannerViewPager) bindings[12]

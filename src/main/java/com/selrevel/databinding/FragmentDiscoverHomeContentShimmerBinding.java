@@ -18,12 +18,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.helper.widget.Flow;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.selrevel.R;
 
 import unnamed.RootedViewBinding;
-import unnamed.ViewLookup;
 
 /**
  * Instances can only be made through bind, because the constructor is private.
@@ -301,237 +301,237 @@ public final class FragmentDiscoverHomeContentShimmerBinding implements RootedVi
       // Trace: if a1 and a10 are found but a11 is not, id has just been set to R.id.a11, the
       // break fires, and the exception message names a11's resource.
       id = R.id.a1;
-      FrameLayout a1 = ViewLookup.findChildViewById(R.id.a1, rootView);
+      FrameLayout a1 = ViewBindings.findChildViewById(rootView, R.id.a1);
       if (a1 == null) {
         break missingId;
       }
       id = R.id.a10;
-      FrameLayout a10 = ViewLookup.findChildViewById(R.id.a10, rootView);
+      FrameLayout a10 = ViewBindings.findChildViewById(rootView, R.id.a10);
       if (a10 == null) {
         break missingId;
       }
       id = R.id.a11;
-      FrameLayout a11 = ViewLookup.findChildViewById(R.id.a11, rootView);
+      FrameLayout a11 = ViewBindings.findChildViewById(rootView, R.id.a11);
       if (a11 == null) {
         break missingId;
       }
       id = R.id.a12;
-      FrameLayout a12 = ViewLookup.findChildViewById(R.id.a12, rootView);
+      FrameLayout a12 = ViewBindings.findChildViewById(rootView, R.id.a12);
       if (a12 == null) {
         break missingId;
       }
       id = R.id.a13;
-      FrameLayout a13 = ViewLookup.findChildViewById(R.id.a13, rootView);
+      FrameLayout a13 = ViewBindings.findChildViewById(rootView, R.id.a13);
       if (a13 == null) {
         break missingId;
       }
       id = R.id.a14;
-      FrameLayout a14 = ViewLookup.findChildViewById(R.id.a14, rootView);
+      FrameLayout a14 = ViewBindings.findChildViewById(rootView, R.id.a14);
       if (a14 == null) {
         break missingId;
       }
       id = R.id.a15;
-      FrameLayout a15 = ViewLookup.findChildViewById(R.id.a15, rootView);
+      FrameLayout a15 = ViewBindings.findChildViewById(rootView, R.id.a15);
       if (a15 == null) {
         break missingId;
       }
       id = R.id.a16;
-      FrameLayout a16 = ViewLookup.findChildViewById(R.id.a16, rootView);
+      FrameLayout a16 = ViewBindings.findChildViewById(rootView, R.id.a16);
       if (a16 == null) {
         break missingId;
       }
       id = R.id.a17;
-      FrameLayout a17 = ViewLookup.findChildViewById(R.id.a17, rootView);
+      FrameLayout a17 = ViewBindings.findChildViewById(rootView, R.id.a17);
       if (a17 == null) {
         break missingId;
       }
       id = R.id.a18;
-      FrameLayout a18 = ViewLookup.findChildViewById(R.id.a18, rootView);
+      FrameLayout a18 = ViewBindings.findChildViewById(rootView, R.id.a18);
       if (a18 == null) {
         break missingId;
       }
       id = R.id.a19;
-      FrameLayout a19 = ViewLookup.findChildViewById(R.id.a19, rootView);
+      FrameLayout a19 = ViewBindings.findChildViewById(rootView, R.id.a19);
       if (a19 == null) {
         break missingId;
       }
       // Lookups run in the same string-sorted order as the constructor, so a2 is checked after
       // a19. If several views are absent, only the first one in this order is reported.
       id = R.id.a2;
-      FrameLayout a2 = ViewLookup.findChildViewById(R.id.a2, rootView);
+      FrameLayout a2 = ViewBindings.findChildViewById(rootView, R.id.a2);
       if (a2 == null) {
         break missingId;
       }
       id = R.id.a20;
-      FrameLayout a20 = ViewLookup.findChildViewById(R.id.a20, rootView);
+      FrameLayout a20 = ViewBindings.findChildViewById(rootView, R.id.a20);
       if (a20 == null) {
         break missingId;
       }
       id = R.id.a21;
-      FrameLayout a21 = ViewLookup.findChildViewById(R.id.a21, rootView);
+      FrameLayout a21 = ViewBindings.findChildViewById(rootView, R.id.a21);
       if (a21 == null) {
         break missingId;
       }
       id = R.id.a22;
-      FrameLayout a22 = ViewLookup.findChildViewById(R.id.a22, rootView);
+      FrameLayout a22 = ViewBindings.findChildViewById(rootView, R.id.a22);
       if (a22 == null) {
         break missingId;
       }
       id = R.id.a23;
-      FrameLayout a23 = ViewLookup.findChildViewById(R.id.a23, rootView);
+      FrameLayout a23 = ViewBindings.findChildViewById(rootView, R.id.a23);
       if (a23 == null) {
         break missingId;
       }
       id = R.id.a24;
-      FrameLayout a24 = ViewLookup.findChildViewById(R.id.a24, rootView);
+      FrameLayout a24 = ViewBindings.findChildViewById(rootView, R.id.a24);
       if (a24 == null) {
         break missingId;
       }
       id = R.id.a25;
-      FrameLayout a25 = ViewLookup.findChildViewById(R.id.a25, rootView);
+      FrameLayout a25 = ViewBindings.findChildViewById(rootView, R.id.a25);
       if (a25 == null) {
         break missingId;
       }
       id = R.id.a26;
-      FrameLayout a26 = ViewLookup.findChildViewById(R.id.a26, rootView);
+      FrameLayout a26 = ViewBindings.findChildViewById(rootView, R.id.a26);
       if (a26 == null) {
         break missingId;
       }
       id = R.id.a27;
-      FrameLayout a27 = ViewLookup.findChildViewById(R.id.a27, rootView);
+      FrameLayout a27 = ViewBindings.findChildViewById(rootView, R.id.a27);
       if (a27 == null) {
         break missingId;
       }
       id = R.id.a28;
-      FrameLayout a28 = ViewLookup.findChildViewById(R.id.a28, rootView);
+      FrameLayout a28 = ViewBindings.findChildViewById(rootView, R.id.a28);
       if (a28 == null) {
         break missingId;
       }
       id = R.id.a29;
-      FrameLayout a29 = ViewLookup.findChildViewById(R.id.a29, rootView);
+      FrameLayout a29 = ViewBindings.findChildViewById(rootView, R.id.a29);
       if (a29 == null) {
         break missingId;
       }
       id = R.id.a3;
-      FrameLayout a3 = ViewLookup.findChildViewById(R.id.a3, rootView);
+      FrameLayout a3 = ViewBindings.findChildViewById(rootView, R.id.a3);
       if (a3 == null) {
         break missingId;
       }
       id = R.id.a30;
-      FrameLayout a30 = ViewLookup.findChildViewById(R.id.a30, rootView);
+      FrameLayout a30 = ViewBindings.findChildViewById(rootView, R.id.a30);
       if (a30 == null) {
         break missingId;
       }
       id = R.id.a31;
-      FrameLayout a31 = ViewLookup.findChildViewById(R.id.a31, rootView);
+      FrameLayout a31 = ViewBindings.findChildViewById(rootView, R.id.a31);
       if (a31 == null) {
         break missingId;
       }
       id = R.id.a32;
-      FrameLayout a32 = ViewLookup.findChildViewById(R.id.a32, rootView);
+      FrameLayout a32 = ViewBindings.findChildViewById(rootView, R.id.a32);
       if (a32 == null) {
         break missingId;
       }
       id = R.id.a4;
-      FrameLayout a4 = ViewLookup.findChildViewById(R.id.a4, rootView);
+      FrameLayout a4 = ViewBindings.findChildViewById(rootView, R.id.a4);
       if (a4 == null) {
         break missingId;
       }
       id = R.id.a5;
-      FrameLayout a5 = ViewLookup.findChildViewById(R.id.a5, rootView);
+      FrameLayout a5 = ViewBindings.findChildViewById(rootView, R.id.a5);
       if (a5 == null) {
         break missingId;
       }
       id = R.id.a6;
-      FrameLayout a6 = ViewLookup.findChildViewById(R.id.a6, rootView);
+      FrameLayout a6 = ViewBindings.findChildViewById(rootView, R.id.a6);
       if (a6 == null) {
         break missingId;
       }
       id = R.id.a7;
-      FrameLayout a7 = ViewLookup.findChildViewById(R.id.a7, rootView);
+      FrameLayout a7 = ViewBindings.findChildViewById(rootView, R.id.a7);
       if (a7 == null) {
         break missingId;
       }
       id = R.id.a8;
-      FrameLayout a8 = ViewLookup.findChildViewById(R.id.a8, rootView);
+      FrameLayout a8 = ViewBindings.findChildViewById(rootView, R.id.a8);
       if (a8 == null) {
         break missingId;
       }
       id = R.id.a9;
-      FrameLayout a9 = ViewLookup.findChildViewById(R.id.a9, rootView);
+      FrameLayout a9 = ViewBindings.findChildViewById(rootView, R.id.a9);
       if (a9 == null) {
         break missingId;
       }
       // The remaining views follow the same pattern. Each local's declared type here (FrameLayout,
       // LinearLayoutCompat, Flow) is the type the constructor expects in that position.
       id = R.id.fakeBanner;
-      FrameLayout fakeBanner = ViewLookup.findChildViewById(R.id.fakeBanner, rootView);
+      FrameLayout fakeBanner = ViewBindings.findChildViewById(rootView, R.id.fakeBanner);
       if (fakeBanner == null) {
         break missingId;
       }
       id = R.id.fakeIndicatorView;
-      LinearLayoutCompat fakeIndicatorView = ViewLookup.findChildViewById(R.id.fakeIndicatorView, rootView);
+      LinearLayoutCompat fakeIndicatorView = ViewBindings.findChildViewById(rootView, R.id.fakeIndicatorView);
       if (fakeIndicatorView == null) {
         break missingId;
       }
       id = R.id.flow;
-      Flow flow = ViewLookup.findChildViewById(R.id.flow, rootView);
+      Flow flow = ViewBindings.findChildViewById(rootView, R.id.flow);
       if (flow == null) {
         break missingId;
       }
       id = R.id.flow2;
-      Flow flow2 = ViewLookup.findChildViewById(R.id.flow2, rootView);
+      Flow flow2 = ViewBindings.findChildViewById(rootView, R.id.flow2);
       if (flow2 == null) {
         break missingId;
       }
       id = R.id.flow3;
-      Flow flow3 = ViewLookup.findChildViewById(R.id.flow3, rootView);
+      Flow flow3 = ViewBindings.findChildViewById(rootView, R.id.flow3);
       if (flow3 == null) {
         break missingId;
       }
       id = R.id.flow4;
-      Flow flow4 = ViewLookup.findChildViewById(R.id.flow4, rootView);
+      Flow flow4 = ViewBindings.findChildViewById(rootView, R.id.flow4);
       if (flow4 == null) {
         break missingId;
       }
       id = R.id.frameLayout10;
-      FrameLayout frameLayout10 = ViewLookup.findChildViewById(R.id.frameLayout10, rootView);
+      FrameLayout frameLayout10 = ViewBindings.findChildViewById(rootView, R.id.frameLayout10);
       if (frameLayout10 == null) {
         break missingId;
       }
       id = R.id.frameLayout2;
-      FrameLayout frameLayout2 = ViewLookup.findChildViewById(R.id.frameLayout2, rootView);
+      FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, R.id.frameLayout2);
       if (frameLayout2 == null) {
         break missingId;
       }
       id = R.id.frameLayout3;
-      FrameLayout frameLayout3 = ViewLookup.findChildViewById(R.id.frameLayout3, rootView);
+      FrameLayout frameLayout3 = ViewBindings.findChildViewById(rootView, R.id.frameLayout3);
       if (frameLayout3 == null) {
         break missingId;
       }
       id = R.id.frameLayout4;
-      FrameLayout frameLayout4 = ViewLookup.findChildViewById(R.id.frameLayout4, rootView);
+      FrameLayout frameLayout4 = ViewBindings.findChildViewById(rootView, R.id.frameLayout4);
       if (frameLayout4 == null) {
         break missingId;
       }
       id = R.id.frameLayout5;
-      FrameLayout frameLayout5 = ViewLookup.findChildViewById(R.id.frameLayout5, rootView);
+      FrameLayout frameLayout5 = ViewBindings.findChildViewById(rootView, R.id.frameLayout5);
       if (frameLayout5 == null) {
         break missingId;
       }
       id = R.id.frameLayout7;
-      FrameLayout frameLayout7 = ViewLookup.findChildViewById(R.id.frameLayout7, rootView);
+      FrameLayout frameLayout7 = ViewBindings.findChildViewById(rootView, R.id.frameLayout7);
       if (frameLayout7 == null) {
         break missingId;
       }
       id = R.id.frameLayout8;
-      FrameLayout frameLayout8 = ViewLookup.findChildViewById(R.id.frameLayout8, rootView);
+      FrameLayout frameLayout8 = ViewBindings.findChildViewById(rootView, R.id.frameLayout8);
       if (frameLayout8 == null) {
         break missingId;
       }
       // This is the last lookup; once it succeeds, control falls through to the return.
       id = R.id.frameLayout9;
-      FrameLayout frameLayout9 = ViewLookup.findChildViewById(R.id.frameLayout9, rootView);
+      FrameLayout frameLayout9 = ViewBindings.findChildViewById(rootView, R.id.frameLayout9);
       if (frameLayout9 == null) {
         break missingId;
       }

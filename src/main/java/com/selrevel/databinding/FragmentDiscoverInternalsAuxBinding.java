@@ -2,7 +2,7 @@
  * Declares the typed view holder for the fragment_discover_internals_aux layout. It holds fourteen
  * public view references and a view model slot, all filled by a concrete subclass, which also
  * decides what setViewModel does. The static factories only supply this layout's id and funnel
- * into BindingBase.inflateInternal or the inherited bind, so every creation path ends in the same
+ * into ViewDataBinding.inflateInternal or the inherited bind, so every creation path ends in the same
  * construction. The non-deprecated overloads forward with a null component. Callers read the
  * public fields directly after creation, and getViewModel returns whatever the subclass last
  * stored.
@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selrevel.R;
@@ -25,11 +25,9 @@ import com.skydoves.androidveil.VeilRecyclerFrameView;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.indicator.IndicatorView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.DiscoverInternalsViewModel;
 
-public abstract class FragmentDiscoverInternalsAuxBinding extends BindingBase {
+public abstract class FragmentDiscoverInternalsAuxBinding extends ViewDataBinding {
   @NonNull
   public final BannerViewPager banner;
 
@@ -119,8 +117,6 @@ public abstract class FragmentDiscoverInternalsAuxBinding extends BindingBase {
 
   @NonNull
   public static FragmentDiscoverInternalsAuxBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards to the deprecated two-argument overload with a null component. That overload
     // inflates with no parent and attachToRoot false.
     return inflate(inflater, null);
@@ -129,8 +125,6 @@ public abstract class FragmentDiscoverInternalsAuxBinding extends BindingBase {
   @NonNull
   public static FragmentDiscoverInternalsAuxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Keeps root and attachToRoot as given and only adds a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -142,19 +136,17 @@ public abstract class FragmentDiscoverInternalsAuxBinding extends BindingBase {
     // The result of inflateInternal is cast to this type, so it must be a binding for
     // R.layout.fragment_discover_internals_aux. Any other type makes the cast throw
     // ClassCastException.
-    return (FragmentDiscoverInternalsAuxBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_discover_internals_aux, root, attachToRoot, component);
+    return (FragmentDiscoverInternalsAuxBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_discover_internals_aux, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentDiscoverInternalsAuxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentDiscoverInternalsAuxBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_discover_internals_aux, null, false, component);
+    return (FragmentDiscoverInternalsAuxBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_discover_internals_aux, null, false, component);
   }
 
   public static FragmentDiscoverInternalsAuxBinding bind(@NonNull View view) {
-    // reads the shared binder mapper before binding
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Binds to a view that is already inflated by forwarding with a null component.
     return bind(view, null);
   }

@@ -12,17 +12,17 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 import unnamed.DiscoverInternalsViewModel;
 
 public class FragmentDiscoverInternalsAuxBindingImpl extends FragmentDiscoverInternalsAuxBinding  {
 
     @Nullable
-    private static final BindingBase.Includes sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -45,11 +45,11 @@ public class FragmentDiscoverInternalsAuxBindingImpl extends FragmentDiscoverInt
         sViewsWithIds.put(R.id.icon, 13);
     }
 
-    public FragmentDiscoverInternalsAuxBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentDiscoverInternalsAuxBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the array size, covering slots 0 through 13 with one slot per mapped view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private FragmentDiscoverInternalsAuxBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDiscoverInternalsAuxBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 0 local fields because nothing in this layout is observed, so onFieldChange never
         // has a field to report.
         super(bindingComponent, root, 0

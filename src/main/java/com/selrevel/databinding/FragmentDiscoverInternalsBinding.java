@@ -3,7 +3,7 @@
  * layout and navigation views, plus three nested shimmer bindings and a view model slot. A
  * concrete subclass fills every field from the inflated tree and decides how setting the view
  * model triggers a rebind. The static factories supply this layout's id and funnel into
- * BindingBase.inflateInternal or the inherited bind. The non-deprecated overloads forward with a
+ * ViewDataBinding.inflateInternal or the inherited bind. The non-deprecated overloads forward with a
  * null component. Callers read the public fields directly, including the shimmer bindings, after
  * inflation.
  */
@@ -18,17 +18,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.DiscoverInternalsViewModel;
 
-public abstract class FragmentDiscoverInternalsBinding extends BindingBase {
+public abstract class FragmentDiscoverInternalsBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout container;
 
@@ -129,8 +127,6 @@ public abstract class FragmentDiscoverInternalsBinding extends BindingBase {
 
   @NonNull
   public static FragmentDiscoverInternalsBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards to the deprecated two-argument overload with a null component, which inflates with
     // no parent and attachToRoot false.
     return inflate(inflater, null);
@@ -139,8 +135,6 @@ public abstract class FragmentDiscoverInternalsBinding extends BindingBase {
   @NonNull
   public static FragmentDiscoverInternalsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Keeps root and attachToRoot as given and only adds a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -151,19 +145,17 @@ public abstract class FragmentDiscoverInternalsBinding extends BindingBase {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast requires inflateInternal to return a binding for
     // R.layout.fragment_discover_internals. A different type throws ClassCastException.
-    return (FragmentDiscoverInternalsBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_discover_internals, root, attachToRoot, component);
+    return (FragmentDiscoverInternalsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_discover_internals, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentDiscoverInternalsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentDiscoverInternalsBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_discover_internals, null, false, component);
+    return (FragmentDiscoverInternalsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_discover_internals, null, false, component);
   }
 
   public static FragmentDiscoverInternalsBinding bind(@NonNull View view) {
-    // reads the shared binder mapper before binding
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Binds to a view that is already inflated by forwarding with a null component.
     return bind(view, null);
   }

@@ -14,21 +14,21 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.q;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ChangeListener;
 import unnamed.DiscoverInternalsViewModel;
-import unnamed.ObservableData;
-import unnamed.TextBindingAdapters;
 
 public class FragmentDiscoverInternalsBindingImpl extends FragmentDiscoverInternalsBinding  {
 
     @Nullable
-    private static final BindingBase.Includes sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -50,11 +50,11 @@ public class FragmentDiscoverInternalsBindingImpl extends FragmentDiscoverIntern
     }
 
     // Inverse Binding Event Handlers
-    private ChangeListener toolbarTitleTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener toolbarTitleTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // writes the text of toolbarTitle back into viewModel.internalTitle
-            String callbackArg_0 = TextBindingAdapters.getText(toolbarTitle);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(toolbarTitle);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.internalTitle != null
@@ -80,11 +80,11 @@ public class FragmentDiscoverInternalsBindingImpl extends FragmentDiscoverIntern
         }
     };
 
-    public FragmentDiscoverInternalsBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentDiscoverInternalsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots, indexes 0 to 13.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private FragmentDiscoverInternalsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDiscoverInternalsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, slot 0, used for internalTitle by updateLiveDataRegistration and
         // onFieldChange. The three shimmer arguments are built by the nested bind calls and are
         // null when their slot is null.
@@ -162,11 +162,11 @@ public class FragmentDiscoverInternalsBindingImpl extends FragmentDiscoverIntern
             case 0 :
                 // localFieldId 0 is the only registered field. It matches the index passed to
                 // updateLiveDataRegistration in executeBindings.
-                return onChangeViewModelInternalTitle((ObservableData<java.lang.String>) object, fieldId);
+                return onChangeViewModelInternalTitle((LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelInternalTitle(ObservableData<java.lang.String> ViewModelInternalTitle, int fieldId) {
+    private boolean onChangeViewModelInternalTitle(LiveData<java.lang.String> ViewModelInternalTitle, int fieldId) {
         // Only fieldId 0 sets the title bit and returns true. Any other id returns false and
         // leaves the flags untouched.
         if (fieldId == 0) {
@@ -211,12 +211,12 @@ public class FragmentDiscoverInternalsBindingImpl extends FragmentDiscoverIntern
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // With no view model or no internalTitle, the text is set from null.
-            TextBindingAdapters.setText(this.toolbarTitle, viewModelInternalTitleGetValue);
+            TextViewBindingAdapter.setText(this.toolbarTitle, viewModelInternalTitleGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Runs only on a full invalidation, so the listener is installed once after
             // construction rather than on every title change.
-            TextBindingAdapters.setTextWatcher(this.toolbarTitle, null, toolbarTitleTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.toolbarTitle, null, null, null, toolbarTitleTextAttrChanged);
         }
     }
     // dirty flag

@@ -15,11 +15,10 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
-
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
 
 public final class FragmentDiscoverInternalsShimmerGalreBexBinding implements ViewBinding {
   /**
@@ -108,67 +107,67 @@ public final class FragmentDiscoverInternalsShimmerGalreBexBinding implements Vi
     // of matches reaches the return.
     missingId: {
       id = R.id.a16;
-      FrameLayout shimmerItem16 = ViewBindings.findChildView(R.id.a16, rootView);
+      FrameLayout shimmerItem16 = ViewBindings.findChildViewById(rootView, R.id.a16);
       if (shimmerItem16 == null) {
         break missingId;
       }
 
       id = R.id.a17;
-      FrameLayout shimmerItem17 = ViewBindings.findChildView(R.id.a17, rootView);
+      FrameLayout shimmerItem17 = ViewBindings.findChildViewById(rootView, R.id.a17);
       if (shimmerItem17 == null) {
         break missingId;
       }
 
       id = R.id.a18;
-      FrameLayout shimmerItem18 = ViewBindings.findChildView(R.id.a18, rootView);
+      FrameLayout shimmerItem18 = ViewBindings.findChildViewById(rootView, R.id.a18);
       if (shimmerItem18 == null) {
         break missingId;
       }
 
       id = R.id.a19;
-      FrameLayout shimmerItem19 = ViewBindings.findChildView(R.id.a19, rootView);
+      FrameLayout shimmerItem19 = ViewBindings.findChildViewById(rootView, R.id.a19);
       if (shimmerItem19 == null) {
         break missingId;
       }
 
       id = R.id.a20;
-      FrameLayout shimmerItem20 = ViewBindings.findChildView(R.id.a20, rootView);
+      FrameLayout shimmerItem20 = ViewBindings.findChildViewById(rootView, R.id.a20);
       if (shimmerItem20 == null) {
         break missingId;
       }
 
       id = R.id.a21;
-      FrameLayout shimmerItem21 = ViewBindings.findChildView(R.id.a21, rootView);
+      FrameLayout shimmerItem21 = ViewBindings.findChildViewById(rootView, R.id.a21);
       if (shimmerItem21 == null) {
         break missingId;
       }
 
       id = R.id.a22;
-      FrameLayout shimmerItem22 = ViewBindings.findChildView(R.id.a22, rootView);
+      FrameLayout shimmerItem22 = ViewBindings.findChildViewById(rootView, R.id.a22);
       if (shimmerItem22 == null) {
         break missingId;
       }
 
       id = R.id.a23;
-      FrameLayout shimmerItem23 = ViewBindings.findChildView(R.id.a23, rootView);
+      FrameLayout shimmerItem23 = ViewBindings.findChildViewById(rootView, R.id.a23);
       if (shimmerItem23 == null) {
         break missingId;
       }
 
       id = R.id.fakeBanner;
-      FrameLayout fakeBanner = ViewBindings.findChildView(R.id.fakeBanner, rootView);
+      FrameLayout fakeBanner = ViewBindings.findChildViewById(rootView, R.id.fakeBanner);
       if (fakeBanner == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = ViewBindings.findChildView(R.id.guideline2, rootView);
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, R.id.guideline2);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.guideline3;
-      Guideline guideline3 = ViewBindings.findChildView(R.id.guideline3, rootView);
+      Guideline guideline3 = ViewBindings.findChildViewById(rootView, R.id.guideline3);
       if (guideline3 == null) {
         break missingId;
       }

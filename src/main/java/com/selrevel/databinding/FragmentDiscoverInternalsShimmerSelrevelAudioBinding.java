@@ -15,13 +15,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.LayoutBinding;
-import unnamed.ViewLookup;
-
-public final class FragmentDiscoverInternalsShimmerSelrevelAudioBinding implements LayoutBinding {
+public final class FragmentDiscoverInternalsShimmerSelrevelAudioBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,31 +89,31 @@ public final class FragmentDiscoverInternalsShimmerSelrevelAudioBinding implemen
     // message names that resource.
     missingId: {
       id = R.id.a13;
-      FrameLayout shimmerFrame13 = ViewLookup.findChildViewById(R.id.a13, rootView);
+      FrameLayout shimmerFrame13 = ViewBindings.findChildViewById(rootView, R.id.a13);
       if (shimmerFrame13 == null) {
         break missingId;
       }
 
       id = R.id.a14;
-      FrameLayout shimmerFrame14 = ViewLookup.findChildViewById(R.id.a14, rootView);
+      FrameLayout shimmerFrame14 = ViewBindings.findChildViewById(rootView, R.id.a14);
       if (shimmerFrame14 == null) {
         break missingId;
       }
 
       id = R.id.a15;
-      FrameLayout shimmerFrame15 = ViewLookup.findChildViewById(R.id.a15, rootView);
+      FrameLayout shimmerFrame15 = ViewBindings.findChildViewById(rootView, R.id.a15);
       if (shimmerFrame15 == null) {
         break missingId;
       }
 
       id = R.id.a16;
-      FrameLayout shimmerFrame16 = ViewLookup.findChildViewById(R.id.a16, rootView);
+      FrameLayout shimmerFrame16 = ViewBindings.findChildViewById(rootView, R.id.a16);
       if (shimmerFrame16 == null) {
         break missingId;
       }
 
       id = R.id.fakeBanner;
-      FrameLayout fakeBanner = ViewLookup.findChildViewById(R.id.fakeBanner, rootView);
+      FrameLayout fakeBanner = ViewBindings.findChildViewById(rootView, R.id.fakeBanner);
       if (fakeBanner == null) {
         break missingId;
       }

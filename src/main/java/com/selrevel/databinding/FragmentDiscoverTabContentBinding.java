@@ -4,7 +4,7 @@
  * in the views through the constructor, and they never change afterwards. setViewModel is
  * abstract, so storing the model and scheduling a rebind is left to the subclass; getViewModel
  * only reads mViewModel. The non-deprecated inflate and bind overloads forward with a null
- * component to the deprecated ones. Those call BindingBase's inflateInternal or bind with this
+ * component to the deprecated ones. Those call ViewDataBinding's inflateInternal or bind with this
  * layout id and cast the result.
  */
 package com.selrevel.databinding;
@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selrevel.R;
@@ -27,10 +27,7 @@ import com.selrevel.refactor.discover.discoverfeed.DiscoverFeedViewModel;
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FragmentDiscoverTabContentBinding extends BindingBase {
+public abstract class FragmentDiscoverTabContentBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   public final LinearLayout filterContainer;
@@ -103,7 +100,6 @@ public abstract class FragmentDiscoverTabContentBinding extends BindingBase {
   }
 
   public static FragmentDiscoverTabContentBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -117,7 +113,6 @@ public abstract class FragmentDiscoverTabContentBinding extends BindingBase {
 
   public static FragmentDiscoverTabContentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -130,7 +125,6 @@ public abstract class FragmentDiscoverTabContentBinding extends BindingBase {
   }
 
   public static FragmentDiscoverTabContentBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

@@ -10,21 +10,20 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.q;
 
 import com.selrevel.R;
 import com.selrevel.refactor.discover.discoverfeed.DiscoverFeedViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ChangeListener;
-import unnamed.MutableLiveData;
-import unnamed.TextBindingAdapters;
-
 public class FragmentDiscoverTabContentBindingImpl extends FragmentDiscoverTabContentBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps view ids to slots in the bindings array; slots 2 to 13 match the casts in the private
      * constructor, while container and search (slots 0 and 1) have no entry here.
@@ -47,11 +46,11 @@ public class FragmentDiscoverTabContentBindingImpl extends FragmentDiscoverTabCo
         sViewsWithIds.put(R.id.viewpager_search, 13);
     }
     // Inverse Binding Event Handlers
-    private ChangeListener searchandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener searchandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Writes the edited search text back into viewModel.searchInput
-            java.lang.String textString = TextBindingAdapters.getTextString(search);
+            java.lang.String textString = TextViewBindingAdapter.getTextString(search);
             DiscoverFeedViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 q viewModelSearchInput = viewModel.searchInput;
@@ -69,11 +68,11 @@ public class FragmentDiscoverTabContentBindingImpl extends FragmentDiscoverTabCo
     flag mapping end*/
     private long mDirtyFlags = -1L;
 
-    public FragmentDiscoverTabContentBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentDiscoverTabContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 is the slot count, indices 0 to 13, matching the highest index cast below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private FragmentDiscoverTabContentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDiscoverTabContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the local field count: only slot 0, viewModel.searchInput, is observed, which is
         // why onFieldChange handles only case 0.
         super(bindingComponent, root, 1
@@ -203,13 +202,13 @@ public class FragmentDiscoverTabContentBindingImpl extends FragmentDiscoverTabCo
         if ((dirtyFlags & 0x7L) != 0) {
 
             // When the model or its searchInput is null, null is passed as the text.
-            TextBindingAdapters.setText(this.search, viewModelSearchInputValue);
+            TextViewBindingAdapter.setText(this.search, viewModelSearchInputValue);
         }
         // Example: setViewModel sets only 0x2, so the text is refreshed but this branch is
         // skipped; only invalidateAll's 0x4 reinstalls the watcher.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TextBindingAdapters.setTextWatcher(this.search, null, searchandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.search, null, null, null, searchandroidTextAttrChanged);
         }
     }
 }

@@ -3,7 +3,7 @@
  * fragment_discover_tab_grid_post: container, a VeilRecyclerFrameView postRecycler, a
  * SwipeRefreshLayout and searchContainer, plus a DiscoverFeedViewModel variable. The public
  * inflate and bind overloads pass a null component to their deprecated siblings, which call
- * BindingBase with this layout id and cast the result. Storing the model and rebinding are left to
+ * ViewDataBinding with this layout id and cast the result. Storing the model and rebinding are left to
  * the subclass that implements setViewModel.
  */
 package com.selrevel.databinding;
@@ -13,17 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selrevel.R;
 import com.selrevel.refactor.discover.discoverfeed.DiscoverFeedViewModel;
 import com.skydoves.androidveil.VeilRecyclerFrameView;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FragmentDiscoverTabGridPostBinding extends BindingBase {
+public abstract class FragmentDiscoverTabGridPostBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   public final VeilRecyclerFrameView postRecycler;
@@ -58,7 +55,6 @@ public abstract class FragmentDiscoverTabGridPostBinding extends BindingBase {
   }
 
   public static FragmentDiscoverTabGridPostBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -72,7 +68,6 @@ public abstract class FragmentDiscoverTabGridPostBinding extends BindingBase {
 
   public static FragmentDiscoverTabGridPostBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -83,14 +78,13 @@ public abstract class FragmentDiscoverTabGridPostBinding extends BindingBase {
   }
 
   public static FragmentDiscoverTabGridPostBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static FragmentDiscoverTabGridPostBinding bind(View view,
       Object component) {
-    // BindingBase's bind takes the component first, then the view, then the layout id that chooses
+    // ViewDataBinding's bind takes the component first, then the view, then the layout id that chooses
     // the binding class.
     return (FragmentDiscoverTabGridPostBinding)bind(component, view, R.layout.fragment_discover_tab_grid_post);
   }

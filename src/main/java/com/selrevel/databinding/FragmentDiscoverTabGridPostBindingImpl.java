@@ -14,6 +14,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -21,14 +24,10 @@ import com.selrevel.R;
 import com.selrevel.refactor.discover.discoverfeed.DiscoverFeedViewModel;
 import com.skydoves.androidveil.VeilRecyclerFrameView;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.LiveValue;
-
 public class FragmentDiscoverTabGridPostBindingImpl extends FragmentDiscoverTabGridPostBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
@@ -46,13 +45,13 @@ public class FragmentDiscoverTabGridPostBindingImpl extends FragmentDiscoverTabG
     }
 
 
-    public FragmentDiscoverTabGridPostBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentDiscoverTabGridPostBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot 0 is the root and slot 1 is the refresh layout, so 4 slots cover all indices used
         // below.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private FragmentDiscoverTabGridPostBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDiscoverTabGridPostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field, slot 0, which tracks isRefreshing.
         super(bindingComponent, root, 1
             , (ConstraintLayout) bindings[0]
@@ -89,11 +88,11 @@ public class FragmentDiscoverTabGridPostBindingImpl extends FragmentDiscoverTabG
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the only one registered, so any other id reports no change.
-                return onChangeViewModelIsRefreshing((LiveValue<Boolean>) object, fieldId);
+                return onChangeViewModelIsRefreshing((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsRefreshing(LiveValue<Boolean> ViewModelIsRefreshing, int fieldId) {
+    private boolean onChangeViewModelIsRefreshing(MutableLiveData<Boolean> ViewModelIsRefreshing, int fieldId) {
         // Only field id 0 marks the isRefreshing bit; any other field id leaves the flags alone
         // and returns false.
         if (fieldId == 0) {
@@ -142,7 +141,7 @@ public class FragmentDiscoverTabGridPostBindingImpl extends FragmentDiscoverTabG
 
             // With no model, or with isRefreshing null, the Boolean stays null before it is
             // unboxed.
-            this.refreshDiscoverList.setRefreshing(BindingBase.safeUnbox(viewModelIsRefreshingViewModelIsRefreshingGetValue));
+            this.refreshDiscoverList.setRefreshing(ViewDataBinding.safeUnbox(viewModelIsRefreshingViewModelIsRefreshingGetValue));
         }
     }
     @Override

@@ -3,7 +3,7 @@
  * (counts, follow and subscribe buttons, images, text fields) and offers static inflate and bind
  * entry points. A concrete subclass finds the views and passes them to the constructor. The
  * non-deprecated overloads forward to the deprecated ones with a null binding component. Those in
- * turn reach BindingBase's inflateInternal or the inherited bind, always with
+ * turn reach ViewDataBinding's inflateInternal or the inherited bind, always with
  * R.layout.fragment_dv_profile, so the result is cast to this type.
  */
 package com.selrevel.databinding;
@@ -19,14 +19,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentDvProfileBinding extends BindingBase {
+public abstract class FragmentDvProfileBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView description;
@@ -114,13 +111,11 @@ public abstract class FragmentDvProfileBinding extends BindingBase {
 
     @NonNull
     public static FragmentDvProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Forwards with a null binding component and keeps the caller's parent and attach choice.
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static FragmentDvProfileBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Inflates with no parent and without attaching, so the caller must add the root view
         // itself.
         return inflate(inflater, null);
@@ -128,7 +123,6 @@ public abstract class FragmentDvProfileBinding extends BindingBase {
 
     @NonNull
     public static FragmentDvProfileBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Binds an already inflated view by sending a null component to the deprecated overload.
         return bind(view, null);
     }
@@ -142,12 +136,12 @@ public abstract class FragmentDvProfileBinding extends BindingBase {
     public static FragmentDvProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Always inflates fragment_dv_profile, whatever the caller passes, and the parent and
         // attach flag go through unchanged.
-        return BindingBase.<FragmentDvProfileBinding>inflateInternal(inflater, R.layout.fragment_dv_profile, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentDvProfileBinding>inflateInternal(inflater, R.layout.fragment_dv_profile, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static FragmentDvProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return BindingBase.<FragmentDvProfileBinding>inflateInternal(inflater, R.layout.fragment_dv_profile, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentDvProfileBinding>inflateInternal(inflater, R.layout.fragment_dv_profile, null, false, bindingComponent);
     }
 
     @Deprecated

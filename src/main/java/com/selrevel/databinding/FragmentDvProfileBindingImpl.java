@@ -17,16 +17,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentDvProfileBindingImpl extends FragmentDvProfileBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
@@ -63,13 +62,13 @@ public class FragmentDvProfileBindingImpl extends FragmentDvProfileBinding {
     }
 
 
-    public FragmentDvProfileBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentDvProfileBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count must be one more than the highest index placed in sViewsWithIds, here 20
         // + 1.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private FragmentDvProfileBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDvProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, because no value in this layout is bound. Each cast picks the slot
         // that sViewsWithIds gave that view, for example description at slot 12.
         super(bindingComponent, root, 0

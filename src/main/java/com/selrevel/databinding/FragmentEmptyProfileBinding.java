@@ -11,14 +11,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentEmptyProfileBinding extends BindingBase {
+public abstract class FragmentEmptyProfileBinding extends ViewDataBinding {
 
     /**
      * Child binding for the included layout, created by the subclass from the included root view.
@@ -36,31 +33,28 @@ public abstract class FragmentEmptyProfileBinding extends BindingBase {
 
     @NonNull
     public static FragmentEmptyProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Forwards with a null binding component and keeps the caller's parent and attach setting.
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static FragmentEmptyProfileBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Passes no parent, so the returned root is not attached to anything.
         return inflate(inflater, null);
     }
 
     @NonNull
     public static FragmentEmptyProfileBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
     @Deprecated
     @NonNull
     public static FragmentEmptyProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return BindingBase.<FragmentEmptyProfileBinding>inflateInternal(inflater, R.layout.fragment_empty_profile, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentEmptyProfileBinding>inflateInternal(inflater, R.layout.fragment_empty_profile, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static FragmentEmptyProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return BindingBase.<FragmentEmptyProfileBinding>inflateInternal(inflater, R.layout.fragment_empty_profile, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentEmptyProfileBinding>inflateInternal(inflater, R.layout.fragment_empty_profile, null, false, bindingComponent);
     }
 
     @Deprecated

@@ -11,16 +11,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentEmptyProfileBindingImpl extends FragmentEmptyProfileBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
@@ -33,12 +32,12 @@ public class FragmentEmptyProfileBindingImpl extends FragmentEmptyProfileBinding
 
 
 
-    public FragmentEmptyProfileBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentEmptyProfileBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot 0 is the root and slot 1 is the included view, so 2 slots are enough.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private FragmentEmptyProfileBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentEmptyProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The included view is bound through its own binding class only when it was found. If slot
         // 1 is null, clEmptiesStates receives null.
         super(bindingComponent, root, 0

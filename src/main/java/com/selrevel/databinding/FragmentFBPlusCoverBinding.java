@@ -18,16 +18,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.ui.fanbasepluscreation.videocover.FBPlusCoverViewModel;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.CoverHandler;
 
-public abstract class FragmentFBPlusCoverBinding extends BindingBase {
+public abstract class FragmentFBPlusCoverBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView fbPlusCoverAddText;
@@ -77,18 +75,15 @@ public abstract class FragmentFBPlusCoverBinding extends BindingBase {
 
     @NonNull
     public static FragmentFBPlusCoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static FragmentFBPlusCoverBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
     @NonNull
     public static FragmentFBPlusCoverBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
     @Nullable
@@ -118,12 +113,12 @@ public abstract class FragmentFBPlusCoverBinding extends BindingBase {
     public static FragmentFBPlusCoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Always inflates fragment_f_b_plus_cover and passes the parent, attach flag and component
         // through unchanged.
-        return BindingBase.<FragmentFBPlusCoverBinding>inflateInternal(inflater, R.layout.fragment_f_b_plus_cover, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentFBPlusCoverBinding>inflateInternal(inflater, R.layout.fragment_f_b_plus_cover, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static FragmentFBPlusCoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return BindingBase.<FragmentFBPlusCoverBinding>inflateInternal(inflater, R.layout.fragment_f_b_plus_cover, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentFBPlusCoverBinding>inflateInternal(inflater, R.layout.fragment_f_b_plus_cover, null, false, bindingComponent);
     }
 
     @Deprecated

@@ -12,22 +12,22 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 import com.selrevel.ui.fanbasepluscreation.videocover.FBPlusCoverViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ChangeListener;
-import unnamed.ClickCallback;
-import unnamed.LiveValue;
 import unnamed.OnVideoTapClick;
 import unnamed.SeekBarChangeAdapter;
 
-public class FragmentFBPlusCoverBindingImpl extends FragmentFBPlusCoverBinding implements ClickCallback.OnClickCallback {
+public class FragmentFBPlusCoverBindingImpl extends FragmentFBPlusCoverBinding implements ClickListener.ClickCallback {
 
-  private static final BindingBase.Includes sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Gives the untagged views slots 4 to 7 of the eight-slot bindings array; slots 0 to 3 hold the
    * root, seek bar, add-text view and plus image, as the constructor casts them.
@@ -48,7 +48,7 @@ public class FragmentFBPlusCoverBindingImpl extends FragmentFBPlusCoverBinding i
   private final View.OnClickListener mCallback79;
   private final View.OnClickListener mCallback80;
   // Writes the seek bar position back into the view model's progress
-  private ChangeListener fbPlusCoverMiniatureandroidProgressAttrChanged = new ChangeListener() {
+  private InverseBindingListener fbPlusCoverMiniatureandroidProgressAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       // Runs when the seek bar reports a change; a null view model or a null progress drops the
@@ -79,11 +79,11 @@ public class FragmentFBPlusCoverBindingImpl extends FragmentFBPlusCoverBinding i
   };
   // bit 0: coverViewModel.progress, bit 1: handler, bit 2: coverViewModel, bit 3: full rebind
   private long mDirtyFlags = -1;
-  public FragmentFBPlusCoverBindingImpl(BindingComponent bindingComponent, View root) {
+  public FragmentFBPlusCoverBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Eight slots: the four tagged views plus the four ids in sViewsWithIds.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  private FragmentFBPlusCoverBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentFBPlusCoverBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 1 is the count of observed fields; only progress is watched, as slot 0.
     super(bindingComponent, root, 1
       , (android.widget.TextView) bindings[2]
@@ -101,8 +101,8 @@ public class FragmentFBPlusCoverBindingImpl extends FragmentFBPlusCoverBinding i
     this.mboundView0.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback79 = new ClickCallback(this, 1);
-    mCallback80 = new ClickCallback(this, 2);
+    mCallback79 = new ClickListener(this, 1);
+    mCallback80 = new ClickListener(this, 2);
     // Starts with a full rebind so the listeners get installed and the seek bar gets its first
     // value.
     invalidateAll();
@@ -174,11 +174,11 @@ public class FragmentFBPlusCoverBindingImpl extends FragmentFBPlusCoverBinding i
     switch (localFieldId) {
       case 0 :
         // Local field 0 is the progress registration made in executeBindings.
-        return onChangeCoverViewModelProgress((LiveValue<Integer>) observable, fieldId);
+        return onChangeCoverViewModelProgress((MutableLiveData<Integer>) observable, fieldId);
     }
     return false;
   }
-  private boolean onChangeCoverViewModelProgress(LiveValue<Integer> CoverViewModelProgress, int fieldId) {
+  private boolean onChangeCoverViewModelProgress(MutableLiveData<Integer> CoverViewModelProgress, int fieldId) {
     // Only fieldId 0 marks progress dirty; other ids are ignored and report no change.
     if (fieldId == 0) {
       synchronized(this) {
@@ -254,7 +254,7 @@ public class FragmentFBPlusCoverBindingImpl extends FragmentFBPlusCoverBinding i
     }
   }
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // Both source ids behave the same: a non-null handler gets onVideoTap, and a null handler
     // makes the tap a no-op.
     switch(sourceId) {

@@ -1,7 +1,7 @@
 /*
  * Abstract base for the filtered-videos screen binding: it holds the message text, the gallery
  * list and the empty-state group views, plus the view model slot that the generated subclass fills
- * and watches. The static inflate and bind methods all end in BindingBase with the
+ * and watches. The static inflate and bind methods all end in ViewDataBinding with the
  * fragment_f_b_plus_filter layout, so callers get a subclass instance typed as this class.
  */
 package com.selrevel.databinding;
@@ -13,16 +13,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
 import unnamed.AiFilteredVideosViewModel;
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 
-public abstract class FragmentFBPlusFilterBinding extends BindingBase {
+public abstract class FragmentFBPlusFilterBinding extends ViewDataBinding {
   public final TextView fbPlusVideoMessage;
   public final RecyclerView gallery;
   public final ImageView ivVideoEmptyStateImage;
@@ -38,7 +36,7 @@ public abstract class FragmentFBPlusFilterBinding extends BindingBase {
 
   /**
    * Stores the view references the subclass hands over after casting them out of the bindings
-   * array; _localFieldCount goes straight to BindingBase.
+   * array; _localFieldCount goes straight to ViewDataBinding.
    */
   public FragmentFBPlusFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView fbPlusVideoMessage, RecyclerView gallery, ImageView ivVideoEmptyStateImage,
@@ -65,7 +63,6 @@ public abstract class FragmentFBPlusFilterBinding extends BindingBase {
    */
   public static FragmentFBPlusFilterBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -73,29 +70,27 @@ public abstract class FragmentFBPlusFilterBinding extends BindingBase {
    * Inflates with no parent and no attaching, through the two-argument overload.
    */
   public static FragmentFBPlusFilterBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static FragmentFBPlusFilterBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // Casts the BindingBase result to this type, keeping the typed fields and setViewModel
+    // Casts the ViewDataBinding result to this type, keeping the typed fields and setViewModel
     // available to the caller.
-    return (FragmentFBPlusFilterBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_f_b_plus_filter, root, attachToRoot, component);
+    return (FragmentFBPlusFilterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_f_b_plus_filter, root, attachToRoot, component);
   }
 
   @Deprecated
   public static FragmentFBPlusFilterBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentFBPlusFilterBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_f_b_plus_filter, null, false, component);
+    return (FragmentFBPlusFilterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_f_b_plus_filter, null, false, component);
   }
 
   /**
    * Binds a view already inflated from this layout, using a null component.
    */
   public static FragmentFBPlusFilterBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

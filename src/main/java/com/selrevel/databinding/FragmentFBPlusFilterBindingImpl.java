@@ -11,18 +11,18 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q;
 
 import com.selrevel.R;
 
 import unnamed.AiFilteredVideosViewModel;
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.LiveValue;
 
 public class FragmentFBPlusFilterBindingImpl extends FragmentFBPlusFilterBinding {
 
-  private static final BindingBase.Includes sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Untagged views take slots 2 to 6 of the seven-slot bindings array; slot 0 is the root and slot
    * 1 the empty-state group.
@@ -39,10 +39,10 @@ public class FragmentFBPlusFilterBindingImpl extends FragmentFBPlusFilterBinding
   private final ConstraintLayout mboundView0;
   // bit 0: ViewModel.haveVideos, bit 1: ViewModel, bit 2: full rebind, bits 3-4: visibility branch
   private long mDirtyFlags = -1;
-  public FragmentFBPlusFilterBindingImpl(BindingComponent bindingComponent, View root) {
+  public FragmentFBPlusFilterBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private FragmentFBPlusFilterBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentFBPlusFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots 6 and 5 are passed in message-then-title order, which matches the ids above: the title
     // sits in 5 and the message in 6.
     super(bindingComponent, root, 1
@@ -108,11 +108,11 @@ public class FragmentFBPlusFilterBindingImpl extends FragmentFBPlusFilterBinding
     switch (localFieldId) {
       case 0 :
         // Local field 0 is the haveVideos registration made in executeBindings.
-        return onChangeViewModelHaveVideos((LiveValue<Boolean>) observable, fieldId);
+        return onChangeViewModelHaveVideos((MutableLiveData<Boolean>) observable, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelHaveVideos(LiveValue<Boolean> ViewModelHaveVideos, int fieldId) {
+  private boolean onChangeViewModelHaveVideos(MutableLiveData<Boolean> ViewModelHaveVideos, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;

@@ -1,7 +1,7 @@
 /*
  * Abstract binding for the video preview screen layout: it exposes the player view, its separate
  * control view and the top guideline, and declares no bound variables. Every inflate and bind
- * overload ends in BindingBase with the fragment_f_b_plus_preview layout, and the result is cast
+ * overload ends in ViewDataBinding with the fragment_f_b_plus_preview layout, and the result is cast
  * to this class.
  */
 package com.selrevel.databinding;
@@ -11,16 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentFBPlusPreviewBinding extends BindingBase {
+public abstract class FragmentFBPlusPreviewBinding extends ViewDataBinding {
   public final PlayerView fbPlusPreviewVideo;
   public final Guideline guidelineTop;
   public final PlayerControlView playerControlView;
@@ -43,7 +40,6 @@ public abstract class FragmentFBPlusPreviewBinding extends BindingBase {
    */
   public static FragmentFBPlusPreviewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -51,27 +47,25 @@ public abstract class FragmentFBPlusPreviewBinding extends BindingBase {
    * Inflates detached, with no parent.
    */
   public static FragmentFBPlusPreviewBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static FragmentFBPlusPreviewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentFBPlusPreviewBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_f_b_plus_preview, root, attachToRoot, component);
+    return (FragmentFBPlusPreviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_f_b_plus_preview, root, attachToRoot, component);
   }
 
   @Deprecated
   public static FragmentFBPlusPreviewBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentFBPlusPreviewBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_f_b_plus_preview, null, false, component);
+    return (FragmentFBPlusPreviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_f_b_plus_preview, null, false, component);
   }
 
   /**
    * Wraps a view already inflated from this layout, with a null component.
    */
   public static FragmentFBPlusPreviewBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

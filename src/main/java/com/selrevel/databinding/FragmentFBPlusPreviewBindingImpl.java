@@ -9,15 +9,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class FragmentFBPlusPreviewBindingImpl extends FragmentFBPlusPreviewBinding {
 
-    private static final BindingBase.Includes sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The guideline, player view and control view take slots 1 to 3; slot 0 is the root.
      */
@@ -34,11 +33,11 @@ public class FragmentFBPlusPreviewBindingImpl extends FragmentFBPlusPreviewBindi
 
     private long mDirtyFlags = -1;
 
-    public FragmentFBPlusPreviewBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentFBPlusPreviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private FragmentFBPlusPreviewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentFBPlusPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
                 , (com.google.android.exoplayer2.ui.PlayerView) bindings[2]

@@ -15,16 +15,16 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.ui.listeners.ClickListener;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 import unnamed.FbPlusTypeHandler;
-import unnamed.OnClickCallback;
 
-public class FragmentFBPlusTypeBindingImpl extends FragmentFBPlusTypeBinding implements OnClickCallback.Listener {
+public class FragmentFBPlusTypeBindingImpl extends FragmentFBPlusTypeBinding implements ClickListener.ClickCallback {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -40,13 +40,13 @@ public class FragmentFBPlusTypeBindingImpl extends FragmentFBPlusTypeBinding imp
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentFBPlusTypeBindingImpl(@NonNull BindingComponent bindings, @NonNull View root) {
+    public FragmentFBPlusTypeBindingImpl(@NonNull DataBindingComponent bindings, @NonNull View root) {
         // Three slots are mapped: slot 0 is the root ConstraintLayout, and slots 1 and 2 are the
         // LinearLayouts handed to the superclass.
-        this(bindings, root, BindingBase.mapBindings(bindings, root, 3, sIncludes, sViewsWithIds));
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private FragmentFBPlusTypeBindingImpl(BindingComponent bindings, View root, Object[] bindingComponents) {
+    private FragmentFBPlusTypeBindingImpl(DataBindingComponent bindings, View root, Object[] bindingComponents) {
         super(bindings, root, 0
                 , (LinearLayout) bindingComponents[1]
                 , (LinearLayout) bindingComponents[2]
@@ -57,13 +57,13 @@ public class FragmentFBPlusTypeBindingImpl extends FragmentFBPlusTypeBinding imp
         this.ytLinkType.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback1 = new OnClickCallback(this, 1);
-        this.mCallback2 = new OnClickCallback(this, 2);
+        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback2 = new ClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View feedPlusTypeClicked) {
+    public final void onItemClick(int sourceId, View feedPlusTypeClicked) {
         unnamed.FbPlusTypeHandler handler = mHandler;
         switch (sourceId) {
             case 1: {

@@ -2,8 +2,8 @@
  * Declares the binding for the feed screen: final fields for the eighteen views of
  * R.layout.fragment_feed, two bindable variables (a FlickzViewModel and a FeedHandler) held in
  * protected fields, and static bind and inflate factories. The factories all resolve through
- * BindingBase with the feed layout id and cast the result to this type. The non-deprecated
- * factories read BinderMapperHolder.mapper first and pass a null binding component. Subclasses set
+ * ViewDataBinding with the feed layout id and cast the result to this type. The non-deprecated
+ * factories read DataBindingUtil's mapper first and pass a null binding component. Subclasses set
  * the variables through the abstract setters and read them back from the protected fields when
  * binding or handling clicks.
  */
@@ -20,19 +20,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selrevel.R;
 import com.selrevel.ui.CustomProgressBar;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.FeedHandler;
 import unnamed.FlickzViewModel;
 
-public abstract class FragmentFeedBinding extends BindingBase {
+public abstract class FragmentFeedBinding extends ViewDataBinding {
 
     @NonNull
     public final View bottomLineFlickUpload;
@@ -73,7 +71,7 @@ public abstract class FragmentFeedBinding extends BindingBase {
 
     /**
      * Only stores views a subclass has already resolved. localFieldCount goes straight to
-     * BindingBase; the implementation in this package passes 4, matching the LiveData slots 0 to 3
+     * ViewDataBinding; the implementation in this package passes 4, matching the LiveData slots 0 to 3
      * it registers.
      */
     public FragmentFeedBinding(Object bindings, View root, int localFieldCount
@@ -121,33 +119,29 @@ public abstract class FragmentFeedBinding extends BindingBase {
     public static FragmentFeedBinding bind(@NonNull View root, @Nullable Object bindings) {
         // Deprecated path that lets the caller pass a binding component; the non-deprecated bind
         // below passes null.
-        return (FragmentFeedBinding) BindingBase.bind(bindings, root, R.layout.fragment_feed);
+        return (FragmentFeedBinding) ViewDataBinding.bind(bindings, root, R.layout.fragment_feed);
     }
     @Deprecated
     public static FragmentFeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindings) {
         // When attachToRoot is true the inflated tree is added to root; root may be null for a
         // detached inflate.
-        return (FragmentFeedBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_feed, root, attachToRoot, bindings);
+        return (FragmentFeedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_feed, root, attachToRoot, bindings);
     }
     @NonNull
     public static FragmentFeedBinding bind(@NonNull View root) {
-        // ensures the binder mapper is loaded
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(root, null);
     }
     public static FragmentFeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static FragmentFeedBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
     @Deprecated
     @NonNull
     public static FragmentFeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindings) {
-        return (FragmentFeedBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_feed, null, false, bindings);
+        return (FragmentFeedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_feed, null, false, bindings);
     }
     /**
      * Implementations store the model in mMisabexPublishViewModel; the one in this package also

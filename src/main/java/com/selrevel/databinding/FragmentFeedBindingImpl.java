@@ -20,28 +20,28 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 import com.selrevel.ui.CustomProgressBar;
 
 import kotlinx.coroutines.JobSupport;
 
-import unnamed.BindingComponent;
-import unnamed.BindingBase;
 import unnamed.FeedHandler;
 import unnamed.FlickzViewModel;
 import unnamed.Intrinsics;
-import unnamed.MutableLiveData;
-import unnamed.OnClickCallback;
-import unnamed.TextBindingAdapters;
 
-public class FragmentFeedBindingImpl extends FragmentFeedBinding implements OnClickCallback.Listener {
+public class FragmentFeedBindingImpl extends FragmentFeedBinding implements ClickListener.ClickCallback {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots 6 to 18. Slots 0 to 5 hold the root and the views the bindings write
      * to, and the constructor's casts read the same indices.
@@ -83,13 +83,13 @@ public class FragmentFeedBindingImpl extends FragmentFeedBinding implements OnCl
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentFeedBindingImpl(@NonNull BindingComponent bindings, @NonNull View root) {
+    public FragmentFeedBindingImpl(@NonNull DataBindingComponent bindings, @NonNull View root) {
         // Nineteen slots: the root at 0, the five bound views at 1 to 5, and the thirteen
         // id-mapped views.
-        this(bindings, root, BindingBase.mapBindings(bindings, root, 19, sIncludes, sViewsWithIds));
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 19, sIncludes, sViewsWithIds));
     }
 
-    private FragmentFeedBindingImpl(BindingComponent bindings, View root, Object[] bindingComponents) {
+    private FragmentFeedBindingImpl(DataBindingComponent bindings, View root, Object[] bindingComponents) {
         // The 4 reserves the local field ids 0 to 3 used by onFieldChange and
         // updateLiveDataRegistration.
         super(bindings, root, 4
@@ -121,12 +121,12 @@ public class FragmentFeedBindingImpl extends FragmentFeedBinding implements OnCl
         this.tvPercent.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback25 = new OnClickCallback(this, 1);
+        this.mCallback25 = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View misabexPublishViewModelClicked) {
+    public final void onItemClick(int sourceId, View misabexPublishViewModelClicked) {
         unnamed.FlickzViewModel misabexPublishViewModel = mMisabexPublishViewModel;
         if(misabexPublishViewModel != null) {
             FlickzViewModel misabexPublishViewModel_this = misabexPublishViewModel;
@@ -284,7 +284,7 @@ public class FragmentFeedBindingImpl extends FragmentFeedBinding implements OnCl
                 }
                 // A null model, LiveData or value leaves the boxed Float null when it reaches
                 // safeUnbox.
-                misabexPublishViewModelUploadProgressGet = BindingBase.safeUnbox(misabexPublishViewModelUploadProgress);
+                misabexPublishViewModelUploadProgressGet = ViewDataBinding.safeUnbox(misabexPublishViewModelUploadProgress);
             }
             if ((dirtyFlags & 0x52L) != 0) {
                 q isUploadingLiveData = null;
@@ -295,7 +295,7 @@ public class FragmentFeedBindingImpl extends FragmentFeedBinding implements OnCl
                 if (isUploadingLiveData != null) {
                     isUploading = (Boolean) isUploadingLiveData.d();
                 }
-                boolean androidxDatabindingViewDataBindingSafeUnboxIsUploading = BindingBase.safeUnbox(isUploading);
+                boolean androidxDatabindingViewDataBindingSafeUnboxIsUploading = ViewDataBinding.safeUnbox(isUploading);
                 if((dirtyFlags & 0x52L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxIsUploading) {
                             dirtyFlags |= 0x100L;
@@ -341,7 +341,7 @@ public class FragmentFeedBindingImpl extends FragmentFeedBinding implements OnCl
             this.misabexUploadProgress.setProgressPercentage(misabexPublishViewModelUploadProgressGet);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            TextBindingAdapters.setText(this.misabexUploadSubtitle, misabexPublishViewModelUploadProgressMBRemainingGet);
+            TextViewBindingAdapter.setText(this.misabexUploadSubtitle, misabexPublishViewModelUploadProgressMBRemainingGet);
         }
         // Visibility is written only under the same 0x52 mask that computed it, so it never
         // receives the unset default.
@@ -349,7 +349,7 @@ public class FragmentFeedBindingImpl extends FragmentFeedBinding implements OnCl
             this.mboundView5.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIsUploadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            TextBindingAdapters.setText(this.tvPercent, misabexPublishViewModelUploadProgressTextGet);
+            TextViewBindingAdapter.setText(this.tvPercent, misabexPublishViewModelUploadProgressTextGet);
         }
     }
 }

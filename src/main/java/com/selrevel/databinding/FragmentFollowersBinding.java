@@ -1,7 +1,7 @@
 /*
  * Holds the views of the fragment_followers layout (a title, a toolbar and a RecyclerView inside a
  * ConstraintLayout) plus one nullable FollowersViewModel variable. Instances come from the static
- * inflate and bind methods, which pass the layout id to BindingBase. setViewModel is abstract and
+ * inflate and bind methods, which pass the layout id to ViewDataBinding. setViewModel is abstract and
  * is implemented by the concrete subclass.
  */
 package com.selrevel.databinding;
@@ -15,16 +15,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.FollowersViewModel;
 
-public abstract class FragmentFollowersBinding extends BindingBase {
+public abstract class FragmentFollowersBinding extends ViewDataBinding {
   protected FollowersViewModel mViewModel;
 
   @NonNull
@@ -40,7 +38,7 @@ public abstract class FragmentFollowersBinding extends BindingBase {
   public final RecyclerView recycler;
 
   /**
-   * BindingBase receives the component, root and local field count first; then each of the four
+   * ViewDataBinding receives the component, root and local field count first; then each of the four
    * final views is assigned once and cannot change afterwards.
    */
   public FragmentFollowersBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -63,13 +61,12 @@ public abstract class FragmentFollowersBinding extends BindingBase {
   }
 
   /**
-   * Delegates with a null component; the result is whatever BindingBase.inflateInternal returns
+   * Delegates with a null component; the result is whatever ViewDataBinding.inflateInternal returns
    * for R.layout.fragment_followers, cast to this type.
    */
   @NonNull
   public static FragmentFollowersBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -77,7 +74,7 @@ public abstract class FragmentFollowersBinding extends BindingBase {
   @Deprecated
   public static FragmentFollowersBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (FragmentFollowersBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_followers, parent, attachToParent, component);
+    return (FragmentFollowersBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_followers, parent, attachToParent, component);
   }
 
   /**
@@ -85,7 +82,6 @@ public abstract class FragmentFollowersBinding extends BindingBase {
    */
   @NonNull
   public static FragmentFollowersBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -93,11 +89,10 @@ public abstract class FragmentFollowersBinding extends BindingBase {
   @Deprecated
   public static FragmentFollowersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentFollowersBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_followers, null, false, component);
+    return (FragmentFollowersBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_followers, null, false, component);
   }
 
   public static FragmentFollowersBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

@@ -14,13 +14,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingBase.IncludedLayouts;
-import unnamed.BindingComponent;
 import unnamed.FollowersViewModel;
 
 public class FragmentFollowersBindingImpl extends FragmentFollowersBinding  {
@@ -39,11 +39,11 @@ public class FragmentFollowersBindingImpl extends FragmentFollowersBinding  {
         sViewsWithIds.put(R.id.recycler, 3);
     }
 
-    public FragmentFollowersBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentFollowersBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 4 sizes the array to hold slots 0 through 3.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentFollowersBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentFollowersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (ConstraintLayout) bindings[0]

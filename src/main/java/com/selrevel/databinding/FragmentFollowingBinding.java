@@ -1,7 +1,7 @@
 /*
  * Declares the typed view handles and view model slot for the fragment_following layout, plus
  * static factories that either inflate that layout or attach to a view already inflated from it.
- * Every factory ends in BindingBase.inflateInternal or the base bind with
+ * Every factory ends in ViewDataBinding.inflateInternal or the base bind with
  * R.layout.fragment_following, and casts the result to this type. Subclasses supply setViewModel
  * and do the actual view updates.
  */
@@ -14,16 +14,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.FollowingViewModel;
 
-public abstract class FragmentFollowingBinding extends BindingBase {
+public abstract class FragmentFollowingBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout container;
 
@@ -61,8 +59,6 @@ public abstract class FragmentFollowingBinding extends BindingBase {
   @NonNull
   public static FragmentFollowingBinding inflate(@NonNull LayoutInflater inflater, @Nullable
       ViewGroup root, boolean attachToRoot) {
-    // reads the shared binder mapper
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with a null binding component and passes the parent and attach flag through
     // unchanged.
     return inflate(inflater, root, attachToRoot, null);
@@ -70,8 +66,6 @@ public abstract class FragmentFollowingBinding extends BindingBase {
 
   @NonNull
   public static FragmentFollowingBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared binder mapper
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // The null argument matches only the two-argument Object overload, so the layout is inflated
     // with no parent and never attached.
     return inflate(inflater, null);
@@ -81,7 +75,7 @@ public abstract class FragmentFollowingBinding extends BindingBase {
   @Deprecated
   public static FragmentFollowingBinding inflate(@NonNull LayoutInflater inflater, @Nullable
       ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (FragmentFollowingBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_following, root, attachToRoot, bindingComponent);
+    return (FragmentFollowingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_following, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -89,12 +83,10 @@ public abstract class FragmentFollowingBinding extends BindingBase {
   public static FragmentFollowingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Equivalent to the four-argument form with a null parent and attachToRoot false.
-    return (FragmentFollowingBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_following, null, false, bindingComponent);
+    return (FragmentFollowingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_following, null, false, bindingComponent);
   }
 
   public static FragmentFollowingBinding bind(@NonNull View view) {
-    // reads the shared binder mapper
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with a null binding component.
     return bind(view, null);
   }

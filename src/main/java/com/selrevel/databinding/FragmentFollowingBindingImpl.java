@@ -11,18 +11,18 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 import unnamed.FollowingViewModel;
-import unnamed.LifecycleOwner;
 
 public class FragmentFollowingBindingImpl extends FragmentFollowingBinding {
 
   @Nullable
-  private static final BindingBase.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -30,7 +30,7 @@ public class FragmentFollowingBindingImpl extends FragmentFollowingBinding {
   static {
     // Three slots in total; the include declared on slot 0, the container, puts the
     // following_toolbar layout's binding into slot 1.
-    sIncludes = new BindingBase.IncludedLayouts(3);
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
     sIncludes.setIncludes(0,
         new int[] {1},
         new int[] {R.layout.following_toolbar},
@@ -46,11 +46,11 @@ public class FragmentFollowingBindingImpl extends FragmentFollowingBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public FragmentFollowingBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public FragmentFollowingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private FragmentFollowingBindingImpl(BindingComponent bindingComponent, View root,
+  private FragmentFollowingBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // One observable slot is reserved, index 0, which onFieldChange uses for the toolbar.
     super(bindingComponent, root, 1

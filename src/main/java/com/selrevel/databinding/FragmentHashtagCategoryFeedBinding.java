@@ -3,7 +3,7 @@
  * HashtagCategoryFeedViewModel slot, and offers static factories to inflate that layout or bind a
  * view already inflated from it. The constructor only stores what a subclass passes in; the
  * subclass decides which views exist and pushes view model state into them. All inflate and bind
- * overloads end in BindingBase calls keyed by R.layout.fragment_hashtag_category_feed.
+ * overloads end in ViewDataBinding calls keyed by R.layout.fragment_hashtag_category_feed.
  */
 package com.selrevel.databinding;
 
@@ -16,17 +16,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.HashtagCategoryFeedViewModel;
 
-public abstract class FragmentHashtagCategoryFeedBinding extends BindingBase {
+public abstract class FragmentHashtagCategoryFeedBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout container;
 
@@ -95,16 +93,12 @@ public abstract class FragmentHashtagCategoryFeedBinding extends BindingBase {
   @NonNull
   public static FragmentHashtagCategoryFeedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the shared binder mapper
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with a null binding component, passing the parent and attach flag through.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static FragmentHashtagCategoryFeedBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared binder mapper
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // The null matches only the two-argument Object overload, so the view is inflated without a
     // parent and not attached.
     return inflate(inflater, null);
@@ -114,7 +108,7 @@ public abstract class FragmentHashtagCategoryFeedBinding extends BindingBase {
   @Deprecated
   public static FragmentHashtagCategoryFeedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (FragmentHashtagCategoryFeedBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_hashtag_category_feed, root, attachToRoot, bindingComponent);
+    return (FragmentHashtagCategoryFeedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_hashtag_category_feed, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -122,12 +116,10 @@ public abstract class FragmentHashtagCategoryFeedBinding extends BindingBase {
   public static FragmentHashtagCategoryFeedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Same as the four-argument form with no parent and attachToRoot false.
-    return (FragmentHashtagCategoryFeedBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_hashtag_category_feed, null, false, bindingComponent);
+    return (FragmentHashtagCategoryFeedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_hashtag_category_feed, null, false, bindingComponent);
   }
 
   public static FragmentHashtagCategoryFeedBinding bind(@NonNull View view) {
-    // reads the shared binder mapper
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with a null binding component.
     return bind(view, null);
   }

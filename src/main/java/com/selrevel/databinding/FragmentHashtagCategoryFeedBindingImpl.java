@@ -13,19 +13,19 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 import unnamed.HashtagCategoryFeedViewModel;
-import unnamed.MutableLiveData;
 
 public class FragmentHashtagCategoryFeedBindingImpl extends FragmentHashtagCategoryFeedBinding {
 
   @Nullable
-  private static final BindingBase.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -49,12 +49,12 @@ public class FragmentHashtagCategoryFeedBindingImpl extends FragmentHashtagCateg
    */
   private long mDirtyFlags = -1L;
 
-  public FragmentHashtagCategoryFeedBindingImpl(@Nullable BindingComponent bindingComponent,
+  public FragmentHashtagCategoryFeedBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  private FragmentHashtagCategoryFeedBindingImpl(BindingComponent bindingComponent, View root,
+  private FragmentHashtagCategoryFeedBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slot 1 is the SwipeRefreshLayout and slot 2 the list container; each skeleton binding is
     // created only when its slot holds a view, otherwise null is passed.

@@ -17,19 +17,17 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.ImageEditorHandler;
 import unnamed.PostViewModel;
 
-public abstract class FragmentImageEditorBinding extends BindingBase {
+public abstract class FragmentImageEditorBinding extends ViewDataBinding {
   /**
    * The next button; the subclass routes its clicks to the handler.
    */
@@ -96,16 +94,12 @@ public abstract class FragmentImageEditorBinding extends BindingBase {
   @NonNull
   public static FragmentImageEditorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the shared binder mapper
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with a null binding component, keeping the parent and attach flag.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static FragmentImageEditorBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared binder mapper
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Resolves to the two-argument Object overload, so no parent is used and nothing is attached.
     return inflate(inflater, null);
   }
@@ -114,7 +108,7 @@ public abstract class FragmentImageEditorBinding extends BindingBase {
   @Deprecated
   public static FragmentImageEditorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (FragmentImageEditorBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_image_editor, root, attachToRoot, bindingComponent);
+    return (FragmentImageEditorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_image_editor, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -122,12 +116,10 @@ public abstract class FragmentImageEditorBinding extends BindingBase {
   public static FragmentImageEditorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Equivalent to the four-argument form with a null parent and attachToRoot false.
-    return (FragmentImageEditorBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_image_editor, null, false, bindingComponent);
+    return (FragmentImageEditorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_image_editor, null, false, bindingComponent);
   }
 
   public static FragmentImageEditorBinding bind(@NonNull View view) {
-    // reads the shared binder mapper
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with a null binding component.
     return bind(view, null);
   }

@@ -12,19 +12,19 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ClickCallback;
 import unnamed.ImageEditorHandler;
 import unnamed.PostViewModel;
 
-public class FragmentImageEditorBindingImpl extends FragmentImageEditorBinding implements ClickCallback.Listener {
+public class FragmentImageEditorBindingImpl extends FragmentImageEditorBinding implements ClickListener.ClickCallback {
 
   @Nullable
-  private static final BindingBase.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -54,12 +54,12 @@ public class FragmentImageEditorBindingImpl extends FragmentImageEditorBinding i
    */
   private long mDirtyFlags = -1L;
 
-  public FragmentImageEditorBindingImpl(@Nullable BindingComponent bindingComponent,
+  public FragmentImageEditorBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private FragmentImageEditorBindingImpl(BindingComponent bindingComponent, View root,
+  private FragmentImageEditorBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Zero observable slots, so onFieldChange never has a change to handle.
     super(bindingComponent, root, 0
@@ -76,7 +76,7 @@ public class FragmentImageEditorBindingImpl extends FragmentImageEditorBinding i
     setRootTag(root);
     // Source id 1 identifies this callback; the click method below serves it without checking the
     // id.
-    mCallback3 = new ClickCallback(this, 1);
+    mCallback3 = new ClickListener(this, 1);
     // The callback is created before invalidating, so the pending 0x4 pass has a listener to
     // attach.
     invalidateAll();
@@ -153,7 +153,7 @@ public class FragmentImageEditorBindingImpl extends FragmentImageEditorBinding i
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     ImageEditorHandler handler = mHandler;
     // handler != null
     boolean handlerJavaLangObjectNull = false;

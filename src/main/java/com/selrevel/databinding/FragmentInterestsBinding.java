@@ -3,7 +3,7 @@
  * description texts, the interests list container and a progress bar, together with an
  * InterestsViewModel slot. The constructor only stores the views a subclass supplies, and
  * subclasses implement setViewModel. Static factories either inflate R.layout.fragment_interests
- * or attach to a view already inflated from it, and all of them go through BindingBase.
+ * or attach to a view already inflated from it, and all of them go through ViewDataBinding.
  */
 package com.selrevel.databinding;
 
@@ -17,15 +17,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.InterestsViewModel;
 
-public abstract class FragmentInterestsBinding extends BindingBase {
+public abstract class FragmentInterestsBinding extends ViewDataBinding {
   @NonNull
   public final Toolbar selrevelToolbar;
 
@@ -71,16 +69,12 @@ public abstract class FragmentInterestsBinding extends BindingBase {
   @NonNull
   public static FragmentInterestsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the shared binder mapper
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with a null binding component, keeping the parent and attach flag.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static FragmentInterestsBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared binder mapper
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Resolves to the two-argument Object overload, so the view gets no parent and is not
     // attached.
     return inflate(inflater, null);
@@ -90,7 +84,7 @@ public abstract class FragmentInterestsBinding extends BindingBase {
   @Deprecated
   public static FragmentInterestsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (FragmentInterestsBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_interests, root, attachToRoot, bindingComponent);
+    return (FragmentInterestsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_interests, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -98,12 +92,10 @@ public abstract class FragmentInterestsBinding extends BindingBase {
   public static FragmentInterestsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Same as the four-argument form with a null parent and attachToRoot false.
-    return (FragmentInterestsBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_interests, null, false, bindingComponent);
+    return (FragmentInterestsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_interests, null, false, bindingComponent);
   }
 
   public static FragmentInterestsBinding bind(@NonNull View view) {
-    // reads the shared binder mapper
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with a null binding component.
     return bind(view, null);
   }

@@ -17,18 +17,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 import unnamed.InterestsViewModel;
-import unnamed.MutableLiveData;
 
 public class FragmentInterestsBindingImpl extends FragmentInterestsBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -42,7 +42,7 @@ public class FragmentInterestsBindingImpl extends FragmentInterestsBinding  {
     @NonNull
     private final ConstraintLayout constraintRoot;
 
-    public FragmentInterestsBindingImpl(BindingComponent bindingComponent, View root0) {
+    public FragmentInterestsBindingImpl(DataBindingComponent bindingComponent, View root0) {
         // Six slots, 0 to 5, matching the indices read in the private constructor.
         this(bindingComponent, root0, mapBindings(bindingComponent, root0, 6, sIncludes, sViewsWithIds));
     }
@@ -57,7 +57,7 @@ public class FragmentInterestsBindingImpl extends FragmentInterestsBinding  {
         return false;
     }
 
-    private FragmentInterestsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindingsWithIds) {
+    private FragmentInterestsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingsWithIds) {
         // Local field count 1 reserves the single observed slot that executeBindings fills with
         // isLoading. Arguments follow the superclass parameter order, not slot order, so each cast
         // must keep its slot: toolbar 2, description 4, list container 5, title 3, progress bar 1.

@@ -1,6 +1,6 @@
 /*
  * Declares the invite-camp screen's binding type, which holds the included selectedUser binding
- * and the toolbar. Every inflate and bind overload ends in a BindingBase call for
+ * and the toolbar. Every inflate and bind overload ends in a ViewDataBinding call for
  * R.layout.fragment_invite_camp.
  */
 package com.selrevel.databinding;
@@ -11,15 +11,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.ui.toolbar.ToolbarComponent;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FragmentInviteCampBinding extends BindingBase {
+public abstract class FragmentInviteCampBinding extends ViewDataBinding {
   @NonNull
   public final InviteComponentBinding selectedUser;
 
@@ -27,7 +24,7 @@ public abstract class FragmentInviteCampBinding extends BindingBase {
   public final ToolbarComponent toolbar;
 
   /**
-   * _localFieldCount goes straight to BindingBase, and both references are final, so they stay
+   * _localFieldCount goes straight to ViewDataBinding, and both references are final, so they stay
    * fixed for the binding's life.
    */
   public FragmentInviteCampBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -40,8 +37,6 @@ public abstract class FragmentInviteCampBinding extends BindingBase {
   @NonNull
   public static FragmentInviteCampBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the shared binder mapper; the binding component passed on is null
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Passes on to the four-argument overload, which supplies the layout id.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -51,13 +46,11 @@ public abstract class FragmentInviteCampBinding extends BindingBase {
   public static FragmentInviteCampBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast assumes inflateInternal returns the binding built for this layout id.
-    return (FragmentInviteCampBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_invite_camp, root, attachToRoot, bindingComponent);
+    return (FragmentInviteCampBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_invite_camp, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   public static FragmentInviteCampBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared binder mapper; the binding component passed on is null
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // The two-argument overload then supplies a null parent and attachToRoot false.
     return inflate(inflater, null);
   }
@@ -66,12 +59,10 @@ public abstract class FragmentInviteCampBinding extends BindingBase {
   @Deprecated
   public static FragmentInviteCampBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (FragmentInviteCampBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_invite_camp, null, false, bindingComponent);
+    return (FragmentInviteCampBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_invite_camp, null, false, bindingComponent);
   }
 
   public static FragmentInviteCampBinding bind(@NonNull View view) {
-    // reads the shared binder mapper; the binding component passed on is null
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -79,6 +70,6 @@ public abstract class FragmentInviteCampBinding extends BindingBase {
   public static FragmentInviteCampBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast holds only if view is the root of a fragment_invite_camp layout.
-    return (FragmentInviteCampBinding) BindingBase.bind(bindingComponent, view, R.layout.fragment_invite_camp);
+    return (FragmentInviteCampBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_invite_camp);
   }
 }

@@ -13,22 +13,21 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.selrevel.R;
 import com.selrevel.ui.toolbar.ToolbarComponent;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.LifecycleOwner;
-
 public class FragmentInviteCampBindingImpl extends FragmentInviteCampBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Three slots; within the root (index 0), slot 1 holds the included
         // R.layout.invite_component, named invite_component.
-        sIncludes = new BindingBase.IncludedLayouts(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0,
             new int[] {1},
             new int[] {R.layout.invite_component},
@@ -41,7 +40,7 @@ public class FragmentInviteCampBindingImpl extends FragmentInviteCampBinding {
     @NonNull
     private final ConstraintLayout constraintRoot;
 
-    public FragmentInviteCampBindingImpl(BindingComponent bindingComponent, View root0) {
+    public FragmentInviteCampBindingImpl(DataBindingComponent bindingComponent, View root0) {
         this(bindingComponent, root0, mapBindings(bindingComponent, root0, 3, sIncludes, sViewsWithIds));
     }
 
@@ -55,7 +54,7 @@ public class FragmentInviteCampBindingImpl extends FragmentInviteCampBinding {
         return false;
     }
 
-    private FragmentInviteCampBindingImpl(BindingComponent bindingComponent, View root, Object[] bindingsWithIds) {
+    private FragmentInviteCampBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingsWithIds) {
         // Local field count 1 leaves room for the selectedUser child that onChangeSelectedUser
         // handles.
         super(bindingComponent, root, 1

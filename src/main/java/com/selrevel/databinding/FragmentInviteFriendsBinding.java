@@ -2,7 +2,7 @@
  * Declares the invite-friends screen's binding type. It holds final references to a back button, a
  * header, a search field, a refreshable list and the empty-search views, plus a nullable view
  * model that the subclass stores through setViewmodel and getViewmodel returns. All static inflate
- * and bind overloads end in BindingBase calls for R.layout.fragment_invite_friends.
+ * and bind overloads end in ViewDataBinding calls for R.layout.fragment_invite_friends.
  */
 package com.selrevel.databinding;
 
@@ -18,17 +18,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.invitepeople.InviteFriendsViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FragmentInviteFriendsBinding extends BindingBase {
+public abstract class FragmentInviteFriendsBinding extends ViewDataBinding {
   @NonNull
   public final ImageView backBtn;
 
@@ -99,8 +96,6 @@ public abstract class FragmentInviteFriendsBinding extends BindingBase {
   @NonNull
   public static FragmentInviteFriendsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the shared binder mapper; the binding component passed on is null
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates to the four-argument overload, which supplies the layout id.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -111,13 +106,11 @@ public abstract class FragmentInviteFriendsBinding extends BindingBase {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // root and attachToRoot pass through unchanged; the cast expects inflateInternal to return the
     // binding for this layout.
-    return (FragmentInviteFriendsBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_invite_friends, root, attachToRoot, bindingComponent);
+    return (FragmentInviteFriendsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_invite_friends, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   public static FragmentInviteFriendsBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared binder mapper; the binding component passed on is null
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Ends in the two-argument overload, which passes a null parent and attachToRoot false.
     return inflate(inflater, null);
   }
@@ -126,12 +119,10 @@ public abstract class FragmentInviteFriendsBinding extends BindingBase {
   @Deprecated
   public static FragmentInviteFriendsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (FragmentInviteFriendsBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_invite_friends, null, false, bindingComponent);
+    return (FragmentInviteFriendsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_invite_friends, null, false, bindingComponent);
   }
 
   public static FragmentInviteFriendsBinding bind(@NonNull View view) {
-    // reads the shared binder mapper; the binding component passed on is null
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -139,7 +130,7 @@ public abstract class FragmentInviteFriendsBinding extends BindingBase {
   public static FragmentInviteFriendsBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast assumes view is the root of a fragment_invite_friends layout.
-    return (FragmentInviteFriendsBinding) BindingBase.bind(bindingComponent, view, R.layout.fragment_invite_friends);
+    return (FragmentInviteFriendsBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_invite_friends);
   }
 
   /**

@@ -17,18 +17,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.invitepeople.InviteFriendsViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class FragmentInviteFriendsBindingImpl extends FragmentInviteFriendsBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -51,12 +50,12 @@ public class FragmentInviteFriendsBindingImpl extends FragmentInviteFriendsBindi
     @NonNull
     private final FrameLayout frameRoot;
 
-    public FragmentInviteFriendsBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentInviteFriendsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Thirteen slots: the root plus the twelve listed IDs.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private FragmentInviteFriendsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindingsWithIds) {
+    private FragmentInviteFriendsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingsWithIds) {
         // Local field count 0 means nothing is observed, which is why onFieldChange always returns
         // false. The casts follow superclass parameter order, for example backBtn from slot 2 and
         // container from slot 1, and each must agree with the slot set in the static block.

@@ -2,7 +2,7 @@
  * Declares the base binding for fragment_voice_room, holding public final references to the room
  * screen's views plus the nested ContentRoomInfoBinding for its room info section. The constructor
  * stores each argument exactly once. The static inflate and bind methods build the concrete
- * binding from R.layout.fragment_voice_room through BindingBase and cast the result to this type.
+ * binding from R.layout.fragment_voice_room through ViewDataBinding and cast the result to this type.
  */
 package com.selrevel.databinding;
 
@@ -16,16 +16,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selrevel.R;
 import com.selrevel.ui.switchloverevenue.EldaVikRevenue;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentLantaRenBinding extends BindingBase {
+public abstract class FragmentLantaRenBinding extends ViewDataBinding {
     public final TextView allRooms;
     public final ImageView arrowDown;
     public final ConstraintLayout bottomBar;
@@ -115,8 +112,6 @@ public abstract class FragmentLantaRenBinding extends BindingBase {
      * Passes a null component to the four-argument form after reading the mapper.
      */
     public static FragmentLantaRenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Reading the mapper makes sure it is initialised
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
@@ -124,34 +119,32 @@ public abstract class FragmentLantaRenBinding extends BindingBase {
      * parent and is not attached.
      */
     public static FragmentLantaRenBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
     @Deprecated
     public static FragmentLantaRenBinding inflate(LayoutInflater inflater, ViewGroup root
     , boolean attachToRoot, Object component) {
-        // root and attachToRoot are passed unchanged to BindingBase.inflateInternal together with
+        // root and attachToRoot are passed unchanged to ViewDataBinding.inflateInternal together with
         // this layout id.
-        return (FragmentLantaRenBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_voice_room, root,
+        return (FragmentLantaRenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_voice_room, root,
             attachToRoot, component);
     }
     @Deprecated
     public static FragmentLantaRenBinding inflate(LayoutInflater inflater
     , Object component) {
-        return (FragmentLantaRenBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_voice_room, null, false, component);
+        return (FragmentLantaRenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_voice_room, null, false, component);
     }
     /**
      * Binds an existing view tree, which must have been inflated from fragment_voice_room for the
      * cast in the two-argument form to hold.
      */
     public static FragmentLantaRenBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
     @Deprecated
     public static FragmentLantaRenBinding bind(View view,
     Object component) {
-        return (FragmentLantaRenBinding) BindingBase.bind(component, view, R.layout.fragment_voice_room);
+        return (FragmentLantaRenBinding) ViewDataBinding.bind(component, view, R.layout.fragment_voice_room);
     }
 
 }

@@ -18,18 +18,17 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selrevel.R;
 import com.selrevel.ui.switchloverevenue.EldaVikRevenue;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.LifecycleOwner;
-
 public class FragmentLantaRenBindingImpl extends FragmentLantaRenBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     private final FrameLayout mboundView0;
@@ -38,7 +37,7 @@ public class FragmentLantaRenBindingImpl extends FragmentLantaRenBinding  {
         // Sized 23 to match the bindings array. Slot 1, the NestedScrollView, hosts
         // content_room_info, and its binding object lands at slot 2, which the constructor casts
         // to ContentRoomInfoBinding.
-        sIncludes = new BindingBase.IncludedLayouts(23);
+        sIncludes = new ViewDataBinding.IncludedLayouts(23);
         sIncludes.setIncludes(1, 
             new int[] {2},
             new int[] { R.layout.content_room_info},
@@ -68,12 +67,12 @@ public class FragmentLantaRenBindingImpl extends FragmentLantaRenBinding  {
         sViewsWithIds.put(R.id.microphone_btn, 22);
     }
 
-    public FragmentLantaRenBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentLantaRenBindingImpl(DataBindingComponent bindingComponent, View root) {
         // mapBindings is given the same count, 23, and its array is indexed by the slot numbers
         // above; the private constructor casts each slot to its view type.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private FragmentLantaRenBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLantaRenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count, and field 0 is roomInfo, which is the only id
         // onFieldChange handles. Arguments follow the base constructor's parameter order, not slot
         // order, so the first view passed comes from slot 5 and the second from slot 4.

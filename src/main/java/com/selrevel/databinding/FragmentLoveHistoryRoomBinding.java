@@ -1,6 +1,6 @@
 /*
  * Declares the love-history screen's binding type, with final references to a back button, a
- * toolbar and a RecyclerView. Every inflate and bind overload goes to BindingBase with
+ * toolbar and a RecyclerView. Every inflate and bind overload goes to ViewDataBinding with
  * R.layout.fragment_love_history_room.
  */
 package com.selrevel.databinding;
@@ -13,15 +13,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FragmentLoveHistoryRoomBinding extends BindingBase {
+public abstract class FragmentLoveHistoryRoomBinding extends ViewDataBinding {
   @NonNull
   public final ImageView backBtn;
 
@@ -33,7 +30,7 @@ public abstract class FragmentLoveHistoryRoomBinding extends BindingBase {
 
   /**
    * Each view is stored once and cannot be swapped later; _localFieldCount is passed straight to
-   * BindingBase.
+   * ViewDataBinding.
    */
   public FragmentLoveHistoryRoomBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView backBtn, Toolbar loveHistoryToolbar,
@@ -47,8 +44,6 @@ public abstract class FragmentLoveHistoryRoomBinding extends BindingBase {
   @NonNull
   public static FragmentLoveHistoryRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the shared binder mapper; the binding component passed on is null
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Routes to the four-argument overload, which adds the layout id.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -58,13 +53,11 @@ public abstract class FragmentLoveHistoryRoomBinding extends BindingBase {
   public static FragmentLoveHistoryRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast expects inflateInternal to return the binding matching fragment_love_history_room.
-    return (FragmentLoveHistoryRoomBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_love_history_room, root, attachToRoot, bindingComponent);
+    return (FragmentLoveHistoryRoomBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_love_history_room, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   public static FragmentLoveHistoryRoomBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared binder mapper; the binding component passed on is null
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Reaches inflateInternal through the two-argument overload, with a null parent and
     // attachToRoot false.
     return inflate(inflater, null);
@@ -75,13 +68,11 @@ public abstract class FragmentLoveHistoryRoomBinding extends BindingBase {
   public static FragmentLoveHistoryRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // With no parent given, this matches the three-argument form called with null and false.
-    return (FragmentLoveHistoryRoomBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_love_history_room, null, false, bindingComponent);
+    return (FragmentLoveHistoryRoomBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_love_history_room, null, false, bindingComponent);
   }
 
   public static FragmentLoveHistoryRoomBinding bind(@NonNull View view) {
-    // reads the shared binder mapper; the binding component passed on is null
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
-    // Hands off to the two-argument bind, which casts what BindingBase.bind returns.
+    // Hands off to the two-argument bind, which casts what ViewDataBinding.bind returns.
     return bind(view, null);
   }
 
@@ -89,6 +80,6 @@ public abstract class FragmentLoveHistoryRoomBinding extends BindingBase {
   public static FragmentLoveHistoryRoomBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // view must be the root of this layout for the cast to hold.
-    return (FragmentLoveHistoryRoomBinding) BindingBase.bind(bindingComponent, view, R.layout.fragment_love_history_room);
+    return (FragmentLoveHistoryRoomBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_love_history_room);
   }
 }

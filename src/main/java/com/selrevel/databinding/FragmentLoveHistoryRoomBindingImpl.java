@@ -13,16 +13,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class FragmentLoveHistoryRoomBindingImpl extends FragmentLoveHistoryRoomBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -36,12 +35,12 @@ public class FragmentLoveHistoryRoomBindingImpl extends FragmentLoveHistoryRoomB
     @NonNull
     private final ConstraintLayout constraintRoot;
 
-    public FragmentLoveHistoryRoomBindingImpl(BindingComponent bindingComponent, View root0) {
+    public FragmentLoveHistoryRoomBindingImpl(DataBindingComponent bindingComponent, View root0) {
         // Four slots: the root plus the three IDs listed above.
         this(bindingComponent, root0, mapBindings(bindingComponent, root0, 4, sIncludes, sViewsWithIds));
     }
 
-    private FragmentLoveHistoryRoomBindingImpl(BindingComponent bindingComponent, View root, Object[] bindingsWithIds) {
+    private FragmentLoveHistoryRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindingsWithIds) {
         // Local field count 0 matches onFieldChange always returning false. Arguments follow
         // superclass order: backBtn from slot 2, the toolbar from slot 1 and the list from slot 3.
         super(bindingComponent, root, 0

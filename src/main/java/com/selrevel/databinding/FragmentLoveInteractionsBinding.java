@@ -2,7 +2,7 @@
  * Declares the love-interactions screen's binding type. It holds final references to a back
  * button, a toolbar, title text, a TabLayout with three TabItem entries, a ViewPager2 and a
  * divider view. Its inflate and bind overloads resolve R.layout.fragment_love_interactions through
- * BindingBase.
+ * ViewDataBinding.
  */
 package com.selrevel.databinding;
 
@@ -15,17 +15,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.selrevel.R;
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FragmentLoveInteractionsBinding extends BindingBase {
+public abstract class FragmentLoveInteractionsBinding extends ViewDataBinding {
   @NonNull
   public final ImageView backBtn;
 
@@ -82,8 +79,6 @@ public abstract class FragmentLoveInteractionsBinding extends BindingBase {
   @NonNull
   public static FragmentLoveInteractionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reads the shared binder mapper; the binding component passed on is null
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Routes to the four-argument overload, which adds the layout id.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -93,13 +88,11 @@ public abstract class FragmentLoveInteractionsBinding extends BindingBase {
   public static FragmentLoveInteractionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast assumes the binding built for this layout id is a FragmentLoveInteractionsBinding.
-    return (FragmentLoveInteractionsBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_love_interactions, root, attachToRoot, bindingComponent);
+    return (FragmentLoveInteractionsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_love_interactions, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   public static FragmentLoveInteractionsBinding inflate(@NonNull LayoutInflater inflater) {
-    // reads the shared binder mapper; the binding component passed on is null
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Continues through the two-argument overload, with a null parent and attachToRoot false.
     return inflate(inflater, null);
   }
@@ -109,12 +102,10 @@ public abstract class FragmentLoveInteractionsBinding extends BindingBase {
   public static FragmentLoveInteractionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Same layout and component as the four-argument form, but inflated with no parent.
-    return (FragmentLoveInteractionsBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_love_interactions, null, false, bindingComponent);
+    return (FragmentLoveInteractionsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_love_interactions, null, false, bindingComponent);
   }
 
   public static FragmentLoveInteractionsBinding bind(@NonNull View view) {
-    // reads the shared binder mapper; the binding component passed on is null
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -122,6 +113,6 @@ public abstract class FragmentLoveInteractionsBinding extends BindingBase {
   public static FragmentLoveInteractionsBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // view must come from fragment_love_interactions for the cast to hold.
-    return (FragmentLoveInteractionsBinding) BindingBase.bind(bindingComponent, view, R.layout.fragment_love_interactions);
+    return (FragmentLoveInteractionsBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_love_interactions);
   }
 }

@@ -12,16 +12,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentLoveInteractionsBindingImpl extends FragmentLoveInteractionsBinding  {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -47,12 +46,12 @@ public class FragmentLoveInteractionsBindingImpl extends FragmentLoveInteraction
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public FragmentLoveInteractionsBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentLoveInteractionsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 10 must be one more than the highest slot. For example, R.id.pager takes slot 9, the
         // last index of a ten-element array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private FragmentLoveInteractionsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLoveInteractionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the local field count: nothing here is observed, which is why onFieldChange
         // always returns false. Arguments follow the base constructor's order, not slot order.
         super(bindingComponent, root, 0

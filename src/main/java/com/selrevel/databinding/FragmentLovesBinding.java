@@ -1,8 +1,8 @@
 /*
  * Declares the view fields of the loves fragment layout and the static entry points that produce a
- * binding for it. Each non-deprecated inflate or bind first reads BinderMapperHolder.mapper. It
+ * binding for it. Each non-deprecated inflate or bind first reads DataBindingUtil's mapper. It
  * then forwards with a null binding component to a deprecated overload, which calls
- * BindingBase.inflateInternal or BindingBase.bind with R.layout.fragment_loves and casts the
+ * ViewDataBinding.inflateInternal or ViewDataBinding.bind with R.layout.fragment_loves and casts the
  * result. The concrete subclass supplies the three views through the constructor.
  */
 package com.selrevel.databinding;
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -21,10 +21,7 @@ import com.selrevel.R;
 
 import me.relex.circleindicator.CircleIndicator3;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentLovesBinding extends BindingBase {
+public abstract class FragmentLovesBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 campaignsViewpager;
 
@@ -52,8 +49,6 @@ public abstract class FragmentLovesBinding extends BindingBase {
   @NonNull
   public static FragmentLovesBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup root, boolean attachToRoot) {
-    // touches the mapper holder so it is initialized; no binding component is passed
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -61,14 +56,13 @@ public abstract class FragmentLovesBinding extends BindingBase {
   @Deprecated
   public static FragmentLovesBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-    // The cast throws ClassCastException if BindingBase returns an object of another class for
+    // The cast throws ClassCastException if ViewDataBinding returns an object of another class for
     // this layout id.
-    return (FragmentLovesBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_loves, root, attachToRoot, _bindingComponent);
+    return (FragmentLovesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_loves, root, attachToRoot, _bindingComponent);
   }
 
   @NonNull
   public static FragmentLovesBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Reaches the overload that passes a null parent and attachToRoot false to inflateInternal.
     return inflate(inflater, null);
   }
@@ -76,20 +70,19 @@ public abstract class FragmentLovesBinding extends BindingBase {
   @NonNull
   @Deprecated
   public static FragmentLovesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
-    return (FragmentLovesBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_loves, null, false, _bindingComponent);
+    return (FragmentLovesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_loves, null, false, _bindingComponent);
   }
 
   @NonNull
   public static FragmentLovesBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Wraps a view that already exists instead of inflating a new one. The null component ends up
-    // as the first argument of BindingBase.bind.
+    // as the first argument of ViewDataBinding.bind.
     return bind(view, null);
   }
 
   @NonNull
   @Deprecated
   public static FragmentLovesBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
-    return (FragmentLovesBinding)BindingBase.bind(_bindingComponent, view, R.layout.fragment_loves);
+    return (FragmentLovesBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.fragment_loves);
   }
 }

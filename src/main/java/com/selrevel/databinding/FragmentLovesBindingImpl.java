@@ -12,16 +12,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentLovesBindingImpl extends FragmentLovesBinding  {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -37,10 +36,10 @@ public class FragmentLovesBindingImpl extends FragmentLovesBinding  {
     @NonNull
     private final NestedScrollView mboundView0;
 
-    public FragmentLovesBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentLovesBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentLovesBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLovesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, so slot 3 (the recycler) comes before
         // slot 2 (the indicator).
         super(bindingComponent, root, 0

@@ -1,8 +1,8 @@
 /*
  * Declares the view fields of the media grid fragment layout, plus static entry points that
  * inflate or bind it. The views are a folder spinner, a gallery recycler, and a card holding a
- * permissions description and button. Plain inflate and bind read BinderMapperHolder.mapper, then
- * forward with a null binding component to the deprecated overloads. Those call BindingBase with
+ * permissions description and button. Plain inflate and bind read DataBindingUtil's mapper, then
+ * forward with a null binding component to the deprecated overloads. Those call ViewDataBinding with
  * R.layout.fragment_media_grid and cast the result. All five views are set once, in the
  * constructor, from what the subclass passes.
  */
@@ -17,15 +17,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentMediaGridBinding extends BindingBase {
+public abstract class FragmentMediaGridBinding extends ViewDataBinding {
   @NonNull
   public final CardView android14PermissionManager;
 
@@ -58,8 +55,6 @@ public abstract class FragmentMediaGridBinding extends BindingBase {
   @NonNull
   public static FragmentMediaGridBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup root, boolean attachToRoot) {
-    // touches the mapper holder so it is initialized; no binding component is passed
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -67,14 +62,13 @@ public abstract class FragmentMediaGridBinding extends BindingBase {
   @Deprecated
   public static FragmentMediaGridBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-    // If BindingBase returns anything other than a FragmentMediaGridBinding, this cast throws
+    // If ViewDataBinding returns anything other than a FragmentMediaGridBinding, this cast throws
     // ClassCastException.
-    return (FragmentMediaGridBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_media_grid, root, attachToRoot, _bindingComponent);
+    return (FragmentMediaGridBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_media_grid, root, attachToRoot, _bindingComponent);
   }
 
   @NonNull
   public static FragmentMediaGridBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Reaches the overload that fixes the parent to null and attachToRoot to false, so no parent
     // ViewGroup is supplied.
     return inflate(inflater, null);
@@ -84,12 +78,11 @@ public abstract class FragmentMediaGridBinding extends BindingBase {
   @Deprecated
   public static FragmentMediaGridBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
-    return (FragmentMediaGridBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_media_grid, null, false, _bindingComponent);
+    return (FragmentMediaGridBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_media_grid, null, false, _bindingComponent);
   }
 
   @NonNull
   public static FragmentMediaGridBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Wraps a view that already exists rather than inflating a new one.
     return bind(view, null);
   }
@@ -97,6 +90,6 @@ public abstract class FragmentMediaGridBinding extends BindingBase {
   @NonNull
   @Deprecated
   public static FragmentMediaGridBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
-    return (FragmentMediaGridBinding)BindingBase.bind(_bindingComponent, view, R.layout.fragment_media_grid);
+    return (FragmentMediaGridBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.fragment_media_grid);
   }
 }

@@ -12,16 +12,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentMediaGridBindingImpl extends FragmentMediaGridBinding  {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -39,10 +38,10 @@ public class FragmentMediaGridBindingImpl extends FragmentMediaGridBinding  {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public FragmentMediaGridBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentMediaGridBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FragmentMediaGridBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentMediaGridBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the base constructor, not the slots: the card in slot 2 is passed
         // first, and the spinner in slot 1 second.
         super(bindingComponent, root, 0

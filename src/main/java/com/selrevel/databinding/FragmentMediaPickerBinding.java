@@ -3,8 +3,8 @@
  * sound and time views, a gallery pager with a media type tab bar, a title and a save button. It
  * also holds two bound variables, a MediaPickerHandler and a PostViewModel, whose setters the
  * subclass must supply. The getters return whatever was last set, or null before that. Static
- * inflate and bind overloads read BinderMapperHolder.mapper, then forward with a null binding
- * component to the deprecated overloads, which call BindingBase with
+ * inflate and bind overloads read DataBindingUtil's mapper, then forward with a null binding
+ * component to the deprecated overloads, which call ViewDataBinding with
  * R.layout.fragment_media_picker and cast the result.
  */
 package com.selrevel.databinding;
@@ -23,19 +23,17 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.selrevel.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.MediaPickerHandler;
 import unnamed.PostViewModel;
 
-public abstract class FragmentMediaPickerBinding extends BindingBase {
+public abstract class FragmentMediaPickerBinding extends ViewDataBinding {
   @NonNull
   public final Button buttonSave;
 
@@ -133,9 +131,7 @@ public abstract class FragmentMediaPickerBinding extends BindingBase {
   @NonNull
   public static FragmentMediaPickerBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup root, boolean attachToRoot) {
-    // touches the mapper holder so it is initialized; no binding component is passed
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
-    // The null component is passed through as the first argument of BindingBase.inflateInternal.
+    // The null component is passed through as the first argument of ViewDataBinding.inflateInternal.
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -143,12 +139,11 @@ public abstract class FragmentMediaPickerBinding extends BindingBase {
   @Deprecated
   public static FragmentMediaPickerBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-    return (FragmentMediaPickerBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_media_picker, root, attachToRoot, _bindingComponent);
+    return (FragmentMediaPickerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_media_picker, root, attachToRoot, _bindingComponent);
   }
 
   @NonNull
   public static FragmentMediaPickerBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Passes no parent and attachToRoot false through the overload below.
     return inflate(inflater, null);
   }
@@ -157,19 +152,18 @@ public abstract class FragmentMediaPickerBinding extends BindingBase {
   @Deprecated
   public static FragmentMediaPickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
-    return (FragmentMediaPickerBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_media_picker, null, false, _bindingComponent);
+    return (FragmentMediaPickerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_media_picker, null, false, _bindingComponent);
   }
 
   @NonNull
   public static FragmentMediaPickerBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @NonNull
   @Deprecated
   public static FragmentMediaPickerBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
-    // ClassCastException results if BindingBase returns a binding of another class for this view.
-    return (FragmentMediaPickerBinding)BindingBase.bind(_bindingComponent, view, R.layout.fragment_media_picker);
+    // ClassCastException results if ViewDataBinding returns a binding of another class for this view.
+    return (FragmentMediaPickerBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.fragment_media_picker);
   }
 }

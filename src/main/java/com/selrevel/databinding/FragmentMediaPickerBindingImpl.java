@@ -12,21 +12,21 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.q;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 import unnamed.MediaPickerHandler;
 import unnamed.PostViewModel;
-import unnamed.TextBindingAdapters;
 import unnamed.t61;
 
 public class FragmentMediaPickerBindingImpl extends FragmentMediaPickerBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -51,10 +51,10 @@ public class FragmentMediaPickerBindingImpl extends FragmentMediaPickerBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentMediaPickerBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentMediaPickerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private FragmentMediaPickerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentMediaPickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (android.widget.Button) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -231,8 +231,8 @@ public class FragmentMediaPickerBindingImpl extends FragmentMediaPickerBinding {
             this.playerContainer.setVisibility(playerContainerVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            // A null view model or a null title value passes null to TextBindingAdapters.setText.
-            TextBindingAdapters.setText(this.postCreationTitle, viewModelEditorTitleGetValue);
+            // A null view model or a null title value passes null to TextViewBindingAdapter.setText.
+            TextViewBindingAdapter.setText(this.postCreationTitle, viewModelEditorTitleGetValue);
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Gives typed access to the views of the fragment_misabex_audio_extractor layout and to one
  * AudioExtractorViewModel variable. The static inflate and bind methods pass the layout id to
- * BindingBase, which builds the concrete subclass; these methods then cast the result back to this
+ * ViewDataBinding, which builds the concrete subclass; these methods then cast the result back to this
  * type. The subclass finds the views and passes them to this constructor, which stores each one
  * once, so the fields never change for the life of the binding. Subclasses decide what
  * setViewModel does, and getViewModel only returns the protected mViewModel that they assign.
@@ -19,16 +19,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 import com.selrevel.refactor.misabex.audioextractor.AudioExtractorViewModel;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentMisabexAudioExtractorBinding extends BindingBase {
+public abstract class FragmentMisabexAudioExtractorBinding extends ViewDataBinding {
 
   @NonNull
   public final View constraintLayout2;
@@ -97,7 +94,6 @@ public abstract class FragmentMisabexAudioExtractorBinding extends BindingBase {
   @NonNull
   public static FragmentMisabexAudioExtractorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Passes a null backendImplBindings to the four-argument overload, which does the work.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -106,14 +102,13 @@ public abstract class FragmentMisabexAudioExtractorBinding extends BindingBase {
   @Deprecated
   public static FragmentMisabexAudioExtractorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object backendImplBindings) {
-    // The cast relies on BindingBase.inflateInternal building the binding class registered for
+    // The cast relies on ViewDataBinding.inflateInternal building the binding class registered for
     // this layout id; any other result would throw a ClassCastException here.
-    return (FragmentMisabexAudioExtractorBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_misabex_audio_extractor, root, attachToRoot, backendImplBindings);
+    return (FragmentMisabexAudioExtractorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_misabex_audio_extractor, root, attachToRoot, backendImplBindings);
   }
 
   @NonNull
   public static FragmentMisabexAudioExtractorBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -123,12 +118,11 @@ public abstract class FragmentMisabexAudioExtractorBinding extends BindingBase {
       @Nullable Object backendImplBindings) {
     // Inflates with a null parent and attachToRoot false, so the caller must add the returned root
     // view itself.
-    return (FragmentMisabexAudioExtractorBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_misabex_audio_extractor, null, false, backendImplBindings);
+    return (FragmentMisabexAudioExtractorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_misabex_audio_extractor, null, false, backendImplBindings);
   }
 
   @NonNull
   public static FragmentMisabexAudioExtractorBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -136,8 +130,8 @@ public abstract class FragmentMisabexAudioExtractorBinding extends BindingBase {
   @Deprecated
   public static FragmentMisabexAudioExtractorBinding bind(@NonNull View view,
       @Nullable Object backendImplBindings) {
-    // Binds a view that is already inflated. The layout id tells BindingBase which binding class
+    // Binds a view that is already inflated. The layout id tells ViewDataBinding which binding class
     // to build, and the cast relies on the view coming from this layout.
-    return (FragmentMisabexAudioExtractorBinding) BindingBase.bind(backendImplBindings, view, R.layout.fragment_misabex_audio_extractor);
+    return (FragmentMisabexAudioExtractorBinding) ViewDataBinding.bind(backendImplBindings, view, R.layout.fragment_misabex_audio_extractor);
   }
 }

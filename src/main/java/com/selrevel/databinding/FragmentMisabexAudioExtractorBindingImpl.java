@@ -11,16 +11,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentMisabexAudioExtractorBindingImpl extends FragmentMisabexAudioExtractorBinding {
 
   @Nullable
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -42,12 +41,12 @@ public class FragmentMisabexAudioExtractorBindingImpl extends FragmentMisabexAud
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-  public FragmentMisabexAudioExtractorBindingImpl(@NonNull BindingComponent bindingComponent,
+  public FragmentMisabexAudioExtractorBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // A size of 11 covers slot 0 plus the ten slots registered in sViewsWithIds.
-    this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
-  private FragmentMisabexAudioExtractorBindingImpl(BindingComponent bindingComponent, View root,
+  private FragmentMisabexAudioExtractorBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The local field count is 0 because this binding registers nothing observable. The casts pick
     // slots to match the parent's parameter order, so bindings[9] (constraintLayout2) comes first

@@ -2,7 +2,7 @@
  * Gives typed access to the views of the fragment_misabex_audio_extractor_trimmer layout and to two
  * layout variables, a TrimmerHandler and a TrimmerViewModel. The views include a PlayerView inside
  * a CardView, a CustomAudioTrimSeekBar, and the back and done controls. The static inflate and
- * bind methods let BindingBase build the concrete subclass from the layout id. That subclass
+ * bind methods let ViewDataBinding build the concrete subclass from the layout id. That subclass
  * passes the views it finds to this constructor and implements the two setters, which fill the
  * protected mHandler and mViewModel that the getters return. The views are fixed at construction,
  * while either variable may be replaced or set to null.
@@ -21,18 +21,16 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.utils.customviews.CustomAudioTrimSeekBar;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.TrimmerHandler;
 import unnamed.TrimmerViewModel;
 
-public abstract class FragmentMisabexAudioExtractorTrimmerBinding extends BindingBase {
+public abstract class FragmentMisabexAudioExtractorTrimmerBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView duration;
@@ -146,7 +144,6 @@ public abstract class FragmentMisabexAudioExtractorTrimmerBinding extends Bindin
   @NonNull
   public static FragmentMisabexAudioExtractorTrimmerBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Passes a null backendImplBindings to the four-argument overload.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -156,15 +153,14 @@ public abstract class FragmentMisabexAudioExtractorTrimmerBinding extends Bindin
   public static FragmentMisabexAudioExtractorTrimmerBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object backendImplBindings) {
-    // The cast relies on BindingBase.inflateInternal building the class registered for the trimmer
+    // The cast relies on ViewDataBinding.inflateInternal building the class registered for the trimmer
     // layout id.
-    return (FragmentMisabexAudioExtractorTrimmerBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_misabex_audio_extractor_trimmer, root, attachToRoot, backendImplBindings);
+    return (FragmentMisabexAudioExtractorTrimmerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_misabex_audio_extractor_trimmer, root, attachToRoot, backendImplBindings);
   }
 
   @NonNull
   public static FragmentMisabexAudioExtractorTrimmerBinding inflate(
       @NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -173,12 +169,11 @@ public abstract class FragmentMisabexAudioExtractorTrimmerBinding extends Bindin
   public static FragmentMisabexAudioExtractorTrimmerBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object backendImplBindings) {
     // Inflates with no parent and no attaching; the caller places the returned root.
-    return (FragmentMisabexAudioExtractorTrimmerBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_misabex_audio_extractor_trimmer, null, false, backendImplBindings);
+    return (FragmentMisabexAudioExtractorTrimmerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_misabex_audio_extractor_trimmer, null, false, backendImplBindings);
   }
 
   @NonNull
   public static FragmentMisabexAudioExtractorTrimmerBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -188,6 +183,6 @@ public abstract class FragmentMisabexAudioExtractorTrimmerBinding extends Bindin
       @Nullable Object backendImplBindings) {
     // Binds a view that is already inflated from the trimmer layout; the layout id selects which
     // binding class to build.
-    return (FragmentMisabexAudioExtractorTrimmerBinding) BindingBase.bind(backendImplBindings, view, R.layout.fragment_misabex_audio_extractor_trimmer);
+    return (FragmentMisabexAudioExtractorTrimmerBinding) ViewDataBinding.bind(backendImplBindings, view, R.layout.fragment_misabex_audio_extractor_trimmer);
   }
 }

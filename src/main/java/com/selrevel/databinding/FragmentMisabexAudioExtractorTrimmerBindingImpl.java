@@ -14,22 +14,22 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.LiveValue;
-import unnamed.OnClickCallback;
-import unnamed.TextBindingAdapters;
 import unnamed.TrimmerHandler;
 import unnamed.TrimmerViewModel;
 
-public class FragmentMisabexAudioExtractorTrimmerBindingImpl extends FragmentMisabexAudioExtractorTrimmerBinding implements OnClickCallback.Listener {
+public class FragmentMisabexAudioExtractorTrimmerBindingImpl extends FragmentMisabexAudioExtractorTrimmerBinding implements ClickListener.ClickCallback {
 
   @Nullable
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -69,11 +69,11 @@ public class FragmentMisabexAudioExtractorTrimmerBindingImpl extends FragmentMis
   private final android.view.View.OnClickListener mCallback23;
 
   public FragmentMisabexAudioExtractorTrimmerBindingImpl(
-      @NonNull BindingComponent bindingComponent, @NonNull View root) {
+      @NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 17 slots: the root plus slots 1 to 16.
-    this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
-  private FragmentMisabexAudioExtractorTrimmerBindingImpl(BindingComponent bindingComponent,
+  private FragmentMisabexAudioExtractorTrimmerBindingImpl(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     // The local field count of 2 matches the two LiveData slots, 0 for isLoadingVisible and 1 for
     // secondsToTrim. The casts follow the parent's parameter order; for example, bindings[13] is
@@ -109,8 +109,8 @@ public class FragmentMisabexAudioExtractorTrimmerBindingImpl extends FragmentMis
     // The listeners are created once, before invalidateAll, so the first pass (bit 0x10) can
     // attach them. The number passed in becomes the sourceId that _internalCallbackOnClick
     // switches on.
-    mCallback22 = new OnClickCallback(this, 2);
-    mCallback23 = new OnClickCallback(this, 1);
+    mCallback22 = new ClickListener(this, 2);
+    mCallback23 = new ClickListener(this, 1);
     invalidateAll();
   }
 
@@ -179,14 +179,14 @@ public class FragmentMisabexAudioExtractorTrimmerBindingImpl extends FragmentMis
     // secondsToTrim. Any other slot reports no change.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelIsLoadingVisible((LiveValue<Boolean>) object, fieldId);
+        return onChangeViewModelIsLoadingVisible((MutableLiveData<Boolean>) object, fieldId);
       case 1 :
-        return onChangeViewModelSecondsToTrim((LiveValue<String>) object, fieldId);
+        return onChangeViewModelSecondsToTrim((MutableLiveData<String>) object, fieldId);
     }
     return false;
   }
   private boolean onChangeViewModelIsLoadingVisible(
-      LiveValue<Boolean> ViewModelIsLoadingVisible, int fieldId) {
+      MutableLiveData<Boolean> ViewModelIsLoadingVisible, int fieldId) {
     // Only fieldId 0 marks the value dirty (bit 0x1) and returns true; other field ids are
     // ignored.
     if (fieldId == 0) {
@@ -198,7 +198,7 @@ public class FragmentMisabexAudioExtractorTrimmerBindingImpl extends FragmentMis
     return false;
   }
   private boolean onChangeViewModelSecondsToTrim(
-      LiveValue<String> ViewModelSecondsToTrim, int fieldId) {
+      MutableLiveData<String> ViewModelSecondsToTrim, int fieldId) {
     // Same rule for secondsToTrim, using bit 0x2.
     if (fieldId == 0) {
       synchronized(this) {
@@ -240,7 +240,7 @@ public class FragmentMisabexAudioExtractorTrimmerBindingImpl extends FragmentMis
             // come back through onFieldChange with slot 0.
             updateLiveDataRegistration(0, viewModelIsLoadingVisible);
 
-            boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingVisibleGetValue = BindingBase.safeUnbox(viewModelIsLoadingVisible != null ? (java.lang.Boolean) viewModelIsLoadingVisible.d() : null);
+            boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingVisibleGetValue = ViewDataBinding.safeUnbox(viewModelIsLoadingVisible != null ? (java.lang.Boolean) viewModelIsLoadingVisible.d() : null);
             if ((dirtyFlags & 0x19L) != 0) {
                 if (androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingVisibleGetValue) {
                     dirtyFlags |= 0x1540L;
@@ -275,7 +275,7 @@ public class FragmentMisabexAudioExtractorTrimmerBindingImpl extends FragmentMis
       if ((dirtyFlags & 0x1aL) != 0) {
           // The text is updated only under 0x1a, but its visibility also depends on the loading
           // bits below.
-          TextBindingAdapters.setText(this.duration, viewModelSecondsToTrimGetValue);
+          TextViewBindingAdapter.setText(this.duration, viewModelSecondsToTrimGetValue);
       }
     if ((dirtyFlags & 0x19L) != 0) {
       this.duration.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingVisibleGetValueViewGONEViewVISIBLE);
@@ -299,7 +299,7 @@ public class FragmentMisabexAudioExtractorTrimmerBindingImpl extends FragmentMis
    * nothing.
    */
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     TrimmerHandler handler = mHandler;
 

@@ -2,7 +2,7 @@
  * Holds typed references to every view of the fragment_misabex_feed layout and to the three
  * variables it binds, and provides the static entry points that create an instance. The inflate
  * methods build the view tree from R.layout.fragment_misabex_feed, and bind wraps a view that
- * already exists. Both delegate to BindingBase and cast the result back to this type. The setters
+ * already exists. Both delegate to ViewDataBinding and cast the result back to this type. The setters
  * for the handler and the two view models are abstract, so the subclass decides how a new value
  * reaches the views. The getters here only read the protected fields that the subclass writes.
  */
@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -27,7 +28,6 @@ import com.selrevel.R;
 import com.selrevel.refactor.misabex.feed.MisabexFeedViewModel;
 import com.selrevel.ui.CustomProgressBar;
 
-import unnamed.BindingBase;
 import unnamed.FlickzFeedHandler;
 import unnamed.FlickzViewModel;
 
@@ -35,7 +35,7 @@ import unnamed.FlickzViewModel;
  * Every view field is final and assigned once in the constructor, so an instance stays tied to the
  * single view tree it was built from.
  */
-public abstract class FragmentMisabexFeedBinding extends BindingBase {
+public abstract class FragmentMisabexFeedBinding extends ViewDataBinding {
 
   @NonNull
   public final ConstraintLayout clHeader;
@@ -129,7 +129,7 @@ public abstract class FragmentMisabexFeedBinding extends BindingBase {
   protected MisabexFeedViewModel mViewModelFeed;
 
   /**
-   * The first three arguments go unchanged to BindingBase; _localFieldCount is how many observable
+   * The first three arguments go unchanged to ViewDataBinding; _localFieldCount is how many observable
    * fields the subclass can register, and FragmentMisabexFeedBindingImpl passes 8 for its LiveData
    * ids 0 to 7.
    */
@@ -211,7 +211,7 @@ public abstract class FragmentMisabexFeedBinding extends BindingBase {
   @Deprecated
   public static FragmentMisabexFeedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentMisabexFeedBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_misabex_feed, null, false, component);
+    return (FragmentMisabexFeedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_misabex_feed, null, false, component);
   }
 
   /**
@@ -227,12 +227,12 @@ public abstract class FragmentMisabexFeedBinding extends BindingBase {
   @Deprecated
   public static FragmentMisabexFeedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentMisabexFeedBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_misabex_feed, root, attachToRoot, component);
+    return (FragmentMisabexFeedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_misabex_feed, root, attachToRoot, component);
   }
 
   /**
    * Wraps an already inflated view instead of inflating a new one; the layout id travels with the
-   * view to BindingBase.bind.
+   * view to ViewDataBinding.bind.
    */
   @NonNull
   public static FragmentMisabexFeedBinding bind(@NonNull View view) {
@@ -241,6 +241,6 @@ public abstract class FragmentMisabexFeedBinding extends BindingBase {
 
   @Deprecated
   public static FragmentMisabexFeedBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentMisabexFeedBinding)BindingBase.bind(component, view, R.layout.fragment_misabex_feed);
+    return (FragmentMisabexFeedBinding)ViewDataBinding.bind(component, view, R.layout.fragment_misabex_feed);
   }
 }

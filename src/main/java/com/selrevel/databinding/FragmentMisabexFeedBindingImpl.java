@@ -16,29 +16,29 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 import com.selrevel.refactor.misabex.feed.MisabexFeedViewModel;
 
 import kotlinx.coroutines.JobSupport;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ClickCallback;
 import unnamed.FlickzFeedHandler;
 import unnamed.FlickzViewModel;
 import unnamed.RefreshCallback;
-import unnamed.TextBindingAdapters;
 
-public class FragmentMisabexFeedBindingImpl extends FragmentMisabexFeedBinding implements ClickCallback.OnClickCallback, RefreshCallback.OnRefreshCallback {
+public class FragmentMisabexFeedBindingImpl extends FragmentMisabexFeedBinding implements ClickListener.ClickCallback, RefreshCallback.OnRefreshCallback {
 
   /**
    * Null because no layout is resolved through an include table; the skeleton is bound from its
    * own slot in the constructor instead.
    */
-  private static final BindingBase.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   /**
    * Maps view ids to slots in the bindings array; slots 11 to 24 are found by id, while slots 0 to
@@ -104,8 +104,8 @@ public class FragmentMisabexFeedBindingImpl extends FragmentMisabexFeedBinding i
   /**
    * 25 slots covers the highest slot index, 24, in sViewsWithIds.
    */
-  public FragmentMisabexFeedBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+  public FragmentMisabexFeedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
   }
 
   /**
@@ -113,7 +113,7 @@ public class FragmentMisabexFeedBindingImpl extends FragmentMisabexFeedBinding i
    * 23 becomes guidelineVer95, in line with sViewsWithIds, even though the parameters list ver88
    * before ver95.
    */
-  private FragmentMisabexFeedBindingImpl(BindingComponent bindingComponent, View root,
+  private FragmentMisabexFeedBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 8
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
@@ -158,11 +158,11 @@ public class FragmentMisabexFeedBindingImpl extends FragmentMisabexFeedBinding i
     this.tvPercent.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback6 = new ClickCallback(this, 3);
-    mCallback5 = new ClickCallback(this, 2);
-    mCallback8 = new ClickCallback(this, 5);
+    mCallback6 = new ClickListener(this, 3);
+    mCallback5 = new ClickListener(this, 2);
+    mCallback8 = new ClickListener(this, 5);
     mCallback4 = new RefreshCallback(this);
-    mCallback7 = new ClickCallback(this, 4);
+    mCallback7 = new ClickListener(this, 4);
     // Runs last, after every field is assigned, because the binding pass it requests reads those
     // fields.
     invalidateAll();
@@ -387,12 +387,12 @@ public class FragmentMisabexFeedBindingImpl extends FragmentMisabexFeedBinding i
               }
             }
             // the selected tab is white, the other one grey
-            misabexFeedForMeTextColor = feedTypeDiscover ? BindingBase.getColorFromResource(misabexFeedForMe, R.color.color_grey_700)
-                : BindingBase.getColorFromResource(misabexFeedForMe, R.color.color_white);
+            misabexFeedForMeTextColor = feedTypeDiscover ? ViewDataBinding.getColorFromResource(misabexFeedForMe, R.color.color_grey_700)
+                : ViewDataBinding.getColorFromResource(misabexFeedForMe, R.color.color_white);
             // Example: if feedTypeDiscover is true, Discover is white and For me is grey 700. Any
             // other value, including a null feedType, gives For me white and Discover grey 700.
-            misabexFeedDiscoverTextColor = feedTypeDiscover ? BindingBase.getColorFromResource(misabexFeedDiscover, R.color.color_white)
-                : BindingBase.getColorFromResource(misabexFeedDiscover, R.color.color_grey_700);
+            misabexFeedDiscoverTextColor = feedTypeDiscover ? ViewDataBinding.getColorFromResource(misabexFeedDiscover, R.color.color_white)
+                : ViewDataBinding.getColorFromResource(misabexFeedDiscover, R.color.color_grey_700);
       }
       else {
             misabexFeedDiscoverTextColor = 0;
@@ -402,7 +402,7 @@ public class FragmentMisabexFeedBindingImpl extends FragmentMisabexFeedBinding i
             // read viewModelFeed.isOwnProfile
             LiveData<Boolean> viewModelFeedIsOwnProfile = (viewModelFeed != null) ? viewModelFeed.isOwnProfile : null;
             updateLiveDataRegistration(2, viewModelFeedIsOwnProfile);
-            viewModelFeedIsOwnProfileValue = BindingBase.safeUnbox((viewModelFeedIsOwnProfile != null) ? viewModelFeedIsOwnProfile.getValue() : null);
+            viewModelFeedIsOwnProfileValue = ViewDataBinding.safeUnbox((viewModelFeedIsOwnProfile != null) ? viewModelFeedIsOwnProfile.getValue() : null);
             if ((dirtyFlags & 0xa44L) != 0) {
               if (viewModelFeedIsOwnProfileValue) {
                     // Not being the own profile sets 0x10000, which later decides whether the
@@ -424,7 +424,7 @@ public class FragmentMisabexFeedBindingImpl extends FragmentMisabexFeedBinding i
             // 0x10 and re-run only setEnabled.
             updateLiveDataRegistration(4, viewModelFeedIsOwnProfile1);
             // refreshing is only enabled outside the own profile
-            swipeRefreshLayoutEnabled = BindingBase.safeUnbox(Boolean.valueOf(!BindingBase.safeUnbox((viewModelFeedIsOwnProfile1 != null) ? viewModelFeedIsOwnProfile1.getValue() : null)));
+            swipeRefreshLayoutEnabled = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox((viewModelFeedIsOwnProfile1 != null) ? viewModelFeedIsOwnProfile1.getValue() : null)));
       }
       else {
             swipeRefreshLayoutEnabled = false;
@@ -436,7 +436,7 @@ public class FragmentMisabexFeedBindingImpl extends FragmentMisabexFeedBinding i
             // The raw value is kept because the header block below falls back to it when
             // viewModelFeed is null.
             viewModelFeedSwipeRefreshRefreshingStateValue = (viewModelFeedSwipeRefreshRefreshingState != null) ? viewModelFeedSwipeRefreshRefreshingState.getValue() : null;
-            swipeRefreshLayoutRefreshing = BindingBase.safeUnbox(viewModelFeedSwipeRefreshRefreshingStateValue);
+            swipeRefreshLayoutRefreshing = ViewDataBinding.safeUnbox(viewModelFeedSwipeRefreshRefreshingStateValue);
             if ((dirtyFlags & 0x10000L) != 0) {
               if (swipeRefreshLayoutRefreshing) {
                     dirtyFlags |= 0x80000L;
@@ -474,7 +474,7 @@ public class FragmentMisabexFeedBindingImpl extends FragmentMisabexFeedBinding i
             // read viewModel.uploadProgress
             LiveData<Float> viewModelUploadProgress = (viewModel != null) ? viewModel.uploadProgress : null;
             updateLiveDataRegistration(1, viewModelUploadProgress);
-            viewModelUploadProgressValue = BindingBase.safeUnbox((viewModelUploadProgress != null) ? viewModelUploadProgress.getValue() : null);
+            viewModelUploadProgressValue = ViewDataBinding.safeUnbox((viewModelUploadProgress != null) ? viewModelUploadProgress.getValue() : null);
       }
       if ((dirtyFlags & 0xc08L) != 0) {
             // read viewModel.uploadProgressText
@@ -498,7 +498,7 @@ public class FragmentMisabexFeedBindingImpl extends FragmentMisabexFeedBinding i
             // read viewModel.isUploading
             LiveData<Boolean> viewModelIsUploading = (viewModel != null) ? viewModel.isUploading : null;
             updateLiveDataRegistration(7, viewModelIsUploading);
-            boolean viewModelIsUploadingValue = BindingBase.safeUnbox((viewModelIsUploading != null) ? viewModelIsUploading.getValue() : null);
+            boolean viewModelIsUploadingValue = ViewDataBinding.safeUnbox((viewModelIsUploading != null) ? viewModelIsUploading.getValue() : null);
             if ((dirtyFlags & 0xc80L) != 0) {
               if (viewModelIsUploadingValue) {
                     dirtyFlags |= 0x8000L;
@@ -531,7 +531,7 @@ public class FragmentMisabexFeedBindingImpl extends FragmentMisabexFeedBinding i
             updateLiveDataRegistration(6, viewModelFeedSwipeRefreshRefreshingState);
             // When viewModelFeed is null, the LiveData stays as read earlier in this pass, and the
             // value captured at that point serves as the fallback.
-            swipeRefreshLayoutRefreshing = BindingBase.safeUnbox((viewModelFeedSwipeRefreshRefreshingState != null) ? viewModelFeedSwipeRefreshRefreshingState.getValue() : viewModelFeedSwipeRefreshRefreshingStateValue);
+            swipeRefreshLayoutRefreshing = ViewDataBinding.safeUnbox((viewModelFeedSwipeRefreshRefreshingState != null) ? viewModelFeedSwipeRefreshRefreshingState.getValue() : viewModelFeedSwipeRefreshRefreshingStateValue);
             if ((dirtyFlags & 0x10000L) != 0) {
               if (swipeRefreshLayoutRefreshing) {
                     dirtyFlags |= 0x80000L;
@@ -575,7 +575,7 @@ public class FragmentMisabexFeedBindingImpl extends FragmentMisabexFeedBinding i
         this.misabexUploadProgress.setProgressPercentage(viewModelUploadProgressValue);
     }
     if ((dirtyFlags & 0xc20L) != 0) {
-        TextBindingAdapters.setText(this.misabexUploadSubtitle, viewModelUploadProgressMBRemainingValue);
+        TextViewBindingAdapter.setText(this.misabexUploadSubtitle, viewModelUploadProgressMBRemainingValue);
     }
     if ((dirtyFlags & 0xa44L) != 0) {
         this.mboundView5.setVisibility(mboundView5Visibility);
@@ -592,12 +592,12 @@ public class FragmentMisabexFeedBindingImpl extends FragmentMisabexFeedBinding i
         this.swipeRefreshLayout.setEnabled(swipeRefreshLayoutEnabled);
     }
     if ((dirtyFlags & 0xc08L) != 0) {
-        TextBindingAdapters.setText(this.tvPercent, viewModelUploadProgressTextValue);
+        TextViewBindingAdapter.setText(this.tvPercent, viewModelUploadProgressTextValue);
     }
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // A null handler or view model makes the click do nothing at all, with no error.
     switch(sourceId) {
       case 2: {

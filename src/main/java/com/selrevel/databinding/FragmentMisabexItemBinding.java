@@ -2,7 +2,7 @@
  * Holds typed references to every view of the fragment_misabex_item layout, plus four nullable data
  * variables: a comments model, an item handler, the item's view model and the feed's view model.
  * Callers get an instance from one of the static inflate or bind methods, which all pass this
- * layout id to BindingBase. They then give the variables to the abstract setters, which a concrete
+ * layout id to ViewDataBinding. They then give the variables to the abstract setters, which a concrete
  * subclass implements. The view references are final and set once in the constructor, so they stay
  * fixed for the binding's lifetime. The variables can be replaced at any time and read back
  * through the getters.
@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bosphere.fadingedgelayout.FadingEdgeLayout;
@@ -34,11 +34,9 @@ import com.selrevel.utils.customviews.CustomExpandableTextViewGroup;
 import com.selrevel.utils.customviews.CustomMutedView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.FlickzItemHandler;
 
-public abstract class FragmentMisabexItemBinding extends BindingBase {
+public abstract class FragmentMisabexItemBinding extends ViewDataBinding {
   /**
    * Last value given to setCommentsState; the field is protected so the subclass's setter can
    * write it, and getCommentsState only reads it back.
@@ -218,7 +216,7 @@ public abstract class FragmentMisabexItemBinding extends BindingBase {
   public final View semitransparentFooter;
 
   /**
-   * BindingBase receives the binding component, the root view and the local field count before any
+   * ViewDataBinding receives the binding component, the root view and the local field count before any
    * field is set. The remaining arguments supply one view each, in the order the fields are
    * declared. Many neighbouring parameters share a type such as ImageView or Guideline, so passing
    * them in the wrong order compiles and silently swaps views.
@@ -328,25 +326,24 @@ public abstract class FragmentMisabexItemBinding extends BindingBase {
 
   /**
    * Inflates into parent with a null component by delegating to the four-argument overload, so
-   * both paths end in the same BindingBase.inflateInternal call.
+   * both paths end in the same ViewDataBinding.inflateInternal call.
    */
   @NonNull
   public static FragmentMisabexItemBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, parent, attachToParent, null);
   }
 
   /**
    * Passes the fragment_misabex_item layout id, with the caller's parent, attach flag and
-   * component, to BindingBase.inflateInternal; the cast throws ClassCastException if the returned
+   * component, to ViewDataBinding.inflateInternal; the cast throws ClassCastException if the returned
    * object is not a FragmentMisabexItemBinding.
    */
   @NonNull
   @Deprecated
   public static FragmentMisabexItemBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (FragmentMisabexItemBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_misabex_item, parent, attachToParent, component);
+    return (FragmentMisabexItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_misabex_item, parent, attachToParent, component);
   }
 
   /**
@@ -355,7 +352,6 @@ public abstract class FragmentMisabexItemBinding extends BindingBase {
    */
   @NonNull
   public static FragmentMisabexItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -366,14 +362,13 @@ public abstract class FragmentMisabexItemBinding extends BindingBase {
   @Deprecated
   public static FragmentMisabexItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentMisabexItemBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_misabex_item, null, false, component);
+    return (FragmentMisabexItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_misabex_item, null, false, component);
   }
 
   /**
    * Binds an already inflated view by delegating to bind(view, component) with a null component.
    */
   public static FragmentMisabexItemBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

@@ -12,8 +12,11 @@ package com.selrevel.databinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 import com.selrevel.refactor.comments.CommentsViewModel;
@@ -22,27 +25,22 @@ import com.selrevel.refactor.misabex.item.MisabexItemViewModel;
 import com.selrevel.refactor.model.data.api.dto.misabex.MisabexItemModel;
 import com.selrevel.refactor.model.data.api.dto.misabex.MisabexUser;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ClickCallback;
 import unnamed.CollectionsSort;
 import unnamed.DrawableResources;
 import unnamed.FlickzItemHandler;
 import unnamed.LifecycleHost;
-import unnamed.ObservableValue;
-import unnamed.TextBindingAdapters;
 
 /**
  * Implementing OnClickCallback lets each ClickCallback built in the constructor call back into
  * _internalCallbackOnClick with its own source id, so one method serves all six clickable views.
  */
-public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding implements ClickCallback.OnClickCallback {
+public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding implements ClickListener.ClickCallback {
 
     /**
      * Include table passed to mapBindings: slot 1, the container ConstraintLayout, holds the
      * misabex_viewer_player_control layout, whose binding lands in slot 16 and becomes iControl.
      */
-    private static final BindingBase.LayoutIncludes sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps view resource ids to binding slots 17 to 49; these views are found by id, and none of
      * them is re-tagged or written by executeBindings.
@@ -52,7 +50,7 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
     static {
         // 50 is the total slot count, slots 0 to 49, and must match the size passed to mapBindings
         // in the public constructor.
-        sIncludes = new BindingBase.LayoutIncludes(50);
+        sIncludes = new ViewDataBinding.LayoutIncludes(50);
         sIncludes.setIncludes(
                 1,
                 new int[]{16},
@@ -113,14 +111,14 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentMisabexItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentMisabexItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // mapBindings fills the array using sIncludes and sViewsWithIds; the private constructor
         // then casts each slot to its view type, so a slot index that doesn't match the layout
         // fails with a ClassCastException.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 50, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 50, sIncludes, sViewsWithIds));
     }
 
-    private FragmentMisabexItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentMisabexItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 14 is the number of local observable fields and matches the ids 0 to 13 handled in
         // onFieldChange and passed to updateLiveDataRegistration.
         super(bindingComponent, root, 14
@@ -199,14 +197,14 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
         this.ivFirstFrame.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback67 = new ClickCallback(this, 3);
+        mCallback67 = new ClickListener(this, 3);
         // All six ClickCallbacks share this instance as their target; only the id tells them apart
         // (for example, 6 is the follow button).
-        mCallback70 = new ClickCallback(this, 6);
-        mCallback68 = new ClickCallback(this, 4);
-        mCallback65 = new ClickCallback(this, 1);
-        mCallback66 = new ClickCallback(this, 2);
-        mCallback69 = new ClickCallback(this, 5);
+        mCallback70 = new ClickListener(this, 6);
+        mCallback68 = new ClickListener(this, 4);
+        mCallback65 = new ClickListener(this, 1);
+        mCallback66 = new ClickListener(this, 2);
+        mCallback69 = new ClickListener(this, 5);
         // Runs last, after the listeners exist, so the first executeBindings sees bit 0x40000 and
         // both fills every view and attaches the click listeners.
         invalidateAll();
@@ -302,38 +300,38 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLikes((ObservableValue<String>) object, fieldId);
+                return onChangeViewModelLikes((LiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelIsLoved((ObservableValue<Boolean>) object, fieldId);
+                return onChangeViewModelIsLoved((LiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeViewModelMusicCover((ObservableValue<String>) object, fieldId);
+                return onChangeViewModelMusicCover((LiveData<String>) object, fieldId);
             case 3:
-                return onChangeViewModelIsLiked((ObservableValue<Boolean>) object, fieldId);
+                return onChangeViewModelIsLiked((LiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeViewModelUsername((ObservableValue<String>) object, fieldId);
+                return onChangeViewModelUsername((LiveData<String>) object, fieldId);
             case 5:
-                return onChangeViewModelIsBeingFollowed((ObservableValue<Boolean>) object, fieldId);
+                return onChangeViewModelIsBeingFollowed((LiveData<Boolean>) object, fieldId);
             case 6:
-                return onChangeViewModelIsVerified((ObservableValue<Boolean>) object, fieldId);
+                return onChangeViewModelIsVerified((LiveData<Boolean>) object, fieldId);
             case 7:
-                return onChangeViewModelLoves((ObservableValue<String>) object, fieldId);
+                return onChangeViewModelLoves((LiveData<String>) object, fieldId);
             case 8:
-                return onChangeViewModelData((ObservableValue<MisabexItemModel>) object, fieldId);
+                return onChangeViewModelData((LiveData<MisabexItemModel>) object, fieldId);
             case 9:
-                return onChangeViewModelIsInvestor((ObservableValue<Boolean>) object, fieldId);
+                return onChangeViewModelIsInvestor((LiveData<Boolean>) object, fieldId);
             case 10:
-                return onChangeViewModelIsSelf((ObservableValue<Boolean>) object, fieldId);
+                return onChangeViewModelIsSelf((LiveData<Boolean>) object, fieldId);
             case 11:
                 return onChangeIControl((MisabexViewerPlayerControlBinding) object, fieldId);
             case 12:
-                return onChangeViewModelComments((ObservableValue<String>) object, fieldId);
+                return onChangeViewModelComments((LiveData<String>) object, fieldId);
             case 13:
-                return onChangeViewModelMusicTitle((ObservableValue<String>) object, fieldId);
+                return onChangeViewModelMusicTitle((LiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLikes(ObservableValue<String> ViewModelLikes, int fieldId) {
+    private boolean onChangeViewModelLikes(LiveData<String> ViewModelLikes, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks likes dirty (bit 0x1); any other
         // field id returns false and needs no rebind.
         if (fieldId == 0) {
@@ -345,7 +343,7 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
         return false;
     }
 
-    private boolean onChangeViewModelIsLoved(ObservableValue<Boolean> ViewModelIsLoved, int fieldId) {
+    private boolean onChangeViewModelIsLoved(LiveData<Boolean> ViewModelIsLoved, int fieldId) {
         // Marks isLoved dirty (0x2), which selects both the love icon drawable and its
         // setImageDrawable call.
         if (fieldId == 0) {
@@ -357,7 +355,7 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
         return false;
     }
 
-    private boolean onChangeViewModelMusicCover(ObservableValue<String> ViewModelMusicCover, int fieldId) {
+    private boolean onChangeViewModelMusicCover(LiveData<String> ViewModelMusicCover, int fieldId) {
         // Bit 0x4 refreshes the disc cover image loaded from the music cover URL.
         if (fieldId == 0) {
             synchronized (this) {
@@ -368,7 +366,7 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
         return false;
     }
 
-    private boolean onChangeViewModelIsLiked(ObservableValue<Boolean> ViewModelIsLiked, int fieldId) {
+    private boolean onChangeViewModelIsLiked(LiveData<Boolean> ViewModelIsLiked, int fieldId) {
         // Bit 0x8 selects the liked or unliked heart drawable for misabexFeedLike.
         if (fieldId == 0) {
             synchronized (this) {
@@ -379,7 +377,7 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
         return false;
     }
 
-    private boolean onChangeViewModelUsername(ObservableValue<String> ViewModelUsername, int fieldId) {
+    private boolean onChangeViewModelUsername(LiveData<String> ViewModelUsername, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -389,7 +387,7 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
         return false;
     }
 
-    private boolean onChangeViewModelIsBeingFollowed(ObservableValue<Boolean> ViewModelIsBeingFollowed, int fieldId) {
+    private boolean onChangeViewModelIsBeingFollowed(LiveData<Boolean> ViewModelIsBeingFollowed, int fieldId) {
         // Bit 0x20 rebuilds the follow button label from string resources.
         if (fieldId == 0) {
             synchronized (this) {
@@ -400,7 +398,7 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
         return false;
     }
 
-    private boolean onChangeViewModelIsVerified(ObservableValue<Boolean> ViewModelIsVerified, int fieldId) {
+    private boolean onChangeViewModelIsVerified(LiveData<Boolean> ViewModelIsVerified, int fieldId) {
         // Bit 0x40 shares the badge block with isInvestor (0x200), because the badge's visibility
         // and icon depend on both values.
         if (fieldId == 0) {
@@ -412,7 +410,7 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
         return false;
     }
 
-    private boolean onChangeViewModelLoves(ObservableValue<String> ViewModelLoves, int fieldId) {
+    private boolean onChangeViewModelLoves(LiveData<String> ViewModelLoves, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -422,7 +420,7 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
         return false;
     }
 
-    private boolean onChangeViewModelData(ObservableValue<MisabexItemModel> ViewModelData, int fieldId) {
+    private boolean onChangeViewModelData(LiveData<MisabexItemModel> ViewModelData, int fieldId) {
         // Bit 0x100 refreshes both the avatar and the first-frame image, since both come from the
         // same data value.
         if (fieldId == 0) {
@@ -434,7 +432,7 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
         return false;
     }
 
-    private boolean onChangeViewModelIsInvestor(ObservableValue<Boolean> ViewModelIsInvestor, int fieldId) {
+    private boolean onChangeViewModelIsInvestor(LiveData<Boolean> ViewModelIsInvestor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -444,7 +442,7 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
         return false;
     }
 
-    private boolean onChangeViewModelIsSelf(ObservableValue<Boolean> ViewModelIsSelf, int fieldId) {
+    private boolean onChangeViewModelIsSelf(LiveData<Boolean> ViewModelIsSelf, int fieldId) {
         // Bit 0x400 controls only the follow button's visibility.
         if (fieldId == 0) {
             synchronized (this) {
@@ -467,7 +465,7 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
         return false;
     }
 
-    private boolean onChangeViewModelComments(ObservableValue<String> ViewModelComments, int fieldId) {
+    private boolean onChangeViewModelComments(LiveData<String> ViewModelComments, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -477,7 +475,7 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
         return false;
     }
 
-    private boolean onChangeViewModelMusicTitle(ObservableValue<String> ViewModelMusicTitle, int fieldId) {
+    private boolean onChangeViewModelMusicTitle(LiveData<String> ViewModelMusicTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -545,7 +543,7 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
                 updateLiveDataRegistration(1, viewModelIsLoved);
                 // safeUnbox maps a missing view model, missing LiveData or null value to false, so
                 // an unloaded item shows the unselected white love icon.
-                boolean viewModelIsLovedGetValue = BindingBase.safeUnbox(
+                boolean viewModelIsLovedGetValue = ViewDataBinding.safeUnbox(
                         viewModelIsLoved != null ? (Boolean) viewModelIsLoved.getValue() : null);
                 if ((dirtyFlags & 0x60002L) != 0) {
                     if (viewModelIsLovedGetValue) {
@@ -578,7 +576,7 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
                 updateLiveDataRegistration(3, viewModelIsLiked);
                 // isLiked is reduced to one boolean that picks between ic_liked and
                 // ic_post_like_white for misabexFeedLike.
-                boolean viewModelIsLikedGetValue = BindingBase.safeUnbox(
+                boolean viewModelIsLikedGetValue = ViewDataBinding.safeUnbox(
                         viewModelIsLiked != null ? (Boolean) viewModelIsLiked.getValue() : null);
                 if ((dirtyFlags & 0x60008L) != 0) {
                     if (viewModelIsLikedGetValue) {
@@ -611,7 +609,7 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
                 updateLiveDataRegistration(5, viewModelIsBeingFollowed);
                 // true picks R.string.unfollow and false picks R.string.follow; a null value
                 // counts as false and shows "follow".
-                boolean viewModelIsBeingFollowedValue = BindingBase.safeUnbox(
+                boolean viewModelIsBeingFollowedValue = ViewDataBinding.safeUnbox(
                         viewModelIsBeingFollowed != null ? (Boolean) viewModelIsBeingFollowed.getValue() : null);
                 if ((dirtyFlags & 0x60020L) != 0) {
                     if (viewModelIsBeingFollowedValue) {
@@ -640,8 +638,8 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
                 updateLiveDataRegistration(9, viewModelIsInvestor);
                 Boolean viewModelIsVerifiedValue = viewModelIsVerified != null ? (Boolean) viewModelIsVerified.getValue() : null;
                 Boolean viewModelIsInvestorValue = viewModelIsInvestor != null ? (Boolean) viewModelIsInvestor.getValue() : null;
-                viewModelIsVerifiedGetValue = BindingBase.safeUnbox(viewModelIsVerifiedValue);
-                viewModelIsInvestorGetValue = BindingBase.safeUnbox(viewModelIsInvestorValue);
+                viewModelIsVerifiedGetValue = ViewDataBinding.safeUnbox(viewModelIsVerifiedValue);
+                viewModelIsInvestorGetValue = ViewDataBinding.safeUnbox(viewModelIsInvestorValue);
                 if ((dirtyFlags & 0x200000000L) != 0) {
                     if (viewModelIsVerifiedGetValue) {
                         dirtyFlags |= 0x400000L;
@@ -715,7 +713,7 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
                 updateLiveDataRegistration(10, viewModelIsSelf);
                 // isSelf true hides the follow button (View.GONE); false or null shows it
                 // (View.VISIBLE).
-                boolean viewModelIsSelfGetValue = BindingBase.safeUnbox(
+                boolean viewModelIsSelfGetValue = ViewDataBinding.safeUnbox(
                         viewModelIsSelf != null ? (Boolean) viewModelIsSelf.getValue() : null);
                 if ((dirtyFlags & 0x60400L) != 0) {
                     if (viewModelIsSelfGetValue) {
@@ -811,31 +809,31 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
             this.misabexFeedLike.setImageDrawable(viewModelIsLikedValueMisabexFeedLikeAndroidDrawableIcLikedMisabexFeedLikeGetContextAndroidDrawableIcPostLikeWhite);
         }
         if ((dirtyFlags & 0x61000L) != 0) {
-            TextBindingAdapters.setText(this.misabexItemCommentsAmount, viewModelCommentsGetValue);
+            TextViewBindingAdapter.setText(this.misabexItemCommentsAmount, viewModelCommentsGetValue);
         }
         if ((dirtyFlags & 0x60020L) != 0) {
             // The follow label (0x20) and its visibility (0x400) have separate bits, so a
             // follow-state change doesn't touch visibility and an isSelf change doesn't touch the
             // label.
-            TextBindingAdapters.setText(this.misabexItemFollow, viewModelIsBeingFollowedValueMisabexItemFollowGetResourcesGetStringRStringUnfollowMisabexItemFollowGetResourcesGetStringRStringFollow);
+            TextViewBindingAdapter.setText(this.misabexItemFollow, viewModelIsBeingFollowedValueMisabexItemFollowGetResourcesGetStringRStringUnfollowMisabexItemFollowGetResourcesGetStringRStringFollow);
         }
         if ((dirtyFlags & 0x60400L) != 0) {
             this.misabexItemFollow.setVisibility(viewModelIsSelfValueMisabexItemFollowViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x60001L) != 0) {
-            TextBindingAdapters.setText(this.misabexItemLikeAmount, viewModelLikesGetValue);
+            TextViewBindingAdapter.setText(this.misabexItemLikeAmount, viewModelLikesGetValue);
         }
         if ((dirtyFlags & 0x60002L) != 0) {
             this.misabexItemLove.setImageDrawable(viewModelIsLovedValueMisabexItemLoveAndroidDrawableIcLoveMisabexItemLoveGetContextAndroidDrawableIcLoveMisabexUnselectedWhite);
         }
         if ((dirtyFlags & 0x60080L) != 0) {
-            TextBindingAdapters.setText(this.misabexItemLoveAmount, viewModelLovesGetValue);
+            TextViewBindingAdapter.setText(this.misabexItemLoveAmount, viewModelLovesGetValue);
         }
         if ((dirtyFlags & 0x62000L) != 0) {
-            TextBindingAdapters.setText(this.misabexItemMusicTitle, viewModelMusicTitleGetValue);
+            TextViewBindingAdapter.setText(this.misabexItemMusicTitle, viewModelMusicTitleGetValue);
         }
         if ((dirtyFlags & 0x60010L) != 0) {
-            TextBindingAdapters.setText(this.misabexItemUsername, viewModelUsernameGetValue);
+            TextViewBindingAdapter.setText(this.misabexItemUsername, viewModelUsernameGetValue);
         }
         // Visibility and drawable are written together under the same mask that computed them, so
         // the badge state never mixes values from different passes.
@@ -850,7 +848,7 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the id given to each ClickCallback in the constructor; an unknown id does
         // nothing.
         switch(sourceId) {

@@ -17,14 +17,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.selrevel.R;
 
-import unnamed.LayoutBinding;
-import unnamed.ViewLookup;
-
-public final class FragmentMisabexItemSkeletonBinding implements LayoutBinding {
+public final class FragmentMisabexItemSkeletonBinding implements ViewBinding {
   /**
    * Root of the inflated tree; the same object is also exposed as the public skeleton field, and
    * both come from the view passed to bind.
@@ -182,116 +181,116 @@ public final class FragmentMisabexItemSkeletonBinding implements LayoutBinding {
     // views after it are never looked up.
     missingId: {
       id = R.id.clInteractionContainer;
-      ConstraintLayout clInteractionContainer = (ConstraintLayout) ViewLookup.findViewById(id, rootView);
+      ConstraintLayout clInteractionContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clInteractionContainer == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) ViewLookup.findViewById(id, rootView);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.misabex_feed_avatar;
-      ImageView misabexFeedAvatar = (ImageView) ViewLookup.findViewById(id, rootView);
+      ImageView misabexFeedAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (misabexFeedAvatar == null) {
         break missingId;
       }
 
       id = R.id.misabex_feed_comment;
-      ImageView misabexFeedComment = (ImageView) ViewLookup.findViewById(id, rootView);
+      ImageView misabexFeedComment = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (misabexFeedComment == null) {
         break missingId;
       }
 
       id = R.id.misabex_feed_like;
-      ImageView misabexFeedLike = (ImageView) ViewLookup.findViewById(id, rootView);
+      ImageView misabexFeedLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (misabexFeedLike == null) {
         break missingId;
       }
 
       id = R.id.misabex_feed_more;
-      ImageView misabexFeedMore = (ImageView) ViewLookup.findViewById(id, rootView);
+      ImageView misabexFeedMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (misabexFeedMore == null) {
         break missingId;
       }
 
       id = R.id.misabex_feed_send;
-      ImageView misabexFeedSend = (ImageView) ViewLookup.findViewById(id, rootView);
+      ImageView misabexFeedSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (misabexFeedSend == null) {
         break missingId;
       }
 
       id = R.id.misabex_item_comments_amount;
-      TextView misabexItemCommentsAmount = (TextView) ViewLookup.findViewById(id, rootView);
+      TextView misabexItemCommentsAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (misabexItemCommentsAmount == null) {
         break missingId;
       }
 
       id = R.id.misabex_item_like_amount;
-      TextView misabexItemLikeAmount = (TextView) ViewLookup.findViewById(id, rootView);
+      TextView misabexItemLikeAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (misabexItemLikeAmount == null) {
         break missingId;
       }
 
       id = R.id.misabex_item_love;
-      ImageView misabexItemLove = (ImageView) ViewLookup.findViewById(id, rootView);
+      ImageView misabexItemLove = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (misabexItemLove == null) {
         break missingId;
       }
 
       id = R.id.misabex_item_love_amount;
-      TextView misabexItemLoveAmount = (TextView) ViewLookup.findViewById(id, rootView);
+      TextView misabexItemLoveAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (misabexItemLoveAmount == null) {
         break missingId;
       }
 
       id = R.id.misabex_item_title;
-      TextView misabexItemTitle = (TextView) ViewLookup.findViewById(id, rootView);
+      TextView misabexItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (misabexItemTitle == null) {
         break missingId;
       }
 
       id = R.id.misabex_item_username;
       // No cast, matching the View type of the field.
-      View misabexItemUsername = ViewLookup.findViewById(id, rootView);
+      View misabexItemUsername = ViewBindings.findChildViewById(rootView, id);
       if (misabexItemUsername == null) {
         break missingId;
       }
 
       id = R.id.guideline_hor_5;
-      Guideline guidelineHor5 = (Guideline) ViewLookup.findViewById(id, rootView);
+      Guideline guidelineHor5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineHor5 == null) {
         break missingId;
       }
 
       id = R.id.guideline_hor_50;
-      Guideline guidelineHor50 = (Guideline) ViewLookup.findViewById(id, rootView);
+      Guideline guidelineHor50 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineHor50 == null) {
         break missingId;
       }
 
       id = R.id.guideline_hor_90;
-      Guideline guidelineHor90 = (Guideline) ViewLookup.findViewById(id, rootView);
+      Guideline guidelineHor90 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineHor90 == null) {
         break missingId;
       }
 
       id = R.id.guideline_ver_05;
-      Guideline guidelineVer05 = (Guideline) ViewLookup.findViewById(id, rootView);
+      Guideline guidelineVer05 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineVer05 == null) {
         break missingId;
       }
 
       id = R.id.guideline_ver_89;
-      Guideline guidelineVer89 = (Guideline) ViewLookup.findViewById(id, rootView);
+      Guideline guidelineVer89 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineVer89 == null) {
         break missingId;
       }
 
       id = R.id.guideline_ver_95;
-      Guideline guidelineVer95 = (Guideline) ViewLookup.findViewById(id, rootView);
+      Guideline guidelineVer95 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineVer95 == null) {
         break missingId;
       }

@@ -1,9 +1,9 @@
 /*
  * Gives typed access to the views of the fragment_mm_profile_room_options layout: a root
  * ConstraintLayout and seven TextView options, each held in a public final field. Every static
- * factory ends in one of two BindingBase calls. It uses bind for a view that is already inflated,
+ * factory ends in one of two ViewDataBinding calls. It uses bind for a view that is already inflated,
  * or inflateInternal to inflate a new one, always passes this layout's resource id, and casts the
- * result back to this type. The non-deprecated overloads read BinderMapperHolder.mapper first and
+ * result back to this type. The non-deprecated overloads read DataBindingUtil's mapper first and
  * then delegate to a deprecated overload with a null component object. The constructor only stores
  * the views it receives; finding them in the hierarchy is the implementing subclass's job.
  */
@@ -17,14 +17,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentMmProfileRoomOptionsBinding extends BindingBase {
+public abstract class FragmentMmProfileRoomOptionsBinding extends ViewDataBinding {
   public final TextView changeMyAvatar;
 
   /**
@@ -67,17 +64,14 @@ public abstract class FragmentMmProfileRoomOptionsBinding extends BindingBase {
 
   @NonNull
   public static FragmentMmProfileRoomOptionsBinding bind(@NonNull View view) {
-    // reading the mapper makes sure its holder class is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // The null component object sends the call through the deprecated overload, which hands the
-    // view and this layout's id to BindingBase.bind.
+    // view and this layout's id to ViewDataBinding.bind.
     return bind(view, null);
   }
 
   @NonNull
   public static FragmentMmProfileRoomOptionsBinding inflate(
       @NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // The null component object selects the four-argument overload, which keeps the caller's
     // parent and attach choice.
     return inflate(layoutInflater, viewGroup, z, null);
@@ -86,12 +80,11 @@ public abstract class FragmentMmProfileRoomOptionsBinding extends BindingBase {
   @Deprecated
   @NonNull
   public static FragmentMmProfileRoomOptionsBinding bind(@NonNull View view, @Nullable Object object) {
-    return (FragmentMmProfileRoomOptionsBinding) BindingBase.bind(object, view, R.layout.fragment_mm_profile_room_options);
+    return (FragmentMmProfileRoomOptionsBinding) ViewDataBinding.bind(object, view, R.layout.fragment_mm_profile_room_options);
   }
 
   @NonNull
   public static FragmentMmProfileRoomOptionsBinding inflate(@NonNull LayoutInflater layoutInflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // No parent is given, so the two-argument overload inflates the view detached, with parent
     // null and attach false.
     return inflate(layoutInflater, null);
@@ -102,13 +95,13 @@ public abstract class FragmentMmProfileRoomOptionsBinding extends BindingBase {
   public static FragmentMmProfileRoomOptionsBinding inflate(
       @NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z,
       @Nullable Object object) {
-    return (FragmentMmProfileRoomOptionsBinding) BindingBase.inflateInternal(layoutInflater, R.layout.fragment_mm_profile_room_options, viewGroup, z, object);
+    return (FragmentMmProfileRoomOptionsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_mm_profile_room_options, viewGroup, z, object);
   }
 
   @Deprecated
   @NonNull
   public static FragmentMmProfileRoomOptionsBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable Object object) {
-    return (FragmentMmProfileRoomOptionsBinding) BindingBase.inflateInternal(layoutInflater, R.layout.fragment_mm_profile_room_options, null, false, object);
+    return (FragmentMmProfileRoomOptionsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_mm_profile_room_options, null, false, object);
   }
 }

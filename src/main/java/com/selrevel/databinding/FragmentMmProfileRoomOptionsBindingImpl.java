@@ -1,6 +1,6 @@
 /*
  * Concrete binding for fragment_mm_profile_room_options that finds the views and tracks rebind
- * state. The public constructor asks BindingBase.mapBindings to fill an eight-slot array from the
+ * state. The public constructor asks ViewDataBinding.mapBindings to fill an eight-slot array from the
  * root view, using sViewsWithIds to give each child id its slot. The private constructor then
  * casts those slots into the parent's fields. The layout declares no variables, so one long dirty
  * flag is the only state: invalidateAll sets it and requests a rebind, executeBindings clears it,
@@ -15,16 +15,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentMmProfileRoomOptionsBindingImpl
     extends FragmentMmProfileRoomOptionsBinding {
   @Nullable
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -44,14 +43,14 @@ public class FragmentMmProfileRoomOptionsBindingImpl
     sViewsWithIds.put(R.id.invite_to_stage, 7);
   }
 
-  public FragmentMmProfileRoomOptionsBindingImpl(@Nullable BindingComponent bindingComponent,
+  public FragmentMmProfileRoomOptionsBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View view) {
     // The count 8 is the root plus the seven ids registered above, so it must grow if an id is
     // added.
-    this(bindingComponent, view, BindingBase.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
   }
 
-  private FragmentMmProfileRoomOptionsBindingImpl(@Nullable BindingComponent bindingComponent,
+  private FragmentMmProfileRoomOptionsBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View view, @NonNull Object[] objects) {
     super(bindingComponent, view, 0
         , (android.widget.TextView) objects[2]

@@ -1,9 +1,9 @@
 /*
  * Exposes the five views of fragment_moderator_options_bottom_sheet as public final fields: the
  * root ConstraintLayout and four TextViews. The static factories form two chains. Binding an
- * existing view ends in BindingBase.bind, and inflating ends in BindingBase.inflateInternal; both
+ * existing view ends in ViewDataBinding.bind, and inflating ends in ViewDataBinding.inflateInternal; both
  * receive this layout's resource id, and the result is cast to this type. The overloads without a
- * component object read BinderMapperHolder.mapper before forwarding a null component. Views are
+ * component object read DataBindingUtil's mapper before forwarding a null component. Views are
  * only stored here; the implementing subclass finds them and passes them in.
  */
 package com.selrevel.databinding;
@@ -16,14 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentModeratorOptionsBottomSheetBinding extends BindingBase {
+public abstract class FragmentModeratorOptionsBottomSheetBinding extends ViewDataBinding {
   public final TextView manageRaisedHandUsers;
 
   /**
@@ -55,17 +52,14 @@ public abstract class FragmentModeratorOptionsBottomSheetBinding extends Binding
 
   @NonNull
   public static FragmentModeratorOptionsBottomSheetBinding bind(@NonNull View view) {
-    // reading the mapper makes sure its holder class is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards a null component to the deprecated overload, which resolves the binding with
-    // BindingBase.bind and this layout's id.
+    // ViewDataBinding.bind and this layout's id.
     return bind(view, null);
   }
 
   @NonNull
   public static FragmentModeratorOptionsBottomSheetBinding inflate(
       @NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Keeps the caller's parent and attach flag and adds only a null component.
     return inflate(layoutInflater, viewGroup, z, null);
   }
@@ -74,13 +68,12 @@ public abstract class FragmentModeratorOptionsBottomSheetBinding extends Binding
   @NonNull
   public static FragmentModeratorOptionsBottomSheetBinding bind(@NonNull View view,
       @Nullable Object object) {
-    return (FragmentModeratorOptionsBottomSheetBinding) BindingBase.bind(object, view, R.layout.fragment_moderator_options_bottom_sheet);
+    return (FragmentModeratorOptionsBottomSheetBinding) ViewDataBinding.bind(object, view, R.layout.fragment_moderator_options_bottom_sheet);
   }
 
   @NonNull
   public static FragmentModeratorOptionsBottomSheetBinding inflate(
       @NonNull LayoutInflater layoutInflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Inflates without a parent, which means parent null and attach false, through the
     // two-argument component overload.
     return inflate(layoutInflater, null);
@@ -91,13 +84,13 @@ public abstract class FragmentModeratorOptionsBottomSheetBinding extends Binding
   public static FragmentModeratorOptionsBottomSheetBinding inflate(
       @NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z,
       @Nullable Object object) {
-    return (FragmentModeratorOptionsBottomSheetBinding) BindingBase.inflateInternal(layoutInflater, R.layout.fragment_moderator_options_bottom_sheet, viewGroup, z, object);
+    return (FragmentModeratorOptionsBottomSheetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_moderator_options_bottom_sheet, viewGroup, z, object);
   }
 
   @Deprecated
   @NonNull
   public static FragmentModeratorOptionsBottomSheetBinding inflate(
       @NonNull LayoutInflater layoutInflater, @Nullable Object object) {
-    return (FragmentModeratorOptionsBottomSheetBinding) BindingBase.inflateInternal(layoutInflater, R.layout.fragment_moderator_options_bottom_sheet, null, false, object);
+    return (FragmentModeratorOptionsBottomSheetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_moderator_options_bottom_sheet, null, false, object);
   }
 }

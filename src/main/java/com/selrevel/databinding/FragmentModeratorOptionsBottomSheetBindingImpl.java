@@ -1,6 +1,6 @@
 /*
  * Concrete binding for fragment_moderator_options_bottom_sheet that locates its views and tracks
- * rebind state. BindingBase.mapBindings fills a five-slot array from the root view, and
+ * rebind state. ViewDataBinding.mapBindings fills a five-slot array from the root view, and
  * sViewsWithIds assigns each child id a slot. The private constructor casts the slots into the
  * parent's fields. Because the layout has no variables, the only state is mDirtyFlags:
  * invalidateAll sets it and requests a rebind, executeBindings clears it, and hasPendingBindings
@@ -15,16 +15,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentModeratorOptionsBottomSheetBindingImpl
     extends FragmentModeratorOptionsBottomSheetBinding {
   @Nullable
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -40,13 +39,13 @@ public class FragmentModeratorOptionsBottomSheetBindingImpl
     sViewsWithIds.put(R.id.move_to_audience, 4);
   }
 
-  public FragmentModeratorOptionsBottomSheetBindingImpl(@Nullable BindingComponent bindingComponent,
+  public FragmentModeratorOptionsBottomSheetBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View view) {
     // Five slots: the root plus the four ids registered above.
-    this(bindingComponent, view, BindingBase.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
   }
 
-  private FragmentModeratorOptionsBottomSheetBindingImpl(@Nullable BindingComponent bindingComponent,
+  private FragmentModeratorOptionsBottomSheetBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View view, @NonNull Object[] objects) {
     super(bindingComponent, view, 0
         , (android.widget.TextView) objects[2]

@@ -1,9 +1,9 @@
 /*
  * Wraps the fragment_moderator_options_room layout, exposing its root ConstraintLayout and two
  * TextViews as public final fields. The static factories either bind an inflated view through
- * BindingBase.bind or inflate a new one through BindingBase.inflateInternal, always passing this
+ * ViewDataBinding.bind or inflate a new one through ViewDataBinding.inflateInternal, always passing this
  * layout's id and casting the result back. Overloads without a component object read
- * BinderMapperHolder.mapper and then forward null as that object. The implementing subclass
+ * DataBindingUtil's mapper and then forward null as that object. The implementing subclass
  * supplies the located views to the constructor.
  */
 package com.selrevel.databinding;
@@ -16,14 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentModeratorOptionsRoomBinding extends BindingBase {
+public abstract class FragmentModeratorOptionsRoomBinding extends ViewDataBinding {
   public final TextView communityGuidelines;
 
   /**
@@ -47,9 +44,7 @@ public abstract class FragmentModeratorOptionsRoomBinding extends BindingBase {
 
   @NonNull
   public static FragmentModeratorOptionsRoomBinding bind(@NonNull View view) {
-    // reading the mapper makes sure its holder class is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
-    // A null component object routes through the deprecated overload to BindingBase.bind with this
+    // A null component object routes through the deprecated overload to ViewDataBinding.bind with this
     // layout's id.
     return bind(view, null);
   }
@@ -57,7 +52,6 @@ public abstract class FragmentModeratorOptionsRoomBinding extends BindingBase {
   @NonNull
   public static FragmentModeratorOptionsRoomBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup viewGroup, boolean z) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards the parent and attach flag unchanged and adds a null component.
     return inflate(layoutInflater, viewGroup, z, null);
   }
@@ -66,12 +60,11 @@ public abstract class FragmentModeratorOptionsRoomBinding extends BindingBase {
   @NonNull
   public static FragmentModeratorOptionsRoomBinding bind(@NonNull View view,
       @Nullable Object object) {
-    return (FragmentModeratorOptionsRoomBinding) BindingBase.bind(object, view, R.layout.fragment_moderator_options_room);
+    return (FragmentModeratorOptionsRoomBinding) ViewDataBinding.bind(object, view, R.layout.fragment_moderator_options_room);
   }
 
   @NonNull
   public static FragmentModeratorOptionsRoomBinding inflate(@NonNull LayoutInflater layoutInflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Inflates with no parent, so the call becomes inflateInternal with parent null and attach
     // false.
     return inflate(layoutInflater, null);
@@ -81,13 +74,13 @@ public abstract class FragmentModeratorOptionsRoomBinding extends BindingBase {
   @NonNull
   public static FragmentModeratorOptionsRoomBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup viewGroup, boolean z, @Nullable Object object) {
-    return (FragmentModeratorOptionsRoomBinding) BindingBase.inflateInternal(layoutInflater, R.layout.fragment_moderator_options_room, viewGroup, z, object);
+    return (FragmentModeratorOptionsRoomBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_moderator_options_room, viewGroup, z, object);
   }
 
   @Deprecated
   @NonNull
   public static FragmentModeratorOptionsRoomBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable Object object) {
-    return (FragmentModeratorOptionsRoomBinding) BindingBase.inflateInternal(layoutInflater, R.layout.fragment_moderator_options_room, null, false, object);
+    return (FragmentModeratorOptionsRoomBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_moderator_options_room, null, false, object);
   }
 }

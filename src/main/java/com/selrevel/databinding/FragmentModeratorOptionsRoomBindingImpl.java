@@ -1,5 +1,5 @@
 /*
- * Concrete binding for fragment_moderator_options_room. BindingBase.mapBindings fills a three-slot
+ * Concrete binding for fragment_moderator_options_room. ViewDataBinding.mapBindings fills a three-slot
  * array from the root view, using sViewsWithIds to give each child id a slot, and the private
  * constructor casts the slots into the parent's fields. With no layout variables, mDirtyFlags is
  * the only state: invalidateAll sets it and requests a rebind, executeBindings clears it, and
@@ -14,16 +14,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentModeratorOptionsRoomBindingImpl
     extends FragmentModeratorOptionsRoomBinding {
   @Nullable
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -37,13 +36,13 @@ public class FragmentModeratorOptionsRoomBindingImpl
     sViewsWithIds.put(R.id.community_guidelines, 2);
   }
 
-  public FragmentModeratorOptionsRoomBindingImpl(@Nullable BindingComponent bindingComponent,
+  public FragmentModeratorOptionsRoomBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View view) {
     // Three slots: the root plus two ids.
-    this(bindingComponent, view, BindingBase.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
   }
 
-  private FragmentModeratorOptionsRoomBindingImpl(@Nullable BindingComponent bindingComponent,
+  private FragmentModeratorOptionsRoomBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View view, @NonNull Object[] objects) {
     super(bindingComponent, view, 0
         , (android.widget.TextView) objects[2]

@@ -1,9 +1,9 @@
 /*
  * Gives typed access to the fragment_moderator_profile_room_options layout: four TextView options
  * and the root ConstraintLayout, held in public final fields. The static factories resolve an
- * existing view with BindingBase.bind or inflate a new one with BindingBase.inflateInternal,
+ * existing view with ViewDataBinding.bind or inflate a new one with ViewDataBinding.inflateInternal,
  * passing this layout's id and casting the result. The overloads without a component object read
- * BinderMapperHolder.mapper first and then forward a null component. The implementing subclass
+ * DataBindingUtil's mapper first and then forward a null component. The implementing subclass
  * finds the views and passes them to the constructor.
  */
 package com.selrevel.databinding;
@@ -16,14 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentModeratorProfileRoomOptionsBinding extends BindingBase {
+public abstract class FragmentModeratorProfileRoomOptionsBinding extends ViewDataBinding {
   public final TextView changeMyAvatar;
 
   public final TextView inviteToStage;
@@ -55,9 +52,7 @@ public abstract class FragmentModeratorProfileRoomOptionsBinding extends Binding
 
   @NonNull
   public static FragmentModeratorProfileRoomOptionsBinding bind(@NonNull View view) {
-    // reading the mapper makes sure its holder class is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
-    // Routes through the deprecated overload with a null component, ending in BindingBase.bind
+    // Routes through the deprecated overload with a null component, ending in ViewDataBinding.bind
     // with this layout's id.
     return bind(view, null);
   }
@@ -65,7 +60,6 @@ public abstract class FragmentModeratorProfileRoomOptionsBinding extends Binding
   @NonNull
   public static FragmentModeratorProfileRoomOptionsBinding inflate(
       @NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Keeps the parent and attach flag and adds a null component.
     return inflate(layoutInflater, viewGroup, z, null);
   }
@@ -74,13 +68,12 @@ public abstract class FragmentModeratorProfileRoomOptionsBinding extends Binding
   @NonNull
   public static FragmentModeratorProfileRoomOptionsBinding bind(@NonNull View view,
       @Nullable Object object) {
-    return (FragmentModeratorProfileRoomOptionsBinding) BindingBase.bind(object, view, R.layout.fragment_moderator_profile_room_options);
+    return (FragmentModeratorProfileRoomOptionsBinding) ViewDataBinding.bind(object, view, R.layout.fragment_moderator_profile_room_options);
   }
 
   @NonNull
   public static FragmentModeratorProfileRoomOptionsBinding inflate(
       @NonNull LayoutInflater layoutInflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // No parent, so inflateInternal receives parent null and attach false.
     return inflate(layoutInflater, null);
   }
@@ -90,13 +83,13 @@ public abstract class FragmentModeratorProfileRoomOptionsBinding extends Binding
   public static FragmentModeratorProfileRoomOptionsBinding inflate(
       @NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z,
       @Nullable Object object) {
-    return (FragmentModeratorProfileRoomOptionsBinding) BindingBase.inflateInternal(layoutInflater, R.layout.fragment_moderator_profile_room_options, viewGroup, z, object);
+    return (FragmentModeratorProfileRoomOptionsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_moderator_profile_room_options, viewGroup, z, object);
   }
 
   @Deprecated
   @NonNull
   public static FragmentModeratorProfileRoomOptionsBinding inflate(
       @NonNull LayoutInflater layoutInflater, @Nullable Object object) {
-    return (FragmentModeratorProfileRoomOptionsBinding) BindingBase.inflateInternal(layoutInflater, R.layout.fragment_moderator_profile_room_options, null, false, object);
+    return (FragmentModeratorProfileRoomOptionsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_moderator_profile_room_options, null, false, object);
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Concrete binding for fragment_moderator_profile_room_options. BindingBase.mapBindings fills a
+ * Concrete binding for fragment_moderator_profile_room_options. ViewDataBinding.mapBindings fills a
  * five-slot array from the root view, using sViewsWithIds for the child slots, and the private
  * constructor casts them into the parent's fields in its parameter order. With no layout
  * variables, the dirty flag is the whole state: invalidateAll sets it and requests a rebind,
@@ -14,16 +14,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentModeratorProfileRoomOptionsBindingImpl
     extends FragmentModeratorProfileRoomOptionsBinding {
   @Nullable
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -40,13 +39,13 @@ public class FragmentModeratorProfileRoomOptionsBindingImpl
   }
 
   public FragmentModeratorProfileRoomOptionsBindingImpl(
-      @Nullable BindingComponent bindingComponent, @NonNull View view) {
+      @Nullable DataBindingComponent bindingComponent, @NonNull View view) {
     // Five slots: the root plus the four ids above.
-    this(bindingComponent, view, BindingBase.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
   }
 
   private FragmentModeratorProfileRoomOptionsBindingImpl(
-      @Nullable BindingComponent bindingComponent, @NonNull View view, @NonNull Object[] objects) {
+      @Nullable DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] objects) {
     super(bindingComponent, view, 0
         , (android.widget.TextView) objects[2]
         , (android.widget.TextView) objects[3]

@@ -1,9 +1,9 @@
 /*
  * Binds the fragment_more_user_options_bottom_sheet layout and exposes only its two TextView
  * options. Unlike the other option bindings, it has no root-container field. The static factories
- * resolve an existing view through BindingBase.bind or inflate a new one through
- * BindingBase.inflateInternal, always with this layout's id, and cast the result back. Overloads
- * without a component object read BinderMapperHolder.mapper and then forward null as that object.
+ * resolve an existing view through ViewDataBinding.bind or inflate a new one through
+ * ViewDataBinding.inflateInternal, always with this layout's id, and cast the result back. Overloads
+ * without a component object read DataBindingUtil's mapper and then forward null as that object.
  */
 package com.selrevel.databinding;
 
@@ -14,14 +14,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentMoreUserOptionsBottomSheetBinding extends BindingBase {
+public abstract class FragmentMoreUserOptionsBottomSheetBinding extends ViewDataBinding {
   public final TextView removeFromRoom;
 
   public final TextView reportUser;
@@ -39,9 +36,7 @@ public abstract class FragmentMoreUserOptionsBottomSheetBinding extends BindingB
 
   @NonNull
   public static FragmentMoreUserOptionsBottomSheetBinding bind(@NonNull View view) {
-    // reading the mapper makes sure its holder class is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
-    // A null component sends the call through the deprecated overload to BindingBase.bind with
+    // A null component sends the call through the deprecated overload to ViewDataBinding.bind with
     // this layout's id.
     return bind(view, null);
   }
@@ -49,7 +44,6 @@ public abstract class FragmentMoreUserOptionsBottomSheetBinding extends BindingB
   @NonNull
   public static FragmentMoreUserOptionsBottomSheetBinding inflate(
       @NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Passes the parent and attach flag through and adds a null component.
     return inflate(layoutInflater, viewGroup, z, null);
   }
@@ -58,13 +52,12 @@ public abstract class FragmentMoreUserOptionsBottomSheetBinding extends BindingB
   @NonNull
   public static FragmentMoreUserOptionsBottomSheetBinding bind(@NonNull View view,
       @Nullable Object object) {
-    return (FragmentMoreUserOptionsBottomSheetBinding) BindingBase.bind(object, view, R.layout.fragment_more_user_options_bottom_sheet);
+    return (FragmentMoreUserOptionsBottomSheetBinding) ViewDataBinding.bind(object, view, R.layout.fragment_more_user_options_bottom_sheet);
   }
 
   @NonNull
   public static FragmentMoreUserOptionsBottomSheetBinding inflate(
       @NonNull LayoutInflater layoutInflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Inflates detached, with parent null and attach false.
     return inflate(layoutInflater, null);
   }
@@ -74,13 +67,13 @@ public abstract class FragmentMoreUserOptionsBottomSheetBinding extends BindingB
   public static FragmentMoreUserOptionsBottomSheetBinding inflate(
       @NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z,
       @Nullable Object object) {
-    return (FragmentMoreUserOptionsBottomSheetBinding) BindingBase.inflateInternal(layoutInflater, R.layout.fragment_more_user_options_bottom_sheet, viewGroup, z, object);
+    return (FragmentMoreUserOptionsBottomSheetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_more_user_options_bottom_sheet, viewGroup, z, object);
   }
 
   @Deprecated
   @NonNull
   public static FragmentMoreUserOptionsBottomSheetBinding inflate(
       @NonNull LayoutInflater layoutInflater, @Nullable Object object) {
-    return (FragmentMoreUserOptionsBottomSheetBinding) BindingBase.inflateInternal(layoutInflater, R.layout.fragment_more_user_options_bottom_sheet, null, false, object);
+    return (FragmentMoreUserOptionsBottomSheetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_more_user_options_bottom_sheet, null, false, object);
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Concrete binding for fragment_more_user_options_bottom_sheet. BindingBase.mapBindings fills a
+ * Concrete binding for fragment_more_user_options_bottom_sheet. ViewDataBinding.mapBindings fills a
  * three-slot array from the root view, using sViewsWithIds for the two child slots. The private
  * constructor passes slots 2 and 1 to the parent and keeps slot 0, the root, in its own private
  * field. With no layout variables, the dirty flag is the only state: invalidateAll sets it and
@@ -14,16 +14,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentMoreUserOptionsBottomSheetBindingImpl
     extends FragmentMoreUserOptionsBottomSheetBinding {
   @Nullable
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -43,13 +42,13 @@ public class FragmentMoreUserOptionsBottomSheetBindingImpl
     sViewsWithIds.put(R.id.remove_from_room, 2);
   }
 
-  public FragmentMoreUserOptionsBottomSheetBindingImpl(@Nullable BindingComponent bindingComponent,
+  public FragmentMoreUserOptionsBottomSheetBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View view) {
     // Three slots: the root plus two ids.
-    this(bindingComponent, view, BindingBase.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
   }
 
-  private FragmentMoreUserOptionsBottomSheetBindingImpl(@Nullable BindingComponent bindingComponent,
+  private FragmentMoreUserOptionsBottomSheetBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View view, @NonNull Object[] objects) {
     super(bindingComponent, view, 0
         , (android.widget.TextView) objects[2]

@@ -1,8 +1,8 @@
 /*
  * Gives typed access to the three views of the notifications screen layout: a ConstraintLayout
  * container, a TabLayout and a ViewPager2. It also offers static inflate and bind entry points
- * that all end in BindingBase.inflateInternal or bind with R.layout.fragment_notifications. The
- * public overloads read BinderMapperHolder.mapper first, then pass a null component to the
+ * that all end in ViewDataBinding.inflateInternal or bind with R.layout.fragment_notifications. The
+ * public overloads read DataBindingUtil's mapper first, then pass a null component to the
  * deprecated overloads, which do the work. The concrete binding state lives in a subclass such as
  * FragmentNotificationsBindingImpl.
  */
@@ -13,16 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.selrevel.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentNotificationsBinding extends BindingBase {
+public abstract class FragmentNotificationsBinding extends ViewDataBinding {
 
   public final ConstraintLayout container;
 
@@ -32,7 +29,7 @@ public abstract class FragmentNotificationsBinding extends BindingBase {
 
   /**
    * The view arguments arrive already located in the inflated hierarchy, and _localFieldCount goes
-   * to BindingBase unchanged.
+   * to ViewDataBinding unchanged.
    */
   public FragmentNotificationsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, TabLayout tablayoutNotifications,
@@ -45,8 +42,6 @@ public abstract class FragmentNotificationsBinding extends BindingBase {
 
   public static FragmentNotificationsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure its holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -54,24 +49,22 @@ public abstract class FragmentNotificationsBinding extends BindingBase {
    * Passes no parent and no component, so the root comes back unattached to any view group.
    */
   public static FragmentNotificationsBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static FragmentNotificationsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentNotificationsBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_notifications, root, attachToRoot, component);
+    return (FragmentNotificationsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notifications, root, attachToRoot, component);
   }
 
   @Deprecated
   public static FragmentNotificationsBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentNotificationsBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_notifications, null, false, component);
+    return (FragmentNotificationsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notifications, null, false, component);
   }
 
   public static FragmentNotificationsBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

@@ -6,15 +6,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class FragmentNotificationsBindingImpl extends FragmentNotificationsBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array: the tab layout goes to 1 and the pager to 2,
      * and the container is read from slot 0. That is why mapBindings is asked for 3 slots and why
@@ -32,10 +31,10 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
      * writes 0x1.
      */
     private long mDirtyFlags = -1L;
-    public FragmentNotificationsBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentNotificationsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentNotificationsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentNotificationsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.google.android.material.tabs.TabLayout) bindings[1]

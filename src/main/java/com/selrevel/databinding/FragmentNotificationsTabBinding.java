@@ -5,8 +5,8 @@
  * image, title, message, button) and a list group (RecyclerView, progress bar, list container).
  * Subclasses implement setHandler and setViewModel to store into mHandler and mViewModel, and the
  * getters here read those fields back. The public inflate and bind overloads read
- * BinderMapperHolder.mapper, then forward with a null component to the deprecated overloads that
- * call into BindingBase.
+ * DataBindingUtil's mapper, then forward with a null component to the deprecated overloads that
+ * call into ViewDataBinding.
  */
 package com.selrevel.databinding;
 
@@ -19,17 +19,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 import com.selrevel.refactor.selrevel.notifications.notificationstab.NotificationsTabViewModel;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.NotificationsTabHandler;
 
-public abstract class FragmentNotificationsTabBinding extends BindingBase {
+public abstract class FragmentNotificationsTabBinding extends ViewDataBinding {
 
   public final Button btnNotificationsEmptyStateButton;
 
@@ -106,8 +104,6 @@ public abstract class FragmentNotificationsTabBinding extends BindingBase {
 
   public static FragmentNotificationsTabBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure its holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -115,31 +111,29 @@ public abstract class FragmentNotificationsTabBinding extends BindingBase {
    * Passes neither parent nor component, so the returned root is not attached to any view group.
    */
   public static FragmentNotificationsTabBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static FragmentNotificationsTabBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentNotificationsTabBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_notifications_tab, root, attachToRoot, component);
+    return (FragmentNotificationsTabBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notifications_tab, root, attachToRoot, component);
   }
 
   @Deprecated
   public static FragmentNotificationsTabBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentNotificationsTabBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_notifications_tab, null, false, component);
+    return (FragmentNotificationsTabBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notifications_tab, null, false, component);
   }
 
   public static FragmentNotificationsTabBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static FragmentNotificationsTabBinding bind(View view,
       Object component) {
-    // Casts whatever binding BindingBase returns for view, so view must be the root of a
+    // Casts whatever binding ViewDataBinding returns for view, so view must be the root of a
     // fragment_notifications_tab layout or the cast throws.
     return (FragmentNotificationsTabBinding)bind(component, view, R.layout.fragment_notifications_tab);
   }

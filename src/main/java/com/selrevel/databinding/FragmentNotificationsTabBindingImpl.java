@@ -10,21 +10,20 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 import com.selrevel.refactor.selrevel.notifications.notificationstab.NotificationsTabViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ClickCallback;
-import unnamed.MutableLiveData;
 import unnamed.NotificationsTabHandler;
 
-public class FragmentNotificationsTabBindingImpl extends FragmentNotificationsTabBinding implements ClickCallback.OnClickCallback {
+public class FragmentNotificationsTabBindingImpl extends FragmentNotificationsTabBinding implements ClickListener.ClickCallback {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Assigns slots 4 to 10 to views found by id. Slots 0 to 3 hold the container, the empty-state
      * container, the button and the list container, which the constructor casts directly, so
@@ -45,10 +44,10 @@ public class FragmentNotificationsTabBindingImpl extends FragmentNotificationsTa
     // flags: 0x1 showEmptyState, 0x2 handler, 0x4 viewModel, 0x8 initial binding
     private long mDirtyFlags = -1L;
     private final View.OnClickListener mCallback30;
-    public FragmentNotificationsTabBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentNotificationsTabBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private FragmentNotificationsTabBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentNotificationsTabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 passed up is the number of observed fields: only showEmptyState, registered as
         // local field 0.
         super(bindingComponent, root, 1
@@ -70,7 +69,7 @@ public class FragmentNotificationsTabBindingImpl extends FragmentNotificationsTa
         this.notifEmptyStateContainer.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback30 = new ClickCallback(this, 1);
+        mCallback30 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -189,7 +188,7 @@ public class FragmentNotificationsTabBindingImpl extends FragmentNotificationsTa
 
 
                 // read safeUnbox(viewModel.showEmptyState.getValue())
-                safeUnboxViewModelShowEmptyStateGetValue = BindingBase.safeUnbox(viewModelShowEmptyStateGetValue);
+                safeUnboxViewModelShowEmptyStateGetValue = ViewDataBinding.safeUnbox(viewModelShowEmptyStateGetValue);
             if((dirtyFlags & 0xdL) != 0) {
                 if(safeUnboxViewModelShowEmptyStateGetValue) {
                         dirtyFlags |= 0xa0L;
@@ -220,7 +219,7 @@ public class FragmentNotificationsTabBindingImpl extends FragmentNotificationsTa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         NotificationsTabHandler handler = mHandler;
         boolean HandlerJavaLangObjectNull = false;

@@ -3,7 +3,7 @@
  * labels, indicator views, containers and the guidelines that position them, plus one bound
  * variable, a TaxInfoState. A subclass implements setState to store mState, and getState reads it
  * back. The inflate and bind overloads all resolve R.layout.fragment_payment_account through
- * BindingBase. The public ones read BinderMapperHolder.mapper and then forward a null component.
+ * ViewDataBinding. The public ones read DataBindingUtil's mapper and then forward a null component.
  */
 package com.selrevel.databinding;
 
@@ -15,15 +15,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.TaxInfoState;
 
-public abstract class FragmentPaymentAccountBinding extends BindingBase {
+public abstract class FragmentPaymentAccountBinding extends ViewDataBinding {
 
   public final ConstraintLayout constrainBank;
 
@@ -137,8 +135,6 @@ public abstract class FragmentPaymentAccountBinding extends BindingBase {
 
   public static FragmentPaymentAccountBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure its holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -146,7 +142,6 @@ public abstract class FragmentPaymentAccountBinding extends BindingBase {
    * No parent and no component, so the root view comes back unattached.
    */
   public static FragmentPaymentAccountBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -155,17 +150,16 @@ public abstract class FragmentPaymentAccountBinding extends BindingBase {
       ViewGroup root, boolean attachToRoot, Object component) {
     // All inflate paths converge here with the layout id fixed, so a caller cannot select a
     // different layout through this class.
-    return (FragmentPaymentAccountBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_payment_account, root, attachToRoot, component);
+    return (FragmentPaymentAccountBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_payment_account, root, attachToRoot, component);
   }
 
   @Deprecated
   public static FragmentPaymentAccountBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentPaymentAccountBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_payment_account, null, false, component);
+    return (FragmentPaymentAccountBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_payment_account, null, false, component);
   }
 
   public static FragmentPaymentAccountBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

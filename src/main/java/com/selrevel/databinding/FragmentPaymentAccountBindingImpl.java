@@ -2,7 +2,7 @@
  * Keeps five EditText fields of the payment account form in two-way sync with a TaxInfoState
  * object. A new state goes through setState, which sets dirty flag 0x1 and requests a rebind.
  * executeBindings then copies account, card, confirm, date and routing from the state into the
- * EditTexts. User edits flow back through five ChangeListener objects, each writing the typed text
+ * EditTexts. User edits flow back through five InverseBindingListener objects, each writing the typed text
  * into its state field. mDirtyFlags is the state these paths share and is only read or changed
  * under the object's lock; the constructor ends with invalidateAll so the first executeBindings
  * both fills the fields and attaches the text watchers.
@@ -11,14 +11,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ChangeListener;
 import unnamed.TaxInfoState;
-import unnamed.TextBindingAdapters;
 
 public class FragmentPaymentAccountBindingImpl extends FragmentPaymentAccountBinding  {
 
@@ -26,7 +26,7 @@ public class FragmentPaymentAccountBindingImpl extends FragmentPaymentAccountBin
      * The static block always sets this to null; it is only handed to mapBindings together with
      * sViewsWithIds.
      */
-    private static final BindingBase.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps layout ids to slots in the bindings array that mapBindings fills. Slots 6 to 25 come
      * from here; slots 0 to 5 hold the container and the five EditTexts, which are not listed and
@@ -59,11 +59,11 @@ public class FragmentPaymentAccountBindingImpl extends FragmentPaymentAccountBin
     }
 
     // listeners
-    private ChangeListener editTextAccountandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener editTextAccountandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of state.account
-            String callbackArg_0 = TextBindingAdapters.getText(editTextAccount);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editTextAccount);
             // localize variables for thread safety
             // state != null
             boolean stateJavaLangObjectNull = false;
@@ -82,11 +82,11 @@ public class FragmentPaymentAccountBindingImpl extends FragmentPaymentAccountBin
     /**
      * Same pattern as the account listener, writing the card EditText's text into state.card.
      */
-    private ChangeListener editTextCardandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener editTextCardandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of state.card
-            String callbackArg_0 = TextBindingAdapters.getText(editTextCard);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editTextCard);
             // localize variables for thread safety
             // state != null
             boolean stateJavaLangObjectNull = false;
@@ -103,11 +103,11 @@ public class FragmentPaymentAccountBindingImpl extends FragmentPaymentAccountBin
     /**
      * Same pattern, writing the confirm EditText's text into state.confirm.
      */
-    private ChangeListener editTextConfirmandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener editTextConfirmandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of state.confirm
-            String callbackArg_0 = TextBindingAdapters.getText(editTextConfirm);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editTextConfirm);
             // localize variables for thread safety
             // state != null
             boolean stateJavaLangObjectNull = false;
@@ -124,11 +124,11 @@ public class FragmentPaymentAccountBindingImpl extends FragmentPaymentAccountBin
     /**
      * Same pattern, writing the date EditText's text into state.date.
      */
-    private ChangeListener editTextDateandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener editTextDateandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of state.date
-            String callbackArg_0 = TextBindingAdapters.getText(editTextDate);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editTextDate);
             // localize variables for thread safety
             // state != null
             boolean stateJavaLangObjectNull = false;
@@ -145,11 +145,11 @@ public class FragmentPaymentAccountBindingImpl extends FragmentPaymentAccountBin
     /**
      * Same pattern, writing the routing EditText's text into state.routing.
      */
-    private ChangeListener editTextRoutingandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener editTextRoutingandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of state.routing
-            String callbackArg_0 = TextBindingAdapters.getText(editTextRouting);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editTextRouting);
             // localize variables for thread safety
             // state != null
             boolean stateJavaLangObjectNull = false;
@@ -164,12 +164,12 @@ public class FragmentPaymentAccountBindingImpl extends FragmentPaymentAccountBin
         }
     };
 
-    public FragmentPaymentAccountBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentPaymentAccountBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Asks mapBindings for 26 slots, one more than the highest index in sViewsWithIds (25).
         // Every index cast in the private constructor must be below this size.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
-    private FragmentPaymentAccountBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPaymentAccountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts decide which slot feeds which base-class field, so changing a slot in
         // sViewsWithIds without changing its index here gives a ClassCastException or a wrong
         // field. The 0 means no observable local fields, which is why onFieldChange has nothing to
@@ -289,20 +289,20 @@ public class FragmentPaymentAccountBindingImpl extends FragmentPaymentAccountBin
         }
         // Same mask as the read above, so the views are written exactly when the values were read.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.editTextAccount, stateAccount);
-            TextBindingAdapters.setText(this.editTextCard, stateCard);
-            TextBindingAdapters.setText(this.editTextConfirm, stateConfirm);
-            TextBindingAdapters.setText(this.editTextDate, stateDate);
-            TextBindingAdapters.setText(this.editTextRouting, stateRouting);
+            TextViewBindingAdapter.setText(this.editTextAccount, stateAccount);
+            TextViewBindingAdapter.setText(this.editTextCard, stateCard);
+            TextViewBindingAdapter.setText(this.editTextConfirm, stateConfirm);
+            TextViewBindingAdapter.setText(this.editTextDate, stateDate);
+            TextViewBindingAdapter.setText(this.editTextRouting, stateRouting);
         }
         // Only flag 0x2 attaches the watchers. After setState alone dirtyFlags is 0x1, and 0x1 &
         // 0x2 = 0, so the watchers are not attached again.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapters.setTextWatcher(this.editTextAccount, null, editTextAccountandroidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(this.editTextCard, null, editTextCardandroidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(this.editTextConfirm, null, editTextConfirmandroidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(this.editTextDate, null, editTextDateandroidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(this.editTextRouting, null, editTextRoutingandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editTextAccount, null, null, null, editTextAccountandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editTextCard, null, null, null, editTextCardandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editTextConfirm, null, null, null, editTextConfirmandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editTextDate, null, null, null, editTextDateandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editTextRouting, null, null, null, editTextRoutingandroidTextAttrChanged);
         }
     }
     // dirty flag

@@ -1,7 +1,7 @@
 /*
  * Declares the abstract binding for the fragment_payment_profile layout. Its public final fields
  * hold the layout's views, and mState holds the TaxInfoState the form edits. The static inflate
- * and bind methods create instances through BindingBase for that layout id. mState is protected
+ * and bind methods create instances through ViewDataBinding for that layout id. mState is protected
  * and only the subclass's setState assigns it; getState just returns it.
  */
 package com.selrevel.databinding;
@@ -15,15 +15,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.TaxInfoState;
 
-public abstract class FragmentPaymentProfileBinding extends BindingBase {
+public abstract class FragmentPaymentProfileBinding extends ViewDataBinding {
   public final TextView accountSettingsTitle;
 
   public final ConstraintLayout container;
@@ -60,7 +58,7 @@ public abstract class FragmentPaymentProfileBinding extends BindingBase {
 
   /**
    * Only stores the views it is given. Which view reaches which parameter is set by the subclass's
-   * casts from its bindings array, and the local field count goes straight to BindingBase.
+   * casts from its bindings array, and the local field count goes straight to ViewDataBinding.
    */
   public FragmentPaymentProfileBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView accountSettingsTitle, ConstraintLayout container,
@@ -96,7 +94,6 @@ public abstract class FragmentPaymentProfileBinding extends BindingBase {
    * a null binding component.
    */
   public static FragmentPaymentProfileBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -105,7 +102,7 @@ public abstract class FragmentPaymentProfileBinding extends BindingBase {
       Object bindingComponent) {
     // Passes null as the parent and false for attach, so the caller must add the returned root to
     // a view hierarchy itself.
-    return (FragmentPaymentProfileBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_payment_profile, null, false, bindingComponent);
+    return (FragmentPaymentProfileBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_payment_profile, null, false, bindingComponent);
   }
 
   /**
@@ -114,14 +111,13 @@ public abstract class FragmentPaymentProfileBinding extends BindingBase {
    */
   public static FragmentPaymentProfileBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static FragmentPaymentProfileBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (FragmentPaymentProfileBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_payment_profile, root, attachToRoot, bindingComponent);
+    return (FragmentPaymentProfileBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_payment_profile, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -129,14 +125,13 @@ public abstract class FragmentPaymentProfileBinding extends BindingBase {
    * component.
    */
   public static FragmentPaymentProfileBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static FragmentPaymentProfileBinding bind(View view,
       Object bindingComponent) {
-    // Passes the layout id together with the view to BindingBase, then casts the result to this
+    // Passes the layout id together with the view to ViewDataBinding, then casts the result to this
     // type.
     return (FragmentPaymentProfileBinding)bind(bindingComponent, view, R.layout.fragment_payment_profile);
   }

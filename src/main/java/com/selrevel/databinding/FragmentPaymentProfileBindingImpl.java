@@ -2,7 +2,7 @@
  * Keeps seven EditText fields of the payment profile form in two-way sync with a TaxInfoState
  * object. setState stores the state, sets dirty flag 0x1 and requests a rebind. executeBindings
  * then copies address, apt, city, first name, last name, phone and zip into the EditTexts. Seven
- * ChangeListener objects write typed text back into the same state fields. The spinner, title and
+ * InverseBindingListener objects write typed text back into the same state fields. The spinner, title and
  * message views are only mapped into fields and never written here; mDirtyFlags, guarded by the
  * object's lock, is the only state shared between the update paths.
  */
@@ -10,14 +10,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ChangeListener;
 import unnamed.TaxInfoState;
-import unnamed.TextBindingAdapters;
 
 public class FragmentPaymentProfileBindingImpl extends FragmentPaymentProfileBinding  {
 
@@ -25,7 +25,7 @@ public class FragmentPaymentProfileBindingImpl extends FragmentPaymentProfileBin
      * The static block always sets this to null; it is only handed to mapBindings together with
      * sViewsWithIds.
      */
-    private static final BindingBase.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Fills slots 8 to 13 of the bindings array. Slots 0 to 7 hold the container and the seven
      * EditTexts, which are not listed: first name 1, last name 2, phone 3, address 4, apt 5, city
@@ -44,11 +44,11 @@ public class FragmentPaymentProfileBindingImpl extends FragmentPaymentProfileBin
     }
 
     // listeners
-    private ChangeListener editTextAddressandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener editTextAddressandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of state.address
-            String callbackArg_0 = TextBindingAdapters.getText(editTextAddress);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editTextAddress);
             // localize variables for thread safety
             // state != null
             boolean stateJavaLangObjectNull = false;
@@ -67,11 +67,11 @@ public class FragmentPaymentProfileBindingImpl extends FragmentPaymentProfileBin
     /**
      * Same pattern as the address listener, writing the apt EditText's text into state.apt.
      */
-    private ChangeListener editTextAptandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener editTextAptandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of state.apt
-            String callbackArg_0 = TextBindingAdapters.getText(editTextApt);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editTextApt);
             // localize variables for thread safety
             // state != null
             boolean stateJavaLangObjectNull = false;
@@ -88,11 +88,11 @@ public class FragmentPaymentProfileBindingImpl extends FragmentPaymentProfileBin
     /**
      * Same pattern, writing the city EditText's text into state.city.
      */
-    private ChangeListener editTextCityandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener editTextCityandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of state.city
-            String callbackArg_0 = TextBindingAdapters.getText(editTextCity);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editTextCity);
             // localize variables for thread safety
             // state != null
             boolean stateJavaLangObjectNull = false;
@@ -109,11 +109,11 @@ public class FragmentPaymentProfileBindingImpl extends FragmentPaymentProfileBin
     /**
      * Same pattern, writing the first-name EditText's text into state.firstName.
      */
-    private ChangeListener editTextFirstnameandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener editTextFirstnameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of state.firstName
-            String callbackArg_0 = TextBindingAdapters.getText(editTextFirstname);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editTextFirstname);
             // localize variables for thread safety
             // state != null
             boolean stateJavaLangObjectNull = false;
@@ -130,11 +130,11 @@ public class FragmentPaymentProfileBindingImpl extends FragmentPaymentProfileBin
     /**
      * Same pattern, writing the last-name EditText's text into state.lastName.
      */
-    private ChangeListener editTextLastnameandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener editTextLastnameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of state.lastName
-            String callbackArg_0 = TextBindingAdapters.getText(editTextLastname);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editTextLastname);
             // localize variables for thread safety
             // state != null
             boolean stateJavaLangObjectNull = false;
@@ -151,11 +151,11 @@ public class FragmentPaymentProfileBindingImpl extends FragmentPaymentProfileBin
     /**
      * Same pattern, writing the phone EditText's text into state.phone.
      */
-    private ChangeListener editTextPhoneandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener editTextPhoneandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of state.phone
-            String callbackArg_0 = TextBindingAdapters.getText(editTextPhone);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editTextPhone);
             // localize variables for thread safety
             // state != null
             boolean stateJavaLangObjectNull = false;
@@ -172,11 +172,11 @@ public class FragmentPaymentProfileBindingImpl extends FragmentPaymentProfileBin
     /**
      * Same pattern, writing the zip EditText's text into state.zip.
      */
-    private ChangeListener editTextZipandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener editTextZipandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of state.zip
-            String callbackArg_0 = TextBindingAdapters.getText(editTextZip);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editTextZip);
             // localize variables for thread safety
             // state != null
             boolean stateJavaLangObjectNull = false;
@@ -191,12 +191,12 @@ public class FragmentPaymentProfileBindingImpl extends FragmentPaymentProfileBin
         }
     };
 
-    public FragmentPaymentProfileBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentPaymentProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Asks mapBindings for 14 slots, one more than the highest index in sViewsWithIds (13).
         // Every index cast in the private constructor must be below this size.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private FragmentPaymentProfileBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPaymentProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of these casts must match the base constructor's parameter order. For example,
         // bindings[12] goes to the spinner and bindings[1] to editTextFirstname. A mismatch gives
         // a ClassCastException or a wrong field, and the 0 means no observable local fields.
@@ -308,24 +308,24 @@ public class FragmentPaymentProfileBindingImpl extends FragmentPaymentProfileBin
         }
         // Uses the same mask as the read, so values are written exactly when they were read.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.editTextAddress, stateAddress);
-            TextBindingAdapters.setText(this.editTextApt, stateApt);
-            TextBindingAdapters.setText(this.editTextCity, stateCity);
-            TextBindingAdapters.setText(this.editTextFirstname, stateFirstName);
-            TextBindingAdapters.setText(this.editTextLastname, stateLastName);
-            TextBindingAdapters.setText(this.editTextPhone, statePhone);
-            TextBindingAdapters.setText(this.editTextZip, stateZip);
+            TextViewBindingAdapter.setText(this.editTextAddress, stateAddress);
+            TextViewBindingAdapter.setText(this.editTextApt, stateApt);
+            TextViewBindingAdapter.setText(this.editTextCity, stateCity);
+            TextViewBindingAdapter.setText(this.editTextFirstname, stateFirstName);
+            TextViewBindingAdapter.setText(this.editTextLastname, stateLastName);
+            TextViewBindingAdapter.setText(this.editTextPhone, statePhone);
+            TextViewBindingAdapter.setText(this.editTextZip, stateZip);
         }
         // Watchers are attached only on a full invalidation. After setState alone, 0x1 & 0x2 = 0,
         // so they are not attached again.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapters.setTextWatcher(this.editTextAddress, null, editTextAddressandroidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(this.editTextApt, null, editTextAptandroidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(this.editTextCity, null, editTextCityandroidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(this.editTextFirstname, null, editTextFirstnameandroidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(this.editTextLastname, null, editTextLastnameandroidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(this.editTextPhone, null, editTextPhoneandroidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(this.editTextZip, null, editTextZipandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editTextAddress, null, null, null, editTextAddressandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editTextApt, null, null, null, editTextAptandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editTextCity, null, null, null, editTextCityandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editTextFirstname, null, null, null, editTextFirstnameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editTextLastname, null, null, null, editTextLastnameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editTextPhone, null, null, null, editTextPhoneandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editTextZip, null, null, null, editTextZipandroidTextAttrChanged);
         }
     }
     // dirty flag

@@ -2,7 +2,7 @@
  * Declares the abstract binding for the fragment_play_list layout. It holds the views as public
  * final fields and keeps a MusicSelectorViewModel in mViewModel, which the subclass's setViewModel
  * assigns and getViewModel returns. The static inflate and bind methods create instances through
- * BindingBase for that layout id, with the simpler overloads passing a null binding component to
+ * ViewDataBinding for that layout id, with the simpler overloads passing a null binding component to
  * the deprecated ones.
  */
 package com.selrevel.databinding;
@@ -15,16 +15,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.refactor.misabex.soundclip.selector.MusicSelectorViewModel;
 import com.selrevel.utils.customviews.CustomViewPlaylistHomeSectionVertical;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentPlayListBinding extends BindingBase {
+public abstract class FragmentPlayListBinding extends ViewDataBinding {
   public final Group contentGroup;
 
   public final CustomViewPlaylistHomeSectionVertical customViewPlaylist;
@@ -47,7 +44,7 @@ public abstract class FragmentPlayListBinding extends BindingBase {
   protected MusicSelectorViewModel mViewModel;
 
   /**
-   * Only stores what it is given and hands the local field count to BindingBase. The subclass
+   * Only stores what it is given and hands the local field count to ViewDataBinding. The subclass
    * decides which mapped view or binding fills each parameter.
    */
   public FragmentPlayListBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -75,7 +72,6 @@ public abstract class FragmentPlayListBinding extends BindingBase {
    * a null binding component.
    */
   public static FragmentPlayListBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -84,26 +80,24 @@ public abstract class FragmentPlayListBinding extends BindingBase {
       Object bindingComponent) {
     // Passes null as the parent and false for attach, so the caller must place the returned root
     // into a view hierarchy itself.
-    return (FragmentPlayListBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_play_list, null, false, bindingComponent);
+    return (FragmentPlayListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_play_list, null, false, bindingComponent);
   }
 
   public static FragmentPlayListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static FragmentPlayListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (FragmentPlayListBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_play_list, root, attachToRoot, bindingComponent);
+    return (FragmentPlayListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_play_list, root, attachToRoot, bindingComponent);
   }
 
   /**
    * Binds a view already inflated from fragment_play_list, with a null binding component.
    */
   public static FragmentPlayListBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

@@ -18,20 +18,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.q;
 
 import com.selrevel.R;
 import com.selrevel.refactor.misabex.soundclip.selector.MusicSelectorViewModel;
 import com.selrevel.utils.customviews.CustomViewPlaylistHomeSectionVertical;
 
-import unnamed.Ra2;
-import unnamed.nW;
 import unnamed.t61;
 
 public class FragmentPlayListBindingImpl extends FragmentPlayListBinding {
 
     @Nullable
-    private static final Ra2.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     // views
@@ -57,12 +57,12 @@ public class FragmentPlayListBindingImpl extends FragmentPlayListBinding {
         sViewsWithIds.put(R.id.progress, 6);
     }
 
-    public FragmentPlayListBindingImpl(@Nullable final nW bindingComponent, @NonNull final View root) {
+    public FragmentPlayListBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 7 is the array length, one slot for each index from 0 to 6 that the constructor reads.
-        this(bindingComponent, root, Ra2.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private FragmentPlayListBindingImpl(final nW bindingComponent, final View root, final Object[] bindings) {
+    private FragmentPlayListBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The 1 is the local field count: a single observed slot, index 0, which executeBindings
         // registers and onFieldChange handles.
         super(bindingComponent, root, 1

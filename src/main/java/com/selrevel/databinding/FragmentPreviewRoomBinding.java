@@ -1,8 +1,8 @@
 /*
  * Abstract holder for the preview-room layout: it stores nine typed view and nested-binding
  * references handed over by a subclass constructor, and offers static bind and inflate entry
- * points. The non-deprecated overloads read oW.a and then delegate to the deprecated overloads
- * with a null binding component. Those overloads pass R.layout.fragment_preview_room to Ra2.bind
+ * points. The non-deprecated overloads read DataBindingUtil's mapper and then delegate to the deprecated overloads
+ * with a null binding component. Those overloads pass R.layout.fragment_preview_room to ViewDataBinding.bind
  * or inflateInternal and cast the returned object to this type.
  */
 package com.selrevel.databinding;
@@ -16,20 +16,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.preview.NestedScrollFaddingBottom;
 import com.selrevel.ui.unlockcontent.UnlockContent;
 
-import unnamed.Ra2;
-import unnamed.oW;
-
 /**
  * Fields are final and set once in the constructor, so they point at the same views for the
  * object's whole lifetime.
  */
-public abstract class FragmentPreviewRoomBinding extends Ra2 {
+public abstract class FragmentPreviewRoomBinding extends ViewDataBinding {
     @NonNull
     public final TextView allRooms;
     @NonNull
@@ -68,8 +65,6 @@ public abstract class FragmentPreviewRoomBinding extends Ra2 {
 
     @NonNull
     public static FragmentPreviewRoomBinding bind(@NonNull final View view) {
-        // reads the shared binder mapper so its holder class is initialized
-        DataBinderMapperImpl mapper = oW.a;
         // A null component is passed on, so the deprecated overload below receives no binding
         // component.
         return bind(
@@ -79,8 +74,6 @@ public abstract class FragmentPreviewRoomBinding extends Ra2 {
 
     @NonNull
     public static FragmentPreviewRoomBinding inflate(@NonNull final LayoutInflater inflater) {
-        // reads the shared binder mapper so its holder class is initialized
-        DataBinderMapperImpl mapper = oW.a;
         // Inflates with no parent and without attaching, so the caller must add the returned root
         // view itself.
         return inflate(
@@ -90,8 +83,6 @@ public abstract class FragmentPreviewRoomBinding extends Ra2 {
 
     @NonNull
     public static FragmentPreviewRoomBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
-        // reads the shared binder mapper so its holder class is initialized
-        DataBinderMapperImpl mapper = oW.a;
         return inflate(
                 inflater, parent, attachToParent, (null)
         );
@@ -100,7 +91,7 @@ public abstract class FragmentPreviewRoomBinding extends Ra2 {
     @Deprecated
     public static FragmentPreviewRoomBinding bind(@NonNull final View view, @Nullable final Object bindingComponent) {
         // The cast throws ClassCastException if the returned object is not this binding type.
-        return (FragmentPreviewRoomBinding) Ra2.bind(
+        return (FragmentPreviewRoomBinding) ViewDataBinding.bind(
                 bindingComponent, view, R.layout.fragment_preview_room
         );
     }

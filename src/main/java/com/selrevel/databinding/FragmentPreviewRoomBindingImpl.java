@@ -17,19 +17,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.preview.NestedScrollFaddingBottom;
 import com.selrevel.ui.unlockcontent.UnlockContent;
 
-import unnamed.Ra2;
 import unnamed.nT0;
-import unnamed.nW;
 
 public class FragmentPreviewRoomBindingImpl extends FragmentPreviewRoomBinding {
 
     @Nullable
-    private static final Ra2.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     // views
@@ -40,7 +40,7 @@ public class FragmentPreviewRoomBindingImpl extends FragmentPreviewRoomBinding {
 
     static {
         // 10 matches the slot count passed to mapBindings below.
-        sIncludes = new Ra2.i(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // Ties slot 2, later cast to ContentRoomInfoBinding, to the content_room_info layout. Slot
         // 1, the NestedScrollFaddingBottom, is given as the first argument.
         sIncludes.a(
@@ -60,11 +60,11 @@ public class FragmentPreviewRoomBindingImpl extends FragmentPreviewRoomBinding {
         sViewsWithIds.put(R.id.unlock, 9);
     }
 
-    public FragmentPreviewRoomBindingImpl(@Nullable final nW bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, Ra2.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public FragmentPreviewRoomBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private FragmentPreviewRoomBindingImpl(final nW bindingComponent, final View root, final Object[] bindings) {
+    private FragmentPreviewRoomBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 1
                 , (TextView) bindings[4]
                 , (ImageView) bindings[3]

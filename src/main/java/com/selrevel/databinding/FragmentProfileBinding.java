@@ -1,8 +1,8 @@
 /*
  * Abstract holder for the profile layout: it stores eighteen typed references, two of them nested
  * bindings for included layouts, and a subclass constructor sets each one once. The static inflate
- * and bind overloads without a component read oW.a and then call the deprecated overloads with a
- * null component. Those overloads pass R.layout.fragment_profile to inflateInternal or Ra2.bind
+ * and bind overloads without a component read DataBindingUtil's mapper and then call the deprecated overloads with a
+ * null component. Those overloads pass R.layout.fragment_profile to inflateInternal or ViewDataBinding.bind
  * and cast the result to this type. The caller chooses between inflating a fresh view tree and
  * binding an existing one, and both paths use the same layout id.
  */
@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -29,10 +29,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.Ra2;
-import unnamed.oW;
-
-public abstract class FragmentProfileBinding extends Ra2 {
+public abstract class FragmentProfileBinding extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appbar;
     @NonNull
@@ -103,8 +100,6 @@ public abstract class FragmentProfileBinding extends Ra2 {
 
     @NonNull
     public static FragmentProfileBinding inflate(@NonNull final LayoutInflater inflater) {
-        // reads the shared binder mapper so its holder class is initialized
-        DataBinderMapperImpl mapper = oW.a;
         // No parent and no attach, so the caller must add the returned root to a view tree.
         return inflate(
                 inflater, (null)
@@ -113,8 +108,6 @@ public abstract class FragmentProfileBinding extends Ra2 {
 
     @NonNull
     public static FragmentProfileBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
-        // reads the shared binder mapper so its holder class is initialized
-        DataBinderMapperImpl mapper = oW.a;
         // Delegates with a null component; parent and attachToParent go through unchanged.
         return inflate(
                 inflater, parent, attachToParent, (null)
@@ -137,8 +130,6 @@ public abstract class FragmentProfileBinding extends Ra2 {
 
     @NonNull
     public static FragmentProfileBinding bind(@NonNull final View view) {
-        // reads the shared binder mapper so its holder class is initialized
-        DataBinderMapperImpl mapper = oW.a;
         // Expects a view inflated from fragment_profile, because the deprecated overload pairs
         // that layout id with the view.
         return bind(
@@ -150,7 +141,7 @@ public abstract class FragmentProfileBinding extends Ra2 {
     public static FragmentProfileBinding bind(@NonNull final View view, @Nullable final Object bindingComponent) {
         // Casting the result means a returned binding of any other type raises ClassCastException
         // here.
-        return (FragmentProfileBinding) Ra2.bind(
+        return (FragmentProfileBinding) ViewDataBinding.bind(
                 bindingComponent, view, R.layout.fragment_profile
         );
     }

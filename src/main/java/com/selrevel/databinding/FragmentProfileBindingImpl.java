@@ -20,6 +20,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -28,14 +30,12 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.Ra2;
 import unnamed.nT0;
-import unnamed.nW;
 
 public class FragmentProfileBindingImpl extends FragmentProfileBinding {
 
     @Nullable
-    private static final Ra2.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -47,7 +47,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
 
     static {
         // 18 matches the number of slots passed to mapBindings and indexed in the constructor.
-        sIncludes = new Ra2.i(18);
+        sIncludes = new ViewDataBinding.IncludedLayouts(18);
         // Slot 0, the ConstraintLayout named container, is the first argument here, and slot 2 is
         // tied to the profile_toolbar layout.
         sIncludes.a(
@@ -81,11 +81,11 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
         sViewsWithIds.put(R.id.livestream_button, 17);
     }
 
-    public FragmentProfileBindingImpl(@Nullable final nW bindingComponent, @NonNull final View root) {
+    public FragmentProfileBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private FragmentProfileBindingImpl(final nW bindingComponent, final View root, final Object[] bindings) {
+    private FragmentProfileBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // 2 local fields: field 0 is the information section and field 1 is the toolbar, matching
         // the cases in onFieldChange.
         super(bindingComponent, root, 2

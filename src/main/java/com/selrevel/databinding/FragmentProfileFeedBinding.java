@@ -1,8 +1,8 @@
 /*
  * Abstract holder for the profile feed layout: two ConstraintLayouts, a RecyclerView and a nested
  * toolbar binding, each set once by a subclass constructor. The static bind and inflate overloads
- * without a component read oW.a and pass a null component to the deprecated overloads. Those
- * overloads use R.layout.fragment_profile_feed with Ra2.bind or inflateInternal and cast the
+ * without a component read DataBindingUtil's mapper and pass a null component to the deprecated overloads. Those
+ * overloads use R.layout.fragment_profile_feed with ViewDataBinding.bind or inflateInternal and cast the
  * result to this type.
  */
 package com.selrevel.databinding;
@@ -14,15 +14,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.oW;
-
-public abstract class FragmentProfileFeedBinding extends Ra2 {
+public abstract class FragmentProfileFeedBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout container;
     @NonNull
@@ -47,8 +44,6 @@ public abstract class FragmentProfileFeedBinding extends Ra2 {
 
     @NonNull
     public static FragmentProfileFeedBinding bind(@NonNull final View view) {
-        // reads the shared binder mapper so its holder class is initialized
-        DataBinderMapperImpl mapper = oW.a;
         // Binds with a null component; the view must come from fragment_profile_feed for the cast
         // in the deprecated overload to hold.
         return bind(
@@ -58,8 +53,6 @@ public abstract class FragmentProfileFeedBinding extends Ra2 {
 
     @NonNull
     public static FragmentProfileFeedBinding inflate(@NonNull final LayoutInflater inflater) {
-        // reads the shared binder mapper so its holder class is initialized
-        DataBinderMapperImpl mapper = oW.a;
         // No parent and no attach, so the caller adds the returned root itself.
         return inflate(
                 inflater, (null)
@@ -68,8 +61,6 @@ public abstract class FragmentProfileFeedBinding extends Ra2 {
 
     @NonNull
     public static FragmentProfileFeedBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
-        // reads the shared binder mapper so its holder class is initialized
-        DataBinderMapperImpl mapper = oW.a;
         return inflate(
                 inflater, parent, attachToParent, (null)
         );
@@ -79,7 +70,7 @@ public abstract class FragmentProfileFeedBinding extends Ra2 {
     public static FragmentProfileFeedBinding bind(@NonNull final View view, @Nullable final Object bindingComponent) {
         // The cast throws ClassCastException if the returned object is not a
         // FragmentProfileFeedBinding.
-        return (FragmentProfileFeedBinding) Ra2.bind(
+        return (FragmentProfileFeedBinding) ViewDataBinding.bind(
                 bindingComponent, view, R.layout.fragment_profile_feed
         );
     }

@@ -8,22 +8,21 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.LifecycleOwner;
-
 public class FragmentProfileFeedBindingImpl extends FragmentProfileFeedBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // The view array has 4 slots: 0 is the root container, 1 the layout hosting the include, 2
         // the included toolbar binding and 3 the feed list, matching the casts in the private
         // constructor.
-        sIncludes = new BindingBase.IncludedLayouts(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // Slot 1 holds one include, placed at slot 2 and inflated from profile_feed_toolbar.
         sIncludes.setIncludes(1, 
             new int[] {2},
@@ -33,10 +32,10 @@ public class FragmentProfileFeedBindingImpl extends FragmentProfileFeedBinding {
         sViewsWithIds.put(R.id.feedList, 3);
     }
 
-    public FragmentProfileFeedBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public FragmentProfileFeedBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentProfileFeedBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentProfileFeedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The single local field counted here is the toolbar, which onFieldChange handles as local
         // id 0.
         super(bindingComponent, root, 1
@@ -115,7 +114,7 @@ public class FragmentProfileFeedBindingImpl extends FragmentProfileFeedBinding {
             // work is running the toolbar's pending bindings.
             mDirtyFlags = 0;
         }
-        BindingBase.executeBindingsOn(profileToolbar);
+        ViewDataBinding.executeBindingsOn(profileToolbar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -3,7 +3,7 @@
  * variables, a FlickzActionHandler and a FlickzViewModel, plus static factories that inflate or
  * bind that layout. A concrete subclass passes in the views from its mapped view array and
  * implements the setters, which store the variable and schedule a rebind. The getters only return
- * what was last stored. Every factory overload ends in BindingBase.inflateInternal or the base
+ * what was last stored. Every factory overload ends in ViewDataBinding.inflateInternal or the base
  * bind with the layout id, and the overloads without a component argument pass null for it.
  */
 package com.selrevel.databinding;
@@ -19,17 +19,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.utils.suggestions.SuggestionView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.FlickzActionHandler;
 import unnamed.FlickzViewModel;
 
-public abstract class FragmentPublishMisabexBinding extends BindingBase {
+public abstract class FragmentPublishMisabexBinding extends ViewDataBinding {
   public final TextView buttonSave;
 
   public final ConstraintLayout caption;
@@ -117,11 +115,10 @@ public abstract class FragmentPublishMisabexBinding extends BindingBase {
   @Deprecated
   public static FragmentPublishMisabexBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentPublishMisabexBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_publish_misabex, root, attachToRoot, component);
+    return (FragmentPublishMisabexBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_publish_misabex, root, attachToRoot, component);
   }
 
   public static FragmentPublishMisabexBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl binderMapper = BinderMapperHolder.binderMapper;
     // inflate(inflater) goes to inflate(inflater, null) and then to inflateInternal with no
     // parent, attachToRoot false and a null component.
     return inflate(inflater, null);
@@ -130,18 +127,16 @@ public abstract class FragmentPublishMisabexBinding extends BindingBase {
   @Deprecated
   public static FragmentPublishMisabexBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentPublishMisabexBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_publish_misabex, null, false, component);
+    return (FragmentPublishMisabexBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_publish_misabex, null, false, component);
   }
 
   public static FragmentPublishMisabexBinding bind(View view) {
-    DataBinderMapperImpl binderMapper = BinderMapperHolder.binderMapper;
     // bind(view) goes to bind(view, null) and then to the base bind for this layout.
     return bind(view, null);
   }
 
   public static FragmentPublishMisabexBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl binderMapper = BinderMapperHolder.binderMapper;
     // Keeps the caller's parent and attach choice and only supplies a null component.
     return inflate(inflater, root, attachToRoot, null);
   }

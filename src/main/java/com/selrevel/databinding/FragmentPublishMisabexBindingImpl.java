@@ -12,29 +12,29 @@ package com.selrevel.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 
+import app.ui.listeners.CheckedChangeListener;
+import app.ui.listeners.ClickListener;
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ChangeListener;
-import unnamed.CheckedCallback;
 import unnamed.CheckedChangeAdapter;
-import unnamed.ClickCallback;
 import unnamed.FlickzActionHandler;
 import unnamed.FlickzViewModel;
 import unnamed.ImageViewBindingAdapters;
-import unnamed.ObservableValue;
-import unnamed.SwitchBindingAdapters;
-import unnamed.TextBindingAdapters;
 
 /**
  * Implementing both callback interfaces lets this one object be the target of all four listeners,
  * told apart by source id.
  */
-public class FragmentPublishMisabexBindingImpl extends FragmentPublishMisabexBinding implements ClickCallback.OnClickCallback, CheckedCallback.OnCheckedCallback {
+public class FragmentPublishMisabexBindingImpl extends FragmentPublishMisabexBinding implements ClickListener.ClickCallback, CheckedChangeListener.CheckedChangeCallback {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -57,10 +57,10 @@ public class FragmentPublishMisabexBindingImpl extends FragmentPublishMisabexBin
     private final CompoundButton.OnCheckedChangeListener mCallback58;
     private final View.OnClickListener mCallback56;
 
-    public FragmentPublishMisabexBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    public FragmentPublishMisabexBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private FragmentPublishMisabexBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPublishMisabexBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 local fields are the observed preview, saveVideo and caption values, registered
         // under ids 0, 1 and 2 in executeBindings.
         super(bindingComponent, root, 3
@@ -86,10 +86,10 @@ public class FragmentPublishMisabexBindingImpl extends FragmentPublishMisabexBin
         this.selectedImage.setTag(null);
         this.users.setTag(null);
         setRootTag(root);
-        mCallback57 = new ClickCallback(this, 3);
-        mCallback55 = new ClickCallback(this, 1);
-        mCallback58 = new CheckedCallback(this, 4);
-        mCallback56 = new ClickCallback(this, 2);
+        mCallback57 = new ClickListener(this, 3);
+        mCallback55 = new ClickListener(this, 1);
+        mCallback58 = new CheckedChangeListener(this, 4);
+        mCallback56 = new ClickListener(this, 2);
         // Field initializers, including both inverse listeners, have already run by this point, so
         // the first bind sees them set.
         invalidateAll();
@@ -161,15 +161,15 @@ public class FragmentPublishMisabexBindingImpl extends FragmentPublishMisabexBin
         // a value dirty and returns true.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPreview((ObservableValue<java.lang.String>) object, fieldId);
+                return onChangeViewModelPreview((LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelSaveVideo((ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelSaveVideo((LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelCaption((ObservableValue<java.lang.String>) object, fieldId);
+                return onChangeViewModelCaption((LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPreview(ObservableValue<java.lang.String> ViewModelPreview, int fieldId) {
+    private boolean onChangeViewModelPreview(LiveData<java.lang.String> ViewModelPreview, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -178,7 +178,7 @@ public class FragmentPublishMisabexBindingImpl extends FragmentPublishMisabexBin
         }
         return false;
     }
-    private boolean onChangeViewModelSaveVideo(ObservableValue<java.lang.Boolean> ViewModelSaveVideo, int fieldId) {
+    private boolean onChangeViewModelSaveVideo(LiveData<java.lang.Boolean> ViewModelSaveVideo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -187,7 +187,7 @@ public class FragmentPublishMisabexBindingImpl extends FragmentPublishMisabexBin
         }
         return false;
     }
-    private boolean onChangeViewModelCaption(ObservableValue<java.lang.String> ViewModelCaption, int fieldId) {
+    private boolean onChangeViewModelCaption(LiveData<java.lang.String> ViewModelCaption, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -247,7 +247,7 @@ public class FragmentPublishMisabexBindingImpl extends FragmentPublishMisabexBin
 
 
                     // read viewModel.saveVideo's value, null counts as false
-                    viewModelSaveVideoGetValue = BindingBase.safeUnbox(viewModelSaveVideo != null ? (java.lang.Boolean) viewModelSaveVideo.d() : null);
+                    viewModelSaveVideoGetValue = ViewDataBinding.safeUnbox(viewModelSaveVideo != null ? (java.lang.Boolean) viewModelSaveVideo.d() : null);
             }
             if ((dirtyFlags & 0x34L) != 0) {
                     androidx.lifecycle.q viewModelCaption = null;
@@ -274,7 +274,7 @@ public class FragmentPublishMisabexBindingImpl extends FragmentPublishMisabexBin
             this.buttonSave.setOnClickListener(mCallback55);
             // The watcher passes caption edits to captionEtandroidTextAttrChanged, which writes
             // them into viewModel.caption.
-            TextBindingAdapters.setTextWatcher(this.captionEt, null, captionEtandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.captionEt, null, null, null, captionEtandroidTextAttrChanged);
             // the inverse listener is chained behind the checked callback when present
             if (exclusiveContentSwitchandroidCheckedAttrChanged == null) {
                 this.exclusiveContentSwitch.setOnCheckedChangeListener(this.mCallback58);
@@ -291,11 +291,11 @@ public class FragmentPublishMisabexBindingImpl extends FragmentPublishMisabexBin
 
             // Runs when the caption, the view model or the full-rebind bit changed; with no view
             // model or caption value, null text is passed.
-            TextBindingAdapters.setText(this.captionEt, viewModelCaptionGetValue);
+            TextViewBindingAdapter.setText(this.captionEt, viewModelCaptionGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            SwitchBindingAdapters.setChecked(this.exclusiveContentSwitch, viewModelSaveVideoGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.exclusiveContentSwitch, viewModelSaveVideoGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -305,7 +305,7 @@ public class FragmentPublishMisabexBindingImpl extends FragmentPublishMisabexBin
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // handler
         FlickzActionHandler handler = mHandler;
@@ -331,7 +331,7 @@ public class FragmentPublishMisabexBindingImpl extends FragmentPublishMisabexBin
      * goes straight into viewModel.saveVideo when a view model is set.
      */
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onItemChecked(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // viewModel
         FlickzViewModel viewModel = mViewModel;
@@ -353,7 +353,7 @@ public class FragmentPublishMisabexBindingImpl extends FragmentPublishMisabexBin
      * Inverse listener for the caption: reads the current text and stores it in viewModel.caption,
      * doing nothing when the view model or its caption is null.
      */
-    private ChangeListener captionEtandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener captionEtandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // localize variables for thread safety
@@ -368,7 +368,7 @@ public class FragmentPublishMisabexBindingImpl extends FragmentPublishMisabexBin
 
 
 
-            captionEtGetTextString = TextBindingAdapters.getTextString(captionEt);
+            captionEtGetTextString = TextViewBindingAdapter.getTextString(captionEt);
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -389,7 +389,7 @@ public class FragmentPublishMisabexBindingImpl extends FragmentPublishMisabexBin
      * Inverse listener for the switch: reads isChecked and stores it in viewModel.saveVideo, with
      * the same two null guards.
      */
-    private ChangeListener exclusiveContentSwitchandroidCheckedAttrChanged = new ChangeListener() {
+    private InverseBindingListener exclusiveContentSwitchandroidCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // localize variables for thread safety

@@ -21,17 +21,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.utils.suggestions.SuggestionView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.PostActionHandler;
 import unnamed.PostViewModel;
 
-public abstract class FragmentPublishPostBinding extends BindingBase {
+public abstract class FragmentPublishPostBinding extends ViewDataBinding {
   /**
    * Every view field is final and assigned once in the constructor, so a binding always refers to
    * the views of the one layout it was built on.
@@ -160,11 +158,10 @@ public abstract class FragmentPublishPostBinding extends BindingBase {
       ViewGroup root, boolean attachToRoot, Object component) {
     // attachToRoot decides whether the inflated view is added to root; the overloads below either
     // pass a null parent with false or forward the caller's choice.
-    return (FragmentPublishPostBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_publish_post, root, attachToRoot, component);
+    return (FragmentPublishPostBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_publish_post, root, attachToRoot, component);
   }
 
   public static FragmentPublishPostBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl binderMapper = BinderMapperHolder.binderMapper;
     // inflate(inflater) goes to inflate(inflater, null) and then to inflateInternal with no
     // parent, attachToRoot false and a null component.
     return inflate(inflater, null);
@@ -173,18 +170,16 @@ public abstract class FragmentPublishPostBinding extends BindingBase {
   @Deprecated
   public static FragmentPublishPostBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentPublishPostBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_publish_post, null, false, component);
+    return (FragmentPublishPostBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_publish_post, null, false, component);
   }
 
   public static FragmentPublishPostBinding bind(View view) {
-    DataBinderMapperImpl binderMapper = BinderMapperHolder.binderMapper;
     // bind(view) goes to bind(view, null) and then to the base bind for fragment_publish_post.
     return bind(view, null);
   }
 
   public static FragmentPublishPostBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl binderMapper = BinderMapperHolder.binderMapper;
     // Keeps the caller's parent and attach choice and only supplies a null component to the
     // deprecated overload.
     return inflate(inflater, root, attachToRoot, null);

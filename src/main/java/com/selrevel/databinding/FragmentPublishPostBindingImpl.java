@@ -1,6 +1,6 @@
 /*
  * Binds the publish-post screen's views to a PostViewModel and a PostActionHandler. Setters and
- * LiveValue change notifications only set bits in mDirtyFlags and request a rebind.
+ * MutableLiveData change notifications only set bits in mDirtyFlags and request a rebind.
  * executeBindings later snapshots and clears those bits, rereads each changed viewModel field, and
  * pushes the derived icons, texts, colors, visibilities and checked states into the views. Input
  * flows the other way too: edits to captionEt and toggles of the two switches are written into
@@ -25,28 +25,28 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q;
+import app.ui.listeners.CheckedChangeListener;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 import com.selrevel.utils.suggestions.SuggestionView;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ChangeListener;
-import unnamed.CheckedCallback;
 import unnamed.CheckedChangeAdapter;
-import unnamed.ClickCallback;
 import unnamed.CompatResources;
-import unnamed.LiveValue;
 import unnamed.PostActionHandler;
 import unnamed.PostViewModel;
-import unnamed.SwitchBindingAdapters;
-import unnamed.TextBindingAdapters;
 
-public class FragmentPublishPostBindingImpl extends FragmentPublishPostBinding implements ClickCallback.OnClickCallback, CheckedCallback.OnCheckedCallback {
+public class FragmentPublishPostBindingImpl extends FragmentPublishPostBinding implements ClickListener.ClickCallback, CheckedChangeListener.CheckedChangeCallback {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -90,14 +90,14 @@ public class FragmentPublishPostBindingImpl extends FragmentPublishPostBinding i
     @Nullable
     private final CompoundButton.OnCheckedChangeListener mCallback78;
     // Inverse Binding Event Handlers
-    private ChangeListener captionEtandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener captionEtandroidTextAttrChanged = new InverseBindingListener() {
         // Runs from the text watcher attached in executeBindings. It reads the current captionEt
         // text and passes it to viewModel.caption.m. When no view model is set, or its caption
         // field is null, the edit stays in the view and is not recorded in the model.
         @Override
         public void onChange() {
             // Inverse of viewModel.caption.value()
-            String captionValue = TextBindingAdapters.getText(captionEt);
+            String captionValue = TextViewBindingAdapter.getTextString(captionEt);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -119,7 +119,7 @@ public class FragmentPublishPostBindingImpl extends FragmentPublishPostBinding i
             }
         }
     };
-    private ChangeListener exclusiveContentSwitchandroidCheckedAttrChanged = new ChangeListener() {
+    private InverseBindingListener exclusiveContentSwitchandroidCheckedAttrChanged = new InverseBindingListener() {
         // Same write-back for exclusiveContentSwitch: its checked state goes to
         // viewModel.isExclusive.m under the same null checks. executeBindings hands this listener,
         // together with mCallback77, to CheckedChangeAdapter.
@@ -156,12 +156,12 @@ public class FragmentPublishPostBindingImpl extends FragmentPublishPostBinding i
      */
     private long mDirtyFlags = -1;
 
-    public FragmentPublishPostBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPublishPostBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills a 25-slot array from the root view; 25 is the highest slot index used,
         // 24, plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
-    private FragmentPublishPostBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPublishPostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the count of observed local fields, matching ids 0 to 3 handled in onFieldChange.
         super(bindingComponent, root, 4
             , (ConstraintLayout) bindings[19]
@@ -206,10 +206,10 @@ public class FragmentPublishPostBindingImpl extends FragmentPublishPostBinding i
         this.mboundView11.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback76 = new ClickCallback(this, 2);
-        mCallback75 = new ClickCallback(this, 1);
-        mCallback77 = new CheckedCallback(this, 3);
-        mCallback78 = new CheckedCallback(this, 4);
+        mCallback76 = new ClickListener(this, 2);
+        mCallback75 = new ClickListener(this, 1);
+        mCallback77 = new CheckedChangeListener(this, 3);
+        mCallback78 = new CheckedChangeListener(this, 4);
         // Sets the 0x40 bit so the first executeBindings pass reads every field and attaches all
         // listeners.
         invalidateAll();
@@ -298,13 +298,13 @@ public class FragmentPublishPostBindingImpl extends FragmentPublishPostBinding i
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelAcceptedContentAgreement((LiveValue) object, fieldId);
+                return onChangeViewModelAcceptedContentAgreement((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelLocation((LiveValue) object, fieldId);
+                return onChangeViewModelLocation((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelIsExclusive((LiveValue) object, fieldId);
+                return onChangeViewModelIsExclusive((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelCaption((LiveValue) object, fieldId);
+                return onChangeViewModelCaption((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -312,7 +312,7 @@ public class FragmentPublishPostBindingImpl extends FragmentPublishPostBinding i
      * Only fieldId 0 counts as a change of the value and sets 0x1. Any other field id is ignored
      * and reports that nothing needs rebinding; the three handlers below follow the same rule.
      */
-    private boolean onChangeViewModelAcceptedContentAgreement(LiveValue<Boolean> ViewModelAcceptedContentAgreement, int fieldId) {
+    private boolean onChangeViewModelAcceptedContentAgreement(MutableLiveData<Boolean> ViewModelAcceptedContentAgreement, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -324,7 +324,7 @@ public class FragmentPublishPostBindingImpl extends FragmentPublishPostBinding i
     /**
      * Sets 0x2, the field bit inside the location mask 0x62.
      */
-    private boolean onChangeViewModelLocation(LiveValue<String> ViewModelLocation, int fieldId) {
+    private boolean onChangeViewModelLocation(MutableLiveData<String> ViewModelLocation, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -336,7 +336,7 @@ public class FragmentPublishPostBindingImpl extends FragmentPublishPostBinding i
     /**
      * Sets 0x4, the field bit inside the exclusive mask 0x64.
      */
-    private boolean onChangeViewModelIsExclusive(LiveValue<Boolean> ViewModelIsExclusive, int fieldId) {
+    private boolean onChangeViewModelIsExclusive(MutableLiveData<Boolean> ViewModelIsExclusive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -348,7 +348,7 @@ public class FragmentPublishPostBindingImpl extends FragmentPublishPostBinding i
     /**
      * Sets 0x8, the field bit inside the caption mask 0x68.
      */
-    private boolean onChangeViewModelCaption(LiveValue<String> ViewModelCaption, int fieldId) {
+    private boolean onChangeViewModelCaption(MutableLiveData<String> ViewModelCaption, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -401,7 +401,7 @@ public class FragmentPublishPostBindingImpl extends FragmentPublishPostBinding i
                 // Local field 0 pairs with the acceptedContentAgreement case in onFieldChange, so
                 // change notices for this value arrive as case 0.
                 updateLiveDataRegistration(0, viewModelAcceptedContentAgreement);
-                viewModelAcceptedContentAgreementValue = BindingBase.safeUnbox(viewModelAcceptedContentAgreement != null ? (Boolean) viewModelAcceptedContentAgreement.d() : null);
+                viewModelAcceptedContentAgreementValue = ViewDataBinding.safeUnbox(viewModelAcceptedContentAgreement != null ? (Boolean) viewModelAcceptedContentAgreement.d() : null);
             } else {
                 viewModelAcceptedContentAgreementValue = false;
             }
@@ -456,7 +456,7 @@ public class FragmentPublishPostBindingImpl extends FragmentPublishPostBinding i
                 }
                 // Local field 2 pairs with the isExclusive case in onFieldChange.
                 updateLiveDataRegistration(2, viewModelIsExclusive);
-                viewModelIsExclusiveValue = BindingBase.safeUnbox(viewModelIsExclusive != null ? (Boolean) viewModelIsExclusive.d() : null);
+                viewModelIsExclusiveValue = ViewDataBinding.safeUnbox(viewModelIsExclusive != null ? (Boolean) viewModelIsExclusive.d() : null);
                 if (exclusiveFlags != 0) {
                     dirtyFlags |= viewModelIsExclusiveValue ? 1312000L : 656000L;
                 }
@@ -465,8 +465,8 @@ public class FragmentPublishPostBindingImpl extends FragmentPublishPostBinding i
                 // mboundView11. False gives a blue background, the transparent star,
                 // text_public_sharing, and GONE for both views.
                 exclusiveContentDescriptionColor = viewModelIsExclusiveValue
-                        ? BindingBase.getColorFromResource(this.exclusiveContentDescription, R.color.color_success_green)
-                        : BindingBase.getColorFromResource(this.exclusiveContentDescription, R.color.color_active_blue);
+                        ? ViewDataBinding.getColorFromResource(this.exclusiveContentDescription, R.color.color_success_green)
+                        : ViewDataBinding.getColorFromResource(this.exclusiveContentDescription, R.color.color_active_blue);
                 if (viewModelIsExclusiveValue) {
                     exclusiveViewsVisibility = View.VISIBLE;
                 }
@@ -526,7 +526,7 @@ public class FragmentPublishPostBindingImpl extends FragmentPublishPostBinding i
         }
         if (locationFlags != 0) {
             this.addLocationIcon.setImageDrawable(addLocationIconDrawable);
-            TextBindingAdapters.setText(this.addLocationTitle, viewModelLocationValue);
+            TextViewBindingAdapter.setText(this.addLocationTitle, viewModelLocationValue);
             this.indicator.setVisibility(indicatorVisibility);
         }
         // Listeners are attached only when 0x40 is set, meaning after invalidateAll, so ordinary
@@ -536,7 +536,7 @@ public class FragmentPublishPostBindingImpl extends FragmentPublishPostBinding i
             this.buttonSave.setOnClickListener(mCallback75);
             // Connects captionEt edits to captionEtandroidTextAttrChanged, which writes them into
             // viewModel.caption.
-            TextBindingAdapters.bindTextWatcher(this.captionEt, null, captionEtandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.captionEt, null, null, null, captionEtandroidTextAttrChanged);
             this.exclusiveContentAgreementSwitch.setOnCheckedChangeListener(mCallback78);
             // The field is assigned at its declaration and not reassigned in this class, so the
             // CheckedChangeAdapter branch is the one taken here.
@@ -549,27 +549,27 @@ public class FragmentPublishPostBindingImpl extends FragmentPublishPostBinding i
         // Pushes the model caption into captionEt. With no view model, or a null caption field,
         // the text passed is null.
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapters.setText(this.captionEt, viewModelCaptionValue);
+            TextViewBindingAdapter.setText(this.captionEt, viewModelCaptionValue);
         }
         // Whenever 0x64 matches, 0x6f matched too and the isExclusive branch ran, so every value
         // written here comes from that branch rather than from the else defaults.
         if ((dirtyFlags & 0x64L) != 0) {
             this.exclusiveContentAgreement.setVisibility(exclusiveViewsVisibility);
             this.exclusiveContentDescription.setBackground(new ColorDrawable(exclusiveContentDescriptionColor));
-            TextBindingAdapters.setText(this.exclusiveContentDescription, exclusiveContentDescriptionText);
+            TextViewBindingAdapter.setText(this.exclusiveContentDescription, exclusiveContentDescriptionText);
             this.exclusiveContentIcon.setImageDrawable(exclusiveContentIconDrawable);
-            SwitchBindingAdapters.setChecked(this.exclusiveContentSwitch, viewModelIsExclusiveValue);
+            CompoundButtonBindingAdapter.setChecked(this.exclusiveContentSwitch, viewModelIsExclusiveValue);
             this.mboundView11.setVisibility(exclusiveViewsVisibility);
         }
         // The agreement switch mirrors acceptedContentAgreement; toggling it writes back through
         // callback id 4.
         if ((dirtyFlags & 0x61L) != 0) {
-            SwitchBindingAdapters.setChecked(this.exclusiveContentAgreementSwitch, viewModelAcceptedContentAgreementValue);
+            CompoundButtonBindingAdapter.setChecked(this.exclusiveContentAgreementSwitch, viewModelAcceptedContentAgreementValue);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // Handler
         PostActionHandler handler = mHandler;
@@ -615,7 +615,7 @@ public class FragmentPublishPostBindingImpl extends FragmentPublishPostBinding i
      * exclusiveContentSwitch goes to isExclusive.m. Toggles are dropped while mViewModel is null.
      */
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onItemChecked(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // viewModel
         PostViewModel viewModel = mViewModel;

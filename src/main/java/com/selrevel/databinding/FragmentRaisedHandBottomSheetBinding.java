@@ -1,7 +1,7 @@
 /*
  * Abstract binding for the raised-hand bottom sheet layout. It holds the six views named in its
  * constructor and offers static factories that inflate fragment_raised_hand_bottom_sheet or bind
- * an existing view. Every overload ends in BindingBase.inflateInternal or BindingBase.bind, and
+ * an existing view. Every overload ends in ViewDataBinding.inflateInternal or ViewDataBinding.bind, and
  * the result is cast to this type. The short forms forward a null component to the deprecated
  * forms that take one.
  */
@@ -18,15 +18,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FragmentRaisedHandBottomSheetBinding extends BindingBase {
+public abstract class FragmentRaisedHandBottomSheetBinding extends ViewDataBinding {
   @NonNull
   public final ImageView backBtn;
 
@@ -46,7 +43,7 @@ public abstract class FragmentRaisedHandBottomSheetBinding extends BindingBase {
   public final EditText search;
 
   /**
-   * _localFieldCount goes straight to BindingBase. The views are stored as given and, being final,
+   * _localFieldCount goes straight to ViewDataBinding. The views are stored as given and, being final,
    * are never reassigned; the concrete subclass must pass them in exactly this parameter order.
    */
   public FragmentRaisedHandBottomSheetBinding(Object _bindingComponent, View _root,
@@ -67,7 +64,6 @@ public abstract class FragmentRaisedHandBottomSheetBinding extends BindingBase {
    */
   public static FragmentRaisedHandBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -75,14 +71,13 @@ public abstract class FragmentRaisedHandBottomSheetBinding extends BindingBase {
   @Deprecated
   public static FragmentRaisedHandBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentRaisedHandBottomSheetBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_raised_hand_bottom_sheet, root, attachToRoot, component);
+    return (FragmentRaisedHandBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_raised_hand_bottom_sheet, root, attachToRoot, component);
   }
 
   /**
    * Uses the two-argument form, which gives inflateInternal a null root and attachToRoot false.
    */
   public static FragmentRaisedHandBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -90,22 +85,21 @@ public abstract class FragmentRaisedHandBottomSheetBinding extends BindingBase {
   @Deprecated
   public static FragmentRaisedHandBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentRaisedHandBottomSheetBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_raised_hand_bottom_sheet, null, false, component);
+    return (FragmentRaisedHandBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_raised_hand_bottom_sheet, null, false, component);
   }
 
   /**
    * Binds an already inflated view, passing a null component to the two-argument form.
    */
   public static FragmentRaisedHandBottomSheetBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static FragmentRaisedHandBottomSheetBinding bind(@NonNull View view,
       @Nullable Object component) {
-    // If BindingBase.bind returns a binding of some other type, this cast throws
+    // If ViewDataBinding.bind returns a binding of some other type, this cast throws
     // ClassCastException.
-    return (FragmentRaisedHandBottomSheetBinding)BindingBase.bind(component, view, R.layout.fragment_raised_hand_bottom_sheet);
+    return (FragmentRaisedHandBottomSheetBinding)ViewDataBinding.bind(component, view, R.layout.fragment_raised_hand_bottom_sheet);
   }
 }

@@ -16,17 +16,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class FragmentRaisedHandBottomSheetBindingImpl extends FragmentRaisedHandBottomSheetBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -42,11 +41,11 @@ public class FragmentRaisedHandBottomSheetBindingImpl extends FragmentRaisedHand
     }
     private long mDirtyFlags = -1;
 
-    public FragmentRaisedHandBottomSheetBindingImpl(@NonNull BindingComponent bindingComponent,
+    public FragmentRaisedHandBottomSheetBindingImpl(@NonNull DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FragmentRaisedHandBottomSheetBindingImpl(BindingComponent bindingComponent,
+    private FragmentRaisedHandBottomSheetBindingImpl(DataBindingComponent bindingComponent,
             View root, Object[] bindings) {
         // 0 local fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0

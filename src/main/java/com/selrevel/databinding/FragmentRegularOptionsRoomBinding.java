@@ -1,7 +1,7 @@
 /*
  * Abstract binding for the regular room options layout, holding the community-guidelines and
  * report-room text views and their container. Its static inflate and bind overloads all pass
- * R.layout.fragment_regular_options_room to BindingBase and cast the result to this type. The
+ * R.layout.fragment_regular_options_room to ViewDataBinding and cast the result to this type. The
  * short forms forward a null component to the deprecated ones.
  */
 package com.selrevel.databinding;
@@ -14,14 +14,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FragmentRegularOptionsRoomBinding extends BindingBase {
+public abstract class FragmentRegularOptionsRoomBinding extends ViewDataBinding {
   @NonNull
   public final TextView communityGuidelines;
 
@@ -49,7 +46,6 @@ public abstract class FragmentRegularOptionsRoomBinding extends BindingBase {
    */
   public static FragmentRegularOptionsRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -57,14 +53,13 @@ public abstract class FragmentRegularOptionsRoomBinding extends BindingBase {
   @Deprecated
   public static FragmentRegularOptionsRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentRegularOptionsRoomBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_regular_options_room, root, attachToRoot, component);
+    return (FragmentRegularOptionsRoomBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_regular_options_room, root, attachToRoot, component);
   }
 
   /**
    * Uses a null root and, through the two-argument form, attachToRoot false.
    */
   public static FragmentRegularOptionsRoomBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -72,22 +67,21 @@ public abstract class FragmentRegularOptionsRoomBinding extends BindingBase {
   @Deprecated
   public static FragmentRegularOptionsRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentRegularOptionsRoomBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_regular_options_room, null, false, component);
+    return (FragmentRegularOptionsRoomBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_regular_options_room, null, false, component);
   }
 
   /**
    * Binds an already inflated view, passing a null component.
    */
   public static FragmentRegularOptionsRoomBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static FragmentRegularOptionsRoomBinding bind(@NonNull View view,
       @Nullable Object component) {
-    // If BindingBase.bind returns a binding of some other type, this cast throws
+    // If ViewDataBinding.bind returns a binding of some other type, this cast throws
     // ClassCastException.
-    return (FragmentRegularOptionsRoomBinding)BindingBase.bind(component, view, R.layout.fragment_regular_options_room);
+    return (FragmentRegularOptionsRoomBinding)ViewDataBinding.bind(component, view, R.layout.fragment_regular_options_room);
   }
 }

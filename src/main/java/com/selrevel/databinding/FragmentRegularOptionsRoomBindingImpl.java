@@ -12,16 +12,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentRegularOptionsRoomBindingImpl extends FragmentRegularOptionsRoomBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -34,11 +33,11 @@ public class FragmentRegularOptionsRoomBindingImpl extends FragmentRegularOption
     }
     private long mDirtyFlags = -1;
 
-    public FragmentRegularOptionsRoomBindingImpl(@NonNull BindingComponent bindingComponent,
+    public FragmentRegularOptionsRoomBindingImpl(@NonNull DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentRegularOptionsRoomBindingImpl(BindingComponent bindingComponent, View root,
+    private FragmentRegularOptionsRoomBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The argument order follows the abstract constructor: guidelines, container, report room.
         super(bindingComponent, root, 0

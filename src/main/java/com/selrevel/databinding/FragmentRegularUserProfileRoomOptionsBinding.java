@@ -2,7 +2,7 @@
  * Holds typed references to the four views of the regular-user profile room options layout, and
  * offers static entry points that create or attach such a holder. Every inflate overload ends in
  * inflateInternal with R.layout.fragment_regular_user_profile_room_options. The bind overloads end
- * in BindingBase.bind with the same layout id, so the view fields are filled by whatever binding
+ * in ViewDataBinding.bind with the same layout id, so the view fields are filled by whatever binding
  * object that machinery builds. Overloads without a component argument pass null for it.
  */
 package com.selrevel.databinding;
@@ -15,14 +15,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentRegularUserProfileRoomOptionsBinding extends BindingBase {
+public abstract class FragmentRegularUserProfileRoomOptionsBinding extends ViewDataBinding {
     /**
      * Stores each view reference after the base constructor has taken the binding component, root
      * and local field count. The fields are final, so they stay fixed for the life of the binding.
@@ -52,7 +49,6 @@ public abstract class FragmentRegularUserProfileRoomOptionsBinding extends Bindi
     @NonNull
     public static FragmentRegularUserProfileRoomOptionsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return FragmentRegularUserProfileRoomOptionsBinding.inflate(inflater, root, attachToRoot, null);
     }
 
@@ -63,7 +59,6 @@ public abstract class FragmentRegularUserProfileRoomOptionsBinding extends Bindi
     @NonNull
     public static FragmentRegularUserProfileRoomOptionsBinding inflate(
             @NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return FragmentRegularUserProfileRoomOptionsBinding.inflate(inflater, null);
     }
 
@@ -74,21 +69,20 @@ public abstract class FragmentRegularUserProfileRoomOptionsBinding extends Bindi
     @NonNull
     public static FragmentRegularUserProfileRoomOptionsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return BindingBase.<FragmentRegularUserProfileRoomOptionsBinding>inflateInternal(inflater, R.layout.fragment_regular_user_profile_room_options, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentRegularUserProfileRoomOptionsBinding>inflateInternal(inflater, R.layout.fragment_regular_user_profile_room_options, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static FragmentRegularUserProfileRoomOptionsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return BindingBase.<FragmentRegularUserProfileRoomOptionsBinding>inflateInternal(inflater, R.layout.fragment_regular_user_profile_room_options, null, false, component);
+        return ViewDataBinding.<FragmentRegularUserProfileRoomOptionsBinding>inflateInternal(inflater, R.layout.fragment_regular_user_profile_room_options, null, false, component);
     }
 
     /**
      * Delegates to the two-argument bind with a null component.
      */
     public static FragmentRegularUserProfileRoomOptionsBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return FragmentRegularUserProfileRoomOptionsBinding.bind(view, null);
     }
 
@@ -97,6 +91,6 @@ public abstract class FragmentRegularUserProfileRoomOptionsBinding extends Bindi
             @Nullable Object component) {
         // The result is cast to this type, so a view whose layout maps to a different binding
         // class fails here with ClassCastException.
-        return (FragmentRegularUserProfileRoomOptionsBinding)BindingBase.bind(component, view, R.layout.fragment_regular_user_profile_room_options);
+        return (FragmentRegularUserProfileRoomOptionsBinding)ViewDataBinding.bind(component, view, R.layout.fragment_regular_user_profile_room_options);
     }
 }

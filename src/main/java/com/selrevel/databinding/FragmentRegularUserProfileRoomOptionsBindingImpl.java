@@ -13,14 +13,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class FragmentRegularUserProfileRoomOptionsBindingImpl extends FragmentRegularUserProfileRoomOptionsBinding {
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps each child view id to its slot in the bindings array, with slot 0 left for the root
@@ -40,11 +39,11 @@ public class FragmentRegularUserProfileRoomOptionsBindingImpl extends FragmentRe
      */
     private long mDirtyFlags = -1;
 
-    public FragmentRegularUserProfileRoomOptionsBindingImpl(@NonNull BindingComponent _bindingComponent,
+    public FragmentRegularUserProfileRoomOptionsBindingImpl(@NonNull DataBindingComponent _bindingComponent,
             @NonNull View root) {
-        this(_bindingComponent, root, BindingBase.mapBindings(_bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentRegularUserProfileRoomOptionsBindingImpl(BindingComponent _bindingComponent, View root,
+    private FragmentRegularUserProfileRoomOptionsBindingImpl(DataBindingComponent _bindingComponent, View root,
             Object[] bindings) {
         // A local field count of 0 means nothing is observed, which matches onFieldChange always
         // returning false.

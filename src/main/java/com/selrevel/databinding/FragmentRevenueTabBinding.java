@@ -3,7 +3,7 @@
  * love and subscription figures, engagement pie charts, a monthly line chart, three last-payment
  * slots, an empty state and an included toolbar binding. The static inflate overloads all end in
  * inflateInternal with R.layout.fragment_revenue_tab, and the bind overloads end in
- * BindingBase.bind with that id. Whatever object those calls build supplies the views to the
+ * ViewDataBinding.bind with that id. Whatever object those calls build supplies the views to the
  * constructor. Every view field is marked @Nullable, so readers must check each one before use.
  */
 package com.selrevel.databinding;
@@ -22,16 +22,13 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentRevenueTabBinding extends BindingBase {
+public abstract class FragmentRevenueTabBinding extends ViewDataBinding {
     /**
      * Takes the views in alphabetical order of field name and assigns each to its matching field
      * after the base constructor runs. Nothing is checked for null, so an absent view simply
@@ -599,7 +596,6 @@ public abstract class FragmentRevenueTabBinding extends BindingBase {
     @NonNull
     public static FragmentRevenueTabBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return FragmentRevenueTabBinding.inflate(inflater, root, attachToRoot, null);
     }
 
@@ -609,7 +605,6 @@ public abstract class FragmentRevenueTabBinding extends BindingBase {
      */
     @NonNull
     public static FragmentRevenueTabBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return FragmentRevenueTabBinding.inflate(inflater, null);
     }
 
@@ -622,21 +617,20 @@ public abstract class FragmentRevenueTabBinding extends BindingBase {
     @NonNull
     public static FragmentRevenueTabBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return BindingBase.<FragmentRevenueTabBinding>inflateInternal(inflater, R.layout.fragment_revenue_tab, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentRevenueTabBinding>inflateInternal(inflater, R.layout.fragment_revenue_tab, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static FragmentRevenueTabBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return BindingBase.<FragmentRevenueTabBinding>inflateInternal(inflater, R.layout.fragment_revenue_tab, null, false, component);
+        return ViewDataBinding.<FragmentRevenueTabBinding>inflateInternal(inflater, R.layout.fragment_revenue_tab, null, false, component);
     }
 
     /**
      * Delegates to the two-argument bind with a null component.
      */
     public static FragmentRevenueTabBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return FragmentRevenueTabBinding.bind(view, null);
     }
 
@@ -644,6 +638,6 @@ public abstract class FragmentRevenueTabBinding extends BindingBase {
     public static FragmentRevenueTabBinding bind(@NonNull View view, @Nullable Object component) {
         // The result is cast to this type, so a view whose layout maps to another binding class
         // fails with ClassCastException.
-        return (FragmentRevenueTabBinding)BindingBase.bind(component, view, R.layout.fragment_revenue_tab);
+        return (FragmentRevenueTabBinding)ViewDataBinding.bind(component, view, R.layout.fragment_revenue_tab);
     }
 }

@@ -14,11 +14,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 import unnamed.BindingLifecycleOwner;
 
 /**
@@ -32,7 +32,7 @@ public class FragmentRevenueTabBindingImpl extends FragmentRevenueTabBinding  {
      * class load and shared by every instance.
      */
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps each R.id value to the slot its view takes in the bindings array. For example,
      * R.id.tv_your_revenue maps to 10, so bindings[10] is that TextView.
@@ -42,7 +42,7 @@ public class FragmentRevenueTabBindingImpl extends FragmentRevenueTabBinding  {
     static {
         // The size 114 must equal the count passed to mapBindings in the public constructor, which
         // covers slots 0 through 113.
-        sIncludes = new BindingBase.IncludedLayouts(114);
+        sIncludes = new ViewDataBinding.IncludedLayouts(114);
         // Declares that the view in slot 0, the root, holds one include stored in slot 1 and
         // inflated from selrevel_complete_toolbar. The three arrays are parallel, with one entry
         // per include.
@@ -180,14 +180,14 @@ public class FragmentRevenueTabBindingImpl extends FragmentRevenueTabBinding  {
      * Public entry point: mapBindings walks root using the two static tables and returns a
      * 114-slot array, which the private constructor then unpacks.
      */
-    public FragmentRevenueTabBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 114, sIncludes, sViewsWithIds));
+    public FragmentRevenueTabBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 114, sIncludes, sViewsWithIds));
     }
     /**
      * Private, so the bindings array can only come from the mapBindings call with the matching
      * size and tables.
      */
-    private FragmentRevenueTabBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentRevenueTabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 1 as the local field count; the one observed field is the toolbar, which is id 0
         // in onFieldChange. Arguments follow the superclass parameter order, not slot order. Each
         // cast must match the view's type in the layout, or a ClassCastException is thrown here.
@@ -403,7 +403,7 @@ public class FragmentRevenueTabBindingImpl extends FragmentRevenueTabBinding  {
         }
         // This layout binds nothing itself; the pass only runs the included toolbar's pending
         // bindings.
-        BindingBase.executeBindingsOn(profileToolbar);
+        ViewDataBinding.executeBindingsOn(profileToolbar);
     }
 
     /* flag mapping

@@ -11,12 +11,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.selrevel.R;
 
-import unnamed.RootViewProvider;
-
-public final class FragmentRoomOptionsBottomSheetBinding implements RootViewProvider {
+public final class FragmentRoomOptionsBottomSheetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

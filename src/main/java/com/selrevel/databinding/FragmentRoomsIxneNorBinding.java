@@ -2,8 +2,8 @@
  * Declares the abstract data binding for the direct-voice rooms screen. It holds final references
  * to the screen's views and to six included skeleton row bindings, plus an optional RoomViewModel
  * whose setter is left to a concrete subclass. Every inflate and bind overload ends in a
- * BindingBase call that receives the layout id fragment_rooms_direct_voice, and the result is cast
- * to this type. The non-deprecated overloads first read BinderMapperHolder.mapper and then pass a
+ * ViewDataBinding call that receives the layout id fragment_rooms_direct_voice, and the result is cast
+ * to this type. The non-deprecated overloads first read DataBindingUtil's mapper and then pass a
  * null component to their deprecated counterparts.
  */
 package com.selrevel.databinding;
@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -29,10 +29,7 @@ import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.FloatingIxneNorNotification;
 import com.selrevel.refactor.ixnenor.listroom.RoomViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FragmentRoomsIxneNorBinding extends BindingBase {
+public abstract class FragmentRoomsIxneNorBinding extends ViewDataBinding {
   @NonNull
   public final ImageView camp;
 
@@ -114,7 +111,7 @@ public abstract class FragmentRoomsIxneNorBinding extends BindingBase {
   protected RoomViewModel mViewModel;
 
   /**
-   * Stores each view exactly as passed. _localFieldCount goes to BindingBase unchanged.
+   * Stores each view exactly as passed. _localFieldCount goes to ViewDataBinding unchanged.
    */
   public FragmentRoomsIxneNorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView camp, TextView cancel, TextView createRoom, TextView ixneNor,
@@ -164,16 +161,12 @@ public abstract class FragmentRoomsIxneNorBinding extends BindingBase {
   @NonNull
   public static FragmentRoomsIxneNorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Reading the mapper makes sure the mapper holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates to the four-argument overload with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static FragmentRoomsIxneNorBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reads the mapper in the same way as the three-argument overload before delegating.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Goes through the deprecated two-argument overload, which inflates with no parent and no
     // attachment.
     return inflate(inflater, null);
@@ -184,7 +177,7 @@ public abstract class FragmentRoomsIxneNorBinding extends BindingBase {
   public static FragmentRoomsIxneNorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes a null parent and false, so the returned root is never attached.
-    return (FragmentRoomsIxneNorBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_rooms_direct_voice, null, false, component);
+    return (FragmentRoomsIxneNorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rooms_direct_voice, null, false, component);
   }
 
   @NonNull
@@ -192,12 +185,11 @@ public abstract class FragmentRoomsIxneNorBinding extends BindingBase {
   public static FragmentRoomsIxneNorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The parent and attach flag pass through unchanged, and the result is cast to this type.
-    return (FragmentRoomsIxneNorBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_rooms_direct_voice, root, attachToRoot, component);
+    return (FragmentRoomsIxneNorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rooms_direct_voice, root, attachToRoot, component);
   }
 
   @NonNull
   public static FragmentRoomsIxneNorBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with a null component.
     return bind(view, null);
   }

@@ -13,26 +13,25 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.q;
 
 import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.listroom.RoomViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ChangeListener;
-import unnamed.LifecycleOwner;
-import unnamed.ObservableValue;
-import unnamed.TextBindingAdapters;
-
 public class FragmentRoomsIxneNorBindingImpl extends FragmentRoomsIxneNorBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Sized to the 25 slots that mapBindings fills. Slot 2, the LinearLayout, owns six
         // room_item_skeleton includes, which land in slots 3 to 8.
-        sIncludes = new BindingBase.IncludedLayouts(25);
+        sIncludes = new ViewDataBinding.IncludedLayouts(25);
         sIncludes.setIncludes(2, 
             new int[] {3, 4, 5, 6, 7, 8},
             new int[] {R.layout.room_item_skeleton, R.layout.room_item_skeleton, R.layout.room_item_skeleton, R.layout.room_item_skeleton, R.layout.room_item_skeleton, R.layout.room_item_skeleton},
@@ -62,12 +61,12 @@ public class FragmentRoomsIxneNorBindingImpl extends FragmentRoomsIxneNorBinding
     private final ConstraintLayout mboundView0;
     private final LinearLayout mboundView2;
     // Inverse binding: writes the search text back into the view model
-    private ChangeListener searchandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener searchandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.searchInput
             //         is viewModel.searchInput.m((String) searchText)
-            String searchText = TextBindingAdapters.getTextString(search);
+            String searchText = TextViewBindingAdapter.getTextString(search);
             // viewModel
             RoomViewModel viewModel = mViewModel;
             // viewModel.searchInput
@@ -101,11 +100,11 @@ public class FragmentRoomsIxneNorBindingImpl extends FragmentRoomsIxneNorBinding
 
     // Dirty Flag
     private  long mDirtyFlags = -1L;
-    public FragmentRoomsIxneNorBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentRoomsIxneNorBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Maps the views first, then hands the filled slot array to the private constructor.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
-    private FragmentRoomsIxneNorBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentRoomsIxneNorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Seven local fields, matching the seven cases 0 to 6 handled in onFieldChange.
         super(bindingComponent, root, 7
             , (android.widget.ImageView) bindings[11]
@@ -247,7 +246,7 @@ public class FragmentRoomsIxneNorBindingImpl extends FragmentRoomsIxneNorBinding
             case 0 :
                 return onChangeOne((com.selrevel.databinding.RoomItemSkeletonBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelSearchInput((ObservableValue) object, fieldId);
+                return onChangeViewModelSearchInput((LiveData) object, fieldId);
             case 2 :
                 return onChangeThree((com.selrevel.databinding.RoomItemSkeletonBinding) object, fieldId);
             case 3 :
@@ -275,7 +274,7 @@ public class FragmentRoomsIxneNorBindingImpl extends FragmentRoomsIxneNorBinding
         }
         return false;
     }
-    private boolean onChangeViewModelSearchInput(ObservableValue<String> ViewModelSearchInput, int fieldId) {
+    private boolean onChangeViewModelSearchInput(LiveData<String> ViewModelSearchInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -366,19 +365,19 @@ public class FragmentRoomsIxneNorBindingImpl extends FragmentRoomsIxneNorBinding
         }
         if ((dirtyFlags & 0x182L) != 0) {
             // With a null view model or a null searchInput, this writes null into the field.
-            TextBindingAdapters.setText(this.search, viewModelSearchInputGet);
+            TextViewBindingAdapter.setText(this.search, viewModelSearchInputGet);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // Runs only after invalidateAll, construction included, so the watcher is attached
             // once rather than on every text update.
-            TextBindingAdapters.setTextWatcher(this.search, null, searchandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.search, null, null, null, searchandroidTextAttrChanged);
         }
         // The include passes run on every call, whatever the bits are, since no mask guards them.
-        BindingBase.executeBindingsOn(one);
-        BindingBase.executeBindingsOn(two);
-        BindingBase.executeBindingsOn(three);
-        BindingBase.executeBindingsOn(four);
-        BindingBase.executeBindingsOn(five);
-        BindingBase.executeBindingsOn(six);
+        ViewDataBinding.executeBindingsOn(one);
+        ViewDataBinding.executeBindingsOn(two);
+        ViewDataBinding.executeBindingsOn(three);
+        ViewDataBinding.executeBindingsOn(four);
+        ViewDataBinding.executeBindingsOn(five);
+        ViewDataBinding.executeBindingsOn(six);
     }
 }

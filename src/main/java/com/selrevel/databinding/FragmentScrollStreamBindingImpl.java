@@ -8,15 +8,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class FragmentScrollStreamBindingImpl extends FragmentScrollStreamBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,11 +28,11 @@ public class FragmentScrollStreamBindingImpl extends FragmentScrollStreamBinding
 
     // Dirty Flag
     private  long mDirtyFlags = -1L;
-    public FragmentScrollStreamBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentScrollStreamBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root and the ViewPager2.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private FragmentScrollStreamBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentScrollStreamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so nothing is observed and onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (androidx.viewpager2.widget.ViewPager2) bindings[1]

@@ -3,7 +3,7 @@
  * RecyclerView, the included toolbar's own binding, and a SearchPostViewModel slot. Subclasses
  * decide what setViewModel does. getViewModel returns whatever was last stored in mViewModel,
  * which is null until one is set. Static inflate and bind methods load or attach
- * R.layout.fragment_search_post through BindingBase.
+ * R.layout.fragment_search_post through ViewDataBinding.
  */
 package com.selrevel.databinding;
 
@@ -12,16 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 import com.selrevel.refactor.selrevel.searchpost.SearchPostViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FragmentSearchPostBinding extends BindingBase {
+public abstract class FragmentSearchPostBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public final RecyclerView postList;
     /**
@@ -49,11 +46,9 @@ public abstract class FragmentSearchPostBinding extends BindingBase {
      * Delegates to the deprecated four-argument overload with a null component.
      */
     public static FragmentSearchPostBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl component = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
     public static FragmentSearchPostBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl component = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
     /**
@@ -61,20 +56,19 @@ public abstract class FragmentSearchPostBinding extends BindingBase {
      * fails.
      */
     public static FragmentSearchPostBinding bind(View view) {
-        DataBinderMapperImpl component = BinderMapperHolder.mapper;
         return bind(view, null);
     }
     @Deprecated
     @SuppressWarnings("unchecked")
     public static FragmentSearchPostBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (FragmentSearchPostBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_search_post, root, attachToRoot, component);
+        return (FragmentSearchPostBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_post, root, attachToRoot, component);
     }
     @Deprecated
     public static FragmentSearchPostBinding inflate(LayoutInflater inflater, Object component) {
-        return (FragmentSearchPostBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_search_post, null, false, component);
+        return (FragmentSearchPostBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_post, null, false, component);
     }
     @Deprecated
     public static FragmentSearchPostBinding bind(View view, Object component) {
-        return (FragmentSearchPostBinding)BindingBase.bind(component, view, R.layout.fragment_search_post);
+        return (FragmentSearchPostBinding)ViewDataBinding.bind(component, view, R.layout.fragment_search_post);
     }
 }

@@ -8,21 +8,20 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.LifecycleOwner;
-
 public class FragmentSearchPostBindingImpl extends FragmentSearchPostBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Three slots: the root (0), the included toolbar (1) and the RecyclerView (2). The
         // include is declared on slot 0, the root itself.
-        sIncludes = new BindingBase.IncludedLayouts(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, 
             new int[] {1},
             new int[] {R.layout.post_detail_toolbar},
@@ -33,10 +32,10 @@ public class FragmentSearchPostBindingImpl extends FragmentSearchPostBinding  {
 
     // Dirty Flag
     private  long mDirtyFlags = -1L;
-    public FragmentSearchPostBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public FragmentSearchPostBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentSearchPostBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSearchPostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, the toolbar include, which onFieldChange handles as id 0.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -123,6 +122,6 @@ public class FragmentSearchPostBindingImpl extends FragmentSearchPostBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        BindingBase.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 }

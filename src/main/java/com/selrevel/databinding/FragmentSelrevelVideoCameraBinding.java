@@ -1,8 +1,8 @@
 /*
  * Declares the binding for the video camera screen: final references to the ten views of
  * R.layout.fragment_selrevel_video_camera, plus static bind and inflate factories. Every factory
- * ends in BindingBase.bind or BindingBase.inflateInternal with that layout id, and the result is
- * cast to this type. The non-deprecated overloads first read BinderMapperHolder.mapper and then
+ * ends in ViewDataBinding.bind or ViewDataBinding.inflateInternal with that layout id, and the result is
+ * cast to this type. The non-deprecated overloads first read DataBindingUtil's mapper and then
  * delegate to a deprecated overload with a null binding component. The class declares no
  * variables, so a binding obtained here only exposes views.
  */
@@ -20,14 +20,11 @@ import androidx.annotation.Nullable;
 import androidx.camera.view.PreviewView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentSelrevelVideoCameraBinding extends BindingBase {
+public abstract class FragmentSelrevelVideoCameraBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView btnCancel;
@@ -52,7 +49,7 @@ public abstract class FragmentSelrevelVideoCameraBinding extends BindingBase {
 
     /**
      * Receives views that a subclass has already looked up and only stores them; localFieldCount
-     * is passed through to BindingBase unchanged.
+     * is passed through to ViewDataBinding unchanged.
      */
     public FragmentSelrevelVideoCameraBinding(Object bindings, View root, int localFieldCount
         , TextView btnCancel
@@ -83,18 +80,16 @@ public abstract class FragmentSelrevelVideoCameraBinding extends BindingBase {
     public static FragmentSelrevelVideoCameraBinding bind(@NonNull View root, @Nullable Object bindings) {
         // Deprecated path that lets the caller supply a binding component; the non-deprecated bind
         // below passes null instead.
-        return (FragmentSelrevelVideoCameraBinding) BindingBase.bind(bindings, root, R.layout.fragment_selrevel_video_camera);
+        return (FragmentSelrevelVideoCameraBinding) ViewDataBinding.bind(bindings, root, R.layout.fragment_selrevel_video_camera);
     }
     @Deprecated
     public static FragmentSelrevelVideoCameraBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindings) {
         // When attachToRoot is true the inflated tree is added to root; root may be null for a
         // detached inflate.
-        return (FragmentSelrevelVideoCameraBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_selrevel_video_camera, root, attachToRoot, bindings);
+        return (FragmentSelrevelVideoCameraBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_selrevel_video_camera, root, attachToRoot, bindings);
     }
     @NonNull
     public static FragmentSelrevelVideoCameraBinding bind(@NonNull View root) {
-        // ensures the binder mapper is loaded
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(root, null);
     }
     /**
@@ -102,17 +97,15 @@ public abstract class FragmentSelrevelVideoCameraBinding extends BindingBase {
      * flag are passed through unchanged.
      */
     public static FragmentSelrevelVideoCameraBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static FragmentSelrevelVideoCameraBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
     @Deprecated
     @NonNull
     public static FragmentSelrevelVideoCameraBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindings) {
-        return (FragmentSelrevelVideoCameraBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_selrevel_video_camera, null, false, bindings);
+        return (FragmentSelrevelVideoCameraBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_selrevel_video_camera, null, false, bindings);
     }
 }

@@ -17,16 +17,15 @@ import androidx.camera.view.PreviewView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentSelrevelVideoCameraBindingImpl extends FragmentSelrevelVideoCameraBinding  {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -54,11 +53,11 @@ public class FragmentSelrevelVideoCameraBindingImpl extends FragmentSelrevelVide
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentSelrevelVideoCameraBindingImpl(@NonNull BindingComponent bindings, @NonNull View root) {
-        this(bindings, root, BindingBase.mapBindings(bindings, root, 11, sIncludes, sViewsWithIds));
+    public FragmentSelrevelVideoCameraBindingImpl(@NonNull DataBindingComponent bindings, @NonNull View root) {
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private FragmentSelrevelVideoCameraBindingImpl(BindingComponent bindings, View root, Object[] bindingComponents) {
+    private FragmentSelrevelVideoCameraBindingImpl(DataBindingComponent bindings, View root, Object[] bindingComponents) {
         // Slot order differs from argument order, as the id table assigns: btnCancel comes from
         // slot 3, guidelineTop from slot 1 and viewFinder from slot 6.
         super(bindings, root, 0

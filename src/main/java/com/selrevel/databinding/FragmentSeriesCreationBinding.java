@@ -3,7 +3,7 @@
  * description EditTexts and a slot for a GalreBexCreationViewModel. A subclass implements
  * setViewModel, and getViewModel returns the stored reference, which is null before one is set.
  * Static inflate and bind methods load or attach R.layout.fragment_series_creation through
- * BindingBase and cast the result to this type.
+ * ViewDataBinding and cast the result to this type.
  */
 package com.selrevel.databinding;
 
@@ -11,22 +11,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.refactor.fanbasepluscreation.GalreBexCreationViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FragmentSeriesCreationBinding extends BindingBase {
+public abstract class FragmentSeriesCreationBinding extends ViewDataBinding {
     public final EditText editDescription;
     public final EditText editName;
     protected GalreBexCreationViewModel mViewModel;
     /**
      * The caller finds both EditTexts and passes them in; localFieldCount goes unchanged to
-     * BindingBase.
+     * ViewDataBinding.
      */
     public FragmentSeriesCreationBinding(Object bindingComponent, View root, int localFieldCount
         ,EditText editDescription
@@ -45,15 +41,12 @@ public abstract class FragmentSeriesCreationBinding extends BindingBase {
         return mViewModel;
     }
     public static FragmentSeriesCreationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl component = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
     public static FragmentSeriesCreationBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl component = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
     public static FragmentSeriesCreationBinding bind(View view) {
-        DataBinderMapperImpl component = BinderMapperHolder.mapper;
         return bind(view, null);
     }
     /**
@@ -63,14 +56,14 @@ public abstract class FragmentSeriesCreationBinding extends BindingBase {
     @Deprecated
     @SuppressWarnings("unchecked")
     public static FragmentSeriesCreationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (FragmentSeriesCreationBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_series_creation, root, attachToRoot, component);
+        return (FragmentSeriesCreationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_series_creation, root, attachToRoot, component);
     }
     @Deprecated
     public static FragmentSeriesCreationBinding inflate(LayoutInflater inflater, Object component) {
-        return (FragmentSeriesCreationBinding)BindingBase.inflateInternal(inflater, R.layout.fragment_series_creation, null, false, component);
+        return (FragmentSeriesCreationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_series_creation, null, false, component);
     }
     @Deprecated
     public static FragmentSeriesCreationBinding bind(View view, Object component) {
-        return (FragmentSeriesCreationBinding)BindingBase.bind(component, view, R.layout.fragment_series_creation);
+        return (FragmentSeriesCreationBinding)ViewDataBinding.bind(component, view, R.layout.fragment_series_creation);
     }
 }

@@ -16,12 +16,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selrevel.refactor.fanbasepluscreation.GalreBexCreationViewModel;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.TextBindingAdapters;
 
 public class FragmentSeriesCreationBindingImpl extends FragmentSeriesCreationBinding {
 
@@ -30,7 +29,7 @@ public class FragmentSeriesCreationBindingImpl extends FragmentSeriesCreationBin
      * three views are found through their binding tags.
      */
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
@@ -46,12 +45,12 @@ public class FragmentSeriesCreationBindingImpl extends FragmentSeriesCreationBin
      */
     private long mDirtyFlags = -1;
 
-    public FragmentSeriesCreationBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSeriesCreationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count is 3 because the mapped views are the root, the name field and the description
         // field.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentSeriesCreationBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSeriesCreationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[2]
             , (android.widget.EditText) bindings[1]
@@ -155,12 +154,12 @@ public class FragmentSeriesCreationBindingImpl extends FragmentSeriesCreationBin
             // The description watcher goes to editDescription (bindings[2]) and the title watcher
             // to editName (bindings[1]); swapping them would send each field's text to the wrong
             // view-model member.
-            TextBindingAdapters.setTextWatcher(this.editDescription, (TextBindingAdapters.AfterTextChanged)viewModelNewDescriptionAndroidx, null);
-            TextBindingAdapters.setTextWatcher(this.editName, (TextBindingAdapters.AfterTextChanged)viewModelNewTitleAndroidx, null);
+            TextViewBindingAdapter.setTextWatcher(this.editDescription, null, null, (TextViewBindingAdapter.AfterTextChanged)viewModelNewDescriptionAndroidx, null);
+            TextViewBindingAdapter.setTextWatcher(this.editName, null, null, (TextViewBindingAdapter.AfterTextChanged)viewModelNewTitleAndroidx, null);
         }
     }
     // Listener Stub Implementations
-    public static class AfterTextChangedImpl implements TextBindingAdapters.AfterTextChanged{
+    public static class AfterTextChangedImpl implements TextViewBindingAdapter.AfterTextChanged{
         /**
          * afterTextChanged dereferences this field without a null check, but executeBindings only
          * attaches the watcher after setValue has given it a non-null model.
@@ -181,7 +180,7 @@ public class FragmentSeriesCreationBindingImpl extends FragmentSeriesCreationBin
     /**
      * Mirrors AfterTextChangedImpl, but writes to newTitle and is attached to the name field.
      */
-    public static class AfterTextChangedImpl1 implements TextBindingAdapters.AfterTextChanged{
+    public static class AfterTextChangedImpl1 implements TextViewBindingAdapter.AfterTextChanged{
         private GalreBexCreationViewModel value;
         @Override
         public void afterTextChanged(Editable p0) {

@@ -1,7 +1,7 @@
 /*
  * Declares the typed view holder for the series-selection layout. It exposes four views and a
  * GalreBexCreationViewModel slot that a concrete subclass fills in and binds. Every static bind
- * and inflate overload ends in BindingBase's bind or inflateInternal with
+ * and inflate overload ends in ViewDataBinding's bind or inflateInternal with
  * R.layout.fragment_series_selection. When no binding component is given, null is used.
  */
 package com.selrevel.databinding;
@@ -15,16 +15,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 import com.selrevel.refactor.fanbasepluscreation.GalreBexCreationViewModel;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentSeriesSelectionBinding extends BindingBase {
+public abstract class FragmentSeriesSelectionBinding extends ViewDataBinding {
     public final ImageView arrowSerie;
     public final ConstraintLayout constrainNewSerie;
     public final RecyclerView recycler;
@@ -36,7 +33,7 @@ public abstract class FragmentSeriesSelectionBinding extends BindingBase {
     protected GalreBexCreationViewModel mViewModel;
 
     /**
-     * The subclass supplies views it has already mapped. localFieldCount goes to BindingBase
+     * The subclass supplies views it has already mapped. localFieldCount goes to ViewDataBinding
      * unchanged.
      */
     public FragmentSeriesSelectionBinding(Object bindingComponent, View root, int localFieldCount
@@ -50,14 +47,12 @@ public abstract class FragmentSeriesSelectionBinding extends BindingBase {
     }
 
     public static FragmentSeriesSelectionBinding bind(@NonNull View root) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Uses the deprecated overload with a null component.
         return bind(root, null);
     }
 
     public static FragmentSeriesSelectionBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -88,7 +83,6 @@ public abstract class FragmentSeriesSelectionBinding extends BindingBase {
     }
 
     public static FragmentSeriesSelectionBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Has no parent, so this path takes the overload below, which inflates detached.
         return inflate(inflater, null);
     }

@@ -14,18 +14,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 import com.selrevel.refactor.fanbasepluscreation.GalreBexCreationViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ClickCallback;
-
-public class FragmentSeriesSelectionBindingImpl extends FragmentSeriesSelectionBinding implements ClickCallback.Listener {
+public class FragmentSeriesSelectionBindingImpl extends FragmentSeriesSelectionBinding implements ClickListener.ClickCallback {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -44,11 +43,11 @@ public class FragmentSeriesSelectionBindingImpl extends FragmentSeriesSelectionB
 
     private long mDirtyFlags = -1;
 
-    public FragmentSeriesSelectionBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSeriesSelectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count is 5: the root, constrainNewSerie and the three views listed in the id table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentSeriesSelectionBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSeriesSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
@@ -60,7 +59,7 @@ public class FragmentSeriesSelectionBindingImpl extends FragmentSeriesSelectionB
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback = new ClickCallback(this, 1);
+        this.mCallback = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -131,7 +130,7 @@ public class FragmentSeriesSelectionBindingImpl extends FragmentSeriesSelectionB
         }
     }
     // callback impls
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

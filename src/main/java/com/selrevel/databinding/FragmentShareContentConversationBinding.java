@@ -2,7 +2,7 @@
  * Declares the typed view holder for the share-content conversation layout. It exposes thirteen
  * views as public final fields and has no binding variables or view-model slot. The concrete
  * subclass maps the views and passes them through the constructor, after which the fields never
- * change. The static bind and inflate overloads all end in BindingBase's bind or inflateInternal
+ * change. The static bind and inflate overloads all end in ViewDataBinding's bind or inflateInternal
  * with R.layout.fragment_share_content_conversation. When no binding component is given, null is
  * used.
  */
@@ -20,15 +20,12 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentShareContentConversationBinding extends BindingBase {
+public abstract class FragmentShareContentConversationBinding extends ViewDataBinding {
     public final AppCompatButton btSendMessage;
     public final ConstraintLayout clButtonContainer;
     public final LinearLayoutCompat clEmptyState;
@@ -80,14 +77,12 @@ public abstract class FragmentShareContentConversationBinding extends BindingBas
     }
 
     public static FragmentShareContentConversationBinding bind(@NonNull View root) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Uses the deprecated overload with a null component.
         return bind(root, null);
     }
 
     public static FragmentShareContentConversationBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Uses the four-argument overload with a null component, keeping the caller's parent and
         // attach choice.
         return inflate(inflater, root, attachToRoot, null);
@@ -110,7 +105,6 @@ public abstract class FragmentShareContentConversationBinding extends BindingBas
     }
 
     public static FragmentShareContentConversationBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Inflates with no parent, using the detached overload below.
         return inflate(inflater, null);
     }

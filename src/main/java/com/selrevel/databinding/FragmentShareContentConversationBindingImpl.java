@@ -11,16 +11,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentShareContentConversationBindingImpl extends FragmentShareContentConversationBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -44,12 +43,12 @@ public class FragmentShareContentConversationBindingImpl extends FragmentShareCo
 
     private long mDirtyFlags = -1;
 
-    public FragmentShareContentConversationBindingImpl(@Nullable BindingComponent bindingComponent,
+    public FragmentShareContentConversationBindingImpl(@Nullable DataBindingComponent bindingComponent,
         @NonNull View root) {
         // The count is 13: the root plus the twelve views in the id table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private FragmentShareContentConversationBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentShareContentConversationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[12]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]

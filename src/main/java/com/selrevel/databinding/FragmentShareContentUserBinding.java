@@ -2,7 +2,7 @@
  * Declares the typed view holder for the share-content user layout. It exposes nineteen views as
  * public final fields and has no binding variables. A concrete subclass maps those views and
  * passes them through the constructor, after which the references never change. The static bind
- * and inflate overloads all end in BindingBase's bind or inflateInternal with
+ * and inflate overloads all end in ViewDataBinding's bind or inflateInternal with
  * R.layout.fragment_share_content_user. When no binding component is given, null is used. Callers
  * reach each view through its field instead of searching the hierarchy.
  */
@@ -20,15 +20,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentShareContentUserBinding extends BindingBase {
+public abstract class FragmentShareContentUserBinding extends ViewDataBinding {
     public final AppCompatButton btSendMessage;
     public final ConstraintLayout clButtonContainer;
     public final ConstraintLayout clMessageContainer;
@@ -69,7 +66,7 @@ public abstract class FragmentShareContentUserBinding extends BindingBase {
         ConstraintLayout selectedItemsConstraint, TextView to, EditText tvNewMessage,
         AppCompatTextView tvRecomended, AppCompatTextView tvTitle, View vDivisor,
         View vSecondSeparator, ImageView warning, TextView warningMessage) {
-        // localFieldCount is forwarded unchanged to BindingBase.
+        // localFieldCount is forwarded unchanged to ViewDataBinding.
         super(bindingComponent, root, localFieldCount);
         this.btSendMessage = btSendMessage;
         this.clButtonContainer = clButtonContainer;
@@ -94,14 +91,12 @@ public abstract class FragmentShareContentUserBinding extends BindingBase {
     }
 
     public static FragmentShareContentUserBinding bind(@NonNull View root) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Uses the deprecated overload with a null component.
         return bind(root, null);
     }
 
     public static FragmentShareContentUserBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Uses the four-argument overload with a null component, keeping the caller's parent and
         // attach choice.
         return inflate(inflater, root, attachToRoot, null);
@@ -123,7 +118,6 @@ public abstract class FragmentShareContentUserBinding extends BindingBase {
     }
 
     public static FragmentShareContentUserBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Inflates with no parent, using the detached overload below.
         return inflate(inflater, null);
     }

@@ -12,16 +12,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentShareContentUserBindingImpl extends FragmentShareContentUserBinding  {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -56,11 +55,11 @@ public class FragmentShareContentUserBindingImpl extends FragmentShareContentUse
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentShareContentUserBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentShareContentUserBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 is the size of the bindings array, covering slots 0 to 18 from the table above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-    private FragmentShareContentUserBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentShareContentUserBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the count of observed fields; the casts follow slot numbers, not field order,
         // e.g. the button comes from slot 18 (btSendMessage) and the title from slot 1 (tvTitle).
         super(bindingComponent, root, 0

@@ -15,14 +15,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.helper.widget.Flow;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.selrevel.R;
 
-import unnamed.LayoutBinding;
-import unnamed.ViewFinder;
-
-public final class FragmentSonglicpSelectionContentPlaylistShimmerBinding implements LayoutBinding {
+public final class FragmentSonglicpSelectionContentPlaylistShimmerBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout a1;
@@ -106,49 +105,49 @@ public final class FragmentSonglicpSelectionContentPlaylistShimmerBinding implem
         missingId:
         {
             id = R.id.a1;
-            FrameLayout shimmerSlot1 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout shimmerSlot1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerSlot1 == null) {
                 break missingId;
             }
 
             id = R.id.a2;
-            FrameLayout shimmerSlot2 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout shimmerSlot2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerSlot2 == null) {
                 break missingId;
             }
 
             id = R.id.a3;
-            FrameLayout shimmerSlot3 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout shimmerSlot3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerSlot3 == null) {
                 break missingId;
             }
 
             id = R.id.a4;
-            FrameLayout shimmerSlot4 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout shimmerSlot4 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerSlot4 == null) {
                 break missingId;
             }
 
             id = R.id.a5;
-            FrameLayout shimmerSlot5 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout shimmerSlot5 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerSlot5 == null) {
                 break missingId;
             }
 
             id = R.id.a6;
-            FrameLayout shimmerSlot6 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout shimmerSlot6 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerSlot6 == null) {
                 break missingId;
             }
 
             id = R.id.a7;
-            FrameLayout shimmerSlot7 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout shimmerSlot7 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerSlot7 == null) {
                 break missingId;
             }
 
             id = R.id.flow;
-            Flow flow = (Flow) ViewFinder.findChildViewById(id, rootView);
+            Flow flow = (Flow) ViewBindings.findChildViewById(rootView, id);
             if (flow == null) {
                 break missingId;
             }

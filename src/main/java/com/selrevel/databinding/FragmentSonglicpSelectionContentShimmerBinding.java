@@ -16,14 +16,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.helper.widget.Flow;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.selrevel.R;
 
-import unnamed.LayoutBinding;
-import unnamed.ViewFinder;
-
-public final class FragmentSonglicpSelectionContentShimmerBinding implements LayoutBinding {
+public final class FragmentSonglicpSelectionContentShimmerBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout a1;
@@ -154,61 +153,61 @@ public final class FragmentSonglicpSelectionContentShimmerBinding implements Lay
             // Lookups run in a fixed order; if several views are absent, only the first in this
             // sequence is reported.
             id = R.id.a1;
-            FrameLayout shimmerSlot1 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout shimmerSlot1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerSlot1 == null) {
                 break missingId;
             }
 
             id = R.id.a13;
-            FrameLayout shimmerSlot13 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout shimmerSlot13 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerSlot13 == null) {
                 break missingId;
             }
 
             id = R.id.a14;
-            FrameLayout shimmerSlot14 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout shimmerSlot14 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerSlot14 == null) {
                 break missingId;
             }
 
             id = R.id.a15;
-            FrameLayout shimmerSlot15 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout shimmerSlot15 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerSlot15 == null) {
                 break missingId;
             }
 
             id = R.id.a16;
-            FrameLayout shimmerSlot16 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout shimmerSlot16 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerSlot16 == null) {
                 break missingId;
             }
 
             id = R.id.a17;
-            FrameLayout shimmerSlot17 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout shimmerSlot17 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerSlot17 == null) {
                 break missingId;
             }
 
             id = R.id.a18;
-            FrameLayout shimmerSlot18 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout shimmerSlot18 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerSlot18 == null) {
                 break missingId;
             }
 
             id = R.id.a2;
-            FrameLayout shimmerSlot2 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout shimmerSlot2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerSlot2 == null) {
                 break missingId;
             }
 
             id = R.id.a3;
-            FrameLayout shimmerSlot3 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout shimmerSlot3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerSlot3 == null) {
                 break missingId;
             }
 
             id = R.id.fakeBanner;
-            FrameLayout fakeBanner = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout fakeBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (fakeBanner == null) {
                 break missingId;
             }
@@ -216,43 +215,43 @@ public final class FragmentSonglicpSelectionContentShimmerBinding implements Lay
             id = R.id.fakeIndicatorView;
             // The cast to LinearLayoutCompat means a view of another class under this id throws
             // ClassCastException instead of taking the missing-view path.
-            LinearLayoutCompat fakeIndicatorView = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+            LinearLayoutCompat fakeIndicatorView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (fakeIndicatorView == null) {
                 break missingId;
             }
 
             id = R.id.flow;
-            Flow flow = (Flow) ViewFinder.findChildViewById(id, rootView);
+            Flow flow = (Flow) ViewBindings.findChildViewById(rootView, id);
             if (flow == null) {
                 break missingId;
             }
 
             id = R.id.flow2;
-            Flow flow2 = (Flow) ViewFinder.findChildViewById(id, rootView);
+            Flow flow2 = (Flow) ViewBindings.findChildViewById(rootView, id);
             if (flow2 == null) {
                 break missingId;
             }
 
             id = R.id.flow3;
-            Flow flow3 = (Flow) ViewFinder.findChildViewById(id, rootView);
+            Flow flow3 = (Flow) ViewBindings.findChildViewById(rootView, id);
             if (flow3 == null) {
                 break missingId;
             }
 
             id = R.id.frameLayout2;
-            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout2 == null) {
                 break missingId;
             }
 
             id = R.id.frameLayout4;
-            FrameLayout frameLayout4 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout4 == null) {
                 break missingId;
             }
 
             id = R.id.frameLayout7;
-            FrameLayout frameLayout7 = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout frameLayout7 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout7 == null) {
                 break missingId;
             }

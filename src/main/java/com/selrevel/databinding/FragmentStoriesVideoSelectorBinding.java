@@ -1,8 +1,8 @@
 /*
  * Abstract data-binding base for the stories video selector layout. It holds the layout's views as
  * public final fields, plus the StoriesEditViewModel, which an implementation sets through
- * setViewModel. All static bind and inflate helpers resolve to BindingBase.bind or
- * BindingBase.inflateInternal with R.layout.fragment_stories_video_selector. The non-deprecated
+ * setViewModel. All static bind and inflate helpers resolve to ViewDataBinding.bind or
+ * ViewDataBinding.inflateInternal with R.layout.fragment_stories_video_selector. The non-deprecated
  * overloads pass a null binding component.
  */
 package com.selrevel.databinding;
@@ -16,16 +16,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 import com.selrevel.refactor.stories.edit.StoriesEditViewModel;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentStoriesVideoSelectorBinding extends BindingBase {
+public abstract class FragmentStoriesVideoSelectorBinding extends ViewDataBinding {
 
     public final View constraintLayout2;
     public final RecyclerView gallery;
@@ -60,17 +57,14 @@ public abstract class FragmentStoriesVideoSelectorBinding extends BindingBase {
      * Delegates to the deprecated overload with a null component.
      */
     public static FragmentStoriesVideoSelectorBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = BinderMapperHolder.mapper;
         return bind(view, (Object) null);
     }
 
     public static FragmentStoriesVideoSelectorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = BinderMapperHolder.mapper;
         return inflate(layoutInflater, viewGroup, attachToParent, (Object) null);
     }
 
     public static FragmentStoriesVideoSelectorBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = BinderMapperHolder.mapper;
         return inflate(layoutInflater, (Object) null);
     }
 
@@ -86,20 +80,20 @@ public abstract class FragmentStoriesVideoSelectorBinding extends BindingBase {
     @Deprecated
     public static FragmentStoriesVideoSelectorBinding bind(View view, Object obj) {
         // The cast assumes the class bound to this layout extends this one. obj is the binding
-        // component handed to BindingBase.
-        return (FragmentStoriesVideoSelectorBinding) BindingBase.bind(obj, view, R.layout.fragment_stories_video_selector);
+        // component handed to ViewDataBinding.
+        return (FragmentStoriesVideoSelectorBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_stories_video_selector);
     }
 
     @Deprecated
     public static FragmentStoriesVideoSelectorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // The parent and attachToParent go straight to inflateInternal, which inflates and binds
         // in one step.
-        return (FragmentStoriesVideoSelectorBinding) BindingBase.inflateInternal(layoutInflater, R.layout.fragment_stories_video_selector, viewGroup, attachToParent, obj);
+        return (FragmentStoriesVideoSelectorBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_stories_video_selector, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
     public static FragmentStoriesVideoSelectorBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Inflates with no parent and never attaches.
-        return (FragmentStoriesVideoSelectorBinding) BindingBase.inflateInternal(layoutInflater, R.layout.fragment_stories_video_selector, (ViewGroup) null, false, obj);
+        return (FragmentStoriesVideoSelectorBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_stories_video_selector, (ViewGroup) null, false, obj);
     }
 }

@@ -9,15 +9,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class FragmentStoriesVideoSelectorBindingImpl extends FragmentStoriesVideoSelectorBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids take
@@ -35,10 +34,10 @@ public class FragmentStoriesVideoSelectorBindingImpl extends FragmentStoriesVide
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FragmentStoriesVideoSelectorBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentStoriesVideoSelectorBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private FragmentStoriesVideoSelectorBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentStoriesVideoSelectorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields are declared, which is why onFieldChange always returns false.
         // Slots are passed in the parent constructor's parameter order, not slot order: slot 7
         // comes first and slot 1 comes near the end.

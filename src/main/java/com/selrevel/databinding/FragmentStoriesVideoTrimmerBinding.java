@@ -17,18 +17,16 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.utils.customviews.CustomAudioTrimSeekBar;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.StoriesVideoTrimmerHandler;
 import unnamed.StoriesVideoTrimmerViewModel;
 
-public abstract class FragmentStoriesVideoTrimmerBinding extends BindingBase {
+public abstract class FragmentStoriesVideoTrimmerBinding extends ViewDataBinding {
     public final TextView duration;
     public final Guideline guidelineBottom;
     public final Guideline guidelineEnd;
@@ -88,7 +86,6 @@ public abstract class FragmentStoriesVideoTrimmerBinding extends BindingBase {
 
     public static FragmentStoriesVideoTrimmerBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Behaves like the four-argument form with a null binding component. The root and the
         // attachToRoot flag are forwarded unchanged.
         return inflate(inflater, root, attachToRoot, null);
@@ -101,7 +98,6 @@ public abstract class FragmentStoriesVideoTrimmerBinding extends BindingBase {
     }
 
     public static FragmentStoriesVideoTrimmerBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Passes a null parent, which the two-argument form turns into attachToRoot false.
         return inflate(inflater, null);
     }
@@ -116,7 +112,6 @@ public abstract class FragmentStoriesVideoTrimmerBinding extends BindingBase {
     }
 
     public static FragmentStoriesVideoTrimmerBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 

@@ -11,22 +11,22 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.q;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ClickCallback;
-import unnamed.MutableLiveData;
 import unnamed.StoriesVideoTrimmerHandler;
 import unnamed.StoriesVideoTrimmerViewModel;
-import unnamed.TextBindingAdapters;
 
-public class FragmentStoriesVideoTrimmerBindingImpl extends FragmentStoriesVideoTrimmerBinding implements ClickCallback.OnClickCallback {
+public class FragmentStoriesVideoTrimmerBindingImpl extends FragmentStoriesVideoTrimmerBinding implements ClickListener.ClickCallback {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slots 7 to 15 are found by id. Slots 0 to 6 are the root and the six views whose tags
@@ -51,10 +51,10 @@ public class FragmentStoriesVideoTrimmerBindingImpl extends FragmentStoriesVideo
     private final View.OnClickListener mCallback27;
     private final View.OnClickListener mCallback28;
 
-    public FragmentStoriesVideoTrimmerBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentStoriesVideoTrimmerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private FragmentStoriesVideoTrimmerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentStoriesVideoTrimmerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed slots are declared: slot 0 for the loading flag and slot 1 for the trim
         // seconds. These match the indexes used by updateLiveDataRegistration and onFieldChange.
         super(bindingComponent, root, 2
@@ -84,8 +84,8 @@ public class FragmentStoriesVideoTrimmerBindingImpl extends FragmentStoriesVideo
         this.tvLoadingMessage.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback27 = new ClickCallback(this, 1);
-        mCallback28 = new ClickCallback(this, 2);
+        mCallback27 = new ClickListener(this, 1);
+        mCallback28 = new ClickListener(this, 2);
         // Runs last, so the first executeBindings sees bit 0x10 and fills every view and listener.
         invalidateAll();
     }
@@ -212,7 +212,7 @@ public class FragmentStoriesVideoTrimmerBindingImpl extends FragmentStoriesVideo
                 // onFieldChange with localFieldId 0.
                 updateLiveDataRegistration(0, viewModelIsLoadingVisible);
 
-                viewModelIsLoadingVisibleGetValue = BindingBase.safeUnbox(viewModelIsLoadingVisible != null ? (java.lang.Boolean) viewModelIsLoadingVisible.d() : null);
+                viewModelIsLoadingVisibleGetValue = ViewDataBinding.safeUnbox(viewModelIsLoadingVisible != null ? (java.lang.Boolean) viewModelIsLoadingVisible.d() : null);
                 if((dirtyFlags & 0x19L) != 0) {
                     if(viewModelIsLoadingVisibleGetValue) {
                             dirtyFlags |= 0x40L;
@@ -250,7 +250,7 @@ public class FragmentStoriesVideoTrimmerBindingImpl extends FragmentStoriesVideo
         if ((dirtyFlags & 0x1aL) != 0) {
             // The text goes through TextBindingAdapters rather than straight to the TextView, and
             // null is handed on as is.
-            TextBindingAdapters.setText(this.duration, viewModelSecondsToTrimGetValue);
+            TextViewBindingAdapter.setText(this.duration, viewModelSecondsToTrimGetValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.talvodorTrimmingBack.setOnClickListener(mCallback27);
@@ -264,7 +264,7 @@ public class FragmentStoriesVideoTrimmerBindingImpl extends FragmentStoriesVideo
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onItemClick(int sourceId, View callbackArg) {
         // Source 1 calls onBackClick and source 2 calls onDoneClick. Any other id does nothing,
         // and a null handler swallows the click.
         if (sourceId != 1) {

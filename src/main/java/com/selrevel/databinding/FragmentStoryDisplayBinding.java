@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -29,10 +29,7 @@ import com.selrevel.utils.component.Button;
 import com.selrevel.utils.storiesutils.StoriesProgressView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentStoryDisplayBinding extends BindingBase {
+public abstract class FragmentStoryDisplayBinding extends ViewDataBinding {
     /**
      * Button here is the app's own component type from its utils package, not
      * android.widget.Button, so platform Button code does not apply to these two fields.
@@ -144,7 +141,6 @@ public abstract class FragmentStoryDisplayBinding extends BindingBase {
 
     public static FragmentStoryDisplayBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Delegates with a null binding component. The root and attachToRoot go to inflateInternal
         // unchanged.
         return inflate(inflater, root, attachToRoot, null);
@@ -159,7 +155,6 @@ public abstract class FragmentStoryDisplayBinding extends BindingBase {
     }
 
     public static FragmentStoryDisplayBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Passes a null parent, which the two-argument form turns into attachToRoot false.
         return inflate(inflater, null);
     }
@@ -172,7 +167,6 @@ public abstract class FragmentStoryDisplayBinding extends BindingBase {
     }
 
     public static FragmentStoryDisplayBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 

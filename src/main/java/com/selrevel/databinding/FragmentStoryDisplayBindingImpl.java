@@ -21,6 +21,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -29,9 +31,6 @@ import com.selrevel.ui.edittext.CustomEditText;
 import com.selrevel.utils.component.Button;
 import com.selrevel.utils.storiesutils.StoriesProgressView;
 import com.google.android.exoplayer2.ui.PlayerView;
-
-import unnamed.BindingComponent;
-import unnamed.LifecycleOwner;
 
 public class FragmentStoryDisplayBindingImpl extends FragmentStoryDisplayBinding {
 
@@ -91,12 +90,12 @@ public class FragmentStoryDisplayBindingImpl extends FragmentStoryDisplayBinding
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public FragmentStoryDisplayBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentStoryDisplayBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills an Object array of 39 entries, one per slot, which the private
         // constructor then casts into the base class's typed fields.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
-    private FragmentStoryDisplayBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentStoryDisplayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields: only the header binding, tracked as local
         // field 0. Each cast must match the view type found at its slot, or a ClassCastException
         // is thrown during construction.

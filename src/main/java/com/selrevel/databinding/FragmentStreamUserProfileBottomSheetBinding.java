@@ -3,7 +3,7 @@
  * points that inflate that layout or bind an existing view to it. Every field is final and is
  * filled once by the constructor, which a concrete subclass calls after locating the views. The
  * non-deprecated inflate and bind overloads first touch the shared mapper. They then pass a null
- * component to the deprecated overloads, which do the work through BindingBase using the layout
+ * component to the deprecated overloads, which do the work through ViewDataBinding using the layout
  * id.
  */
 package com.selrevel.databinding;
@@ -18,17 +18,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 
 /**
  * Abstract: instances come from a subclass that finds each view and passes it to the constructor.
  */
-public abstract class FragmentStreamUserProfileBottomSheetBinding extends BindingBase {
+public abstract class FragmentStreamUserProfileBottomSheetBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout clContainer;
 
@@ -135,8 +132,6 @@ public abstract class FragmentStreamUserProfileBottomSheetBinding extends Bindin
     @NonNull
     public static FragmentStreamUserProfileBottomSheetBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure it is loaded before inflating
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -147,7 +142,6 @@ public abstract class FragmentStreamUserProfileBottomSheetBinding extends Bindin
     @NonNull
     public static FragmentStreamUserProfileBottomSheetBinding inflate(
             @NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // The null literal resolves to the (LayoutInflater, Object) overload, which is the only
         // two-argument inflate.
         return inflate(inflater, null);
@@ -158,12 +152,11 @@ public abstract class FragmentStreamUserProfileBottomSheetBinding extends Bindin
      */
     @NonNull
     public static FragmentStreamUserProfileBottomSheetBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
     /**
-     * Performs the actual inflation through BindingBase with this layout's id. The cast holds only
+     * Performs the actual inflation through ViewDataBinding with this layout's id. The cast holds only
      * if the binding produced for that id is this type.
      */
     @Deprecated
@@ -171,7 +164,7 @@ public abstract class FragmentStreamUserProfileBottomSheetBinding extends Bindin
     public static FragmentStreamUserProfileBottomSheetBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return (FragmentStreamUserProfileBottomSheetBinding) BindingBase.inflateInternal(
+        return (FragmentStreamUserProfileBottomSheetBinding) ViewDataBinding.inflateInternal(
             inflater, R.layout.fragment_stream_user_profile_bottom_sheet, root, attachToRoot, component);
     }
 
@@ -182,7 +175,7 @@ public abstract class FragmentStreamUserProfileBottomSheetBinding extends Bindin
     @NonNull
     public static FragmentStreamUserProfileBottomSheetBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentStreamUserProfileBottomSheetBinding) BindingBase.inflateInternal(
+        return (FragmentStreamUserProfileBottomSheetBinding) ViewDataBinding.inflateInternal(
             inflater, R.layout.fragment_stream_user_profile_bottom_sheet, null, false, component);
     }
 

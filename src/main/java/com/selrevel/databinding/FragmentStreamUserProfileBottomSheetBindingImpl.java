@@ -16,16 +16,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentStreamUserProfileBottomSheetBindingImpl extends FragmentStreamUserProfileBottomSheetBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -59,12 +58,12 @@ public class FragmentStreamUserProfileBottomSheetBindingImpl extends FragmentStr
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public FragmentStreamUserProfileBottomSheetBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentStreamUserProfileBottomSheetBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 22 must stay one more than the highest slot in sViewsWithIds, or that slot
         // would fall outside the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    private FragmentStreamUserProfileBottomSheetBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentStreamUserProfileBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means nothing in this layout is observed. The casts follow the base
         // constructor's parameter order, not slot order; for example, clContainer comes from slot
         // 1 and clInformationContainer from slot 10.

@@ -10,10 +10,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.selrevel.R;
-
-import unnamed.ViewBinding;
 
 public final class FragmentStreamerBinding implements ViewBinding {
   @NonNull

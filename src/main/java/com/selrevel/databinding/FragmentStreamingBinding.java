@@ -4,7 +4,7 @@
  * included sections. A concrete subclass finds the views and included bindings and passes them to
  * the constructor, which stores each in a final field. The plain inflate and bind overloads read
  * the shared mapper, then forward a null component to the deprecated overloads, which work through
- * BindingBase with the fragment_streaming layout id.
+ * ViewDataBinding with the fragment_streaming layout id.
  */
 package com.selrevel.databinding;
 
@@ -19,14 +19,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentStreamingBinding extends BindingBase {
+public abstract class FragmentStreamingBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatButton bStartStream;
 
@@ -108,8 +105,6 @@ public abstract class FragmentStreamingBinding extends BindingBase {
   @NonNull
   public static FragmentStreamingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure it is loaded before inflating
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -118,7 +113,6 @@ public abstract class FragmentStreamingBinding extends BindingBase {
    */
   @NonNull
   public static FragmentStreamingBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -128,7 +122,6 @@ public abstract class FragmentStreamingBinding extends BindingBase {
    */
   @NonNull
   public static FragmentStreamingBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -136,9 +129,9 @@ public abstract class FragmentStreamingBinding extends BindingBase {
   @NonNull
   public static FragmentStreamingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast relies on BindingBase returning the binding that matches the fragment_streaming
+    // The cast relies on ViewDataBinding returning the binding that matches the fragment_streaming
     // layout.
-    return (FragmentStreamingBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_streaming, root, attachToRoot, component);
+    return (FragmentStreamingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_streaming, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -146,7 +139,7 @@ public abstract class FragmentStreamingBinding extends BindingBase {
   public static FragmentStreamingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Parent is always null and attaching is always false here, whatever component is passed.
-    return (FragmentStreamingBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_streaming, null, false, component);
+    return (FragmentStreamingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_streaming, null, false, component);
   }
 
   @Deprecated

@@ -15,11 +15,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
-import unnamed.LifecycleOwner;
 
 public class FragmentStreamingBindingImpl extends FragmentStreamingBinding {
 
@@ -60,12 +59,12 @@ public class FragmentStreamingBindingImpl extends FragmentStreamingBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FragmentStreamingBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentStreamingBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Builds the 15-slot array before delegating; 15 must equal the IncludedLayouts size and
         // exceed the largest slot used, 14.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private FragmentStreamingBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentStreamingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observed local fields, one per included binding, matching the
         // localFieldId cases 0 to 7 in onFieldChange. Arguments follow the superclass parameter
         // order, not slot order: bStartStream reads slot 12 yet is passed first.

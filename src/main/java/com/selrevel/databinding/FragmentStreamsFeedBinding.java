@@ -16,19 +16,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
 /**
  * Class representing variable and layouts of layout fragment_streams_feed.
 */
-public abstract class FragmentStreamsFeedBinding extends BindingBase {
+public abstract class FragmentStreamsFeedBinding extends ViewDataBinding {
 
     /**
      * Marked Nullable, unlike most views here, so callers should check it before use.
@@ -112,7 +109,6 @@ public abstract class FragmentStreamsFeedBinding extends BindingBase {
 
     @NonNull
     public static FragmentStreamsFeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl binderMapper = BinderMapperHolder.binderMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
     @Deprecated
@@ -124,7 +120,6 @@ public abstract class FragmentStreamsFeedBinding extends BindingBase {
     }
     @NonNull
     public static FragmentStreamsFeedBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl binderMapper = BinderMapperHolder.binderMapper;
         return inflate(inflater, null);
     }
     @Deprecated
@@ -135,7 +130,6 @@ public abstract class FragmentStreamsFeedBinding extends BindingBase {
     }
     @NonNull
     public static FragmentStreamsFeedBinding bind(@NonNull android.view.View view) {
-        DataBinderMapperImpl binderMapper = BinderMapperHolder.binderMapper;
         return bind(view, null);
     }
     @Deprecated

@@ -12,10 +12,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
 
 public class FragmentStreamsFeedBindingImpl extends FragmentStreamsFeedBinding {
 
@@ -50,12 +49,12 @@ public class FragmentStreamsFeedBindingImpl extends FragmentStreamsFeedBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FragmentStreamsFeedBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentStreamsFeedBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 slots: root at 0 plus the 17 id slots; the count must exceed the largest slot used,
         // 17, or go_live would have no place.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private FragmentStreamsFeedBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentStreamsFeedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed local fields, which is why onFieldChange has no case to handle. Arguments
         // follow the parent constructor's order, not slot order: btReload comes first yet reads
         // slot 11, and goLive reads slot 17.

@@ -12,18 +12,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
 /**
  * Class representing variable and layouts of layout fragment_streams_list.
 */
-public abstract class FragmentStreamsListBinding extends BindingBase {
+public abstract class FragmentStreamsListBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView rvStreams;
@@ -40,7 +37,6 @@ public abstract class FragmentStreamsListBinding extends BindingBase {
 
     @NonNull
     public static FragmentStreamsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl binderMapper = BinderMapperHolder.binderMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
     @Deprecated
@@ -52,7 +48,6 @@ public abstract class FragmentStreamsListBinding extends BindingBase {
     }
     @NonNull
     public static FragmentStreamsListBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl binderMapper = BinderMapperHolder.binderMapper;
         return inflate(inflater, null);
     }
     @Deprecated
@@ -63,7 +58,6 @@ public abstract class FragmentStreamsListBinding extends BindingBase {
     }
     @NonNull
     public static FragmentStreamsListBinding bind(@NonNull android.view.View view) {
-        DataBinderMapperImpl binderMapper = BinderMapperHolder.binderMapper;
         return bind(view, null);
     }
     @Deprecated

@@ -10,10 +10,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
 
 public class FragmentStreamsListBindingImpl extends FragmentStreamsListBinding {
 
@@ -29,12 +28,12 @@ public class FragmentStreamsListBindingImpl extends FragmentStreamsListBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FragmentStreamsListBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentStreamsListBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: root at 0 and rvStreams at 1, so the count must stay above the largest slot,
         // 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private FragmentStreamsListBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentStreamsListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed local fields, matching onFieldChange, which never reports a change.
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]

@@ -15,18 +15,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.refactor.subscribers.SubscribersAndSubscriptionsViewModel;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
 /**
  * Class representing variable and layouts of layout fragment_subscribers.
 */
-public abstract class FragmentSubscribersBinding extends BindingBase {
+public abstract class FragmentSubscribersBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView Title;
@@ -71,7 +68,6 @@ public abstract class FragmentSubscribersBinding extends BindingBase {
 
     @NonNull
     public static FragmentSubscribersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl binderMapper = BinderMapperHolder.binderMapper;
         // Forwards with a null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -82,7 +78,6 @@ public abstract class FragmentSubscribersBinding extends BindingBase {
     }
     @NonNull
     public static FragmentSubscribersBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl binderMapper = BinderMapperHolder.binderMapper;
         return inflate(inflater, null);
     }
     @Deprecated
@@ -93,7 +88,6 @@ public abstract class FragmentSubscribersBinding extends BindingBase {
     }
     @NonNull
     public static FragmentSubscribersBinding bind(@NonNull android.view.View view) {
-        DataBinderMapperImpl binderMapper = BinderMapperHolder.binderMapper;
         return bind(view, null);
     }
     @Deprecated

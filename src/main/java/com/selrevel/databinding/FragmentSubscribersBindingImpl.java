@@ -9,15 +9,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class FragmentSubscribersBindingImpl extends FragmentSubscribersBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -27,12 +26,12 @@ public class FragmentSubscribersBindingImpl extends FragmentSubscribersBinding {
         sViewsWithIds.put(R.id.recycler, 3);
     }
 
-    public FragmentSubscribersBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentSubscribersBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 4 must stay one above the highest slot in sViewsWithIds, which is 3 for
         // recycler. An id added at slot 4 without raising this would index past the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentSubscribersBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSubscribersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the ConstraintLayout passed up as container. Slots go in the parent
         // constructor's parameter order, not slot order, which is why bindings[2] (Title) comes
         // first.

@@ -1,8 +1,8 @@
 /*
  * Declares typed handles for the views of the subscription layout, plus the static entry points
  * that produce them. Each public bind or inflate overload without a component first touches
- * BinderMapperHolder.mapper. It then forwards a null component to its deprecated twin, which calls
- * BindingBase.bind or inflateInternal with R.layout.fragment_subscription and casts the result to
+ * DataBindingUtil's mapper. It then forwards a null component to its deprecated twin, which calls
+ * ViewDataBinding.bind or inflateInternal with R.layout.fragment_subscription and casts the result to
  * this type. Every field is final and set once by the constructor, so a subclass must supply every
  * view, in the declared order.
  */
@@ -16,15 +16,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentSubscriptionBinding extends BindingBase {
+public abstract class FragmentSubscriptionBinding extends ViewDataBinding {
     /**
      * These Android-block handles (description, group, icon, list, outer subs container, title)
      * are read-only after construction; only the constructor assigns them.
@@ -102,15 +99,11 @@ public abstract class FragmentSubscriptionBinding extends BindingBase {
     }
 
     public static FragmentSubscriptionBinding bind(View root) {
-        // Ensures the shared binder mapper is initialized.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // A null component is passed to the two-argument overload, which performs the lookup and
         // the cast.
         return bind(root, null);
     }
     public static FragmentSubscriptionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Ensures the shared binder mapper is initialized.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // All three arguments are forwarded unchanged, with a null component added.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -119,19 +112,17 @@ public abstract class FragmentSubscriptionBinding extends BindingBase {
     public static FragmentSubscriptionBinding bind(View root, Object bindingComponent) {
         // The cast throws ClassCastException if the base returns a non-null binding of another
         // class for this layout id.
-        return (FragmentSubscriptionBinding) BindingBase.bind(bindingComponent, root, R.layout.fragment_subscription);
+        return (FragmentSubscriptionBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.fragment_subscription);
     }
     @Deprecated
     public static FragmentSubscriptionBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot, Object bindingComponent) {
         // root and attachToRoot are forwarded as given, unlike the one-argument inflate below.
-        return (FragmentSubscriptionBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_subscription
+        return (FragmentSubscriptionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_subscription
         , root, attachToRoot, bindingComponent);
 
     }
     public static FragmentSubscriptionBinding inflate(LayoutInflater inflater) {
-        // Ensures the shared binder mapper is initialized.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // No parent is given: the two-argument overload fixes root to null and attachToRoot to
         // false.
         return inflate(inflater, null);
@@ -139,7 +130,7 @@ public abstract class FragmentSubscriptionBinding extends BindingBase {
 
     @Deprecated
     public static FragmentSubscriptionBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (FragmentSubscriptionBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_subscription
+        return (FragmentSubscriptionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_subscription
             , null, false, bindingComponent);
     }
 }

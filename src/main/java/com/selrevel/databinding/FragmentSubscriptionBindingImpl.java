@@ -11,14 +11,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding {
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -48,12 +47,12 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentSubscriptionBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentSubscriptionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 18 is one more than the highest slot, 17 (discover_recycler), so the array holds slot 0
         // plus every entry above it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private FragmentSubscriptionBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSubscriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // For example, the first parent parameter is androidDescription, so it takes bindings[9],
         // the slot given to R.id.android_description. The last, subscriptionsPlaceholder, takes
         // bindings[2].

@@ -1,8 +1,8 @@
 /*
  * Holds the two view handles of the likes tab, an empty-state TextView and a RecyclerView, plus
  * the static factories that build them from R.layout.fragment_tab_likes. The public overloads
- * touch BinderMapperHolder.mapper, then forward a null component to the deprecated overloads.
- * Those call BindingBase.bind or inflateInternal and cast the result to this type.
+ * touch DataBindingUtil's mapper, then forward a null component to the deprecated overloads.
+ * Those call ViewDataBinding.bind or inflateInternal and cast the result to this type.
  */
 package com.selrevel.databinding;
 
@@ -11,15 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentTabLikesBinding extends BindingBase {
+public abstract class FragmentTabLikesBinding extends ViewDataBinding {
     public final TextView emptyStateLayout;
     public final RecyclerView recyclerviewLike;
 
@@ -40,13 +37,9 @@ public abstract class FragmentTabLikesBinding extends BindingBase {
      * Binds an existing view tree by delegating with a null component.
      */
     public static FragmentTabLikesBinding bind(View root) {
-        // Ensures the shared binder mapper is initialized.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(root, null);
     }
     public static FragmentTabLikesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Ensures the shared binder mapper is initialized.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -54,19 +47,17 @@ public abstract class FragmentTabLikesBinding extends BindingBase {
     public static FragmentTabLikesBinding bind(View root, Object bindingComponent) {
         // The cast throws ClassCastException if the base returns a non-null binding of another
         // class for this layout id.
-        return (FragmentTabLikesBinding) BindingBase.bind(bindingComponent, root, R.layout.fragment_tab_likes);
+        return (FragmentTabLikesBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.fragment_tab_likes);
     }
     @Deprecated
     public static FragmentTabLikesBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot, Object bindingComponent) {
         // root and attachToRoot reach inflateInternal exactly as the caller passed them.
-        return (FragmentTabLikesBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_tab_likes
+        return (FragmentTabLikesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tab_likes
         , root, attachToRoot, bindingComponent);
 
     }
     public static FragmentTabLikesBinding inflate(LayoutInflater inflater) {
-        // Ensures the shared binder mapper is initialized.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
@@ -74,7 +65,7 @@ public abstract class FragmentTabLikesBinding extends BindingBase {
     public static FragmentTabLikesBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // A null root and false attachToRoot are passed, the same as the four-argument overload
         // called with those values.
-        return (FragmentTabLikesBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_tab_likes
+        return (FragmentTabLikesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tab_likes
             , null, false, bindingComponent);
     }
 }

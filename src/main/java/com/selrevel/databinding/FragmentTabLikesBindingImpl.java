@@ -9,14 +9,13 @@ package com.selrevel.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class FragmentTabLikesBindingImpl extends FragmentTabLikesBinding {
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,11 +28,11 @@ public class FragmentTabLikesBindingImpl extends FragmentTabLikesBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentTabLikesBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentTabLikesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 covers slot 0 plus slots 1 and 2; a new id at slot 3 needs this raised to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentTabLikesBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTabLikesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent takes the empty-state view first, so bindings[2] comes before bindings[1].
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]

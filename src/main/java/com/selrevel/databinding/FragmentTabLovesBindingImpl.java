@@ -9,14 +9,13 @@ package com.selrevel.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class FragmentTabLovesBindingImpl extends FragmentTabLovesBinding {
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,12 +28,12 @@ public class FragmentTabLovesBindingImpl extends FragmentTabLovesBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentTabLovesBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentTabLovesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 3 holds slot 0 plus slots 1 and 2; adding an id at slot 3 means raising it to
         // 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentTabLovesBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTabLovesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Parent order is empty state, then list, hence bindings[2] before bindings[1].
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]

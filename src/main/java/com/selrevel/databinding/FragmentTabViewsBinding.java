@@ -1,8 +1,8 @@
 /*
  * Holds the two view handles of the views tab, an empty-state TextView and recyclerviewviews, plus
  * the factories that produce them from R.layout.fragment_tab_views. The public overloads touch
- * BinderMapperHolder.mapper and then forward a null component to the deprecated overloads. Those
- * call BindingBase.bind or inflateInternal and cast the result to this type.
+ * DataBindingUtil's mapper and then forward a null component to the deprecated overloads. Those
+ * call ViewDataBinding.bind or inflateInternal and cast the result to this type.
  */
 package com.selrevel.databinding;
 
@@ -11,15 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentTabViewsBinding extends BindingBase {
+public abstract class FragmentTabViewsBinding extends ViewDataBinding {
     public final TextView emptyStateLayout;
     public final RecyclerView recyclerviewviews;
 
@@ -39,13 +36,9 @@ public abstract class FragmentTabViewsBinding extends BindingBase {
      * Binds an existing tree by forwarding a null component.
      */
     public static FragmentTabViewsBinding bind(View root) {
-        // Ensures the shared binder mapper is initialized.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(root, null);
     }
     public static FragmentTabViewsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Ensures the shared binder mapper is initialized.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -53,19 +46,17 @@ public abstract class FragmentTabViewsBinding extends BindingBase {
     public static FragmentTabViewsBinding bind(View root, Object bindingComponent) {
         // The cast throws ClassCastException if the base returns a non-null binding of another
         // class for this layout.
-        return (FragmentTabViewsBinding) BindingBase.bind(bindingComponent, root, R.layout.fragment_tab_views);
+        return (FragmentTabViewsBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.fragment_tab_views);
     }
     @Deprecated
     public static FragmentTabViewsBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot, Object bindingComponent) {
         // The caller's root and attachToRoot are passed through unchanged.
-        return (FragmentTabViewsBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_tab_views
+        return (FragmentTabViewsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tab_views
         , root, attachToRoot, bindingComponent);
 
     }
     public static FragmentTabViewsBinding inflate(LayoutInflater inflater) {
-        // Ensures the shared binder mapper is initialized.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
@@ -73,7 +64,7 @@ public abstract class FragmentTabViewsBinding extends BindingBase {
     public static FragmentTabViewsBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // A null root and false attachToRoot are passed, equal to the four-argument overload
         // called with those values.
-        return (FragmentTabViewsBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_tab_views
+        return (FragmentTabViewsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tab_views
             , null, false, bindingComponent);
     }
 }

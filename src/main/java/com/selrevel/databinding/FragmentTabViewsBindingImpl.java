@@ -9,15 +9,14 @@ package com.selrevel.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class FragmentTabViewsBindingImpl extends FragmentTabViewsBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -28,11 +27,11 @@ public class FragmentTabViewsBindingImpl extends FragmentTabViewsBinding {
     // views
     private final FrameLayout mboundView0;
 
-    public FragmentTabViewsBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentTabViewsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is slot 0 plus slots 1 and 2; a slot-3 id needs this raised to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentTabViewsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTabViewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent takes empty state first, so bindings[2] precedes bindings[1].
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]

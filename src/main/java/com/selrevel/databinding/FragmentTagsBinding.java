@@ -1,8 +1,8 @@
 /*
  * Exposes four views of the tags screen: two ConstraintLayouts, a ProgressBar and the tag
  * RecyclerView. It also provides the factories that bind or inflate R.layout.fragment_tags into
- * this type. Overloads without a component touch BinderMapperHolder.mapper, then delegate with a
- * null component to the deprecated overloads. Those call BindingBase and cast the result.
+ * this type. Overloads without a component touch DataBindingUtil's mapper, then delegate with a
+ * null component to the deprecated overloads. Those call ViewDataBinding and cast the result.
  */
 package com.selrevel.databinding;
 
@@ -12,15 +12,12 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentTagsBinding extends BindingBase {
+public abstract class FragmentTagsBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public final ConstraintLayout listTagsContainer;
     public final ProgressBar progressBar;
@@ -48,13 +45,9 @@ public abstract class FragmentTagsBinding extends BindingBase {
      * Binds an already-inflated tree by forwarding a null component.
      */
     public static FragmentTagsBinding bind(View root) {
-        // Ensures the shared binder mapper is initialized.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(root, null);
     }
     public static FragmentTagsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Ensures the shared binder mapper is initialized.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -62,19 +55,17 @@ public abstract class FragmentTagsBinding extends BindingBase {
     public static FragmentTagsBinding bind(View root, Object bindingComponent) {
         // The cast throws ClassCastException if the base returns a non-null binding of another
         // class for fragment_tags.
-        return (FragmentTagsBinding) BindingBase.bind(bindingComponent, root, R.layout.fragment_tags);
+        return (FragmentTagsBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.fragment_tags);
     }
     @Deprecated
     public static FragmentTagsBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot, Object bindingComponent) {
         // root and attachToRoot go to inflateInternal exactly as given.
-        return (FragmentTagsBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_tags
+        return (FragmentTagsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tags
         , root, attachToRoot, bindingComponent);
 
     }
     public static FragmentTagsBinding inflate(LayoutInflater inflater) {
-        // Ensures the shared binder mapper is initialized.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // No parent is given, since the two-argument overload fixes root to null and attachToRoot
         // to false.
         return inflate(inflater, null);
@@ -84,7 +75,7 @@ public abstract class FragmentTagsBinding extends BindingBase {
     public static FragmentTagsBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // A null root and false attachToRoot are passed, equal to the four-argument overload
         // called with those values.
-        return (FragmentTagsBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_tags
+        return (FragmentTagsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tags
             , null, false, bindingComponent);
     }
 }

@@ -11,16 +11,15 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class FragmentTagsBindingImpl extends FragmentTagsBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -38,13 +37,13 @@ public class FragmentTagsBindingImpl extends FragmentTagsBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentTagsBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentTagsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 4 is the slot count: the root plus the three IDs above. It must grow with
         // sViewsWithIds.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private FragmentTagsBindingImpl(BindingComponent bindingComponent,
+    private FragmentTagsBindingImpl(DataBindingComponent bindingComponent,
                                     View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]

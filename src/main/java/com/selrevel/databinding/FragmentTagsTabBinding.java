@@ -1,8 +1,8 @@
 /*
  * Gives typed access to the fragment_tags_tab layout and holds its TagsTabViewModel variable; a
  * subclass supplies the binding logic. The static inflate and bind factories all end in
- * BindingBase.inflateInternal or BindingBase.bind with this layout's resource ID. The overloads
- * without a component first read BinderMapperHolder.mapper and then pass a null component to the
+ * ViewDataBinding.inflateInternal or ViewDataBinding.bind with this layout's resource ID. The overloads
+ * without a component first read DataBindingUtil's mapper and then pass a null component to the
  * deprecated overload.
  */
 package com.selrevel.databinding;
@@ -13,17 +13,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selrevel.R;
 import com.skydoves.androidveil.VeilRecyclerFrameView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.TagsTabViewModel;
 
-public abstract class FragmentTagsTabBinding extends BindingBase {
+public abstract class FragmentTagsTabBinding extends ViewDataBinding {
 
     public final ConstraintLayout container;
 
@@ -71,8 +69,6 @@ public abstract class FragmentTagsTabBinding extends BindingBase {
      * layout parameters.
      */
     public static FragmentTagsTabBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
-        // Reading the mapper triggers its static initialisation.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToParent, null);
     }
 
@@ -82,7 +78,7 @@ public abstract class FragmentTagsTabBinding extends BindingBase {
                                                  Object _bindingComponent) {
         // The cast throws ClassCastException if inflateInternal returns a binding for some other
         // layout.
-        return ((FragmentTagsTabBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_tags_tab,
+        return ((FragmentTagsTabBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tags_tab,
                 root, attachToParent, _bindingComponent));
     }
 
@@ -90,14 +86,13 @@ public abstract class FragmentTagsTabBinding extends BindingBase {
      * Passes no parent, so the inflated view is never attached and must be added by the caller.
      */
     public static FragmentTagsTabBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
     @Deprecated
     public static FragmentTagsTabBinding inflate(LayoutInflater inflater,
                                                  Object _bindingComponent) {
-        return ((FragmentTagsTabBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_tags_tab,
+        return ((FragmentTagsTabBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tags_tab,
                 null, false, _bindingComponent));
     }
 
@@ -106,7 +101,6 @@ public abstract class FragmentTagsTabBinding extends BindingBase {
      * one.
      */
     public static FragmentTagsTabBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
@@ -114,7 +108,7 @@ public abstract class FragmentTagsTabBinding extends BindingBase {
     public static FragmentTagsTabBinding bind(View view,
                                               Object _bindingComponent) {
         // The same cast rule holds here: the view must come from fragment_tags_tab.
-        return ((FragmentTagsTabBinding) BindingBase.bind(_bindingComponent, view,
+        return ((FragmentTagsTabBinding) ViewDataBinding.bind(_bindingComponent, view,
                 R.layout.fragment_tags_tab));
     }
 }

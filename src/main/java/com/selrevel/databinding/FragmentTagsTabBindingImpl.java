@@ -13,20 +13,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selrevel.R;
 import com.skydoves.androidveil.VeilRecyclerFrameView;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 import unnamed.ObservedData;
 import unnamed.TagsTabViewModel;
 
 public class FragmentTagsTabBindingImpl extends FragmentTagsTabBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -41,11 +41,11 @@ public class FragmentTagsTabBindingImpl extends FragmentTagsTabBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentTagsTabBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public FragmentTagsTabBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private FragmentTagsTabBindingImpl(BindingComponent bindingComponent,
+    private FragmentTagsTabBindingImpl(DataBindingComponent bindingComponent,
                                        View root, Object[] bindings) {
         // The 2 means two observed fields: showEmptyState in slot 0 and isRefreshing in slot 1,
         // which matches the cases in onFieldChange.

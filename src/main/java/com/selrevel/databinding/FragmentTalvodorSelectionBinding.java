@@ -1,7 +1,7 @@
 /*
  * Declares the typed view handles and bound variables for the song-clip selection screen, plus the
  * static ways to obtain an instance. inflate builds R.layout.fragment_talvodor_selection through
- * BindingBase.inflateInternal and bind wraps an existing view through BindingBase.bind, each
+ * ViewDataBinding.inflateInternal and bind wraps an existing view through ViewDataBinding.bind, each
  * result cast to this type; a concrete subclass fills the final fields by calling the constructor.
  * The two bound variables, a SongclipSelectionHandler and a MusicSelectorViewModel, sit in
  * protected fields that only the subclass's setters write, while the getters read them back.
@@ -22,7 +22,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
@@ -31,11 +31,9 @@ import com.selrevel.utils.customviews.CustomViewPlaylistHomeSectionVertical;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.indicator.IndicatorView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.SongclipSelectionHandler;
 
-public abstract class FragmentTalvodorSelectionBinding extends BindingBase {
+public abstract class FragmentTalvodorSelectionBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayoutCompat LinearLayoutPlaylistContentContainer;
@@ -165,8 +163,6 @@ public abstract class FragmentTalvodorSelectionBinding extends BindingBase {
     @NonNull
     public static FragmentTalvodorSelectionBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // Reading the mapper makes sure the binder mapper is initialized
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Passes a null component, so the deprecated four-argument overload does the actual
         // inflation.
         return inflate(inflater, root, attachToRoot, null);
@@ -178,7 +174,7 @@ public abstract class FragmentTalvodorSelectionBinding extends BindingBase {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Every inflate overload ends here, always with R.layout.fragment_talvodor_selection as
         // the layout and the component passed through as given.
-        return (FragmentTalvodorSelectionBinding) BindingBase.inflateInternal(inflater,
+        return (FragmentTalvodorSelectionBinding) ViewDataBinding.inflateInternal(inflater,
             R.layout.fragment_talvodor_selection, root, attachToRoot, bindingComponent);
     }
 
@@ -186,7 +182,6 @@ public abstract class FragmentTalvodorSelectionBinding extends BindingBase {
     public static FragmentTalvodorSelectionBinding inflate(@NonNull LayoutInflater inflater) {
         // Reads the mapper for the same reason as the three-argument overload, then inflates with
         // no parent.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
@@ -196,13 +191,11 @@ public abstract class FragmentTalvodorSelectionBinding extends BindingBase {
         @Nullable Object bindingComponent) {
         // A fixed null parent and false attach mean the returned root is not attached anywhere;
         // the caller adds it to a hierarchy.
-        return (FragmentTalvodorSelectionBinding) BindingBase.inflateInternal(inflater,
+        return (FragmentTalvodorSelectionBinding) ViewDataBinding.inflateInternal(inflater,
             R.layout.fragment_talvodor_selection, null, false, bindingComponent);
     }
 
     public static FragmentTalvodorSelectionBinding bind(@NonNull View view) {
-        // Same mapper read as in inflate, then binds with no component.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
@@ -211,7 +204,7 @@ public abstract class FragmentTalvodorSelectionBinding extends BindingBase {
         @Nullable Object bindingComponent) {
         // Binds an already inflated view against R.layout.fragment_talvodor_selection and casts
         // the result to this type.
-        return (FragmentTalvodorSelectionBinding)BindingBase.bind(bindingComponent, view, R.layout.fragment_talvodor_selection);
+        return (FragmentTalvodorSelectionBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_talvodor_selection);
     }
 
     @Nullable

@@ -15,20 +15,20 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 import com.selrevel.refactor.misabex.soundclip.selector.MusicSelectorViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ClickCallback;
-import unnamed.LiveValue;
 import unnamed.SongclipSelectionHandler;
 
-public class FragmentTalvodorSelectionBindingImpl extends FragmentTalvodorSelectionBinding implements ClickCallback.Listener {
+public class FragmentTalvodorSelectionBindingImpl extends FragmentTalvodorSelectionBinding implements ClickListener.ClickCallback {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -84,13 +84,13 @@ public class FragmentTalvodorSelectionBindingImpl extends FragmentTalvodorSelect
     @NonNull
     private final View.OnClickListener mCallback14;
 
-    public FragmentTalvodorSelectionBindingImpl(@NonNull BindingComponent bindingComponent,
+    public FragmentTalvodorSelectionBindingImpl(@NonNull DataBindingComponent bindingComponent,
         @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes,
             sViewsWithIds));
     }
 
-    private FragmentTalvodorSelectionBindingImpl(BindingComponent bindingComponent, View root,
+    private FragmentTalvodorSelectionBindingImpl(DataBindingComponent bindingComponent, View root,
         Object[] bindings) {
         // The 1 is the single observed field, slot 0 in updateLiveDataRegistration and
         // onFieldChange. Views are cast from their slots, e.g. cancel from slot 6, and the
@@ -131,14 +131,14 @@ public class FragmentTalvodorSelectionBindingImpl extends FragmentTalvodorSelect
         this.tvImportAudioTurOff.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback17 = new ClickCallback(this, 5);
+        mCallback17 = new ClickListener(this, 5);
         // Source ids: 5 cancel, 3 tvImportAudioTurOff, 1 tvImportAudioArrow, 4
         // talvodorSearchClose, 2 tvImportAudio, matching the setOnClickListener calls in
         // executeBindings.
-        mCallback15 = new ClickCallback(this, 3);
-        mCallback13 = new ClickCallback(this, 1);
-        mCallback16 = new ClickCallback(this, 4);
-        mCallback14 = new ClickCallback(this, 2);
+        mCallback15 = new ClickListener(this, 3);
+        mCallback13 = new ClickListener(this, 1);
+        mCallback16 = new ClickListener(this, 4);
+        mCallback14 = new ClickListener(this, 2);
         // Must run after the callbacks exist, because the 0x8 bit it sets makes the first
         // executeBindings attach them.
         invalidateAll();
@@ -187,7 +187,7 @@ public class FragmentTalvodorSelectionBindingImpl extends FragmentTalvodorSelect
             case 0 :
                 // Slot 0 is the view model's loading flag registered in executeBindings; any other
                 // slot is ignored.
-                return onChangeViewModelIsLoadingVisible((LiveValue<Boolean>) object, fieldId);
+                return onChangeViewModelIsLoadingVisible((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -257,7 +257,7 @@ public class FragmentTalvodorSelectionBindingImpl extends FragmentTalvodorSelect
 
 
                 // With no view model the result is false as well, which leads to View.GONE below.
-                viewModelIsLoadingVisibleViewVISIBLEViewGoneViewViewModelIsLoadingVisibleGetValueViewModelIsLoadingVisibleBoolean = BindingBase.safeUnbox(viewModelIsLoadingVisibleViewVISIBLEViewGoneViewViewModelIsLoadingVisibleGetValueViewModelIsLoadingVisible);
+                viewModelIsLoadingVisibleViewVISIBLEViewGoneViewViewModelIsLoadingVisibleGetValueViewModelIsLoadingVisibleBoolean = ViewDataBinding.safeUnbox(viewModelIsLoadingVisibleViewVISIBLEViewGoneViewViewModelIsLoadingVisibleGetValueViewModelIsLoadingVisible);
             if((dirtyFlags & 0xdL) != 0) {
                 if(viewModelIsLoadingVisibleViewVISIBLEViewGoneViewViewModelIsLoadingVisibleGetValueViewModelIsLoadingVisibleBoolean) {
                         // These bits go into the local copy only and are not read again in this
@@ -293,7 +293,7 @@ public class FragmentTalvodorSelectionBindingImpl extends FragmentTalvodorSelect
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Source ids 1 and 2 have no handler action
         switch(sourceId) {
             case 3: {
@@ -334,7 +334,7 @@ public class FragmentTalvodorSelectionBindingImpl extends FragmentTalvodorSelect
         }
     }
 
-    private boolean onChangeViewModelIsLoadingVisible(LiveValue<Boolean> ViewModelIsLoadingVisible, int fieldId) {
+    private boolean onChangeViewModelIsLoadingVisible(MutableLiveData<Boolean> ViewModelIsLoadingVisible, int fieldId) {
         // Only field id 0 counts as a change; it sets 0x1 so executeBindings recomputes the
         // visibility, and true is returned.
         if (fieldId == 0) {

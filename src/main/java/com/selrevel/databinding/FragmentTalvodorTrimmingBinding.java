@@ -1,8 +1,8 @@
 /*
  * Declares the typed views and bound variables for the song-clip trimming screen, with static
  * inflate and bind entry points laid out like those of the selection screen. Each inflate overload
- * ends in BindingBase.inflateInternal with R.layout.fragment_talvodor_trimming and each bind in
- * BindingBase.bind with that layout, the result cast to this type. A SongclipTrimmingHandler and a
+ * ends in ViewDataBinding.inflateInternal with R.layout.fragment_talvodor_trimming and each bind in
+ * ViewDataBinding.bind with that layout, the result cast to this type. A SongclipTrimmingHandler and a
  * MusicSelectorViewModel, the same view model type the selection screen binds, are kept in
  * protected fields that only subclass setters write.
  */
@@ -18,18 +18,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.refactor.misabex.soundclip.selector.MusicSelectorViewModel;
 import com.selrevel.utils.customviews.CustomAudioTrimSeekBar;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.SongclipTrimmingHandler;
 
-public abstract class FragmentTalvodorTrimmingBinding extends BindingBase {
+public abstract class FragmentTalvodorTrimmingBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView duration;
@@ -73,7 +71,7 @@ public abstract class FragmentTalvodorTrimmingBinding extends BindingBase {
 
     /**
      * Takes all eleven views already cast and keeps them final, so they cannot be swapped after
-     * construction; _localFieldCount goes straight to BindingBase.
+     * construction; _localFieldCount goes straight to ViewDataBinding.
      */
     public FragmentTalvodorTrimmingBinding(Object _bindingComponent, View _root,
         int _localFieldCount, TextView duration, Guideline guidelineEnd, Guideline guidelineStart,
@@ -98,8 +96,6 @@ public abstract class FragmentTalvodorTrimmingBinding extends BindingBase {
     @NonNull
     public static FragmentTalvodorTrimmingBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // Reading the mapper makes sure the binder mapper is initialized
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Delegates with a null component to the deprecated four-argument overload.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -108,13 +104,12 @@ public abstract class FragmentTalvodorTrimmingBinding extends BindingBase {
     @NonNull
     public static FragmentTalvodorTrimmingBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentTalvodorTrimmingBinding) BindingBase.inflateInternal(inflater,
+        return (FragmentTalvodorTrimmingBinding) ViewDataBinding.inflateInternal(inflater,
             R.layout.fragment_talvodor_trimming, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static FragmentTalvodorTrimmingBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // No parent is given, so the two-argument overload inflates with a null root and false
         // attach.
         return inflate(inflater, null);
@@ -125,20 +120,18 @@ public abstract class FragmentTalvodorTrimmingBinding extends BindingBase {
     public static FragmentTalvodorTrimmingBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object bindingComponent) {
         // The returned root is not attached to any parent; the caller adds it.
-        return (FragmentTalvodorTrimmingBinding) BindingBase.inflateInternal(inflater,
+        return (FragmentTalvodorTrimmingBinding) ViewDataBinding.inflateInternal(inflater,
             R.layout.fragment_talvodor_trimming, null, false, bindingComponent);
     }
 
     public static FragmentTalvodorTrimmingBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
-        // Same mapper read as in inflate, then binds with no component.
         return bind(view, null);
     }
 
     @Deprecated
     public static FragmentTalvodorTrimmingBinding bind(@NonNull View view,
         @Nullable Object bindingComponent) {
-        return (FragmentTalvodorTrimmingBinding)BindingBase.bind(bindingComponent, view, R.layout.fragment_talvodor_trimming);
+        return (FragmentTalvodorTrimmingBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_talvodor_trimming);
     }
 
     @Nullable

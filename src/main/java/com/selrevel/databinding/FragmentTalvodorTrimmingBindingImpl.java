@@ -19,7 +19,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 import com.selrevel.refactor.misabex.soundclip.selector.MusicSelectorViewModel;
@@ -27,21 +31,17 @@ import com.selrevel.refactor.model.data.api.dto.misabex.SoundclipsResponse;
 import com.selrevel.utils.customviews.CustomAudioTrimSeekBar;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ClickCallback;
 import unnamed.CollectionsSort;
 import unnamed.MutableLiveValue;
 import unnamed.SongclipTrimHandler;
-import unnamed.TextBindingAdapters;
 
-public class FragmentTalvodorTrimmingBindingImpl extends FragmentTalvodorTrimmingBinding implements ClickCallback.OnClickCallback {
+public class FragmentTalvodorTrimmingBindingImpl extends FragmentTalvodorTrimmingBinding implements ClickListener.ClickCallback {
 
     /**
      * There are no included layouts, so mapBindings receives null for them.
      */
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps views that have ids but no binding expressions to fixed slots 8–11 in the bindings
      * array, so the private constructor can cast them by index.
@@ -70,10 +70,10 @@ public class FragmentTalvodorTrimmingBindingImpl extends FragmentTalvodorTrimmin
         sViewsWithIds.put(R.id.rangeSeekBar, 11);
     }
 
-    public FragmentTalvodorTrimmingBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentTalvodorTrimmingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings collects 12 views (slots 0–11) from the inflated tree before the private
         // constructor casts them.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -81,7 +81,7 @@ public class FragmentTalvodorTrimmingBindingImpl extends FragmentTalvodorTrimmin
      * leaves the switch without doing anything, so the click is dropped.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         SongclipTrimHandler handler;
         switch (sourceId) {
             case 1:
@@ -146,7 +146,7 @@ public class FragmentTalvodorTrimmingBindingImpl extends FragmentTalvodorTrimmin
                 updateLiveDataRegistration(1, isLoadingVisible);
                 // safeUnbox turns a missing value or missing LiveData into false, so the progress
                 // bar stays hidden until loading is reported.
-                boolean progressVisible$safe = BindingBase.safeUnbox(isLoadingVisible != null ? (Boolean) isLoadingVisible.getValue() : null);
+                boolean progressVisible$safe = ViewDataBinding.safeUnbox(isLoadingVisible != null ? (Boolean) isLoadingVisible.getValue() : null);
                 if ((98 & dirtyFlags) != 0) {
                     dirtyFlags |= progressVisible$safe ? 256 : 128;
                 }
@@ -175,13 +175,13 @@ public class FragmentTalvodorTrimmingBindingImpl extends FragmentTalvodorTrimmin
         // View writes happen after all reads, and each is guarded by the same mask that produced
         // its value. A value left null by a skipped block is therefore never written.
         if ((100 & dirtyFlags) != 0) {
-            TextBindingAdapters.setText(this.duration, duration);
+            TextViewBindingAdapter.setText(this.duration, duration);
         }
         if ((104 & dirtyFlags) != 0) {
-            TextBindingAdapters.setText(this.talvodorTrimmSubtitle, subtitle);
+            TextViewBindingAdapter.setText(this.talvodorTrimmSubtitle, subtitle);
         }
         if ((97 & dirtyFlags) != 0) {
-            TextBindingAdapters.setText(this.talvodorTrimmTitle, title);
+            TextViewBindingAdapter.setText(this.talvodorTrimmTitle, title);
             CollectionsSort.loadCover(this.talvodorTrimmingCover, name);
         }
         // Listeners are set only on a full rebind (bit 64). A new handler needs no reattachment
@@ -326,7 +326,7 @@ public class FragmentTalvodorTrimmingBindingImpl extends FragmentTalvodorTrimmin
         return false;
     }
 
-    private FragmentTalvodorTrimmingBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTalvodorTrimmingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 matches the LiveData slots 0–3. Indices 0–7 hold bound views and 8–11 hold the
         // id-only views from sViewsWithIds.
         super(bindingComponent, root, 4
@@ -355,8 +355,8 @@ public class FragmentTalvodorTrimmingBindingImpl extends FragmentTalvodorTrimmin
         setRootTag(root);
         // The callbacks must exist before invalidateAll, because the first executeBindings pass
         // attaches them under bit 64.
-        this.mCallback23 = new ClickCallback(this, 1);
-        this.mCallback24 = new ClickCallback(this, 2);
+        this.mCallback23 = new ClickListener(this, 1);
+        this.mCallback24 = new ClickListener(this, 2);
         invalidateAll();
     }
 

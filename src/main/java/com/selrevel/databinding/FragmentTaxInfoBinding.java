@@ -1,8 +1,8 @@
 /*
  * Gives typed access to the fragment_tax_info layout: its EditTexts, labels, date picker,
  * containers and guidelines, plus the TaxInfoState variable that a subclass binds. The static
- * factories inflate a new view or wrap an existing one through BindingBase with this layout's
- * resource ID. The overloads without a component read BinderMapperHolder.mapper first, then pass a
+ * factories inflate a new view or wrap an existing one through ViewDataBinding with this layout's
+ * resource ID. The overloads without a component read DataBindingUtil's mapper first, then pass a
  * null component to the deprecated overload, whose result is cast to this type.
  */
 package com.selrevel.databinding;
@@ -16,15 +16,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.TaxInfoState;
 
-public abstract class FragmentTaxInfoBinding extends BindingBase {
+public abstract class FragmentTaxInfoBinding extends ViewDataBinding {
 
     /**
      * The root ConstraintLayout of the layout, which the subclass maps into slot 0.
@@ -137,8 +135,6 @@ public abstract class FragmentTaxInfoBinding extends BindingBase {
      * layout parameters.
      */
     public static FragmentTaxInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
-        // Reading the mapper triggers its static initialisation.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToParent, null);
     }
 
@@ -148,7 +144,7 @@ public abstract class FragmentTaxInfoBinding extends BindingBase {
                                                  Object _bindingComponent) {
         // The cast throws ClassCastException if inflateInternal returns a binding for some other
         // layout.
-        return ((FragmentTaxInfoBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_tax_info,
+        return ((FragmentTaxInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tax_info,
                 root, attachToParent, _bindingComponent));
     }
 
@@ -156,14 +152,13 @@ public abstract class FragmentTaxInfoBinding extends BindingBase {
      * Inflates with no parent, so the caller must attach the returned root view itself.
      */
     public static FragmentTaxInfoBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
     @Deprecated
     public static FragmentTaxInfoBinding inflate(LayoutInflater inflater,
                                                  Object _bindingComponent) {
-        return ((FragmentTaxInfoBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_tax_info,
+        return ((FragmentTaxInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tax_info,
                 null, false, _bindingComponent));
     }
 
@@ -171,7 +166,6 @@ public abstract class FragmentTaxInfoBinding extends BindingBase {
      * Wraps a view already inflated from fragment_tax_info instead of inflating a new one.
      */
     public static FragmentTaxInfoBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
@@ -179,7 +173,7 @@ public abstract class FragmentTaxInfoBinding extends BindingBase {
     public static FragmentTaxInfoBinding bind(View view,
                                               Object _bindingComponent) {
         // The view must come from fragment_tax_info, or the cast fails.
-        return ((FragmentTaxInfoBinding) BindingBase.bind(_bindingComponent, view,
+        return ((FragmentTaxInfoBinding) ViewDataBinding.bind(_bindingComponent, view,
                 R.layout.fragment_tax_info));
     }
 }

@@ -16,20 +16,20 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ChangeListener;
 import unnamed.ObservedData;
 import unnamed.TaxInfoState;
-import unnamed.TextBindingAdapters;
 
 public class FragmentTaxInfoBindingImpl extends FragmentTaxInfoBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -55,13 +55,13 @@ public class FragmentTaxInfoBindingImpl extends FragmentTaxInfoBinding {
 
     private long mDirtyFlags = -1L;
 
-    public FragmentTaxInfoBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentTaxInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 18 slots cover indexes 0 to 17. The count must stay one above the highest slot in
         // sViewsWithIds.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private FragmentTaxInfoBindingImpl(BindingComponent bindingComponent,
+    private FragmentTaxInfoBindingImpl(DataBindingComponent bindingComponent,
                                        View root, Object[] bindings) {
         // The 1 means one observed field: isEIN in slot 0, which matches onChangeStateIsEIN.
         super(bindingComponent, root, 1
@@ -208,8 +208,8 @@ public class FragmentTaxInfoBindingImpl extends FragmentTaxInfoBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // With a null state both strings stay null and are passed to setText as null.
-            TextBindingAdapters.setText(this.editTextSocial, stateSocial);
-            TextBindingAdapters.setText(this.taxNumber, stateTaxNumber);
+            TextViewBindingAdapter.setText(this.editTextSocial, stateSocial);
+            TextViewBindingAdapter.setText(this.taxNumber, stateTaxNumber);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.editTextSocial.setVisibility(socialVisibility);
@@ -217,16 +217,16 @@ public class FragmentTaxInfoBindingImpl extends FragmentTaxInfoBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             // The watchers are attached only under 0x4, so they are set once per invalidateAll and
             // not again on each setState.
-            TextBindingAdapters.setTextWatcher(this.editTextSocial, null, editTextSocialandroidTextAttrChanged);
-            TextBindingAdapters.setTextWatcher(this.taxNumber, null, taxNumberandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editTextSocial, null, null, null, editTextSocialandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.taxNumber, null, null, null, taxNumberandroidTextAttrChanged);
         }
     }
 
     // Writes the edited social number back into the state.
-    private ChangeListener editTextSocialandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener editTextSocialandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inSocial = TextBindingAdapters.getTextString(editTextSocial);
+            String inSocial = TextViewBindingAdapter.getTextString(editTextSocial);
             TaxInfoState state = mState;
             // Text typed while no state is set is dropped.
             if (state != null) {
@@ -235,10 +235,10 @@ public class FragmentTaxInfoBindingImpl extends FragmentTaxInfoBinding {
         }
     };
     // Writes the edited tax number back into the state.
-    private ChangeListener taxNumberandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener taxNumberandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inTaxNumber = TextBindingAdapters.getTextString(taxNumber);
+            String inTaxNumber = TextViewBindingAdapter.getTextString(taxNumber);
             TaxInfoState state = mState;
             // As with the social field, text typed while mState is null is dropped.
             if (state != null) {

@@ -1,8 +1,8 @@
 /*
  * Gives typed access to the fragment_user_all_content layout: two nested bindings for its included
  * empty-state and shimmer layouts, two ConstraintLayouts and a RecyclerView, with no bound
- * variables. The static factories inflate a new view or wrap an existing one through BindingBase
- * with this layout's resource ID. The overloads without a component read BinderMapperHolder.mapper
+ * variables. The static factories inflate a new view or wrap an existing one through ViewDataBinding
+ * with this layout's resource ID. The overloads without a component read DataBindingUtil's mapper
  * first and then pass a null component to the deprecated overload, whose result is cast to this
  * type.
  */
@@ -13,15 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentUserAllContentBinding extends BindingBase {
+public abstract class FragmentUserAllContentBinding extends ViewDataBinding {
 
     /**
      * A nested binding for the included layout. It is null when the subclass finds no view for its
@@ -65,8 +62,6 @@ public abstract class FragmentUserAllContentBinding extends BindingBase {
      * parameters.
      */
     public static FragmentUserAllContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
-        // Reading the mapper triggers its static initialisation.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToParent, null);
     }
 
@@ -76,7 +71,7 @@ public abstract class FragmentUserAllContentBinding extends BindingBase {
                                                         Object _bindingComponent) {
         // The cast throws ClassCastException if inflateInternal returns a binding for a different
         // layout.
-        return ((FragmentUserAllContentBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_user_all_content,
+        return ((FragmentUserAllContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_all_content,
                 root, attachToParent, _bindingComponent));
     }
 
@@ -84,14 +79,13 @@ public abstract class FragmentUserAllContentBinding extends BindingBase {
      * Inflates with no parent, so the caller attaches the returned root view.
      */
     public static FragmentUserAllContentBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
     @Deprecated
     public static FragmentUserAllContentBinding inflate(LayoutInflater inflater,
                                                         Object _bindingComponent) {
-        return ((FragmentUserAllContentBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_user_all_content,
+        return ((FragmentUserAllContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_all_content,
                 null, false, _bindingComponent));
     }
 
@@ -99,7 +93,6 @@ public abstract class FragmentUserAllContentBinding extends BindingBase {
      * Wraps a view already inflated from fragment_user_all_content.
      */
     public static FragmentUserAllContentBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
@@ -107,7 +100,7 @@ public abstract class FragmentUserAllContentBinding extends BindingBase {
     public static FragmentUserAllContentBinding bind(View view,
                                                      Object _bindingComponent) {
         // The view must come from fragment_user_all_content, or the cast fails.
-        return ((FragmentUserAllContentBinding) BindingBase.bind(_bindingComponent, view,
+        return ((FragmentUserAllContentBinding) ViewDataBinding.bind(_bindingComponent, view,
                 R.layout.fragment_user_all_content));
     }
 }

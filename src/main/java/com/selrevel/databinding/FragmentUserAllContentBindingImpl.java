@@ -10,16 +10,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class FragmentUserAllContentBindingImpl extends FragmentUserAllContentBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -37,12 +36,12 @@ public class FragmentUserAllContentBindingImpl extends FragmentUserAllContentBin
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentUserAllContentBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentUserAllContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 5 is the slot count: the root plus the four IDs above.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private FragmentUserAllContentBindingImpl(BindingComponent bindingComponent,
+    private FragmentUserAllContentBindingImpl(DataBindingComponent bindingComponent,
                                               View root, Object[] bindings) {
         // Each included view is wrapped by its own binding's bind method. An empty slot yields a
         // null field instead of failing on a null view.

@@ -1,9 +1,9 @@
 /*
  * Holds typed references to the views of the fragment_user_camps layout: an empty-states include,
  * a shimmer container with six camp skeleton includes, a camps RecyclerView and two
- * ConstraintLayouts. Every factory method goes through BindingBase with
+ * ConstraintLayouts. Every factory method goes through ViewDataBinding with
  * R.layout.fragment_user_camps and casts the result to this type. The one-argument inflate and
- * bind overloads read BinderMapperHolder.mapper first, then delegate to the deprecated overloads
+ * bind overloads read DataBindingUtil's mapper first, then delegate to the deprecated overloads
  * with a null component. Fields are final and are set once, by the constructor.
  */
 package com.selrevel.databinding;
@@ -13,16 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FragmentUserCampsBinding extends BindingBase {
+public abstract class FragmentUserCampsBinding extends ViewDataBinding {
   /**
    * Wraps the empty-states include. It is null when the concrete constructor finds no view for it.
    */
@@ -55,7 +52,7 @@ public abstract class FragmentUserCampsBinding extends BindingBase {
   public final CampItemSkeletonBinding two;
 
   /**
-   * Only stores the references it is given. _localFieldCount goes to BindingBase, and the concrete
+   * Only stores the references it is given. _localFieldCount goes to ViewDataBinding, and the concrete
    * class passes 6, one for each skeleton include.
    */
   public FragmentUserCampsBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -85,34 +82,30 @@ public abstract class FragmentUserCampsBinding extends BindingBase {
    */
   public static FragmentUserCampsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Touches the shared binder mapper before inflating.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   /**
-   * Hands layout id, parent and attach flag to BindingBase.inflateInternal. The cast assumes the
+   * Hands layout id, parent and attach flag to ViewDataBinding.inflateInternal. The cast assumes the
    * binding created for fragment_user_camps is this type.
    */
   @Deprecated
   public static FragmentUserCampsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentUserCampsBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_user_camps, root, attachToRoot, component);
+    return (FragmentUserCampsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_camps, root, attachToRoot, component);
   }
 
   /**
    * Inflates with no parent and attachToRoot false, as the two-argument overload shows.
    */
   public static FragmentUserCampsBinding inflate(LayoutInflater inflater) {
-    // Touches the shared binder mapper before inflating.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static FragmentUserCampsBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentUserCampsBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_user_camps, null, false, component);
+    return (FragmentUserCampsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_camps, null, false, component);
   }
 
   /**
@@ -120,8 +113,6 @@ public abstract class FragmentUserCampsBinding extends BindingBase {
    * fragment_user_camps.
    */
   public static FragmentUserCampsBinding bind(View view) {
-    // Touches the shared binder mapper before binding.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

@@ -12,22 +12,21 @@ package com.selrevel.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.LifecycleOwner;
-
 public class FragmentUserCampsBindingImpl extends FragmentUserCampsBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // Thirteen slots, matching the count passed to mapBindings. setIncludes(1, ...) puts six
         // camp_item_skeleton includes inside the view at slot 1, in slots 3 to 8.
-        sIncludes = new BindingBase.IncludedLayouts(13);
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
         sIncludes.setIncludes(1,
                 new int[]{3, 4, 5, 6, 7, 8},
                 new int[]{R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton},
@@ -48,12 +47,12 @@ public class FragmentUserCampsBindingImpl extends FragmentUserCampsBinding {
      */
     private final LinearLayout mboundView1;
 
-    public FragmentUserCampsBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentUserCampsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // mapBindings fills a 13-slot array that the private constructor reads by index.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private FragmentUserCampsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentUserCampsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 6 matches localFieldId 0 to 5 in onFieldChange. Slot 2 is wrapped with
         // ProfileEmptiesStatesBinding.bind only when present, so clEmptiesStates may be null.
         super(bindingComponent, root, 6

@@ -2,8 +2,8 @@
  * Binding for the fragment_user_episode layout. It exposes the empty-states include, the post
  * shimmer include, a RecyclerView and two ConstraintLayouts. It also carries two variables, a
  * UserEpisodesHandler and a SyvoViaViewModel, whose setters the subclass supplies. inflate
- * and bind go through BindingBase with this layout id and cast the result. The one-argument
- * overloads read BinderMapperHolder.mapper and then delegate with a null component.
+ * and bind go through ViewDataBinding with this layout id and cast the result. The one-argument
+ * overloads read DataBindingUtil's mapper and then delegate with a null component.
  */
 package com.selrevel.databinding;
 
@@ -12,17 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 import com.selrevel.ui.syvovia.viewmodel.SyvoViaViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
 import unnamed.UserEpisodesHandler;
 
-public abstract class FragmentUserEpisodeBinding extends BindingBase {
+public abstract class FragmentUserEpisodeBinding extends ViewDataBinding {
   public final ProfileEmptiesStatesBinding clEmptiesStates;
 
   public final ShimmerProfilePostsBinding clShimmerProfilePost;
@@ -83,38 +81,32 @@ public abstract class FragmentUserEpisodeBinding extends BindingBase {
    */
   public static FragmentUserEpisodeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Touches the shared binder mapper before inflating.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   /**
-   * The cast assumes BindingBase returns this type for R.layout.fragment_user_episode.
+   * The cast assumes ViewDataBinding returns this type for R.layout.fragment_user_episode.
    */
   @Deprecated
   public static FragmentUserEpisodeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentUserEpisodeBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_user_episode, root, attachToRoot, component);
+    return (FragmentUserEpisodeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_episode, root, attachToRoot, component);
   }
 
   public static FragmentUserEpisodeBinding inflate(LayoutInflater inflater) {
-    // Touches the shared binder mapper before inflating.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static FragmentUserEpisodeBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentUserEpisodeBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_user_episode, null, false, component);
+    return (FragmentUserEpisodeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_episode, null, false, component);
   }
 
   /**
    * Wraps an already inflated view of this layout instead of inflating a new one.
    */
   public static FragmentUserEpisodeBinding bind(View view) {
-    // Touches the shared binder mapper before binding.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

@@ -9,16 +9,16 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 import unnamed.UserEpisodesHandler;
 
 public class FragmentUserEpisodeBindingImpl extends FragmentUserEpisodeBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -32,11 +32,11 @@ public class FragmentUserEpisodeBindingImpl extends FragmentUserEpisodeBinding {
         sViewsWithIds.put(R.id.recycler, 4);
     }
 
-    public FragmentUserEpisodeBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentUserEpisodeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private FragmentUserEpisodeBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentUserEpisodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so onFieldChange has no observed fields to handle. Each include is
         // null when its slot is empty.
         super(bindingComponent, root, 0

@@ -1,8 +1,8 @@
 /*
  * Binding for the fragment_user_misabex_profile layout. It exposes the empty-states include, the
  * post shimmer include and the misabex RecyclerView; the root view is kept only by the subclass.
- * The static inflate and bind methods pass R.layout.fragment_user_misabex_profile to BindingBase
- * and cast the result. The one-argument overloads read BinderMapperHolder.mapper before delegating
+ * The static inflate and bind methods pass R.layout.fragment_user_misabex_profile to ViewDataBinding
+ * and cast the result. The one-argument overloads read DataBindingUtil's mapper before delegating
  * with a null component.
  */
 package com.selrevel.databinding;
@@ -11,15 +11,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FragmentUserMisabexProfileBinding extends BindingBase {
+public abstract class FragmentUserMisabexProfileBinding extends ViewDataBinding {
   /**
    * Null when the concrete constructor finds no view in slot 1.
    */
@@ -49,41 +46,35 @@ public abstract class FragmentUserMisabexProfileBinding extends BindingBase {
    */
   public static FragmentUserMisabexProfileBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Touches the shared binder mapper before inflating.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   /**
-   * The cast assumes BindingBase creates this type for this layout id.
+   * The cast assumes ViewDataBinding creates this type for this layout id.
    */
   @Deprecated
   public static FragmentUserMisabexProfileBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentUserMisabexProfileBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_user_misabex_profile, root, attachToRoot, component);
+    return (FragmentUserMisabexProfileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_misabex_profile, root, attachToRoot, component);
   }
 
   /**
    * Inflates with no parent and attachToRoot false.
    */
   public static FragmentUserMisabexProfileBinding inflate(LayoutInflater inflater) {
-    // Touches the shared binder mapper before inflating.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static FragmentUserMisabexProfileBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentUserMisabexProfileBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_user_misabex_profile, null, false, component);
+    return (FragmentUserMisabexProfileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_misabex_profile, null, false, component);
   }
 
   /**
    * Binds an existing view instead of inflating one.
    */
   public static FragmentUserMisabexProfileBinding bind(View view) {
-    // Touches the shared binder mapper before binding.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

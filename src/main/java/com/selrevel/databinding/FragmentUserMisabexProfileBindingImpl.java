@@ -8,15 +8,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class FragmentUserMisabexProfileBindingImpl extends FragmentUserMisabexProfileBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -33,11 +32,11 @@ public class FragmentUserMisabexProfileBindingImpl extends FragmentUserMisabexPr
      */
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FragmentUserMisabexProfileBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentUserMisabexProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private FragmentUserMisabexProfileBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentUserMisabexProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each include is wrapped only when its slot is filled and is passed as null otherwise.
         super(bindingComponent, root, 0
                 , bindings[1] != null ? com.selrevel.databinding.ProfileEmptiesStatesBinding.bind((View) bindings[1]) : null

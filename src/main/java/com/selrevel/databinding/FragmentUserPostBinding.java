@@ -2,7 +2,7 @@
  * Binding for the fragment_user_post layout. It exposes the empty-states include, the post shimmer
  * include, a RecyclerView and two ConstraintLayouts, with no data variables. It mirrors the
  * episode binding without the handler and state. inflate and bind pass R.layout.fragment_user_post
- * to BindingBase and cast the result. The one-argument overloads read BinderMapperHolder.mapper
+ * to ViewDataBinding and cast the result. The one-argument overloads read DataBindingUtil's mapper
  * before delegating with a null component.
  */
 package com.selrevel.databinding;
@@ -12,15 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class FragmentUserPostBinding extends BindingBase {
+public abstract class FragmentUserPostBinding extends ViewDataBinding {
   /**
    * The include bindings may be null when the view for them is absent at bind time.
    */
@@ -35,7 +32,7 @@ public abstract class FragmentUserPostBinding extends BindingBase {
   public final ConstraintLayout rootContainer;
 
   /**
-   * Stores the five view references once; _localFieldCount is handed to BindingBase unchanged.
+   * Stores the five view references once; _localFieldCount is handed to ViewDataBinding unchanged.
    */
   public FragmentUserPostBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ProfileEmptiesStatesBinding clEmptiesStates,
@@ -54,41 +51,35 @@ public abstract class FragmentUserPostBinding extends BindingBase {
    */
   public static FragmentUserPostBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Touches the shared binder mapper before inflating.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   /**
-   * The cast assumes BindingBase creates this type for R.layout.fragment_user_post.
+   * The cast assumes ViewDataBinding creates this type for R.layout.fragment_user_post.
    */
   @Deprecated
   public static FragmentUserPostBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentUserPostBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_user_post, root, attachToRoot, component);
+    return (FragmentUserPostBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_post, root, attachToRoot, component);
   }
 
   /**
    * Inflates with no parent and attachToRoot false.
    */
   public static FragmentUserPostBinding inflate(LayoutInflater inflater) {
-    // Touches the shared binder mapper before inflating.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static FragmentUserPostBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentUserPostBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_user_post, null, false, component);
+    return (FragmentUserPostBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_post, null, false, component);
   }
 
   /**
    * Binds an existing view of this layout instead of inflating one.
    */
   public static FragmentUserPostBinding bind(View view) {
-    // Touches the shared binder mapper before binding.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

@@ -10,16 +10,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentUserPostBindingImpl extends FragmentUserPostBinding  {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps view ids to array slots 2 to 4; slots 0 and 1 are not listed here and are the two views
      * whose tags the constructor clears.
@@ -34,12 +33,12 @@ public class FragmentUserPostBindingImpl extends FragmentUserPostBinding  {
         sViewsWithIds.put(R.id.recycler, 4);
     }
 
-    public FragmentUserPostBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentUserPostBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 5 must stay above the highest slot index used, 4, or the lookups in the private
         // constructor go out of bounds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentUserPostBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentUserPostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 2 and 3 are wrapped in their own binding classes only when a view was found there;
         // a missing one reaches the parent as null.
         super(bindingComponent, root, 0

@@ -1,7 +1,7 @@
 /*
  * Base binding for the room-options bottom sheet layout. It holds four view references, set once
  * by the constructor, and offers static bind and inflate entry points that pass the layout id to
- * the shared BindingBase helpers and cast the result back to this type. The non-deprecated
+ * the shared ViewDataBinding helpers and cast the result back to this type. The non-deprecated
  * overloads touch the mapper holder and then delegate to the deprecated ones with a null
  * component.
  */
@@ -16,18 +16,15 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 
 /**
  * This class holds all the <code class="prettyprint">View</code> references declared on the layout.
  * We use this class for type-safe access from your code.
  */
-public abstract class FragmentUserProfileRoomOptionsBottomSheetBinding extends BindingBase {
+public abstract class FragmentUserProfileRoomOptionsBottomSheetBinding extends ViewDataBinding {
   public final ImageView dropdown;
 
   public final ImageView moreOptions;
@@ -37,7 +34,7 @@ public abstract class FragmentUserProfileRoomOptionsBottomSheetBinding extends B
   public final FrameLayout profileContainer;
 
   /**
-   * _localFieldCount goes straight to BindingBase; the concrete subclass in this package passes 0.
+   * _localFieldCount goes straight to ViewDataBinding; the concrete subclass in this package passes 0.
    */
   public FragmentUserProfileRoomOptionsBottomSheetBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView dropdown, ImageView moreOptions,
@@ -51,8 +48,6 @@ public abstract class FragmentUserProfileRoomOptionsBottomSheetBinding extends B
 
   @NonNull
   public static FragmentUserProfileRoomOptionsBottomSheetBinding bind(@NonNull View view) {
-    // reading the holder's field makes sure the binder mapper is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with a null component; the mapper local above is never read again, only the holder
     // access matters.
     return bind(view, null);
@@ -71,8 +66,6 @@ public abstract class FragmentUserProfileRoomOptionsBottomSheetBinding extends B
   @NonNull
   public static FragmentUserProfileRoomOptionsBottomSheetBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the holder's field makes sure the binder mapper is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -89,8 +82,6 @@ public abstract class FragmentUserProfileRoomOptionsBottomSheetBinding extends B
   @NonNull
   public static FragmentUserProfileRoomOptionsBottomSheetBinding inflate(
       @NonNull LayoutInflater inflater) {
-    // reading the holder's field makes sure the binder mapper is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 

@@ -10,16 +10,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentUserProfileRoomOptionsBottomSheetBindingImpl extends FragmentUserProfileRoomOptionsBottomSheetBinding  {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -33,10 +32,10 @@ public class FragmentUserProfileRoomOptionsBottomSheetBindingImpl extends Fragme
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    public FragmentUserProfileRoomOptionsBottomSheetBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentUserProfileRoomOptionsBottomSheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentUserProfileRoomOptionsBottomSheetBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentUserProfileRoomOptionsBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent's parameter order differs from slot order: optionsContainer comes from slot 4
         // and profileContainer from slot 3.
         super(bindingComponent, root, 0

@@ -1,6 +1,6 @@
 /*
  * Base binding for the user-search layout. Eight public final view references are set once by the
- * constructor. Static bind and inflate overloads resolve this layout id through BindingBase
+ * constructor. Static bind and inflate overloads resolve this layout id through ViewDataBinding
  * helpers and cast the result to this type. The non-deprecated overloads touch the mapper holder
  * before delegating with a null component.
  */
@@ -15,19 +15,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
-
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 
 /**
  * This class holds all the <code class="prettyprint">View</code> references declared on the layout.
  * We use this class for type-safe access from your code.
  */
-public abstract class FragmentUserSearchBinding extends BindingBase {
+public abstract class FragmentUserSearchBinding extends ViewDataBinding {
   public final ImageView buttonDiscover;
 
   public final ConstraintLayout container;
@@ -67,9 +64,6 @@ public abstract class FragmentUserSearchBinding extends BindingBase {
 
   @NonNull
   public static FragmentUserSearchBinding bind(@NonNull View view) {
-    // reading the holder's field makes sure the binder mapper is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
-    // Same path as the two-argument form with a null component; only the holder read is extra.
     return bind(view, null);
   }
 
@@ -84,8 +78,6 @@ public abstract class FragmentUserSearchBinding extends BindingBase {
   @NonNull
   public static FragmentUserSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the holder's field makes sure the binder mapper is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with a null component, keeping the caller's root and attachToRoot.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -99,8 +91,6 @@ public abstract class FragmentUserSearchBinding extends BindingBase {
 
   @NonNull
   public static FragmentUserSearchBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the holder's field makes sure the binder mapper is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Reaches inflateInternal with a null root and attachToRoot false, so the view comes back
     // unattached.
     return inflate(inflater, null);

@@ -10,16 +10,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class FragmentUserSearchBindingImpl extends FragmentUserSearchBinding  {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -36,11 +35,11 @@ public class FragmentUserSearchBindingImpl extends FragmentUserSearchBinding  {
         sViewsWithIds.put(R.id.recycler, 7);
     }
 
-    public FragmentUserSearchBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentUserSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is one more than the highest slot index, 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private FragmentUserSearchBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentUserSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each argument picks its slot by name, not in sequence: emptyMessage is slot 6 and
         // emptyTitle slot 5. Changing the ids above without changing these indexes would put views
         // in the wrong fields or fail a cast.

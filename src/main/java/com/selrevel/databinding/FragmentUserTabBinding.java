@@ -1,7 +1,7 @@
 /*
  * Base binding for the user-tab layout. It holds ten view references set once by the constructor,
  * plus a protected mViewModel slot. Its static bind and inflate overloads resolve
- * fragment_user_tab through BindingBase helpers and cast the result to this type. The view model
+ * fragment_user_tab through ViewDataBinding helpers and cast the result to this type. The view model
  * is stored by the subclass's setViewModel; getViewModel returns whatever that call last stored,
  * or null before any call.
  */
@@ -16,21 +16,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selrevel.R;
 import com.skydoves.androidveil.VeilRecyclerFrameView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.UserTabViewModel;
 
 /**
  * This class holds all the <code class="prettyprint">View</code> references declared on the layout.
  * We use this class for type-safe access from your code.
  */
-public abstract class FragmentUserTabBinding extends BindingBase {
+public abstract class FragmentUserTabBinding extends ViewDataBinding {
   public final ImageView buttonDiscover;
 
   public final ConstraintLayout container;
@@ -83,8 +81,6 @@ public abstract class FragmentUserTabBinding extends BindingBase {
 
   @NonNull
   public static FragmentUserTabBinding bind(@NonNull View view) {
-    // reading the holder's field makes sure the binder mapper is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with a null component after touching the holder.
     return bind(view, null);
   }
@@ -99,8 +95,6 @@ public abstract class FragmentUserTabBinding extends BindingBase {
   @NonNull
   public static FragmentUserTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the holder's field makes sure the binder mapper is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -114,8 +108,6 @@ public abstract class FragmentUserTabBinding extends BindingBase {
 
   @NonNull
   public static FragmentUserTabBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the holder's field makes sure the binder mapper is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 

@@ -13,19 +13,19 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.q;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 import unnamed.ObservableState;
 import unnamed.UserTabViewModel;
 
 public class FragmentUserTabBindingImpl extends FragmentUserTabBinding  {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -42,10 +42,10 @@ public class FragmentUserTabBindingImpl extends FragmentUserTabBinding  {
         sViewsWithIds.put(R.id.recycler, 9);
     }
 
-    public FragmentUserTabBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentUserTabBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private FragmentUserTabBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentUserTabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields: slot 0 for showEmptyState and slot 1 for
         // isRefreshing, matching the cases in onFieldChange.
         super(bindingComponent, root, 2

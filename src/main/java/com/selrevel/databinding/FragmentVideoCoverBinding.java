@@ -2,7 +2,7 @@
  * Base binding for the video-cover layout. It holds seven view references set once by the
  * constructor, and two protected variables, a VideoCoverHandler and an FBPlusCoverViewModel, that
  * subclasses store through the abstract setters. Static bind and inflate overloads resolve
- * fragment_video_cover through BindingBase helpers and cast the result to this type. The getters
+ * fragment_video_cover through ViewDataBinding helpers and cast the result to this type. The getters
  * return whatever the setters last stored, or null before that.
  */
 package com.selrevel.databinding;
@@ -19,20 +19,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.ui.fanbasepluscreation.videocover.FBPlusCoverViewModel;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.VideoCoverHandler;
 
 /**
  * This class holds all the <code class="prettyprint">View</code> references declared on the layout.
  * We use this class for type-safe access from your code.
  */
-public abstract class FragmentVideoCoverBinding extends BindingBase {
+public abstract class FragmentVideoCoverBinding extends ViewDataBinding {
   public final TextView buttonSave;
 
   public final Toolbar selrevelToolbar;
@@ -76,9 +74,6 @@ public abstract class FragmentVideoCoverBinding extends BindingBase {
 
   @NonNull
   public static FragmentVideoCoverBinding bind(@NonNull View view) {
-    // reading the holder's field makes sure the binder mapper is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
-    // Delegates with a null component after the holder read.
     return bind(view, null);
   }
 
@@ -92,8 +87,6 @@ public abstract class FragmentVideoCoverBinding extends BindingBase {
   @NonNull
   public static FragmentVideoCoverBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the holder's field makes sure the binder mapper is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // root and attachToRoot pass through unchanged.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -107,8 +100,6 @@ public abstract class FragmentVideoCoverBinding extends BindingBase {
 
   @NonNull
   public static FragmentVideoCoverBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the holder's field makes sure the binder mapper is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Passes a null component; the next overload then uses a null root and attachToRoot false.
     return inflate(inflater, null);
   }

@@ -19,22 +19,22 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 import com.selrevel.ui.fanbasepluscreation.videocover.FBPlusCoverViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ChangeListener;
-import unnamed.ClickCallback;
-import unnamed.LiveValue;
 import unnamed.SeekBarChangeAdapter;
 import unnamed.VideoCoverHandler;
 
-public class FragmentVideoCoverBindingImpl extends FragmentVideoCoverBinding implements ClickCallback.OnClickCallback {
+public class FragmentVideoCoverBindingImpl extends FragmentVideoCoverBinding implements ClickListener.ClickCallback {
 
-    private static final BindingBase.LayoutIncludes sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps layout view ids to their slots in the bindings array. Slots 0 to 2 are left out, and
      * the constructor clears the tags on those views.
@@ -46,7 +46,7 @@ public class FragmentVideoCoverBindingImpl extends FragmentVideoCoverBinding imp
      * Reverse half of the two-way progress binding: it reads the seek bar's progress and passes it
      * to selectedIndex through m. It does nothing while no view model or no selectedIndex is set.
      */
-    private ChangeListener videoCoverMiniatureandroidProgressAttrChanged = new ChangeListener() {
+    private InverseBindingListener videoCoverMiniatureandroidProgressAttrChanged = new InverseBindingListener() {
 
         @Override
         public void onChange() {
@@ -81,13 +81,13 @@ public class FragmentVideoCoverBindingImpl extends FragmentVideoCoverBinding imp
         sViewsWithIds.put(R.id.video_cover_miniature_preview, 7);
     }
 
-    public FragmentVideoCoverBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentVideoCoverBindingImpl(DataBindingComponent bindingComponent, View root) {
 
         // The array has 8 slots, 0 to 7, matching the indexes the private constructor casts.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private FragmentVideoCoverBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentVideoCoverBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // A local field count of 1 reserves observed slot 0, which executeBindings points at
         // selectedIndex.
@@ -105,7 +105,7 @@ public class FragmentVideoCoverBindingImpl extends FragmentVideoCoverBinding imp
 
         // The only click callback has id 1. It is created once here and attached to the save
         // button only on a full rebind.
-        this.mCallback26 = new ClickCallback(this, 1);
+        this.mCallback26 = new ClickListener(this, 1);
 
         invalidateAll();
     }
@@ -186,13 +186,13 @@ public class FragmentVideoCoverBindingImpl extends FragmentVideoCoverBinding imp
         switch (localFieldId) {
 
             case 0:
-                return onChangeCoverViewModelProgress((LiveValue<Integer>) object, fieldId);
+                return onChangeCoverViewModelProgress((MutableLiveData<Integer>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeCoverViewModelProgress(LiveValue<Integer> coverViewModelProgress,
+    private boolean onChangeCoverViewModelProgress(MutableLiveData<Integer> coverViewModelProgress,
                                                    int fieldId) {
 
         // Only fieldId 0 counts as a change. Other ids return false and leave the flags untouched.
@@ -238,13 +238,13 @@ public class FragmentVideoCoverBindingImpl extends FragmentVideoCoverBinding imp
 
                 coverViewModelProgressValue = (Integer) coverViewModelProgress.d();
             }
-            coverViewModelProgressGet = BindingBase.safeUnbox(coverViewModelProgressValue);
+            coverViewModelProgressGet = ViewDataBinding.safeUnbox(coverViewModelProgressValue);
         }
         if ((dirtyFlags & 8) != 0) {
 
             this.buttonSave.setOnClickListener(this.mCallback26);
             SeekBar videoCoverMiniature = this.videoCoverMiniature;
-            ChangeListener progressAttrChanged = this.videoCoverMiniatureandroidProgressAttrChanged;
+            InverseBindingListener progressAttrChanged = this.videoCoverMiniatureandroidProgressAttrChanged;
             if (progressAttrChanged == null) {
                 videoCoverMiniature.setOnSeekBarChangeListener(null);
             } else {
@@ -263,7 +263,7 @@ public class FragmentVideoCoverBindingImpl extends FragmentVideoCoverBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
 
         VideoCoverHandler Handler = mHandler;
         if (Handler != null) {

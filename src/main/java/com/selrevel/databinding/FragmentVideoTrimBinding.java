@@ -1,6 +1,6 @@
 /*
  * Declares the typed view fields and the variable slots for the fragment_video_trim layout, and
- * offers static inflate and bind helpers that create the binding through BindingBase. The
+ * offers static inflate and bind helpers that create the binding through ViewDataBinding. The
  * non-deprecated helpers pass null as the extra object and delegate to the deprecated overloads,
  * which name the layout resource. Subclasses implement the setters for the cover view model and
  * the handler.
@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.ui.fanbasepluscreation.videocover.FBPlusCoverViewModel;
@@ -24,11 +24,9 @@ import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.rizlee.rangeseekbar.RangeSeekBar;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.VideoTrimHandler;
 
-public abstract class FragmentVideoTrimBinding extends BindingBase {
+public abstract class FragmentVideoTrimBinding extends ViewDataBinding {
 
     /**
      * Each view reference is stored once by the constructor and never reassigned, so callers can
@@ -52,7 +50,7 @@ public abstract class FragmentVideoTrimBinding extends BindingBase {
 
     /**
      * localFieldCount is the number of observed slots the subclass needs, and it is passed
-     * straight to BindingBase.
+     * straight to ViewDataBinding.
      */
     public FragmentVideoTrimBinding(Object bindingComponent, View root, int localFieldCount, TextView buttonSave, Toolbar selrevelToolbar, Guideline guidelineTop, PlayerControlView playerControlView, TextView postCreationTitle, ProgressBar progressBar, RangeSeekBar rangeSeekBar, LinearLayout videoTrimMiniaturePreview, PlayerView videoTrimPreview) {
         super(bindingComponent, root, localFieldCount);
@@ -68,7 +66,6 @@ public abstract class FragmentVideoTrimBinding extends BindingBase {
     }
 
     public static FragmentVideoTrimBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Delegates with a null extra object and passes the parent and the attach flag through
         // unchanged.
         return inflate(layoutInflater, root, attachToRoot, null);
@@ -78,11 +75,10 @@ public abstract class FragmentVideoTrimBinding extends BindingBase {
     public static FragmentVideoTrimBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot, Object Handler) {
         // The cast assumes inflateInternal builds a binding for R.layout.fragment_video_trim. The
         // extra object is passed as the last argument.
-        return ((FragmentVideoTrimBinding) BindingBase.inflateInternal(layoutInflater, R.layout.fragment_video_trim, root, attachToRoot, Handler));
+        return ((FragmentVideoTrimBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_video_trim, root, attachToRoot, Handler));
     }
 
     public static FragmentVideoTrimBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(layoutInflater, null);
     }
 
@@ -90,11 +86,10 @@ public abstract class FragmentVideoTrimBinding extends BindingBase {
     public static FragmentVideoTrimBinding inflate(LayoutInflater layoutInflater, Object Handler) {
         // Inflates with no parent and without attaching, so the caller must place the returned
         // root view itself.
-        return ((FragmentVideoTrimBinding) BindingBase.inflateInternal(layoutInflater, R.layout.fragment_video_trim, null, false, Handler));
+        return ((FragmentVideoTrimBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_video_trim, null, false, Handler));
     }
 
     public static FragmentVideoTrimBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
@@ -102,7 +97,7 @@ public abstract class FragmentVideoTrimBinding extends BindingBase {
     public static FragmentVideoTrimBinding bind(View view, Object Handler) {
         // Wraps a view that is already inflated. The extra object goes first, ahead of the view
         // and the layout id.
-        return (FragmentVideoTrimBinding) BindingBase.bind(Handler, view, R.layout.fragment_video_trim);
+        return (FragmentVideoTrimBinding) ViewDataBinding.bind(Handler, view, R.layout.fragment_video_trim);
     }
 
     /**

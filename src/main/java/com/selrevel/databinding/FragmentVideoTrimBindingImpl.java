@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.ui.fanbasepluscreation.videocover.FBPlusCoverViewModel;
@@ -20,13 +22,11 @@ import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.rizlee.rangeseekbar.RangeSeekBar;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 import unnamed.VideoTrimHandler;
 
 public class FragmentVideoTrimBindingImpl extends FragmentVideoTrimBinding {
 
-    private static final BindingBase.LayoutIncludes sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * All nine child views are located by id in slots 1 to 9. Slot 0 holds the root layout, which
      * gives the array of 10 built below.
@@ -50,12 +50,12 @@ public class FragmentVideoTrimBindingImpl extends FragmentVideoTrimBinding {
         sViewsWithIds.put(R.id.progressBar, 9);
     }
 
-    public FragmentVideoTrimBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentVideoTrimBindingImpl(DataBindingComponent bindingComponent, View root) {
 
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private FragmentVideoTrimBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentVideoTrimBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // Zero observed fields, since nothing in this binding watches a value. The casts follow
         // the slot numbers above, so buttonSave is slot 3 and videoTrimPreview is slot 5.

@@ -1,6 +1,6 @@
 /*
  * Declares the typed fields for the fragment_view_pager_stream_view_item layout and offers static
- * inflate and bind helpers that build the binding through BindingBase. The fields are two
+ * inflate and bind helpers that build the binding through ViewDataBinding. The fields are two
  * guidelines, a Group, a LinearLayout player container and twelve nested bindings for included
  * sub-layouts. The class declares no variables, so callers get only views and child bindings. The
  * non-deprecated helpers pass null as the extra object and reach the deprecated overloads, which
@@ -15,14 +15,11 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentViewPagerStreamViewItemBinding extends BindingBase {
+public abstract class FragmentViewPagerStreamViewItemBinding extends ViewDataBinding {
 
     /**
      * Plain view references, set once by the constructor and never reassigned.
@@ -65,7 +62,7 @@ public abstract class FragmentViewPagerStreamViewItemBinding extends BindingBase
                                                   ViewerAnimationPoolBinding iLottiePool, StreamViewProcessingBinding iProcessing,
                                                   StreamViewSkeletonBinding iSkeleton, Group liveComponentsGroup,
                                                   LinearLayout llPlayerViewContainer) {
-        // localFieldCount is passed straight to BindingBase. This class itself observes nothing.
+        // localFieldCount is passed straight to ViewDataBinding. This class itself observes nothing.
         super(bindingComponent, root, localFieldCount);
         this.glHorizontal = glHorizontal;
         this.glVertical = glVertical;
@@ -86,7 +83,6 @@ public abstract class FragmentViewPagerStreamViewItemBinding extends BindingBase
     }
 
     public static FragmentViewPagerStreamViewItemBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Delegates with a null extra object and passes the parent and the attach flag through
         // unchanged.
         return inflate(layoutInflater, root, attachToRoot, null);
@@ -96,11 +92,10 @@ public abstract class FragmentViewPagerStreamViewItemBinding extends BindingBase
     public static FragmentViewPagerStreamViewItemBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot, Object Handler) {
         // The cast assumes inflateInternal builds a binding for this layout id. The extra object
         // is passed as the last argument.
-        return ((FragmentViewPagerStreamViewItemBinding) BindingBase.inflateInternal(layoutInflater, R.layout.fragment_view_pager_stream_view_item, root, attachToRoot, Handler));
+        return ((FragmentViewPagerStreamViewItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_view_pager_stream_view_item, root, attachToRoot, Handler));
     }
 
     public static FragmentViewPagerStreamViewItemBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Shortcut with no parent, going through the overload that inflates without attaching.
         return inflate(layoutInflater, null);
     }
@@ -109,11 +104,10 @@ public abstract class FragmentViewPagerStreamViewItemBinding extends BindingBase
     public static FragmentViewPagerStreamViewItemBinding inflate(LayoutInflater layoutInflater, Object Handler) {
         // Creates the view with no parent and does not attach it, so the caller must place the
         // returned root view.
-        return ((FragmentViewPagerStreamViewItemBinding) BindingBase.inflateInternal(layoutInflater, R.layout.fragment_view_pager_stream_view_item, null, false, Handler));
+        return ((FragmentViewPagerStreamViewItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_view_pager_stream_view_item, null, false, Handler));
     }
 
     public static FragmentViewPagerStreamViewItemBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Uses a null extra object, the same default as the inflate helpers.
         return bind(view, null);
     }
@@ -122,6 +116,6 @@ public abstract class FragmentViewPagerStreamViewItemBinding extends BindingBase
     public static FragmentViewPagerStreamViewItemBinding bind(View view, Object Handler) {
         // Binds a view that is already inflated from this layout. The extra object goes first in
         // the call, ahead of the view and the layout id.
-        return (FragmentViewPagerStreamViewItemBinding) BindingBase.bind(Handler, view, R.layout.fragment_view_pager_stream_view_item);
+        return (FragmentViewPagerStreamViewItemBinding) ViewDataBinding.bind(Handler, view, R.layout.fragment_view_pager_stream_view_item);
     }
 }

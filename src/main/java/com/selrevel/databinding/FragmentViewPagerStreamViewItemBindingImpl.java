@@ -11,12 +11,11 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.LifecycleOwner;
 
 public class FragmentViewPagerStreamViewItemBindingImpl extends FragmentViewPagerStreamViewItemBinding  {
 
@@ -24,12 +23,12 @@ public class FragmentViewPagerStreamViewItemBindingImpl extends FragmentViewPage
      * Describes the includes under slot 0: for each one, the slot index, the layout resource and
      * the tag name.
      */
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Sized for 17 slots: slot 0 for the root, slots 1–12 for the includes and slots 13–16 for
         // the views listed in sViewsWithIds.
-        sIncludes = new BindingBase.IncludedLayouts(17);
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
         // The three arrays are parallel and must keep the same length and order, so slot 1 gets
         // livestream_viewer_footer and slot 12 gets stream_view_exclusive. Reordering one array
         // without the others would make the constructor cast the wrong binding out of a slot.
@@ -52,10 +51,10 @@ public class FragmentViewPagerStreamViewItemBindingImpl extends FragmentViewPage
      * mapBindings walks root and fills a 17-slot array using the two static tables, and the
      * private constructor then unpacks that array.
      */
-    public FragmentViewPagerStreamViewItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentViewPagerStreamViewItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private FragmentViewPagerStreamViewItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentViewPagerStreamViewItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 12 is the local field count, one observed field per included binding, matching ids 0–11
         // in onFieldChange. The casts follow the superclass parameter order, not slot order, so
         // iLoading comes from slot 11 yet is local field 0 with dirty bit 0x1.

@@ -1,22 +1,18 @@
 /*
  * Declares the base binding for the fragment_view_stream layout, which exposes its PlayerView,
- * along with the static factories that inflate or bind that layout through BindingBase.
+ * along with the static factories that inflate or bind that layout through ViewDataBinding.
  */
 package com.selrevel.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.amazonaws.ivs.player.PlayerView;
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class FragmentViewStreamBinding extends BindingBase {
+public abstract class FragmentViewStreamBinding extends ViewDataBinding {
     public final PlayerView playerView;
 
     /**
@@ -30,8 +26,6 @@ public abstract class FragmentViewStreamBinding extends BindingBase {
         this.playerView = playerView;
     }
     public static FragmentViewStreamBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Reading the mapper makes sure it is initialised
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
@@ -39,7 +33,6 @@ public abstract class FragmentViewStreamBinding extends BindingBase {
      * parent and attachToRoot false.
      */
     public static FragmentViewStreamBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
     @Deprecated
@@ -47,16 +40,15 @@ public abstract class FragmentViewStreamBinding extends BindingBase {
     , boolean attachToRoot, Object component) {
         // Every inflate path ends here with R.layout.fragment_view_stream, so the cast holds only
         // when that layout maps to this binding type.
-        return (FragmentViewStreamBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_view_stream, root,
+        return (FragmentViewStreamBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_view_stream, root,
             attachToRoot, component);
     }
     @Deprecated
     public static FragmentViewStreamBinding inflate(LayoutInflater inflater
     , Object component) {
-        return (FragmentViewStreamBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_view_stream, null, false, component);
+        return (FragmentViewStreamBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_view_stream, null, false, component);
     }
     public static FragmentViewStreamBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
     @Deprecated
@@ -64,6 +56,6 @@ public abstract class FragmentViewStreamBinding extends BindingBase {
     Object component) {
         // Works on an already inflated view and casts the result, so the view must come from
         // fragment_view_stream.
-        return (FragmentViewStreamBinding) BindingBase.bind(component, view, R.layout.fragment_view_stream);
+        return (FragmentViewStreamBinding) ViewDataBinding.bind(component, view, R.layout.fragment_view_stream);
     }
 }

@@ -7,15 +7,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class FragmentViewStreamBindingImpl extends FragmentViewStreamBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // There are no included layouts, so mapBindings receives null for this table.
@@ -28,10 +27,10 @@ public class FragmentViewStreamBindingImpl extends FragmentViewStreamBinding  {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FragmentViewStreamBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentViewStreamBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private FragmentViewStreamBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentViewStreamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, which matches onFieldChange always returning false.
         super(bindingComponent, root, 0
             , (com.amazonaws.ivs.player.PlayerView) bindings[1]

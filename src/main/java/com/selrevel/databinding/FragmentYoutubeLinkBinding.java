@@ -1,8 +1,8 @@
 /*
  * Declares the YouTube-link screen's binding type: public references to its text inputs, paste
  * field, error and hint texts and preview container, plus the handler and view model that
- * subclasses store. Every inflate and bind overload ends in BindingBase.inflateInternal or
- * BindingBase.bind with R.layout.fragment_youtube_link, and the non-deprecated ones pass a null
+ * subclasses store. Every inflate and bind overload ends in ViewDataBinding.inflateInternal or
+ * ViewDataBinding.bind with R.layout.fragment_youtube_link, and the non-deprecated ones pass a null
  * component. Callers normally use inflate(inflater), inflate(inflater, root, attach) or bind(view)
  * and get back whatever the base returns, cast to this type.
  */
@@ -16,17 +16,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.ui.fanbasepluscreation.ytlink.YTLinkViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
 import unnamed.FragmentHandler;
 
-public abstract class FragmentYoutubeLinkBinding extends BindingBase {
+public abstract class FragmentYoutubeLinkBinding extends ViewDataBinding {
 
     // fields
     public final TextInputLayout descriptionTextInput;
@@ -55,8 +53,6 @@ public abstract class FragmentYoutubeLinkBinding extends BindingBase {
     }
     // inflate
     public static FragmentYoutubeLinkBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // touches the mapper holder so it is initialized; the default component is null
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Goes through the deprecated four-argument overload with a null component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -64,28 +60,26 @@ public abstract class FragmentYoutubeLinkBinding extends BindingBase {
     @Deprecated
     public static FragmentYoutubeLinkBinding inflate(LayoutInflater inflater, Object component) {
         // Always inflated with no parent and attachToRoot false.
-        return (FragmentYoutubeLinkBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_youtube_link, null, false, component);
+        return (FragmentYoutubeLinkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_youtube_link, null, false, component);
     }
     public static FragmentYoutubeLinkBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Ends in the overload above with a null component, so no parent is used.
         return inflate(inflater, null);
     }
     @Deprecated
     public static FragmentYoutubeLinkBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object component) {
-        return (FragmentYoutubeLinkBinding) BindingBase.inflateInternal(inflater, R.layout.fragment_youtube_link, root, attachToRoot, component);
+        return (FragmentYoutubeLinkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_youtube_link, root, attachToRoot, component);
     }
     // binds
     public static FragmentYoutubeLinkBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
     @Deprecated
     public static FragmentYoutubeLinkBinding bind(View view, Object component) {
-        // The result of BindingBase.bind is cast here, so for this layout it must be a
+        // The result of ViewDataBinding.bind is cast here, so for this layout it must be a
         // FragmentYoutubeLinkBinding.
-        return (FragmentYoutubeLinkBinding) BindingBase.bind(component, view, R.layout.fragment_youtube_link);
+        return (FragmentYoutubeLinkBinding) ViewDataBinding.bind(component, view, R.layout.fragment_youtube_link);
     }
     public FragmentYoutubeLinkBinding(Object component, View root, int localFieldCount
         , TextInputLayout descriptionTextInput

@@ -18,23 +18,23 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q;
 
 import com.selrevel.R;
 import com.selrevel.ui.fanbasepluscreation.ytlink.YTLinkViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ChangeListener;
 import unnamed.CollectionsSort;
 import unnamed.FragmentHandler;
-import unnamed.MutableLiveData;
-import unnamed.TextBindingAdapters;
 
 public class FragmentYoutubeLinkBindingImpl extends FragmentYoutubeLinkBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
      * These views have no ids and are reached only by their slot in the bindings array: 0 is the
@@ -46,13 +46,13 @@ public class FragmentYoutubeLinkBindingImpl extends FragmentYoutubeLinkBinding  
     private final EditText mboundView4;
     private final EditText mboundView5;
     // two-way binding: edited text goes back into viewModel.title
-    private ChangeListener mboundView4androidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener mboundView4androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // mViewModel is read when the text changes, not when the listener is built. An edit
             // made while the view model or its title is null is therefore dropped rather than kept
             // for later.
-            String callbackArg_0 = TextBindingAdapters.getTextString(mboundView4);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView4);
             YTLinkViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 q viewModelTitle = viewModel.title;
@@ -63,12 +63,12 @@ public class FragmentYoutubeLinkBindingImpl extends FragmentYoutubeLinkBinding  
         }
     };
     // two-way binding: edited text goes back into viewModel.description
-    private ChangeListener mboundView5androidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener mboundView5androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // As with the title listener, nothing is written while mViewModel or its description
             // is null.
-            String callbackArg_0 = TextBindingAdapters.getTextString(mboundView5);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView5);
             YTLinkViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 q viewModelDescription = viewModel.description;
@@ -79,11 +79,11 @@ public class FragmentYoutubeLinkBindingImpl extends FragmentYoutubeLinkBinding  
         }
     };
     // two-way binding: edited text goes back into viewModel.ytLink
-    private ChangeListener ytPasteEditTextandroidTextAttrChanged = new ChangeListener() {
+    private InverseBindingListener ytPasteEditTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Nothing is written while mViewModel or its ytLink is null.
-            String callbackArg_0 = TextBindingAdapters.getTextString(ytPasteEditText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ytPasteEditText);
             YTLinkViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 q viewModelYtLink = viewModel.ytLink;
@@ -112,10 +112,10 @@ public class FragmentYoutubeLinkBindingImpl extends FragmentYoutubeLinkBinding  
         sViewsWithIds.put(R.id.description_text_input, 12);
     }
 
-    public FragmentYoutubeLinkBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentYoutubeLinkBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private FragmentYoutubeLinkBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentYoutubeLinkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observed view model fields, slots 0 to 4, shared by
         // updateLiveDataRegistration and onFieldChange. Bindings slot 1 is the paste EditText,
         // which the base stores as ytPasteEditText.
@@ -390,23 +390,23 @@ public class FragmentYoutubeLinkBindingImpl extends FragmentYoutubeLinkBinding  
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            TextBindingAdapters.setTextValue(this.mboundView4, viewModelTitleJavaLangObjectNull1);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelTitleJavaLangObjectNull1);
         }
         // Only 0x80 attaches the listeners, with null passed as the previous one, so setViewModel
         // alone never re-attaches them.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            TextBindingAdapters.setTextChangeListener(this.mboundView4, null, mboundView4androidTextAttrChanged);
-            TextBindingAdapters.setTextChangeListener(this.mboundView5, null, mboundView5androidTextAttrChanged);
-            TextBindingAdapters.setTextChangeListener(this.ytPasteEditText, null, ytPasteEditTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, null, mboundView4androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, mboundView5androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.ytPasteEditText, null, null, null, ytPasteEditTextandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextBindingAdapters.setTextValue(this.mboundView5, viewModelDescriptionJavaLangObjectNull1);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelDescriptionJavaLangObjectNull1);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextBindingAdapters.setTextValue(this.ytPasteEditText, viewModelYtLinkJavaLangObjectNull1);
+            TextViewBindingAdapter.setText(this.ytPasteEditText, viewModelYtLinkJavaLangObjectNull1);
         }
     }
 }

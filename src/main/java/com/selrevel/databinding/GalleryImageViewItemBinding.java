@@ -1,8 +1,8 @@
 /*
  * Declares the binding type for a gallery item: a container holding an image, a video time label
  * and a checked icon, exposed as public final view references. It has no variables. Each inflate
- * or bind overload passes R.layout.gallery_image_view_item to BindingBase.inflateInternal or
- * BindingBase.bind and casts the result, and the public overloads supply a null component through
+ * or bind overload passes R.layout.gallery_image_view_item to ViewDataBinding.inflateInternal or
+ * ViewDataBinding.bind and casts the result, and the public overloads supply a null component through
  * the deprecated ones.
  */
 package com.selrevel.databinding;
@@ -14,14 +14,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class GalleryImageViewItemBinding extends BindingBase {
+public abstract class GalleryImageViewItemBinding extends ViewDataBinding {
 
     // fields
     public final ImageView checkedIcon;
@@ -30,8 +27,6 @@ public abstract class GalleryImageViewItemBinding extends BindingBase {
     public final TextView videoTime;
     // inflate
     public static GalleryImageViewItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // touches the mapper holder so it is initialized; the default component is null
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Goes through the deprecated overload with a null component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -39,27 +34,25 @@ public abstract class GalleryImageViewItemBinding extends BindingBase {
     @Deprecated
     public static GalleryImageViewItemBinding inflate(LayoutInflater inflater, Object component) {
         // Always inflated with no parent and without attaching.
-        return (GalleryImageViewItemBinding) BindingBase.inflateInternal(inflater, R.layout.gallery_image_view_item, null, false, component);
+        return (GalleryImageViewItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.gallery_image_view_item, null, false, component);
     }
     public static GalleryImageViewItemBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
     @Deprecated
     public static GalleryImageViewItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object component) {
-        return (GalleryImageViewItemBinding) BindingBase.inflateInternal(inflater, R.layout.gallery_image_view_item, root, attachToRoot, component);
+        return (GalleryImageViewItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.gallery_image_view_item, root, attachToRoot, component);
     }
     // binds
     public static GalleryImageViewItemBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
     @Deprecated
     public static GalleryImageViewItemBinding bind(View view, Object component) {
-        // The result of BindingBase.bind is cast here, so for this layout it must be a
+        // The result of ViewDataBinding.bind is cast here, so for this layout it must be a
         // GalleryImageViewItemBinding.
-        return (GalleryImageViewItemBinding) BindingBase.bind(component, view, R.layout.gallery_image_view_item);
+        return (GalleryImageViewItemBinding) ViewDataBinding.bind(component, view, R.layout.gallery_image_view_item);
     }
     public GalleryImageViewItemBinding(Object component, View root, int localFieldCount
         , ImageView checkedIcon

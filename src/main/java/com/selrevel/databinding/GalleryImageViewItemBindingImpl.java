@@ -12,15 +12,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class GalleryImageViewItemBindingImpl extends GalleryImageViewItemBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
 
@@ -34,10 +33,10 @@ public class GalleryImageViewItemBindingImpl extends GalleryImageViewItemBinding
         sViewsWithIds.put(R.id.checked_icon, 3);
     }
 
-    public GalleryImageViewItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public GalleryImageViewItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private GalleryImageViewItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private GalleryImageViewItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local fields, so nothing is observed and onFieldChange always reports no change.
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]

@@ -17,11 +17,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class GalreBexPreviewControlViewBinding implements ViewBinding {
   /**
@@ -126,74 +125,74 @@ public final class GalreBexPreviewControlViewBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.exo_duration;
-      TextView exoDuration = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView exoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
       id = R.id.exo_ffwd;
-      ImageButton exoFfwd = (ImageButton) ViewBindings.findChildViewById(id, rootView);
+      ImageButton exoFfwd = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoFfwd == null) {
         break missingId;
       }
 
       id = R.id.exo_next;
-      ImageButton exoNext = (ImageButton) ViewBindings.findChildViewById(id, rootView);
+      ImageButton exoNext = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoNext == null) {
         break missingId;
       }
 
       id = R.id.exo_pause;
-      ImageButton exoPause = (ImageButton) ViewBindings.findChildViewById(id, rootView);
+      ImageButton exoPause = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoPause == null) {
         break missingId;
       }
 
       id = R.id.exo_play;
-      ImageButton exoPlay = (ImageButton) ViewBindings.findChildViewById(id, rootView);
+      ImageButton exoPlay = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;
       }
 
       id = R.id.exo_position;
-      TextView exoPosition = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView exoPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
       id = R.id.exo_prev;
-      ImageButton exoPrev = (ImageButton) ViewBindings.findChildViewById(id, rootView);
+      ImageButton exoPrev = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoPrev == null) {
         break missingId;
       }
 
       id = R.id.exo_progress_placeholder;
       // The result is used as it is, since the field type is the base View class.
-      View exoProgressPlaceholder = ViewBindings.findChildViewById(id, rootView);
+      View exoProgressPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (exoProgressPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.exo_repeat_toggle;
-      ImageButton exoRepeatToggle = (ImageButton) ViewBindings.findChildViewById(id, rootView);
+      ImageButton exoRepeatToggle = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoRepeatToggle == null) {
         break missingId;
       }
 
       id = R.id.exo_rew;
-      ImageButton exoRew = (ImageButton) ViewBindings.findChildViewById(id, rootView);
+      ImageButton exoRew = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoRew == null) {
         break missingId;
       }
 
       id = R.id.exo_shuffle;
-      ImageButton exoShuffle = (ImageButton) ViewBindings.findChildViewById(id, rootView);
+      ImageButton exoShuffle = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoShuffle == null) {
         break missingId;
       }
 
       id = R.id.exo_vr;
-      ImageButton exoVr = (ImageButton) ViewBindings.findChildViewById(id, rootView);
+      ImageButton exoVr = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoVr == null) {
         break missingId;
       }

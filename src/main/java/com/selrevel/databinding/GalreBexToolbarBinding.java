@@ -2,7 +2,7 @@
  * Declares the view fields for the selrevel_plus_toolbar layout: the root Toolbar and three image
  * views for back, logo and plus. The layout has no bindable variables, so the class only exposes
  * views and the static factories. Overloads without a binding component forward with null to the
- * deprecated overloads. Those call BindingBase.inflateInternal or BindingBase.bind with this
+ * deprecated overloads. Those call ViewDataBinding.inflateInternal or ViewDataBinding.bind with this
  * layout id and cast the result.
  */
 package com.selrevel.databinding;
@@ -15,14 +15,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class GalreBexToolbarBinding extends BindingBase {
+public abstract class GalreBexToolbarBinding extends ViewDataBinding {
   @NonNull
   public final Toolbar galreBexToolbar;
 
@@ -37,7 +34,7 @@ public abstract class GalreBexToolbarBinding extends BindingBase {
 
   /**
    * Public so the implementation subclass can pass in the views it looked up. _localFieldCount
-   * goes straight to BindingBase.
+   * goes straight to ViewDataBinding.
    */
   public GalreBexToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Toolbar galreBexToolbar, ImageView imageBack, ImageView imageFbplusLogo,
@@ -51,7 +48,6 @@ public abstract class GalreBexToolbarBinding extends BindingBase {
 
   @NonNull
   public static GalreBexToolbarBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Inflation without a parent goes through the deprecated overload, which passes a null parent
     // and false.
     return inflate(inflater, null);
@@ -60,7 +56,6 @@ public abstract class GalreBexToolbarBinding extends BindingBase {
   @NonNull
   public static GalreBexToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Keeps the caller's parent and attach choice and adds a null binding component.
     return inflate(inflater, parent, attachToParent, null);
   }
@@ -84,7 +79,6 @@ public abstract class GalreBexToolbarBinding extends BindingBase {
 
   @NonNull
   public static GalreBexToolbarBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -92,7 +86,7 @@ public abstract class GalreBexToolbarBinding extends BindingBase {
   @NonNull
   public static GalreBexToolbarBinding bind(@NonNull View view,
       @Nullable Object _bindingComponent) {
-    // The layout id tells BindingBase which binding to build for an already inflated view, and the
+    // The layout id tells ViewDataBinding which binding to build for an already inflated view, and the
     // result is cast to this type.
     return (GalreBexToolbarBinding) bind(_bindingComponent, view, R.layout.selrevel_plus_toolbar);
   }

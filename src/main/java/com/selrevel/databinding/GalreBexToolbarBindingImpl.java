@@ -11,16 +11,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class GalreBexToolbarBindingImpl extends GalreBexToolbarBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -31,10 +30,10 @@ public class GalreBexToolbarBindingImpl extends GalreBexToolbarBinding {
         sViewsWithIds.put(R.id.image_plus, 3);
     }
 
-    public GalreBexToolbarBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public GalreBexToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private GalreBexToolbarBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private GalreBexToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.Toolbar) bindings[0]
             , (android.widget.ImageView) bindings[1]

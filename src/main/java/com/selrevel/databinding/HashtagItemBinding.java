@@ -1,8 +1,8 @@
 /*
  * Gives typed access to the hashtag_item layout through two public final fields, its
  * ConstraintLayout and its TextView, which the constructor sets once. The static factories build
- * or attach the layout through BindingBase. Each public factory forwards to a deprecated overload
- * with a null component. That overload passes R.layout.hashtag_item, so BindingBase can create the
+ * or attach the layout through ViewDataBinding. Each public factory forwards to a deprecated overload
+ * with a null component. That overload passes R.layout.hashtag_item, so ViewDataBinding can create the
  * matching binding, which is then cast back to this type.
  */
 package com.selrevel.databinding;
@@ -13,21 +13,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class HashtagItemBinding extends BindingBase {
+public abstract class HashtagItemBinding extends ViewDataBinding {
   public final ConstraintLayout hashtagRecommendation;
 
   public final TextView hashtagRecommendationTxt;
 
   /**
    * Subclasses hand over views already pulled out of the inflated layout. _localFieldCount goes
-   * unchanged to BindingBase.
+   * unchanged to ViewDataBinding.
    */
   public HashtagItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout hashtagRecommendation, TextView hashtagRecommendationTxt) {
@@ -42,7 +39,6 @@ public abstract class HashtagItemBinding extends BindingBase {
    */
   public static HashtagItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -51,7 +47,6 @@ public abstract class HashtagItemBinding extends BindingBase {
    * root to null and attachToRoot to false.
    */
   public static HashtagItemBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -60,27 +55,26 @@ public abstract class HashtagItemBinding extends BindingBase {
    * component.
    */
   public static HashtagItemBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static HashtagItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    // The cast succeeds only if BindingBase returns a HashtagItemBinding for
+    // The cast succeeds only if ViewDataBinding returns a HashtagItemBinding for
     // R.layout.hashtag_item; any other result throws ClassCastException here.
-    return (HashtagItemBinding) BindingBase.inflateInternal(inflater, R.layout.hashtag_item, root, attachToRoot, component);
+    return (HashtagItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.hashtag_item, root, attachToRoot, component);
   }
 
   @Deprecated
   public static HashtagItemBinding inflate(LayoutInflater inflater, Object component) {
-    return (HashtagItemBinding) BindingBase.inflateInternal(inflater, R.layout.hashtag_item, null, false, component);
+    return (HashtagItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.hashtag_item, null, false, component);
   }
 
   @Deprecated
   public static HashtagItemBinding bind(View view, Object component) {
-    // BindingBase.bind takes the component first and the view second, the reverse of this method's
+    // ViewDataBinding.bind takes the component first and the view second, the reverse of this method's
     // parameter order.
-    return (HashtagItemBinding)BindingBase.bind(component, view, R.layout.hashtag_item);
+    return (HashtagItemBinding)ViewDataBinding.bind(component, view, R.layout.hashtag_item);
   }
 }

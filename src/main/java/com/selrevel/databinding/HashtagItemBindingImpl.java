@@ -10,14 +10,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class HashtagItemBindingImpl extends HashtagItemBinding {
-  private static final BindingBase.LayoutIncludes sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps a view id to its slot in the bindings array. The text view goes to slot 1; slot 0 is read
@@ -35,12 +34,12 @@ public class HashtagItemBindingImpl extends HashtagItemBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public HashtagItemBindingImpl(BindingComponent bindingComponent, View root) {
+  public HashtagItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The count 2 sizes the bindings array for slots 0 and 1.
-    this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private HashtagItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private HashtagItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[0]
         , (TextView) bindings[1]

@@ -2,7 +2,7 @@
  * Holds typed handles for the hashtags_toolbar layout: the Toolbar container and its title
  * TextView. The static factories inflate the layout or bind an existing view. The plain overloads
  * supply a null component and reach the deprecated ones, which pass R.layout.hashtags_toolbar to
- * BindingBase and cast the result to this class.
+ * ViewDataBinding and cast the result to this class.
  */
 package com.selrevel.databinding;
 
@@ -12,21 +12,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class HashtagsToolbarBinding extends BindingBase {
+public abstract class HashtagsToolbarBinding extends ViewDataBinding {
   public final Toolbar hashtagToolbarCont;
 
   public final TextView tagTitle;
 
   /**
    * Receives the toolbar and its title after the subclass has located them. The local field count
-   * is forwarded to BindingBase as is.
+   * is forwarded to ViewDataBinding as is.
    */
   public HashtagsToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Toolbar hashtagToolbarCont, TextView tagTitle) {
@@ -41,7 +38,6 @@ public abstract class HashtagsToolbarBinding extends BindingBase {
    */
   public static HashtagsToolbarBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -50,7 +46,6 @@ public abstract class HashtagsToolbarBinding extends BindingBase {
    * in the next overload.
    */
   public static HashtagsToolbarBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -58,27 +53,26 @@ public abstract class HashtagsToolbarBinding extends BindingBase {
    * Binds a view that already exists, using a null component.
    */
   public static HashtagsToolbarBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static HashtagsToolbarBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // Throws ClassCastException if BindingBase returns a binding of another type for this layout
+    // Throws ClassCastException if ViewDataBinding returns a binding of another type for this layout
     // id.
-    return (HashtagsToolbarBinding) BindingBase.inflateInternal(inflater, R.layout.hashtags_toolbar, root, attachToRoot, component);
+    return (HashtagsToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.hashtags_toolbar, root, attachToRoot, component);
   }
 
   @Deprecated
   public static HashtagsToolbarBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (HashtagsToolbarBinding) BindingBase.inflateInternal(inflater, R.layout.hashtags_toolbar, null, false, component);
+    return (HashtagsToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.hashtags_toolbar, null, false, component);
   }
 
   @Deprecated
   public static HashtagsToolbarBinding bind(View view, Object component) {
-    // The layout id lets BindingBase pick the binding type; the cast then narrows the result.
-    return (HashtagsToolbarBinding)BindingBase.bind(component, view, R.layout.hashtags_toolbar);
+    // The layout id lets ViewDataBinding pick the binding type; the cast then narrows the result.
+    return (HashtagsToolbarBinding)ViewDataBinding.bind(component, view, R.layout.hashtags_toolbar);
   }
 }

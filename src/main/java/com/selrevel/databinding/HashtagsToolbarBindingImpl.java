@@ -10,14 +10,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class HashtagsToolbarBindingImpl extends HashtagsToolbarBinding {
-  private static final BindingBase.LayoutIncludes sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Slot 1 of the bindings array receives tag_title, and slot 0 is the Toolbar passed first to the
@@ -34,12 +33,12 @@ public class HashtagsToolbarBindingImpl extends HashtagsToolbarBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public HashtagsToolbarBindingImpl(BindingComponent bindingComponent, View root) {
+  public HashtagsToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
     // A size of 2 leaves room for the Toolbar and the title.
-    this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private HashtagsToolbarBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private HashtagsToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (Toolbar) bindings[0]
         , (TextView) bindings[1]

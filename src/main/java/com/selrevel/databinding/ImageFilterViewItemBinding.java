@@ -3,7 +3,7 @@
  * PhotoEditorView that shows the filtered image, and a TextView for the filter name. The
  * constructor fixes all three once. Static factories inflate or bind the layout: the simple
  * overloads pass a null component to the deprecated ones, which hand
- * R.layout.image_filter_view_item to BindingBase and cast what comes back to this type.
+ * R.layout.image_filter_view_item to ViewDataBinding and cast what comes back to this type.
  */
 package com.selrevel.databinding;
 
@@ -13,16 +13,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ImageFilterViewItemBinding extends BindingBase {
+public abstract class ImageFilterViewItemBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   public final PhotoEditorView filterImage;
@@ -47,7 +44,6 @@ public abstract class ImageFilterViewItemBinding extends BindingBase {
    */
   public static ImageFilterViewItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -55,7 +51,6 @@ public abstract class ImageFilterViewItemBinding extends BindingBase {
    * Produces a detached view, because the next overload forces a null parent and no attach.
    */
   public static ImageFilterViewItemBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -63,27 +58,26 @@ public abstract class ImageFilterViewItemBinding extends BindingBase {
    * Wraps a view that already exists instead of inflating a new one.
    */
   public static ImageFilterViewItemBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static ImageFilterViewItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // The cast fails with ClassCastException if BindingBase maps this layout id to a different
+    // The cast fails with ClassCastException if ViewDataBinding maps this layout id to a different
     // binding class.
-    return (ImageFilterViewItemBinding) BindingBase.inflateInternal(inflater, R.layout.image_filter_view_item, root, attachToRoot, component);
+    return (ImageFilterViewItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.image_filter_view_item, root, attachToRoot, component);
   }
 
   @Deprecated
   public static ImageFilterViewItemBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ImageFilterViewItemBinding) BindingBase.inflateInternal(inflater, R.layout.image_filter_view_item, null, false, component);
+    return (ImageFilterViewItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.image_filter_view_item, null, false, component);
   }
 
   @Deprecated
   public static ImageFilterViewItemBinding bind(View view, Object component) {
     // The argument order flips here: component first, view second, then the layout id.
-    return (ImageFilterViewItemBinding)BindingBase.bind(component, view, R.layout.image_filter_view_item);
+    return (ImageFilterViewItemBinding)ViewDataBinding.bind(component, view, R.layout.image_filter_view_item);
   }
 }

@@ -10,16 +10,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ImageFilterViewItemBindingImpl extends ImageFilterViewItemBinding {
-  private static final BindingBase.LayoutIncludes sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Holds the id-to-slot map: filter_name in slot 1 and filter_image in slot 2. Slot 0 is read as
@@ -37,13 +36,13 @@ public class ImageFilterViewItemBindingImpl extends ImageFilterViewItemBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public ImageFilterViewItemBindingImpl(BindingComponent bindingComponent,
+  public ImageFilterViewItemBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // A count of 3 covers slots 0, 1 and 2.
-    this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private ImageFilterViewItemBindingImpl(BindingComponent bindingComponent, View root,
+  private ImageFilterViewItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slots are not in parameter order: filterImage takes bindings[2] and filterName takes
     // bindings[1], matching sViewsWithIds. Swapping them would throw ClassCastException.

@@ -1,7 +1,7 @@
 /*
  * Exposes the two ImageViews of the image_report_item layout, delete and image, set once by the
  * constructor. The root container has no public field. Static factories forward with a null
- * component to the deprecated overloads, which give R.layout.image_report_item to BindingBase and
+ * component to the deprecated overloads, which give R.layout.image_report_item to ViewDataBinding and
  * cast the result to this type.
  */
 package com.selrevel.databinding;
@@ -10,15 +10,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ImageReportItemBinding extends BindingBase {
+public abstract class ImageReportItemBinding extends ViewDataBinding {
   public final ImageView delete;
 
   public final ImageView image;
@@ -39,7 +35,6 @@ public abstract class ImageReportItemBinding extends BindingBase {
    */
   public static ImageReportItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -48,7 +43,6 @@ public abstract class ImageReportItemBinding extends BindingBase {
    * false.
    */
   public static ImageReportItemBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -56,27 +50,26 @@ public abstract class ImageReportItemBinding extends BindingBase {
    * Attaches this binding to an already inflated view, with a null component.
    */
   public static ImageReportItemBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static ImageReportItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // BindingBase picks the binding from the layout id; the cast throws ClassCastException if that
+    // ViewDataBinding picks the binding from the layout id; the cast throws ClassCastException if that
     // binding is not an ImageReportItemBinding.
-    return (ImageReportItemBinding) BindingBase.inflateInternal(inflater, R.layout.image_report_item, root, attachToRoot, component);
+    return (ImageReportItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.image_report_item, root, attachToRoot, component);
   }
 
   @Deprecated
   public static ImageReportItemBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ImageReportItemBinding) BindingBase.inflateInternal(inflater, R.layout.image_report_item, null, false, component);
+    return (ImageReportItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.image_report_item, null, false, component);
   }
 
   @Deprecated
   public static ImageReportItemBinding bind(View view, Object component) {
     // The component comes before the view in this call.
-    return (ImageReportItemBinding)BindingBase.bind(component, view, R.layout.image_report_item);
+    return (ImageReportItemBinding)ViewDataBinding.bind(component, view, R.layout.image_report_item);
   }
 }

@@ -10,14 +10,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ImageReportItemBindingImpl extends ImageReportItemBinding {
-  private static final BindingBase.LayoutIncludes sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * image goes to slot 1 and delete to slot 2; slot 0 holds the root ConstraintLayout.
@@ -37,13 +36,13 @@ public class ImageReportItemBindingImpl extends ImageReportItemBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public ImageReportItemBindingImpl(BindingComponent bindingComponent,
+  public ImageReportItemBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // The 3 sizes the array for the container and the two images.
-    this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private ImageReportItemBindingImpl(BindingComponent bindingComponent, View root,
+  private ImageReportItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow the superclass order, delete then image, so the slots go 2 then 1.
     // Reversing them would swap the two ImageView fields without any error.

@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
@@ -27,10 +29,7 @@ import ly.img.android.pesdk.ui.widgets.ExpandableView;
 import ly.img.android.pesdk.ui.widgets.HorizontalListView;
 import ly.img.android.pesdk.ui.widgets.SeekSlider;
 
-import unnamed.LayoutBinding;
-import unnamed.ViewLookup;
-
-public final class ImglyActivityCameraPreviewBinding implements LayoutBinding {
+public final class ImglyActivityCameraPreviewBinding implements ViewBinding {
   /**
    * Refers to the same RelativeLayout as rootView; getRoot returns this one.
    */
@@ -146,7 +145,7 @@ public final class ImglyActivityCameraPreviewBinding implements LayoutBinding {
       // id is assigned before each lookup so that, on failure, it names the view that was not
       // found.
       id = R.id.FocusView;
-      FocusRectView FocusView = (FocusRectView) ViewLookup.findChild(id, rootView);
+      FocusRectView FocusView = (FocusRectView) ViewBindings.findChildViewById(rootView, id);
       // Each check breaks out early, so later views are not searched once one is missing. For
       // example, a missing cameraUi stops the search before cameraView.
       if (FocusView == null) {
@@ -154,79 +153,79 @@ public final class ImglyActivityCameraPreviewBinding implements LayoutBinding {
       }
 
       id = R.id.cameraHolder;
-      RelativeLayout cameraHolder = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      RelativeLayout cameraHolder = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameraHolder == null) {
         break missingId;
       }
 
       id = R.id.cameraUi;
-      RelativeLayout cameraUi = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      RelativeLayout cameraUi = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameraUi == null) {
         break missingId;
       }
 
       id = R.id.cameraView;
-      CameraView cameraView = (CameraView) ViewLookup.findChild(id, rootView);
+      CameraView cameraView = (CameraView) ViewBindings.findChildViewById(rootView, id);
       if (cameraView == null) {
         break missingId;
       }
 
       id = R.id.expandableView;
-      ExpandableView expandableView = (ExpandableView) ViewLookup.findChild(id, rootView);
+      ExpandableView expandableView = (ExpandableView) ViewBindings.findChildViewById(rootView, id);
       if (expandableView == null) {
         break missingId;
       }
 
       id = R.id.filterBar;
-      LinearLayout filterBar = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout filterBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterBar == null) {
         break missingId;
       }
 
       id = R.id.filterList;
-      HorizontalListView filterList = (HorizontalListView) ViewLookup.findChild(id, rootView);
+      HorizontalListView filterList = (HorizontalListView) ViewBindings.findChildViewById(rootView, id);
       if (filterList == null) {
         break missingId;
       }
 
       id = R.id.flashButton;
-      LinearLayout flashButton = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout flashButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (flashButton == null) {
         break missingId;
       }
 
       id = R.id.flashButtonIcon;
-      AutoRotateImageSource flashButtonIcon = (AutoRotateImageSource) ViewLookup.findChild(id, rootView);
+      AutoRotateImageSource flashButtonIcon = (AutoRotateImageSource) ViewBindings.findChildViewById(rootView, id);
       if (flashButtonIcon == null) {
         break missingId;
       }
 
       id = R.id.flashButtonLabel;
-      TextView flashButtonLabel = (TextView) ViewLookup.findChild(id, rootView);
+      TextView flashButtonLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (flashButtonLabel == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      LinearLayout footer = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.galleryButton;
-      GalleryButton galleryButton = (GalleryButton) ViewLookup.findChild(id, rootView);
+      GalleryButton galleryButton = (GalleryButton) ViewBindings.findChildViewById(rootView, id);
       if (galleryButton == null) {
         break missingId;
       }
 
       id = R.id.hdrButton;
-      ToggleButton hdrButton = (ToggleButton) ViewLookup.findChild(id, rootView);
+      ToggleButton hdrButton = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (hdrButton == null) {
         break missingId;
       }
 
       id = R.id.imglyActionBar;
-      RelativeLayout imglyActionBar = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      RelativeLayout imglyActionBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imglyActionBar == null) {
         break missingId;
       }
@@ -236,7 +235,7 @@ public final class ImglyActivityCameraPreviewBinding implements LayoutBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.seekBar;
-      SeekSlider seekBar = (SeekSlider) ViewLookup.findChild(id, rootView);
+      SeekSlider seekBar = (SeekSlider) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
@@ -244,19 +243,19 @@ public final class ImglyActivityCameraPreviewBinding implements LayoutBinding {
       // The id name show_filter_button differs in style from the field showFilterButton; both must
       // match the layout as written.
       id = R.id.show_filter_button;
-      ExpandToggleButton showFilterButton = (ExpandToggleButton) ViewLookup.findChild(id, rootView);
+      ExpandToggleButton showFilterButton = (ExpandToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (showFilterButton == null) {
         break missingId;
       }
 
       id = R.id.shutterButton;
-      ShutterButton shutterButton = (ShutterButton) ViewLookup.findChild(id, rootView);
+      ShutterButton shutterButton = (ShutterButton) ViewBindings.findChildViewById(rootView, id);
       if (shutterButton == null) {
         break missingId;
       }
 
       id = R.id.switchCameraButton;
-      AutoRotateImageSource switchCameraButton = (AutoRotateImageSource) ViewLookup.findChild(id, rootView);
+      AutoRotateImageSource switchCameraButton = (AutoRotateImageSource) ViewBindings.findChildViewById(rootView, id);
       if (switchCameraButton == null) {
         break missingId;
       }

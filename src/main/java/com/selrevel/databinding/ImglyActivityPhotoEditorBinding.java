@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
@@ -23,10 +25,7 @@ import ly.img.android.pesdk.ui.widgets.EditorRootView;
 import ly.img.android.pesdk.ui.widgets.ImgLyTitleBar;
 import ly.img.android.pesdk.ui.widgets.ToolContainer;
 
-import unnamed.BindingRoot;
-import unnamed.ViewFinder;
-
-public final class ImglyActivityPhotoEditorBinding implements BindingRoot {
+public final class ImglyActivityPhotoEditorBinding implements ViewBinding {
   /**
    * Holds the same object as the public rootView field, because bind passes the root cast to
    * EditorRootView into both constructor slots.
@@ -84,19 +83,19 @@ public final class ImglyActivityPhotoEditorBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.buttons;
-      ConstraintLayout buttons = (ConstraintLayout) ViewFinder.findChild(R.id.buttons, rootView);
+      ConstraintLayout buttons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.buttons);
       if (buttons == null) {
         break missingId;
       }
 
       id = R.id.editorImageView;
-      EditorPreview editorImageView = (EditorPreview) ViewFinder.findChild(R.id.editorImageView, rootView);
+      EditorPreview editorImageView = (EditorPreview) ViewBindings.findChildViewById(rootView, R.id.editorImageView);
       if (editorImageView == null) {
         break missingId;
       }
 
       id = R.id.imglyActionBar;
-      ImgLyTitleBar imglyActionBar = (ImgLyTitleBar) ViewFinder.findChild(R.id.imglyActionBar, rootView);
+      ImgLyTitleBar imglyActionBar = (ImgLyTitleBar) ViewBindings.findChildViewById(rootView, R.id.imglyActionBar);
       if (imglyActionBar == null) {
         break missingId;
       }
@@ -106,7 +105,7 @@ public final class ImglyActivityPhotoEditorBinding implements BindingRoot {
       EditorRootView rootView_ = (EditorRootView) rootView;
 
       id = R.id.toolPanelContainer;
-      ToolContainer toolPanelContainer = (ToolContainer) ViewFinder.findChild(R.id.toolPanelContainer, rootView);
+      ToolContainer toolPanelContainer = (ToolContainer) ViewBindings.findChildViewById(rootView, R.id.toolPanelContainer);
       if (toolPanelContainer == null) {
         break missingId;
       }

@@ -13,13 +13,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.BindingRoot;
-import unnamed.ViewFinder;
-
-public final class ImglyDesignColorItemBinding implements BindingRoot {
+public final class ImglyDesignColorItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final @NonNull View colorView;
@@ -61,7 +60,7 @@ public final class ImglyDesignColorItemBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.colorView;
-      View colorView = ViewFinder.findChild(R.id.colorView, rootView);
+      View colorView = ViewBindings.findChildViewById(rootView, R.id.colorView);
       if (colorView == null) {
         break missingId;
       }

@@ -13,16 +13,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.AutoRotateLayout;
 import ly.img.android.pesdk.ui.widgets.ImageSourceView;
 
-import unnamed.BindingRoot;
-import unnamed.ViewFinder;
-
-public final class ImglyListItemAudioCategoryBinding implements BindingRoot {
+public final class ImglyListItemAudioCategoryBinding implements ViewBinding {
   private final AutoRotateLayout rootView;
 
   public final @NonNull AutoRotateLayout contentHolder;
@@ -72,13 +71,13 @@ public final class ImglyListItemAudioCategoryBinding implements BindingRoot {
       AutoRotateLayout contentHolder = (AutoRotateLayout) rootView;
 
       id = R.id.image;
-      ImageSourceView image = (ImageSourceView) ViewFinder.findChild(R.id.image, rootView);
+      ImageSourceView image = (ImageSourceView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewFinder.findChild(R.id.label, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.label);
       if (label == null) {
         break missingId;
       }

@@ -15,16 +15,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.AutoRotateLayout;
 import ly.img.android.pesdk.ui.widgets.ImageSourceView;
 
-import unnamed.BindingRoot;
-import unnamed.ViewFinder;
-
-public final class ImglyListItemAudioCategoryIconBinding implements BindingRoot {
+public final class ImglyListItemAudioCategoryIconBinding implements ViewBinding {
   private final AutoRotateLayout rootView;
 
   public final @NonNull AutoRotateLayout contentHolder;
@@ -81,19 +80,19 @@ public final class ImglyListItemAudioCategoryIconBinding implements BindingRoot 
       AutoRotateLayout contentHolder = (AutoRotateLayout) rootView;
 
       id = R.id.contentHolder2;
-      LinearLayout contentHolder2 = (LinearLayout) ViewFinder.findChild(R.id.contentHolder2, rootView);
+      LinearLayout contentHolder2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.contentHolder2);
       if (contentHolder2 == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageSourceView image = (ImageSourceView) ViewFinder.findChild(R.id.image, rootView);
+      ImageSourceView image = (ImageSourceView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewFinder.findChild(R.id.label, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.label);
       if (label == null) {
         break missingId;
       }

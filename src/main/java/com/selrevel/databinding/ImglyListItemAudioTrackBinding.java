@@ -15,15 +15,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.ImageSourceView;
 
-import unnamed.BindingRoot;
-import unnamed.ViewFinder;
-
-public final class ImglyListItemAudioTrackBinding implements BindingRoot {
+public final class ImglyListItemAudioTrackBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final @NonNull TextView artist;
@@ -83,7 +82,7 @@ public final class ImglyListItemAudioTrackBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.artist;
-      TextView artist = (TextView) ViewFinder.findChild(R.id.artist, rootView);
+      TextView artist = (TextView) ViewBindings.findChildViewById(rootView, R.id.artist);
       if (artist == null) {
         break missingId;
       }
@@ -93,25 +92,25 @@ public final class ImglyListItemAudioTrackBinding implements BindingRoot {
       LinearLayout contentHolder = (LinearLayout) rootView;
 
       id = R.id.duration;
-      TextView duration = (TextView) ViewFinder.findChild(R.id.duration, rootView);
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, R.id.duration);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageSourceView image = (ImageSourceView) ViewFinder.findChild(R.id.image, rootView);
+      ImageSourceView image = (ImageSourceView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewFinder.findChild(R.id.label, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.label);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.play_pause_icon;
-      ImageSourceView playPauseIcon = (ImageSourceView) ViewFinder.findChild(R.id.play_pause_icon, rootView);
+      ImageSourceView playPauseIcon = (ImageSourceView) ViewBindings.findChildViewById(rootView, R.id.play_pause_icon);
       if (playPauseIcon == null) {
         break missingId;
       }

@@ -14,13 +14,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.BindingRoot;
-import unnamed.ViewFinder;
-
-public final class ImglyListItemBlendModeBinding implements BindingRoot {
+public final class ImglyListItemBlendModeBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final @NonNull RelativeLayout contentHolder;
@@ -66,7 +65,7 @@ public final class ImglyListItemBlendModeBinding implements BindingRoot {
       RelativeLayout contentHolder = (RelativeLayout) rootView;
 
       id = R.id.label;
-      TextView label = (TextView) ViewFinder.findChild(R.id.label, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.label);
       if (label == null) {
         break missingId;
       }

@@ -13,15 +13,14 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.ImageSourceView;
 
-import unnamed.BindingRoot;
-import unnamed.ViewFinder;
-
-public final class ImglyListItemColorBinding implements BindingRoot {
+public final class ImglyListItemColorBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   /**
@@ -69,7 +68,7 @@ public final class ImglyListItemColorBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.colorView;
-      View colorView = ViewFinder.findChild(R.id.colorView, rootView);
+      View colorView = ViewBindings.findChildViewById(rootView, R.id.colorView);
       if (colorView == null) {
         break missingId;
       }
@@ -79,7 +78,7 @@ public final class ImglyListItemColorBinding implements BindingRoot {
       RelativeLayout contentHolder = (RelativeLayout) rootView;
 
       id = R.id.itemOptionIcon;
-      ImageSourceView itemOptionIcon = (ImageSourceView) ViewFinder.findChild(R.id.itemOptionIcon, rootView);
+      ImageSourceView itemOptionIcon = (ImageSourceView) ViewBindings.findChildViewById(rootView, R.id.itemOptionIcon);
       if (itemOptionIcon == null) {
         break missingId;
       }

@@ -14,13 +14,12 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.BindingRoot;
-import unnamed.ViewFinder;
-
-public final class ImglyListItemColorPipetteBinding implements BindingRoot {
+public final class ImglyListItemColorPipetteBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final @NonNull View colorView;
@@ -70,7 +69,7 @@ public final class ImglyListItemColorPipetteBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.colorView;
-      View colorView = ViewFinder.findChild(R.id.colorView, rootView);
+      View colorView = ViewBindings.findChildViewById(rootView, R.id.colorView);
       if (colorView == null) {
         break missingId;
       }
@@ -80,7 +79,7 @@ public final class ImglyListItemColorPipetteBinding implements BindingRoot {
       RelativeLayout contentHolder = (RelativeLayout) rootView;
 
       id = R.id.itemOptionIcon;
-      RelativeLayout itemOptionIcon = (RelativeLayout) ViewFinder.findChild(R.id.itemOptionIcon, rootView);
+      RelativeLayout itemOptionIcon = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.itemOptionIcon);
       if (itemOptionIcon == null) {
         break missingId;
       }

@@ -15,16 +15,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.view.CropAspectView;
 import ly.img.android.pesdk.ui.widgets.ImageSourceView;
 
-import unnamed.BindingRoot;
-import unnamed.ViewFinder;
-
-public final class ImglyListItemCropBinding implements BindingRoot {
+public final class ImglyListItemCropBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   /**
@@ -77,7 +76,7 @@ public final class ImglyListItemCropBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.aspectImage;
-      CropAspectView aspectImage = (CropAspectView) ViewFinder.findChild(R.id.aspectImage, rootView);
+      CropAspectView aspectImage = (CropAspectView) ViewBindings.findChildViewById(rootView, R.id.aspectImage);
       if (aspectImage == null) {
         break missingId;
       }
@@ -87,13 +86,13 @@ public final class ImglyListItemCropBinding implements BindingRoot {
       RelativeLayout contentHolder = (RelativeLayout) rootView;
 
       id = R.id.icon;
-      ImageSourceView icon = (ImageSourceView) ViewFinder.findChild(R.id.icon, rootView);
+      ImageSourceView icon = (ImageSourceView) ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewFinder.findChild(R.id.label, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.label);
       if (label == null) {
         break missingId;
       }

@@ -14,15 +14,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.view.CropMaskView;
 
-import unnamed.BindingRoot;
-import unnamed.ViewFinder;
-
-public final class ImglyListItemCropMaskBinding implements BindingRoot {
+public final class ImglyListItemCropMaskBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   /**
@@ -72,7 +71,7 @@ public final class ImglyListItemCropMaskBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.aspectImage;
-      CropMaskView aspectImage = (CropMaskView) ViewFinder.findChild(R.id.aspectImage, rootView);
+      CropMaskView aspectImage = (CropMaskView) ViewBindings.findChildViewById(rootView, R.id.aspectImage);
       if (aspectImage == null) {
         break missingId;
       }
@@ -81,7 +80,7 @@ public final class ImglyListItemCropMaskBinding implements BindingRoot {
       RelativeLayout contentHolder = (RelativeLayout) rootView;
 
       id = R.id.label;
-      TextView label = (TextView) ViewFinder.findChild(R.id.label, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.label);
       if (label == null) {
         break missingId;
       }

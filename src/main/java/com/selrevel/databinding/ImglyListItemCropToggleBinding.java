@@ -11,14 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.view.CropAspectView;
 import ly.img.android.pesdk.ui.widgets.ImageSourceView;
-
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
 
 public final class ImglyListItemCropToggleBinding implements ViewBinding {
   private final RelativeLayout rootView;
@@ -73,7 +72,7 @@ public final class ImglyListItemCropToggleBinding implements ViewBinding {
     // message names R.id.label.
     missingId: {
       id = R.id.aspectImage;
-      CropAspectView aspectImage = (CropAspectView) ViewBindings.findChildViewById(id, rootView);
+      CropAspectView aspectImage = (CropAspectView) ViewBindings.findChildViewById(rootView, id);
       if (aspectImage == null) {
         break missingId;
       }
@@ -83,19 +82,19 @@ public final class ImglyListItemCropToggleBinding implements ViewBinding {
       RelativeLayout contentHolder = (RelativeLayout) rootView;
 
       id = R.id.icon;
-      ImageSourceView icon = (ImageSourceView) ViewBindings.findChildViewById(id, rootView);
+      ImageSourceView icon = (ImageSourceView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.selected_shuffle;
-      ImageSourceView selectedShuffle = (ImageSourceView) ViewBindings.findChildViewById(id, rootView);
+      ImageSourceView selectedShuffle = (ImageSourceView) ViewBindings.findChildViewById(rootView, id);
       if (selectedShuffle == null) {
         break missingId;
       }

@@ -10,14 +10,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.panels.FilterPreviewView;
 import ly.img.android.pesdk.ui.widgets.AutoRotateLayout;
-
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
 
 public final class ImglyListItemFilterFolderSubitemBinding implements ViewBinding {
   private final AutoRotateLayout rootView;
@@ -66,13 +65,13 @@ public final class ImglyListItemFilterFolderSubitemBinding implements ViewBindin
       // filterPreview is checked before label, so if both are absent the message names
       // filterPreview. The resource name in the message has the form package:id/entry.
       id = R.id.filterPreview;
-      FilterPreviewView filterPreview = (FilterPreviewView) ViewBindings.findChildViewById(id, rootView);
+      FilterPreviewView filterPreview = (FilterPreviewView) ViewBindings.findChildViewById(rootView, id);
       if (filterPreview == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -12,14 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.AutoRotateLayout;
 import ly.img.android.pesdk.ui.widgets.ImageSourceView;
-
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
 
 public final class ImglyListItemFolderBinding implements ViewBinding {
   private final LinearLayout rootView;
@@ -72,25 +71,25 @@ public final class ImglyListItemFolderBinding implements ViewBinding {
       // R.id.contentHolder. The order contentHolder, image, label, selected_overlay fixes which id
       // the message names.
       id = R.id.contentHolder;
-      AutoRotateLayout contentHolder = (AutoRotateLayout) ViewBindings.findChildViewById(id, rootView);
+      AutoRotateLayout contentHolder = (AutoRotateLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentHolder == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageSourceView image = (ImageSourceView) ViewBindings.findChildViewById(id, rootView);
+      ImageSourceView image = (ImageSourceView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.selected_overlay;
-      View selectedOverlay = ViewBindings.findChildViewById(id, rootView);
+      View selectedOverlay = ViewBindings.findChildViewById(rootView, id);
       if (selectedOverlay == null) {
         break missingId;
       }

@@ -10,13 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.model.FontStyleTextView;
-
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
 
 public final class ImglyListItemFontBigBinding implements ViewBinding {
   private final LinearLayout rootView;
@@ -65,13 +64,13 @@ public final class ImglyListItemFontBigBinding implements ViewBinding {
       LinearLayout contentHolder = (LinearLayout) rootView;
 
       id = R.id.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.text;
-      FontStyleTextView text = (FontStyleTextView) ViewBindings.findChildViewById(id, rootView);
+      FontStyleTextView text = (FontStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -9,14 +9,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.model.FontStyleTextView;
 import ly.img.android.pesdk.ui.widgets.AutoRotateLayout;
-
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
 
 public final class ImglyListItemFontBinding implements ViewBinding {
   private final AutoRotateLayout rootView;
@@ -65,13 +64,13 @@ public final class ImglyListItemFontBinding implements ViewBinding {
       // label is checked before text. With both missing, only label is reported, because the first
       // null result leaves the block.
       id = R.id.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.text;
-      FontStyleTextView text = (FontStyleTextView) ViewBindings.findChildViewById(id, rootView);
+      FontStyleTextView text = (FontStyleTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

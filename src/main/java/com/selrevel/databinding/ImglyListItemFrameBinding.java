@@ -9,14 +9,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.AutoRotateLayout;
 import ly.img.android.pesdk.ui.widgets.ImageSourceView;
-
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
 
 public final class ImglyListItemFrameBinding implements ViewBinding {
   private final AutoRotateLayout rootView;
@@ -65,13 +64,13 @@ public final class ImglyListItemFrameBinding implements ViewBinding {
       id = R.id.image;
       // The result is cast to ImageSourceView, so a view of another type under this id throws
       // ClassCastException instead of failing the null check.
-      ImageSourceView image = (ImageSourceView) ViewBindings.findChildViewById(id, rootView);
+      ImageSourceView image = (ImageSourceView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -13,14 +13,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.AutoRotateLayout;
 import ly.img.android.pesdk.ui.widgets.ImageSourceView;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class ImglyListItemObviLixBinding implements ViewBinding {
   @NonNull
@@ -85,19 +84,19 @@ public final class ImglyListItemObviLixBinding implements ViewBinding {
       // when more than one view is missing. With both selected views absent, the message names
       // selected_overlay.
       id = R.id.image;
-      ImageSourceView image = (ImageSourceView) ViewBindings.findChildViewById(id, rootView);
+      ImageSourceView image = (ImageSourceView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.selected_overlay;
-      ImageSourceView selectedOverlay = (ImageSourceView) ViewBindings.findChildViewById(id, rootView);
+      ImageSourceView selectedOverlay = (ImageSourceView) ViewBindings.findChildViewById(rootView, id);
       if (selectedOverlay == null) {
         break missingId;
       }
 
       id = R.id.selected_shuffle;
-      ImageSourceView selectedShuffle = (ImageSourceView) ViewBindings.findChildViewById(id, rootView);
+      ImageSourceView selectedShuffle = (ImageSourceView) ViewBindings.findChildViewById(rootView, id);
       if (selectedShuffle == null) {
         break missingId;
       }

@@ -11,14 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.AutoRotateLayout;
 import ly.img.android.pesdk.ui.widgets.ImageSourceView;
-
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
 
 public final class ImglyListItemOptionBinding implements ViewBinding {
   private final AutoRotateLayout rootView;
@@ -67,19 +66,19 @@ public final class ImglyListItemOptionBinding implements ViewBinding {
       // The order contentHolder, image, label decides the reported id. If contentHolder is present
       // but image is absent, the message names R.id.image.
       id = R.id.contentHolder;
-      LinearLayout contentHolder = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout contentHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentHolder == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageSourceView image = (ImageSourceView) ViewBindings.findChildViewById(id, rootView);
+      ImageSourceView image = (ImageSourceView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

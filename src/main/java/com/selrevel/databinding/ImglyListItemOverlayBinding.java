@@ -11,14 +11,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.AutoRotateLayout;
 import ly.img.android.pesdk.ui.widgets.ImageSourceView;
-
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
 
 public final class ImglyListItemOverlayBinding implements ViewBinding {
   private final AutoRotateLayout rootView;
@@ -73,13 +72,13 @@ public final class ImglyListItemOverlayBinding implements ViewBinding {
       AutoRotateLayout contentHolder = (AutoRotateLayout) rootView;
 
       id = R.id.image;
-      ImageSourceView image = (ImageSourceView) ViewBindings.findChildViewById(id, rootView);
+      ImageSourceView image = (ImageSourceView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
@@ -87,13 +86,13 @@ public final class ImglyListItemOverlayBinding implements ViewBinding {
       // Unlike the folder item, selected_overlay is cast to ImageSourceView here. If image and
       // label are found but this view is absent, the message names R.id.selected_overlay.
       id = R.id.selected_overlay;
-      ImageSourceView selectedOverlay = (ImageSourceView) ViewBindings.findChildViewById(id, rootView);
+      ImageSourceView selectedOverlay = (ImageSourceView) ViewBindings.findChildViewById(rootView, id);
       if (selectedOverlay == null) {
         break missingId;
       }
 
       id = R.id.selected_shuffle;
-      ImageSourceView selectedShuffle = (ImageSourceView) ViewBindings.findChildViewById(id, rootView);
+      ImageSourceView selectedShuffle = (ImageSourceView) ViewBindings.findChildViewById(rootView, id);
       if (selectedShuffle == null) {
         break missingId;
       }

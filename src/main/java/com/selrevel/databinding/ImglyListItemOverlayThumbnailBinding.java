@@ -13,14 +13,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.AutoRotateLayout;
 import ly.img.android.pesdk.ui.widgets.ImageSourceView;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class ImglyListItemOverlayThumbnailBinding implements ViewBinding {
   @NonNull
@@ -88,19 +87,19 @@ public final class ImglyListItemOverlayThumbnailBinding implements ViewBinding {
       AutoRotateLayout contentHolder = (AutoRotateLayout) rootView;
 
       id = R.id.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.selected_overlay;
-      ImageSourceView selectedOverlay = (ImageSourceView) ViewBindings.findChildViewById(id, rootView);
+      ImageSourceView selectedOverlay = (ImageSourceView) ViewBindings.findChildViewById(rootView, id);
       if (selectedOverlay == null) {
         break missingId;
       }
 
       id = R.id.selected_shuffle;
-      ImageSourceView selectedShuffle = (ImageSourceView) ViewBindings.findChildViewById(id, rootView);
+      ImageSourceView selectedShuffle = (ImageSourceView) ViewBindings.findChildViewById(rootView, id);
       if (selectedShuffle == null) {
         break missingId;
       }

@@ -12,13 +12,12 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.ImageSourceView;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class ImglyListItemQuickOptionBinding implements ViewBinding {
   @NonNull
@@ -71,7 +70,7 @@ public final class ImglyListItemQuickOptionBinding implements ViewBinding {
       RelativeLayout contentHolder = (RelativeLayout) rootView;
 
       id = R.id.image;
-      ImageSourceView image = (ImageSourceView) ViewBindings.findChildViewById(id, rootView);
+      ImageSourceView image = (ImageSourceView) ViewBindings.findChildViewById(rootView, id);
       // With only one required child, id is always R.id.image whenever the exception below is
       // reached.
       if (image == null) {

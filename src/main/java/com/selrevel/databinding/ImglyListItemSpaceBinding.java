@@ -11,10 +11,9 @@ import android.widget.Space;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.selrevel.R;
-
-import unnamed.ViewBinding;
 
 public final class ImglyListItemSpaceBinding implements ViewBinding {
   @NonNull

@@ -12,13 +12,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.AutoRotateLayout;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class ImglyListItemVideoAddBinding implements ViewBinding {
   @NonNull
@@ -65,7 +64,7 @@ public final class ImglyListItemVideoAddBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contentHolder;
-      LinearLayout contentHolder = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout contentHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentHolder == null) {
         break missingId;
       }

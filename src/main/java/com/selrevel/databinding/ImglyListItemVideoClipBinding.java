@@ -11,14 +11,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.panels.SquareContainer;
 import ly.img.android.pesdk.ui.widgets.ImageSourceView;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class ImglyListItemVideoClipBinding implements ViewBinding {
   @NonNull
@@ -73,7 +72,7 @@ public final class ImglyListItemVideoClipBinding implements ViewBinding {
       SquareContainer contentHolder = (SquareContainer) rootView;
 
       id = R.id.image;
-      ImageSourceView image = (ImageSourceView) ViewBindings.findChildViewById(id, rootView);
+      ImageSourceView image = (ImageSourceView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

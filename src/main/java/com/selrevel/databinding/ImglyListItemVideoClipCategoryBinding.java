@@ -13,14 +13,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.AutoRotateLayout;
 import ly.img.android.pesdk.ui.widgets.ImageSourceView;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class ImglyListItemVideoClipCategoryBinding implements ViewBinding {
   @NonNull
@@ -78,7 +77,7 @@ public final class ImglyListItemVideoClipCategoryBinding implements ViewBinding 
       AutoRotateLayout contentHolder = (AutoRotateLayout) rootView;
 
       id = R.id.image;
-      ImageSourceView image = (ImageSourceView) ViewBindings.findChildViewById(id, rootView);
+      ImageSourceView image = (ImageSourceView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -86,7 +85,7 @@ public final class ImglyListItemVideoClipCategoryBinding implements ViewBinding 
       // Checked only after image was found, so a missing image is always the one reported, even if
       // the label is absent too.
       id = R.id.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -15,19 +15,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.AutoRotateLayout;
 import ly.img.android.pesdk.ui.widgets.ImageSourceView;
 
-import unnamed.RootViewProvider;
-import unnamed.ViewFinder;
-
 /**
  * ViewBinding for {@code imgly_list_item_video_clip_category_icon.xml}
  */
-public final class ImglyListItemVideoClipCategoryIconBinding implements RootViewProvider {
+public final class ImglyListItemVideoClipCategoryIconBinding implements ViewBinding {
   @NonNull
   private final AutoRotateLayout rootView;
 
@@ -79,19 +78,19 @@ public final class ImglyListItemVideoClipCategoryIconBinding implements RootView
       AutoRotateLayout contentHolder = (AutoRotateLayout)rootView;
 
       id = R.id.contentHolder2;
-      LinearLayout contentHolder2 = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout contentHolder2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentHolder2 == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageSourceView image = (ImageSourceView) ViewFinder.findChildView(id, rootView);
+      ImageSourceView image = (ImageSourceView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

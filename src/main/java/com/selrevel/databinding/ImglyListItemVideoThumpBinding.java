@@ -15,19 +15,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.AutoRotateLayout;
 import ly.img.android.pesdk.ui.widgets.ImageSourceView;
 
-import unnamed.RootViewProvider;
-import unnamed.ViewFinder;
-
 /**
  * ViewBinding for {@code imgly_list_item_video_thump.xml}
  */
-public final class ImglyListItemVideoThumpBinding implements RootViewProvider {
+public final class ImglyListItemVideoThumpBinding implements ViewBinding {
   @NonNull
   private final AutoRotateLayout rootView;
 
@@ -68,19 +67,19 @@ public final class ImglyListItemVideoThumpBinding implements RootViewProvider {
       // The lookups run contentHolder, image, label. Only the first missing view is reported, and
       // later views are not checked.
       id = R.id.contentHolder;
-      RelativeLayout contentHolder = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      RelativeLayout contentHolder = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentHolder == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageSourceView image = (ImageSourceView) ViewFinder.findChildView(id, rootView);
+      ImageSourceView image = (ImageSourceView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -13,18 +13,17 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.HorizontalListView;
 
-import unnamed.RootViewProvider;
-import unnamed.ViewFinder;
-
 /**
  * ViewBinding for {@code imgly_option_list.xml}
  */
-public final class ImglyOptionListBinding implements RootViewProvider {
+public final class ImglyOptionListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -60,7 +59,7 @@ public final class ImglyOptionListBinding implements RootViewProvider {
       RelativeLayout optionBar = (RelativeLayout) rootView;
 
       id = R.id.optionList;
-      HorizontalListView optionList = (HorizontalListView) ViewFinder.findChildView(id, rootView);
+      HorizontalListView optionList = (HorizontalListView) ViewBindings.findChildViewById(rootView, id);
       if (optionList == null) {
         break missingId;
       }

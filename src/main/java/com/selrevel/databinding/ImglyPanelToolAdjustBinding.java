@@ -14,19 +14,18 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.HorizontalListView;
 import ly.img.android.pesdk.ui.widgets.SeekSlider;
 
-import unnamed.RootViewProvider;
-import unnamed.ViewFinder;
-
 /**
  * ViewBinding for {@code imgly_panel_tool_adjust.xml}
  */
-public final class ImglyPanelToolAdjustBinding implements RootViewProvider {
+public final class ImglyPanelToolAdjustBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -66,7 +65,7 @@ public final class ImglyPanelToolAdjustBinding implements RootViewProvider {
     missingId: {
       id = R.id.quickOptionList;
       HorizontalListView quickOptionList =
-          (HorizontalListView) ViewFinder.findChildView(id, rootView);
+          (HorizontalListView) ViewBindings.findChildViewById(rootView, id);
       if (quickOptionList == null) {
         break missingId;
       }
@@ -76,7 +75,7 @@ public final class ImglyPanelToolAdjustBinding implements RootViewProvider {
       LinearLayout rootView_ = (LinearLayout) rootView;
 
       id = R.id.seekBar;
-      SeekSlider seekBar = (SeekSlider) ViewFinder.findChildView(id, rootView);
+      SeekSlider seekBar = (SeekSlider) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
@@ -23,13 +25,10 @@ import ly.img.android.pesdk.ui.widgets.AudioPlayWindowSliderView;
 import ly.img.android.pesdk.ui.widgets.HorizontalListView;
 import ly.img.android.pesdk.ui.widgets.SeekSlider;
 
-import unnamed.RootViewProvider;
-import unnamed.ViewFinder;
-
 /**
  * ViewBinding for {@code imgly_panel_tool_audio_composition.xml}
  */
-public final class ImglyPanelToolAudioCompositionBinding implements RootViewProvider {
+public final class ImglyPanelToolAudioCompositionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -76,7 +75,7 @@ public final class ImglyPanelToolAudioCompositionBinding implements RootViewProv
     missingId: {
       id = R.id.quickOptionList;
       HorizontalListView quickOptionList =
-          (HorizontalListView) ViewFinder.findChildView(id, rootView);
+          (HorizontalListView) ViewBindings.findChildViewById(rootView, id);
       if (quickOptionList == null) {
         break missingId;
       }
@@ -86,13 +85,13 @@ public final class ImglyPanelToolAudioCompositionBinding implements RootViewProv
       LinearLayout rootView_ = (LinearLayout) rootView;
 
       id = R.id.seekBar;
-      SeekSlider seekBar = (SeekSlider) ViewFinder.findChildView(id, rootView);
+      SeekSlider seekBar = (SeekSlider) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -100,7 +99,7 @@ public final class ImglyPanelToolAudioCompositionBinding implements RootViewProv
       // This is the last check, so reaching the constructor means all four children were found.
       id = R.id.trimSlider;
       AudioPlayWindowSliderView trimSlider =
-          (AudioPlayWindowSliderView) ViewFinder.findChildView(id, rootView);
+          (AudioPlayWindowSliderView) ViewBindings.findChildViewById(rootView, id);
       if (trimSlider == null) {
         break missingId;
       }

@@ -15,19 +15,18 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.DraggableExpandView;
 import ly.img.android.pesdk.ui.widgets.VerticalListView;
 
-import unnamed.RootViewProvider;
-import unnamed.ViewFinder;
-
 /**
  * ViewBinding for {@code imgly_panel_tool_audio_gallery.xml}
  */
-public final class ImglyPanelToolAudioGalleryBinding implements RootViewProvider {
+public final class ImglyPanelToolAudioGalleryBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -68,13 +67,13 @@ public final class ImglyPanelToolAudioGalleryBinding implements RootViewProvider
     int id;
     missingId: {
       id = R.id.draggerThumb;
-      ImageView draggerThumb = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView draggerThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (draggerThumb == null) {
         break missingId;
       }
 
       id = R.id.expandView;
-      DraggableExpandView expandView = (DraggableExpandView) ViewFinder.findChildView(id, rootView);
+      DraggableExpandView expandView = (DraggableExpandView) ViewBindings.findChildViewById(rootView, id);
       if (expandView == null) {
         break missingId;
       }
@@ -84,7 +83,7 @@ public final class ImglyPanelToolAudioGalleryBinding implements RootViewProvider
       RelativeLayout rootView_ = (RelativeLayout) rootView;
 
       id = R.id.songList;
-      VerticalListView songList = (VerticalListView) ViewFinder.findChildView(id, rootView);
+      VerticalListView songList = (VerticalListView) ViewBindings.findChildViewById(rootView, id);
       if (songList == null) {
         break missingId;
       }

@@ -13,18 +13,17 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.colorpicker.ColorPickerView;
 
-import unnamed.RootViewProvider;
-import unnamed.ViewFinder;
-
 /**
  * ViewBinding for {@code imgly_panel_tool_color.xml}
  */
-public final class ImglyPanelToolColorBinding implements RootViewProvider {
+public final class ImglyPanelToolColorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -56,7 +55,7 @@ public final class ImglyPanelToolColorBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.colorPicker;
-      ColorPickerView colorPicker = (ColorPickerView) ViewFinder.findChildView(id, rootView);
+      ColorPickerView colorPicker = (ColorPickerView) ViewBindings.findChildViewById(rootView, id);
       if (colorPicker == null) {
         break missingId;
       }

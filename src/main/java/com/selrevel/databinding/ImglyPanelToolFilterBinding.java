@@ -13,18 +13,17 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.SeekSlider;
 
-import unnamed.RootViewProvider;
-import unnamed.ViewFinder;
-
 /**
  * ViewBinding for {@code imgly_panel_tool_filter.xml}
  */
-public final class ImglyPanelToolFilterBinding implements RootViewProvider {
+public final class ImglyPanelToolFilterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -60,7 +59,7 @@ public final class ImglyPanelToolFilterBinding implements RootViewProvider {
       LinearLayout rootView_ = (LinearLayout) rootView;
 
       id = R.id.seekBar;
-      SeekSlider seekBar = (SeekSlider) ViewFinder.findChildView(id, rootView);
+      SeekSlider seekBar = (SeekSlider) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }

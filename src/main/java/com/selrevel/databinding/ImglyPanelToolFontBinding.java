@@ -15,19 +15,18 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.DraggableExpandView;
 import ly.img.android.pesdk.ui.widgets.VerticalListView;
 
-import unnamed.RootViewProvider;
-import unnamed.ViewFinder;
-
 /**
  * ViewBinding for {@code imgly_panel_tool_font.xml}
  */
-public final class ImglyPanelToolFontBinding implements RootViewProvider {
+public final class ImglyPanelToolFontBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -70,19 +69,19 @@ public final class ImglyPanelToolFontBinding implements RootViewProvider {
       // The order is bigFontList, draggerThumb, expandView. Once one is missing, the rest are not
       // checked.
       id = R.id.bigFontList;
-      VerticalListView bigFontList = (VerticalListView) ViewFinder.findChildView(id, rootView);
+      VerticalListView bigFontList = (VerticalListView) ViewBindings.findChildViewById(rootView, id);
       if (bigFontList == null) {
         break missingId;
       }
 
       id = R.id.draggerThumb;
-      ImageView draggerThumb = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView draggerThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (draggerThumb == null) {
         break missingId;
       }
 
       id = R.id.expandView;
-      DraggableExpandView expandView = (DraggableExpandView) ViewFinder.findChildView(id, rootView);
+      DraggableExpandView expandView = (DraggableExpandView) ViewBindings.findChildViewById(rootView, id);
       if (expandView == null) {
         break missingId;
       }

@@ -10,14 +10,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.HorizontalListView;
 import ly.img.android.pesdk.ui.widgets.ImgLyFloatSlider;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class ImglyPanelToolFrameBinding implements ViewBinding {
   /**
@@ -68,7 +67,7 @@ public final class ImglyPanelToolFrameBinding implements ViewBinding {
     missingId: {
       id = R.id.quickOptionList;
       HorizontalListView quickOptionList =
-          (HorizontalListView) ViewBindings.findChildViewById(id, rootView);
+          (HorizontalListView) ViewBindings.findChildViewById(rootView, id);
       if (quickOptionList == null) {
         break missingId;
       }
@@ -76,7 +75,7 @@ public final class ImglyPanelToolFrameBinding implements ViewBinding {
       LinearLayout rootView1 = (LinearLayout) rootView;
 
       id = R.id.seekBar;
-      ImgLyFloatSlider seekBar = (ImgLyFloatSlider) ViewBindings.findChildViewById(id, rootView);
+      ImgLyFloatSlider seekBar = (ImgLyFloatSlider) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }

@@ -11,13 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.HorizontalListView;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class ImglyPanelToolObviLixBinding implements ViewBinding {
   private final RelativeLayout root;
@@ -68,7 +67,7 @@ public final class ImglyPanelToolObviLixBinding implements ViewBinding {
     // first.
     missingId: {
       id = R.id.contentView;
-      RelativeLayout contentView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout contentView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
@@ -79,13 +78,13 @@ public final class ImglyPanelToolObviLixBinding implements ViewBinding {
 
       id = R.id.rv_text_colors;
       HorizontalListView rvTextColors =
-          (HorizontalListView) ViewBindings.findChildViewById(id, rootView);
+          (HorizontalListView) ViewBindings.findChildViewById(rootView, id);
       if (rvTextColors == null) {
         break missingId;
       }
 
       id = R.id.textInputField;
-      EditText textInputField = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText textInputField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputField == null) {
         break missingId;
       }

@@ -10,13 +10,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.HorizontalListView;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class ImglyPanelToolObviLixOptionBinding implements ViewBinding {
   private final RelativeLayout root;
@@ -60,7 +59,7 @@ public final class ImglyPanelToolObviLixOptionBinding implements ViewBinding {
     missingId: {
       id = R.id.quickOptionList;
       HorizontalListView quickOptionList =
-          (HorizontalListView) ViewBindings.findChildViewById(id, rootView);
+          (HorizontalListView) ViewBindings.findChildViewById(rootView, id);
       if (quickOptionList == null) {
         break missingId;
       }

@@ -11,14 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.HorizontalListView;
 import ly.img.android.pesdk.ui.widgets.SeekSlider;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class ImglyPanelToolOverlayBinding implements ViewBinding {
   private final LinearLayout root;
@@ -65,14 +64,14 @@ public final class ImglyPanelToolOverlayBinding implements ViewBinding {
     // failed. For example, with modesList and seekBar both absent, the message names modesList.
     missingId: {
       id = R.id.modeBar;
-      RelativeLayout modeBar = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout modeBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (modeBar == null) {
         break missingId;
       }
 
       id = R.id.modesList;
       HorizontalListView modesList =
-          (HorizontalListView) ViewBindings.findChildViewById(id, rootView);
+          (HorizontalListView) ViewBindings.findChildViewById(rootView, id);
       if (modesList == null) {
         break missingId;
       }
@@ -82,7 +81,7 @@ public final class ImglyPanelToolOverlayBinding implements ViewBinding {
       LinearLayout rootView1 = (LinearLayout) rootView;
 
       id = R.id.seekBar;
-      SeekSlider seekBar = (SeekSlider) ViewBindings.findChildViewById(id, rootView);
+      SeekSlider seekBar = (SeekSlider) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }

@@ -11,11 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class ImglyPanelToolTextBinding implements ViewBinding {
   /**
@@ -62,7 +61,7 @@ public final class ImglyPanelToolTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contentView;
-      RelativeLayout contentView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout contentView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
@@ -72,7 +71,7 @@ public final class ImglyPanelToolTextBinding implements ViewBinding {
       id = R.id.textInputField;
       // The cast to EditText throws ClassCastException if the view under this id is of another
       // type.
-      EditText textInputField = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText textInputField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputField == null) {
         break missingId;
       }

@@ -11,14 +11,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.AdjustSlider;
 import ly.img.android.pesdk.ui.widgets.AutoRotateImageSource;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class ImglyPanelToolTransformBinding implements ViewBinding {
   private final LinearLayout root;
@@ -68,14 +67,14 @@ public final class ImglyPanelToolTransformBinding implements ViewBinding {
     missingId: {
       id = R.id.buttonHorizontalFlip;
       AutoRotateImageSource buttonHorizontalFlip =
-          (AutoRotateImageSource) ViewBindings.findChildViewById(id, rootView);
+          (AutoRotateImageSource) ViewBindings.findChildViewById(rootView, id);
       if (buttonHorizontalFlip == null) {
         break missingId;
       }
 
       id = R.id.buttonRotateCCW;
       AutoRotateImageSource buttonRotateCCW =
-          (AutoRotateImageSource) ViewBindings.findChildViewById(id, rootView);
+          (AutoRotateImageSource) ViewBindings.findChildViewById(rootView, id);
       if (buttonRotateCCW == null) {
         break missingId;
       }
@@ -85,7 +84,7 @@ public final class ImglyPanelToolTransformBinding implements ViewBinding {
       LinearLayout rootView1 = (LinearLayout) rootView;
 
       id = R.id.slider;
-      AdjustSlider slider = (AdjustSlider) ViewBindings.findChildViewById(id, rootView);
+      AdjustSlider slider = (AdjustSlider) ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }

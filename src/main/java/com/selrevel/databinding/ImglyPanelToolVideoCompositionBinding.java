@@ -10,14 +10,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.HorizontalListView;
 import ly.img.android.pesdk.ui.widgets.TrimSlider;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class ImglyPanelToolVideoCompositionBinding implements ViewBinding {
   /**
@@ -65,7 +64,7 @@ public final class ImglyPanelToolVideoCompositionBinding implements ViewBinding 
     missingId: {
       id = R.id.quickOptionList;
       HorizontalListView quickOptionList =
-          (HorizontalListView) ViewBindings.findChildViewById(id, rootView);
+          (HorizontalListView) ViewBindings.findChildViewById(rootView, id);
       if (quickOptionList == null) {
         break missingId;
       }
@@ -73,7 +72,7 @@ public final class ImglyPanelToolVideoCompositionBinding implements ViewBinding 
       LinearLayout rootView1 = (LinearLayout) rootView;
 
       id = R.id.trimSlider;
-      TrimSlider trimSlider = (TrimSlider) ViewBindings.findChildViewById(id, rootView);
+      TrimSlider trimSlider = (TrimSlider) ViewBindings.findChildViewById(rootView, id);
       if (trimSlider == null) {
         break missingId;
       }

@@ -14,14 +14,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.HorizontalListView;
 import ly.img.android.pesdk.ui.widgets.TrimSlider;
-
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
 
 public final class ImglyPanelToolVideoCompositionTrimBinding implements ViewBinding {
     @NonNull
@@ -59,7 +58,7 @@ public final class ImglyPanelToolVideoCompositionTrimBinding implements ViewBind
         int id;
         missingId: {
             id = R.id.quickOptionList;
-            HorizontalListView quickOptionList = (HorizontalListView) ViewBindings.findChildViewById(id, rootView);
+            HorizontalListView quickOptionList = (HorizontalListView) ViewBindings.findChildViewById(rootView, id);
             if (quickOptionList == null) {
                 break missingId;
             }
@@ -69,7 +68,7 @@ public final class ImglyPanelToolVideoCompositionTrimBinding implements ViewBind
             LinearLayout rootLayout = (LinearLayout) rootView;
 
             id = R.id.trimSlider;
-            TrimSlider trimSlider = (TrimSlider) ViewBindings.findChildViewById(id, rootView);
+            TrimSlider trimSlider = (TrimSlider) ViewBindings.findChildViewById(rootView, id);
             if (trimSlider == null) {
                 break missingId;
             }

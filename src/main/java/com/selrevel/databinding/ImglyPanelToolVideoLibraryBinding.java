@@ -15,14 +15,13 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.DraggableExpandView;
 import ly.img.android.pesdk.ui.widgets.GridListView;
-
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
 
 public final class ImglyPanelToolVideoLibraryBinding implements ViewBinding {
     @NonNull
@@ -63,19 +62,19 @@ public final class ImglyPanelToolVideoLibraryBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.draggerThumb;
-            ImageView draggerThumb = (ImageView) ViewBindings.findChildViewById(id, rootView);
+            ImageView draggerThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (draggerThumb == null) {
                 break missingId;
             }
 
             id = R.id.expandView;
-            DraggableExpandView expandView = (DraggableExpandView) ViewBindings.findChildViewById(id, rootView);
+            DraggableExpandView expandView = (DraggableExpandView) ViewBindings.findChildViewById(rootView, id);
             if (expandView == null) {
                 break missingId;
             }
 
             id = R.id.grid;
-            GridListView grid = (GridListView) ViewBindings.findChildViewById(id, rootView);
+            GridListView grid = (GridListView) ViewBindings.findChildViewById(rootView, id);
             if (grid == null) {
                 break missingId;
             }

@@ -16,11 +16,10 @@ import android.widget.ToggleButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
-
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
 
 public final class ImglyPanelToolVideoTrimBinding implements ViewBinding {
     @NonNull
@@ -61,19 +60,19 @@ public final class ImglyPanelToolVideoTrimBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.currentTime;
-            TextView currentTime = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView currentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentTime == null) {
                 break missingId;
             }
 
             id = R.id.duration;
-            TextView duration = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (duration == null) {
                 break missingId;
             }
 
             id = R.id.playPauseToggle;
-            ToggleButton playPauseToggle = (ToggleButton) ViewBindings.findChildViewById(id, rootView);
+            ToggleButton playPauseToggle = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
             if (playPauseToggle == null) {
                 break missingId;
             }

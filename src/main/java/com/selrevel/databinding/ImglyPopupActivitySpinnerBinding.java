@@ -16,11 +16,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
-
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
 
 public final class ImglyPopupActivitySpinnerBinding implements ViewBinding {
     @NonNull
@@ -57,13 +56,13 @@ public final class ImglyPopupActivitySpinnerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.progress;
-            TextView progress = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView progress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

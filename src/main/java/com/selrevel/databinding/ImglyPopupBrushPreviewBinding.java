@@ -14,13 +14,12 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.BrushToolPreviewView;
-
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
 
 public final class ImglyPopupBrushPreviewBinding implements ViewBinding {
     @NonNull
@@ -57,7 +56,7 @@ public final class ImglyPopupBrushPreviewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.blurView;
-            RelativeLayout blurView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+            RelativeLayout blurView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (blurView == null) {
                 break missingId;
             }
@@ -67,7 +66,7 @@ public final class ImglyPopupBrushPreviewBinding implements ViewBinding {
             RelativeLayout brushPreviewPopup = (RelativeLayout) rootView;
 
             id = R.id.brushToolPreview;
-            BrushToolPreviewView brushToolPreview = (BrushToolPreviewView) ViewBindings.findChildViewById(id, rootView);
+            BrushToolPreviewView brushToolPreview = (BrushToolPreviewView) ViewBindings.findChildViewById(rootView, id);
             if (brushToolPreview == null) {
                 break missingId;
             }

@@ -17,11 +17,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
-
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
 
 public final class ImglyPopupConfirmDialogBinding implements ViewBinding {
     @NonNull
@@ -67,19 +66,19 @@ public final class ImglyPopupConfirmDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.agreeButton;
-            Button agreeButton = (Button) ViewBindings.findChildViewById(id, rootView);
+            Button agreeButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (agreeButton == null) {
                 break missingId;
             }
 
             id = R.id.contentText;
-            TextView contentText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
             id = R.id.disagreeButton;
-            Button disagreeButton = (Button) ViewBindings.findChildViewById(id, rootView);
+            Button disagreeButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (disagreeButton == null) {
                 break missingId;
             }
@@ -91,7 +90,7 @@ public final class ImglyPopupConfirmDialogBinding implements ViewBinding {
             // titleText is the last requirement; finding it is what allows the binding to be
             // built.
             id = R.id.titleText;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -17,11 +17,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
-
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
 
 public final class ImglyPopupErrorDialogBinding implements ViewBinding {
     @NonNull
@@ -62,13 +61,13 @@ public final class ImglyPopupErrorDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.agreeButton;
-            Button agreeButton = (Button) ViewBindings.findChildViewById(id, rootView);
+            Button agreeButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (agreeButton == null) {
                 break missingId;
             }
 
             id = R.id.contentText;
-            TextView contentText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
@@ -78,7 +77,7 @@ public final class ImglyPopupErrorDialogBinding implements ViewBinding {
             RelativeLayout notificationBackground = (RelativeLayout) rootView;
 
             id = R.id.titleText;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

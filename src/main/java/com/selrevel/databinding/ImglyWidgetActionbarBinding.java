@@ -14,15 +14,14 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.ImgLyTabBar;
 import ly.img.android.pesdk.ui.widgets.buttons.AcceptButton;
 import ly.img.android.pesdk.ui.widgets.buttons.CancelButton;
-
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
 
 public final class ImglyWidgetActionbarBinding implements ViewBinding {
     @NonNull
@@ -63,25 +62,25 @@ public final class ImglyWidgetActionbarBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.acceptButton;
-            AcceptButton acceptButton = (AcceptButton) ViewBindings.findChildViewById(id, rootView);
+            AcceptButton acceptButton = (AcceptButton) ViewBindings.findChildViewById(rootView, id);
             if (acceptButton == null) {
                 break missingId;
             }
 
             id = R.id.actionBarTitleBox;
-            RelativeLayout actionBarTitleBox = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+            RelativeLayout actionBarTitleBox = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionBarTitleBox == null) {
                 break missingId;
             }
 
             id = R.id.cancelButton;
-            CancelButton cancelButton = (CancelButton) ViewBindings.findChildViewById(id, rootView);
+            CancelButton cancelButton = (CancelButton) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.tabBar;
-            ImgLyTabBar tabBar = (ImgLyTabBar) ViewBindings.findChildViewById(id, rootView);
+            ImgLyTabBar tabBar = (ImgLyTabBar) ViewBindings.findChildViewById(rootView, id);
             if (tabBar == null) {
                 break missingId;
             }

@@ -14,11 +14,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
-
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
 
 public final class ImglyWidgetActionbarTabBinding implements ViewBinding {
     /**
@@ -53,7 +52,7 @@ public final class ImglyWidgetActionbarTabBinding implements ViewBinding {
             RelativeLayout contentHolder = (RelativeLayout) rootView;
 
             id = R.id.label;
-            TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

@@ -12,13 +12,12 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.HorizontalListView;
-
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
 
 public final class ImglyWidgetActionbarTabsBinding implements ViewBinding {
     @NonNull
@@ -42,7 +41,7 @@ public final class ImglyWidgetActionbarTabsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tabList;
-            HorizontalListView tabList = (HorizontalListView) ViewBindings.findChildViewById(id, rootView);
+            HorizontalListView tabList = (HorizontalListView) ViewBindings.findChildViewById(rootView, id);
             if (tabList == null) {
                 break missingId;
             }

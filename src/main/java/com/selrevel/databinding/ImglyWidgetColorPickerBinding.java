@@ -10,15 +10,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import ly.img.android.pesdk.ui.widgets.colorpicker.AlphaView;
 import ly.img.android.pesdk.ui.widgets.colorpicker.HueView;
 import ly.img.android.pesdk.ui.widgets.colorpicker.SelectView;
-
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
 
 public final class ImglyWidgetColorPickerBinding implements ViewBinding {
   private final LinearLayout rootView;
@@ -68,19 +67,19 @@ public final class ImglyWidgetColorPickerBinding implements ViewBinding {
     // R.id.color_picker_hue and the message names that resource.
     missingId: {
       id = R.id.color_picker_alpha;
-      AlphaView colorPickerAlpha = (AlphaView) ViewBindings.findChildViewById(R.id.color_picker_alpha, rootView);
+      AlphaView colorPickerAlpha = (AlphaView) ViewBindings.findChildViewById(rootView, R.id.color_picker_alpha);
       if (colorPickerAlpha == null) {
         break missingId;
       }
 
       id = R.id.color_picker_hue;
-      HueView colorPickerHue = (HueView) ViewBindings.findChildViewById(R.id.color_picker_hue, rootView);
+      HueView colorPickerHue = (HueView) ViewBindings.findChildViewById(rootView, R.id.color_picker_hue);
       if (colorPickerHue == null) {
         break missingId;
       }
 
       id = R.id.color_picker_select;
-      SelectView colorPickerSelect = (SelectView) ViewBindings.findChildViewById(R.id.color_picker_select, rootView);
+      SelectView colorPickerSelect = (SelectView) ViewBindings.findChildViewById(rootView, R.id.color_picker_select);
       if (colorPickerSelect == null) {
         break missingId;
       }

@@ -11,11 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
-
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
 
 public final class ImglyWidgetSliderBinding implements ViewBinding {
   private final RelativeLayout rootView;
@@ -64,7 +63,7 @@ public final class ImglyWidgetSliderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.seekBarSlider;
-      SeekBar seekBarSlider = (SeekBar) ViewBindings.findChildViewById(R.id.seekBarSlider, rootView);
+      SeekBar seekBarSlider = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seekBarSlider);
       if (seekBarSlider == null) {
         break missingId;
       }

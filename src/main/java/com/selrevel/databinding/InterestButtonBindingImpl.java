@@ -1,6 +1,6 @@
 /*
  * Concrete binding for the interest button layout, built from a view tree that has already been
- * inflated. The public constructor asks BindingBase.mapBindings for a three-slot array, in which
+ * inflated. The public constructor asks ViewDataBinding.mapBindings for a three-slot array, in which
  * sViewsWithIds places the icon in slot 1 and the name in slot 2, while slot 0 is read as the
  * CardView root. executeBindings writes nothing to the views, so the dirty flag only records
  * whether it has run since the last invalidation.
@@ -11,15 +11,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class InterestButtonBindingImpl extends InterestButtonBinding {
 
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -38,11 +37,11 @@ public class InterestButtonBindingImpl extends InterestButtonBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public InterestButtonBindingImpl(BindingComponent _bindingComponent, View _root
+  public InterestButtonBindingImpl(DataBindingComponent _bindingComponent, View _root
   ) {
-    this(_bindingComponent, _root, BindingBase.mapBindings(_bindingComponent, _root, 3, sIncludes, sViewsWithIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, sIncludes, sViewsWithIds));
   }
-  private InterestButtonBindingImpl(BindingComponent _bindingComponent, View _root, Object[] bindings
+  private InterestButtonBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings
   ) {
     super(_bindingComponent, _root, 0
         , (android.widget.ImageView) bindings[1]

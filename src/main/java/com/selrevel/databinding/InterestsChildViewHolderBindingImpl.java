@@ -11,15 +11,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class InterestsChildViewHolderBindingImpl extends InterestsChildViewHolderBinding {
 
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -36,11 +35,11 @@ public class InterestsChildViewHolderBindingImpl extends InterestsChildViewHolde
    */
   private long mDirtyFlags = -1L;
 
-  public InterestsChildViewHolderBindingImpl(BindingComponent _bindingComponent,
+  public InterestsChildViewHolderBindingImpl(DataBindingComponent _bindingComponent,
       View _root) {
-    this(_bindingComponent, _root, BindingBase.mapBindings(_bindingComponent, _root, 2, sIncludes, sViewsWithIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 2, sIncludes, sViewsWithIds));
   }
-  private InterestsChildViewHolderBindingImpl(BindingComponent _bindingComponent, View _root,
+  private InterestsChildViewHolderBindingImpl(DataBindingComponent _bindingComponent, View _root,
       Object[] bindings) {
     super(_bindingComponent, _root, 0
         , (android.widget.TextView) bindings[1]

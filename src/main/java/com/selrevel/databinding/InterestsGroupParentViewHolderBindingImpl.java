@@ -10,15 +10,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class InterestsGroupParentViewHolderBindingImpl extends InterestsGroupParentViewHolderBinding {
 
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -36,11 +35,11 @@ public class InterestsGroupParentViewHolderBindingImpl extends InterestsGroupPar
    */
   private long mDirtyFlags = -1L;
 
-  public InterestsGroupParentViewHolderBindingImpl(BindingComponent _bindingComponent,
+  public InterestsGroupParentViewHolderBindingImpl(DataBindingComponent _bindingComponent,
       View _root) {
-    this(_bindingComponent, _root, BindingBase.mapBindings(_bindingComponent, _root, 3, sIncludes, sViewsWithIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, sIncludes, sViewsWithIds));
   }
-  private InterestsGroupParentViewHolderBindingImpl(BindingComponent _bindingComponent, View _root,
+  private InterestsGroupParentViewHolderBindingImpl(DataBindingComponent _bindingComponent, View _root,
       Object[] bindings) {
     super(_bindingComponent, _root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]

@@ -11,15 +11,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class InterestsItemBindingImpl extends InterestsItemBinding {
 
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -37,11 +36,11 @@ public class InterestsItemBindingImpl extends InterestsItemBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public InterestsItemBindingImpl(BindingComponent _bindingComponent,
+  public InterestsItemBindingImpl(DataBindingComponent _bindingComponent,
       View _root) {
-    this(_bindingComponent, _root, BindingBase.mapBindings(_bindingComponent, _root, 3, sIncludes, sViewsWithIds));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, sIncludes, sViewsWithIds));
   }
-  private InterestsItemBindingImpl(BindingComponent _bindingComponent, View _root, Object[] bindings
+  private InterestsItemBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings
       ) {
     super(_bindingComponent, _root, 0
         , (androidx.cardview.widget.CardView) bindings[1]

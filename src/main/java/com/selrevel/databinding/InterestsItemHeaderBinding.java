@@ -11,11 +11,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
-
-import unnamed.ViewBindings;
-import unnamed.ViewBinding;
 
 public final class InterestsItemHeaderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -55,7 +54,7 @@ public final class InterestsItemHeaderBinding implements ViewBinding {
     // only once that view is found.
     missingId: {
       id = R.id.tv_header_text;
-      TextView tvHeaderText = (TextView) ViewBindings.findChildViewById(R.id.tv_header_text, rootView);
+      TextView tvHeaderText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_header_text);
       if (tvHeaderText == null) {
         break missingId;
       }

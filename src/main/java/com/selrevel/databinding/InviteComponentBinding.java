@@ -3,8 +3,8 @@
  * fields: an image, two text views, two ConstraintLayout containers, a progress bar, a text input
  * and a RecyclerView. The constructor stores each one once, and nothing here reads or changes
  * them. The plain inflate and bind overloads read the shared mapper holder and forward to the
- * deprecated overloads with a null component. Those pass R.layout.invite_component to BindingBase
- * and cast its result, so the concrete object is whatever BindingBase builds for that layout id.
+ * deprecated overloads with a null component. Those pass R.layout.invite_component to ViewDataBinding
+ * and cast its result, so the concrete object is whatever ViewDataBinding builds for that layout id.
  */
 package com.selrevel.databinding;
 
@@ -17,15 +17,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class InviteComponentBinding extends BindingBase {
+public abstract class InviteComponentBinding extends ViewDataBinding {
   public final ImageView danger;
 
   public final TextView emptyMessage;
@@ -44,7 +41,7 @@ public abstract class InviteComponentBinding extends BindingBase {
 
   /**
    * The views arrive in the same order as the fields are declared, and each one must already be
-   * found in the inflated tree; the first three arguments go unchanged to BindingBase.
+   * found in the inflated tree; the first three arguments go unchanged to ViewDataBinding.
    */
   public InviteComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView danger, TextView emptyMessage, ConstraintLayout emptyState, TextView loaderMessage,
@@ -62,21 +59,17 @@ public abstract class InviteComponentBinding extends BindingBase {
 
   public static InviteComponentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Reading the shared mapper makes sure its holder is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static InviteComponentBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Resolves to the deprecated two-argument inflate, so the layout is inflated with no parent
     // and is not attached.
     return inflate(inflater, null);
   }
 
   public static InviteComponentBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
-    // Forwards with a null component; BindingBase.bind then receives the component first and the
+    // Forwards with a null component; ViewDataBinding.bind then receives the component first and the
     // layout id last.
     return bind(view, null);
   }
@@ -84,19 +77,19 @@ public abstract class InviteComponentBinding extends BindingBase {
   @Deprecated
   public static InviteComponentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // The cast assumes BindingBase returns a subtype of this class for R.layout.invite_component;
+    // The cast assumes ViewDataBinding returns a subtype of this class for R.layout.invite_component;
     // any other result fails with ClassCastException.
-    return (InviteComponentBinding) BindingBase.inflateInternal(inflater, R.layout.invite_component, root, attachToRoot, component);
+    return (InviteComponentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.invite_component, root, attachToRoot, component);
   }
 
   @Deprecated
   public static InviteComponentBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (InviteComponentBinding) BindingBase.inflateInternal(inflater, R.layout.invite_component, null, false, component);
+    return (InviteComponentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.invite_component, null, false, component);
   }
 
   @Deprecated
   public static InviteComponentBinding bind(View view, Object component) {
-    return (InviteComponentBinding) BindingBase.bind(component, view, R.layout.invite_component);
+    return (InviteComponentBinding) ViewDataBinding.bind(component, view, R.layout.invite_component);
   }
 }

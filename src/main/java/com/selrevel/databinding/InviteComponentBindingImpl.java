@@ -13,16 +13,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.Ra2;
-import unnamed.nW;
 
 public class InviteComponentBindingImpl extends InviteComponentBinding  {
 
     @Nullable
-    private static final Ra2.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -43,11 +42,11 @@ public class InviteComponentBindingImpl extends InviteComponentBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public InviteComponentBindingImpl(@Nullable nW bindingComponent, @NonNull View root) {
+    public InviteComponentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the array length: the root at index 0 plus the eight mapped IDs.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private InviteComponentBindingImpl(nW bindingComponent, View root, Object[] bindings) {
+    private InviteComponentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[6]
             , (android.widget.TextView) bindings[7]

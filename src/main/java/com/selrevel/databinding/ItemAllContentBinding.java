@@ -15,13 +15,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.hP0;
-import unnamed.ya2;
-
-public final class ItemAllContentBinding implements ya2 {
+public final class ItemAllContentBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -74,7 +73,7 @@ public final class ItemAllContentBinding implements ya2 {
         // resource.
         missingId: {
             id = R.id.ivImage;
-            ImageView ivImage = (ImageView) hP0.m(R.id.ivImage, rootView);
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivImage);
             if (ivImage == null) {
                 break missingId;
             }
@@ -84,7 +83,7 @@ public final class ItemAllContentBinding implements ya2 {
             LinearLayout llContainer = (LinearLayout) rootView;
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) hP0.m(R.id.tvTitle, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
             if (tvTitle == null) {
                 break missingId;
             }

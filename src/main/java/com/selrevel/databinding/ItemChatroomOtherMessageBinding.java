@@ -20,15 +20,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.oW;
-
-public abstract class ItemChatroomOtherMessageBinding extends Ra2 {
+public abstract class ItemChatroomOtherMessageBinding extends ViewDataBinding {
 
   @NonNull
   public final ConstraintLayout clContainer;
@@ -88,7 +85,6 @@ public abstract class ItemChatroomOtherMessageBinding extends Ra2 {
 
   @NonNull
   public static ItemChatroomOtherMessageBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = oW.a;
     // With null as the second argument, this resolves to the (inflater, Object component)
     // overload, so the row is inflated with no parent, not attached, and with a null component.
     return inflate(inflater, null);
@@ -97,7 +93,6 @@ public abstract class ItemChatroomOtherMessageBinding extends Ra2 {
   @NonNull
   public static ItemChatroomOtherMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    DataBinderMapperImpl mapper = oW.a;
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -117,7 +112,6 @@ public abstract class ItemChatroomOtherMessageBinding extends Ra2 {
 
   @NonNull
   public static ItemChatroomOtherMessageBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = oW.a;
     return bind(view, null);
   }
 

@@ -13,16 +13,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.Ra2;
-import unnamed.nW;
 
 public class ItemChatroomOtherMessageBindingImpl extends ItemChatroomOtherMessageBinding  {
 
     @Nullable
-    private static final Ra2.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -46,11 +45,11 @@ public class ItemChatroomOtherMessageBindingImpl extends ItemChatroomOtherMessag
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ItemChatroomOtherMessageBindingImpl(@Nullable nW bindingComponent, @NonNull View root) {
+    public ItemChatroomOtherMessageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 covers the root at index 0 and the eleven mapped IDs.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ItemChatroomOtherMessageBindingImpl(nW bindingComponent, View root, Object[] bindings) {
+    private ItemChatroomOtherMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]

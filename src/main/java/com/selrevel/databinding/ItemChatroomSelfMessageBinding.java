@@ -19,15 +19,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.oW;
-
-public abstract class ItemChatroomSelfMessageBinding extends Ra2 {
+public abstract class ItemChatroomSelfMessageBinding extends ViewDataBinding {
 
   @NonNull
   public final ConstraintLayout clContainer;
@@ -78,7 +75,6 @@ public abstract class ItemChatroomSelfMessageBinding extends Ra2 {
 
   @NonNull
   public static ItemChatroomSelfMessageBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = oW.a;
     // Resolves to the (inflater, Object component) overload, giving no parent, no attachment and a
     // null component.
     return inflate(inflater, null);
@@ -87,7 +83,6 @@ public abstract class ItemChatroomSelfMessageBinding extends Ra2 {
   @NonNull
   public static ItemChatroomSelfMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    DataBinderMapperImpl mapper = oW.a;
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -108,7 +103,6 @@ public abstract class ItemChatroomSelfMessageBinding extends Ra2 {
 
   @NonNull
   public static ItemChatroomSelfMessageBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = oW.a;
     return bind(view, null);
   }
 

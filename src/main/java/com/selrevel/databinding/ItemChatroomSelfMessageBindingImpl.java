@@ -12,16 +12,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.Ra2;
-import unnamed.nW;
 
 public class ItemChatroomSelfMessageBindingImpl extends ItemChatroomSelfMessageBinding  {
 
     @Nullable
-    private static final Ra2.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -44,11 +43,11 @@ public class ItemChatroomSelfMessageBindingImpl extends ItemChatroomSelfMessageB
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ItemChatroomSelfMessageBindingImpl(@Nullable nW bindingComponent, @NonNull View root) {
+    public ItemChatroomSelfMessageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the root slot plus the nine mapped IDs.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ItemChatroomSelfMessageBindingImpl(nW bindingComponent, View root, Object[] bindings) {
+    private ItemChatroomSelfMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[6]

@@ -12,14 +12,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.oW;
-
-public abstract class ItemEmojiBinding extends Ra2 {
+public abstract class ItemEmojiBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView emojiContainer;
@@ -35,7 +32,6 @@ public abstract class ItemEmojiBinding extends Ra2 {
 
   @NonNull
   public static ItemEmojiBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = oW.a;
     // The null matches only the (inflater, Object component) overload, so this inflates without a
     // parent or attachment.
     return inflate(inflater, null);
@@ -44,7 +40,6 @@ public abstract class ItemEmojiBinding extends Ra2 {
   @NonNull
   public static ItemEmojiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    DataBinderMapperImpl mapper = oW.a;
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -64,7 +59,6 @@ public abstract class ItemEmojiBinding extends Ra2 {
 
   @NonNull
   public static ItemEmojiBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = oW.a;
     // Delegates with a null component; the deprecated overload then reverses the order to
     // component, view.
     return bind(view, null);

@@ -10,14 +10,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import unnamed.Ra2;
-import unnamed.nW;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ItemEmojiBindingImpl extends ItemEmojiBinding  {
 
     @Nullable
-    private static final Ra2.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -26,10 +25,10 @@ public class ItemEmojiBindingImpl extends ItemEmojiBinding  {
         sViewsWithIds = null;
     }
 
-    public ItemEmojiBindingImpl(@Nullable nW bindingComponent, @NonNull View root) {
+    public ItemEmojiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ItemEmojiBindingImpl(nW bindingComponent, View root, Object[] bindings) {
+    private ItemEmojiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]
             );

@@ -12,12 +12,11 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.selrevel.R;
 
-import unnamed.ya2;
-
-public final class ItemNetImageBinding implements ya2 {
+public final class ItemNetImageBinding implements ViewBinding {
     @NonNull
     private final ImageView rootView;
 

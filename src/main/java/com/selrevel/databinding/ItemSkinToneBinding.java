@@ -13,14 +13,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.oW;
-
-public abstract class ItemSkinToneBinding extends Ra2 {
+public abstract class ItemSkinToneBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView skinTone;
@@ -36,7 +33,6 @@ public abstract class ItemSkinToneBinding extends Ra2 {
 
   @NonNull
   public static ItemSkinToneBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = oW.a;
     // Null as the second argument selects the (inflater, Object component) overload: no parent,
     // not attached, null component.
     return inflate(inflater, null);
@@ -45,7 +41,6 @@ public abstract class ItemSkinToneBinding extends Ra2 {
   @NonNull
   public static ItemSkinToneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    DataBinderMapperImpl mapper = oW.a;
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -65,7 +60,6 @@ public abstract class ItemSkinToneBinding extends Ra2 {
 
   @NonNull
   public static ItemSkinToneBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = oW.a;
     return bind(view, null);
   }
 

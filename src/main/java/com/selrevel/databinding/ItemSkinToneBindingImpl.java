@@ -11,14 +11,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import unnamed.Ra2;
-import unnamed.nW;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ItemSkinToneBindingImpl extends ItemSkinToneBinding  {
 
     @Nullable
-    private static final Ra2.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -26,11 +25,11 @@ public class ItemSkinToneBindingImpl extends ItemSkinToneBinding  {
         sViewsWithIds = null;
     }
 
-    public ItemSkinToneBindingImpl(@Nullable nW bindingComponent, @NonNull View root) {
+    public ItemSkinToneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 1 is the array size for a layout whose only bound view is the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ItemSkinToneBindingImpl(nW bindingComponent, View root, Object[] bindings) {
+    private ItemSkinToneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]
             );

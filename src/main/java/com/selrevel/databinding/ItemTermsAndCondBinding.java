@@ -1,9 +1,9 @@
 /*
  * Exposes the two TextViews of the item_terms_and_cond layout and supplies static factories that
- * build such a binding. Every factory ends in a BindingBase call with R.layout.item_terms_and_cond
+ * build such a binding. Every factory ends in a ViewDataBinding call with R.layout.item_terms_and_cond
  * and casts the result to this type. That call is inflateInternal when a fresh view tree is
  * needed, or bind when the tree already exists. The overloads without a component argument pass
- * null on to the deprecated overloads that take one, so both routes reach the same BindingBase
+ * null on to the deprecated overloads that take one, so both routes reach the same ViewDataBinding
  * calls.
  */
 package com.selrevel.databinding;
@@ -15,14 +15,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ItemTermsAndCondBinding extends BindingBase {
+public abstract class ItemTermsAndCondBinding extends ViewDataBinding {
   @NonNull
   public final TextView bulletPoint;
 
@@ -30,7 +27,7 @@ public abstract class ItemTermsAndCondBinding extends BindingBase {
   public final TextView itemTermsAndCond;
 
   /**
-   * Keeps both views as final fields after BindingBase has taken the component, root and local
+   * Keeps both views as final fields after ViewDataBinding has taken the component, root and local
    * field count. Subclasses hand in views they have already found, so nothing here searches the
    * tree or checks for null.
    */
@@ -44,8 +41,6 @@ public abstract class ItemTermsAndCondBinding extends BindingBase {
   @NonNull
   public static ItemTermsAndCondBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Makes sure the shared mapper is initialized; no default component is passed on.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -53,15 +48,13 @@ public abstract class ItemTermsAndCondBinding extends BindingBase {
   @Deprecated
   public static ItemTermsAndCondBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast throws ClassCastException if BindingBase returns a binding of another type for this
+    // The cast throws ClassCastException if ViewDataBinding returns a binding of another type for this
     // layout id.
-    return (ItemTermsAndCondBinding)BindingBase.inflateInternal(inflater, R.layout.item_terms_and_cond, root, attachToRoot, component);
+    return (ItemTermsAndCondBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_terms_and_cond, root, attachToRoot, component);
   }
 
   @NonNull
   public static ItemTermsAndCondBinding inflate(@NonNull LayoutInflater inflater) {
-    // Makes sure the shared mapper is initialized; no default component is passed on.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -70,17 +63,15 @@ public abstract class ItemTermsAndCondBinding extends BindingBase {
   public static ItemTermsAndCondBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes null as parent and false as the attach flag, so this overload never takes a parent.
-    return (ItemTermsAndCondBinding)BindingBase.inflateInternal(inflater, R.layout.item_terms_and_cond, null, false, component);
+    return (ItemTermsAndCondBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_terms_and_cond, null, false, component);
   }
 
   public static ItemTermsAndCondBinding bind(@NonNull View view) {
-    // Makes sure the shared mapper is initialized; no default component is passed on.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static ItemTermsAndCondBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemTermsAndCondBinding)BindingBase.bind(component, view, R.layout.item_terms_and_cond);
+    return (ItemTermsAndCondBinding)ViewDataBinding.bind(component, view, R.layout.item_terms_and_cond);
   }
 }

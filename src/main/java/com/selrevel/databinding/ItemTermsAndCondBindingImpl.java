@@ -14,16 +14,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class ItemTermsAndCondBindingImpl extends ItemTermsAndCondBinding  {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,10 +37,10 @@ public class ItemTermsAndCondBindingImpl extends ItemTermsAndCondBinding  {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public ItemTermsAndCondBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ItemTermsAndCondBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemTermsAndCondBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemTermsAndCondBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (TextView) bindings[2]

@@ -16,13 +16,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.LayoutBinding;
-import unnamed.ViewLookup;
-
-public final class LayoutInvitesFriendsBinding implements LayoutBinding {
+public final class LayoutInvitesFriendsBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -84,31 +83,31 @@ public final class LayoutInvitesFriendsBinding implements LayoutBinding {
     // naming the first missing view in this order, and the throw below reports that resource name.
     missingId: {
       id = R.id.cvInviteFriends;
-      CardView cvInviteFriends = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView cvInviteFriends = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvInviteFriends == null) {
         break missingId;
       }
 
       id = R.id.ivInviteFriends;
-      AppCompatImageView ivInviteFriends = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatImageView ivInviteFriends = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInviteFriends == null) {
         break missingId;
       }
 
       id = R.id.ivInviteFriendsClose;
-      AppCompatImageView ivInviteFriendsClose = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatImageView ivInviteFriendsClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInviteFriendsClose == null) {
         break missingId;
       }
 
       id = R.id.tvInviteFriendsDescription;
-      TextView tvInviteFriendsDescription = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvInviteFriendsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInviteFriendsDescription == null) {
         break missingId;
       }
 
       id = R.id.tvInviteFriendsTitle;
-      TextView tvInviteFriendsTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvInviteFriendsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInviteFriendsTitle == null) {
         break missingId;
       }

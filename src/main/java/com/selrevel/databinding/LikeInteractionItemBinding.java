@@ -1,10 +1,10 @@
 /*
  * Exposes the eight views of like_interaction_item: a profile image, username and profession
  * texts, follow and unfollow buttons with their labels, and the ConstraintLayout container. Its
- * static factories create the binding through BindingBase, using inflateInternal for a new tree or
+ * static factories create the binding through ViewDataBinding, using inflateInternal for a new tree or
  * bind for an existing view. They always pass R.layout.like_interaction_item and cast the result
  * to this type. The overloads without a component pass null to the deprecated ones, which make the
- * BindingBase call.
+ * ViewDataBinding call.
  */
 package com.selrevel.databinding;
 
@@ -17,14 +17,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class LikeInteractionItemBinding extends BindingBase {
+public abstract class LikeInteractionItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView buttonFollow;
 
@@ -72,8 +69,6 @@ public abstract class LikeInteractionItemBinding extends BindingBase {
   @NonNull
   public static LikeInteractionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Makes sure the shared mapper is initialized; no default component is passed on.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -83,13 +78,11 @@ public abstract class LikeInteractionItemBinding extends BindingBase {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The parent and attach flag are passed on unchanged. The two-argument overload below passes
     // null and false instead.
-    return (LikeInteractionItemBinding)BindingBase.inflateInternal(inflater, R.layout.like_interaction_item, root, attachToRoot, component);
+    return (LikeInteractionItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.like_interaction_item, root, attachToRoot, component);
   }
 
   @NonNull
   public static LikeInteractionItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // Makes sure the shared mapper is initialized; no default component is passed on.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -97,19 +90,17 @@ public abstract class LikeInteractionItemBinding extends BindingBase {
   @Deprecated
   public static LikeInteractionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (LikeInteractionItemBinding)BindingBase.inflateInternal(inflater, R.layout.like_interaction_item, null, false, component);
+    return (LikeInteractionItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.like_interaction_item, null, false, component);
   }
 
   public static LikeInteractionItemBinding bind(@NonNull View view) {
-    // Makes sure the shared mapper is initialized; no default component is passed on.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static LikeInteractionItemBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view tree by layout id instead of inflating. The cast throws
-    // ClassCastException if BindingBase returns a binding of another type.
-    return (LikeInteractionItemBinding)BindingBase.bind(component, view, R.layout.like_interaction_item);
+    // ClassCastException if ViewDataBinding returns a binding of another type.
+    return (LikeInteractionItemBinding)ViewDataBinding.bind(component, view, R.layout.like_interaction_item);
   }
 }

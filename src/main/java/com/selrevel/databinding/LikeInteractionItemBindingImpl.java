@@ -14,16 +14,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class LikeInteractionItemBindingImpl extends LikeInteractionItemBinding  {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -40,10 +39,10 @@ public class LikeInteractionItemBindingImpl extends LikeInteractionItemBinding  
         sViewsWithIds.put(R.id.text_follow, 7);
     }
 
-    public LikeInteractionItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LikeInteractionItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private LikeInteractionItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LikeInteractionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass expects views in alphabetical field order, so slots are picked out of
         // sequence. buttonFollow gets slot 5, buttonUnfollow slot 4, profession slot 3,
         // profileImage slot 1 and the container slot 0. textFollow gets slot 7, textUnfollow slot

@@ -17,13 +17,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.LayoutBinding;
-import unnamed.ViewLookup;
-
-public final class LiveCommentItemBinding implements LayoutBinding {
+public final class LiveCommentItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -106,25 +105,25 @@ public final class LiveCommentItemBinding implements LayoutBinding {
     // of the block to the throw.
     missingId: {
       id = R.id.comment;
-      ConstraintLayout comment = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout comment = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
 
       id = R.id.constraint_pin_verified;
-      ConstraintLayout constraintPinVerified = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout constraintPinVerified = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintPinVerified == null) {
         break missingId;
       }
 
       id = R.id.live_comment_avatar;
-      ImageView liveCommentAvatar = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView liveCommentAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveCommentAvatar == null) {
         break missingId;
       }
 
       id = R.id.live_comment_comment;
-      TextView liveCommentComment = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView liveCommentComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveCommentComment == null) {
         break missingId;
       }
@@ -134,25 +133,25 @@ public final class LiveCommentItemBinding implements LayoutBinding {
       ConstraintLayout liveCommentContainer = (ConstraintLayout) rootView;
 
       id = R.id.live_comment_name;
-      TextView liveCommentName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView liveCommentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveCommentName == null) {
         break missingId;
       }
 
       id = R.id.live_comment_pin;
-      ImageView liveCommentPin = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView liveCommentPin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveCommentPin == null) {
         break missingId;
       }
 
       id = R.id.live_comment_subscribed;
-      ImageView liveCommentSubscribed = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView liveCommentSubscribed = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveCommentSubscribed == null) {
         break missingId;
       }
 
       id = R.id.live_comment_verified;
-      ImageView liveCommentVerified = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView liveCommentVerified = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveCommentVerified == null) {
         break missingId;
       }

@@ -16,13 +16,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.LayoutBinding;
-import unnamed.ViewLookup;
-
-public final class LiveViewerItemBinding implements LayoutBinding {
+public final class LiveViewerItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -108,55 +107,55 @@ public final class LiveViewerItemBinding implements LayoutBinding {
       // Ids use underscored resource names while fields drop the underscores, as guideline_1
       // becomes guideline1 and live_viewers_likes_icon becomes liveViewersLikesIcon.
       id = R.id.guideline_1;
-      Guideline guideline1 = (Guideline) ViewLookup.findChildViewById(id, rootView);
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.guideline_2;
-      Guideline guideline2 = (Guideline) ViewLookup.findChildViewById(id, rootView);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.live_viewers_avatar;
-      ImageView liveViewersAvatar = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView liveViewersAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveViewersAvatar == null) {
         break missingId;
       }
 
       id = R.id.live_viewers_likes;
-      TextView liveViewersLikes = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView liveViewersLikes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveViewersLikes == null) {
         break missingId;
       }
 
       id = R.id.live_viewers_likes_icon;
-      ImageView liveViewersLikesIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView liveViewersLikesIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveViewersLikesIcon == null) {
         break missingId;
       }
 
       id = R.id.live_viewers_loves;
-      TextView liveViewersLoves = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView liveViewersLoves = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveViewersLoves == null) {
         break missingId;
       }
 
       id = R.id.live_viewers_loves_icon;
-      ImageView liveViewersLovesIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView liveViewersLovesIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveViewersLovesIcon == null) {
         break missingId;
       }
 
       id = R.id.live_viewers_name;
-      TextView liveViewersName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView liveViewersName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveViewersName == null) {
         break missingId;
       }
 
       id = R.id.live_viewers_realname;
-      TextView liveViewersRealname = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView liveViewersRealname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveViewersRealname == null) {
         break missingId;
       }

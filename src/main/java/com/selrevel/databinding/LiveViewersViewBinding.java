@@ -1,8 +1,8 @@
 /*
  * Exposes the four views of live_viewers_view: a title, an arrow image, a RecyclerView and a
  * ConstraintLayout container. It also supplies static factories that create the binding. Inflation
- * goes through BindingBase.inflateInternal and binding of an existing tree through
- * BindingBase.bind, each with R.layout.live_viewers_view, and the result is cast to this type.
+ * goes through ViewDataBinding.inflateInternal and binding of an existing tree through
+ * ViewDataBinding.bind, each with R.layout.live_viewers_view, and the result is cast to this type.
  * Overloads without a component argument forward null to the deprecated ones that take it.
  */
 package com.selrevel.databinding;
@@ -16,15 +16,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class LiveViewersViewBinding extends BindingBase {
+public abstract class LiveViewersViewBinding extends ViewDataBinding {
   @NonNull
   public final ImageView arrow;
 
@@ -53,8 +50,6 @@ public abstract class LiveViewersViewBinding extends BindingBase {
   @NonNull
   public static LiveViewersViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Makes sure the shared mapper is initialized; no default component is passed on.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -62,13 +57,11 @@ public abstract class LiveViewersViewBinding extends BindingBase {
   @Deprecated
   public static LiveViewersViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LiveViewersViewBinding)BindingBase.inflateInternal(inflater, R.layout.live_viewers_view, root, attachToRoot, component);
+    return (LiveViewersViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.live_viewers_view, root, attachToRoot, component);
   }
 
   @NonNull
   public static LiveViewersViewBinding inflate(@NonNull LayoutInflater inflater) {
-    // Makes sure the shared mapper is initialized; no default component is passed on.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -76,19 +69,17 @@ public abstract class LiveViewersViewBinding extends BindingBase {
   @Deprecated
   public static LiveViewersViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (LiveViewersViewBinding)BindingBase.inflateInternal(inflater, R.layout.live_viewers_view, null, false, component);
+    return (LiveViewersViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.live_viewers_view, null, false, component);
   }
 
   public static LiveViewersViewBinding bind(@NonNull View view) {
-    // Makes sure the shared mapper is initialized; no default component is passed on.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static LiveViewersViewBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a tree that was already inflated, matching it by layout id. The cast throws
-    // ClassCastException if the binding BindingBase returns is of another type.
-    return (LiveViewersViewBinding)BindingBase.bind(component, view, R.layout.live_viewers_view);
+    // ClassCastException if the binding ViewDataBinding returns is of another type.
+    return (LiveViewersViewBinding)ViewDataBinding.bind(component, view, R.layout.live_viewers_view);
   }
 }

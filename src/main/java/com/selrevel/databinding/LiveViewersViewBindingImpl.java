@@ -11,11 +11,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase.IncludedLayouts;
-import unnamed.BindingComponent;
 
 public class LiveViewersViewBindingImpl extends LiveViewersViewBinding  {
 
@@ -31,10 +31,10 @@ public class LiveViewersViewBindingImpl extends LiveViewersViewBinding  {
         sViewsWithIds.put(R.id.recycler, 3);
     }
 
-    public LiveViewersViewBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LiveViewersViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LiveViewersViewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveViewersViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0 because nothing observable is watched. The casts must match
         // the layout: slot 1 (arrow) must be an ImageView, or construction fails.
         super(bindingComponent, root, 0

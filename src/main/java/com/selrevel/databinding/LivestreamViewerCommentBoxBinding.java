@@ -15,14 +15,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class LivestreamViewerCommentBoxBinding extends BindingBase {
+public abstract class LivestreamViewerCommentBoxBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout bottomConstraint;
 
@@ -49,14 +46,11 @@ public abstract class LivestreamViewerCommentBoxBinding extends BindingBase {
 
   @NonNull
   public static LivestreamViewerCommentBoxBinding bind(@NonNull View view) {
-    // reading the shared mapper makes sure its holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @NonNull
   public static LivestreamViewerCommentBoxBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Ends in the deprecated overload with no parent, so the new view is never attached.
     return inflate(inflater, null);
   }
@@ -64,7 +58,6 @@ public abstract class LivestreamViewerCommentBoxBinding extends BindingBase {
   @NonNull
   public static LivestreamViewerCommentBoxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -11,11 +11,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase.IncludedLayouts;
-import unnamed.BindingComponent;
 
 public class LivestreamViewerCommentBoxBindingImpl extends LivestreamViewerCommentBoxBinding  {
 
@@ -29,10 +29,10 @@ public class LivestreamViewerCommentBoxBindingImpl extends LivestreamViewerComme
         sViewsWithIds.put(R.id.dots, 3);
     }
 
-    public LivestreamViewerCommentBoxBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LivestreamViewerCommentBoxBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LivestreamViewerCommentBoxBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LivestreamViewerCommentBoxBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in field order, not slot order. For example, comment_text sits in slot
         // 1 yet is the third argument, and clChatInputLabel from slot 2 is the second.
         super(bindingComponent, root, 0

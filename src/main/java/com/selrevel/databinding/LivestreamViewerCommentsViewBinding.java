@@ -15,15 +15,12 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class LivestreamViewerCommentsViewBinding extends BindingBase {
+public abstract class LivestreamViewerCommentsViewBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout bottomConstraint;
 
@@ -46,14 +43,11 @@ public abstract class LivestreamViewerCommentsViewBinding extends BindingBase {
 
   @NonNull
   public static LivestreamViewerCommentsViewBinding bind(@NonNull View view) {
-    // reading the shared mapper makes sure its holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @NonNull
   public static LivestreamViewerCommentsViewBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Reaches the deprecated overload with no parent and attachToRoot false, so the view comes
     // back detached.
     return inflate(inflater, null);
@@ -62,7 +56,6 @@ public abstract class LivestreamViewerCommentsViewBinding extends BindingBase {
   @NonNull
   public static LivestreamViewerCommentsViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -11,11 +11,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase.IncludedLayouts;
-import unnamed.BindingComponent;
 
 public class LivestreamViewerCommentsViewBindingImpl extends LivestreamViewerCommentsViewBinding  {
 
@@ -28,10 +28,10 @@ public class LivestreamViewerCommentsViewBindingImpl extends LivestreamViewerCom
         sViewsWithIds.put(R.id.comments, 2);
     }
 
-    public LivestreamViewerCommentsViewBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LivestreamViewerCommentsViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LivestreamViewerCommentsViewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LivestreamViewerCommentsViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass parameters: slot 2 (comments) goes second as the
         // RecyclerView, and slot 1 (rlChatViewer) goes third as the RelativeLayout. A type
         // mismatch in the layout would make these casts fail.

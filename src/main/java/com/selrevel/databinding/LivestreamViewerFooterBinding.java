@@ -16,14 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class LivestreamViewerFooterBinding extends BindingBase {
+public abstract class LivestreamViewerFooterBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout bottomConstraint;
 
@@ -51,14 +48,11 @@ public abstract class LivestreamViewerFooterBinding extends BindingBase {
 
   @NonNull
   public static LivestreamViewerFooterBinding bind(@NonNull View view) {
-    // reading the shared mapper makes sure its holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @NonNull
   public static LivestreamViewerFooterBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Goes through the deprecated overload with no parent and attachToRoot false, giving a
     // detached view.
     return inflate(inflater, null);
@@ -67,7 +61,6 @@ public abstract class LivestreamViewerFooterBinding extends BindingBase {
   @NonNull
   public static LivestreamViewerFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -11,11 +11,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase.IncludedLayouts;
-import unnamed.BindingComponent;
 
 public class LivestreamViewerFooterBindingImpl extends LivestreamViewerFooterBinding  {
 
@@ -29,11 +29,11 @@ public class LivestreamViewerFooterBindingImpl extends LivestreamViewerFooterBin
         sViewsWithIds.put(R.id.tvTitle, 3);
     }
 
-    public LivestreamViewerFooterBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LivestreamViewerFooterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The length 4 counts slot 0 for the root plus the three ids in the table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LivestreamViewerFooterBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LivestreamViewerFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]

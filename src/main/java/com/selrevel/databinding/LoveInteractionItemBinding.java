@@ -16,14 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class LoveInteractionItemBinding extends BindingBase {
+public abstract class LoveInteractionItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView buttonFollow;
 
@@ -72,14 +69,11 @@ public abstract class LoveInteractionItemBinding extends BindingBase {
 
   @NonNull
   public static LoveInteractionItemBinding bind(@NonNull View view) {
-    // reading the shared mapper makes sure its holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @NonNull
   public static LoveInteractionItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Reaches the deprecated overload with no parent and attachToRoot false, so the item is
     // created detached.
     return inflate(inflater, null);
@@ -88,7 +82,6 @@ public abstract class LoveInteractionItemBinding extends BindingBase {
   @NonNull
   public static LoveInteractionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 

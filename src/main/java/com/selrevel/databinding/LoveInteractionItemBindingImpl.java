@@ -11,11 +11,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase.IncludedLayouts;
-import unnamed.BindingComponent;
 
 public class LoveInteractionItemBindingImpl extends LoveInteractionItemBinding  {
 
@@ -34,11 +34,11 @@ public class LoveInteractionItemBindingImpl extends LoveInteractionItemBinding  
         sViewsWithIds.put(R.id.text_follow, 8);
     }
 
-    public LoveInteractionItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LoveInteractionItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine is the table's eight ids plus slot 0 for the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private LoveInteractionItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoveInteractionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow field order, not slot order. For example, button_follow from slot 6
         // comes first, button_unfollow from slot 5 second, and username from slot 2 last. If the
         // table and these casts disagreed, the wrong view would be bound or a cast would throw.

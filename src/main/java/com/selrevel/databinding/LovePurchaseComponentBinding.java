@@ -16,13 +16,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.RootViewProvider;
-import unnamed.ViewLookup;
-
-public final class LovePurchaseComponentBinding implements RootViewProvider {
+public final class LovePurchaseComponentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,7 +84,7 @@ public final class LovePurchaseComponentBinding implements RootViewProvider {
     // reached.
     missingId: {
       id = R.id.button_100_loves;
-      ConstraintLayout button100Loves = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout button100Loves = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (button100Loves == null) {
         break missingId;
       }
@@ -94,19 +93,19 @@ public final class LovePurchaseComponentBinding implements RootViewProvider {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.imageView10;
-      ImageView imageView10 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
       }
 
       id = R.id.loveItemName;
-      TextView loveItemName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView loveItemName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loveItemName == null) {
         break missingId;
       }
 
       id = R.id.loveItemPrice;
-      TextView loveItemPrice = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView loveItemPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loveItemPrice == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@
  * Holds typed references to the views of main_feed_image_post_view_holder: a header and footer, a
  * media container with post image and like image, an unlock button and a subscribe button that
  * each have an icon and a label, and an exclusive flag. Every public static factory ends in one of
- * the deprecated overloads, which pass this layout id to BindingBase and cast the result to this
+ * the deprecated overloads, which pass this layout id to ViewDataBinding and cast the result to this
  * type. The concrete subtype finds the views and passes them to the constructor, after which the
  * final fields stay fixed.
  */
@@ -16,16 +16,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.utils.customviews.CustomViewFeedFooter;
 import com.selrevel.utils.customviews.CustomViewFeedHeader;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class MainFeedImagePostViewHolderBinding extends BindingBase {
+public abstract class MainFeedImagePostViewHolderBinding extends ViewDataBinding {
   public final ImageView exclusiveFlag;
 
   public final CustomViewFeedFooter footer;
@@ -52,7 +49,7 @@ public abstract class MainFeedImagePostViewHolderBinding extends BindingBase {
 
   /**
    * Stores each view as given and forwards the component, root and local field count to
-   * BindingBase. Parameters run in field-name order, not the slot order used by the subclass, so
+   * ViewDataBinding. Parameters run in field-name order, not the slot order used by the subclass, so
    * its casts must match this order one for one.
    */
   public MainFeedImagePostViewHolderBinding(Object _bindingComponent, View _root,
@@ -81,8 +78,6 @@ public abstract class MainFeedImagePostViewHolderBinding extends BindingBase {
    * layout id.
    */
   public static MainFeedImagePostViewHolderBinding bind(View root) {
-    // Reading the shared mapper makes sure its holder class is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(root, null);
   }
 
@@ -91,19 +86,17 @@ public abstract class MainFeedImagePostViewHolderBinding extends BindingBase {
    */
   public static MainFeedImagePostViewHolderBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // Reading the shared mapper makes sure its holder class is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   /**
-   * Does the work for the three-argument inflate. The result of BindingBase.inflateInternal is
+   * Does the work for the three-argument inflate. The result of ViewDataBinding.inflateInternal is
    * cast here, so any other binding type returned for this id would throw ClassCastException.
    */
   @Deprecated
   public static MainFeedImagePostViewHolderBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (MainFeedImagePostViewHolderBinding)BindingBase.inflateInternal(inflater, R.layout.main_feed_image_post_view_holder, root, attachToRoot, bindingComponent);
+    return (MainFeedImagePostViewHolderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.main_feed_image_post_view_holder, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -111,16 +104,14 @@ public abstract class MainFeedImagePostViewHolderBinding extends BindingBase {
    * attached.
    */
   public static MainFeedImagePostViewHolderBinding inflate(LayoutInflater inflater) {
-    // Reading the shared mapper makes sure its holder class is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static MainFeedImagePostViewHolderBinding bind(View root, Object bindingComponent) {
-    // BindingBase.bind takes the component first and the root second, the reverse of this method's
+    // ViewDataBinding.bind takes the component first and the root second, the reverse of this method's
     // parameters.
-    return (MainFeedImagePostViewHolderBinding)BindingBase.bind(bindingComponent, root, R.layout.main_feed_image_post_view_holder);
+    return (MainFeedImagePostViewHolderBinding)ViewDataBinding.bind(bindingComponent, root, R.layout.main_feed_image_post_view_holder);
   }
 
   /**
@@ -129,6 +120,6 @@ public abstract class MainFeedImagePostViewHolderBinding extends BindingBase {
   @Deprecated
   public static MainFeedImagePostViewHolderBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (MainFeedImagePostViewHolderBinding)BindingBase.inflateInternal(inflater, R.layout.main_feed_image_post_view_holder, null, false, bindingComponent);
+    return (MainFeedImagePostViewHolderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.main_feed_image_post_view_holder, null, false, bindingComponent);
   }
 }

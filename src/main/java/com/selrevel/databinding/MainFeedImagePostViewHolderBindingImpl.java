@@ -8,15 +8,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.utils.customviews.CustomFeedItemContainer;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class MainFeedImagePostViewHolderBindingImpl extends MainFeedImagePostViewHolderBinding {
-  private static final BindingBase.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -47,13 +46,13 @@ public class MainFeedImagePostViewHolderBindingImpl extends MainFeedImagePostVie
    */
   private long mDirtyFlags = -1L;
 
-  public MainFeedImagePostViewHolderBindingImpl(BindingComponent bindingComponent,
+  public MainFeedImagePostViewHolderBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 13 is the 12 ids in the table plus slot 0 for the root.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
-  private MainFeedImagePostViewHolderBindingImpl(BindingComponent bindingComponent, View root,
+  private MainFeedImagePostViewHolderBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (android.widget.ImageView) bindings[11], (com.selrevel.utils.customviews.CustomViewFeedFooter) bindings[12], (com.selrevel.utils.customviews.CustomViewFeedHeader) bindings[1], (android.widget.ImageView) bindings[4], (android.widget.ImageView) bindings[6], (android.widget.FrameLayout) bindings[2], (android.widget.ImageView) bindings[3], (androidx.constraintlayout.widget.ConstraintLayout) bindings[8], (android.widget.ImageView) bindings[9], (android.widget.TextView) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[5], (android.widget.TextView) bindings[7]);
     // The root in slot 0 must be a CustomFeedItemContainer, or this cast throws

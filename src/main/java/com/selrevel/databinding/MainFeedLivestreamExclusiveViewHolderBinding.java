@@ -3,7 +3,7 @@
  * media area with image, muted label, overlay and like image; a header with avatar, username,
  * exclusive icon, live status label and options button; unlock and subscribe buttons each with
  * icon and label; and a footer. Every public static factory ends in one of the deprecated
- * overloads, which give this layout id to BindingBase and cast what comes back. The concrete
+ * overloads, which give this layout id to ViewDataBinding and cast what comes back. The concrete
  * subtype supplies the found views to the constructor once, and the fields keep them from then on.
  */
 package com.selrevel.databinding;
@@ -17,16 +17,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.utils.customviews.CustomMutedView;
 import com.selrevel.utils.customviews.CustomViewFeedFooter;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class MainFeedLivestreamExclusiveViewHolderBinding extends BindingBase {
+public abstract class MainFeedLivestreamExclusiveViewHolderBinding extends ViewDataBinding {
   public final CustomMutedView customViewMutedTextFeed;
 
   public final ConstraintLayout misabexHeader;
@@ -65,7 +62,7 @@ public abstract class MainFeedLivestreamExclusiveViewHolderBinding extends Bindi
 
   /**
    * Stores the eighteen views as given and forwards the component, root and local field count to
-   * BindingBase. Parameters are in field-name order while the subclass slots follow the id table,
+   * ViewDataBinding. Parameters are in field-name order while the subclass slots follow the id table,
    * so each cast there must sit at the matching position here. For example, ivExclusiveIcon is the
    * fifth view argument but comes from slot 9.
    */
@@ -103,8 +100,6 @@ public abstract class MainFeedLivestreamExclusiveViewHolderBinding extends Bindi
    * layout id.
    */
   public static MainFeedLivestreamExclusiveViewHolderBinding bind(View root) {
-    // Reading the shared mapper makes sure its holder class is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(root, null);
   }
 
@@ -113,20 +108,18 @@ public abstract class MainFeedLivestreamExclusiveViewHolderBinding extends Bindi
    */
   public static MainFeedLivestreamExclusiveViewHolderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Reading the shared mapper makes sure its holder class is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   /**
    * Does the work for the three-argument inflate. It passes the layout id, parent and attach flag
-   * to BindingBase.inflateInternal, and the cast throws ClassCastException if another binding type
+   * to ViewDataBinding.inflateInternal, and the cast throws ClassCastException if another binding type
    * comes back.
    */
   @Deprecated
   public static MainFeedLivestreamExclusiveViewHolderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (MainFeedLivestreamExclusiveViewHolderBinding)BindingBase.inflateInternal(inflater, R.layout.main_feed_livestream_exclusive_view_holder, root, attachToRoot, bindingComponent);
+    return (MainFeedLivestreamExclusiveViewHolderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.main_feed_livestream_exclusive_view_holder, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -134,16 +127,14 @@ public abstract class MainFeedLivestreamExclusiveViewHolderBinding extends Bindi
    * attached.
    */
   public static MainFeedLivestreamExclusiveViewHolderBinding inflate(LayoutInflater inflater) {
-    // Reading the shared mapper makes sure its holder class is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static MainFeedLivestreamExclusiveViewHolderBinding bind(View root, Object bindingComponent) {
-    // The component goes first and the root second in BindingBase.bind, the reverse of this
+    // The component goes first and the root second in ViewDataBinding.bind, the reverse of this
     // method's parameters.
-    return (MainFeedLivestreamExclusiveViewHolderBinding)BindingBase.bind(bindingComponent, root, R.layout.main_feed_livestream_exclusive_view_holder);
+    return (MainFeedLivestreamExclusiveViewHolderBinding)ViewDataBinding.bind(bindingComponent, root, R.layout.main_feed_livestream_exclusive_view_holder);
   }
 
   /**
@@ -153,6 +144,6 @@ public abstract class MainFeedLivestreamExclusiveViewHolderBinding extends Bindi
   @Deprecated
   public static MainFeedLivestreamExclusiveViewHolderBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (MainFeedLivestreamExclusiveViewHolderBinding)BindingBase.inflateInternal(inflater, R.layout.main_feed_livestream_exclusive_view_holder, null, false, bindingComponent);
+    return (MainFeedLivestreamExclusiveViewHolderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.main_feed_livestream_exclusive_view_holder, null, false, bindingComponent);
   }
 }

@@ -11,14 +11,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class MainFeedLivestreamExclusiveViewHolderBindingImpl extends MainFeedLivestreamExclusiveViewHolderBinding {
-  private static final BindingBase.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -56,13 +55,13 @@ public class MainFeedLivestreamExclusiveViewHolderBindingImpl extends MainFeedLi
    */
   private long mDirtyFlags = -1L;
 
-  public MainFeedLivestreamExclusiveViewHolderBindingImpl(BindingComponent bindingComponent,
+  public MainFeedLivestreamExclusiveViewHolderBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 19 is the 18 table entries plus slot 0 for the root.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
   }
 
-  private MainFeedLivestreamExclusiveViewHolderBindingImpl(BindingComponent bindingComponent,
+  private MainFeedLivestreamExclusiveViewHolderBindingImpl(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     super(bindingComponent, root, 0, (com.selrevel.utils.customviews.CustomMutedView) bindings[3], (androidx.constraintlayout.widget.ConstraintLayout) bindings[6], (androidx.appcompat.widget.AppCompatImageButton) bindings[11], (com.selrevel.utils.customviews.CustomViewFeedFooter) bindings[18], (android.widget.ImageView) bindings[9], (android.widget.ImageView) bindings[5], (android.widget.TextView) bindings[10], (android.widget.ImageView) bindings[13], (android.widget.FrameLayout) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[8], (androidx.constraintlayout.widget.ConstraintLayout) bindings[15], (android.widget.ImageView) bindings[16], (android.widget.TextView) bindings[17], (androidx.constraintlayout.widget.ConstraintLayout) bindings[12], (android.widget.TextView) bindings[14], (android.widget.ImageView) bindings[7], (android.widget.ImageView) bindings[4]);
     // Slot 0 holds the root, so the root must be a ConstraintLayout or this cast throws

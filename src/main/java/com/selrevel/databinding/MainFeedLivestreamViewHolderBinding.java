@@ -2,7 +2,7 @@
  * Declares the abstract binding for the livestream feed item layout. It holds one final reference
  * per view in R.layout.main_feed_livestream_view_holder and offers static factories that build it.
  * Every inflate overload ends in inflateInternal with that layout id, and every bind overload ends
- * in BindingBase.bind; each casts the result to this type. The constructor receives views that are
+ * in ViewDataBinding.bind; each casts the result to this type. The constructor receives views that are
  * already located, which is what MainFeedLivestreamViewHolderBindingImpl does from its bindings
  * array.
  */
@@ -19,17 +19,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.utils.customviews.CustomMutedView;
 import com.selrevel.utils.customviews.CustomViewFeedFooter;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class MainFeedLivestreamViewHolderBinding extends BindingBase {
+public abstract class MainFeedLivestreamViewHolderBinding extends ViewDataBinding {
   /**
    * Every view field is final and set only in the constructor, so callers fill in the item by
    * reading these fields directly. Each declared type must match the widget in the layout, or the
@@ -79,7 +76,7 @@ public abstract class MainFeedLivestreamViewHolderBinding extends BindingBase {
 
   /**
    * Stores each view in the field of the same name, and passes _bindingComponent, _root and
-   * _localFieldCount straight to BindingBase. Many parameters share a type such as ImageView or
+   * _localFieldCount straight to ViewDataBinding. Many parameters share a type such as ImageView or
    * TextView, so swapping two arguments still compiles but wires the wrong view to a field.
    */
   public MainFeedLivestreamViewHolderBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -118,9 +115,6 @@ public abstract class MainFeedLivestreamViewHolderBinding extends BindingBase {
   @NonNull
   public static MainFeedLivestreamViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    // Reading this static field makes the JVM initialize BinderMapperHolder, if that has not
-    // happened yet, before the call is delegated with a null component.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -135,7 +129,6 @@ public abstract class MainFeedLivestreamViewHolderBinding extends BindingBase {
 
   @NonNull
   public static MainFeedLivestreamViewHolderBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // With no parent, the root's layout_ attributes from XML are not turned into LayoutParams, and
     // the view stays detached until the caller adds it.
     return inflate(inflater, null);
@@ -150,15 +143,14 @@ public abstract class MainFeedLivestreamViewHolderBinding extends BindingBase {
 
   @NonNull
   public static MainFeedLivestreamViewHolderBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static MainFeedLivestreamViewHolderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    // Wraps a view that is already inflated; the layout id tells BindingBase which binding to
+    // Wraps a view that is already inflated; the layout id tells ViewDataBinding which binding to
     // create for it.
-    return (MainFeedLivestreamViewHolderBinding)BindingBase.bind(component, view, R.layout.main_feed_livestream_view_holder);
+    return (MainFeedLivestreamViewHolderBinding)ViewDataBinding.bind(component, view, R.layout.main_feed_livestream_view_holder);
   }
 }

@@ -13,10 +13,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
 
 public class MainFeedLivestreamViewHolderBindingImpl extends MainFeedLivestreamViewHolderBinding {
   /**
@@ -62,13 +61,13 @@ public class MainFeedLivestreamViewHolderBindingImpl extends MainFeedLivestreamV
    */
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public MainFeedLivestreamViewHolderBindingImpl(@NonNull BindingComponent bindingComponent,
+  public MainFeedLivestreamViewHolderBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The size 22 is the 21 mapped ids plus slot 0 for the root. It must grow if a slot above 21
     // is added to the table, or that view would fall outside the array.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
   }
-  private MainFeedLivestreamViewHolderBindingImpl(BindingComponent bindingComponent, View root,
+  private MainFeedLivestreamViewHolderBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.selrevel.utils.customviews.CustomMutedView) bindings[4]

@@ -2,7 +2,7 @@
  * Holds typed references to every view in the main_feed_misabex_view_holder layout: a media area
  * with image, video player, muted label, overlay and like image, a header with avatar, username,
  * suggested label and options button, a sound icon and a footer. Each public static factory ends
- * in one of the deprecated overloads, which hand this layout id to BindingBase and cast the
+ * in one of the deprecated overloads, which hand this layout id to ViewDataBinding and cast the
  * result. The concrete subtype finds the views and passes them to the constructor, and the public
  * final fields never change after that.
  */
@@ -17,17 +17,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.utils.customviews.CustomMutedView;
 import com.selrevel.utils.customviews.CustomViewFeedFooter;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class MainFeedMisabexViewHolderBinding extends BindingBase {
+public abstract class MainFeedMisabexViewHolderBinding extends ViewDataBinding {
   public final CustomMutedView customViewMutedTextFeed;
 
   public final ConstraintLayout misabexHeader;
@@ -55,7 +52,7 @@ public abstract class MainFeedMisabexViewHolderBinding extends BindingBase {
   public final ImageView videoOverlay;
 
   /**
-   * Stores each view as given and passes the component, root and local field count to BindingBase.
+   * Stores each view as given and passes the component, root and local field count to ViewDataBinding.
    * Parameters follow field-name order, not the slot order the subclass uses, so the subclass
    * casts must be kept in this same order.
    */
@@ -86,8 +83,6 @@ public abstract class MainFeedMisabexViewHolderBinding extends BindingBase {
    * that names this layout id.
    */
   public static MainFeedMisabexViewHolderBinding bind(View root) {
-    // Reading the shared mapper makes sure its holder class is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(root, null);
   }
 
@@ -96,20 +91,18 @@ public abstract class MainFeedMisabexViewHolderBinding extends BindingBase {
    */
   public static MainFeedMisabexViewHolderBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // Reading the shared mapper makes sure its holder class is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   /**
    * Does the work for the three-argument inflate. It passes the layout id, parent and attach flag
-   * to BindingBase.inflateInternal and casts the result, so any other binding type coming back
+   * to ViewDataBinding.inflateInternal and casts the result, so any other binding type coming back
    * would throw ClassCastException.
    */
   @Deprecated
   public static MainFeedMisabexViewHolderBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (MainFeedMisabexViewHolderBinding)BindingBase.inflateInternal(inflater, R.layout.main_feed_misabex_view_holder, root, attachToRoot, bindingComponent);
+    return (MainFeedMisabexViewHolderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.main_feed_misabex_view_holder, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -117,22 +110,20 @@ public abstract class MainFeedMisabexViewHolderBinding extends BindingBase {
    * parent and attach false.
    */
   public static MainFeedMisabexViewHolderBinding inflate(LayoutInflater inflater) {
-    // Reading the shared mapper makes sure its holder class is initialized.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   /**
-   * BindingBase.bind takes the component first and the root second, the reverse of this method's
+   * ViewDataBinding.bind takes the component first and the root second, the reverse of this method's
    * order.
    */
   @Deprecated
   public static MainFeedMisabexViewHolderBinding bind(View root, Object bindingComponent) {
-    return (MainFeedMisabexViewHolderBinding)BindingBase.bind(bindingComponent, root, R.layout.main_feed_misabex_view_holder);
+    return (MainFeedMisabexViewHolderBinding)ViewDataBinding.bind(bindingComponent, root, R.layout.main_feed_misabex_view_holder);
   }
 
   @Deprecated
   public static MainFeedMisabexViewHolderBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-    return (MainFeedMisabexViewHolderBinding)BindingBase.inflateInternal(inflater, R.layout.main_feed_misabex_view_holder, null, false, bindingComponent);
+    return (MainFeedMisabexViewHolderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.main_feed_misabex_view_holder, null, false, bindingComponent);
   }
 }

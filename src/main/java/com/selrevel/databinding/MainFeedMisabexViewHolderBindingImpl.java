@@ -11,17 +11,16 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class MainFeedMisabexViewHolderBindingImpl extends MainFeedMisabexViewHolderBinding {
   /**
    * mapBindings receives null here, so no included layouts are mapped.
    */
-  private static final BindingBase.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -53,13 +52,13 @@ public class MainFeedMisabexViewHolderBindingImpl extends MainFeedMisabexViewHol
    */
   private long mDirtyFlags = -1L;
 
-  public MainFeedMisabexViewHolderBindingImpl(BindingComponent bindingComponent,
+  public MainFeedMisabexViewHolderBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 14 is the 13 ids in sViewsWithIds plus slot 0 for the root.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
-  private MainFeedMisabexViewHolderBindingImpl(BindingComponent bindingComponent, View root,
+  private MainFeedMisabexViewHolderBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (com.selrevel.utils.customviews.CustomMutedView) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[7], (androidx.appcompat.widget.AppCompatImageButton) bindings[11], (com.selrevel.utils.customviews.CustomViewFeedFooter) bindings[13], (android.widget.ImageView) bindings[6], (android.widget.FrameLayout) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[12], (android.widget.TextView) bindings[9], (com.google.android.exoplayer2.ui.PlayerView) bindings[3], (android.widget.TextView) bindings[10], (android.widget.ImageView) bindings[8], (android.widget.ImageView) bindings[5]);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -18,11 +18,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
 import unnamed.RootViewBinding;
-import unnamed.ViewFinder;
 
 public final class MainFeedNotInterestedViewHolderBinding implements RootViewBinding {
   @NonNull
@@ -135,79 +135,79 @@ public final class MainFeedNotInterestedViewHolderBinding implements RootViewBin
     // after it instead of each one throwing.
     missingId: {
       id = R.id.not_interested_content;
-      TextView notInterestedContent = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView notInterestedContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notInterestedContent == null) {
         break missingId;
       }
 
       id = R.id.not_interested_content_icon;
-      ImageView notInterestedContentIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView notInterestedContentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notInterestedContentIcon == null) {
         break missingId;
       }
 
       id = R.id.not_interested_description;
-      TextView notInterestedDescription = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView notInterestedDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notInterestedDescription == null) {
         break missingId;
       }
 
       id = R.id.not_interested_thanks_description;
-      TextView notInterestedThanksDescription = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView notInterestedThanksDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notInterestedThanksDescription == null) {
         break missingId;
       }
 
       id = R.id.not_interested_thanks_icon;
-      ImageView notInterestedThanksIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView notInterestedThanksIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notInterestedThanksIcon == null) {
         break missingId;
       }
 
       id = R.id.not_interested_thanks_title;
-      TextView notInterestedThanksTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView notInterestedThanksTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notInterestedThanksTitle == null) {
         break missingId;
       }
 
       id = R.id.not_interested_thanks_undo;
-      TextView notInterestedThanksUndo = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView notInterestedThanksUndo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notInterestedThanksUndo == null) {
         break missingId;
       }
 
       id = R.id.not_interested_title;
-      TextView notInterestedTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView notInterestedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notInterestedTitle == null) {
         break missingId;
       }
 
       id = R.id.not_interested_undo;
-      TextView notInterestedUndo = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView notInterestedUndo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notInterestedUndo == null) {
         break missingId;
       }
 
       id = R.id.not_interested_user;
-      TextView notInterestedUser = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView notInterestedUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notInterestedUser == null) {
         break missingId;
       }
 
       id = R.id.not_interested_user_icon;
-      ImageView notInterestedUserIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView notInterestedUserIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notInterestedUserIcon == null) {
         break missingId;
       }
 
       id = R.id.pre_thanks_view;
-      ConstraintLayout preThanksView = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout preThanksView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (preThanksView == null) {
         break missingId;
       }
 
       id = R.id.thanks_view;
-      ConstraintLayout thanksView = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout thanksView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (thanksView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 /*
  * Declares the abstract binding for the plus-exclusive feed item: sixteen final view references
  * for R.layout.main_feed_plus_exclusive_view_holder, plus static factories. Every inflate overload
- * ends in inflateInternal with that layout id, and every bind overload ends in BindingBase.bind;
+ * ends in inflateInternal with that layout id, and every bind overload ends in ViewDataBinding.bind;
  * each casts the result to this type. The constructor receives views that are already located,
  * which is how MainFeedPlusExclusiveViewHolderBindingImpl supplies them from its bindings array.
  */
@@ -16,14 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class MainFeedPlusExclusiveViewHolderBinding extends BindingBase {
+public abstract class MainFeedPlusExclusiveViewHolderBinding extends ViewDataBinding {
   /**
    * The fields are final and set once in the constructor. Callers read them directly to fill the
    * item, and each declared type must match its widget in the layout.
@@ -62,7 +59,7 @@ public abstract class MainFeedPlusExclusiveViewHolderBinding extends BindingBase
 
   /**
    * Stores each view in the field of the same name and passes the first three arguments to
-   * BindingBase unchanged. Because of the runs of ImageView and TextView parameters, a swapped
+   * ViewDataBinding unchanged. Because of the runs of ImageView and TextView parameters, a swapped
    * argument still compiles but points a field at the wrong view.
    */
   public MainFeedPlusExclusiveViewHolderBinding(Object _bindingComponent, View _root,
@@ -94,9 +91,6 @@ public abstract class MainFeedPlusExclusiveViewHolderBinding extends BindingBase
   @NonNull
   public static MainFeedPlusExclusiveViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    // Reading this static field initializes BinderMapperHolder if that has not happened yet,
-    // before the call is delegated with a null component.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -111,7 +105,6 @@ public abstract class MainFeedPlusExclusiveViewHolderBinding extends BindingBase
 
   @NonNull
   public static MainFeedPlusExclusiveViewHolderBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // A null parent leaves the root detached and without LayoutParams from its XML layout_
     // attributes.
     return inflate(inflater, null);
@@ -126,7 +119,6 @@ public abstract class MainFeedPlusExclusiveViewHolderBinding extends BindingBase
 
   @NonNull
   public static MainFeedPlusExclusiveViewHolderBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -135,6 +127,6 @@ public abstract class MainFeedPlusExclusiveViewHolderBinding extends BindingBase
       @Nullable Object component) {
     // Wraps an existing view, letting the layout id pick the binding, then casts the result to
     // this type.
-    return (MainFeedPlusExclusiveViewHolderBinding)BindingBase.bind(component, view, R.layout.main_feed_plus_exclusive_view_holder);
+    return (MainFeedPlusExclusiveViewHolderBinding)ViewDataBinding.bind(component, view, R.layout.main_feed_plus_exclusive_view_holder);
   }
 }

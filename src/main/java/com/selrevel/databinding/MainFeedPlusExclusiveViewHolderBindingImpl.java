@@ -12,10 +12,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
 
 public class MainFeedPlusExclusiveViewHolderBindingImpl extends MainFeedPlusExclusiveViewHolderBinding {
   /**
@@ -56,13 +55,13 @@ public class MainFeedPlusExclusiveViewHolderBindingImpl extends MainFeedPlusExcl
    */
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public MainFeedPlusExclusiveViewHolderBindingImpl(@NonNull BindingComponent bindingComponent,
+  public MainFeedPlusExclusiveViewHolderBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The size 17 is the sixteen mapped ids plus slot 0 for the root, and it must cover the
     // highest slot in the table.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
-  private MainFeedPlusExclusiveViewHolderBindingImpl(BindingComponent bindingComponent, View root,
+  private MainFeedPlusExclusiveViewHolderBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[16]

@@ -1,11 +1,11 @@
 /*
  * Holds typed, final references to the fifteen views of the main_feed_plus_view_holder layout and
  * offers static factories that either inflate that layout or wrap a root that is already inflated.
- * Every factory ends in BindingBase.bind or BindingBase.inflateInternal with
+ * Every factory ends in ViewDataBinding.bind or ViewDataBinding.inflateInternal with
  * R.layout.main_feed_plus_view_holder and casts the returned object to this type. The view
  * references come in through the constructor, which MainFeedPlusViewHolderBindingImpl calls with
  * views taken from its mapped slots. The overloads that are not deprecated read
- * BinderMapperHolder.mapper first, then pass a null binding component to the deprecated ones.
+ * DataBindingUtil's mapper first, then pass a null binding component to the deprecated ones.
  */
 package com.selrevel.databinding;
 
@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.utils.customviews.CustomMutedView;
@@ -26,10 +26,7 @@ import com.selrevel.utils.customviews.CustomViewFeedFooter;
 import com.selrevel.utils.customviews.CustomViewFeedHeader;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class MainFeedPlusViewHolderBinding extends BindingBase {
+public abstract class MainFeedPlusViewHolderBinding extends ViewDataBinding {
 
   /**
    * Each view field is final and assigned once, in the constructor, from an argument the subclass
@@ -75,7 +72,7 @@ public abstract class MainFeedPlusViewHolderBinding extends BindingBase {
       TextView keepWatchingText, ImageView likeImageLong, FrameLayout mediaContainer,
       ImageView postImage, ImageView postSound, PlayerView postVideo, TextView videoDuration,
       ImageView videoOverlay, LinearLayout watchFull, TextView watchFullText) {
-    // _localFieldCount is handed to BindingBase unchanged; the Impl passes 0 because it observes
+    // _localFieldCount is handed to ViewDataBinding unchanged; the Impl passes 0 because it observes
     // no fields.
     super(_bindingComponent, _root, _localFieldCount);
     this.customViewMutedTextFeed = customViewMutedTextFeed;
@@ -96,24 +93,19 @@ public abstract class MainFeedPlusViewHolderBinding extends BindingBase {
   }
 
   public static MainFeedPlusViewHolderBinding bind(View root) {
-    // reading the holder makes sure the binder mapper is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
-    // Delegates with a null component, so this overload and the deprecated one differ only in the
-    // mapper read above.
     return bind(root, null);
   }
 
   public static MainFeedPlusViewHolderBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static MainFeedPlusViewHolderBinding bind(View root, Object bindingComponent) {
-    // The cast throws ClassCastException if BindingBase returns anything other than a
+    // The cast throws ClassCastException if ViewDataBinding returns anything other than a
     // MainFeedPlusViewHolderBinding for this layout id.
-    return (MainFeedPlusViewHolderBinding) BindingBase.bind(bindingComponent, root, R.layout.main_feed_plus_view_holder);
+    return (MainFeedPlusViewHolderBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.main_feed_plus_view_holder);
   }
 
   @Deprecated
@@ -121,11 +113,10 @@ public abstract class MainFeedPlusViewHolderBinding extends BindingBase {
       boolean attachToRoot, Object bindingComponent) {
     // By LayoutInflater rules, root may be null; when attachToRoot is true the new hierarchy is
     // added to root, otherwise root only supplies layout params.
-    return (MainFeedPlusViewHolderBinding) BindingBase.inflateInternal(inflater, R.layout.main_feed_plus_view_holder, root, attachToRoot, bindingComponent);
+    return (MainFeedPlusViewHolderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_feed_plus_view_holder, root, attachToRoot, bindingComponent);
   }
 
   public static MainFeedPlusViewHolderBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -134,6 +125,6 @@ public abstract class MainFeedPlusViewHolderBinding extends BindingBase {
       Object bindingComponent) {
     // Inflates with no parent and attachToRoot false, so the caller must add the returned root to
     // a parent itself.
-    return (MainFeedPlusViewHolderBinding) BindingBase.inflateInternal(inflater, R.layout.main_feed_plus_view_holder, null, false, bindingComponent);
+    return (MainFeedPlusViewHolderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_feed_plus_view_holder, null, false, bindingComponent);
   }
 }

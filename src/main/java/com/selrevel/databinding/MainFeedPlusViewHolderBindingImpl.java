@@ -11,12 +11,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingBase.IncludedLayouts;
-import unnamed.BindingComponent;
 
 public class MainFeedPlusViewHolderBindingImpl extends MainFeedPlusViewHolderBinding {
 
@@ -53,13 +52,13 @@ public class MainFeedPlusViewHolderBindingImpl extends MainFeedPlusViewHolderBin
    */
   private final ConstraintLayout mboundView0;
 
-  public MainFeedPlusViewHolderBindingImpl(BindingComponent bindingComponent,
+  public MainFeedPlusViewHolderBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 16 slots are the root at 0 plus the 15 ids above, so the count must be at least one more
     // than the largest index in sViewsWithIds.
-    this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
-  private MainFeedPlusViewHolderBindingImpl(BindingComponent bindingComponent, View root,
+  private MainFeedPlusViewHolderBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Each cast reads the slot sViewsWithIds gave that id; for example custom_view_muted_text_feed
     // maps to 11, so bindings[11] becomes customViewMutedTextFeed. The arguments follow the parent

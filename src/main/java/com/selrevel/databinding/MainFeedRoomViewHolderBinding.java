@@ -1,9 +1,9 @@
 /*
  * Gives typed access to the header and text views of main_feed_room_view_holder and offers
  * factories that inflate that layout or bind to a root that is already inflated. All paths end in
- * BindingBase.bind or BindingBase.inflateInternal with R.layout.main_feed_room_view_holder and
+ * ViewDataBinding.bind or ViewDataBinding.inflateInternal with R.layout.main_feed_room_view_holder and
  * cast the result to this type. The overloads that are not deprecated read
- * BinderMapperHolder.mapper before passing a null component to the deprecated ones.
+ * DataBindingUtil's mapper before passing a null component to the deprecated ones.
  */
 package com.selrevel.databinding;
 
@@ -11,16 +11,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.utils.customviews.CustomViewFeedHeader;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class MainFeedRoomViewHolderBinding extends BindingBase {
+public abstract class MainFeedRoomViewHolderBinding extends ViewDataBinding {
 
   public final CustomViewFeedHeader header;
 
@@ -28,7 +24,7 @@ public abstract class MainFeedRoomViewHolderBinding extends BindingBase {
 
   public MainFeedRoomViewHolderBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CustomViewFeedHeader header, TextView text) {
-    // The two views are assigned after BindingBase is set up, and they stay fixed for the life of
+    // The two views are assigned after ViewDataBinding is set up, and they stay fixed for the life of
     // the binding.
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
@@ -36,14 +32,11 @@ public abstract class MainFeedRoomViewHolderBinding extends BindingBase {
   }
 
   public static MainFeedRoomViewHolderBinding bind(View root) {
-    // reading the holder makes sure the binder mapper is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(root, null);
   }
 
   public static MainFeedRoomViewHolderBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards parent and attach flag unchanged with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -52,7 +45,7 @@ public abstract class MainFeedRoomViewHolderBinding extends BindingBase {
   public static MainFeedRoomViewHolderBinding bind(View root, Object bindingComponent) {
     // The cast throws ClassCastException if the result for this layout id is not a
     // MainFeedRoomViewHolderBinding.
-    return (MainFeedRoomViewHolderBinding) BindingBase.bind(bindingComponent, root, R.layout.main_feed_room_view_holder);
+    return (MainFeedRoomViewHolderBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.main_feed_room_view_holder);
   }
 
   @Deprecated
@@ -60,11 +53,10 @@ public abstract class MainFeedRoomViewHolderBinding extends BindingBase {
       boolean attachToRoot, Object bindingComponent) {
     // If attachToRoot is true, root must not be null for LayoutInflater to attach the inflated
     // view.
-    return (MainFeedRoomViewHolderBinding) BindingBase.inflateInternal(inflater, R.layout.main_feed_room_view_holder, root, attachToRoot, bindingComponent);
+    return (MainFeedRoomViewHolderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_feed_room_view_holder, root, attachToRoot, bindingComponent);
   }
 
   public static MainFeedRoomViewHolderBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -72,6 +64,6 @@ public abstract class MainFeedRoomViewHolderBinding extends BindingBase {
   public static MainFeedRoomViewHolderBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
     // Inflates without a parent, so the returned root gets no layout params from a container.
-    return (MainFeedRoomViewHolderBinding) BindingBase.inflateInternal(inflater, R.layout.main_feed_room_view_holder, null, false, bindingComponent);
+    return (MainFeedRoomViewHolderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_feed_room_view_holder, null, false, bindingComponent);
   }
 }

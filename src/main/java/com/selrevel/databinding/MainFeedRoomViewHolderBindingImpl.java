@@ -10,12 +10,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingBase.IncludedLayouts;
-import unnamed.BindingComponent;
 
 public class MainFeedRoomViewHolderBindingImpl extends MainFeedRoomViewHolderBinding {
 
@@ -34,12 +33,12 @@ public class MainFeedRoomViewHolderBindingImpl extends MainFeedRoomViewHolderBin
   private long mDirtyFlags = -1L;
   private final ConstraintLayout mboundView0;
 
-  public MainFeedRoomViewHolderBindingImpl(BindingComponent bindingComponent,
+  public MainFeedRoomViewHolderBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 3 slots: the root plus the two ids in sViewsWithIds.
-    this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private MainFeedRoomViewHolderBindingImpl(BindingComponent bindingComponent, View root,
+  private MainFeedRoomViewHolderBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The local field count is 0, which fits onFieldChange never tracking anything.
     super(bindingComponent, root, 0

@@ -1,11 +1,11 @@
 /*
  * Holds typed, final references to the fifteen views of main_feed_video_post_view_holder, covering
  * media, sound, unlock and subscribe controls, and offers static factories that inflate or bind
- * that layout. Each factory ends in BindingBase.bind or BindingBase.inflateInternal with
+ * that layout. Each factory ends in ViewDataBinding.bind or ViewDataBinding.inflateInternal with
  * R.layout.main_feed_video_post_view_holder and casts the result to this type.
  * MainFeedVideoPostViewHolderBindingImpl supplies the views through the constructor after mapping
  * them from the inflated hierarchy. The overloads that are not deprecated read
- * BinderMapperHolder.mapper first, then delegate with a null binding component.
+ * DataBindingUtil's mapper first, then delegate with a null binding component.
  */
 package com.selrevel.databinding;
 
@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.utils.customviews.CustomMutedView;
@@ -25,10 +25,7 @@ import com.selrevel.utils.customviews.CustomViewFeedFooter;
 import com.selrevel.utils.customviews.CustomViewFeedHeader;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class MainFeedVideoPostViewHolderBinding extends BindingBase {
+public abstract class MainFeedVideoPostViewHolderBinding extends ViewDataBinding {
 
   /**
    * The view fields are final and set only in the constructor, so they keep pointing at the views
@@ -78,7 +75,7 @@ public abstract class MainFeedVideoPostViewHolderBinding extends BindingBase {
       ImageView postSound, PlayerView postVideo, ConstraintLayout subscribeButton,
       ImageView subscribeUnlock, TextView subscribeUnlockText, ConstraintLayout unlockButton,
       TextView unlockText) {
-    // The local field count goes to BindingBase untouched; the Impl uses 0.
+    // The local field count goes to ViewDataBinding untouched; the Impl uses 0.
     super(_bindingComponent, _root, _localFieldCount);
     this.customViewMutedTextFeed = customViewMutedTextFeed;
     this.exclusiveFlag = exclusiveFlag;
@@ -98,15 +95,11 @@ public abstract class MainFeedVideoPostViewHolderBinding extends BindingBase {
   }
 
   public static MainFeedVideoPostViewHolderBinding bind(View root) {
-    // reading the holder makes sure the binder mapper is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
-    // Delegates with a null component after the mapper read.
     return bind(root, null);
   }
 
   public static MainFeedVideoPostViewHolderBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Parent and attach flag are forwarded unchanged.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -115,7 +108,7 @@ public abstract class MainFeedVideoPostViewHolderBinding extends BindingBase {
   public static MainFeedVideoPostViewHolderBinding bind(View root, Object bindingComponent) {
     // The cast throws ClassCastException if the binding returned for this layout id is of another
     // type.
-    return (MainFeedVideoPostViewHolderBinding) BindingBase.bind(bindingComponent, root, R.layout.main_feed_video_post_view_holder);
+    return (MainFeedVideoPostViewHolderBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.main_feed_video_post_view_holder);
   }
 
   @Deprecated
@@ -123,11 +116,10 @@ public abstract class MainFeedVideoPostViewHolderBinding extends BindingBase {
       boolean attachToRoot, Object bindingComponent) {
     // With attachToRoot true, LayoutInflater adds the new hierarchy to root; with false, root only
     // supplies layout params.
-    return (MainFeedVideoPostViewHolderBinding) BindingBase.inflateInternal(inflater, R.layout.main_feed_video_post_view_holder, root, attachToRoot, bindingComponent);
+    return (MainFeedVideoPostViewHolderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_feed_video_post_view_holder, root, attachToRoot, bindingComponent);
   }
 
   public static MainFeedVideoPostViewHolderBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -135,6 +127,6 @@ public abstract class MainFeedVideoPostViewHolderBinding extends BindingBase {
   public static MainFeedVideoPostViewHolderBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
     // Uses no parent and does not attach, so the caller adds the returned root.
-    return (MainFeedVideoPostViewHolderBinding) BindingBase.inflateInternal(inflater, R.layout.main_feed_video_post_view_holder, null, false, bindingComponent);
+    return (MainFeedVideoPostViewHolderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_feed_video_post_view_holder, null, false, bindingComponent);
   }
 }

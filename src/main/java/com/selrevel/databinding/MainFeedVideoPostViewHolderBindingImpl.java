@@ -11,12 +11,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingBase.IncludedLayouts;
-import unnamed.BindingComponent;
 
 public class MainFeedVideoPostViewHolderBindingImpl extends MainFeedVideoPostViewHolderBinding {
 
@@ -49,12 +48,12 @@ public class MainFeedVideoPostViewHolderBindingImpl extends MainFeedVideoPostVie
   private long mDirtyFlags = -1L;
   private final ConstraintLayout mboundView0;
 
-  public MainFeedVideoPostViewHolderBindingImpl(BindingComponent bindingComponent,
+  public MainFeedVideoPostViewHolderBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 16 = slot 0 for the root plus the 15 ids above.
-    this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
-  private MainFeedVideoPostViewHolderBindingImpl(BindingComponent bindingComponent, View root,
+  private MainFeedVideoPostViewHolderBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Each argument reads the slot its id maps to; for example exclusive_flag maps to 14, so
     // bindings[14] becomes exclusiveFlag, which is the second parameter in the parent constructor.

@@ -10,12 +10,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingBase.IncludedLayouts;
-import unnamed.BindingComponent;
 
 public class MemberHeaderItemBindingImpl extends MemberHeaderItemBinding {
 
@@ -30,12 +29,12 @@ public class MemberHeaderItemBindingImpl extends MemberHeaderItemBinding {
   private long mDirtyFlags = -1L;
   private final ConstraintLayout mboundView0;
 
-  public MemberHeaderItemBindingImpl(BindingComponent bindingComponent,
+  public MemberHeaderItemBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 2 slots: the root plus the one id above.
-    this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private MemberHeaderItemBindingImpl(BindingComponent bindingComponent, View root,
+  private MemberHeaderItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Local field count 0 matches onFieldChange never tracking a field.
     super(bindingComponent, root, 0

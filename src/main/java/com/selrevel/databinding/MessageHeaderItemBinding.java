@@ -14,11 +14,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class MessageHeaderItemBinding implements ViewBinding {
   @NonNull
@@ -64,7 +63,7 @@ public final class MessageHeaderItemBinding implements ViewBinding {
     // id still holding the id that was not found.
     missingId: {
       id = R.id.text_name;
-      TextView textName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }

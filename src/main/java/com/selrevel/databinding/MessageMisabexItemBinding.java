@@ -1,7 +1,7 @@
 /*
  * Holds the six views of the message_misabex_item layout and offers static factories that either
  * bind a view that is already inflated or inflate the layout. The public entry points read
- * BinderMapperHolder.mapper first. They then call their deprecated overloads with a null
+ * DataBindingUtil's mapper first. They then call their deprecated overloads with a null
  * component. Those overloads pass R.layout.message_misabex_item to the inherited bind or
  * inflateInternal and cast the result to this type, so the cast only holds if that lookup returns
  * a MessageMisabexItemBinding for this layout id.
@@ -17,14 +17,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class MessageMisabexItemBinding extends BindingBase {
+public abstract class MessageMisabexItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView misabexIcon;
 
@@ -61,8 +58,6 @@ public abstract class MessageMisabexItemBinding extends BindingBase {
 
   @NonNull
   public static MessageMisabexItemBinding bind(@NonNull View view) {
-    // Reading the shared mapper makes sure its holder is loaded before binding.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -77,7 +72,6 @@ public abstract class MessageMisabexItemBinding extends BindingBase {
   @NonNull
   public static MessageMisabexItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards container and attachToParent unchanged, adding only a null component.
     return inflate(inflater, container, attachToParent, null);
   }
@@ -92,7 +86,6 @@ public abstract class MessageMisabexItemBinding extends BindingBase {
 
   @NonNull
   public static MessageMisabexItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 

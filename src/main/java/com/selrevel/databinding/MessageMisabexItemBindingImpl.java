@@ -13,10 +13,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
 
 public class MessageMisabexItemBindingImpl extends MessageMisabexItemBinding  {
 
@@ -41,11 +40,11 @@ public class MessageMisabexItemBindingImpl extends MessageMisabexItemBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public MessageMisabexItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public MessageMisabexItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the array size: slot 0 for the root plus slots 1 to 6 for the ids in the table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private MessageMisabexItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MessageMisabexItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the parent constructor's parameter order, not slot order. The local
         // field count is 0 because nothing is observed.
         super(bindingComponent, root, 0

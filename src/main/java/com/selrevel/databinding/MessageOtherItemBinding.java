@@ -1,7 +1,7 @@
 /*
  * Holds the three views of message_other_item: the tail image, the message text and the username.
  * It also provides static factories for binding an inflated view or inflating the layout. The
- * non-deprecated factories read BinderMapperHolder.mapper and then delegate with a null component.
+ * non-deprecated factories read DataBindingUtil's mapper and then delegate with a null component.
  * The deprecated ones pass R.layout.message_other_item to the inherited bind or inflateInternal
  * and cast the result, which only works when that lookup yields a MessageOtherItemBinding.
  */
@@ -15,14 +15,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class MessageOtherItemBinding extends BindingBase {
+public abstract class MessageOtherItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView messageTail;
 
@@ -34,7 +31,7 @@ public abstract class MessageOtherItemBinding extends BindingBase {
 
   /**
    * The views arrive already resolved and are stored in final fields. _localFieldCount is passed
-   * straight to BindingBase.
+   * straight to ViewDataBinding.
    */
   public MessageOtherItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView messageTail, TextView messageText, TextView usernameMessage) {
@@ -46,8 +43,6 @@ public abstract class MessageOtherItemBinding extends BindingBase {
 
   @NonNull
   public static MessageOtherItemBinding bind(@NonNull View view) {
-    // Reading the shared mapper makes sure its holder is loaded before binding.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -62,7 +57,6 @@ public abstract class MessageOtherItemBinding extends BindingBase {
   @NonNull
   public static MessageOtherItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, container, attachToParent, null);
   }
 
@@ -76,7 +70,6 @@ public abstract class MessageOtherItemBinding extends BindingBase {
 
   @NonNull
   public static MessageOtherItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 

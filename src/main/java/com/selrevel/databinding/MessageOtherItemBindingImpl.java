@@ -12,10 +12,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
 
 public class MessageOtherItemBindingImpl extends MessageOtherItemBinding  {
 
@@ -36,11 +35,11 @@ public class MessageOtherItemBindingImpl extends MessageOtherItemBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public MessageOtherItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public MessageOtherItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root at 0 and the three ids at 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private MessageOtherItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MessageOtherItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments are in the parent's parameter order (tail, text, username), which is 2, 3,
         // 1 in slot terms. The local field count is 0.
         super(bindingComponent, root, 0

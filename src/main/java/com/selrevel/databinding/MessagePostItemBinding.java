@@ -3,7 +3,7 @@
  * avatar, the preview image with its gradient, the description, an unlock area with its guideline,
  * an unlock button and a subscribe button, and a play-video area with its background, play icon
  * and watch text. Static factories bind an inflated view or inflate the layout. The non-deprecated
- * ones read BinderMapperHolder.mapper and delegate with a null component. The deprecated ones pass
+ * ones read DataBindingUtil's mapper and delegate with a null component. The deprecated ones pass
  * R.layout.message_post_item to the inherited bind or inflateInternal and cast the result to this
  * type.
  */
@@ -19,18 +19,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
 
 /**
  * Declares only final view references and factories; any showing, hiding or click handling of
  * these views happens outside this class.
  */
-public abstract class MessagePostItemBinding extends BindingBase {
+public abstract class MessagePostItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView arrow;
 
@@ -133,8 +130,6 @@ public abstract class MessagePostItemBinding extends BindingBase {
 
   @NonNull
   public static MessagePostItemBinding bind(@NonNull View view) {
-    // Reading the shared mapper makes sure its holder is loaded before binding.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -149,7 +144,6 @@ public abstract class MessagePostItemBinding extends BindingBase {
   @NonNull
   public static MessagePostItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards container and attachToParent unchanged with a null component.
     return inflate(inflater, container, attachToParent, null);
   }
@@ -165,7 +159,6 @@ public abstract class MessagePostItemBinding extends BindingBase {
 
   @NonNull
   public static MessagePostItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with a null component to the overload below, which inflates without a container.
     return inflate(inflater, null);
   }

@@ -12,10 +12,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
 
 public class MessagePostItemBindingImpl extends MessagePostItemBinding  {
 
@@ -54,12 +53,12 @@ public class MessagePostItemBindingImpl extends MessagePostItemBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public MessagePostItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public MessagePostItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 = the root in slot 0 plus the twenty ids in slots 1 to 20. Adding a view means
         // growing this count along with the table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private MessagePostItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MessagePostItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the parent's alphabetical parameter order, so slots are read out of
         // order: arrow from 5, constrainPlayVideo from 17, and so on. Each cast type must match
         // the view declared under that id.

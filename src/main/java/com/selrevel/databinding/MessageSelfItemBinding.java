@@ -1,7 +1,7 @@
 /*
  * Holds the two views of message_self_item, the message text and its tail image, with static
  * factories that bind an inflated view or inflate the layout. The non-deprecated factories read
- * BinderMapperHolder.mapper and delegate with a null component. The deprecated ones pass
+ * DataBindingUtil's mapper and delegate with a null component. The deprecated ones pass
  * R.layout.message_self_item to the inherited bind or inflateInternal and cast the result, which
  * requires that lookup to return a MessageSelfItemBinding.
  */
@@ -15,14 +15,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class MessageSelfItemBinding extends BindingBase {
+public abstract class MessageSelfItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView message;
 
@@ -31,7 +28,7 @@ public abstract class MessageSelfItemBinding extends BindingBase {
 
   /**
    * Stores the already-resolved text and tail views in final fields. _localFieldCount goes
-   * straight to BindingBase.
+   * straight to ViewDataBinding.
    */
   public MessageSelfItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView message, ImageView messageTail) {
@@ -42,8 +39,6 @@ public abstract class MessageSelfItemBinding extends BindingBase {
 
   @NonNull
   public static MessageSelfItemBinding bind(@NonNull View view) {
-    // Reading the shared mapper makes sure its holder is loaded before binding.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -58,7 +53,6 @@ public abstract class MessageSelfItemBinding extends BindingBase {
   @NonNull
   public static MessageSelfItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, container, attachToParent, null);
   }
 
@@ -72,7 +66,6 @@ public abstract class MessageSelfItemBinding extends BindingBase {
 
   @NonNull
   public static MessageSelfItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 

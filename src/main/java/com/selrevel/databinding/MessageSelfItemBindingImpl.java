@@ -11,10 +11,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
 
 public class MessageSelfItemBindingImpl extends MessageSelfItemBinding  {
 
@@ -34,11 +33,11 @@ public class MessageSelfItemBindingImpl extends MessageSelfItemBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public MessageSelfItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public MessageSelfItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root at 0 and the two ids at 1 and 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private MessageSelfItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MessageSelfItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[1]

@@ -2,7 +2,7 @@
  * Declares the data-binding type for the misabex_viewer_player_control layout: six public view
  * references (the control container, a guideline, the play icon, the seek bar and two text views),
  * set once in the constructor. Every static inflate and bind overload ends in
- * BindingBase.inflateInternal or bind with this layout's id and casts the returned object to this
+ * ViewDataBinding.inflateInternal or bind with this layout's id and casts the returned object to this
  * type. Overloads called without a component pass null for it.
  */
 package com.selrevel.databinding;
@@ -18,14 +18,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class MisabexViewerPlayerControlBinding extends BindingBase {
+public abstract class MisabexViewerPlayerControlBinding extends ViewDataBinding {
   public MisabexViewerPlayerControlBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clControl, Guideline guidelineHor90, ImageView ivPlay, SeekBar sbPlayerBar,
       TextView tvProgressingApp, TextView tvTotalTime) {
@@ -43,7 +40,6 @@ public abstract class MisabexViewerPlayerControlBinding extends BindingBase {
   @NonNull
   public static MisabexViewerPlayerControlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates to the four-argument overload with a null component; parent and attach flag pass
     // through unchanged.
     return inflate(inflater, root, attachToRoot, null);
@@ -51,7 +47,6 @@ public abstract class MisabexViewerPlayerControlBinding extends BindingBase {
 
   @NonNull
   public static MisabexViewerPlayerControlBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -61,7 +56,7 @@ public abstract class MisabexViewerPlayerControlBinding extends BindingBase {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passes this layout's id, the parent and the attach flag to the base helper and casts what it
     // returns.
-    return ((MisabexViewerPlayerControlBinding)BindingBase.inflateInternal(inflater, R.layout.misabex_viewer_player_control, root, attachToRoot, component));
+    return ((MisabexViewerPlayerControlBinding)ViewDataBinding.inflateInternal(inflater, R.layout.misabex_viewer_player_control, root, attachToRoot, component));
   }
 
   @NonNull
@@ -69,11 +64,10 @@ public abstract class MisabexViewerPlayerControlBinding extends BindingBase {
   public static MisabexViewerPlayerControlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same path with no parent and no attaching.
-    return ((MisabexViewerPlayerControlBinding)BindingBase.inflateInternal(inflater, R.layout.misabex_viewer_player_control, null, false, component));
+    return ((MisabexViewerPlayerControlBinding)ViewDataBinding.inflateInternal(inflater, R.layout.misabex_viewer_player_control, null, false, component));
   }
 
   public static MisabexViewerPlayerControlBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

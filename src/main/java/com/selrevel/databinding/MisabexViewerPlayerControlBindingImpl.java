@@ -13,16 +13,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class MisabexViewerPlayerControlBindingImpl extends MisabexViewerPlayerControlBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -41,11 +40,11 @@ public class MisabexViewerPlayerControlBindingImpl extends MisabexViewerPlayerCo
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public MisabexViewerPlayerControlBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public MisabexViewerPlayerControlBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the array size: the root in slot 0 plus the six mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private MisabexViewerPlayerControlBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MisabexViewerPlayerControlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.constraintlayout.widget.Guideline) bindings[2]

@@ -1,6 +1,6 @@
 /*
  * Holds the single text view of muted_custom_view, with static factories that bind an inflated
- * view or inflate the layout. The non-deprecated factories read BinderMapperHolder.mapper and then
+ * view or inflate the layout. The non-deprecated factories read DataBindingUtil's mapper and then
  * delegate with a null component. The deprecated ones pass R.layout.muted_custom_view to the
  * inherited bind or inflateInternal and cast the result to this type.
  */
@@ -13,20 +13,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class MutedCustomViewBinding extends BindingBase {
+public abstract class MutedCustomViewBinding extends ViewDataBinding {
   @NonNull
   public final TextView customViewMutedText;
 
   /**
    * The text view is resolved by the caller and kept in a final field. _localFieldCount is passed
-   * straight to BindingBase.
+   * straight to ViewDataBinding.
    */
   public MutedCustomViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView customViewMutedText) {
@@ -36,8 +33,6 @@ public abstract class MutedCustomViewBinding extends BindingBase {
 
   @NonNull
   public static MutedCustomViewBinding bind(@NonNull View view) {
-    // Reading the shared mapper makes sure its holder is loaded before binding.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -52,7 +47,6 @@ public abstract class MutedCustomViewBinding extends BindingBase {
   @NonNull
   public static MutedCustomViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, boolean attachToParent) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Adds only a null component; container and attachToParent pass through unchanged.
     return inflate(inflater, container, attachToParent, null);
   }
@@ -67,7 +61,6 @@ public abstract class MutedCustomViewBinding extends BindingBase {
 
   @NonNull
   public static MutedCustomViewBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 

@@ -11,15 +11,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class MutedCustomViewBindingImpl extends MutedCustomViewBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -37,13 +36,13 @@ public class MutedCustomViewBindingImpl extends MutedCustomViewBinding  {
     private final ConstraintLayout mboundView0;
 
     public MutedCustomViewBindingImpl(
-        BindingComponent bindingComponent, View view) {
+        DataBindingComponent bindingComponent, View view) {
         // An array size of 2 covers the root at index 0 plus the one id'd view.
-        this(bindingComponent, view, BindingBase.mapBindings(bindingComponent, view, 2,
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2,
                 sIncludes, sViewsWithIds));
     }
 
-    private MutedCustomViewBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private MutedCustomViewBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0,
             (TextView) bindings[1]);
         this.mboundView0 = (ConstraintLayout) bindings[0];

@@ -2,8 +2,8 @@
  * Declares the typed view fields for the no_music_import_audio_fragment layout and the static
  * entry points that produce a binding for it. Subclasses pass the mapped views up through the
  * constructor, which stores each one in a final field. Every inflate overload funnels into
- * BindingBase.inflateInternal with this layout id, and bind funnels into BindingBase.bind. The
- * non-deprecated overloads read BinderMapperHolder.mapper and then delegate with a null component.
+ * ViewDataBinding.inflateInternal with this layout id, and bind funnels into ViewDataBinding.bind. The
+ * non-deprecated overloads read DataBindingUtil's mapper and then delegate with a null component.
  */
 package com.selrevel.databinding;
 
@@ -16,14 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class NoMusicImportAudioFragmentBinding extends BindingBase {
+public abstract class NoMusicImportAudioFragmentBinding extends ViewDataBinding {
   @NonNull
   public final ImageView backBtn;
 
@@ -62,8 +59,6 @@ public abstract class NoMusicImportAudioFragmentBinding extends BindingBase {
   @NonNull
   public static NoMusicImportAudioFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Reading the mapper initialises its holder; the default component is null.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -71,7 +66,6 @@ public abstract class NoMusicImportAudioFragmentBinding extends BindingBase {
   public static NoMusicImportAudioFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // This delegates to the two-argument component overload, which means there is no parent and
     // the view is never attached.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -81,7 +75,7 @@ public abstract class NoMusicImportAudioFragmentBinding extends BindingBase {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The result type is inferred from the return, so whatever inflateInternal builds for this
     // layout must be a NoMusicImportAudioFragmentBinding.
-    return BindingBase.inflateInternal(inflater, R.layout.no_music_import_audio_fragment, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.no_music_import_audio_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -90,19 +84,17 @@ public abstract class NoMusicImportAudioFragmentBinding extends BindingBase {
       @Nullable Object component) {
     // The parent is always null and attachToRoot is always false, so the caller must attach the
     // returned root itself.
-    return BindingBase.inflateInternal(inflater, R.layout.no_music_import_audio_fragment, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.no_music_import_audio_fragment, null, false, component);
   }
 
   public static NoMusicImportAudioFragmentBinding bind(@NonNull View view) {
-    // The mapper is read as in inflate, and then binding proceeds with a null component.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static NoMusicImportAudioFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast fails with ClassCastException if BindingBase.bind returns some other binding type
+    // The cast fails with ClassCastException if ViewDataBinding.bind returns some other binding type
     // for this view.
-    return (NoMusicImportAudioFragmentBinding)BindingBase.bind(component, view, R.layout.no_music_import_audio_fragment);
+    return (NoMusicImportAudioFragmentBinding)ViewDataBinding.bind(component, view, R.layout.no_music_import_audio_fragment);
   }
 }

@@ -12,15 +12,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class NoMusicImportAudioFragmentBindingImpl extends NoMusicImportAudioFragmentBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -40,13 +39,13 @@ public class NoMusicImportAudioFragmentBindingImpl extends NoMusicImportAudioFra
     private final ConstraintLayout mboundView0;
 
     public NoMusicImportAudioFragmentBindingImpl(
-        BindingComponent bindingComponent, View view) {
+        DataBindingComponent bindingComponent, View view) {
         // The size 8 is one root slot plus seven id'd views.
-        this(bindingComponent, view, BindingBase.mapBindings(bindingComponent, view, 8,
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8,
                 sIncludes, sViewsWithIds));
     }
 
-    private NoMusicImportAudioFragmentBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private NoMusicImportAudioFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The parent's parameter order differs from the slot order. backBtn comes from 1, the
         // container from 4, description from 3, importAudio from 6, the arrow from 5, turnOff from
         // 7 and title from 2.

@@ -15,13 +15,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.ViewLookup;
-import unnamed.RootBinding;
-
-public final class NotificationsItemBinding implements RootBinding {
+public final class NotificationsItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,31 +96,31 @@ public final class NotificationsItemBinding implements RootBinding {
     // R.id.image_message, and that name goes into the exception.
     missingId: {
       id = R.id.date;
-      TextView date = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.image_message;
-      ImageView imageMessage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageMessage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageMessage == null) {
         break missingId;
       }
 
       id = R.id.img_post_notif;
-      ImageView imgPostNotif = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imgPostNotif = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPostNotif == null) {
         break missingId;
       }
 
       id = R.id.img_profile_notif;
-      ImageView imgProfileNotif = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imgProfileNotif = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgProfileNotif == null) {
         break missingId;
       }
 
       id = R.id.tv_notif_text;
-      TextView tvNotifText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvNotifText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotifText == null) {
         break missingId;
       }

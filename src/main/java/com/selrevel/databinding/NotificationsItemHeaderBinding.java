@@ -13,13 +13,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.ViewLookup;
-import unnamed.RootBinding;
-
-public final class NotificationsItemHeaderBinding implements RootBinding {
+public final class NotificationsItemHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,7 +64,7 @@ public final class NotificationsItemHeaderBinding implements RootBinding {
     // With only one required child, a plain if replaces the labeled block used for multi-view
     // layouts.
     int id = R.id.tv_notif_status_header_text;
-    TextView tvNotifStatusHeaderText = (TextView) ViewLookup.findChildViewById(id, rootView);
+    TextView tvNotifStatusHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvNotifStatusHeaderText == null) {
         // This resolves the id to its resource name so the message names the missing view.
         String missingId = rootView.getResources().getResourceName(id);

@@ -20,11 +20,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
-
-import unnamed.ViewBinding;
-import unnamed.ViewLookup;
 
 public final class OnboardInitialBinding implements ViewBinding {
   /**
@@ -324,37 +323,37 @@ public final class OnboardInitialBinding implements ViewBinding {
       id = R.id.background;
       // Each lookup is cast to the field's declared class; a view with this id but of another
       // class throws ClassCastException instead of taking the missing-id path.
-      ImageView background = (ImageView) ViewLookup.find(R.id.background, rootView);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, R.id.background);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.background_welcome;
-      ImageView backgroundWelcome = (ImageView) ViewLookup.find(R.id.background_welcome, rootView);
+      ImageView backgroundWelcome = (ImageView) ViewBindings.findChildViewById(rootView, R.id.background_welcome);
       if (backgroundWelcome == null) {
         break missingId;
       }
 
       id = R.id.begin;
-      TextView begin = (TextView) ViewLookup.find(R.id.begin, rootView);
+      TextView begin = (TextView) ViewBindings.findChildViewById(rootView, R.id.begin);
       if (begin == null) {
         break missingId;
       }
 
       id = R.id.begin_button;
-      ConstraintLayout beginButton = (ConstraintLayout) ViewLookup.find(R.id.begin_button, rootView);
+      ConstraintLayout beginButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.begin_button);
       if (beginButton == null) {
         break missingId;
       }
 
       id = R.id.bubble;
-      ConstraintLayout bubble = (ConstraintLayout) ViewLookup.find(R.id.bubble, rootView);
+      ConstraintLayout bubble = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.bubble);
       if (bubble == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = (ImageView) ViewLookup.find(R.id.close, rootView);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, R.id.close);
       if (close == null) {
         break missingId;
       }
@@ -364,218 +363,218 @@ public final class OnboardInitialBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.description;
-      TextView description = (TextView) ViewLookup.find(R.id.description, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.id.description);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.dot_step_1;
-      ImageView dotStep1 = (ImageView) ViewLookup.find(R.id.dot_step_1, rootView);
+      ImageView dotStep1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dot_step_1);
       if (dotStep1 == null) {
         break missingId;
       }
 
       id = R.id.dot_step_2;
-      ImageView dotStep2 = (ImageView) ViewLookup.find(R.id.dot_step_2, rootView);
+      ImageView dotStep2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dot_step_2);
       if (dotStep2 == null) {
         break missingId;
       }
 
       id = R.id.dot_step_3;
-      ImageView dotStep3 = (ImageView) ViewLookup.find(R.id.dot_step_3, rootView);
+      ImageView dotStep3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dot_step_3);
       if (dotStep3 == null) {
         break missingId;
       }
 
       id = R.id.dot_step_4;
-      ImageView dotStep4 = (ImageView) ViewLookup.find(R.id.dot_step_4, rootView);
+      ImageView dotStep4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dot_step_4);
       if (dotStep4 == null) {
         break missingId;
       }
 
       id = R.id.dot_step_5;
-      ImageView dotStep5 = (ImageView) ViewLookup.find(R.id.dot_step_5, rootView);
+      ImageView dotStep5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dot_step_5);
       if (dotStep5 == null) {
         break missingId;
       }
 
       id = R.id.dot_step_6;
-      ImageView dotStep6 = (ImageView) ViewLookup.find(R.id.dot_step_6, rootView);
+      ImageView dotStep6 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dot_step_6);
       if (dotStep6 == null) {
         break missingId;
       }
 
       id = R.id.dot_step_7;
-      ImageView dotStep7 = (ImageView) ViewLookup.find(R.id.dot_step_7, rootView);
+      ImageView dotStep7 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dot_step_7);
       if (dotStep7 == null) {
         break missingId;
       }
 
       id = R.id.dot_step_8;
-      ImageView dotStep8 = (ImageView) ViewLookup.find(R.id.dot_step_8, rootView);
+      ImageView dotStep8 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dot_step_8);
       if (dotStep8 == null) {
         break missingId;
       }
 
       id = R.id.dots_space;
       // No cast here because dotsSpace is declared as View.
-      View dotsSpace = ViewLookup.find(R.id.dots_space, rootView);
+      View dotsSpace = ViewBindings.findChildViewById(rootView, R.id.dots_space);
       if (dotsSpace == null) {
         break missingId;
       }
 
       id = R.id.guideline_create;
-      Guideline guidelineCreate = (Guideline) ViewLookup.find(R.id.guideline_create, rootView);
+      Guideline guidelineCreate = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_create);
       if (guidelineCreate == null) {
         break missingId;
       }
 
       id = R.id.guideline_discover;
-      Guideline guidelineDiscover = (Guideline) ViewLookup.find(R.id.guideline_discover, rootView);
+      Guideline guidelineDiscover = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_discover);
       if (guidelineDiscover == null) {
         break missingId;
       }
 
       id = R.id.guideline_dm;
-      Guideline guidelineDm = (Guideline) ViewLookup.find(R.id.guideline_dm, rootView);
+      Guideline guidelineDm = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_dm);
       if (guidelineDm == null) {
         break missingId;
       }
 
       id = R.id.guideline_dv;
-      Guideline guidelineDv = (Guideline) ViewLookup.find(R.id.guideline_dv, rootView);
+      Guideline guidelineDv = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_dv);
       if (guidelineDv == null) {
         break missingId;
       }
 
       id = R.id.guideline_initial;
-      Guideline guidelineInitial = (Guideline) ViewLookup.find(R.id.guideline_initial, rootView);
+      Guideline guidelineInitial = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_initial);
       if (guidelineInitial == null) {
         break missingId;
       }
 
       id = R.id.guideline_loves;
-      Guideline guidelineLoves = (Guideline) ViewLookup.find(R.id.guideline_loves, rootView);
+      Guideline guidelineLoves = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_loves);
       if (guidelineLoves == null) {
         break missingId;
       }
 
       id = R.id.guideline_navbar;
-      Guideline guidelineNavbar = (Guideline) ViewLookup.find(R.id.guideline_navbar, rootView);
+      Guideline guidelineNavbar = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_navbar);
       if (guidelineNavbar == null) {
         break missingId;
       }
 
       id = R.id.guideline_revenue;
-      Guideline guidelineRevenue = (Guideline) ViewLookup.find(R.id.guideline_revenue, rootView);
+      Guideline guidelineRevenue = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_revenue);
       if (guidelineRevenue == null) {
         break missingId;
       }
 
       id = R.id.guideline_toolbar;
-      Guideline guidelineToolbar = (Guideline) ViewLookup.find(R.id.guideline_toolbar, rootView);
+      Guideline guidelineToolbar = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_toolbar);
       if (guidelineToolbar == null) {
         break missingId;
       }
 
       id = R.id.guideline_welcome;
-      Guideline guidelineWelcome = (Guideline) ViewLookup.find(R.id.guideline_welcome, rootView);
+      Guideline guidelineWelcome = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_welcome);
       if (guidelineWelcome == null) {
         break missingId;
       }
 
       id = R.id.im_not_interested;
-      TextView imNotInterested = (TextView) ViewLookup.find(R.id.im_not_interested, rootView);
+      TextView imNotInterested = (TextView) ViewBindings.findChildViewById(rootView, R.id.im_not_interested);
       if (imNotInterested == null) {
         break missingId;
       }
 
       id = R.id.later;
-      TextView later = (TextView) ViewLookup.find(R.id.later, rootView);
+      TextView later = (TextView) ViewBindings.findChildViewById(rootView, R.id.later);
       if (later == null) {
         break missingId;
       }
 
       id = R.id.linearLayout3;
-      LinearLayout linearLayout3 = (LinearLayout) ViewLookup.find(R.id.linearLayout3, rootView);
+      LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout3);
       if (linearLayout3 == null) {
         break missingId;
       }
 
       id = R.id.maybe_later;
-      TextView maybeLater = (TextView) ViewLookup.find(R.id.maybe_later, rootView);
+      TextView maybeLater = (TextView) ViewBindings.findChildViewById(rootView, R.id.maybe_later);
       if (maybeLater == null) {
         break missingId;
       }
 
       id = R.id.next;
-      TextView next = (TextView) ViewLookup.find(R.id.next, rootView);
+      TextView next = (TextView) ViewBindings.findChildViewById(rootView, R.id.next);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.not_interested;
-      TextView notInterested = (TextView) ViewLookup.find(R.id.not_interested, rootView);
+      TextView notInterested = (TextView) ViewBindings.findChildViewById(rootView, R.id.not_interested);
       if (notInterested == null) {
         break missingId;
       }
 
       id = R.id.placeholder_create;
-      ImageView placeholderCreate = (ImageView) ViewLookup.find(R.id.placeholder_create, rootView);
+      ImageView placeholderCreate = (ImageView) ViewBindings.findChildViewById(rootView, R.id.placeholder_create);
       if (placeholderCreate == null) {
         break missingId;
       }
 
       id = R.id.placeholder_discover;
-      ImageView placeholderDiscover = (ImageView) ViewLookup.find(R.id.placeholder_discover, rootView);
+      ImageView placeholderDiscover = (ImageView) ViewBindings.findChildViewById(rootView, R.id.placeholder_discover);
       if (placeholderDiscover == null) {
         break missingId;
       }
 
       id = R.id.placeholder_dm;
-      ImageView placeholderDm = (ImageView) ViewLookup.find(R.id.placeholder_dm, rootView);
+      ImageView placeholderDm = (ImageView) ViewBindings.findChildViewById(rootView, R.id.placeholder_dm);
       if (placeholderDm == null) {
         break missingId;
       }
 
       id = R.id.placeholder_loves;
-      ImageView placeholderLoves = (ImageView) ViewLookup.find(R.id.placeholder_loves, rootView);
+      ImageView placeholderLoves = (ImageView) ViewBindings.findChildViewById(rootView, R.id.placeholder_loves);
       if (placeholderLoves == null) {
         break missingId;
       }
 
       id = R.id.placeholder_profile;
-      ImageView placeholderProfile = (ImageView) ViewLookup.find(R.id.placeholder_profile, rootView);
+      ImageView placeholderProfile = (ImageView) ViewBindings.findChildViewById(rootView, R.id.placeholder_profile);
       if (placeholderProfile == null) {
         break missingId;
       }
 
       id = R.id.placeholder_revenue;
-      ImageView placeholderRevenue = (ImageView) ViewLookup.find(R.id.placeholder_revenue, rootView);
+      ImageView placeholderRevenue = (ImageView) ViewBindings.findChildViewById(rootView, R.id.placeholder_revenue);
       if (placeholderRevenue == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.find(R.id.title, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_space;
-      View titleSpace = ViewLookup.find(R.id.title_space, rootView);
+      View titleSpace = ViewBindings.findChildViewById(rootView, R.id.title_space);
       if (titleSpace == null) {
         break missingId;
       }
 
       id = R.id.title_username;
-      TextView titleUsername = (TextView) ViewLookup.find(R.id.title_username, rootView);
+      TextView titleUsername = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_username);
       if (titleUsername == null) {
         break missingId;
       }
 
       id = R.id.title_welcome;
-      TextView titleWelcome = (TextView) ViewLookup.find(R.id.title_welcome, rootView);
+      TextView titleWelcome = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_welcome);
       if (titleWelcome == null) {
         break missingId;
       }
@@ -583,7 +582,7 @@ public final class OnboardInitialBinding implements ViewBinding {
       // Found as a plain View with no cast, because the field stores a binding built from it, not
       // the view itself.
       id = R.id.toolbar;
-      View toolbar = ViewLookup.find(R.id.toolbar, rootView);
+      View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
@@ -592,13 +591,13 @@ public final class OnboardInitialBinding implements ViewBinding {
       SelrevelCompleteToolbarBinding binding_toolbar = SelrevelCompleteToolbarBinding.bind(toolbar);
 
       id = R.id.welcome;
-      ConstraintLayout welcome = (ConstraintLayout) ViewLookup.find(R.id.welcome, rootView);
+      ConstraintLayout welcome = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.welcome);
       if (welcome == null) {
         break missingId;
       }
 
       id = R.id.welcome_description;
-      TextView welcomeDescription = (TextView) ViewLookup.find(R.id.welcome_description, rootView);
+      TextView welcomeDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.welcome_description);
       if (welcomeDescription == null) {
         break missingId;
       }

@@ -14,12 +14,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 import com.google.android.exoplayer2.ui.PlayerView;
-
-import unnamed.ViewBinding;
-import unnamed.ViewLookup;
 
 public final class OnboardingVideoBinding implements ViewBinding {
   @NonNull
@@ -101,31 +100,31 @@ public final class OnboardingVideoBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.description;
-      TextView description = (TextView) ViewLookup.find(R.id.description, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.id.description);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.skip;
-      TextView skip = (TextView) ViewLookup.find(R.id.skip, rootView);
+      TextView skip = (TextView) ViewBindings.findChildViewById(rootView, R.id.skip);
       if (skip == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.find(R.id.title, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.video;
-      PlayerView video = (PlayerView) ViewLookup.find(R.id.video, rootView);
+      PlayerView video = (PlayerView) ViewBindings.findChildViewById(rootView, R.id.video);
       if (video == null) {
         break missingId;
       }
 
       id = R.id.video_container;
-      CardView videoContainer = (CardView) ViewLookup.find(R.id.video_container, rootView);
+      CardView videoContainer = (CardView) ViewBindings.findChildViewById(rootView, R.id.video_container);
       if (videoContainer == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 /*
  * Base type for the data-binding class of the options_report_item layout, exposing its category
- * TextView. Every inflate and bind overload ends in a BindingBase call with this layout id, and
+ * TextView. Every inflate and bind overload ends in a ViewDataBinding call with this layout id, and
  * the result is cast to this abstract type, so the concrete class returned is whichever one
- * BindingBase creates for that layout.
+ * ViewDataBinding creates for that layout.
  */
 package com.selrevel.databinding;
 
@@ -13,19 +13,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class OptionsReportItemBinding extends BindingBase {
+public abstract class OptionsReportItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView category;
 
   /**
-   * Called by subclasses; the component, root and local field count go to BindingBase, and
+   * Called by subclasses; the component, root and local field count go to ViewDataBinding, and
    * category is stored for direct access.
    */
   public OptionsReportItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -40,24 +37,22 @@ public abstract class OptionsReportItemBinding extends BindingBase {
   @NonNull
   public static OptionsReportItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   /**
-   * Casts whatever BindingBase.inflateInternal returns for this layout id; a ClassCastException
+   * Casts whatever ViewDataBinding.inflateInternal returns for this layout id; a ClassCastException
    * here means that result is not an OptionsReportItemBinding.
    */
   @NonNull
   @Deprecated
   public static OptionsReportItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (OptionsReportItemBinding) BindingBase.inflateInternal(inflater, R.layout.options_report_item, root, attachToRoot, component);
+    return (OptionsReportItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.options_report_item, root, attachToRoot, component);
   }
 
   @NonNull
   public static OptionsReportItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -65,20 +60,19 @@ public abstract class OptionsReportItemBinding extends BindingBase {
   @Deprecated
   public static OptionsReportItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (OptionsReportItemBinding) BindingBase.inflateInternal(inflater, R.layout.options_report_item, null, false, component);
+    return (OptionsReportItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.options_report_item, null, false, component);
   }
 
   /**
-   * Uses a null component and relies on BindingBase.bind to build the binding for an already
+   * Uses a null component and relies on ViewDataBinding.bind to build the binding for an already
    * inflated view of this layout.
    */
   public static OptionsReportItemBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static OptionsReportItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (OptionsReportItemBinding) BindingBase.bind(component, view, R.layout.options_report_item);
+    return (OptionsReportItemBinding) ViewDataBinding.bind(component, view, R.layout.options_report_item);
   }
 }

@@ -12,16 +12,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class OptionsReportItemBindingImpl extends OptionsReportItemBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -35,10 +34,10 @@ public class OptionsReportItemBindingImpl extends OptionsReportItemBinding {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public OptionsReportItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public OptionsReportItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private OptionsReportItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private OptionsReportItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields are observed, which matches onFieldChange always returning false.
         super(bindingComponent, root, 0
             , (TextView) bindings[1]

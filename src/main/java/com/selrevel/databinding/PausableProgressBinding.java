@@ -11,11 +11,10 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
-
-import unnamed.ViewBinding;
-import unnamed.ViewLookup;
 
 public final class PausableProgressBinding implements ViewBinding {
   @NonNull
@@ -75,19 +74,19 @@ public final class PausableProgressBinding implements ViewBinding {
     // named, because the first null breaks out.
     missingId: {
       id = R.id.back_progress;
-      View backProgress = ViewLookup.find(R.id.back_progress, rootView);
+      View backProgress = ViewBindings.findChildViewById(rootView, R.id.back_progress);
       if (backProgress == null) {
         break missingId;
       }
 
       id = R.id.front_progress;
-      View frontProgress = ViewLookup.find(R.id.front_progress, rootView);
+      View frontProgress = ViewBindings.findChildViewById(rootView, R.id.front_progress);
       if (frontProgress == null) {
         break missingId;
       }
 
       id = R.id.max_progress;
-      View maxProgress = ViewLookup.find(R.id.max_progress, rootView);
+      View maxProgress = ViewBindings.findChildViewById(rootView, R.id.max_progress);
       if (maxProgress == null) {
         break missingId;
       }

@@ -1,9 +1,9 @@
 /*
  * Gives typed access to the views of the payout_filter_button layout, and supplies the static
  * factories that create that binding or attach it to an existing view. Every factory ends in a
- * BindingBase call that receives R.layout.payout_filter_button. Its result is cast to this class,
+ * ViewDataBinding call that receives R.layout.payout_filter_button. Its result is cast to this class,
  * so a binding of any other type fails with ClassCastException. The short overloads read
- * BinderMapperHolder.mapper first and then delegate to the deprecated overloads with a null
+ * DataBindingUtil's mapper first and then delegate to the deprecated overloads with a null
  * component.
  */
 package com.selrevel.databinding;
@@ -14,14 +14,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class PayoutFilterButtonBinding extends BindingBase {
+public abstract class PayoutFilterButtonBinding extends ViewDataBinding {
     public final ConstraintLayout backgroundSelected;
 
     public final ConstraintLayout backgroundUnselected;
@@ -35,7 +32,7 @@ public abstract class PayoutFilterButtonBinding extends BindingBase {
     /**
      * The views arrive already located by the subclass. The fields are final, so each one keeps
      * the view it was given for the life of the binding. _localFieldCount goes straight to
-     * BindingBase.
+     * ViewDataBinding.
      */
     public PayoutFilterButtonBinding(Object _bindingComponent, View _root,
             int _localFieldCount, ConstraintLayout backgroundSelected,
@@ -51,8 +48,6 @@ public abstract class PayoutFilterButtonBinding extends BindingBase {
 
     public static PayoutFilterButtonBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        // Forces the mapper holder to initialize.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // The caller supplies no component, so null is passed on as the component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -60,25 +55,21 @@ public abstract class PayoutFilterButtonBinding extends BindingBase {
     @Deprecated
     public static PayoutFilterButtonBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return (PayoutFilterButtonBinding) BindingBase.inflateInternal(inflater, R.layout.payout_filter_button, root, attachToRoot, component);
+        return (PayoutFilterButtonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.payout_filter_button, root, attachToRoot, component);
     }
 
     public static PayoutFilterButtonBinding bind(View view) {
-        // Forces the mapper holder to initialize.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
     @Deprecated
     public static PayoutFilterButtonBinding bind(View view, Object component) {
         // Calls the inherited bind with the component first and the layout id last, which is the
-        // argument order BindingBase takes here.
+        // argument order ViewDataBinding takes here.
         return (PayoutFilterButtonBinding)bind(component, view, R.layout.payout_filter_button);
     }
 
     public static PayoutFilterButtonBinding inflate(LayoutInflater inflater) {
-        // Forces the mapper holder to initialize.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
@@ -87,6 +78,6 @@ public abstract class PayoutFilterButtonBinding extends BindingBase {
             Object component) {
         // Behaves like the four-argument inflate with root null and attachToRoot false, so no
         // parent is given for the inflated view.
-        return (PayoutFilterButtonBinding) BindingBase.inflateInternal(inflater, R.layout.payout_filter_button, null, false, component);
+        return (PayoutFilterButtonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.payout_filter_button, null, false, component);
     }
 }

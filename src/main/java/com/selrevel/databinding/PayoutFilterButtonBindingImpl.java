@@ -8,15 +8,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class PayoutFilterButtonBindingImpl extends PayoutFilterButtonBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps each child view id to its slot in the bindings array. Slot 0 is left for the root,
@@ -37,13 +36,13 @@ public class PayoutFilterButtonBindingImpl extends PayoutFilterButtonBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public PayoutFilterButtonBindingImpl(BindingComponent bindingComponentcomponent,
+    public PayoutFilterButtonBindingImpl(DataBindingComponent bindingComponentcomponent,
             View root) {
         // The count 5 is the four mapped ids plus the root in slot 0.
         this(bindingComponentcomponent, root, mapBindings(bindingComponentcomponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private PayoutFilterButtonBindingImpl(BindingComponent bindingComponentcomponent, View root,
+    private PayoutFilterButtonBindingImpl(DataBindingComponent bindingComponentcomponent, View root,
             Object[] bindings) {
         // Slots follow the parent's parameter order: 3 is backgroundSelected, 2 is
         // backgroundUnselected, 1 is button, 4 is buttonText, and 0, the root, is container.

@@ -1,9 +1,9 @@
 /*
  * Exposes six views of the pin_link_dialog layout as public final fields: a save button, a URL
  * container, a text field, a back image and two text views. Static factories inflate that layout
- * or bind an already inflated view, always passing R.layout.pin_link_dialog to BindingBase and
+ * or bind an already inflated view, always passing R.layout.pin_link_dialog to ViewDataBinding and
  * casting the result to this type. The overloads without a component read
- * BinderMapperHolder.mapper, then call the deprecated overload with a null component. Only the
+ * DataBindingUtil's mapper, then call the deprecated overload with a null component. Only the
  * non-deprecated forms reach that mapper read.
  */
 package com.selrevel.databinding;
@@ -17,15 +17,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class PinLinkDialogBinding extends BindingBase {
+public abstract class PinLinkDialogBinding extends ViewDataBinding {
     public final AppCompatButton btnSavePinLink;
 
     public final LinearLayoutCompat clPinLickUrlContainer;
@@ -61,8 +58,6 @@ public abstract class PinLinkDialogBinding extends BindingBase {
      */
     public static PinLinkDialogBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        // Forces the mapper holder to initialize.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -71,25 +66,21 @@ public abstract class PinLinkDialogBinding extends BindingBase {
             ViewGroup root, boolean attachToRoot, Object component) {
         // The cast fails with ClassCastException if the inflated binding is not a
         // PinLinkDialogBinding.
-        return (PinLinkDialogBinding) BindingBase.inflateInternal(inflater, R.layout.pin_link_dialog, root, attachToRoot, component);
+        return (PinLinkDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pin_link_dialog, root, attachToRoot, component);
     }
 
     public static PinLinkDialogBinding bind(View view) {
-        // Forces the mapper holder to initialize.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
     @Deprecated
     public static PinLinkDialogBinding bind(View view, Object component) {
         // Wraps a view that already exists instead of inflating a new one. The layout id tells
-        // BindingBase which layout the view is expected to come from.
+        // ViewDataBinding which layout the view is expected to come from.
         return (PinLinkDialogBinding)bind(component, view, R.layout.pin_link_dialog);
     }
 
     public static PinLinkDialogBinding inflate(LayoutInflater inflater) {
-        // Forces the mapper holder to initialize.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
@@ -98,6 +89,6 @@ public abstract class PinLinkDialogBinding extends BindingBase {
             Object component) {
         // Uses a null parent and false for attachToRoot, so only the inflater and component come
         // from the caller.
-        return (PinLinkDialogBinding) BindingBase.inflateInternal(inflater, R.layout.pin_link_dialog, null, false, component);
+        return (PinLinkDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pin_link_dialog, null, false, component);
     }
 }

@@ -9,15 +9,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class PinLinkDialogBindingImpl extends PinLinkDialogBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Child ids are numbered 1 to 6. Slot 0 of the bindings array holds the root, which has no
@@ -46,13 +45,13 @@ public class PinLinkDialogBindingImpl extends PinLinkDialogBinding {
     private final ConstraintLayout rootLayout;
 
 
-    public PinLinkDialogBindingImpl(BindingComponent bindingComponentcomponent,
+    public PinLinkDialogBindingImpl(DataBindingComponent bindingComponentcomponent,
             View root) {
         // Seven slots: six mapped children and the root.
         this(bindingComponentcomponent, root, mapBindings(bindingComponentcomponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private PinLinkDialogBindingImpl(BindingComponent bindingComponentcomponent, View root,
+    private PinLinkDialogBindingImpl(DataBindingComponent bindingComponentcomponent, View root,
             Object[] bindings) {
         // Slot to field: 6 is btnSavePinLink, 4 is clPinLickUrlContainer, 5 is etPinLinkUrl, 1 is
         // ivBack, 3 is tvPinLinkTitle and 2 is tvRemoveLink.

@@ -1,9 +1,9 @@
 /*
  * Holds the nine views of the ping_people_bottom_sheet layout: a toolbar with a back image, a
  * search field, a RecyclerView of users, a continue text and their scroll and layout containers.
- * The static inflate and bind methods all end in BindingBase calls that carry
+ * The static inflate and bind methods all end in ViewDataBinding calls that carry
  * R.layout.ping_people_bottom_sheet. Their results are cast back to this type. The overloads a
- * caller normally uses take no component: they read BinderMapperHolder.mapper and pass null on to
+ * caller normally uses take no component: they read DataBindingUtil's mapper and pass null on to
  * the deprecated forms.
  */
 package com.selrevel.databinding;
@@ -18,15 +18,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class PingPeopleBottomSheetBinding extends BindingBase {
+public abstract class PingPeopleBottomSheetBinding extends ViewDataBinding {
     public final ImageView backBtn;
 
     public final TextView continueButton;
@@ -68,8 +65,6 @@ public abstract class PingPeopleBottomSheetBinding extends BindingBase {
 
     public static PingPeopleBottomSheetBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        // Forces the mapper holder to initialize.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Null becomes the component. root and attachToRoot are passed through unchanged.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -77,14 +72,12 @@ public abstract class PingPeopleBottomSheetBinding extends BindingBase {
     @Deprecated
     public static PingPeopleBottomSheetBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        // Inflation is delegated to BindingBase.inflateInternal with this layout's id. A result of
+        // Inflation is delegated to ViewDataBinding.inflateInternal with this layout's id. A result of
         // any other binding type fails at the cast.
-        return (PingPeopleBottomSheetBinding) BindingBase.inflateInternal(inflater, R.layout.ping_people_bottom_sheet, root, attachToRoot, component);
+        return (PingPeopleBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ping_people_bottom_sheet, root, attachToRoot, component);
     }
 
     public static PingPeopleBottomSheetBinding bind(View view) {
-        // Forces the mapper holder to initialize.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Binds to a view that has already been inflated, with no component.
         return bind(view, null);
     }
@@ -97,8 +90,6 @@ public abstract class PingPeopleBottomSheetBinding extends BindingBase {
     }
 
     public static PingPeopleBottomSheetBinding inflate(LayoutInflater inflater) {
-        // Forces the mapper holder to initialize.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // For callers with no parent: the two-argument form supplies null and false.
         return inflate(inflater, null);
     }
@@ -108,6 +99,6 @@ public abstract class PingPeopleBottomSheetBinding extends BindingBase {
             Object component) {
         // A null parent and false for attachToRoot are fixed here. Only the inflater and component
         // vary.
-        return (PingPeopleBottomSheetBinding) BindingBase.inflateInternal(inflater, R.layout.ping_people_bottom_sheet, null, false, component);
+        return (PingPeopleBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ping_people_bottom_sheet, null, false, component);
     }
 }

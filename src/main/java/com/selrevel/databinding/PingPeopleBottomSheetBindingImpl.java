@@ -8,15 +8,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class PingPeopleBottomSheetBindingImpl extends PingPeopleBottomSheetBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Eight child ids take slots 1 to 8. The root coordinator layout is not listed because it
@@ -42,13 +41,13 @@ public class PingPeopleBottomSheetBindingImpl extends PingPeopleBottomSheetBindi
     private long mDirtyFlags = -1L;
 
 
-    public PingPeopleBottomSheetBindingImpl(BindingComponent bindingComponentcomponent,
+    public PingPeopleBottomSheetBindingImpl(DataBindingComponent bindingComponentcomponent,
             View root) {
         // 9 is the eight listed ids plus the root.
         this(bindingComponentcomponent, root, mapBindings(bindingComponentcomponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private PingPeopleBottomSheetBindingImpl(BindingComponent bindingComponentcomponent, View root,
+    private PingPeopleBottomSheetBindingImpl(DataBindingComponent bindingComponentcomponent, View root,
             Object[] bindings) {
         // Slot to field: 4 is backBtn, 8 is continueButton, 0 is coordinator, 5 is
         // handRaisingUsersText, 7 is pingUsers, 2 is raisedHandBottomSheetContainer, 3 is

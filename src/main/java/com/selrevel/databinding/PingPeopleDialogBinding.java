@@ -3,8 +3,8 @@
  * grouped under a root container: a search area, a loading state with a progress bar, an empty
  * state with an image and message, a users RecyclerView, an options RecyclerView, a button Group
  * and a separator. Static factories inflate the layout or bind an existing view. Each passes
- * R.layout.ping_people_dialog to BindingBase and casts the result to this class. The overloads
- * without a component read BinderMapperHolder.mapper before handing null to the deprecated
+ * R.layout.ping_people_dialog to ViewDataBinding and casts the result to this class. The overloads
+ * without a component read DataBindingUtil's mapper before handing null to the deprecated
  * overloads.
  */
 package com.selrevel.databinding;
@@ -20,19 +20,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
-
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 
 /**
  * The views are reached only through these fields. The class adds no behaviour beyond the
  * constructor and the factories.
  */
-public abstract class PingPeopleDialogBinding extends BindingBase {
+public abstract class PingPeopleDialogBinding extends ViewDataBinding {
     public final Group buttonsContainer;
 
     public final TextView cancel;
@@ -64,7 +61,7 @@ public abstract class PingPeopleDialogBinding extends BindingBase {
     public final FrameLayout separator;
 
     /**
-     * Fifteen views are taken in alphabetical order after the BindingBase arguments. The subclass
+     * Fifteen views are taken in alphabetical order after the ViewDataBinding arguments. The subclass
      * must supply them in exactly this order, since several share a type and a swap would still
      * compile.
      */
@@ -97,8 +94,6 @@ public abstract class PingPeopleDialogBinding extends BindingBase {
      */
     public static PingPeopleDialogBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        // Forces the mapper holder to initialize.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -106,12 +101,10 @@ public abstract class PingPeopleDialogBinding extends BindingBase {
     public static PingPeopleDialogBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
         // The cast throws ClassCastException if inflateInternal returns a binding of another type.
-        return (PingPeopleDialogBinding) BindingBase.inflateInternal(inflater, R.layout.ping_people_dialog, root, attachToRoot, component);
+        return (PingPeopleDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ping_people_dialog, root, attachToRoot, component);
     }
 
     public static PingPeopleDialogBinding bind(View view) {
-        // Forces the mapper holder to initialize.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // The view passed in must already hold this layout's views, because no inflation happens
         // on this path.
         return bind(view, null);
@@ -125,8 +118,6 @@ public abstract class PingPeopleDialogBinding extends BindingBase {
     }
 
     public static PingPeopleDialogBinding inflate(LayoutInflater inflater) {
-        // Forces the mapper holder to initialize.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Covers the case with no parent: the next overload fixes root to null and attachToRoot to
         // false.
         return inflate(inflater, null);
@@ -137,6 +128,6 @@ public abstract class PingPeopleDialogBinding extends BindingBase {
             Object component) {
         // Passes null and false for the parent and attach arguments, leaving only the inflater and
         // component to the caller.
-        return (PingPeopleDialogBinding) BindingBase.inflateInternal(inflater, R.layout.ping_people_dialog, null, false, component);
+        return (PingPeopleDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ping_people_dialog, null, false, component);
     }
 }

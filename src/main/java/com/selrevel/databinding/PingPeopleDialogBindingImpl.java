@@ -9,15 +9,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class PingPeopleDialogBindingImpl extends PingPeopleDialogBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Fourteen child ids are numbered 1 to 14. The root container is not listed because slot 0
@@ -48,13 +47,13 @@ public class PingPeopleDialogBindingImpl extends PingPeopleDialogBinding {
     private long mDirtyFlags = -1L;
 
 
-    public PingPeopleDialogBindingImpl(BindingComponent bindingComponentcomponent,
+    public PingPeopleDialogBindingImpl(DataBindingComponent bindingComponentcomponent,
             View root) {
         // 15 is the fourteen listed ids plus the root.
         this(bindingComponentcomponent, root, mapBindings(bindingComponentcomponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private PingPeopleDialogBindingImpl(BindingComponent bindingComponentcomponent, View root,
+    private PingPeopleDialogBindingImpl(DataBindingComponent bindingComponentcomponent, View root,
             Object[] bindings) {
         // Slot to field: 12 is buttonsContainer, 4 is cancel, 0 is container, 9 is danger, 10 is
         // emptyMessage, 8 is emptyState, 2 is handRaisingUsersText, 7 is loaderMessage, 5 is

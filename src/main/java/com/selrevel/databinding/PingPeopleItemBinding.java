@@ -2,7 +2,7 @@
  * Gives typed access to the views of ping_people_item: the name, ping and pinged labels, a profile
  * image and a ConstraintLayout container. A subclass finds the views and passes them to the
  * constructor, which keeps each one in a final field. The static inflate and bind factories pass
- * this layout's resource id to BindingBase and cast the result. Overloads without a component pass
+ * this layout's resource id to ViewDataBinding and cast the result. Overloads without a component pass
  * null, so every path ends in a deprecated method that takes one.
  */
 package com.selrevel.databinding;
@@ -14,17 +14,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
 
 /**
  * Data bindings for ping_people_item.xml
  */
-public abstract class PingPeopleItemBinding extends BindingBase {
+public abstract class PingPeopleItemBinding extends ViewDataBinding {
 
   /**
    * Each view field is assigned once, in the constructor, and can be read as soon as the instance
@@ -53,8 +50,6 @@ public abstract class PingPeopleItemBinding extends BindingBase {
 
   public static PingPeopleItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Touches the mapper holder so it is initialized; the default component is null.
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     // Resolves to the four-argument overload with a null component; root and attachToRoot are
     // passed on unchanged.
     return inflate(inflater, root, attachToRoot, null);
@@ -65,12 +60,10 @@ public abstract class PingPeopleItemBinding extends BindingBase {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast throws ClassCastException if inflateInternal returns another binding type; a null
     // result passes through as null.
-    return (PingPeopleItemBinding) BindingBase.inflateInternal(inflater, R.layout.ping_people_item, root, attachToRoot, component);
+    return (PingPeopleItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ping_people_item, root, attachToRoot, component);
   }
 
   public static PingPeopleItemBinding inflate(LayoutInflater inflater) {
-    // Touches the mapper holder so it is initialized; the default component is null.
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     // With two arguments only the (LayoutInflater, Object) overload matches, so the layout is
     // inflated with no parent and attachToRoot false.
     return inflate(inflater, null);
@@ -79,7 +72,7 @@ public abstract class PingPeopleItemBinding extends BindingBase {
   @Deprecated
   public static PingPeopleItemBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (PingPeopleItemBinding) BindingBase.inflateInternal(inflater, R.layout.ping_people_item, null, false, component);
+    return (PingPeopleItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ping_people_item, null, false, component);
   }
 
   /**
@@ -90,8 +83,6 @@ public abstract class PingPeopleItemBinding extends BindingBase {
    * @return A component containing all the views our binding has.
    */
   public static PingPeopleItemBinding bind(View view) {
-    // Touches the mapper holder so it is initialized; the default component is null.
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     return bind(view, null);
   }
 
@@ -105,8 +96,8 @@ public abstract class PingPeopleItemBinding extends BindingBase {
    */
   @Deprecated
   public static PingPeopleItemBinding bind(View view, Object component) {
-    // BindingBase.bind takes the component first, then the view, then this layout's id, which
+    // ViewDataBinding.bind takes the component first, then the view, then this layout's id, which
     // differs from this method's parameter order.
-    return (PingPeopleItemBinding) BindingBase.bind(component, view, R.layout.ping_people_item);
+    return (PingPeopleItemBinding) ViewDataBinding.bind(component, view, R.layout.ping_people_item);
   }
 }

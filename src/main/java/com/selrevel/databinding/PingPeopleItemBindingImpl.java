@@ -11,10 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
 
 public class PingPeopleItemBindingImpl extends PingPeopleItemBinding  {
 
@@ -38,12 +37,12 @@ public class PingPeopleItemBindingImpl extends PingPeopleItemBinding  {
    */
   private long mDirtyFlags = -1L;
 
-  public PingPeopleItemBindingImpl(BindingComponent bindingComponent, View root) {
+  public PingPeopleItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The size 5 covers the four ids in sViewsWithIds plus slot 0, which the table never claims
     // and which the private constructor takes as the container.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private PingPeopleItemBindingImpl(BindingComponent bindingComponent, View root,
+  private PingPeopleItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (ImageView) bindings[1], (ConstraintLayout) bindings[0]);
     this.roomRaisedHandUserItemContainer.setTag(null);

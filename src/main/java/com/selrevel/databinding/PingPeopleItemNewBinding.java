@@ -2,7 +2,7 @@
  * Gives typed access to the views of ping_people_item_new: three images (add, added and user), a
  * user-name label and a ConstraintLayout container. The constructor stores the views a subclass
  * supplies in final fields. The static inflate and bind factories hand this layout's resource id
- * to BindingBase and cast what comes back. The overloads without a component forward null to the
+ * to ViewDataBinding and cast what comes back. The overloads without a component forward null to the
  * deprecated ones, so all creation funnels through two inflate calls and one bind call.
  */
 package com.selrevel.databinding;
@@ -14,17 +14,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
 
 /**
  * Data bindings for ping_people_item_new.xml
  */
-public abstract class PingPeopleItemNewBinding extends BindingBase {
+public abstract class PingPeopleItemNewBinding extends ViewDataBinding {
 
   /**
    * These fields are final and set only by the constructor, so they never point at a different
@@ -53,8 +50,6 @@ public abstract class PingPeopleItemNewBinding extends BindingBase {
 
   public static PingPeopleItemNewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Touches the mapper holder so it is initialized; the default component is null.
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     // Forwards with a null component; root and attachToRoot reach inflateInternal as the caller
     // gave them.
     return inflate(inflater, root, attachToRoot, null);
@@ -65,12 +60,10 @@ public abstract class PingPeopleItemNewBinding extends BindingBase {
       ViewGroup root, boolean attachToRoot, Object component) {
     // If inflateInternal returns a binding of some other layout, this cast throws
     // ClassCastException.
-    return (PingPeopleItemNewBinding) BindingBase.inflateInternal(inflater, R.layout.ping_people_item_new, root, attachToRoot, component);
+    return (PingPeopleItemNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ping_people_item_new, root, attachToRoot, component);
   }
 
   public static PingPeopleItemNewBinding inflate(LayoutInflater inflater) {
-    // Touches the mapper holder so it is initialized; the default component is null.
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     // Only the (LayoutInflater, Object) overload takes two arguments, so this inflates with a null
     // parent and attachToRoot false.
     return inflate(inflater, null);
@@ -81,7 +74,7 @@ public abstract class PingPeopleItemNewBinding extends BindingBase {
       Object component) {
     // Passing null as the parent and false means the inflated view is not attached anywhere by
     // this call.
-    return (PingPeopleItemNewBinding) BindingBase.inflateInternal(inflater, R.layout.ping_people_item_new, null, false, component);
+    return (PingPeopleItemNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ping_people_item_new, null, false, component);
   }
 
   /**
@@ -92,8 +85,6 @@ public abstract class PingPeopleItemNewBinding extends BindingBase {
    * @return A component containing all the views our binding has.
    */
   public static PingPeopleItemNewBinding bind(View view) {
-    // Touches the mapper holder so it is initialized; the default component is null.
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     return bind(view, null);
   }
 
@@ -108,6 +99,6 @@ public abstract class PingPeopleItemNewBinding extends BindingBase {
   @Deprecated
   public static PingPeopleItemNewBinding bind(View view, Object component) {
     // Argument order differs here: component, then view, then the layout id.
-    return (PingPeopleItemNewBinding) BindingBase.bind(component, view, R.layout.ping_people_item_new);
+    return (PingPeopleItemNewBinding) ViewDataBinding.bind(component, view, R.layout.ping_people_item_new);
   }
 }

@@ -12,10 +12,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
 
 public class PingPeopleItemNewBindingImpl extends PingPeopleItemNewBinding  {
 
@@ -38,13 +37,13 @@ public class PingPeopleItemNewBindingImpl extends PingPeopleItemNewBinding  {
    */
   private long mDirtyFlags = -1L;
 
-  public PingPeopleItemNewBindingImpl(BindingComponent bindingComponent,
+  public PingPeopleItemNewBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // The array holds 5 entries: slots 1 to 4 from the table and slot 0, which the table leaves
     // free and which becomes the container.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private PingPeopleItemNewBindingImpl(BindingComponent bindingComponent, View root,
+  private PingPeopleItemNewBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (ImageView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[1], (TextView) bindings[4], (ConstraintLayout) bindings[0]);
     this.roomRaisedHandUserItemContainer.setTag(null);

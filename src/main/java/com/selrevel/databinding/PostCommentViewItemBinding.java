@@ -2,7 +2,7 @@
  * Gives typed access to the 27 views of post_comment_view_item. These include a SwipeRevealLayout
  * with an end menu of reply, pin, report and delete icons, a main container with the user image,
  * name and comment text, and counters for loves, replies and post time. The constructor stores the
- * views a subclass supplies. The static factories inflate or bind this layout through BindingBase
+ * views a subclass supplies. The static factories inflate or bind this layout through ViewDataBinding
  * and cast the result. The overloads without a component forward null to the deprecated ones.
  */
 package com.selrevel.databinding;
@@ -16,19 +16,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.selrevel.R;
 import com.selrevel.utils.customviews.CustomViewUser;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
 /**
  * Data bindings for post_comment_view_item.xml
  */
-public abstract class PostCommentViewItemBinding extends BindingBase {
+public abstract class PostCommentViewItemBinding extends ViewDataBinding {
 
   /**
    * All 27 fields are final and set only in the constructor. They are declared in alphabetical
@@ -124,8 +121,6 @@ public abstract class PostCommentViewItemBinding extends BindingBase {
 
   public static PostCommentViewItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Touches the mapper holder so it is initialized; the default component is null.
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     // Passes null as the component and leaves root and attachToRoot as given.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -135,12 +130,10 @@ public abstract class PostCommentViewItemBinding extends BindingBase {
       ViewGroup root, boolean attachToRoot, Object component) {
     // A result of another binding type makes this cast throw ClassCastException; null passes
     // through.
-    return (PostCommentViewItemBinding) BindingBase.inflateInternal(inflater, R.layout.post_comment_view_item, root, attachToRoot, component);
+    return (PostCommentViewItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.post_comment_view_item, root, attachToRoot, component);
   }
 
   public static PostCommentViewItemBinding inflate(LayoutInflater inflater) {
-    // Touches the mapper holder so it is initialized; the default component is null.
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     // The only two-argument match is (LayoutInflater, Object), so this inflates with no parent and
     // attachToRoot false.
     return inflate(inflater, null);
@@ -150,7 +143,7 @@ public abstract class PostCommentViewItemBinding extends BindingBase {
   public static PostCommentViewItemBinding inflate(LayoutInflater inflater,
       Object component) {
     // The layout is inflated without a parent, so it is not attached by this call.
-    return (PostCommentViewItemBinding) BindingBase.inflateInternal(inflater, R.layout.post_comment_view_item, null, false, component);
+    return (PostCommentViewItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.post_comment_view_item, null, false, component);
   }
 
   /**
@@ -161,8 +154,6 @@ public abstract class PostCommentViewItemBinding extends BindingBase {
    * @return A component containing all the views our binding has.
    */
   public static PostCommentViewItemBinding bind(View view) {
-    // Touches the mapper holder so it is initialized; the default component is null.
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     // Forwards to the deprecated bind with a null component.
     return bind(view, null);
   }
@@ -177,7 +168,7 @@ public abstract class PostCommentViewItemBinding extends BindingBase {
    */
   @Deprecated
   public static PostCommentViewItemBinding bind(View view, Object component) {
-    // BindingBase.bind expects the component first, then the view, then this layout's id.
-    return (PostCommentViewItemBinding) BindingBase.bind(component, view, R.layout.post_comment_view_item);
+    // ViewDataBinding.bind expects the component first, then the view, then this layout's id.
+    return (PostCommentViewItemBinding) ViewDataBinding.bind(component, view, R.layout.post_comment_view_item);
   }
 }

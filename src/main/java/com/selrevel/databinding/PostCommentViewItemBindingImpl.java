@@ -14,12 +14,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.selrevel.R;
 import com.selrevel.utils.customviews.CustomViewUser;
-
-import unnamed.BindingComponent;
 
 public class PostCommentViewItemBindingImpl extends PostCommentViewItemBinding  {
 
@@ -64,13 +63,13 @@ public class PostCommentViewItemBindingImpl extends PostCommentViewItemBinding  
    */
   private long mDirtyFlags = -1L;
 
-  public PostCommentViewItemBindingImpl(BindingComponent bindingComponent,
+  public PostCommentViewItemBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // The size 27 is the 26 table entries in slots 1 to 26 plus slot 0, which the table never
     // assigns and which becomes the container.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
   }
-  private PostCommentViewItemBindingImpl(BindingComponent bindingComponent, View root,
+  private PostCommentViewItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow the parent's alphabetical parameter order, not slot order. bindings[20]
     // comes first as botomDivider, bindings[0] is sixth as the container, and bindings[10] is

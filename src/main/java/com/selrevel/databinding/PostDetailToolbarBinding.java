@@ -2,7 +2,7 @@
  * Gives typed access to the views of post_detail_toolbar: a Toolbar and, inside it, a title, a
  * subscriber count, a tab icon and a love icon with its text and container. The constructor takes
  * the views from a subclass and keeps each one in a final field. The static inflate and bind
- * factories pass this layout's resource id to BindingBase and cast the result back to this type.
+ * factories pass this layout's resource id to ViewDataBinding and cast the result back to this type.
  * Overloads without a component forward null to the deprecated variants.
  */
 package com.selrevel.databinding;
@@ -15,17 +15,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
 
 /**
  * Data bindings for post_detail_toolbar.xml
  */
-public abstract class PostDetailToolbarBinding extends BindingBase {
+public abstract class PostDetailToolbarBinding extends ViewDataBinding {
 
   /**
    * The subclass fills this field from slot 0, the one slot that is not named in its id table.
@@ -65,8 +62,6 @@ public abstract class PostDetailToolbarBinding extends BindingBase {
 
   public static PostDetailToolbarBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Touches the mapper holder so it is initialized; the default component is null.
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     // Forwards with a null component; root and attachToRoot reach inflateInternal unchanged.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -75,12 +70,10 @@ public abstract class PostDetailToolbarBinding extends BindingBase {
   public static PostDetailToolbarBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // If inflateInternal hands back another binding type, this cast throws ClassCastException.
-    return (PostDetailToolbarBinding) BindingBase.inflateInternal(inflater, R.layout.post_detail_toolbar, root, attachToRoot, component);
+    return (PostDetailToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.post_detail_toolbar, root, attachToRoot, component);
   }
 
   public static PostDetailToolbarBinding inflate(LayoutInflater inflater) {
-    // Touches the mapper holder so it is initialized; the default component is null.
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     // This call can only match the (LayoutInflater, Object) overload, so the toolbar is inflated
     // with no parent and attachToRoot false.
     return inflate(inflater, null);
@@ -90,7 +83,7 @@ public abstract class PostDetailToolbarBinding extends BindingBase {
   public static PostDetailToolbarBinding inflate(LayoutInflater inflater,
       Object component) {
     // Without a parent, the inflated toolbar is left unattached by this call.
-    return (PostDetailToolbarBinding) BindingBase.inflateInternal(inflater, R.layout.post_detail_toolbar, null, false, component);
+    return (PostDetailToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.post_detail_toolbar, null, false, component);
   }
 
   /**
@@ -101,8 +94,6 @@ public abstract class PostDetailToolbarBinding extends BindingBase {
    * @return A component containing all the views our binding has.
    */
   public static PostDetailToolbarBinding bind(View view) {
-    // Touches the mapper holder so it is initialized; the default component is null.
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     // Passes a null component to the deprecated bind.
     return bind(view, null);
   }
@@ -117,8 +108,8 @@ public abstract class PostDetailToolbarBinding extends BindingBase {
    */
   @Deprecated
   public static PostDetailToolbarBinding bind(View view, Object component) {
-    // Unlike this method, BindingBase.bind takes the component before the view, followed by this
+    // Unlike this method, ViewDataBinding.bind takes the component before the view, followed by this
     // layout's id.
-    return (PostDetailToolbarBinding) BindingBase.bind(component, view, R.layout.post_detail_toolbar);
+    return (PostDetailToolbarBinding) ViewDataBinding.bind(component, view, R.layout.post_detail_toolbar);
   }
 }

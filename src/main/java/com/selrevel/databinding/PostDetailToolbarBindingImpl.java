@@ -13,10 +13,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
 
 public class PostDetailToolbarBindingImpl extends PostDetailToolbarBinding  {
 
@@ -42,12 +41,12 @@ public class PostDetailToolbarBindingImpl extends PostDetailToolbarBinding  {
    */
   private long mDirtyFlags = -1L;
 
-  public PostDetailToolbarBindingImpl(BindingComponent bindingComponent,
+  public PostDetailToolbarBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // The size 8 is the seven table slots plus slot 0, which the constructor casts to Toolbar.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  private PostDetailToolbarBindingImpl(BindingComponent bindingComponent, View root,
+  private PostDetailToolbarBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // A Toolbar is expected in slot 0. If the layout's view there has a different type, this cast
     // throws ClassCastException.

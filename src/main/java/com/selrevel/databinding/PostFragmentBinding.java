@@ -1,7 +1,7 @@
 /*
  * Gives typed access to the three views of the post_fragment layout (a ConstraintLayout, a
  * RecyclerView and the nested toolbar binding) and to the static entry points that create it.
- * Every inflate or bind overload ends in a BindingBase call keyed by R.layout.post_fragment and
+ * Every inflate or bind overload ends in a ViewDataBinding call keyed by R.layout.post_fragment and
  * casts the result back to this type. The short overloads pass a null binding component to the
  * deprecated ones.
  */
@@ -14,15 +14,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class PostFragmentBinding extends BindingBase {
+public abstract class PostFragmentBinding extends ViewDataBinding {
     /**
      * The root container; like the other two references, it is final and assigned once in the
      * constructor.
@@ -55,7 +52,6 @@ public abstract class PostFragmentBinding extends BindingBase {
     @NonNull
     public static PostFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Delegates with a null binding component, so callers of this overload never use the
         // deprecated signature directly.
         return inflate(inflater, root, attachToRoot, null);
@@ -68,12 +64,11 @@ public abstract class PostFragmentBinding extends BindingBase {
             @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if inflateInternal returns a binding of another type
         // for this layout id.
-        return ((PostFragmentBinding)BindingBase.inflateInternal(inflater, R.layout.post_fragment, root, attachToRoot, bindingComponent));
+        return ((PostFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.post_fragment, root, attachToRoot, bindingComponent));
     }
 
     @NonNull
     public static PostFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Inflates without a parent. The overload below passes a null root and attachToRoot false,
         // so the caller must add the returned root view to a hierarchy.
         return inflate(inflater, null);
@@ -83,11 +78,10 @@ public abstract class PostFragmentBinding extends BindingBase {
     @Deprecated
     public static PostFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
-        return ((PostFragmentBinding)BindingBase.inflateInternal(inflater, R.layout.post_fragment, null, false, bindingComponent));
+        return ((PostFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.post_fragment, null, false, bindingComponent));
     }
 
     public static PostFragmentBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
@@ -95,6 +89,6 @@ public abstract class PostFragmentBinding extends BindingBase {
     public static PostFragmentBinding bind(@NonNull View view, Object bindingComponent) {
         // Wraps a view that already exists instead of inflating a new one, and the cast requires
         // the result to be a PostFragmentBinding.
-        return ((PostFragmentBinding)BindingBase.bind(bindingComponent, view, R.layout.post_fragment));
+        return ((PostFragmentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.post_fragment));
     }
 }

@@ -12,22 +12,21 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.LifecycleOwner;
-
 public class PostFragmentBindingImpl extends PostFragmentBinding {
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
     static {
         // Sized 3 to match the three binding slots that mapBindings fills below; the include entry
         // is registered under slot 0, the root.
-        sIncludes = new BindingBase.IncludedLayouts(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // the toolbar layout is included at binding index 1
         sIncludes.setIncludes(0,
             new int[] {1},
@@ -45,10 +44,10 @@ public class PostFragmentBindingImpl extends PostFragmentBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public PostFragmentBindingImpl(BindingComponent bindingComponent, View root) {
-        this( bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public PostFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this( bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private PostFragmentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PostFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 covers the toolbar, which onFieldChange handles as local
         // field 0.
         super(bindingComponent, root, 1
@@ -134,6 +133,6 @@ public class PostFragmentBindingImpl extends PostFragmentBinding {
             // that run sets new bits instead of being wiped out.
             mDirtyFlags = 0;
         }
-        BindingBase.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 }

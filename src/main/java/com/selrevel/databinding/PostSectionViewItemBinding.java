@@ -1,7 +1,7 @@
 /*
  * Gives typed access to the two views of post_section_view_item, a ConstraintLayout root and a
  * RecyclerView, and to the static ways of creating it. The inflate overloads call
- * BindingBase.inflateInternal with R.layout.post_section_view_item, while bind wraps a view that
+ * ViewDataBinding.inflateInternal with R.layout.post_section_view_item, while bind wraps a view that
  * already exists. Each casts the result to this type. The non-deprecated overloads only forward to
  * the deprecated ones with a null binding component.
  */
@@ -14,15 +14,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class PostSectionViewItemBinding extends BindingBase {
+public abstract class PostSectionViewItemBinding extends ViewDataBinding {
     /**
      * Root of the layout, assigned once in the constructor and never reassigned.
      */
@@ -49,7 +46,6 @@ public abstract class PostSectionViewItemBinding extends BindingBase {
     @NonNull
     public static PostSectionViewItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Forwards with a null binding component; root and attachToRoot pass through unchanged.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -60,12 +56,11 @@ public abstract class PostSectionViewItemBinding extends BindingBase {
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object bindingComponent) {
         // Throws ClassCastException if the returned binding is not a PostSectionViewItemBinding.
-        return ((PostSectionViewItemBinding)BindingBase.inflateInternal(inflater, R.layout.post_section_view_item, root, attachToRoot, bindingComponent));
+        return ((PostSectionViewItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.post_section_view_item, root, attachToRoot, bindingComponent));
     }
 
     @NonNull
     public static PostSectionViewItemBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Has no parent and does not attach, so the caller must place the returned root view
         // itself.
         return inflate(inflater, null);
@@ -75,17 +70,16 @@ public abstract class PostSectionViewItemBinding extends BindingBase {
     @Deprecated
     public static PostSectionViewItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
-        return ((PostSectionViewItemBinding)BindingBase.inflateInternal(inflater, R.layout.post_section_view_item, null, false, bindingComponent));
+        return ((PostSectionViewItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.post_section_view_item, null, false, bindingComponent));
     }
 
     public static PostSectionViewItemBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
     @Deprecated
     public static PostSectionViewItemBinding bind(@NonNull View view, Object bindingComponent) {
         // Binds an existing view instead of inflating one; the cast fixes the result type.
-        return ((PostSectionViewItemBinding)BindingBase.bind(bindingComponent, view, R.layout.post_section_view_item));
+        return ((PostSectionViewItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.post_section_view_item));
     }
 }

@@ -11,18 +11,17 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class PostSectionViewItemBindingImpl extends PostSectionViewItemBinding {
     /**
      * Null because the layout includes no other layouts.
      */
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -35,10 +34,10 @@ public class PostSectionViewItemBindingImpl extends PostSectionViewItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public PostSectionViewItemBindingImpl(BindingComponent bindingComponent, View root) {
-        this( bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public PostSectionViewItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this( bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private PostSectionViewItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PostSectionViewItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 matches onFieldChange, which handles no field and always
         // returns false.
         super(bindingComponent, root, 0

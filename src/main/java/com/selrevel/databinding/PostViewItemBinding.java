@@ -3,7 +3,7 @@
  * counters to an ExoPlayer PlayerView, Lottie animations and the unlock and subscribe controls. It
  * also provides the inflate and bind entry points. The constructor only copies each argument into
  * the field of the same name, and locating the views is left to whichever subclass calls it. The
- * short overloads pass a null binding component to the deprecated ones, which call BindingBase
+ * short overloads pass a null binding component to the deprecated ones, which call ViewDataBinding
  * with R.layout.post_view_item and cast the result.
  */
 package com.selrevel.databinding;
@@ -22,17 +22,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selrevel.R;
 import com.selrevel.utils.customviews.CustomMutedView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class PostViewItemBinding extends BindingBase {
+public abstract class PostViewItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView caption;
 
@@ -368,7 +365,6 @@ public abstract class PostViewItemBinding extends BindingBase {
     @NonNull
     public static PostViewItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Forwards with a null binding component; root and attachToRoot are passed through as
         // given.
         return inflate(inflater, root, attachToRoot, null);
@@ -381,12 +377,11 @@ public abstract class PostViewItemBinding extends BindingBase {
             @Nullable Object bindingComponent) {
         // Inflates the layout by its resource id and throws ClassCastException if the result is
         // not a PostViewItemBinding.
-        return ((PostViewItemBinding)BindingBase.inflateInternal(inflater, R.layout.post_view_item, root, attachToRoot, bindingComponent));
+        return ((PostViewItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.post_view_item, root, attachToRoot, bindingComponent));
     }
 
     @NonNull
     public static PostViewItemBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Inflates without a parent or attachment, so the caller must insert the returned root
         // view into a hierarchy.
         return inflate(inflater, null);
@@ -397,11 +392,10 @@ public abstract class PostViewItemBinding extends BindingBase {
     public static PostViewItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
         // Same as the overload above, but with a null root and attachToRoot fixed to false.
-        return ((PostViewItemBinding)BindingBase.inflateInternal(inflater, R.layout.post_view_item, null, false, bindingComponent));
+        return ((PostViewItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.post_view_item, null, false, bindingComponent));
     }
 
     public static PostViewItemBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
@@ -409,6 +403,6 @@ public abstract class PostViewItemBinding extends BindingBase {
     public static PostViewItemBinding bind(@NonNull View view, Object bindingComponent) {
         // Binds a view that was already inflated instead of creating a new one, and the cast fixes
         // the result type.
-        return ((PostViewItemBinding)BindingBase.bind(bindingComponent, view, R.layout.post_view_item));
+        return ((PostViewItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.post_view_item));
     }
 }

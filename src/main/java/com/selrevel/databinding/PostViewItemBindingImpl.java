@@ -10,11 +10,10 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class PostViewItemBindingImpl extends PostViewItemBinding {
 
@@ -22,7 +21,7 @@ public class PostViewItemBindingImpl extends PostViewItemBinding {
      * Passed to mapBindings as null, so this layout supplies no included-layout description
      * alongside the id table.
      */
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps a view id to its index in the bindings array, with indexes 1 to 65 and no gaps or
      * repeats. Each index must match the cast applied to it in the private constructor:
@@ -112,7 +111,7 @@ public class PostViewItemBindingImpl extends PostViewItemBinding {
      * The root view, the slot count 66 and the id table go to mapBindings, and the private
      * constructor unpacks the Object[] it returns.
      */
-    public PostViewItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public PostViewItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 66, sIncludes, sViewsWithIds));
     }
     /**
@@ -122,7 +121,7 @@ public class PostViewItemBindingImpl extends PostViewItemBinding {
      * ClassCastException. The 0 after root is the local field count, which is why onFieldChange
      * has nothing to observe.
      */
-    private PostViewItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PostViewItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[57]
             , (android.widget.RelativeLayout) bindings[58]

@@ -1,7 +1,7 @@
 /*
  * Declares the view fields of the profile feed toolbar layout and the static entry points that
  * create or attach an instance. The fields are filled only by the constructor. Instances come from
- * BindingBase.inflateInternal or the inherited bind, both given R.layout.profile_feed_toolbar.
+ * ViewDataBinding.inflateInternal or the inherited bind, both given R.layout.profile_feed_toolbar.
  */
 package com.selrevel.databinding;
 
@@ -13,14 +13,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class ProfileFeedToolbarBinding extends BindingBase {
+public abstract class ProfileFeedToolbarBinding extends ViewDataBinding {
     public final ConstraintLayout container;
 
     public final Toolbar selrevelToolbar;
@@ -40,7 +37,7 @@ public abstract class ProfileFeedToolbarBinding extends BindingBase {
     public final ImageView toolBarTab;
 
     /**
-     * Passes the component, root and local field count to BindingBase first, then stores the nine
+     * Passes the component, root and local field count to ViewDataBinding first, then stores the nine
      * view references without checking them for null.
      */
     public ProfileFeedToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -65,7 +62,6 @@ public abstract class ProfileFeedToolbarBinding extends BindingBase {
      * component.
      */
     public static ProfileFeedToolbarBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
@@ -74,7 +70,6 @@ public abstract class ProfileFeedToolbarBinding extends BindingBase {
      */
     public static ProfileFeedToolbarBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -83,7 +78,7 @@ public abstract class ProfileFeedToolbarBinding extends BindingBase {
         ViewGroup root, boolean attachToRoot, Object component) {
         // Casts whatever inflateInternal returns for the profile_feed_toolbar layout; a binding of
         // another class fails here with ClassCastException.
-        return (ProfileFeedToolbarBinding) BindingBase.inflateInternal(inflater, R.layout.profile_feed_toolbar, root, attachToRoot, component);
+        return (ProfileFeedToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.profile_feed_toolbar, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -93,11 +88,10 @@ public abstract class ProfileFeedToolbarBinding extends BindingBase {
     }
 
     /**
-     * Delegates through bind(view, null) to the three-argument bind called from BindingBase, with
+     * Delegates through bind(view, null) to the three-argument bind called from ViewDataBinding, with
      * the profile_feed_toolbar layout id and no component.
      */
     public static ProfileFeedToolbarBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 

@@ -8,15 +8,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ProfileFeedToolbarBindingImpl extends ProfileFeedToolbarBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -36,11 +35,11 @@ public class ProfileFeedToolbarBindingImpl extends ProfileFeedToolbarBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ProfileFeedToolbarBindingImpl(BindingComponent bindingComponent, View root) {
+    public ProfileFeedToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is one more than the highest slot in sViewsWithIds, covering indexes 0 to 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ProfileFeedToolbarBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileFeedToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.appcompat.widget.Toolbar) bindings[0]

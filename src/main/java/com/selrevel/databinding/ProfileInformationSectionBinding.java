@@ -2,7 +2,7 @@
  * Holds typed references to every view of the profile_information_section layout and offers static
  * entry points that either inflate that layout or bind an already inflated view tree to it. The
  * non-deprecated bind and inflate overloads pass a null binding component to the deprecated ones.
- * Those hand R.layout.profile_information_section to BindingBase and cast the returned binding
+ * Those hand R.layout.profile_information_section to ViewDataBinding and cast the returned binding
  * back to this type. The constructor receives each view already located and stores it in a final
  * field, so the references are fixed once the binding exists. ProfileInformationSectionBindingImpl
  * is the subclass that finds the views and calls it.
@@ -20,18 +20,15 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 
 /**
  * Abstract: ProfileInformationSectionBindingImpl locates the views and supplies them to the
  * constructor, while callers work only through the fields and static factories declared here.
  */
-public abstract class ProfileInformationSectionBinding extends BindingBase {
+public abstract class ProfileInformationSectionBinding extends ViewDataBinding {
 
   /**
    * Filled from slot 5 of the array ProfileInformationSectionBindingImpl reads, the slot its id
@@ -165,7 +162,7 @@ public abstract class ProfileInformationSectionBinding extends BindingBase {
 
   /**
    * Parameters arrive positionally from ProfileInformationSectionBindingImpl, which reads each one
-   * from the slot its id was given; _localFieldCount goes to BindingBase unchanged, and that
+   * from the slot its id was given; _localFieldCount goes to ViewDataBinding unchanged, and that
    * subclass always passes 0.
    */
   public ProfileInformationSectionBinding(Object _bindingComponent, View _root,
@@ -190,7 +187,7 @@ public abstract class ProfileInformationSectionBinding extends BindingBase {
       TextView textWebsite, TextView tvEditProfileTitle, TextView tvFake, TextView tvLiveBadgeTitle,
       TextView tvShareProfileTitle, TextView unblockUser, TextView userNameBio,
       TextView userNotFound) {
-    // Java requires BindingBase's constructor to run before any field assignment, so during that
+    // Java requires ViewDataBinding's constructor to run before any field assignment, so during that
     // call every view field here is still null.
     super(_bindingComponent, _root, _localFieldCount);
     // Assignments mirror the parameter list one for one. Many neighbours share a type, for
@@ -258,7 +255,6 @@ public abstract class ProfileInformationSectionBinding extends BindingBase {
    * does the actual lookup.
    */
   public static ProfileInformationSectionBinding bind(View view) {
-    DataBinderMapperImpl df_bindingComponent = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -268,28 +264,27 @@ public abstract class ProfileInformationSectionBinding extends BindingBase {
    */
   public static ProfileInformationSectionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl df_bindingComponent = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   /**
-   * Hands the view and the layout id to BindingBase.bind; the cast throws ClassCastException if
+   * Hands the view and the layout id to ViewDataBinding.bind; the cast throws ClassCastException if
    * the binding returned is not a ProfileInformationSectionBinding.
    */
   @Deprecated
   public static ProfileInformationSectionBinding bind(View view,
       Object bindingComponent) {
-    return (ProfileInformationSectionBinding)BindingBase.bind(bindingComponent, view, R.layout.profile_information_section);
+    return (ProfileInformationSectionBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.profile_information_section);
   }
 
   /**
-   * Inflates through BindingBase.inflateInternal with the given parent; the three-argument inflate
+   * Inflates through ViewDataBinding.inflateInternal with the given parent; the three-argument inflate
    * ends here with a null component.
    */
   @Deprecated
   public static ProfileInformationSectionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (ProfileInformationSectionBinding)BindingBase.inflateInternal(inflater, R.layout.profile_information_section, root, attachToRoot, bindingComponent);
+    return (ProfileInformationSectionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.profile_information_section, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -297,7 +292,6 @@ public abstract class ProfileInformationSectionBinding extends BindingBase {
    * false for attachToRoot, so nothing is attached to a container here.
    */
   public static ProfileInformationSectionBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl df_bindingComponent = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -308,6 +302,6 @@ public abstract class ProfileInformationSectionBinding extends BindingBase {
   @Deprecated
   public static ProfileInformationSectionBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ProfileInformationSectionBinding)BindingBase.inflateInternal(inflater, R.layout.profile_information_section, null, false, bindingComponent);
+    return (ProfileInformationSectionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.profile_information_section, null, false, bindingComponent);
   }
 }

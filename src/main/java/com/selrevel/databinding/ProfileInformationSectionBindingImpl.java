@@ -10,18 +10,17 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class ProfileInformationSectionBindingImpl extends ProfileInformationSectionBinding {
 
   /**
    * No included layouts are declared, so null goes to mapBindings in that position.
    */
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Pairs each view id of the layout with a slot in the array mapBindings returns; slots 1 to 54
@@ -93,11 +92,11 @@ public class ProfileInformationSectionBindingImpl extends ProfileInformationSect
    * mapBindings gets the slot count 55, covering indexes 0 through 54, the highest one read below;
    * the resulting array goes to the private constructor.
    */
-  public ProfileInformationSectionBindingImpl(BindingComponent bindingComponent,
+  public ProfileInformationSectionBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 55, sIncludes, sViewsWithIds));
   }
-  private ProfileInformationSectionBindingImpl(BindingComponent bindingComponent, View root,
+  private ProfileInformationSectionBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow the parent's parameter order, not slot order: borderLive is slot 5 yet
     // comes before borderProfile at slot 4. The 0 after root is the local-field count, as no

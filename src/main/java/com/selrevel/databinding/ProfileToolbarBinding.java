@@ -1,7 +1,7 @@
 /*
  * Holds typed references to the views of the profile_toolbar layout and offers static factories
  * that inflate it or bind an existing view to it. The one- and three-argument forms pass a null
- * binding component to the deprecated forms. Those call BindingBase with R.layout.profile_toolbar
+ * binding component to the deprecated forms. Those call ViewDataBinding with R.layout.profile_toolbar
  * and cast the result to this type. The constructor only stores the views that
  * ProfileToolbarBindingImpl supplies.
  */
@@ -15,14 +15,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ProfileToolbarBinding extends BindingBase {
+public abstract class ProfileToolbarBinding extends ViewDataBinding {
 
   public final ImageView buttonSettings;
 
@@ -85,28 +82,26 @@ public abstract class ProfileToolbarBinding extends BindingBase {
   }
 
   public static ProfileToolbarBinding bind(View view) {
-    DataBinderMapperImpl df_bindingComponent = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   public static ProfileToolbarBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl df_bindingComponent = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   /**
-   * Casts the result of BindingBase.bind; a binding of another class triggers ClassCastException.
+   * Casts the result of ViewDataBinding.bind; a binding of another class triggers ClassCastException.
    */
   @Deprecated
   public static ProfileToolbarBinding bind(View view, Object bindingComponent) {
-    return (ProfileToolbarBinding)BindingBase.bind(bindingComponent, view, R.layout.profile_toolbar);
+    return (ProfileToolbarBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.profile_toolbar);
   }
 
   @Deprecated
   public static ProfileToolbarBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (ProfileToolbarBinding)BindingBase.inflateInternal(inflater, R.layout.profile_toolbar, root, attachToRoot, bindingComponent);
+    return (ProfileToolbarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.profile_toolbar, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -114,13 +109,12 @@ public abstract class ProfileToolbarBinding extends BindingBase {
    * overload.
    */
   public static ProfileToolbarBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl df_bindingComponent = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static ProfileToolbarBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ProfileToolbarBinding)BindingBase.inflateInternal(inflater, R.layout.profile_toolbar, null, false, bindingComponent);
+    return (ProfileToolbarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.profile_toolbar, null, false, bindingComponent);
   }
 }

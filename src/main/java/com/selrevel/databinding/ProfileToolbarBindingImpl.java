@@ -8,15 +8,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ProfileToolbarBindingImpl extends ProfileToolbarBinding {
 
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -37,11 +36,11 @@ public class ProfileToolbarBindingImpl extends ProfileToolbarBinding {
     sViewsWithIds.put(R.id.text_love , 12);
   }
 
-  public ProfileToolbarBindingImpl(BindingComponent bindingComponent, View root) {
+  public ProfileToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 13 covers slots 0 to 12; slot 0 holds the toolbar, which has no id entry above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
-  private ProfileToolbarBindingImpl(BindingComponent bindingComponent, View root,
+  private ProfileToolbarBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.ImageView) bindings[2]

@@ -1,7 +1,7 @@
 /*
  * Holds typed references to the five views of the purchase_loves_viewholder layout and offers
  * static factories to inflate it or bind an existing view to it. Every non-deprecated overload
- * forwards with a null binding component to a deprecated one. That call goes to BindingBase with
+ * forwards with a null binding component to a deprecated one. That call goes to ViewDataBinding with
  * R.layout.purchase_loves_viewholder, and the result is cast to this type.
  */
 package com.selrevel.databinding;
@@ -14,14 +14,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class PurchaseLovesViewholderBinding extends BindingBase {
+public abstract class PurchaseLovesViewholderBinding extends ViewDataBinding {
 
   public final ConstraintLayout button100Loves;
 
@@ -35,7 +32,7 @@ public abstract class PurchaseLovesViewholderBinding extends BindingBase {
 
   /**
    * Stores each view in a final field in parameter order; _localFieldCount is passed straight to
-   * BindingBase.
+   * ViewDataBinding.
    */
   public PurchaseLovesViewholderBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout button100Loves, FrameLayout container,
@@ -52,36 +49,33 @@ public abstract class PurchaseLovesViewholderBinding extends BindingBase {
    * Forwards to the two-argument bind with a null component.
    */
   public static PurchaseLovesViewholderBinding bind(View view) {
-    DataBinderMapperImpl df_bindingComponent = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   public static PurchaseLovesViewholderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl df_bindingComponent = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   /**
-   * A ClassCastException results if BindingBase returns a binding of another class for this view.
+   * A ClassCastException results if ViewDataBinding returns a binding of another class for this view.
    */
   @Deprecated
   public static PurchaseLovesViewholderBinding bind(View view,
       Object bindingComponent) {
-    return (PurchaseLovesViewholderBinding)BindingBase.bind(bindingComponent, view, R.layout.purchase_loves_viewholder);
+    return (PurchaseLovesViewholderBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.purchase_loves_viewholder);
   }
 
   @Deprecated
   public static PurchaseLovesViewholderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (PurchaseLovesViewholderBinding)BindingBase.inflateInternal(inflater, R.layout.purchase_loves_viewholder, root, attachToRoot, bindingComponent);
+    return (PurchaseLovesViewholderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.purchase_loves_viewholder, root, attachToRoot, bindingComponent);
   }
 
   /**
    * Inflates with no parent: the two-argument form fixes root to null and attachToRoot to false.
    */
   public static PurchaseLovesViewholderBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl df_bindingComponent = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -91,6 +85,6 @@ public abstract class PurchaseLovesViewholderBinding extends BindingBase {
   @Deprecated
   public static PurchaseLovesViewholderBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (PurchaseLovesViewholderBinding)BindingBase.inflateInternal(inflater, R.layout.purchase_loves_viewholder, null, false, bindingComponent);
+    return (PurchaseLovesViewholderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.purchase_loves_viewholder, null, false, bindingComponent);
   }
 }

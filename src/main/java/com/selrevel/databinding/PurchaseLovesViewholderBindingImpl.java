@@ -12,15 +12,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class PurchaseLovesViewholderBindingImpl extends PurchaseLovesViewholderBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots 1 to 4 of the bindings array. Slot 0 is not listed here; the
      * constructor reads the root container from it.
@@ -39,12 +38,12 @@ public class PurchaseLovesViewholderBindingImpl extends PurchaseLovesViewholderB
      */
     private long mDirtyFlags = -1L;
 
-    public PurchaseLovesViewholderBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public PurchaseLovesViewholderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 5 must be one more than the highest slot in sViewsWithIds. Mapping a new id to
         // slot 5 would also need this count raised.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private PurchaseLovesViewholderBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PurchaseLovesViewholderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.FrameLayout) bindings[0]

@@ -3,7 +3,7 @@
  * views and three bound variables: the raise-hand id, the room name and the view model. The
  * setters are abstract, so the concrete subclass can set its own dirty bits and request a rebind;
  * the getters only read the protected fields that subclass writes. The static inflate and bind
- * helpers all lead to BindingBase.inflateInternal or BindingBase.bind with
+ * helpers all lead to ViewDataBinding.inflateInternal or ViewDataBinding.bind with
  * raise_hand_dialog_layout, and the short forms pass a null binding component.
  */
 package com.selrevel.databinding;
@@ -15,15 +15,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.raisedhandusers.RaisedHandUsersViewModel;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class RaiseHandDialogLayoutBinding extends BindingBase {
+public abstract class RaiseHandDialogLayoutBinding extends ViewDataBinding {
 
     public final TextView allow;
 
@@ -41,7 +38,7 @@ public abstract class RaiseHandDialogLayoutBinding extends BindingBase {
 
     /**
      * The subclass supplies the views after mapping the inflated tree. _localFieldCount goes
-     * straight to BindingBase.
+     * straight to ViewDataBinding.
      */
     public RaiseHandDialogLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         ,TextView allow
@@ -73,8 +70,6 @@ public abstract class RaiseHandDialogLayoutBinding extends BindingBase {
     @NonNull
     public static RaiseHandDialogLayoutBinding inflate( @NonNull LayoutInflater inflater)
             {
-            // reads the shared mapper; the value is unused
-            DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
             // Forwards with no parent and attachToRoot false, so the caller gets a detached root
             // and must add it to a parent itself.
             return inflate(inflater, null);
@@ -83,8 +78,6 @@ public abstract class RaiseHandDialogLayoutBinding extends BindingBase {
     @NonNull
     public static RaiseHandDialogLayoutBinding inflate( @NonNull LayoutInflater inflater , @Nullable ViewGroup root , boolean attachToRoot )
             {
-            // reads the shared mapper; the value is unused
-            DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
             // Passes root and attachToRoot through unchanged, together with a null binding
             // component.
             return inflate(inflater, root, attachToRoot, null);
@@ -93,7 +86,7 @@ public abstract class RaiseHandDialogLayoutBinding extends BindingBase {
     @NonNull
     @Deprecated
     public static RaiseHandDialogLayoutBinding inflate ( @NonNull LayoutInflater inflater ,  @Nullable Object _bindingComponent){
-        return (RaiseHandDialogLayoutBinding) BindingBase.inflateInternal(inflater, R.layout.raise_hand_dialog_layout, null, false, _bindingComponent);
+        return (RaiseHandDialogLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.raise_hand_dialog_layout, null, false, _bindingComponent);
             }
 
     @NonNull
@@ -101,14 +94,12 @@ public abstract class RaiseHandDialogLayoutBinding extends BindingBase {
     public static RaiseHandDialogLayoutBinding inflate ( @NonNull LayoutInflater inflater , @Nullable ViewGroup root , boolean attachToRoot ,  @Nullable Object _bindingComponent ){
         // The cast relies on raise_hand_dialog_layout resolving to this binding type; any other
         // binding class would throw ClassCastException here.
-        return (RaiseHandDialogLayoutBinding) BindingBase.inflateInternal(inflater, R.layout.raise_hand_dialog_layout, root, attachToRoot, _bindingComponent);
+        return (RaiseHandDialogLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.raise_hand_dialog_layout, root, attachToRoot, _bindingComponent);
 
     }
 
     @Nullable
     public static RaiseHandDialogLayoutBinding bind( @NonNull  View view){
-        // reads the shared mapper; the value is unused
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Binds an already inflated view rather than inflating one, using a null binding
         // component.
         return bind(view, null);
@@ -119,6 +110,6 @@ public abstract class RaiseHandDialogLayoutBinding extends BindingBase {
     @Deprecated
     public static RaiseHandDialogLayoutBinding bind( @NonNull View view , @Nullable Object _bindingComponent ){
         // The result is nullable, so callers of bind need to check it before use.
-        return (RaiseHandDialogLayoutBinding) BindingBase.bind( _bindingComponent, view, R.layout.raise_hand_dialog_layout);
+        return (RaiseHandDialogLayoutBinding) ViewDataBinding.bind( _bindingComponent, view, R.layout.raise_hand_dialog_layout);
     }
 }

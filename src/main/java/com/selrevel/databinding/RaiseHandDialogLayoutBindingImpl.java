@@ -14,16 +14,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.refactor.ixnenor.raisedhandusers.RaisedHandUsersViewModel;
 
-import unnamed.BindingBase;
-import unnamed.ClickCallback;
-import unnamed.BindingComponent;
+public class RaiseHandDialogLayoutBindingImpl extends RaiseHandDialogLayoutBinding implements ClickListener.ClickCallback {
 
-public class RaiseHandDialogLayoutBindingImpl extends RaiseHandDialogLayoutBinding implements ClickCallback.OnClickCallback {
-
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No view ids are listed, so mapBindings finds the views through their tags alone. Slot 0 is
      * the root, slot 1 allow and slot 2 ignore.
@@ -40,11 +39,11 @@ public class RaiseHandDialogLayoutBindingImpl extends RaiseHandDialogLayoutBindi
 
     private long mDirtyFlags = -1L;
 
-    public RaiseHandDialogLayoutBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public RaiseHandDialogLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots are needed: the root container plus the two buttons.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private RaiseHandDialogLayoutBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RaiseHandDialogLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -56,8 +55,8 @@ public class RaiseHandDialogLayoutBindingImpl extends RaiseHandDialogLayoutBindi
         setRootTag(root);
         // The listeners are created before invalidateAll, so the first binding pass finds non-null
         // listeners to attach.
-        mCallback59 = new ClickCallback(this, 1);
-        mCallback60 = new ClickCallback(this, 2);
+        mCallback59 = new ClickListener(this, 1);
+        mCallback60 = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -156,7 +155,7 @@ public class RaiseHandDialogLayoutBindingImpl extends RaiseHandDialogLayoutBindi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             // Reads the fields when the click fires, so the id and room name are the values set
             // most recently. A null view model makes the tap do nothing, while a null id or room

@@ -2,7 +2,7 @@
  * Declares the typed handle for one raised-hand user row. Its allow and ignore buttons, name text,
  * profile image and root container are exposed as final fields. The row binds no variables, so
  * callers fill and wire these views directly through the fields. Every factory method ends in
- * BindingBase.inflateInternal or BindingBase.bind with raised_hand_user_item, and the short forms
+ * ViewDataBinding.inflateInternal or ViewDataBinding.bind with raised_hand_user_item, and the short forms
  * supply a null binding component.
  */
 package com.selrevel.databinding;
@@ -16,14 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class RaisedHandUserItemBinding extends BindingBase {
+public abstract class RaisedHandUserItemBinding extends ViewDataBinding {
 
     public final TextView allow;
 
@@ -61,8 +58,6 @@ public abstract class RaisedHandUserItemBinding extends BindingBase {
     @NonNull
     public static RaisedHandUserItemBinding inflate( @NonNull LayoutInflater inflater)
             {
-            // reads the shared mapper; the value is unused
-            DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
             // Inflates with no parent and no attachment, so the caller must add the returned root
             // to a parent.
             return inflate(inflater, null);
@@ -71,8 +66,6 @@ public abstract class RaisedHandUserItemBinding extends BindingBase {
     @NonNull
     public static RaisedHandUserItemBinding inflate( @NonNull LayoutInflater inflater , @Nullable ViewGroup root , boolean attachToRoot )
             {
-            // reads the shared mapper; the value is unused
-            DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
             // Passes root and attachToRoot through unchanged, with a null binding component.
             return inflate(inflater, root, attachToRoot, null);
             }
@@ -80,7 +73,7 @@ public abstract class RaisedHandUserItemBinding extends BindingBase {
     @NonNull
     @Deprecated
     public static RaisedHandUserItemBinding inflate ( @NonNull LayoutInflater inflater ,  @Nullable Object _bindingComponent){
-        return (RaisedHandUserItemBinding) BindingBase.inflateInternal(inflater, R.layout.raised_hand_user_item, null, false, _bindingComponent);
+        return (RaisedHandUserItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.raised_hand_user_item, null, false, _bindingComponent);
             }
 
     @NonNull
@@ -88,14 +81,12 @@ public abstract class RaisedHandUserItemBinding extends BindingBase {
     public static RaisedHandUserItemBinding inflate ( @NonNull LayoutInflater inflater , @Nullable ViewGroup root , boolean attachToRoot ,  @Nullable Object _bindingComponent ){
         // The cast relies on raised_hand_user_item resolving to this binding class; any other
         // class throws ClassCastException.
-        return (RaisedHandUserItemBinding) BindingBase.inflateInternal(inflater, R.layout.raised_hand_user_item, root, attachToRoot, _bindingComponent);
+        return (RaisedHandUserItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.raised_hand_user_item, root, attachToRoot, _bindingComponent);
 
     }
 
     @Nullable
     public static RaisedHandUserItemBinding bind( @NonNull  View view){
-        // reads the shared mapper; the value is unused
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Binds an existing view with a null binding component.
         return bind(view, null);
 
@@ -105,7 +96,7 @@ public abstract class RaisedHandUserItemBinding extends BindingBase {
     @Deprecated
     public static RaisedHandUserItemBinding bind( @NonNull View view , @Nullable Object _bindingComponent ){
         // The result is nullable and should be checked before use.
-        return (RaisedHandUserItemBinding) BindingBase.bind( _bindingComponent, view, R.layout.raised_hand_user_item);
+        return (RaisedHandUserItemBinding) ViewDataBinding.bind( _bindingComponent, view, R.layout.raised_hand_user_item);
     }
 
 }

@@ -10,15 +10,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class RaisedHandUserItemBindingImpl extends RaisedHandUserItemBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Ids fill slots 1 to 4. Slot 0 is the root, which is why bindings[0] becomes
      * roomRaisedHandUserItemContainer.
@@ -36,10 +35,10 @@ public class RaisedHandUserItemBindingImpl extends RaisedHandUserItemBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public RaisedHandUserItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public RaisedHandUserItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private RaisedHandUserItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RaisedHandUserItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slots are reversed to fit the superclass order: allow is slot 4, ignore slot 3, name
         // slot 2, image slot 1 and the root slot 0.
         super(bindingComponent, root, 0

@@ -2,7 +2,7 @@
  * Declares the typed handle for the reactions bottom sheet. It exposes nine views: the emoji and
  * skin-tone RecyclerViews, the skin-tone card and its two texts, the top icon, the sticker and
  * change-avatar images, and the root container. No variables are declared, so screens drive these
- * views directly. The static helpers resolve to BindingBase.inflateInternal or BindingBase.bind
+ * views directly. The static helpers resolve to ViewDataBinding.inflateInternal or ViewDataBinding.bind
  * for reactions_bottom_sheet, and the binding component defaults to null.
  */
 package com.selrevel.databinding;
@@ -18,15 +18,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class ReactionsBottomSheetBinding extends BindingBase {
+public abstract class ReactionsBottomSheetBinding extends ViewDataBinding {
 
     public final ImageView changeAvatar;
 
@@ -79,8 +76,6 @@ public abstract class ReactionsBottomSheetBinding extends BindingBase {
     @NonNull
     public static ReactionsBottomSheetBinding inflate( @NonNull LayoutInflater inflater)
             {
-            // reads the shared mapper; the value is unused
-            DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
             // Inflates with no parent and no attachment, so the caller must add the returned root
             // itself.
             return inflate(inflater, null);
@@ -89,8 +84,6 @@ public abstract class ReactionsBottomSheetBinding extends BindingBase {
     @NonNull
     public static ReactionsBottomSheetBinding inflate( @NonNull LayoutInflater inflater , @Nullable ViewGroup root , boolean attachToRoot )
             {
-            // reads the shared mapper; the value is unused
-            DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
             // Passes root and attachToRoot through unchanged, with a null binding component.
             return inflate(inflater, root, attachToRoot, null);
             }
@@ -98,7 +91,7 @@ public abstract class ReactionsBottomSheetBinding extends BindingBase {
     @NonNull
     @Deprecated
     public static ReactionsBottomSheetBinding inflate ( @NonNull LayoutInflater inflater ,  @Nullable Object _bindingComponent){
-        return (ReactionsBottomSheetBinding) BindingBase.inflateInternal(inflater, R.layout.reactions_bottom_sheet, null, false, _bindingComponent);
+        return (ReactionsBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.reactions_bottom_sheet, null, false, _bindingComponent);
             }
 
     @NonNull
@@ -106,14 +99,12 @@ public abstract class ReactionsBottomSheetBinding extends BindingBase {
     public static ReactionsBottomSheetBinding inflate ( @NonNull LayoutInflater inflater , @Nullable ViewGroup root , boolean attachToRoot ,  @Nullable Object _bindingComponent ){
         // The cast relies on reactions_bottom_sheet resolving to this binding class; any other
         // class throws ClassCastException.
-        return (ReactionsBottomSheetBinding) BindingBase.inflateInternal(inflater, R.layout.reactions_bottom_sheet, root, attachToRoot, _bindingComponent);
+        return (ReactionsBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.reactions_bottom_sheet, root, attachToRoot, _bindingComponent);
 
     }
 
     @Nullable
     public static ReactionsBottomSheetBinding bind( @NonNull  View view){
-        // reads the shared mapper; the value is unused
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Binds an existing view with a null binding component.
         return bind(view, null);
 
@@ -123,7 +114,7 @@ public abstract class ReactionsBottomSheetBinding extends BindingBase {
     @Deprecated
     public static ReactionsBottomSheetBinding bind( @NonNull View view , @Nullable Object _bindingComponent ){
         // The result is nullable and should be checked before its view fields are used.
-        return (ReactionsBottomSheetBinding) BindingBase.bind( _bindingComponent, view, R.layout.reactions_bottom_sheet);
+        return (ReactionsBottomSheetBinding) ViewDataBinding.bind( _bindingComponent, view, R.layout.reactions_bottom_sheet);
     }
 
 }

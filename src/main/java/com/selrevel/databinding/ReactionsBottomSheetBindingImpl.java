@@ -10,15 +10,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ReactionsBottomSheetBindingImpl extends ReactionsBottomSheetBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Eight ids fill slots 1 to 8 and slot 0 holds the root, so mapBindings is asked for 9
      * entries.
@@ -37,12 +36,12 @@ public class ReactionsBottomSheetBindingImpl extends ReactionsBottomSheetBinding
 
     private long mDirtyFlags = -1L;
 
-    public ReactionsBottomSheetBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ReactionsBottomSheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Adding an id means extending the table above and raising this count to the new highest
         // slot plus one.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ReactionsBottomSheetBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReactionsBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slots are reordered to fit the superclass. For example, changeAvatar comes first in
         // its list but sits in slot 8, and the root from slot 0 goes fifth as
         // moderatorOptionsBottomSheetContainer.

@@ -12,10 +12,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.selrevel.R;
-
-import unnamed.ViewBinding;
 
 public final class RecyclerBotomFaddingBinding implements ViewBinding {
   @NonNull

@@ -16,11 +16,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * Plain view holder with no data-binding variables; all of its state is the final view references
@@ -110,44 +109,44 @@ public final class RegionItemRowBinding implements ViewBinding {
     // failed, so the code after the block can report exactly that view.
     missingId: {
       id = R.id.country_code;
-      TextView countryCode = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView countryCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countryCode == null) {
         break missingId;
       }
 
       // id is reassigned before each lookup, so a later failure never reports an earlier ID.
       id = R.id.country_image;
-      TextView countryImage = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView countryImage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countryImage == null) {
         break missingId;
       }
 
       id = R.id.dropdown_collapsed;
-      ConstraintLayout dropdownCollapsed = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout dropdownCollapsed = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dropdownCollapsed == null) {
         break missingId;
       }
 
       id = R.id.dropdown_country_code;
-      TextView dropdownCountryCode = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dropdownCountryCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dropdownCountryCode == null) {
         break missingId;
       }
 
       id = R.id.dropdown_country_code_complete;
-      TextView dropdownCountryCodeComplete = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dropdownCountryCodeComplete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dropdownCountryCodeComplete == null) {
         break missingId;
       }
 
       id = R.id.dropdown_country_image;
-      TextView dropdownCountryImage = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dropdownCountryImage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dropdownCountryImage == null) {
         break missingId;
       }
 
       id = R.id.dropdown_expanded;
-      ConstraintLayout dropdownExpanded = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout dropdownExpanded = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dropdownExpanded == null) {
         break missingId;
       }
@@ -155,13 +154,13 @@ public final class RegionItemRowBinding implements ViewBinding {
       // The two guidelines are required too, even though they only position other views; a layout
       // without them fails here.
       id = R.id.guideline_hor_20;
-      Guideline guidelineHor20 = (Guideline) ViewBindings.findChildViewById(id, rootView);
+      Guideline guidelineHor20 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineHor20 == null) {
         break missingId;
       }
 
       id = R.id.guideline_hor_80;
-      Guideline guidelineHor80 = (Guideline) ViewBindings.findChildViewById(id, rootView);
+      Guideline guidelineHor80 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineHor80 == null) {
         break missingId;
       }

@@ -1,10 +1,10 @@
 /*
  * Declares the typed view fields for the revenue_details_item data-binding layout and the static
  * entry points that create or attach such a binding. The constructor is called by the Impl
- * subclass, which supplies each view and a local field count that it forwards to BindingBase.
- * Every inflate and bind overload ends in BindingBase.inflateInternal or the inherited bind with
+ * subclass, which supplies each view and a local field count that it forwards to ViewDataBinding.
+ * Every inflate and bind overload ends in ViewDataBinding.inflateInternal or the inherited bind with
  * R.layout.revenue_details_item, then casts the result to this type. The overloads without a
- * component argument first read BinderMapperHolder.mapper and then delegate with a null component.
+ * component argument first read DataBindingUtil's mapper and then delegate with a null component.
  */
 package com.selrevel.databinding;
 
@@ -18,14 +18,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class RevenueDetailsItemBinding extends BindingBase {
+public abstract class RevenueDetailsItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView action;
 
@@ -66,8 +63,6 @@ public abstract class RevenueDetailsItemBinding extends BindingBase {
 
   @NonNull
   public static RevenueDetailsItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // Loads the shared binder mapper first.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates to the deprecated overload with a null component.
     return inflate(inflater, null);
   }
@@ -77,14 +72,12 @@ public abstract class RevenueDetailsItemBinding extends BindingBase {
   public static RevenueDetailsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached, with no root and attachToRoot false.
-    return (RevenueDetailsItemBinding) BindingBase.inflateInternal(inflater, R.layout.revenue_details_item, null, false, component);
+    return (RevenueDetailsItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.revenue_details_item, null, false, component);
   }
 
   @NonNull
   public static RevenueDetailsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Loads the shared binder mapper first.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Passes the caller's root and attach flag through unchanged, with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -93,13 +86,11 @@ public abstract class RevenueDetailsItemBinding extends BindingBase {
   @Deprecated
   public static RevenueDetailsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (RevenueDetailsItemBinding) BindingBase.inflateInternal(inflater, R.layout.revenue_details_item, root, attachToRoot, component);
+    return (RevenueDetailsItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.revenue_details_item, root, attachToRoot, component);
   }
 
   @NonNull
   public static RevenueDetailsItemBinding bind(@NonNull View view) {
-    // Loads the shared binder mapper first.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

@@ -11,11 +11,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class RevenueDetailsItemBindingImpl extends RevenueDetailsItemBinding  {
 
@@ -23,7 +22,7 @@ public class RevenueDetailsItemBindingImpl extends RevenueDetailsItemBinding  {
      * Null because this layout includes no other layouts.
      */
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -43,11 +42,11 @@ public class RevenueDetailsItemBindingImpl extends RevenueDetailsItemBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public RevenueDetailsItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public RevenueDetailsItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is one root slot plus the seven IDs in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private RevenueDetailsItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RevenueDetailsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must pick the slot that sViewsWithIds gave that view: action is slot 3, amount
         // 6, date 5, icon 2, linearLayout4 1, separator 7 and user 4. The 0 means there are no
         // local observed fields.

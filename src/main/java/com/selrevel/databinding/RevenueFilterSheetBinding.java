@@ -4,9 +4,9 @@
  * CustomPayoutFilterButton options, one for period and one for content type, each group inside its
  * own ConstraintLayout. The Impl subclass supplies every view through the constructor, whose
  * parameters follow alphabetical field order rather than layout order. All static inflate and bind
- * overloads end in BindingBase.inflateInternal or the inherited bind with
+ * overloads end in ViewDataBinding.inflateInternal or the inherited bind with
  * R.layout.revenue_filter_sheet and cast the result. The overloads without a component argument
- * read BinderMapperHolder.mapper first and then pass a null component.
+ * read DataBindingUtil's mapper first and then pass a null component.
  */
 package com.selrevel.databinding;
 
@@ -18,15 +18,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.utils.customviews.CustomPayoutFilterButton;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class RevenueFilterSheetBinding extends BindingBase {
+public abstract class RevenueFilterSheetBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout apply;
 
@@ -146,8 +143,6 @@ public abstract class RevenueFilterSheetBinding extends BindingBase {
 
   @NonNull
   public static RevenueFilterSheetBinding inflate(@NonNull LayoutInflater inflater) {
-    // Loads the shared binder mapper first.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with a null component, so the sheet is inflated detached.
     return inflate(inflater, null);
   }
@@ -157,14 +152,12 @@ public abstract class RevenueFilterSheetBinding extends BindingBase {
   public static RevenueFilterSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no root and attachToRoot false.
-    return (RevenueFilterSheetBinding) BindingBase.inflateInternal(inflater, R.layout.revenue_filter_sheet, null, false, component);
+    return (RevenueFilterSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.revenue_filter_sheet, null, false, component);
   }
 
   @NonNull
   public static RevenueFilterSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Loads the shared binder mapper first.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Keeps the caller's root and attach flag and adds a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -174,13 +167,11 @@ public abstract class RevenueFilterSheetBinding extends BindingBase {
   public static RevenueFilterSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The only overload that forwards a caller-given root and attach flag to inflateInternal.
-    return (RevenueFilterSheetBinding) BindingBase.inflateInternal(inflater, R.layout.revenue_filter_sheet, root, attachToRoot, component);
+    return (RevenueFilterSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.revenue_filter_sheet, root, attachToRoot, component);
   }
 
   @NonNull
   public static RevenueFilterSheetBinding bind(@NonNull View view) {
-    // Loads the shared binder mapper first.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates to the deprecated overload with a null component.
     return bind(view, null);
   }

@@ -12,11 +12,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class RevenueFilterSheetBindingImpl extends RevenueFilterSheetBinding  {
 
@@ -24,7 +23,7 @@ public class RevenueFilterSheetBindingImpl extends RevenueFilterSheetBinding  {
      * Null because the sheet includes no other layouts.
      */
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -60,11 +59,11 @@ public class RevenueFilterSheetBindingImpl extends RevenueFilterSheetBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public RevenueFilterSheetBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public RevenueFilterSheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 24 is one root slot plus the 23 mapped IDs.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
-    private RevenueFilterSheetBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RevenueFilterSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts translate layout slots into the parent's alphabetical order. For example,
         // apply takes slot 22 and applyText slot 23, while contentAudio, third in the parameter
         // list, takes slot 16. A wrong index causes a ClassCastException or silently puts a view

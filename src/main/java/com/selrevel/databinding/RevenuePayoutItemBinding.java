@@ -1,10 +1,10 @@
 /*
  * Declares the typed view fields for the revenue_payout_item data-binding layout and the static
  * entry points that create or attach such a binding. The Impl subclass calls the constructor with
- * each view and a local field count, which is forwarded to BindingBase. All inflate and bind
- * overloads end in BindingBase.inflateInternal or the inherited bind with
+ * each view and a local field count, which is forwarded to ViewDataBinding. All inflate and bind
+ * overloads end in ViewDataBinding.inflateInternal or the inherited bind with
  * R.layout.revenue_payout_item and cast the result. The overloads without a component argument
- * read BinderMapperHolder.mapper first and then delegate with a null component.
+ * read DataBindingUtil's mapper first and then delegate with a null component.
  */
 package com.selrevel.databinding;
 
@@ -17,14 +17,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class RevenuePayoutItemBinding extends BindingBase {
+public abstract class RevenuePayoutItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView action;
 
@@ -56,8 +53,6 @@ public abstract class RevenuePayoutItemBinding extends BindingBase {
 
   @NonNull
   public static RevenuePayoutItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // Loads the shared binder mapper first.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with a null component, so the item is inflated detached.
     return inflate(inflater, null);
   }
@@ -67,14 +62,12 @@ public abstract class RevenuePayoutItemBinding extends BindingBase {
   public static RevenuePayoutItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes no root and attachToRoot false.
-    return (RevenuePayoutItemBinding) BindingBase.inflateInternal(inflater, R.layout.revenue_payout_item, null, false, component);
+    return (RevenuePayoutItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.revenue_payout_item, null, false, component);
   }
 
   @NonNull
   public static RevenuePayoutItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Loads the shared binder mapper first.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards the caller's root and attach flag unchanged, with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -83,13 +76,11 @@ public abstract class RevenuePayoutItemBinding extends BindingBase {
   @Deprecated
   public static RevenuePayoutItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (RevenuePayoutItemBinding) BindingBase.inflateInternal(inflater, R.layout.revenue_payout_item, root, attachToRoot, component);
+    return (RevenuePayoutItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.revenue_payout_item, root, attachToRoot, component);
   }
 
   @NonNull
   public static RevenuePayoutItemBinding bind(@NonNull View view) {
-    // Loads the shared binder mapper first.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates to the deprecated overload with a null component.
     return bind(view, null);
   }

@@ -11,11 +11,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class RevenuePayoutItemBindingImpl extends RevenuePayoutItemBinding  {
 
@@ -23,7 +22,7 @@ public class RevenuePayoutItemBindingImpl extends RevenuePayoutItemBinding  {
      * Null because this layout includes no other layouts.
      */
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -40,11 +39,11 @@ public class RevenuePayoutItemBindingImpl extends RevenuePayoutItemBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public RevenuePayoutItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public RevenuePayoutItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is one root slot plus five mapped IDs.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private RevenuePayoutItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RevenuePayoutItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are reordered to the parent's alphabetical parameters: action 2, amount 4, date 3,
         // linearLayout4 1, separator 5.
         super(bindingComponent, root, 0

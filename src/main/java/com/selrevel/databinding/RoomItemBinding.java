@@ -17,16 +17,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 import com.selrevel.ui.unlockcontent.UnlockContent;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class RoomItemBinding extends BindingBase {
+public abstract class RoomItemBinding extends ViewDataBinding {
   public final ImageView badge;
 
   public final Group camp;
@@ -92,14 +89,12 @@ public abstract class RoomItemBinding extends BindingBase {
   }
 
   public static RoomItemBinding bind(View root) {
-    DataBinderMapperImpl localizedComponent = BinderMapperHolder.mapper;
     // Forwarding with a null component gives the same result as calling the deprecated
     // two-argument bind with null.
     return bind(root, null);
   }
 
   public static RoomItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean inflate) {
-    DataBinderMapperImpl localizedComponent = BinderMapperHolder.mapper;
     // The boolean named inflate is passed on as attachToRoot.
     return inflate(inflater, root, inflate, null);
   }
@@ -120,7 +115,6 @@ public abstract class RoomItemBinding extends BindingBase {
   }
 
   public static RoomItemBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl localizedComponent = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 

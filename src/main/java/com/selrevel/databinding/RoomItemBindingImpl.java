@@ -11,14 +11,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class RoomItemBindingImpl extends RoomItemBinding {
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps each view id to its slot, and the numbers must match the indexes read in the private
@@ -55,13 +54,13 @@ public class RoomItemBindingImpl extends RoomItemBinding {
    */
   private long mDirtyFlags = -1;
 
-  public RoomItemBindingImpl(BindingComponent bindingComponent, View root) {
+  public RoomItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 18 is one root slot plus the 17 mapped ids. A smaller count would leave no room for slot 17,
     // which is unlock.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
 
-  private RoomItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private RoomItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow RoomItemBinding's parameter order, not slot order, so each index has to be
     // checked against sViewsWithIds. The 0 means no observable fields are watched.
     super(bindingComponent, root, 0, (android.widget.ImageView) bindings[3], (androidx.constraintlayout.widget.Group) bindings[6], (android.widget.ImageView) bindings[5], (android.widget.TextView) bindings[4], (androidx.cardview.widget.CardView) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (android.widget.ImageView) bindings[9], (android.widget.ImageView) bindings[15], (android.widget.ImageView) bindings[13], (android.widget.ImageView) bindings[10], (android.widget.TextView) bindings[14], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[12], (com.selrevel.ui.unlockcontent.UnlockContent) bindings[17], (androidx.recyclerview.widget.RecyclerView) bindings[11], (android.widget.TextView) bindings[16]);

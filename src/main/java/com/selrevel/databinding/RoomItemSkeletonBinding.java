@@ -11,14 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class RoomItemSkeletonBinding extends BindingBase {
+public abstract class RoomItemSkeletonBinding extends ViewDataBinding {
   public final CardView cardView;
 
   /**
@@ -34,14 +31,12 @@ public abstract class RoomItemSkeletonBinding extends BindingBase {
   }
 
   public static RoomItemSkeletonBinding bind(View root) {
-    DataBinderMapperImpl localizedComponent = BinderMapperHolder.mapper;
     return bind(root, null);
   }
 
   public static RoomItemSkeletonBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean inflate) {
     // The boolean named inflate is forwarded as attachToRoot.
-    DataBinderMapperImpl localizedComponent = BinderMapperHolder.mapper;
     return inflate(inflater, root, inflate, null);
   }
 
@@ -58,7 +53,6 @@ public abstract class RoomItemSkeletonBinding extends BindingBase {
   }
 
   public static RoomItemSkeletonBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl localizedComponent = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 

@@ -9,14 +9,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class RoomItemSkeletonBindingImpl extends RoomItemSkeletonBinding {
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -30,12 +29,12 @@ public class RoomItemSkeletonBindingImpl extends RoomItemSkeletonBinding {
 
   private long mDirtyFlags = -1;
 
-  public RoomItemSkeletonBindingImpl(BindingComponent bindingComponent, View root) {
+  public RoomItemSkeletonBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 3 slots: the root plus the two mapped ids.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private RoomItemSkeletonBindingImpl(BindingComponent bindingComponent, View root,
+  private RoomItemSkeletonBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // bindings[2] is cast only to View, which matches the field type, so this cast holds for any
     // view class.

@@ -13,14 +13,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class RoomLoveHistoryItemBinding extends BindingBase {
+public abstract class RoomLoveHistoryItemBinding extends ViewDataBinding {
   public final TextView loveCount;
 
   public final ImageView loveIcon;
@@ -52,13 +49,11 @@ public abstract class RoomLoveHistoryItemBinding extends BindingBase {
   }
 
   public static RoomLoveHistoryItemBinding bind(View root) {
-    DataBinderMapperImpl localizedComponent = BinderMapperHolder.mapper;
     return bind(root, null);
   }
 
   public static RoomLoveHistoryItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean inflate) {
-    DataBinderMapperImpl localizedComponent = BinderMapperHolder.mapper;
     // The boolean named inflate becomes attachToRoot.
     return inflate(inflater, root, inflate, null);
   }
@@ -76,7 +71,6 @@ public abstract class RoomLoveHistoryItemBinding extends BindingBase {
   }
 
   public static RoomLoveHistoryItemBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl localizedComponent = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 

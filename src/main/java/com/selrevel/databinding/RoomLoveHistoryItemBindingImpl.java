@@ -8,14 +8,13 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class RoomLoveHistoryItemBindingImpl extends RoomLoveHistoryItemBinding {
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -32,12 +31,12 @@ public class RoomLoveHistoryItemBindingImpl extends RoomLoveHistoryItemBinding {
 
   private long mDirtyFlags = -1;
 
-  public RoomLoveHistoryItemBindingImpl(BindingComponent bindingComponent, View root) {
+  public RoomLoveHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 6 slots: the root plus five mapped ids.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private RoomLoveHistoryItemBindingImpl(BindingComponent bindingComponent, View root,
+  private RoomLoveHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (android.widget.TextView) bindings[5], (android.widget.ImageView) bindings[4], (android.widget.TextView) bindings[3], (android.widget.ImageView) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.TextView) bindings[2]);
     // The root's tag is cleared through the public container field, because slot 0 is that field.

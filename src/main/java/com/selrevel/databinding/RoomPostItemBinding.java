@@ -14,16 +14,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 import com.selrevel.ui.unlockcontent.UnlockContent;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class RoomPostItemBinding extends BindingBase {
+public abstract class RoomPostItemBinding extends ViewDataBinding {
   public final ImageView avatar;
 
   public final ImageView badge;
@@ -71,13 +68,11 @@ public abstract class RoomPostItemBinding extends BindingBase {
   }
 
   public static RoomPostItemBinding bind(View root) {
-    DataBinderMapperImpl localizedComponent = BinderMapperHolder.mapper;
     return bind(root, null);
   }
 
   public static RoomPostItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean inflate) {
-    DataBinderMapperImpl localizedComponent = BinderMapperHolder.mapper;
     // The boolean named inflate is forwarded as attachToRoot.
     return inflate(inflater, root, inflate, null);
   }
@@ -97,7 +92,6 @@ public abstract class RoomPostItemBinding extends BindingBase {
   }
 
   public static RoomPostItemBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl localizedComponent = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 

@@ -8,14 +8,13 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class RoomPostItemBindingImpl extends RoomPostItemBinding {
-  private static final BindingBase.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -37,12 +36,12 @@ public class RoomPostItemBindingImpl extends RoomPostItemBinding {
 
   private long mDirtyFlags = -1;
 
-  public RoomPostItemBindingImpl(BindingComponent bindingComponent, View root) {
+  public RoomPostItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 11 slots: the root plus ten mapped ids.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
-  private RoomPostItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private RoomPostItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The arguments follow the parent's alphabetical parameter order. Slot 0 goes in as container,
     // which is why its tag is cleared through that field below.
     super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.ImageView) bindings[5], (android.widget.TextView) bindings[7], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.TextView) bindings[9], (androidx.constraintlayout.widget.ConstraintLayout) bindings[4], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[3], (com.selrevel.ui.unlockcontent.UnlockContent) bindings[10], (android.widget.TextView) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[8]);

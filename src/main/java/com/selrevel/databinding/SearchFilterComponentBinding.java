@@ -15,13 +15,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.RootBinding;
-import unnamed.ViewFinder;
-
-public final class SearchFilterComponentBinding implements RootBinding {
+public final class SearchFilterComponentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,14 +77,14 @@ public final class SearchFilterComponentBinding implements RootBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.filterImage;
-      ImageView filterImage = (ImageView) ViewFinder.findChildById(id, rootView);
+      ImageView filterImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterImage == null) {
         // Leaves the block with id still set to R.id.filterImage, so the message names this view.
         break missingId;
       }
 
       id = R.id.filterName;
-      TextView filterName = (TextView) ViewFinder.findChildById(id, rootView);
+      TextView filterName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterName == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@
  * instance either by inflating that layout or by wrapping a view already inflated from it. The
  * three-argument inflate, the one-argument inflate and the one-argument bind all pass a null
  * binding component to their deprecated counterparts. Those counterparts hand
- * R.layout.selected_component to BindingBase and cast what comes back. Every field is final and
+ * R.layout.selected_component to ViewDataBinding and cast what comes back. Every field is final and
  * set once in the constructor, so a subclass must have each view in hand before it calls super.
  */
 package com.selrevel.databinding;
@@ -14,15 +14,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class SelectedComponentBinding extends BindingBase {
+public abstract class SelectedComponentBinding extends ViewDataBinding {
   public final TextView adminContainer;
 
   public final ConstraintLayout container;
@@ -54,15 +51,12 @@ public abstract class SelectedComponentBinding extends BindingBase {
 
   public static SelectedComponentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Reading the holder makes sure the binder mapper is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards with a null binding component, so the four-argument overload is the only path that
     // names the layout for an attached inflate.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static SelectedComponentBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Inflates without a parent: the two-argument overload below passes null as root and false for
     // attachToRoot.
     return inflate(inflater, null);
@@ -71,27 +65,26 @@ public abstract class SelectedComponentBinding extends BindingBase {
   @Deprecated
   public static SelectedComponentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
-    // The cast throws ClassCastException if BindingBase returns a binding of some other class for
+    // The cast throws ClassCastException if ViewDataBinding returns a binding of some other class for
     // this layout id.
-    return ((SelectedComponentBinding) BindingBase.inflateInternal(inflater, R.layout.selected_component, root, attachToRoot, _bindingComponent));
+    return ((SelectedComponentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.selected_component, root, attachToRoot, _bindingComponent));
   }
 
   @Deprecated
   public static SelectedComponentBinding inflate(LayoutInflater inflater,
       Object _bindingComponent) {
-    return ((SelectedComponentBinding) BindingBase.inflateInternal(inflater, R.layout.selected_component, null, false, _bindingComponent));
+    return ((SelectedComponentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.selected_component, null, false, _bindingComponent));
   }
 
   public static SelectedComponentBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static SelectedComponentBinding bind(View view,
       Object _bindingComponent) {
-    // Used on a view that is already inflated; the cast fails if BindingBase yields a binding that
+    // Used on a view that is already inflated; the cast fails if ViewDataBinding yields a binding that
     // is not a SelectedComponentBinding.
-    return (SelectedComponentBinding) BindingBase.bind(_bindingComponent, view, R.layout.selected_component);
+    return (SelectedComponentBinding) ViewDataBinding.bind(_bindingComponent, view, R.layout.selected_component);
   }
 }

@@ -10,15 +10,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class SelectedComponentBindingImpl extends SelectedComponentBinding {
-  private static final BindingBase.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -41,11 +40,11 @@ public class SelectedComponentBindingImpl extends SelectedComponentBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public SelectedComponentBindingImpl(BindingComponent _bindingComponent, View _root) {
+  public SelectedComponentBindingImpl(DataBindingComponent _bindingComponent, View _root) {
     this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 7, sIncludes, sViewsWithIds));
   }
 
-  private SelectedComponentBindingImpl(BindingComponent _bindingComponent, View _root, Object[] _bindings) {
+  private SelectedComponentBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     // Slots are taken by index, not by parameter order: adminContainer, the first view argument,
     // comes from slot 4 (admin_container), and container is the root in slot 0.
     super(_bindingComponent, _root, 0, (TextView)_bindings[4], (ConstraintLayout)_bindings[0], (ConstraintLayout)_bindings[2], (FlexboxLayout)_bindings[3], (TextView)_bindings[6], (TextView)_bindings[1], (TextView)_bindings[5]);

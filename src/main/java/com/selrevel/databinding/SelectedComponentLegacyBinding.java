@@ -2,8 +2,8 @@
  * Gives typed access to the seven views of the selected_component_legacy layout and creates
  * instances by inflating that layout or by binding a view already made from it. Each public entry
  * point funnels into one of the deprecated overloads, which pass
- * R.layout.selected_component_legacy to BindingBase and cast the result. Its fields match
- * SelectedComponentBinding one for one, but the two classes share no type below BindingBase. Code
+ * R.layout.selected_component_legacy to ViewDataBinding and cast the result. Its fields match
+ * SelectedComponentBinding one for one, but the two classes share no type below ViewDataBinding. Code
  * written against one therefore cannot take the other.
  */
 package com.selrevel.databinding;
@@ -14,15 +14,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class SelectedComponentLegacyBinding extends BindingBase {
+public abstract class SelectedComponentLegacyBinding extends ViewDataBinding {
   public final TextView adminContainer;
 
   public final ConstraintLayout container;
@@ -55,15 +52,12 @@ public abstract class SelectedComponentLegacyBinding extends BindingBase {
 
   public static SelectedComponentLegacyBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Reading the holder makes sure the binder mapper is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Supplies null as the binding component, leaving the deprecated four-argument overload to
     // name the layout.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static SelectedComponentLegacyBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // A null root with attachToRoot false means the returned views have no parent until the caller
     // adds them.
     return inflate(inflater, null);
@@ -72,19 +66,18 @@ public abstract class SelectedComponentLegacyBinding extends BindingBase {
   @Deprecated
   public static SelectedComponentLegacyBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
-    // The cast throws ClassCastException when BindingBase returns a binding of another class for
+    // The cast throws ClassCastException when ViewDataBinding returns a binding of another class for
     // this layout id.
-    return ((SelectedComponentLegacyBinding) BindingBase.inflateInternal(inflater, R.layout.selected_component_legacy, root, attachToRoot, _bindingComponent));
+    return ((SelectedComponentLegacyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.selected_component_legacy, root, attachToRoot, _bindingComponent));
   }
 
   @Deprecated
   public static SelectedComponentLegacyBinding inflate(LayoutInflater inflater,
       Object _bindingComponent) {
-    return ((SelectedComponentLegacyBinding) BindingBase.inflateInternal(inflater, R.layout.selected_component_legacy, null, false, _bindingComponent));
+    return ((SelectedComponentLegacyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.selected_component_legacy, null, false, _bindingComponent));
   }
 
   public static SelectedComponentLegacyBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -93,6 +86,6 @@ public abstract class SelectedComponentLegacyBinding extends BindingBase {
       Object _bindingComponent) {
     // Wraps an already inflated view; a view from a different layout makes the cast or the lookup
     // fail.
-    return (SelectedComponentLegacyBinding) BindingBase.bind(_bindingComponent, view, R.layout.selected_component_legacy);
+    return (SelectedComponentLegacyBinding) ViewDataBinding.bind(_bindingComponent, view, R.layout.selected_component_legacy);
   }
 }

@@ -10,15 +10,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class SelectedComponentLegacyBindingImpl extends SelectedComponentLegacyBinding {
-  private static final BindingBase.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -40,12 +39,12 @@ public class SelectedComponentLegacyBindingImpl extends SelectedComponentLegacyB
    */
   private long mDirtyFlags = -1L;
 
-  public SelectedComponentLegacyBindingImpl(BindingComponent _bindingComponent,
+  public SelectedComponentLegacyBindingImpl(DataBindingComponent _bindingComponent,
       View _root) {
     this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 7, sIncludes, sViewsWithIds));
   }
 
-  private SelectedComponentLegacyBindingImpl(BindingComponent _bindingComponent, View _root,
+  private SelectedComponentLegacyBindingImpl(DataBindingComponent _bindingComponent, View _root,
       Object[] _bindings) {
     // Example: message, the fifth view argument, is slot 6, and container2 is slot 2; any new view
     // in the layout needs a new slot here and in the id table.

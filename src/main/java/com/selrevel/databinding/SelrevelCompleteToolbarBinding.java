@@ -3,7 +3,7 @@
  * Toolbar holding image views and a love container. The three variables (a ToolbarHandler, a loves
  * string and a loves count) live in protected fields read by the getters. Their setters are
  * abstract, so the subclass decides how a change reaches the views. Every static inflate and bind
- * overload ends in BindingBase.inflateInternal or BindingBase.bind with this layout id. A null
+ * overload ends in ViewDataBinding.inflateInternal or ViewDataBinding.bind with this layout id. A null
  * binding component is passed unless the caller supplies one.
  */
 package com.selrevel.databinding;
@@ -17,15 +17,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 import unnamed.ToolbarHandler;
 
-public abstract class SelrevelCompleteToolbarBinding extends BindingBase {
+public abstract class SelrevelCompleteToolbarBinding extends ViewDataBinding {
   /**
    * These backing fields are written by the subclass setters and returned as they are by the
    * getters below.
@@ -62,7 +60,7 @@ public abstract class SelrevelCompleteToolbarBinding extends BindingBase {
 
   /**
    * Receives views the subclass has already looked up, and stores them without checking them.
-   * _localFieldCount is passed to BindingBase unchanged.
+   * _localFieldCount is passed to ViewDataBinding unchanged.
    */
   public SelrevelCompleteToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Toolbar selrevelToolbar, ImageView toolBarCam, ImageView toolBarLive, ImageView toolBarLogo,
@@ -106,14 +104,12 @@ public abstract class SelrevelCompleteToolbarBinding extends BindingBase {
 
   @NonNull
   public static SelrevelCompleteToolbarBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @NonNull
   public static SelrevelCompleteToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards with a null binding component. Attaching follows attachToParent, as handled by
     // inflateInternal.
     return inflate(inflater, parent, attachToParent, null);
@@ -138,7 +134,6 @@ public abstract class SelrevelCompleteToolbarBinding extends BindingBase {
 
   @NonNull
   public static SelrevelCompleteToolbarBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -146,7 +141,7 @@ public abstract class SelrevelCompleteToolbarBinding extends BindingBase {
   @NonNull
   public static SelrevelCompleteToolbarBinding bind(@NonNull View view,
       @Nullable Object _bindingComponent) {
-    // Uses the inherited BindingBase.bind, keyed by this layout id, to wrap a view that has
+    // Uses the inherited ViewDataBinding.bind, keyed by this layout id, to wrap a view that has
     // already been inflated.
     return (SelrevelCompleteToolbarBinding) bind(_bindingComponent, view, R.layout.selrevel_complete_toolbar);
   }

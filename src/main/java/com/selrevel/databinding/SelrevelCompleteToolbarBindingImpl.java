@@ -15,19 +15,19 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.ClickCallback;
-import unnamed.TextBindingAdapters;
 import unnamed.ToolbarHandler;
 
-public class SelrevelCompleteToolbarBindingImpl extends SelrevelCompleteToolbarBinding implements ClickCallback.OnClickCallback {
+public class SelrevelCompleteToolbarBindingImpl extends SelrevelCompleteToolbarBinding implements ClickListener.ClickCallback {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -49,12 +49,12 @@ public class SelrevelCompleteToolbarBindingImpl extends SelrevelCompleteToolbarB
     private final android.view.View.OnClickListener mCallback19;
     private final android.view.View.OnClickListener mCallback20;
 
-    public SelrevelCompleteToolbarBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public SelrevelCompleteToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills a nine-slot array, indices 0 to 8, from the root view. The private
         // constructor then unpacks it by index.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private SelrevelCompleteToolbarBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SelrevelCompleteToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.Toolbar) bindings[0]
             , (android.widget.ImageView) bindings[1]
@@ -78,11 +78,11 @@ public class SelrevelCompleteToolbarBindingImpl extends SelrevelCompleteToolbarB
         this.toolbarRevenueShare.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback21 = new ClickCallback(this, 4);
-        mCallback22 = new ClickCallback(this, 5);
-        mCallback18 = new ClickCallback(this, 1);
-        mCallback19 = new ClickCallback(this, 2);
-        mCallback20 = new ClickCallback(this, 3);
+        mCallback21 = new ClickListener(this, 4);
+        mCallback22 = new ClickListener(this, 5);
+        mCallback18 = new ClickListener(this, 1);
+        mCallback19 = new ClickListener(this, 2);
+        mCallback20 = new ClickListener(this, 3);
         // Runs after the listeners exist, so the first executeBindings, which sees bit 0x8, has
         // non-null listeners to attach.
         invalidateAll();
@@ -173,7 +173,7 @@ public class SelrevelCompleteToolbarBindingImpl extends SelrevelCompleteToolbarB
         // and 0x4 & 0x8 is 0, so the listeners are not attached again.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextBindingAdapters.setText(this.mboundView4, loves);
+            TextViewBindingAdapter.setText(this.mboundView4, loves);
         }
         // The listener objects never change, so they are attached only on a full invalidation.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -187,7 +187,7 @@ public class SelrevelCompleteToolbarBindingImpl extends SelrevelCompleteToolbarB
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the number given to ClickCallback in the constructor. In every case a null
         // handler means the click is ignored.
         switch(sourceId) {

@@ -9,10 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.selrevel.R;
-
-import unnamed.ViewBinding;
 
 public final class SelrevelSimpleSpinnerItemBinding implements ViewBinding {
   private final TextView rootView;

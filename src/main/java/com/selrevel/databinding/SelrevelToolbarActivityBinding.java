@@ -15,11 +15,10 @@ import android.view.ViewStub;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
-
-import unnamed.ViewLookup;
-import unnamed.ViewBinding;
 
 public final class SelrevelToolbarActivityBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -68,13 +67,13 @@ public final class SelrevelToolbarActivityBinding implements ViewBinding {
     // one tried.
     missingId: {
       id = R.id.content_stub;
-      ViewStub contentStub = (ViewStub) ViewLookup.findChildViewById(id, rootView);
+      ViewStub contentStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (contentStub == null) {
         break missingId;
       }
 
       id = R.id.toolbar_stub;
-      ViewStub toolbarStub = (ViewStub) ViewLookup.findChildViewById(id, rootView);
+      ViewStub toolbarStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (toolbarStub == null) {
         break missingId;
       }

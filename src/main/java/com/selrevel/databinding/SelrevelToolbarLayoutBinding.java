@@ -12,12 +12,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 import com.google.android.material.appbar.AppBarLayout;
-
-import unnamed.ViewLookup;
-import unnamed.ViewBinding;
 
 public final class SelrevelToolbarLayoutBinding implements ViewBinding {
   private final AppBarLayout rootView;
@@ -62,7 +61,7 @@ public final class SelrevelToolbarLayoutBinding implements ViewBinding {
       id = R.id.selrevel_toolbar;
       // The cast assumes the view with the selrevel_toolbar id is an appcompat Toolbar; any other
       // type throws ClassCastException.
-      Toolbar selrevelToolbar = (Toolbar) ViewLookup.findChildViewById(id, rootView);
+      Toolbar selrevelToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (selrevelToolbar == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 /*
  * Exposes five views of the serie_item layout and creates instances by inflating it or by binding
  * an existing view. The public inflate and bind overloads pass a null binding component to the
- * deprecated ones. Those hand R.layout.serie_item to BindingBase and cast the result. The root
+ * deprecated ones. Those hand R.layout.serie_item to ViewDataBinding and cast the result. The root
  * view itself has no public field, and serie is a child of the root, not the root.
  */
 package com.selrevel.databinding;
@@ -13,14 +13,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class SerieItemBinding extends BindingBase {
+public abstract class SerieItemBinding extends ViewDataBinding {
   public final TextView episodes;
 
   public final ImageView imageVerified;
@@ -46,15 +43,12 @@ public abstract class SerieItemBinding extends BindingBase {
 
   public static SerieItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Reading the holder makes sure the binder mapper is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // A null binding component is forwarded; only the four-argument overload names the layout for
     // this path.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static SerieItemBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Goes through the two-argument overload, which inflates with a null root and attachToRoot
     // false.
     return inflate(inflater, null);
@@ -63,26 +57,25 @@ public abstract class SerieItemBinding extends BindingBase {
   @Deprecated
   public static SerieItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object _bindingComponent) {
-    // The cast throws ClassCastException if BindingBase returns a binding of some other class for
+    // The cast throws ClassCastException if ViewDataBinding returns a binding of some other class for
     // this layout.
-    return ((SerieItemBinding) BindingBase.inflateInternal(inflater, R.layout.serie_item, root, attachToRoot, _bindingComponent));
+    return ((SerieItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.serie_item, root, attachToRoot, _bindingComponent));
   }
 
   @Deprecated
   public static SerieItemBinding inflate(LayoutInflater inflater,
       Object _bindingComponent) {
-    return ((SerieItemBinding) BindingBase.inflateInternal(inflater, R.layout.serie_item, null, false, _bindingComponent));
+    return ((SerieItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.serie_item, null, false, _bindingComponent));
   }
 
   public static SerieItemBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static SerieItemBinding bind(View view, Object _bindingComponent) {
-    // Binds a view already inflated from serie_item; the cast fails if BindingBase yields another
+    // Binds a view already inflated from serie_item; the cast fails if ViewDataBinding yields another
     // binding class.
-    return (SerieItemBinding) BindingBase.bind(_bindingComponent, view, R.layout.serie_item);
+    return (SerieItemBinding) ViewDataBinding.bind(_bindingComponent, view, R.layout.serie_item);
   }
 }

@@ -11,14 +11,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class SerieItemBindingImpl extends SerieItemBinding {
-  private static final BindingBase.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -44,11 +43,11 @@ public class SerieItemBindingImpl extends SerieItemBinding {
    */
   private final ConstraintLayout mboundView0;
 
-  public SerieItemBindingImpl(BindingComponent _bindingComponent, View _root) {
+  public SerieItemBindingImpl(DataBindingComponent _bindingComponent, View _root) {
     this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 6, sIncludes, sViewsWithIds));
   }
 
-  private SerieItemBindingImpl(BindingComponent _bindingComponent, View _root, Object[] _bindings) {
+  private SerieItemBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
     // Slots do not follow parameter order: episodes, the first view argument, is slot 3, and serie
     // is slot 1.
     super(_bindingComponent, _root, 0, (TextView)_bindings[3], (ImageView)_bindings[4], (ImageView)_bindings[5], (ConstraintLayout)_bindings[1], (TextView)_bindings[2]);

@@ -3,7 +3,7 @@
  * CoordinatorLayout, three RecyclerViews, an EditText, a button and the containers, icons, titles
  * and plain Views around them. It builds instances either by inflating that layout or by wrapping
  * a view already inflated from it. The public overloads forward a null binding component to
- * deprecated ones, which hand R.layout.share_content_action_sheet_content to BindingBase and cast
+ * deprecated ones, which hand R.layout.share_content_action_sheet_content to ViewDataBinding and cast
  * what it returns. The fields are final and set once in the constructor. A subclass must therefore
  * supply every view, in parameter order, in its call to super.
  */
@@ -19,15 +19,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ShareContentActionSheetContentBinding extends BindingBase {
+public abstract class ShareContentActionSheetContentBinding extends ViewDataBinding {
   public final AppCompatButton btSendMessage;
 
   public final ConstraintLayout clButtonContainer;
@@ -98,15 +95,12 @@ public abstract class ShareContentActionSheetContentBinding extends BindingBase 
 
   public static ShareContentActionSheetContentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Reading the holder makes sure the binder mapper is loaded.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards a null binding component, so the four-argument overload is the single place that
     // names the layout on this path.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ShareContentActionSheetContentBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // The two-argument overload inflates with a null root and attachToRoot false, so the result
     // starts detached.
     return inflate(inflater, null);
@@ -115,20 +109,19 @@ public abstract class ShareContentActionSheetContentBinding extends BindingBase 
   @Deprecated
   public static ShareContentActionSheetContentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
-    // The cast throws ClassCastException if BindingBase returns a binding of some other class for
+    // The cast throws ClassCastException if ViewDataBinding returns a binding of some other class for
     // this layout id.
-    return ((ShareContentActionSheetContentBinding) BindingBase.inflateInternal(inflater, R.layout.share_content_action_sheet_content, root, attachToRoot, _bindingComponent));
+    return ((ShareContentActionSheetContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.share_content_action_sheet_content, root, attachToRoot, _bindingComponent));
   }
 
   @Deprecated
   public static ShareContentActionSheetContentBinding inflate(LayoutInflater inflater,
       Object _bindingComponent) {
     // Same as above but never attaches; the caller must add rootActionSheet to a parent itself.
-    return ((ShareContentActionSheetContentBinding) BindingBase.inflateInternal(inflater, R.layout.share_content_action_sheet_content, null, false, _bindingComponent));
+    return ((ShareContentActionSheetContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.share_content_action_sheet_content, null, false, _bindingComponent));
   }
 
   public static ShareContentActionSheetContentBinding bind(View view) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -136,6 +129,6 @@ public abstract class ShareContentActionSheetContentBinding extends BindingBase 
   public static ShareContentActionSheetContentBinding bind(View view,
       Object _bindingComponent) {
     // For a view already inflated from this layout; another layout's view makes the cast fail.
-    return (ShareContentActionSheetContentBinding) BindingBase.bind(_bindingComponent, view, R.layout.share_content_action_sheet_content);
+    return (ShareContentActionSheetContentBinding) ViewDataBinding.bind(_bindingComponent, view, R.layout.share_content_action_sheet_content);
   }
 }

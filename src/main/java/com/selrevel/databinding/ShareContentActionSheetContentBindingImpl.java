@@ -16,15 +16,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class ShareContentActionSheetContentBindingImpl extends ShareContentActionSheetContentBinding {
-  private static final BindingBase.IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -56,12 +55,12 @@ public class ShareContentActionSheetContentBindingImpl extends ShareContentActio
    */
   private long mDirtyFlags = -1L;
 
-  public ShareContentActionSheetContentBindingImpl(BindingComponent _bindingComponent,
+  public ShareContentActionSheetContentBindingImpl(DataBindingComponent _bindingComponent,
       View _root) {
     this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 16, sIncludes, sViewsWithIds));
   }
 
-  private ShareContentActionSheetContentBindingImpl(BindingComponent _bindingComponent, View _root,
+  private ShareContentActionSheetContentBindingImpl(DataBindingComponent _bindingComponent, View _root,
       Object[] _bindings) {
     // Arguments are taken by slot, not in parameter order: btSendMessage, the first view argument,
     // is slot 15, rootActionSheet is the root in slot 0, and vStick, the last argument, is slot 1.

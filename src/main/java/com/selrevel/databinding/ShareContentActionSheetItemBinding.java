@@ -1,7 +1,7 @@
 /*
  * Holds typed references to the views of the share_content_action_sheet_item layout and offers
- * static ways to obtain them. Every inflate overload funnels into BindingBase.inflateInternal with
- * that layout id, and both bind overloads funnel into BindingBase.bind with the same id, so
+ * static ways to obtain them. Every inflate overload funnels into ViewDataBinding.inflateInternal with
+ * that layout id, and both bind overloads funnel into ViewDataBinding.bind with the same id, so
  * callers get back an instance whose public fields are already set. The fields are final and
  * assigned once in the constructor, which a concrete subclass calls after locating each view.
  */
@@ -17,14 +17,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ShareContentActionSheetItemBinding extends BindingBase {
+public abstract class ShareContentActionSheetItemBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout clItemContainer;
 
@@ -57,7 +54,7 @@ public abstract class ShareContentActionSheetItemBinding extends BindingBase {
   public final AppCompatTextView tvTitle;
 
   /**
-   * Takes every view already resolved; _localFieldCount goes to BindingBase unchanged, and the
+   * Takes every view already resolved; _localFieldCount goes to ViewDataBinding unchanged, and the
    * subclass passes 0 here.
    */
   public ShareContentActionSheetItemBinding(Object _bindingComponent, View _root,
@@ -80,8 +77,6 @@ public abstract class ShareContentActionSheetItemBinding extends BindingBase {
 
   @NonNull
   public static ShareContentActionSheetItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reads the shared mapper; the value itself is not used.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // With two arguments this resolves to the deprecated (inflater, Object) overload, so the view
     // is inflated with no parent, not attached, and with a null component.
     return inflate(inflater, null);
@@ -90,8 +85,6 @@ public abstract class ShareContentActionSheetItemBinding extends BindingBase {
   @NonNull
   public static ShareContentActionSheetItemBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup root, boolean attachToRoot) {
-    // Reads the shared mapper; the value itself is not used.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates to the four-argument overload with a null component; root and attachToRoot are
     // passed through unchanged.
     return inflate(inflater, root, attachToRoot, null);
@@ -103,19 +96,17 @@ public abstract class ShareContentActionSheetItemBinding extends BindingBase {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on inflateInternal returning a binding for this layout id; an object of any
     // other type would raise ClassCastException here.
-    return (ShareContentActionSheetItemBinding) BindingBase.inflateInternal(inflater, R.layout.share_content_action_sheet_item, root, attachToRoot, component);
+    return (ShareContentActionSheetItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.share_content_action_sheet_item, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ShareContentActionSheetItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ShareContentActionSheetItemBinding) BindingBase.inflateInternal(inflater, R.layout.share_content_action_sheet_item, null, false, component);
+    return (ShareContentActionSheetItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.share_content_action_sheet_item, null, false, component);
   }
 
   public static ShareContentActionSheetItemBinding bind(@NonNull View view) {
-    // Reads the shared mapper; the value itself is not used.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Resolves to bind(View, Object) with a null component.
     return bind(view, null);
   }

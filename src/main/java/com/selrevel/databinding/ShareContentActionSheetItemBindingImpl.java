@@ -11,17 +11,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 @SuppressWarnings("unchecked")
 public class ShareContentActionSheetItemBindingImpl extends ShareContentActionSheetItemBinding  {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,12 +37,12 @@ public class ShareContentActionSheetItemBindingImpl extends ShareContentActionSh
         sViewsWithIds.put(R.id.tvTitle, 8);
     }
 
-    public ShareContentActionSheetItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ShareContentActionSheetItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 9 is slot 0 plus slots 1 to 8 from sViewsWithIds, so the array reaches index
         // 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ShareContentActionSheetItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShareContentActionSheetItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order: ivChecked comes
         // from slot 7 and ivIcon from slot 3.
         super(bindingComponent, root, 0

@@ -2,8 +2,8 @@
  * Exposes the views of share_content_action_sheet_option_item as final typed fields and provides
  * the static entry points that produce them. It has the same nine fields and constructor shape as
  * ShareContentActionSheetItemBinding, but every path names its own layout id, so the two are not
- * interchangeable. Inflation goes through BindingBase.inflateInternal and binding an existing view
- * goes through BindingBase.bind; in both cases the returned object is narrowed to this type.
+ * interchangeable. Inflation goes through ViewDataBinding.inflateInternal and binding an existing view
+ * goes through ViewDataBinding.bind; in both cases the returned object is narrowed to this type.
  */
 package com.selrevel.databinding;
 
@@ -17,14 +17,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ShareContentActionSheetOptionItemBinding extends BindingBase {
+public abstract class ShareContentActionSheetOptionItemBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout clItemContainer;
 
@@ -77,8 +74,6 @@ public abstract class ShareContentActionSheetOptionItemBinding extends BindingBa
   @NonNull
   public static ShareContentActionSheetOptionItemBinding inflate(
       @NonNull LayoutInflater inflater) {
-    // Reads the shared mapper; the value itself is not used.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // The only two-argument overload takes (LayoutInflater, Object), so null here is the component
     // and the view is inflated detached with no parent.
     return inflate(inflater, null);
@@ -87,8 +82,6 @@ public abstract class ShareContentActionSheetOptionItemBinding extends BindingBa
   @NonNull
   public static ShareContentActionSheetOptionItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // Reads the shared mapper; the value itself is not used.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Adds a null component and forwards root and attachToRoot as given.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -98,7 +91,7 @@ public abstract class ShareContentActionSheetOptionItemBinding extends BindingBa
   public static ShareContentActionSheetOptionItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (ShareContentActionSheetOptionItemBinding) BindingBase.inflateInternal(inflater, R.layout.share_content_action_sheet_option_item, root, attachToRoot, component);
+    return (ShareContentActionSheetOptionItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.share_content_action_sheet_option_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -107,12 +100,10 @@ public abstract class ShareContentActionSheetOptionItemBinding extends BindingBa
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Fixes root to null and attachToRoot to false, so the caller has to add the returned root
     // view to a parent itself.
-    return (ShareContentActionSheetOptionItemBinding) BindingBase.inflateInternal(inflater, R.layout.share_content_action_sheet_option_item, null, false, component);
+    return (ShareContentActionSheetOptionItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.share_content_action_sheet_option_item, null, false, component);
   }
 
   public static ShareContentActionSheetOptionItemBinding bind(@NonNull View view) {
-    // Reads the shared mapper; the value itself is not used.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards to bind(View, Object) with no component.
     return bind(view, null);
   }

@@ -12,17 +12,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 @SuppressWarnings("unchecked")
 public class ShareContentActionSheetOptionItemBindingImpl extends ShareContentActionSheetOptionItemBinding  {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -39,11 +38,11 @@ public class ShareContentActionSheetOptionItemBindingImpl extends ShareContentAc
         sViewsWithIds.put(R.id.tvTitle, 8);
     }
 
-    public ShareContentActionSheetOptionItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ShareContentActionSheetOptionItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 9 leaves index 0 for the root and 1 to 8 for the ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ShareContentActionSheetOptionItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShareContentActionSheetOptionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must name the type of the view mapped to that slot: slot 4 is cast to
         // ConstraintLayout for llConversationAvatar, and slots 1 and 2 are cast to
         // LinearLayoutCompat.

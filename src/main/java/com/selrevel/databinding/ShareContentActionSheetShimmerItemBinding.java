@@ -1,7 +1,7 @@
 /*
  * Holds the two placeholder views of share_content_action_sheet_shimmer_item, each a
  * ShimmerFrameLayout, along with the static calls that inflate or bind that layout. Inflate
- * overloads converge on BindingBase.inflateInternal and bind overloads on BindingBase.bind, always
+ * overloads converge on ViewDataBinding.inflateInternal and bind overloads on ViewDataBinding.bind, always
  * with this layout id, and both narrow the result to this type.
  */
 package com.selrevel.databinding;
@@ -12,15 +12,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ShareContentActionSheetShimmerItemBinding extends BindingBase {
+public abstract class ShareContentActionSheetShimmerItemBinding extends ViewDataBinding {
   /**
    * A ShimmerFrameLayout, not an image view, whatever the name suggests; the same holds for
    * tvTitle.
@@ -45,8 +42,6 @@ public abstract class ShareContentActionSheetShimmerItemBinding extends BindingB
   @NonNull
   public static ShareContentActionSheetShimmerItemBinding inflate(
       @NonNull LayoutInflater inflater) {
-    // Reads the shared mapper; the value itself is not used.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Resolves to inflate(LayoutInflater, Object) with a null component, giving a detached view
     // with no parent.
     return inflate(inflater, null);
@@ -55,8 +50,6 @@ public abstract class ShareContentActionSheetShimmerItemBinding extends BindingB
   @NonNull
   public static ShareContentActionSheetShimmerItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // Reads the shared mapper; the value itself is not used.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards to the four-argument form, adding a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -65,7 +58,7 @@ public abstract class ShareContentActionSheetShimmerItemBinding extends BindingB
   @Deprecated
   public static ShareContentActionSheetShimmerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ShareContentActionSheetShimmerItemBinding) BindingBase.inflateInternal(inflater, R.layout.share_content_action_sheet_shimmer_item, root, attachToRoot, component);
+    return (ShareContentActionSheetShimmerItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.share_content_action_sheet_shimmer_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -73,12 +66,10 @@ public abstract class ShareContentActionSheetShimmerItemBinding extends BindingB
   public static ShareContentActionSheetShimmerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the four-argument form with root null and attachToRoot false.
-    return (ShareContentActionSheetShimmerItemBinding) BindingBase.inflateInternal(inflater, R.layout.share_content_action_sheet_shimmer_item, null, false, component);
+    return (ShareContentActionSheetShimmerItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.share_content_action_sheet_shimmer_item, null, false, component);
   }
 
   public static ShareContentActionSheetShimmerItemBinding bind(@NonNull View view) {
-    // Reads the shared mapper; the value itself is not used.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

@@ -11,17 +11,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 @SuppressWarnings("unchecked")
 public class ShareContentActionSheetShimmerItemBindingImpl extends ShareContentActionSheetShimmerItemBinding  {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -34,11 +33,11 @@ public class ShareContentActionSheetShimmerItemBindingImpl extends ShareContentA
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ShareContentActionSheetShimmerItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ShareContentActionSheetShimmerItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 3 covers the root slot plus the two mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ShareContentActionSheetShimmerItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShareContentActionSheetShimmerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.facebook.shimmer.ShimmerFrameLayout) bindings[1]
             , (com.facebook.shimmer.ShimmerFrameLayout) bindings[2]

@@ -2,8 +2,8 @@
  * Binds share_content_item, whose views include single and multiple avatar containers, profile and
  * verified images, a radio button, a checked-state image, and name and bio text. The twelve views
  * arrive through the constructor and are stored in final fields. Static inflate overloads build
- * the layout through BindingBase.inflateInternal, and bind overloads attach to an already inflated
- * view through BindingBase.bind, each with this layout id.
+ * the layout through ViewDataBinding.inflateInternal, and bind overloads attach to an already inflated
+ * view through ViewDataBinding.bind, each with this layout id.
  */
 package com.selrevel.databinding;
 
@@ -17,14 +17,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ShareContentItemBinding extends BindingBase {
+public abstract class ShareContentItemBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout clAvatarContainer;
 
@@ -93,8 +90,6 @@ public abstract class ShareContentItemBinding extends BindingBase {
 
   @NonNull
   public static ShareContentItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reads the shared mapper; the value itself is not used.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Picks the (LayoutInflater, Object) overload with a null component, so the view has no parent
     // and is not attached.
     return inflate(inflater, null);
@@ -103,8 +98,6 @@ public abstract class ShareContentItemBinding extends BindingBase {
   @NonNull
   public static ShareContentItemBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup root, boolean attachToRoot) {
-    // Reads the shared mapper; the value itself is not used.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Passes root and attachToRoot through and adds a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -115,19 +108,17 @@ public abstract class ShareContentItemBinding extends BindingBase {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If inflateInternal produced a binding of another type, this cast would throw
     // ClassCastException.
-    return (ShareContentItemBinding) BindingBase.inflateInternal(inflater, R.layout.share_content_item, root, attachToRoot, component);
+    return (ShareContentItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.share_content_item, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ShareContentItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ShareContentItemBinding) BindingBase.inflateInternal(inflater, R.layout.share_content_item, null, false, component);
+    return (ShareContentItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.share_content_item, null, false, component);
   }
 
   public static ShareContentItemBinding bind(@NonNull View view) {
-    // Reads the shared mapper; the value itself is not used.
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

@@ -11,17 +11,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 @SuppressWarnings("unchecked")
 public class ShareContentItemBindingImpl extends ShareContentItemBinding  {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -40,11 +39,11 @@ public class ShareContentItemBindingImpl extends ShareContentItemBinding  {
         sViewsWithIds.put(R.id.image_verified, 11);
     }
 
-    public ShareContentItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ShareContentItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 12 is one slot for the root plus the eleven ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ShareContentItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShareContentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the base's parameter order, not in slot order: constraint is slot 0
         // but the fourth argument, and textBio comes from slot 10 while textName comes from slot
         // 9. Swapping casts would hand a field the wrong view.

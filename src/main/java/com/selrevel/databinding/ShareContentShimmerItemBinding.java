@@ -1,8 +1,8 @@
 /*
  * Holds typed references to the four views of the share_content_shimmer_item layout and offers
  * static factories that produce such a holder. The overloads without a component argument read
- * oW.a and then forward with a null component to the deprecated overloads. Those pass this
- * layout's resource id to Ra2.inflateInternal or bind and cast the result to this type. All four
+ * DataBindingUtil's mapper and then forward with a null component to the deprecated overloads. Those pass this
+ * layout's resource id to ViewDataBinding.inflateInternal or bind and cast the result to this type. All four
  * view fields are final and set once in the constructor, so a subclass must supply every view when
  * it calls super.
  */
@@ -15,15 +15,12 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.oW;
-
-public abstract class ShareContentShimmerItemBinding extends Ra2 {
+public abstract class ShareContentShimmerItemBinding extends ViewDataBinding {
 
   /**
    * Root container of the layout; ShareContentShimmerItemBindingImpl fills it from bindings[0].
@@ -56,8 +53,6 @@ public abstract class ShareContentShimmerItemBinding extends Ra2 {
   @NonNull
   public static ShareContentShimmerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // loads the mapper holder; the value itself is unused
-    DataBinderMapperImpl mapper = oW.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -67,13 +62,11 @@ public abstract class ShareContentShimmerItemBinding extends Ra2 {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the object returned for this layout id is not a
     // ShareContentShimmerItemBinding; root and attachToRoot are passed through unchanged.
-    return ((ShareContentShimmerItemBinding)Ra2.inflateInternal(inflater, R.layout.share_content_shimmer_item, root, attachToRoot, component));
+    return ((ShareContentShimmerItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.share_content_shimmer_item, root, attachToRoot, component));
   }
 
   @NonNull
   public static ShareContentShimmerItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // loads the mapper holder; the value itself is unused
-    DataBinderMapperImpl mapper = oW.a;
     return inflate(inflater, null);
   }
 
@@ -83,13 +76,11 @@ public abstract class ShareContentShimmerItemBinding extends Ra2 {
       @Nullable Object component) {
     // Passes a null parent and false for attach, so nothing here adds the inflated root to a view
     // group.
-    return ((ShareContentShimmerItemBinding)Ra2.inflateInternal(inflater, R.layout.share_content_shimmer_item, null, false, component));
+    return ((ShareContentShimmerItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.share_content_shimmer_item, null, false, component));
   }
 
   @NonNull
   public static ShareContentShimmerItemBinding bind(@NonNull View view) {
-    // loads the mapper holder; the value itself is unused
-    DataBinderMapperImpl mapper = oW.a;
     return bind(view, null);
   }
 

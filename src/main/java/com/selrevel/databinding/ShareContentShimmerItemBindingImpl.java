@@ -1,6 +1,6 @@
 /*
  * Concrete binding for share_content_shimmer_item that has no variables and no observed fields, so
- * its only state is a dirty flag. The public constructor asks Ra2.mapBindings for a four-slot
+ * its only state is a dirty flag. The public constructor asks ViewDataBinding.mapBindings for a four-slot
  * array built from sViewsWithIds. The private constructor casts those slots into the base fields,
  * tags the root and marks everything dirty. executeBindings then only clears the flag, because
  * there is nothing to push into the views.
@@ -12,15 +12,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.nW;
-
 public class ShareContentShimmerItemBindingImpl extends ShareContentShimmerItemBinding {
 
-  private static final Ra2.i sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps view ids to array slots: shimmerProfile to 1, shimmerName to 2 and text_bio to 3. Slot 0
@@ -35,12 +34,12 @@ public class ShareContentShimmerItemBindingImpl extends ShareContentShimmerItemB
 
   private long mDirtyFlags = -1L;
 
-  public ShareContentShimmerItemBindingImpl(@Nullable nW bindingComponent,
+  public ShareContentShimmerItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, Ra2.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private ShareContentShimmerItemBindingImpl(nW bindingComponent, View root,
+  private ShareContentShimmerItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The local field count is 0 because no observable fields are tracked, and slot order differs
     // from argument order, for example bindings[2] becomes shimmerName.

@@ -1,8 +1,8 @@
 /*
  * Holds typed references to the six views of the share_item layout: a ConstraintLayout root, two
  * images, a RadioButton and two text views. Static factories create or attach the holder. The
- * overloads without a component read oW.a and forward with a null component. The deprecated
- * overloads pass R.layout.share_item to Ra2.inflateInternal or bind and cast the result to this
+ * overloads without a component read DataBindingUtil's mapper and forward with a null component. The deprecated
+ * overloads pass R.layout.share_item to ViewDataBinding.inflateInternal or bind and cast the result to this
  * type. The fields are final, so the views a holder refers to never change after construction.
  */
 package com.selrevel.databinding;
@@ -17,14 +17,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.oW;
-
-public abstract class ShareItemBinding extends Ra2 {
+public abstract class ShareItemBinding extends ViewDataBinding {
 
   /**
    * Root container of the layout; ShareItemBindingImpl supplies it from bindings[0].
@@ -66,8 +63,6 @@ public abstract class ShareItemBinding extends Ra2 {
   @NonNull
   public static ShareItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // loads the mapper holder; the value itself is unused
-    DataBinderMapperImpl mapper = oW.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -77,13 +72,11 @@ public abstract class ShareItemBinding extends Ra2 {
       boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the object returned for R.layout.share_item is not a
     // ShareItemBinding.
-    return ((ShareItemBinding)Ra2.inflateInternal(inflater, R.layout.share_item, root, attachToRoot, component));
+    return ((ShareItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.share_item, root, attachToRoot, component));
   }
 
   @NonNull
   public static ShareItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // loads the mapper holder; the value itself is unused
-    DataBinderMapperImpl mapper = oW.a;
     return inflate(inflater, null);
   }
 
@@ -93,13 +86,11 @@ public abstract class ShareItemBinding extends Ra2 {
       @Nullable Object component) {
     // Uses a null parent and false for attach, so nothing here adds the inflated root to any view
     // group.
-    return ((ShareItemBinding)Ra2.inflateInternal(inflater, R.layout.share_item, null, false, component));
+    return ((ShareItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.share_item, null, false, component));
   }
 
   @NonNull
   public static ShareItemBinding bind(@NonNull View view) {
-    // loads the mapper holder; the value itself is unused
-    DataBinderMapperImpl mapper = oW.a;
     return bind(view, null);
   }
 

@@ -1,6 +1,6 @@
 /*
  * Concrete binding for share_item with no variables or observed fields, so a single dirty flag is
- * its only state. The public constructor gets a six-slot array from Ra2.mapBindings using
+ * its only state. The public constructor gets a six-slot array from ViewDataBinding.mapBindings using
  * sViewsWithIds. The private constructor then casts each slot into the base fields, tags the root
  * and invalidates. executeBindings only clears the flag, so the item views are filled in by code
  * outside this class.
@@ -12,15 +12,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.nW;
-
 public class ShareItemBindingImpl extends ShareItemBinding {
 
-  private static final Ra2.i sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Slot numbers are image_profile 1, text_name 2, text_bio 3, image_verified 4 and radioButton 5.
@@ -37,11 +36,11 @@ public class ShareItemBindingImpl extends ShareItemBinding {
 
   private long mDirtyFlags = -1L;
 
-  public ShareItemBindingImpl(@Nullable nW bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, Ra2.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  public ShareItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private ShareItemBindingImpl(nW bindingComponent, View root, Object[] bindings) {
+  private ShareItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are reordered to match the base constructor; for example bindings[4] becomes
     // imageVerified and bindings[2] becomes textName.
     super(bindingComponent, root, 0

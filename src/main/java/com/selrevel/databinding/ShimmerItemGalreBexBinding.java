@@ -1,8 +1,8 @@
 /*
  * Holds the single ShimmerFrameLayout, named image, of the shimmer_item_selrevel_plus layout and
- * provides static factories for the holder. The overloads without a component read oW.a and
+ * provides static factories for the holder. The overloads without a component read DataBindingUtil's mapper and
  * forward with a null component. The deprecated overloads hand R.layout.shimmer_item_selrevel_plus
- * to Ra2.inflateInternal or bind and cast the result. The layout's root is not exposed here; the
+ * to ViewDataBinding.inflateInternal or bind and cast the result. The layout's root is not exposed here; the
  * Impl subclass keeps it privately.
  */
 package com.selrevel.databinding;
@@ -13,15 +13,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.oW;
-
-public abstract class ShimmerItemGalreBexBinding extends Ra2 {
+public abstract class ShimmerItemGalreBexBinding extends ViewDataBinding {
 
   /**
    * Supplied by ShimmerItemGalreBexBindingImpl from bindings[1], not from the root slot.
@@ -41,8 +38,6 @@ public abstract class ShimmerItemGalreBexBinding extends Ra2 {
   @NonNull
   public static ShimmerItemGalreBexBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // loads the mapper holder; the value itself is unused
-    DataBinderMapperImpl mapper = oW.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -52,13 +47,11 @@ public abstract class ShimmerItemGalreBexBinding extends Ra2 {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the object built for this layout id is of another
     // binding type.
-    return ((ShimmerItemGalreBexBinding)Ra2.inflateInternal(inflater, R.layout.shimmer_item_selrevel_plus, root, attachToRoot, component));
+    return ((ShimmerItemGalreBexBinding)ViewDataBinding.inflateInternal(inflater, R.layout.shimmer_item_selrevel_plus, root, attachToRoot, component));
   }
 
   @NonNull
   public static ShimmerItemGalreBexBinding inflate(@NonNull LayoutInflater inflater) {
-    // loads the mapper holder; the value itself is unused
-    DataBinderMapperImpl mapper = oW.a;
     return inflate(inflater, null);
   }
 
@@ -68,13 +61,11 @@ public abstract class ShimmerItemGalreBexBinding extends Ra2 {
       @Nullable Object component) {
     // Passes a null parent and false for attach, so the returned root is not placed in any view
     // group here.
-    return ((ShimmerItemGalreBexBinding)Ra2.inflateInternal(inflater, R.layout.shimmer_item_selrevel_plus, null, false, component));
+    return ((ShimmerItemGalreBexBinding)ViewDataBinding.inflateInternal(inflater, R.layout.shimmer_item_selrevel_plus, null, false, component));
   }
 
   @NonNull
   public static ShimmerItemGalreBexBinding bind(@NonNull View view) {
-    // loads the mapper holder; the value itself is unused
-    DataBinderMapperImpl mapper = oW.a;
     return bind(view, null);
   }
 

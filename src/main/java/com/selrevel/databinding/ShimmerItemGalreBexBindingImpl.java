@@ -1,6 +1,6 @@
 /*
  * Concrete binding for shimmer_item_selrevel_plus that has no variables and tracks only a dirty
- * flag. The public constructor gets a two-slot array from Ra2.mapBindings. The private constructor
+ * flag. The public constructor gets a two-slot array from ViewDataBinding.mapBindings. The private constructor
  * passes slot 1 to the base as image and keeps slot 0, the ConstraintLayout root, in its own
  * field. It then tags that root with "squared" and invalidates. executeBindings only clears the
  * flag.
@@ -13,15 +13,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.nW;
-
 public class ShimmerItemGalreBexBindingImpl extends ShimmerItemGalreBexBinding {
 
-  private static final Ra2.i sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Only the image view needs an id mapping, at slot 1; slot 0 is the root, which gives the size
@@ -39,12 +38,12 @@ public class ShimmerItemGalreBexBindingImpl extends ShimmerItemGalreBexBinding {
    */
   private final ConstraintLayout mboundView0;
 
-  public ShimmerItemGalreBexBindingImpl(@Nullable nW bindingComponent,
+  public ShimmerItemGalreBexBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, Ra2.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private ShimmerItemGalreBexBindingImpl(nW bindingComponent, View root,
+  private ShimmerItemGalreBexBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.facebook.shimmer.ShimmerFrameLayout) bindings[1]

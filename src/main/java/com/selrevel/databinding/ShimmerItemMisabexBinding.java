@@ -1,7 +1,7 @@
 /*
  * Exposes the single ShimmerFrameLayout, named image, of the shimmer_item_misabex layout, together
- * with static factories. The overloads without a component read oW.a and forward with a null
- * component. The deprecated overloads hand R.layout.shimmer_item_misabex to Ra2.inflateInternal or
+ * with static factories. The overloads without a component read DataBindingUtil's mapper and forward with a null
+ * component. The deprecated overloads hand R.layout.shimmer_item_misabex to ViewDataBinding.inflateInternal or
  * bind and cast the result to this type. The root container is held only by the Impl subclass, in
  * its own private field.
  */
@@ -13,15 +13,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.oW;
-
-public abstract class ShimmerItemMisabexBinding extends Ra2 {
+public abstract class ShimmerItemMisabexBinding extends ViewDataBinding {
 
   /**
    * Supplied by ShimmerItemMisabexBindingImpl from bindings[1].
@@ -41,8 +38,6 @@ public abstract class ShimmerItemMisabexBinding extends Ra2 {
   @NonNull
   public static ShimmerItemMisabexBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // loads the mapper holder; the value itself is unused
-    DataBinderMapperImpl mapper = oW.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -52,13 +47,11 @@ public abstract class ShimmerItemMisabexBinding extends Ra2 {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the object built for this layout id is not a
     // ShimmerItemMisabexBinding.
-    return ((ShimmerItemMisabexBinding)Ra2.inflateInternal(inflater, R.layout.shimmer_item_misabex, root, attachToRoot, component));
+    return ((ShimmerItemMisabexBinding)ViewDataBinding.inflateInternal(inflater, R.layout.shimmer_item_misabex, root, attachToRoot, component));
   }
 
   @NonNull
   public static ShimmerItemMisabexBinding inflate(@NonNull LayoutInflater inflater) {
-    // loads the mapper holder; the value itself is unused
-    DataBinderMapperImpl mapper = oW.a;
     return inflate(inflater, null);
   }
 
@@ -68,13 +61,11 @@ public abstract class ShimmerItemMisabexBinding extends Ra2 {
       @Nullable Object component) {
     // Passes a null parent and false for attach, so the returned root is not added to any view
     // group here.
-    return ((ShimmerItemMisabexBinding)Ra2.inflateInternal(inflater, R.layout.shimmer_item_misabex, null, false, component));
+    return ((ShimmerItemMisabexBinding)ViewDataBinding.inflateInternal(inflater, R.layout.shimmer_item_misabex, null, false, component));
   }
 
   @NonNull
   public static ShimmerItemMisabexBinding bind(@NonNull View view) {
-    // loads the mapper holder; the value itself is unused
-    DataBinderMapperImpl mapper = oW.a;
     return bind(view, null);
   }
 

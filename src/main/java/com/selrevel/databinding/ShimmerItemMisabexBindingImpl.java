@@ -1,6 +1,6 @@
 /*
  * Concrete binding for shimmer_item_misabex with no variables, tracking only a dirty flag.
- * Ra2.mapBindings fills a two-slot array in which slot 1 is image and slot 0 is the
+ * ViewDataBinding.mapBindings fills a two-slot array in which slot 1 is image and slot 0 is the
  * ConstraintLayout root. The private constructor passes image to the base and keeps the root in
  * mboundView0. It tags that root with "squared" and invalidates. executeBindings only resets the
  * flag.
@@ -13,15 +13,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.nW;
-
 public class ShimmerItemMisabexBindingImpl extends ShimmerItemMisabexBinding {
 
-  private static final Ra2.i sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -36,12 +35,12 @@ public class ShimmerItemMisabexBindingImpl extends ShimmerItemMisabexBinding {
    */
   private final ConstraintLayout mboundView0;
 
-  public ShimmerItemMisabexBindingImpl(@Nullable nW bindingComponent,
+  public ShimmerItemMisabexBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, Ra2.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private ShimmerItemMisabexBindingImpl(nW bindingComponent, View root,
+  private ShimmerItemMisabexBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.facebook.shimmer.ShimmerFrameLayout) bindings[1]

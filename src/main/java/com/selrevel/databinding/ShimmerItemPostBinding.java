@@ -1,7 +1,7 @@
 /*
  * Exposes the single ShimmerFrameLayout, named image, of the shimmer_item_post layout and provides
- * static factories for the holder. The overloads without a component read oW.a and forward with a
- * null component. The deprecated overloads pass R.layout.shimmer_item_post to Ra2.inflateInternal
+ * static factories for the holder. The overloads without a component read DataBindingUtil's mapper and forward with a
+ * null component. The deprecated overloads pass R.layout.shimmer_item_post to ViewDataBinding.inflateInternal
  * or bind and cast the result. The layout's root is held only by the Impl subclass.
  */
 package com.selrevel.databinding;
@@ -12,15 +12,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.oW;
-
-public abstract class ShimmerItemPostBinding extends Ra2 {
+public abstract class ShimmerItemPostBinding extends ViewDataBinding {
 
   /**
    * Filled by ShimmerItemPostBindingImpl from bindings[1].
@@ -40,8 +37,6 @@ public abstract class ShimmerItemPostBinding extends Ra2 {
   @NonNull
   public static ShimmerItemPostBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // loads the mapper holder; the value itself is unused
-    DataBinderMapperImpl mapper = oW.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -51,13 +46,11 @@ public abstract class ShimmerItemPostBinding extends Ra2 {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the object built for R.layout.shimmer_item_post is
     // another binding type.
-    return ((ShimmerItemPostBinding)Ra2.inflateInternal(inflater, R.layout.shimmer_item_post, root, attachToRoot, component));
+    return ((ShimmerItemPostBinding)ViewDataBinding.inflateInternal(inflater, R.layout.shimmer_item_post, root, attachToRoot, component));
   }
 
   @NonNull
   public static ShimmerItemPostBinding inflate(@NonNull LayoutInflater inflater) {
-    // loads the mapper holder; the value itself is unused
-    DataBinderMapperImpl mapper = oW.a;
     return inflate(inflater, null);
   }
 
@@ -66,13 +59,11 @@ public abstract class ShimmerItemPostBinding extends Ra2 {
   public static ShimmerItemPostBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes a null parent and false for attach, so nothing here places the root in a view group.
-    return ((ShimmerItemPostBinding)Ra2.inflateInternal(inflater, R.layout.shimmer_item_post, null, false, component));
+    return ((ShimmerItemPostBinding)ViewDataBinding.inflateInternal(inflater, R.layout.shimmer_item_post, null, false, component));
   }
 
   @NonNull
   public static ShimmerItemPostBinding bind(@NonNull View view) {
-    // loads the mapper holder; the value itself is unused
-    DataBinderMapperImpl mapper = oW.a;
     return bind(view, null);
   }
 

@@ -1,6 +1,6 @@
 /*
  * Concrete binding for shimmer_item_post with no variables, so a dirty flag is its only state.
- * Ra2.mapBindings returns two slots: slot 1 is passed to the base as image, and slot 0, the
+ * ViewDataBinding.mapBindings returns two slots: slot 1 is passed to the base as image, and slot 0, the
  * ConstraintLayout root, is kept in mboundView0. The constructor then tags that root with
  * "squared" and invalidates. executeBindings only clears the flag.
  */
@@ -12,15 +12,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.nW;
-
 public class ShimmerItemPostBindingImpl extends ShimmerItemPostBinding {
 
-  private static final Ra2.i sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -35,12 +34,12 @@ public class ShimmerItemPostBindingImpl extends ShimmerItemPostBinding {
    */
   private final ConstraintLayout mboundView0;
 
-  public ShimmerItemPostBindingImpl(@Nullable nW bindingComponent,
+  public ShimmerItemPostBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, Ra2.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private ShimmerItemPostBindingImpl(nW bindingComponent, View root,
+  private ShimmerItemPostBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.facebook.shimmer.ShimmerFrameLayout) bindings[1]

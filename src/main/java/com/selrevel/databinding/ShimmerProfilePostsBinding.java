@@ -1,6 +1,6 @@
 /*
  * Wraps the shimmer_profile_posts layout, whose ConstraintLayout root holds a RecyclerView,
- * without extending Ra2. It implements ya2 by returning that root from getRoot. inflate always
+ * without extending Ra2. It implements ViewBinding by returning that root from getRoot. inflate always
  * inflates unattached and adds the root itself when asked, then hands it to bind. bind looks up
  * the RecyclerView by id and fails at once if it is absent.
  */
@@ -14,13 +14,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.hP0;
-import unnamed.ya2;
-
-public final class ShimmerProfilePostsBinding implements ya2 {
+public final class ShimmerProfilePostsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,7 +62,7 @@ public final class ShimmerProfilePostsBinding implements ya2 {
     // still holding the id that was looked up.
     missingId: {
       id = R.id.rv_recycler_shimmer;
-      RecyclerView rvRecyclerShimmer = (RecyclerView) hP0.m(id, rootView);
+      RecyclerView rvRecyclerShimmer = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecyclerShimmer == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 /*
  * Holds typed references to the views of the soundclip_history_item_view layout: two Guidelines,
  * an icon image, a remove image and a title text. Static factories create the holder. The
- * overloads without a component read oW.a and then forward with a null component. The deprecated
- * overloads pass R.layout.soundclip_history_item_view to Ra2.inflateInternal or bind and cast the
+ * overloads without a component read DataBindingUtil's mapper and then forward with a null component. The deprecated
+ * overloads pass R.layout.soundclip_history_item_view to ViewDataBinding.inflateInternal or bind and cast the
  * result. The layout's root is not a field here, and all five fields are final and set once by the
  * constructor.
  */
@@ -17,14 +17,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.Ra2;
-import unnamed.oW;
-
-public abstract class SoundclipHistoryItemViewBinding extends Ra2 {
+public abstract class SoundclipHistoryItemViewBinding extends ViewDataBinding {
 
   /**
    * One of two Guideline views in the layout; this holder only references them and never moves
@@ -66,8 +63,6 @@ public abstract class SoundclipHistoryItemViewBinding extends Ra2 {
   @NonNull
   public static SoundclipHistoryItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // loads the mapper holder; the value itself is unused
-    DataBinderMapperImpl mapper = oW.a;
     // The null passed here selects the deprecated overload with no binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -78,13 +73,11 @@ public abstract class SoundclipHistoryItemViewBinding extends Ra2 {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the object built for this layout id is not a
     // SoundclipHistoryItemViewBinding; root and attachToRoot are passed through unchanged.
-    return ((SoundclipHistoryItemViewBinding)Ra2.inflateInternal(inflater, R.layout.soundclip_history_item_view, root, attachToRoot, component));
+    return ((SoundclipHistoryItemViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.soundclip_history_item_view, root, attachToRoot, component));
   }
 
   @NonNull
   public static SoundclipHistoryItemViewBinding inflate(@NonNull LayoutInflater inflater) {
-    // loads the mapper holder; the value itself is unused
-    DataBinderMapperImpl mapper = oW.a;
     return inflate(inflater, null);
   }
 
@@ -94,13 +87,11 @@ public abstract class SoundclipHistoryItemViewBinding extends Ra2 {
       @Nullable Object component) {
     // Uses a null parent and false for attach, so the inflated root is not added to any view group
     // here.
-    return ((SoundclipHistoryItemViewBinding)Ra2.inflateInternal(inflater, R.layout.soundclip_history_item_view, null, false, component));
+    return ((SoundclipHistoryItemViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.soundclip_history_item_view, null, false, component));
   }
 
   @NonNull
   public static SoundclipHistoryItemViewBinding bind(@NonNull View view) {
-    // loads the mapper holder; the value itself is unused
-    DataBinderMapperImpl mapper = oW.a;
     return bind(view, null);
   }
 

@@ -1,6 +1,6 @@
 /*
  * Concrete binding for the soundclip history row. It pulls six views out of the inflated layout
- * through BindingBase.mapBindings, hands five of them to the superclass constructor and keeps the
+ * through ViewDataBinding.mapBindings, hands five of them to the superclass constructor and keeps the
  * ConstraintLayout root itself. It binds no variables and observes no fields, so mDirtyFlags is
  * its only state: the constructor sets it through invalidateAll, hasPendingBindings reports it,
  * and executeBindings clears it.
@@ -12,11 +12,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class SoundclipHistoryItemViewBindingImpl extends SoundclipHistoryItemViewBinding  {
 
@@ -36,10 +35,10 @@ public class SoundclipHistoryItemViewBindingImpl extends SoundclipHistoryItemVie
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public SoundclipHistoryItemViewBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public SoundclipHistoryItemViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private SoundclipHistoryItemViewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SoundclipHistoryItemViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes its views in its own parameter order, so the slots are not read in
         // ascending order. The first Guideline is slot 2 (guideline_end) and the second is slot 1
         // (guideline_start). The 0 is the local field count, which fits onFieldChange having

@@ -1,9 +1,9 @@
 /*
  * Abstract binding type for the soundclip item layout. Seven views are exposed as public final
  * fields, which a subclass fills through the constructor, and static inflate and bind methods are
- * the entry points. The plain overloads read BinderMapperHolder.mapper and then delegate with a
- * null component to the deprecated overloads. Those call BindingBase.inflateInternal or
- * BindingBase.bind with R.layout.soundclip_item_view and cast the result to this type.
+ * the entry points. The plain overloads read DataBindingUtil's mapper and then delegate with a
+ * null component to the deprecated overloads. Those call ViewDataBinding.inflateInternal or
+ * ViewDataBinding.bind with R.layout.soundclip_item_view and cast the result to this type.
  */
 package com.selrevel.databinding;
 
@@ -17,14 +17,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class SoundclipItemViewBinding extends BindingBase {
+public abstract class SoundclipItemViewBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView soundclipAdd;
@@ -43,7 +40,7 @@ public abstract class SoundclipItemViewBinding extends BindingBase {
 
     /**
      * Views arrive already looked up and are stored as given. localFieldCount goes straight to
-     * BindingBase, and SoundclipItemViewBindingImpl passes 0.
+     * ViewDataBinding, and SoundclipItemViewBindingImpl passes 0.
      */
     public SoundclipItemViewBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView soundclipAdd
@@ -66,8 +63,6 @@ public abstract class SoundclipItemViewBinding extends BindingBase {
 
     @NonNull
     public static SoundclipItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Touches the shared binder mapper before inflating.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // A null component selects the deprecated four-argument overload, which does the actual
         // inflation.
         return inflate(inflater, root, attachToRoot, null);
@@ -81,10 +76,6 @@ public abstract class SoundclipItemViewBinding extends BindingBase {
     }
     @NonNull
     public static SoundclipItemViewBinding inflate(@NonNull LayoutInflater inflater) {
-        // This is the same mapper read as in the three-argument inflate. Reading the static field
-        // makes the JVM initialize BinderMapperHolder if that has not happened yet, and the local
-        // is not used afterwards.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
     @Deprecated
@@ -94,12 +85,11 @@ public abstract class SoundclipItemViewBinding extends BindingBase {
         return ((SoundclipItemViewBinding)inflateInternal(inflater, R.layout.soundclip_item_view, null, false, component));
     }
     public static SoundclipItemViewBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
     @Deprecated
     public static SoundclipItemViewBinding bind(@NonNull View view, @Nullable Object component) {
-        // BindingBase.bind takes the component first, then the view, then the layout id.
+        // ViewDataBinding.bind takes the component first, then the view, then the layout id.
         return ((SoundclipItemViewBinding)bind(component, view, R.layout.soundclip_item_view));
     }
 }

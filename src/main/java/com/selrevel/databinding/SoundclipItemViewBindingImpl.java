@@ -10,11 +10,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class SoundclipItemViewBindingImpl extends SoundclipItemViewBinding  {
 
@@ -36,10 +35,10 @@ public class SoundclipItemViewBindingImpl extends SoundclipItemViewBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public SoundclipItemViewBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public SoundclipItemViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private SoundclipItemViewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SoundclipItemViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots follow the superclass parameter order, not ascending order: soundclipAdd is slot 7
         // and soundclipArtist is slot 6. Adding a view therefore means updating this table, the
         // array size and these casts together.

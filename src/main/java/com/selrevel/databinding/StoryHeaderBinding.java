@@ -2,8 +2,8 @@
  * Abstract binding type for the story header layout. Twelve views are exposed as public final
  * fields, among them the profile picture, nick and time, close and more buttons, the viewer count
  * and container, and a SwitchRevenueLovesComponent. A subclass fills these through the
- * constructor. Static inflate and bind methods read BinderMapperHolder.mapper and delegate with a
- * null component to deprecated overloads. Those call BindingBase with R.layout.story_header and
+ * constructor. Static inflate and bind methods read DataBindingUtil's mapper and delegate with a
+ * null component to deprecated overloads. Those call ViewDataBinding with R.layout.story_header and
  * cast the returned binding to this type.
  */
 package com.selrevel.databinding;
@@ -19,15 +19,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.selrevel.utils.component.SwitchRevenueLovesComponent;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class StoryHeaderBinding extends BindingBase {
+public abstract class StoryHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatImageView ivExclusiveStoryIcon;
@@ -89,8 +86,6 @@ public abstract class StoryHeaderBinding extends BindingBase {
 
     @NonNull
     public static StoryHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Touches the shared binder mapper before inflating.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Passing null as the component routes to the deprecated overload below, which performs
         // the inflation with R.layout.story_header.
         return inflate(inflater, root, attachToRoot, null);
@@ -104,9 +99,6 @@ public abstract class StoryHeaderBinding extends BindingBase {
     }
     @NonNull
     public static StoryHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-        // Reading the static field initializes BinderMapperHolder on first use, as in the
-        // three-argument inflate. The local itself is never read.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
     @Deprecated
@@ -116,13 +108,11 @@ public abstract class StoryHeaderBinding extends BindingBase {
         return ((StoryHeaderBinding)inflateInternal(inflater, R.layout.story_header, null, false, component));
     }
     public static StoryHeaderBinding bind(@NonNull View view) {
-        // Delegates with a null component after the same mapper read.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
     @Deprecated
     public static StoryHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-        // BindingBase.bind takes the component before the view. The layout id ties the view to
+        // ViewDataBinding.bind takes the component before the view. The layout id ties the view to
         // this binding type.
         return ((StoryHeaderBinding)bind(component, view, R.layout.story_header));
     }

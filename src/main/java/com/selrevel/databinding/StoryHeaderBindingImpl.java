@@ -11,11 +11,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class StoryHeaderBindingImpl extends StoryHeaderBinding  {
 
@@ -38,10 +37,10 @@ public class StoryHeaderBindingImpl extends StoryHeaderBinding  {
         sViewsWithIds.put(R.id.stories_close, 11);
     }
 
-    public StoryHeaderBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public StoryHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private StoryHeaderBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private StoryHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, so the slots jump around. For example,
         // ivExclusiveStoryIcon is slot 5, storiesClose is slot 11 and storyDisplayProfile is the
         // root slot 0.

@@ -1,8 +1,8 @@
 /*
  * Abstract binding type for a story section row: a ConstraintLayout container, a title TextView
  * and a RecyclerView list, held as public final fields that the constructor fills. Static inflate
- * and bind methods read BinderMapperHolder.mapper and then delegate with a null component to
- * deprecated overloads. Those call BindingBase with R.layout.story_section_view_item and cast the
+ * and bind methods read DataBindingUtil's mapper and then delegate with a null component to
+ * deprecated overloads. Those call ViewDataBinding with R.layout.story_section_view_item and cast the
  * result.
  */
 package com.selrevel.databinding;
@@ -15,15 +15,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class StorySectionViewItemBinding extends BindingBase {
+public abstract class StorySectionViewItemBinding extends ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout container;
@@ -49,8 +46,6 @@ public abstract class StorySectionViewItemBinding extends BindingBase {
 
     @NonNull
     public static StorySectionViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Touches the shared binder mapper before inflating.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Routes to the deprecated four-argument overload with a null component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -61,9 +56,6 @@ public abstract class StorySectionViewItemBinding extends BindingBase {
     }
     @NonNull
     public static StorySectionViewItemBinding inflate(@NonNull LayoutInflater inflater) {
-        // This is the same static read as above, which makes the JVM initialize BinderMapperHolder
-        // on first use.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
     @Deprecated
@@ -73,7 +65,6 @@ public abstract class StorySectionViewItemBinding extends BindingBase {
         return ((StorySectionViewItemBinding)inflateInternal(inflater, R.layout.story_section_view_item, null, false, component));
     }
     public static StorySectionViewItemBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
     @Deprecated

@@ -10,11 +10,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class StorySectionViewItemBindingImpl extends StorySectionViewItemBinding  {
 
@@ -28,12 +27,12 @@ public class StorySectionViewItemBindingImpl extends StorySectionViewItemBinding
         sViewsWithIds.put(R.id.story_section_list, 2);
     }
 
-    public StorySectionViewItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public StorySectionViewItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 3 is the root slot plus the two ids in sViewsWithIds, and it must grow with the
         // table.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private StorySectionViewItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private StorySectionViewItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]

@@ -2,8 +2,8 @@
  * Abstract binding type for a story entry. Its ten views are exposed as public final fields that
  * the subclass constructor fills: thumbnail and border images, an add-story button and border, an
  * exclusive flag, a separator, and username and live sticker texts. Static inflate and bind
- * methods read BinderMapperHolder.mapper and then delegate to deprecated overloads taking a
- * component. Those call BindingBase with R.layout.story_view_item and cast the result.
+ * methods read DataBindingUtil's mapper and then delegate to deprecated overloads taking a
+ * component. Those call ViewDataBinding with R.layout.story_view_item and cast the result.
  */
 package com.selrevel.databinding;
 
@@ -16,14 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class StoryViewItemBinding extends BindingBase {
+public abstract class StoryViewItemBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView addStoryBorder;
@@ -77,8 +74,6 @@ public abstract class StoryViewItemBinding extends BindingBase {
 
     @NonNull
     public static StoryViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Touches the shared binder mapper before inflating.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // A null component selects the deprecated overload that inflates R.layout.story_view_item.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -91,9 +86,6 @@ public abstract class StoryViewItemBinding extends BindingBase {
     }
     @NonNull
     public static StoryViewItemBinding inflate(@NonNull LayoutInflater inflater) {
-        // Reading the static field initializes BinderMapperHolder on first use. The local is not
-        // read again.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
     @Deprecated
@@ -103,12 +95,11 @@ public abstract class StoryViewItemBinding extends BindingBase {
         return ((StoryViewItemBinding)inflateInternal(inflater, R.layout.story_view_item, null, false, component));
     }
     public static StoryViewItemBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
     @Deprecated
     public static StoryViewItemBinding bind(@NonNull View view, @Nullable Object component) {
-        // BindingBase.bind takes the component, then the view, then the layout id.
+        // ViewDataBinding.bind takes the component, then the view, then the layout id.
         return ((StoryViewItemBinding)bind(component, view, R.layout.story_view_item));
     }
 }

@@ -12,11 +12,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class StoryViewItemBindingImpl extends StoryViewItemBinding {
 
@@ -24,7 +23,7 @@ public class StoryViewItemBindingImpl extends StoryViewItemBinding {
      * Null means mapBindings is given no included sub-layouts to resolve.
      */
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slots run from 1 to 9 because slot 0
      * holds the root, which the constructor passes on as the container. Any new slot must stay
@@ -44,11 +43,11 @@ public class StoryViewItemBindingImpl extends StoryViewItemBinding {
         sViewsWithIds.put(R.id.add_story_button, 9);
     }
 
-    public StoryViewItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public StoryViewItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 10 covers slot 0 for the root plus slots 1 to 9 from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private StoryViewItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private StoryViewItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's parameter order, not slot order. For example,
         // the first view argument is slot 8, the id registered as add_story_border, and the fifth
         // is slot 0, the root ConstraintLayout. A wrong index here fails the cast or puts a view

@@ -1,8 +1,8 @@
 /*
  * Abstract binding for the stream_checking_connection layout. It holds the root ConstraintLayout
  * and two TextViews as public final fields and offers static factories. The public bind and
- * inflate overloads first read BinderMapperHolder.mapper, then pass a null component to deprecated
- * overloads. Those overloads call BindingBase.bind or inflateInternal with
+ * inflate overloads first read DataBindingUtil's mapper, then pass a null component to deprecated
+ * overloads. Those overloads call ViewDataBinding.bind or inflateInternal with
  * R.layout.stream_checking_connection and cast the result to this type. The concrete subclass
  * supplies the views through the constructor.
  */
@@ -16,14 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class StreamCheckingConnectionBinding extends BindingBase {
+public abstract class StreamCheckingConnectionBinding extends ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout checkingConstraint;
@@ -35,7 +32,7 @@ public abstract class StreamCheckingConnectionBinding extends BindingBase {
     public final TextView tvCheckingConnectionTitle;
 
     /**
-     * Each view is assigned once here, and _localFieldCount goes straight to BindingBase.
+     * Each view is assigned once here, and _localFieldCount goes straight to ViewDataBinding.
      */
     public StreamCheckingConnectionBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout checkingConstraint, TextView tvCheckingConnectionDescription, TextView tvCheckingConnectionTitle) {
@@ -51,8 +48,6 @@ public abstract class StreamCheckingConnectionBinding extends BindingBase {
      */
     @NonNull
     public static StreamCheckingConnectionBinding bind(@NonNull View view) {
-        // touches the holder so the binder mapper is loaded
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
@@ -62,24 +57,22 @@ public abstract class StreamCheckingConnectionBinding extends BindingBase {
      */
     @NonNull
     public static StreamCheckingConnectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // touches the holder so the binder mapper is loaded
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @Deprecated
     @NonNull
     public static StreamCheckingConnectionBinding bind(@NonNull View view, @Nullable Object component) {
-        // The cast throws ClassCastException if BindingBase.bind returns a binding of another type
+        // The cast throws ClassCastException if ViewDataBinding.bind returns a binding of another type
         // for this layout id.
-        return (StreamCheckingConnectionBinding) BindingBase.bind(component, view, R.layout.stream_checking_connection);
+        return (StreamCheckingConnectionBinding) ViewDataBinding.bind(component, view, R.layout.stream_checking_connection);
     }
 
     @Deprecated
     @NonNull
     public static StreamCheckingConnectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Same cast as in bind, applied to the result of inflateInternal for this layout.
-        return (StreamCheckingConnectionBinding) BindingBase.inflateInternal(inflater, R.layout.stream_checking_connection, root, attachToRoot, component);
+        return (StreamCheckingConnectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.stream_checking_connection, root, attachToRoot, component);
     }
 
     /**
@@ -88,8 +81,6 @@ public abstract class StreamCheckingConnectionBinding extends BindingBase {
      */
     @NonNull
     public static StreamCheckingConnectionBinding inflate(@NonNull LayoutInflater inflater) {
-        // touches the holder so the binder mapper is loaded
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
@@ -97,6 +88,6 @@ public abstract class StreamCheckingConnectionBinding extends BindingBase {
     @NonNull
     public static StreamCheckingConnectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The root is always null and attachToRoot always false, whatever the caller intends.
-        return (StreamCheckingConnectionBinding) BindingBase.inflateInternal(inflater, R.layout.stream_checking_connection, null, false, component);
+        return (StreamCheckingConnectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.stream_checking_connection, null, false, component);
     }
 }

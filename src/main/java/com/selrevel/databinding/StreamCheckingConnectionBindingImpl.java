@@ -11,16 +11,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class StreamCheckingConnectionBindingImpl extends StreamCheckingConnectionBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The title goes to slot 1 and the description to slot 2. Slot 0 is the root, so these slots
      * fit the count of 3 used below.
@@ -32,10 +31,10 @@ public class StreamCheckingConnectionBindingImpl extends StreamCheckingConnectio
         sViewsWithIds.put(R.id.tvCheckingConnectionDescription, 2);
     }
 
-    public StreamCheckingConnectionBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public StreamCheckingConnectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private StreamCheckingConnectionBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private StreamCheckingConnectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent takes the description before the title, so slot 2 comes before slot 1.
         // Swapping them would quietly exchange the two TextView fields.
         super(bindingComponent, root, 0

@@ -1,8 +1,8 @@
 /*
  * Abstract binding for the stream_connection_lost layout. It exposes the root ConstraintLayout,
  * named checkingConstraint, and two TextViews as public final fields. The public bind and inflate
- * overloads read BinderMapperHolder.mapper and then forward a null component to deprecated
- * overloads. Those overloads call BindingBase.bind or inflateInternal with
+ * overloads read DataBindingUtil's mapper and then forward a null component to deprecated
+ * overloads. Those overloads call ViewDataBinding.bind or inflateInternal with
  * R.layout.stream_connection_lost and cast the result to this type.
  */
 package com.selrevel.databinding;
@@ -15,14 +15,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class StreamConnectionLostBinding extends BindingBase {
+public abstract class StreamConnectionLostBinding extends ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout checkingConstraint;
@@ -34,7 +31,7 @@ public abstract class StreamConnectionLostBinding extends BindingBase {
     public final TextView tvConnectionLostTitle;
 
     /**
-     * The three views are assigned once, and _localFieldCount is handed to BindingBase unchanged.
+     * The three views are assigned once, and _localFieldCount is handed to ViewDataBinding unchanged.
      */
     public StreamConnectionLostBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout checkingConstraint, TextView tvConnectionLostDescription, TextView tvConnectionLostTitle) {
@@ -49,8 +46,6 @@ public abstract class StreamConnectionLostBinding extends BindingBase {
      */
     @NonNull
     public static StreamConnectionLostBinding bind(@NonNull View view) {
-        // touches the holder so the binder mapper is loaded
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
@@ -59,8 +54,6 @@ public abstract class StreamConnectionLostBinding extends BindingBase {
      */
     @NonNull
     public static StreamConnectionLostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // touches the holder so the binder mapper is loaded
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -69,13 +62,13 @@ public abstract class StreamConnectionLostBinding extends BindingBase {
     public static StreamConnectionLostBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the binding produced for this layout id is of
         // another type.
-        return (StreamConnectionLostBinding) BindingBase.bind(component, view, R.layout.stream_connection_lost);
+        return (StreamConnectionLostBinding) ViewDataBinding.bind(component, view, R.layout.stream_connection_lost);
     }
 
     @Deprecated
     @NonNull
     public static StreamConnectionLostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (StreamConnectionLostBinding) BindingBase.inflateInternal(inflater, R.layout.stream_connection_lost, root, attachToRoot, component);
+        return (StreamConnectionLostBinding) ViewDataBinding.inflateInternal(inflater, R.layout.stream_connection_lost, root, attachToRoot, component);
     }
 
     /**
@@ -84,8 +77,6 @@ public abstract class StreamConnectionLostBinding extends BindingBase {
      */
     @NonNull
     public static StreamConnectionLostBinding inflate(@NonNull LayoutInflater inflater) {
-        // touches the holder so the binder mapper is loaded
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
@@ -93,6 +84,6 @@ public abstract class StreamConnectionLostBinding extends BindingBase {
     @NonNull
     public static StreamConnectionLostBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The root is fixed at null and attachToRoot at false.
-        return (StreamConnectionLostBinding) BindingBase.inflateInternal(inflater, R.layout.stream_connection_lost, null, false, component);
+        return (StreamConnectionLostBinding) ViewDataBinding.inflateInternal(inflater, R.layout.stream_connection_lost, null, false, component);
     }
 }

@@ -11,16 +11,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class StreamConnectionLostBindingImpl extends StreamConnectionLostBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The title is slot 1 and the description slot 2. Slot 0 is reserved for the root, which keeps
      * the count at 3.
@@ -32,10 +31,10 @@ public class StreamConnectionLostBindingImpl extends StreamConnectionLostBinding
         sViewsWithIds.put(R.id.tvConnectionLostDescription, 2);
     }
 
-    public StreamConnectionLostBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public StreamConnectionLostBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private StreamConnectionLostBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private StreamConnectionLostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent lists the description first, so slot 2 is passed before slot 1. This order
         // must match the parent's parameters or the two TextView fields are swapped.
         super(bindingComponent, root, 0

@@ -1,8 +1,8 @@
 /*
  * Abstract binding for the stream_end layout. It holds seven views: a SwitchCompat, an
  * AppCompatButton, four TextViews and the root ConstraintLayout, each as a public final field. The
- * public bind and inflate overloads read BinderMapperHolder.mapper and then hand a null component
- * to deprecated overloads. Those overloads call BindingBase.bind or inflateInternal with
+ * public bind and inflate overloads read DataBindingUtil's mapper and then hand a null component
+ * to deprecated overloads. Those overloads call ViewDataBinding.bind or inflateInternal with
  * R.layout.stream_end and cast the result to this type. The subclass passes the views in the
  * constructor's parameter order.
  */
@@ -18,14 +18,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class StreamEndBinding extends BindingBase {
+public abstract class StreamEndBinding extends ViewDataBinding {
 
     @NonNull
     public final SwitchCompat cShareToggle;
@@ -49,7 +46,7 @@ public abstract class StreamEndBinding extends BindingBase {
     public final TextView tvShareBottomMessage;
 
     /**
-     * The views are assigned once in this order, and _localFieldCount is forwarded to BindingBase.
+     * The views are assigned once in this order, and _localFieldCount is forwarded to ViewDataBinding.
      */
     public StreamEndBinding(Object _bindingComponent, View _root, int _localFieldCount
         , SwitchCompat cShareToggle, AppCompatButton ivStats, TextView liveEndedButtonDismiss, TextView liveEndedDescription
@@ -69,8 +66,6 @@ public abstract class StreamEndBinding extends BindingBase {
      */
     @NonNull
     public static StreamEndBinding bind(@NonNull View view) {
-        // touches the holder so the binder mapper is loaded
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
@@ -79,8 +74,6 @@ public abstract class StreamEndBinding extends BindingBase {
      */
     @NonNull
     public static StreamEndBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // touches the holder so the binder mapper is loaded
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -89,14 +82,14 @@ public abstract class StreamEndBinding extends BindingBase {
     public static StreamEndBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the binding returned for R.layout.stream_end is of
         // another type.
-        return (StreamEndBinding) BindingBase.bind(component, view, R.layout.stream_end);
+        return (StreamEndBinding) ViewDataBinding.bind(component, view, R.layout.stream_end);
     }
 
     @Deprecated
     @NonNull
     public static StreamEndBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Applies the same cast to the result of inflateInternal.
-        return (StreamEndBinding) BindingBase.inflateInternal(inflater, R.layout.stream_end, root, attachToRoot, component);
+        return (StreamEndBinding) ViewDataBinding.inflateInternal(inflater, R.layout.stream_end, root, attachToRoot, component);
     }
 
     /**
@@ -105,8 +98,6 @@ public abstract class StreamEndBinding extends BindingBase {
      */
     @NonNull
     public static StreamEndBinding inflate(@NonNull LayoutInflater inflater) {
-        // touches the holder so the binder mapper is loaded
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
@@ -114,6 +105,6 @@ public abstract class StreamEndBinding extends BindingBase {
     @NonNull
     public static StreamEndBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Here root is always null and attachToRoot always false.
-        return (StreamEndBinding) BindingBase.inflateInternal(inflater, R.layout.stream_end, null, false, component);
+        return (StreamEndBinding) ViewDataBinding.inflateInternal(inflater, R.layout.stream_end, null, false, component);
     }
 }

@@ -11,16 +11,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class StreamEndBindingImpl extends StreamEndBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Six view ids take slots 1 to 6, and slot 0 is the root streamerEndConstraint. That gives the
      * count of 7 used in the public constructor.
@@ -36,11 +35,11 @@ public class StreamEndBindingImpl extends StreamEndBinding {
         sViewsWithIds.put(R.id.cShareToggle, 6);
     }
 
-    public StreamEndBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public StreamEndBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 = root slot 0 plus the six registered ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private StreamEndBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private StreamEndBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order. cShareToggle is slot 6,
         // ivStats slot 3, the dismiss text slot 4, the description slot 2, the title slot 1, the
         // root slot 0 and tvShareBottomMessage slot 5. The casts to SwitchCompat and

@@ -1,8 +1,8 @@
 /*
  * Abstract binding for the stream_feed_item layout. It holds eighteen views as public final
  * fields: four ConstraintLayouts including the root, a Group, seven ImageViews and six TextViews.
- * The public bind and inflate overloads read BinderMapperHolder.mapper and then pass a null
- * component to deprecated overloads. Those overloads call BindingBase.bind or inflateInternal with
+ * The public bind and inflate overloads read DataBindingUtil's mapper and then pass a null
+ * component to deprecated overloads. Those overloads call ViewDataBinding.bind or inflateInternal with
  * R.layout.stream_feed_item and cast the result to this type. The concrete subclass fills every
  * field once through the constructor.
  */
@@ -18,14 +18,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class StreamFeedItemBinding extends BindingBase {
+public abstract class StreamFeedItemBinding extends ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout clStreamsFeedMainContainer;
@@ -96,7 +93,7 @@ public abstract class StreamFeedItemBinding extends BindingBase {
         , ImageView ivLiveIcon, ImageView ivLivestreamExclusiveFlag, ImageView ivProfileImage, ImageView ivViewersIcon
         , ImageView loveIconUnlock, ImageView subscribeUnlock, TextView subscribeUnlockText, TextView tvLiveStatus, TextView tvTitle
         , TextView tvUsername, TextView tvViewersQty, TextView unlockText) {
-        // _localFieldCount goes to BindingBase before any view field is assigned. Each field is
+        // _localFieldCount goes to ViewDataBinding before any view field is assigned. Each field is
         // then set once and cannot change afterwards.
         super(_bindingComponent, _root, _localFieldCount);
         this.clStreamsFeedMainContainer = clStreamsFeedMainContainer;
@@ -124,8 +121,6 @@ public abstract class StreamFeedItemBinding extends BindingBase {
      */
     @NonNull
     public static StreamFeedItemBinding bind(@NonNull View view) {
-        // touches the holder so the binder mapper is loaded
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
@@ -134,8 +129,6 @@ public abstract class StreamFeedItemBinding extends BindingBase {
      */
     @NonNull
     public static StreamFeedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // touches the holder so the binder mapper is loaded
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -144,14 +137,14 @@ public abstract class StreamFeedItemBinding extends BindingBase {
     public static StreamFeedItemBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the binding returned for R.layout.stream_feed_item
         // is of another type.
-        return (StreamFeedItemBinding) BindingBase.bind(component, view, R.layout.stream_feed_item);
+        return (StreamFeedItemBinding) ViewDataBinding.bind(component, view, R.layout.stream_feed_item);
     }
 
     @Deprecated
     @NonNull
     public static StreamFeedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Same cast, applied to the result of inflateInternal.
-        return (StreamFeedItemBinding) BindingBase.inflateInternal(inflater, R.layout.stream_feed_item, root, attachToRoot, component);
+        return (StreamFeedItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.stream_feed_item, root, attachToRoot, component);
     }
 
     /**
@@ -159,8 +152,6 @@ public abstract class StreamFeedItemBinding extends BindingBase {
      */
     @NonNull
     public static StreamFeedItemBinding inflate(@NonNull LayoutInflater inflater) {
-        // touches the holder so the binder mapper is loaded
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
@@ -168,6 +159,6 @@ public abstract class StreamFeedItemBinding extends BindingBase {
     @NonNull
     public static StreamFeedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The root is fixed at null and attachToRoot at false in this overload.
-        return (StreamFeedItemBinding) BindingBase.inflateInternal(inflater, R.layout.stream_feed_item, null, false, component);
+        return (StreamFeedItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.stream_feed_item, null, false, component);
     }
 }

@@ -11,16 +11,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class StreamFeedItemBindingImpl extends StreamFeedItemBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Seventeen view ids take slots 1 to 17, and slot 0 is the root clStreamsFeedMainContainer.
      * Adding a view needs a new slot here, a higher count in mapBindings and an argument in the
@@ -48,12 +47,12 @@ public class StreamFeedItemBindingImpl extends StreamFeedItemBinding {
         sViewsWithIds.put(R.id.tvViewersQty, 17);
     }
 
-    public StreamFeedItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public StreamFeedItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 = root slot 0 plus the seventeen registered ids, so the highest slot 17 is still in
         // range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private StreamFeedItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private StreamFeedItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index comes from sViewsWithIds. For example, clSubscribeButton was registered
         // at 6, so the second argument is bindings[6]. tvViewersQty was registered at 17, so the
         // seventeenth argument is bindings[17]. A mismatched index either fails the cast, such as

@@ -2,9 +2,9 @@
  * Gives typed access to the views of the stream_interaction_streamer layout through thirteen final
  * fields: the root constraint layout, the chat and comment views, the action icons and the title
  * views, all filled in by a concrete subclass. Callers get an instance through the static inflate
- * and bind methods. The short overloads first read BinderMapperHolder.binderMapper, then forward
+ * and bind methods. The short overloads first read DataBindingUtil's mapper, then forward
  * with a null component to the deprecated overloads, which do the work. Every path hands the same
- * layout id to BindingBase and casts the returned object to this type, so that layout must map to
+ * layout id to ViewDataBinding and casts the returned object to this type, so that layout must map to
  * a subclass of it or the cast throws ClassCastException.
  */
 package com.selrevel.databinding;
@@ -19,19 +19,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
 
 /**
  * The fields are set only through the constructor, which a concrete subclass calls with views it
  * has already looked up.
  */
-public abstract class StreamInteractionStreamerBinding extends BindingBase {
+public abstract class StreamInteractionStreamerBinding extends ViewDataBinding {
   public final ConstraintLayout bottomConstraint;
 
   public final ConstraintLayout clChatInputLabel;
@@ -59,7 +56,7 @@ public abstract class StreamInteractionStreamerBinding extends BindingBase {
   public final TextView tvTitle;
 
   /**
-   * Passes the first three arguments to BindingBase unchanged and stores each view in the field of
+   * Passes the first three arguments to ViewDataBinding unchanged and stores each view in the field of
    * the same name; nothing is checked for null here, so a view passed as null stays null in its
    * field.
    */
@@ -91,27 +88,23 @@ public abstract class StreamInteractionStreamerBinding extends BindingBase {
    */
   public static StreamInteractionStreamerBinding inflate(LayoutInflater inflater, ViewGroup viewGroup,
       boolean attachToRoot) {
-    // reading the mapper makes sure its holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     return inflate(inflater, viewGroup, attachToRoot, null);
   }
 
   @Deprecated
   public static StreamInteractionStreamerBinding inflate(LayoutInflater inflater, ViewGroup viewGroup,
       boolean attachToRoot, Object component) {
-    return (StreamInteractionStreamerBinding)BindingBase.inflateInternal(inflater, R.layout.stream_interaction_streamer, viewGroup, attachToRoot, component);
+    return (StreamInteractionStreamerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.stream_interaction_streamer, viewGroup, attachToRoot, component);
   }
 
   public static StreamInteractionStreamerBinding inflate(LayoutInflater inflater) {
-    // reading the mapper makes sure its holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static StreamInteractionStreamerBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (StreamInteractionStreamerBinding)BindingBase.inflateInternal(inflater, R.layout.stream_interaction_streamer, null, false, component);
+    return (StreamInteractionStreamerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.stream_interaction_streamer, null, false, component);
   }
 
   /**
@@ -120,13 +113,11 @@ public abstract class StreamInteractionStreamerBinding extends BindingBase {
    * layout.
    */
   public static StreamInteractionStreamerBinding bind(View view) {
-    // reading the mapper makes sure its holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static StreamInteractionStreamerBinding bind(View view, Object component) {
-    return (StreamInteractionStreamerBinding)BindingBase.bind(component, view, R.layout.stream_interaction_streamer);
+    return (StreamInteractionStreamerBinding)ViewDataBinding.bind(component, view, R.layout.stream_interaction_streamer);
   }
 }

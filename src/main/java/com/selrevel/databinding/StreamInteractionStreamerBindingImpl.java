@@ -1,7 +1,7 @@
 /*
  * Concrete binding for stream_interaction_streamer that locates its views once and never writes to
  * them afterwards. The static table gives each child view id a slot from 1 to 12.
- * BindingBase.mapBindings fills a 13-entry array in which slot 0 holds the root, and the private
+ * ViewDataBinding.mapBindings fills a 13-entry array in which slot 0 holds the root, and the private
  * constructor casts each slot into the matching superclass field. A single dirty flag, guarded by
  * the instance lock, tracks whether a rebind is pending; executeBindings only clears it, because
  * the binding observes no fields and stores no variables.
@@ -13,9 +13,9 @@ import android.view.View;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingBase.IncludedLayouts;
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 public class StreamInteractionStreamerBindingImpl extends StreamInteractionStreamerBinding {
   private static final IncludedLayouts sIncludes = null;
@@ -49,11 +49,11 @@ public class StreamInteractionStreamerBindingImpl extends StreamInteractionStrea
    */
   private long mDirtyFlags = -1L;
 
-  public StreamInteractionStreamerBindingImpl(BindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+  public StreamInteractionStreamerBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
-  private StreamInteractionStreamerBindingImpl(BindingComponent bindingComponent, View root,
+  private StreamInteractionStreamerBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // A local field count of 0 agrees with onFieldChange, which always returns false.
     super(bindingComponent, root, 0

@@ -1,9 +1,9 @@
 /*
  * Gives typed access to the three views of the stream_is_live_now_alert layout: the root
  * constraint layout and the title and description text views. Callers obtain an instance through
- * the static inflate and bind methods. The short overloads read BinderMapperHolder.binderMapper
+ * the static inflate and bind methods. The short overloads read DataBindingUtil's mapper
  * and forward with a null component to the deprecated overloads. Those pass the layout id to
- * BindingBase and cast the result back to this type, so the id and the type must match or the cast
+ * ViewDataBinding and cast the result back to this type, so the id and the type must match or the cast
  * throws.
  */
 package com.selrevel.databinding;
@@ -14,14 +14,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class StreamIsLiveNowAlertBinding extends BindingBase {
+public abstract class StreamIsLiveNowAlertBinding extends ViewDataBinding {
   public final ConstraintLayout nowLiveConstraint;
 
   public final TextView nowLiveDescription;
@@ -29,7 +26,7 @@ public abstract class StreamIsLiveNowAlertBinding extends BindingBase {
   public final TextView nowLiveTitle;
 
   /**
-   * Stores the three views as given, after BindingBase has received the component, the root and
+   * Stores the three views as given, after ViewDataBinding has received the component, the root and
    * the local field count. A subclass must pass nowLiveDescription before nowLiveTitle, following
    * this parameter order.
    */
@@ -43,37 +40,31 @@ public abstract class StreamIsLiveNowAlertBinding extends BindingBase {
 
   public static StreamIsLiveNowAlertBinding inflate(LayoutInflater inflater, ViewGroup viewGroup,
       boolean attachToRoot) {
-    // reading the mapper makes sure its holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     return inflate(inflater, viewGroup, attachToRoot, null);
   }
 
   @Deprecated
   public static StreamIsLiveNowAlertBinding inflate(LayoutInflater inflater, ViewGroup viewGroup,
       boolean attachToRoot, Object component) {
-    return (StreamIsLiveNowAlertBinding)BindingBase.inflateInternal(inflater, R.layout.stream_is_live_now_alert, viewGroup, attachToRoot, component);
+    return (StreamIsLiveNowAlertBinding)ViewDataBinding.inflateInternal(inflater, R.layout.stream_is_live_now_alert, viewGroup, attachToRoot, component);
   }
 
   public static StreamIsLiveNowAlertBinding inflate(LayoutInflater inflater) {
-    // reading the mapper makes sure its holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static StreamIsLiveNowAlertBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (StreamIsLiveNowAlertBinding)BindingBase.inflateInternal(inflater, R.layout.stream_is_live_now_alert, null, false, component);
+    return (StreamIsLiveNowAlertBinding)ViewDataBinding.inflateInternal(inflater, R.layout.stream_is_live_now_alert, null, false, component);
   }
 
   public static StreamIsLiveNowAlertBinding bind(View view) {
-    // reading the mapper makes sure its holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static StreamIsLiveNowAlertBinding bind(View view, Object component) {
-    return (StreamIsLiveNowAlertBinding)BindingBase.bind(component, view, R.layout.stream_is_live_now_alert);
+    return (StreamIsLiveNowAlertBinding)ViewDataBinding.bind(component, view, R.layout.stream_is_live_now_alert);
   }
 }

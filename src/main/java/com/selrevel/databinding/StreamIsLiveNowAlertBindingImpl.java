@@ -11,9 +11,9 @@ import android.view.View;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingBase.IncludedLayouts;
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 public class StreamIsLiveNowAlertBindingImpl extends StreamIsLiveNowAlertBinding {
   private static final IncludedLayouts sIncludes = null;
@@ -32,11 +32,11 @@ public class StreamIsLiveNowAlertBindingImpl extends StreamIsLiveNowAlertBinding
    */
   private long mDirtyFlags = -1L;
 
-  public StreamIsLiveNowAlertBindingImpl(BindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  public StreamIsLiveNowAlertBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private StreamIsLiveNowAlertBindingImpl(BindingComponent bindingComponent, View root,
+  private StreamIsLiveNowAlertBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The order follows the superclass parameters, not the slot numbers: slot 2
     // (now_live_description) is passed before slot 1 (now_live_title).

@@ -1,8 +1,8 @@
 /*
  * Gives typed access to the stream_item layout, which exposes a single AppCompatTextView field,
  * tvStreamPlaybackUrl. Instances come from the static inflate and bind methods. The short
- * overloads read BinderMapperHolder.binderMapper, then forward with a null component to the
- * deprecated overloads. Those pass the stream_item layout id to BindingBase and cast the result to
+ * overloads read DataBindingUtil's mapper, then forward with a null component to the
+ * deprecated overloads. Those pass the stream_item layout id to ViewDataBinding and cast the result to
  * this type.
  */
 package com.selrevel.databinding;
@@ -12,18 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class StreamItemBinding extends BindingBase {
+public abstract class StreamItemBinding extends ViewDataBinding {
   public final AppCompatTextView tvStreamPlaybackUrl;
 
   /**
-   * Only the text view is stored here; the root view reaches BindingBase as _root and has no
+   * Only the text view is stored here; the root view reaches ViewDataBinding as _root and has no
    * public field.
    */
   public StreamItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -34,20 +31,16 @@ public abstract class StreamItemBinding extends BindingBase {
 
   public static StreamItemBinding inflate(LayoutInflater inflater, ViewGroup viewGroup,
       boolean attachToRoot) {
-    // reading the mapper makes sure its holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     return inflate(inflater, viewGroup, attachToRoot, null);
   }
 
   @Deprecated
   public static StreamItemBinding inflate(LayoutInflater inflater, ViewGroup viewGroup,
       boolean attachToRoot, Object component) {
-    return (StreamItemBinding)BindingBase.inflateInternal(inflater, R.layout.stream_item, viewGroup, attachToRoot, component);
+    return (StreamItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.stream_item, viewGroup, attachToRoot, component);
   }
 
   public static StreamItemBinding inflate(LayoutInflater inflater) {
-    // reading the mapper makes sure its holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     return inflate(inflater, null);
   }
 
@@ -56,17 +49,15 @@ public abstract class StreamItemBinding extends BindingBase {
    */
   @Deprecated
   public static StreamItemBinding inflate(LayoutInflater inflater, Object component) {
-    return (StreamItemBinding)BindingBase.inflateInternal(inflater, R.layout.stream_item, null, false, component);
+    return (StreamItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.stream_item, null, false, component);
   }
 
   public static StreamItemBinding bind(View view) {
-    // reading the mapper makes sure its holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static StreamItemBinding bind(View view, Object component) {
-    return (StreamItemBinding)BindingBase.bind(component, view, R.layout.stream_item);
+    return (StreamItemBinding)ViewDataBinding.bind(component, view, R.layout.stream_item);
   }
 }

@@ -9,12 +9,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingBase.IncludedLayouts;
-import unnamed.BindingComponent;
 
 public class StreamItemBindingImpl extends StreamItemBinding {
   private static final IncludedLayouts sIncludes = null;
@@ -34,11 +33,11 @@ public class StreamItemBindingImpl extends StreamItemBinding {
 
   private long mDirtyFlags = -1L;
 
-  public StreamItemBindingImpl(BindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  public StreamItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private StreamItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private StreamItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
     , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
     );

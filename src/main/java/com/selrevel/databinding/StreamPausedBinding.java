@@ -2,8 +2,8 @@
  * Gives typed access to the six views of the stream_paused layout: the outer and centre constraint
  * layouts, a gradient image, an icon image and the title and description text views. Callers
  * obtain an instance through the static inflate and bind methods. The short overloads read
- * BinderMapperHolder.binderMapper and then forward with a null component to the deprecated
- * overloads. Those pass the stream_paused layout id to BindingBase and cast what comes back, so
+ * DataBindingUtil's mapper and then forward with a null component to the deprecated
+ * overloads. Those pass the stream_paused layout id to ViewDataBinding and cast what comes back, so
  * the id and this type must match or the cast fails.
  */
 package com.selrevel.databinding;
@@ -15,14 +15,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class StreamPausedBinding extends BindingBase {
+public abstract class StreamPausedBinding extends ViewDataBinding {
   public final ImageView bgGradientPause;
 
   public final ConstraintLayout constraintCenterPause;
@@ -36,7 +33,7 @@ public abstract class StreamPausedBinding extends BindingBase {
   public final TextView pauseTitle;
 
   /**
-   * Assigns each view to its field after BindingBase has taken the component, the root and the
+   * Assigns each view to its field after ViewDataBinding has taken the component, the root and the
    * local field count. The view parameters are in alphabetical field order, and the subclass
    * constructor must pass them in that order.
    */
@@ -55,39 +52,33 @@ public abstract class StreamPausedBinding extends BindingBase {
 
   public static StreamPausedBinding inflate(LayoutInflater inflater, ViewGroup viewGroup,
       boolean attachToRoot) {
-    // reading the mapper makes sure its holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     return inflate(inflater, viewGroup, attachToRoot, null);
   }
 
   @Deprecated
   public static StreamPausedBinding inflate(LayoutInflater inflater, ViewGroup viewGroup,
       boolean attachToRoot, Object component) {
-    return (StreamPausedBinding)BindingBase.inflateInternal(inflater, R.layout.stream_paused, viewGroup, attachToRoot, component);
+    return (StreamPausedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.stream_paused, viewGroup, attachToRoot, component);
   }
 
   public static StreamPausedBinding inflate(LayoutInflater inflater) {
-    // reading the mapper makes sure its holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static StreamPausedBinding inflate(LayoutInflater inflater, Object component) {
-    return (StreamPausedBinding)BindingBase.inflateInternal(inflater, R.layout.stream_paused, null, false, component);
+    return (StreamPausedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.stream_paused, null, false, component);
   }
 
   /**
    * Wraps an existing view instead of inflating one; the view should be the root of stream_paused.
    */
   public static StreamPausedBinding bind(View view) {
-    // reading the mapper makes sure its holder is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static StreamPausedBinding bind(View view, Object component) {
-    return (StreamPausedBinding)BindingBase.bind(component, view, R.layout.stream_paused);
+    return (StreamPausedBinding)ViewDataBinding.bind(component, view, R.layout.stream_paused);
   }
 }

@@ -11,9 +11,9 @@ import android.view.View;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingBase.IncludedLayouts;
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 public class StreamPausedBindingImpl extends StreamPausedBinding {
   private static final IncludedLayouts sIncludes = null;
@@ -35,11 +35,11 @@ public class StreamPausedBindingImpl extends StreamPausedBinding {
 
   private long mDirtyFlags = -1L;
 
-  public StreamPausedBindingImpl(BindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  public StreamPausedBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private StreamPausedBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private StreamPausedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
     , (android.widget.ImageView) bindings[1]
     , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]

@@ -2,9 +2,9 @@
  * Gives typed access to every view in the stream_stats layout and offers static factories that
  * inflate that layout or attach to an existing view of it. A subclass resolves the views and
  * passes them to the constructor, which stores each in a public final field that callers read
- * directly. The public inflate and bind overloads touch BinderMapperHolder.binderMapper and then
+ * directly. The public inflate and bind overloads touch DataBindingUtil's mapper and then
  * forward to the deprecated overloads with a null component. Those overloads call
- * BindingBase.inflateInternal or BindingBase.bind with R.layout.stream_stats and cast the result,
+ * ViewDataBinding.inflateInternal or ViewDataBinding.bind with R.layout.stream_stats and cast the result,
  * so they work only when the object built for that layout is a StreamStatsBinding, such as
  * StreamStatsBindingImpl.
  */
@@ -20,19 +20,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.github.mikephil.charting.charts.PieChart;
-
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 
 /**
  * Abstract, so instances come only from a subclass. Every view field is final and assigned once in
  * the constructor, so each keeps pointing at the same view for the life of the binding.
  */
-public abstract class StreamStatsBinding extends BindingBase {
+public abstract class StreamStatsBinding extends ViewDataBinding {
 
   public final ImageView closeStats;
 
@@ -202,7 +199,7 @@ public abstract class StreamStatsBinding extends BindingBase {
       TextView tvLiveIcon, TextView tvRevenueEarned, TextView tvUsername,
       ConstraintLayout userConstraint) {
     // Must come first, as Java requires. It hands the component, the root view and the local field
-    // count to BindingBase before any view field is assigned.
+    // count to ViewDataBinding before any view field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.closeStats = closeStats;
     this.commentsInteractions = commentsInteractions;
@@ -277,19 +274,15 @@ public abstract class StreamStatsBinding extends BindingBase {
    * component rather than a parent.
    */
   public static StreamStatsBinding inflate(LayoutInflater inflater) {
-    // touches the shared binder mapper so that it is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     return inflate(inflater, null);
   }
 
   /**
    * Passes root and attachToRoot through unchanged and adds a null component. Whether and how root
-   * is used is left to BindingBase.inflateInternal.
+   * is used is left to ViewDataBinding.inflateInternal.
    */
   public static StreamStatsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // touches the shared binder mapper so that it is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -302,7 +295,7 @@ public abstract class StreamStatsBinding extends BindingBase {
       Object component) {
     // The cast throws ClassCastException if inflateInternal returns anything that is not a
     // StreamStatsBinding for R.layout.stream_stats.
-    return (StreamStatsBinding)BindingBase.inflateInternal(inflater, R.layout.stream_stats, null, false, component);
+    return (StreamStatsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.stream_stats, null, false, component);
   }
 
   @Deprecated
@@ -310,7 +303,7 @@ public abstract class StreamStatsBinding extends BindingBase {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The same as the two-argument deprecated overload, except that the caller's root and
     // attachToRoot reach inflateInternal.
-    return (StreamStatsBinding)BindingBase.inflateInternal(inflater, R.layout.stream_stats, root, attachToRoot, component);
+    return (StreamStatsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.stream_stats, root, attachToRoot, component);
   }
 
   /**
@@ -318,8 +311,6 @@ public abstract class StreamStatsBinding extends BindingBase {
    * the root of a stream_stats layout.
    */
   public static StreamStatsBinding bind(View view) {
-    // touches the shared binder mapper so that it is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     // Resolves to bind(View, Object), since that is the only other two-parameter bind, so the
     // component is null.
     return bind(view, null);
@@ -327,8 +318,8 @@ public abstract class StreamStatsBinding extends BindingBase {
 
   @Deprecated
   public static StreamStatsBinding bind(View view, Object component) {
-    // BindingBase.bind takes the component first, then the view, then the layout id. This differs
+    // ViewDataBinding.bind takes the component first, then the view, then the layout id. This differs
     // from this method's own parameter order.
-    return (StreamStatsBinding)BindingBase.bind(component, view, R.layout.stream_stats);
+    return (StreamStatsBinding)ViewDataBinding.bind(component, view, R.layout.stream_stats);
   }
 }

@@ -10,11 +10,10 @@
 package com.selrevel.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 /**
  * Adds the id-to-slot table and the dirty-flag bookkeeping to the view fields inherited from
@@ -25,7 +24,7 @@ public class StreamStatsBindingImpl extends StreamStatsBinding  {
     /**
      * Null because this layout has no included sub-layouts to resolve.
      */
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps a view's resource id to its index in the bindings array that mapBindings fills. Built
      * once in the static block and shared by every instance.
@@ -107,9 +106,9 @@ public class StreamStatsBindingImpl extends StreamStatsBinding  {
      * Entry point. The slot array is resolved first, then passed to the private constructor, so
      * all views exist before any field is assigned.
      */
-    public StreamStatsBindingImpl(BindingComponent bindingComponent, View root) {
+    public StreamStatsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 65 slots cover the 64 mapped ids plus slot 0 for the root.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 65, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 65, sIncludes, sViewsWithIds));
     }
     /**
      * Each argument is a slot cast to the type its field declares. For example, R.id.close_stats
@@ -117,7 +116,7 @@ public class StreamStatsBindingImpl extends StreamStatsBinding  {
      * cast to ConstraintLayout and becomes statsConstraint. A slot whose view has a different type
      * throws ClassCastException here. The local field count is 0 because nothing is observed.
      */
-    private StreamStatsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private StreamStatsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[50]

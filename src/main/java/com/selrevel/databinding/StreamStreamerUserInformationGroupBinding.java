@@ -2,8 +2,8 @@
  * Gives typed access to the views of the stream_streamer_user_information_group layout and offers
  * factories that inflate or bind it. The shape matches StreamStatsBinding: a subclass resolves the
  * views, the constructor stores each in a public final field, and the public inflate and bind
- * overloads touch BinderMapperHolder.binderMapper before forwarding with a null component. The
- * deprecated overloads call BindingBase with R.layout.stream_streamer_user_information_group and
+ * overloads touch DataBindingUtil's mapper before forwarding with a null component. The
+ * deprecated overloads call ViewDataBinding with R.layout.stream_streamer_user_information_group and
  * cast the result, so that layout must produce a StreamStreamerUserInformationGroupBinding.
  */
 package com.selrevel.databinding;
@@ -16,18 +16,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 
 /**
  * Abstract, so a subclass must provide the views. The fields are final and keep the same views for
  * the life of the binding.
  */
-public abstract class StreamStreamerUserInformationGroupBinding extends BindingBase {
+public abstract class StreamStreamerUserInformationGroupBinding extends ViewDataBinding {
 
   public final ConstraintLayout clViewersContainer;
 
@@ -94,8 +91,6 @@ public abstract class StreamStreamerUserInformationGroupBinding extends BindingB
 
   public static StreamStreamerUserInformationGroupBinding inflate(
       LayoutInflater inflater) {
-    // touches the shared binder mapper so that it is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     // Resolves to the (LayoutInflater, Object) overload, so the result has no parent and null is
     // the component.
     return inflate(inflater, null);
@@ -103,8 +98,6 @@ public abstract class StreamStreamerUserInformationGroupBinding extends BindingB
 
   public static StreamStreamerUserInformationGroupBinding inflate(
       LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    // touches the shared binder mapper so that it is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -113,7 +106,7 @@ public abstract class StreamStreamerUserInformationGroupBinding extends BindingB
       LayoutInflater inflater, Object component) {
     // Inflates with a null parent and false for attaching. The cast throws ClassCastException if
     // the layout does not yield this type.
-    return (StreamStreamerUserInformationGroupBinding)BindingBase.inflateInternal(inflater, R.layout.stream_streamer_user_information_group, null, false, component);
+    return (StreamStreamerUserInformationGroupBinding)ViewDataBinding.inflateInternal(inflater, R.layout.stream_streamer_user_information_group, null, false, component);
   }
 
   @Deprecated
@@ -121,12 +114,10 @@ public abstract class StreamStreamerUserInformationGroupBinding extends BindingB
       LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       Object component) {
     // Forwards the caller's root and attachToRoot to inflateInternal unchanged.
-    return (StreamStreamerUserInformationGroupBinding)BindingBase.inflateInternal(inflater, R.layout.stream_streamer_user_information_group, root, attachToRoot, component);
+    return (StreamStreamerUserInformationGroupBinding)ViewDataBinding.inflateInternal(inflater, R.layout.stream_streamer_user_information_group, root, attachToRoot, component);
   }
 
   public static StreamStreamerUserInformationGroupBinding bind(View view) {
-    // touches the shared binder mapper so that it is initialized
-    DataBinderMapperImpl mapper = BinderMapperHolder.binderMapper;
     // Resolves to bind(View, Object) with a null component.
     return bind(view, null);
   }
@@ -134,8 +125,8 @@ public abstract class StreamStreamerUserInformationGroupBinding extends BindingB
   @Deprecated
   public static StreamStreamerUserInformationGroupBinding bind(View view,
       Object component) {
-    // BindingBase.bind takes the component before the view, the reverse of this method's parameter
+    // ViewDataBinding.bind takes the component before the view, the reverse of this method's parameter
     // order.
-    return (StreamStreamerUserInformationGroupBinding)BindingBase.bind(component, view, R.layout.stream_streamer_user_information_group);
+    return (StreamStreamerUserInformationGroupBinding)ViewDataBinding.bind(component, view, R.layout.stream_streamer_user_information_group);
   }
 }

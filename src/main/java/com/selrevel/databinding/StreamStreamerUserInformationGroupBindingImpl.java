@@ -9,15 +9,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class StreamStreamerUserInformationGroupBindingImpl extends StreamStreamerUserInformationGroupBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array, using slots 1 to 14. Slot 0 is not in
      * this map, which is why the count passed to mapBindings is 15.
@@ -46,10 +45,10 @@ public class StreamStreamerUserInformationGroupBindingImpl extends StreamStreame
      */
     private long mDirtyFlags = -1L;
 
-    public StreamStreamerUserInformationGroupBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    public StreamStreamerUserInformationGroupBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private StreamStreamerUserInformationGroupBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private StreamStreamerUserInformationGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the local field count, so there are no observed fields. The casts follow the
         // parent's parameter order, not slot order. For example, ivProfileImage is slot 1 but is
         // the fourth view passed here.

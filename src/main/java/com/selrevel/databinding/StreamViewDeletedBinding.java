@@ -1,7 +1,7 @@
 /*
  * Declares the typed view fields for the deleted-stream layout, plus static factories that inflate
- * or attach a binding for it. Every factory ends in BindingBase.bind or
- * BindingBase.inflateInternal with R.layout.stream_view_deleted, and casts the result back to this
+ * or attach a binding for it. Every factory ends in ViewDataBinding.bind or
+ * ViewDataBinding.inflateInternal with R.layout.stream_view_deleted, and casts the result back to this
  * type. A concrete subclass supplies the views through the constructor. The short overloads read
  * the mapper holder first, then delegate to the deprecated forms with a null binding component.
  */
@@ -14,18 +14,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 
 /**
  * All fields are final and assigned once in the constructor, so a binding keeps the same views for
  * its whole life.
  */
-public abstract class StreamViewDeletedBinding extends BindingBase {
+public abstract class StreamViewDeletedBinding extends ViewDataBinding {
     public final TextView etLiveTag;
     public final ImageView ivClose;
     public final AppCompatImageView ivExclusiveLivestreamIcon;
@@ -67,8 +64,6 @@ public abstract class StreamViewDeletedBinding extends BindingBase {
 
 
     public static StreamViewDeletedBinding bind(View view) {
-        // Reading the holder makes sure the mapper is initialized
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // A null binding component is passed, so callers of this overload never supply one.
         return bind(view, null);
     }
@@ -76,7 +71,6 @@ public abstract class StreamViewDeletedBinding extends BindingBase {
     public static StreamViewDeletedBinding inflate(LayoutInflater inflater,
                                                    ViewGroup root,
                                                    boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -84,7 +78,7 @@ public abstract class StreamViewDeletedBinding extends BindingBase {
     public static StreamViewDeletedBinding bind(View view, Object bindingComponent) {
         // The cast assumes this layout resolves to a binding of this type. Any other object would
         // throw ClassCastException here.
-        return (StreamViewDeletedBinding) BindingBase.bind(bindingComponent, view, R.layout.stream_view_deleted);
+        return (StreamViewDeletedBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.stream_view_deleted);
     }
 
     @Deprecated
@@ -94,11 +88,10 @@ public abstract class StreamViewDeletedBinding extends BindingBase {
                                                    Object bindingComponent) {
         // The root and attachToRoot arguments are passed through unchanged together with this
         // layout id.
-        return (StreamViewDeletedBinding) BindingBase.inflateInternal(inflater, R.layout.stream_view_deleted, root, attachToRoot, bindingComponent);
+        return (StreamViewDeletedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.stream_view_deleted, root, attachToRoot, bindingComponent);
     }
 
     public static StreamViewDeletedBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Delegates with a null parent, which leads to inflating with no root and without
         // attaching.
         return inflate(inflater, null);
@@ -107,6 +100,6 @@ public abstract class StreamViewDeletedBinding extends BindingBase {
     @Deprecated
     public static StreamViewDeletedBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Same as the four-argument form with root set to null and attachToRoot set to false.
-        return (StreamViewDeletedBinding) BindingBase.inflateInternal(inflater, R.layout.stream_view_deleted, null, false, bindingComponent);
+        return (StreamViewDeletedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.stream_view_deleted, null, false, bindingComponent);
     }
 }

@@ -10,15 +10,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class StreamViewDeletedBindingImpl extends StreamViewDeletedBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * View ids map to slots 1 to 9, and slot 0 holds the root layout. That gives the 10 slots
      * requested from mapBindings.
@@ -43,10 +42,10 @@ public class StreamViewDeletedBindingImpl extends StreamViewDeletedBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public StreamViewDeletedBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public StreamViewDeletedBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private StreamViewDeletedBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private StreamViewDeletedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent's parameters are alphabetical, so the slots are reordered. For example,
         // etLiveTag is slot 5 but is passed first, and tvUsername is slot 2 but is passed last.
         super(bindingComponent, root, 0

@@ -1,7 +1,7 @@
 /*
  * Declares the typed view fields for the exclusive-stream layout and the static factories that
  * build a binding for it. Its containers include unlock and subscribe buttons and a title area.
- * Each factory reaches BindingBase.bind or BindingBase.inflateInternal with
+ * Each factory reaches ViewDataBinding.bind or ViewDataBinding.inflateInternal with
  * R.layout.stream_view_exclusive and casts the result to this type. A concrete subclass supplies
  * the sixteen views through the constructor. The short overloads read the mapper holder and then
  * delegate with a null binding component.
@@ -16,14 +16,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class StreamViewExclusiveBinding extends BindingBase {
+public abstract class StreamViewExclusiveBinding extends ViewDataBinding {
     /**
      * These three ConstraintLayout containers hold grouped child views: the subscribe and unlock
      * controls and the title area.
@@ -95,8 +92,6 @@ public abstract class StreamViewExclusiveBinding extends BindingBase {
 
 
     public static StreamViewExclusiveBinding bind(View view) {
-        // Reading the holder makes sure the mapper is initialized
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // A null binding component goes to the deprecated overload.
         return bind(view, null);
     }
@@ -104,7 +99,6 @@ public abstract class StreamViewExclusiveBinding extends BindingBase {
     public static StreamViewExclusiveBinding inflate(LayoutInflater inflater,
                                                      ViewGroup root,
                                                      boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // The root and attachToRoot arguments are forwarded untouched, and the binding component
         // is null.
         return inflate(inflater, root, attachToRoot, null);
@@ -114,7 +108,7 @@ public abstract class StreamViewExclusiveBinding extends BindingBase {
     public static StreamViewExclusiveBinding bind(View view, Object bindingComponent) {
         // The cast assumes this layout resolves to this binding type. Any other result throws
         // ClassCastException.
-        return (StreamViewExclusiveBinding) BindingBase.bind(bindingComponent, view, R.layout.stream_view_exclusive);
+        return (StreamViewExclusiveBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.stream_view_exclusive);
     }
 
     @Deprecated
@@ -124,11 +118,10 @@ public abstract class StreamViewExclusiveBinding extends BindingBase {
                                                      Object bindingComponent) {
         // This is the single inflation path for the layout that the four-argument form uses. The
         // shorter forms reach it or its no-root counterpart.
-        return (StreamViewExclusiveBinding) BindingBase.inflateInternal(inflater, R.layout.stream_view_exclusive, root, attachToRoot, bindingComponent);
+        return (StreamViewExclusiveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.stream_view_exclusive, root, attachToRoot, bindingComponent);
     }
 
     public static StreamViewExclusiveBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Passes no binding component, which leads to inflating with no parent and without
         // attaching.
         return inflate(inflater, null);
@@ -138,6 +131,6 @@ public abstract class StreamViewExclusiveBinding extends BindingBase {
     public static StreamViewExclusiveBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with root null and attachToRoot false, so the caller must attach the returned
         // root view.
-        return (StreamViewExclusiveBinding) BindingBase.inflateInternal(inflater, R.layout.stream_view_exclusive, null, false, bindingComponent);
+        return (StreamViewExclusiveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.stream_view_exclusive, null, false, bindingComponent);
     }
 }

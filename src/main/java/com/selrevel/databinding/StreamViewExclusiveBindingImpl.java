@@ -11,15 +11,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class StreamViewExclusiveBindingImpl extends StreamViewExclusiveBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps sixteen view ids to slots 1 to 16. With slot 0 reserved for the root, this gives the
      * count of 17 below.
@@ -51,10 +50,10 @@ public class StreamViewExclusiveBindingImpl extends StreamViewExclusiveBinding  
 
     private long mDirtyFlags = -1L;
 
-    public StreamViewExclusiveBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    public StreamViewExclusiveBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private StreamViewExclusiveBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private StreamViewExclusiveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent expects fields alphabetically, so slots are picked by id. For example,
         // clSubscribeButton is slot 11 but is passed first, and ivBackground is slot 1 but is
         // passed fifth. Adding a view means updating the map, the count and this list together.

@@ -1,6 +1,6 @@
 /*
  * Declares the binding for the loading layout, which exposes a single ProgressBar, and the static
- * factories that create it. Every factory ends in BindingBase.bind or BindingBase.inflateInternal
+ * factories that create it. Every factory ends in ViewDataBinding.bind or ViewDataBinding.inflateInternal
  * with R.layout.stream_view_loading and casts the result to this type. The short overloads read
  * the mapper holder before delegating with a null binding component.
  */
@@ -10,15 +10,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
-
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class StreamViewLoadingBinding extends BindingBase {
+public abstract class StreamViewLoadingBinding extends ViewDataBinding {
     /**
      * This is the only view exposed to callers. It is set once by the subclass constructor.
      */
@@ -35,8 +31,6 @@ public abstract class StreamViewLoadingBinding extends BindingBase {
 
 
     public static StreamViewLoadingBinding bind(View view) {
-        // Reading the holder makes sure the mapper is initialized
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Delegates with a null binding component.
         return bind(view, null);
     }
@@ -44,7 +38,6 @@ public abstract class StreamViewLoadingBinding extends BindingBase {
     public static StreamViewLoadingBinding inflate(LayoutInflater inflater,
                                                    ViewGroup root,
                                                    boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Keeps the caller's root and attachToRoot, and adds only the null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -52,7 +45,7 @@ public abstract class StreamViewLoadingBinding extends BindingBase {
     @Deprecated
     public static StreamViewLoadingBinding bind(View view, Object bindingComponent) {
         // The cast throws ClassCastException if the layout resolves to any other binding type.
-        return (StreamViewLoadingBinding) BindingBase.bind(bindingComponent, view, R.layout.stream_view_loading);
+        return (StreamViewLoadingBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.stream_view_loading);
     }
 
     @Deprecated
@@ -60,11 +53,10 @@ public abstract class StreamViewLoadingBinding extends BindingBase {
                                                    ViewGroup root,
                                                    boolean attachToRoot,
                                                    Object bindingComponent) {
-        return (StreamViewLoadingBinding) BindingBase.inflateInternal(inflater, R.layout.stream_view_loading, root, attachToRoot, bindingComponent);
+        return (StreamViewLoadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.stream_view_loading, root, attachToRoot, bindingComponent);
     }
 
     public static StreamViewLoadingBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Leads to inflation with no parent and without attaching to one.
         return inflate(inflater, null);
     }
@@ -72,6 +64,6 @@ public abstract class StreamViewLoadingBinding extends BindingBase {
     @Deprecated
     public static StreamViewLoadingBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Uses root null and attachToRoot false, so the returned view is left unattached.
-        return (StreamViewLoadingBinding) BindingBase.inflateInternal(inflater, R.layout.stream_view_loading, null, false, bindingComponent);
+        return (StreamViewLoadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.stream_view_loading, null, false, bindingComponent);
     }
 }

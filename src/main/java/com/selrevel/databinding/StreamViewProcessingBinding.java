@@ -1,7 +1,7 @@
 /*
  * Declares the typed view fields for the processing-stream layout and the static factories that
- * inflate or attach a binding for it. Each factory ends in BindingBase.bind or
- * BindingBase.inflateInternal with R.layout.stream_view_processing and casts the result back to
+ * inflate or attach a binding for it. Each factory ends in ViewDataBinding.bind or
+ * ViewDataBinding.inflateInternal with R.layout.stream_view_processing and casts the result back to
  * this type. A concrete subclass supplies the nine views through the constructor. The short
  * overloads read the mapper holder, then delegate to the deprecated forms with a null binding
  * component.
@@ -15,17 +15,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 
 /**
  * The fields are final and assigned once, so each binding refers to one fixed set of views.
  */
-public abstract class StreamViewProcessingBinding extends BindingBase {
+public abstract class StreamViewProcessingBinding extends ViewDataBinding {
     public final TextView etLiveTag;
     public final ImageView ivClose;
     /**
@@ -72,8 +69,6 @@ public abstract class StreamViewProcessingBinding extends BindingBase {
 
 
     public static StreamViewProcessingBinding bind(View view) {
-        // Reading the holder makes sure the mapper is initialized
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Passes a null binding component to the deprecated overload.
         return bind(view, null);
     }
@@ -81,7 +76,6 @@ public abstract class StreamViewProcessingBinding extends BindingBase {
     public static StreamViewProcessingBinding inflate(LayoutInflater inflater,
                                                       ViewGroup root,
                                                       boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Passes the caller's root and attachToRoot through unchanged.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -90,7 +84,7 @@ public abstract class StreamViewProcessingBinding extends BindingBase {
     public static StreamViewProcessingBinding bind(View view, Object bindingComponent) {
         // The cast assumes this layout maps to a binding of this type. Otherwise it throws
         // ClassCastException.
-        return (StreamViewProcessingBinding) BindingBase.bind(bindingComponent, view, R.layout.stream_view_processing);
+        return (StreamViewProcessingBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.stream_view_processing);
     }
 
     @Deprecated
@@ -100,11 +94,10 @@ public abstract class StreamViewProcessingBinding extends BindingBase {
                                                       Object bindingComponent) {
         // The four-argument inflation path for this layout, which the three-argument form
         // delegates to.
-        return (StreamViewProcessingBinding) BindingBase.inflateInternal(inflater, R.layout.stream_view_processing, root, attachToRoot, bindingComponent);
+        return (StreamViewProcessingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.stream_view_processing, root, attachToRoot, bindingComponent);
     }
 
     public static StreamViewProcessingBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Delegates with no binding component, which leads to inflating with no parent and without
         // attaching.
         return inflate(inflater, null);
@@ -113,6 +106,6 @@ public abstract class StreamViewProcessingBinding extends BindingBase {
     @Deprecated
     public static StreamViewProcessingBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Same as the four-argument form with root null and attachToRoot false.
-        return (StreamViewProcessingBinding) BindingBase.inflateInternal(inflater, R.layout.stream_view_processing, null, false, bindingComponent);
+        return (StreamViewProcessingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.stream_view_processing, null, false, bindingComponent);
     }
 }

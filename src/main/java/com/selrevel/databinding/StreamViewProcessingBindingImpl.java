@@ -14,15 +14,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class StreamViewProcessingBindingImpl extends StreamViewProcessingBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each child view id to its slot in the bindings array, with slot 0 left for the root.
      * Nine ids plus the root give the count of 10 passed to mapBindings.
@@ -42,10 +41,10 @@ public class StreamViewProcessingBindingImpl extends StreamViewProcessingBinding
     }
     private final ConstraintLayout mboundView0;
 
-    public StreamViewProcessingBindingImpl(BindingComponent bindingComponent, View root) {
+    public StreamViewProcessingBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private StreamViewProcessingBindingImpl(BindingComponent bindingComponent, View root, Object[] 
+    private StreamViewProcessingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] 
         bindings) {
         // The casts follow the superclass parameter order, not slot order: etLiveTag from slot 5
         // comes first and ivProfileImage from slot 1 is sixth. Changing an entry in sViewsWithIds

@@ -1,7 +1,7 @@
 /*
  * Abstract binding for the stream skeleton layout, exposing its background image and Lottie
  * animation view as final fields that a subclass constructor fills. Every static bind and inflate
- * overload ends in BindingBase.bind or BindingBase.inflateInternal with
+ * overload ends in ViewDataBinding.bind or ViewDataBinding.inflateInternal with
  * R.layout.stream_view_skeleton and casts the result to this type. The overloads without a
  * component argument forward null.
  */
@@ -11,16 +11,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class StreamViewSkeletonBinding extends BindingBase {
+public abstract class StreamViewSkeletonBinding extends ViewDataBinding {
   public final ImageView ivBackground;
 
   public final LottieAnimationView lottie;
@@ -33,11 +29,10 @@ public abstract class StreamViewSkeletonBinding extends BindingBase {
   }
 
   /**
-   * Wraps an already inflated root. If BindingBase.bind returns a binding of another type, the
+   * Wraps an already inflated root. If ViewDataBinding.bind returns a binding of another type, the
    * cast throws ClassCastException.
    */
   public static StreamViewSkeletonBinding bind(View root) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(root, null);
   }
 
@@ -47,24 +42,22 @@ public abstract class StreamViewSkeletonBinding extends BindingBase {
    */
   public static StreamViewSkeletonBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static StreamViewSkeletonBinding bind(View root,
       Object component) {
-    return (StreamViewSkeletonBinding)BindingBase.bind(component, root, R.layout.stream_view_skeleton);
+    return (StreamViewSkeletonBinding)ViewDataBinding.bind(component, root, R.layout.stream_view_skeleton);
   }
 
   @Deprecated
   public static StreamViewSkeletonBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (StreamViewSkeletonBinding)BindingBase.inflateInternal(inflater, R.layout.stream_view_skeleton, root, attachToRoot, component);
+    return (StreamViewSkeletonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.stream_view_skeleton, root, attachToRoot, component);
   }
 
   public static StreamViewSkeletonBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -72,6 +65,6 @@ public abstract class StreamViewSkeletonBinding extends BindingBase {
   public static StreamViewSkeletonBinding inflate(LayoutInflater inflater,
       Object component) {
     // Same as the four-argument form with a null parent and attachToRoot false.
-    return (StreamViewSkeletonBinding)BindingBase.inflateInternal(inflater, R.layout.stream_view_skeleton, null, false, component);
+    return (StreamViewSkeletonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.stream_view_skeleton, null, false, component);
   }
 }

@@ -11,16 +11,15 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class StreamViewSkeletonBindingImpl extends StreamViewSkeletonBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Two ids take slots 1 and 2. Adding a view here also requires raising the count of 3 passed
      * to mapBindings.
@@ -33,10 +32,10 @@ public class StreamViewSkeletonBindingImpl extends StreamViewSkeletonBinding  {
     }
     private final ConstraintLayout mboundView0;
 
-    public StreamViewSkeletonBindingImpl(BindingComponent bindingComponent, View root) {
+    public StreamViewSkeletonBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private StreamViewSkeletonBindingImpl(BindingComponent bindingComponent, View root, Object[] 
+    private StreamViewSkeletonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] 
         bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]

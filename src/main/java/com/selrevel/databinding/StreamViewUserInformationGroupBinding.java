@@ -1,8 +1,8 @@
 /*
  * Abstract binding for the stream user-information layout, holding final references to its
  * fourteen views so callers reach them without lookups. A subclass constructor supplies every
- * reference. The static bind and inflate overloads resolve to BindingBase.bind or
- * BindingBase.inflateInternal with R.layout.stream_view_user_information_group and cast the result
+ * reference. The static bind and inflate overloads resolve to ViewDataBinding.bind or
+ * ViewDataBinding.inflateInternal with R.layout.stream_view_user_information_group and cast the result
  * to this type. Overloads without a component argument delegate with null.
  */
 package com.selrevel.databinding;
@@ -15,14 +15,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class StreamViewUserInformationGroupBinding extends BindingBase {
+public abstract class StreamViewUserInformationGroupBinding extends ViewDataBinding {
   public final ConstraintLayout clViewerContainer;
 
   public final ImageView close;
@@ -84,11 +81,10 @@ public abstract class StreamViewUserInformationGroupBinding extends BindingBase 
   }
 
   /**
-   * Binds an existing root. If BindingBase.bind returns a binding of another type, the cast throws
+   * Binds an existing root. If ViewDataBinding.bind returns a binding of another type, the cast throws
    * ClassCastException.
    */
   public static StreamViewUserInformationGroupBinding bind(View root) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(root, null);
   }
 
@@ -97,20 +93,19 @@ public abstract class StreamViewUserInformationGroupBinding extends BindingBase 
    */
   public static StreamViewUserInformationGroupBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static StreamViewUserInformationGroupBinding bind(View root,
       Object component) {
-    return (StreamViewUserInformationGroupBinding)BindingBase.bind(component, root, R.layout.stream_view_user_information_group);
+    return (StreamViewUserInformationGroupBinding)ViewDataBinding.bind(component, root, R.layout.stream_view_user_information_group);
   }
 
   @Deprecated
   public static StreamViewUserInformationGroupBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (StreamViewUserInformationGroupBinding)BindingBase.inflateInternal(inflater, R.layout.stream_view_user_information_group, root, attachToRoot, component);
+    return (StreamViewUserInformationGroupBinding)ViewDataBinding.inflateInternal(inflater, R.layout.stream_view_user_information_group, root, attachToRoot, component);
   }
 
   /**
@@ -118,13 +113,12 @@ public abstract class StreamViewUserInformationGroupBinding extends BindingBase 
    * false.
    */
   public static StreamViewUserInformationGroupBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static StreamViewUserInformationGroupBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (StreamViewUserInformationGroupBinding)BindingBase.inflateInternal(inflater, R.layout.stream_view_user_information_group, null, false, component);
+    return (StreamViewUserInformationGroupBinding)ViewDataBinding.inflateInternal(inflater, R.layout.stream_view_user_information_group, null, false, component);
   }
 }

@@ -14,15 +14,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class StreamViewUserInformationGroupBindingImpl extends StreamViewUserInformationGroupBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Thirteen child ids take slots 1 to 13; adding slot 0 for the root gives the 14 passed to
      * mapBindings. Several ids use snake_case, so they do not match the superclass field names.
@@ -45,10 +44,10 @@ public class StreamViewUserInformationGroupBindingImpl extends StreamViewUserInf
         sViewsWithIds.put(R.id.close, 13);
     }
 
-    public StreamViewUserInformationGroupBindingImpl(BindingComponent bindingComponent, View root) {
+    public StreamViewUserInformationGroupBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private StreamViewUserInformationGroupBindingImpl(BindingComponent bindingComponent, View root, Object[] 
+    private StreamViewUserInformationGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] 
         bindings) {
         // The arguments follow the superclass's alphabetical parameter order: clViewerContainer
         // from slot 7 comes first and topConstraint from slot 0 is ninth. A wrong index here

@@ -1,7 +1,7 @@
 /*
  * Abstract binding for the viewer's player-control layout, exposing its five controls as final
  * fields that a subclass constructor sets once. Static bind and inflate overloads route to
- * BindingBase.bind or BindingBase.inflateInternal with R.layout.stream_viewer_player_control and
+ * ViewDataBinding.bind or ViewDataBinding.inflateInternal with R.layout.stream_viewer_player_control and
  * cast the result. Those without a component argument forward null.
  */
 package com.selrevel.databinding;
@@ -14,14 +14,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class StreamViewerPlayerControlBinding extends BindingBase {
+public abstract class StreamViewerPlayerControlBinding extends ViewDataBinding {
   public final ConstraintLayout clControl;
 
   public final ImageView ivPlay;
@@ -33,7 +30,7 @@ public abstract class StreamViewerPlayerControlBinding extends BindingBase {
   public final TextView tvTotalTime;
 
   /**
-   * _localFieldCount goes straight to BindingBase; the implementation passes 0 because it observes
+   * _localFieldCount goes straight to ViewDataBinding; the implementation passes 0 because it observes
    * no fields.
    */
   public StreamViewerPlayerControlBinding(Object _bindingComponent, View _root,
@@ -48,30 +45,28 @@ public abstract class StreamViewerPlayerControlBinding extends BindingBase {
   }
 
   /**
-   * Wraps an existing root. The result of BindingBase.bind is cast, so a binding of another type
+   * Wraps an existing root. The result of ViewDataBinding.bind is cast, so a binding of another type
    * throws ClassCastException.
    */
   public static StreamViewerPlayerControlBinding bind(View root) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(root, null);
   }
 
   public static StreamViewerPlayerControlBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static StreamViewerPlayerControlBinding bind(View root,
       Object component) {
-    return (StreamViewerPlayerControlBinding)BindingBase.bind(component, root, R.layout.stream_viewer_player_control);
+    return (StreamViewerPlayerControlBinding)ViewDataBinding.bind(component, root, R.layout.stream_viewer_player_control);
   }
 
   @Deprecated
   public static StreamViewerPlayerControlBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (StreamViewerPlayerControlBinding)BindingBase.inflateInternal(inflater, R.layout.stream_viewer_player_control, root, attachToRoot, component);
+    return (StreamViewerPlayerControlBinding)ViewDataBinding.inflateInternal(inflater, R.layout.stream_viewer_player_control, root, attachToRoot, component);
   }
 
   /**
@@ -79,13 +74,12 @@ public abstract class StreamViewerPlayerControlBinding extends BindingBase {
    * attachToRoot false.
    */
   public static StreamViewerPlayerControlBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static StreamViewerPlayerControlBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (StreamViewerPlayerControlBinding)BindingBase.inflateInternal(inflater, R.layout.stream_viewer_player_control, null, false, component);
+    return (StreamViewerPlayerControlBinding)ViewDataBinding.inflateInternal(inflater, R.layout.stream_viewer_player_control, null, false, component);
   }
 }

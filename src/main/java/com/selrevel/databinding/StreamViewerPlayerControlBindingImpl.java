@@ -12,15 +12,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class StreamViewerPlayerControlBindingImpl extends StreamViewerPlayerControlBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Five ids in slots 1 to 5, plus the root in slot 0, give the 6 passed to mapBindings.
      */
@@ -35,10 +34,10 @@ public class StreamViewerPlayerControlBindingImpl extends StreamViewerPlayerCont
     }
     private final ConstraintLayout mboundView0;
 
-    public StreamViewerPlayerControlBindingImpl(BindingComponent bindingComponent, View root) {
+    public StreamViewerPlayerControlBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private StreamViewerPlayerControlBindingImpl(BindingComponent bindingComponent, View root, Object[] 
+    private StreamViewerPlayerControlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] 
         bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[1]

@@ -2,7 +2,7 @@
  * Abstract binding for the stream viewers layout. It exposes its CoordinatorLayout, its
  * LinearLayout and the included viewers layout, which it keeps as a complete
  * LiveViewersViewBinding rather than a plain view. Static bind and inflate overloads call
- * BindingBase with R.layout.stream_viewers and cast the result. Null is forwarded when no
+ * ViewDataBinding with R.layout.stream_viewers and cast the result. Null is forwarded when no
  * component is given.
  */
 package com.selrevel.databinding;
@@ -13,14 +13,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class StreamViewersBinding extends BindingBase {
+public abstract class StreamViewersBinding extends ViewDataBinding {
   public final LinearLayout bottomSheet;
 
   public final CoordinatorLayout coordinatorViewers;
@@ -41,39 +38,36 @@ public abstract class StreamViewersBinding extends BindingBase {
   }
 
   public static StreamViewersBinding bind(View root) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(root, null);
   }
 
   public static StreamViewersBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static StreamViewersBinding bind(View root,
       Object component) {
-    return (StreamViewersBinding)BindingBase.bind(component, root, R.layout.stream_viewers);
+    return (StreamViewersBinding)ViewDataBinding.bind(component, root, R.layout.stream_viewers);
   }
 
   @Deprecated
   public static StreamViewersBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (StreamViewersBinding)BindingBase.inflateInternal(inflater, R.layout.stream_viewers, root, attachToRoot, component);
+    return (StreamViewersBinding)ViewDataBinding.inflateInternal(inflater, R.layout.stream_viewers, root, attachToRoot, component);
   }
 
   /**
    * No parent: the component overload passes null and attachToRoot false.
    */
   public static StreamViewersBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static StreamViewersBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (StreamViewersBinding)BindingBase.inflateInternal(inflater, R.layout.stream_viewers, null, false, component);
+    return (StreamViewersBinding)ViewDataBinding.inflateInternal(inflater, R.layout.stream_viewers, null, false, component);
   }
 }

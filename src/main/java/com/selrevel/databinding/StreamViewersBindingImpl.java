@@ -11,22 +11,21 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-import unnamed.LifecycleOwner;
-
 public class StreamViewersBindingImpl extends StreamViewersBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Three slots: the CoordinatorLayout at 0, the bottom sheet at 1 and the included binding
         // at 2. setIncludes ties index 1 to the live_viewers_view layout stored in slot 2. No
         // views are mapped by id, so sViewsWithIds stays null.
-        sIncludes = new BindingBase.IncludedLayouts(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(1, 
             new int[] {2},
             new int[] {com.selrevel.R.layout.live_viewers_view},
@@ -34,10 +33,10 @@ public class StreamViewersBindingImpl extends StreamViewersBinding  {
         sViewsWithIds = null;
     }
 
-    public StreamViewersBindingImpl(BindingComponent bindingComponent, View root) {
+    public StreamViewersBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private StreamViewersBindingImpl(BindingComponent bindingComponent, View root, Object[] 
+    private StreamViewersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] 
         bindings) {
         // A local field count of 1 reserves localFieldId 0, which onFieldChange routes to the
         // included binding.

@@ -1,9 +1,9 @@
 /*
  * Holds typed references to the two views of the subscribers_toolbar layout, a Toolbar and a
  * TextView, and offers static factories that produce a binding for that layout. Every inflate
- * overload ends in BindingBase.inflateInternal with R.layout.subscribers_toolbar, and both bind
- * overloads end in BindingBase.bind with the same id, so which concrete subclass is built is
- * decided there. The overloads without a component read BinderMapperHolder.mapper first and then
+ * overload ends in ViewDataBinding.inflateInternal with R.layout.subscribers_toolbar, and both bind
+ * overloads end in ViewDataBinding.bind with the same id, so which concrete subclass is built is
+ * decided there. The overloads without a component read DataBindingUtil's mapper first and then
  * forward a null component to the deprecated forms.
  */
 package com.selrevel.databinding;
@@ -16,14 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class SubscribersToolbarBinding extends BindingBase {
+public abstract class SubscribersToolbarBinding extends ViewDataBinding {
   @NonNull
   public final TextView Title;
 
@@ -34,7 +31,7 @@ public abstract class SubscribersToolbarBinding extends BindingBase {
   public final Toolbar selrevelToolbar;
 
   /**
-   * Stores the views as given; _localFieldCount goes to BindingBase unchanged, and
+   * Stores the views as given; _localFieldCount goes to ViewDataBinding unchanged, and
    * SubscribersToolbarBindingImpl passes 0 because no observable fields are bound.
    */
   public SubscribersToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -47,8 +44,6 @@ public abstract class SubscribersToolbarBinding extends BindingBase {
   @NonNull
   public static SubscribersToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the holder makes sure the binder mapper is loaded
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -58,13 +53,11 @@ public abstract class SubscribersToolbarBinding extends BindingBase {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Returns whatever inflateInternal builds for this layout id, cast to this type; root and
     // attachToRoot are passed through unchanged.
-    return (SubscribersToolbarBinding) BindingBase.inflateInternal(inflater, R.layout.subscribers_toolbar, root, attachToRoot, component);
+    return (SubscribersToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.subscribers_toolbar, root, attachToRoot, component);
   }
 
   @NonNull
   public static SubscribersToolbarBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the holder makes sure the binder mapper is loaded
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -72,19 +65,17 @@ public abstract class SubscribersToolbarBinding extends BindingBase {
   @Deprecated
   public static SubscribersToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (SubscribersToolbarBinding) BindingBase.inflateInternal(inflater, R.layout.subscribers_toolbar, null, false, component);
+    return (SubscribersToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.subscribers_toolbar, null, false, component);
   }
 
   public static SubscribersToolbarBinding bind(@NonNull View view) {
-    // reading the holder makes sure the binder mapper is loaded
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static SubscribersToolbarBinding bind(@NonNull View view, @Nullable Object component) {
     // component may be null, which is what the one-argument bind passes; the view goes to
-    // BindingBase.bind together with this layout id.
+    // ViewDataBinding.bind together with this layout id.
     return (SubscribersToolbarBinding)bind(component, view, R.layout.subscribers_toolbar);
   }
 }

@@ -10,16 +10,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class SubscribersToolbarBindingImpl extends SubscribersToolbarBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -35,10 +34,10 @@ public class SubscribersToolbarBindingImpl extends SubscribersToolbarBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public SubscribersToolbarBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public SubscribersToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private SubscribersToolbarBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SubscribersToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (androidx.appcompat.widget.Toolbar) bindings[0]

@@ -17,13 +17,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.RootViewProvider;
-import unnamed.ViewLookup;
-
-public final class SubscriptionItemViewBinding implements RootViewProvider {
+public final class SubscriptionItemViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -106,19 +105,19 @@ public final class SubscriptionItemViewBinding implements RootViewProvider {
     // R.id.card_view and the exception names that resource.
     missingId: {
       id = R.id.avatar;
-      ImageView avatar = (ImageView) ViewLookup.findChildViewById(R.id.avatar, rootView);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.avatar);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.avatar_badge;
-      ImageView avatarBadge = (ImageView) ViewLookup.findChildViewById(R.id.avatar_badge, rootView);
+      ImageView avatarBadge = (ImageView) ViewBindings.findChildViewById(rootView, R.id.avatar_badge);
       if (avatarBadge == null) {
         break missingId;
       }
 
       id = R.id.card_view;
-      CardView cardView = (CardView) ViewLookup.findChildViewById(R.id.card_view, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.card_view);
       if (cardView == null) {
         break missingId;
       }
@@ -128,25 +127,25 @@ public final class SubscriptionItemViewBinding implements RootViewProvider {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.name;
-      TextView name = (TextView) ViewLookup.findChildViewById(R.id.name, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.renew_label;
-      TextView renewLabel = (TextView) ViewLookup.findChildViewById(R.id.renew_label, rootView);
+      TextView renewLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.renew_label);
       if (renewLabel == null) {
         break missingId;
       }
 
       id = R.id.unsubscribe_button;
-      TextView unsubscribeButton = (TextView) ViewLookup.findChildViewById(R.id.unsubscribe_button, rootView);
+      TextView unsubscribeButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.unsubscribe_button);
       if (unsubscribeButton == null) {
         break missingId;
       }
 
       id = R.id.username;
-      TextView username = (TextView) ViewLookup.findChildViewById(R.id.username, rootView);
+      TextView username = (TextView) ViewBindings.findChildViewById(rootView, R.id.username);
       if (username == null) {
         break missingId;
       }

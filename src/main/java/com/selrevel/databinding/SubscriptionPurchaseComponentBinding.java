@@ -16,13 +16,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.RootViewProvider;
-import unnamed.ViewLookup;
-
-public final class SubscriptionPurchaseComponentBinding implements RootViewProvider {
+public final class SubscriptionPurchaseComponentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -96,31 +95,31 @@ public final class SubscriptionPurchaseComponentBinding implements RootViewProvi
       // Lookups run in a fixed order, with id updated before each; if subPlanAmount is absent the
       // message ends with its resource name, and textView26 and textView27 are never searched.
       id = R.id.image_fan_sub1;
-      ImageView imageFanSub1 = (ImageView) ViewLookup.findChildViewById(R.id.image_fan_sub1, rootView);
+      ImageView imageFanSub1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_fan_sub1);
       if (imageFanSub1 == null) {
         break missingId;
       }
 
       id = R.id.subPlanAmount;
-      TextView subPlanAmount = (TextView) ViewLookup.findChildViewById(R.id.subPlanAmount, rootView);
+      TextView subPlanAmount = (TextView) ViewBindings.findChildViewById(rootView, R.id.subPlanAmount);
       if (subPlanAmount == null) {
         break missingId;
       }
 
       id = R.id.subPlanName;
-      TextView subPlanName = (TextView) ViewLookup.findChildViewById(R.id.subPlanName, rootView);
+      TextView subPlanName = (TextView) ViewBindings.findChildViewById(rootView, R.id.subPlanName);
       if (subPlanName == null) {
         break missingId;
       }
 
       id = R.id.textView26;
-      TextView textView26 = (TextView) ViewLookup.findChildViewById(R.id.textView26, rootView);
+      TextView textView26 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView26);
       if (textView26 == null) {
         break missingId;
       }
 
       id = R.id.textView27;
-      TextView textView27 = (TextView) ViewLookup.findChildViewById(R.id.textView27, rootView);
+      TextView textView27 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView27);
       if (textView27 == null) {
         break missingId;
       }

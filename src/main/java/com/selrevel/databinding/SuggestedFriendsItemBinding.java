@@ -2,9 +2,9 @@
  * Declares the typed view references of the suggested_friends_item layout: a profile image, a
  * verified-or-investor image, name and bio texts, follow and unfollow texts, and two containers.
  * Instances come only through subclasses; the static inflate and bind methods route to
- * BindingBase.inflateInternal or BindingBase.bind with R.layout.suggested_friends_item and cast
+ * ViewDataBinding.inflateInternal or ViewDataBinding.bind with R.layout.suggested_friends_item and cast
  * the result back to this type. The entry points without a component read
- * BinderMapperHolder.mapper and then call the deprecated ones with a null component.
+ * DataBindingUtil's mapper and then call the deprecated ones with a null component.
  */
 package com.selrevel.databinding;
 
@@ -17,14 +17,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class SuggestedFriendsItemBinding extends BindingBase {
+public abstract class SuggestedFriendsItemBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout buttonContainer;
 
@@ -71,8 +68,6 @@ public abstract class SuggestedFriendsItemBinding extends BindingBase {
   @NonNull
   public static SuggestedFriendsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the holder makes sure the binder mapper is loaded
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -82,13 +77,11 @@ public abstract class SuggestedFriendsItemBinding extends BindingBase {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Returns whatever inflateInternal builds for this layout id, cast to this type; component may
     // be null.
-    return (SuggestedFriendsItemBinding) BindingBase.inflateInternal(inflater, R.layout.suggested_friends_item, root, attachToRoot, component);
+    return (SuggestedFriendsItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.suggested_friends_item, root, attachToRoot, component);
   }
 
   @NonNull
   public static SuggestedFriendsItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the holder makes sure the binder mapper is loaded
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -97,19 +90,17 @@ public abstract class SuggestedFriendsItemBinding extends BindingBase {
   public static SuggestedFriendsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes a null root and false, so no parent is involved in inflation.
-    return (SuggestedFriendsItemBinding) BindingBase.inflateInternal(inflater, R.layout.suggested_friends_item, null, false, component);
+    return (SuggestedFriendsItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.suggested_friends_item, null, false, component);
   }
 
   public static SuggestedFriendsItemBinding bind(@NonNull View view) {
-    // reading the holder makes sure the binder mapper is loaded
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static SuggestedFriendsItemBinding bind(@NonNull View view, @Nullable Object component) {
     // component may be null, which is what the one-argument bind passes; the view and this layout
-    // id go to BindingBase.bind.
+    // id go to ViewDataBinding.bind.
     return (SuggestedFriendsItemBinding)bind(component, view, R.layout.suggested_friends_item);
   }
 }

@@ -10,16 +10,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class SuggestedFriendsItemBindingImpl extends SuggestedFriendsItemBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -40,10 +39,10 @@ public class SuggestedFriendsItemBindingImpl extends SuggestedFriendsItemBinding
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public SuggestedFriendsItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public SuggestedFriendsItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private SuggestedFriendsItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SuggestedFriendsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor order: R.id.buttonContainer maps to slot 6,
         // and bindings[6] is the first argument, so it becomes buttonContainer.
         super(bindingComponent, root, 0

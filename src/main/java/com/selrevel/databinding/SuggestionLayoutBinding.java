@@ -2,8 +2,8 @@
  * Declares the view references of suggestion_layout: a results RecyclerView, a progress bar with a
  * loading text and the Group around them, recommended and following texts, and the hashtagResults
  * root. Construction is left to subclasses; the static factories pass R.layout.suggestion_layout
- * to BindingBase.inflateInternal or BindingBase.bind and cast the result. The overloads without a
- * component read BinderMapperHolder.mapper and forward a null component to the deprecated
+ * to ViewDataBinding.inflateInternal or ViewDataBinding.bind and cast the result. The overloads without a
+ * component read DataBindingUtil's mapper and forward a null component to the deprecated
  * overloads.
  */
 package com.selrevel.databinding;
@@ -18,15 +18,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class SuggestionLayoutBinding extends BindingBase {
+public abstract class SuggestionLayoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView following;
 
@@ -72,8 +69,6 @@ public abstract class SuggestionLayoutBinding extends BindingBase {
   @NonNull
   public static SuggestionLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the holder makes sure the binder mapper is loaded
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -83,13 +78,11 @@ public abstract class SuggestionLayoutBinding extends BindingBase {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Returns whatever inflateInternal builds for this layout id, cast to this type; root and
     // attachToRoot are passed through.
-    return (SuggestionLayoutBinding) BindingBase.inflateInternal(inflater, R.layout.suggestion_layout, root, attachToRoot, component);
+    return (SuggestionLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.suggestion_layout, root, attachToRoot, component);
   }
 
   @NonNull
   public static SuggestionLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the holder makes sure the binder mapper is loaded
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -98,19 +91,17 @@ public abstract class SuggestionLayoutBinding extends BindingBase {
   public static SuggestionLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null root and false, the inflated tree has no parent.
-    return (SuggestionLayoutBinding) BindingBase.inflateInternal(inflater, R.layout.suggestion_layout, null, false, component);
+    return (SuggestionLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.suggestion_layout, null, false, component);
   }
 
   public static SuggestionLayoutBinding bind(@NonNull View view) {
-    // reading the holder makes sure the binder mapper is loaded
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   @Deprecated
   public static SuggestionLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // component may be null, which is what the one-argument bind passes; the view goes to
-    // BindingBase.bind with this layout id.
+    // ViewDataBinding.bind with this layout id.
     return (SuggestionLayoutBinding)bind(component, view, R.layout.suggestion_layout);
   }
 }

@@ -10,16 +10,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class SuggestionLayoutBindingImpl extends SuggestionLayoutBinding {
 
     @Nullable
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -36,10 +35,10 @@ public class SuggestionLayoutBindingImpl extends SuggestionLayoutBinding {
     }
     private long mDirtyFlags = -1L;
 
-    public SuggestionLayoutBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public SuggestionLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private SuggestionLayoutBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SuggestionLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2] is R.id.following, per the table above; each cast must match the view class
         // in the layout, or the constructor throws ClassCastException.
         super(bindingComponent, root, 0

@@ -15,13 +15,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.RootViewProvider;
-import unnamed.ViewLookup;
-
-public final class SuggestionsItemViewBinding implements RootViewProvider {
+public final class SuggestionsItemViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,19 +76,19 @@ public final class SuggestionsItemViewBinding implements RootViewProvider {
     // and the message names it, after arrow_icon has already been found.
     missingId: {
       id = R.id.arrow_icon;
-      ImageView arrowIcon = (ImageView) ViewLookup.findChildViewById(R.id.arrow_icon, rootView);
+      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrow_icon);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.id.search_icon;
-      ImageView searchIcon = (ImageView) ViewLookup.findChildViewById(R.id.search_icon, rootView);
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.search_icon);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewLookup.findChildViewById(R.id.text, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
         break missingId;
       }

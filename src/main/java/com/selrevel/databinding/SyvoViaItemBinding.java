@@ -1,9 +1,9 @@
 /*
  * Holds the nineteen views of the user_episodes_item layout, including layouts, images and text
  * views, as final fields. The constructor forwards component, root and local field count to
- * BindingBase and assigns the views in parameter order, which a subclass must follow. Static
+ * ViewDataBinding and assigns the views in parameter order, which a subclass must follow. Static
  * inflate and bind overloads either load that layout or attach an existing view. They call
- * BindingBase with R.layout.user_episodes_item and cast the result back to this type, and the
+ * ViewDataBinding with R.layout.user_episodes_item and cast the result back to this type, and the
  * shorter overloads fill in a null component.
  */
 package com.selrevel.databinding;
@@ -16,14 +16,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class SyvoViaItemBinding extends BindingBase {
+public abstract class SyvoViaItemBinding extends ViewDataBinding {
     public final ConstraintLayout constrainVideo;
     /**
      * Here container is a RelativeLayout, while the other containers in these bindings are
@@ -88,7 +85,6 @@ public abstract class SyvoViaItemBinding extends BindingBase {
      */
     public static SyvoViaItemBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -97,7 +93,6 @@ public abstract class SyvoViaItemBinding extends BindingBase {
      * attachToRoot false.
      */
     public static SyvoViaItemBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
@@ -105,26 +100,25 @@ public abstract class SyvoViaItemBinding extends BindingBase {
     public static SyvoViaItemBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Always asks inflateInternal for no parent and no attaching, whatever the caller's layout
         // context.
-        return (SyvoViaItemBinding)BindingBase.inflateInternal(layoutInflater, R.layout.user_episodes_item, null, false, bindingComponent);
+        return (SyvoViaItemBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.user_episodes_item, null, false, bindingComponent);
     }
 
     @Deprecated
     public static SyvoViaItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (SyvoViaItemBinding)BindingBase.inflateInternal(inflater, R.layout.user_episodes_item, root, attachToRoot, component);
+        return (SyvoViaItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.user_episodes_item, root, attachToRoot, component);
     }
 
     /**
      * Returns whatever the two-argument bind yields, passing no component.
      */
     public static SyvoViaItemBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
     @Deprecated
     public static SyvoViaItemBinding bind(View view, Object obj) {
-        // ClassCastException results if BindingBase.bind yields a binding of another class for
+        // ClassCastException results if ViewDataBinding.bind yields a binding of another class for
         // this view.
-        return (SyvoViaItemBinding)BindingBase.bind(obj, view, R.layout.user_episodes_item);
+        return (SyvoViaItemBinding)ViewDataBinding.bind(obj, view, R.layout.user_episodes_item);
     }
 }

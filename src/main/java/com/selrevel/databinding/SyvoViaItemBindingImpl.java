@@ -11,15 +11,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class SyvoViaItemBindingImpl extends SyvoViaItemBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -49,12 +48,12 @@ public class SyvoViaItemBindingImpl extends SyvoViaItemBinding {
     // views
     private final ConstraintLayout mboundView0;
 
-    public SyvoViaItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public SyvoViaItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count of 20 has to stay one more than the largest slot in sViewsWithIds, or a newly
         // added id would index past the end of the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private SyvoViaItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SyvoViaItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass constructor's parameter order, not slot order. The first
         // view passed is slot 2 (constrain_video) and the second is slot 1 (container). Reordering
         // either side assigns the wrong view to a field or throws ClassCastException.

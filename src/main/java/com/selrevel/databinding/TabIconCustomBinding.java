@@ -1,8 +1,8 @@
 /*
  * Binding base for the tab_icon_custom layout, exposing its single ImageView. Instances come from
- * subclasses; the static inflate and bind overloads route to BindingBase.inflateInternal or
- * BindingBase.bind with R.layout.tab_icon_custom and cast the result. The overloads without a
- * component read BinderMapperHolder.mapper before forwarding a null one.
+ * subclasses; the static inflate and bind overloads route to ViewDataBinding.inflateInternal or
+ * ViewDataBinding.bind with R.layout.tab_icon_custom and cast the result. The overloads without a
+ * component read DataBindingUtil's mapper before forwarding a null one.
  */
 package com.selrevel.databinding;
 
@@ -13,19 +13,16 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class TabIconCustomBinding extends BindingBase {
+public abstract class TabIconCustomBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivIconCustom;
 
   /**
-   * _localFieldCount goes straight to BindingBase; the ImageView is stored as given.
+   * _localFieldCount goes straight to ViewDataBinding; the ImageView is stored as given.
    */
   public TabIconCustomBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivIconCustom) {
@@ -36,8 +33,6 @@ public abstract class TabIconCustomBinding extends BindingBase {
   @NonNull
   public static TabIconCustomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the holder makes sure the binder mapper is loaded
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -47,13 +42,11 @@ public abstract class TabIconCustomBinding extends BindingBase {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Returns whatever inflateInternal builds for this layout id, cast to this type; root and
     // attachToRoot are passed unchanged.
-    return (TabIconCustomBinding) BindingBase.inflateInternal(inflater, R.layout.tab_icon_custom, root, attachToRoot, component);
+    return (TabIconCustomBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tab_icon_custom, root, attachToRoot, component);
   }
 
   @NonNull
   public static TabIconCustomBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the holder makes sure the binder mapper is loaded
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, null);
   }
 
@@ -62,12 +55,10 @@ public abstract class TabIconCustomBinding extends BindingBase {
   public static TabIconCustomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes a null root and false, so the inflated tree has no parent.
-    return (TabIconCustomBinding) BindingBase.inflateInternal(inflater, R.layout.tab_icon_custom, null, false, component);
+    return (TabIconCustomBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tab_icon_custom, null, false, component);
   }
 
   public static TabIconCustomBinding bind(@NonNull View view) {
-    // reading the holder makes sure the binder mapper is loaded
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 

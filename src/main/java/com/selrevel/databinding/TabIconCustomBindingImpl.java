@@ -13,15 +13,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class TabIconCustomBindingImpl extends TabIconCustomBinding {
 
-	private static final BindingBase.IncludedLayouts sIncludes;
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 
 	static {
@@ -37,7 +36,7 @@ public class TabIconCustomBindingImpl extends TabIconCustomBinding {
 
 	private long mDirtyFlags;
 
-	public TabIconCustomBindingImpl(BindingComponent bindingComponent,
+	public TabIconCustomBindingImpl(DataBindingComponent bindingComponent,
 			@NonNull View root) {
 		// The count of 2 is the root slot plus the one id-mapped view; a smaller count would leave
 		// index 1 out of range in the private constructor.
@@ -47,7 +46,7 @@ public class TabIconCustomBindingImpl extends TabIconCustomBinding {
 						bindingComponent, root, 2, sIncludes, sViewsWithIds));
 	}
 
-	private TabIconCustomBindingImpl(BindingComponent bindingComponent,
+	private TabIconCustomBindingImpl(DataBindingComponent bindingComponent,
 			View root, Object[] bindings) {
 		super(
 				bindingComponent, root, 0,

@@ -1,7 +1,7 @@
 /*
  * Abstract binding for the tag_item layout that exposes its ConstraintLayout, round image and two
  * text views as final fields, set once in the constructor. Every static bind and inflate entry
- * point ends in BindingBase.bind or BindingBase.inflateInternal with R.layout.tag_item, and casts
+ * point ends in ViewDataBinding.bind or ViewDataBinding.inflateInternal with R.layout.tag_item, and casts
  * the result to this type. The public overloads without a binding component pass null, while the
  * deprecated ones forward a caller's component unchanged.
  */
@@ -14,15 +14,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.instabug.library.ui.custom.CircularImageView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class TagItemBinding extends BindingBase {
+public abstract class TagItemBinding extends ViewDataBinding {
 
 	public final CircularImageView imageTag;
 	public final ConstraintLayout constraint;
@@ -50,21 +47,17 @@ public abstract class TagItemBinding extends BindingBase {
 	 * TagItemBinding, the cast throws ClassCastException.
 	 */
 	public static TagItemBinding bind(@NonNull View view) {
-		// reads the shared binder mapper; no binding component is passed on
-		DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
 		return bind(view, null);
 	}
 
 	@Deprecated
 	public static TagItemBinding bind(@NonNull View view,
 			Object bindingComponent) {
-		return (TagItemBinding) BindingBase.bind(
+		return (TagItemBinding) ViewDataBinding.bind(
 				bindingComponent, view, R.layout.tag_item);
 	}
 
 	public static TagItemBinding inflate(@NonNull LayoutInflater inflater) {
-		// reads the shared binder mapper; no binding component is passed on
-		DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
 		return inflate(inflater, null);
 	}
 
@@ -81,15 +74,13 @@ public abstract class TagItemBinding extends BindingBase {
 	 */
 	public static TagItemBinding inflate(@NonNull LayoutInflater inflater,
 			ViewGroup parent, boolean attachToParent) {
-		// reads the shared binder mapper; no binding component is passed on
-		DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
 		return inflate(inflater, parent, attachToParent, null);
 	}
 
 	@Deprecated
 	public static TagItemBinding inflate(@NonNull LayoutInflater inflater,
 			ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-		return (TagItemBinding) BindingBase.inflateInternal(
+		return (TagItemBinding) ViewDataBinding.inflateInternal(
 				inflater, R.layout.tag_item, parent, attachToParent,
 				bindingComponent);
 	}

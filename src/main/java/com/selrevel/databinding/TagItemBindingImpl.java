@@ -11,16 +11,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.instabug.library.ui.custom.CircularImageView;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class TagItemBindingImpl extends TagItemBinding {
 
-	private static final BindingBase.IncludedLayouts sIncludes;
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 
 	static {
@@ -35,7 +34,7 @@ public class TagItemBindingImpl extends TagItemBinding {
 
 	private long mDirtyFlags;
 
-	public TagItemBindingImpl(BindingComponent bindingComponent,
+	public TagItemBindingImpl(DataBindingComponent bindingComponent,
 			@NonNull View root) {
 		// The count of 4 is the root plus three id-mapped views.
 		this(
@@ -44,7 +43,7 @@ public class TagItemBindingImpl extends TagItemBinding {
 						bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 
-	private TagItemBindingImpl(BindingComponent bindingComponent, View root,
+	private TagItemBindingImpl(DataBindingComponent bindingComponent, View root,
 			Object[] bindings) {
 		// Slot 3 (tag_count) is passed before slot 2 (tag_name) because the superclass takes
 		// tagCount ahead of tagName; swapping them would put the count view in the name field.

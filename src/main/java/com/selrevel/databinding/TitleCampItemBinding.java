@@ -1,7 +1,7 @@
 /*
  * Abstract binding for the title_camp_item layout that exposes a ConstraintLayout container and
  * one title TextView as final fields. The static bind and inflate overloads all route to
- * BindingBase.bind or BindingBase.inflateInternal with R.layout.title_camp_item and cast the
+ * ViewDataBinding.bind or ViewDataBinding.inflateInternal with R.layout.title_camp_item and cast the
  * result to this type. The overloads without a component pass null, and the deprecated ones
  * forward whatever component the caller gives.
  */
@@ -14,14 +14,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class TitleCampItemBinding extends BindingBase {
+public abstract class TitleCampItemBinding extends ViewDataBinding {
 
 	public final ConstraintLayout container;
 	public final TextView title;
@@ -39,8 +36,6 @@ public abstract class TitleCampItemBinding extends BindingBase {
 	}
 
 	public static TitleCampItemBinding bind(@NonNull View view) {
-		// reads the shared binder mapper; no binding component is passed on
-		DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
 		return bind(view, null);
 	}
 
@@ -49,13 +44,11 @@ public abstract class TitleCampItemBinding extends BindingBase {
 			Object bindingComponent) {
 		// The cast throws ClassCastException if the base returns a binding of another type, for
 		// example for a view from a different layout.
-		return (TitleCampItemBinding) BindingBase.bind(
+		return (TitleCampItemBinding) ViewDataBinding.bind(
 				bindingComponent, view, R.layout.title_camp_item);
 	}
 
 	public static TitleCampItemBinding inflate(@NonNull LayoutInflater inflater) {
-		// reads the shared binder mapper; no binding component is passed on
-		DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
 		return inflate(inflater, null);
 	}
 
@@ -71,15 +64,13 @@ public abstract class TitleCampItemBinding extends BindingBase {
 	 */
 	public static TitleCampItemBinding inflate(@NonNull LayoutInflater inflater,
 			ViewGroup parent, boolean attachToParent) {
-		// reads the shared binder mapper; no binding component is passed on
-		DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
 		return inflate(inflater, parent, attachToParent, null);
 	}
 
 	@Deprecated
 	public static TitleCampItemBinding inflate(@NonNull LayoutInflater inflater,
 			ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-		return (TitleCampItemBinding) BindingBase.inflateInternal(
+		return (TitleCampItemBinding) ViewDataBinding.inflateInternal(
 				inflater, R.layout.title_camp_item, parent, attachToParent,
 				bindingComponent);
 	}

@@ -11,15 +11,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class TitleCampItemBindingImpl extends TitleCampItemBinding {
 
-	private static final BindingBase.IncludedLayouts sIncludes;
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 
 	static {
@@ -31,7 +30,7 @@ public class TitleCampItemBindingImpl extends TitleCampItemBinding {
 
 	private long mDirtyFlags;
 
-	public TitleCampItemBindingImpl(BindingComponent bindingComponent,
+	public TitleCampItemBindingImpl(DataBindingComponent bindingComponent,
 			@NonNull View root) {
 		// The count of 2 is the root slot plus the title slot.
 		this(
@@ -40,7 +39,7 @@ public class TitleCampItemBindingImpl extends TitleCampItemBinding {
 						bindingComponent, root, 2, sIncludes, sViewsWithIds));
 	}
 
-	private TitleCampItemBindingImpl(BindingComponent bindingComponent,
+	private TitleCampItemBindingImpl(DataBindingComponent bindingComponent,
 			View root, Object[] bindings) {
 		super(
 				bindingComponent, root, 0,

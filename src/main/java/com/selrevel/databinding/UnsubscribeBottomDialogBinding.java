@@ -17,12 +17,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 import com.instabug.library.ui.custom.CircularImageView;
-
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class UnsubscribeBottomDialogBinding implements ViewBinding {
 
@@ -106,44 +105,37 @@ public final class UnsubscribeBottomDialogBinding implements ViewBinding {
 		// exception names selrevel_icon.
 		missingId: {
 			id = R.id.cancel;
-			TextView cancel = ((TextView) ViewBindings.find(
-					R.id.cancel, rootView));
+			TextView cancel = ((TextView) ViewBindings.findChildViewById(rootView, R.id.cancel));
 			if (cancel == null) {
 				break missingId;
 			}
 			id = R.id.elipsible;
-			TextView elipsible = ((TextView) ViewBindings.find(
-					R.id.elipsible, rootView));
+			TextView elipsible = ((TextView) ViewBindings.findChildViewById(rootView, R.id.elipsible));
 			if (elipsible == null) {
 				break missingId;
 			}
 			id = R.id.selrevel_icon;
-			ImageView selrevelIcon = ((ImageView) ViewBindings.find(
-					R.id.selrevel_icon, rootView));
+			ImageView selrevelIcon = ((ImageView) ViewBindings.findChildViewById(rootView, R.id.selrevel_icon));
 			if (selrevelIcon == null) {
 				break missingId;
 			}
 			id = R.id.proceed;
-			TextView proceed = ((TextView) ViewBindings.find(
-					R.id.proceed, rootView));
+			TextView proceed = ((TextView) ViewBindings.findChildViewById(rootView, R.id.proceed));
 			if (proceed == null) {
 				break missingId;
 			}
 			id = R.id.unsubscribe_terms;
-			TextView unsubscribeTerms = ((TextView) ViewBindings.find(
-					R.id.unsubscribe_terms, rootView));
+			TextView unsubscribeTerms = ((TextView) ViewBindings.findChildViewById(rootView, R.id.unsubscribe_terms));
 			if (unsubscribeTerms == null) {
 				break missingId;
 			}
 			id = R.id.unsubscribe_title;
-			TextView unsubscribeTitle = ((TextView) ViewBindings.find(
-					R.id.unsubscribe_title, rootView));
+			TextView unsubscribeTitle = ((TextView) ViewBindings.findChildViewById(rootView, R.id.unsubscribe_title));
 			if (unsubscribeTitle == null) {
 				break missingId;
 			}
 			id = R.id.user_avatar;
-			CircularImageView userAvatar = ((CircularImageView) ViewBindings.find(
-					R.id.user_avatar, rootView));
+			CircularImageView userAvatar = ((CircularImageView) ViewBindings.findChildViewById(rootView, R.id.user_avatar));
 			if (userAvatar == null) {
 				break missingId;
 			}

@@ -1,8 +1,8 @@
 /*
  * Abstract binding for the user_all_content_tab_item layout that exposes a ConstraintLayout
  * container and three ImageViews (background, exclusive marker and content type) as final fields
- * set in the constructor. All static bind and inflate overloads resolve to BindingBase.bind or
- * BindingBase.inflateInternal with R.layout.user_all_content_tab_item and cast the result to this
+ * set in the constructor. All static bind and inflate overloads resolve to ViewDataBinding.bind or
+ * ViewDataBinding.inflateInternal with R.layout.user_all_content_tab_item and cast the result to this
  * type. The non-deprecated overloads fix the binding component to null, and the deprecated ones
  * forward a caller's component.
  */
@@ -15,14 +15,11 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class UserAllContentTabItemBinding extends BindingBase {
+public abstract class UserAllContentTabItemBinding extends ViewDataBinding {
 
 	public final ConstraintLayout clContainer;
 	public final ImageView ivBackground;
@@ -50,22 +47,18 @@ public abstract class UserAllContentTabItemBinding extends BindingBase {
 	 * The cast throws ClassCastException if the binding returned for this view is of another type.
 	 */
 	public static UserAllContentTabItemBinding bind(@NonNull View view) {
-		// reads the shared binder mapper; no binding component is passed on
-		DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
 		return bind(view, null);
 	}
 
 	@Deprecated
 	public static UserAllContentTabItemBinding bind(@NonNull View view,
 			Object bindingComponent) {
-		return (UserAllContentTabItemBinding) BindingBase.bind(
+		return (UserAllContentTabItemBinding) ViewDataBinding.bind(
 				bindingComponent, view, R.layout.user_all_content_tab_item);
 	}
 
 	public static UserAllContentTabItemBinding inflate(
 			@NonNull LayoutInflater inflater) {
-		// reads the shared binder mapper; no binding component is passed on
-		DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
 		return inflate(inflater, null);
 	}
 
@@ -84,8 +77,6 @@ public abstract class UserAllContentTabItemBinding extends BindingBase {
 	public static UserAllContentTabItemBinding inflate(
 			@NonNull LayoutInflater inflater, ViewGroup parent,
 			boolean attachToParent) {
-		// reads the shared binder mapper; no binding component is passed on
-		DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
 		return inflate(inflater, parent, attachToParent, null);
 	}
 
@@ -93,7 +84,7 @@ public abstract class UserAllContentTabItemBinding extends BindingBase {
 	public static UserAllContentTabItemBinding inflate(
 			@NonNull LayoutInflater inflater, ViewGroup parent,
 			boolean attachToParent, Object bindingComponent) {
-		return (UserAllContentTabItemBinding) BindingBase.inflateInternal(
+		return (UserAllContentTabItemBinding) ViewDataBinding.inflateInternal(
 				inflater, R.layout.user_all_content_tab_item, parent,
 				attachToParent, bindingComponent);
 	}

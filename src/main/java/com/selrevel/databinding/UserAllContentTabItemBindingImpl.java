@@ -12,16 +12,15 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class UserAllContentTabItemBindingImpl
 extends UserAllContentTabItemBinding {
 
-	private static final BindingBase.IncludedLayouts sIncludes;
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 
 	static {
@@ -36,7 +35,7 @@ extends UserAllContentTabItemBinding {
 
 	private long mDirtyFlags;
 
-	public UserAllContentTabItemBindingImpl(BindingComponent bindingComponent,
+	public UserAllContentTabItemBindingImpl(DataBindingComponent bindingComponent,
 			@NonNull View root) {
 		// The count of 4 is the root plus three id-mapped views.
 		this(
@@ -45,7 +44,7 @@ extends UserAllContentTabItemBinding {
 						bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 
-	private UserAllContentTabItemBindingImpl(BindingComponent bindingComponent,
+	private UserAllContentTabItemBindingImpl(DataBindingComponent bindingComponent,
 			View root, Object[] bindings) {
 		// Slot 3 goes before slot 2 because the superclass takes ivExclusiveIcon ahead of
 		// ivTypeContent; all are ImageViews, so swapping them would compile but bind the wrong

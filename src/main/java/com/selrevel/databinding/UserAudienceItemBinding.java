@@ -1,8 +1,8 @@
 /*
  * Abstract binding for the user_audience_item layout that exposes eight views as final fields: the
  * container, the image holder and user image, the reaction card and its text, the name, the badge
- * and the raised-hand icon. Every static bind and inflate overload ends in BindingBase.bind or
- * BindingBase.inflateInternal with R.layout.user_audience_item, and the result is cast to this
+ * and the raised-hand icon. Every static bind and inflate overload ends in ViewDataBinding.bind or
+ * ViewDataBinding.inflateInternal with R.layout.user_audience_item, and the result is cast to this
  * type. The public overloads pass a null binding component, while the deprecated ones forward one.
  */
 package com.selrevel.databinding;
@@ -17,14 +17,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class UserAudienceItemBinding extends BindingBase {
+public abstract class UserAudienceItemBinding extends ViewDataBinding {
 
 	public final ImageView badge;
 	public final ConstraintLayout container;
@@ -61,22 +58,18 @@ public abstract class UserAudienceItemBinding extends BindingBase {
 	 * The cast throws ClassCastException if the view is bound to a binding of another type.
 	 */
 	public static UserAudienceItemBinding bind(@NonNull View view) {
-		// reads the shared binder mapper; no binding component is passed on
-		DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
 		return bind(view, null);
 	}
 
 	@Deprecated
 	public static UserAudienceItemBinding bind(@NonNull View view,
 			Object bindingComponent) {
-		return (UserAudienceItemBinding) BindingBase.bind(
+		return (UserAudienceItemBinding) ViewDataBinding.bind(
 				bindingComponent, view, R.layout.user_audience_item);
 	}
 
 	public static UserAudienceItemBinding inflate(
 			@NonNull LayoutInflater inflater) {
-		// reads the shared binder mapper; no binding component is passed on
-		DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
 		return inflate(inflater, null);
 	}
 
@@ -95,8 +88,6 @@ public abstract class UserAudienceItemBinding extends BindingBase {
 	public static UserAudienceItemBinding inflate(
 			@NonNull LayoutInflater inflater, ViewGroup parent,
 			boolean attachToParent) {
-		// reads the shared binder mapper; no binding component is passed on
-		DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
 		return inflate(inflater, parent, attachToParent, null);
 	}
 
@@ -107,7 +98,7 @@ public abstract class UserAudienceItemBinding extends BindingBase {
 	public static UserAudienceItemBinding inflate(
 			@NonNull LayoutInflater inflater, ViewGroup parent,
 			boolean attachToParent, Object bindingComponent) {
-		return (UserAudienceItemBinding) BindingBase.inflateInternal(
+		return (UserAudienceItemBinding) ViewDataBinding.inflateInternal(
 				inflater, R.layout.user_audience_item, parent, attachToParent,
 				bindingComponent);
 	}

@@ -15,15 +15,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class UserAudienceItemBindingImpl extends UserAudienceItemBinding {
 
-	private static final BindingBase.IncludedLayouts sIncludes;
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 
 	static {
@@ -41,7 +40,7 @@ public class UserAudienceItemBindingImpl extends UserAudienceItemBinding {
 
 	private long mDirtyFlags;
 
-	public UserAudienceItemBindingImpl(BindingComponent bindingComponent,
+	public UserAudienceItemBindingImpl(DataBindingComponent bindingComponent,
 			@NonNull View root) {
 		// The count of 8 is the root plus seven id-mapped views; it must exceed the highest slot,
 		// which is 7.
@@ -51,7 +50,7 @@ public class UserAudienceItemBindingImpl extends UserAudienceItemBinding {
 						bindingComponent, root, 8, sIncludes, sViewsWithIds));
 	}
 
-	private UserAudienceItemBindingImpl(BindingComponent bindingComponent,
+	private UserAudienceItemBindingImpl(DataBindingComponent bindingComponent,
 			View root, Object[] bindings) {
 		// Reads the slots in the superclass parameter order: badge is 6, container 0,
 		// imageContainer 1, raiseHand 7, reaction 4, reactionContainer 3, userImage 2, userName 5.

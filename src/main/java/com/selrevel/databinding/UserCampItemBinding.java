@@ -1,8 +1,8 @@
 /*
  * Abstract binding for the user_camp_item layout that exposes ten views as final fields: the
  * avatar, badge, follow label, name and user name, and a role area with its icon, arrow and text.
- * The static bind and inflate overloads all resolve to BindingBase.bind or
- * BindingBase.inflateInternal with R.layout.user_camp_item and cast the result to this type. The
+ * The static bind and inflate overloads all resolve to ViewDataBinding.bind or
+ * ViewDataBinding.inflateInternal with R.layout.user_camp_item and cast the result to this type. The
  * overloads without a component pass null, and the deprecated ones forward the caller's component.
  */
 package com.selrevel.databinding;
@@ -15,14 +15,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class UserCampItemBinding extends BindingBase {
+public abstract class UserCampItemBinding extends ViewDataBinding {
 
 	public final ImageView avatar;
 	public final ImageView badge;
@@ -63,21 +60,17 @@ public abstract class UserCampItemBinding extends BindingBase {
 	 * The cast throws ClassCastException if the view's binding is not a UserCampItemBinding.
 	 */
 	public static UserCampItemBinding bind(@NonNull View view) {
-		// reads the shared binder mapper; no binding component is passed on
-		DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
 		return bind(view, null);
 	}
 
 	@Deprecated
 	public static UserCampItemBinding bind(@NonNull View view,
 			Object bindingComponent) {
-		return (UserCampItemBinding) BindingBase.bind(
+		return (UserCampItemBinding) ViewDataBinding.bind(
 				bindingComponent, view, R.layout.user_camp_item);
 	}
 
 	public static UserCampItemBinding inflate(@NonNull LayoutInflater inflater) {
-		// reads the shared binder mapper; no binding component is passed on
-		DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
 		return inflate(inflater, null);
 	}
 
@@ -95,8 +88,6 @@ public abstract class UserCampItemBinding extends BindingBase {
 	 */
 	public static UserCampItemBinding inflate(@NonNull LayoutInflater inflater,
 			ViewGroup parent, boolean attachToParent) {
-		// reads the shared binder mapper; no binding component is passed on
-		DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
 		return inflate(inflater, parent, attachToParent, null);
 	}
 
@@ -106,7 +97,7 @@ public abstract class UserCampItemBinding extends BindingBase {
 	@Deprecated
 	public static UserCampItemBinding inflate(@NonNull LayoutInflater inflater,
 			ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-		return (UserCampItemBinding) BindingBase.inflateInternal(
+		return (UserCampItemBinding) ViewDataBinding.inflateInternal(
 				inflater, R.layout.user_camp_item, parent, attachToParent,
 				bindingComponent);
 	}

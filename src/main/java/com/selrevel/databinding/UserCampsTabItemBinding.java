@@ -1,9 +1,9 @@
 /*
  * Holds the views of the camps tab item layout as final fields and offers static factories that
  * inflate that layout or bind an existing view into this type. The constructor forwards the
- * component, root and local field count to BindingBase and stores the seven views it is given; a
+ * component, root and local field count to ViewDataBinding and stores the seven views it is given; a
  * subclass supplies them. The non-deprecated factories pass a null component to the deprecated
- * overloads. Those overloads call BindingBase with R.layout.user_camps_tab_item and cast the
+ * overloads. Those overloads call ViewDataBinding with R.layout.user_camps_tab_item and cast the
  * result back to this type.
  */
 package com.selrevel.databinding;
@@ -15,14 +15,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class UserCampsTabItemBinding extends BindingBase {
+public abstract class UserCampsTabItemBinding extends ViewDataBinding {
     public final ConstraintLayout clContainer;
     public final ConstraintLayout clRolContainer;
     public final ImageView ivAvatar;
@@ -47,14 +44,12 @@ public abstract class UserCampsTabItemBinding extends BindingBase {
 
     public static UserCampsTabItemBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Passes null as the component and forwards root and attachToRoot unchanged to the
         // four-argument overload.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static UserCampsTabItemBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Goes through the two-argument overload, which asks inflateInternal for a null parent and
         // attachToRoot false. The returned root view therefore has no parent set by this call.
         return inflate(inflater, null);
@@ -62,23 +57,22 @@ public abstract class UserCampsTabItemBinding extends BindingBase {
 
     @Deprecated
     public static UserCampsTabItemBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
-        return (UserCampsTabItemBinding)BindingBase.inflateInternal(layoutInflater, R.layout.user_camps_tab_item, null, false, bindingComponent);
+        return (UserCampsTabItemBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.user_camps_tab_item, null, false, bindingComponent);
     }
 
     @Deprecated
     public static UserCampsTabItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (UserCampsTabItemBinding)BindingBase.inflateInternal(inflater, R.layout.user_camps_tab_item, root, attachToRoot, component);
+        return (UserCampsTabItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.user_camps_tab_item, root, attachToRoot, component);
     }
 
     public static UserCampsTabItemBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
     @Deprecated
     public static UserCampsTabItemBinding bind(View view, Object obj) {
-        // The cast throws ClassCastException if BindingBase.bind returns a binding of another
+        // The cast throws ClassCastException if ViewDataBinding.bind returns a binding of another
         // class for this view.
-        return (UserCampsTabItemBinding)BindingBase.bind(obj, view, R.layout.user_camps_tab_item);
+        return (UserCampsTabItemBinding)ViewDataBinding.bind(obj, view, R.layout.user_camps_tab_item);
     }
 }

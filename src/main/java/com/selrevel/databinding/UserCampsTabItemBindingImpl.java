@@ -14,15 +14,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class UserCampsTabItemBindingImpl extends UserCampsTabItemBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static{
@@ -37,10 +36,10 @@ public class UserCampsTabItemBindingImpl extends UserCampsTabItemBinding  {
     private long mDirtyFlags = -1L;
 
 
-    public UserCampsTabItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public UserCampsTabItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private UserCampsTabItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserCampsTabItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order differs from slot order: clRolContainer comes from slot 5 and tvTitle
         // from slot 2. Any change to the id table means editing these indexes too, or a view ends
         // up in the wrong field or fails the cast.

@@ -1,9 +1,9 @@
 /*
  * Exposes the text and image views of the user_custom layout as final fields, with static
  * factories that inflate that layout or bind an existing view into this type. The constructor
- * forwards the component, root and local field count to BindingBase and keeps each view it is
+ * forwards the component, root and local field count to ViewDataBinding and keeps each view it is
  * handed; the subclass decides which view goes into which parameter. Every factory ends in one of
- * the two BindingBase calls with R.layout.user_custom, and the shorter overloads fill in a null
+ * the two ViewDataBinding calls with R.layout.user_custom, and the shorter overloads fill in a null
  * component.
  */
 package com.selrevel.databinding;
@@ -13,15 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class UserCustomBinding extends BindingBase {
+public abstract class UserCustomBinding extends ViewDataBinding {
     public final TextView lastName;
     public final TextView location;
     public final TextView realName;
@@ -49,7 +45,6 @@ public abstract class UserCustomBinding extends BindingBase {
      */
     public static UserCustomBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -58,27 +53,25 @@ public abstract class UserCustomBinding extends BindingBase {
      * attachToRoot false.
      */
     public static UserCustomBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
     @Deprecated
     public static UserCustomBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
-        return (UserCustomBinding)BindingBase.inflateInternal(layoutInflater, R.layout.user_custom, null, false, bindingComponent);
+        return (UserCustomBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.user_custom, null, false, bindingComponent);
     }
 
     @Deprecated
     public static UserCustomBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (UserCustomBinding)BindingBase.inflateInternal(inflater, R.layout.user_custom, root, attachToRoot, component);
+        return (UserCustomBinding)ViewDataBinding.inflateInternal(inflater, R.layout.user_custom, root, attachToRoot, component);
     }
 
     public static UserCustomBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
     @Deprecated
     public static UserCustomBinding bind(View view, Object obj) {
-        return (UserCustomBinding)BindingBase.bind(obj, view, R.layout.user_custom);
+        return (UserCustomBinding)ViewDataBinding.bind(obj, view, R.layout.user_custom);
     }
 }

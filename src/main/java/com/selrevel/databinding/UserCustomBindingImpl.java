@@ -14,15 +14,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class UserCustomBindingImpl extends UserCustomBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -44,10 +43,10 @@ public class UserCustomBindingImpl extends UserCustomBinding  {
     private long mDirtyFlags = -1L;
 
 
-    public UserCustomBindingImpl(BindingComponent bindingComponent, View root) {
+    public UserCustomBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private UserCustomBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserCustomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[4]
             , (TextView) bindings[7]

@@ -1,7 +1,7 @@
 /*
  * Exposes the container, image and logo views of this item layout as final fields and offers
  * static ways to obtain a binding for it. Every bind and inflate overload funnels into a form that
- * takes a component. bind(View, Object) hands the view to BindingBase.bind, the inflate forms hand
+ * takes a component. bind(View, Object) hands the view to ViewDataBinding.bind, the inflate forms hand
  * the layout id to inflateInternal, and the result is cast to this type.
  */
 package com.selrevel.databinding;
@@ -12,14 +12,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class UserGalreBexInDiscoverItemBinding extends BindingBase {
+public abstract class UserGalreBexInDiscoverItemBinding extends ViewDataBinding {
 
   public final ConstraintLayout container;
 
@@ -30,7 +27,7 @@ public abstract class UserGalreBexInDiscoverItemBinding extends BindingBase {
   public UserGalreBexInDiscoverItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout container, ImageView image, ImageView logo) {
     // The view references are set once here, from views the subclass has already located.
-    // _localFieldCount is passed straight through to BindingBase.
+    // _localFieldCount is passed straight through to ViewDataBinding.
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.image = image;
@@ -38,24 +35,20 @@ public abstract class UserGalreBexInDiscoverItemBinding extends BindingBase {
   }
 
   public static UserGalreBexInDiscoverItemBinding bind(View view) {
-    // touches the shared binder mapper before binding
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   public static UserGalreBexInDiscoverItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    // touches the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, parent, attachToParent, null);
   }
 
   @Deprecated
   public static UserGalreBexInDiscoverItemBinding bind(View view,
       Object component) {
-    // The cast throws ClassCastException if BindingBase.bind returns a binding of another type for
+    // The cast throws ClassCastException if ViewDataBinding.bind returns a binding of another type for
     // this view. A null result passes through unchanged.
-    return (UserGalreBexInDiscoverItemBinding)BindingBase.bind(component, view, R.layout.user_selrevel_plus_in_discover_item);
+    return (UserGalreBexInDiscoverItemBinding)ViewDataBinding.bind(component, view, R.layout.user_selrevel_plus_in_discover_item);
   }
 
   @Deprecated
@@ -66,8 +59,6 @@ public abstract class UserGalreBexInDiscoverItemBinding extends BindingBase {
   }
 
   public static UserGalreBexInDiscoverItemBinding inflate(LayoutInflater inflater) {
-    // touches the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Routes to the component form with a null parent and attachToParent false, so the inflated
     // root is never attached.
     return inflate(inflater, null);

@@ -8,15 +8,14 @@ package com.selrevel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class UserGalreBexInDiscoverItemBindingImpl extends UserGalreBexInDiscoverItemBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -25,11 +24,11 @@ public class UserGalreBexInDiscoverItemBindingImpl extends UserGalreBexInDiscove
         sViewsWithIds.put(R.id.logo, 2);
     }
 
-    public UserGalreBexInDiscoverItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public UserGalreBexInDiscoverItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array size is 3: slot 0 for the root, plus slots 1 and 2 for image and logo.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private UserGalreBexInDiscoverItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserGalreBexInDiscoverItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[1]

@@ -1,7 +1,7 @@
 /*
  * Exposes the realname, userImage, userName, userRecommendation and verified views of the user
  * item layout as final fields, plus static helpers to obtain a binding. Each helper without a
- * component passes null to a component overload. That overload uses BindingBase.bind for an
+ * component passes null to a component overload. That overload uses ViewDataBinding.bind for an
  * existing view or inflateInternal with the layout id, then casts to this type.
  */
 package com.selrevel.databinding;
@@ -13,14 +13,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class UserItemBinding extends BindingBase {
+public abstract class UserItemBinding extends ViewDataBinding {
 
   public final TextView realname;
 
@@ -46,23 +43,19 @@ public abstract class UserItemBinding extends BindingBase {
   }
 
   public static UserItemBinding bind(View view) {
-    // touches the shared binder mapper before binding
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   public static UserItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    // touches the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, parent, attachToParent, null);
   }
 
   @Deprecated
   public static UserItemBinding bind(View view, Object component) {
     // The cast fails with ClassCastException if the view already holds a binding of another type.
-    // A null from BindingBase.bind stays null.
-    return (UserItemBinding)BindingBase.bind(component, view, R.layout.user_item);
+    // A null from ViewDataBinding.bind stays null.
+    return (UserItemBinding)ViewDataBinding.bind(component, view, R.layout.user_item);
   }
 
   @Deprecated
@@ -72,8 +65,6 @@ public abstract class UserItemBinding extends BindingBase {
   }
 
   public static UserItemBinding inflate(LayoutInflater inflater) {
-    // touches the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Uses the component form with a null parent and no attaching.
     return inflate(inflater, null);
   }

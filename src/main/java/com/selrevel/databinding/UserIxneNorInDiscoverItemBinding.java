@@ -1,7 +1,7 @@
 /*
  * Gives typed access to the views of the user_direct_voice_in_discover_item layout: a container,
  * several image views and seven Guideline objects, all held as final fields. The constructor
- * passes component, root and local field count to BindingBase and stores the fourteen views a
+ * passes component, root and local field count to ViewDataBinding and stores the fourteen views a
  * subclass hands it. Static inflate and bind factories load the layout or attach an existing view,
  * then cast the result to this type. The non-deprecated factories route through the deprecated
  * ones with a null component.
@@ -15,14 +15,11 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class UserIxneNorInDiscoverItemBinding extends BindingBase {
+public abstract class UserIxneNorInDiscoverItemBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public final ImageView selrevelAudioLogo;
     public final ImageView selrevelAudioTag;
@@ -76,7 +73,6 @@ public abstract class UserIxneNorInDiscoverItemBinding extends BindingBase {
      */
     public static UserIxneNorInDiscoverItemBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -85,29 +81,27 @@ public abstract class UserIxneNorInDiscoverItemBinding extends BindingBase {
      * false.
      */
     public static UserIxneNorInDiscoverItemBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
     @Deprecated
     public static UserIxneNorInDiscoverItemBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
-        return (UserIxneNorInDiscoverItemBinding)BindingBase.inflateInternal(layoutInflater, R.layout.user_direct_voice_in_discover_item, null, false, bindingComponent);
+        return (UserIxneNorInDiscoverItemBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.user_direct_voice_in_discover_item, null, false, bindingComponent);
     }
 
     @Deprecated
     public static UserIxneNorInDiscoverItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (UserIxneNorInDiscoverItemBinding)BindingBase.inflateInternal(inflater, R.layout.user_direct_voice_in_discover_item, root, attachToRoot, component);
+        return (UserIxneNorInDiscoverItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.user_direct_voice_in_discover_item, root, attachToRoot, component);
     }
 
     public static UserIxneNorInDiscoverItemBinding bind(View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
     @Deprecated
     public static UserIxneNorInDiscoverItemBinding bind(View view, Object obj) {
-        // Throws ClassCastException if BindingBase.bind returns a binding of another class for
+        // Throws ClassCastException if ViewDataBinding.bind returns a binding of another class for
         // this view.
-        return (UserIxneNorInDiscoverItemBinding)BindingBase.bind(obj, view, R.layout.user_direct_voice_in_discover_item);
+        return (UserIxneNorInDiscoverItemBinding)ViewDataBinding.bind(obj, view, R.layout.user_direct_voice_in_discover_item);
     }
 }

@@ -14,15 +14,14 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class UserIxneNorInDiscoverItemBindingImpl extends UserIxneNorInDiscoverItemBinding  {
 
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Slots 1 to 6 hold the image views and slots 7 to 13 hold the guidelines in numeric order.
@@ -48,10 +47,10 @@ public class UserIxneNorInDiscoverItemBindingImpl extends UserIxneNorInDiscoverI
     private long mDirtyFlags = -1L;
 
 
-    public UserIxneNorInDiscoverItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public UserIxneNorInDiscoverItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private UserIxneNorInDiscoverItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserIxneNorInDiscoverItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The images are not passed in slot order: userImageCenter comes from slot 6 and
         // userImageFront from slot 5, matching the id table's assignments.
         super(bindingComponent, root, 0

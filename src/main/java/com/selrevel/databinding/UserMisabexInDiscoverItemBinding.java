@@ -1,7 +1,7 @@
 /*
  * Exposes the image and videoIndicator views of the misabex discover item layout as final fields,
  * with static helpers that produce a binding for that layout. The one-argument and no-component
- * overloads pass a null component down to the component forms. Those forms call BindingBase.bind
+ * overloads pass a null component down to the component forms. Those forms call ViewDataBinding.bind
  * for an existing view, or inflateInternal with the layout id to inflate, and cast the result to
  * this type.
  */
@@ -11,15 +11,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class UserMisabexInDiscoverItemBinding extends BindingBase {
+public abstract class UserMisabexInDiscoverItemBinding extends ViewDataBinding {
 
   public final ImageView image;
 
@@ -35,15 +31,11 @@ public abstract class UserMisabexInDiscoverItemBinding extends BindingBase {
   }
 
   public static UserMisabexInDiscoverItemBinding bind(View view) {
-    // touches the shared binder mapper before binding
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   public static UserMisabexInDiscoverItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    // touches the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -52,7 +44,7 @@ public abstract class UserMisabexInDiscoverItemBinding extends BindingBase {
       Object component) {
     // A mismatched binding type makes the cast throw ClassCastException, while a null result
     // passes through as null.
-    return (UserMisabexInDiscoverItemBinding)BindingBase.bind(component, view, R.layout.user_misabex_in_discover_item);
+    return (UserMisabexInDiscoverItemBinding)ViewDataBinding.bind(component, view, R.layout.user_misabex_in_discover_item);
   }
 
   @Deprecated
@@ -62,8 +54,6 @@ public abstract class UserMisabexInDiscoverItemBinding extends BindingBase {
   }
 
   public static UserMisabexInDiscoverItemBinding inflate(LayoutInflater inflater) {
-    // touches the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates with a null component, which ends in inflateInternal with no parent and no
     // attaching.
     return inflate(inflater, null);

@@ -10,15 +10,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class UserMisabexInDiscoverItemBindingImpl extends UserMisabexInDiscoverItemBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,11 +28,11 @@ public class UserMisabexInDiscoverItemBindingImpl extends UserMisabexInDiscoverI
     // views
     private final ConstraintLayout mboundView0;
 
-    public UserMisabexInDiscoverItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public UserMisabexInDiscoverItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root at 0, image at 1 and video_indicator at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private UserMisabexInDiscoverItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserMisabexInDiscoverItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]

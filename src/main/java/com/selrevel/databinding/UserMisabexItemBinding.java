@@ -1,7 +1,7 @@
 /*
  * Exposes the image, videoIndicator and viewIndicator views of the misabex item layout as final
  * fields, with static bind and inflate helpers. Overloads without a component forward null to the
- * component forms. Those forms either wrap an existing view through BindingBase.bind or inflate
+ * component forms. Those forms either wrap an existing view through ViewDataBinding.bind or inflate
  * the layout by id through inflateInternal, and they cast the result to this class.
  */
 package com.selrevel.databinding;
@@ -11,15 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class UserMisabexItemBinding extends BindingBase {
+public abstract class UserMisabexItemBinding extends ViewDataBinding {
 
   public final ImageView image;
 
@@ -38,23 +34,19 @@ public abstract class UserMisabexItemBinding extends BindingBase {
   }
 
   public static UserMisabexItemBinding bind(View view) {
-    // touches the shared binder mapper before binding
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   public static UserMisabexItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    // touches the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, parent, attachToParent, null);
   }
 
   @Deprecated
   public static UserMisabexItemBinding bind(View view, Object component) {
     // A ClassCastException results if the view is bound to a different binding type; a null from
-    // BindingBase.bind is returned as null.
-    return (UserMisabexItemBinding)BindingBase.bind(component, view, R.layout.user_misabex_item);
+    // ViewDataBinding.bind is returned as null.
+    return (UserMisabexItemBinding)ViewDataBinding.bind(component, view, R.layout.user_misabex_item);
   }
 
   @Deprecated
@@ -64,8 +56,6 @@ public abstract class UserMisabexItemBinding extends BindingBase {
   }
 
   public static UserMisabexItemBinding inflate(LayoutInflater inflater) {
-    // touches the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Ends in inflateInternal with a null parent and attachToParent false.
     return inflate(inflater, null);
   }

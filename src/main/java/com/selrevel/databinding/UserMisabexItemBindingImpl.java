@@ -10,15 +10,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class UserMisabexItemBindingImpl extends UserMisabexItemBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -30,12 +29,12 @@ public class UserMisabexItemBindingImpl extends UserMisabexItemBinding {
     // views
     private final ConstraintLayout mboundView0;
 
-    public UserMisabexItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public UserMisabexItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 4 covers the root at slot 0 and the three ids at slots 1 to 3. A new id needs
         // both a slot here and a larger count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private UserMisabexItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserMisabexItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]

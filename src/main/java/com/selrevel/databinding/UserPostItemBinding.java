@@ -1,7 +1,7 @@
 /*
  * Exposes the selrevelLogo, image, userImage and videoIndicator views of the user post item layout
  * as final fields, with static bind and inflate helpers. Helpers without a component pass null to
- * component overloads. Those overloads reach BindingBase.bind for an existing view or
+ * component overloads. Those overloads reach ViewDataBinding.bind for an existing view or
  * inflateInternal for the layout id, and they cast the result to this type.
  */
 package com.selrevel.databinding;
@@ -10,15 +10,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BinderMapperHolder;
-
-public abstract class UserPostItemBinding extends BindingBase {
+public abstract class UserPostItemBinding extends ViewDataBinding {
 
   public final ImageView selrevelLogo;
 
@@ -40,15 +36,11 @@ public abstract class UserPostItemBinding extends BindingBase {
   }
 
   public static UserPostItemBinding bind(View view) {
-    // touches the shared binder mapper before binding
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return bind(view, null);
   }
 
   public static UserPostItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    // touches the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -56,7 +48,7 @@ public abstract class UserPostItemBinding extends BindingBase {
   public static UserPostItemBinding bind(View view, Object component) {
     // ClassCastException arises if the view is already bound to another binding type; a null
     // result is returned unchanged.
-    return (UserPostItemBinding)BindingBase.bind(component, view, R.layout.user_post_item);
+    return (UserPostItemBinding)ViewDataBinding.bind(component, view, R.layout.user_post_item);
   }
 
   @Deprecated
@@ -66,8 +58,6 @@ public abstract class UserPostItemBinding extends BindingBase {
   }
 
   public static UserPostItemBinding inflate(LayoutInflater inflater) {
-    // touches the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Reaches inflateInternal with no parent and attachToParent false.
     return inflate(inflater, null);
   }

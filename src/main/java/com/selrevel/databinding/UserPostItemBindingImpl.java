@@ -11,15 +11,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
-
 public class UserPostItemBindingImpl extends UserPostItemBinding {
 
-    private static final BindingBase.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -32,11 +31,11 @@ public class UserPostItemBindingImpl extends UserPostItemBinding {
     // views
     private final ConstraintLayout mboundView0;
 
-    public UserPostItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public UserPostItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root at 0, then image, logo, video_indicator and user_image at 1 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private UserPostItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserPostItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order is logo, image, userImage, videoIndicator. That gives slots 2, 1, 4 and
         // 3, and reordering either side would assign the wrong ImageView to each field.
         super(bindingComponent, root, 0

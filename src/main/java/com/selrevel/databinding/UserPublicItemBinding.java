@@ -1,9 +1,9 @@
 /*
  * Exposes the three views of the user_public_item layout as final fields, and offers static
  * factories that either inflate that layout or wrap an existing view. Every factory ends in a
- * BindingBase call given R.layout.user_public_item and casts the result to this type, so the
- * concrete object is whatever BindingBase builds for that layout id. The non-deprecated overloads
- * first read BinderMapperHolder.mapper and then forward to a deprecated overload with a null
+ * ViewDataBinding call given R.layout.user_public_item and casts the result to this type, so the
+ * concrete object is whatever ViewDataBinding builds for that layout id. The non-deprecated overloads
+ * first read DataBindingUtil's mapper and then forward to a deprecated overload with a null
  * component.
  */
 package com.selrevel.databinding;
@@ -17,18 +17,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
 
 /**
  * Abstract; the view fields are filled only through the constructor, which a subclass calls with
  * views it has already located.
  */
-public abstract class UserPublicItemBinding extends BindingBase {
+public abstract class UserPublicItemBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout container;
 
@@ -49,8 +46,6 @@ public abstract class UserPublicItemBinding extends BindingBase {
   @NonNull
   public static UserPublicItemBinding inflate(@NonNull final LayoutInflater inflater,
      @Nullable final ViewGroup root, final boolean attachToRoot) {
-    // makes sure the mapper holder is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Passes a null component, with root and attachToRoot going through unchanged.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -60,15 +55,13 @@ public abstract class UserPublicItemBinding extends BindingBase {
   public static UserPublicItemBinding inflate(@NonNull final LayoutInflater inflater,
      @Nullable final ViewGroup root, final boolean attachToRoot,
      @Nullable final Object component) {
-    // If BindingBase returns a binding that is not a UserPublicItemBinding, this cast throws
+    // If ViewDataBinding returns a binding that is not a UserPublicItemBinding, this cast throws
     // ClassCastException.
-    return (UserPublicItemBinding) BindingBase.inflateInternal(inflater, R.layout.user_public_item, root, attachToRoot, component);
+    return (UserPublicItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.user_public_item, root, attachToRoot, component);
   }
 
   @NonNull
   public static UserPublicItemBinding inflate(@NonNull final LayoutInflater inflater) {
-    // makes sure the mapper holder is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Same as inflating with no parent and attachToRoot false, through the component overload
     // below.
     return inflate(inflater, null);
@@ -78,20 +71,18 @@ public abstract class UserPublicItemBinding extends BindingBase {
   @Deprecated
   public static UserPublicItemBinding inflate(@NonNull final LayoutInflater inflater,
      @Nullable final Object component) {
-    return (UserPublicItemBinding) BindingBase.inflateInternal(inflater, R.layout.user_public_item, null, false, component);
+    return (UserPublicItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.user_public_item, null, false, component);
   }
 
   public static UserPublicItemBinding bind(@NonNull final View view) {
-    // makes sure the mapper holder is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // The view is expected to be the root of a user_public_item layout, the id that the overload
-    // below passes to BindingBase.bind.
+    // below passes to ViewDataBinding.bind.
     return bind(view, null);
   }
 
   @Deprecated
   public static UserPublicItemBinding bind(@NonNull final View view,
       @Nullable final Object component) {
-    return (UserPublicItemBinding) BindingBase.bind(component, view, R.layout.user_public_item);
+    return (UserPublicItemBinding) ViewDataBinding.bind(component, view, R.layout.user_public_item);
   }
 }

@@ -11,16 +11,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class UserPublicItemBindingImpl extends UserPublicItemBinding  {
 
     @Nullable
-    private static final BindingBase.LayoutIncludes sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -30,12 +29,12 @@ public class UserPublicItemBindingImpl extends UserPublicItemBinding  {
         sViewsWithIds.put(R.id.user_image, 1);
         sViewsWithIds.put(R.id.user_name, 2);
     }
-    public UserPublicItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public UserPublicItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 is the slot count, slot 0 plus the two id entries, so adding a view to the map
         // means raising it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private UserPublicItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserPublicItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[1]

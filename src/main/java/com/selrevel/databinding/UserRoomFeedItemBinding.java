@@ -1,8 +1,8 @@
 /*
  * Holds the six views of the user_room_feed_item layout (the container, three images and two text
  * views) as final fields, and provides static factories that inflate the layout or wrap an
- * existing view. Each factory finishes in a BindingBase call keyed by R.layout.user_room_feed_item
- * and casts the result to this abstract type. The plain overloads read BinderMapperHolder.mapper,
+ * existing view. Each factory finishes in a ViewDataBinding call keyed by R.layout.user_room_feed_item
+ * and casts the result to this abstract type. The plain overloads read DataBindingUtil's mapper,
  * then forward to the deprecated overloads that take a component, passing null.
  */
 package com.selrevel.databinding;
@@ -16,14 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class UserRoomFeedItemBinding extends BindingBase {
+public abstract class UserRoomFeedItemBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout container;
 
@@ -61,8 +58,6 @@ public abstract class UserRoomFeedItemBinding extends BindingBase {
   @NonNull
   public static UserRoomFeedItemBinding inflate(@NonNull final LayoutInflater inflater,
      @Nullable final ViewGroup root, final boolean attachToRoot) {
-    // makes sure the mapper holder is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -71,15 +66,13 @@ public abstract class UserRoomFeedItemBinding extends BindingBase {
   public static UserRoomFeedItemBinding inflate(@NonNull final LayoutInflater inflater,
      @Nullable final ViewGroup root, final boolean attachToRoot,
      @Nullable final Object component) {
-    // The cast throws ClassCastException if BindingBase returns a binding of another layout's
+    // The cast throws ClassCastException if ViewDataBinding returns a binding of another layout's
     // type.
-    return (UserRoomFeedItemBinding) BindingBase.inflateInternal(inflater, R.layout.user_room_feed_item, root, attachToRoot, component);
+    return (UserRoomFeedItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.user_room_feed_item, root, attachToRoot, component);
   }
 
   @NonNull
   public static UserRoomFeedItemBinding inflate(@NonNull final LayoutInflater inflater) {
-    // makes sure the mapper holder is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Delegates to the component overload, which inflates with no parent and attachToRoot false.
     return inflate(inflater, null);
   }
@@ -88,20 +81,18 @@ public abstract class UserRoomFeedItemBinding extends BindingBase {
   @Deprecated
   public static UserRoomFeedItemBinding inflate(@NonNull final LayoutInflater inflater,
      @Nullable final Object component) {
-    return (UserRoomFeedItemBinding) BindingBase.inflateInternal(inflater, R.layout.user_room_feed_item, null, false, component);
+    return (UserRoomFeedItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.user_room_feed_item, null, false, component);
   }
 
   public static UserRoomFeedItemBinding bind(@NonNull final View view) {
-    // makes sure the mapper holder is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // The view is expected to be the root of a user_room_feed_item layout, the id passed to
-    // BindingBase.bind below.
+    // ViewDataBinding.bind below.
     return bind(view, null);
   }
 
   @Deprecated
   public static UserRoomFeedItemBinding bind(@NonNull final View view,
       @Nullable final Object component) {
-    return (UserRoomFeedItemBinding) BindingBase.bind(component, view, R.layout.user_room_feed_item);
+    return (UserRoomFeedItemBinding) ViewDataBinding.bind(component, view, R.layout.user_room_feed_item);
   }
 }

@@ -10,16 +10,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class UserRoomFeedItemBindingImpl extends UserRoomFeedItemBinding  {
 
     @Nullable
-    private static final BindingBase.LayoutIncludes sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,11 +31,11 @@ public class UserRoomFeedItemBindingImpl extends UserRoomFeedItemBinding  {
         sViewsWithIds.put(R.id.speaker_mod_icon, 4);
         sViewsWithIds.put(R.id.verified_icon, 5);
     }
-    public UserRoomFeedItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public UserRoomFeedItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 covers slot 0 plus ids 1 through 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private UserRoomFeedItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserRoomFeedItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, which no id in the map claims, becomes container.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

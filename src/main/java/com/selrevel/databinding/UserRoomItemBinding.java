@@ -1,8 +1,8 @@
 /*
  * Exposes the single name TextView of the user_room_item layout and supplies static factories that
- * inflate the layout or wrap an existing view, all ending in BindingBase calls keyed by
+ * inflate the layout or wrap an existing view, all ending in ViewDataBinding calls keyed by
  * R.layout.user_room_item. The root layout is not a field of this class. Non-deprecated overloads
- * read BinderMapperHolder.mapper before forwarding with a null component.
+ * read DataBindingUtil's mapper before forwarding with a null component.
  */
 package com.selrevel.databinding;
 
@@ -13,14 +13,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class UserRoomItemBinding extends BindingBase {
+public abstract class UserRoomItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView name;
 
@@ -37,8 +34,6 @@ public abstract class UserRoomItemBinding extends BindingBase {
   @NonNull
   public static UserRoomItemBinding inflate(@NonNull final LayoutInflater inflater,
      @Nullable final ViewGroup root, final boolean attachToRoot) {
-    // makes sure the mapper holder is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -47,15 +42,13 @@ public abstract class UserRoomItemBinding extends BindingBase {
   public static UserRoomItemBinding inflate(@NonNull final LayoutInflater inflater,
      @Nullable final ViewGroup root, final boolean attachToRoot,
      @Nullable final Object component) {
-    // Casts whatever BindingBase returns for user_room_item, so a mismatched type throws
+    // Casts whatever ViewDataBinding returns for user_room_item, so a mismatched type throws
     // ClassCastException.
-    return (UserRoomItemBinding) BindingBase.inflateInternal(inflater, R.layout.user_room_item, root, attachToRoot, component);
+    return (UserRoomItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.user_room_item, root, attachToRoot, component);
   }
 
   @NonNull
   public static UserRoomItemBinding inflate(@NonNull final LayoutInflater inflater) {
-    // makes sure the mapper holder is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // No parent is used and the view is not attached.
     return inflate(inflater, null);
   }
@@ -64,12 +57,10 @@ public abstract class UserRoomItemBinding extends BindingBase {
   @Deprecated
   public static UserRoomItemBinding inflate(@NonNull final LayoutInflater inflater,
      @Nullable final Object component) {
-    return (UserRoomItemBinding) BindingBase.inflateInternal(inflater, R.layout.user_room_item, null, false, component);
+    return (UserRoomItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.user_room_item, null, false, component);
   }
 
   public static UserRoomItemBinding bind(@NonNull final View view) {
-    // makes sure the mapper holder is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards to the deprecated overload with a null component.
     return bind(view, null);
   }
@@ -77,6 +68,6 @@ public abstract class UserRoomItemBinding extends BindingBase {
   @Deprecated
   public static UserRoomItemBinding bind(@NonNull final View view,
       @Nullable final Object component) {
-    return (UserRoomItemBinding) BindingBase.bind(component, view, R.layout.user_room_item);
+    return (UserRoomItemBinding) ViewDataBinding.bind(component, view, R.layout.user_room_item);
   }
 }

@@ -10,16 +10,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class UserRoomItemBindingImpl extends UserRoomItemBinding  {
 
     @Nullable
-    private static final BindingBase.LayoutIncludes sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,11 +31,11 @@ public class UserRoomItemBindingImpl extends UserRoomItemBinding  {
      */
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    public UserRoomItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public UserRoomItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is slot 0 plus name at slot 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private UserRoomItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserRoomItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );

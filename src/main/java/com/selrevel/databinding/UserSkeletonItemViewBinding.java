@@ -16,17 +16,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 import com.instabug.library.ui.custom.CircularImageView;
 
-import unnamed.RootBinding;
-import unnamed.ViewFinder;
-
 /**
  * A view binding class for the root view of R.layout.user_skeleton_item_view
  */
-public final class UserSkeletonItemViewBinding implements RootBinding {
+public final class UserSkeletonItemViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,25 +94,25 @@ public final class UserSkeletonItemViewBinding implements RootBinding {
       // image_profile and image_verified are found but text_bio is not, id is text_bio when the
       // block exits.
       id = R.id.image_profile;
-      final CircularImageView imageProfile = (CircularImageView) ViewFinder.findChild(R.id.image_profile, rootView);
+      final CircularImageView imageProfile = (CircularImageView) ViewBindings.findChildViewById(rootView, R.id.image_profile);
       if (imageProfile == null) {
         break missingId;
       }
 
       id = R.id.image_verified;
-      final ImageView imageVerified = (ImageView) ViewFinder.findChild(R.id.image_verified, rootView);
+      final ImageView imageVerified = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_verified);
       if (imageVerified == null) {
         break missingId;
       }
 
       id = R.id.text_bio;
-      final TextView textBio = (TextView) ViewFinder.findChild(R.id.text_bio, rootView);
+      final TextView textBio = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_bio);
       if (textBio == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      final TextView textName = (TextView) ViewFinder.findChild(R.id.text_name, rootView);
+      final TextView textName = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_name);
       if (textName == null) {
         break missingId;
       }

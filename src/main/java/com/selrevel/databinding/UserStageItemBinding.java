@@ -2,9 +2,9 @@
  * Holds the twenty-four views of the user_stage_item layout as final fields: speaker image and
  * name, a reaction card, mute and love buttons, five Lottie love animations plus a multilove one,
  * and image-and-container pairs named love100, love500 and love1000. Static factories inflate the
- * layout or wrap an existing view, and each ends in a BindingBase call keyed by
+ * layout or wrap an existing view, and each ends in a ViewDataBinding call keyed by
  * R.layout.user_stage_item and a cast to this abstract type. Non-deprecated overloads read
- * BinderMapperHolder.mapper, then forward to deprecated overloads with a null component.
+ * DataBindingUtil's mapper, then forward to deprecated overloads with a null component.
  */
 package com.selrevel.databinding;
 
@@ -20,15 +20,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class UserStageItemBinding extends BindingBase {
+public abstract class UserStageItemBinding extends ViewDataBinding {
   /**
    * Like every view field here, set only in the constructor and never reassigned.
    */
@@ -124,7 +121,7 @@ public abstract class UserStageItemBinding extends BindingBase {
       RelativeLayout love500Container, ImageButton loveBtnUser, ImageButton mutedMicIcon,
       TextView reaction, CardView reactionContainer, RelativeLayout relativeLottie,
       ImageView speakerImage, ImageView speakerModIcon, TextView speakerName) {
-    // _localFieldCount goes to BindingBase; the subclass shown passes 0.
+    // _localFieldCount goes to ViewDataBinding; the subclass shown passes 0.
     super(_bindingComponent, _root, _localFieldCount);
     this.badge = badge;
     this.circleSpeaker = circleSpeaker;
@@ -155,8 +152,6 @@ public abstract class UserStageItemBinding extends BindingBase {
   @NonNull
   public static UserStageItemBinding inflate(@NonNull final LayoutInflater inflater,
      @Nullable final ViewGroup root, final boolean attachToRoot) {
-    // makes sure the mapper holder is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Forwards with a null component, with root and attachToRoot passing through unchanged.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -166,14 +161,12 @@ public abstract class UserStageItemBinding extends BindingBase {
   public static UserStageItemBinding inflate(@NonNull final LayoutInflater inflater,
      @Nullable final ViewGroup root, final boolean attachToRoot,
      @Nullable final Object component) {
-    // The cast throws ClassCastException if BindingBase returns a binding for a different layout.
-    return (UserStageItemBinding) BindingBase.inflateInternal(inflater, R.layout.user_stage_item, root, attachToRoot, component);
+    // The cast throws ClassCastException if ViewDataBinding returns a binding for a different layout.
+    return (UserStageItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.user_stage_item, root, attachToRoot, component);
   }
 
   @NonNull
   public static UserStageItemBinding inflate(@NonNull final LayoutInflater inflater) {
-    // makes sure the mapper holder is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // Inflates with no parent and no attaching, through the component overload below.
     return inflate(inflater, null);
   }
@@ -182,22 +175,20 @@ public abstract class UserStageItemBinding extends BindingBase {
   @Deprecated
   public static UserStageItemBinding inflate(@NonNull final LayoutInflater inflater,
      @Nullable final Object component) {
-    return (UserStageItemBinding) BindingBase.inflateInternal(inflater, R.layout.user_stage_item, null, false, component);
+    return (UserStageItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.user_stage_item, null, false, component);
   }
 
   public static UserStageItemBinding bind(@NonNull final View view) {
-    // makes sure the mapper holder is initialised
-    DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
     // view should be a root inflated from user_stage_item, the layout id passed to
-    // BindingBase.bind below.
+    // ViewDataBinding.bind below.
     return bind(view, null);
   }
 
   @Deprecated
   public static UserStageItemBinding bind(@NonNull final View view,
       @Nullable final Object component) {
-    // Any component given here reaches BindingBase.bind, while the plain bind overload always
+    // Any component given here reaches ViewDataBinding.bind, while the plain bind overload always
     // passes null.
-    return (UserStageItemBinding) BindingBase.bind(component, view, R.layout.user_stage_item);
+    return (UserStageItemBinding) ViewDataBinding.bind(component, view, R.layout.user_stage_item);
   }
 }

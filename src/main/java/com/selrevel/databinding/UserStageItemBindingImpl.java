@@ -12,16 +12,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 public class UserStageItemBindingImpl extends UserStageItemBinding  {
 
     @Nullable
-    private static final BindingBase.LayoutIncludes sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -52,12 +51,12 @@ public class UserStageItemBindingImpl extends UserStageItemBinding  {
         sViewsWithIds.put(R.id.love_1000_container, 22);
         sViewsWithIds.put(R.id.love_1000, 23);
     }
-    public UserStageItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public UserStageItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 24 is slot 0 plus the 23 mapped ids, so a new id at slot 24 would need this raised to
         // 25.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
-    private UserStageItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserStageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, so the indexes jump: bindings[8] feeds
         // badge, bindings[1] circleSpeaker and bindings[0] container. Two LottieAnimationView or
         // ImageView slots swapped here would still pass their casts and silently bind the wrong

@@ -3,7 +3,7 @@
  * username and profession texts, and follow and unfollow buttons with their labels, all held in
  * public final fields. The static inflate and bind overloads funnel into two inherited calls,
  * inflateInternal and bind, each given this layout's resource id, and cast the result to this
- * type. The non-deprecated forms pass a null binding component and read oW.a before delegating. A
+ * type. The non-deprecated forms pass a null binding component and read DataBindingUtil's mapper before delegating. A
  * concrete subclass supplies the views through the constructor and decides how bindings run.
  */
 package com.selrevel.databinding;
@@ -17,18 +17,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.Ra2;
-import unnamed.oW;
 
 /**
  * A data binding for {@code view_interaction_item.xml}.
  */
 @SuppressWarnings({"DanglingJavadoc"})
-public abstract class ViewInteractionItemBinding extends Ra2 {
+public abstract class ViewInteractionItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView buttonFollow;
 
@@ -55,7 +53,7 @@ public abstract class ViewInteractionItemBinding extends Ra2 {
   @NonNull
   public final TextView username;
 
-  // Hands the binding component, root and local field count to the Ra2 constructor before storing
+  // Hands the binding component, root and local field count to the ViewDataBinding constructor before storing
   // the views; the subclass shown passes a field count of 0.
   public ViewInteractionItemBinding(@Nullable Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, @NonNull ImageView buttonFollow,
@@ -77,8 +75,6 @@ public abstract class ViewInteractionItemBinding extends Ra2 {
 
   //--------------------------------------------------------------Inflate--
   public static ViewInteractionItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // Loads the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = oW.a;
     // With two arguments this resolves to the deprecated (LayoutInflater, Object) overload, so the
     // null here is a null binding component, not a null parent.
     return inflate(inflater, null);
@@ -102,7 +98,6 @@ public abstract class ViewInteractionItemBinding extends Ra2 {
    */
   public static ViewInteractionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = oW.a;
     // Same path as the deprecated four-argument form, with no binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -123,7 +118,6 @@ public abstract class ViewInteractionItemBinding extends Ra2 {
 
   //---------------------------------------------------------Bind-----
   public static ViewInteractionItemBinding bind(@NonNull View root) {
-    DataBinderMapperImpl mapper = oW.a;
     // Resolves to the two-argument bind below with a null component.
     return bind(root, null);
   }

@@ -11,16 +11,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.Ra2;
-import unnamed.nW;
 
 public class ViewInteractionItemBindingImpl extends ViewInteractionItemBinding  {
 
     @Nullable
-    private static final Ra2.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -37,12 +36,12 @@ public class ViewInteractionItemBindingImpl extends ViewInteractionItemBinding  
         sViewsWithIds.put(R.id.text_follow, 7);
     }
 
-    public ViewInteractionItemBindingImpl(@NonNull nW bindingComponent, @NonNull View root) {
+    public ViewInteractionItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Maps the views first and then chains to the private constructor, so the array exists
         // before super runs.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ViewInteractionItemBindingImpl(nW bindingComponent, View root, Object[] bindings) {
+    private ViewInteractionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go to parameters by id, not position: e.g. buttonFollow takes slot 5, profileImage
         // slot 1 and the root container slot 0.
         super(bindingComponent, root, 0

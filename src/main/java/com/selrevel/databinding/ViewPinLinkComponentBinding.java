@@ -19,11 +19,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
-
-import unnamed.hP0;
-import unnamed.ya2;
 
 /**
  * A view binding for {@code view_pin_link_component.xml}.
@@ -33,7 +32,7 @@ import unnamed.ya2;
  * <p>Inflated instances of this layout are returned as the direct type of {@link #getRoot}, a
  * {@link LinearLayoutCompat}.
  */
-public final class ViewPinLinkComponentBinding implements ya2 {
+public final class ViewPinLinkComponentBinding implements ViewBinding {
   /**
    * Root returned by getRoot as its concrete LinearLayoutCompat type.
    */
@@ -108,43 +107,43 @@ public final class ViewPinLinkComponentBinding implements ya2 {
     int id;
     missingId: {
       id = R.id.cv_pin_link_container;
-      ConstraintLayout cvPinLinkContainer = (ConstraintLayout) hP0.m(id, rootView);
+      ConstraintLayout cvPinLinkContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvPinLinkContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_pin_link_url;
-      AppCompatImageView ivPinLinkUrl = (AppCompatImageView) hP0.m(id, rootView);
+      AppCompatImageView ivPinLinkUrl = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPinLinkUrl == null) {
         break missingId;
       }
 
       id = R.id.iv_pin_link_user_avatar;
-      ImageView ivPinLinkUserAvatar = (ImageView) hP0.m(id, rootView);
+      ImageView ivPinLinkUserAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPinLinkUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.ll_pin_link_user_container;
-      ConstraintLayout llPinLinkUserContainer = (ConstraintLayout) hP0.m(id, rootView);
+      ConstraintLayout llPinLinkUserContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPinLinkUserContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_pin_link_description;
-      AppCompatTextView tvPinLinkDescription = (AppCompatTextView) hP0.m(id, rootView);
+      AppCompatTextView tvPinLinkDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPinLinkDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_pin_link_title;
-      AppCompatTextView tvPinLinkTitle = (AppCompatTextView) hP0.m(id, rootView);
+      AppCompatTextView tvPinLinkTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPinLinkTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_pin_link_user_name;
-      AppCompatTextView tvPinLinkUserName = (AppCompatTextView) hP0.m(id, rootView);
+      AppCompatTextView tvPinLinkUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPinLinkUserName == null) {
         break missingId;
       }

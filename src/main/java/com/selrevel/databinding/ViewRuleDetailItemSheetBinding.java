@@ -14,19 +14,18 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.Ra2;
 import unnamed.RuleDetailItem;
-import unnamed.oW;
 
 /**
  * A data binding for {@code view_rule_detail_item_sheet.xml}.
  */
 @SuppressWarnings({"DanglingJavadoc"})
-public abstract class ViewRuleDetailItemSheetBinding extends Ra2 {
+public abstract class ViewRuleDetailItemSheetBinding extends ViewDataBinding {
   // Views
   @NonNull
   public final AppCompatTextView tvDescription;
@@ -41,7 +40,7 @@ public abstract class ViewRuleDetailItemSheetBinding extends Ra2 {
   // variable values
   protected RuleDetailItem mItem;
 
-  // Passes component, root and local field count to Ra2 before storing the views.
+  // Passes component, root and local field count to ViewDataBinding before storing the views.
   public ViewRuleDetailItemSheetBinding(@Nullable Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, @NonNull AppCompatTextView tvDescription,
       @NonNull AppCompatTextView tvTitle, @NonNull View vImage) {
@@ -53,8 +52,6 @@ public abstract class ViewRuleDetailItemSheetBinding extends Ra2 {
 
   //--------------------------------------------------------------Inflate--
   public static ViewRuleDetailItemSheetBinding inflate(@NonNull LayoutInflater inflater) {
-    // Loads the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = oW.a;
     // Resolves to the (LayoutInflater, Object) overload, so the null is the binding component, not
     // a parent.
     return inflate(inflater, null);
@@ -78,7 +75,6 @@ public abstract class ViewRuleDetailItemSheetBinding extends Ra2 {
    */
   public static ViewRuleDetailItemSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = oW.a;
     // Non-deprecated path: no binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -98,7 +94,6 @@ public abstract class ViewRuleDetailItemSheetBinding extends Ra2 {
 
   //---------------------------------------------------------Bind-----
   public static ViewRuleDetailItemSheetBinding bind(@NonNull View root) {
-    DataBinderMapperImpl mapper = oW.a;
     // Goes to the two-argument bind with a null component.
     return bind(root, null);
   }

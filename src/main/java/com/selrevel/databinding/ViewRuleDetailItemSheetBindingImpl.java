@@ -12,17 +12,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selrevel.R;
-
-import unnamed.Ra2;
-import unnamed.nW;
-import unnamed.sW1;
 
 public class ViewRuleDetailItemSheetBindingImpl extends ViewRuleDetailItemSheetBinding  {
 
     @Nullable
-    private static final Ra2.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -36,11 +35,11 @@ public class ViewRuleDetailItemSheetBindingImpl extends ViewRuleDetailItemSheetB
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ViewRuleDetailItemSheetBindingImpl(@NonNull nW bindingComponent, @NonNull View root) {
+    public ViewRuleDetailItemSheetBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Maps the views before the chained constructor runs, since super needs them.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ViewRuleDetailItemSheetBindingImpl(nW bindingComponent, View root, Object[] bindings) {
+    private ViewRuleDetailItemSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is the description and slot 1 the title, matching the parent's parameter order
         // tvDescription, tvTitle, vImage.
         super(bindingComponent, root, 0
@@ -158,11 +157,11 @@ public class ViewRuleDetailItemSheetBindingImpl extends ViewRuleDetailItemSheetB
                 tvDescriptionVisibility = ((itemDescriptionEmpty) ? android.view.View.GONE : android.view.View.VISIBLE);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // Both texts and the visibility are applied together through sW1.b and setVisibility
+            // Both texts and the visibility are applied together through TextViewBindingAdapter.setText and setVisibility
             // whenever bit 0x1 or 0x2 was set; with a null item the texts passed are null.
-            sW1.b(this.tvDescription, itemDescription);
+            TextViewBindingAdapter.setText(this.tvDescription, itemDescription);
             this.tvDescription.setVisibility(tvDescriptionVisibility);
-            sW1.b(this.tvTitle, itemTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, itemTitle);
         }
     }
     // dirty flag

@@ -5,7 +5,7 @@
  * description. It declares no bound variables, only public final view fields set once through the
  * constructor. The static inflate and bind overloads all end in inherited calls given this
  * layout's id, whose result is cast to this type. The non-deprecated overloads pass a null binding
- * component and read oW.a first.
+ * component and read DataBindingUtil's mapper first.
  */
 package com.selrevel.databinding;
 
@@ -23,19 +23,17 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
-
-import unnamed.Ra2;
-import unnamed.oW;
 
 /**
  * A data binding for {@code view_video_component.xml}.
  */
 @SuppressWarnings({"DanglingJavadoc"})
-public abstract class ViewVideoComponentBinding extends Ra2 {
+public abstract class ViewVideoComponentBinding extends ViewDataBinding {
   // Views
   @NonNull
   public final RelativeLayout background;
@@ -104,7 +102,7 @@ public abstract class ViewVideoComponentBinding extends Ra2 {
 
   // Parameters after the local field count follow the field names alphabetically, from background
   // to youtubePlayerView, so a subclass must pass the views in that order; component, root and
-  // count go to Ra2 first.
+  // count go to ViewDataBinding first.
   public ViewVideoComponentBinding(@Nullable Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, @NonNull RelativeLayout background, @NonNull Group complementsContainer,
       @NonNull ConstraintLayout container, @NonNull Group controls,
@@ -141,8 +139,6 @@ public abstract class ViewVideoComponentBinding extends Ra2 {
 
   //--------------------------------------------------------------Inflate--
   public static ViewVideoComponentBinding inflate(@NonNull LayoutInflater inflater) {
-    // Loads the shared binder mapper before inflating
-    DataBinderMapperImpl mapper = oW.a;
     // Resolves to the deprecated (LayoutInflater, Object) overload; the null is the binding
     // component, not a parent.
     return inflate(inflater, null);
@@ -166,7 +162,6 @@ public abstract class ViewVideoComponentBinding extends Ra2 {
    */
   public static ViewVideoComponentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = oW.a;
     // Same path as the four-argument form, with no binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -187,7 +182,6 @@ public abstract class ViewVideoComponentBinding extends Ra2 {
 
   //---------------------------------------------------------Bind-----
   public static ViewVideoComponentBinding bind(@NonNull View root) {
-    DataBinderMapperImpl mapper = oW.a;
     // Goes to the two-argument bind with a null component.
     return bind(root, null);
   }

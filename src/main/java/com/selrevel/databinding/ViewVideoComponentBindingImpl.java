@@ -13,10 +13,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
 
 public class ViewVideoComponentBindingImpl extends ViewVideoComponentBinding {
 
@@ -57,10 +56,10 @@ public class ViewVideoComponentBindingImpl extends ViewVideoComponentBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ViewVideoComponentBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ViewVideoComponentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private ViewVideoComponentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewVideoComponentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads the slot its id was given in the table. For example,
         // R.id.youtube_player_view was put at 3, so bindings[3] becomes the YouTubePlayerView
         // argument. The arguments must follow the superclass constructor's order, and a wrong type

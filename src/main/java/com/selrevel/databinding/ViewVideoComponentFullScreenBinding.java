@@ -21,15 +21,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ViewVideoComponentFullScreenBinding extends BindingBase {
+public abstract class ViewVideoComponentFullScreenBinding extends ViewDataBinding {
 
     public final RelativeLayout background;
     /**
@@ -104,8 +101,6 @@ public abstract class ViewVideoComponentFullScreenBinding extends BindingBase {
     @NonNull
     public static ViewVideoComponentFullScreenBinding inflate(@NonNull LayoutInflater inflater
             , @NonNull ViewGroup root, boolean attachToRoot) {
-        // Reading the mapper makes sure it is initialized; the default component is null.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // root must be non-null in this overload; a caller without a parent uses the one-argument
         // overload, which passes a null root and attachToRoot false.
         return inflate(inflater, root, attachToRoot, null);
@@ -123,8 +118,6 @@ public abstract class ViewVideoComponentFullScreenBinding extends BindingBase {
 
     @NonNull
     public static ViewVideoComponentFullScreenBinding inflate(@NonNull LayoutInflater inflater) {
-        // Reading the mapper makes sure it is initialized; the default component is null.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // The null matches only the two-argument overload below, whose second parameter is the
         // component, so the layout is inflated with no parent and is not attached.
         return inflate(inflater, null);
@@ -139,8 +132,6 @@ public abstract class ViewVideoComponentFullScreenBinding extends BindingBase {
     }
 
     public static ViewVideoComponentFullScreenBinding bind(@NonNull View view) {
-        // Reading the mapper makes sure it is initialized; the default component is null.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Passes a null component to the two-argument bind, which then calls the inherited
         // three-argument bind with the layout id.
         return bind(view, null);

@@ -12,10 +12,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
 
 public class ViewVideoComponentFullScreenBindingImpl extends ViewVideoComponentFullScreenBinding {
 
@@ -50,10 +49,10 @@ public class ViewVideoComponentFullScreenBindingImpl extends ViewVideoComponentF
 
     private long mDirtyFlags = -1L;
 
-    public ViewVideoComponentFullScreenBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ViewVideoComponentFullScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private ViewVideoComponentFullScreenBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewVideoComponentFullScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass parameter order, not slot order. For example, background
         // comes first but reads slot 5, and container reads slot 0, the root.
         super(bindingComponent, root, 0

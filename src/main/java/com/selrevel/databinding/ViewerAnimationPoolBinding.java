@@ -1,7 +1,7 @@
 /*
  * Exposes the four ConstraintLayout views of the viewer_animation_pool layout as public final
  * fields and offers static inflate and bind factories for it. The non-deprecated overloads read
- * BinderMapperHolder.mapper and then pass a null component to the deprecated ones. Those call
+ * DataBindingUtil's mapper and then pass a null component to the deprecated ones. Those call
  * inflateInternal or the inherited bind with R.layout.viewer_animation_pool and cast the result to
  * this type. ViewerAnimationPoolBindingImpl supplies the four views from its slot array.
  */
@@ -14,14 +14,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class ViewerAnimationPoolBinding extends BindingBase {
+public abstract class ViewerAnimationPoolBinding extends ViewDataBinding {
 
     /**
      * This is the layout's root view; the subclass passes slot 0 here.
@@ -47,8 +44,6 @@ public abstract class ViewerAnimationPoolBinding extends BindingBase {
     @NonNull
     public static ViewerAnimationPoolBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup root, boolean attachToRoot) {
-        // Reading the mapper makes sure it is initialized; the default component is null.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // root is non-null in this overload; inflate(inflater) covers inflation without a parent.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -63,8 +58,6 @@ public abstract class ViewerAnimationPoolBinding extends BindingBase {
 
     @NonNull
     public static ViewerAnimationPoolBinding inflate(@NonNull LayoutInflater inflater) {
-        // Reading the mapper makes sure it is initialized; the default component is null.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Resolves to the two-argument overload that takes a component, so the view is inflated
         // with no parent and attachToRoot false.
         return inflate(inflater, null);
@@ -77,8 +70,6 @@ public abstract class ViewerAnimationPoolBinding extends BindingBase {
     }
 
     public static ViewerAnimationPoolBinding bind(@NonNull View view) {
-        // Reading the mapper makes sure it is initialized; the default component is null.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 

@@ -11,10 +11,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
-
-import unnamed.BindingComponent;
 
 public class ViewerAnimationPoolBindingImpl extends ViewerAnimationPoolBinding {
 
@@ -33,10 +32,10 @@ public class ViewerAnimationPoolBindingImpl extends ViewerAnimationPoolBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ViewerAnimationPoolBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ViewerAnimationPoolBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ViewerAnimationPoolBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewerAnimationPoolBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass fields, not slot order:
         // clLovesLikesPlayerContainer is passed last but comes from slot 1.
         super(bindingComponent, root, 0

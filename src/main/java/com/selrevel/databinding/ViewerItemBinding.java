@@ -16,13 +16,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.hP0;
-import unnamed.ya2;
-
-public final class ViewerItemBinding implements ya2 {
+public final class ViewerItemBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -96,25 +95,25 @@ public final class ViewerItemBinding implements ya2 {
             id = R.id.follower_name;
             // Checks run in a fixed order and stop at the first null, so only the first missing
             // view is reported even when several are missing.
-            TextView followerName = (TextView) hP0.m(R.id.follower_name, view);
+            TextView followerName = (TextView) ViewBindings.findChildViewById(view, R.id.follower_name);
             if(followerName != null) {
                 id = R.id.follower_profile;
-                ImageView followerProfile = (ImageView) hP0.m(R.id.follower_profile, view);
+                ImageView followerProfile = (ImageView) ViewBindings.findChildViewById(view, R.id.follower_profile);
                 if(followerProfile != null) {
                     id = R.id.follower_subtitle;
-                    TextView followerSubtitle = (TextView) hP0.m(R.id.follower_subtitle, view);
+                    TextView followerSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.follower_subtitle);
                     if(followerSubtitle != null) {
                         id = R.id.likeCounter;
-                        TextView likeCounter = (TextView) hP0.m(R.id.likeCounter, view);
+                        TextView likeCounter = (TextView) ViewBindings.findChildViewById(view, R.id.likeCounter);
                         if(likeCounter != null) {
                             id = R.id.likeIcon;
-                            ImageView likeIcon = (ImageView) hP0.m(R.id.likeIcon, view);
+                            ImageView likeIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.likeIcon);
                             if(likeIcon != null) {
                                 id = R.id.loveCounter;
-                                TextView loveCounter = (TextView) hP0.m(R.id.loveCounter, view);
+                                TextView loveCounter = (TextView) ViewBindings.findChildViewById(view, R.id.loveCounter);
                                 if(loveCounter != null) {
                                     id = R.id.loveIcon;
-                                    ImageView loveIcon = (ImageView) hP0.m(R.id.loveIcon, view);
+                                    ImageView loveIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.loveIcon);
                                     if(loveIcon != null) {
                                         // The cast assumes the layout's root is a
                                         // ConstraintLayout; any other root fails here with

@@ -1,7 +1,7 @@
 /*
  * Declares the sixteen views of the was_live_view_interaction_group layout as public final fields
  * and offers static inflate and bind factories that return this type. The non-deprecated overloads
- * read BinderMapperHolder.mapper and pass a null component to the deprecated overloads. Those call
+ * read DataBindingUtil's mapper and pass a null component to the deprecated overloads. Those call
  * inflateInternal or the inherited three-argument bind with
  * R.layout.was_live_view_interaction_group and cast the result. A subclass supplies the views
  * through the constructor, and this class only stores them.
@@ -18,14 +18,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
-public abstract class WasLiveViewInteractionGroupBinding extends BindingBase {
+public abstract class WasLiveViewInteractionGroupBinding extends ViewDataBinding {
 
     public final ConstraintLayout clMainInteractionsContainer;
     public final Guideline glHorizontal;
@@ -89,8 +86,6 @@ public abstract class WasLiveViewInteractionGroupBinding extends BindingBase {
 
     @NonNull
     public static WasLiveViewInteractionGroupBinding inflate(@NonNull LayoutInflater inflater) {
-        // Reading the mapper makes sure it is initialized; the default component is null.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Matches the two-argument overload whose second parameter is the component, so the layout
         // is inflated with no parent and is not attached.
         return inflate(inflater, null);
@@ -107,8 +102,6 @@ public abstract class WasLiveViewInteractionGroupBinding extends BindingBase {
     }
 
     public static WasLiveViewInteractionGroupBinding bind(@NonNull View view) {
-        // Reading the mapper makes sure it is initialized; the default component is null.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return bind(view, null);
     }
 
@@ -122,8 +115,6 @@ public abstract class WasLiveViewInteractionGroupBinding extends BindingBase {
     @NonNull
     public static WasLiveViewInteractionGroupBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup root, boolean attachToRoot) {
-        // Reading the mapper makes sure it is initialized; the default component is null.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // root is non-null in this overload; inflation without a parent goes through
         // inflate(inflater) instead.
         return inflate(inflater, root, attachToRoot, null);

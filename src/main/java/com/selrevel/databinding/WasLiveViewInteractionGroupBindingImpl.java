@@ -1,7 +1,7 @@
 /*
  * Wires the views of an inflated layout whose root is a LinearLayout into the fields of
  * WasLiveViewInteractionGroupBinding, and runs a dirty-flag cycle that has no expressions to
- * evaluate. The static table gives each view id a slot in the array that BindingBase.mapBindings
+ * evaluate. The static table gives each view id a slot in the array that ViewDataBinding.mapBindings
  * returns. The private constructor casts those slots into the superclass constructor and then
  * marks the binding dirty. invalidateAll sets the flag and asks for a rebind, executeBindings
  * clears it, and hasPendingBindings reports it, each under the instance lock.
@@ -14,11 +14,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 @SuppressWarnings("unchecked")
 public class WasLiveViewInteractionGroupBindingImpl extends WasLiveViewInteractionGroupBinding  {
@@ -54,12 +53,12 @@ public class WasLiveViewInteractionGroupBindingImpl extends WasLiveViewInteracti
     @NonNull
     private final LinearLayout mboundView0;
 
-    public WasLiveViewInteractionGroupBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public WasLiveViewInteractionGroupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the array size: the root in slot 0 plus the 16 id slots declared in the static
         // block.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private WasLiveViewInteractionGroupBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private WasLiveViewInteractionGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, not slot order, which is why the
         // indices jump; for example, slot 15 is passed sixth and slot 12 seventh.
         super(bindingComponent, root, 0

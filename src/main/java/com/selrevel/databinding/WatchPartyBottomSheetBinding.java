@@ -2,7 +2,7 @@
  * Declares the typed view fields of the watch_party_bottom_sheet layout and the static entry
  * points that produce them. The constructor only stores views that a concrete subclass has already
  * resolved and cast. The public inflate and bind methods read the shared binder mapper, then
- * forward to deprecated overloads with a null component. Those overloads call BindingBase to
+ * forward to deprecated overloads with a null component. Those overloads call ViewDataBinding to
  * inflate R.layout.watch_party_bottom_sheet or to bind an existing view, then cast the result to
  * this type. Every field is final and assigned once, so a binding keeps the same view instances
  * for its whole lifetime.
@@ -13,15 +13,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.BinderMapperHolder;
-import unnamed.BindingBase;
-
 @SuppressWarnings("unchecked")
-public abstract class WatchPartyBottomSheetBinding extends BindingBase {
+public abstract class WatchPartyBottomSheetBinding extends ViewDataBinding {
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView back;
@@ -101,8 +98,6 @@ public abstract class WatchPartyBottomSheetBinding extends BindingBase {
     }
 
     public static @NonNull WatchPartyBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        // Reads the shared binder mapper so it is initialised before inflating.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // A null component sends the call to the deprecated overload, which inflates with no
         // parent and without attaching.
         return inflate(inflater, null);
@@ -111,16 +106,13 @@ public abstract class WatchPartyBottomSheetBinding extends BindingBase {
     @Deprecated
     public static @NonNull WatchPartyBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // A null parent with attachToRoot false returns the inflated root detached for the caller
-        // to place. If BindingBase returns a binding of another type, the cast throws
+        // to place. If ViewDataBinding returns a binding of another type, the cast throws
         // ClassCastException, while a null result passes through the cast unchanged.
-        return (WatchPartyBottomSheetBinding) BindingBase.inflateInternal(inflater, R.layout.watch_party_bottom_sheet
+        return (WatchPartyBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.watch_party_bottom_sheet
                 , null, false, component);
     }
 
     public static @NonNull WatchPartyBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater, @NonNull android.view.ViewGroup root, boolean attachToRoot) {
-        // This is the same mapper read as the single-argument inflate. root is @NonNull here, but
-        // the overload it forwards to also accepts null.
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -128,19 +120,18 @@ public abstract class WatchPartyBottomSheetBinding extends BindingBase {
     public static @NonNull WatchPartyBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Unlike the one-argument path, the caller's parent and attach choice are passed through
         // unchanged.
-        return (WatchPartyBottomSheetBinding) BindingBase.inflateInternal(inflater, R.layout.watch_party_bottom_sheet, root, attachToRoot, component);
+        return (WatchPartyBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.watch_party_bottom_sheet, root, attachToRoot, component);
     }
     public static @NonNull WatchPartyBottomSheetBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
         // Binds a view that is already inflated instead of inflating a new one, passing a null
         // component.
         return bind(view, null);
     }
     @Deprecated
     public static @NonNull WatchPartyBottomSheetBinding bind(@NonNull View view, @Nullable Object component) {
-        // BindingBase.bind takes the component first and the layout id last, the reverse of
+        // ViewDataBinding.bind takes the component first and the layout id last, the reverse of
         // inflateInternal's order; the cast behaves the same way as in inflate.
-        return (WatchPartyBottomSheetBinding) BindingBase.bind(component, view, R.layout.watch_party_bottom_sheet);
+        return (WatchPartyBottomSheetBinding) ViewDataBinding.bind(component, view, R.layout.watch_party_bottom_sheet);
     }
 
 }

@@ -1,7 +1,7 @@
 /*
  * Resolves the views of an inflated watch_party_bottom_sheet layout, rooted in a ConstraintLayout,
  * into the fields of WatchPartyBottomSheetBinding, and keeps a one-bit dirty flag.
- * BindingBase.mapBindings fills a 14-slot array using the static id table. The private constructor
+ * ViewDataBinding.mapBindings fills a 14-slot array using the static id table. The private constructor
  * casts each slot into the superclass constructor, and invalidateAll then schedules the first
  * rebind. With no variables or observed fields, executeBindings only clears the flag.
  */
@@ -12,11 +12,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 @SuppressWarnings("unchecked")
 public class WatchPartyBottomSheetBindingImpl extends WatchPartyBottomSheetBinding  {
@@ -49,11 +48,11 @@ public class WatchPartyBottomSheetBindingImpl extends WatchPartyBottomSheetBindi
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public WatchPartyBottomSheetBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public WatchPartyBottomSheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 equals the root slot plus the thirteen id slots in the static table.
-        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private WatchPartyBottomSheetBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private WatchPartyBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the count of observed local fields. The casts follow the superclass parameter
         // order, so description (slot 11) is passed second and next (slot 13) seventh.
         super(bindingComponent, root, 0

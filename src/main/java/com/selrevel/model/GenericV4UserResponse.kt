@@ -4,9 +4,8 @@
 package com.selrevel.model
 
 import com.selrevel.core.models.ApiModels
-import unnamed.VE1
-
+import com.google.gson.annotations.SerializedName
 data class GenericV4UserResponse(
-    @VE1("data")
+    @SerializedName("data")
     var data: ApiModels.UserData
 )

@@ -12,7 +12,6 @@ import com.selrevel.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.helpers.common.AppHelpers;
 import app.ui.binding3.ActionRowBindingImpl;
 import app.ui.binding3.SubscribeUnlockBindingImpl;
 import app.ui.binding3.TitleHintBindingCoreImpl;
@@ -62,25 +61,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/edit_text_horizontal_component_0".equals(tag)) {
                         return new TitleHintBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for edit_text_horizontal_component is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for edit_text_horizontal_component is invalid. Received: " + tag);
                 }
                 case 2: {
                     if ("layout/edit_text_vertical_component_0".equals(tag)) {
                         return new TitleHintBindingCoreImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for edit_text_vertical_component is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for edit_text_vertical_component is invalid. Received: " + tag);
                 }
                 case 3: {
                     if ("layout/toolbar_component_0".equals(tag)) {
                         return new ActionRowBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for toolbar_component is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for toolbar_component is invalid. Received: " + tag);
                 }
                 case 4: {
                     if ("layout/unlockcontent_0".equals(tag)) {
                         return new SubscribeUnlockBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.concatWithObject("The tag for unlockcontent is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for unlockcontent is invalid. Received: " + tag);
                 }
             }
         }

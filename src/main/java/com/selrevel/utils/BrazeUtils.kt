@@ -88,7 +88,7 @@ object BrazeUtils {
             this.addProperty(PurchaseParams.product_quantity.name, productQuantity)
         }
         // type goes in Braze's product id argument; productId is sent only as product_store_id.
-        Braze.getInstance(ApplicationState.getInstance().applicationContext).logPurchase(
+        Braze.getInstance(ApplicationState.instance.applicationContext).logPurchase(
             type, currencyCode, price, quantity, properties
         )
     }

@@ -3,7 +3,7 @@ package ly.img.android;
 import android.content.SharedPreferences.Editor;
 import android.widget.Toast;
 
-import sdk.runtime.core.AppContext;
+import app.core.AppContext;
 import sdk.runtime.core.License;
 import sdk.runtime.core.Tracker;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import sdk.runtime.core.AppContext;
+import app.core.AppContext;
 
 import ly.img.android.pesdk.utils.OrientationSensor;
 

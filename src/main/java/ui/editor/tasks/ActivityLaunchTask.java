@@ -8,7 +8,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
 /**
  * Starts an activity for result and registers its callback under a new request code.
  */
-public class ActivityLaunchTask extends ThreadUtils.b {
+public class ActivityLaunchTask extends ThreadUtils.MainThreadRunnable {
 	public final ImgLyActivity activity;
 	public final ImgLyActivity.c resultCallback;
 	public final Intent intent;

@@ -30,6 +30,6 @@ public final class EditorSaveCallback implements EditorSaveState.a {
 		// Throws NullPointerException here, before any task is queued, if the owner has no
 		// activity.
 		Objects.requireNonNull(cameraActivity);
-		ThreadUtils.Companion.d().addTask(new ExportResultTask(cameraActivity, outputUri, extraUri, "OnResultSaving"));
+		ThreadUtils.getWorker().addTask(new ExportResultTask(cameraActivity, outputUri, extraUri, "OnResultSaving"));
 	}
 }

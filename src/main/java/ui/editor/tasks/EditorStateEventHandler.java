@@ -83,7 +83,7 @@ public class EditorStateEventHandler extends AbstractStateCollection
 
 	@Override public void Y(Object object, boolean notify) {
 		EditorActivity activity = (EditorActivity) object;
-		ThreadUtils.Companion.d().addTask(activity.o);
+		ThreadUtils.getWorker().addTask(activity.o);
 	}
 
 	@Override public void b0(Object object, boolean notify) {
@@ -103,7 +103,7 @@ public class EditorStateEventHandler extends AbstractStateCollection
 
 		// If both load states are set, u() is still posted only once.
 		if(initStates.contains("LoadState.SOURCE_IS_BROKEN") || initStates.contains("LoadState.SOURCE_IS_UNSUPPORTED")) {
-			ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+			ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
 				@Override public void run() {
 					activity.u();
 				}
@@ -111,7 +111,7 @@ public class EditorStateEventHandler extends AbstractStateCollection
 		}
 
 		if(initStates.contains("EditorShowState.IMAGE_RECT")) {
-			ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+			ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
 				@Override public void run() {
 					activity.s();
 				}
@@ -121,7 +121,7 @@ public class EditorStateEventHandler extends AbstractStateCollection
 
 
 		if(initStates.contains("UiStateMenu.ENTER_GROUND")) {
-			ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+			ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
 				@Override public void run() {
 					// The state model is looked up when the task runs, not when the activity is
 					// added.
@@ -132,7 +132,7 @@ public class EditorStateEventHandler extends AbstractStateCollection
 		}
 
 		if(initStates.contains("UiStateMenu.ACCEPT_CLICKED")) {
-			ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+			ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
 				@Override public void run() {
 					activity.menuState.M(false);
 				}
@@ -140,7 +140,7 @@ public class EditorStateEventHandler extends AbstractStateCollection
 		}
 
 		if(initStates.contains("UiStateMenu.CANCEL_CLICKED")) {
-			ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+			ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
 				@Override public void run() {
 					activity.menuState.M(true);
 				}
@@ -148,7 +148,7 @@ public class EditorStateEventHandler extends AbstractStateCollection
 		}
 
 		if(initStates.contains("UiStateMenu.CLOSE_CLICKED")) {
-			ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+			ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
 				@Override public void run() {
 					activity.q();
 				}
@@ -156,7 +156,7 @@ public class EditorStateEventHandler extends AbstractStateCollection
 		}
 
 		if(initStates.contains("EditorSaveState.EXPORT_START_IN_BACKGROUND")) {
-			ThreadUtils.runOnMainThread(new ThreadUtils.b() {
+			ThreadUtils.runOnMainThread(new ThreadUtils.MainThreadRunnable() {
 				@Override public void run() {
 					activity.finish();
 				}
@@ -166,7 +166,7 @@ public class EditorStateEventHandler extends AbstractStateCollection
 		// Not posted to the main thread. The save task is queued directly from the calling thread,
 		// like handler Y.
 		if(initStates.contains("UiStateMenu.SAVE_CLICKED")) {
-			ThreadUtils.Companion.d().addTask(activity.o);
+			ThreadUtils.getWorker().addTask(activity.o);
 		}
 
 	}

@@ -16,7 +16,7 @@ import intent.extras.IntentExtras;
  * Builds an EXPORT_DONE result from the settings dump and output URI, then hands delivery to the
  * UI thread. There it sets the result with code -1 (Activity.RESULT_OK) and finishes the activity.
  */
-public final class ExportResultTask extends ThreadUtils.d {
+public final class ExportResultTask extends ThreadUtils.WorkerThreadRunnable {
 	public final CameraPreviewActivity activity;
 	public final Uri outputUri;
 	public final Uri extraUri;

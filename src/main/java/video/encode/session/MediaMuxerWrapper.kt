@@ -11,7 +11,7 @@ import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.util.Log
-import app.AppContext
+import app.core.AppContext
 import app.io.StreamUtils
 import app.utils.getDataColumn
 import java.io.File
@@ -41,12 +41,12 @@ class MediaMuxerWrapper(
         // versions need a path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             muxer = MediaMuxer(
-                AppContext.getAppContext()
+                AppContext.getContext()
                     .contentResolver.openFileDescriptor(outputUri, "rw")?.fileDescriptor!!,
                 outputFormat
             )
         } else {
-            val context = AppContext.getAppContext()
+            val context = AppContext.getContext()
             val outputFilePath = resolvePath(context, outputUri)
             // With no resolvable path, output goes to a temp file that finish() copies to
             // outputUri.
@@ -132,7 +132,7 @@ class MediaMuxerWrapper(
             muxer.release()
             // Without a temp file the muxer wrote straight to the output, so nothing is copied.
             val tempFile = tempFile ?: return
-            val outputStream = AppContext.getAppContext()
+            val outputStream = AppContext.getContext()
                 .contentResolver.openOutputStream(outputUri)
             outputStream.use { output ->
                 FileInputStream(tempFile).use { input ->

@@ -1,6 +1,6 @@
 package app.network.remote.repo
 
-import app.network.remote.api.AuthApi
+import api.endpoints.AuthApi
 import com.selrevel.networking.base.BaseRepository
 
 /**

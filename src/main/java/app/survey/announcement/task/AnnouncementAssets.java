@@ -1,8 +1,8 @@
 package app.survey.announcement.task;
 
 import android.content.ContentValues;
-import app.database.DatabaseManager;
-import app.database.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 
 public abstract class AnnouncementAssets {
 
@@ -12,7 +12,7 @@ public abstract class AnnouncementAssets {
      */
     public static synchronized long insertAsset(long annId, long assetId, String path) {
         long rowsAffected;
-        SqlDatabase sqlDatabase = DatabaseManager.getInstance().getDatabase();
+        SqlDatabase sqlDatabase = DatabaseManager.getInstance().openDatabase();
         sqlDatabase.beginTransaction();
         ContentValues values = new ContentValues();
         values.put("asset_id", assetId);

@@ -3,8 +3,8 @@ package app.survey.announcement.task;
 import app.capture.util.SdkUtils;
 import app.media2.CoreUtils;
 import com.instabug.survey.announcements.models.Announcement;
-import app.database.DatabaseManager;
-import app.database.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 
 /**
  * Writes one announcement in a single transaction; failures are reported as non-fatal, not thrown,
@@ -35,7 +35,7 @@ public class AnnouncementInsertTask implements Runnable {
         // Locks the AnnouncementRepository class, so this write waits for any code synchronized on
         // that class.
         synchronized (AnnouncementRepository.class) {
-            SqlDatabase sqlDatabase = DatabaseManager.getInstance().getDatabase();
+            SqlDatabase sqlDatabase = DatabaseManager.getInstance().openDatabase();
             try {
                 sqlDatabase.beginTransaction();
                 long id = sqlDatabase.insert("announcement_table",

@@ -4,8 +4,8 @@ import android.content.ContentValues;
 
 import com.instabug.library.model.AssetEntity;
 
-import com.app.core.internal.storage.cache.db.DatabaseManager;
-import com.app.core.internal.storage.cache.db.SqlDatabase;
+import app.db.DatabaseManager;
+import app.db.SqlDatabase;
 
 /**
  * Stores the downloaded asset's path for one announcement, then hands the asset to the subscriber.

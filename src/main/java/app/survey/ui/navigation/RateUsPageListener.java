@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.instabug.survey.R;
+import com.selrevel.R;
 
  public class RateUsPageListener extends ViewPager.k {
         public final com.instabug.survey.ui.survey.l surveyFragment;

@@ -23,7 +23,7 @@ internal class ScreenshotListHandler(
             capture,
         )
 
-        BackgroundExecutor.submit(
+        BackgroundExecutor.execute(
             FlatHierarchyCaptureTask(
                 handler,
                 items,

@@ -17,7 +17,7 @@ internal class ScreenshotSubmitAction(
         // Everything after the first item is passed on
         val tasks = screenshots.subList(1, screenshots.size)
 
-        BackgroundExecutor.submit(
+        BackgroundExecutor.execute(
             FlatHierarchyCaptureTask(
                 handler,
                 tasks,

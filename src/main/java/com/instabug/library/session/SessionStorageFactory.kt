@@ -9,6 +9,6 @@ class SessionStorageFactory : () -> KeyValueStore? {
      * Returns null while no current context exists; otherwise a store named "instabug".
      */
     override fun invoke(): KeyValueStore? {
-        return ContextProvider2.currentContext()?.let { KeyValueStore(it, "instabug") }
+        return ContextProvider2.getContext()?.let { KeyValueStore(it, "instabug") }
     }
 }

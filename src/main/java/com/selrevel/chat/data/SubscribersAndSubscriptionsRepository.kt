@@ -4,7 +4,7 @@ import app.chat.dao.IdsApi
 import app.chat.model.SubscribersModel
 import app.chat.model.SubscriptionModel
 import com.selrevel.networking.base.BaseRepository
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

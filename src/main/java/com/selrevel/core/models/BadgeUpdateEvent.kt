@@ -1,15 +1,15 @@
 package com.selrevel.core.models
 
 import androidx.annotation.Keep
-import t.q.e.q.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Built without show, the event starts as not shown.
  */
 @Keep
 data class BadgeUpdateEvent(
-    @b("date") val date: String?,
-    @b("show") val show: Boolean = false,
+    @SerializedName("date") val date: String?,
+    @SerializedName("show") val show: Boolean = false,
 ) {
 
     companion object {

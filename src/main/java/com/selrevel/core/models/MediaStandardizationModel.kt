@@ -2,7 +2,7 @@ package com.selrevel.core.models
 
 import androidx.annotation.Keep
 import app.gallery.model2.StandardModel
-import t.q.e.q.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each media kind gets its own default StandardModel, so no field is null when built without
@@ -10,9 +10,9 @@ import t.q.e.q.b
  */
 @Keep
 data class MediaStandardizationModel(
-    @b("post") val post: StandardModel = StandardModel(),
-    @b("stories") val stories: StandardModel = StandardModel(),
-    @b("misabex") val misabex: StandardModel = StandardModel(),
-    @b("avatar") val avatar: StandardModel = StandardModel(),
-    @b("cover") val cover: StandardModel = StandardModel(),
+    @SerializedName("post") val post: StandardModel = StandardModel(),
+    @SerializedName("stories") val stories: StandardModel = StandardModel(),
+    @SerializedName("misabex") val misabex: StandardModel = StandardModel(),
+    @SerializedName("avatar") val avatar: StandardModel = StandardModel(),
+    @SerializedName("cover") val cover: StandardModel = StandardModel(),
 )

@@ -3,11 +3,11 @@ package com.selrevel.core.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import t.q.e.q.b
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RevenueBadge(
-    @b("user_revenue_badge") var userRevenueBadge: Boolean = false,
+    @SerializedName("user_revenue_badge") var userRevenueBadge: Boolean = false,
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

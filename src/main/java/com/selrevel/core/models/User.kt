@@ -2,20 +2,20 @@ package com.selrevel.core.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import t.q.e.q.b
+import com.google.gson.annotations.SerializedName
 
 open class User() : Parcelable {
-    @b("type")
+    @SerializedName("type")
     var accountType: String? = null
 
-    @b("id")
+    @SerializedName("id")
     var userId: Int = 0
         /**
          * userId can only be changed from inside this class.
          */
         private set
 
-    @b("attributes")
+    @SerializedName("attributes")
     var attributes: UserAttributes = UserAttributes()
 
     /**

@@ -3,104 +3,104 @@ package com.selrevel.core.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import t.q.e.q.b
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class UserAttributes() : Parcelable {
-    @b("agoraRole")
+    @SerializedName("agoraRole")
     var agoraRole: Int = 0
 
-    @b("bio")
+    @SerializedName("bio")
     var bio: String? = null
 
-    @b("category")
+    @SerializedName("category")
     var category: String? = null
 
-    @b("dob")
+    @SerializedName("dob")
     var dob: String? = null
 
-    @b("dv_invites")
+    @SerializedName("dv_invites")
     var dvInvites: Int = 0
 
     /**
      * The realname key fills firstName.
      */
-    @b("realname")
+    @SerializedName("realname")
     var firstName: String? = null
 
-    @b("id")
+    @SerializedName("id")
     var id: Int = 0
 
-    @b("is_age_valid")
+    @SerializedName("is_age_valid")
     var isAgeValid: Boolean = false
 
-    @b("is_blocked")
+    @SerializedName("is_blocked")
     var isBlocked: Boolean = false
 
-    @b("is_dv_notified")
+    @SerializedName("is_dv_notified")
     var isDvNotified: Boolean = false
 
-    @b("is_dv_whitelisted")
+    @SerializedName("is_dv_whitelisted")
     var isDvWhitelisted: Boolean = false
 
-    @b("is_following")
+    @SerializedName("is_following")
     var isFollowing: Boolean = false
 
-    @b("is_investor")
+    @SerializedName("is_investor")
     var isInvestor: Boolean = false
 
-    @b("is_verified")
+    @SerializedName("is_verified")
     var isVerified: Boolean = false
 
-    @b("lastname")
+    @SerializedName("lastname")
     var lastName: String? = null
 
-    @b("payment_method")
+    @SerializedName("payment_method")
     var paymentMethod: String? = null
 
-    @b("region")
+    @SerializedName("region")
     var region: Int = 0
 
-    @b("role")
+    @SerializedName("role")
     var role: Int = 0
 
-    @b("subscribed")
+    @SerializedName("subscribed")
     var subscribed: Boolean = false
 
-    @b("website")
+    @SerializedName("website")
     var website: String? = null
 
-    @b("name")
+    @SerializedName("name")
     var userName: String = ""
 
-    @b("avatar")
+    @SerializedName("avatar")
     var avatar: String = ""
 
     /**
      * cover is nullable but starts as an empty string, not null.
      */
-    @b("cover")
+    @SerializedName("cover")
     var cover: String? = ""
 
-    @b("country")
+    @SerializedName("country")
     var country: String = ""
 
-    @b("email")
+    @SerializedName("email")
     var email: String = ""
 
-    @b("braze_external_id")
+    @SerializedName("braze_external_id")
     var brazeId: String = ""
 
-    @b("revenue_badge")
+    @SerializedName("revenue_badge")
     var revenueBadge = RevenueBadge()
 
-    @b("linktree")
+    @SerializedName("linktree")
     var linktree = ""
 
-    @b("paypal_confirmation")
+    @SerializedName("paypal_confirmation")
     var paypalConfirmation = ""
 
-    @b("paypal_email")
+    @SerializedName("paypal_email")
     var paypalEmail = ""
 
     // Only a marker is written; reading restores a default instance.

@@ -1,7 +1,7 @@
 package com.selrevel.datasource.model
 
 import androidx.annotation.Keep
-import app.network.model.ErrorResponse
+import com.selrevel.datasource.model.ErrorResponse
 
 @Keep
 class BaseResponse<T> {

@@ -3,13 +3,12 @@
  */
 package com.selrevel.datasource.model
 
-import unnamed.VE1
-
+import com.google.gson.annotations.SerializedName
 class Data<T>(
-    @VE1("type")
+    @SerializedName("type")
     var type: String = "",
-    @VE1("id")
+    @SerializedName("id")
     var id: Int = 0,
-    @VE1("attributes")
+    @SerializedName("attributes")
     var attributes: T
 )

@@ -3,13 +3,12 @@
  */
 package com.selrevel.datasource.model
 
-import unnamed.VE1
-
+import com.google.gson.annotations.SerializedName
 class ErrorResponse {
 
-    @VE1("code")
+    @SerializedName("code")
     var errorCode: Int = 0
 
-    @VE1("messages")
+    @SerializedName("messages")
     var messages: String = ""
 }

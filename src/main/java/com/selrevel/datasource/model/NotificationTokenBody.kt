@@ -3,12 +3,11 @@
  */
 package com.selrevel.datasource.model
 
-import unnamed.VE1
-
+import com.google.gson.annotations.SerializedName
 data class NotificationTokenBody(
-    @VE1("token")
+    @SerializedName("token")
     var token: String = "",
 
-    @VE1("os")
+    @SerializedName("os")
     val os: String = ""
 )

@@ -15,8 +15,8 @@ abstract class BaseRepository {
     ) = ApiResource<T>(
         status = ApiResource.Status.ERROR,
         data = null,
-        errorMessage = "Network call has failed for a following reason: $message",
-        errorCode = errorCode
+        message = "Network call has failed for a following reason: $message",
+        code = errorCode
     )
 
     /**
@@ -25,8 +25,8 @@ abstract class BaseRepository {
     fun <T> createError(message: String, errorCode: Int?) = ApiResource<T>(
         status = ApiResource.Status.ERROR,
         data = null,
-        errorMessage = message,
-        errorCode = errorCode
+        message = message,
+        code = errorCode
     )
 
     /**
@@ -42,7 +42,7 @@ abstract class BaseRepository {
                     ApiResource(
                         status = ApiResource.Status.SUCCESS,
                         data = res.body() as T,
-                        errorCode = 0
+                        code = 0
                     )
                 } else {
                     // Example: a 404 "Not Found" with no error body gives " 404 Not Found null".
@@ -72,7 +72,7 @@ abstract class BaseRepository {
                     ApiResource(
                         status = ApiResource.Status.SUCCESS,
                         data = res.body() as T,
-                        errorCode = 0
+                        code = 0
                     )
                 } else {
                     val messageBuilder =

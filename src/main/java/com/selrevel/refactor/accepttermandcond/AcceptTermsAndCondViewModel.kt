@@ -8,7 +8,7 @@ import app.network.prefs.TokenStore
 import app.core.feature.domain.usecase.AcceptTermsAndCondUseCase
 import app.core.feature.domain.usecase.GetStatusTermsAndCondUseCase
 import com.selrevel.networking.model.ApiResource
-import com.selrevel.networking.model.ApiStatus
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.accepttermandcond.AcceptTermsAndCondResponse
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class AcceptTermsAndCondViewModel
                 // Only a SUCCESS status with non-null data is published. Failures keep the
                 // previous value.
                 val termsResponse: ApiResource<AcceptTermsAndCondResponse> = getStatusTermsAndCondUseCase.invoke()
-                if (termsResponse.status == ApiStatus.SUCCESS) {
+                if (termsResponse.status == Status.SUCCESS) {
                     termsResponse.data?.let {
                         _termsAndCondResponse.value = termsResponse.data
                     }
@@ -45,7 +45,7 @@ class AcceptTermsAndCondViewModel
         fun acceptToS() {
             viewModelScope.launch {
                 val responseState: ApiResource<AcceptTermsAndCondResponse> = acceptTermsAndCondUseCase.invoke()
-                if (responseState.status == ApiStatus.SUCCESS) {
+                if (responseState.status == Status.SUCCESS) {
                     // The flag is stored before the LiveData emits, so observers already see
                     // acceptance persisted. A failed call changes nothing and emits nothing.
                     tokenAuthHandler.isTosAccepted = true

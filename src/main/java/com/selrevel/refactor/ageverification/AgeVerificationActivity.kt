@@ -156,12 +156,12 @@ class AgeVerificationActivity : Hilt_AgeVerificationActivity() {
      */
     fun logout() {
         tokenHandler.clear()
-        ApplicationState.getInstance().getUserSession().clear()
-        val loginIntent = Intent(ApplicationState.getInstance(), LoginActivity::class.java)
+        ApplicationState.instance.getUserSession().clear()
+        val loginIntent = Intent(ApplicationState.instance, LoginActivity::class.java)
         loginIntent.putExtra("go_to_login", true)
         loginIntent.flags =
             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        ApplicationState.getInstance().startActivity(loginIntent)
+        ApplicationState.instance.startActivity(loginIntent)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.di2.BaseViewModel
 import com.selrevel.core.models.User
 import com.selrevel.datasource.api.data.profile.ProfileResponse
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.usecase.SettingsUseCase
 import com.selrevel.ui.base.ApplicationState
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -31,7 +31,7 @@ class AgeVerificationViewModel @Inject constructor(val settingsUseCase: Settings
      */
     init {
 
-        val currentUser: User = ApplicationState.getInstance().getUserSession().getUser()
+        val currentUser: User = ApplicationState.instance.getUserSession().getUser()
         user.value = currentUser
         userName.value = currentUser.attributes.userName
         firstName.value = currentUser.attributes.firstName
@@ -58,7 +58,7 @@ class AgeVerificationViewModel @Inject constructor(val settingsUseCase: Settings
          if (profileResponse != null) {
 
          // The session is saved before posting, so observers see the updated user.
-         ApplicationState.getInstance().getUserSession().saveUser(user = profileResponse.data)
+         ApplicationState.instance.getUserSession().saveUser(user = profileResponse.data)
          liveData.value = profileResponse
                                 }
         finishUpdate()

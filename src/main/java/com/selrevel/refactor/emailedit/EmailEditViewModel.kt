@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.chat.listeners.readField
 import com.selrevel.datasource.api.data.profile.EditEmailResponse
-import com.selrevel.networking.model.ApiResultStatus
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.usecase.SettingsUseCase
 import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -70,14 +70,14 @@ class EmailEditViewModel @Inject constructor(
             val result = settingsUseCase.editEmail(password, email)
             loading.value = true
             when (result.status) {
-                ApiResultStatus.SUCCESS -> {
+                Status.SUCCESS -> {
                     loading.value = false;
                     // emailChanged is set only when the response carries data.
                     result.data?.also {
                         emailChanged.value = true
                     }
                 }
-                ApiResultStatus.ERROR -> {
+                Status.ERROR -> {
                     loading.value = false;
                     // The server's error body arrives as a string in the "message" field and is
                     // parsed as JSON.

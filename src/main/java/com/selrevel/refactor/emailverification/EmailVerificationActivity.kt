@@ -115,7 +115,7 @@ class EmailVerificationActivity : Hilt_EmailVerificationActivity(){
     fun navigateToNextScreen() {
         // Users with a birth date go to landing on a cleared task, so back cannot return here;
         // others go to age verification first.
-        if (ApplicationState.getInstance().authModelContainer.authModel.user.dob != null) {
+        if (ApplicationState.instance.authModelContainer.authModel.user.dob != null) {
             val intent = Intent(baseContext, LandingContainer::class.java)
             intent.putExtra("from", "EmailVerif")
             intent.flags =

@@ -193,7 +193,7 @@ class GalreBexCreationViewModel(
                         // The name is built from the current time plus ".mp4", under Movies/temp
                         // in the app's external files dir, so each publish writes a new file.
                         val endavoFile = File(
-                            ApplicationState.application().getExternalFilesDir(
+                            ApplicationState.instance.getExternalFilesDir(
                                 Environment.DIRECTORY_MOVIES + "/temp"
                             ), StringOutlines.appendCurrentTimeAndString(StringBuilder(), ".mp4")
                         )
@@ -244,7 +244,7 @@ class GalreBexCreationViewModel(
                                                 // Uri of an empty file.
                                                 val bitmap = thumbnail.value
                                                 val bitmapFile = File(
-                                                    ApplicationState.application().getExternalFilesDir(
+                                                    ApplicationState.instance.getExternalFilesDir(
                                                         Environment.DIRECTORY_PICTURES + "/bitmap"
                                                     ), StringOutlines.appendCurrentTimeAndString(StringBuilder(), "_pic.jpg")
                                                 )
@@ -290,7 +290,7 @@ class GalreBexCreationViewModel(
                                                                 streamUrl
                                                             )
                                                             val braze = Braze.getInstance(
-                                                                ApplicationState.application().applicationContext
+                                                                ApplicationState.instance.applicationContext
                                                             )
                                                             braze.logCustomEvent(
                                                                 BrazeUtils.Event.HAS_POST_EXCLUSIVE_CONTENT.name,
@@ -303,7 +303,7 @@ class GalreBexCreationViewModel(
                                                         val fabPlusCount = response?.included?.userFbPlusCount ?: 0
                                                         val properties = BrazeProperties()
                                                         properties.addProperty(BrazeUtils.Parameter.fbplus_count.name, fabPlusCount)
-                                                        val braze = Braze.getInstance(ApplicationState.application().applicationContext)
+                                                        val braze = Braze.getInstance(ApplicationState.instance.applicationContext)
                                                         braze.logCustomEvent(BrazeUtils.Event.CREATE_FBPLUS.name, properties)
                                                     }
                                                     ApiResource.Status.ERROR -> {
@@ -433,7 +433,7 @@ class GalreBexCreationViewModel(
         if (!hasNextPage) return
         viewModelScope.launch {
             val seriesResponse = galreBexCreationUseCase.galreBexCreationRepository.getSeries(
-                ApplicationState.application().appComponent().session().currentUser().id,
+                ApplicationState.instance.appComponent().session().currentUser().id,
                 ++currentPage,
                 pageSize
             )

@@ -166,7 +166,7 @@ class GalreBexDetailViewModel(
                     // Counts as not own when the episode has no userId.
                     isOwnVideo.value =
                         episodeData?.data?.attributes?.userId?.let {
-                            it == ApplicationState.getInstance().session.getUserManager()
+                            it == ApplicationState.instance.session.getUserManager()
                                 .getCurrentUser().id
                         } ?: false
                     episodeData?.let { episodeResponse ->
@@ -179,7 +179,7 @@ class GalreBexDetailViewModel(
                         isExclusive.value = episodeResponse.data.attributes.isExclusive
 
                         lovesText.postValue(
-                            ApplicationState.getInstance().applicationContext.resources.getString(
+                            ApplicationState.instance.applicationContext.resources.getString(
                                 R.string.loves,
                                 NumericConversionUtils.formatCount(
                                     (interactions.value?.loves?.toLong() ?: 0L),
@@ -261,7 +261,7 @@ class GalreBexDetailViewModel(
                     // lovesText shows it without a reload, e.g. 10 + 5 shows 15.
                     interactions.value?.loves = interactions.value?.loves!! + loveCount
                     lovesText.postValue(
-                        ApplicationState.getInstance().applicationContext.resources.getString(
+                        ApplicationState.instance.applicationContext.resources.getString(
                             R.string.loves,
                             NumericConversionUtils.formatCount(
                                 (interactions.value?.loves?.toLong() ?: 0L),

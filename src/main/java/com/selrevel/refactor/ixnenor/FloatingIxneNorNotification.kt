@@ -86,7 +86,7 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
      * topic handlers cast it to one.
      */
     constructor(context: Context, attributes: AttributeSet) : super(context, attributes, 0) {
-        val appContext = ApplicationState.getInstance().baseContext
+        val appContext = ApplicationState.instance.baseContext
         val view = LayoutInflater.from(appContext).inflate(R.layout.floating_direct_voide, this, true)
         // Hidden at start; only handlePing makes the bar visible, and only when the ping has a
         // room.
@@ -110,7 +110,7 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
                         if (isRunning) {
                             runOnUi {
                                 user!!.isMuted = false
-                                microphoneBtn.setImageDrawable(ContextCompat.getDrawable(ApplicationState.getInstance().baseContext, R.drawable.ic_microphone_black_shape))
+                                microphoneBtn.setImageDrawable(ContextCompat.getDrawable(ApplicationState.instance.baseContext, R.drawable.ic_microphone_black_shape))
                             }
                         }
                     }
@@ -118,7 +118,7 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
                         if (isRunning) {
                             runOnUi {
                                 user!!.isMuted = true
-                                microphoneBtn.setImageDrawable(ContextCompat.getDrawable(ApplicationState.getInstance().baseContext, R.drawable.ic_mute_mic_large))
+                                microphoneBtn.setImageDrawable(ContextCompat.getDrawable(ApplicationState.instance.baseContext, R.drawable.ic_mute_mic_large))
                             }
                         }
                     }
@@ -162,7 +162,7 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
                                 // local user's id.
                                 if (event.position == user!!.id) {
                                     val drawableId = if (event.isHighlighted) R.drawable.ic_mute_mic_large else R.drawable.ic_microphone_black_shape
-                                    microphoneBtn.setImageDrawable(ContextCompat.getDrawable(ApplicationState.getInstance().baseContext, drawableId))
+                                    microphoneBtn.setImageDrawable(ContextCompat.getDrawable(ApplicationState.instance.baseContext, drawableId))
                                 }
                             }
                         }
@@ -345,7 +345,7 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
                     // The icon is set from the user's current mute flag, so it matches state
                     // received before the bar was shown.
                     microphoneBtn.setImageDrawable(ContextCompat
-                            .getDrawable(ApplicationState.getInstance().baseContext, if (user!!.isMuted) R.drawable.ic_mute_mic_large else R.drawable.ic_microphone_black_shape))
+                            .getDrawable(ApplicationState.instance.baseContext, if (user!!.isMuted) R.drawable.ic_mute_mic_large else R.drawable.ic_microphone_black_shape))
                     microphoneBtn.setOnClickListener(MuteToggleClickListener(this@FloatingIxneNorNotification))
                 }
             }

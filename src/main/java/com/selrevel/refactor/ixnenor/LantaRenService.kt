@@ -233,7 +233,7 @@ class LantaRenService : LifecycleService(), AgoraEventListener, LantaRenServiceB
 
     fun muteAudio(value: Boolean) {
         getUser().isMuted = value
-        val room = ApplicationState.getInstance().getRoomComponent()
+        val room = ApplicationState.instance.getRoomComponent()
         // Throws if there is no room component or engine. The user flag is already set by then.
         room!!.rtcEngine!!.muteLocalAudioStream(value)
     }
@@ -285,7 +285,7 @@ class LantaRenService : LifecycleService(), AgoraEventListener, LantaRenServiceB
         super.onStartCommand(intent, flags, startId)
         isServiceStarted = true
 
-        serviceComponent = ApplicationState.from(this).getServiceComponent()
+        serviceComponent = ApplicationState.instance.getServiceComponent()
 
         serviceStartId = startId
 
@@ -313,7 +313,7 @@ class LantaRenService : LifecycleService(), AgoraEventListener, LantaRenServiceB
     private fun joinChannel() {
         // The listener is registered before joining so the join-success callback reaches this
         // service. With no room component, both steps do nothing.
-        ApplicationState.getInstance().getRoomComponent()?.eventHandler?.listeners?.put(this, 0)
+        ApplicationState.instance.getRoomComponent()?.eventHandler?.listeners?.put(this, 0)
         getRoomSession()?.joinChannel(roomToken, roomName, userId)
     }
 
@@ -336,11 +336,11 @@ class LantaRenService : LifecycleService(), AgoraEventListener, LantaRenServiceB
         if (isServiceStarted) {
             isServiceStarted = false
             //remove event listeners
-            ApplicationState.getInstance().getRoomComponent()?.channelInfo?.channelName?.let {
+            ApplicationState.instance.getRoomComponent()?.channelInfo?.channelName?.let {
                 getRoomSession()?.leaveChannel(it)
             }
             // After removal, engine callbacks no longer reach this service.
-            ApplicationState.getInstance().getRoomComponent()?.eventHandler?.listeners?.remove(this)
+            ApplicationState.instance.getRoomComponent()?.eventHandler?.listeners?.remove(this)
 
             stopForeground(true)
             stopSelf()
@@ -460,7 +460,7 @@ class LantaRenService : LifecycleService(), AgoraEventListener, LantaRenServiceB
 
     }
 
-    fun getRoomSession(): RoomComponent? = ApplicationState.getInstance().getRoomComponent()
+    fun getRoomSession(): RoomComponent? = ApplicationState.instance.getRoomComponent()
 
 
     fun setUser(user: AgoraUser) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.PurchasesUseCase
 import app.di2.BaseViewModel
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.live.UserStatusResponse
 import com.selrevel.ui.utils.NumericConversionUtils
 import dagger.hilt.android.lifecycle.HiltViewModel

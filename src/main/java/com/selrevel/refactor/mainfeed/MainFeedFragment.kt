@@ -221,7 +221,7 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
         val bottomSheetOptions: MutableList<ActionSheetItem> = mutableListOf()
         // Only the item's owner gets edit and delete options, and everyone else only gets report.
         // For an owned item of another type the sheet opens with no entries.
-        val userLoggedInId = ApplicationState.getInstance().highestProducer.accountState.userData.id
+        val userLoggedInId = ApplicationState.instance.highestProducer.accountState.userData.id
         val selectedItemOwnerId = feedItemModel.user.id
         val redColor = R.color.color_alert_red
 
@@ -476,7 +476,7 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
     override fun onPostMenu(user: UserModelShort, sourceType: String?) {
         // Users who already have subscriptions subscribe through an inline dialog. Others go to
         // the full subscribe screen, whose result is handled by subscribeResultLauncher.
-        if (ApplicationState.getInstance().highestProducer.hasSubscriptions()) {
+        if (ApplicationState.instance.highestProducer.hasSubscriptions()) {
             SubscribeDialog(user.id, user.name, user.image).show(childFragmentManager, null)
         } else {
             subscribeResultLauncher.launch(
@@ -528,7 +528,7 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
 
         val intent = Intent(requireContext(), InteractionsActivity::class.java)
         // Ownership is decided by the account's userId here.
-        intent.putExtra("isOwner", ApplicationState.getInstance().highestProducer.accountState.userId == item.user.id)
+        intent.putExtra("isOwner", ApplicationState.instance.highestProducer.accountState.userId == item.user.id)
         intent.putExtra("source", interactionType)
         intent.putExtra("UserPostId", item.user.id)
         intent.putExtra("isViewsEmpty", item.interactions.viewCount == 0)
@@ -555,7 +555,7 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
 
         // Loves and views lists are only opened for the item's owner
         if ((interactionType != InteractionSource.LOVES && interactionType != InteractionSource.VIEWS)
-            || ApplicationState.getInstance().highestProducer.accountState.userId == item.user.id) {
+            || ApplicationState.instance.highestProducer.accountState.userId == item.user.id) {
             startActivity(intent)
         }
     }
@@ -632,7 +632,7 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
 
     private fun showTrialDialog(show: Boolean) {
         if (show) {
-            val days = ApplicationState.getInstance().highestProducer.trialExpirationTime.toString()
+            val days = ApplicationState.instance.highestProducer.trialExpirationTime.toString()
             binding.trialDialog.findViewById<TextView>(R.id.verified_modal_title).text = activity?.resources?.getString(R.string.verify_email_days_modal, days)
             ViewAnimations.show(binding.trialDialog)
         } else {

@@ -54,10 +54,10 @@ class MainFeedViewModel(
         // Runs before the settings below are read, with the loading spinner on.
         loadPosts(true)
         val allowCustomPosts =
-            ApplicationState.getInstance().getUserSettings().isCustomPostsAllowed()
+            ApplicationState.instance.getUserSettings().isCustomPostsAllowed()
         // The disabled setting wins over allowed custom posts; if neither branch matches, the
         // prompt keeps its initial false.
-        if (ApplicationState.getInstance().getUserSettings().isPlusPromptDisabled()) {
+        if (ApplicationState.instance.getUserSettings().isPlusPromptDisabled()) {
             showPlusPrompt.value = false
         } else if (allowCustomPosts && !isInitialized) {
             showPlusPrompt.value = true

@@ -56,7 +56,7 @@ class CategoriesViewModel(val settingsUseCase: SettingsUseCase) : BaseViewModel(
                 0 -> {
                     val allCategories = resource.data?.data
                     if (allCategories != null) {
-                        val userCategories = ApplicationState.getInstance().userProfile.categories
+                        val userCategories = ApplicationState.instance.userProfile.categories
                         val filterList = ArrayList<CategoriesFilter>()
                         for (category in list) {
                             var isSelected = false
@@ -95,7 +95,7 @@ class CategoriesViewModel(val settingsUseCase: SettingsUseCase) : BaseViewModel(
         viewModelScope.launch {
             // Sent as one comma-separated string, e.g. [3, 7, 12] becomes "3,7,12".
             val selectedIds = selectedIds.joinToString(separator = ",")
-            ApplicationState.getInstance()
+            ApplicationState.instance
                 .apiService
                 .v2Services
                 .updateCategories(selectedIds)

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selrevel.datasource.api.data.profile.ProfileResponse
 import com.selrevel.networking.model.ApiResource
-import com.selrevel.networking.model.Status.ERROR
-import com.selrevel.networking.model.Status.SUCCESS
+import com.selrevel.networking.model.ApiResource.Status.ERROR
+import com.selrevel.networking.model.ApiResource.Status.SUCCESS
 import com.selrevel.refactor.chatroom.model.ChatroomLovesBodyRequest
 import com.selrevel.refactor.chatroom.model.ChatroomMessageBodyResponse
 import com.selrevel.refactor.chatroom.model.ChatroomMessageComposedModel

@@ -421,7 +421,7 @@ class ProfileFragment :
 
         // serviceManager must be assigned before the argument handling below, since it reads
         // serviceManager.user. The lateinit property would throw if it were read first.
-        serviceManager = ApplicationState.from(requireContext()).serviceManager
+        serviceManager = ApplicationState.instance.preferences
 
         if (arguments != null) {
             // getInt returns 0 when "id" is absent, so 0 means no id was passed.
@@ -483,9 +483,9 @@ class ProfileFragment :
                 if (activity is LandingContainer) {
                     // The navigation avatar always uses the signed-in user's own avatar. The flag
                     // only says whether this profile is theirs.
-                    val isUserLoggedIn = bundleUser == ApplicationState.instance.serviceManager.user.attributes.userName
+                    val isUserLoggedIn = bundleUser == ApplicationState.instance.preferences.user.attributes.userName
                     (activity as LandingContainer).let {
-                        val deepLinkAvatar = ApplicationState.instance.serviceManager.user.attributes.avatar
+                        val deepLinkAvatar = ApplicationState.instance.preferences.user.attributes.avatar
                         it.getNavigationView().setAvatar(deepLinkAvatar, isUserLoggedIn, it.getLandingViewModel().isProfileSelected.get())
                     }
                 }
@@ -1431,7 +1431,7 @@ class ProfileFragment :
         when {
             // The dialog reads currentUserName and userAvatar, so these must be set by the
             // argument handling or bindUserAttributes before this is called.
-            ApplicationState.instance.serviceManager.isInAppPurchaseEnabled() -> {
+            ApplicationState.instance.preferences.isInAppPurchaseEnabled() -> {
                 SubscribeDialog(
                     subscriberId,
                     currentUserName,

@@ -36,7 +36,7 @@ import com.selrevel.datasource.api.data.story.collection.Stories
 import com.selrevel.model.ProfileTabsData
 import com.selrevel.model.StoryUser
 import com.selrevel.networking.model.ApiResource
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.interactions.InteractionsModel
 import com.selrevel.refactor.model.data.api.dto.interactions.InteractionsResponse
 import com.selrevel.refactor.model.data.api.dto.live.UserStatusResponse

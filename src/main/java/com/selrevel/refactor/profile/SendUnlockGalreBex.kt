@@ -1,7 +1,7 @@
 package com.selrevel.refactor.profile
 
 import com.selrevel.datasource.api.data.post.loves.GivedLoves
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 
 suspend fun ProfileViewModel.sendUnlockGalreBex(
     postId: Int,

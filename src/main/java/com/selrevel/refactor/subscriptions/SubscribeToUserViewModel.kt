@@ -132,7 +132,7 @@ class SubscribeToUserViewModel(
                     brazeProperties.addProperty(BrazeUtils.BonusLovesParams.content_creator_universal_link.name, link)
                     brazeProperties.addProperty(BrazeUtils.BonusLovesParams.subscription_cost.name, subscriptionCost)
 
-                    Braze.getInstance(ApplicationState.getInstance().applicationContext)
+                    Braze.getInstance(ApplicationState.instance.applicationContext)
                         .logCustomEvent(BrazeUtils.Event.HAS_SUBSCRIBED.name, brazeProperties)
 
 

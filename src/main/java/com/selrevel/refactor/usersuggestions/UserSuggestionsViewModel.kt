@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di2.BaseViewModel
 import com.selrevel.model.MemberItem
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import app.di.AddFriendsViewModelFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -25,7 +25,7 @@ internal suspend fun WelcomeViewModel.validateFirebaseToken(t: String) {
             val stringToken = token.toString()
             UserTracker.getInstance().setUserId(stringToken)
 
-            ApplicationState.getInstance().apply {
+            ApplicationState.instance.apply {
                 apiService = ApiService.createInstance(this)
             }
             AnalyticsLogger.logLogin(authMethod, stringToken)
@@ -85,7 +85,7 @@ internal suspend fun WelcomeViewModel.validateFirebaseToken(t: String) {
                         apiResource.message.toString(),
                         "validateFirebaseToken()"
                     )
-                    postUIStatus(WelcomeEvent.ErrorMessage(ApplicationState.getInstance().getString(R.string.there_was_an_error)))
+                    postUIStatus(WelcomeEvent.ErrorMessage(ApplicationState.instance.getString(R.string.there_was_an_error)))
                 }
             }
             isProcessing = false

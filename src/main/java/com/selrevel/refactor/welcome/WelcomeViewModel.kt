@@ -69,19 +69,19 @@ class WelcomeViewModel(
                     // The error event is posted only when the parsing exception carries a message.
                     // With a null message the failure is only written to the log.
                     e.message?.let { message ->
-                        val error = ApplicationState.getInstance().getString(R.string.there_was_an_error)
+                        val error = ApplicationState.instance.getString(R.string.there_was_an_error)
                         postUIStatus(WelcomeEvent.ErrorMessage(error))
                         AnalyticsLogger.logFailure("sso_fail", message, "handleSignIn()")
                     }
                 }
             } else {
-                val error = ApplicationState.getInstance().getString(R.string.there_was_an_error)
+                val error = ApplicationState.instance.getString(R.string.there_was_an_error)
                 Log.e(tag, error)
                 AnalyticsLogger.logFailure("sso_fail", error, "handleSignIn()custom")
                 postUIStatus(WelcomeEvent.ErrorMessage(error))
             }
         } else {
-            val error = ApplicationState.getInstance().getString(R.string.there_was_an_error)
+            val error = ApplicationState.instance.getString(R.string.there_was_an_error)
             AnalyticsLogger.logFailure("sso_fail", error, "handleSignIn()")
             postUIStatus(WelcomeEvent.ErrorMessage(error))
         }
@@ -118,8 +118,8 @@ class WelcomeViewModel(
             } else {
                 // If sign in fails, display a message to the user.
                 Log.e(tag, "signInWithCredential:failure", task.exception)
-                postUIStatus(WelcomeEvent.ErrorMessage(ApplicationState.getInstance().getString(R.string.there_was_an_error)))
-                Log.e(tag, ApplicationState.getInstance().getString(R.string.there_was_an_error))
+                postUIStatus(WelcomeEvent.ErrorMessage(ApplicationState.instance.getString(R.string.there_was_an_error)))
+                Log.e(tag, ApplicationState.instance.getString(R.string.there_was_an_error))
                 task.exception?.message?.let {
                     AnalyticsLogger.logFailure(
                         "sso_fail",

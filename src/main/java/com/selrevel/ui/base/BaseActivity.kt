@@ -402,12 +402,12 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
     open fun onMessageEvent(messageEvent: NotificationPayload) {
         if (messageEvent.data.keys.contains("relationType")) {
             if (messageEvent.data["relationType"] == "499") {
-                ApplicationState.getInstance().getSession().logout()
-                val intent = Intent(ApplicationState.getInstance(), LoginActivity::class.java)
+                ApplicationState.instance.getSession().logout()
+                val intent = Intent(ApplicationState.instance, LoginActivity::class.java)
                 intent.putExtra("go_to_login", true)
                 intent.putExtra("show_ban_dialog", true)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                ApplicationState.getInstance().startActivity(intent)
+                ApplicationState.instance.startActivity(intent)
                 Runtime.getRuntime().exit(0)
             }
         }
@@ -550,7 +550,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
         activityResultHelper.callbacks.setLauncher(resultLauncher)
         initImageLoader(this, this, ActivityResultListenerFactory(this))
 
-        applicationState = ApplicationState.get(this)
+        applicationState = ApplicationState.instance
 
         alertDialog = AlertDialog
             .Builder(this)

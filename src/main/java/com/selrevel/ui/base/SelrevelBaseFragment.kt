@@ -17,7 +17,7 @@ abstract class SelrevelBaseFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        applicationState = ApplicationState.getInstance(context)
+        applicationState = ApplicationState.instance
     }
 
     fun getApplicationState() = applicationState

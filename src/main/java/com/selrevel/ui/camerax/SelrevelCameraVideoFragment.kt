@@ -227,7 +227,7 @@ class SelrevelCameraVideoFragment : Fragment() {
             // "1234.mp4" in the app's Movies/temp folder, and two recordings started in the same
             // millisecond would share one name.
             val videoFile = java.io.File(
-                ApplicationState.getAppContext()
+                ApplicationState.instance
                     .getExternalFilesDir("${Environment.DIRECTORY_MOVIES}/temp"),
                 StringBuilder().append(System.currentTimeMillis()).append(".mp4").toString()
             )

@@ -99,7 +99,7 @@ class SuggestionView(context: Context, val attrs: AttributeSet?): SuggestionView
     var query: String = ""
 
     init {
-        val inflater = LayoutInflater.from(ApplicationState.getInstance().baseContext)
+        val inflater = LayoutInflater.from(ApplicationState.instance.baseContext)
         binding = ProgressListBinding.inflate(inflater, this, true)
         gone()
     }

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import sdk.runtime.core.AppContext;
+import app.core.AppContext;
 import ui.preview.CameraController;
 import sdk.runtime.core.editor.main.res.StyleableAttrs;
 import sdk.runtime.core.editor.main.widget.base.EditorView;

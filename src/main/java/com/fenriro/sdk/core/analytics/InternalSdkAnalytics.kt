@@ -38,7 +38,7 @@ object InternalSdkAnalytics {
         }
     }
 
-    val scope = CoroutineScope(Dispatchers.Default)
+    val scope = CoroutineScope(Dispatchers.defaultDispatcher())
 
     /**
      * Converts an event to its parameters.

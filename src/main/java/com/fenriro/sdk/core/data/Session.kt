@@ -3,7 +3,7 @@ package com.fenriro.sdk.core.data
 import app.media.audio.MediaSourceInfo
 import java.io.Serializable
 
-internal class Session(
+class Session(
     val type: SessionType,
     val videoRecords: List<MediaSourceInfo>,
     val musicTrack: TrackData?,

@@ -5,7 +5,7 @@ import e0.a.a.a.a.a
 import org.apache.commons.math3.exception.MathArithmeticException
 import org.apache.commons.math3.exception.util.LocalizedFormats
 
-internal class Rational @JvmOverloads constructor(
+class Rational @JvmOverloads constructor(
     numerator: Long = 0, denominator: Long = 1
 ) : Number(), Comparable<Rational> {
 

@@ -5,9 +5,7 @@ import app.media.effects.EffectParams
 import gl.render.ArEffectInfo
 import kotlin.LazyThreadSafetyMode
 
-class ScannerActionDataProvider(private val effectInfo: ArEffectInfo) : EffectHandler() {
-
-    override fun getEffectInfo(): ArEffectInfo = effectInfo
+class ScannerActionDataProvider(override val effectInfo: ArEffectInfo) : EffectHandler() {
 
     /**
      * All three hooks ignore params and return the same single "runScan()" command.

@@ -11,7 +11,7 @@ import java.util.Objects
  * returns null.
  */
 val ExportDirFactory: Definition<Uri> = {
-    Objects.requireNonNull(
+    Objects.requireNonNull<Uri>(
         get<Context>().getExternalFilesDir("")
             ?.toUri()
             ?.buildUpon()

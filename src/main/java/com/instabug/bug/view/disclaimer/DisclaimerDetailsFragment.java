@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.instabug.library.R;
+import com.selrevel.R;
 import com.instabug.library.core.ui.InstabugBaseFragment;
 
 public class DisclaimerDetailsFragment extends InstabugBaseFragment {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.instabug.library.Feature;
-import com.instabug.library.R;
+import com.selrevel.R;
 import com.instabug.library.core.ui.InstabugBaseFragment;
 import com.instabug.library.model.BaseReport;
 import com.instabug.library.model.State;
@@ -21,7 +21,7 @@ import sdk.core.bug.BugReportManager;
 import sdk.core.bug.view.DirectVoiceServicePing;
 import app.disclaimer.DisclaimerAdapter;
 import app.disclaimer.DisclaimerItemClickListener;
-import sdk.core.library.settings.FeatureFlags;
+import app.core.FeatureFlags;
 import app.media2.CoreUtils;
 
 /**

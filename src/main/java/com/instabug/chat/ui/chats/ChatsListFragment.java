@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import com.instabug.chat.R;
+import com.selrevel.R;
 import com.instabug.chat.model.Chat;
 import com.instabug.chat.ui.ChatActivity;
 import com.instabug.library.Feature;
@@ -21,7 +21,7 @@ import sdk.internal.chat.ui.chats.ChatsPresenter;
 import sdk.internal.chat.ui.chats.ChatsPresenterImpl;
 import sdk.internal.chat.ui.chats.ChatsRefresher;
 import sdk.internal.chat.ui.chats.ChatsView;
-import sdk.internal.library.core.FeatureFlags;
+import app.core.FeatureFlags;
 import app.media2.AccessibilityUtils;
 import app.media2.CoreUtils;
 

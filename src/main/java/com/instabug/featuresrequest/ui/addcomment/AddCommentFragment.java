@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.instabug.featuresrequest.R;
+import com.selrevel.R;
 import com.instabug.featuresrequest.models.Comment;
 import com.instabug.featuresrequest.models.FeatureRequest;
 import com.instabug.featuresrequest.ui.FeaturesRequestActivity;
@@ -39,7 +39,7 @@ import sdk.internal.featuresrequest.ui.addcomment.PresenterLoadTask;
 import sdk.internal.featuresrequest.ui.custom.ToolbarButton;
 import sdk.internal.featuresrequest.ui.featuredetails.FeatureDetailsPresenter;
 import sdk.internal.featuresrequest.ui.featuredetails.UpdateCommentCountTask;
-import app.core.ContextProvider2;
+import app.core.FeatureFlags;
 import app.capture.util.SdkUtils;
 import sdk.internal.library.user.UserInfo;
 import app.media2.CoreUtils;
@@ -91,9 +91,9 @@ public class AddCommentFragment extends CustomToolbarFragment implements AddComm
         emailUnderline = v.findViewById(R.id.feature_requests_email_text_underline);
         emailDisclaimer = v.findViewById(R.id.feature_request_email_disclaimer);
 
-        ShapeTemplates.setBoxStrokeColor(commentLayout, ContextProvider2.getColor());
-        ShapeTemplates.setBoxStrokeColor(nameLayout, ContextProvider2.getColor());
-        ShapeTemplates.setBoxStrokeColor(emailLayout, ContextProvider2.getColor());
+        ShapeTemplates.setBoxStrokeColor(commentLayout, FeatureFlags.getPrimaryColor());
+        ShapeTemplates.setBoxStrokeColor(nameLayout, FeatureFlags.getPrimaryColor());
+        ShapeTemplates.setBoxStrokeColor(emailLayout, FeatureFlags.getPrimaryColor());
 
         // Listeners are nested: name and email listeners are attached only if the comment field
         // exists, and the comment watcher only when all three fields exist.
@@ -144,14 +144,14 @@ public class AddCommentFragment extends CustomToolbarFragment implements AddComm
                 underLine.setBackgroundColor(ContextResources.Colors.getColor(getContext(), R.color.ib_fr_add_comment_error));
             } else {
 
-                ShapeTemplates.setBoxStrokeColor(inputLayout, ContextProvider2.getColor());
+                ShapeTemplates.setBoxStrokeColor(inputLayout, FeatureFlags.getPrimaryColor());
                 inputLayout.setError(null);
 
                 int color;
                 // With the error cleared, the underline uses the accent color while the field has
                 // focus and the theme's underline color otherwise.
                 if (inputLayout.getEditText() != null && inputLayout.getEditText().isFocused()) {
-                    color = ContextProvider2.getColor();
+                    color = FeatureFlags.getPrimaryColor();
                 } else {
                     color = SdkUtils.resolveThemeColor(getContext(), R.attr.ib_fr_add_comment_edit_text_underline_color);
                 }
@@ -319,7 +319,7 @@ public class AddCommentFragment extends CustomToolbarFragment implements AddComm
 
             ProgressBar progressBar = new ProgressBar(getActivity(), null, android.R.attr.progressBarStyle);
             // Tints the stock spinner with the accent color.
-            progressBar.getIndeterminateDrawable().setColorFilter(ContextProvider2.getColor(), android.graphics.PorterDuff.Mode.MULTIPLY);
+            progressBar.getIndeterminateDrawable().setColorFilter(FeatureFlags.getPrimaryColor(), android.graphics.PorterDuff.Mode.MULTIPLY);
 
             progressDialog.setIndeterminateDrawable(progressBar.getIndeterminateDrawable());
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
 import com.instabug.library.core.ui.InstabugBaseFragment;
-import com.instabug.survey.R;
+import com.selrevel.R;
 import com.instabug.survey.models.Question;
 import com.instabug.survey.models.Survey;
 import com.instabug.survey.ui.ButtonPosition;

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.instabug.survey.R;
+import com.selrevel.R;
 import com.instabug.survey.models.Survey;
 import com.instabug.survey.ui.ButtonPosition;
 import com.instabug.survey.ui.SurveyActivity;

@@ -15,10 +15,10 @@ import android.widget.ProgressBar;
 import androidx.core.content.ContextCompat;
 
 import com.instabug.library.ui.custom.MaterialMenuDrawable;
-import com.instabug.survey.R;
+import com.selrevel.R;
 import com.instabug.survey.models.Survey;
 
-import app.core.common.settings.FeatureFlags;
+import app.core.FeatureFlags;
 import app.media2.CoreUtils;
 
 public class SurveyHeaderFragment extends SurveyBaseFragment {
@@ -55,7 +55,6 @@ public class SurveyHeaderFragment extends SurveyBaseFragment {
         if (progressBar != null) {
             final LayerDrawable progressBarLayerDrawable =
                     (LayerDrawable) progressBar.getProgressDrawable();
-            FeatureFlags.getTheme();
             progressBarLayerDrawable
                     .setDrawableByLayerId(android.R.id.background, getResources()
                             .getDrawable(R.drawable.ibg_survey_progressbar_background_light));

@@ -3,10 +3,10 @@ package com.selrevel.common.utils.implementations
 import androidx.lifecycle.Lifecycle
 import app.imaging.callback.ItemComparator
 import app.imaging.callback.ItemSelection
-import r.u.v_2
-import r.u.x_2
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
-class UserSubscribersAndSubscriptionsInterfaceImp : ItemComparator, v_2 {
+class UserSubscribersAndSubscriptionsInterfaceImp : ItemComparator, LifecycleEventObserver {
     var callbacks: ItemSelection? = null
 
     // Positions other than the count are matched by checked position, the count position by selected id.
@@ -19,12 +19,12 @@ class UserSubscribersAndSubscriptionsInterfaceImp : ItemComparator, v_2 {
     }
 
 
-    fun attach(owner: x_2, callbacks: ItemSelection) {
+    fun attach(owner: LifecycleOwner, callbacks: ItemSelection) {
         this.callbacks = callbacks
-        owner.lifecycle.a(this)
+        owner.lifecycle.addObserver(this)
     }
 
-    override fun d(source: x_2, event: Lifecycle.Event) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             // Resuming clears any selection; every other event is ignored.
             Lifecycle.Event.ON_RESUME -> callbacks?.clearSelection()

@@ -1,24 +1,25 @@
 /*
- * Builds three RetrofitClient instances that share a base URL, lenient Gson conversion, an Rx
+ * Builds three Retrofit instances that share a base URL, lenient Gson conversion, an Rx
  * adapter on the io scheduler and one OkHttp setup. It then exposes the main, upload and refresh
  * service interfaces. Construction and setup are split, so createInstance must be used: it runs
  * init, which fills the lateinit service fields before any getter reads them. Every request passes
- * through AuthInterceptor, and on a 401 through TokenAuthenticator.
+ * through ApiHeaderInterceptor, and on a 401 through TokenAuthenticator.
  */
 package com.selrevel.datasource.api.base
 
 import android.content.Context
+import android.content.pm.PackageManager
+import api.endpoints.AuthApi
+import app.network.headers.ApiHeaderInterceptor
+import app.network.prefs.TokenStore
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
-import unnamed.AuthInterceptor
-import unnamed.GsonConfig
-import unnamed.GsonConverter
-import unnamed.RefreshService
-import unnamed.RetrofitClient
-import unnamed.RxCallAdapterFactory
-import unnamed.RxSchedulers
-import unnamed.TokenStore
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 class ApiService(private val appContext: Context) {
 
@@ -36,45 +37,57 @@ class ApiService(private val appContext: Context) {
         return appContext
     }
 
+    /**
+     * The backend's base URL. The system property selrevel.baseUrl, which the tests and the start
+     * command set to the local backend stand-in, overrides the app's own.
+     */
     fun getURL(): String {
-        return "https://app.backend.example/api/v2/"
+        return System.getProperty("selrevel.baseUrl") ?: "https://app.backend.example/api/v2/"
+    }
+
+    /**
+     * Builds one of the suspend endpoint interfaces (api.endpoints) on the main client.
+     */
+    fun <T> createApi(service: Class<T>): T {
+        return getRetrofit().create(service)
     }
 
     /**
      * Each builder call creates its own Gson and its own OkHttpClient, so the three clients share
      * configuration but no instances.
      */
-    private fun getRetrofit(): RetrofitClient {
-        val gson = GsonConfig().apply { lenient = true }.create()
-        return RetrofitClient.Builder().let {
+    private fun getRetrofit(): Retrofit {
+        val gson = GsonBuilder().setLenient().create()
+        return Retrofit.Builder().let {
             it.baseUrl(getURL())
             it.client(getUnsafeOkHttpClient())
-            it.converterFactories.add(GsonConverter(gson))
-            it.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.io))
+            it.addConverterFactory(GsonConverterFactory.create(gson))
+            it.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             it.build()
         }
     }
 
-    private fun getRefreshRetrofit(): RetrofitClient {
-        val gson = GsonConfig().apply { lenient = true }.create()
-        return RetrofitClient.Builder().let {
+    private fun getRefreshRetrofit(): Retrofit {
+        val gson = GsonBuilder().setLenient().create()
+        return Retrofit.Builder().let {
             it.baseUrl(getURL())
             it.client(getUnsafeOkHttpClient())
-            it.converterFactories.add(GsonConverter(gson))
-            it.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.io))
+            it.addConverterFactory(GsonConverterFactory.create(gson))
+            it.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             it.build()
         }
     }
 
     /**
-     * Attaches AuthInterceptor with a TokenStore over appContext, installs the authenticator and
+     * Attaches ApiHeaderInterceptor with a TokenStore over appContext, installs the authenticator and
      * sets 5-minute read and write timeouts; any build failure is rethrown wrapped in
      * RuntimeException.
      */
     private fun getUnsafeOkHttpClient(): OkHttpClient {
         return try {
             OkHttpClient.Builder().apply {
-                addInterceptor(AuthInterceptor(TokenStore(appContext), appContext))
+                // The client id and secret for the oauth calls are not in the sources.
+                addInterceptor(ApiHeaderInterceptor(TokenStore(appContext), versionName(), "", ""))
                 // Referencing the object here runs its initialization, which builds a TokenStore
                 // from ApplicationState.getInstance().
                 TokenAuthenticator.let { authenticator(it) }
@@ -86,13 +99,13 @@ class ApiService(private val appContext: Context) {
         }
     }
 
-    private fun getUploadRetrofit(): RetrofitClient {
-        val gson = GsonConfig().apply { lenient = true }.create()
-        return RetrofitClient.Builder().let {
+    private fun getUploadRetrofit(): Retrofit {
+        val gson = GsonBuilder().setLenient().create()
+        return Retrofit.Builder().let {
             it.baseUrl(getURL())
             it.client(getUnsafeOkHttpClient())
-            it.converterFactories.add(GsonConverter(gson))
-            it.addCallAdapterFactory(RxCallAdapterFactory.createWithScheduler(RxSchedulers.io))
+            it.addConverterFactory(GsonConverterFactory.create(gson))
+            it.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             it.build()
         }
     }
@@ -108,12 +121,12 @@ class ApiService(private val appContext: Context) {
         getUploadRetrofit().create(UploadApiService::class.java).let {
             uploadApiService = it
         }
-        getRefreshRetrofit().create(RefreshService::class.java).let {
+        getRefreshRetrofit().create(AuthApi::class.java).let {
             refreshService = it
         }
-        GsonConfig().create().let {
+        GsonBuilder().create().let {
             v1Gson = it
-            gsonFactory = GsonConverter(it)
+            gsonFactory = GsonConverterFactory.create(it)
         }
     }
 
@@ -121,11 +134,11 @@ class ApiService(private val appContext: Context) {
 
     private lateinit var uploadApiService: UploadApiService
 
-    lateinit var refreshService: RefreshService
+    lateinit var refreshService: AuthApi
         private set
 
     private lateinit var v1Gson: Gson
-    private lateinit var gsonFactory: GsonConverter
+    private lateinit var gsonFactory: GsonConverterFactory
 
     fun getv2Services(): V2Services {
         return v2Services
@@ -133,6 +146,12 @@ class ApiService(private val appContext: Context) {
 
     fun getv2UploadServices(): UploadApiService {
         return uploadApiService
+    }
+
+    private fun versionName(): String = try {
+        appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName ?: ""
+    } catch (e: PackageManager.NameNotFoundException) {
+        ""
     }
 
 }

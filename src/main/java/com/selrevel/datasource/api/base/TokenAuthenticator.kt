@@ -12,6 +12,9 @@ import android.os.Bundle
 import com.selrevel.refactor.welcome.WelcomeActivity
 import com.selrevel.ui.base.ApplicationState
 import com.uxcam.UXCam
+import app.network.model2.RefreshTokenRequest
+import app.network.prefs.TokenStore
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import okhttp3.Authenticator
@@ -19,17 +22,14 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 import unnamed.AnalyticsProvider
-import unnamed.AppDispatchers
 import unnamed.AppLogger
-import unnamed.RefreshTokenRequest
-import unnamed.TokenStore
 
 object TokenAuthenticator : Authenticator {
 
     /**
      * Created on first use of the object, so ApplicationState must already have an instance.
      */
-    private val tokenHandler = TokenStore(ApplicationState.getInstance())
+    private val tokenHandler = TokenStore(ApplicationState.instance)
 
     /**
      * Replaces rather than appends Authorization; a null request gives null.
@@ -37,7 +37,7 @@ object TokenAuthenticator : Authenticator {
     private fun applyFreshToken(request: Request?) = request
         ?.newBuilder()
         ?.removeHeader("Authorization")
-        ?.addHeader("Authorization", "Bearer ${tokenHandler.getAccessToken()}")
+        ?.addHeader("Authorization", "Bearer ${tokenHandler.loginToken}")
         ?.build()
 
     /**
@@ -53,7 +53,7 @@ object TokenAuthenticator : Authenticator {
 
         // The stored token was already rejected: refresh it; otherwise retry with the stored one.
         return response.request.let {
-            if (response.request.header("Authorization") == "Bearer ${tokenHandler.getAccessToken()}") {
+            if (response.request.header("Authorization") == "Bearer ${tokenHandler.loginToken}") {
                 refreshToken(it, retryCount(it) + 1)
             } else {
                 applyFreshToken(originalRequest)
@@ -74,23 +74,23 @@ object TokenAuthenticator : Authenticator {
         // authenticate must return synchronously, so the OkHttp thread blocks until the
         // io-dispatcher refresh completes.
         runBlocking {
-            withContext(AppDispatchers.io) {
-                ApplicationState.getInstance().getApiService().refreshService.refreshToken(
+            withContext(Dispatchers.IO) {
+                ApplicationState.instance.apiService.refreshService.refreshToken(
                     RefreshTokenRequest(
-                        tokenHandler.getPreferences().getString("refresh_token", "") ?: ""
+                        tokenHandler.preferences.getString("refresh_token", "") ?: ""
                     )
                 ).let {
-                    if (it.raw.isSuccessful) {
+                    if (it.isSuccessful) {
                         it
-                            .body
-                            ?.getData()
-                            ?.getAccessToken()
-                            ?.let { tokenHandler.setAccessToken(it) }
+                            .body()
+                            ?.data
+                            ?.accessToken
+                            ?.let { tokenHandler.saveLoginToken(it) }
                         it
-                            .body
-                            ?.getData()
-                            ?.getRefreshToken()
-                            ?.let { tokenHandler.setRefreshToken(it) }
+                            .body()
+                            ?.data
+                            ?.refreshToken
+                            ?.let { tokenHandler.saveRefreshToken(it) }
 
                         // addHeader keeps older RetryCount values, but header() reads the last
                         // one, so the newest count wins.
@@ -98,11 +98,11 @@ object TokenAuthenticator : Authenticator {
                             .newBuilder()
                             .removeHeader("Authorization")
                             .addHeader("RetryCount", retryCount.toString())
-                            .addHeader("Authorization", "Bearer ${tokenHandler.getAccessToken()}").build()
+                            .addHeader("Authorization", "Bearer ${tokenHandler.loginToken}").build()
                     } else {
                         // 499 opens the welcome screen with showBanDialog true and 422 opens it
                         // without; other codes clear the session and relaunch.
-                        when (it.raw.code) {
+                        when (it.code()) {
                             499 -> goToLogin(true)
                             422 -> goToLogin()
                             else -> restartApp()
@@ -121,8 +121,8 @@ object TokenAuthenticator : Authenticator {
         .header("RetryCount")?.toInt() ?: 0
 
     private fun goToLogin(showBanDialog: Boolean = false) {
-        val i = WelcomeActivity.newIntent(ApplicationState.getInstance(), showBanDialog)
-        ApplicationState.getInstance().startActivity(i)
+        val i = WelcomeActivity.newIntent(ApplicationState.instance, showBanDialog)
+        ApplicationState.instance.startActivity(i)
         Runtime.getRuntime().exit(0)
     }
 
@@ -138,12 +138,12 @@ object TokenAuthenticator : Authenticator {
         val params = HashMap<String, Any>()
         params["screen_name"] = "base_token_authenticator"
         UXCam.logEvent("logout", params)
-        ApplicationState.getInstance().getSessionManager().clearSession()
-        val packageManager = ApplicationState.getInstance().packageManager
-        val intent = packageManager.getLaunchIntentForPackage(ApplicationState.getInstance().packageName)
+        ApplicationState.instance.getSessionManager().clearSession()
+        val packageManager = ApplicationState.instance.packageManager
+        val intent = packageManager.getLaunchIntentForPackage(ApplicationState.instance.packageName)
         val componentName = intent!!.component
         val mainIntent = Intent.makeRestartActivityTask(componentName)
-        ApplicationState.getInstance().startActivity(mainIntent)
+        ApplicationState.instance.startActivity(mainIntent)
         Runtime.getRuntime().exit(0)
     }
 }

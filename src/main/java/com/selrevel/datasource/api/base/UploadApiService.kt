@@ -7,11 +7,11 @@ package com.selrevel.datasource.api.base
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import unnamed.ApiResponse
-import unnamed.FormPart
-import unnamed.HttpPost
-import unnamed.MultipartForm
-import unnamed.RxSingle
+import io.reactivex.Single
+import retrofit2.Response
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
 
 interface UploadApiService {
 
@@ -19,16 +19,16 @@ interface UploadApiService {
      * Media and thumbnail parts may be null; the other fields are text bodies, and the raw
      * ResponseBody is left for the caller to parse.
      */
-    @HttpPost("posts")
-    @MultipartForm
+    @POST("posts")
+    @Multipart
     fun createPost(
-        @FormPart media: MultipartBody.Part?,
-        @FormPart("media_type") mediaType: RequestBody,
-        @FormPart thumbnail: MultipartBody.Part?,
-        @FormPart("caption") caption: RequestBody,
-        @FormPart("is_exclusive") isExclusive: RequestBody,
-        @FormPart("location") location: RequestBody,
-        @FormPart("width") width: RequestBody,
-        @FormPart("height") height: RequestBody
-    ): RxSingle<ApiResponse<ResponseBody>>
+        @Part media: MultipartBody.Part?,
+        @Part("media_type") mediaType: RequestBody,
+        @Part thumbnail: MultipartBody.Part?,
+        @Part("caption") caption: RequestBody,
+        @Part("is_exclusive") isExclusive: RequestBody,
+        @Part("location") location: RequestBody,
+        @Part("width") width: RequestBody,
+        @Part("height") height: RequestBody
+    ): Single<Response<ResponseBody>>
 }

@@ -1,6 +1,6 @@
 /*
  * Declares HTTP endpoints for Retrofit to implement as a proxy: each method maps to a relative
- * path under the base URL and returns its call wrapped in MI1. Most methods return
+ * path under the base URL and returns its call wrapped in a Single. Most methods return
  * Response<ResponseBody>, which leaves status checks and body parsing to callers. Only
  * giveFbPlusLove asks for a converted LovesResponse.Success. Paths have no leading slash, so they
  * resolve against the base URL's own path.
@@ -25,20 +25,20 @@ import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Streaming
-import unnamed.MI1
+import io.reactivex.Single
 
 interface V2Services {
 
     @GET("users/me/status")
-    fun getUserPlan(): MI1<Response<ResponseBody>>
+    fun getUserPlan(): Single<Response<ResponseBody>>
 
     @POST("users/me/avatar")
     @Multipart
-    fun changeUserAvatar(@Part file: MultipartBody.Part): MI1<Response<ResponseBody>>
+    fun changeUserAvatar(@Part file: MultipartBody.Part): Single<Response<ResponseBody>>
 
     @POST("users/me/cover")
     @Multipart
-    fun changeUserCover(@Part file: MultipartBody.Part): MI1<Response<ResponseBody>>
+    fun changeUserCover(@Part file: MultipartBody.Part): Single<Response<ResponseBody>>
 
     /**
      * Sends the image part plus a second form part named voice_channel_name, built from a
@@ -49,39 +49,39 @@ interface V2Services {
     fun changeUserDVAvatar(
         @Part file: MultipartBody.Part,
         @Part("voice_channel_name") voiceChannelName: RequestBody
-    ): MI1<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @DELETE("plus/episodes/{video_id}")
-    fun removeVideo(@Path("video_id") video_id: Int): MI1<Response<ResponseBody>>
+    fun removeVideo(@Path("video_id") video_id: Int): Single<Response<ResponseBody>>
 
     @GET("users/invitations")
-    fun getAvailableInvitations(): MI1<Response<ResponseBody>>
+    fun getAvailableInvitations(): Single<Response<ResponseBody>>
 
     @POST("users/invitations")
-    fun sendInvitations(@Body numbers: ArrayList<String>): MI1<Response<ResponseBody>>
+    fun sendInvitations(@Body numbers: ArrayList<String>): Single<Response<ResponseBody>>
 
     @GET("users/me/stats")
-    fun getUserStats(): MI1<Response<ResponseBody>>
+    fun getUserStats(): Single<Response<ResponseBody>>
 
     /**
      * The ids arrive as one pre-built String, so any joining of several ids must happen before the
      * call.
      */
     @POST("users/me/categories")
-    fun postUserCategories(@Query("ids") ids: String): MI1<Response<ResponseBody>>
+    fun postUserCategories(@Query("ids") ids: String): Single<Response<ResponseBody>>
 
     @GET("users/find/{name}")
-    fun getUserId(@Path("name") name: String): MI1<Response<ResponseBody>>
+    fun getUserId(@Path("name") name: String): Single<Response<ResponseBody>>
 
     @GET("users/me")
-    fun getSelfUser(): MI1<Response<ResponseBody>>
+    fun getSelfUser(): Single<Response<ResponseBody>>
 
     @Streaming
     @GET("users")
     fun getUserByName(
         @Query("page") page: Int,
         @Query("name") name: String
-    ): MI1<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     /**
      * isIndexed defaults to null, and Retrofit omits a null query parameter, so the PATCH is then
@@ -91,35 +91,35 @@ interface V2Services {
     fun updatePostIsIndexed(
         @Path("id") postId: Int,
         @Query("is_indexed") isIndexed: Int? = null
-    ): MI1<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @GET("notifications/new")
-    fun getNotificationsAlerts(): MI1<Response<ResponseBody>>
+    fun getNotificationsAlerts(): Single<Response<ResponseBody>>
 
     @POST("app/devices")
-    fun postUserToken(@Body notificationTokenBody: NotificationTokenBody): MI1<Response<ResponseBody>>
+    fun postUserToken(@Body notificationTokenBody: NotificationTokenBody): Single<Response<ResponseBody>>
 
     @PATCH("comments/{comment_id}")
     fun pinComment(
         @Path("comment_id") comment_id: Int,
         @Body comment: PostCommentPinBody
-    ): MI1<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @DELETE("comments/{comment_id}")
-    fun removeComment(@Path("comment_id") comment_id: Int): MI1<Response<ResponseBody>>
+    fun removeComment(@Path("comment_id") comment_id: Int): Single<Response<ResponseBody>>
 
     @GET("comments/{comment_id}/replies")
     fun getCommentReplies(
         @Path("comment_id") comment_id: Int,
         @Query("page") page: Int,
         @Query("per_page") perPage:Int
-    ): MI1<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     @POST("stories/{story_id}/loves")
     fun storyLovesToUnlock(
         @Path("story_id") storyId:Int,
         @Body loves: GivedLoves
-    ): MI1<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     /**
      * Unlike the other methods, this one declares its body type as LovesResponse.Success, so the
@@ -129,6 +129,6 @@ interface V2Services {
     fun giveFbPlusLove(
         @Path("video_id") videoId: Int,
         @Body loves: GivedLoves
-    ): MI1<Response<LovesResponse.Success>>
+    ): Single<Response<LovesResponse.Success>>
 
 }

@@ -108,7 +108,7 @@ class PostApiService(private val apiService: ApiService) {
                                 addProperty("is_exclusive", wasExclusive);
                             }
                             Braze.getInstance(
-                                ApplicationState.getInstance().applicationContext
+                                ApplicationState.instance.applicationContext
                             ).logCustomEvent("CREATE_POST", brazeProperty)
                         }
                     }
@@ -125,7 +125,7 @@ class PostApiService(private val apiService: ApiService) {
                                 addProperty("is_exclusive", wasExclusive);
                             }
                             Braze.getInstance(
-                                ApplicationState.getInstance().applicationContext
+                                ApplicationState.instance.applicationContext
                             ).logCustomEvent("CREATE_POST", brazeProperty)
                         }
                     }

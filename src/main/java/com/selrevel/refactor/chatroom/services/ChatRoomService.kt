@@ -154,7 +154,7 @@ class ChatRoomService: ChatRoomServiceBase(), IxneNorEventBridge {
 
     override fun onCreate() {
         super.onCreate()
-        serviceManager = ApplicationState.from(this).mediaSettings
+        serviceManager = ApplicationState.instance.preferences
         val callbackListener = IxneNorEventListener(this)
         this.eventBus.registerLifecycleOwnerEventBus(this, callbackListener, true)
         CoroutineScope(Dispatchers.IO).launch {
@@ -269,7 +269,7 @@ class ChatRoomService: ChatRoomServiceBase(), IxneNorEventBridge {
 
     private suspend fun joinToChatRoomProcess(){
         val context = applicationContext
-        val myUser = ApplicationState.from(context).mediaSettings.user
+        val myUser = ApplicationState.instance.preferences.user
         // Clearing first ensures the new status row and the self user replace any previous room's
         // data.
         cleanDatabase()

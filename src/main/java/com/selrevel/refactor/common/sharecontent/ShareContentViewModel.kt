@@ -275,7 +275,7 @@ class ShareContentViewModel(
             // This is cleared for every status, including cancellation-free non-success outcomes.
             searchLoading = false
             when (res.status) {
-                ApiResource.ApiStatus.SUCCESS -> {
+                ApiResource.Status.SUCCESS -> {
                     // Data that is not a Success ends the coroutine without posting results, and
                     // isLastPage keeps its previous value.
                     val mo = res.data as FollowersResponse.Success? ?: return@launch
@@ -291,7 +291,7 @@ class ShareContentViewModel(
                     // appended.
                     mutableSearchResults.value = ShareRequest(mm)
                 }
-                ApiResource.ApiStatus.ERROR -> {
+                ApiResource.Status.ERROR -> {
                     // An error stops paging. Because searchPage is reset to 0, a following null
                     // call increments it to 1 and requests page 1 of the same query.
                     isLastPage = true
@@ -327,10 +327,10 @@ class ShareContentViewModel(
                 ShareMessageTypedBody(dmType, conversationIds, userIds, id, type, message)
             )
             when (res.status) {
-                ApiResource.ApiStatus.SUCCESS -> {
+                ApiResource.Status.SUCCESS -> {
                     mutableShareState.value = ShareOptions(sharedType = type)
                 }
-                ApiResource.ApiStatus.ERROR -> {
+                ApiResource.Status.ERROR -> {
                     Log.i("ERROR", res.message ?: "")
                     mutableShareState.value = ShareOptions(errorRes = R.string.simple_error)
                 }
@@ -352,7 +352,7 @@ class ShareContentViewModel(
      */
     suspend fun _sendFlicksRegister(songId: String, uniqueId: String) {
         val res = shareUserUseCase.registerFlicksShare(songId, uniqueId)
-        if (res.status == ApiResource.ApiStatus.ERROR) {
+        if (res.status == ApiResource.Status.ERROR) {
             Log.i("ERROR", res.message ?: "")
         }
     }

@@ -12,7 +12,7 @@ class SubscribeRoomOwnerAction(
     Function0<Unit> {
     override fun invoke() {
         val isInterestedToBeSubscribed =
-            ApplicationState.getInstance().getConfig().isInAppSubscriptionEnabled()
+            ApplicationState.instance.getConfig().isInAppSubscriptionEnabled()
         // Enabled shows SubscribeDialog inside this fragment. Otherwise SubscribeToUserActivity
         // starts through subscribeLauncher, and its result reaches ActivityResultListener.
         if (isInterestedToBeSubscribed) {

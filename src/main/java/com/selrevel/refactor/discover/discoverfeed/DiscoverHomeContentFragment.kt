@@ -109,10 +109,10 @@ class DiscoverHomeContentFragment : Hilt_DiscoverHomeContentFragment(), Discover
                 var uiDialog: DialogFragment
                 // When the "selrevelAudio" feature needs a forced update, the update dialog
                 // replaces the create-room sheet.
-                if (ApplicationState.getInstance().isForceUpdateRequired("selrevelAudio")) {
+                if (ApplicationState.instance.isForceUpdateRequired("selrevelAudio")) {
                     uiDialog = ForceUpdateDialog(
                         false,
-                        ApplicationState.getInstance().getForceUpdateMessage("selrevelAudio")
+                        ApplicationState.instance.getForceUpdateMessage("selrevelAudio")
                     )
                     uiDialog.show(parentFragmentManager, "ForceUpdate")
                 } else {
@@ -132,10 +132,10 @@ class DiscoverHomeContentFragment : Hilt_DiscoverHomeContentFragment(), Discover
                     R.animator.slide_from_right,
                     R.animator.slide_to_left
                 ).toBundle()
-                if (ApplicationState.getInstance().isForceUpdateRequired("selrevelAudio")) {
+                if (ApplicationState.instance.isForceUpdateRequired("selrevelAudio")) {
                     uiDialog = ForceUpdateDialog(
                         false,
-                        ApplicationState.getInstance().getForceUpdateMessage("selrevelAudio")
+                        ApplicationState.instance.getForceUpdateMessage("selrevelAudio")
                     )
                     uiDialog.show(parentFragmentManager, "ForceUpdate")
                 } else {

@@ -140,8 +140,8 @@ class DiscoverInternalsFragment :
         val options = ActivityOptions.makeCustomAnimation(activity, R.animator.slide_from_right, R.animator.slide_to_left ).toBundle()
         // A forced update for "selrevelAudio" blocks room creation and shows the update dialog
         // instead.
-        if (ApplicationState.getInstance().isForceUpdateRequired("selrevelAudio")) {
-            val version = ApplicationState.getInstance().getForceUpdateVersion("selrevelAudio")
+        if (ApplicationState.instance.isForceUpdateRequired("selrevelAudio")) {
+            val version = ApplicationState.instance.getForceUpdateVersion("selrevelAudio")
             ForceUpdateDialog(false, version).d5(parentFragmentManager, "ForceUpdate")
         } else {
             startActivity(
@@ -552,7 +552,7 @@ class DiscoverInternalsFragment :
     ) {
         // Users with an active subscription get the in-place dialog. Everyone else is sent to the
         // subscribe screen.
-        if (ApplicationState.getInstance().getSubscriptionManager().hasActiveSubscription()) {
+        if (ApplicationState.instance.getSubscriptionManager().hasActiveSubscription()) {
             val dialog =
                 SubscribeDialog(
                     user.userId,

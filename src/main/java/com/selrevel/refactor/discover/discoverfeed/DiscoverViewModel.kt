@@ -10,7 +10,7 @@ import com.selrevel.datasource.api.data.discover.DiscoverCategoriesData
 import com.selrevel.datasource.api.data.discover.DiscoverCategoriesResponse
 import com.selrevel.datasource.api.data.discover.DiscoverResponse
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import kotlinx.coroutines.launch
 
 /**

@@ -11,7 +11,7 @@ fun HashtagCategoryViewModel.getHashtagsData(hashtag: String) {
         val response =
             discoverUseCase.discoverRepository.getHashtags(hashtag, nextPageId)
         when (response.status) {
-            ApiResource.Status.Success -> {
+            ApiResource.Status.SUCCESS -> {
                 val hashtagResponse = response.data as DiscoverHashtagResponse.Success?
                 mutableHashtags.value = hashtagResponse?.data
                 nextPageId = hashtagResponse?.nextPageId
@@ -26,7 +26,7 @@ fun HashtagCategoryViewModel.getHashtagsData(hashtag: String) {
                 mutableBanners.value = bannerList
                 isLoading.value = false
             }
-            ApiResource.Status.Error -> {
+            ApiResource.Status.ERROR -> {
                 isLoading.value = false
             }
             else -> {}

@@ -6,7 +6,7 @@ import app.di.DiscoverHashtagProvider
 import app.di2.BaseViewModel
 import com.selrevel.datasource.api.data.profile.UserPostData
 import com.selrevel.datasource.api.data.profile.UserPostResponse
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.misabex.MisabexData
 import kotlinx.coroutines.launch
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di2.BaseViewModel
 import app.core.feature.common.data.remote.model.RoomUserItem
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.ixnenor.interests.InterestsResponse
 import com.selrevel.refactor.model.usecase.InterestsUseCase
 import kotlinx.coroutines.coroutineScope

@@ -193,7 +193,7 @@ class LantaRenViewModel(
                                     shareUrl
                                 )
                             }
-                            Braze.getInstance(ApplicationState.getInstance().applicationContext)
+                            Braze.getInstance(ApplicationState.instance.applicationContext)
                                 .logCustomEvent(BrazeUtils.Event.HAS_POST_EXCLUSIVE_CONTENT.name, properties)
                         }
 
@@ -267,7 +267,7 @@ class LantaRenViewModel(
                         addProperty(BrazeUtils.Parameter.room_display_name.name, roomDisplayName)
                         addProperty(BrazeUtils.Parameter.room_type.name, roomType)
                     }
-                    Braze.getInstance(ApplicationState.getInstance().applicationContext)
+                    Braze.getInstance(ApplicationState.instance.applicationContext)
                         .logCustomEvent(BrazeUtils.Event.CREATE_DV_ROOM.name, properties)
                     // Posted after channelName is stored and the creation event is logged.
                     createRoomResult.value = response.data!!
@@ -326,7 +326,7 @@ class LantaRenViewModel(
     }
 
     fun saveCreatorFlag(isCreator: String) {
-        ApplicationState.from(getServiceManager.context).getServiceManager().setCreator(isCreator)
+        ApplicationState.instance.preferences.setCreator(isCreator)
     }
 
     fun demoteToAudience(): Job {
@@ -390,7 +390,7 @@ class LantaRenViewModel(
                                 (response.data as LeaveRoomResponse).success.countUserAudioRoomCreated
                             )
                         }
-                        Braze.getInstance(ApplicationState.getInstance().applicationContext)
+                        Braze.getInstance(ApplicationState.instance.applicationContext)
                             .logCustomEvent(BrazeUtils.Event.AUDIO_ROOM_EVENT.name, properties)
                     }
                 }

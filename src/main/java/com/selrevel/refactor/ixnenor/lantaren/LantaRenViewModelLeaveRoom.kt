@@ -30,7 +30,7 @@ internal suspend fun LantaRenViewModel.leaveRoom(roomId: String) {
                     brazeProperties.addProperty(audioRoomsAudienceCount.name, count)
                     brazeProperties.addProperty(audioRoomsStageCount.name, count)
 
-                    Braze.getInstance(ApplicationState.e().applicationContext)
+                    Braze.getInstance(ApplicationState.instance.applicationContext)
                         .logCustomEvent(event.name, brazeProperties)
                 }
             }
@@ -42,7 +42,7 @@ internal suspend fun LantaRenViewModel.leaveRoom(roomId: String) {
                     brazeProperties.addProperty(audioRoomsAudienceCount.name, count)
                     brazeProperties.addProperty(audioRoomsStageCount.name, count)
 
-                    Braze.getInstance(ApplicationState.e().applicationContext)
+                    Braze.getInstance(ApplicationState.instance.applicationContext)
                         .logCustomEvent(event.name, brazeProperties)
                 }
             }

@@ -200,7 +200,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
      * starts the voice service.
      */
     private fun requestToken() {
-        val userId = ApplicationState.getInstance(requireActivity()).serviceManager.session().userId()
+        val userId = ApplicationState.instance.preferences.session().userId()
         lantaRenViewModel.joinError.observe(viewLifecycleOwner) { showAlertErrorJoining() }
         lantaRenViewModel.tokenResponse.observe(viewLifecycleOwner) { startVoiceService(userId) }
         lantaRenViewModel.errorMessage.observe(viewLifecycleOwner) { showRoomFinishedError() }
@@ -728,7 +728,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
 
         chatroomViewModel.lovesLiveData.observe(viewLifecycleOwner) { setUpRoomInfo() }
 
-        val serviceManager = ApplicationState.getInstance(requireContext()).serviceManager
+        val serviceManager = ApplicationState.instance.preferences
 
         this.serviceManager = serviceManager
 

@@ -253,7 +253,7 @@ class RoomsFragment :
 
     override fun showSubscribeDialog(room: Room, user: User) {
         // Creators get the in-place dialog; other users are sent to the subscription activity.
-        val isCreator = ApplicationState.getInstance().getCurrentUser().isCreator()
+        val isCreator = ApplicationState.instance.getCurrentUser().isCreator()
         if (isCreator) {
             SubscribeDialog(
                 userId = user.userId,

@@ -2,7 +2,7 @@ package com.selrevel.refactor.ixnenor.lovehistory
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import app.lantaren.listeners.ObservableEventLiveData
 import app.di.LoveHistoryUseCase
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lovehistory.LoveHistoryResponse

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.di.RoomUnlockProvider
 import app.di.LantaRenChatUseCase
 import app.lantaren.listeners.ObservableEventLiveData
-import com.selrevel.networking.model.ApiStatus
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.PreviewRoomResponse
 import kotlinx.coroutines.launch
 
@@ -39,10 +39,10 @@ class PreviewRoomViewModel(
             // Any status other than SUCCESS or ERROR posts nothing, so observers keep seeing
             // Loading.
             when (result.status) {
-                ApiStatus.SUCCESS -> {
+                Status.SUCCESS -> {
                     uiState.value = UiState2.Success(result.data!!)
                 }
-                ApiStatus.ERROR -> {
+                Status.ERROR -> {
                     uiState.value = UiState2.Error(result.message!!)
                 }
                 else -> {}
@@ -54,7 +54,7 @@ class PreviewRoomViewModel(
         viewModelScope.launch {
             val result = unlockRoomUseCase.unlockExclusiveRoom(roomName)
             when (result.status) {
-                ApiStatus.SUCCESS -> {
+                Status.SUCCESS -> {
                     // The callback runs before SuccessUnlockRoom is posted, and only on success. A
                     // failed unlock never invokes it.
                     onSubscribe?.invoke()
@@ -62,7 +62,7 @@ class PreviewRoomViewModel(
                         roomName
                     )
                 }
-                ApiStatus.ERROR -> {
+                Status.ERROR -> {
                     // Only 403 and 404 get their own states. Every other error code falls through
                     // to Error with the server message.
                     when (result.code) {

@@ -108,7 +108,7 @@ class DvProfileFragment : Hilt_DvProfileFragment(), IxneNorEventBridge {
 
         // This must be set before onViewCreated, which reads serviceManager.user to decide whether
         // the profile is the signed-in user's own.
-        serviceManager = ApplicationState.from(requireContext()).serviceManager
+        serviceManager = ApplicationState.instance.preferences
 
         return binding.root
     }
@@ -178,7 +178,7 @@ class DvProfileFragment : Hilt_DvProfileFragment(), IxneNorEventBridge {
         binding.messages.setThrottledClick {
             // The callback receives the new conversation's id, which DirectMessageActivity reads
             // from the "id" extra.
-            newMessageViewModel.createConversationFromDv(userId, ApplicationState.getInstance().serviceManager.user.userId) {
+            newMessageViewModel.createConversationFromDv(userId, ApplicationState.instance.preferences.user.userId) {
                 startActivity(Intent(requireActivity(), DirectMessageActivity::class.java).apply {
                     data = Uri.parse("id")
                     putExtra("id", it)

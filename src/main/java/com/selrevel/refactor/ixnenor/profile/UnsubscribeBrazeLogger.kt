@@ -19,7 +19,7 @@ data class UnsubscribeBrazeLogger(private val user: User): () -> Unit {
         val brazeProperties = BrazeProperties()
         brazeProperties.addProperty(BrazeUtils.BonusLovesParams.content_creator_name.name, fullName)
         brazeProperties.addProperty(BrazeUtils.BonusLovesParams.content_creator_avatar_URL.name, iconUrl)
-        Braze.getInstance(ApplicationState.getInstance().applicationContext).logCustomEvent(
+        Braze.getInstance(ApplicationState.instance.applicationContext).logCustomEvent(
             BrazeUtils.Event.HAS_UNSUBSCRIBED.name,
             brazeProperties
         )

@@ -84,13 +84,13 @@ class ReactionsBottomSheet : BottomSheetDialogFragment(), ReactionsAdapter.Emoji
             RecyclerView.HORIZONTAL, false))
         binding.skinTones.setAdapter(emojiAdapter)
 
-        val skinTone = ApplicationState.getInstance().getPreferences().getSkinTone()
+        val skinTone = ApplicationState.instance.preferences.getSkinTone()
         // Replaces the tone-0 preview set above with the stored skin tone.
         binding.emojiSkinTone.setText(EmojiUtils.toEmoji(9995, skinTone))
 
         // Reactions render with the stored tone until one is picked in onSkinToneSelected.
         binding.itemList.setAdapter(ReactionsAdapter(EmojiUtils.defaultEmojis(),
-            ApplicationState.getInstance().getPreferences().getSkinTone(), this))
+            ApplicationState.instance.preferences.getSkinTone(), this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,7 +113,7 @@ class ReactionsBottomSheet : BottomSheetDialogFragment(), ReactionsAdapter.Emoji
         // more than one again.
         if (emojiAdapter.skinTones.size > 1) {
             // Saved first so later sheets start with this tone.
-            ApplicationState.getInstance().getPreferences().setSkinTone(tone)
+            ApplicationState.instance.preferences.setSkinTone(tone)
 
             ViewAnimations.show(binding.titleSkinTone)
             ViewAnimations.show(binding.emojiSkinTone)

@@ -119,7 +119,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(),
                       avatarID
                    )
                 }
-                Braze.getInstance(ApplicationState.instance().applicationContext)
+                Braze.getInstance(ApplicationState.instance.applicationContext)
                     .logCustomEvent(
                         BrazeUtils.Event.HAS_UNSUBSCRIBED.name,
                         brazeProperties

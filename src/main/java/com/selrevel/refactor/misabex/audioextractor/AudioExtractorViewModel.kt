@@ -74,7 +74,7 @@ class AudioExtractorViewModel : BaseViewModel() {
                 val sortOrder = MediaStore.Images.Media.DATE_TAKEN + " ASC"
 
                 // Get all videos lasting from mMinDuration up to mMaxDuration
-                val contentResolver = ApplicationState.getInstance().applicationContext.contentResolver
+                val contentResolver = ApplicationState.instance.applicationContext.contentResolver
                 val cursor = contentResolver?.query(
                     uri,
                     projection,

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 fun initTrimer(model: TrimmerViewModel2) {
         val uri = Uri.parse(model.getFilePath?.invoke())
         val mediaMetadataRetriever = MediaMetadataRetriever()
-        mediaMetadataRetriever.setDataSource(ApplicationState.getInstance().getBaseContext(), uri)
+        mediaMetadataRetriever.setDataSource(ApplicationState.instance.getBaseContext(), uri)
         val resDuration: String? =
             mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
         // The metadata duration is in milliseconds; a missing value makes the !! below throw.

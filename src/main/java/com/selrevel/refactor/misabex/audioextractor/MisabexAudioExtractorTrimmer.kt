@@ -58,7 +58,7 @@ class MisabexAudioExtractorTrimmer : Fragment(), CustomAudioTrimSeekBar.OnRangeC
         // The name is the current millisecond time, so two trims started in the same millisecond
         // share one file under Music/temp.
         val output = File(
-            ApplicationState.getContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC + "/temp"),
+            ApplicationState.instance.getExternalFilesDir(Environment.DIRECTORY_MUSIC + "/temp"),
             "${System.currentTimeMillis()}$extension"
         )
         // Creates the empty destination up front; this returns false without error if the file

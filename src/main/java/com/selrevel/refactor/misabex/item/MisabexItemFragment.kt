@@ -157,9 +157,9 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
 
                     requireContext(),
 
-                    ApplicationState.getDatabaseProvider(),
+                    ApplicationState.databaseProvider,
 
-                    ApplicationState.getDownloadCache(),
+                    ApplicationState.downloadCache,
 
                     dataSourceFactory,
 
@@ -190,7 +190,7 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
             CacheDataSource.Factory()
                 .setCache(
 
-                    ApplicationState.getDownloadCache()
+                    ApplicationState.downloadCache
 
                 )
                 .setUpstreamDataSourceFactory(dataSourceFactory)
@@ -864,7 +864,7 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
      */
     override fun updateProgress() {
         val actionItemList = mutableListOf<ActionItem>()
-        ApplicationState.getInstance().preferences.session
+        ApplicationState.instance.preferences.session
         if (itemViewModel.canInteract.value == true) {
             actionItemList.add(
                 ActionItem(

@@ -13,7 +13,7 @@ import app.gallery.model2.ActivityList
 import app.gallery.model2.UserActivity
 import app.analytics.AnalyticsHelper
 import app.singleton.Holder
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.misabex.MisabexItemModel
 import com.selrevel.refactor.model.data.api.dto.misabex.MisabexMapper
 import com.selrevel.refactor.model.data.api.dto.misabex.GetSingleMisabexResponse

@@ -12,6 +12,6 @@ class VolumeIconHider(private val fragment: MisabexItemFragment) {
     suspend fun run() {
         delay(2000)
         fragment.binding.volumeIcon.visibility = View.INVISIBLE
-        ApplicationState.getInstance().preferences.setVolumeHintVisible(false)
+        ApplicationState.instance.preferences.setVolumeHintVisible(false)
     }
 }

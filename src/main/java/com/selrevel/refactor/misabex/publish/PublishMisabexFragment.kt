@@ -22,7 +22,7 @@ import app.network.ProgressRequestBody
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 import com.selrevel.R
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.misabex.PublishMisabexResponse
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.utils.BrazeUtils
@@ -93,7 +93,7 @@ class PublishMisabexFragment : Hilt_PublishMisabexFragment(),
         // kept. A failed copy is only logged, and the scan still runs.
         if (saveToGallery == true) {
             val appFilesDirectory =
-                ApplicationState.getInstance().baseContext.getExternalFilesDir(null)
+                ApplicationState.instance.baseContext.getExternalFilesDir(null)
             val destinationDirectoryPath = appFilesDirectory?.absolutePath
             val destinationDirectory = File(
                 destinationDirectoryPath, "misabex_video${System.currentTimeMillis()}.mp4"
@@ -107,7 +107,7 @@ class PublishMisabexFragment : Hilt_PublishMisabexFragment(),
             }
             // Let the media scanner pick up the copied video
             MediaScannerConnection.scanFile(
-                ApplicationState.getInstance().baseContext,
+                ApplicationState.instance.baseContext,
                 arrayOf(destinationDirectory.toString()),
                 null,
                 VideoScanCompletedListener.INSTANCE
@@ -154,7 +154,7 @@ class PublishMisabexFragment : Hilt_PublishMisabexFragment(),
             val description: RequestBody =
                 RequestBody.create("text/plain".toMediaTypeOrNull(), viewModel.captionText.value!!)
             val type: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(), "talvodor")
-            val trackUuid: String? = ApplicationState.getInstance().session.accessToken
+            val trackUuid: String? = ApplicationState.instance.session.accessToken
 
             // Create custom progress listener
             val progressListener = object : ProgressRequestBody.ProgressListener {
@@ -206,7 +206,7 @@ class PublishMisabexFragment : Hilt_PublishMisabexFragment(),
                     if (viewModel.saveMisabexId) {
                         val response = resource.data as PublishMisabexResponse?
                         response?.data?.let {
-                            ApplicationState.getInstance().session.setMisabexId(
+                            ApplicationState.instance.session.setMisabexId(
                                 it.id.toString()
                             )
                         }
@@ -222,7 +222,7 @@ class PublishMisabexFragment : Hilt_PublishMisabexFragment(),
                         val countMisabex = (resource.data as PublishMisabexResponse?)?.included?.countUserMisabexPost
                         val properties = BrazeProperties()
                         properties.addProperty(BrazeUtils.Parameter.misabex_count.name, countMisabex!!.toInt())
-                        Braze.getInstance(ApplicationState.getInstance().applicationContext)
+                        Braze.getInstance(ApplicationState.instance.applicationContext)
                             .logCustomEvent(BrazeUtils.Event.CREATE_MISABEX.name, properties)
                     }
                 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.di2.BaseViewModel
 import app.di.BlockedUsersUseCase
 import com.selrevel.core.models.User
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.selrevel.blockedusers.BlockedUsersResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

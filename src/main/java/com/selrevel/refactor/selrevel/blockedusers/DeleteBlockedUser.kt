@@ -1,6 +1,6 @@
 package com.selrevel.refactor.selrevel.blockedusers
 
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 
 /**
  * onDeleted runs only on SUCCESS; other statuses are ignored.

@@ -14,7 +14,7 @@ import com.selrevel.datasource.api.data.auth.validation.ValidatedData
 import com.selrevel.datasource.api.data.login.ForgotPasswordBody
 import com.selrevel.datasource.api.data.regions.RegionResponse
 import com.selrevel.datasource.api.data.signup.SignupInfo
-import com.selrevel.networking.model.ResourceStatus
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.selrevel.login.AuthResponse
 import com.selrevel.refactor.model.usecase.SettingsUseCase
 import com.selrevel.ui.base.ApplicationState
@@ -59,9 +59,9 @@ class LoginViewModel(
         viewModelScope.launch {
             val response = settingsUseCase.userRepository.getEmailValidationStatus()
             when (response.status) {
-                ResourceStatus.LOADING -> {
+                Status.LOADING -> {
                 }
-                ResourceStatus.SUCCESS -> {
+                Status.SUCCESS -> {
                     response.data?.apply {
                         // The qualified this is needed because inside apply the bare name refers
                         // to the response's own daysToValidateEmail, not this field.
@@ -72,7 +72,7 @@ class LoginViewModel(
                     }
 
                 }
-                ResourceStatus.ERROR -> {
+                Status.ERROR -> {
                     isActive.value = false
                 }
             }
@@ -96,12 +96,12 @@ class LoginViewModel(
         viewModelScope.launch {
             val response = userUsecase.userRepository.getCountryRegions()
             when (response.status) {
-                ResourceStatus.LOADING -> {
+                Status.LOADING -> {
                 }
-                ResourceStatus.SUCCESS -> {
+                Status.SUCCESS -> {
                     regionsRef.value = response.data
                 }
-                ResourceStatus.ERROR -> {
+                Status.ERROR -> {
                     Log.d(tag, "ERROR ${response.status.ordinal}")
                 }
             }
@@ -123,14 +123,14 @@ class LoginViewModel(
             )
             val response = userUsecase.userRepository.validateCredentials(signupInfo)
             when (response.status) {
-                ResourceStatus.LOADING -> {
+                Status.LOADING -> {
                 }
-                ResourceStatus.SUCCESS -> {
+                Status.SUCCESS -> {
                     // On ERROR the caller's LiveData is only logged and never updated, so
                     // observers get no value.
                     resultLiveData.value = response.data?.data
                 }
-                ResourceStatus.ERROR -> {
+                Status.ERROR -> {
                     Log.d(tag, "ERROR ${response.code}")
                 }
             }
@@ -146,13 +146,13 @@ class LoginViewModel(
                 )
 
             when (response.status) {
-                ResourceStatus.LOADING -> {
+                Status.LOADING -> {
 
                 }
-                ResourceStatus.SUCCESS -> {
+                Status.SUCCESS -> {
                     Firebase.analytics
                         .setUserId(response.data?.included?.user?.userId.toString())
-                    ApplicationState.getInstance().apply {
+                    ApplicationState.instance.apply {
                         // The API service is rebuilt from the application state before the result
                         // is posted, so observers reacting to the result already see the new
                         // service.
@@ -161,7 +161,7 @@ class LoginViewModel(
                     resultLiveData.value = response.data
 
                 }
-                ResourceStatus.ERROR -> {
+                Status.ERROR -> {
                     Log.d(tag, "ERROR ${response.status.ordinal}")
                     // 422 means the server rejected the credentials
                     when (response.code) {
@@ -193,17 +193,17 @@ class LoginViewModel(
             val response = userUsecase.userRepository.signup(signupInfo)
 
             when (response.status) {
-                ResourceStatus.LOADING -> {
+                Status.LOADING -> {
                 }
-                ResourceStatus.SUCCESS -> {
+                Status.SUCCESS -> {
                     Firebase.analytics
                         .setUserId(response.data?.included?.user?.userId.toString())
-                    ApplicationState.getInstance().apply {
+                    ApplicationState.instance.apply {
                         apiService = ApiProvider.create2(this)
                     }
                     resultLiveData.value = response.data
                 }
-                ResourceStatus.ERROR -> {
+                Status.ERROR -> {
                     Log.d(tag, "ERROR ${response.status.ordinal}")
                     errorMessage.value = response.message
                 }
@@ -218,14 +218,14 @@ class LoginViewModel(
         viewModelScope.launch {
             val response = userUsecase.userRepository.sendForgotPasswordEmail(ForgotPasswordBody(emailAddress))
             when (response.status) {
-                ResourceStatus.LOADING -> {
+                Status.LOADING -> {
                 }
-                ResourceStatus.SUCCESS -> {
+                Status.SUCCESS -> {
                     resultRef.value = true
 
 
                 }
-                ResourceStatus.ERROR -> {
+                Status.ERROR -> {
                     Log.d(tag, "ERROR ${response.status.ordinal}")
                     resultRef.value = false
                 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.messaging.AppPreferences
 import app.di.UserStore
 import app.password.view.ViewState
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import kotlinx.coroutines.launch
 
 class UpdatePasswordViewModel(

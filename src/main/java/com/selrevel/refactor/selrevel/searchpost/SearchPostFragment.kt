@@ -311,7 +311,7 @@ class SearchPostFragment :
 
         }
 
-        ApplicationState.from(requireContext()).apiService
+        ApplicationState.instance.apiService
         ApiProvider.create(requireContext())
         // Posts load only once a post id has been resolved from the host.
         viewModel.postId.value?.let {

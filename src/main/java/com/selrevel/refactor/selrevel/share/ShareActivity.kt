@@ -27,7 +27,7 @@ class ShareActivity : Hilt_ShareActivity(), UserShareAdapter.UserSelectListener 
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_share)
-        ApplicationState.getFactory(this).refresh()
+        ApplicationState.instance.refresh()
 
         viewModel.apply {
             // A missing ID extra becomes 0 and a missing type becomes an empty string.

@@ -202,7 +202,7 @@ class ShareContentConversationFragment : Fragment() {
             .addCallback(this, backObserver)
         // update view and view model states
         binding = DataBindingUtil.setContentView<ChatScreenBinding>(requireActivity(), R.layout.fragment_share_content_conversation)
-        (context ?: requireContext()).also { ApplicationState.getInstance(it).refresh() }
+        (context ?: requireContext()).also { ApplicationState.instance.refresh() }
         // A stored contentReference wins. getDefaultMessage reads the binding, so binding must be
         // assigned before this line.
         val defaultMessage = viewModel.contentReference ?: getDefaultMessage()

@@ -198,7 +198,7 @@ class ShareContentUserFragment : Fragment() {
 
         binding = DataBindingUtil.setContentView(requireActivity(), R.layout.fragment_share_content_user)
 
-        ApplicationState.getInstance(context ?: requireContext()).refresh()
+        ApplicationState.instance.refresh()
 
         // Any malformed input, such as a non-array string, a non-object element or a missing
         // "data" object, throws. The catch then discards every entry, not just the bad one.

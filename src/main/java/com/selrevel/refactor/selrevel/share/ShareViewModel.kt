@@ -14,7 +14,7 @@ import com.selrevel.R
 import com.selrevel.core.models.User
 import com.selrevel.datasource.api.data.messages.ShareMessageBody
 import com.selrevel.model.ShareItem
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 

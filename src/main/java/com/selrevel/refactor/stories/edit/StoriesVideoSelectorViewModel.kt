@@ -72,7 +72,7 @@ class StoriesVideoSelectorViewModel : BaseViewModel()
         // first.
         val sortOrder = MediaStore.Files.FileColumns.DATE_TAKEN + " ASC"
 
-        val mContentResolver = ApplicationState.e().applicationContext.contentResolver
+        val mContentResolver = ApplicationState.instance.applicationContext.contentResolver
         // A null cursor skips the block, and the empty "All" list is returned.
         val cursor = mContentResolver?.query(
             uri, projection, selection, null, sortOrder

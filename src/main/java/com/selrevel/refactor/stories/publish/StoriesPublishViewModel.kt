@@ -69,7 +69,7 @@ class StoriesPublishViewModel(private val useCase: StoriesUserProvider) : BaseVi
                     storyTypeBody
                 )
                 when (response.status) {
-                    ApiResource.APIStatus.SUCCESS -> {
+                    ApiResource.Status.SUCCESS -> {
                         loading.value = false
                         published.value = true
 
@@ -90,7 +90,7 @@ class StoriesPublishViewModel(private val useCase: StoriesUserProvider) : BaseVi
                     }
                     // On error, published stays false, so observers see exactly one of the two
                     // flags raised.
-                    ApiResource.APIStatus.ERROR -> {
+                    ApiResource.Status.ERROR -> {
                         loading.value = false
                         publishFailed.value = true
                     }
@@ -124,7 +124,7 @@ class StoriesPublishViewModel(private val useCase: StoriesUserProvider) : BaseVi
                     storyTypeBody
                 )
                 when (response.status) {
-                    ApiResource.APIStatus.SUCCESS -> {
+                    ApiResource.Status.SUCCESS -> {
                         loading.value = false
                         published.value = true
 
@@ -142,7 +142,7 @@ class StoriesPublishViewModel(private val useCase: StoriesUserProvider) : BaseVi
 
                         }
                     }
-                    ApiResource.APIStatus.ERROR -> {
+                    ApiResource.Status.ERROR -> {
                         loading.value = false
                         publishFailed.value = true
                     }

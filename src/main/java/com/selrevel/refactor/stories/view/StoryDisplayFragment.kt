@@ -97,7 +97,7 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
     val viewerViewModel: StoriesViewerViewModel by activityViewModels()
     val displayViewModel: StoriesDisplayViewModel by viewModels()
     private val disposables = CompositeDisposable()
-    val videoCache: Cache = ApplicationState.getVideoCache()
+    val videoCache: Cache = ApplicationState.downloadCache
     val unlockedLiveData = MutableLiveData(false)
     val unlockedState: LiveData<Boolean> = unlockedLiveData
     val exclusiveLiveData = MutableLiveData(false)
@@ -794,7 +794,7 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
                 activity?.finish()
             }
         }
-        ApplicationState.get(requireContext()).updateLastActivity()
+        ApplicationState.instance.updateLastActivity()
     }
 
     override fun onPause() {

@@ -5,7 +5,7 @@
 package com.selrevel.refactor.welcome.ageverification
 
 import com.selrevel.core.models.User
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.ui.base.ApplicationState
 import unnamed.ErrorReporter
 

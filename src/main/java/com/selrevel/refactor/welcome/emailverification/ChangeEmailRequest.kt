@@ -9,7 +9,7 @@ package com.selrevel.refactor.welcome.emailverification
 import android.util.Log
 import com.selrevel.R
 import com.selrevel.datasource.api.data.profile.EditEmailResponse
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.ui.base.ApplicationState
 import com.google.gson.Gson
 import unnamed.ApiResourceUtils
@@ -48,11 +48,11 @@ internal suspend fun changeEmailRequest(viewModel: EditEmailViewModel, newEmail:
                         viewModel.setUiState(EditEmailUiState.PasswordError(errorResponse.errors.password?.firstOrNull()))
                     newEmailNotEmpty == false && passwordNotEmpty == false ->
                         viewModel.setUiState(EditEmailUiState.Error(
-                            ApplicationState.instance().getString(R.string.there_was_an_error)
+                            ApplicationState.instance.getString(R.string.there_was_an_error)
                         ))
                     else ->
                         viewModel.setUiState(EditEmailUiState.Error(
-                            ApplicationState.instance().getString(R.string.there_was_an_error)
+                            ApplicationState.instance.getString(R.string.there_was_an_error)
                         ))
                 }
             } catch (e: Exception) {

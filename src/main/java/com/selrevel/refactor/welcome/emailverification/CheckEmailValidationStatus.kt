@@ -8,7 +8,7 @@ package com.selrevel.refactor.welcome.emailverification
 
 import android.util.Log
 import com.selrevel.model.GenericV4UserResponse
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import unnamed.ErrorReporter
 
 internal suspend fun checkEmailValidationStatus(viewModel: EmailVerificationViewModel) {

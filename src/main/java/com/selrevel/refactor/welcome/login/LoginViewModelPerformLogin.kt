@@ -25,7 +25,7 @@ private suspend fun LoginViewModel.performLoginRequest(email: String, password: 
 
             data.details().account().user().email().toString().also {
                 Analytics.get().b(it)
-                ApplicationState.getInstance().apply {
+                ApplicationState.instance.apply {
                     // ApiService.createInstance receives the ApplicationState instance itself, and
                     // the new service replaces its apiService.
                     apiService = ApiService.createInstance(this)
@@ -66,7 +66,7 @@ private suspend fun LoginViewModel.performLoginRequest(email: String, password: 
             }
 
             Analytics.get().b(data.details().account().user().email().toString())
-            ApplicationState.getInstance().apply {
+            ApplicationState.instance.apply {
                 apiService = ApiService.createInstance(this)
             }
         }
@@ -74,12 +74,12 @@ private suspend fun LoginViewModel.performLoginRequest(email: String, password: 
         ApiResource.Status.ERROR -> {
             val code = result.code
             // A code of 401 takes this branch, and its message goes through
-            // ApiResource.formatMessage. A code of 500 or a null code falls to the else branch and
+            // ApiResource.formatErrorMessage. A code of 500 or a null code falls to the else branch and
             // uses the raw message.
             if (code != null && code in 400..499) {
                 DebugLogger.logStatus(result.status.ordinal, "ERROR ", "WelcomeViewModel")
                 result.message.toString()
-                    .let { ApiResource.formatMessage(it) }
+                    .let { ApiResource.formatErrorMessage(it) }
                     .also {
                         Logger.event(
                             "sso_fail",

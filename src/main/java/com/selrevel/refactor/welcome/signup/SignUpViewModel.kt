@@ -56,7 +56,7 @@ class SignUpViewModel(
 					// failing; for example, id 42 gives "42".
 					val username: String = "" + result.data?.data?.user?.profile?.id
 					SessionManager.getInstance().saveEmail(username)
-					val state = ApplicationState.instance()
+					val state = ApplicationState.instance
 					// The service is rebuilt after the session has been updated.
 					state.apiService = (ApiService.createInstance(state))
 					signUp.value = result.data
@@ -94,7 +94,7 @@ class SignUpViewModel(
 							}
 							ErrorLogger.log(null, "" + result.message, "performSignUp()")
 						} catch (e: Exception) {
-							val error: String = ApiResource.parseError("" + result.message)
+							val error: String = ApiResource.formatErrorMessage("" + result.message)
 							ErrorLogger.log(null, error, "performSignUp()")
 							_signUpState.value = SignUpState.FieldError(password = error)
 						}
@@ -125,7 +125,7 @@ class SignUpViewModel(
 				userPassword.isEmpty() -> Pair(false, null)
 				userPassword.length < 6 -> Pair(
 					false,
-				    ApplicationState.instance().getString(R.string.invalid_password_length)
+				    ApplicationState.instance.getString(R.string.invalid_password_length)
 				)
 				else -> Pair(true, null)
 			}

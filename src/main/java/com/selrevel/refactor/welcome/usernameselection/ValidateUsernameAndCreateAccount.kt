@@ -48,7 +48,7 @@ internal suspend fun UsernameSelectionViewModel.validateUsernameAndCreateAccount
                     ?.id()
                     .toString()
             AnalyticsProvider.firebase().b(userId)
-            val appStateViewModel = ApplicationState.instance()
+            val appStateViewModel = ApplicationState.instance
             // The API service is rebuilt from the shared application state once the account
             // exists, before the success state is published.
             appStateViewModel.apiService = ApiService.createInstance(appStateViewModel)
@@ -65,9 +65,9 @@ internal suspend fun UsernameSelectionViewModel.validateUsernameAndCreateAccount
                     "ERROR " + response.status.ordinal,
                 )
                 // The response message is converted to a string first, so a null message reaches
-                // getErrorMessageOrDefault as "null".
+                // formatErrorMessage as "null".
                 val errorMessage =
-                    ApiResource.getErrorMessageOrDefault(
+                    ApiResource.formatErrorMessage(
                         response.message.toString(),
                     )
                 setUiState(

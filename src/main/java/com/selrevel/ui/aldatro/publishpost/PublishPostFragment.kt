@@ -73,7 +73,7 @@ class PublishPostFragment : Hilt_PublishPostFragment(), ActionListener {
       )
     }
     // Create ApiServiceHolder with API provider
-    val apiProvider = ApplicationState.from(requireContext()).apiService()
+    val apiProvider = ApplicationState.instance.apiService()
     postApiService = ApiServiceHolder(apiProvider)
   }
 
@@ -128,7 +128,7 @@ class PublishPostFragment : Hilt_PublishPostFragment(), ActionListener {
    * Returns 0 when the key has no value.
    */
   fun getMediaMetadataInt(uri: Uri, key: Int): Int {
-    val retriever = MediaMetadataRetriever().apply { setDataSource(ApplicationState.getInstance().baseContext, uri) }
+    val retriever = MediaMetadataRetriever().apply { setDataSource(ApplicationState.instance.baseContext, uri) }
     return retriever.extractMetadata(key)?.toInt() ?: 0
   }
 

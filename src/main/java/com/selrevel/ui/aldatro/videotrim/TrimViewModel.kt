@@ -83,7 +83,7 @@ class TrimViewModel : BaseViewModel() {
 
     suspend fun getDuration(uri: Uri) {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(ApplicationState.Companion.instance.baseContext, uri)
+        retriever.setDataSource(ApplicationState.instance.baseContext, uri)
         val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
         val widthString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
         if (widthString != null) {
@@ -105,7 +105,7 @@ class TrimViewModel : BaseViewModel() {
                 val list = previewFrames.value
                 if (list != null) {
                     //already offloaded to io dispatcher
-                    val context = ApplicationState.Companion.instance.applicationContext
+                    val context = ApplicationState.instance.applicationContext
                     // getFrameAtTime takes microseconds, so 10000 ms becomes 10000000 µs.
                     val timeUs = TimeUnit.MICROSECONDS.convert(clipFromLength, TimeUnit.MILLISECONDS)
                     val frameRetriever = MediaMetadataRetriever()

@@ -90,7 +90,7 @@ class VideoTrimFragment : Fragment(), Marker, RangeSeekBar.b {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val context = ApplicationState.e()
+        val context = ApplicationState.instance
         val builder = q1.b(context, { o1(context) }, i(context))
         n.f(!builder.t_3)
         builder.t_3 = true
@@ -166,7 +166,7 @@ class VideoTrimFragment : Fragment(), Marker, RangeSeekBar.b {
                     inputPath = sharedViewModel.imageUri.value?.path!!,
                     outputPath = Uri.fromFile(
                         File(
-                            ApplicationState.e().getExternalFilesDir(
+                            ApplicationState.instance.getExternalFilesDir(
                                 "${Environment.DIRECTORY_MOVIES}/temp"
                             ), AppHelpers.appendCurrentTimeAndString(StringBuilder(), ext)
                         ).apply { createNewFile() }

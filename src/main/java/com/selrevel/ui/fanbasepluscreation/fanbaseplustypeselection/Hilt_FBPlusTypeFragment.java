@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.core.ui.creation.typeselection.PlusTypeFragmentInjector;
+import galrebex.typeselection.injection.FBPlusTypeFragmentInjector;
 import survey.db.HiltUtils;
 
 /**
@@ -85,7 +85,7 @@ public abstract class Hilt_FBPlusTypeFragment extends Fragment implements Genera
             // The flag is set before injecting so that a nested or repeated call cannot inject
             // twice.
             injected = true;
-            ((PlusTypeFragmentInjector)generatedComponent()).inject(((FBPlusTypeFragment) this));
+            ((FBPlusTypeFragmentInjector)generatedComponent()).inject(((FBPlusTypeFragment) this));
         }
     }
 

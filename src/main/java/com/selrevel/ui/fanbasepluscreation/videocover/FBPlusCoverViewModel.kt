@@ -51,7 +51,7 @@ class FBPlusCoverViewModel : BaseViewModel() {
 
     private suspend fun loadVideoDuration(uri: Uri) {
         val metadataRetriever = MediaMetadataRetriever()
-        val applicationContext = ApplicationState.instance().baseContext
+        val applicationContext = ApplicationState.instance.baseContext
         metadataRetriever.setDataSource(applicationContext, uri)
 
         // The duration metadata is a millisecond string; the !! makes the load fail when it is
@@ -74,7 +74,7 @@ class FBPlusCoverViewModel : BaseViewModel() {
                 val timeMs = (duration / 6) * index
                 previewFrames.value?.add(
                     getScreenshotFromVideo(
-                        ApplicationState.instance().applicationContext,
+                        ApplicationState.instance.applicationContext,
                         uri,
                         TimeUnit.MICROSECONDS.convert(timeMs, TimeUnit.MILLISECONDS)
                     )
@@ -89,7 +89,7 @@ class FBPlusCoverViewModel : BaseViewModel() {
     private fun updateSelectedFrame(position: Int) {
         // The result is passed as microseconds: position 2 with a 6000 ms duration gives 120000.
         val time = position.toLong() * (videoDurationMs) * 10
-        selectedFrame.value = getScreenshotFromVideo(ApplicationState.instance().applicationContext, videoUri.value!!, time)
+        selectedFrame.value = getScreenshotFromVideo(ApplicationState.instance.applicationContext, videoUri.value!!, time)
     }
 
     // Grabs the sync frame closest to the given time in microseconds

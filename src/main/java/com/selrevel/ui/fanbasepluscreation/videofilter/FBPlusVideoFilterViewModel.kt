@@ -68,7 +68,7 @@ class FBPlusVideoFilterViewModel: BaseViewModel() {
                 // up newest first.
                 val sortOrder = "${MediaStore.Video.Media.DATE_TAKEN} ASC"
 
-                val query = ApplicationState.e().applicationContext.contentResolver?.query(
+                val query = ApplicationState.instance.applicationContext.contentResolver?.query(
                     collection,
                     projection,
                     selection,

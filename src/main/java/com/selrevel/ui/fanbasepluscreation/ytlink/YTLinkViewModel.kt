@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.di.GalreBexCreationProvider
 import app.selrevel.ytlink.listeners.EmptyUrlObserver
 import app.selrevel.ytlink.listeners.YtLinkTextObserver
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.ui.fanbasepluscreation.ytlink.GalreBexYTLinkState.GENERIC_ERROR
 import com.selrevel.ui.fanbasepluscreation.ytlink.GalreBexYTLinkState.INITIAL_STATE
 import com.selrevel.ui.fanbasepluscreation.ytlink.GalreBexYTLinkState.PREPARING_DATA_STATE

@@ -7,7 +7,7 @@ import app.di.MisabexUserProvider
 import app.di.ProfileMediator
 import app.di.ProfileStore
 import app.di2.BaseViewModel
-import com.selrevel.networking.model.ApiResourceStatus
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.live.UserStatusResponse
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class PostDetailViewModel @Inject constructor(
         viewModelScope.launch {
             val lovesResponse = userPlanUseCase.pullSubscriptionPlan()
             when (lovesResponse.status) {
-                ApiResourceStatus.SUCCESS -> {
+                Status.SUCCESS -> {
                     // A null payload passes this nullable cast. Missing data, attributes or loves
                     // all fall back to 0.
                     val response =
@@ -43,7 +43,7 @@ class PostDetailViewModel @Inject constructor(
                         ?: 0
                 }
 
-                ApiResourceStatus.ERROR -> {
+                Status.ERROR -> {
                     lovesData.value = 0
                 }
 

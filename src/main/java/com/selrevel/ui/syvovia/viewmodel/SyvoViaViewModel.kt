@@ -20,7 +20,7 @@ class SyvoViaViewModel(private val episodesUseCase: EpisodesGalreBexProvider) : 
     fun fetchId(id: Int){
         userId = id
     }
-    private var applicationState = ApplicationState.getInstance()
+    private var applicationState = ApplicationState.instance
     val isLoading = MutableLiveData(false)
     val emptyLiveData = MutableLiveData(false)
     /**

@@ -14,18 +14,17 @@ abstract class BaseTransitionEffectDrawable(
      * Random for each instance. The cache key is only the class name, so all instances of a
      * transition type share it.
      */
-    override val uuid = UUID.randomUUID()
+    private val uuid: UUID = UUID.randomUUID()
+
+    override fun getUuid(): UUID = uuid
 
     // effect type id of transitions
-    override val type: Int
-        get() = 8
+    override fun getType(): Int = 8
 
     // transitions pass no extra render params
-    override val renderParamsProvider: RenderParamsProvider
-        get() = RenderParamsProvider { null }
+    override fun getRenderParamsProvider(): RenderParamsProvider = RenderParamsProvider { null }
 
-    override val cacheKey: String
-        get() = this::class.java.name
+    override fun getCacheKey(): String = this::class.java.name
 
     abstract override fun createEffectRenderer(format: Size): Renderer
 }

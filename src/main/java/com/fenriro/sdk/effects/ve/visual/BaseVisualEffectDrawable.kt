@@ -27,14 +27,11 @@ abstract class BaseVisualEffectDrawable : EffectSource {
     /**
      * Shared by every instance of a class, unlike uuid, which is unique per instance.
      */
-    override val cacheKey: String
-        get() = javaClass.name
+    override fun getCacheKey(): String = javaClass.name
 
-    override val uuid: UUID
-        get() = mUuid
+    override fun getUuid(): UUID = mUuid
 
-    override val type: Int
-        get() = 1
+    override fun getType(): Int = 1
 
     override abstract fun createEffectRenderer(drawSize: Size): Renderer
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.instabug.survey.R;
+import com.selrevel.R;
 import com.instabug.survey.models.Question;
 import com.instabug.survey.ui.survey.BaseSurveyFragmentWithTouch;
 import com.instabug.survey.ui.survey.SurveyFragment;

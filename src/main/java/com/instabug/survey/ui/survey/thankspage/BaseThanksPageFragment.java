@@ -13,14 +13,15 @@ import android.widget.TextView;
 import com.instabug.library.Feature;
 import com.instabug.library.InstabugCustomTextPlaceHolder;
 import com.instabug.library.core.ui.InstabugBaseFragment;
-import com.instabug.survey.R;
+import com.selrevel.R;
 import com.instabug.survey.models.Survey;
 import com.instabug.survey.ui.ButtonPosition;
 import com.instabug.survey.ui.SurveyActivity;
 
 import java.lang.ref.WeakReference;
 
-import app.sdk.core.internal.FeatureFlags;
+import app.core.FeatureFlags;
+import app.core.settings.SettingsManager;
 import app.ui.presenter.BasePresenter;
 import app.ui.presenter.Presenter;
 import app.capture.util.SdkUtils;
@@ -49,7 +50,7 @@ public abstract class BaseThanksPageFragment extends InstabugBaseFragment implem
     @Override
     public String getLocalizedString(int i) {
         // Strings use the locale from FeatureFlags, not the context's own configuration.
-        return AppUtils.getLocalizedString(FeatureFlags.getLocale(getContext()), i, getContext());
+        return AppUtils.getLocalizedString(SettingsManager.getInstance().getInstabugLocale(getContext()), i, getContext());
     }
 
     @Override
@@ -136,7 +137,6 @@ public abstract class BaseThanksPageFragment extends InstabugBaseFragment implem
             }
         }
 
-        FeatureFlags.prepare();
         // One primary color is shared by the title text and the image filter.
         int featureColror = FeatureFlags.getPrimaryColor();
 

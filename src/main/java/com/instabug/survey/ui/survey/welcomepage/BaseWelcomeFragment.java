@@ -13,10 +13,10 @@ import androidx.fragment.app.Fragment;
 import com.instabug.library.Feature;
 import com.instabug.library.InstabugCustomTextPlaceHolder;
 import com.instabug.library.core.ui.InstabugBaseFragment;
-import com.instabug.survey.R;
+import com.selrevel.R;
 import com.instabug.survey.models.Survey;
 
-import sdk.modules.library.core.FeatureFlags;
+import app.core.FeatureFlags;
 import app.capture.util.SdkUtils;
 import app.media2.CoreUtils;
 import survey.db.HiltUtils;
@@ -127,7 +127,6 @@ public abstract class BaseWelcomeFragment extends InstabugBaseFragment implement
         }
 
         footerTitleTxt.setText(getLocalizedString(R.string.instabug_str_powered_by_instabug));
-        FeatureFlags.getLogoResource();
         footerLogoImg.setImageResource(R.drawable.ibg_core_ic_instabug_logo);
         // Logo and text get the same colour so the footer reads as one unit.
         footerLogoImg.setColorFilter(DrawableLoader.ColorResolver.getColor(getActivity(), R.color.instabug_survey_pbi_color), PorterDuff.Mode.SRC_ATOP);

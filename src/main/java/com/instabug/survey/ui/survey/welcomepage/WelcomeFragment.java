@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.instabug.survey.R;
+import com.selrevel.R;
 import com.instabug.survey.ui.SurveyActivity;
 
-import sdk.modules.library.core.FeatureFlags;
+import app.core.FeatureFlags;
 import app.gesture2.DragHelper;
 import app.gesture2.SheetCallbacks;
 

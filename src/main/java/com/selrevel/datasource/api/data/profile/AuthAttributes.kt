@@ -4,11 +4,10 @@
  */
 package com.selrevel.datasource.api.data.profile
 
-import unnamed.VE1
-
+import com.google.gson.annotations.SerializedName
 data class AuthAttributes(
-    @field:VE1("can_change_email")
+    @field:SerializedName("can_change_email")
     val canChangeEmail: Boolean,
-    @field:VE1("can_change_password")
+    @field:SerializedName("can_change_password")
     val canChangePassword: Boolean
 )

@@ -4,11 +4,10 @@
  */
 package com.selrevel.datasource.api.data.profile
 
-import unnamed.VE1
-
+import com.google.gson.annotations.SerializedName
 data class EditEmailBody(
-    @field:VE1("email")
+    @field:SerializedName("email")
     val email: String = "",
-    @field:VE1("password")
+    @field:SerializedName("password")
     val password: String = ""
 )

@@ -3,9 +3,8 @@
  */
 package com.selrevel.datasource.api.data.profile
 
-import unnamed.VE1
-
+import com.google.gson.annotations.SerializedName
 class EditUsernameBody(
-    @field:VE1("name")
+    @field:SerializedName("name")
     val name: String = ""
 )

@@ -4,11 +4,10 @@
  */
 package com.selrevel.datasource.api.data.profile
 
-import unnamed.VE1
-
+import com.google.gson.annotations.SerializedName
 class PatchUserV4Body(
-    @field:VE1("tos_accepted")
+    @field:SerializedName("tos_accepted")
     val tosAccepted: Boolean,
-    @field:VE1("dob")
+    @field:SerializedName("dob")
     val dob: String?  = null
 )

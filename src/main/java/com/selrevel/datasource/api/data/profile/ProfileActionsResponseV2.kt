@@ -6,22 +6,21 @@
 package com.selrevel.datasource.api.data.profile
 
 import androidx.annotation.Keep
-import unnamed.VE1
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class ProfileActionsResponseV2(
-    @field:VE1("share_url")
+    @field:SerializedName("share_url")
     val shareUrl: String = "",
-    @field:VE1("external_website")
+    @field:SerializedName("external_website")
     val externalWebsite: String = "",
-    @field:VE1("is_following")
+    @field:SerializedName("is_following")
     val isFollowing: Boolean = false,
-    @field:VE1("is_subscribed")
+    @field:SerializedName("is_subscribed")
     val isSubscribed: Boolean = false,
-    @field:VE1("is_blocked")
+    @field:SerializedName("is_blocked")
     val isBlocked: Boolean = false,
-    @field:VE1("content_unlocked")
+    @field:SerializedName("content_unlocked")
     val contentUnlocked: Boolean = false,
-    @field:VE1("linktree")
+    @field:SerializedName("linktree")
     val linktree: String? = null
 )

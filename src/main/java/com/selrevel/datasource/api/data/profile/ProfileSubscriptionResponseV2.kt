@@ -4,16 +4,15 @@
 package com.selrevel.datasource.api.data.profile
 
 import androidx.annotation.Keep
-import unnamed.JsonName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Absent fields become null and isRenewable becomes false; subscriptionEnd stays an unparsed
  * string.
  */
 @Keep
 data class ProfileSubscriptionResponseV2(
-    @JsonName("product_name") val productName: String? = null,
-    @JsonName("subscription_end") val subscriptionEnd: String? = null,
-    @JsonName("is_renewable") val isRenewable: Boolean = false,
-    @JsonName("platform") val platform: String? = null
+    @SerializedName("product_name") val productName: String? = null,
+    @SerializedName("subscription_end") val subscriptionEnd: String? = null,
+    @SerializedName("is_renewable") val isRenewable: Boolean = false,
+    @SerializedName("platform") val platform: String? = null
 )

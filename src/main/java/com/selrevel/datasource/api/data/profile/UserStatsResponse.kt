@@ -1,11 +1,10 @@
 package com.selrevel.datasource.api.data.profile
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 sealed class UserStatsResponse {
 
     class Success : UserStatsResponse() {
-        @b("data") lateinit var data: UserStatsData
+        @SerializedName("data") lateinit var data: UserStatsData
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.selrevel.datasource.api.data.profile
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 sealed class UserStatusResponse {
 
     class Success : UserStatusResponse() {
@@ -9,7 +8,7 @@ sealed class UserStatusResponse {
          * Reading data before assignment throws UninitializedPropertyAccessException, because it
          * is lateinit.
          */
-        @b("data") lateinit var data: UserPlanData
+        @SerializedName("data") lateinit var data: UserPlanData
     }
 
     class Error : UserStatusResponse()

@@ -1,21 +1,20 @@
 package com.selrevel.datasource.api.data.profile
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 sealed class UserStripeResponse {
 
     class Success : UserStripeResponse() {
-        @b("data") lateinit var data: UserStripeData
+        @SerializedName("data") lateinit var data: UserStripeData
     }
 
     /**
      * Unlike Success, every field here defaults to an empty string, so reading never throws.
      */
     class Error : UserStripeResponse() {
-        @b("code") var code: String = ""
-        @b("doc_url") var docUrl: String = ""
-        @b("message") var message: String = ""
-        @b("param") var param: String = ""
-        @b("type") var type: String = ""
+        @SerializedName("code") var code: String = ""
+        @SerializedName("doc_url") var docUrl: String = ""
+        @SerializedName("message") var message: String = ""
+        @SerializedName("param") var param: String = ""
+        @SerializedName("type") var type: String = ""
     }
 }

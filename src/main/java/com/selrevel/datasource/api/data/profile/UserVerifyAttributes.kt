@@ -1,13 +1,12 @@
 package com.selrevel.datasource.api.data.profile
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 class UserVerifyAttributes {
     /**
      * userId defaults to 0 and the strings to empty when unset.
      */
-    @b("user_id") var userId: Int = 0
-    @b("url") var url: String = ""
-    @b("know") var know: String = ""
-    @b("account") var account: String = ""
+    @SerializedName("user_id") var userId: Int = 0
+    @SerializedName("url") var url: String = ""
+    @SerializedName("know") var know: String = ""
+    @SerializedName("account") var account: String = ""
 }

@@ -1,13 +1,12 @@
 package com.selrevel.datasource.api.data.profile
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 class UserVerifyData {
     /**
      * Reading attributes before assignment throws, because it is lateinit; id and type have
      * defaults.
      */
-    @b("attributes") lateinit var attributes: UserVerifyAttributes
-    @b("id") var id: Int = 0
-    @b("type") var type: String = ""
+    @SerializedName("attributes") lateinit var attributes: UserVerifyAttributes
+    @SerializedName("id") var id: Int = 0
+    @SerializedName("type") var type: String = ""
 }

@@ -1,11 +1,10 @@
 package com.selrevel.datasource.api.data.profile
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 class UsernameError {
-    @b("code") var errorCode: Int = 0
+    @SerializedName("code") var errorCode: Int = 0
     /**
      * Reading messages before assignment throws, because it is lateinit; errorCode defaults to 0.
      */
-    @b("messages") lateinit var messages: UsernameMessage
+    @SerializedName("messages") lateinit var messages: UsernameMessage
 }

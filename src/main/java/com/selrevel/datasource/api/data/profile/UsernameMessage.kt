@@ -1,10 +1,9 @@
 package com.selrevel.datasource.api.data.profile
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 class UsernameMessage {
     /**
      * Defaults to an empty string when never assigned.
      */
-    @b("name") var name: String = ""
+    @SerializedName("name") var name: String = ""
 }

@@ -1,8 +1,7 @@
 package com.selrevel.datasource.api.data.profile
 
 import com.selrevel.core.models.User
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 sealed class UsernameResponse {
 
     class Success : UsernameResponse() {
@@ -10,11 +9,11 @@ sealed class UsernameResponse {
          * Both properties are lateinit, so reading either before assignment throws
          * UninitializedPropertyAccessException.
          */
-        @b("data") lateinit var data: User
-        @b("included") lateinit var included: ProfileIncluded
+        @SerializedName("data") lateinit var data: User
+        @SerializedName("included") lateinit var included: ProfileIncluded
     }
 
     class Error : UsernameResponse() {
-        @b("error") lateinit var error: UsernameError
+        @SerializedName("error") lateinit var error: UsernameError
     }
 }

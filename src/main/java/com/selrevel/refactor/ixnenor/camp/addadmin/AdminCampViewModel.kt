@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.MutualFollowersUseCase
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.MutualFollowersResponse
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.UserDv
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.CampEventUseCase
 import app.common.util.extensions.getErrorMessage
-import com.selrevel.networking.model.ApiStatusResult
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.Camp
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.CreateCampRequest
 import kotlinx.coroutines.launch
@@ -82,11 +82,11 @@ class CreateCampViewModel(
             // Any other status leaves uiState at Loading. Callers use resetState to get back to
             // Idle.
             when (response.status) {
-                ApiStatusResult.SUCCESS -> {
+                Status.SUCCESS -> {
                     uiState.value = UiState2.Success(response.data!!.camp)
                 }
 
-                ApiStatusResult.ERROR -> {
+                Status.ERROR -> {
                     uiState.value =
                         UiState2.Error(response.getErrorMessage("name"))
                 }

@@ -68,9 +68,9 @@ class CampsViewModel(
             }
 
             when (result.resultStatus) {
-                ApiResource.ResultStatus.Loading -> Unit
+                ApiResource.Status.LOADING -> Unit
 
-                ApiResource.ResultStatus.Success -> {
+                ApiResource.Status.SUCCESS -> {
                     val camps = (result.data as CampsResponse).camps
                     if (!reset) {
                         // page is the next page to request: a first load reads page 1 and leaves
@@ -87,7 +87,7 @@ class CampsViewModel(
                     }
                 }
 
-                ApiResource.ResultStatus.Error -> {
+                ApiResource.Status.ERROR -> {
                     // An Error result must carry a message, or this throws.
                     val error = result.message!!
 
@@ -107,9 +107,9 @@ class CampsViewModel(
             val result = getPermissionsUseCase.getUserCampPermissions()
 
             when (result.resultStatus) {
-                ApiResource.ResultStatus.Loading -> Unit
+                ApiResource.Status.LOADING -> Unit
 
-                ApiResource.ResultStatus.Success -> {
+                ApiResource.Status.SUCCESS -> {
                     // This posts null when the body is not a PermissionsResponse or has no
                     // attributes.
                     state.postValue(
@@ -119,7 +119,7 @@ class CampsViewModel(
                     )
                 }
 
-                ApiResource.ResultStatus.Error -> {
+                ApiResource.Status.ERROR -> {
                     state.postValue(UiState2.Error(result.message!!))
                 }
             }
@@ -133,15 +133,15 @@ class CampsViewModel(
             val result = joinCampUseCase.joinCamp(campId)
 
             when (result.resultStatus) {
-                ApiResource.ResultStatus.Loading -> Unit
+                ApiResource.Status.LOADING -> Unit
 
-                ApiResource.ResultStatus.Success -> {
+                ApiResource.Status.SUCCESS -> {
                     state.postValue(
                         UiState2.SuccessJoinCamp((result.data as UserCampResponse).user, position)
                     )
                 }
 
-                ApiResource.ResultStatus.Error -> {
+                ApiResource.Status.ERROR -> {
                     state.postValue(UiState2.Error(result.message!!))
                 }
             }

@@ -107,7 +107,7 @@ class TalvodorSelectionFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.resultList.layoutManager = LinearLayoutManager(requireContext())
-        val historyAdapter = HistoryAdapter(ApplicationState.getInstance().getHistory().getAllHistory(), this)
+        val historyAdapter = HistoryAdapter(ApplicationState.instance.getHistory().getAllHistory(), this)
         val downloadManager = activity?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
         // Enabled from the start, so every back press is handled here rather than by the default
@@ -321,7 +321,7 @@ class TalvodorSelectionFragment :
         binding.titleText.visibility = View.GONE
         binding.search.setText(value)
         // The query is saved to history before the search runs.
-        ApplicationState.getInstance().getHistory().addHistory(value)
+        ApplicationState.instance.getHistory().addHistory(value)
         binding.emptyLayout.visibility = View.VISIBLE
         // Clears the old results until TalvodorSearchObserver delivers new ones.
         binding.resultList.adapter = null

@@ -90,7 +90,7 @@ class TalvodorTrimmingFragment : Hilt_TalvodorTrimmingFragment(), CustomAudioTri
             // external music/temp directory. createNewFile returns false without error if that
             // name already exists.
             val tempFile = File(
-                ApplicationState.getInstance().getExternalFilesDir(Environment.DIRECTORY_MUSIC + "/temp"),
+                ApplicationState.instance.getExternalFilesDir(Environment.DIRECTORY_MUSIC + "/temp"),
                 "${System.currentTimeMillis()}.mp3",
             )
 

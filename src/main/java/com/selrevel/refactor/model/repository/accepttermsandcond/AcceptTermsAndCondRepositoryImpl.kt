@@ -7,14 +7,14 @@ package com.selrevel.refactor.model.repository.accepttermsandcond
 import com.selrevel.networking.base.BaseRepository
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.data.api.dto.accepttermandcond.AcceptTermsAndCondResponse
-import com.selrevel.refactor.model.data.api.services.AcceptTermsAndCondService
+import api.endpoints.TermsApi
 
-class AcceptTermsAndCondRepositoryImpl(val termsService: AcceptTermsAndCondService) : BaseRepository() {
+class AcceptTermsAndCondRepositoryImpl(val termsService: TermsApi) : BaseRepository() {
     /**
      * getResult comes from BaseRepository and runs the suspend service call inside it, so the
      * caller receives an ApiResource instead of the raw reply.
      */
     suspend fun fetchTermsStatus(): ApiResource<AcceptTermsAndCondResponse> = getResult {
-        termsService.getStatus()
+        termsService.getAcceptedTerms()
     }
 }

@@ -6,7 +6,7 @@ import app.chatroom.model.ChatroomUserModel
 import app.core.feature.network.remote.api.endpoints.ChatroomApi
 import com.selrevel.networking.base.BaseRepository
 import com.selrevel.networking.model.ApiResource
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.chatroom.data.ChatroomDatabase
 import com.selrevel.refactor.chatroom.model.ChatroomLovesBodyRequest
 import com.selrevel.refactor.chatroom.model.ChatroomMessageBodyRequest
@@ -27,7 +27,7 @@ class ChatroomRepository(
     suspend fun getChatroomMessages(chatroomId: String, page: Int?): Int? {
         // The session user id is read on the caller's context, before switching to IO. It is used
         // later to flag the user's own messages.
-        val currentUserId = ApplicationState.getInstance().getUserSession().getUser().getId()
+        val currentUserId = ApplicationState.instance.getUserSession().getUser().getId()
 
         return withContext(Dispatchers.IO) {
             var nextId: Int? = null

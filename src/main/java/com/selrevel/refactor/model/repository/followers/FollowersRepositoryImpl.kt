@@ -5,7 +5,7 @@
 package com.selrevel.refactor.model.repository.followers
 
 import com.selrevel.networking.base.BaseRepository
-import unnamed.FollowersApi
+import api.endpoints.FollowersApi
 
 class FollowersRepositoryImpl(
     private val api: FollowersApi

@@ -7,7 +7,7 @@ package com.selrevel.refactor.model.repository.ixnenor
 import com.selrevel.networking.base.BaseRepository
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.data.api.dto.ixnenor.IsExclusiveRoomResponse
-import unnamed.RoomApi
+import api.endpoints.RoomApi
 
 class RoomRepositoryImpl(
     private val roomApi: RoomApi

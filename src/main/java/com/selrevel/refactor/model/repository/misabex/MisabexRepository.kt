@@ -3,7 +3,7 @@ package com.selrevel.refactor.model.repository.misabex
 import com.selrevel.datasource.api.data.post.loves.GivedLoves
 import com.selrevel.networking.base.BaseRepository
 import com.selrevel.networking.model.ApiResource
-import com.selrevel.networking.model.ResourceStatus
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.misabex.MisabexItemModel
 import com.selrevel.refactor.model.data.api.dto.misabex.MisabexListModel
 import com.selrevel.refactor.model.data.api.dto.misabex.MisabexMapper
@@ -62,12 +62,12 @@ class MisabexRepository(private val misabexApiService: MisabexApi) : BaseReposit
         // Only SUCCESS and ERROR reach a callback; any other status returns without calling
         // either.
         when (apiResult.status) {
-            ResourceStatus.SUCCESS -> {
+            Status.SUCCESS -> {
                 // A SUCCESS result with null data throws here instead of reaching onError.
                 onSuccess(MisabexMapper.misabexV3ResponseToMisabexListModel(apiResult.data!!))
             }
 
-            ResourceStatus.ERROR -> {
+            Status.ERROR -> {
                 onError("${apiResult}.message")
             }
 
@@ -78,12 +78,12 @@ class MisabexRepository(private val misabexApiService: MisabexApi) : BaseReposit
     suspend fun getMisabexVideosByUser(userId: Int, token: String, filter: String, onSuccess: (MisabexListModel) -> Unit, onError: (String) -> Unit) {
         val apiResult: ApiResource<GetMisabexResponse> = getResult { misabexApiService.getMisabexList(userId, "5", token, filter) }
         when (apiResult.status) {
-            ResourceStatus.SUCCESS -> {
+            Status.SUCCESS -> {
                 // Same rule as the feed: success with null data throws here.
                 onSuccess(MisabexMapper.listResponseToListOfMisabexItemModel(apiResult.data!!))
             }
 
-            ResourceStatus.ERROR -> {
+            Status.ERROR -> {
                 onError("${apiResult}.message")
             }
 
@@ -94,12 +94,12 @@ class MisabexRepository(private val misabexApiService: MisabexApi) : BaseReposit
     suspend fun getSpecificMisabexVideo(misabexId: String, onSuccess: (MisabexItemModel) -> Unit, onError: (String) -> Unit) {
         val apiResult: ApiResource<GetSingleMisabexResponse> = getResult { misabexApiService.getSingleMisabex(misabexId) }
         when (apiResult.status) {
-            ResourceStatus.SUCCESS -> {
+            Status.SUCCESS -> {
                 // Success with null data throws here rather than calling onError.
                 onSuccess(MisabexMapper.singleResponseToMisabexItemModel(apiResult.data!!))
             }
 
-            ResourceStatus.ERROR -> {
+            Status.ERROR -> {
                 onError("${apiResult}.message")
             }
 

@@ -10,7 +10,7 @@ import app.di.LoveUnfollowProvider
 import app.di.PostLikeInteractionsUseCase
 import app.chat.listeners.JsonParser
 import com.selrevel.core.models.User
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.selrevel.interactions.LoveInteractionUser
 import com.selrevel.refactor.model.data.api.dto.selrevel.interactions.LoveInteractionsResponse
 import com.selrevel.ui.base.ApplicationState

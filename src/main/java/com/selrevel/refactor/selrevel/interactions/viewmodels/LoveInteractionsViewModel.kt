@@ -79,7 +79,7 @@ class LoveInteractionsViewModel(
                                             loves_amount = loveInteraction.attributes.loves_amount,
                                             // Marks the entry that belongs to the logged-in user
                                             isCurrentUser = loveInteraction.attributes.userId == (JsonParser.fromJson(
-                                                    EventBusMediatorInterfaceImp().getSharedPrefs(ApplicationState.e().baseContext)
+                                                    EventBusMediatorInterfaceImp().getSharedPrefs(ApplicationState.instance.baseContext)
                                                             .getString("user", "") ?: "",
                                                     User::class.java,
                                                     "AndroidServiceManager.User()"
@@ -142,7 +142,7 @@ class LoveInteractionsViewModel(
                                             loves_amount = loveInteraction.attributes.loves_amount,
                                             // Marks the entry that belongs to the logged-in user
                                             isCurrentUser = loveInteraction.attributes.userId == (JsonParser.fromJson(
-                                                    EventBusMediatorInterfaceImp().getSharedPrefs(ApplicationState.e().baseContext)
+                                                    EventBusMediatorInterfaceImp().getSharedPrefs(ApplicationState.instance.baseContext)
                                                             .getString("user", "") ?: "",
                                                     User::class.java,
                                                     "AndroidServiceManager.User()"

@@ -79,7 +79,7 @@ class NotificationsTabFragment() : Hilt_NotificationsTabFragment(), Notification
         // In onCreate the fragment is attached, so context is normally set; requireContext throws
         // if it is not.
         attach(this, context ?: requireContext())
-        ApplicationState.from(requireContext()).refresh()
+        ApplicationState.instance.refresh()
 
         attachCallbacks(this, object : ItemSelection {
             override fun getCount(): Int {

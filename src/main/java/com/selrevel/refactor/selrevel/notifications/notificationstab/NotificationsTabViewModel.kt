@@ -9,7 +9,7 @@ import app.di.NotificationsHolder
 import app.di.OptionsRoomProvider
 import app.di.LantaRenSpeakerUseCase
 import com.selrevel.datasource.api.data.notifications.NotificationsData
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.selrevel.notifications.NotificationsResponse
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean

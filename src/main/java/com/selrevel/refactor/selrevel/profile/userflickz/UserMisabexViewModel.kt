@@ -19,7 +19,7 @@ class UserMisabexViewModel(private val useCase: MisabexUserProvider): BaseViewMo
     var hasLoadedItems: Boolean = false
     var currentPage: Int = 1
     var items: MutableList<MisabexItemModel> = arrayListOf()
-    var applicationState = ApplicationState.getInstance()
+    var applicationState = ApplicationState.instance
 
     var emptyState = MutableLiveData(false)
     var visibilityState = MutableLiveData(false)

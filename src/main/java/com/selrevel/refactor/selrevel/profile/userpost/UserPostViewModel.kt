@@ -28,7 +28,7 @@ class UserPostViewModel(private val useCase: UserPostViewModelFactory) : BaseVie
     private var hasNextPage = true
     private var canLoadMore = true
 
-    private var applicationState = ApplicationState.getInstance()
+    private var applicationState = ApplicationState.instance
 
     private var isFirstPage = true
 
@@ -88,7 +88,7 @@ class UserPostViewModel(private val useCase: UserPostViewModelFactory) : BaseVie
                         hasNextPage = it.links.nextPageUrl != null
 
                         // Any empty page sets noDataLiveData; a non-empty page clears isFirstPage.
-                        if((it.data.size == 0 && applicationState.serviceManager.user.id == userId && isFirstPage) || it.data.size == 0 ){
+                        if((it.data.size == 0 && applicationState.preferences.user.id == userId && isFirstPage) || it.data.size == 0 ){
                             noDataLiveData.value = true
                         }else{
                             isFirstPage = false
@@ -96,7 +96,7 @@ class UserPostViewModel(private val useCase: UserPostViewModelFactory) : BaseVie
 
                         // Sticky: stays true once any page has returned data.
                         hasPosts = hasPosts || it.data.size > 0
-                        isOwnProfile = applicationState.serviceManager.user.id == userId
+                        isOwnProfile = applicationState.preferences.user.id == userId
                         // Built after the flags above are updated, so the code reflects this
                         // response.
                         stateLiveData.value = buildStateCode()
@@ -114,6 +114,6 @@ class UserPostViewModel(private val useCase: UserPostViewModelFactory) : BaseVie
 
     fun setUserId(userId: Int){
         this.userId = userId
-        isOwnProfileLiveData.value = userId == ApplicationState.getInstance().serviceManager.user.id
+        isOwnProfileLiveData.value = userId == ApplicationState.instance.preferences.user.id
     }
 }

@@ -16,7 +16,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
 import android.util.TypedValue
-import app.sdk.core.AppContext
+import app.core.AppContext
 import app.sdk.core.backend.common.utils.convert
 import app.sdk.core.backend.common.utils.isAsset
 import app.sdk.core.backend.common.utils.openAssetFd
@@ -241,7 +241,7 @@ class AudioSource : Parcelable, MediaSource {
                     setDataSource(uri?.toString(), headers);
                     return this;
                 } else {
-                    setDataSource(AppContext.getAppContext(), uri!!);
+                    setDataSource(AppContext.getContext(), uri!!);
                     return this;
                 }
             }
@@ -280,7 +280,7 @@ class AudioSource : Parcelable, MediaSource {
                             // Uri.EMPTY is skipped, so no data source is set and no track is
                             // looked up.
                             if (uri != Uri.EMPTY) {
-                                setDataSource(AppContext.getAppContext(), uri!!, headers)
+                                setDataSource(AppContext.getContext(), uri!!, headers)
                             }
                         }
                         SOURCE_TYPE.NONE -> Unit
@@ -701,7 +701,7 @@ class AudioSource : Parcelable, MediaSource {
                         ?: uri?.path
                         ?: try {
                             val value = TypedValue()
-                            AppContext.getAppResources().getValue(resourceId, value, true)
+                            AppContext.getResources().getValue(resourceId, value, true)
                             value.coerceToString().toString().substringAfterLast("/")
                         } catch (e: Resources.NotFoundException) {
                             null
@@ -903,7 +903,7 @@ class AudioSource : Parcelable, MediaSource {
         @JvmField
         val PCM_BYTE_ORDER: ByteOrder = ByteOrder.LITTLE_ENDIAN
 
-        internal val resources: Resources get() = AppContext.getAppResources()
+        internal val resources: Resources get() = AppContext.getResources()
 
         @JvmStatic
         fun create(resourceId: Int) = AudioSource(resourceId)

@@ -731,7 +731,7 @@ public class ImageSource implements Parcelable {
     ImageSize size = imageSize;
     if (size == null) {
       if (ThreadUtils.thisIsUiThread()) {
-        ThreadUtils.Result result = new ThreadUtils.Result();
+        ThreadUtils.ResultHolder result = new ThreadUtils.ResultHolder();
         result.done.set(false);
 
         Thread thread = new Thread(new SizeRunnable(this, result));

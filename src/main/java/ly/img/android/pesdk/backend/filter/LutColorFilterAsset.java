@@ -208,7 +208,7 @@ public class LutColorFilterAsset extends FilterAsset implements FilterAsset.Filt
         // -1 marks an unset size. On the main thread it is returned unresolved, so callers there
         // must handle -1.
         if (this.textureSize == -1) {
-            boolean onMainThread = ThreadUtils.Companion.isOnMainThread();
+            boolean onMainThread = ThreadUtils.thisIsUiThread();
             if (onMainThread) {
                 return this.textureSize;
             } else {

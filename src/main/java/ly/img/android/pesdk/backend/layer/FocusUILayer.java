@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 
-import editor.sdk.core.AppContext;
+import app.core.AppContext;
 import app.pipette.base.RectLayer;
 import app.lazy.list.pool.Transformation2;
 import editor.sdk.core.engine.utils.BitmapUtils;

@@ -104,7 +104,7 @@ class StickerGlLayer(stateHandler: StateHandler, settings: ImageStickerLayerSett
      * Loads the sticker bitmap into glTexture, either on a worker thread through runAsync or
      * inline when requestTexture is called synchronously.
      */
-    private inner class LoadPictureCacheTask : ThreadUtils.WorkerTask(rendererName) {
+    private inner class LoadPictureCacheTask : ThreadUtils.WorkerThreadRunnable(rendererName) {
         val paint = Paint().apply { isAntiAlias = false; isFilterBitmap = true }
         val lock = ReentrantLock()
         var asset: ImageStickerAsset? = null

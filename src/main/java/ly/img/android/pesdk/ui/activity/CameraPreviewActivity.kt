@@ -17,7 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 import android.widget.ToggleButton
 import com.selrevel.R
-import editor.sdk.core.AppContext
+import app.core.AppContext
 import ui.preview.CameraController
 import editor.sdk.core.camera.CameraViewStarter
 import ui.preview.LocationProvider
@@ -170,7 +170,7 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
       if (imageSource.isSupportedImage) {
         openEditorOrSave(data.data)
       } else {
-        Toast.makeText(AppContext.get(), R.string.imgly_unknown_source_from_gallery, Toast.LENGTH_LONG).show()
+        Toast.makeText(AppContext.getContext(), R.string.imgly_unknown_source_from_gallery, Toast.LENGTH_LONG).show()
         cameraState.d("CameraState.PHOTO_ROLL_CANCELED", false)
       }
     } else if (requestCode == 2) {
@@ -233,7 +233,7 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
       seekBar?.setOnSeekBarChangeListener(this)
     }
     // With the filter feature off, the list is hidden and gets no adapter.
-    if (!IMGLYProduct.PESDK.b(Feature.FILTER)) {
+    if (!IMGLYProduct.PESDK.hasFeature(Feature.FILTER)) {
       filterList?.setVisibility(View.GONE)
     } else {
       val listAdapter = FilterListAdapter()
@@ -307,8 +307,8 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
       cameraView?.h(true)
       cameraView?.setOnStateChangeListener(null)
     }
-    OrientationSensor.b()
-    OrientationSensor.d.disable()
+    OrientationSensor.getInstance()
+    OrientationSensor.getInstance().disable()
     // This restores the priority saved in onResume.
     Thread.currentThread().priority = threadPriority
     super.onPause()
@@ -469,7 +469,7 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
       cameraState.d("CameraState.PHOTO_ROLL_OPEN", false)
     } else {
       Toast.makeText(
-        AppContext.get(),
+        AppContext.getContext(),
         R.string.pesdk_issue_gallery_not_found,
         Toast.LENGTH_LONG
       ).show()
@@ -489,7 +489,7 @@ open class CameraPreviewActivity : ImgLyActivity(), FilterListAdapter.ColorClick
       editorBuilder.a(settingsList)
       editorBuilder.c(ImgLyIntent.c(this), 2, arrayOf())
     } else if (filterSettings.X().e() == "imgly_filter_none") {
-      ThreadUtils.d().addTask(ExportResultTask(this, sourceUri, sourceUri, "OnResultSaving"))
+      ThreadUtils.getWorker().addTask(ExportResultTask(this, sourceUri, sourceUri, "OnResultSaving"))
     } else {
       OpenEditorOrSaveTask("ExportWithFilter", "ExportWithFilter", this, stateHandler).b()
     }

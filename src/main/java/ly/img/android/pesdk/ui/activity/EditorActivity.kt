@@ -55,7 +55,7 @@ open class EditorActivity: ImgLyActivity() {
 
     lateinit var menuState: UiStateMenu
 
-    var startExportRunnable: ThreadUtils.d = object : ThreadUtils.d("startExport") {
+    var startExportRunnable: ThreadUtils.WorkerThreadRunnable = object : ThreadUtils.WorkerThreadRunnable("startExport") {
         override fun run() {
             val saveState = stateHandler[EditorSaveState::class]
             // While saveState.f is set, a new run only logs an error and starts nothing.
@@ -174,8 +174,8 @@ open class EditorActivity: ImgLyActivity() {
         // This counter is incremented in onResume and decremented here. The two calls must stay
         // paired.
         RoxSaveOperation.instancedForceLowPriority.decrementAndGet()
-        OrientationSensor.b()
-        OrientationSensor.d.disable()
+        OrientationSensor.getInstance()
+        OrientationSensor.getInstance().disable()
     }
 
     override fun onResume() {
@@ -325,7 +325,7 @@ open class EditorActivity: ImgLyActivity() {
      * @param hasExported Whether the image has been exported.
      */
     open fun onResultReady(inputUri: Uri?, resultUri: Uri?, hasExported: Boolean) {
-        object : ThreadUtils.d("OnResultSaving") {
+        object : ThreadUtils.WorkerThreadRunnable("OnResultSaving") {
             override fun run() {
                 val result = EditorSDKResult.a(
                         if (hasExported)
@@ -348,14 +348,14 @@ open class EditorActivity: ImgLyActivity() {
                 stateHandler[EditorShowState::class].p = true
 
                 // Progress, result delivery and finish run in this order inside
-                // ThreadUtils.Companion.f.
-                ThreadUtils.Companion.f {
+                // ThreadUtils.postToMainThread.
+                ThreadUtils.postToMainThread {
                     stateHandler[ProgressState::class].L()
                     setExportResult(result)
                     finish()
                 }
             }
-        }.b()
+        }.invoke()
     }
 
 }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import sdk.lib.core.AppContext;
+import app.core.AppContext;
 import ui.editor.tasks.EditorHost;
 
 import java.io.File;
@@ -292,7 +292,7 @@ public class ImgLyActivity extends Activity implements EditorHost {
         final ActivityResultCallback callback = activityResultCallbacks.remove(requestCode);
 
         if (callback != null) {
-            ThreadUtils.getWorker().addTask(new ThreadUtils.WorkerTask("onActivityResult") {
+            ThreadUtils.getWorker().addTask(new ThreadUtils.WorkerThreadRunnable("onActivityResult") {
                 @Override
                 public void run() {
                     callback.onResult(resultCode, data);

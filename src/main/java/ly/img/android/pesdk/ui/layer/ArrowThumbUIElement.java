@@ -28,7 +28,7 @@ public final class ArrowThumbUIElement extends SelectableElement {
     public ArrowThumbUIElement(THUMB_ALIGNMENT thumb_alignment, int thumbDrawableId) {
         Intrinsics.checkNotNullParameter(thumb_alignment, "type");
         this.alignment = thumb_alignment;
-        this.thumbBitmap = BitmapUtils.loadBitmap(AppContext.getAppResources(), thumbDrawableId);
+        this.thumbBitmap = BitmapUtils.loadBitmap(AppContext.getResources(), thumbDrawableId);
         // CENTER anchors the thumb at its middle (0.5, 0.5); BOTTOM anchors it at the middle of
         // its bottom edge (0.5, 1.0). scaledOffset holds fractions of the element's size.
         int ordinal = thumb_alignment.ordinal();

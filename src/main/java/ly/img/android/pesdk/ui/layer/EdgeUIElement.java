@@ -112,8 +112,8 @@ public final class EdgeUIElement extends SelectableElement {
     }
 
     static {
-        Resources resources = AppContext.getAppResources();
-        Context context = AppContext.getAppContext();
+        Resources resources = AppContext.getResources();
+        Context context = AppContext.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "IMGLY.getAppContext()");
         Resources.Theme theme = context.getTheme();
         ThreadLocal<TypedValue> typedValueCache = m.a_4;

@@ -140,8 +140,8 @@ public final class LineUIElement extends SelectableElement {
     }
 
     private static int defaultLineColor() {
-        Resources resources = AppContext.getAppResources();
-        Context context = AppContext.getAppContext();
+        Resources resources = AppContext.getResources();
+        Context context = AppContext.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "PESDK.getAppContext()");
         Resources.Theme theme = context.getTheme();
         ThreadLocal<TypedValue> typedValueCache = m.a_4;

@@ -36,6 +36,7 @@ import ly.img.android.pesdk.ui.panels.item.ToggleOption
 import ly.img.android.pesdk.ui.widgets.HorizontalListView
 import ly.img.android.pesdk.ui.widgets.SeekSlider
 import ly.img.android.pesdk.utils.DataSourceArrayList
+import ly.img.android.pesdk.utils.ThreadUtils
 
 import unnamed.AnimatorEndListener
 
@@ -130,7 +131,7 @@ open class AudioOverlayOptionsToolPanel @Keep constructor(
     audioOverlaySettings.Z().let { song ->
       val title = song?.fetchTitle()?.takeIf { it.isNotEmpty() }
       val artist = song?.fetchArtist()?.takeIf { it.isNotEmpty() }
-      SetTitleTask(titleView, title, artist).a()
+      ThreadUtils.runOnMainThread(SetTitleTask(titleView, title, artist))
     }
   }
 

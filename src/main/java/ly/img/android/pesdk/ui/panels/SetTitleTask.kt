@@ -14,7 +14,7 @@ class SetTitleTask(
   private val view: TextView,
   private val title: String?,
   private val artist: String?
-) : ThreadUtils.b() {
+) : ThreadUtils.MainThreadRunnable() {
 
   override fun run() {
     view.text = if (title != null && artist != null) {

@@ -12,15 +12,15 @@ import ly.img.android.pesdk.utils.OrientationSensor;
 /**
  * Turns this image to follow the screen orientation, animating the shorter way round.
  */
-public class AutoRotateImageSource extends ImageSourceView implements OrientationSensor.b {
+public class AutoRotateImageSource extends ImageSourceView implements OrientationSensor.OrientationListener {
 
     public AutoRotateImageSource(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override
-    public void b(final OrientationSensor.ScreenOrientation currentOrientation) {
-        int endRotation = currentOrientation.a();
+    public void onOrientationChanged(final OrientationSensor.ScreenOrientation currentOrientation) {
+        int endRotation = currentOrientation.getRotation();
         boolean rectAnimation = endRotation % 180 == 0;
 
         // Java's % keeps the sign, so a rotation of -90 stays -90 here.
@@ -61,11 +61,11 @@ public class AutoRotateImageSource extends ImageSourceView implements Orientatio
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // The rotation is set directly on attach, so the first appearance is not animated.
-        setRotation(OrientationSensor.c.a());
+        setRotation(OrientationSensor.screenOrientation.getRotation());
         if (!isInEditMode()) {
             // Each attach registers this view and each detach removes it. Registration is skipped
             // in the layout editor.
-            OrientationSensor.b().a(this);
+            OrientationSensor.getInstance().addListener(this);
         }
     }
 
@@ -74,7 +74,7 @@ public class AutoRotateImageSource extends ImageSourceView implements Orientatio
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (!isInEditMode()) {
-            OrientationSensor.b().c(this);
+            OrientationSensor.getInstance().removeListener(this);
         }
     }
 

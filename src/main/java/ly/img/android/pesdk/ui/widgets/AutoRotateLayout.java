@@ -13,7 +13,7 @@ import ly.img.android.pesdk.utils.OrientationSensor;
 /**
  * Turns this layout to follow the screen orientation, animating the shorter way round.
  */
-public class AutoRotateLayout extends RelativeLayout implements OrientationSensor.b {
+public class AutoRotateLayout extends RelativeLayout implements OrientationSensor.OrientationListener {
     public AnimatorSet rotationAnimator;
 
     public AutoRotateLayout(Context context, AttributeSet attrs) {
@@ -21,8 +21,8 @@ public class AutoRotateLayout extends RelativeLayout implements OrientationSenso
     }
 
     @Override
-    public void b(final OrientationSensor.ScreenOrientation currentOrientation) {
-        int endRotation = currentOrientation.a();
+    public void onOrientationChanged(final OrientationSensor.ScreenOrientation currentOrientation) {
+        int endRotation = currentOrientation.getRotation();
         boolean rectAnimation = endRotation % 180 == 0;
 
         // Java's % keeps the sign, so a rotation of -90 stays -90 here.
@@ -62,11 +62,11 @@ public class AutoRotateLayout extends RelativeLayout implements OrientationSenso
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // The rotation is set directly on attach, so the first appearance is not animated.
-        setRotation(OrientationSensor.c.a());
+        setRotation(OrientationSensor.screenOrientation.getRotation());
         if (!isInEditMode()) {
             // Each attach registers this layout and each detach removes it. Registration is
             // skipped in the layout editor.
-            OrientationSensor.b().a(this);
+            OrientationSensor.getInstance().addListener(this);
         }
     }
 
@@ -75,7 +75,7 @@ public class AutoRotateLayout extends RelativeLayout implements OrientationSenso
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (!isInEditMode()) {
-            OrientationSensor.b().c(this);
+            OrientationSensor.getInstance().removeListener(this);
         }
     }
 

@@ -55,7 +55,7 @@ open class ImageSourceView @JvmOverloads constructor(context: Context,
                 if (w > 0 && h > 0) {
                     size = ImageSize(w, h)
                 } else {
-                    ThreadUtils.i {
+                    ThreadUtils.runSyncOnMainThread {
                         size = ImageSize(this@ImageSourceView.width, this@ImageSourceView.height)
                     }
                 }
@@ -78,11 +78,11 @@ open class ImageSourceView @JvmOverloads constructor(context: Context,
     val stateHandler: StateHandler?
     @Volatile private var pendingContent: ContentInfo? = null
     @Volatile private var lastContent: ContentInfo? = null
-    private val sourceLoader = object : ThreadUtils.c("ImageSourceView-SourceLoader${System.identityHashCode(this)}") {
+    private val sourceLoader = object : ThreadUtils.WorkerThreadRunnable("ImageSourceView-SourceLoader${System.identityHashCode(this)}") {
         override fun run() {
             // pendingContent is null once a bitmap, drawable or resource was set directly, so a
             // stale load stops here.
-            val content = ThreadUtils.i { pendingContent } ?: return
+            val content = ThreadUtils.runSyncOnMainThread { pendingContent } ?: return
             val source = content.imageSource ?: return
 
             // Size priority: view size when scaled, then bitmap, drawable, resource id, the
@@ -203,7 +203,7 @@ open class ImageSourceView @JvmOverloads constructor(context: Context,
                     pendingContent = content
                     // The view is left blank until the worker delivers.
                     super.setImageDrawable(null)
-                    sourceLoader.b()
+                    sourceLoader.invoke()
                 } else {
                     pendingContent = null
                     super.setImageResource(contentSource.resourceId)
@@ -215,13 +215,13 @@ open class ImageSourceView @JvmOverloads constructor(context: Context,
 
     @WorkerThread
     private fun setContentFromWorker(content: ContentInfo) {
-        ThreadUtils.i {
+        ThreadUtils.runSyncOnMainThread {
             // A result is applied only if it still answers the pending request. If a newer request
             // is waiting, the loader restarts. With nothing pending, the result is dropped.
             if (pendingContent?.id == content.id) {
                 this@ImageSourceView.applyContent(content)
             } else if (pendingContent != null) {
-                sourceLoader.b()
+                sourceLoader.invoke()
             }
         }
     }
@@ -234,7 +234,7 @@ open class ImageSourceView @JvmOverloads constructor(context: Context,
         // positive size.
         if (oldh <= 0 && oldw <= 0 && w > 0 && h > 0) {
             if (pendingContent != null) {
-                sourceLoader.b()
+                sourceLoader.invoke()
             }
         }
     }

@@ -56,11 +56,11 @@ suspend fun getEffectData(dataSource: EffectsRemoteDataSource, effectId: String)
         return Result2.Error(
                 when (code) {
                     in 400..415 -> {
-                        MaskNotFoundException(code)
+                        MaskNotFoundException(code.toString())
                     }
 
                     in 500..505 -> {
-                        EffectsServerException(code)
+                        EffectsServerException(code.toString())
                     }
 
                     else -> {

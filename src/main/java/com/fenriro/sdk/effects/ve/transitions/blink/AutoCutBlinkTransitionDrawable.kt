@@ -6,11 +6,11 @@ package com.fenriro.sdk.effects.ve.transitions.blink
 
 import android.util.Size
 import com.fenriro.sdk.effects.ve.transitions.BaseTransitionEffectDrawable
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 class AutoCutBlinkTransitionDrawable(duration: Float) : BaseTransitionEffectDrawable(duration) {
 
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer = BlinkTransitionRenderer(drawSize, durationSec)
+    override fun createEffectRenderer(drawSize: Size): Renderer = BlinkTransitionRenderer(drawSize, durationSec)
 
     override fun toString(): String = "AutoCutBlinkTransitionDrawable(${durationSec} ms)"
 }

@@ -7,7 +7,7 @@ package com.fenriro.sdk.effects.ve.transitions.blink
 
 import android.opengl.GLES20
 import android.util.Size
-import unnamed.ShaderEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * With SINGLE_ITERATION defined, t = clamp(iTime/effectDuration, 0, 1) is folded to |1-2t|, so it
@@ -15,7 +15,7 @@ import unnamed.ShaderEffectRenderer
  * about 2.04 for 16:9, so no pixel dims. At 0 they sit at y=±10 with an inner radius of 9.6 and
  * never overlap, so the frame is black at the midpoint.
  */
-internal class BlinkTransitionRenderer(drawSize: Size, private val effectDuration: Float) : ShaderEffectRenderer(
+internal class BlinkTransitionRenderer(drawSize: Size, private val effectDuration: Float) : ShaderEffectBase(
     """#version 300 es
     in vec4 position;
     in vec2 texCoord;

@@ -7,11 +7,11 @@ package com.fenriro.sdk.effects.ve.transitions.fadingfromwhite
 
 import android.util.Size
 import com.fenriro.sdk.effects.ve.transitions.BaseTransitionEffectDrawable
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 class AutoCutFadingFromWhiteTransitionDrawable(duration: Float) : BaseTransitionEffectDrawable(duration) {
 
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer = FadingFromWhiteTransitionRenderer(drawSize, durationSec)
+    override fun createEffectRenderer(drawSize: Size): Renderer = FadingFromWhiteTransitionRenderer(drawSize, durationSec)
 
     override fun toString(): String = "AutoCutFadingFromWhiteTransitionDrawable(${durationSec} ms)"
 }

@@ -6,7 +6,7 @@ package com.fenriro.sdk.effects.ve.transitions.fadingfromwhite
 
 import android.opengl.GLES20
 import android.util.Size
-import unnamed.ShaderEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * t = 3·iTime/effectDuration − 1 splits the duration into thirds. At 0 the output is black, at one
@@ -14,7 +14,7 @@ import unnamed.ShaderEffectRenderer
  * Halfway through the middle third it is 0.5·c + 0.5, and from two thirds on the frame is
  * unchanged.
  */
-internal class FadingFromWhiteTransitionRenderer(drawSize: Size, private val effectDuration: Float) : ShaderEffectRenderer(
+internal class FadingFromWhiteTransitionRenderer(drawSize: Size, private val effectDuration: Float) : ShaderEffectBase(
     """#version 300 es
     in vec4 position;
     in vec2 texCoord;

@@ -6,11 +6,11 @@ package com.fenriro.sdk.effects.ve.transitions.fromDark
 
 import android.util.Size
 import com.fenriro.sdk.effects.ve.transitions.BaseTransitionEffectDrawable
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 class AutoCutFromDarkTransitionDrawable(duration: Float) : BaseTransitionEffectDrawable(duration) {
 
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer = FromDarkTransitionRenderer(drawSize, durationSec)
+    override fun createEffectRenderer(drawSize: Size): Renderer = FromDarkTransitionRenderer(drawSize, durationSec)
 
     override fun toString(): String = "AutoCutFromDarkTransitionDrawable(${durationSec} ms)"
 }

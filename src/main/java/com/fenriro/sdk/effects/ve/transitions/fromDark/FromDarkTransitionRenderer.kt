@@ -6,13 +6,13 @@ package com.fenriro.sdk.effects.ve.transitions.fromDark
 
 import android.opengl.GLES20
 import android.util.Size
-import unnamed.ShaderEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * The scale is clamp(iTime/effectDuration, 0, 1). With a 2-second duration, a frame at 0.5 s shows
  * at 25% brightness, and any time past 2 s shows it unchanged. Alpha is always 1.
  */
-internal class FromDarkTransitionRenderer(drawSize: Size, private val effectDuration: Float) : ShaderEffectRenderer(
+internal class FromDarkTransitionRenderer(drawSize: Size, private val effectDuration: Float) : ShaderEffectBase(
     """#version 300 es
     in vec4 position;
     in vec2 texCoord;

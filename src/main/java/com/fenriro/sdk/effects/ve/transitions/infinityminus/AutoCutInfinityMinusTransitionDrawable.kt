@@ -6,11 +6,11 @@ package com.fenriro.sdk.effects.ve.transitions.infinityminus
 
 import android.util.Size
 import com.fenriro.sdk.effects.ve.transitions.BaseTransitionEffectDrawable
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 class AutoCutInfinityMinusTransitionDrawable(duration: Float) : BaseTransitionEffectDrawable(duration) {
 
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer = InfinityMinusTransitionRenderer(drawSize, durationSec)
+    override fun createEffectRenderer(drawSize: Size): Renderer = InfinityMinusTransitionRenderer(drawSize, durationSec)
 
     override fun toString(): String = "AutoCutInfinityMinusTransitionDrawable(${durationSec} ms)"
 }

@@ -7,7 +7,7 @@ package com.fenriro.sdk.effects.ve.transitions.infinityminus
 
 import android.opengl.GLES20
 import android.util.Size
-import unnamed.ShaderEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * With FLIP_DIRECTION defined, t = 1 − clamp(iTime/effectDuration) falls from 1 to 0. While t ≥
@@ -15,7 +15,7 @@ import unnamed.ShaderEffectRenderer
  * the box edges. For t < 0.5, uv is scaled by smoothstep(1−2t). At three quarters of the duration
  * this samples the central half of the frame, and at the end it samples the full frame.
  */
-internal class InfinityMinusTransitionRenderer(drawSize: Size, private val effectDuration: Float) : ShaderEffectRenderer(
+internal class InfinityMinusTransitionRenderer(drawSize: Size, private val effectDuration: Float) : ShaderEffectBase(
     """#version 300 es
     in vec4 position;
     in vec2 texCoord;

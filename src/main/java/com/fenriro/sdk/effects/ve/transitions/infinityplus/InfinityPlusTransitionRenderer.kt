@@ -1,7 +1,7 @@
 /*
  * Renders the infinity-plus transition with a full-screen fragment shader that samples one input
  * texture, iChannel0. The constructor passes both shader sources and the draw size to
- * OpenGlEffectRenderer and then looks up the effectDuration uniform in its program. setupRender
+ * ShaderEffectBase and then looks up the effectDuration uniform in its program. setupRender
  * uploads the stored duration before drawing. The shader computes its progress t as iTime divided
  * by that duration, clamped to 0..1.
  */
@@ -10,7 +10,7 @@ package com.fenriro.sdk.effects.ve.transitions.infinityplus
 import android.opengl.GLES20
 import android.util.Size
 
-import unnamed.OpenGlEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * With SINGLE_ITERATION defined and FLIP_DIRECTION not defined, the shader runs one pass forward.
@@ -22,7 +22,7 @@ import unnamed.OpenGlEffectRenderer
 class InfinityPlusTransitionRenderer(
     drawSize: Size,
     private val effectDuration: Float
-) : OpenGlEffectRenderer(
+) : ShaderEffectBase(
     // vertex shader
     """#version 300 es
     in vec4 position;

@@ -8,14 +8,14 @@ import android.util.Size
 
 import com.fenriro.sdk.effects.ve.transitions.BaseTransitionEffectDrawable
 
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 class AutoCutIntoDarkTransitionDrawable(
     duration: Float
 ) : BaseTransitionEffectDrawable(
     duration
 ) {
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer = IntoDarkTransitionRenderer(
+    override fun createEffectRenderer(drawSize: Size): Renderer = IntoDarkTransitionRenderer(
         drawSize,
         durationSec
     )

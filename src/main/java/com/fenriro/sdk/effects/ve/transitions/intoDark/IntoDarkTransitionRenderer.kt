@@ -9,12 +9,12 @@ package com.fenriro.sdk.effects.ve.transitions.intoDark
 import android.opengl.GLES20
 import android.util.Size
 
-import unnamed.OpenGlEffectRenderer
+import gl.render.ShaderEffectBase
 
 class IntoDarkTransitionRenderer(
     drawSize: Size,
     private val effectDuration: Float
-) : OpenGlEffectRenderer(
+) : ShaderEffectBase(
     // vertex shader
     """#version 300 es
     in vec4 position;

@@ -8,14 +8,14 @@ import android.util.Size
 
 import com.fenriro.sdk.effects.ve.transitions.BaseTransitionEffectDrawable
 
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 class AutoCutRetractionMinusTransitionDrawable(
     duration: Float
 ) : BaseTransitionEffectDrawable(
     duration
 ) {
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer = RetractionMinusTransitionRenderer(
+    override fun createEffectRenderer(drawSize: Size): Renderer = RetractionMinusTransitionRenderer(
         drawSize,
         durationSec
     )

@@ -2,14 +2,14 @@
  * Renders the retraction-minus transition. A fragment shader scales texture coordinates about the
  * point (0.3, 0.3), mirrors them back into 0..1, and averages eight samples taken at slightly
  * advanced progress values to blur the motion. The Kotlin side passes the draw size and shaders to
- * OpenGlEffectRenderer, looks up effectDuration once, and uploads it in setupRender.
+ * ShaderEffectBase, looks up effectDuration once, and uploads it in setupRender.
  */
 package com.fenriro.sdk.effects.ve.transitions.retractionminus
 
 import android.opengl.GLES20
 import android.util.Size
 
-import unnamed.OpenGlEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * Progress t is iTime/effectDuration clamped to 0..1. The scale s is 1-t below the midpoint and
@@ -20,7 +20,7 @@ import unnamed.OpenGlEffectRenderer
 class RetractionMinusTransitionRenderer(
     drawSize: Size,
     private val effectDuration: Float
-) : OpenGlEffectRenderer(
+) : ShaderEffectBase(
     // vertex shader
     """#version 300 es
     in vec4 position;

@@ -8,14 +8,14 @@ import android.util.Size
 
 import com.fenriro.sdk.effects.ve.transitions.BaseTransitionEffectDrawable
 
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 class AutoCutRetractionPlusTransitionDrawable(
     duration: Float
 ) : BaseTransitionEffectDrawable(
     duration
 ) {
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer = RetractionPlusTransitionRenderer(
+    override fun createEffectRenderer(drawSize: Size): Renderer = RetractionPlusTransitionRenderer(
         drawSize,
         durationSec
     )

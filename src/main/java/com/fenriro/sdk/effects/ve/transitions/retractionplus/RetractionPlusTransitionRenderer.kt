@@ -1,7 +1,7 @@
 /*
  * Renders the retraction-plus transition with the same eight-sample retraction shader as the minus
  * variant, but with FLIP_DIRECTION defined. The Kotlin side passes the shaders and draw size to
- * OpenGlEffectRenderer, looks up the effectDuration uniform once, and uploads the stored duration
+ * ShaderEffectBase, looks up the effectDuration uniform once, and uploads the stored duration
  * in setupRender.
  */
 package com.fenriro.sdk.effects.ve.transitions.retractionplus
@@ -9,7 +9,7 @@ package com.fenriro.sdk.effects.ve.transitions.retractionplus
 import android.opengl.GLES20
 import android.util.Size
 
-import unnamed.OpenGlEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * Because of FLIP_DIRECTION, uv_for_t uses 1-t for the scale. As progress runs from 0 to 1, s
@@ -20,7 +20,7 @@ import unnamed.OpenGlEffectRenderer
 class RetractionPlusTransitionRenderer(
     drawSize: Size,
     private val effectDuration: Float
-) : OpenGlEffectRenderer(
+) : ShaderEffectBase(
     // vertex shader
     """#version 300 es
     in vec4 position;

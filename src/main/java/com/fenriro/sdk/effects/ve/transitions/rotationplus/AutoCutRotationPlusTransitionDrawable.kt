@@ -9,13 +9,13 @@ import android.util.Size
 
 import com.fenriro.sdk.effects.ve.transitions.BaseTransitionEffectDrawable
 
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 class AutoCutRotationPlusTransitionDrawable(
     duration: Float
 ) : BaseTransitionEffectDrawable(duration) {
 
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer {
+    override fun createEffectRenderer(drawSize: Size): Renderer {
         return RotationPlusTransitionRenderer(drawSize, durationSec)
     }
 

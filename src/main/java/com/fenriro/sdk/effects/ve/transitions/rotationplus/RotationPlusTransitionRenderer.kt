@@ -7,7 +7,7 @@ package com.fenriro.sdk.effects.ve.transitions.rotationplus
 import android.opengl.GLES20
 import android.util.Size
 
-import unnamed.ShaderEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * The renderer that creates rotation effect for animation of picture from first video to the second
@@ -18,7 +18,7 @@ internal class RotationPlusTransitionRenderer(
     drawSize : Size,
     private val effectDuration: Float
 ) :
-    ShaderEffectRenderer(vertexShader, fragmentShader, drawSize) {
+    ShaderEffectBase(vertexShader, fragmentShader, drawSize) {
     /**
      * Resolved once, after the superclass has created mProgramHandle; if the name were absent, the
      * -1 location would make every upload a silent no-op.

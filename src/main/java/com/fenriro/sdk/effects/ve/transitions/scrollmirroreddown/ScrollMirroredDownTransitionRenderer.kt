@@ -7,7 +7,7 @@ package com.fenriro.sdk.effects.ve.transitions.scrollmirroreddown
 import android.opengl.GLES20
 import android.util.Size
 
-import unnamed.ShaderEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * The renderer that creates scroll effect for animation of picture from first video to the second
@@ -15,7 +15,7 @@ import unnamed.ShaderEffectRenderer
  * @param effectDuration - effect duration
  */
 internal class ScrollMirroredDownTransitionRenderer(drawSize : Size, private val effectDuration: Float) :
-    ShaderEffectRenderer(vertexShader, fragmentShader, drawSize) {
+    ShaderEffectBase(vertexShader, fragmentShader, drawSize) {
     /**
      * Looked up once after the superclass links mProgramHandle; a missing uniform yields -1 and
      * turns uploads into no-ops.

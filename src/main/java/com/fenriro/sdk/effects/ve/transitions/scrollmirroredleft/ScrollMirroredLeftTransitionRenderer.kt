@@ -7,7 +7,7 @@ package com.fenriro.sdk.effects.ve.transitions.scrollmirroredleft
 import android.opengl.GLES20
 import android.util.Size
 
-import unnamed.ShaderEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * The renderer that creates scroll effect for animation of picture from first video to the second
@@ -18,7 +18,7 @@ internal class ScrollMirroredLeftTransitionRenderer(
     drawSize : Size,
     private val effectDuration: Float
 ) :
-    ShaderEffectRenderer(vertexShader, fragmentShader, drawSize) {
+    ShaderEffectBase(vertexShader, fragmentShader, drawSize) {
     /**
      * Resolved once, after the superclass has built mProgramHandle; a -1 location would make the
      * upload below a silent no-op.

@@ -7,7 +7,7 @@ package com.fenriro.sdk.effects.ve.transitions.scrollmirroredright
 
 import android.util.Size
 import com.fenriro.sdk.effects.ve.transitions.BaseTransitionEffectDrawable
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 class AutoCutScrollMirroredRightTransitionDrawable(duration: Float): BaseTransitionEffectDrawable(duration) {
 
@@ -15,7 +15,7 @@ class AutoCutScrollMirroredRightTransitionDrawable(duration: Float): BaseTransit
      * Builds a new renderer on every call and passes it this drawable's durationSec, so the
      * renderer's progress follows the duration this drawable was given.
      */
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer = ScrollMirroredRightTransitionRenderer(drawSize, durationSec)
+    override fun createEffectRenderer(drawSize: Size): Renderer = ScrollMirroredRightTransitionRenderer(drawSize, durationSec)
 
     override fun toString(): String = "AutoCutScrollMirroredRightTransitionDrawable($durationSec ms)"
 }

@@ -1,6 +1,6 @@
 /*
  * Draws a mirrored scroll along x, with motion blur, from the iChannel0 texture. The constructor
- * hands both GLSL ES 3.0 sources and the draw size to ShaderEffectRenderer. It then looks up the
+ * hands both GLSL ES 3.0 sources and the draw size to ShaderEffectBase. It then looks up the
  * effectDuration uniform once. setupRender uploads that uniform, which lets the shader turn iTime
  * into progress.
  */
@@ -8,7 +8,7 @@ package com.fenriro.sdk.effects.ve.transitions.scrollmirroredright
 
 import android.opengl.GLES20
 import android.util.Size
-import unnamed.ShaderEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * The shader clamps t = iTime/effectDuration to [0,1] and subtracts 2*smoothstep(t) from x. Then
@@ -19,7 +19,7 @@ import unnamed.ShaderEffectRenderer
 class ScrollMirroredRightTransitionRenderer(
     drawSize: Size,
     private val effectDuration: Float
-): ShaderEffectRenderer(
+): ShaderEffectBase(
     """#version 300 es
     in vec4 position;
     in vec2 texCoord;

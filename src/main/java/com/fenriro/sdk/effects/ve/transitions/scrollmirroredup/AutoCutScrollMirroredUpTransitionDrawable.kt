@@ -6,7 +6,7 @@ package com.fenriro.sdk.effects.ve.transitions.scrollmirroredup
 
 import android.util.Size
 import com.fenriro.sdk.effects.ve.transitions.BaseTransitionEffectDrawable
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 class AutoCutScrollMirroredUpTransitionDrawable(duration: Float): BaseTransitionEffectDrawable(duration) {
 
@@ -14,7 +14,7 @@ class AutoCutScrollMirroredUpTransitionDrawable(duration: Float): BaseTransition
      * Returns a new renderer on every call, with durationSec as the length that the shader divides
      * iTime by.
      */
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer = ScrollMirroredUpTransitionRenderer(drawSize, durationSec)
+    override fun createEffectRenderer(drawSize: Size): Renderer = ScrollMirroredUpTransitionRenderer(drawSize, durationSec)
 
     override fun toString(): String = "AutoCutScrollMirroredUpTransitionDrawable($durationSec ms)"
 }

@@ -1,5 +1,5 @@
 /*
- * Draws a mirrored scroll along y, with motion blur, from iChannel0. ShaderEffectRenderer receives
+ * Draws a mirrored scroll along y, with motion blur, from iChannel0. ShaderEffectBase receives
  * both shader sources and the draw size. The effectDuration location is fetched once after that,
  * and setupRender uploads the value so the shader can compute progress.
  */
@@ -7,7 +7,7 @@ package com.fenriro.sdk.effects.ve.transitions.scrollmirroredup
 
 import android.opengl.GLES20
 import android.util.Size
-import unnamed.ShaderEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * SCROLL_AXIS is 1 and FLIP_DIRECTION is left undefined, so y gains 2*smoothstep(t) and is folded
@@ -18,7 +18,7 @@ import unnamed.ShaderEffectRenderer
 class ScrollMirroredUpTransitionRenderer(
     drawSize: Size,
     private val effectDuration: Float
-): ShaderEffectRenderer(
+): ShaderEffectBase(
     """#version 300 es
     in vec4 position;
     in vec2 texCoord;

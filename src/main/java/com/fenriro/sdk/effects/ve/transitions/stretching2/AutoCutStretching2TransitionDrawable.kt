@@ -6,7 +6,7 @@ package com.fenriro.sdk.effects.ve.transitions.stretching2
 
 import android.util.Size
 import com.fenriro.sdk.effects.ve.transitions.BaseTransitionEffectDrawable
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 class AutoCutStretching2TransitionDrawable(
     duration: Float
@@ -16,7 +16,7 @@ class AutoCutStretching2TransitionDrawable(
      * Creates a new renderer per call, so each draw size gets its own program together with this
      * drawable's durationSec.
      */
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer =
+    override fun createEffectRenderer(drawSize: Size): Renderer =
         Stretching2TransitionRenderer(drawSize, durationSec)
 
     override fun toString(): String =

@@ -1,13 +1,13 @@
 /*
  * Draws a stretch transition with motion blur from iChannel0. Progress runs from -1 to 1, and its
- * sign picks which horizontal edge gets warped. ShaderEffectRenderer compiles both sources for the
+ * sign picks which horizontal edge gets warped. ShaderEffectBase compiles both sources for the
  * draw size. The effectDuration location is then cached and uploaded in setupRender.
  */
 package com.fenriro.sdk.effects.ve.transitions.stretching2
 
 import android.opengl.GLES20
 import android.util.Size
-import unnamed.ShaderEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * The shader maps t to [-1,1], and abs_t = 1-t² peaks at 1 when t=0. x is mapped to [-1,1] and
@@ -19,7 +19,7 @@ import unnamed.ShaderEffectRenderer
 class Stretching2TransitionRenderer(
     drawSize: Size,
     private val effectDuration: Float
-) : ShaderEffectRenderer(
+) : ShaderEffectBase(
     """#version 300 es
     in vec4 position;
     in vec2 texCoord;

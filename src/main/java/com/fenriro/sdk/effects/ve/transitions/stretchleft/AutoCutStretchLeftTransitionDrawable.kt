@@ -6,7 +6,7 @@ package com.fenriro.sdk.effects.ve.transitions.stretchleft
 
 import android.util.Size
 import com.fenriro.sdk.effects.ve.transitions.BaseTransitionEffectDrawable
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 class AutoCutStretchLeftTransitionDrawable(
     duration: Float
@@ -16,7 +16,7 @@ class AutoCutStretchLeftTransitionDrawable(
      * Gives every renderer it creates this drawable's durationSec, so iTime is normalised against
      * the same length.
      */
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer =
+    override fun createEffectRenderer(drawSize: Size): Renderer =
         StretchLeftTransitionRenderer(drawSize, durationSec)
 
     override fun toString(): String =

@@ -1,6 +1,6 @@
 /*
  * Draws a horizontal stretch transition from iChannel0, taking one texture sample per pixel.
- * ShaderEffectRenderer builds the program from both sources and the draw size. The effectDuration
+ * ShaderEffectBase builds the program from both sources and the draw size. The effectDuration
  * location is then cached, and setupRender sends the duration so the shader can derive progress
  * from iTime.
  */
@@ -8,7 +8,7 @@ package com.fenriro.sdk.effects.ve.transitions.stretchleft
 
 import android.opengl.GLES20
 import android.util.Size
-import unnamed.ShaderEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * The sampled x range shrinks by s = 1/(1+t⁴*500). Before t=0.5 it is anchored at x=1; after that
@@ -18,7 +18,7 @@ import unnamed.ShaderEffectRenderer
 class StretchLeftTransitionRenderer(
     drawSize: Size,
     private val effectDuration: Float
-) : ShaderEffectRenderer(
+) : ShaderEffectBase(
     """#version 300 es
     in vec4 position;
     in vec2 texCoord;

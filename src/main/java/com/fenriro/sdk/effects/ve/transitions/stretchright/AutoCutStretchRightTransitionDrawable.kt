@@ -8,12 +8,12 @@ import android.util.Size
 
 import com.fenriro.sdk.effects.ve.transitions.BaseTransitionEffectDrawable
 
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 class AutoCutStretchRightTransitionDrawable(duration: Float) :
     BaseTransitionEffectDrawable(duration) {
 
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer =
+    override fun createEffectRenderer(drawSize: Size): Renderer =
         StretchRightTransitionRenderer(drawSize, durationSec)
 
     override fun toString(): String =

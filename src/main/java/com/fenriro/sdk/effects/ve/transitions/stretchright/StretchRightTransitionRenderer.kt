@@ -8,7 +8,7 @@ package com.fenriro.sdk.effects.ve.transitions.stretchright
 import android.opengl.GLES20
 import android.util.Size
 
-import unnamed.BaseEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * With FLIP_DIRECTION, t runs from 1 to 0 over effectDuration and the sample scale is s =
@@ -19,7 +19,7 @@ import unnamed.BaseEffectRenderer
 class StretchRightTransitionRenderer(
     drawSize: Size,
     private val effectDuration: Float
-) : BaseEffectRenderer(
+) : ShaderEffectBase(
     """#version 300 es
     in vec4 position;
     in vec2 texCoord;

@@ -8,9 +8,9 @@ import android.util.Size
 
 import com.fenriro.sdk.effects.ve.visual.BaseVisualEffectDrawable
 
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 class AutoCutBlackWhiteFlashDrawable : BaseVisualEffectDrawable() {
 
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer = BlackWhiteFlashRender(drawSize)
+    override fun createEffectRenderer(drawSize: Size): Renderer = BlackWhiteFlashRender(drawSize)
 }

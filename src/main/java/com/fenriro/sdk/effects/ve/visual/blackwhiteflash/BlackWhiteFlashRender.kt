@@ -6,7 +6,7 @@ package com.fenriro.sdk.effects.ve.visual.blackwhiteflash
 
 import android.util.Size
 
-import unnamed.BaseEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * discrete_t yields −1, 0 or 1 per integer step from two hashed values compared against 0.6, and
@@ -15,7 +15,7 @@ import unnamed.BaseEffectRenderer
  */
 class BlackWhiteFlashRender(
     drawSize: Size
-) : BaseEffectRenderer(
+) : ShaderEffectBase(
     """#version 300 es
     in vec4 position;
     in vec2 texCoord;

@@ -7,10 +7,10 @@ import android.util.Size
 
 import com.fenriro.sdk.effects.ve.visual.BaseVisualEffectDrawable
 
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 class AutoCutColoringDrawable : BaseVisualEffectDrawable() {
 
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer =
+    override fun createEffectRenderer(drawSize: Size): Renderer =
         ColoringRender(drawSize)
 }

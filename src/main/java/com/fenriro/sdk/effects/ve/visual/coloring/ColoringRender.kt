@@ -5,7 +5,7 @@ package com.fenriro.sdk.effects.ve.visual.coloring
 
 import android.util.Size
 
-import unnamed.BaseEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * A triangle wave is smoothstepped into a weight from 0 to 1.5 and mixed as c·t + grey·(1−t),
@@ -14,7 +14,7 @@ import unnamed.BaseEffectRenderer
  */
 class ColoringRender(
     drawSize: Size
-) : BaseEffectRenderer(
+) : ShaderEffectBase(
     """#version 300 es
     in vec4 position;
     in vec2 texCoord;

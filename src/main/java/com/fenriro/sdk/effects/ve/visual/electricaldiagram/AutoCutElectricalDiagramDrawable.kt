@@ -8,10 +8,10 @@ import android.util.Size
 
 import com.fenriro.sdk.effects.ve.visual.BaseVisualEffectDrawable
 
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 class AutoCutElectricalDiagramDrawable : BaseVisualEffectDrawable() {
 
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer =
+    override fun createEffectRenderer(drawSize: Size): Renderer =
         ElectricalDiagramRender(drawSize)
 }

@@ -6,7 +6,7 @@ package com.fenriro.sdk.effects.ve.visual.electricaldiagram
 
 import android.util.Size
 
-import unnamed.BaseEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * Gaps are 0.02 wide and 0.02·aspect tall, so 3k+2g exactly fills the frame; for a 16:9 texture
@@ -16,7 +16,7 @@ import unnamed.BaseEffectRenderer
  */
 class ElectricalDiagramRender(
     drawSize: Size
-) : BaseEffectRenderer(
+) : ShaderEffectBase(
     """#version 300 es
     in vec4 position;
     in vec2 texCoord;

@@ -7,8 +7,8 @@ import android.util.Size
 
 import com.fenriro.sdk.effects.ve.visual.BaseVisualEffectDrawable
 
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 class AutoCutFilmDrawable : BaseVisualEffectDrawable() {
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer = FilmRender(drawSize)
+    override fun createEffectRenderer(drawSize: Size): Renderer = FilmRender(drawSize)
 }

@@ -6,7 +6,7 @@ package com.fenriro.sdk.effects.ve.visual.film
 
 import android.util.Size
 
-import unnamed.BaseEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * With m = iTime mod 5.4, t = 2.2 − |m − 2.2|, so zoom eases from 1 to 2 over m 0–0.7, holds until
@@ -16,7 +16,7 @@ import unnamed.BaseEffectRenderer
  */
 class FilmRender(
     drawSize: Size
-) : BaseEffectRenderer(
+) : ShaderEffectBase(
     """#version 300 es
     in vec4 position;
     in vec2 texCoord;

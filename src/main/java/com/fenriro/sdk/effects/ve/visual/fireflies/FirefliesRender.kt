@@ -1,16 +1,16 @@
 /*
  * Draws a fireflies overlay on each frame. A pass-through vertex stage feeds a fragment stage that
  * samples iChannel0 and adds three animated cell-noise layers of glowing dots. It screen-blends
- * those dots over the frame in a yellow-green tint. Both GLSL ES 3.00 sources go to ShaderRenderer
+ * those dots over the frame in a yellow-green tint. Both GLSL ES 3.00 sources go to ShaderEffectBase
  * with drawSize, and the fragment stage reads only the iChannel0 texture and the iTime uniform.
  */
 package com.fenriro.sdk.effects.ve.visual.fireflies
 
 import android.util.Size
 
-import unnamed.ShaderRenderer
+import gl.render.ShaderEffectBase
 
-class FirefliesRender(drawSize: Size) : ShaderRenderer(
+class FirefliesRender(drawSize: Size) : ShaderEffectBase(
         vsh, fsh, drawSize
 ) {
     private companion object {

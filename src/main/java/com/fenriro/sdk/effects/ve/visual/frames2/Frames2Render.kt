@@ -8,9 +8,9 @@ package com.fenriro.sdk.effects.ve.visual.frames2
 
 import android.util.Size
 
-import unnamed.ShaderRenderer
+import gl.render.ShaderEffectBase
 
-class Frames2Render(drawSize: Size) : ShaderRenderer(
+class Frames2Render(drawSize: Size) : ShaderEffectBase(
         vsh, fsh, drawSize
 ) {
     private companion object {

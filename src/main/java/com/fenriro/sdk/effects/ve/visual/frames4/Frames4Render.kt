@@ -7,9 +7,9 @@ package com.fenriro.sdk.effects.ve.visual.frames4
 
 import android.util.Size
 
-import unnamed.ShaderRenderer
+import gl.render.ShaderEffectBase
 
-class Frames4Render(drawSize: Size) : ShaderRenderer(
+class Frames4Render(drawSize: Size) : ShaderEffectBase(
         vsh, fsh, drawSize
 ) {
     private companion object {

@@ -7,9 +7,9 @@ package com.fenriro.sdk.effects.ve.visual.frames6
 
 import android.util.Size
 
-import unnamed.ShaderRenderer
+import gl.render.ShaderEffectBase
 
-class Frames6Render(drawSize: Size) : ShaderRenderer(
+class Frames6Render(drawSize: Size) : ShaderEffectBase(
         vsh, fsh, drawSize
 ) {
     private companion object {

@@ -8,8 +8,8 @@ import android.util.Size
 
 import com.fenriro.sdk.effects.ve.visual.BaseVisualEffectDrawable
 
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 class AutoCutFrames9Drawable : BaseVisualEffectDrawable() {
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer = Frames9Render(drawSize)
+    override fun createEffectRenderer(drawSize: Size): Renderer = Frames9Render(drawSize)
 }

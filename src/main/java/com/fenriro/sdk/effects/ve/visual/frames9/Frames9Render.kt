@@ -7,13 +7,13 @@ package com.fenriro.sdk.effects.ve.visual.frames9
 
 import android.util.Size
 
-import unnamed.ShaderEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * FRAMES_X equals FRAMES_Y, so the else branch gives M = 1 and A = 0 and only the fract tiling
  * changes uv. For example, uv.x = 0.5 becomes 1.5, then 0.5: the centre of the middle tile.
  */
-class Frames9Render(drawSize: Size) : ShaderEffectRenderer("""#version 300 es
+class Frames9Render(drawSize: Size) : ShaderEffectBase("""#version 300 es
     in vec4 position;
     in vec2 texCoord;
     out vec2 v_texCoord;

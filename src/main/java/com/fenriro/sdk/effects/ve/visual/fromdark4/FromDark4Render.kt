@@ -7,14 +7,14 @@ package com.fenriro.sdk.effects.ve.visual.fromdark4
 
 import android.util.Size
 
-import unnamed.ShaderEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * The cell index is idx = row*2 + column, and t_offset delays each cell. For cell 0, fade =
  * smoothstep(0,1, 2 - |t*4 - 2|): at t = 0 it is 0 (black), and from t = 0.25 to 0.75 it is 1
  * (full brightness).
  */
-class FromDark4Render(drawSize: Size) : ShaderEffectRenderer("""#version 300 es
+class FromDark4Render(drawSize: Size) : ShaderEffectBase("""#version 300 es
     in vec4 position;
     in vec2 texCoord;
     out vec2 v_texCoord;

@@ -243,7 +243,7 @@ class Glitch3Renderer @JvmOverloads constructor(
         // u_resolution sets the row step, so rH = 1280 gives 1/1280, about 0.00078. The shader
         // scans at most 200 rows up and 200 rows down from each pixel.
         GLES30.glUniform2f(p0Resolution, rW.toFloat(), rH.toFloat())
-        GlUtils.bindTextureUnit(0, p0Sampler, fboBrightness.texture, false)
+        GlUtils.bindTextureUnit(0, p0Sampler, fboBrightness.textureId, false)
         GLES30.glDrawArrays(GLES30.GL_TRIANGLE_STRIP, 0, 4)
         GLES30.glDisableVertexAttribArray(p0Position)
 
@@ -258,7 +258,7 @@ class Glitch3Renderer @JvmOverloads constructor(
         // Rank positions go on unit 1 and input on unit 0. The sort shader searches up to 400 rows
         // each way for a pixel whose rank position is within two rows of the current row. If none
         // is found, it keeps the input pixel.
-        GlUtils.bindTextureUnit(1, p1SamplerRank, fboRank.texture, false)
+        GlUtils.bindTextureUnit(1, p1SamplerRank, fboRank.textureId, false)
         GLES30.glDrawArrays(GLES30.GL_TRIANGLE_STRIP, 0, 4)
         GLES30.glDisableVertexAttribArray(p1Position)
 

@@ -8,8 +8,8 @@ import android.util.Size
 
 import com.fenriro.sdk.effects.ve.visual.BaseVisualEffectDrawable
 
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 class AutoCutGreySpin4Drawable : BaseVisualEffectDrawable() {
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer = GreySpin4Render(drawSize)
+    override fun createEffectRenderer(drawSize: Size): Renderer = GreySpin4Render(drawSize)
 }

@@ -7,13 +7,13 @@ package com.fenriro.sdk.effects.ve.visual.greyspin4
 
 import android.util.Size
 
-import unnamed.ShaderEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * Worked example: at iTime = 0.6, iTime/timestep = 2.4, and mod 4 gives current = 2. order[2] = 3,
  * so the cell with idx = row*2 + column = 3 turns grey and the other cells keep their colour.
  */
-class GreySpin4Render(drawSize: Size) : ShaderEffectRenderer("""#version 300 es
+class GreySpin4Render(drawSize: Size) : ShaderEffectBase("""#version 300 es
     in vec4 position;
     in vec2 texCoord;
     out vec2 v_texCoord;

@@ -8,8 +8,8 @@ import android.util.Size
 
 import com.fenriro.sdk.effects.ve.visual.BaseVisualEffectDrawable
 
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 class AutoCutMirrorDrawable : BaseVisualEffectDrawable() {
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer = MirrorRender(drawSize)
+    override fun createEffectRenderer(drawSize: Size): Renderer = MirrorRender(drawSize)
 }

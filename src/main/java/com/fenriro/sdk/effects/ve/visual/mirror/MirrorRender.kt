@@ -6,9 +6,9 @@ package com.fenriro.sdk.effects.ve.visual.mirror
 
 import android.util.Size
 
-import unnamed.ShaderEffectRenderer
+import gl.render.ShaderEffectBase
 
-class MirrorRender(drawSize: Size) : ShaderEffectRenderer("""#version 300 es
+class MirrorRender(drawSize: Size) : ShaderEffectBase("""#version 300 es
     in vec4 position;
     in vec2 texCoord;
     out vec2 v_texCoord;

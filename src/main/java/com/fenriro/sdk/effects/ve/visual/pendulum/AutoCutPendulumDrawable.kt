@@ -8,8 +8,8 @@ import android.util.Size
 
 import com.fenriro.sdk.effects.ve.visual.BaseVisualEffectDrawable
 
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 class AutoCutPendulumDrawable : BaseVisualEffectDrawable() {
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer = PendulumRender(drawSize)
+    override fun createEffectRenderer(drawSize: Size): Renderer = PendulumRender(drawSize)
 }

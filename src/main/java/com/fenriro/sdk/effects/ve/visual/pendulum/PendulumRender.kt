@@ -8,14 +8,14 @@ package com.fenriro.sdk.effects.ve.visual.pendulum
 
 import android.util.Size
 
-import unnamed.ShaderEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * Worked example: at iTime = 0, fract gives 0 and abs(0*2 - 1) = 1. Smoothstep keeps 1, and (1 -
  * 0.5)*0.25 gives 0.125 rad. At iTime = 1 the same steps give -0.125 rad, so the swing reverses
  * every iTime unit.
  */
-class PendulumRender(drawSize: Size) : ShaderEffectRenderer("""#version 300 es
+class PendulumRender(drawSize: Size) : ShaderEffectBase("""#version 300 es
     in vec4 position;
     in vec2 texCoord;
     out vec2 v_texCoord;

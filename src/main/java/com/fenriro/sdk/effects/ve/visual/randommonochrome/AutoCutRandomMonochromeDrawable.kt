@@ -8,8 +8,8 @@ import android.util.Size
 
 import com.fenriro.sdk.effects.ve.visual.BaseVisualEffectDrawable
 
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 class AutoCutRandomMonochromeDrawable : BaseVisualEffectDrawable() {
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer = RandomMonochromeRender(drawSize)
+    override fun createEffectRenderer(drawSize: Size): Renderer = RandomMonochromeRender(drawSize)
 }

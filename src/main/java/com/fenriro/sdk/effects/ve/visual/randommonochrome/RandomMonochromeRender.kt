@@ -8,14 +8,14 @@ package com.fenriro.sdk.effects.ve.visual.randommonochrome
 
 import android.util.Size
 
-import unnamed.ShaderEffectRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * The sequence is deterministic and repeats every 3 iTime units. For example, at iTime = 1.7,
  * int(1.7/0.5) = 3 and 3 % 6 = 3, which picks g, plain grey. At iTime = 2.6 the index is 5, which
  * picks bt, the bottom-weighted blue tint.
  */
-class RandomMonochromeRender(drawSize: Size) : ShaderEffectRenderer("""#version 300 es
+class RandomMonochromeRender(drawSize: Size) : ShaderEffectBase("""#version 300 es
     in vec4 position;
     in vec2 texCoord;
     out vec2 v_texCoord;

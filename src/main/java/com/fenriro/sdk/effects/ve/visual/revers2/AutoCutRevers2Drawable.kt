@@ -5,8 +5,8 @@ package com.fenriro.sdk.effects.ve.visual.revers2
 
 import android.util.Size
 import com.fenriro.sdk.effects.ve.visual.BaseVisualEffectDrawable
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 public class AutoCutRevers2Drawable : BaseVisualEffectDrawable() {
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer = Revers2Render(drawSize)
+    override fun createEffectRenderer(drawSize: Size): Renderer = Revers2Render(drawSize)
 }

@@ -1,19 +1,19 @@
 /*
- * Gives GlShaderRenderer a pass-through vertex shader and a fragment shader. The fragment shader
+ * Gives ShaderEffectBase a pass-through vertex shader and a fragment shader. The fragment shader
  * blends each frame with its left-right mirror, both lightly tinted, and swings between them on a
  * two-unit iTime cycle.
  */
 package com.fenriro.sdk.effects.ve.visual.revers2
 
 import android.util.Size
-import unnamed.GlShaderRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * The blend weight is a triangle wave eased by a cubic. iTime 0 gives t 1, the unmirrored frame
  * with a 20% blue tint. iTime 1 gives t 0, the mirrored frame with a 20% magenta tint. iTime 0.5
  * gives an even 0.5 mix.
  */
-public class Revers2Render(drawSize: Size) : GlShaderRenderer(
+public class Revers2Render(drawSize: Size) : ShaderEffectBase(
     """#version 300 es
     in vec4 position;
     in vec2 texCoord;

@@ -186,8 +186,8 @@ class StarsRenderer(drawSize: Size) : Renderer {
     private val filterTexLocFromApplyProg = glGetUniformLocation(progApply, "filter_texture")
     private val colorULoc = glGetUniformLocation(progApply, "u_color")
 
-    private val firstFBO = Framebuffer.prepareFrameBuffer(renderWidth / downscale, renderHeight / downscale)
-    private val secondFBO = Framebuffer.prepareFrameBuffer(renderWidth / downscale, renderHeight / downscale)
+    private val firstFBO = Framebuffer.create(renderWidth / downscale, renderHeight / downscale)
+    private val secondFBO = Framebuffer.create(renderWidth / downscale, renderHeight / downscale)
 
     private val vbo = GlUtils.createVertexBuffer(QuadShaderRenderer.RECTANGLE_VERTEX)
 

@@ -6,8 +6,8 @@ package com.fenriro.sdk.effects.ve.visual.threeframewb
 
 import android.util.Size
 import com.fenriro.sdk.effects.ve.visual.BaseVisualEffectDrawable
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 public class AutoCutThreeFrameWBDrawable : BaseVisualEffectDrawable() {
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer = ThreeFrameWBRender(drawSize)
+    override fun createEffectRenderer(drawSize: Size): Renderer = ThreeFrameWBRender(drawSize)
 }

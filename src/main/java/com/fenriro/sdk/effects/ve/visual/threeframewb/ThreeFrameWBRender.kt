@@ -5,14 +5,14 @@
 package com.fenriro.sdk.effects.ve.visual.threeframewb
 
 import android.util.Size
-import unnamed.GlShaderRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * The fragment shader scales y by 3, and color_mix is 1 only for y in [1,2], both ends included.
  * With FRAMES_X below FRAMES_Y, each band's y maps to y/3+1/3: v_texCoord.y 0.1 becomes 0.3, then
  * 0.433 in the source. Grey is luma*0.8+0.2, so black reads 0.2.
  */
-public class ThreeFrameWBRender(drawSize: Size) : GlShaderRenderer(
+public class ThreeFrameWBRender(drawSize: Size) : ShaderEffectBase(
     """#version 300 es
     in vec4 position;
     in vec2 texCoord;

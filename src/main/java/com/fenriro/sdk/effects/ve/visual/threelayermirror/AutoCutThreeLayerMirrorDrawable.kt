@@ -6,8 +6,8 @@ package com.fenriro.sdk.effects.ve.visual.threelayermirror
 
 import android.util.Size
 import com.fenriro.sdk.effects.ve.visual.BaseVisualEffectDrawable
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 public class AutoCutThreeLayerMirrorDrawable : BaseVisualEffectDrawable() {
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer = ThreeLayerMirrorRender(drawSize)
+    override fun createEffectRenderer(drawSize: Size): Renderer = ThreeLayerMirrorRender(drawSize)
 }

@@ -5,7 +5,7 @@
 package com.fenriro.sdk.effects.ve.visual.threelayermirror
 
 import android.util.Size
-import unnamed.GlShaderRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * The shader scales y by 3, and mirror_mix is 1 only for y in [1,2]. In that band x becomes 1-x
@@ -13,7 +13,7 @@ import unnamed.GlShaderRenderer
  * y/3+1/3: v_texCoord.y 0.5 gives 1.5, fract 0.5, source 0.5. If FRAMES_X were not below FRAMES_Y,
  * the #else branch would crop x instead.
  */
-public class ThreeLayerMirrorRender(drawSize: Size) : GlShaderRenderer(
+public class ThreeLayerMirrorRender(drawSize: Size) : ShaderEffectBase(
     """#version 300 es
     in vec4 position;
     in vec2 texCoord;

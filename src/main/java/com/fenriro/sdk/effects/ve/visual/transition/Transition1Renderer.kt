@@ -172,7 +172,7 @@ class Transition1Renderer(assets: AssetManager, drawSize: Size) : Renderer {
     /**
      * render enables the depth test and clears depth on this framebuffer.
      */
-    private val fbo = Framebuffer.prepareFrameBuffer(renderWidth, renderHeight, true)
+    private val fbo = Framebuffer.create(renderWidth, renderHeight, true)
 
     override fun release() {
         fbo.release()

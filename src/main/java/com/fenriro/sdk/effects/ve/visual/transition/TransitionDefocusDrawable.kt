@@ -6,8 +6,8 @@ package com.fenriro.sdk.effects.ve.visual.transition
 
 import android.util.Size
 import com.fenriro.sdk.effects.ve.visual.BaseVisualEffectDrawable
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 public class TransitionDefocusDrawable : BaseVisualEffectDrawable() {
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer = TransitionDefocusRenderer(drawSize)
+    override fun createEffectRenderer(drawSize: Size): Renderer = TransitionDefocusRenderer(drawSize)
 }

@@ -5,7 +5,7 @@
 package com.fenriro.sdk.effects.ve.visual.transition
 
 import android.util.Size
-import unnamed.GlShaderRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * blur takes 49 samples (res 3). It raises each to the power 10.2 before averaging and takes the
@@ -14,7 +14,7 @@ import unnamed.GlShaderRenderer
  * 0.5, so size 0.005. At size 0 every sample hits uv, and the root restores the colour. Aspect
  * comes from mip level 0's size.
  */
-public class TransitionDefocusRenderer(drawSize: Size) : GlShaderRenderer(
+public class TransitionDefocusRenderer(drawSize: Size) : ShaderEffectBase(
     """#version 300 es
     in vec4 position;
     in vec2 texCoord;

@@ -5,7 +5,7 @@
 package com.fenriro.sdk.effects.ve.visual.transition
 
 import android.util.Size
-import unnamed.GlShaderRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * uv_for_t rotates uv about the pivot, dividing y by aspect before the turn and multiplying it
@@ -13,7 +13,7 @@ import unnamed.GlShaderRenderer
  * gives no turn. abs(mod(uv+1,2)-1) mirrors coordinates back into [0,1], so 1.2 becomes 0.8 and
  * -0.3 becomes 0.3. transition_diagonal averages 8 such samples, advancing t by 0.002 each time.
  */
-public class TransitionDiagonalRenderer(drawSize: Size) : GlShaderRenderer(
+public class TransitionDiagonalRenderer(drawSize: Size) : ShaderEffectBase(
     """#version 300 es
     in vec4 position;
     in vec2 texCoord;

@@ -5,7 +5,7 @@
 package com.fenriro.sdk.effects.ve.visual.transition
 
 import android.util.Size
-import unnamed.GlShaderRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * zoom maps uv to (uv-0.5)·scale+0.5, so scale 2 shows twice the span, mirror-wrapped, and scale
@@ -14,7 +14,7 @@ import unnamed.GlShaderRenderer
  * whole offset. As the smoothed t runs from 0 to 1, layer1 goes from scale 1, blur 0 to scale 2,
  * blur 8. Over the same span layer2 goes from 0.3, 8 to 1, 0, and the weight shifts to layer2.
  */
-public class TransitionTunnelMirroredRenderer(drawSize: Size) : GlShaderRenderer(
+public class TransitionTunnelMirroredRenderer(drawSize: Size) : ShaderEffectBase(
     """#version 300 es
     in vec4 position;
     in vec2 texCoord;

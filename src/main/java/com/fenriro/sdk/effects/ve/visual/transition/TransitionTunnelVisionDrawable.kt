@@ -6,8 +6,8 @@ package com.fenriro.sdk.effects.ve.visual.transition
 
 import android.util.Size
 import com.fenriro.sdk.effects.ve.visual.BaseVisualEffectDrawable
-import unnamed.EffectRenderer
+import gl.render.Renderer
 
 public class TransitionTunnelVisionDrawable : BaseVisualEffectDrawable() {
-    override fun createEffectRenderer(drawSize: Size): EffectRenderer = TransitionTunnelVisionRenderer(drawSize)
+    override fun createEffectRenderer(drawSize: Size): Renderer = TransitionTunnelVisionRenderer(drawSize)
 }

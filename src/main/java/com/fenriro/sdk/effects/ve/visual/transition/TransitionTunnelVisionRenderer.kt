@@ -5,7 +5,7 @@
 package com.fenriro.sdk.effects.ve.visual.transition
 
 import android.util.Size
-import unnamed.GlShaderRenderer
+import gl.render.ShaderEffectBase
 
 /**
  * fx_strength is 1-sqrt(progress) and sets both the zoom scale 1/(1+1.5·fx) and the blur step
@@ -13,7 +13,7 @@ import unnamed.GlShaderRenderer
  * outward from the centre with y scaled by aspect. The samples are not mirror-wrapped, and the
  * average keeps the texture's own alpha rather than forcing it to 1.
  */
-public class TransitionTunnelVisionRenderer(drawSize: Size) : GlShaderRenderer(
+public class TransitionTunnelVisionRenderer(drawSize: Size) : ShaderEffectBase(
     """#version 300 es
     in vec4 position;
     in vec2 texCoord;

@@ -5,7 +5,6 @@ import android.opengl.GLES20
 import android.opengl.GLES30
 import android.util.Size
 import app.gl.Framebuffer
-import app.gl.Framebuffer.prepareFrameBuffer
 import app.gl.GlUtils
 import app.gl.GlUtils.bindFramebufferAndClear
 import app.gl.GlUtils.bindTextureUnit
@@ -180,7 +179,7 @@ internal class DVCamRenderer(
     }
 
     private val renderText: SimpleTextGLRenderer = SimpleTextGLRenderer(assets)
-    private val fbo: Framebuffer = prepareFrameBuffer(rW, rH)
+    private val fbo: Framebuffer = Framebuffer.create(rW, rH)
     private val error: Int = GlUtils.checkGlErrorAndReturn("DVCamRenderer")
 
     private val symbolsSize = getSymbolsSize(rW, rH)
@@ -189,11 +188,11 @@ internal class DVCamRenderer(
 
     private val varText = mutableListOf<Int>()
     private val constText = getConstText(symbolsWidth, symbolsHeight)
-    private val vbo = GlUtils.setupVertexTextureBuffer(RECTANGLE_VERTEX, RECTANGLE_TEXTURE_UV)
+    private val vbo = GlUtils.createVertexBuffers(RECTANGLE_VERTEX, RECTANGLE_TEXTURE_UV)
 
     override fun render(input: Int, output: Int, params: FloatBuffer, timeLocalSec: Float, timeGlobalSec: Float) {
         // copy input and render texts to fbo
-        bindFramebufferAndClear(fbo.framebuffer, rW, rH)
+        bindFramebufferAndClear(fbo.framebufferId, rW, rH)
         GLES30.glUseProgram(progCopy)
         bindVec3Attribute(vbo[0], progCopyPosition)
         bindVec2Attribute(vbo[1], progCopyTextureCoord)
@@ -210,7 +209,7 @@ internal class DVCamRenderer(
         GLES30.glUseProgram(progEffect)
         bindVec3Attribute(vbo[0], progEffectPosition)
         bindVec2Attribute(vbo[1], progEffectTextureCoord)
-        bindTextureUnit(0, progEffectSampler, fbo.texture, false)
+        bindTextureUnit(0, progEffectSampler, fbo.textureId, false)
         GLES20.glUniform1f(progEffectTime, timeLocalSec)
         GLES30.glDrawArrays(GLES30.GL_TRIANGLE_STRIP, 0, 4)
         disableVertexAttribArrays(progEffectPosition, progEffectTextureCoord)

@@ -40,7 +40,7 @@ internal class VHS2Renderer(assets: AssetManager, drawSize: Size) : Renderer {
     /**
      * Same size as the output, so the copy pass maps pixels 1:1.
      */
-    private val fbo = Framebuffer.prepareFrameBuffer(rW, rH)
+    private val fbo = Framebuffer.create(rW, rH)
     private val error = GlUtils.checkGlErrorAndReturn("VHS2Renderer")
 
     private val symbolsSize = getSymbolsSize(rW, rH)
@@ -68,7 +68,7 @@ internal class VHS2Renderer(assets: AssetManager, drawSize: Size) : Renderer {
         timeLocalSec: Float,
         timeGlobalSec: Float
     ) {
-        GlUtils.bindFramebufferAndClear(fbo.framebuffer, rW, rH)
+        GlUtils.bindFramebufferAndClear(fbo.framebufferId, rW, rH)
 
         GLES30.glUseProgram(progCopy)
 
@@ -95,7 +95,7 @@ internal class VHS2Renderer(assets: AssetManager, drawSize: Size) : Renderer {
 
         GlUtils.bindVec3Attribute(vbo[0], progEffectPosition)
         GlUtils.bindVec2Attribute(vbo[1], progEffectTextureCoord)
-        GlUtils.bindTextureUnit(0, progEffectSampler, fbo.identityMatrix, false)
+        GlUtils.bindTextureUnit(0, progEffectSampler, fbo.textureId, false)
 
         // Local time drives the noise, while the counter above uses global time.
         GLES20.glUniform1f(progEffectTime, timeLocalSec)

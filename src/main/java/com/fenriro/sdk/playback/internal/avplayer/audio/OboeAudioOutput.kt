@@ -42,7 +42,7 @@ internal class OboeAudioOutput : AudioOutput {
      * Frames read minus latency. For example, 4800 - 960 = 3840 frames, which is 80 ms. The result
      * can be negative.
      */
-    override fun getPlaybackPosition(): Long {
+    override fun getPosition(): Long {
         nativeGetPlaybackPosition(handle, timestamp)
         return timestamp.framesRead - timestamp.latencyFrames
     }

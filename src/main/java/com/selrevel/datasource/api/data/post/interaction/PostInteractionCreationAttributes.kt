@@ -1,12 +1,11 @@
 package com.selrevel.datasource.api.data.post.interaction
 
 import com.selrevel.core.models.User
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * user is lateinit, so reading it before it is set throws.
  */
 class PostInteractionCreationAttributes{
-    @b("user")
+    @SerializedName("user")
     lateinit var user : User
 }

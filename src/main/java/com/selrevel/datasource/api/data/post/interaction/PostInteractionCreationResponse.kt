@@ -1,16 +1,15 @@
 package com.selrevel.datasource.api.data.post.interaction
 
 import com.selrevel.core.models.User
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Error carries no fields; only Success holds user and comment, both lateinit.
  */
 sealed class PostInteractionCreationResponse{
     class Success : PostInteractionCreationResponse(){
-        @b("user")
+        @SerializedName("user")
         lateinit var user : User
-        @b("comment")
+        @SerializedName("comment")
         lateinit var comment: PostInteractionData
     }
     class Error : PostInteractionCreationResponse()

@@ -1,15 +1,14 @@
 package com.selrevel.datasource.api.data.post.interaction
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 class PostInteractionData{
     /**
      * attributes must be set before it is read; id and type have defaults.
      */
-    @b("attributes")
+    @SerializedName("attributes")
     lateinit var attributes: PostInteractionAttributes
-    @b("id")
+    @SerializedName("id")
     var id:Int = 0
-    @b("type")
+    @SerializedName("type")
     var type:String = ""
 }

@@ -1,15 +1,14 @@
 package com.selrevel.datasource.api.data.post.interaction
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 class PostInteractionReplayData {
-    @b("type")
+    @SerializedName("type")
     var type : String = ""
-    @b("id")
+    @SerializedName("id")
     var id : Int = 0
     /**
      * attributes is lateinit and throws if read before it is set.
      */
-    @b("attributes")
+    @SerializedName("attributes")
     lateinit var attributes: PostInteractionReplyCreationAttributes
 }

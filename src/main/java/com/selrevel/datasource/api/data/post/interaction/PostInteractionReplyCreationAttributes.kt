@@ -1,32 +1,31 @@
 package com.selrevel.datasource.api.data.post.interaction
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 class PostInteractionReplyCreationAttributes{
-    @b("comment")
+    @SerializedName("comment")
     var comment: String = ""
-    @b("user_id")
+    @SerializedName("user_id")
     var userId: Int = 0
-    @b("parent_id")
+    @SerializedName("parent_id")
     var parentId: Int = 0
-    @b("replies")
+    @SerializedName("replies")
     var replies: Int = 0
     /**
      * loveCount and isLoved stand where PostInteractionCommentDetailsAttributes has likes and
      * liked.
      */
-    @b("loves_count")
+    @SerializedName("loves_count")
     var loveCount: Int = 0
-    @b("is_loved")
+    @SerializedName("is_loved")
     var isLoved : Boolean = false
-    @b("is_pinned")
+    @SerializedName("is_pinned")
     var isPinned : Boolean = false
-    @b("is_deletable")
+    @SerializedName("is_deletable")
     var isDeletable : Boolean = false
-    @b("is_deleted")
+    @SerializedName("is_deleted")
     var isDeleted : Boolean = false
-    @b("created_at")
+    @SerializedName("created_at")
     var createdAt: String = ""
-    @b("updated_at")
+    @SerializedName("updated_at")
     var updatedAt: String = ""
 }

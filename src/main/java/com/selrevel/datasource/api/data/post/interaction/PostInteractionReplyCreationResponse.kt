@@ -1,16 +1,15 @@
 package com.selrevel.datasource.api.data.post.interaction
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Error carries no fields; Success's included and data throw if read unset.
  */
 sealed class PostInteractionReplyCreationResponse {
     class Error : PostInteractionReplyCreationResponse()
     class Success : PostInteractionReplyCreationResponse() {
-        @b("included")
+        @SerializedName("included")
         lateinit var included: PostInteractionCreationAttributes
-        @b("data")
+        @SerializedName("data")
         lateinit var data: PostInteractionReplayData
     }
 }

@@ -1,17 +1,16 @@
 package com.selrevel.datasource.api.data.post.interaction
 
 import androidx.annotation.Keep
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Success is the only subclass, so an exhaustive when needs one branch.
  */
 @Keep
 sealed class PostInteractionResponse{
     class Success : PostInteractionResponse(){
-        @b("included")
+        @SerializedName("included")
         lateinit var included : PostInteractionIncluded
-        @b("data")
+        @SerializedName("data")
         lateinit var data: PostInteractionData
     }
 }

@@ -4,10 +4,9 @@
 package com.selrevel.datasource.api.data.post.loves
 
 import androidx.annotation.Keep
-import unnamed.VE1
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class GivedLovesBody(
-    @field:VE1("amount")
+    @field:SerializedName("amount")
     var amount: Int = 0
 )

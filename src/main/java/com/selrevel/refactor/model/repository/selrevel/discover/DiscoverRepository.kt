@@ -12,7 +12,7 @@ import com.selrevel.datasource.api.data.discover.DiscoverInternalsResponse
 import com.selrevel.networking.base.BaseRepository
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.data.api.dto.live.ViewersResponse
-import unnamed.DiscoverApi
+import api.endpoints.DiscoverApi
 
 class DiscoverRepository(private val api: DiscoverApi) : BaseRepository() {
     suspend fun getDiscoverCategories(): ApiResource<DiscoverCategoriesResponse.Success> = getResult { api.getDiscoverCategories() }

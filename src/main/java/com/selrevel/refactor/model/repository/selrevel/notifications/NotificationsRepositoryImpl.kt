@@ -1,7 +1,7 @@
 package com.selrevel.refactor.model.repository.selrevel.notifications
 
 import api.endpoints.NotificationsApi
-import app.network.model.NotificationTokenBody
+import com.selrevel.datasource.model.NotificationTokenBody
 import app.repo.profile.ProfileRepository
 
 /**

@@ -9,7 +9,7 @@ import com.selrevel.datasource.api.data.onboarding.OnboardingStatus
 import com.selrevel.datasource.api.data.onboarding.OnboardingVideoResponse
 import com.selrevel.networking.base.BaseRepository
 import com.selrevel.networking.model.ApiResource
-import unnamed.OnboardingApi
+import api.endpoints.OnboardingApi
 
 class OnboardingRepositoryImpl(
     val api: OnboardingApi

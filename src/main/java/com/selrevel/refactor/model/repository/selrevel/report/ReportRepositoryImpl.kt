@@ -10,7 +10,7 @@ import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.data.api.dto.selrevel.report.ReportResponse
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import unnamed.ReportApi
+import api.endpoints.ReportApi
 
 class ReportRepositoryImpl(val api: ReportApi) : BaseRepository() {
 

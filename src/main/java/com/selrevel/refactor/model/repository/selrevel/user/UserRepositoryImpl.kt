@@ -13,7 +13,7 @@ import com.selrevel.networking.base.BaseRepository
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.data.api.dto.selrevel.login.AuthResponse
 import com.selrevel.refactor.model.data.api.dto.live.UserStatusResponse
-import t.q.e.d
+import com.google.gson.GsonBuilder
 
 class UserRepositoryImpl(
     val context: Context,
@@ -28,20 +28,20 @@ class UserRepositoryImpl(
         try {
             val response = userApiService.changePassword(req)
 
-            d().a()
+            GsonBuilder().create()
 
-            if (response.b()) {
-                response.b?.let {
+            if (response.isSuccessful) {
+                response.body()?.let {
                     return ApiResource(ApiResource.Status.SUCCESS, it, null, 0)
-                } ?: return createNetworkError(response.c(), response.a())
+                } ?: return createNetworkError(response.message(), response.code())
             } else {
-                response.c?.let {
+                response.errorBody()?.let {
                     val errResponse = JsonParser.parse(it.string(), PasswordResponse::class.java, "UserRepositoryImp.PasswordResponse.15") as PasswordResponse?
                     val errMessage = (errResponse ?: PasswordResponse()).errorMessage
                     return ApiResource(ApiResource.Status.ERROR, null, errMessage, null)
                 } ?: return createNetworkError(
-                    response.c(),
-                    response.a()
+                    response.message(),
+                    response.code()
                 )
 
             }
@@ -58,7 +58,7 @@ class UserRepositoryImpl(
                 val tokenStore = TokenStore(context)
                 tokenStore.saveLoginToken(it.data!!.accessToken)
                 tokenStore.saveRefreshToken(it.data!!.refreshToken)
-                androidServiceManager.setUser(it.included!!.user)
+                androidServiceManager.user = it.included!!.user
                 androidServiceManager.setEmail( password)
             }
         }
@@ -73,7 +73,7 @@ class UserRepositoryImpl(
                 val tokenStore = TokenStore(context)
                 tokenStore.saveLoginToken(it.data!!.accessToken)
                 tokenStore.saveRefreshToken(it.data!!.refreshToken)
-                androidServiceManager.setUser(it.included!!.user)
+                androidServiceManager.user = it.included!!.user
                 androidServiceManager.setEmail(signupInfo.password)
             }
         }

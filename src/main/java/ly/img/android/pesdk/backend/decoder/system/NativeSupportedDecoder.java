@@ -37,7 +37,7 @@ import ly.img.android.pesdk.backend.model.chunk.RectRecycler;
 @Keep
 public class NativeSupportedDecoder extends RasterDecoder
 {
-  private static float density = AppContext.getAppResources().getDisplayMetrics().density;
+  private static float density = AppContext.getResources().getDisplayMetrics().density;
   /**
    * Cache limit in pixels, scaled by density squared: density 2.0 gives 2048 * 8 * 4 = 65536
    * pixels.

@@ -144,18 +144,18 @@ If you have this constructor this could be a proguard issue.
    */
   override fun decodeSize(): ImageSize {
     return when {
-      ThreadUtils.isMainThread() -> {
+      ThreadUtils.thisIsUiThread() -> {
         Log.e("CanvasDrawable", "DecodeSize in mainThread not allowed\n"
             + TimeUtils.getTraceString())
         try {
-          val mainJob = ThreadUtils.SyncJob()
+          val mainJob = ThreadUtils.ResultHolder()
           mainJob.done.set(false)
           // Resolve the size on a worker thread and wait for the result
           thread {
             mainJob.result = drawInstance.value?.size ?: ImageSize.EMPTY
             mainJob.done.set(true)
           }
-          mainJob.awaitResult() as ImageSize
+          mainJob.get() as ImageSize
         } catch (e: Exception) {
           e.printStackTrace()
           ImageSize.EMPTY

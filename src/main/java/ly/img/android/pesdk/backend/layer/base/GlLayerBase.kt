@@ -28,7 +28,7 @@ constructor(stateHandler: StateHandler) : LayerBase(stateHandler) {
     // Runs after a posted redraw. It reopens the gate, and if requests arrived in the meantime it
     // issues exactly one more redraw, so any number of queued requests collapse into a single
     // extra pass.
-    val redrawTask = object : ThreadUtils.TaskRunnable {
+    val redrawTask = object : ThreadUtils.MainThreadRunnable() {
         override fun run() {
             canRedraw = true
             if (pendingRedraw) {
@@ -62,7 +62,7 @@ constructor(stateHandler: StateHandler) : LayerBase(stateHandler) {
                 invalidateOverlay()
             }
             editorShowState.setFlag("EditorShowState.PREVIEW_DIRTY", false)
-            ThreadUtils.postTask(redrawTask)
+            ThreadUtils.postToMainThread(redrawTask)
         } else {
             pendingRedraw = true
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.selrevel.R;
 
-import sdk.lib.core.AppContext;
+import app.core.AppContext;
 
 import java.math.BigDecimal;
 import java.math.MathContext;

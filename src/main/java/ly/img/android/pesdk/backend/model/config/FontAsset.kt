@@ -55,7 +55,7 @@ open class FontAsset : AbstractAsset {
                 // and the default typeface is returned until it is cached.
                 if (ThreadUtils.thisIsUiThread()) {
                     Log.e("ImgLySdk", "Please call FontAsset cacheExternalAsset() before you use external asset in main thread.")
-                    ThreadUtils.getWorker().addTask(object : ThreadUtils.NamedTask("font_loader" + System.identityHashCode(this)) {
+                    ThreadUtils.getWorker().addTask(object : ThreadUtils.WorkerThreadRunnable("font_loader" + System.identityHashCode(this)) {
                         override fun run() {
                             Log.e("ImgLySdk", "Preload FontAsset")
                             cacheExternalAsset()

@@ -27,7 +27,7 @@ open class EditorLoadSettings : ImglySettings {
     /**
      * Constant false for this class, whatever the parcelled state.
      */
-    override fun M(): Boolean {
+    override fun isValid(): Boolean {
         return false
     }
 

@@ -223,7 +223,7 @@ class EditorSaveState : ImglyState() {
         private val stateHandlerSource: StateHandler,
         private val srcUri: Uri?,
         private val outUri: Uri?
-    ) : ThreadUtils.MainRunnable() {
+    ) : ThreadUtils.MainThreadRunnable() {
 
         override fun run() {
             callback.onResult(stateHandlerSource, srcUri, outUri)

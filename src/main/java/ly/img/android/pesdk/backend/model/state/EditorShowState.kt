@@ -46,7 +46,7 @@ class EditorShowState : ImglyState() {
      */
     internal var imageRect = Rect(0, 0, 1, 1)
         get() {
-            if (field.width() <= 1 && !ThreadUtils.isMainThread()) {
+            if (field.width() <= 1 && !ThreadUtils.thisIsUiThread()) {
                 field = Rect(0, 0, loadState.sourceSize.width, loadState.sourceSize.height)
             }
             return field
@@ -279,7 +279,7 @@ class EditorShowState : ImglyState() {
             permanentCropRect.set(imageRect)
             notifyChanged("EditorShowState.IMAGE_RECT")
 
-            ThreadUtils.runOnMainThread(object : ThreadUtils.MainRunnable() {
+            ThreadUtils.runOnMainThread(object : ThreadUtils.MainThreadRunnable() {
                 override fun run() {
                     val cropRect = storeCropRect(
                         MultiRect.obtain()

@@ -109,7 +109,7 @@ open class LoadState : ImglyState() {
         tag: String,
         taskName: String,
         private val loadState: LoadState
-    ) : ThreadUtils.ThreadRunnable(taskName) {
+    ) : ThreadUtils.WorkerThreadRunnable(taskName) {
         override fun run() {
             loadState.loadSource()
             // Sent only after loadSource has finished and emitted its own events.

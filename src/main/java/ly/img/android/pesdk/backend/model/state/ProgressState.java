@@ -21,7 +21,7 @@ public class ProgressState extends ImglyState {
 
     public ProgressListener progressListener = null;
 
-    public ThreadUtils.Notifier mainThreadNotifier = new ThreadUtils.Notifier() {
+    public ThreadUtils.MainThreadRunnable mainThreadNotifier = new ThreadUtils.MainThreadRunnable() {
         @Override
         public void run() {
             // Read the field once so the null check and the call use the same listener even if it

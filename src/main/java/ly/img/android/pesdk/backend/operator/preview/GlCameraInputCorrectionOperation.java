@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.opengl.GLES20;
 
-import editor.sdk.core.AppContext;
+import app.core.AppContext;
 import ui.preview.CameraController;
 import editor.sdk.core.camera.preview.texture.TextureFrameRenderer;
 import app.opengl.program.DefaultProgramImpl;
@@ -79,7 +79,7 @@ public class GlCameraInputCorrectionOperation extends GlOperation {
         GlFrameBufferTexture correctedTexture = new GlFrameBufferTexture(width, height);
         correctedTexture.setFilterAndWrap(9729, 9729, 33071, 33071);
         this.correctedTexture = correctedTexture;
-        float dpSize = AppContext.getAppResources().getDisplayMetrics().density * 72f;
+        float dpSize = AppContext.getResources().getDisplayMetrics().density * 72f;
         // A 72 dp square in pixels, e.g. density 2.0 gives 144 x 144.
         iconTexture = new GlFrameBufferTexture(Math.round(dpSize), Math.round(dpSize));
         correctedTexture.setFilterAndWrap(9729, 9729, 33071, 33071);

@@ -80,7 +80,7 @@ class RoxWatermarkOperation : RoxGlOperation() {
     /**
      * The identity hash in the name gives each operation instance its own task name.
      */
-    inner class WatermarkRenderTask : ThreadUtils.c("WatermarkRenderer" + System.identityHashCode(this@RoxWatermarkOperation)) {
+    inner class WatermarkRenderTask : ThreadUtils.WorkerThreadRunnable("WatermarkRenderer" + System.identityHashCode(this@RoxWatermarkOperation)) {
         override fun run() {
             // This is the same nullable read that doOperation uses as its guard, and the task ends
             // if it yields nothing.
@@ -179,7 +179,7 @@ class RoxWatermarkOperation : RoxGlOperation() {
                     // A synchronous request runs the task inline, so bitmapReady can already be
                     // true at the check below in this same pass.
                     if (requested.isAsyncAllowed()) {
-                        renderTask.b()
+                        renderTask.invoke()
                     } else {
                         renderTask.run()
                     }

@@ -27,7 +27,7 @@ public class TitleData extends AbstractAsset {
      */
     public TitleData(String str, int i) {
         super(str);
-        this.title = AppContext.getAppResources().getString(i);
+        this.title = AppContext.getResources().getString(i);
     }
 
     @Override

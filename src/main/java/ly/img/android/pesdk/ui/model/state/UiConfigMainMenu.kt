@@ -40,7 +40,7 @@ class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel), Parcelable {
         }
     }
 
-    override fun M() = false
+    override fun isValid() = false
 
     /**
      * Runs after super.D(), so the product from e() and its features are known before the lists

@@ -250,7 +250,7 @@ class RoomsCampFragment : Fragment(),
     }
 
     override fun onSubscribeClick(room: Room, user: User) {
-        if (ApplicationState.getInstance().getSettings().isInAppSubscriptionEnabled()) {
+        if (ApplicationState.instance.getSettings().isInAppSubscriptionEnabled()) {
             SubscribeDialog(user.userId, user.attributes.userName, user.attributes.avatar).show(childFragmentManager, null)
         } else {
             requireActivity().startActivity(SubscribeToUserActivity.newIntent(requireContext(), user.userId))

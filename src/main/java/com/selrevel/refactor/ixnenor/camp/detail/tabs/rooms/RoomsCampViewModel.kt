@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.RoomUnlockProvider
 import app.di.RoomViewModelFactory
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.ixnenor.Room
 import com.selrevel.refactor.model.data.api.dto.ixnenor.RoomsResponse
 import kotlinx.coroutines.launch

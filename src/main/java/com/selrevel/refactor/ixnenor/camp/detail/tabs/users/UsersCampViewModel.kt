@@ -8,7 +8,7 @@ import app.di.CampStatusUseCase
 import app.di.CampUseCase
 import app.di.CampViewModelFactory
 import app.di.LantaRenFollowAction
-import com.selrevel.networking.model.Status
+import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.Camp
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.InviteRequest
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.RoleRequest

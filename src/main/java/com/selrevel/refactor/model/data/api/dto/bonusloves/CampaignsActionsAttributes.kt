@@ -3,11 +3,10 @@
  */
 package com.selrevel.refactor.model.data.api.dto.bonusloves
 
-import unnamed.VE1
-
+import com.google.gson.annotations.SerializedName
 data class CampaignsActionsAttributes(
-    @VE1("name")
+    @SerializedName("name")
     var name: String = "",
-    @VE1("description")
+    @SerializedName("description")
     var description: String = ""
 )

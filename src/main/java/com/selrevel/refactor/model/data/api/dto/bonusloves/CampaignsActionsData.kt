@@ -3,13 +3,12 @@
  */
 package com.selrevel.refactor.model.data.api.dto.bonusloves
 
-import unnamed.VE1
-
+import com.google.gson.annotations.SerializedName
 data class CampaignsActionsData(
-    @VE1("id")
+    @SerializedName("id")
     var id: Int = 0,
-    @VE1("type")
+    @SerializedName("type")
     var type: String = "",
-    @VE1("attributes")
+    @SerializedName("attributes")
     var attributes: CampaignsActionsAttributes
 )

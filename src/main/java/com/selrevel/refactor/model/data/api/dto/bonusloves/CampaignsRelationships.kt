@@ -3,9 +3,8 @@
  */
 package com.selrevel.refactor.model.data.api.dto.bonusloves
 
-import unnamed.VE1
-
+import com.google.gson.annotations.SerializedName
 data class CampaignsRelationships(
-    @VE1("campaign")
+    @SerializedName("campaign")
     var campaign: ArrayList<CampaingsData>
 )

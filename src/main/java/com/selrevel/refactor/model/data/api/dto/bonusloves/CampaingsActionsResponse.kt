@@ -4,10 +4,9 @@
  */
 package com.selrevel.refactor.model.data.api.dto.bonusloves
 
-import unnamed.VE1
-
+import com.google.gson.annotations.SerializedName
 data class CampaingsActionsResponse(
-    @VE1("data") var data: ArrayList<CampaignsActionsData>,
-    @VE1("next_page_id") var nextPageId: String? = "",
-    @VE1("relationships") var relationships: CampaignsRelationships
+    @SerializedName("data") var data: ArrayList<CampaignsActionsData>,
+    @SerializedName("next_page_id") var nextPageId: String? = "",
+    @SerializedName("relationships") var relationships: CampaignsRelationships
 )

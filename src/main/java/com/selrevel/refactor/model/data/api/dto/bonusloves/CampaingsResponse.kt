@@ -3,12 +3,11 @@
  */
 package com.selrevel.refactor.model.data.api.dto.bonusloves
 
-import unnamed.VE1
-
+import com.google.gson.annotations.SerializedName
 data class CampaingsResponse (
 
-		@VE1("data")
+		@SerializedName("data")
 		var data : ArrayList<CampaingsData>,
-		@VE1("next_page_id")
+		@SerializedName("next_page_id")
 		var nextPageId : String? = ""
 )

@@ -1,6 +1,6 @@
 package com.selrevel.refactor.model.data.api.dto.feed
 
-import a0.f.x
+
 import android.util.Log
 import com.selrevel.model.StoryUser
 import java.util.UUID
@@ -23,7 +23,7 @@ class FeedMapper {
                         "post" -> {
                             // Any post whose media type isn't exactly "image", including a post
                             // with no media, becomes a video post.
-                            if (item.attributes.media?.x()?.mediaType == "image") {
+                            if (item.attributes.media?.firstOrNull()?.mediaType == "image") {
                                 toImagePost(item)
                             } else {
                                 toVideoPost(item)
@@ -57,7 +57,7 @@ class FeedMapper {
             try {
                 return when (feedDataModel.data.type) {
                     "post" -> {
-                        if (feedDataModel.data.attributes.media?.x()?.mediaType == "image")
+                        if (feedDataModel.data.attributes.media?.firstOrNull()?.mediaType == "image")
                             toImagePost(feedDataModel.data)
                         else
                             toVideoPost(feedDataModel.data)
@@ -109,10 +109,10 @@ class FeedMapper {
             // Every media read is null-safe: with no media, media, thumb, width and height all end
             // up null.
             feedImagePostModel.media =
-                response.attributes.media?.x()?.url
-            feedImagePostModel.thumb = response.attributes.media?.x()?.thumbnail
-            feedImagePostModel.width = response.attributes.media?.x()?.width
-            feedImagePostModel.height = response.attributes.media?.x()?.height
+                response.attributes.media?.firstOrNull()?.url
+            feedImagePostModel.thumb = response.attributes.media?.firstOrNull()?.thumbnail
+            feedImagePostModel.width = response.attributes.media?.firstOrNull()?.width
+            feedImagePostModel.height = response.attributes.media?.firstOrNull()?.height
             return feedImagePostModel
         }
 
@@ -120,11 +120,11 @@ class FeedMapper {
             val feedVideoPostModel = FeedVideoPostModel()
             feedVideoPostModel.setUpCommonDataFromResponse(response)
             feedVideoPostModel.media =
-                response.attributes.media?.x()?.url
-            feedVideoPostModel.thumb = response.attributes.media?.x()?.thumbnail
-            feedVideoPostModel.duration = response.attributes.media?.x()?.duration
-            feedVideoPostModel.width = response.attributes.media?.x()?.width
-            feedVideoPostModel.height = response.attributes.media?.x()?.height
+                response.attributes.media?.firstOrNull()?.url
+            feedVideoPostModel.thumb = response.attributes.media?.firstOrNull()?.thumbnail
+            feedVideoPostModel.duration = response.attributes.media?.firstOrNull()?.duration
+            feedVideoPostModel.width = response.attributes.media?.firstOrNull()?.width
+            feedVideoPostModel.height = response.attributes.media?.firstOrNull()?.height
             return feedVideoPostModel
         }
 
@@ -132,9 +132,9 @@ class FeedMapper {
             val feedPlusModel = FeedPlusModel()
             feedPlusModel.setUpCommonDataFromResponse(response)
             feedPlusModel.media =
-                response.attributes.media?.x()?.url
-            feedPlusModel.thumb = response.attributes.media?.x()?.thumbnail
-            feedPlusModel.duration = response.attributes.media?.x()?.duration
+                response.attributes.media?.firstOrNull()?.url
+            feedPlusModel.thumb = response.attributes.media?.firstOrNull()?.thumbnail
+            feedPlusModel.duration = response.attributes.media?.firstOrNull()?.duration
             feedPlusModel.title = response.attributes.title
             return feedPlusModel
         }
@@ -143,9 +143,9 @@ class FeedMapper {
             val feedMisabexModel = FeedMisabexModel()
             feedMisabexModel.setUpCommonDataFromResponse(response)
             feedMisabexModel.media =
-                response.attributes.media?.x()?.url
-            feedMisabexModel.thumb = response.attributes.media?.x()?.thumbnail
-            feedMisabexModel.firstFrame = response.attributes.media?.x()?.firstFrame
+                response.attributes.media?.firstOrNull()?.url
+            feedMisabexModel.thumb = response.attributes.media?.firstOrNull()?.thumbnail
+            feedMisabexModel.firstFrame = response.attributes.media?.firstOrNull()?.firstFrame
 
             return feedMisabexModel
         }

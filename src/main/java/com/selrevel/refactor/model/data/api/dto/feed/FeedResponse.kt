@@ -1,15 +1,14 @@
 package com.selrevel.refactor.model.data.api.dto.feed
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 class FeedResponse {
     /**
      * data is lateinit, so reading it before it has been assigned throws.
      */
-    @b("data")
+    @SerializedName("data")
     lateinit var data: ArrayList<FeedDataModel>
-    @b("next_page_id")
+    @SerializedName("next_page_id")
     val nextPageId: String = ""
-    @b("previous_page_id")
+    @SerializedName("previous_page_id")
     val previousPageId: String = ""
 }

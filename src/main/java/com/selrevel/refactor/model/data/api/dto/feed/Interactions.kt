@@ -1,19 +1,18 @@
 package com.selrevel.refactor.model.data.api.dto.feed
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Per-item counts for likes, loves, comments and views, plus lastComment.
  */
 data class Interactions(
-    @b("likes_count")
+    @SerializedName("likes_count")
     var likesCount: Int,
-    @b("loves_count")
+    @SerializedName("loves_count")
     var lovesCount: Int,
-    @b("comments_count")
+    @SerializedName("comments_count")
     var commentsCount: Int,
-    @b("views_count")
+    @SerializedName("views_count")
     var viewCount: Int,
-    @b("last_comment")
+    @SerializedName("last_comment")
     var lastComment: LastComment
 )

@@ -1,16 +1,15 @@
 package com.selrevel.refactor.model.data.api.dto.feed
 
-import app.gallery.model2.h
-import t.q.e.q.b
-
+import app.gallery.model2.Topic
+import com.google.gson.annotations.SerializedName
 /**
  * The comment held in Interactions.lastComment, with its numeric id.
  */
 data class LastComment(
-    @b("id")
+    @SerializedName("id")
     var id: Int,
-    @b("text")
+    @SerializedName("text")
     var text: String,
-    @b("user")
-    var user: h
+    @SerializedName("user")
+    var user: Topic
 )

@@ -1,23 +1,22 @@
 package com.selrevel.refactor.model.data.api.dto.feed
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Immutable value type; data-class equality and hashCode compare all seven fields.
  */
 data class MediaItem(
-    @b("media_type")
+    @SerializedName("media_type")
     val mediaType: String,
-    @b("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String,
-    @b("first_frame")
+    @SerializedName("first_frame")
     val firstFrame: String,
-    @b("url")
+    @SerializedName("url")
     val url: String,
-    @b("duration")
+    @SerializedName("duration")
     val duration: Long,
-    @b("width")
+    @SerializedName("width")
     val width: Int,
-    @b("height")
+    @SerializedName("height")
     val height: Int,
 )

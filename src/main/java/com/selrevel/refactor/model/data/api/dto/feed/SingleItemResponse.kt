@@ -1,11 +1,10 @@
 package com.selrevel.refactor.model.data.api.dto.feed
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 class SingleItemResponse {
     /**
      * Reading data before it is assigned throws UninitializedPropertyAccessException.
      */
-    @b("data")
+    @SerializedName("data")
     lateinit var data: FeedDataModel
 }

@@ -1,7 +1,5 @@
 package com.selrevel.refactor.model.data.api.dto.interactions
 
-import java.util.ArrayList
-import java.util.List
 
 class InteractionsMapper {
 

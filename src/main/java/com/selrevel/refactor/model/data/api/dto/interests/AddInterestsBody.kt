@@ -3,10 +3,9 @@
  */
 package com.selrevel.refactor.model.data.api.dto.interests
 
-import unnamed.VE1
-
+import com.google.gson.annotations.SerializedName
 class AddInterestsBody(contents: List<Int>) {
-    @VE1("interest_ids")
+    @SerializedName("interest_ids")
     var interestsIds = ArrayList<Int>()
 
     init {

@@ -3,15 +3,14 @@
  */
 package com.selrevel.refactor.model.data.api.dto.interests
 
-import unnamed.VE1
-
+import com.google.gson.annotations.SerializedName
 class InterestItemResponse {
-    @VE1("id")
+    @SerializedName("id")
     var id: Int = 0
 
-    @VE1("selected")
+    @SerializedName("selected")
     var selected: Boolean = false
 
-    @VE1("name")
+    @SerializedName("name")
     var name: String = ""
 }

@@ -4,9 +4,8 @@
  */
 package com.selrevel.refactor.model.data.api.dto.interests
 
-import unnamed.VE1
-
+import com.google.gson.annotations.SerializedName
 class InterestsGroupedResponse {
-    @VE1("data")
+    @SerializedName("data")
     var data: ArrayList<InterestGroupItemResponse> = arrayListOf()
 }

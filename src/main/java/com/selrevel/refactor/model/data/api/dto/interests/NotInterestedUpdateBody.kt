@@ -4,10 +4,9 @@
  */
 package com.selrevel.refactor.model.data.api.dto.interests
 
-import unnamed.VE1
-
+import com.google.gson.annotations.SerializedName
 data class NotInterestedUpdateBody(
-    @VE1("reason") var reason: String = "",
+    @SerializedName("reason") var reason: String = "",
 ) {
     companion object {
         const val USER = "user"

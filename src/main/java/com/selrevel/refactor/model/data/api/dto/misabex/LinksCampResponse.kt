@@ -4,10 +4,9 @@
 package com.selrevel.refactor.model.data.api.dto.misabex
 
 import androidx.annotation.Keep
-import unnamed.VE1
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class LinksCampResponse(
-    @VE1("next_page_url")
+    @SerializedName("next_page_url")
     val nextPage: String? = null
 )

@@ -1,17 +1,16 @@
 package com.selrevel.refactor.model.data.api.dto.misabex
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * shareUrl may be null here, unlike Actions.shareUrl, which must be non-null to parcel.
  */
 data class MisabexActions(
-    @b("share_url")
+    @SerializedName("share_url")
     val shareUrl: String?,
-    @b("is_deletable")
+    @SerializedName("is_deletable")
     val isDeletable: Boolean,
-    @b("is_hideable")
+    @SerializedName("is_hideable")
     val isHideable: Boolean,
-    @b("is_indexed")
+    @SerializedName("is_indexed")
     val isIndexed: Boolean
 )

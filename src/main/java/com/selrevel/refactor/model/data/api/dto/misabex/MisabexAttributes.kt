@@ -1,23 +1,22 @@
 package com.selrevel.refactor.model.data.api.dto.misabex
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * title is the only nullable field; every other constructor argument must be supplied.
  */
 data class MisabexAttributes(
-    @b("created_at")
+    @SerializedName("created_at")
     val createdAt: String,
-    @b("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String,
-    @b("first_frame")
+    @SerializedName("first_frame")
     val firstFrame: String,
-    @b("title")
+    @SerializedName("title")
     val title: String?,
-    @b("media")
+    @SerializedName("media")
     val media: String,
-    @b("required_loves")
+    @SerializedName("required_loves")
     val requiredLoves: Int,
-    @b("is_muted")
+    @SerializedName("is_muted")
     val isMuted: Boolean
 )

@@ -1,61 +1,60 @@
 package com.selrevel.refactor.model.data.api.dto.misabex
 
 import androidx.annotation.Keep
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 @Keep
 class MisabexAudio {
-    @b("id")
+    @SerializedName("id")
     var id: Int = 0
 
     /**
      * attributes and AudioAttributes.genres are lateinit, so reading either before assignment
      * throws. The other fields default to 0, false or "".
      */
-    @b("attributes")
+    @SerializedName("attributes")
     lateinit var attributes: AudioAttributes
 
-    @b("type")
+    @SerializedName("type")
     var type: String = ""
 
     class AudioAttributes {
-        @b("duration")
+        @SerializedName("duration")
         var duration: Double = 0.0
 
-        @b("explicit")
+        @SerializedName("explicit")
         var explicit: Boolean = false
 
-        @b("genres")
+        @SerializedName("genres")
         lateinit var genres: List<MisabexGenre>
 
-        @b("nice_title")
+        @SerializedName("nice_title")
         var niceTitle: String = ""
 
-        @b("artist")
+        @SerializedName("artist")
         var artist: String = ""
 
-        @b("title")
+        @SerializedName("title")
         var title: String = ""
 
-        @b("album")
+        @SerializedName("album")
         var album: String = ""
 
-        @b("lyrics")
+        @SerializedName("lyrics")
         var lyrics: String = ""
 
-        @b("cover_url")
+        @SerializedName("cover_url")
         var coverUrl: String = ""
 
-        @b("audio_type")
+        @SerializedName("audio_type")
         var audioType: String = ""
 
-        @b("audio_id")
+        @SerializedName("audio_id")
         var audioId: String = ""
 
-        @b("audio_song_id")
+        @SerializedName("audio_song_id")
         var audioSongId: String = ""
 
-        @b("song_duration")
+        @SerializedName("song_duration")
         var songDuration: String = ""
     }
 }

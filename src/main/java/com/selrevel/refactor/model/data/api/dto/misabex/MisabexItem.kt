@@ -1,7 +1,7 @@
 package com.selrevel.refactor.model.data.api.dto.misabex
 
 import com.google.gson.annotations.SerializedName
-import app.gallery.model2.h
+import app.gallery.model2.Topic
 
 /**
  * Gson ignores Kotlin nullability, so a missing object field can arrive null despite its type.
@@ -20,5 +20,5 @@ data class MisabexItem(
     @SerializedName("interactions")
     val interactions: MisabexInteractions,
     @SerializedName("user")
-    val user: h
+    val user: Topic
 )

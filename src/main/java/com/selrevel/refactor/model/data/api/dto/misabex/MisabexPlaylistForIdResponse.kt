@@ -1,13 +1,12 @@
 package com.selrevel.refactor.model.data.api.dto.misabex
 
 import androidx.annotation.Keep
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 @Keep
 class MisabexPlaylistForIdResponse {
 	/**
 	 * lateinit: reading data before it is assigned throws UninitializedPropertyAccessException.
 	 */
-	@b("data")
+	@SerializedName("data")
 	lateinit var data: PlaylistForIdData
 }

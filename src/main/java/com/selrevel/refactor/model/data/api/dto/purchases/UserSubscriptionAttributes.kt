@@ -1,18 +1,17 @@
 package com.selrevel.refactor.model.data.api.dto.purchases
 
 import com.selrevel.core.models.User
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only user may be null; subscriptionEnd is unparsed text, so parse it before comparing dates.
  */
 data class UserSubscriptionAttributes(
-	@b("subscription_end")
+	@SerializedName("subscription_end")
 	var subscriptionEnd: String,
-	@b("is_renewable")
+	@SerializedName("is_renewable")
 	var isRenewable: Boolean,
-	@b("user")
+	@SerializedName("user")
 	var user: User?,
-	@b("product")
+	@SerializedName("product")
 	var product: NewPurchaseData
 )

@@ -1,15 +1,14 @@
 package com.selrevel.refactor.model.data.api.dto.purchases
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * id is an Int, so a non-numeric id cannot be held here.
  */
 data class UserSubscriptionResponse(
-	@b("type")
+	@SerializedName("type")
 	var type: String,
-	@b("id")
+	@SerializedName("id")
 	var id: Int,
-	@b("attributes")
+	@SerializedName("attributes")
 	var attributes: UserSubscriptionAttributes
 )

@@ -1,16 +1,15 @@
 package com.selrevel.refactor.model.data.api.dto.revenue
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * username reads the "user" key; only lastUpdated and nextPayment may be null.
  */
 data class RevenueAttributes(
-	@b("balance") val balance: RevenueBalance,
-	@b("interactions") val interactions: RevenueInteractions,
-	@b("months") val months: ArrayList<RevenueMonths>,
-	@b("payments") val payments: ArrayList<RevenuePayment>,
-	@b("user") val username: String,
-	@b("last_updated") val lastUpdated: String?,
-	@b("next_payment") val nextPayment: String?
+	@SerializedName("balance") val balance: RevenueBalance,
+	@SerializedName("interactions") val interactions: RevenueInteractions,
+	@SerializedName("months") val months: ArrayList<RevenueMonths>,
+	@SerializedName("payments") val payments: ArrayList<RevenuePayment>,
+	@SerializedName("user") val username: String,
+	@SerializedName("last_updated") val lastUpdated: String?,
+	@SerializedName("next_payment") val nextPayment: String?
 )

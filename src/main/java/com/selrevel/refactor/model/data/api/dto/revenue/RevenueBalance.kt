@@ -1,16 +1,15 @@
 package com.selrevel.refactor.model.data.api.dto.revenue
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Amounts are Strings, so arithmetic needs parsing first; the "Ammount" names match the keys'
  * spelling.
  */
 data class RevenueBalance(
-	@b("total") var total: String,
-	@b("loves") var loves: String,
-	@b("loves_ammount") var lovesAmmount: String,
-	@b("subscriptions") var subscriptions: String,
-	@b("revenue") var revenue: String,
-	@b("subscriptions_ammount") var subscriptionsAmmount: String
+	@SerializedName("total") var total: String,
+	@SerializedName("loves") var loves: String,
+	@SerializedName("loves_ammount") var lovesAmmount: String,
+	@SerializedName("subscriptions") var subscriptions: String,
+	@SerializedName("revenue") var revenue: String,
+	@SerializedName("subscriptions_ammount") var subscriptionsAmmount: String
 )

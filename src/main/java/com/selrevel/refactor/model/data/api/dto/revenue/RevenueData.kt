@@ -1,12 +1,11 @@
 package com.selrevel.refactor.model.data.api.dto.revenue
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only attributes is var, so it alone can be replaced after creation.
  */
 data class RevenueData(
-	@b("type") val type: String,
-	@b("id") val id: Int,
-	@b("attributes") var attributes: RevenueAttributes
+	@SerializedName("type") val type: String,
+	@SerializedName("id") val id: Int,
+	@SerializedName("attributes") var attributes: RevenueAttributes
 )

@@ -203,13 +203,13 @@ public abstract class ImglyEventDispatcher implements StateEventListener {
                     if (!isMainThread) {
                         eventDispatcher.mainThreadEventsRunnableWithFlag.run();
                     } else {
-                        eventDispatcher.mainThreadEventsRunnableWithFlag.schedule();
+                        eventDispatcher.mainThreadEventsRunnableWithFlag.invoke();
                     }
                 } else {
                     if (!isMainThread) {
                         eventDispatcher.mainThreadEventsRunnable.run();
                     } else {
-                        eventDispatcher.mainThreadEventsRunnable.schedule();
+                        eventDispatcher.mainThreadEventsRunnable.invoke();
                     }
                 }
             }

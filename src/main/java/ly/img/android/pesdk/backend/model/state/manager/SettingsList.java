@@ -52,8 +52,8 @@ public class SettingsList implements Parcelable, StateAccess {
     // The module package is tried before the app package, and the first IMGLYEvents class found is
     // used.
     final String[] possiblePackagesArray = {
-        AppContext.getAppResources().getString(R.string.imgly_pesdk_module_package),
-        AppContext.getAppContext().getPackageName()
+        AppContext.getResources().getString(R.string.imgly_pesdk_module_package),
+        AppContext.getContext().getPackageName()
     };
     String className = null;
     Class<? extends StateEventListener> foundClass = null;

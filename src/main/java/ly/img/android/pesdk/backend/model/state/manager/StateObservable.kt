@@ -98,7 +98,7 @@ abstract class StateObservable<EventEnum : Enum<*>> {
      */
     open fun bindToHandler(handler: StateHandler) {
         val tmpProduct = product
-        product = handler.b
+        product = handler.product
 
         // A product can only be bound once. An object that already has a product accepts a handler
         // of that same product only, while UNKNOWN accepts any.
@@ -114,7 +114,7 @@ abstract class StateObservable<EventEnum : Enum<*>> {
         this.attached = true
         onAttached()
 
-        handler.d.b(this)
+        handler.eventDispatcher.onAddState(this)
     }
 
     open fun bindToState(f1: StateAccess) {
@@ -187,11 +187,11 @@ abstract class StateObservable<EventEnum : Enum<*>> {
         }
 
         return if (handler is StateHandler) {
-            handler.k(stateClazz)
+            handler.getStateModel(stateClazz)
         } else if (Settings::class.java.isAssignableFrom(stateClazz)) {
             handler!!.getSettings(stateClazz as Class<out Settings<*>>) as StateClass
         } else if (handler is SettingsList) {
-            handler.g(stateClazz)
+            handler.getState(stateClazz)
         } else try {
             // Fallback for handlers with no registry: a fresh instance from the no-arg
             // constructor. Reflection failures are rethrown unchecked.
@@ -234,7 +234,7 @@ abstract class StateObservable<EventEnum : Enum<*>> {
         if (handler != null) {
             // A null name skips the handler broadcast but is still passed to the local callbacks.
             if (name != null) {
-                handler.d.c(name, async)
+                handler.eventDispatcher.onStateChanged(name, async)
             }
 
             for (callback in callbacks) {
@@ -251,8 +251,8 @@ abstract class StateObservable<EventEnum : Enum<*>> {
 
         // Only a StateHandler can report a setting as enabled; every other handler yields false.
         return if (f1 is StateHandler) {
-            val fr = f1.l(name, StateObservable::class.java)
-            fr is Settings<*> && fr.M()
+            val fr = f1.getStateModel(name, StateObservable::class.java)
+            fr is Settings<*> && fr.isValid()
         } else {
             false
         }

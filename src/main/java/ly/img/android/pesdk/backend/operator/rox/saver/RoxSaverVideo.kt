@@ -220,12 +220,12 @@ class RoxSaverVideo @Keep constructor(saveOperation: RoxSaveOperation) : Abstrac
         }
 
     /**
-     * This reposts itself through ThreadUtils.f until progressUpdateEnabled turns false, as it
+     * This reposts itself through ThreadUtils.postToMainThread until progressUpdateEnabled turns false, as it
      * does when frames run out.
      */
     private fun doUpdateProgress() {
         if (progressUpdateEnabled) {
-            ThreadUtils.f {
+            ThreadUtils.postToMainThread {
                 // The duration is kept at 1 or more so the progress range is never empty.
                 progressDuration =
                     max(

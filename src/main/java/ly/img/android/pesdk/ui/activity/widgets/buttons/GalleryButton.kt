@@ -30,7 +30,7 @@ class GalleryButton : ImageButton, PermissionHelper.PermissionCallback {
 
   override
   fun onGranted() {
-    this.post { this.loadLastImage.execute() }
+    this.post { this.loadLastImage.invoke() }
   }
 
   override
@@ -38,7 +38,7 @@ class GalleryButton : ImageButton, PermissionHelper.PermissionCallback {
   }
 
   // Shows the newest camera image of the gallery as the button image.
-  val loadLastImage = object : ThreadUtils.ReplaceRunnableTask("LoadLastImage") {
+  val loadLastImage = object : ThreadUtils.WorkerThreadRunnable("LoadLastImage") {
     override fun run() {
       // The width is read on the main thread. It is 0 if the view has not been measured yet.
       val maxSize = ThreadUtils.runSyncOnMainThread { measuredWidth }.toInt()

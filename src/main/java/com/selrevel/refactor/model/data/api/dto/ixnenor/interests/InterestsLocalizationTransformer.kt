@@ -16,7 +16,7 @@ class InterestsLocalizationTransformer {
           * the name stays unchanged.
           */
          fun performLocalization(input: ArrayList<CategoryItem>) {
-            val context = ApplicationState.e().baseContext
+            val context = ApplicationState.instance.baseContext
             for (categoryItem in input) {
                 try {
                     val res: Resources = context.resources
@@ -43,7 +43,7 @@ class InterestsLocalizationTransformer {
          * Same key rule as the CategoryItem overload.
          */
         fun performLocalization(input: List<InterestsData>) {
-            val context = ApplicationState.e().baseContext
+            val context = ApplicationState.instance.baseContext
             for (interestsData in input) {
                 try {
                     val res: Resources = context.resources

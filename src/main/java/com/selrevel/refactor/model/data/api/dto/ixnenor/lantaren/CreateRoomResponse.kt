@@ -1,38 +1,37 @@
 package com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Reading any lateinit field before it has been set throws UninitializedPropertyAccessException.
  */
 class CreateRoomResponse {
-    @b("agoraRole")
+    @SerializedName("agoraRole")
     var agoraRole: Int = 0
 
-    @b("expires_at")
+    @SerializedName("expires_at")
     lateinit var expires_at: String
 
-    @b("appId")
+    @SerializedName("appId")
     lateinit var appId: String
 
-    @b("channelName")
+    @SerializedName("channelName")
     lateinit var channelName: String
 
-    @b("token")
+    @SerializedName("token")
     lateinit var token: String
 
-    @b("role")
+    @SerializedName("role")
     var role: Int = 0
 
-    @b("chatroom_status")
+    @SerializedName("chatroom_status")
     var chatroomStatus: String? = null
 
-    @b("chatroom_id")
+    @SerializedName("chatroom_id")
     var chatroomId: String? = null
 
-    @b("channel_type")
+    @SerializedName("channel_type")
     lateinit var channel_type: ChannelType
 
-    @b("user_id")
+    @SerializedName("user_id")
     var user_id: Int = 0
 }

@@ -2,8 +2,7 @@ package com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren
 
 import androidx.annotation.Keep
 import java.util.ArrayList
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * caption is nullable despite its "" default, so readers must still handle null.
  */
@@ -15,12 +14,12 @@ class Data(
     val caption: String? = "",
     val type: ChannelType,
     val users: ArrayList<AgoraUser>,
-    @b("users_count")
+    @SerializedName("users_count")
     val usersCount: Int,
-    @b("is_unlocked")
+    @SerializedName("is_unlocked")
     val isUnlocked: Boolean,
-    @b("required_loves")
+    @SerializedName("required_loves")
     val requiredLove: Int,
-    @b("user_id")
+    @SerializedName("user_id")
     val userId: Int
 )

@@ -3,64 +3,63 @@ package com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren
 import com.selrevel.refactor.model.data.api.dto.ixnenor.Camp
 import com.selrevel.refactor.model.data.api.dto.ixnenor.rtm.LoveInfo
 import java.util.ArrayList
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only chatroom, masterModToken, pinLink and canJoinCamp are nullable. Reading any other field
  * that was never set throws.
  */
 class JoinRoomSuccessResponse {
-    @b("channel")
+    @SerializedName("channel")
     lateinit var channelName: String
 
-    @b("chatroom")
+    @SerializedName("chatroom")
     var chatroom: ChatroomInfoResponse? = null
 
-    @b("web_users_count")
+    @SerializedName("web_users_count")
     var usersCountWeb: Int = 0
 
-    @b("masterModeratorToken")
+    @SerializedName("masterModeratorToken")
     var masterModToken: LoveInfo? = null
 
-    @b("camp")
+    @SerializedName("camp")
     lateinit var camp: Camp
 
-    @b("appId")
+    @SerializedName("appId")
     lateinit var appId: String
 
-    @b("channelData")
+    @SerializedName("channelData")
     lateinit var channelData: ChannelData
 
-    @b("tokens")
+    @SerializedName("tokens")
     lateinit var token: RoomToken
 
-    @b("link")
+    @SerializedName("link")
     lateinit var link: String
 
-    @b("pinLink")
+    @SerializedName("pinLink")
     var pinLink: PinLinkDataResponse? = null
 
-    @b("channelCaption")
+    @SerializedName("channelCaption")
     lateinit var channelCaption: String
 
     /**
      * loves and revenue are strings and must be parsed before any arithmetic.
      */
-    @b("loves")
+    @SerializedName("loves")
     lateinit var loves: String
 
-    @b("revenue")
+    @SerializedName("revenue")
     lateinit var revenue: String
 
-    @b("users")
+    @SerializedName("users")
     lateinit var users: ArrayList<AgoraUser>
 
-    @b("channelType")
+    @SerializedName("channelType")
     lateinit var channelType: ChannelType
 
-    @b("permissions")
+    @SerializedName("permissions")
     lateinit var permissions: ChannelPermissions
 
-    @b("canJoinCamp")
+    @SerializedName("canJoinCamp")
     val canJoinCamp : Boolean? = false
 }

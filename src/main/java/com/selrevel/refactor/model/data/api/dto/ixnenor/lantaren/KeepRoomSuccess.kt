@@ -1,11 +1,10 @@
 package com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Here success is a String, not an object as in the join and leave responses.
  */
 class KeepRoomSuccess {
-    @b("success")
+    @SerializedName("success")
     lateinit var success: String
 }

@@ -1,11 +1,10 @@
 package com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren
 
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * Reading success before it is set throws UninitializedPropertyAccessException.
  */
 class LeaveRoomResponse {
-    @b("success")
+    @SerializedName("success")
     lateinit var success: LeaveRoomSuccessResponse
 }

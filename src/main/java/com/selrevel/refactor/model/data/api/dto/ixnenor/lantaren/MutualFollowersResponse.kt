@@ -1,12 +1,11 @@
 package com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren
 
 import java.util.ArrayList
-import t.q.e.q.b
-
+import com.google.gson.annotations.SerializedName
 /**
  * users is a mutable ArrayList, so every holder of this response sees changes made by any of them.
  */
 class MutualFollowersResponse(
-    @b("data")
+    @SerializedName("data")
     val users: ArrayList<UserDv>
 )

@@ -3,8 +3,7 @@
  */
 package com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren
 
-import unnamed.VE1
-
+import com.google.gson.annotations.SerializedName
 data class WatchPartyBody(
-    @VE1("watch_party_enabled") val watchPartyEnabled: Int = 1
+    @SerializedName("watch_party_enabled") val watchPartyEnabled: Int = 1
 )

@@ -1,0 +1,7 @@
+package app.core.features.modules.emote;
+
+/**
+ * Hilt module of the application component. It holds no bindings: AppComponent provides them.
+ */
+public final class EngineModule {
+}

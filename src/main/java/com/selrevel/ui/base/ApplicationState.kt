@@ -1,0 +1,50 @@
+package com.selrevel.ui.base
+
+import app.di2.BaseApplication
+import app.messaging.AppPreferences
+import com.google.android.exoplayer2.database.DatabaseProvider
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import java.io.File
+import javax.inject.Inject
+
+/**
+ * The application. BaseApplication builds the app component and injects this instance into it;
+ * the rest of the app reaches it through [instance].
+ */
+class ApplicationState : BaseApplication() {
+
+    /** The app's preference store (the signed-in user, upload and sound settings). */
+    @Inject
+    lateinit var preferences: AppPreferences
+
+    override fun onCreate() {
+        instance = this
+        super.onCreate()
+    }
+
+    companion object {
+        /** Set first thing in onCreate, so injection and everything after it can use it. */
+        @JvmStatic
+        lateinit var instance: ApplicationState
+            private set
+
+        /** The media database shared by the video cache and the players' download managers. */
+        @JvmStatic
+        val databaseProvider: DatabaseProvider by lazy { StandaloneDatabaseProvider(instance) }
+
+        /** One disk cache for every feed, story and flick video; a cache folder has one owner. */
+        @JvmStatic
+        val downloadCache: Cache by lazy {
+            SimpleCache(
+                File(instance.cacheDir, "media"),
+                LeastRecentlyUsedCacheEvictor(MEDIA_CACHE_BYTES),
+                databaseProvider
+            )
+        }
+
+        private const val MEDIA_CACHE_BYTES = 200L * 1024 * 1024
+    }
+}

@@ -1,0 +1,116 @@
+package ly.img.android.pesdk.backend.model.state.manager
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Parcel
+import app.state.events.StateAccess
+import app.state.events.StateHandlerProvider
+import java.lang.ref.WeakReference
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.reflect.KClass
+import ly.img.android.Feature
+import ly.img.android.IMGLYProduct
+
+/**
+ * Holds the state models of one editor session: each model is created on first request (or taken from
+ * the session's settings list), bound to this handler, and reports its changes through [eventDispatcher].
+ */
+class StateHandler(context: Context, val product: IMGLYProduct, settingsList: SettingsList) : StateAccess {
+
+    constructor(context: Context) : this(context, IMGLYProduct.UNKNOWN, SettingsList(IMGLYProduct.UNKNOWN))
+
+    val contextReference = WeakReference(context)
+
+    private val stateModels = ConcurrentHashMap<Class<*>, StateObservable<*>>()
+
+    val eventDispatcher = SettingsList.eventsClass.getConstructor(StateHandler::class.java).newInstance(this) as ImglyEventDispatcher
+
+    init {
+        eventDispatcher.onAttach(this)
+        for ((key, model) in settingsList.stateObservables) {
+            stateModels[key] = model
+            model.bindToHandler(this)
+        }
+    }
+
+    /** Returns the model of [stateClass], creating and binding it on first use. */
+    fun <StateClass : StateObservable<*>> getStateModel(stateClass: Class<StateClass>): StateClass {
+        val key = resolveStateKey(stateClass)
+        @Suppress("UNCHECKED_CAST")
+        stateModels[key]?.let { return it as StateClass }
+        synchronized(stateModels) {
+            @Suppress("UNCHECKED_CAST")
+            stateModels[key]?.let { return it as StateClass }
+            val model = resolveStateClass(product, stateClass).getConstructor().newInstance() as StateObservable<*>
+            // Stored before binding, so a lookup of the same class while binding finds this instance.
+            stateModels[key] = model
+            model.bindToHandler(this)
+            if (model is Settings<*>) model.storeSaveState()
+            @Suppress("UNCHECKED_CAST")
+            return model as StateClass
+        }
+    }
+
+    override fun <StateClass : StateObservable<*>> getStateModel(theClass: KClass<StateClass>): StateClass = getStateModel(theClass.java)
+
+    operator fun <StateClass : StateObservable<*>> get(theClass: KClass<StateClass>): StateClass = getStateModel(theClass.java)
+
+    /** Returns the model of the class named [className] as [type], or null when that class is not in this build. */
+    fun <StateClass : StateObservable<*>> getStateModel(className: String, type: Class<StateClass>): StateClass? {
+        val stateClass = try {
+            Class.forName(className)
+        } catch (e: ClassNotFoundException) {
+            return null
+        }
+        return type.cast(getStateModel(stateClass.asSubclass(StateObservable::class.java)))
+    }
+
+    override fun <StateClass : Settings<*>> getSettings(settingsClass: Class<StateClass>): StateClass = getStateModel(settingsClass)
+
+    override fun getProduct(): IMGLYProduct = product
+
+    override fun isFeatureEnabled(feature: Feature): Boolean = product.hasFeature(feature)
+
+    /** A snapshot of the current settings, detached from this handler. */
+    fun createSettingsListDump(): SettingsList {
+        val settings = HashMap<Class<out StateObservable<*>>, StateObservable<*>>()
+        for ((key, model) in stateModels) {
+            @Suppress("UNCHECKED_CAST")
+            if (model is Settings<*>) settings[key as Class<out StateObservable<*>>] = model
+        }
+        val parcel = Parcel.obtain()
+        try {
+            SettingsList(product, settings).writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            return SettingsList(parcel)
+        } finally {
+            parcel.recycle()
+        }
+    }
+
+    class StateHandlerNotFoundException : Exception("No StateHandler found in this context")
+
+    companion object {
+        /** Finds the handler of the editor screen that [context] belongs to. */
+        @JvmStatic
+        @Throws(StateHandlerNotFoundException::class)
+        fun findInViewContext(context: Context): StateHandler {
+            var current: Context? = context
+            while (current != null) {
+                if (current is StateHandlerProvider) {
+                    return current.stateHandler ?: throw StateHandlerNotFoundException()
+                }
+                current = (current as? ContextWrapper)?.baseContext
+            }
+            throw StateHandlerNotFoundException()
+        }
+
+        /** The class instantiated for [stateClass] in [product]: the class itself. */
+        @JvmStatic
+        fun <T> resolveStateClass(product: IMGLYProduct, stateClass: Class<T>): Class<T> = stateClass
+
+        /** The key a model of [stateClass] is stored under: the class itself. */
+        @JvmStatic
+        fun resolveStateKey(stateClass: Class<*>): Class<*> = stateClass
+    }
+}
