@@ -23,7 +23,7 @@ class WatermarkRenderer : WatermarkProvider {
             ApplicationState.instance.resources, R.drawable.watermark
         )
         val watermark = AppHelpers.newStringBuilderWithChar('@').append(
-            ApplicationState.instance.appComponent().userRepository().currentUser().userName
+            ApplicationState.instance.appComponent.userRepository().currentUser().userName
         ).toString()
 
         // the name is drawn onto a copy of the logo that is not used below
@@ -39,7 +39,7 @@ class WatermarkRenderer : WatermarkProvider {
         paint.setShadowLayer(1.0f, 0.0f, 1.0f, Color.WHITE)
 
         canvas.drawText(watermark, 20f, logo.height - 20f, paint)
-        val logoText = "@"+ApplicationState.instance.appComponent().userRepository().currentUser().userName
+        val logoText = "@"+ApplicationState.instance.appComponent.userRepository().currentUser().userName
 
         val newPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         newPaint.setTypeface(

@@ -156,7 +156,7 @@ class AgeVerificationActivity : Hilt_AgeVerificationActivity() {
      */
     fun logout() {
         tokenHandler.clear()
-        ApplicationState.instance.getUserSession().clear()
+        ApplicationState.instance.userSession.clear()
         val loginIntent = Intent(ApplicationState.instance, LoginActivity::class.java)
         loginIntent.putExtra("go_to_login", true)
         loginIntent.flags =

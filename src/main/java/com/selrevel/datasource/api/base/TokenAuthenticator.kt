@@ -138,7 +138,7 @@ object TokenAuthenticator : Authenticator {
         val params = HashMap<String, Any>()
         params["screen_name"] = "base_token_authenticator"
         UXCam.logEvent("logout", params)
-        ApplicationState.instance.getSessionManager().clearSession()
+        ApplicationState.instance.sessionManager.clearSession()
         val packageManager = ApplicationState.instance.packageManager
         val intent = packageManager.getLaunchIntentForPackage(ApplicationState.instance.packageName)
         val componentName = intent!!.component

@@ -118,7 +118,7 @@ class SplashActivity : BaseActivity() {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
             //  Initialize Referrer Client
-            if (ApplicationState.instance.getUserSession().isFirstOpen()) {
+            if (ApplicationState.instance.userSession.isFirstOpen()) {
                 referrerClient = InstallReferrerClient.newBuilder(this).build()
                 referrerClient.startConnection(ReferrerCallback(this))
             }
@@ -243,7 +243,7 @@ class SplashActivity : BaseActivity() {
      */
     fun goToFeed() {
         var userAttributes: UserAttributes =
-            ApplicationState.instance.getUserSession().getUserData().getAttributes()
+            ApplicationState.instance.userSession.getUserData().getAttributes()
         // A missing date of birth sends the user to age verification before any age check.
         if (userAttributes.getDob() != null) {
             if (userAttributes.isAgeValid()) {
@@ -262,7 +262,7 @@ class SplashActivity : BaseActivity() {
                 // Tokens and the session are cleared right after the dialog is shown, not when it
                 // is dismissed. Leaving the dialog then only moves to the welcome screen.
                 tokenAuthHandler.clearTokens()
-                ApplicationState.instance.getUserSession().clear()
+                ApplicationState.instance.userSession.clear()
             }
         } else {
             startActivity(Intent(this, AgeVerificationActivity::class.java))

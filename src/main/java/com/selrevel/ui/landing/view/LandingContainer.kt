@@ -321,7 +321,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
         // The revenue badge state from the session seeds the applied flag that refreshAvatar
         // reads.
         landingViewModel.appliedPermition.set(
-            ApplicationState.instance.sessionManager().session().profile().revenueBadge.userRevenueBadge
+            ApplicationState.instance.sessionManager.session().profile().revenueBadge.userRevenueBadge
         )
 
         landingViewModel.notifyPermitionsAceptance.observe(
@@ -1278,17 +1278,17 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
     fun applyRevenueState(isApplied: Boolean) {
         landingViewModel.appliedPermition.set(isApplied)
         // Passing the session's own id always takes the self branch of refreshAvatar.
-        refreshAvatar(ApplicationState.instance.sessionManager().session().profile().getId())
+        refreshAvatar(ApplicationState.instance.sessionManager.session().profile().getId())
     }
 
     fun refreshAvatar(userId: Int) {
         // The second setAvatar argument is true only when userId is the signed-in user's id.
-        if (userId == ApplicationState.instance.sessionManager().session().profile().getId()) landingView.setAvatar(
-            ApplicationState.instance.sessionManager().session().profile().avatar,
+        if (userId == ApplicationState.instance.sessionManager.session().profile().getId()) landingView.setAvatar(
+            ApplicationState.instance.sessionManager.session().profile().avatar,
             true
             , landingViewModel.appliedPermition.get()
         ) else landingView.setAvatar(
-            ApplicationState.instance.sessionManager().session().profile().avatar
+            ApplicationState.instance.sessionManager.session().profile().avatar
             ,false
             , landingViewModel.appliedPermition.get()
         )
