@@ -21,7 +21,7 @@ public class ActionSheetBinding extends CoordinatorRecyclerBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Starts at -1, so every bit is set until the constructor's k() call. After that only 0x1 or 0
+     * Starts at -1, so every bit is set until the constructor's invalidateAll() call. After that only 0x1 or 0
      * is ever stored here.
      */
     public long mDirtyFlags = -1L;
@@ -44,7 +44,7 @@ public class ActionSheetBinding extends CoordinatorRecyclerBinding {
             );
         this.coordinatorLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Sets the only dirty bit, so i() returns true until e() clears it.
+        // Sets the only dirty bit, so hasPendingBindings() returns true until executeBindings() clears it.
         invalidateAll();
     }
 

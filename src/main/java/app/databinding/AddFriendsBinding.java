@@ -29,7 +29,7 @@ public class AddFriendsBinding extends UserSuggestionsBinding {
     public InverseBindingListener userQueryWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Reads searchInput into errorMessage, and e() writes errorMessage back into
+            // Reads searchInput into errorMessage, and executeBindings() writes errorMessage back into
             // searchInput, so the pair must match in both places. A null view model or live data
             // drops the edit.
             String text = TextViewBindingAdapter.getTextString(AddFriendsBinding.this.searchInput);
@@ -71,7 +71,7 @@ public class AddFriendsBinding extends UserSuggestionsBinding {
 
     private AddFriendsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (TextView) bindings[10], (TextView) bindings[9], (ConstraintLayout) bindings[0], (ImageView) bindings[15], (ConstraintLayout) bindings[14], (TextView) bindings[16], (Guideline) bindings[3], (Guideline) bindings[2], (Guideline) bindings[4], (Guideline) bindings[5], (Guideline) bindings[6], (Guideline) bindings[7], (Guideline) bindings[8], (ImageView) bindings[12], (ProgressBar) bindings[13], (RecyclerView) bindings[11], (EditText) bindings[1]);
-        // k() overwrites this and leaves only 0x4, so the first pass installs the watcher.
+        // invalidateAll() overwrites this and leaves only 0x4, so the first pass installs the watcher.
         this.dirtyFlags = -1;
         this.containerLayout.setTag(null);
         this.searchInput.setTag(null);
@@ -99,7 +99,7 @@ public class AddFriendsBinding extends UserSuggestionsBinding {
             } else {
                 liveData = null;
             }
-            // Slot 0 pairs with case 0 in o() and bit 0x1.
+            // Slot 0 pairs with case 0 in onFieldChange() and bit 0x1.
             updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
                 errorMessage = (String) liveData.getValue();

@@ -38,7 +38,7 @@ public class AudioExtractorBinding2 extends app.databinding.AudioExtractorBindin
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     /**
-     * starts with every bit set; the constructor's call to k() narrows it to 0x2.
+     * starts with every bit set; the constructor's call to invalidateAll() narrows it to 0x2.
      */
     public long mDirtyFlags = -1L;
 

@@ -39,7 +39,7 @@ public class ChatRoomBinding extends ToolbarIncludeBinding {
 
     // Receives the views mapped from the layout
     private ChatRoomBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 matches the single local field id, 0, handled in o().
+        // The 1 matches the single local field id, 0, handled in onFieldChange().
         super(
                 bindingComponent,
                 root,
@@ -65,7 +65,7 @@ public class ChatRoomBinding extends ToolbarIncludeBinding {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        // The included binding gets k() first, then this binding calls r().
+        // The included binding gets invalidateAll() first, then this binding calls requestRebind().
         includedBinding.k();
         requestRebind();
     }

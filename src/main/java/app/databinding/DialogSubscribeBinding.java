@@ -37,7 +37,7 @@ public class DialogSubscribeBinding extends LoadingStateBinding {
         subscribeViewIds.put(R.id.progress, 8);
     }
     /**
-     * Starts with every bit set, and the constructor's k() narrows it to 0x1. Field initialisers
+     * Starts with every bit set, and the constructor's invalidateAll() narrows it to 0x1. Field initialisers
      * run after super(...) returns, so anything the base constructor reaches still sees 0.
      */
     public long dirtyFlags = -1L;

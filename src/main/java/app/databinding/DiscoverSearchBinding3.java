@@ -54,7 +54,7 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
 
     // Receives the views mapped from the layout
     private DiscoverSearchBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 3 matches the three local field ids, 0 to 2, that o() dispatches on.
+        // The 3 matches the three local field ids, 0 to 2, that onFieldChange() dispatches on.
         super(
                 bindingComponent,
                 root,
@@ -87,7 +87,7 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x10 is the initial bit. Every mask in e() includes it, so the first e() after k()
+            // 0x10 is the initial bit. Every mask in executeBindings() includes it, so the first executeBindings() after invalidateAll()
             // reads all three LiveData values and attaches the text listener.
             this.dirtyFlags = 0x10L;
         }
@@ -97,7 +97,7 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
     @Override
     public boolean o(
             int localFieldId, Object object, int fieldId) {
-        // Field ids 0, 1 and 2 are the same ids given to x() in e() for categoriesLoading,
+        // Field ids 0, 1 and 2 are the same ids given to x() in executeBindings() for categoriesLoading,
         // searchInput and isLoading. Any other id reports no change.
         switch (localFieldId) {
             case 0:
@@ -178,7 +178,7 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
     public void setViewModel(DiscoverViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // Bit 0x8 is in all three masks in e(), so a new view model causes all three LiveData
+            // Bit 0x8 is in all three masks in executeBindings(), so a new view model causes all three LiveData
             // values to be read again.
             this.dirtyFlags |= 0x8L;
         }

@@ -24,7 +24,7 @@ public class EmailEntryBinding extends InputFormBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * -1 until the constructor's k() call; after that only 0x1 or 0.
+     * -1 until the constructor's invalidateAll() call; after that only 0x1 or 0.
      */
     public long mDirtyFlags = -1L;
 
@@ -85,7 +85,7 @@ public class EmailEntryBinding extends InputFormBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // A single dirty bit. i() stays true until e() resets it.
+            // A single dirty bit. hasPendingBindings() stays true until executeBindings() resets it.
             mDirtyFlags = 0x1L;
         }
         this.requestRebind();

@@ -29,7 +29,7 @@ public class FeedHeaderBinding2 extends FeedHeaderBinding {
     }
 
     private FeedHeaderBinding2(DataBindingComponent component, View root, Object[] bindings) {
-        // Zero local fields, so o() always returns false and k() sets only bit 1.
+        // Zero local fields, so onFieldChange() always returns false and invalidateAll() sets only bit 1.
         super(component, root, 0, (CustomViewFeedHeader) bindings[1], (TextView) bindings[2]);
 
         dirtyFlags = -1L;

@@ -83,7 +83,7 @@ public class FilterVideoBinding extends FilterBinding {
     @Override
     public void executeBindings() {
         // Flag bits are 0x1 for a changed LiveData value, 0x2 for a replaced view model and 0x4
-        // for a full rebind from k(). The 0x7 mask reacts to any of them.
+        // for a full rebind from invalidateAll(). The 0x7 mask reacts to any of them.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -174,7 +174,7 @@ public class FilterVideoBinding extends FilterBinding {
     public void setViewModel(FBPlusVideoFilterViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x2 makes the next e() re-read dataSourceFactory from the new view model.
+            // Bit 0x2 makes the next executeBindings() re-read dataSourceFactory from the new view model.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(17);

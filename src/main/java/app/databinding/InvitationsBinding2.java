@@ -22,8 +22,8 @@ public class InvitationsBinding2 extends InvitationsBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * -1 until the constructor's k() call, which leaves only 0x4. No other method here sets a bit,
-     * and e() is the only place that clears it.
+     * -1 until the constructor's invalidateAll() call, which leaves only 0x4. No other method here sets a bit,
+     * and executeBindings() is the only place that clears it.
      */
     public long mDirtyFlags = -1L;
 

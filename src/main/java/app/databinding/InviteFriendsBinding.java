@@ -78,7 +78,7 @@ public class InviteFriendsBinding extends DiscoverSearchBinding2 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the initial bit, and i() stays true until e() clears the flags.
+            // 0x2 is the initial bit, and hasPendingBindings() stays true until executeBindings() clears the flags.
             this.dirtyFlags = 0x2L;
         }
         requestRebind();

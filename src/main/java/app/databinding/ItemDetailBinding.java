@@ -17,7 +17,7 @@ import app.splash.listeners.ReferrerDefaultCallback;
  */
 public class ItemDetailBinding extends ConstraintRootBinding2 {
   /**
-   * All bits set until k() replaces them with 0x2.
+   * All bits set until invalidateAll() replaces them with 0x2.
    */
   public long dirtyFlags = -1;
 

@@ -32,7 +32,7 @@ public class LiveEndedBinding extends SwitchRowBinding  {
     }
 
     /**
-     * -1 sets every bit. The constructor's call to k() then leaves only bit 1 set.
+     * -1 sets every bit. The constructor's call to invalidateAll() then leaves only bit 1 set.
      */
     public long mDirtyFlags = -1L;
 
@@ -70,7 +70,7 @@ public class LiveEndedBinding extends SwitchRowBinding  {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Any set bit means work is pending. e() clears them all.
+            // Any set bit means work is pending. executeBindings() clears them all.
             if (mDirtyFlags != 0) {
                 return true;
             }

@@ -99,7 +99,7 @@ public class LiveViewerItemBindingImpl extends DetailPanelBinding {
     @Override
     public void executeBindings() {
         synchronized(this) {
-            // Nothing is bound, so a pass only clears the flags, and i() then reports false.
+            // Nothing is bound, so a pass only clears the flags, and hasPendingBindings() then reports false.
             this.dirtyFlags = 0;
         }
     }

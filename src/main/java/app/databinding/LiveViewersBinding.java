@@ -28,7 +28,7 @@ public class LiveViewersBinding extends CoordinatorBinding {
     }
 
     private LiveViewersBinding(DataBindingComponent component, View root, Object[] bindings) {
-        // 1 local field, matching the single case in o().
+        // 1 local field, matching the single case in onFieldChange().
         super(component, root, 1, (LinearLayout) bindings[1], (CoordinatorLayout) bindings[0], (AvatarListBinding) bindings[2]);
 
         dirtyFlags = -1L;
@@ -67,7 +67,7 @@ public class LiveViewersBinding extends CoordinatorBinding {
     }
     
     /**
-     * 2 is 1 << 1, one bit above the bit 1 that o() sets for field 0. This call replaces any
+     * 2 is 1 << 1, one bit above the bit 1 that onFieldChange() sets for field 0. This call replaces any
      * pending bit rather than adding to it.
      */
     @Override

@@ -14,12 +14,12 @@ import com.selrevel.R;
 
 /**
  * Binding for the livestream viewer layout with eleven included layouts. Each observed include
- * owns one dirtyFlags bit from 1 to 1024, and k() sets 2048 on top of those.
+ * owns one dirtyFlags bit from 1 to 1024, and invalidateAll() sets 2048 on top of those.
  */
 public class LivestreamViewerBinding extends GuidelineFormBinding {
 
     /**
-     * Sized 16 to match the slot count passed to n() below: 1 root slot (0) + 11 include slots
+     * Sized 16 to match the slot count passed to mapBindings() below: 1 root slot (0) + 11 include slots
      * (1–11) + 4 id slots (12–15) = 16.
      */
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(16);
@@ -47,10 +47,10 @@ public class LivestreamViewerBinding extends GuidelineFormBinding {
 
     private LivestreamViewerBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Each bindings index is cast to the type its layout produces, and a mismatch throws
-        // ClassCastException here. The 11 matches the eleven local field ids handled in o().
+        // ClassCastException here. The 11 matches the eleven local field ids handled in onFieldChange().
         super(component, root, 11, (Guideline) bindings[13], (Guideline) bindings[14], (InputFieldBinding) bindings[5], (RecyclerLayoutBinding) bindings[6], (SeekBarRowBinding) bindings[3], (ImageTextBinding5)bindings[8], (CardTextBinding) bindings[1], (DetailPanelBinding) bindings[9], (ProfileCardBinding3) bindings[4],(ProgressBinding) bindings[11], (ThreeColumnBinding) bindings[2], (PairItemBinding) bindings[7], (LottieIconBinding) bindings[10], (Group) bindings[15], (LinearLayout) bindings[12]);
 
-        // Every bit stays set until k() at the end of the constructor overwrites the value.
+        // Every bit stays set until invalidateAll() at the end of the constructor overwrites the value.
         dirtyFlags = -1L;
         // Point every included binding back at this containing binding
         ViewDataBinding viewDataBinding = this.sectionOne;
@@ -104,14 +104,14 @@ public class LivestreamViewerBinding extends GuidelineFormBinding {
         // the plain tag cleared above.
         root.setTag(R.id.dataBinding, this);
 
-        // Runs last, after every section has been linked back, because it calls k() on each
+        // Runs last, after every section has been linked back, because it calls invalidateAll() on each
         // section.
         invalidateAll();
     }
 
     
     /**
-     * Clears the flags under the lock before the sections run. A bit that o() sets during the
+     * Clears the flags under the lock before the sections run. A bit that onFieldChange() sets during the
      * section calls therefore survives.
      */
     @Override
@@ -181,7 +181,7 @@ public class LivestreamViewerBinding extends GuidelineFormBinding {
     
     /**
      * Replaces any pending per-field bits rather than ORing into them. 2048 is 1 << 11, the bit
-     * just above the eleven field bits 1..1024. Every section gets the same call before r().
+     * just above the eleven field bits 1..1024. Every section gets the same call before requestRebind().
      */
     @Override
     public void invalidateAll() {

@@ -29,7 +29,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Binds the login layout to a LoginViewModel and a LoginCallbacks navigator. dirtyFlags records
- * which inputs changed, and e() updates only the views whose mask overlaps the pending bits.
+ * which inputs changed, and executeBindings() updates only the views whose mask overlaps the pending bits.
  */
 public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickCallback {
     /**
@@ -41,7 +41,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
     public InverseBindingListener usernameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Reads emailEdit into lastName, and e() writes lastName back into emailEdit under bit
+            // Reads emailEdit into lastName, and executeBindings() writes lastName back into emailEdit under bit
             // 0x4, so both places must name the same pair. A null view model or live data drops
             // the edit.
             String text = TextViewBindingAdapter.getTextString(LoginBinding3.this.emailEdit);
@@ -57,7 +57,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
     public InverseBindingListener emailWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // passwordEdit pairs with password here and under bit 0x8 in e().
+            // passwordEdit pairs with password here and under bit 0x8 in executeBindings().
             String text = TextViewBindingAdapter.getTextString(LoginBinding3.this.passwordEdit);
             LoginViewModel loginViewModel = LoginBinding3.this.viewModel;
             if (loginViewModel != null) {
@@ -71,7 +71,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
     public InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // confirmEdit pairs with firstName here and under bit 0x10 in e().
+            // confirmEdit pairs with firstName here and under bit 0x10 in executeBindings().
             String text = TextViewBindingAdapter.getTextString(LoginBinding3.this.confirmEdit);
             LoginViewModel loginViewModel = LoginBinding3.this.viewModel;
             if (loginViewModel != null) {
@@ -85,7 +85,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
     public InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // nameEdit pairs with email here and under bit 0x20 in e().
+            // nameEdit pairs with email here and under bit 0x20 in executeBindings().
             String text = TextViewBindingAdapter.getTextString(LoginBinding3.this.nameEdit);
             LoginViewModel loginViewModel = LoginBinding3.this.viewModel;
             if (loginViewModel != null) {
@@ -97,7 +97,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
         }
     };
     /**
-     * Every read and write shown takes this object's lock. e() swaps it to zero under that lock.
+     * Every read and write shown takes this object's lock. executeBindings() swaps it to zero under that lock.
      */
     public long dirtyFlags;
     public final FrameLayout frameContainer;
@@ -160,9 +160,9 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
 
     private LoginBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 6 equals the number of live-data slots (0-5) this class registers and dispatches in
-        // o().
+        // onFieldChange().
         super(bindingComponent, view, 6, (ConstraintLayout) bindings[0], (View) bindings[20], (TextInputEditText) bindings[8], (ImageView) bindings[44], (TextView) bindings[10], (Guideline) bindings[15], (Guideline) bindings[16], (Guideline) bindings[17], (Guideline) bindings[24], (Guideline) bindings[23], (Guideline) bindings[18], (Guideline) bindings[25], (ImageView) bindings[19], (ConstraintLayout) bindings[22], (TextView) bindings[2], (View) bindings[3], (Button) bindings[12], (TextView) bindings[13], (ImageView) bindings[46], (TextInputLayout) bindings[45], (Group) bindings[43], (View) bindings[47], (ImageView) bindings[50], (ImageView) bindings[48], (TextInputEditText) bindings[9], (TextInputLayout) bindings[49], (TextInputEditText) bindings[7], (ImageView) bindings[41], (TextInputLayout) bindings[40], (Group) bindings[36], (ImageView) bindings[37], (View) bindings[42], (AppCompatSpinner) bindings[39], (ScrollView) bindings[21], (TextView) bindings[1], (Group) bindings[11], (View) bindings[4], (FrameLayout) bindings[38], (CheckBox) bindings[51], (TextView) bindings[52], (TextView) bindings[32], (TextView) bindings[27], (TextView) bindings[30], (TextView) bindings[31], (TextView) bindings[33], (TextView) bindings[29], (TextView) bindings[28], (ImageView) bindings[26], (ImageView) bindings[34], (TextInputLayout) bindings[5], (TextInputEditText) bindings[6], (View) bindings[35]);
-        // k() overwrites this at the end of the constructor and leaves only 0x100 set, so the
+        // invalidateAll() overwrites this at the end of the constructor and leaves only 0x100 set, so the
         // first pass is a full rebind.
         this.dirtyFlags = -1;
         this.rootLayout.setTag(null);
@@ -227,7 +227,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
                 } else {
                     submitEnabledData = null;
                 }
-                // Slot 0 must match case 0 in o() and bit 0x1. Passing null when there is no view
+                // Slot 0 must match case 0 in onFieldChange() and bit 0x1. Passing null when there is no view
                 // model drops the observer on the old live data.
                 updateLiveDataRegistration(0, submitEnabledData);
                 // safeUnbox turns a null value into false, so a missing view model or value
@@ -302,7 +302,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
                     lastNameData = null;
                 }
                 // Slots 2-5 follow the same rule as slot 0: slot n uses bit 1<<n and case n in
-                // o().
+                // onFieldChange().
                 updateLiveDataRegistration(2, lastNameData);
                 if (lastNameData != null) {
                     lastName = (String) lastNameData.getValue();
@@ -532,7 +532,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
 
     @Override
     public void setNavigator(LoginCallbacks callbacks) {
-        // Sets bit 0x40, which no section of e() tests. Clicks read this field directly.
+        // Sets bit 0x40, which no section of executeBindings() tests. Clicks read this field directly.
         this.navigator = callbacks;
         synchronized (this) {
             this.dirtyFlags |= 64;
@@ -543,7 +543,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
 
     @Override
     public void setViewModel(LoginViewModel loginViewModel) {
-        // Bit 0x80 is in every mask in e(), so a new view model re-reads all six live data and
+        // Bit 0x80 is in every mask in executeBindings(), so a new view model re-reads all six live data and
         // moves each registration off the old one.
         this.viewModel = loginViewModel;
         synchronized (this) {

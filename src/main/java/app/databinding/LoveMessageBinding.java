@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.selrevel.R;
 
 /**
- * Binding with no includes and no observed fields. After construction, k() and e() only switch
+ * Binding with no includes and no observed fields. After construction, invalidateAll() and executeBindings() only switch
  * dirtyFlags between 1 and 0.
  */
 public class LoveMessageBinding extends LottieLoaderBinding {

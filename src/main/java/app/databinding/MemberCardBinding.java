@@ -28,7 +28,7 @@ public class MemberCardBinding extends CardBinding {
   }
 
   /**
-   * All bits set until k() replaces them with 0x1.
+   * All bits set until invalidateAll() replaces them with 0x1.
    */
   public long dirtyFlags = -1;
 

@@ -38,7 +38,7 @@ public class MessageItemBinding extends ProfileStatsBinding {
     }
 
     private MessageItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // 0 live-data slots, matching the empty switch in o().
+        // 0 live-data slots, matching the empty switch in onFieldChange().
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[0], (LinearLayoutCompat) bindings[4], (ImageView) bindings[3], (ImageView) bindings[9], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[6]);
         this.dirtyFlags = -1;
         this.statsLayout.setTag(null);

@@ -25,7 +25,7 @@ public class NameBinding extends TextOnlyBinding {
 
     public final ConstraintLayout mboundView0;
     /**
-     * -1 marks every bit dirty until k() sets the flags to 1.
+     * -1 marks every bit dirty until invalidateAll() sets the flags to 1.
      */
     public long mDirtyFlags = -1;
 

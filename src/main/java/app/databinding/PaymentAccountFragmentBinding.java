@@ -30,7 +30,7 @@ public class PaymentAccountFragmentBinding extends ToolbarContainerBinding {
   }
 
   /**
-   * All bits set until k() narrows the flags to 0x1.
+   * All bits set until invalidateAll() narrows the flags to 0x1.
    */
   public long dirtyFlags = -1;
 

@@ -29,7 +29,7 @@ public class PlayerControlBinding extends SeekBarRowBinding  {
     public final ConstraintLayout rootLayout3;
 
     /**
-     * -1 sets every bit. The constructor's call to k() then narrows it to bit 1.
+     * -1 sets every bit. The constructor's call to invalidateAll() then narrows it to bit 1.
      */
     public long mDirtyFlags = -1L;
 
@@ -66,7 +66,7 @@ public class PlayerControlBinding extends SeekBarRowBinding  {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Any set bit means work is pending until e() clears it.
+            // Any set bit means work is pending until executeBindings() clears it.
             if (mDirtyFlags != 0) {
                 return true;
             }

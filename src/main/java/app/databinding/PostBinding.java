@@ -89,7 +89,7 @@ public class PostBinding extends PostBindingBase {
 
     /**
      * Field initializers run after the superclass constructor returns, so reads during that call
-     * see 0, not -1. k() in the constructor then sets it to 1.
+     * see 0, not -1. invalidateAll() in the constructor then sets it to 1.
      */
     public long postDirtyFlags = -1L;
 
@@ -176,13 +176,13 @@ public class PostBinding extends PostBindingBase {
         this.container.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        // Called last so that every field and the tag are set before r() runs.
+        // Called last so that every field and the tag are set before requestRebind() runs.
         invalidateAll();
 
     }
 
     /**
-     * Replaces all bits with 1 rather than adding to them, then calls r() outside the lock.
+     * Replaces all bits with 1 rather than adding to them, then calls requestRebind() outside the lock.
      */
     @Override
     public void invalidateAll() {
@@ -195,7 +195,7 @@ public class PostBinding extends PostBindingBase {
     }
 
     /**
-     * True while any bit is set, including the initial -1, and false only after e().
+     * True while any bit is set, including the initial -1, and false only after executeBindings().
      */
     @Override
     public boolean hasPendingBindings() {
@@ -214,7 +214,7 @@ public class PostBinding extends PostBindingBase {
     }
 
     /**
-     * After this, i() returns false until k() runs again.
+     * After this, hasPendingBindings() returns false until invalidateAll() runs again.
      */
     @Override
     public void executeBindings() {

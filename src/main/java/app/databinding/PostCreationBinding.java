@@ -51,7 +51,7 @@ public class PostCreationBinding extends PhotoEditorBinding implements ClickList
         titleText.setTag(null);
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Must be created before k(), because e() attaches this listener.
+        // Must be created before invalidateAll(), because executeBindings() attaches this listener.
         mCallback = new ClickListener(this, 1);
         invalidateAll();
     }

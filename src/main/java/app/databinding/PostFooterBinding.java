@@ -25,7 +25,7 @@ public class PostFooterBinding extends ProfileScreenBinding {
     public static final SparseIntArray viewIndices = new SparseIntArray();
 
     /**
-     * Starts with every bit set, so i() reports pending work even before k() narrows the flags to
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll() narrows the flags to
      * 0x1.
      */
     public long dirtyFlags = -1L;
@@ -114,7 +114,7 @@ public class PostFooterBinding extends ProfileScreenBinding {
 
     @Override
     public void invalidateAll() {
-        // k(), i() and e() all lock on this binding, so flag writes and reads see one consistent
+        // invalidateAll(), hasPendingBindings() and executeBindings() all lock on this binding, so flag writes and reads see one consistent
         // value.
         synchronized (this) {
             this.dirtyFlags = 0x1L;

@@ -44,7 +44,7 @@ public class ProfileBinding3 extends PostActionsBinding {
         profileViewIds.put(R.id.followers_count, 20);
     }
     /**
-     * Every bit is set until the constructor's k() replaces it with 0x1.
+     * Every bit is set until the constructor's invalidateAll() replaces it with 0x1.
      */
     public long dirtyFlags = -1L;
     // views
@@ -84,7 +84,7 @@ public class ProfileBinding3 extends PostActionsBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // k() comes last, so the pending bit is set only after every field and the root tag are in
+        // invalidateAll() comes last, so the pending bit is set only after every field and the root tag are in
         // place.
         invalidateAll();
     }

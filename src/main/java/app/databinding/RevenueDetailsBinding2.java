@@ -26,12 +26,12 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binds the revenue details screen and an included filter sheet. The search field is tied both
- * ways to viewModel.searchText: e() writes the value into the field, and searchTextListener writes
+ * ways to viewModel.searchText: executeBindings() writes the value into the field, and searchTextListener writes
  * edits back.
  */
 public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
     /**
-     * Sized 39, the same count passed to n() below. The static block registers it with 2, the
+     * Sized 39, the same count passed to mapBindings() below. The static block registers it with 2, the
      * revenue_filter_sheet layout and 3. The constructor casts index 2 to a LinearLayout and index
      * 3 to PayoutFilterBinding, so these numbers must stay in step with those casts.
      */
@@ -70,7 +70,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
 
     /**
      * Bits: 0x1 filter sheet changed, 0x2 searchText changed, 0x4 viewModel replaced, 0x8 set by
-     * k(). Starts at -1 so all bits are set until the constructor's k() call, which leaves only
+     * invalidateAll(). Starts at -1 so all bits are set until the constructor's invalidateAll() call, which leaves only
      * 0x8.
      */
     public long mDirtyFlags = -1L;
@@ -122,7 +122,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, sIncludes, viewIdMap));
     }
     private RevenueDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 matches the two local field ids handled in o(): 0 is the filter sheet and 1 is
+        // 2 matches the two local field ids handled in onFieldChange(): 0 is the filter sheet and 1 is
         // searchText. The other bindings in this package pass 0 and handle no ids.
         super(bindingComponent, root, 2
             , (ConstraintLayout) bindings[16]
@@ -182,7 +182,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        // k() is forwarded to the included sheet before this binding's own r().
+        // invalidateAll() is forwarded to the included sheet before this binding's own requestRebind().
         this.filterSheet.k();
         this.requestRebind();
     }
@@ -205,7 +205,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Id 17 replaces the view model and sets 0x4. e() handles 0x4 like a searchText change, so
+        // Id 17 replaces the view model and sets 0x4. executeBindings() handles 0x4 like a searchText change, so
         // the field is re-read from the new model. Every other id returns false.
         if (17 == variableId) {
             this.viewModel = (RevenueDetailsViewModel) variable;
@@ -223,7 +223,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Id 1 is the slot that e() passes to x() together with searchText. Unknown ids fall
+        // Id 1 is the slot that executeBindings() passes to x() together with searchText. Unknown ids fall
         // through to false.
         switch (localFieldId) {
             case 0 :
@@ -235,7 +235,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
     }
     /**
      * Both change handlers act only on fieldId 0. They set a bit and return true, and the view
-     * update waits for the next e(). Any other fieldId returns false and leaves the flags
+     * update waits for the next executeBindings(). Any other fieldId returns false and leaves the flags
      * untouched.
      */
     private boolean onChangeFilterSheet(PayoutFilterBinding FilterSheet, int fieldId) {
@@ -270,7 +270,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
         LiveData<String> viewModelSearchText = null;
         String viewModelSearchTextValue = null;
 
-        // 0xe is 0x2 | 0x4 | 0x8: searchText changed, viewModel replaced, or k() was called. When
+        // 0xe is 0x2 | 0x4 | 0x8: searchText changed, viewModel replaced, or invalidateAll() was called. When
         // 0x1 (filter sheet change) is the only bit set, this block is skipped.
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -291,7 +291,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             TextViewBindingAdapter.setText(this.searchField, viewModelSearchTextValue);
         }
-        // The text listener is attached only on a pass that includes 0x8, meaning after k(). A
+        // The text listener is attached only on a pass that includes 0x8, meaning after invalidateAll(). A
         // plain value change does not attach it again.
         if ((dirtyFlags & 0x8L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.searchField, null, null, null, this.searchTextListener);

@@ -42,7 +42,7 @@ public class RoomInfoBinding extends app.databinding.UnlockContentBinding  {
     }
 
     private RoomInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 1 observed local field, the included header, which o() handles as local field id 0.
+        // 1 observed local field, the included header, which onFieldChange() handles as local field id 0.
         super(bindingComponent, root, 1
                 , (android.widget.TextView) bindings[4]
                 , (android.widget.ImageView) bindings[3]

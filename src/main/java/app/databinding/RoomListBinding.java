@@ -73,7 +73,7 @@ public class RoomListBinding extends DiscoverListBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x1 is the only flag used, and i() stays true until e() clears it.
+            // 0x1 is the only flag used, and hasPendingBindings() stays true until executeBindings() clears it.
             this.dirtyFlags = 0x1L;
         }
         requestRebind();

@@ -88,7 +88,7 @@ public class SharePanelBinding extends SearchListBinding {
     }
     
     /**
-     * Sets exactly 1. With zero local fields, o() has nothing to route.
+     * Sets exactly 1. With zero local fields, onFieldChange() has nothing to route.
      */
     @Override
     public void invalidateAll() {

@@ -41,7 +41,7 @@ public class ShimmerSquaredBinding2 extends ShimmerBinding4 {
         // construction.
         this.mboundView0.setTag("squared");
         root.setTag(R.id.dataBinding, this);
-        // k() runs last, so the dirty flags are set only once every view field is assigned.
+        // invalidateAll() runs last, so the dirty flags are set only once every view field is assigned.
         invalidateAll();
     }
 

@@ -26,7 +26,7 @@ public class SoundClipBinding2 extends SoundClipBindingBase {
     }
 
     /**
-     * Holds -1 until k() in the constructor sets it to 1.
+     * Holds -1 until invalidateAll() in the constructor sets it to 1.
      */
     public long soundClipDirtyFlags = -1L;
     public final androidx.constraintlayout.widget.ConstraintLayout soundClipRoot;

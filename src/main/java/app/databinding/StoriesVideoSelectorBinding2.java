@@ -79,7 +79,7 @@ public class StoriesVideoSelectorBinding2 extends StoriesVideoSelectorBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Uses 0x2, so the constructor's k() leaves exactly that bit pending.
+            // Uses 0x2, so the constructor's invalidateAll() leaves exactly that bit pending.
             dirtyFlags = 0x2L;
         }
         requestRebind();

@@ -86,7 +86,7 @@ public class StreamStatsBinding extends ChartDashboardBinding {
     }
 
     /**
-     * -1 marks all 64 bits dirty until the constructor's k() narrows the flags to the single bit
+     * -1 marks all 64 bits dirty until the constructor's invalidateAll() narrows the flags to the single bit
      * 1.
      */
     public long mDirtyFlags = -1;
@@ -108,7 +108,7 @@ public class StreamStatsBinding extends ChartDashboardBinding {
         // R.id.dataBinding, so the two values do not overwrite each other.
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // k() comes last, so the flags are set only after every view field is assigned.
+        // invalidateAll() comes last, so the flags are set only after every view field is assigned.
         invalidateAll();
     }
 
@@ -125,7 +125,7 @@ public class StreamStatsBinding extends ChartDashboardBinding {
     // reports whether any dirty flag is still set
     @Override
     public boolean hasPendingBindings() {
-        // The read happens under the same lock as the writes in k() and e(), so it sees a value
+        // The read happens under the same lock as the writes in invalidateAll() and executeBindings(), so it sees a value
         // set on another thread.
         synchronized (this) {
             if (mDirtyFlags != 0) {

@@ -25,7 +25,7 @@ public class TagsTabBinding2 extends TagsTabBinding {
     }
     /**
      * Bits: 0x1 isEmpty changed, 0x2 isLoading changed, 0x4 view model replaced, 0x8 full rebind
-     * from k().
+     * from invalidateAll().
      */
     public long dirtyFlags = -1L;
 

@@ -24,7 +24,7 @@ public class TitleBinding extends ConstraintTextBinding {
     }
 
     /**
-     * -1 marks every bit dirty until the constructor's k() sets the flags to 1.
+     * -1 marks every bit dirty until the constructor's invalidateAll() sets the flags to 1.
      */
     public long mDirtyFlags = -1;
 

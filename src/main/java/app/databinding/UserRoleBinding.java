@@ -60,7 +60,7 @@ public class UserRoleBinding extends UserRoleBindingBase {
     }
 
     /**
-     * Resets the flags to 1 under the lock before calling r().
+     * Resets the flags to 1 under the lock before calling requestRebind().
      */
     @Override
     public void invalidateAll() {

@@ -16,7 +16,7 @@ import com.selrevel.R;
 
 /**
  * Binds the user search layout without any variables. Nothing is ever written to its views, and
- * e() only clears the flags.
+ * executeBindings() only clears the flags.
  */
 public class UserSearchBindingImpl extends SearchInputBinding {
 
@@ -97,7 +97,7 @@ public class UserSearchBindingImpl extends SearchInputBinding {
     @Override
     public void executeBindings() {
         synchronized(this) {
-            // Clearing the flags makes i() report false until k() sets them again.
+            // Clearing the flags makes hasPendingBindings() report false until invalidateAll() sets them again.
             this.dirtyFlags = 0;
         }
     }

@@ -71,7 +71,7 @@ public class UserSelectionBinding extends RadioOptionsBinding {
     }
     
     /**
-     * Sets bit 1 only. With zero local fields, o() never adds another bit.
+     * Sets bit 1 only. With zero local fields, onFieldChange() never adds another bit.
      */
     @Override
     public void invalidateAll() {

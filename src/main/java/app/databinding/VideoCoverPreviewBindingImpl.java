@@ -117,7 +117,7 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
     public void invalidateAll() {
         synchronized(this) {
                 // Overwrites the flags rather than OR-ing them. 0x8 alone falls inside both masks
-                // checked in e(), so a full rebind covers every other pending flag.
+                // checked in executeBindings(), so a full rebind covers every other pending flag.
                 this.dirtyFlags = 0x8L;
         }
         requestRebind();
@@ -127,7 +127,7 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
     public boolean hasPendingBindings() {
         synchronized(this) {
             // The field starts as all ones, so this reports pending work until the first pass in
-            // e() clears it.
+            // executeBindings() clears it.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -166,7 +166,7 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
     public void setTrackModel(Refreshable TrackModel) {
         this.trackModel = TrackModel;
         synchronized(this) {
-            // 0x2 is outside both masks tested in e(), so a new trackModel updates no view.
+            // 0x2 is outside both masks tested in executeBindings(), so a new trackModel updates no view.
             // onItemClick reads the field at click time instead.
             dirtyFlags |= 0x2L;
         }
@@ -176,7 +176,7 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field id 0 is the progressData passed to x with the same id in e().
+        // Local field id 0 is the progressData passed to x with the same id in executeBindings().
         switch (localFieldId) {
             case 0 :
                 return onChangePlaybackStateProgressData((r.u.f0_2<Integer>) object, fieldId);
@@ -221,7 +221,7 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
                     // read playbackState.progressData
                     progressData = AccountViewModel.progressData;
                 }
-                // Called even when progressData is null, with the same id 0 that o() dispatches
+                // Called even when progressData is null, with the same id 0 that onFieldChange() dispatches
                 // on.
                 x(0, progressData);
 

@@ -24,7 +24,7 @@ public class WebViewBinding extends WebBinding {
     }
 
     /**
-     * All bits set marks everything dirty until the constructor's k() replaces the value.
+     * All bits set marks everything dirty until the constructor's invalidateAll() replaces the value.
      */
     public long mDirtyFlags = -1;
 

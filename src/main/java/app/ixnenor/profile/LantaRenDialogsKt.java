@@ -39,8 +39,8 @@ public final class LantaRenDialogsKt {
         Intrinsics.i(fragmentManager, "fragmentManager");
         Intrinsics.i(type, "type");
         Intrinsics.i(onShouldNotUpdated, "onShouldNotUpdated");
-        if (ApplicationState.getInstance().shouldForceUpdate(type)) {
-            new ForceUpdateDialog(z, ApplicationState.getInstance().getUpdateInfo(type)).showDialog(fragmentManager, "ForceUpdate");
+        if (ApplicationState.getInstance().isForceUpdateRequired(type)) {
+            new ForceUpdateDialog(z, ApplicationState.getInstance().getForceUpdateMessage(type)).showDialog(fragmentManager, "ForceUpdate");
         } else {
             onShouldNotUpdated.invoke();
         }

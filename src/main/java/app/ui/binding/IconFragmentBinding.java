@@ -24,7 +24,7 @@ public class IconFragmentBinding extends FragmentContainerBinding {
     }
 
     /**
-     * Starts with every bit set, so the binding counts as dirty until e() clears it.
+     * Starts with every bit set, so the binding counts as dirty until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
     public final ConstraintLayout mboundView0;

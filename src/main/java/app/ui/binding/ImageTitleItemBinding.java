@@ -24,7 +24,7 @@ public class ImageTitleItemBinding extends ImageTitleBinding {
     }
 
     /**
-     * All bits set means dirty until e() first runs.
+     * All bits set means dirty until executeBindings() first runs.
      */
     public long dirtyFlags = -1L;
     public final ConstraintLayout mboundView0;

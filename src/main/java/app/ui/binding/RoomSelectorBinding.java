@@ -31,7 +31,7 @@ public class RoomSelectorBinding extends RoomSelectorLayoutBinding {
     }
 
     /**
-     * Starts all-ones, so the binding stays dirty until e() clears it.
+     * Starts all-ones, so the binding stays dirty until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
     public final ConstraintLayout mboundView0;

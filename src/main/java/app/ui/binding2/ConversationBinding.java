@@ -35,7 +35,7 @@ public class ConversationBinding extends ConversationBaseBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled;
-        // Local field 0 is errorLiveData and 1 is isBlockedLiveData, the slots e() passes to x().
+        // Local field 0 is errorLiveData and 1 is isBlockedLiveData, the slots executeBindings() passes to x().
         // Only fieldId 0 marks them dirty.
         switch (localFieldId) {
             case 0:
@@ -73,7 +73,7 @@ public class ConversationBinding extends ConversationBaseBinding {
 
     @Override
     public void setViewModel(ConversationViewModel viewModel) {
-        // The field is assigned before the flag, so the next e() reads the new model.
+        // The field is assigned before the flag, so the next executeBindings() reads the new model.
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
@@ -84,7 +84,7 @@ public class ConversationBinding extends ConversationBaseBinding {
 
     static {
         // Values are bindings indices. Indices 0 to 3 have no entry: they are rootLayout,
-        // messageInput, text and photo, the views whose tags the constructor clears and that e()
+        // messageInput, text and photo, the views whose tags the constructor clears and that executeBindings()
         // updates.
         VIEW_IDS.put(R.id.selrevel_toolbar, 4);
         VIEW_IDS.put(R.id.photo_container, 5);
@@ -128,7 +128,7 @@ public class ConversationBinding extends ConversationBaseBinding {
     }
 
     private ConversationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 2 matches the two LiveData slots used in o() and e().
+        // Local field count 2 matches the two LiveData slots used in onFieldChange() and executeBindings().
         super(bindingComponent, root, 2, (TextView) bindings[38], (ConstraintLayout) bindings[21], (ConstraintLayout) bindings[24], (ImageView) bindings[28], (TextView) bindings[23], (ImageView) bindings[25], (ImageView) bindings[26], (LottieAnimationView) bindings[27], (ImageView) bindings[10], (TextView) bindings[34], (TextView) bindings[13], (TextView) bindings[12], (ImageView) bindings[9], (ImageView) bindings[11], (ImageView) bindings[6], (ImageView) bindings[7], (RecyclerView) bindings[14], (TextView) bindings[36], (Toolbar) bindings[4], (ConstraintLayout) bindings[29], (ConstraintLayout) bindings[20], (LottieAnimationView) bindings[22], (ImageView) bindings[30], (EditText) bindings[1], (ImageView) bindings[3], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[32], (ImageView) bindings[31], (Group) bindings[15], (ImageView) bindings[18], (View) bindings[19], (TextView) bindings[16], (TextView) bindings[17], (ImageView) bindings[35], (ImageView) bindings[37], (ImageView) bindings[33], (TextView) bindings[2]);
         // Pushes the edited message text back into the view model
         this.replyTextWatcher = new InverseBindingListener() {
@@ -159,7 +159,7 @@ public class ConversationBinding extends ConversationBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 8 is the full-rebind bit, and only k() sets it. The listener is therefore passed to
+            // 8 is the full-rebind bit, and only invalidateAll() sets it. The listener is therefore passed to
             // q0() on that pass alone.
             this.dirtyFlags = 8;
         }

@@ -41,7 +41,7 @@ public class MediaBinding extends NavHostBinding {
 
     private MediaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FragmentContainerView) bindings[1]);
-        // This value is overwritten by k() straight after. 1 is the only flag bit this class uses.
+        // This value is overwritten by invalidateAll() straight after. 1 is the only flag bit this class uses.
         this.dirtyFlags = -1L;
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);

@@ -59,7 +59,7 @@ public class MessageItemBinding extends MessageItemBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 1 is the only flag bit. e() has no views to update, so it just clears it.
+            // 1 is the only flag bit. executeBindings() has no views to update, so it just clears it.
             this.dirtyFlags = 1L;
         }
         requestRebind();

@@ -46,7 +46,7 @@ public class TextItemBinding extends TextBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 1 is the only flag bit. With no variables, e() has nothing to bind and just clears
+            // 1 is the only flag bit. With no variables, executeBindings() has nothing to bind and just clears
             // it.
             this.dirtyFlags = 1L;
         }

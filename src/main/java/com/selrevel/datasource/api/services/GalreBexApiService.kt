@@ -22,13 +22,13 @@ import unnamed.JsonMapper
 class GalreBexApiService {
 
     fun deleteComment(commentId: Int): Single<Response<ResponseBody>> {
-        return ApplicationState.instance.getApiService().getv2Services()
+        return ApplicationState.instance.apiService.getv2Services()
             .removeComment(commentId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun deleteVideo(videoId: Int): Single<Response<ResponseBody>> {
-        return ApplicationState.instance.getApiService().getv2Services()
+        return ApplicationState.instance.apiService.getv2Services()
             .removeVideo(videoId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -42,7 +42,7 @@ class GalreBexApiService {
         page: Int,
         perPage: Int
     ): Single<PostCommentRepliesResponse> =
-        ApplicationState.instance.getApiService().getv2Services()
+        ApplicationState.instance.apiService.getv2Services()
             .getCommentReplies(commentId, page, perPage)
             .flatMap(::mapRepliesResponse)
             .observeOn(AndroidSchedulers.mainThread())
@@ -52,7 +52,7 @@ class GalreBexApiService {
      * request and which receives the result.
      */
     fun loveGalreBexVideo(videoId: Int, loves: Int): Single<Response<LovesResponse.Success>> =
-        ApplicationState.instance.getApiService().getv2Services()
+        ApplicationState.instance.apiService.getv2Services()
             .giveFbPlusLove(videoId, GivedLoves(loves))
 
     companion object {

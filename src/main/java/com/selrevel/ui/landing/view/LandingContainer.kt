@@ -912,10 +912,10 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
 
     override fun openDirectMessages() {
 
-        if (ApplicationState.instance.needsUpdate("directMessage")) {
+        if (ApplicationState.instance.isForceUpdateRequired("directMessage")) {
 
             val updateDialog = ForceUpdateDialog(
-                false, ApplicationState.instance.updateMessage(
+                false, ApplicationState.instance.getForceUpdateMessage(
                     "directMessage"
                 )
             )
