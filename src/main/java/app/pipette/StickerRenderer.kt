@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.Rect
-import app.audio.pcm.TouchTracker
+import app.audio.pcm.FragmentViewTracker
 import app.audio.pcm.TransformedVector
 import app.audio.pcm.clamp
 import app.audio.pcm.clampFloat
@@ -259,7 +259,7 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
         vector.recycle()
     }
 
-    override fun onMotionEvent(event: TouchTracker) {
+    override fun onMotionEvent(event: FragmentViewTracker) {
         val pool = RecyclableMark.Pool.obtain() as RecyclableMark
 
         if (settings.p0()) {
@@ -481,7 +481,7 @@ open class StickerRenderer(stateHandler: StateHandler, val settings: ImageSticke
         return m
     }
 
-    override fun consumesEvent(event: TouchTracker): Boolean {
+    override fun consumesEvent(event: FragmentViewTracker): Boolean {
         val pool = obtainLayerTransform()
         val m = pool.invertedCopy()
         // The touch is mapped into sprite-local space, where the sprite rect is centred on the

@@ -10,7 +10,7 @@ import android.opengl.GLES20;
 import android.util.DisplayMetrics;
 
 import app.audio.pcm.MathKt;
-import app.audio.pcm.TouchTracker;
+import app.audio.pcm.FragmentViewTracker;
 import app.audio.pcm.TransformedVector;
 import app.core.AppContext;
 import app.lazy.list.pool.RecyclableMark;
@@ -298,7 +298,7 @@ public class StickerRenderer2 extends GlObservingLayer implements StateNameConsu
     }
 
     @Override
-    public void onTouch(final TouchTracker touchTracker) {
+    public void onTouch(final FragmentViewTracker touchTracker) {
         Intrinsics.checkNotNullParameter(touchTracker, "event");
         // Pooled rects, vectors and states gathered in mark are recycled together at the end,
         // whatever branch ran.
@@ -353,7 +353,7 @@ public class StickerRenderer2 extends GlObservingLayer implements StateNameConsu
                     this.dragStartY = this.stickerTransform.getDestinationPositionY();
                     touchTracker.parent.setMappedPoint(this.dragStartX, this.dragStartY);
                 }
-                final TouchTracker.TransformDiff state = touchTracker.parent.getState();
+                final FragmentViewTracker.TransformDiff state = touchTracker.parent.getState();
                 mark.binder.setOwner(state);
                 mark.add(state);
                 final float sumDistance = state.sumDistance;
@@ -370,7 +370,7 @@ public class StickerRenderer2 extends GlObservingLayer implements StateNameConsu
                 // Every move event starts again from the touch-down snapshot in stickerTransform,
                 // so the state diff is applied to that start, not added onto the previous frame.
                 if (this.rotatingHandle) {
-                    final TouchTracker.TransformDiff state2 = touchTracker.parent.getState();
+                    final FragmentViewTracker.TransformDiff state2 = touchTracker.parent.getState();
                     Intrinsics.checkNotNullExpressionValue(state2, "event.screenEvent.obtainTransformDifference()");
                     // The new radius is the pointer's distance from the thumb anchor, plus the
                     // anchor radius, minus the sticker radius. It is floored at 0, so dragging
@@ -385,7 +385,7 @@ public class StickerRenderer2 extends GlObservingLayer implements StateNameConsu
                     // translation, scale and rotation are all measured from the start of the
                     // gesture.
                     this.dragTransform.setPositions(this.stickerTransform.getDestinationPositionX(), this.stickerTransform.getDestinationPositionY(), this.stickerTransform.getDestinationRadiusFit(), this.stickerTransform.getDestinationRotation());
-                    final TouchTracker.TransformDiff state3 = touchTracker.parent.getState();
+                    final FragmentViewTracker.TransformDiff state3 = touchTracker.parent.getState();
                     mark.binder.setOwner(state3);
                     mark.add(state3);
                     Intrinsics.checkNotNullExpressionValue(state3, "event.screenEvent.obtain\u2026rence().setRecycler(pool)");
@@ -442,7 +442,7 @@ public class StickerRenderer2 extends GlObservingLayer implements StateNameConsu
     }
     
     @Override
-    public boolean consumesEvent(final TouchTracker touchTracker) {
+    public boolean consumesEvent(final FragmentViewTracker touchTracker) {
         Intrinsics.checkNotNullParameter(touchTracker, "event");
         Intrinsics.checkNotNullParameter(touchTracker, "event");
         // The hit test runs in the sticker's own space. The touch point is mapped through the

@@ -11,7 +11,7 @@ import app.lazy.list.pool.Transformation2
 import app.video.composition.OperationChain
 import app.video.composition.RoxOperation
 import editor.ui.view.EditorGlSurfaceView
-import app.audio.pcm.TouchTracker
+import app.audio.pcm.FragmentViewTracker
 import app.editor.sdk.core.tools.clamp
 import com.selrevel.R
 import ly.img.android.opengl.canvas.GlClearScissor
@@ -175,7 +175,7 @@ open class GroundView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    open fun handleTouch(transformedTouchEvent: TouchTracker): Boolean {
+    open fun handleTouch(transformedTouchEvent: FragmentViewTracker): Boolean {
 
         val isSingleTouch = (showState.isCanvasMode(1) &&
                 transformedTouchEvent.getPointerCount() == 1)
@@ -186,7 +186,7 @@ open class GroundView @JvmOverloads constructor(context: Context, attrs: Attribu
         val isTapEvent = showState.isCanvasMode(4) &&
                 transformedTouchEvent.isTapped
         val isQuickTap = showState.isCanvasMode(8) &&
-                TouchTracker.quickTapPending
+                FragmentViewTracker.quickTapPending
 
         // A transform gesture no longer matches the event: only handle its end
         if ((wasDoubleTouch || wasSingleTouch) && !isDoubleTouch && !isSingleTouch) {
@@ -374,7 +374,7 @@ open class GroundView @JvmOverloads constructor(context: Context, attrs: Attribu
         // layers see them.
         val inverseUiSave = uiSafeTransformation.invertedCopy()
 
-        val trackerPool = TouchTracker.obtainPooled(event, inverseUiSave, false)
+        val trackerPool = FragmentViewTracker.obtainPooled(event, inverseUiSave, false)
         inverseUiSave.recycle()
 
         try {

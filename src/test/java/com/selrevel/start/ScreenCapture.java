@@ -21,9 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import standin.backend.BackendStandIn;
 
 /**
- * Opens a screen, lets its work run, follows the screens it starts, and for the last one prints the visible
+ * Starts the backend stand-in, opens a screen, lets its work run, follows the screens it starts, and for the last one prints the visible
  * texts and saves a PNG (target/screenshots/NAME.png). Run by Start; not a test of its own.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,15 @@ public class ScreenCapture {
 
     @Test
     public void capture() throws Exception {
+        BackendStandIn backend = new BackendStandIn().start();
+        try {
+            open();
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private void open() throws Exception {
         String screen = System.getProperty("screen", "");
         Intent intent = new Intent().setClassName("com.selrevel", screen);
         Activity activity = null;

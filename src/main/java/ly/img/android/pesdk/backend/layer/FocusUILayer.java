@@ -14,7 +14,7 @@ import app.lazy.list.pool.Transformation2;
 import editor.sdk.core.engine.utils.BitmapUtils;
 import app.audio.pcm.MathKt;
 import app.audio.pcm.SnapUtilsKt;
-import app.audio.pcm.TouchTracker;
+import app.audio.pcm.FragmentViewTracker;
 import app.audio.pcm.TransformedVector;
 
 import java.util.ArrayList;
@@ -98,13 +98,13 @@ public class FocusUILayer extends RectLayer {
   }
 
   @Override
-  public boolean consumesEvent(TouchTracker event) {
+  public boolean consumesEvent(FragmentViewTracker event) {
     // Touches are never claimed, so other layers still receive them.
     return false;
   }
 
   @Override
-  public void onTouch(TouchTracker event) {
+  public void onTouch(FragmentViewTracker event) {
     // Touches are handled only when suspended is true and the mode is in MODES.
     if (!suspended || !MODES.contains(settings.getFocusMode())) {
       return;
@@ -119,7 +119,7 @@ public class FocusUILayer extends RectLayer {
     }
     updateThumbBounds();
 
-    TouchTracker screenEvent = event.parent;
+    FragmentViewTracker screenEvent = event.parent;
     // On a refresh the starting state is read from the settings and a thumb is hit-tested.
     // Otherwise the whole gesture change is applied to that captured starting state.
     if (event.needsRefresh) {
@@ -204,7 +204,7 @@ public class FocusUILayer extends RectLayer {
         activeThumb == FOCUS_THUMB_TYPE.OUTER_RADIUS) {
         screenEvent.setMappedPoint(focusArea.getDestinationPositionX(), focusArea.getDestinationPositionY());
       }
-      TouchTracker.TransformDiff translationDiff = screenEvent.getState();
+      FragmentViewTracker.TransformDiff translationDiff = screenEvent.getState();
       if (activeThumb == FOCUS_THUMB_TYPE.OUTER_RADIUS) {
         viewArea.setDestinationRotation(viewArea.getDestinationRotation() + translationDiff.angleDiff);
         viewArea.setDestinationOffset(viewArea.getDestinationOffset() + translationDiff.distanceDiff);

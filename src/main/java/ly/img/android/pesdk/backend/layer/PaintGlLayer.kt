@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.opengl.GLES20
 import android.view.MotionEvent
 import app.audio.pcm.RectScaler
-import app.audio.pcm.TouchTracker
+import app.audio.pcm.FragmentViewTracker
 import app.lazy.list.pool.Transformation
 import app.model.rect.RectInfo
 import app.opengl.program.DefaultProgramImpl
@@ -85,7 +85,7 @@ class PaintGlLayer(
         redraw()
     }
 
-    override fun onTouch(touchEvent: TouchTracker) {
+    override fun onTouch(touchEvent: FragmentViewTracker) {
         if (!brushSettings.isSelected) {
             return
         }

@@ -28,7 +28,7 @@ import ly.img.android.pesdk.backend.opengl.programs.GlProgramStickerDraw
 import app.model.rect.RectInfo
 import app.pipette.base.GlObservingLayer
 import app.text.TextLayout
-import app.audio.pcm.TouchTracker
+import app.audio.pcm.FragmentViewTracker
 import app.audio.pcm.TransformedVector
 import ly.img.android.pesdk.engine.clamp
 import ly.img.android.pesdk.ui.layer.EdgeUIElement
@@ -527,7 +527,7 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
         redraw()
     }
 
-    override fun onTouch(event: TouchTracker) {
+    override fun onTouch(event: FragmentViewTracker) {
         val pool = RecyclableMark.obtain()
         if (settings.isInEditMode()) {
             updateSpriteGl()
@@ -781,7 +781,7 @@ internal open class TextGlLayer(stateHandler: StateHandler, private val settings
         redraw()
     }
 
-    override fun consumesEvent(event: TouchTracker): Boolean {
+    override fun consumesEvent(event: FragmentViewTracker): Boolean {
         val pool = RecyclableMark.obtain()
         val cropRect = computeTextRect(stateRef)
 

@@ -10,7 +10,7 @@ import android.graphics.Rect;
 
 import app.pipette.base.RectLayer;
 import app.lazy.list.pool.Transformation2;
-import app.audio.pcm.TouchTracker;
+import app.audio.pcm.FragmentViewTracker;
 import editor.sdk.core.kit.utils.geometry.LineMath;
 
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -80,7 +80,7 @@ public class TransformUILayer extends RectLayer {
   }
 
   @Override
-  public boolean consumesEvent(TouchTracker oneTracker) {
+  public boolean consumesEvent(FragmentViewTracker oneTracker) {
     // This returns false for every touch.
     return false;
   }
@@ -101,8 +101,8 @@ public class TransformUILayer extends RectLayer {
   }
 
   @Override
-  public void onTouch(TouchTracker touchTracker) {
-    TouchTracker tracker = touchTracker.parent;
+  public void onTouch(FragmentViewTracker touchTracker) {
+    FragmentViewTracker tracker = touchTracker.parent;
     if (suspended) {
       MultiRect rect = settings.I0();
       // A new touch commits the current crop rect with animate set to true.
@@ -165,7 +165,7 @@ public class TransformUILayer extends RectLayer {
           if (activeEdge != null) {
 
             // Drag mode: diff is taken from the parent tracker
-            TouchTracker.TransformDiff diff = tracker.getState();
+            FragmentViewTracker.TransformDiff diff = tracker.getState();
 
             // The target is the corner cached at touch start plus the drag offset, so a drag of 20
             // px from a corner at x 100 gives x 120.
@@ -277,7 +277,7 @@ public class TransformUILayer extends RectLayer {
             }
           } else {
             // Pan mode: pinch scale + single-finger move.
-            TouchTracker.TransformDiff diff = touchTracker.getState();
+            FragmentViewTracker.TransformDiff diff = touchTracker.getState();
 
             // The rect is rebuilt from the copy made at gesture start on every event, so scale and
             // the x/y diffs are applied from that start and never stack up.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.selrevel.R;
 
-import app.audio.pcm.TouchTracker;
+import app.audio.pcm.FragmentViewTracker;
 
 import ly.img.android.pesdk.backend.model.chunk.MultiRect;
 import ly.img.android.pesdk.ui.panels.TransformToolPanel;
@@ -147,14 +147,14 @@ public class AdjustSlider extends TextView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         super.onTouchEvent(event);
-        TouchTracker trackableTouch = TouchTracker.obtain(event);
+        FragmentViewTracker trackableTouch = FragmentViewTracker.obtain(event);
         if (trackableTouch.needsRefresh) {
             // At the start of a gesture the current value is remembered, and later moves are
             // applied relative to it.
             startValue = value;
 
         } else {
-            TouchTracker.TransformDiff state = trackableTouch.getState();
+            FragmentViewTracker.TransformDiff state = trackableTouch.getState();
             float diff = state.xDiff;
             // Dragging left by one tick spacing raises the value by 1. For example, at density 2
             // an xDiff of -40 px adds 2.

@@ -11,7 +11,7 @@ import com.selrevel.R;
 
 import app.editor.sdk.core.backend.view.layout.ExpandContainerView;
 
-import app.audio.pcm.TouchTracker;
+import app.audio.pcm.FragmentViewTracker;
 
 /**
  * Children slide vertically together, dragged by a thumb between open (0) and closed (height minus
@@ -31,7 +31,7 @@ public class DraggableExpandView extends ExpandContainerView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        TouchTracker touchTracker = TouchTracker.obtain(event);
+        FragmentViewTracker touchTracker = FragmentViewTracker.obtain(event);
         if (touchTracker.needsRefresh) {
             // translationY is added because the children, including the thumb, are moved by it
             // while getTop() is their layout position.
@@ -63,7 +63,7 @@ public class DraggableExpandView extends ExpandContainerView {
             return true;
 
         } else if (dragging) {
-            TouchTracker.TransformDiff state = touchTracker.getState();
+            FragmentViewTracker.TransformDiff state = touchTracker.getState();
             float yPos = dragStartY + state.yDiff;
             state.recycle2();
             // Clamps the offset between the open and closed positions.

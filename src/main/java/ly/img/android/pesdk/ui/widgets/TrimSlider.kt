@@ -16,7 +16,7 @@ import app.editor.sdk.core.backend.model.pool.RecyclerPool
 import editor.ui.view.AbstractSliderView
 import app.editor.sdk.core.common.time.TimeUtils2
 import app.widgets.TooltipPopup
-import app.audio.pcm.TouchTracker
+import app.audio.pcm.FragmentViewTracker
 import app.editor.sdk.core.utils.clamp
 import com.selrevel.R
 import java.util.concurrent.TimeUnit
@@ -332,7 +332,7 @@ class TrimSlider(context: Context, attrs: AttributeSet?) : AbstractSliderView(co
         val pool = RecyclerPool.POOL.obtain()
         var dragged = false
         // calculate the thumbs under the touch event
-        val touch = TouchTracker.obtain(rawEvent)
+        val touch = FragmentViewTracker.obtain(rawEvent)
         pool.items.add(touch)
         pool.register(touch)
 

@@ -1,6 +1,6 @@
 package ly.img.android.pesdk.backend.layer.base
 
-import app.audio.pcm.TouchTracker
+import app.audio.pcm.FragmentViewTracker
 import app.lazy.list.pool.Transformation2
 import kotlin.reflect.KProperty
 import ly.img.android.pesdk.backend.model.state.EditorShowState
@@ -74,11 +74,11 @@ constructor(stateHandler: StateHandler) : LayerBase(stateHandler) {
      * @param event The touch event
      * @return false, no touches
      */
-    override fun consumesEvent(event: TouchTracker): Boolean {
+    override fun consumesEvent(event: FragmentViewTracker): Boolean {
         return false
     }
 
-    override fun onTouch(event: TouchTracker) {
+    override fun onTouch(event: FragmentViewTracker) {
 
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import app.pipette.base.TouchableLayer;
 import app.state.events.StateAccess;
-import app.audio.pcm.TouchTracker;
+import app.audio.pcm.FragmentViewTracker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.locks.Lock;
@@ -37,7 +37,7 @@ public abstract class AbsLayerSettings extends ImglySettings {
     }
 
     @Override
-    public void onTouch(TouchTracker tracker) {
+    public void onTouch(FragmentViewTracker tracker) {
 
     }
 
@@ -52,7 +52,7 @@ public abstract class AbsLayerSettings extends ImglySettings {
     }
 
     @Override
-    public boolean consumesEvent(TouchTracker tracker) {
+    public boolean consumesEvent(FragmentViewTracker tracker) {
       return false;
     }
 

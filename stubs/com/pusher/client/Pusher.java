@@ -1,0 +1,71 @@
+// Stand-in for com.pusher:pusher-java-client (not served by the registry). There is no Pusher server
+// here: connecting reports CONNECTING then CONNECTED to the listener, and channels keep their
+// bindings in memory, so events reach them only through Channel.emit.
+package com.pusher.client;
+
+import com.pusher.client.channel.Channel;
+import com.pusher.client.connection.ConnectionEventListener;
+import com.pusher.client.connection.ConnectionState;
+import com.pusher.client.connection.ConnectionStateChange;
+import java.util.HashMap;
+import java.util.Map;
+
+public class Pusher {
+    private final String apiKey;
+    private final PusherOptions options;
+    private final Map<String, Channel> channels = new HashMap<>();
+    private ConnectionEventListener listener;
+    private ConnectionState state = ConnectionState.DISCONNECTED;
+
+    public Pusher(String apiKey, PusherOptions options) {
+        this.apiKey = apiKey;
+        this.options = options;
+    }
+
+    public Pusher(String apiKey) {
+        this(apiKey, new PusherOptions());
+    }
+
+    public void connect() {
+        connect(listener);
+    }
+
+    public void connect(ConnectionEventListener eventListener, ConnectionState... connectionStates) {
+        listener = eventListener;
+        moveTo(ConnectionState.CONNECTING);
+        moveTo(ConnectionState.CONNECTED);
+    }
+
+    public void disconnect() {
+        if (state == ConnectionState.DISCONNECTED) return;
+        moveTo(ConnectionState.DISCONNECTING);
+        moveTo(ConnectionState.DISCONNECTED);
+    }
+
+    public Channel subscribe(String channelName) {
+        Channel channel = channels.get(channelName);
+        if (channel == null) {
+            channel = new Channel(channelName);
+            channels.put(channelName, channel);
+        }
+        return channel;
+    }
+
+    public void unsubscribe(String channelName) {
+        channels.remove(channelName);
+    }
+
+    public Channel getChannel(String channelName) {
+        return channels.get(channelName);
+    }
+
+    public ConnectionState getConnectionState() {
+        return state;
+    }
+
+    private void moveTo(ConnectionState next) {
+        ConnectionStateChange change = new ConnectionStateChange(state, next);
+        state = next;
+        if (listener != null) listener.onConnectionStateChange(change);
+    }
+}
