@@ -41,6 +41,11 @@ public final class FeatureFlags {
         return state == null ? Feature.State.ENABLED : state;
     }
 
+    /** Whether the SDK encrypts the values it writes to its database. */
+    public static Feature.State getEncryptionState() {
+        return getFeatureState(Feature.DB_ENCRYPTION);
+    }
+
     public static boolean isFeatureEnabled(Feature feature) {
         return getFeatureState(feature) == Feature.State.ENABLED;
     }

@@ -37,6 +37,8 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -58,6 +60,7 @@ import app.events.dispatch.VerboseLogTask;
 import app.survey.announcement.task.AssetFetcher;
 import app.survey.announcement.task.AnnouncementAssetsConsumer;
 
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -80,7 +83,7 @@ import java.util.Objects;
 import java.util.TimeZone;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 
@@ -184,35 +187,31 @@ public class CoreUtils {
      * given to the builder.
      */
     public static void startForegroundNotification(Service service, int textResId, int notificationId) {
-        r.k.c.r_2 notificationBuilder;
+        NotificationCompat.Builder notificationBuilder;
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager notificationManager = (NotificationManager) service.getSystemService("notification");
             if (notificationManager != null && notificationManager.getNotificationChannel("ibg-screen-recording") == null) {
                 notificationManager.createNotificationChannel(new NotificationChannel("ibg-screen-recording", "Screen Recording Service", 2));
             }
-            notificationBuilder = new r.k.c.r_2(service, "ibg-screen-recording");
+            notificationBuilder = new NotificationCompat.Builder(service, "ibg-screen-recording");
         } else {
-            notificationBuilder = new r.k.c.r_2(service, null);
+            notificationBuilder = new NotificationCompat.Builder(service, (String) null);
         }
-        notificationBuilder.h(2, false);
-        notificationBuilder.h(16, true);
-        int icon = R.drawable.ibg_core_ic_instabug_logo;
-        notificationBuilder.C.icon = icon;
-        notificationBuilder.e(AppUtils.getLocalizedString(SettingsManager.getInstance().getInstabugLocale(service.getApplicationContext()), textResId, service.getApplicationContext()));
-        service.startForeground(notificationId, notificationBuilder.a());
+        notificationBuilder.setOngoing(false);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSmallIcon(R.drawable.ibg_core_ic_instabug_logo);
+        notificationBuilder.setContentText(AppUtils.getLocalizedString(SettingsManager.getInstance().getInstabugLocale(service.getApplicationContext()), textResId, service.getApplicationContext()));
+        service.startForeground(notificationId, notificationBuilder.build());
     }
 
     /**
      * Always targets instabug_fragment_container, so the hosting layout must contain that id.
      */
     public static void showFragment(FragmentManager fragmentManager, Fragment fragment, int enterAnim, int exitAnim) {
-        r.r.c.d fragmentTransactionBuilder = new r.r.c.d(fragmentManager);
-        fragmentTransactionBuilder.b = enterAnim;
-        fragmentTransactionBuilder.c = exitAnim;
-        fragmentTransactionBuilder.d = 0;
-        fragmentTransactionBuilder.e = 0;
-        fragmentTransactionBuilder.m(R.id.instabug_fragment_container, fragment, null);
-        fragmentTransactionBuilder.f();
+        fragmentManager.beginTransaction()
+                .setCustomAnimations(enterAnim, exitAnim, 0, 0)
+                .replace(R.id.instabug_fragment_container, fragment, null)
+                .commit();
     }
 
     /**
@@ -255,7 +254,7 @@ public class CoreUtils {
 
     public static boolean hasRecordAudioPermission() {
         Activity activity = ActivityTracker.getCurrentActivity();
-        return activity != null && r.k.d.a.a(activity, "android.permission.RECORD_AUDIO") == 0;
+        return activity != null && ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0;
     }
 
     /**
@@ -264,8 +263,8 @@ public class CoreUtils {
      * throws IllegalArgumentException for an unknown column.
      */
     public static final boolean getBooleanFromCursor(Cursor cursor, String key) {
-        a0.l.b.f.i(cursor, "<this>");
-        a0.l.b.f.i(key, "key");
+        Intrinsics.checkNotNullParameter(cursor, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         DecodingCursor decodingCursor = (DecodingCursor) cursor;
         // Only a stored value of exactly 1 is true.
         return decodingCursor.getInt(decodingCursor.cursor.getColumnIndexOrThrow(key)) == 1;
@@ -299,12 +298,12 @@ public class CoreUtils {
         }
         // Even when every URL was empty, the empty observable list is still handed on together
         // with the announcement.
-        RxJavaPlugins.onAssembly(new x.e.z.e.d.h(observables)).j(x.e.z.b.a.a).d(new AnnouncementAssetsConsumer(announcement));
+        Observable.merge(observables).subscribe(new AnnouncementAssetsConsumer(announcement));
     }
 
     public static final long getLongFromCursor(Cursor cursor, String key) {
-        a0.l.b.f.i(cursor, "<this>");
-        a0.l.b.f.i(key, "key");
+        Intrinsics.checkNotNullParameter(cursor, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         DecodingCursor decodingCursor = (DecodingCursor) cursor;
         return decodingCursor.getLong(decodingCursor.cursor.getColumnIndexOrThrow(key));
     }
@@ -470,17 +469,15 @@ public class CoreUtils {
      * message, and anything thrown beyond that is caught by the outer handler.
      */
     public static final void reportOomError(OutOfMemoryError outOfMemoryError) {
-        a0.l.b.f.i(outOfMemoryError, "oom");
+        Intrinsics.checkNotNullParameter(outOfMemoryError, "oom");
         try {
-            a0.l.b.f.i(outOfMemoryError, "oom");
-            Object result;
+            Intrinsics.checkNotNullParameter(outOfMemoryError, "oom");
+            Throwable failure = null;
             try {
                 SdkUtils.reportNonFatalError(outOfMemoryError, getOomMessage(outOfMemoryError), 0);
-                result = a0.e.a;
             } catch (Throwable th) {
-                result = x.c.a0_2.c0(th);
+                failure = th;
             }
-            Throwable failure = Result.a(result);
             if (failure != null) {
                 reportNonFatalWithDefault(failure, null, 2);
             }
@@ -490,8 +487,8 @@ public class CoreUtils {
     }
 
     public static final String getStringFromCursor(Cursor cursor, String key) {
-        a0.l.b.f.i(cursor, "<this>");
-        a0.l.b.f.i(key, "key");
+        Intrinsics.checkNotNullParameter(cursor, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         DecodingCursor decodingCursor = (DecodingCursor) cursor;
         return decodingCursor.getString(decodingCursor.cursor.getColumnIndexOrThrow(key));
     }
@@ -504,11 +501,11 @@ public class CoreUtils {
     }
 
     public static final String getNonNullStringFromCursor(Cursor cursor, String key) {
-        a0.l.b.f.i(cursor, "<this>");
-        a0.l.b.f.i(key, "key");
+        Intrinsics.checkNotNullParameter(cursor, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         DecodingCursor decodingCursor = (DecodingCursor) cursor;
         String string = decodingCursor.getString(decodingCursor.cursor.getColumnIndexOrThrow(key));
-        a0.l.b.f.h(string, "getString(getColumnIndexOrThrow(key))");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(getColumnIndexOrThrow(key))");
         return string;
     }
 
@@ -579,7 +576,7 @@ public class CoreUtils {
      * happened.
      */
     public static final String getOomMessage(Throwable th) {
-        a0.l.b.f.i(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
         return "OOM in Single Thread Executor(" + ((Object) Thread.currentThread().getName()) + "). cause: " + th;
     }
 
@@ -799,10 +796,10 @@ public class CoreUtils {
      * TRUE maps to 1, FALSE to 0 and null to -1. The final throw cannot be reached for a Boolean.
      */
     public static final int toTriState(Boolean bool) {
-        if (a0.l.b.f.d(bool, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             return 1;
         }
-        if (a0.l.b.f.d(bool, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
             return 0;
         }
         if (bool == null) {
@@ -1203,16 +1200,11 @@ public class CoreUtils {
      * recorded.
      */
     public static final void reportNonFatal(Throwable th, String message) {
-        a0.l.b.f.i(th, "error");
-        a0.l.b.f.i(message, "msg");
-        Object result;
+        Intrinsics.checkNotNullParameter(th, "error");
+        Intrinsics.checkNotNullParameter(message, "msg");
         try {
             logError("IBG-Core", message + ". cause: " + th);
-            result = a0.e.a;
         } catch (Throwable th2) {
-            result = x.c.a0_2.c0(th2);
-        }
-        if (Result.a(result) != null) {
             Log.e("IBG-Core", "Failed to log Throwable: " + th + ". Log msg: " + message);
         }
     }

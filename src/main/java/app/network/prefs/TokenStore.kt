@@ -26,8 +26,14 @@ class TokenStore(private val context: Context) {
     val loginToken: String
         get() = preferences.getString("login_token", "") ?: ""
 
-    val isTosAccepted: Boolean
+    var isTosAccepted: Boolean
         get() = preferences.getBoolean("is_accept_tos", false)
+        set(accepted) {
+            editor.apply {
+                putBoolean("is_accept_tos", accepted)
+                apply()
+            }
+        }
 
     val hasLoginToken: Boolean
         get() = preferences.getString("login_token", "")!!.isNotEmpty()
@@ -41,9 +47,13 @@ class TokenStore(private val context: Context) {
         }
     }
 
-    fun setTosAccepted(accepted: Boolean) {
+    /**
+     * Removes the login and refresh tokens only; the terms flag and other keys stay.
+     */
+    fun clearTokens() {
         editor.apply {
-            putBoolean("is_accept_tos", accepted)
+            remove("login_token")
+            remove("refresh_token")
             apply()
         }
     }

@@ -5,4 +5,4 @@ import app.di2.BaseViewModel
 /**
  * It adds nothing, so all behaviour comes from BaseViewModel.
  */
-class ReferrerDefaultCallback : BaseViewModel()
+open class ReferrerDefaultCallback : BaseViewModel()

@@ -15,7 +15,8 @@ public enum Feature {
     CONSOLE_LOGS,
     TRACK_USER_STEPS,
     REPRO_STEPS,
-    VP_CUSTOMIZATION;
+    VP_CUSTOMIZATION,
+    DB_ENCRYPTION;
 
     public enum State {
         ENABLED,

@@ -9,7 +9,7 @@ import ly.img.android.pesdk.backend.decoder.ImageFileFormat
 import ly.img.android.pesdk.backend.model.chunk.MultiRect
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState
 import ly.img.android.pesdk.utils.ThreadUtils
-import sdk.imaging.android.editor.backend.model.chunk.Transformation
+import app.lazy.list.pool.Transformation2
 import sdk.imaging.android.editor.backend.model.state.TransformUpdateListener
 import app.ground.view.CanvasDrawable
 import app.ground.view.GroundView
@@ -28,7 +28,7 @@ class EditorShowState : ImglyState() {
 
     var overlayDrawerRef = WeakReference<GroundView?>(null)
 
-    var canvasTransformation: Transformation? = null
+    var canvasTransformation: Transformation2? = null
 
     val viewWidth: Int
         get() = viewRect.width()
@@ -52,7 +52,7 @@ class EditorShowState : ImglyState() {
             return field
         }
 
-    private val permanentCropRect = MultiRect.permanent(0f, 0f, 1f, 1f)
+    private val permanentCropRect = MultiRect.obtainPermanentFromFloats(0f, 0f, 1f, 1f)
     val viewRect = Rect()
     private val destinationRect = Rect()
 
@@ -72,7 +72,7 @@ class EditorShowState : ImglyState() {
         outputCrop: MultiRect?
     ): MultiRect {
         // outputCrop must not be null. The same instance is filled and returned.
-        getStateModel(TransformSettings::class.java).fillCropRect(outputCrop!!)
+        getState(TransformSettings::class.java).fillCropRect(outputCrop!!)
 
         return outputCrop
     }
@@ -87,7 +87,7 @@ class EditorShowState : ImglyState() {
         // filling fails.
         val transformation = transformationWithoutCrop
         return try {
-            val settings = getStateModel(TransformSettings::class.java)
+            val settings = getState(TransformSettings::class.java)
             val cropRect = MultiRect.obtain()
             settings.transformCropRect(cropRect, transformation)
             cropRect
@@ -96,8 +96,8 @@ class EditorShowState : ImglyState() {
         }
     }
 
-    fun getTransformedCropRect(transformation: Transformation?, dest: MultiRect?): MultiRect {
-        getStateModel(TransformSettings::class.java).transformCropRect(dest!!, transformation!!)
+    fun getTransformedCropRect(transformation: Transformation2?, dest: MultiRect?): MultiRect {
+        getState(TransformSettings::class.java).transformCropRect(dest!!, transformation!!)
         return dest
     }
 
@@ -106,11 +106,11 @@ class EditorShowState : ImglyState() {
      * Returns the settings transformation followed by the canvas one, which the caller must
      * recycle.
      */
-    private val transformationWithoutCrop: Transformation
+    private val transformationWithoutCrop: Transformation2
         get() {
             if (canvasTransformation == null) {
                 canvasTransformation =
-                    Transformation.obtainPermanent()
+                    Transformation2.obtainPermanent()
                 canvasTransformation!!.reset()
                 initTransformation(transformSettings)
             }
@@ -131,7 +131,7 @@ class EditorShowState : ImglyState() {
     internal fun initTransformation(settings: TransformSettings?) {
         val cropRect = settings!!.cropRect
         applyTransform(cropRect, currentLayerScale, false)
-        cropRect.recycle2()
+        cropRect.recycle()
     }
 
     fun applyCurrentCropRect(animated: Boolean) {
@@ -139,7 +139,7 @@ class EditorShowState : ImglyState() {
         val cropRect = MultiRect.obtain()
         settings.fillCropRect(cropRect)
         applyTransform(cropRect, currentLayerScale, animated)
-        cropRect.recycle2()
+        cropRect.recycle()
     }
 
     fun onLayerEventCanceled() {
@@ -188,17 +188,17 @@ class EditorShowState : ImglyState() {
             // target.
             animator?.cancel()
             val canvasMatrix = canvasTransformation
-            val startMatrix = Transformation.obtain()
+            val startMatrix = Transformation2.obtain()
             startMatrix.set(canvasMatrix)
 
-            val endMatrix = Transformation.obtain()
+            val endMatrix = Transformation2.obtain()
             endMatrix.setTransform(
                 futureScale, 0f, false, sourcePos, destinationPos
             )
             // The animator is created once and then reused with new start and end values.
             if (animator == null) {
                 animator = ObjectAnimator.ofObject(
-                    Transformation.EVALUATOR,
+                    Transformation2.EVALUATOR,
                     startMatrix,
                     endMatrix
                 )
@@ -224,7 +224,7 @@ class EditorShowState : ImglyState() {
 
     private val currentLayerScale: Float
         get() {
-            val layerSettings = getStateModel(LayerListSettings::class.java)
+            val layerSettings = getState(LayerListSettings::class.java)
             // Uses 1 when no layer is selected.
             return layerSettings.selectedLayer?.aspectRatio ?: 1f
         }
@@ -286,7 +286,7 @@ class EditorShowState : ImglyState() {
                     )
 
                     applyCropRect(cropRect, false)
-                    cropRect.recycle2()
+                    cropRect.recycle()
                 }
             })
         }

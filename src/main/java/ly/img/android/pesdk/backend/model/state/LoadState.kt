@@ -36,7 +36,7 @@ open class LoadState : ImglyState() {
     open fun onEditorShown(editorShowState: EditorShowState) {
         // Starts loading only while the editor animates, and isLoading prevents a second
         // concurrent task.
-        if (editorShowState.animating && !isLoading) {
+        if (editorShowState.isAnimating && !isLoading) {
             isLoading = true
             SourceInfoLoadTask("ImageSourcePathLoad", "ImageSourcePathLoad", this).invoke()
         }
@@ -92,10 +92,9 @@ open class LoadState : ImglyState() {
         }
     }
 
-    fun getSourceSize(): ImageSize {
-        // Falls back to ImageSize.EMPTY when no source belongs to the current product.
-        return imageSourceOnlyPesdk?.size ?: videoSourceOnlyVesdk?.size ?: ImageSize.EMPTY
-    }
+    // Falls back to ImageSize.EMPTY when no source belongs to the current product.
+    val sourceSize: ImageSize
+        get() = imageSourceOnlyPesdk?.size ?: videoSourceOnlyVesdk?.size ?: ImageSize.EMPTY
 
     enum class SourceType {
         UNKNOWN,

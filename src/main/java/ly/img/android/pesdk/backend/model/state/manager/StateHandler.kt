@@ -15,7 +15,7 @@ import ly.img.android.IMGLYProduct
  * Holds the state models of one editor session: each model is created on first request (or taken from
  * the session's settings list), bound to this handler, and reports its changes through [eventDispatcher].
  */
-class StateHandler(context: Context, val product: IMGLYProduct, settingsList: SettingsList) : StateAccess {
+class StateHandler(context: Context, private val stateProduct: IMGLYProduct, settingsList: SettingsList) : StateAccess {
 
     constructor(context: Context) : this(context, IMGLYProduct.UNKNOWN, SettingsList(IMGLYProduct.UNKNOWN))
 
@@ -41,7 +41,7 @@ class StateHandler(context: Context, val product: IMGLYProduct, settingsList: Se
         synchronized(stateModels) {
             @Suppress("UNCHECKED_CAST")
             stateModels[key]?.let { return it as StateClass }
-            val model = resolveStateClass(product, stateClass).getConstructor().newInstance() as StateObservable<*>
+            val model = resolveStateClass(stateProduct, stateClass).getConstructor().newInstance() as StateObservable<*>
             // Stored before binding, so a lookup of the same class while binding finds this instance.
             stateModels[key] = model
             model.bindToHandler(this)
@@ -67,9 +67,9 @@ class StateHandler(context: Context, val product: IMGLYProduct, settingsList: Se
 
     override fun <StateClass : Settings<*>> getSettings(settingsClass: Class<StateClass>): StateClass = getStateModel(settingsClass)
 
-    override fun getProduct(): IMGLYProduct = product
+    override fun getProduct(): IMGLYProduct = stateProduct
 
-    override fun isFeatureEnabled(feature: Feature): Boolean = product.hasFeature(feature)
+    override fun isFeatureEnabled(feature: Feature): Boolean = stateProduct.hasFeature(feature)
 
     /** A snapshot of the current settings, detached from this handler. */
     fun createSettingsListDump(): SettingsList {
@@ -80,7 +80,7 @@ class StateHandler(context: Context, val product: IMGLYProduct, settingsList: Se
         }
         val parcel = Parcel.obtain()
         try {
-            SettingsList(product, settings).writeToParcel(parcel, 0)
+            SettingsList(stateProduct, settings).writeToParcel(parcel, 0)
             parcel.setDataPosition(0)
             return SettingsList(parcel)
         } finally {

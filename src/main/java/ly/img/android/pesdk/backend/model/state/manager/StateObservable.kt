@@ -62,7 +62,7 @@ abstract class StateObservable<EventEnum : Enum<*>> {
             ParcelRegistry.lock.withLock {
                 ParcelRegistry.threadClasses[Thread.currentThread()] = currentClass
             }
-            product = parcel.readSerializable() as IMGLYProduct
+            boundProduct = parcel.readSerializable() as IMGLYProduct
         }
 
     }
@@ -72,7 +72,7 @@ abstract class StateObservable<EventEnum : Enum<*>> {
         // Write order must match the read order in the Parcel constructor: the class first, then
         // the product.
         parcel.writeSerializable(currentClass)
-        parcel.writeSerializable(product)
+        parcel.writeSerializable(boundProduct)
     }
 
     open fun getStateHandler(): StateHandler? {
@@ -83,13 +83,12 @@ abstract class StateObservable<EventEnum : Enum<*>> {
         return handlerRef.get()
     }
 
-    private var product = IMGLYProduct.UNKNOWN
+    private var boundProduct = IMGLYProduct.UNKNOWN
 
-    fun getProduct(): IMGLYProduct {
-        // A product set on this object wins. Otherwise it comes from the handler, and this throws
-        // if no handler is reachable.
-        return if (product != IMGLYProduct.UNKNOWN) product else getHandler()!!.product
-    }
+    // A product set on this object wins. Otherwise it comes from the handler, and this throws
+    // if no handler is reachable.
+    val product: IMGLYProduct
+        get() = if (boundProduct != IMGLYProduct.UNKNOWN) boundProduct else getHandler()!!.product
 
     /**
      * Bind a handler to this object.
@@ -97,13 +96,13 @@ abstract class StateObservable<EventEnum : Enum<*>> {
      * @param handler the Handler which will interact with the state holder
      */
     open fun bindToHandler(handler: StateHandler) {
-        val tmpProduct = product
-        product = handler.product
+        val tmpProduct = boundProduct
+        boundProduct = handler.product
 
         // A product can only be bound once. An object that already has a product accepts a handler
         // of that same product only, while UNKNOWN accepts any.
-        require(tmpProduct == IMGLYProduct.UNKNOWN || product == tmpProduct) {
-            "Mixed Settings, found $tmpProduct Settings in $product config"
+        require(tmpProduct == IMGLYProduct.UNKNOWN || boundProduct == tmpProduct) {
+            "Mixed Settings, found $tmpProduct Settings in $boundProduct config"
         }
 
         // Held weakly so this state does not keep the handler alive; getHandler returns null after
@@ -118,11 +117,11 @@ abstract class StateObservable<EventEnum : Enum<*>> {
     }
 
     open fun bindToState(f1: StateAccess) {
-        val tmpProduct = product
-        product = f1.product
+        val tmpProduct = boundProduct
+        boundProduct = f1.product
 
-        require(tmpProduct == IMGLYProduct.UNKNOWN || product == tmpProduct) {
-            "Mixed Settings, found $tmpProduct Settings in $product config"
+        require(tmpProduct == IMGLYProduct.UNKNOWN || boundProduct == tmpProduct) {
+            "Mixed Settings, found $tmpProduct Settings in $boundProduct config"
         }
 
         // Only binding to a plain StateAccess marks the object initialized; bindToHandler leaves
@@ -224,7 +223,7 @@ abstract class StateObservable<EventEnum : Enum<*>> {
      * @param name a string to specify what have changed.
      * For example "category", "undo", "redo" etc.
      */
-    open fun notifyChanged(name: String?, async: Boolean) {
+    open fun notifyChanged(name: String?, async: Boolean = false) {
         if (isFrozen) {
             return
         }
