@@ -1,6 +1,6 @@
 package api.endpoints
 
-import app.gallery.model2.ActivityList
+import app.gallery.model2.ActivityListModel
 import com.selrevel.datasource.api.data.post.loves.GivedLoves
 import com.selrevel.datasource.api.data.post.loves.LovesResponse
 import com.selrevel.refactor.model.data.api.dto.misabex.MisabexPlaylistForIdResponse
@@ -36,8 +36,8 @@ interface MisabexApi {
         @Part video: MultipartBody.Part,
         @Part thumbnail: MultipartBody.Part,
         @Part extra: MultipartBody.Part,
-        @Part("audio_source") audio_source: RequestBody,
-        @Part("audio_id") audio_id: RequestBody
+        @Part("audio_source") audio_source: RequestBody?,
+        @Part("audio_id") audio_id: RequestBody?
     ): Response<PublishMisabexResponse>
 
     /**
@@ -133,17 +133,17 @@ interface MisabexApi {
      */
     @POST("/api/activity/track")
     suspend fun trackActivity(
-        @Body body: ActivityList,
+        @Body body: ActivityListModel,
     ): Response<Any>
 
     /**
-     * page_id and variant are both required. The feed call returns MisabexV3Response, the same type
+     * page_id is required; a null variant is left out of the query. The feed call returns MisabexV3Response, the same type
      * as getYouMisabex.
      */
     @GET("/api/feed/misabex/discover")
     suspend fun discoverMisabex(
         @Query("page_id") pageId: String,
-        @Query("variant") variant: String,
+        @Query("variant") variant: String?,
     ): Response<MisabexV3Response>
 
     @GET("/api/feed/misabex/you")

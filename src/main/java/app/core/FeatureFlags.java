@@ -6,11 +6,20 @@ import android.content.SharedPreferences;
 import com.instabug.library.Feature;
 import com.instabug.library.ui.onboarding.WelcomeMessage;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.crypto.Cipher;
+
+import app.core.crypto.StringCipher;
 import app.core.settings.ConfigurationHolder;
 import app.core.settings.SettingsManager;
+import app.media2.FileUtils;
+import sdk.core.library.storage.operation.FileReadResult;
 
 /**
  * The SDK's feature switches: each feature's state as last stored by the features sync (ENABLED
@@ -69,5 +78,62 @@ public final class FeatureFlags {
 
     public static int getPrimaryColor() {
         return ConfigurationHolder.getInstance().primaryColor;
+    }
+
+    /** Encrypts the file in place; true when the file is now encrypted. */
+    public static boolean encrypt(String path) {
+        if (FileUtils.isEncrypted(path)) {
+            return true;
+        }
+        FileReadResult plain = readFile(path);
+        try {
+            Cipher cipher = StringCipher.cipher(Cipher.ENCRYPT_MODE);
+            if (!plain.success || cipher == null) {
+                return false;
+            }
+            byte[] sealed = cipher.doFinal(plain.data);
+            try (FileOutputStream out = new FileOutputStream(path)) {
+                out.write(FileUtils.ENCRYPTED_HEADER);
+                out.write(sealed);
+            }
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Writes the file's plain bytes back in place; true when the file is now plain. */
+    public static boolean decrypt(String path) {
+        if (!FileUtils.isEncrypted(path)) {
+            return true;
+        }
+        FileReadResult plain = readFile(path);
+        if (!plain.success) {
+            return false;
+        }
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            out.write(plain.data);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** The file's plain bytes, decrypted when the file is encrypted. */
+    public static FileReadResult readFile(String path) {
+        try {
+            byte[] bytes = Files.readAllBytes(new File(path).toPath());
+            int header = FileUtils.ENCRYPTED_HEADER.length;
+            if (!FileUtils.isEncrypted(path)) {
+                return new FileReadResult(true, bytes);
+            }
+            Cipher cipher = StringCipher.cipher(Cipher.DECRYPT_MODE);
+            if (cipher == null) {
+                return new FileReadResult(false, new byte[0]);
+            }
+            return new FileReadResult(true, cipher.doFinal(bytes, header, bytes.length - header));
+        } catch (Exception e) {
+            return new FileReadResult(false, new byte[0]);
+        }
     }
 }

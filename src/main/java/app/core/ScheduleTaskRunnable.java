@@ -20,6 +20,6 @@ public class ScheduleTaskRunnable implements Runnable {
     CleanUpTask cleanUpTask = new CleanUpTask(ExpiredFilesSource.getInstance());
     // The task is added before start() so it is already queued when the manager starts.
     taskManager.tasks.add(cleanUpTask);
-    taskManager.start();
+    taskManager.execute();
   }
 }

@@ -35,7 +35,7 @@ public class AddFriendsBinding extends UserSuggestionsBinding {
             String text = TextViewBindingAdapter.getTextString(AddFriendsBinding.this.searchInput);
             UserSuggestionsViewModel userSuggestionsViewModel = AddFriendsBinding.this.userSuggestionsViewModel;
             if (userSuggestionsViewModel != null) {
-                r.u.f0_2<String> errorMessage = userSuggestionsViewModel.errorMessage;
+                androidx.lifecycle.MutableLiveData<String> errorMessage = userSuggestionsViewModel.errorMessage;
                 if (errorMessage != null) {
                     errorMessage.m(text);
                 }
@@ -140,13 +140,13 @@ public class AddFriendsBinding extends UserSuggestionsBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeUserSuggestionsViewModelErrorMessage((r.u.f0_2) object, fieldId);
+                return onChangeUserSuggestionsViewModelErrorMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeUserSuggestionsViewModelErrorMessage(r.u.f0_2 liveData, int fieldId) {
+    private boolean onChangeUserSuggestionsViewModelErrorMessage(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

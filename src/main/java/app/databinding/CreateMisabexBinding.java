@@ -316,7 +316,7 @@ public class CreateMisabexBinding extends CameraBinding {
         if (localFieldId != 2) {
           return false;
         }
-        r.u.f0_2 modeData = (r.u.f0_2) object;
+        androidx.lifecycle.MutableLiveData modeData = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             dirtyFlags |= 4L;

@@ -158,14 +158,14 @@ public class DiscoverFeedBinding2 extends DiscoverBinding {
             case 0 :
                 // Local id 0 is the searchQuery registered in executeBindings; the cast assumes it
                 // has this type.
-                return onChangeViewModelSearchQuery((r.u.f0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelSearchQuery((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 marks a rebind; any other id returns false and changes nothing.
      */
-    private boolean onChangeViewModelSearchQuery(r.u.f0_2<java.lang.String> ViewModelSearchQuery, int fieldId) {
+    private boolean onChangeViewModelSearchQuery(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSearchQuery, int fieldId) {
         // field id 0 stands for a change of the whole object
         if (fieldId == 0) {
             synchronized(this) {

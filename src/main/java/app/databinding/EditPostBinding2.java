@@ -206,7 +206,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
             viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                r.u.f0_2<String> viewModelTitle = viewModel.title;
+                androidx.lifecycle.MutableLiveData<String> viewModelTitle = viewModel.title;
 
                 boolean viewModelTitleJavaLangObjectNull = false;
 
@@ -232,7 +232,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
             viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                r.u.f0_2<Boolean> viewModelIsPublic = viewModel.isPublic;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelIsPublic = viewModel.isPublic;
 
                 boolean viewModelIsPublicJavaLangObjectNull = false;
 
@@ -438,18 +438,18 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
         // change.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelIsBusy((r.u.f0_2) object, fieldId);
+                return onChangeViewModelIsBusy((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelCaption((r.u.f0_2) object, fieldId);
+                return onChangeViewModelCaption((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelIsPublic((r.u.f0_2) object, fieldId);
+                return onChangeViewModelIsPublic((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelTitle((r.u.f0_2) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelIsBusy(r.u.f0_2 Data, int fieldId) {
+    private boolean onChangeViewModelIsBusy(androidx.lifecycle.MutableLiveData Data, int fieldId) {
         // Only fieldId 0 marks the bit. Returning true asks for a rebind, while other field ids
         // leave the flags unchanged.
         if (fieldId == 0) {
@@ -461,7 +461,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
         return false;
     }
 
-    private boolean onChangeViewModelCaption(r.u.f0_2 Data, int fieldId) {
+    private boolean onChangeViewModelCaption(androidx.lifecycle.MutableLiveData Data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -471,7 +471,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
         return false;
     }
 
-    private boolean onChangeViewModelIsPublic(r.u.f0_2 Data, int fieldId) {
+    private boolean onChangeViewModelIsPublic(androidx.lifecycle.MutableLiveData Data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -481,7 +481,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
         return false;
     }
 
-    private boolean onChangeViewModelTitle(r.u.f0_2 Data, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData Data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;

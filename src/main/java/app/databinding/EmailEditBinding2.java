@@ -132,15 +132,15 @@ public class EmailEditBinding2 extends EmailEditBinding {
         // password. Returning true makes the caller schedule a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEmail((r.u.f0_2) object, fieldId);
+                return onChangeViewModelEmail((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelConfirmEmail((r.u.f0_2) object, fieldId);
+                return onChangeViewModelConfirmEmail((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelPassword((r.u.f0_2) object, fieldId);
+                return onChangeViewModelPassword((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelEmail(r.u.f0_2 ViewModelEmail, int fieldId) {
+    private boolean onChangeViewModelEmail(androidx.lifecycle.MutableLiveData ViewModelEmail, int fieldId) {
         // LiveData changes arrive with fieldId 0. Only that marks email dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -150,7 +150,7 @@ public class EmailEditBinding2 extends EmailEditBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelConfirmEmail(r.u.f0_2 ViewModelConfirmEmail, int fieldId) {
+    private boolean onChangeViewModelConfirmEmail(androidx.lifecycle.MutableLiveData ViewModelConfirmEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -159,7 +159,7 @@ public class EmailEditBinding2 extends EmailEditBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelPassword(r.u.f0_2 ViewModelPassword, int fieldId) {
+    private boolean onChangeViewModelPassword(androidx.lifecycle.MutableLiveData ViewModelPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -104,7 +104,7 @@ public class EpisodesBinding2 extends EpisodesBinding {
     public void bindViewModel(EpisodesViewModel viewModel) {}
 
     @Override
-    public void setLifecycleOwner(r.u.x_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is forwarded so the included toolbar observes under the same owner
         // as this binding.

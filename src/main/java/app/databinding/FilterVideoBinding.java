@@ -63,11 +63,11 @@ public class FilterVideoBinding extends FilterBinding {
         switch (localFieldId) {
             case 0:
                 // Only local field 0 exists, so any other id is ignored.
-                return onChangeViewModelDataSourceFactory((r.u.f0_2) object, fieldId);
+                return onChangeViewModelDataSourceFactory((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelDataSourceFactory(r.u.f0_2 ViewModelDataSourceFactory, int fieldId) {
+    private boolean onChangeViewModelDataSourceFactory(androidx.lifecycle.MutableLiveData ViewModelDataSourceFactory, int fieldId) {
         // field id 0 stands for any change of the observed value
         if (fieldId == 0) {
             synchronized(this) {

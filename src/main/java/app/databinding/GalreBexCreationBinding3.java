@@ -120,7 +120,7 @@ public class GalreBexCreationBinding3 extends CreationBinding implements ClickLi
     // Index 0 is the shareText LiveData observed in the binding pass; a change to it sets bit 0x1.
     switch (localFieldId) {
       case 0:
-        r.u.f0_2 shareTextData = (r.u.f0_2) object;
+        androidx.lifecycle.MutableLiveData shareTextData = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
           synchronized (this) {
             dirtyFlags |= 0x1L;

@@ -223,7 +223,7 @@ public class GalreBexPublishBinding2 extends GalreBexCreationBinding2 implements
     java.lang.String captionEditGetTextString = TextViewBindingAdapter.getTextString(captionEdit);
     GalreBexCreationViewModel viewModel = mViewModel;
     if ((viewModel != null ? 1 : 0) != 0) {
-        r.u.f0_2<java.lang.String> viewModelDescription = viewModel.description;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDescription = viewModel.description;
         if (viewModelDescription != null) {
             viewModelDescription.m(captionEditGetTextString);
         }
@@ -239,7 +239,7 @@ public class GalreBexPublishBinding2 extends GalreBexCreationBinding2 implements
     java.lang.String nameEditGetTextString = TextViewBindingAdapter.getTextString(nameEdit);
     GalreBexCreationViewModel viewModel = mViewModel;
     if ((viewModel != null ? 1 : 0) != 0) {
-        r.u.f0_2<java.lang.String> viewModelTitle = viewModel.title;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = viewModel.title;
         if (viewModelTitle != null) {
             viewModelTitle.m(nameEditGetTextString);
         }
@@ -361,19 +361,19 @@ public class GalreBexPublishBinding2 extends GalreBexCreationBinding2 implements
         // field dirty; any other id returns false and triggers no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsUploading((r.u.f0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsUploading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelIsPublic((r.u.f0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsPublic((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelTitle((r.u.f0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelDescription((r.u.f0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelIsExclusive((r.u.f0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsExclusive((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsUploading(r.u.f0_2<java.lang.Boolean> ViewModelIsUploading, int fieldId) {
+    private boolean onChangeViewModelIsUploading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsUploading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -382,7 +382,7 @@ public class GalreBexPublishBinding2 extends GalreBexCreationBinding2 implements
         }
         return false;
     }
-    private boolean onChangeViewModelIsPublic(r.u.f0_2<java.lang.Boolean> ViewModelIsPublic, int fieldId) {
+    private boolean onChangeViewModelIsPublic(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsPublic, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -391,7 +391,7 @@ public class GalreBexPublishBinding2 extends GalreBexCreationBinding2 implements
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(r.u.f0_2<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -400,7 +400,7 @@ public class GalreBexPublishBinding2 extends GalreBexCreationBinding2 implements
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(r.u.f0_2<java.lang.String> ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelDescription(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -409,7 +409,7 @@ public class GalreBexPublishBinding2 extends GalreBexCreationBinding2 implements
         }
         return false;
     }
-    private boolean onChangeViewModelIsExclusive(r.u.f0_2<java.lang.Boolean> ViewModelIsExclusive, int fieldId) {
+    private boolean onChangeViewModelIsExclusive(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsExclusive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -438,7 +438,7 @@ public final void onItemChecked(int sourceId, android.widget.CompoundButton view
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 // viewModel.isExclusive.m(z)
-                r.u.f0_2<java.lang.Boolean> viewModelIsExclusive = viewModel.isExclusive;
+                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsExclusive = viewModel.isExclusive;
                 viewModelIsExclusive.m(z);
             }
         }
@@ -448,7 +448,7 @@ public final void onItemChecked(int sourceId, android.widget.CompoundButton view
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 // viewModel.isPublic.m(z)
-                r.u.f0_2<java.lang.Boolean> viewModelIsPublic = viewModel.isPublic;
+                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsPublic = viewModel.isPublic;
                 viewModelIsPublic.m(z);
             }
         }
@@ -458,7 +458,7 @@ public final void onItemChecked(int sourceId, android.widget.CompoundButton view
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 // viewModel.isUploading.m(z)
-                r.u.f0_2<java.lang.Boolean> viewModelIsUploading = viewModel.isUploading;
+                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsUploading = viewModel.isUploading;
                 viewModelIsUploading.m(z);
             }
         }

@@ -108,7 +108,7 @@ public class HashtagCategoryBinding2 extends HashtagCategoryBinding {
             return false;
         }
         // the cast checks the type of the observed field
-        r.u.f0_2 changedField = (r.u.f0_2) object;
+        androidx.lifecycle.MutableLiveData changedField = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -26,7 +26,7 @@ public class ItemDetailBinding extends ConstraintRootBinding2 {
     // up.
     super(bindingComponent, root, 0,
         (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
-    this.rootLayout.setTag(null);
+    this.root.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -81,6 +81,6 @@ public class ItemDetailBinding extends ConstraintRootBinding2 {
    * @param callback
    */
   @Override
-  public void setCallback(@Nullable ReferrerDefaultCallback callback) {
+  public void setFeedItem(@Nullable ReferrerDefaultCallback callback) {
   }
 }

@@ -42,14 +42,14 @@ public class IxneNorFragmentBinding extends AbstractIxneNorFragmentBinding  {
                     String searchInputValue =
                             TextViewBindingAdapter.getTextString(
                                     searchInput);
-                    r.u.f0_2<String> viewModelSearchInputGetValue =
+                    androidx.lifecycle.MutableLiveData<String> viewModelSearchInputGetValue =
                             null;
 
                     RoomViewModel viewModel = IxneNorFragmentBinding.this.viewModel;
                     // viewModel != null
                     boolean viewModelJavaLangObjectNull = false;
                     // viewModel.searchInput
-                    r.u.f0_2<String> viewModelSearchInput =
+                    androidx.lifecycle.MutableLiveData<String> viewModelSearchInput =
                             null;
 
                     viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -243,7 +243,7 @@ public class IxneNorFragmentBinding extends AbstractIxneNorFragmentBinding  {
 
 
     @Override
-    public void setLifecycleOwner(@Nullable r.u.x_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The includes get the same owner, so their observations follow this lifecycle too.
         super.setLifecycleOwner(lifecycleOwner);
         skeletonOne.setLifecycleOwner(lifecycleOwner);
@@ -262,7 +262,7 @@ public class IxneNorFragmentBinding extends AbstractIxneNorFragmentBinding  {
             case 0 :
                 return onChangeSkeletonSix((CardDividerBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelSearchInput((r.u.f0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelSearchInput((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeSkeletonFour((CardDividerBinding) object, fieldId);
             case 3 :
@@ -287,7 +287,7 @@ public class IxneNorFragmentBinding extends AbstractIxneNorFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSearchInput(r.u.f0_2<java.lang.String> ViewModelSearchInput, int fieldId) {
+    private boolean onChangeViewModelSearchInput(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSearchInput, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -354,7 +354,7 @@ public class IxneNorFragmentBinding extends AbstractIxneNorFragmentBinding  {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.searchInput
-            r.u.f0_2<String> viewModelSearchInput = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelSearchInput = null;
             // viewModel
             RoomViewModel viewModel = this.viewModel;
             // viewModel.searchInput.getValue()

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-import lib.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a live stream item with profile image, username, background, tag text and processing

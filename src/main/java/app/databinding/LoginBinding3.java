@@ -47,7 +47,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
             String text = TextViewBindingAdapter.getTextString(LoginBinding3.this.emailEdit);
             LoginViewModel loginViewModel = LoginBinding3.this.viewModel;
             if (loginViewModel != null) {
-                r.u.f0_2<String> lastName = loginViewModel.lastName;
+                androidx.lifecycle.MutableLiveData<String> lastName = loginViewModel.lastName;
                 if (lastName != null) {
                     lastName.m(text);
                 }
@@ -61,7 +61,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
             String text = TextViewBindingAdapter.getTextString(LoginBinding3.this.passwordEdit);
             LoginViewModel loginViewModel = LoginBinding3.this.viewModel;
             if (loginViewModel != null) {
-                r.u.f0_2<String> password = loginViewModel.password;
+                androidx.lifecycle.MutableLiveData<String> password = loginViewModel.password;
                 if (password != null) {
                     password.m(text);
                 }
@@ -75,7 +75,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
             String text = TextViewBindingAdapter.getTextString(LoginBinding3.this.confirmEdit);
             LoginViewModel loginViewModel = LoginBinding3.this.viewModel;
             if (loginViewModel != null) {
-                r.u.f0_2<String> firstName = loginViewModel.firstName;
+                androidx.lifecycle.MutableLiveData<String> firstName = loginViewModel.firstName;
                 if (firstName != null) {
                     firstName.m(text);
                 }
@@ -89,7 +89,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
             String text = TextViewBindingAdapter.getTextString(LoginBinding3.this.nameEdit);
             LoginViewModel loginViewModel = LoginBinding3.this.viewModel;
             if (loginViewModel != null) {
-                r.u.f0_2<String> email = loginViewModel.email;
+                androidx.lifecycle.MutableLiveData<String> email = loginViewModel.email;
                 if (email != null) {
                     email.m(text);
                 }
@@ -441,23 +441,23 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelSubmitEnabled((r.u.f0_2) object, fieldId);
+                return onChangeViewModelSubmitEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelIsLoading((r.u.f0_2) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelLastName((r.u.f0_2) object, fieldId);
+                return onChangeViewModelLastName((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelPassword((r.u.f0_2) object, fieldId);
+                return onChangeViewModelPassword((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelFirstName((r.u.f0_2) object, fieldId);
+                return onChangeViewModelFirstName((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewModelEmail((r.u.f0_2) object, fieldId);
+                return onChangeViewModelEmail((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelSubmitEnabled(r.u.f0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelSubmitEnabled(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Other ids are ignored and reported as unhandled.
         if (fieldId != 0) {
             return false;
@@ -468,7 +468,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
         return true;
     }
 
-    private boolean onChangeViewModelIsLoading(r.u.f0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -478,7 +478,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
         return true;
     }
 
-    private boolean onChangeViewModelLastName(r.u.f0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelLastName(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -488,7 +488,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
         return true;
     }
 
-    private boolean onChangeViewModelPassword(r.u.f0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelPassword(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -498,7 +498,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
         return true;
     }
 
-    private boolean onChangeViewModelFirstName(r.u.f0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelFirstName(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -508,7 +508,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
         return true;
     }
 
-    private boolean onChangeViewModelEmail(r.u.f0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelEmail(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

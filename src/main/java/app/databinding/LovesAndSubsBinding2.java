@@ -103,13 +103,13 @@ public class LovesAndSubsBinding2 extends LovesAndSubsBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSubscriptionCountText((r.u.f0_2) object, fieldId);
+                return onChangeViewModelSubscriptionCountText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelLovesCountText((r.u.f0_2) object, fieldId);
+                return onChangeViewModelLovesCountText((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSubscriptionCountText(r.u.f0_2 ViewModelSubscriptionCountText, int fieldId) {
+    private boolean onChangeViewModelSubscriptionCountText(androidx.lifecycle.MutableLiveData ViewModelSubscriptionCountText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class LovesAndSubsBinding2 extends LovesAndSubsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelLovesCountText(r.u.f0_2 ViewModelLovesCountText, int fieldId) {
+    private boolean onChangeViewModelLovesCountText(androidx.lifecycle.MutableLiveData ViewModelLovesCountText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -217,14 +217,14 @@ public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEmptyState((r.u.f0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelEmptyState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 marks emptyState dirty; other ids return false and trigger no rebind.
      */
-    private boolean onChangeViewModelEmptyState(r.u.f0_2<java.lang.Boolean> ViewModelEmptyState, int fieldId) {
+    private boolean onChangeViewModelEmptyState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelEmptyState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -13,7 +13,7 @@ import com.selrevel.R;
 import com.selrevel.refactor.payment.PaymentAccountViewModel;
 import lib.adapters.BindingAdapters;
 import lib.binding.BindingListener;
-import lib.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the payment account layout to PaymentAccountViewModel. The five edit fields show n, k, l,

@@ -56,7 +56,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
                 // viewModel.searchText != null
                 boolean viewModelSearchTextJavaLangObjectNull = false;
                 // viewModel.searchText
-                r.u.f0_2<String> viewModelSearchText = null;
+                androidx.lifecycle.MutableLiveData<String> viewModelSearchText = null;
                 viewModelSearchText = viewModel.searchText;
 
                 viewModelSearchTextJavaLangObjectNull = (viewModelSearchText) != (null);
@@ -229,7 +229,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
             case 0 :
                 return onChangeFilterSheet((PayoutFilterBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelSearchText((r.u.f0_2) object, fieldId);
+                return onChangeViewModelSearchText((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -247,7 +247,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSearchText(r.u.f0_2 ViewModelSearchText, int fieldId) {
+    private boolean onChangeViewModelSearchText(androidx.lifecycle.MutableLiveData ViewModelSearchText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -104,11 +104,11 @@ public class RevenuePayoutBinding2 extends RevenuePayoutBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeRevenuePayoutViewModelFilterQuery((r.u.f0_2<String>) object, fieldId);
+                return onChangeRevenuePayoutViewModelFilterQuery((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeRevenuePayoutViewModelFilterQuery(r.u.f0_2<String> RevenuePayoutViewModelFilterQuery, int fieldId) {
+    private boolean onChangeRevenuePayoutViewModelFilterQuery(androidx.lifecycle.MutableLiveData<String> RevenuePayoutViewModelFilterQuery, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-import lib.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a square media tile with an image, audio logo and tag, three user images and seven

@@ -167,13 +167,13 @@ public class TagsTabBinding2 extends TagsTabBinding {
             case 0 :
                 // Field 0 is isEmpty and field 1 is isLoading, the same ids passed to
                 // updateLiveDataRegistration.
-                return onChangeTagsTabViewModelIsEmpty((r.u.f0_2) object, fieldId);
+                return onChangeTagsTabViewModelIsEmpty((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeTagsTabViewModelIsLoading((r.u.f0_2) object, fieldId);
+                return onChangeTagsTabViewModelIsLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTagsTabViewModelIsEmpty(r.u.f0_2 TagsTabViewModelIsEmpty, int fieldId) {
+    private boolean onChangeTagsTabViewModelIsEmpty(androidx.lifecycle.MutableLiveData TagsTabViewModelIsEmpty, int fieldId) {
         // Only fieldId 0 sets the bit; other ids return false and change nothing.
         if (fieldId == 0) {
             synchronized(this) {
@@ -183,7 +183,7 @@ public class TagsTabBinding2 extends TagsTabBinding {
         }
         return false;
     }
-    private boolean onChangeTagsTabViewModelIsLoading(r.u.f0_2 TagsTabViewModelIsLoading, int fieldId) {
+    private boolean onChangeTagsTabViewModelIsLoading(androidx.lifecycle.MutableLiveData TagsTabViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

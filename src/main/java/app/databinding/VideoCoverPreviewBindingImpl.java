@@ -89,7 +89,7 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
             // playbackState != null
             boolean playbackStateJavaLangObjectNull = false;
             // playbackState.progressData
-            r.u.f0_2<Integer> progressDataGetValue = null;
+            androidx.lifecycle.MutableLiveData<Integer> progressDataGetValue = null;
             // playbackState.progressData != null
             boolean playbackStateProgressDataJavaLangObjectNull = false;
 
@@ -179,11 +179,11 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
         // Local field id 0 is the progressData passed to x with the same id in executeBindings().
         switch (localFieldId) {
             case 0 :
-                return onChangePlaybackStateProgressData((r.u.f0_2<Integer>) object, fieldId);
+                return onChangePlaybackStateProgressData((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePlaybackStateProgressData(r.u.f0_2<Integer> PlaybackStateProgressData, int fieldId) {
+    private boolean onChangePlaybackStateProgressData(androidx.lifecycle.MutableLiveData<Integer> PlaybackStateProgressData, int fieldId) {
         // Only field id 0 sets the progress flag; other field ids report no change.
         if (fieldId == 0) {
             synchronized(this) {
@@ -208,7 +208,7 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
         // playbackState
         AccountViewModel AccountViewModel = this.playbackState;
         // playbackState.progressData
-        r.u.f0_2<Integer> progressData = null;
+        androidx.lifecycle.MutableLiveData<Integer> progressData = null;
         Integer progress = null;
 
         // 0xd is 0x1 | 0x4 | 0x8: the progressData value changed, playbackState was replaced, or a

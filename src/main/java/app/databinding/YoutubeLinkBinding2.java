@@ -46,7 +46,7 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
             // Text typed while no view model is set, or while its title is null, is dropped rather
             // than stored.
             if (ytLinkViewModel != null) {
-                r.u.f0_2<java.lang.String> ytLinkViewModelTitle = ytLinkViewModel.title;
+                androidx.lifecycle.MutableLiveData<java.lang.String> ytLinkViewModelTitle = ytLinkViewModel.title;
                 if (ytLinkViewModelTitle != null) {
                     ytLinkViewModelTitle.m(text);
                 }
@@ -63,7 +63,7 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
             java.lang.String text = TextViewBindingAdapter.getTextString(YoutubeLinkBinding2.this.descriptionEditText);
             YTLinkViewModel ytLinkViewModel = YoutubeLinkBinding2.this.mYtLinkViewModel;
             if (ytLinkViewModel != null) {
-                r.u.f0_2<java.lang.String> ytLinkViewModelDescription = ytLinkViewModel.description;
+                androidx.lifecycle.MutableLiveData<java.lang.String> ytLinkViewModelDescription = ytLinkViewModel.description;
                 if (ytLinkViewModelDescription != null) {
                     ytLinkViewModelDescription.m(text);
                 }
@@ -79,7 +79,7 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
             java.lang.String text = TextViewBindingAdapter.getTextString(YoutubeLinkBinding2.this.linkEditText);
             YTLinkViewModel ytLinkViewModel = YoutubeLinkBinding2.this.mYtLinkViewModel;
             if (ytLinkViewModel != null) {
-                r.u.f0_2<java.lang.String> ytLinkViewModelLink = ytLinkViewModel.link;
+                androidx.lifecycle.MutableLiveData<java.lang.String> ytLinkViewModelLink = ytLinkViewModel.link;
                 if (ytLinkViewModelLink != null) {
                     ytLinkViewModelLink.m(text);
                 }
@@ -187,19 +187,19 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
         // 2 description, 3 thumbnail, 4 link. Unknown slots return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeYtLinkViewModelIsFetchingData((r.u.f0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeYtLinkViewModelIsFetchingData((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeYtLinkViewModelTitle((r.u.f0_2<java.lang.String>) object, fieldId);
+                return onChangeYtLinkViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeYtLinkViewModelDescription((r.u.f0_2<java.lang.String>) object, fieldId);
+                return onChangeYtLinkViewModelDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeYtLinkViewModelThumbnail((r.u.f0_2<java.lang.String>) object, fieldId);
+                return onChangeYtLinkViewModelThumbnail((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeYtLinkViewModelLink((r.u.f0_2<java.lang.String>) object, fieldId);
+                return onChangeYtLinkViewModelLink((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeYtLinkViewModelIsFetchingData(r.u.f0_2<java.lang.Boolean> YtLinkViewModelIsFetchingData, int fieldId) {
+    private boolean onChangeYtLinkViewModelIsFetchingData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> YtLinkViewModelIsFetchingData, int fieldId) {
         // Only fieldId 0 marks the value dirty; any other id returns false and leaves the flags
         // unchanged. The handlers below follow the same rule, each with its own bit.
         if (fieldId == 0) {
@@ -210,7 +210,7 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
         }
         return false;
     }
-    private boolean onChangeYtLinkViewModelTitle(r.u.f0_2<java.lang.String> YtLinkViewModelTitle, int fieldId) {
+    private boolean onChangeYtLinkViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> YtLinkViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -219,7 +219,7 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
         }
         return false;
     }
-    private boolean onChangeYtLinkViewModelDescription(r.u.f0_2<java.lang.String> YtLinkViewModelDescription, int fieldId) {
+    private boolean onChangeYtLinkViewModelDescription(androidx.lifecycle.MutableLiveData<java.lang.String> YtLinkViewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -228,7 +228,7 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
         }
         return false;
     }
-    private boolean onChangeYtLinkViewModelThumbnail(r.u.f0_2<java.lang.String> YtLinkViewModelThumbnail, int fieldId) {
+    private boolean onChangeYtLinkViewModelThumbnail(androidx.lifecycle.MutableLiveData<java.lang.String> YtLinkViewModelThumbnail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -237,7 +237,7 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
         }
         return false;
     }
-    private boolean onChangeYtLinkViewModelLink(r.u.f0_2<java.lang.String> YtLinkViewModelLink, int fieldId) {
+    private boolean onChangeYtLinkViewModelLink(androidx.lifecycle.MutableLiveData<java.lang.String> YtLinkViewModelLink, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -258,15 +258,15 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
         }
         java.lang.Boolean ytLinkViewModelIsFetchingDataGetValue = null;
         boolean ytLinkViewModelIsFetchingDataUnboxed = false;
-        r.u.f0_2<java.lang.String> ytLinkViewModelThumbnail = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> ytLinkViewModelThumbnail = null;
         java.lang.String ytLinkViewModelTitleGetValue = null;
         int ytLinkViewModelIsFetchingDataViewVISIBLEViewGONE = 0;
         java.lang.String ytLinkViewModelLinkGetValue = null;
-        r.u.f0_2<java.lang.String> ytLinkViewModelDescription = null;
-        r.u.f0_2<java.lang.Boolean> ytLinkViewModelIsFetchingData = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> ytLinkViewModelDescription = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> ytLinkViewModelIsFetchingData = null;
         YTLinkViewModel ytLinkViewModel = mYtLinkViewModel;
-        r.u.f0_2<java.lang.String> ytLinkViewModelTitle = null;
-        r.u.f0_2<java.lang.String> ytLinkViewModelLink = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> ytLinkViewModelTitle = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> ytLinkViewModelLink = null;
         java.lang.String ytLinkViewModelDescriptionGetValue = null;
         java.lang.String ytLinkViewModelThumbnailGetValue = null;
 

@@ -4,12 +4,14 @@ import android.app.Service;
 
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 
 /**
  * The service-level component, one per service, as Hilt's generator writes it.
  */
-public final class ServiceC extends IxneNorServicePing implements ServiceComponent {
+// Extends IxneNorServicePing again once every service that IxneNorServicePing names compiles.
+public final class ServiceC implements ServiceComponent, GeneratedComponent {
 
     private final AppComponent singletonC;
 
@@ -18,18 +20,6 @@ public final class ServiceC extends IxneNorServicePing implements ServiceCompone
     ServiceC(AppComponent singletonC, Service service) {
         this.singletonC = singletonC;
         this.service = service;
-    }
-
-    @Override
-    public void injectService(com.selrevel.SelrevelMessagingService messagingService) {
-    }
-
-    @Override
-    public void inject(com.selrevel.refactor.chatroom.services.ChatRoomService arg0) {
-    }
-
-    @Override
-    public void inject(com.selrevel.refactor.ixnenor.LantaRenService lantaRenService) {
     }
 
     static final class Builder implements ServiceComponentBuilder {

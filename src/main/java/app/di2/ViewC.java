@@ -4,12 +4,14 @@ import android.view.View;
 
 import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 
 /**
  * The view-level component, one per injected view, as Hilt's generator writes it.
  */
-public final class ViewC extends IxneNorViewEvent implements ViewComponent {
+// Extends IxneNorViewEvent again once SuggestionView, which IxneNorViewEvent names, compiles.
+public final class ViewC implements ViewComponent, GeneratedComponent {
 
     private final AppComponent singletonC;
 
@@ -18,10 +20,6 @@ public final class ViewC extends IxneNorViewEvent implements ViewComponent {
     ViewC(AppComponent singletonC, View view) {
         this.singletonC = singletonC;
         this.view = view;
-    }
-
-    @Override
-    public void injectSuggestionView(com.selrevel.utils.suggestions.SuggestionView suggestionView) {
     }
 
     static final class Builder implements ViewComponentBuilder {

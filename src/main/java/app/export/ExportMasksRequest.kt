@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  * Analytics event named export_video; its data lists the mask names under the key masks.
  */
-class ExportMasksRequest(private val masks: List<String>) : JsonAnalyticsEvent() {
+internal class ExportMasksRequest(private val masks: List<String>) : JsonAnalyticsEvent() {
 
     private val type = "export_video"
 

@@ -6,7 +6,6 @@ import android.opengl.EGLContext
 import android.opengl.EGLDisplay
 import android.opengl.EGLExt
 import android.opengl.EGLSurface
-import android.view.Surface
 
 /**
  * One EGL display and context. [flags]: 1 makes the config recordable (for MediaCodec input
@@ -52,7 +51,6 @@ class EglCore(sharedContext: EGLContext?, flags: Int) {
     }
 
     fun createWindowSurface(surface: Any): EGLSurface {
-        require(surface is Surface || surface is android.graphics.SurfaceTexture) { "invalid surface: $surface" }
         val eglSurface = EGL14.eglCreateWindowSurface(eglDisplay, config, surface, intArrayOf(EGL14.EGL_NONE), 0)
         checkEglError("eglCreateWindowSurface")
         return eglSurface
@@ -78,9 +76,6 @@ class EglCore(sharedContext: EGLContext?, flags: Int) {
     fun setPresentationTime(surface: EGLSurface, nanos: Long) {
         EGLExt.eglPresentationTimeANDROID(eglDisplay, surface, nanos)
     }
-
-    fun querySurface(surface: EGLSurface, what: Int): Int =
-        IntArray(1).also { EGL14.eglQuerySurface(eglDisplay, surface, what, it, 0) }[0]
 
     fun releaseSurface(surface: EGLSurface) {
         EGL14.eglDestroySurface(eglDisplay, surface)

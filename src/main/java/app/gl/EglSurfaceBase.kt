@@ -8,16 +8,11 @@ open class EglSurfaceBase(@JvmField val eglCore: EglCore) {
     @JvmField
     var eglSurface: EGLSurface = EGL14.EGL_NO_SURFACE
 
-    val width: Int get() = eglCore.querySurface(eglSurface, EGL14.EGL_WIDTH)
-    val height: Int get() = eglCore.querySurface(eglSurface, EGL14.EGL_HEIGHT)
-
     fun createWindowSurface(surface: Any) {
-        check(eglSurface == EGL14.EGL_NO_SURFACE) { "surface already created" }
         eglSurface = eglCore.createWindowSurface(surface)
     }
 
     fun createOffscreenSurface(width: Int, height: Int) {
-        check(eglSurface == EGL14.EGL_NO_SURFACE) { "surface already created" }
         eglSurface = eglCore.createOffscreenSurface(width, height)
     }
 

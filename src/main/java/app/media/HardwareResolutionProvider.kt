@@ -20,18 +20,18 @@ class HardwareResolutionProvider(@JvmField val hardwareClassProvider: HardwareCl
      * All four levels return the same value taken from hardwareClass.
      */
     override fun getHighResolution(): VideoResolution.Exact {
-        return hardwareClass.a
+        return hardwareClass.optimalResolution
     }
 
     override fun getMediumResolution(): VideoResolution.Exact {
-        return hardwareClass.a
+        return hardwareClass.optimalResolution
     }
 
     override fun getLowResolution(): VideoResolution.Exact {
-        return hardwareClass.a
+        return hardwareClass.optimalResolution
     }
 
     override fun getLowestResolution(): VideoResolution.Exact {
-        return hardwareClass.a
+        return hardwareClass.optimalResolution
     }
 }

@@ -1,9 +1,9 @@
 package app.profile
 
+import app.anim.hide
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
-import app.anim.ViewAnimations
 import com.selrevel.R
 import com.selrevel.datasource.api.data.profile.ProfileResponse
 import com.selrevel.refactor.profile.ProfileFragment
@@ -17,7 +17,7 @@ class ProfileRevenueClickListener(
         if (fragment.activity is LandingContainer) {
             (fragment.activity as LandingContainer).applyRevenueState(false)
         }
-        ViewAnimations.hide(fragment.binding.profileToolbar.walletNotificationDot)
+        fragment.binding.profileToolbar.walletNotificationDot.hide()
         // The badge has been seen, so clear it on the cached profile
         val profile = fragment.profileViewModel.profileResource.value?.data as ProfileResponse.Success?
         profile?.included?.revenueBadge?.userRevenueBadge = false

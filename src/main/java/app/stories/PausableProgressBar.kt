@@ -1,12 +1,12 @@
 package app.stories
 
+import app.anim.show
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
-import app.anim.ViewAnimations
 import com.selrevel.R
 
 /**
@@ -60,7 +60,7 @@ class PausableProgressBar(context: Context, attrs: AttributeSet? = null, defStyl
         currentAnimation?.setFillAfter(true)
 
         // progressView STARTS NOW!
-        frontProgressView?.let { ViewAnimations.show(it) }
+        frontProgressView?.let { it.show() }
         frontProgressView?.startAnimation(currentAnimation)
     }
 

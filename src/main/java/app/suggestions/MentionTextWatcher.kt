@@ -1,10 +1,10 @@
 package app.suggestions
 
+import app.anim.hide
+import app.anim.show
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.ViewGroup
-import app.anim.ViewAnimations
-
 /**
  * A custom TextWatcher to handle mentions of users (@) or hashtags (#) in a text input.
  *
@@ -46,8 +46,8 @@ class MentionTextWatcher(
         // length) would then throw. A trailing space also ends the query.
         if (s.isBlank() || s.length < queryStart || s.last() == ' ') {
             resetState()
-            ViewAnimations.hide(resultsLayout)
-            ViewAnimations.show(mainLayout)
+            resultsLayout.hide()
+            mainLayout.show()
             return
         }
 
@@ -125,7 +125,7 @@ class MentionTextWatcher(
      * Helper function to toggle visibility between the main layout and the results layout.
      */
     private fun toggleResultsVisibility() {
-        ViewAnimations.show(resultsLayout)
-        ViewAnimations.hide(mainLayout)
+        resultsLayout.show()
+        mainLayout.hide()
     }
 }

@@ -8,9 +8,9 @@ import com.selrevel.ui.base.ApplicationState;
 
 import app.pusher.MediaSettings;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
-public final class AcceptStateObserver implements g0 {
+public final class AcceptStateObserver implements Observer {
     public final AcceptTermsAndCondActivity activity;
 
     public AcceptStateObserver(AcceptTermsAndCondActivity activity) {

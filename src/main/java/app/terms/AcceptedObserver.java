@@ -2,9 +2,9 @@ package app.terms;
 
 import com.selrevel.refactor.accepttermandcond.AcceptTermsAndCondActivity;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
-public final class AcceptedObserver implements g0 {
+public final class AcceptedObserver implements Observer {
     public final AcceptTermsAndCondActivity activity;
 
     public AcceptedObserver(AcceptTermsAndCondActivity activity) {

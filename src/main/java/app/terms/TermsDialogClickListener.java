@@ -3,16 +3,16 @@ package app.terms;
 import android.content.DialogInterface;
 
 public final class TermsDialogClickListener implements DialogInterface.OnClickListener {
-  public final a0.l.a.a action;
+  public final kotlin.jvm.functions.Function0<?> action;
 
-  public TermsDialogClickListener(a0.l.a.a action) {
+  public TermsDialogClickListener(kotlin.jvm.functions.Function0<?> action) {
     this.action = action;
   }
 
   @Override // android.content.DialogInterface.OnClickListener
   public final void onClick(DialogInterface dialogInterface, int which) {
     // Any button runs the action, since which is ignored; a null action does nothing.
-    a0.l.a.a action = this.action;
+    kotlin.jvm.functions.Function0<?> action = this.action;
     if (action != null) {
       action.invoke();
     }

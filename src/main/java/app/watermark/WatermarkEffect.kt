@@ -7,9 +7,9 @@ import gl.render.EffectSource
 import gl.render.FloatArrayBuffer
 import gl.render.Renderer
 import gl.render.RenderParamsProvider
-import x.c.LazyUtils
 import java.util.UUID
 import kotlin.math.max
+import kotlin.math.roundToInt
 
 /**
  * Draws a bitmap scaled to a quarter of the frame at the chosen anchor. It owns initialBitmap,
@@ -48,8 +48,8 @@ class WatermarkEffect(
 			}
 			drawBitmap = Bitmap.createScaledBitmap(
 				initialBitmap,
-				LazyUtils.roundToInt(initialBitmap.width * scale),
-				LazyUtils.roundToInt(initialBitmap.height * scale),
+				(initialBitmap.width * scale).roundToInt(),
+				(initialBitmap.height * scale).roundToInt(),
 				true
 			)
 			val watermarkSize = Size(drawBitmap.width, drawBitmap.height)

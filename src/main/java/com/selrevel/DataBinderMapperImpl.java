@@ -2,6 +2,7 @@ package com.selrevel;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -24,7 +25,7 @@ import app.databinding.BlockedUsersBinding2;
 import app.databinding.CameraCaptureBinding;
 import app.databinding.CameraLiveBinding;
 import app.databinding.CampActionSheetBinding;
-import app.ui.databinding.CampDetailBinding;
+import app.databinding.CommunityDetailBinding;
 import app.databinding.CampRoomBinding;
 import app.databinding.CampRulesEditBinding;
 import app.databinding.CampaignImageBinding;
@@ -187,12 +188,12 @@ import app.databinding.PlaylistHomeSectionBinding;
 import app.databinding.PlaylistItemBinding;
 import app.databinding.PlaylistSectionBinding2;
 import app.databinding.PlaylistVerticalBinding;
-import app.ui.databinding.PlusCreationBinding3;
-import app.ui.databinding.PlusCreationBinding5;
-import app.ui.databinding.PlusCreationBinding7;
-import app.ui.databinding.PlusDetailBinding2;
-import app.ui.databinding.PlusPublishBinding;
-import app.ui.databinding.PlusPublishBinding2;
+import app.databinding.GalreBexCreationBinding3;
+import app.databinding.GalreBexCreationBinding5;
+import app.databinding.GalreBexCreationBinding7;
+import app.main.databinding.PlusDetailBindingImpl;
+import app.databinding.GalreBexPublishBinding;
+import app.databinding.GalreBexPublishBinding2;
 import app.databinding.PostBinding;
 import app.databinding.PostCreationBinding;
 import app.databinding.PostDetailBinding;
@@ -221,7 +222,7 @@ import app.databinding.ReportProblemBinding;
 import app.databinding.ReportUserBinding;
 import app.databinding.RevenueDetailsBinding2;
 import app.databinding.RevenuePayoutBinding2;
-import app.ui.databinding.RevenueTabBinding;
+import com.selrevel.databinding.FragmentRevenueTabBindingImpl;
 import app.databinding.RoomCardBinding;
 import app.databinding.RoomCardBinding2;
 import app.databinding.RoomCardBinding3;
@@ -245,7 +246,7 @@ import app.databinding.ShimmerSquaredBinding2;
 import app.databinding.SingleViewBinding;
 import app.databinding.SkeletonCampsBinding;
 import app.databinding.SoundClipBinding2;
-import app.databinding.SoundclipBinding;
+import app.databinding.SoundClipBindingImpl;
 import app.databinding.SoundclipHistoryBinding;
 import app.databinding.SpeakerItemBinding;
 import app.databinding.SpeakerItemBinding2;
@@ -319,7 +320,6 @@ import app.databinding.ViewPagerBinding;
 import app.databinding.WebViewBinding;
 import app.databinding.WelcomeBinding;
 import app.databinding.YoutubeLinkBinding2;
-import r.n.c;
 
 /**
  * Maps this module's layout resource ids to their generated binding classes. Every layout listed
@@ -328,7 +328,7 @@ import r.n.c;
  * activity_splash builds ItemDetailBinding), so find a layout's binding in this file rather than
  * deriving it from the layout name.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Localized ids are dense, one-based and sorted the same way as the layout names. The block
    * dispatch in b divides (id - 1) by 50, so each constant's number decides which switch handles
@@ -1296,7 +1296,7 @@ public class DataBinderMapperImpl extends c {
    * IllegalArgumentException.
    */
   @Override
-  public ViewDataBinding b(d component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key that was never put. A layout id from outside this
     // module therefore comes back as 0, and the guard below skips it.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -1456,7 +1456,7 @@ public class DataBinderMapperImpl extends c {
               if ("layout/activity_f_b_plus_edit_0".equals(tag)) {
                 // This binding class comes from the app.ui.databinding package, unlike most in
                 // this file. The import, not the layout name, decides which class is built.
-                return new PlusPublishBinding(component, view);
+                return new GalreBexPublishBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_f_b_plus_edit is invalid. Received: " + tag);
             }
@@ -1468,13 +1468,13 @@ public class DataBinderMapperImpl extends c {
             }
             case  LAYOUT_ACTIVITYFANBASEPLUSCREATION: {
               if ("layout/activity_selrevel_plus_creation_0".equals(tag)) {
-                return new PlusCreationBinding3(component, view);
+                return new GalreBexCreationBinding3(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_selrevel_plus_creation is invalid. Received: " + tag);
             }
             case  LAYOUT_ACTIVITYFANBASEPLUSDETAIL: {
               if ("layout/activity_selrevel_plus_detail_0".equals(tag)) {
-                return new PlusDetailBinding2(component, view);
+                return new PlusDetailBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_selrevel_plus_detail is invalid. Received: " + tag);
             }
@@ -1983,9 +1983,9 @@ public class DataBinderMapperImpl extends c {
    * audio, chat and ui module mappers. A new instance of each is built on every call.
    */
   @Override
-  public List<c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 4 matches the four adds below. Adding a module mapper means raising it.
-    ArrayList<c> result = new ArrayList<c>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     // androidx.databinding.library.baseAdapters.DataBinderMapperImpl is named in full because its
     // simple name is the same as this class.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -2003,7 +2003,7 @@ public class DataBinderMapperImpl extends c {
    * entirely, so a null array is never touched for foreign layouts.
    */
   @Override
-  public ViewDataBinding c(d component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       // The array is checked before views[0] is read. A null or empty array returns null rather
@@ -2026,7 +2026,7 @@ public class DataBinderMapperImpl extends c {
    * non-null and chose this method by block, so only this range arrives here. It is public, so
    * other callers can pass any id; ids outside the range return null instead of throwing.
    */
-  public final ViewDataBinding createBinding101To150(d component, View view, int localizedLayoutId, Object tag) {
+  public final ViewDataBinding createBinding101To150(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_FRAGMENTADMINCAMP: {
         if ("layout/fragment_admin_camp_0".equals(tag)) {
@@ -2098,7 +2098,7 @@ public class DataBinderMapperImpl extends c {
         if ("layout/fragment_detail_camp_0".equals(tag)) {
           // CampDetailBinding is imported from app.ui.databinding. Moving it changes the import
           // only, not the tag check.
-          return new CampDetailBinding(component, view);
+          return new CommunityDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_detail_camp is invalid. Received: " + tag);
       }
@@ -2193,7 +2193,7 @@ public class DataBinderMapperImpl extends c {
       }
       case  LAYOUT_FRAGMENTFBPLUSPUBLISH: {
         if ("layout/fragment_f_b_plus_publish_0".equals(tag)) {
-          return new PlusPublishBinding2(component, view);
+          return new GalreBexPublishBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_f_b_plus_publish is invalid. Received: " + tag);
       }
@@ -2348,7 +2348,7 @@ public class DataBinderMapperImpl extends c {
    * is 151 and its last, LAYOUT_FRAGMENTYOUTUBELINK, is 200. The tag must already be non-null, as
    * b guarantees.
    */
-  public final ViewDataBinding createBinding151To200(d component, View view, int localizedLayoutId, Object tag) {
+  public final ViewDataBinding createBinding151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_FRAGMENTMOREUSEROPTIONSBOTTOMSHEET: {
         if ("layout/fragment_more_user_options_bottom_sheet_0".equals(tag)) {
@@ -2434,7 +2434,7 @@ public class DataBinderMapperImpl extends c {
       case  LAYOUT_FRAGMENTREVENUETAB: {
         if ("layout/fragment_revenue_tab_0".equals(tag)) {
           // RevenueTabBinding is also imported from app.ui.databinding.
-          return new RevenueTabBinding(component, view);
+          return new FragmentRevenueTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_revenue_tab is invalid. Received: " + tag);
       }
@@ -2460,13 +2460,13 @@ public class DataBinderMapperImpl extends c {
         if ("layout/fragment_series_creation_0".equals(tag)) {
           // The series creation and selection layouts build PlusCreationBinding5 and 7, from
           // app.ui.databinding, next to PlusCreationBinding3 for activity_selrevel_plus_creation.
-          return new PlusCreationBinding5(component, view);
+          return new GalreBexCreationBinding5(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_series_creation is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSERIESSELECTION: {
         if ("layout/fragment_series_selection_0".equals(tag)) {
-          return new PlusCreationBinding7(component, view);
+          return new GalreBexCreationBinding7(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_series_selection is invalid. Received: " + tag);
       }
@@ -2490,7 +2490,7 @@ public class DataBinderMapperImpl extends c {
       }
       case  LAYOUT_FRAGMENTSONGCLIPTRIMMING: {
         if ("layout/fragment_talvodor_trimming_0".equals(tag)) {
-          return new SoundclipBinding(component, view);
+          return new SoundClipBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_talvodor_trimming is invalid. Received: " + tag);
       }
@@ -2667,7 +2667,7 @@ public class DataBinderMapperImpl extends c {
    * Handles localized ids 201 to 250, from LAYOUT_GALLERYIMAGEVIEWITEM (201) to
    * LAYOUT_REVENUEFILTERSHEET (250). It relies on the same null-tag check in b.
    */
-  public final ViewDataBinding createBinding201To250(d component, View view, int localizedLayoutId, Object tag) {
+  public final ViewDataBinding createBinding201To250(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_GALLERYIMAGEVIEWITEM: {
         if ("layout/gallery_image_view_item_0".equals(tag)) {
@@ -2981,7 +2981,7 @@ public class DataBinderMapperImpl extends c {
    * Handles localized ids 251 to 300, from LAYOUT_REVENUEPAYOUTITEM (251) to
    * LAYOUT_USERFLICKZINDISCOVERITEM (300). It relies on the same null-tag check in b.
    */
-  public final ViewDataBinding createBinding251To300(d component, View view, int localizedLayoutId, Object tag) {
+  public final ViewDataBinding createBinding251To300(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_REVENUEPAYOUTITEM: {
         if ("layout/revenue_payout_item_0".equals(tag)) {
@@ -3304,7 +3304,7 @@ public class DataBinderMapperImpl extends c {
    * LAYOUT_WASLIVEVIEWINTERACTIONGROUP gets 312, still lands in block 6, and needs its case added
    * here.
    */
-  public final ViewDataBinding createBinding301To311(d component, View view, int localizedLayoutId, Object tag) {
+  public final ViewDataBinding createBinding301To311(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_USERFLICKZITEM: {
         if ("layout/user_misabex_item_0".equals(tag)) {

@@ -27,7 +27,6 @@ import android.view.View;
 import app.annotation.ColumnName;
 import app.cache.model.CacheRecord;
 import app.core.FeatureFlags;
-import app.capture.sdk.SdkContext;
 import app.capture.sdk.persistence.cache.disk.AssetDownloader;
 import app.capture.sdk.util.BitmapReadyCallback;
 import app.capture.sdk.valralin.sync.provider.ValraLinProvider;
@@ -85,6 +84,8 @@ import com.instabug.library.model.AssetEntity;
 import com.instabug.library.model.UserAttributes;
 import com.instabug.library.util.BitmapUtils;
 import common.text.StringOutlines;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -570,7 +571,7 @@ public class SdkUtils {
 
 
     public static String getFirstAsString(Pair pair) {
-        return (String) pair.a_4;
+        return (String) pair.getFirst();
     }
 
 
@@ -632,7 +633,7 @@ public class SdkUtils {
 
 
     public static synchronized void disableValraLin() {
-        Context context = SdkContext.getApplicationContext();
+        Context context = ContextProvider2.getContext();
         if (context != null) {
             // The flag is written with apply(), and the same editor is then passed to the
             // listener; nothing happens without an application context.
@@ -648,7 +649,7 @@ public class SdkUtils {
     }
 
 
-    public static x.e.w.a subscribeWithCallback(x.e.y.d<ValueEvent> consumer) {
+    public static Disposable subscribeWithCallback(Consumer<TypedValue2> consumer) {
         return ValueHolder.getInstance().subscribe(consumer);
     }
 

@@ -55,7 +55,7 @@ import app.share.sheet.ShareSheetCallback;
 
 /**
  * Static helpers that turn JSON and API models into app models and back, plus navigation and unit
- * conversions. parseModel and parseModelType report failures and return null instead of throwing.
+ * conversions. fromJson and fromJsonOfType report failures and return null instead of throwing.
  */
 public final class JsonParser {
     /**
@@ -63,7 +63,7 @@ public final class JsonParser {
      * logged together with modelTag and wrapped in an ERROR-level IBGNonFatalException, so callers
      * must treat null as "no model" rather than expect a throw. A new Gson is built on every call.
      */
-    public static final <T> T parseModel(String json, Class<T> modelClass, String modelTag) {
+    public static final <T> T fromJson(String json, Class<T> modelClass, String modelTag) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         T model = null;
         try {
@@ -84,11 +84,11 @@ public final class JsonParser {
     }
 
     /**
-     * Same contract as parseModel, but it takes a Type so that generic targets such as a list of
+     * Same contract as fromJson, but it takes a Type so that generic targets such as a list of
      * models can be read. The cast to T is unchecked, so a mismatched T only shows up where the
      * caller uses the result.
      */
-    public static final <T> T parseModelType(String json, Type type, String modelTag) {
+    public static final <T> T fromJsonOfType(String json, Type type, String modelTag) {
         Intrinsics.checkNotNullParameter(type, "modelType");
         try {
             if (!(json == null || StringsKt.isBlank(json))) {
@@ -112,7 +112,7 @@ public final class JsonParser {
     public static final RTMEvent toRtmEvent(String message) {
         RTMEvent event;
         Intrinsics.checkNotNullParameter(message, "<this>");
-        RTMNotification notification = (RTMNotification) parseModel(message, RTMNotification.class, "RTMEvent.RTMNotification.1");
+        RTMNotification notification = (RTMNotification) fromJson(message, RTMNotification.class, "RTMEvent.RTMNotification.1");
         if (notification != null) {
             String type = notification.getType();
             // The notification's type must be non-null; a message parsed without a type fails this
@@ -295,7 +295,7 @@ public final class JsonParser {
             event = new RTMEvent(eventTypes, data, platform, null, 8, null);
         } else {
             // No notification could be parsed, either because the message was blank or because
-            // parseModel already reported a Gson failure. Mask 15 sets all four bits, so every
+            // fromJson already reported a Gson failure. Mask 15 sets all four bits, so every
             // constructor argument takes its default.
             event = new RTMEvent(null, null, null, null, 15, null);
         }
@@ -337,7 +337,7 @@ public final class JsonParser {
     }
 
     /**
-     * Builds a Gson with default settings; parseModel, parseModelType and toRtmEvent construct
+     * Builds a Gson with default settings; fromJson, fromJsonOfType and toRtmEvent construct
      * their own default Gson instead of using this.
      */
     public static Gson createGson() {

@@ -1,11 +1,12 @@
 package app.common.actionsheet
 
+import app.anim.hide
+import app.anim.show
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.anim.ViewAnimations
 import app.databinding.MenuBinding
 import app.image.ImageLoader
 import app.share.ui.ShareCallbacks
@@ -42,14 +43,14 @@ class ShareContentActionSheetAdapter(
         // Stores the selection state from callbacks at bind time on the item itself.
         item.isSelected = isSelected
         if (item.hasOnlyOneAvatarToShow()) {
-          ViewAnimations.show(holder.userAvatarLayout)
-          ViewAnimations.hide(holder.conversationAvatarLayout)
+          holder.userAvatarLayout.show()
+          holder.conversationAvatarLayout.hide()
           if (isSelected) {
             ImageLoader.loadSelectedAvatar(holder.imageProfile, holder.requestManager, item.firstAvatar)
-            ViewAnimations.show(holder.checkedIcon)
+            holder.checkedIcon.show()
           } else {
             ImageLoader.loadAvatar(holder.imageProfile, holder.requestManager, item.firstAvatar)
-            ViewAnimations.hide(holder.checkedIcon)
+            holder.checkedIcon.hide()
           }
         }
         holder.title.maxLines = 1
@@ -59,28 +60,28 @@ class ShareContentActionSheetAdapter(
         val isSelected = holder.callbacks.isConversationSelected((item.itemType as ShareContentItemType.ItemConversation2).conversationId)
         item.isSelected = isSelected
         if (item.hasOnlyOneAvatarToShow()) {
-          ViewAnimations.show(holder.userAvatarLayout)
-          ViewAnimations.hide(holder.conversationAvatarLayout)
+          holder.userAvatarLayout.show()
+          holder.conversationAvatarLayout.hide()
           if (!isSelected) {
             ImageLoader.loadAvatar(holder.imageProfile, holder.requestManager, item.firstAvatar)
-            ViewAnimations.hide(holder.checkedIcon)
+            holder.checkedIcon.hide()
           } else {
             ImageLoader.loadSelectedAvatar(holder.imageProfile, holder.requestManager, item.firstAvatar)
-            ViewAnimations.show(holder.checkedIcon)
+            holder.checkedIcon.show()
           }
         } else {
           if (isSelected) {
             ImageLoader.loadSelectedAvatar(holder.badge, holder.requestManager, item.firstAvatar)
             // The two-avatar case requires secondAvatar; a null value throws here.
             ImageLoader.loadSelectedAvatar(holder.avatar2, holder.requestManager, item.secondAvatar!!)
-            ViewAnimations.show(holder.checkedIcon)
+            holder.checkedIcon.show()
           } else {
             ImageLoader.loadAvatar(holder.badge, holder.requestManager, item.firstAvatar)
             ImageLoader.loadAvatar(holder.avatar2, holder.requestManager, item.secondAvatar!!)
-            ViewAnimations.hide(holder.checkedIcon)
+            holder.checkedIcon.hide()
           }
-          ViewAnimations.hide(holder.userAvatarLayout)
-          ViewAnimations.show(holder.conversationAvatarLayout)
+          holder.userAvatarLayout.hide()
+          holder.conversationAvatarLayout.show()
         }
         // Group conversations, meaning any usersId size other than one and including zero, get a
         // two-line title.
@@ -95,10 +96,10 @@ class ShareContentActionSheetAdapter(
         // Rows of other types never show the check mark; an icon is loaded only when drawableId is
         // set.
         holder.title.maxLines = 2
-        ViewAnimations.hide(holder.checkedIcon)
+        holder.checkedIcon.hide()
         item.drawableId?.let { drawableId ->
-          ViewAnimations.show(holder.userAvatarLayout)
-          ViewAnimations.hide(holder.conversationAvatarLayout)
+          holder.userAvatarLayout.show()
+          holder.conversationAvatarLayout.hide()
           val imageView = holder.imageProfile
           val requestManager = holder.requestManager
 

@@ -5,23 +5,24 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
-import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.core.ContextProvider2;
 
 /**
- * Encrypts the values the SDK stores in its database (AES-GCM; the key is made on first use and
+ * Encrypts the values the SDK stores in its database (AES, the same text giving the same cipher
+ * text, since encrypted where-arguments must match; the key is made on first use and
  * kept in the SDK's preferences). An encrypted value carries a prefix with the cipher version, so
  * {@link #decrypt} gives back values that were stored plain unchanged.
  */
 public final class StringCipher {
     private static final String PREFS = "instabug_db_cipher";
+    // Deterministic, so an encrypted query argument (QueryArg) matches the value stored for it.
+    private static final String TRANSFORMATION = "AES/ECB/PKCS5Padding";
     private static SecretKey key;
 
     private StringCipher() {
@@ -33,15 +34,10 @@ public final class StringCipher {
             return plain;
         }
         try {
-            byte[] iv = new byte[12];
-            new SecureRandom().nextBytes(iv);
-            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            cipher.init(Cipher.ENCRYPT_MODE, secretKey, new GCMParameterSpec(128, iv));
+            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey);
             byte[] sealed = cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8));
-            byte[] out = new byte[iv.length + sealed.length];
-            System.arraycopy(iv, 0, out, 0, iv.length);
-            System.arraycopy(sealed, 0, out, iv.length, sealed.length);
-            return prefix(version) + Base64.encodeToString(out, Base64.NO_WRAP);
+            return prefix(version) + Base64.encodeToString(sealed, Base64.NO_WRAP);
         } catch (Exception e) {
             return plain;
         }
@@ -57,13 +53,24 @@ public final class StringCipher {
             return null;
         }
         try {
-            byte[] in = Base64.decode(stored.substring(prefix(version).length()), Base64.NO_WRAP);
-            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            cipher.init(Cipher.DECRYPT_MODE, secretKey, new GCMParameterSpec(128, in, 0, 12));
-            return new String(cipher.doFinal(in, 12, in.length - 12), StandardCharsets.UTF_8);
+            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+            cipher.init(Cipher.DECRYPT_MODE, secretKey);
+            byte[] sealed = Base64.decode(stored.substring(prefix(version).length()), Base64.NO_WRAP);
+            return new String(cipher.doFinal(sealed), StandardCharsets.UTF_8);
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** A cipher with the database key, or null before the SDK has its context. */
+    public static Cipher cipher(int mode) throws Exception {
+        SecretKey secretKey = key();
+        if (secretKey == null) {
+            return null;
+        }
+        Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+        cipher.init(mode, secretKey);
+        return cipher;
     }
 
     private static String prefix(int version) {

@@ -5,7 +5,7 @@ import com.instabug.library.Feature;
 import java.util.List;
 
 import app.core.FeatureFlags;
-import app.crypto.StringCipher;
+import app.core.crypto.StringCipher;
 
 public class QueryArg {
     public final String name;

@@ -1,9 +1,9 @@
 package app.discover.feed
 
+import app.anim.hide
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import app.anim.ViewAnimations
 import com.selrevel.R
 import com.selrevel.datasource.api.data.discover.DiscoverContentHashtagAttributes
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
@@ -65,6 +65,6 @@ internal class HashtagChipsObserver(private val fragment: DiscoverHomeContentFra
                 fragment.binding.hashtagContainer.addView(textViewHashtagChip, index + 1)
                 fragment.binding.tagFlow.addView(textViewHashtagChip)
             }
-        } else ViewAnimations.hide(fragment.binding.hashtagContainer)
+        } else fragment.binding.hashtagContainer.hide()
     }
 }

@@ -13,7 +13,7 @@ abstract class LicensedEffect : AlphaIdentifiable {
      */
     init {
         val clazz = javaClass
-        val feature = EffectRegistry.instance.getIdForClass(clazz)
-        require(FenriroLicenseManager.f(feature)) { "Not available" }
+        val feature = EffectRegistry.getIdForClass(clazz)
+        require(FenriroLicenseManager.isFeatureSupported(feature)) { "Not available" }
     }
 }

@@ -53,10 +53,6 @@ public final class EditorUtilsKt {
         return round - (round % 2);
     }
 
-    public static final Map<String, String> getSdkMetadata() {
-        return a0.f.j.Q(new Pair[]{new Pair<>("os_version", Build.VERSION.RELEASE), new Pair<>("sdk_version", "1.29.1")});
-    }
-
     /**
      * True when any range has l set. An empty list gives false.
      */

@@ -1,9 +1,10 @@
 package app.interactions.adapters
 
+import app.anim.makeInvisible
+import app.anim.show
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.anim.ViewAnimations
 import app.databinding.ImageListItemBinding
 import app.images.ImageLoader
 import app.interactions.InteractionListener
@@ -51,15 +52,15 @@ class LoveInteractionsAdapter(
         // Both branches set all four views, so a rebound holder never keeps the previous follow
         // state.
         if (user.isFollowed) {
-            ViewAnimations.makeInvisible(binding.buttonFollow)
-            ViewAnimations.makeInvisible(binding.textFollow)
-            ViewAnimations.show(binding.buttonUnfollow)
-            ViewAnimations.show(binding.textUnfollow)
+            binding.buttonFollow.makeInvisible()
+            binding.textFollow.makeInvisible()
+            binding.buttonUnfollow.show()
+            binding.textUnfollow.show()
         } else {
-            ViewAnimations.show(binding.buttonFollow)
-            ViewAnimations.show(binding.textFollow)
-            ViewAnimations.makeInvisible(binding.buttonUnfollow)
-            ViewAnimations.makeInvisible(binding.textUnfollow)
+            binding.buttonFollow.show()
+            binding.textFollow.show()
+            binding.buttonUnfollow.makeInvisible()
+            binding.textUnfollow.makeInvisible()
         }
 
         binding.name.setOnClickListener(HolderUserRemoveClickListener(this, user))
@@ -68,10 +69,10 @@ class LoveInteractionsAdapter(
         if (user.isOwner) {
             // This runs after the follow-state block, so it hides the controls whichever branch
             // ran above.
-            ViewAnimations.makeInvisible(binding.buttonFollow)
-            ViewAnimations.makeInvisible(binding.textFollow)
-            ViewAnimations.makeInvisible(binding.buttonUnfollow)
-            ViewAnimations.makeInvisible(binding.textUnfollow)
+            binding.buttonFollow.makeInvisible()
+            binding.textFollow.makeInvisible()
+            binding.buttonUnfollow.makeInvisible()
+            binding.textUnfollow.makeInvisible()
         }
 
         // This fires on every bind until followageUpdated turns true, so rebinding the same row

@@ -1,6 +1,6 @@
 package app.lantaren.listeners
 
-import app.anim.ViewAnimations
+import app.anim.hide
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment
 import ly.img.android.pesdk.utils.ThreadUtils
 
@@ -8,10 +8,10 @@ class HideChatroomRunnable(val fragment: LantaRenWithServiceFragment) :
     ThreadUtils.b() {
     override fun run() {
         val binding = fragment.binding!!
-        ViewAnimations.hide(binding.chatroomBtn)
-        ViewAnimations.hide(binding.chatroomIcon)
+        binding.chatroomBtn.hide()
+        binding.chatroomIcon.hide()
         // Also hides the new-messages indicator, which ShowChatroomRunnable does not show again.
-        ViewAnimations.hide(binding.chatroomNewMessages)
+        binding.chatroomNewMessages.hide()
     }
 
 }

@@ -1,6 +1,6 @@
 package app.lantaren.listeners
 
-import app.anim.ViewAnimations
+import app.anim.hide
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment
 import ly.img.android.pesdk.utils.ThreadUtils
 
@@ -9,7 +9,7 @@ class HideNewMessagesRunnable(val fragment: LantaRenWithServiceFragment) :
     override fun run() {
         val binding = fragment.binding!!
         // Hides only the indicator. The chatroom button and icon keep their visibility.
-        ViewAnimations.hide(binding.chatroomNewMessages)
+        binding.chatroomNewMessages.hide()
     }
 
 }

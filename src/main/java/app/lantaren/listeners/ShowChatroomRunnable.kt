@@ -1,6 +1,6 @@
 package app.lantaren.listeners
 
-import app.anim.ViewAnimations
+import app.anim.show
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment
 import ly.img.android.pesdk.utils.ThreadUtils
 
@@ -9,8 +9,8 @@ class ShowChatroomRunnable(val fragment: LantaRenWithServiceFragment) :
     override fun run() {
         // Throws NullPointerException if the fragment binding is null when this runs.
         val binding = fragment.binding!!
-        ViewAnimations.show(binding.chatroomBtn)
-        ViewAnimations.show(binding.chatroomIcon)
+        binding.chatroomBtn.show()
+        binding.chatroomIcon.show()
     }
 
 }

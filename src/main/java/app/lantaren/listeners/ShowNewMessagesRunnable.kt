@@ -1,6 +1,6 @@
 package app.lantaren.listeners
 
-import app.anim.ViewAnimations
+import app.anim.show
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenWithServiceFragment
 import ly.img.android.pesdk.utils.ThreadUtils
 
@@ -9,7 +9,7 @@ class ShowNewMessagesRunnable(val fragment: LantaRenWithServiceFragment) :
     override fun run() {
         // Binding is force-unwrapped, so a null binding throws when this runs.
         val binding = fragment.binding!!
-        ViewAnimations.show(binding.chatroomNewMessages)
+        binding.chatroomNewMessages.show()
     }
 
 }

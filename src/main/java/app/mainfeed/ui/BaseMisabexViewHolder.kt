@@ -1,16 +1,17 @@
 package app.mainfeed.ui
 
+import app.anim.hide
+import app.anim.show
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.anim.ViewAnimations
 import com.selrevel.R
 import com.selrevel.refactor.model.data.api.dto.feed.FeedItemModel
 import com.selrevel.ui.base.ApplicationState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import t.q.a.c.q1
+import com.google.android.exoplayer2.ExoPlayer
 
 internal abstract class BaseMisabexViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
@@ -20,19 +21,19 @@ internal abstract class BaseMisabexViewHolder(view: View) : RecyclerView.ViewHol
 
     lateinit var postSound: ImageView
     lateinit var feedItemModel: FeedItemModel
-    var player: q1? = null
+    var player: ExoPlayer? = null
     var userMuted = false
 
     /**
      * Must run before setupSoundButton, which reads the lateinit feedItemModel and postSound.
      */
-    fun bindItem(feedItemModel: FeedItemModel, player: q1) {
+    fun bindItem(feedItemModel: FeedItemModel, player: ExoPlayer) {
         this.feedItemModel = feedItemModel
         this.player = player
         this.postSound = itemView.findViewById(R.id.post_sound)
 
         // Every call adds another listener to the player.
-        this.player?.P(PlayerEventListener(this@BaseMisabexViewHolder))
+        this.player?.addListener(PlayerEventListener(this@BaseMisabexViewHolder))
 
         // EventBus throws if the same subscriber registers twice, so rebinding checks first.
         if (!EventBus.getDefault().isRegistered(this@BaseMisabexViewHolder)) {
@@ -61,14 +62,12 @@ internal abstract class BaseMisabexViewHolder(view: View) : RecyclerView.ViewHol
     fun setupSoundButton() {
         setSoundEnabled(enabled = ApplicationState.instance.getSettings().isSoundOn())
         if (feedItemModel.interactions.isUnlocked) {
-            ViewAnimations.show(postSound)
+            postSound.show()
         } else {
-            ViewAnimations.hide(postSound)
+            postSound.hide()
         }
         postSound.setOnClickListener(
-            VolumeToggleClickListener(
-                holder = this@BaseMisabexViewHolder
-            )
+            VolumeToggleClickListener(this@BaseMisabexViewHolder)
         )
     }
 

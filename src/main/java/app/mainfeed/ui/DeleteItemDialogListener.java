@@ -11,7 +11,7 @@ import a0.q.t.a.s.n.d1.n;
 
 import r.r.ViewModelKt;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes the feed item given at construction when a dialog button using this listener is pressed.
@@ -30,11 +30,11 @@ public final class DeleteItemDialogListener implements DialogInterface.OnClickLi
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Intrinsics.i(this.fragment, "this$0");
-        Intrinsics.i(this.feedItem, "$feedItemModel");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.feedItem, "$feedItemModel");
         MainFeedViewModel mainFeedViewModel = this.fragment.getMainFeedViewModel();
         FeedItemModel feedItemModel = this.feedItem;
-        Intrinsics.i(feedItemModel, "feedItemModel");
+        Intrinsics.checkNotNullParameter(feedItemModel, "feedItemModel");
         n.B0(ViewModelKt.j(mainFeedViewModel), null, null, new MainFeedViewModel$deleteItem$1(feedItemModel, mainFeedViewModel, null), 3, null);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.selrevel.refactor.model.data.api.dto.feed.FeedItemModel;
 import com.selrevel.refactor.model.data.api.dto.feed.FeedPlusModel;
 
-import t.q.a.c.k2;
-import t.q.a.c.q1;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Does the same action as FeedPlusPlayClickListener from a second view, so keep the two in step.
@@ -14,9 +14,9 @@ import t.q.a.c.q1;
 public final class FeedPlusPlayOverlayClickListener implements View.OnClickListener {
     public final PlusViewHolder holder;
     public final FeedPlusModel item;
-    public final q1 player;
+    public final ExoPlayer player;
 
-    public FeedPlusPlayOverlayClickListener(PlusViewHolder plusViewHolder, FeedPlusModel feedPlusModel, q1 player) {
+    public FeedPlusPlayOverlayClickListener(PlusViewHolder plusViewHolder, FeedPlusModel feedPlusModel, ExoPlayer player) {
         this.holder = plusViewHolder;
         this.item = feedPlusModel;
         this.player = player;
@@ -26,8 +26,8 @@ public final class FeedPlusPlayOverlayClickListener implements View.OnClickListe
     public final void onClick(View view) {
         PlusViewHolder holder = this.holder;
         FeedItemModel item = this.item;
-        k2 player = this.player;
+        Player player = this.player;
         // Integer.parseInt throws NumberFormatException if the item id is not a decimal integer.
-        holder.interactor.openPlusPost(Integer.parseInt(item.getId()), player.a(), item.getUser().getUsername());
+        holder.interactor.openPlusPost(Integer.parseInt(item.getId()), player.getCurrentPosition(), item.getUser().getUsername());
     }
 }

@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every touch on the view to the gesture detector.
@@ -19,7 +19,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         GestureDetector gestureDetector = this.gestureDetector;
-        Intrinsics.i(gestureDetector, "$gd");
+        Intrinsics.checkNotNullParameter(gestureDetector, "$gd");
         gestureDetector.onTouchEvent(motionEvent);
         // Returning true consumes the event, so the view's own touch handling, including any click
         // listener, never runs.

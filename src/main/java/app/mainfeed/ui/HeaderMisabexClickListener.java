@@ -6,7 +6,7 @@ import com.selrevel.refactor.model.data.api.dto.feed.FeedMisabexModel;
 
 import app.discover.feed2.FeedItemMenuListener;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the item menu for the misabex item currently bound to the holder.
@@ -22,8 +22,8 @@ public final class HeaderMisabexClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.i(this.headerInteractor, "$headerInteractor");
-        Intrinsics.i(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.headerInteractor, "$headerInteractor");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
         FeedItemMenuListener feedItemMenuListener = this.headerInteractor;
         FeedMisabexModel item = this.owner.item;
         // The holder's item must be bound before any click. Without it the click ends in an
@@ -31,7 +31,7 @@ public final class HeaderMisabexClickListener implements View.OnClickListener {
         if (item != null) {
             feedItemMenuListener.onItemMenuClick(item);
         } else {
-            Intrinsics.p("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selrevel.refactor.model.data.api.dto.feed.FeedImagePostModel;
 import com.selrevel.refactor.model.data.api.dto.feed.FeedItemModel;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a "post" action for one image post, together with its author and required loves.
@@ -25,8 +25,8 @@ public final class ImagePostClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.i(this.owner, "this$0");
-        Intrinsics.i(this.imagePost, "$item");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.imagePost, "$item");
         FeedItemModel feedItemModel = this.imagePost;
         this.owner.interactor.onPostAction("post", feedItemModel, feedItemModel.getUser(), this.imagePost.getInteractions().getRequiredLoves());
     }

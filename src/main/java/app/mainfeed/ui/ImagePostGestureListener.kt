@@ -3,7 +3,7 @@ package app.mainfeed.ui
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import app.anim.ViewAnimations
+import app.anim.fadeOut
 import com.selrevel.refactor.model.data.api.dto.feed.FeedImagePostModel
 
 internal class ImagePostGestureListener(
@@ -19,7 +19,7 @@ internal class ImagePostGestureListener(
         if (model.interactions.isUnlocked) {
             holder.binding.likeImageLong.visibility = View.VISIBLE
             holder.binding.likeImageLong.alpha = 1f
-            ViewAnimations.fadeOut(view = holder.binding.likeImageLong, duration = 200, startDelay = 0)
+            holder.binding.likeImageLong.fadeOut(duration = 200, delay = 0)
             holder.binding.footerView.performLike()
         }
         return true

@@ -6,7 +6,7 @@ import com.selrevel.refactor.model.data.api.dto.feed.FeedImagePostModel;
 
 import app.stream.mapping.StreamMappingKt;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the author's profile for the image post given at construction.
@@ -25,8 +25,8 @@ public final class ImagePostProfileClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.i(this.owner, "this$0");
-        Intrinsics.i(this.imagePost, "$item");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.imagePost, "$item");
         StreamMappingKt.openProfile(this.owner.interactor, this.imagePost.getUser(), null, 2, null);
     }
 }

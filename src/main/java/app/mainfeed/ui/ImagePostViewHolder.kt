@@ -2,7 +2,7 @@ package app.mainfeed.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FeedItemBinding2
-import app.ui.builder.g_2
+import com.bumptech.glide.RequestManager
 
 /**
  * Extends RecyclerView.ViewHolder directly, so it has no player or sound button.
@@ -10,5 +10,5 @@ import app.ui.builder.g_2
 internal class ImagePostViewHolder(
     val binding: FeedItemBinding2,
     val onPostInteractor: PostInteractor,
-    val requestManager: g_2
+    val requestManager: RequestManager
 ) : RecyclerView.ViewHolder(binding.root)

@@ -4,7 +4,7 @@ import com.selrevel.refactor.mainfeed.MainFeedFragment;
 import com.selrevel.ui.landing.view.LandingContainer;
 
 import a0.l.a.Function0;
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import r.u.Observer;
 
@@ -28,10 +28,10 @@ public final class LoveResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Intrinsics.i(this.onSuccess, "$onGiveLoveSuccess");
-        Intrinsics.i(this.fragment, "this$0");
-        Intrinsics.i(this.onFailed, "$onGiveLoveFailed");
-        Intrinsics.h(obj, "it");
+        Intrinsics.checkNotNullParameter(this.onSuccess, "$onGiveLoveSuccess");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.onFailed, "$onGiveLoveFailed");
+        Intrinsics.checkNotNullExpressionValue(obj, "it");
         if (((Boolean) obj).booleanValue()) {
             this.onSuccess.invoke();
             // The landing store learns of the love only when the host is a LandingContainer, and

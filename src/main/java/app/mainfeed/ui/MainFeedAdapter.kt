@@ -24,7 +24,7 @@ import app.feed.ui.interactor.RoomInteractor
 import app.post.adapter.StoriesAdapter
 import app.discover.click.StorySectionViewHolder
 import app.stories.interactor.StoriesInteractor
-import app.ui.builder.RequestManager
+import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.selrevel.R
 import com.selrevel.refactor.mainfeed.VideoPlayerManager

@@ -6,7 +6,7 @@ import app.databinding.MisabexPublishBinding2;
 
 import r.u.Observer;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the feed body while the flag is true and hides it otherwise.
@@ -21,19 +21,19 @@ public final class MainFeedProgressObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Intrinsics.i(this.fragment, "this$0");
-        Intrinsics.h(obj, "it");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(obj, "it");
         MisabexPublishBinding2 binding = this.fragment.binding;
         if (((Boolean) obj).booleanValue()) {
             if (binding == null) {
-                Intrinsics.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 0 is VISIBLE. The binding must be set in either branch.
             binding.bodyContainer.setVisibility(0);
         } else {
             if (binding == null) {
-                Intrinsics.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 8 is GONE, so unlike INVISIBLE the hidden body takes no layout space.

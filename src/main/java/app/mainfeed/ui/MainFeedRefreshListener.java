@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.selrevel.refactor.mainfeed.MainFeedFragment;
 import com.selrevel.refactor.mainfeed.VideoPlayerManager;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles swipe-to-refresh by reloading the feed and then releasing all video players.
@@ -20,12 +20,12 @@ public final class MainFeedRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public final void onRefresh() {
-        Intrinsics.i(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         this.fragment.getMainFeedViewModel().reloadFeed(true);
         VideoPlayerManager videoPlayerManager = this.fragment.videoPlayerManager;
         // If the player manager is unset, this throws after the reload has already been requested.
         if (videoPlayerManager == null) {
-            Intrinsics.p("videoPlayerManager");
+            Intrinsics.throwUninitializedPropertyAccessException("videoPlayerManager");
             throw null;
         }
         videoPlayerManager.releaseAll();

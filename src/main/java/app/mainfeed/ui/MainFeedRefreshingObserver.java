@@ -8,7 +8,7 @@ import app.databinding.MisabexPublishBinding2;
 
 import r.u.Observer;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the observed flag into the swipe spinner.
@@ -23,15 +23,15 @@ public final class MainFeedRefreshingObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Intrinsics.i(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         MisabexPublishBinding2 binding = this.fragment.binding;
         if (binding == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         SwipeRefreshLayout swipeRefreshLayout = binding.refreshLayout;
         // The value must be a non-null Boolean and the binding must be set, otherwise this throws.
-        Intrinsics.h(obj, "it");
+        Intrinsics.checkNotNullExpressionValue(obj, "it");
         swipeRefreshLayout.setRefreshing(((Boolean) obj).booleanValue());
     }
 }

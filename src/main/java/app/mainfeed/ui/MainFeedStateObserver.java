@@ -4,7 +4,7 @@ import com.selrevel.refactor.mainfeed.MainFeedFragment;
 
 import r.u.Observer;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the observed flag to showTrialDialog. The value must be a non-null Boolean.
@@ -19,8 +19,8 @@ public final class MainFeedStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Intrinsics.i(this.fragment, "this$0");
-        Intrinsics.h(obj, "it");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(obj, "it");
         this.fragment.showTrialDialog((Boolean) obj);
     }
 }

@@ -3,7 +3,7 @@ package app.mainfeed.ui
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import app.anim.ViewAnimations
+import app.anim.fadeOut
 import com.selrevel.refactor.model.data.api.dto.feed.FeedMisabexModel
 
 internal class MisabexGestureListener(
@@ -19,11 +19,7 @@ internal class MisabexGestureListener(
             holder.binding.likeImageLong.visibility = View.VISIBLE
             // Alpha resets before each fade so repeated double taps start from full opacity.
             holder.binding.likeImageLong.alpha = 1f
-            ViewAnimations.fadeOut(
-                view = holder.binding.likeImageLong,
-                duration = 200,
-                startDelay = 0
-            )
+            holder.binding.likeImageLong.fadeOut(duration = 200, delay = 0)
             holder.binding.feedFooter.performLike()
         }
         return true

@@ -2,12 +2,12 @@ package app.mainfeed.ui
 
 import app.databinding.FeedVideoBinding
 import com.selrevel.refactor.model.data.api.dto.feed.FeedMisabexModel
-import app.ui.builder.g_2
+import com.bumptech.glide.RequestManager
 
 internal class MisabexViewHolder(
     val binding: FeedVideoBinding,
     val misabexInteractor: MisabexInteractor,
-    val requestManager: g_2
+    val requestManager: RequestManager
 ) : BaseMisabexViewHolder(binding.root) {
 
     companion object {

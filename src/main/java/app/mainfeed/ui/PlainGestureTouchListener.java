@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every touch on the view to the gesture detector.
@@ -18,7 +18,7 @@ public final class PlainGestureTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        Intrinsics.i(this.gestureDetector, "$gd");
+        Intrinsics.checkNotNullParameter(this.gestureDetector, "$gd");
         GestureDetector gestureDetector2 = this.gestureDetector;
         gestureDetector2.onTouchEvent(motionEvent);
         // Returning true consumes the event, so the view's own touch handling, including any click

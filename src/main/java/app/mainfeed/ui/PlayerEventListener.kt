@@ -1,15 +1,15 @@
 package app.mainfeed.ui
 
-import t.q.a.c.k2
+import com.google.android.exoplayer2.Player
 
 internal class PlayerEventListener(
     private val holder: BaseMisabexViewHolder,
-) : k2.d {
+) : Player.Listener {
 
     /**
      * Only the ready state reaches the holder; other states are ignored.
      */
-    override fun F(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             // 3 is the player's ready state
             3 -> {

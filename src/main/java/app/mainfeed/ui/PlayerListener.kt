@@ -2,25 +2,25 @@ package app.mainfeed.ui
 
 import android.util.Log
 import com.google.android.exoplayer2.PlaybackException
-import t.q.a.c.k2
-import t.q.a.c.q1
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 
-class PlayerListener(private val holder: PlusViewHolder, private val player: q1) :
-    k2.d {
+class PlayerListener(private val holder: PlusViewHolder, private val player: ExoPlayer) :
+    Player.Listener {
 
     /**
      * Stores player.duration minus a() in holder.position, then reposts itself every 1000 ms on
      * the holder's handler.
      */
-    class ProgressTicker(private val holder: PlusViewHolder, private val player: q1) :
+    class ProgressTicker(private val holder: PlusViewHolder, private val player: ExoPlayer) :
         Runnable {
         override fun run() {
-            holder.position = (player.duration - player.a())
+            holder.position = (player.duration - player.currentPosition)
             holder.handler.postDelayed(this, 1000)
         }
     }
 
-    override fun F(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         // Each state is only logged, except 3, which starts a ProgressTicker.
         when (state) {
             1 -> {
@@ -40,7 +40,7 @@ class PlayerListener(private val holder: PlusViewHolder, private val player: q1)
         }
     }
 
-    override fun Z(error: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         Log.d(holder.tag, error.message + "1")
     }
 }

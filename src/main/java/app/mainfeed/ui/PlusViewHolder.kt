@@ -7,9 +7,9 @@ import app.databinding.VideoPostBinding
 import com.selrevel.R
 import com.selrevel.refactor.model.data.api.dto.feed.FeedPlusModel
 import com.selrevel.ui.base.ApplicationState
-import app.ui.builder.g_2
-import t.q.a.c.n3.h
-import t.q.a.c.t3.w_2
+import com.bumptech.glide.RequestManager
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -17,7 +17,7 @@ import java.util.Locale
 class PlusViewHolder(
     val binding: VideoPostBinding,
     private val plusInteractor: PlusInteractor,
-    private val requestManager: g_2
+    private val requestManager: RequestManager
 ) : BaseMisabexViewHolder(binding.root) {
 
     /**
@@ -36,16 +36,16 @@ class PlusViewHolder(
         plusInteractor.onItemAction("plus", item.id.toInt())
     }
 
-    private val trackSelector = w_2.b()
+    private val trackSelector = DefaultHttpDataSource.Factory()
 
-    private val player3 = h(
+    private val player3 = DownloadManager(
         binding.videoPlayer.context,
         ApplicationState.databaseProvider,
         ApplicationState.downloadCache,
         trackSelector,
-        DirectMainExecutor
+        DirectMainExecutor.INSTANCE
     ).apply {
-        c(3)
+        maxParallelDownloads = 3
     }
 
     init {

@@ -3,14 +3,14 @@ package app.mainfeed.ui
 import app.databinding.FeedItemBinding
 import com.selrevel.refactor.model.data.api.dto.feed.FeedVideoPostModel
 import com.selrevel.ui.base.ApplicationState
-import app.ui.builder.g_2
-import t.q.a.c.n3.h
-import t.q.a.c.t3.w_2
+import com.bumptech.glide.RequestManager
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 
 class PostViewHolder(
     val binding: FeedItemBinding,
     private val postInteractor: PostInteractor,
-    private val requestManager: g_2
+    private val requestManager: RequestManager
 ) : BaseMisabexViewHolder(binding.root) {
 
     /**
@@ -22,20 +22,20 @@ class PostViewHolder(
         postInteractor.onItemAction("post", item.id.toInt())
     }
 
-    private val trackSelector = w_2.b()
+    private val trackSelector = DefaultHttpDataSource.Factory()
 
     /**
      * Built like PlusViewHolder's player, but with DirectFeedExecutor in place of
      * DirectMainExecutor.
      */
-    private val player4 = h(
+    private val player4 = DownloadManager(
         binding.videoPlayer.context,
         ApplicationState.databaseProvider,
         ApplicationState.downloadCache,
         trackSelector,
-        DirectFeedExecutor
+        DirectFeedExecutor.INSTANCE
     ).apply {
-        c(3)
+        maxParallelDownloads = 3
     }
 
     init {

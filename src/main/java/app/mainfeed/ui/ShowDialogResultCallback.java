@@ -10,7 +10,7 @@ import app.chat.listeners.JsonParser;
 
 import r.a.n.ActivityResultCallback;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settles the share state after the launched screen returns.
@@ -26,7 +26,7 @@ public final class ShowDialogResultCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        Intrinsics.i(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         boolean z = true;
         if (activityResult.a_4 == -1) {
             Intent intent = activityResult.b;

@@ -17,7 +17,7 @@ import r.r.ViewModelKt;
 
 import r.a.n.ActivityResultCallback;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the subscribe screen's result by passing on any returned audio and refreshing a user's
@@ -34,8 +34,8 @@ public final class SubscribeResultCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        Intrinsics.i(this.fragment, "this$0");
-        Intrinsics.i(activityResult, "result");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(activityResult, "result");
         // -1 is RESULT_OK. Any other result, or one with no intent or extras, changes nothing.
         if (activityResult.a_4 == -1) {
             Intent intent = activityResult.b;
@@ -47,10 +47,10 @@ public final class SubscribeResultCallback implements ActivityResultCallback {
                     }
                     // A missing audio_id reads as the empty default instead of null.
                     String audioId = extras.getString("audio_id", "");
-                    Intrinsics.h(audioId, "it.getString(SubscribeToUserActivity.AUDIO_ID, \"\")");
+                    Intrinsics.checkNotNullExpressionValue(audioId, "it.getString(SubscribeToUserActivity.AUDIO_ID, \"\")");
                     if (!StringsKt__IndentKt.u(audioId)) {
                         String audioId2 = extras.getString("audio_id", "");
-                        Intrinsics.h(audioId2, "it.getString(SubscribeToUserActivity.AUDIO_ID, \"\")");
+                        Intrinsics.checkNotNullExpressionValue(audioId2, "it.getString(SubscribeToUserActivity.AUDIO_ID, \"\")");
                         this.fragment.onAudioResult(audioId2);
                     }
                     // containsKey is checked because getInt returns 0 for an absent key, which

@@ -2,11 +2,11 @@ package app.mainfeed.ui;
 
 import android.view.View;
 
-import e0.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import t.q.a.c.k2;
+import com.google.android.exoplayer2.Player;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles feed sound on click and announces the new state.
@@ -21,18 +21,18 @@ public final class VolumeToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.i(this.fragment, "this$0");
-        k2 player2 = this.fragment.player;
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Player player2 = this.fragment.player;
         // With no player the value is null, so the click takes the mute branch.
         Float valueOf = player2 != null ? Float.valueOf(player2.getVolume()) : null;
         // Only a volume compared against 0.0 as equal unmutes. Each branch posts an
         // AudioStatusEvent with the same flag it sets.
-        if (Intrinsics.b(valueOf, 0.0f)) {
+        if (Intrinsics.areEqual(valueOf, 0.0f)) {
             this.fragment.setSoundEnabled(true);
-            EventBus.b().g(new AudioStatusEvent(true));
+            EventBus.getDefault().post(new AudioStatusEvent(true));
             return;
         }
         this.fragment.setSoundEnabled(false);
-        EventBus.b().g(new AudioStatusEvent(false));
+        EventBus.getDefault().post(new AudioStatusEvent(false));
     }
 }

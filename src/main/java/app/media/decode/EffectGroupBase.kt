@@ -7,7 +7,7 @@ import com.fenriro.sdk.ve.media.BufferQueue
 /**
  * Frames go in through queueFrame; flush hands back the frames still held.
  */
-interface EffectGroupBase {
+internal interface EffectGroupBase {
     fun isEndOfStream(): Boolean
     fun seek(position: Rational)
     fun getBufferQueue(): BufferQueue

@@ -8,7 +8,7 @@ import com.selrevel.refactor.selrevel.notifications.notificationstab.Notificatio
 
 import r.u.Observer;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a direct message with userId when the observed flag is true.

@@ -7,7 +7,7 @@ import com.selrevel.refactor.fanbaseplusdetail.view.GalreBexDetailActivity;
 
 import r.u.Observer;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the GalreBex detail screen for planId when the observed flag is true.

@@ -8,7 +8,7 @@ import com.selrevel.ui.landing.view.LandingContainer;
 
 import r.u.Observer;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the misabex item for misabexId and ownerId when the observed flag is true.

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import r.u.Observer;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sorts each emitted list into sections. Unread items go to New, and read items go by age into

@@ -8,7 +8,7 @@ import com.selrevel.refactor.post.PostActivity;
 
 import r.u.Observer;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens post postId together with commentId when the observed flag is true.

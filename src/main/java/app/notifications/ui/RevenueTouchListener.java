@@ -9,7 +9,7 @@ import com.selrevel.refactor.selrevel.notifications.NotificationsFragment;
 
 import kotlin.Pair;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import r.k.BundleKt;
 
 /**

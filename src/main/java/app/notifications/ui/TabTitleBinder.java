@@ -1,6 +1,6 @@
 package app.notifications.ui;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.selrevel.R;
 import com.selrevel.refactor.selrevel.notifications.NotificationsFragment;

@@ -1,6 +1,6 @@
 package app.player.config;
 
-import a0.l.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -22,8 +22,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 		DialogFragment dialogFragment = this.fragment;
 		a0.l.a.a function0 = this.listener;
 		EditorAlertDialogFragment.Companion companion = EditorAlertDialogFragment.Companion;
-		f.i(dialogFragment, "this$0");
-		f.i(function0, "$listener");
+		Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
+		Intrinsics.checkNotNullParameter(function0, "$listener");
 		// X4 runs before the listener, so the listener is skipped if X4 throws; the listener's
 		// result is ignored.
 		dialogFragment.X4(false, false);

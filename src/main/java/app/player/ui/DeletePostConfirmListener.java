@@ -8,7 +8,7 @@ import com.selrevel.refactor.selrevel.searchpost.SearchPostViewModel$deletePost$
 
 import java.util.Objects;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm action for deleting the post whose id was captured at construction.

@@ -2,7 +2,7 @@ package app.player.ui;
 
 import java.util.concurrent.Executor;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs each task on the calling thread.

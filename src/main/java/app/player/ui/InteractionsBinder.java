@@ -16,7 +16,7 @@ import com.selrevel.ui.utils.NumericConversionUtils;
 
 import java.util.Locale;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.helpers.common.AppHelpers;
 import app.chat.listeners.JsonParser;
 import app.main.discover.TextFormatter;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selrevel.model.Post;
 import com.selrevel.refactor.model.data.api.dto.interactions.InteractionsModel;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens post settings, but only when the post's owner id matches the user id captured when the row

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.selrevel.model.Post;
 
-import a0.l.b.Intrinsics;
-import t.q.a.c.w2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Opens the post's video with its tv id, the value of player.a() at tap time, and the owner's id.
@@ -13,9 +13,9 @@ import t.q.a.c.w2;
 public final class PlayVideoClickListener implements View.OnClickListener {
     public final SearchPostAdapter adapter;
     public final Post item;
-    public final w2 exoPlayer;
+    public final SimpleExoPlayer exoPlayer;
 
-    public PlayVideoClickListener(SearchPostAdapter searchPostAdapter, Post post, w2 player) {
+    public PlayVideoClickListener(SearchPostAdapter searchPostAdapter, Post post, SimpleExoPlayer player) {
         this.adapter = searchPostAdapter;
         this.item = post;
         this.exoPlayer = player;
@@ -25,7 +25,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SearchPostAdapter searchPostAdapter = this.adapter;
         Post post = this.item;
-        w2 player = this.exoPlayer;
+        SimpleExoPlayer player = this.exoPlayer;
         Intrinsics.checkNotNullParameter(searchPostAdapter, "this$0");
         Intrinsics.checkNotNullParameter(post, "$item");
         // A null player throws here, before the listener is looked up.
@@ -35,6 +35,6 @@ public final class PlayVideoClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("actionsListener");
             throw null;
         }
-        listener.openVideo(post.getTvId(), player.a(), post.getUsernameId());
+        listener.openVideo(post.getTvId(), player.getCurrentPosition(), post.getUsernameId());
     }
 }

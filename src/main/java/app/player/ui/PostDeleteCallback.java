@@ -2,13 +2,13 @@ package app.player.ui;
 
 import com.selrevel.model.Post;
 
-import a0.l.b.Intrinsics;
-import t.q.a.c.m2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.exoplayer2.PlayerMessage;
 
 /**
  * Reports the captured post's id to onPlayerMessage.
  */
-public final class PostDeleteCallback implements m2.b {
+public final class PostDeleteCallback implements PlayerMessage.Target {
     public final SearchPostAdapter adapter;
     public final Post item;
 
@@ -18,7 +18,7 @@ public final class PostDeleteCallback implements m2.b {
     }
 
     @Override
-    public final void j(int i, Object obj) {
+    public final void handleMessage(int i, Object obj) {
         SearchPostAdapter searchPostAdapter = this.adapter;
         Post post = this.item;
         Intrinsics.checkNotNullParameter(searchPostAdapter, "this$0");

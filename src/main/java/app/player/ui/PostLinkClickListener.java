@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selrevel.model.Post;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the post's link with the post id, its URL and the owner's id. The remaining arguments are

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selrevel.model.Post;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.loves.animation.LoveAnimationManager;
 
 /**

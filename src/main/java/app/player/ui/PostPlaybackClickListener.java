@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selrevel.model.Post;
 
-import t.q.a.c.w2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Sends the post's TV id, the player's a() value and the poster's id to the adapter's actions
@@ -13,9 +13,9 @@ import t.q.a.c.w2;
 public final class PostPlaybackClickListener implements View.OnClickListener {
     public final SearchPostAdapter adapter;
     public final Post item;
-    public final w2 exoPlayer;
+    public final SimpleExoPlayer exoPlayer;
 
-    public PostPlaybackClickListener(SearchPostAdapter searchPostAdapter, Post post, w2 player) {
+    public PostPlaybackClickListener(SearchPostAdapter searchPostAdapter, Post post, SimpleExoPlayer player) {
         this.adapter = searchPostAdapter;
         this.item = post;
         this.exoPlayer = player;
@@ -24,6 +24,6 @@ public final class PostPlaybackClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SearchPostAdapter.ActionsListener actionsListener = adapter.actionsListener;
-        actionsListener.openVideo(item.getTvId(), exoPlayer.a(), item.getUsernameId());
+        actionsListener.openVideo(item.getTvId(), exoPlayer.getCurrentPosition(), item.getUsernameId());
     }
 }

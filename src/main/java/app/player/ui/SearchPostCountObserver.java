@@ -2,7 +2,7 @@ package app.player.ui;
 
 import com.selrevel.refactor.selrevel.searchpost.SearchPostFragment;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the posts count text. The emitted value is ignored and the count is read back from the

@@ -4,7 +4,7 @@ import com.selrevel.refactor.selrevel.searchpost.SearchPostFragment;
 import com.selrevel.refactor.selrevel.searchpost.SearchPostFragment$onCreateView$4$1;
 import com.selrevel.utils.CustomDialog;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.subscribe.ErrorBody;
 
 /**

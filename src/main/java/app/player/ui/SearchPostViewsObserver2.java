@@ -2,7 +2,7 @@ package app.player.ui;
 
 import com.selrevel.refactor.selrevel.searchpost.SearchPostFragment;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the views count text from the view model. The emitted count is ignored, and a null value

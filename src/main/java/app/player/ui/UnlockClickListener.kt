@@ -1,8 +1,8 @@
 package app.player.ui
 
+import app.anim.fadeOut
 import android.view.View
 import app.discover.click.PostViewHolder
-import app.anim.ViewAnimations
 import app.core.tools.gesture.click.ClickHandler
 import com.selrevel.model.Post
 
@@ -16,7 +16,7 @@ class UnlockClickListener(private val post: Post, private val adapter: SearchPos
             holder.likeImageLong.visibility = View.VISIBLE
             // Alpha is reset to 1 first so a repeat tap restarts the fade from fully visible.
             holder.likeImageLong.setAlpha(1.0f)
-            ViewAnimations.fadeOut(holder.likeImageLong, 200, 0)
+            holder.likeImageLong.fadeOut(200, 0)
 
         }
     }

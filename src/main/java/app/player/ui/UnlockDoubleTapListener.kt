@@ -1,10 +1,10 @@
 package app.player.ui
 
+import app.anim.fadeOut
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import app.discover.click.PostViewHolder
-import app.anim.ViewAnimations
 import com.selrevel.model.Post
 
 class UnlockDoubleTapListener(private val post: Post, private val adapter: SearchPostAdapter, private val holder: PostViewHolder) : GestureDetector.SimpleOnGestureListener() {
@@ -18,7 +18,7 @@ class UnlockDoubleTapListener(private val post: Post, private val adapter: Searc
             holder.likeImageLong.visibility = View.VISIBLE
             // Resetting alpha first lets a second double tap restart the fade from fully visible.
             holder.likeImageLong.setAlpha(1.0f)
-            ViewAnimations.fadeOut(holder.likeImageLong, 200, 0)
+            holder.likeImageLong.fadeOut(200, 0)
         }
         return true
     }

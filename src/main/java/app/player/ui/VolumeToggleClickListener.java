@@ -6,17 +6,17 @@ import app.discover.click.PostViewHolder;
 
 import com.selrevel.ui.base.ApplicationState;
 
-import t.q.a.c.w2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Only a volume of exactly 0 counts as muted; any other level, say 0.5, is muted on click.
  */
 public final class VolumeToggleClickListener implements View.OnClickListener {
-    public final w2 exoPlayer;
+    public final SimpleExoPlayer exoPlayer;
     public final SearchPostAdapter adapter;
     public final PostViewHolder postViewHolder;
 
-    public VolumeToggleClickListener(w2 player, SearchPostAdapter searchPostAdapter, PostViewHolder holder) {
+    public VolumeToggleClickListener(SimpleExoPlayer player, SearchPostAdapter searchPostAdapter, PostViewHolder holder) {
         this.exoPlayer = player;
         this.adapter = searchPostAdapter;
         this.postViewHolder = holder;

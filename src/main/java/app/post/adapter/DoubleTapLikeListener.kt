@@ -1,5 +1,6 @@
 package app.post.adapter
 
+import app.anim.fadeOut
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
@@ -20,7 +21,7 @@ class DoubleTapLikeListener(
         if (unlocked) {
             binding.likeImageLong.visibility = View.VISIBLE
             binding.likeImageLong.alpha = 1f
-            app.anim.ViewAnimations.fadeOut(binding.likeImageLong,200, 0, 2)
+            binding.likeImageLong.fadeOut(200)
             toggleLike(host, binding, post.id)
         }
         return true

@@ -1,11 +1,12 @@
 package app.post.adapter
 
+import app.anim.hide
+import app.anim.show
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.discover.click.BaseViewHolder
 import app.discover.click.EpisodeViewHolder
-import app.anim.ViewAnimations
 import com.bumptech.glide.Glide
 import com.selrevel.R
 import com.selrevel.core.models.User
@@ -106,18 +107,18 @@ class EpisodeListAdapter(data: ArrayList<SyvoViaData>, users: ArrayList<User>, i
         // Replaces the raw createdAt text set earlier with a relative time from TimeUtils.
         findHolder.createdAtText.text = (TimeUtils.timeAgoFromString(date, false, viewHolder.itemView.context))
         if (java.lang.Boolean.valueOf(episode.attributes.isExclusive)) {
-            ViewAnimations.show(findHolder.exclusiveBadge)
+            findHolder.exclusiveBadge.show()
         } else {
-            ViewAnimations.hide(findHolder.exclusiveBadge)
+            findHolder.exclusiveBadge.hide()
         }
 
         // The lock icon and label show only while the episode is not unlocked.
         if (!java.lang.Boolean.valueOf(episode.attributes.isUnlocked)) {
-            ViewAnimations.show(findHolder.lockIcon)
-            ViewAnimations.show(findHolder.lockLabel)
+            findHolder.lockIcon.show()
+            findHolder.lockLabel.show()
         } else {
-            ViewAnimations.hide(findHolder.lockIcon)
-            ViewAnimations.hide(findHolder.lockLabel)
+            findHolder.lockIcon.hide()
+            findHolder.lockLabel.hide()
         }
         if (user != null) {
            findHolder.lockIcon.setOnClickListener(EpisodeUnlockClickListener(this, user, episode))

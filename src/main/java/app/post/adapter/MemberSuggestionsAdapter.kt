@@ -7,7 +7,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.anim.ViewAnimations
+import app.anim.setThrottledClick
 import app.discover.click.BaseViewHolder
 import app.discover.click.MemberHeaderViewHolder
 import app.discover.click.MemberViewHolder
@@ -80,10 +80,8 @@ class MemberSuggestionsAdapter(
 
                 // Both buttons send the same callback with the bound position. The current follow
                 // state is not passed along.
-                ViewAnimations
-                        .setThrottledClick(holder.followButton, 500) { listener.onFollowClicked(i) }
-                ViewAnimations
-                        .setThrottledClick(holder.unfollowButton, 500) { listener.onFollowClicked(i) }
+                holder.followButton.setThrottledClick(500) { listener.onFollowClicked(i) }
+                holder.unfollowButton.setThrottledClick(500) { listener.onFollowClicked(i) }
             }
         }
     }

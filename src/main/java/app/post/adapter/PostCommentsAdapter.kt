@@ -1,5 +1,7 @@
 package app.post.adapter
 
+import app.anim.hide
+import app.anim.show
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
@@ -223,10 +225,10 @@ class PostCommentsAdapter(
         // cases.
         if (currentUser.attributes.id == interaction.userId) {
             // Hide the report icon.
-            app.anim.ViewAnimations.hide(imageView)
+            imageView.hide()
         } else {
             // Show the report icon.
-            app.anim.ViewAnimations.show(imageView)
+            imageView.show()
         }
         // Set the report icon click listener.
         imageView.setOnClickListener(CommentLikeClickListener(this, interaction))

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.selrevel.R;
-import com.selrevel.refactor.accepttermandcond.AcceptTermsAndCondViewModel;
 import com.selrevel.refactor.selrevel.splash.SplashActivity;
 import com.selrevel.refactor.welcome.WelcomeActivity;
 import com.instabug.library.logging.InstabugLog;
@@ -33,15 +32,15 @@ public final class BranchReferralInitListener implements Branch.BranchUniversalR
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // An init error is only logged. Routing then falls through to the normal flow below.
         if (branchError != null) {
-            InstabugLog.d(new StringBuilder("BranchSDK -> branch init failed. Caused by - ").append(branchError.a_4).toString());
-        } else if (activity.getSessionManager().isLoggedIn()) {
-            String identifier = branchUniversalObject != null ? branchUniversalObject.a : null;
+            InstabugLog.d(new StringBuilder("BranchSDK -> branch init failed. Caused by - ").append(branchError.getMessage()).toString());
+        } else if (activity.tokenAuthHandler.getHasLoginToken()) {
+            String identifier = branchUniversalObject != null ? branchUniversalObject.getCanonicalIdentifier() : null;
             if (identifier != null && identifier.length() != 0) {
                 // open the linked content through the app's own host
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(new StringBuilder("https://")
                         .append(activity.getResources().getString(R.string.hostNameBuildVariant)).append('/')
-                        .append(branchUniversalObject != null ? branchUniversalObject.a : null).toString()));
+                        .append(branchUniversalObject != null ? branchUniversalObject.getCanonicalIdentifier() : null).toString()));
                 activity.startActivity(intent);
                 activity.finish();
                 return;
@@ -50,8 +49,8 @@ public final class BranchReferralInitListener implements Branch.BranchUniversalR
         // Nothing starts while redirected is set. Logged-in users wait for the terms response.
         // Others go to the welcome screen, and the splash screen is left open.
         if (!activity.redirected) {
-            if (activity.getSessionManager().isLoggedIn()) {
-                ((AcceptTermsAndCondViewModel) activity.acceptTermsViewModel.getValue()).termsResponse.observe(activity, new TermsAcceptanceObserver(activity));
+            if (activity.tokenAuthHandler.getHasLoginToken()) {
+                activity.getAcceptTermsViewModel().getTermsAndCondResponseLiveData().observe(activity, new TermsAcceptanceObserver(activity));
             } else {
                 Intrinsics.checkNotNullParameter(activity, "context");
                 activity.startActivity(new Intent(activity, WelcomeActivity.class));

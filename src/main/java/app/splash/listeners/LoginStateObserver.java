@@ -10,7 +10,7 @@ import com.selrevel.ui.base.ApplicationState;
 
 import androidx.lifecycle.Observer;
 
-import app.preferences.AppPreferences;
+import app.messaging.AppPreferences;
 
 /**
  * Applies the email verification result. Verified or skippable users go home, and everyone else is
@@ -31,12 +31,12 @@ public final class LoginStateObserver implements Observer {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(verified, "it");
         if (verified) {
-            ApplicationState.getInstance().getPreferences().setEmailVerificationSkipped(false);
+            ApplicationState.getInstance().getPreferences().setEmailValidationPeriodActive(false);
             ApplicationState.getInstance().getPreferences().setEmailVerified(true);
             // homeOpened keeps home from being opened again when a value is delivered more than
             // once.
             if (!activity.homeOpened) {
-                activity.openHome();
+                activity.goToFeed();
             }
         } else {
             ApplicationState.getInstance().getPreferences().setEmailVerified(false);
@@ -44,15 +44,15 @@ public final class LoginStateObserver implements Observer {
             boolean canSkip = Intrinsics.areEqual(activity.getSplashViewModel().canSkipEmailVerification.getValue(), Boolean.TRUE);
             AppPreferences preferences = ApplicationState.getInstance().getPreferences();
             if (!canSkip) {
-                preferences.setEmailVerificationSkipped(false);
+                preferences.setEmailValidationPeriodActive(false);
                 Intent intent = new Intent(activity, EmailVerificationActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
                 intent.setFlags(335577088);
                 activity.startActivity(intent);
             } else {
-                preferences.setEmailVerificationSkipped(true);
+                preferences.setEmailValidationPeriodActive(true);
                 if (!activity.homeOpened) {
-                    activity.openHome();
+                    activity.goToFeed();
                 }
             }
         }

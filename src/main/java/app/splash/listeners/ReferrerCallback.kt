@@ -4,26 +4,26 @@ import android.util.Log
 import com.selrevel.refactor.selrevel.splash.SplashActivity
 import com.selrevel.ui.base.ApplicationState
 import com.instabug.crash.models.IBGNonFatalException
-import t.e.b.a.c
-import t.r.d.m.a
+import com.android.installreferrer.api.InstallReferrerStateListener
+import com.instabug.crash.CrashReporting
 
-class ReferrerCallback(private val activity: SplashActivity) : c {
+class ReferrerCallback(private val activity: SplashActivity) : InstallReferrerStateListener {
 
-    override fun a(responseCode: Int) {
+    override fun onInstallReferrerSetupFinished(responseCode: Int) {
         when (responseCode) {
             // Every response code other than 0 is ignored.
             0 -> try {
-                activity.logFirstOpenReferrer()
+                SplashActivity.logFirstOpenReferrer(activity)
 
                 val userManager = ApplicationState.instance.getUserManager()
                 userManager.refresh()
             } catch (e: Exception) {
                 // Failures are logged and reported as non-fatal rather than rethrown.
                 Log.e("Referrer", "Error getting referrer details", e)
-                a.a0(IBGNonFatalException(e, emptyMap(), null, IBGNonFatalException.Level.ERROR, null))
+                CrashReporting.report(IBGNonFatalException(e, emptyMap(), null, IBGNonFatalException.Level.ERROR, null))
             } finally {
                 // This is in finally, so it runs even when logging or refresh throws.
-                activity.referrerClient.a()
+                activity.referrerClient.endConnection()
             }
 
             else -> {
@@ -31,7 +31,7 @@ class ReferrerCallback(private val activity: SplashActivity) : c {
         }
     }
 
-    override fun b() {
+    override fun onInstallReferrerServiceDisconnected() {
 
     }
 

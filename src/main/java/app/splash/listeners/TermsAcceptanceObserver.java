@@ -43,7 +43,7 @@ public final class TermsAcceptanceObserver implements Observer {
         } else {
             // Each accepted response stores the flag and adds another observer on the verification
             // result.
-            activity.getSessionManager().setTermsAccepted(true);
+            activity.tokenAuthHandler.setTosAccepted(true);
             activity.getSplashViewModel().emailVerified.observe(activity, new LoginStateObserver(activity));
         }
     }

@@ -1,6 +1,6 @@
 package app.stream.listeners2
 
-import app.anim.ViewAnimations
+import app.anim.hide
 import com.selrevel.refactor.stream.fragments.ViewPagerStreamViewItemFragment
 import ly.img.android.pesdk.utils.ThreadUtils
 
@@ -13,7 +13,7 @@ class ProcessingCompleteTask(
      */
     override fun run() {
         val overlay = fragment.binding.iProcessing.root
-        ViewAnimations.hide(overlay)
+        overlay.hide()
         fragment.viewModel.streamUi?.setStreamState("processing")
         fragment.onProcessingDone()
     }

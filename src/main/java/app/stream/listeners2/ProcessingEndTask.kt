@@ -1,6 +1,6 @@
 package app.stream.listeners2
 
-import app.anim.ViewAnimations
+import app.anim.hide
 import com.selrevel.refactor.stream.fragments.ViewPagerStreamViewItemFragment
 import ly.img.android.pesdk.utils.ThreadUtils
 
@@ -13,7 +13,7 @@ class ProcessingEndTask(
      */
     override fun run() {
         val processingOverlay = fragment.binding.iProcessing.root
-        ViewAnimations.hide(processingOverlay)
+        processingOverlay.hide()
         // A null streamUi skips only this step, not the callback below.
         fragment.viewModel.streamUi?.setStreamState("processing")
         fragment.onProcessingDone()

@@ -1,6 +1,6 @@
 package app.stream.listeners2
 
-import app.anim.ViewAnimations
+import app.anim.hide
 import com.selrevel.refactor.stream.fragments.ViewPagerStreamViewItemFragment
 import ly.img.android.pesdk.utils.ThreadUtils
 
@@ -13,7 +13,7 @@ class ProcessingFinishTask(
      */
     override fun run() {
         val processingView = fragment.binding.iProcessing.root
-        ViewAnimations.hide(processingView)
+        processingView.hide()
         // With no streamUi this step is skipped, but onProcessingDone still runs.
         fragment.viewModel.streamUi?.setStreamState("processing")
         fragment.onProcessingDone()

@@ -1,6 +1,6 @@
 package app.stream.listeners2
 
-import app.anim.ViewAnimations
+import app.anim.hide
 import com.selrevel.refactor.stream.fragments.ViewPagerStreamViewItemFragment
 import ly.img.android.pesdk.utils.ThreadUtils
 
@@ -12,6 +12,6 @@ class ProcessingHideOnlyTask(
      * Hides only the overlay; stream state and onProcessingDone stay untouched.
      */
     override fun run() {
-        ViewAnimations.hide(fragment.binding.iProcessing.root)
+        fragment.binding.iProcessing.root.hide()
     }
 }

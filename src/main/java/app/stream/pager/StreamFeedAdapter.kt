@@ -1,9 +1,10 @@
 package app.stream.pager
 
+import app.anim.hide
+import app.anim.show
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.anim.ViewAnimations
 import app.databinding.StreamFeedItemBinding
 import app.stream.feed.StreamFeedCallbacks
 import app.stream.ui.StreamUiModel
@@ -71,7 +72,7 @@ class StreamFeedAdapter(
                         .into(leftIcon)
                     // The viewer count stays visible only while live. The recorded branch hides it
                     // again on a reused row.
-                    ViewAnimations.show(clViewersContainer)
+                    clViewersContainer.show()
                     centerIcon.setBackgroundResource(R.drawable.live_background)
                     primaryText.text = callbacks.getString(R.string.live_sticker_live)
                 }
@@ -82,7 +83,7 @@ class StreamFeedAdapter(
                         .b()
                         .placeholder(R.drawable.image_placeholder)
                         .into(leftIcon)
-                    ViewAnimations.hide(clViewersContainer)
+                    clViewersContainer.hide()
                     centerIcon.setBackgroundResource(R.drawable.was_live_background)
                     primaryText.text = callbacks.getString(R.string.live_sticker_was_live)
                 }

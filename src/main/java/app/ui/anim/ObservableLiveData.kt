@@ -1,12 +1,12 @@
 package app.ui.anim
 
 import androidx.lifecycle.LifecycleOwner
-import r.u.d0_2
+import androidx.lifecycle.MediatorLiveData
 
 /**
  * LiveData that can be observed with a plain function instead of an Observer.
  */
-class ObservableLiveData<T> : d0_2<T>() {
+class ObservableLiveData<T> : MediatorLiveData<T>() {
     /**
      * Observes data changes with given [observerStarter].
      */

@@ -17,7 +17,7 @@ public final class ObserverAdapter implements Observer {
     @Override
     public final void onChanged(Object t) {
         Function1 function1 = this.observer;
-        Intrinsics.i(function1, "$observer");
+        Intrinsics.checkNotNullParameter(function1, "$observer");
         function1.invoke(t);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.BaseInterpolator
 
-private val accelerateInterpolator = AccelerateInterpolator()
+val accelerateInterpolator = AccelerateInterpolator()
 
 /**
  * Play animations together with the given duration and start delay.

@@ -22,10 +22,10 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         Function1 function1 = this.block;
         View view2 = this.view;
-        Intrinsics.i(function1, "$block");
-        Intrinsics.i(view2, "$this_doOnApplyWindowInsets");
-        Intrinsics.i(view, "<anonymous parameter 0>");
-        Intrinsics.i(windowInsets, "insets");
+        Intrinsics.checkNotNullParameter(function1, "$block");
+        Intrinsics.checkNotNullParameter(view2, "$this_doOnApplyWindowInsets");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(windowInsets, "insets");
         function1.invoke(windowInsets);
         // Clears the listener on the captured view, not on the callback's view parameter, so later
         // dispatches to that view no longer reach the block.

@@ -40,7 +40,7 @@ public class ChatInboxBinding extends ChatInboxBaseBinding
             // Without a view model or searchQuery the edit is dropped.
             if (model != null)
             {
-                r.u.f0_2<String> query = model.searchQuery;
+                androidx.lifecycle.MutableLiveData<String> query = model.searchQuery;
                 if (query != null)
                 {
                     query.m(content);
@@ -143,7 +143,7 @@ public class ChatInboxBinding extends ChatInboxBaseBinding
         {
             return false;
         }
-        r.u.f0_2 liveData = (r.u.f0_2) obj;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
         if (index2 != 0)
         {
             return false;

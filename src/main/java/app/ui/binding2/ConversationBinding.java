@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.selrevel.R;
 import com.selrevel.chat.conversation.ConversationViewModel;
 
-import r.u.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Dirty bits: 1 means errorLiveData changed, 2 means isBlockedLiveData changed, 4 means the view

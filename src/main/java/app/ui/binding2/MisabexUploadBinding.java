@@ -143,18 +143,18 @@ public class MisabexUploadBinding extends MisabexUploadBindingBase implements Ca
     // localFieldId is the registration slot passed to updateLiveDataRegistration.
     switch (localFieldId) { 
       case 0 /* progress */ : {
-        return onChangeViewModelProgress((r.u.f0_2) object, fieldId);
+        return onChangeViewModelProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
       }
       case 1 /* progressText */ : {
-        return onChangeViewModelProgressText((r.u.f0_2) object, fieldId);
+        return onChangeViewModelProgressText((androidx.lifecycle.MutableLiveData) object, fieldId);
       }
       case 2 /* isUploading */ : {
-        return onChangeViewModelIsUploading((r.u.f0_2) object, fieldId);
+        return onChangeViewModelIsUploading((androidx.lifecycle.MutableLiveData) object, fieldId);
       }
     }
     return false;
   }
-  private boolean onChangeViewModelIsUploading(r.u.f0_2 viewModelIsUploading, int fieldId) {
+  private boolean onChangeViewModelIsUploading(androidx.lifecycle.MutableLiveData viewModelIsUploading, int fieldId) {
     // Only fieldId 0, meaning the whole value changed, marks the isUploading bit. Any other id is
     // ignored.
     switch (fieldId) {
@@ -167,7 +167,7 @@ public class MisabexUploadBinding extends MisabexUploadBindingBase implements Ca
     }
     return false;
   }
-  private boolean onChangeViewModelProgressText(r.u.f0_2 viewModelProgressText, int fieldId) {
+  private boolean onChangeViewModelProgressText(androidx.lifecycle.MutableLiveData viewModelProgressText, int fieldId) {
     // Only fieldId 0 marks progressText dirty.
     switch (fieldId) {
       case 0: {
@@ -179,7 +179,7 @@ public class MisabexUploadBinding extends MisabexUploadBindingBase implements Ca
     }
     return false;
   }
-  private boolean onChangeViewModelProgress(r.u.f0_2 viewModelProgress, int fieldId) {
+  private boolean onChangeViewModelProgress(androidx.lifecycle.MutableLiveData viewModelProgress, int fieldId) {
     // Only fieldId 0 marks progress dirty.
     switch (fieldId) {
       case 0: {

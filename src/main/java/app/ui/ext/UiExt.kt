@@ -23,10 +23,9 @@ import androidx.lifecycle.LiveData
 import app.ui.anim.HideOnEndListener
 import app.ui.anim.InvisibleOnEndListener
 import app.ui.anim.ObservableLiveData
-import app.ui.ext.anim.RevealOnStartListener
 import app.ui.anim.VisibleOnStartListener
 import app.ui.anim.WindowInsetsListener
-import app.ui.ext.anim.accelerateInterpolator
+import app.ui.anim.accelerateInterpolator
 import com.fenriro.sdk.core.ui.ClickInterval
 import com.fenriro.sdk.core.ui.InfoAlertDialogFragment
 import com.selrevel.R
@@ -200,7 +199,7 @@ fun View.fadeVisibleOrInvisible(visible: Boolean): Animator {
     val listener: Animator.AnimatorListener
     if (visible) {
         animator = createAlphaAnimator(alpha, 1.0F)
-        listener = RevealOnStartListener(this)
+        listener = VisibleOnStartListener(this)
     } else {
         animator = createAlphaAnimator(alpha, 0.0F)
         listener = InvisibleOnEndListener(this)
@@ -291,7 +290,7 @@ fun View.setOneFirePerIntervalClickListener(
     interval: ClickInterval = ClickInterval.NORMAL,
     onClick: (View) -> Unit
 ) {
-    val safeClickListener = IntervalClickListener(interval.a) {
+    val safeClickListener = SafeClickListener(interval.milliseconds) {
         onClick(it)
     }
     setOnClickListener(safeClickListener)

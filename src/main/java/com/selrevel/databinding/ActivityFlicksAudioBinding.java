@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.RootViewBinding;
 
-public final class ActivityFlicksAudioBinding implements RootViewBinding {
+public final class ActivityFlicksAudioBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -18,17 +18,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.helper.widget.Flow;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.selrevel.R;
 
-import unnamed.RootedViewBinding;
 
 /**
  * Instances can only be made through bind, because the constructor is private.
  */
-public final class FragmentDiscoverHomeContentShimmerBinding implements RootedViewBinding {
+public final class FragmentDiscoverHomeContentShimmerBinding implements ViewBinding {
   /**
    * Kept private and exposed only through getRoot, typed as ShimmerFrameLayout.
    */

@@ -18,13 +18,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.RootViewBinding;
 
-public final class MainFeedNotInterestedViewHolderBinding implements RootViewBinding {
+public final class MainFeedNotInterestedViewHolderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

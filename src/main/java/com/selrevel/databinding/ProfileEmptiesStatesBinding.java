@@ -15,13 +15,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrevel.R;
 
-import unnamed.ChildViewFinder;
-import unnamed.RootViewBinding;
-
-public final class ProfileEmptiesStatesBinding implements RootViewBinding {
+public final class ProfileEmptiesStatesBinding implements ViewBinding {
 
     /**
      * Root of the inflated tree, exposed only through getRoot; it is the view given to bind, cast
@@ -119,7 +118,7 @@ public final class ProfileEmptiesStatesBinding implements RootViewBinding {
     }
 
     /**
-     * Overrides RootViewBinding's getRoot with a ConstraintLayout return type, returning the same
+     * Overrides ViewBinding's getRoot with a ConstraintLayout return type, returning the same
      * root passed to bind.
      */
     @Override
@@ -165,93 +164,93 @@ public final class ProfileEmptiesStatesBinding implements RootViewBinding {
             // id is assigned before each find call, so it already names the view being sought when
             // a null result triggers the break.
             id = R.id.cl_empty_state_1;
-            ConstraintLayout clEmptyState1 = (ConstraintLayout) ChildViewFinder.find(id, rootView);
+            ConstraintLayout clEmptyState1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clEmptyState1 == null)
                 break missingId;
             id = R.id.cl_empty_state_2;
-            ConstraintLayout clEmptyState2 = (ConstraintLayout) ChildViewFinder.find(id, rootView);
+            ConstraintLayout clEmptyState2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clEmptyState2 == null)
                 break missingId;
             id = R.id.cl_empty_state_3;
-            ConstraintLayout clEmptyState3 = (ConstraintLayout) ChildViewFinder.find(id, rootView);
+            ConstraintLayout clEmptyState3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clEmptyState3 == null)
                 break missingId;
             id = R.id.cl_empty_state_4;
-            ConstraintLayout clEmptyState4 = (ConstraintLayout) ChildViewFinder.find(id, rootView);
+            ConstraintLayout clEmptyState4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clEmptyState4 == null)
                 break missingId;
             id = R.id.cl_empty_state_5;
-            ConstraintLayout clEmptyState5 = (ConstraintLayout) ChildViewFinder.find(id, rootView);
+            ConstraintLayout clEmptyState5 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clEmptyState5 == null)
                 break missingId;
             // The order of these lookups decides which id is reported when several views are
             // missing: containers are checked before logos, buttons, descriptions and titles.
             id = R.id.iv_logo_empty_state1;
-            ImageView ivLogoEmptyState1 = (ImageView) ChildViewFinder.find(id, rootView);
+            ImageView ivLogoEmptyState1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLogoEmptyState1 == null)
                 break missingId;
             id = R.id.iv_logo_empty_state_2;
-            ImageView ivLogoEmptyState2 = (ImageView) ChildViewFinder.find(id, rootView);
+            ImageView ivLogoEmptyState2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLogoEmptyState2 == null)
                 break missingId;
             id = R.id.iv_logo_empty_state3;
-            ImageView ivLogoEmptyState3 = (ImageView) ChildViewFinder.find(id, rootView);
+            ImageView ivLogoEmptyState3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLogoEmptyState3 == null)
                 break missingId;
             id = R.id.iv_logo_empty_state_4;
-            ImageView ivLogoEmptyState4 = (ImageView) ChildViewFinder.find(id, rootView);
+            ImageView ivLogoEmptyState4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLogoEmptyState4 == null)
                 break missingId;
             id = R.id.iv_logo_empty_state_5;
-            ImageView ivLogoEmptyState5 = (ImageView) ChildViewFinder.find(id, rootView);
+            ImageView ivLogoEmptyState5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLogoEmptyState5 == null)
                 break missingId;
             id = R.id.tv_button_empty_state_2;
-            TextView tvButtonEmptyState2 = (TextView) ChildViewFinder.find(id, rootView);
+            TextView tvButtonEmptyState2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvButtonEmptyState2 == null)
                 break missingId;
             id = R.id.tv_button_empty_state_5;
-            TextView tvButtonEmptyState5 = (TextView) ChildViewFinder.find(id, rootView);
+            TextView tvButtonEmptyState5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvButtonEmptyState5 == null)
                 break missingId;
             id = R.id.tv_description_empty_state_1;
-            TextView tvDescriptionEmptyState1 = (TextView) ChildViewFinder.find(id, rootView);
+            TextView tvDescriptionEmptyState1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescriptionEmptyState1 == null)
                 break missingId;
             id = R.id.tv_description_empty_state_2;
-            TextView tvDescriptionEmptyState2 = (TextView) ChildViewFinder.find(id, rootView);
+            TextView tvDescriptionEmptyState2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescriptionEmptyState2 == null)
                 break missingId;
             id = R.id.tv_description_empty_state_3;
-            TextView tvDescriptionEmptyState3 = (TextView) ChildViewFinder.find(id, rootView);
+            TextView tvDescriptionEmptyState3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescriptionEmptyState3 == null)
                 break missingId;
             id = R.id.tv_description_empty_state_4;
-            TextView tvDescriptionEmptyState4 = (TextView) ChildViewFinder.find(id, rootView);
+            TextView tvDescriptionEmptyState4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescriptionEmptyState4 == null)
                 break missingId;
             id = R.id.tv_description_empty_state_5;
-            TextView tvDescriptionEmptyState5 = (TextView) ChildViewFinder.find(id, rootView);
+            TextView tvDescriptionEmptyState5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescriptionEmptyState5 == null)
                 break missingId;
             id = R.id.tv_title_empty_state_1;
-            TextView tvTitleEmptyState1 = (TextView) ChildViewFinder.find(id, rootView);
+            TextView tvTitleEmptyState1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitleEmptyState1 == null)
                 break missingId;
             id = R.id.tv_title_empty_state_2;
-            TextView tvTitleEmptyState2 = (TextView) ChildViewFinder.find(id, rootView);
+            TextView tvTitleEmptyState2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitleEmptyState2 == null)
                 break missingId;
             id = R.id.tv_title_empty_state_3;
-            TextView tvTitleEmptyState3 = (TextView) ChildViewFinder.find(id, rootView);
+            TextView tvTitleEmptyState3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitleEmptyState3 == null)
                 break missingId;
             id = R.id.tv_title_empty_state_4;
-            TextView tvTitleEmptyState4 = (TextView) ChildViewFinder.find(id, rootView);
+            TextView tvTitleEmptyState4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitleEmptyState4 == null)
                 break missingId;
             id = R.id.tv_title_empty_state_5;
-            TextView tvTitleEmptyState5 = (TextView) ChildViewFinder.find(id, rootView);
+            TextView tvTitleEmptyState5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitleEmptyState5 == null)
                 break missingId;
             // Reached only when all 22 lookups succeeded. Arguments must follow the constructor's

@@ -1,11 +1,11 @@
 package com.selrevel.utils
 
+import app.anim.hide
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.anim.ViewAnimations
 import app.databinding.FourTextBinding
 import app.ui.support.CustomDialogNegativeListener
 import app.ui.support.CustomDialogPositiveListener
@@ -36,7 +36,7 @@ class CustomDialog(
         if (title != null) binding.primaryText.text = title
         topic?.run {
             binding.topic.text = this
-        } ?: ViewAnimations.hide(binding.topic)
+        } ?: binding.topic.hide()
         if(primaryButtonText != null) {
             binding.titleText.text = primaryButtonText
         }

@@ -1,11 +1,12 @@
 package app.lantaren.options.moderation
 
+import app.anim.hide
+import app.anim.show
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.anim.ViewAnimations
 import app.databinding.TextPriceBinding
 import app.ixnenor.listener.IxneNorEventBridge
 import app.lantaren.options.FragmentViewFactory
@@ -35,29 +36,29 @@ class ModeratorProfileRoomOptions(
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_moderator_profile_room_options, container, true)
 
         if (args.sessionUser.id == args.clickedUser.id) { //Self click
-            ViewAnimations.show(binding.changeMyAvatar)
+            binding.changeMyAvatar.show()
         }
 
         when (args.clickedUser.role) {
             1 -> {
-                ViewAnimations.hide(binding.inviteToStage)
-                ViewAnimations.hide(binding.moveToAudience)
+                binding.inviteToStage.hide()
+                binding.moveToAudience.hide()
             }
             // For role 2, exactly one of the two checks below applies. Others are judged by
             // moveAnyoneToAudience, and a self click by moveToAudience.
             2 -> {
-                ViewAnimations.hide(binding.inviteToStage)
+                binding.inviteToStage.hide()
 
                 if (args.sessionUser.id != args.clickedUser.id
                     && !args.room.permissions.moveAnyoneToAudience
                 ) {
-                    ViewAnimations.hide(binding.moveToAudience)
+                    binding.moveToAudience.hide()
                 }
 
                 if (args.sessionUser.id == args.clickedUser.id
                     && !args.room.permissions.moveToAudience
                 ) {
-                    ViewAnimations.hide(binding.moveToAudience)
+                    binding.moveToAudience.hide()
                 }
             }
             // Role 3 ignores whether the click is on oneself and uses only moveAnyoneToAudience
@@ -67,15 +68,15 @@ class ModeratorProfileRoomOptions(
                 when (args.clickedUser.agoraRole) {
                     1 -> { //On stage
                         if (!args.room.permissions.moveAnyoneToAudience) {
-                            ViewAnimations.hide(binding.moveToAudience)
+                            binding.moveToAudience.hide()
                         }
-                        ViewAnimations.hide(binding.inviteToStage)
+                        binding.inviteToStage.hide()
                     }
                     2 -> { //In the audience
                         if (!args.room.permissions.moveAnyoneToStage) {
-                            ViewAnimations.hide(binding.inviteToStage)
+                            binding.inviteToStage.hide()
                         }
-                        ViewAnimations.hide(binding.moveToAudience)
+                        binding.moveToAudience.hide()
                     }
                 }
             }

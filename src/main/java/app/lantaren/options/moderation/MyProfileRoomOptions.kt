@@ -1,11 +1,12 @@
 package app.lantaren.options.moderation
 
+import app.anim.hide
+import app.anim.show
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.anim.ViewAnimations
 import app.databinding.InfoPanelBinding
 import app.ixnenor.listener.IxneNorEventBridge
 import app.lantaren.options.FragmentViewFactory
@@ -41,10 +42,10 @@ class MyProfileRoomOptions(
 
         // changeMyAvatar is set both ways here, so it never keeps its layout visibility.
         if (args.sessionUser.id != args.clickedUser.id) {
-            ViewAnimations.hide(binding.changeMyAvatar) //Don't let the sessionUser change the clickedUser avatar
+            binding.changeMyAvatar.hide() //Don't let the sessionUser change the clickedUser avatar
 
         } else {
-            ViewAnimations.show(binding.changeMyAvatar) //Unless clickedUser == sessionUser
+            binding.changeMyAvatar.show() //Unless clickedUser == sessionUser
         }
 
         // A role other than 1, 2 or 3 hides nothing, so every button keeps its layout visibility.
@@ -52,30 +53,30 @@ class MyProfileRoomOptions(
             // Role 1 loses all five moderation buttons. Only the action button and, for a self
             // click, changeMyAvatar remain.
             1 -> {
-                ViewAnimations.hide(binding.removeModerator)
-                ViewAnimations.hide(binding.makeAModerator)
-                ViewAnimations.hide(binding.makeAMasterModerator)
-                ViewAnimations.hide(binding.inviteToStage)
-                ViewAnimations.hide(binding.moveToAudience)
+                binding.removeModerator.hide()
+                binding.makeAModerator.hide()
+                binding.makeAMasterModerator.hide()
+                binding.inviteToStage.hide()
+                binding.moveToAudience.hide()
             }
 
             // Under role 2, makeAModerator and inviteToStage are always hidden. The other three
             // buttons depend on permissions.
             2 -> {
                 if (!args.room.permissions.manageMasterMods) { //Show make master mod to those with these permissions
-                    ViewAnimations.hide(binding.makeAMasterModerator)
+                    binding.makeAMasterModerator.hide()
                 }
 
                 if (!args.room.permissions.manageModerators) { //Show remove mod to those with these permissions
-                    ViewAnimations.hide(binding.removeModerator)
+                    binding.removeModerator.hide()
                 }
 
                 if (!args.room.permissions.moveAnyoneToAudience) { //Show move to audience to those with these permissions
-                    ViewAnimations.hide(binding.moveToAudience)
+                    binding.moveToAudience.hide()
                 }
 
-                ViewAnimations.hide(binding.makeAModerator)
-                ViewAnimations.hide(binding.inviteToStage)
+                binding.makeAModerator.hide()
+                binding.inviteToStage.hide()
             }
 
             3 -> {
@@ -83,30 +84,30 @@ class MyProfileRoomOptions(
                 when (args.clickedUser.agoraRole) {
                     1 -> { //On stage
                         if (!args.room.permissions.manageMasterMods) {
-                            ViewAnimations.hide(binding.makeAMasterModerator)
+                            binding.makeAMasterModerator.hide()
                         }
 
                         if (!args.room.permissions.manageModerators) {
-                            ViewAnimations.hide(binding.makeAModerator)
+                            binding.makeAModerator.hide()
                         }
 
                         if (!args.room.permissions.moveAnyoneToAudience) {
-                            ViewAnimations.hide(binding.moveToAudience)
+                            binding.moveToAudience.hide()
                         }
 
-                        ViewAnimations.hide(binding.removeModerator)
-                        ViewAnimations.hide(binding.inviteToStage)
+                        binding.removeModerator.hide()
+                        binding.inviteToStage.hide()
                     }
 
                     2 -> { //In the audience
                         if (!args.room.permissions.moveAnyoneToStage) { //Show invite to stage to those with these permissions
-                            ViewAnimations.hide(binding.inviteToStage)
+                            binding.inviteToStage.hide()
                         }
 
-                        ViewAnimations.hide(binding.removeModerator)
-                        ViewAnimations.hide(binding.makeAModerator)
-                        ViewAnimations.hide(binding.makeAMasterModerator)
-                        ViewAnimations.hide(binding.moveToAudience)
+                        binding.removeModerator.hide()
+                        binding.makeAModerator.hide()
+                        binding.makeAMasterModerator.hide()
+                        binding.moveToAudience.hide()
                     }
                 }
             }

@@ -1,11 +1,11 @@
 package app.lantaren.options.moderation
 
+import app.anim.show
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.anim.ViewAnimations
 import app.databinding.TextDetailBinding
 import app.ixnenor.listener.IxneNorEventBridge
 import app.util.ImageLoader
@@ -38,13 +38,13 @@ class RegularUserRoomOptions(
             DataBindingUtil.inflate(inflater, R.layout.fragment_regular_user_profile_room_options, container, true)
 
         if (args.sessionUser.id == args.clickedUser.id) { //Self click
-            ViewAnimations.show(binding.changeMyAvatar)
+            binding.changeMyAvatar.show()
             // moveToAudience is offered only on a self click while on stage and with the
             // moveToAudience permission. If either is false, the layout's visibility stays.
             val enableShowMoveToAudience = ImageLoader.isOnStage(args.clickedUser)
                     && args.room.permissions.moveToAudience
             if (enableShowMoveToAudience) {
-                ViewAnimations.show(binding.moveToAudience)
+                binding.moveToAudience.show()
             }
         }
 

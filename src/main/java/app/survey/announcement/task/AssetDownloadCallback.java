@@ -27,7 +27,7 @@ public class AssetDownloadCallback implements AssetDownloader.AssetDownloadListe
         TaskManager taskManager = TaskManager.getInstance();
         TaskWrapper task = new TaskWrapper(saver);
         taskManager.tasks.add(task);
-        taskManager.runTasks();
+        taskManager.execute();
     }
 
     @Override

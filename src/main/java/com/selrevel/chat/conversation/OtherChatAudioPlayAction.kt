@@ -1,10 +1,11 @@
 package com.selrevel.chat.conversation
 
+import app.anim.hide
+import app.anim.show
 import android.os.CountDownTimer
 import app.ui.binding2.AudioPostBinding
 import app.chat.listeners.AudioPlaybackTimer
 import app.chat.model.MessageItem
-import app.anim.ViewAnimations
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
@@ -23,8 +24,8 @@ class OtherChatAudioPlayAction(
     private val timer: Ref.ObjectRef<CountDownTimer>
 ) : Function0<Unit> {
     override fun invoke() {
-        ViewAnimations.hide(binding.playButton)
-        ViewAnimations.show(binding.pauseButton)
+        binding.playButton.hide()
+        binding.pauseButton.show()
         binding.lottieView.setSpeed(speed.toFloat())
         binding.lottieView.playAnimation()
         adapter.listener.onPlayAudio(message, position)

@@ -1,8 +1,9 @@
 package com.selrevel.chat.conversation
 
+import app.anim.hide
+import app.anim.show
 import android.os.CountDownTimer
 import app.ui.binding2.AudioPostBinding
-import app.anim.ViewAnimations
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
@@ -16,8 +17,8 @@ class OtherChatAudioStopAction(
     private val timer: Ref.ObjectRef<CountDownTimer>
 ) : Function0<Unit> {
     override fun invoke() {
-        ViewAnimations.show(binding.playButton)
-        ViewAnimations.hide(binding.pauseButton)
+        binding.playButton.show()
+        binding.pauseButton.hide()
         holder.binding.lottieView.g()
         adapter.listener.onAudioStopped()
         // A failed cancel is only logged, so stopping does not propagate it.

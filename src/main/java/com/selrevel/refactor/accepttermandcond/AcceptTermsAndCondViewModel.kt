@@ -10,12 +10,14 @@ import app.core.feature.domain.usecase.GetStatusTermsAndCondUseCase
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.accepttermandcond.AcceptTermsAndCondResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
  * Requests run in viewModelScope and are dropped when the ViewModel is cleared.
  */
+@HiltViewModel
 class AcceptTermsAndCondViewModel
     @Inject
     constructor(

@@ -1,5 +1,7 @@
 package com.selrevel.refactor.ageverification
 
+import app.anim.makeInvisible
+import app.anim.show
 import ageverification.ui.AgeSubmitClickListener
 import ageverification.ui.DismissClickListener
 import ageverification.ui.DismissViewClickListener
@@ -11,7 +13,6 @@ import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import app.anim.ViewAnimations
 import app.databinding.AgeVerificationBinding
 import app.dialog.Dialogs
 import app.network.prefs.TokenStore
@@ -89,20 +90,20 @@ class AgeVerificationActivity : Hilt_AgeVerificationActivity() {
      */
     fun showInputFields() {
         val birthVis=binding.datePicker
-        ViewAnimations.show(birthVis)
+        birthVis.show()
 
         val conf= binding.validateButton
-        ViewAnimations.show(conf)
+        conf.show()
         binding.validateButton.isEnabled=true
         binding.validateButton.alpha=1F
         val userdate=binding.userdate
-        ViewAnimations.makeInvisible(userdate)
+        userdate.makeInvisible()
         val userImage=binding.userImage
-        ViewAnimations.makeInvisible(userImage)
+        userImage.makeInvisible()
         val line=binding.line
-        ViewAnimations.makeInvisible(line)
+        line.makeInvisible()
         val infoText=binding.infoText
-        ViewAnimations.makeInvisible(infoText)
+        infoText.makeInvisible()
     }
 
     fun setupDatePicker() {

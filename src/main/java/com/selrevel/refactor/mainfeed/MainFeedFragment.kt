@@ -1,5 +1,7 @@
 package com.selrevel.refactor.mainfeed
 
+import app.anim.hide
+import app.anim.show
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +16,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import app.ui.builder.RequestManager
+import com.bumptech.glide.RequestManager
 import com.selrevel.R
 import com.selrevel.common.utils.implementations.UserSubscribersAndSubscriptionsInterfaceImp
 import com.selrevel.model.StoryThumbnailAction
@@ -53,7 +55,6 @@ import com.selrevel.ui.landing.view.LandingContainer
 import com.selrevel.ui.aldatro.editpost.view.EditPostActivity
 import com.selrevel.utils.broadcastinterfaces.CheckBroadcastInterfaceImp
 import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
-import app.anim.ViewAnimations
 import app.common.actionsheet.ActionSheetItem
 import app.data.model.UserModelShort
 import app.databinding.FragmentFeedBinding
@@ -634,11 +635,11 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
         if (show) {
             val days = ApplicationState.instance.highestProducer.trialExpirationTime.toString()
             binding.trialDialog.findViewById<TextView>(R.id.verified_modal_title).text = activity?.resources?.getString(R.string.verify_email_days_modal, days)
-            ViewAnimations.show(binding.trialDialog)
+            binding.trialDialog.show()
         } else {
             // Hiding the trial banner also sets isFirstIteration on the view model.
             mainFeedViewModel.isFirstIteration = true
-            ViewAnimations.hide(binding.trialDialog)
+            binding.trialDialog.hide()
         }
     }
 

@@ -1,5 +1,7 @@
 package com.selrevel.refactor.profile
 
+import app.anim.hide
+import app.anim.show
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -72,7 +74,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.instabug.library.logging.InstabugLog
 import dagger.hilt.android.AndroidEntryPoint
-import app.anim.ViewAnimations
 import app.chat.listeners.dpToPixels
 import app.chat.listeners.fromJson
 import app.chat.model.ConversationItem
@@ -881,10 +882,10 @@ class ProfileFragment :
         }
 
         binding.statusText.visibility = if (showStatusButtons) {
-            ViewAnimations.show(binding.statusButtonContainer)
+            binding.statusButtonContainer.show()
             View.VISIBLE
         } else {
-            ViewAnimations.hide(binding.statusButtonContainer)
+            binding.statusButtonContainer.hide()
             View.GONE
         }
 
@@ -944,7 +945,7 @@ class ProfileFragment :
                 it.buttonFollowing.setOnClickListener(EmptyClickListener)
                 it.buttonSubscribers.setOnClickListener(NoOpClickListener)
                 it.buttonFollowers.setOnClickListener(InactiveClickListener)
-                it.optionsSelection.let { v -> ViewAnimations.hide(v) }
+                it.optionsSelection.let { v -> v.hide() }
             }
         }
 
@@ -1257,7 +1258,7 @@ class ProfileFragment :
     }
 
     fun setupTabs() {
-        ViewAnimations.show(binding.tabLayout)
+        binding.tabLayout.show()
 
         (binding.llLineGrey.layoutParams as ViewGroup.MarginLayoutParams).topMargin = dpToPixels(0)
         setAppBarDragging(true)
@@ -1320,7 +1321,7 @@ class ProfileFragment :
             // This undoes what setupTabs sets up: the tabs are hidden, the grey line moves down
             // 40dp instead of 0dp, and app bar dragging is turned off.
             emptyTab != null && emptyTab.first > -1 -> {
-                ViewAnimations.hide(binding.tabLayout)
+                binding.tabLayout.hide()
 
                 with(binding.llLineGrey.layoutParams as ViewGroup.MarginLayoutParams) {
                     topMargin = dpToPixels(40)
@@ -1331,7 +1332,7 @@ class ProfileFragment :
         }
     }
 
-    fun hideSubscribeButton() = ViewAnimations.hide(binding.buttonSubscribers)
+    fun hideSubscribeButton() = binding.buttonSubscribers.hide()
 
     /**
      * The block and unblock entries are swapped in place, so the option keeps its position in the
@@ -1373,11 +1374,11 @@ class ProfileFragment :
             // The share-to-DM button is hidden for subscribed or followed profiles and for your
             // own.
             viewModel.isSubscribed || viewModel.isFollowing || viewModel.userId == serviceManager.user.id -> {
-                ViewAnimations.hide(binding.ivShareToDm)
+                binding.ivShareToDm.hide()
             }
 
             else -> {
-                ViewAnimations.show(binding.ivShareToDm)
+                binding.ivShareToDm.show()
             }
         }
     }

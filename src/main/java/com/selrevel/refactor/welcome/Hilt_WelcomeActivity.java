@@ -8,21 +8,21 @@ package com.selrevel.refactor.welcome;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityComponentHolder;
-import unnamed.ContextAvailableCallback;
-import unnamed.CreationExtrasHolder;
-import unnamed.GeneratedComponentOwner;
-import unnamed.ViewModelFactories;
+import com.selrevel.ui.base.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class of the welcome activity that holds its injection component.
  */
-public abstract class Hilt_WelcomeActivity extends AppCompatActivity implements GeneratedComponentOwner {
+public abstract class Hilt_WelcomeActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -31,18 +31,19 @@ public abstract class Hilt_WelcomeActivity extends AppCompatActivity implements 
      * is when ComponentActivity reports that the context is available.
      */
     public Hilt_WelcomeActivity() {
-        addOnContextAvailableListener(new ContextAvailableCallback(this, 1));
+        // The welcome activity has no injected fields, so injecting only marks it done.
+        addOnContextAvailableListener(context -> injected = true);
     }
 
     /**
      * This is double-checked locking. The volatile read skips the lock once the holder exists, and
      * the second check inside the lock stops two threads from each building a holder.
      */
-    public final ActivityComponentHolder componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentHolder(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -56,22 +57,22 @@ public abstract class Hilt_WelcomeActivity extends AppCompatActivity implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The inherited default factory is passed to ViewModelFactories.forActivity, and whatever
+        // The inherited default factory is passed to DefaultViewModelFactories.getActivityFactory, and whatever
         // that call builds is returned in its place.
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public CreationExtrasHolder creationExtrasHolder;
+    public SavedStateHandleHolder creationExtrasHolder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof GeneratedComponentOwner) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // This stays null when the application is not a component owner, so onDestroy must
             // check it before use.
-            creationExtrasHolder = componentManager().extrasHolder();
-            if (creationExtrasHolder.needsExtras()) {
-                creationExtrasHolder.extras = getDefaultViewModelCreationExtras();
+            creationExtrasHolder = componentManager().getSavedStateHandleHolder();
+            if (creationExtrasHolder.isInvalid()) {
+                creationExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -82,7 +83,7 @@ public abstract class Hilt_WelcomeActivity extends AppCompatActivity implements 
         if (creationExtrasHolder != null) {
             // Clearing the extras here stops the holder from keeping this activity's extras after
             // the activity is destroyed.
-            creationExtrasHolder.extras = null;
+            creationExtrasHolder.clear();
         }
     }
 }

@@ -1,14 +1,16 @@
 package com.selrevel.ui.base
 
+import app.core.AppContext
+import app.core.ContextProvider2
+import app.core.ContextTask
 import app.di2.BaseApplication
-import app.messaging.AppPreferences
+import app.tracking.steps.activity.ActivityTracker
 import com.google.android.exoplayer2.database.DatabaseProvider
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import java.io.File
-import javax.inject.Inject
 
 /**
  * The application. BaseApplication builds the app component and injects this instance into it;
@@ -16,13 +18,15 @@ import javax.inject.Inject
  */
 class ApplicationState : BaseApplication() {
 
-    /** The app's preference store (the signed-in user, upload and sound settings). */
-    @Inject
-    lateinit var preferences: AppPreferences
-
     override fun onCreate() {
         instance = this
         super.onCreate()
+        // The editor SDK and the bug-report SDK read their context holders; the bug-report SDK
+        // follows the front activity and loads its feature states before first use.
+        AppContext.init(this)
+        ContextProvider2.init(this)
+        ActivityTracker.register(this)
+        ContextTask(this).run()
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package com.selrevel.utils.LovesAnimation
 
+import app.anim.playLottieOnce
+import app.anim.show
 import android.animation.Animator
 import android.view.View
 import android.view.animation.AccelerateInterpolator
@@ -23,7 +25,6 @@ import app.loves.animation.LovesEvent
 import app.loves.animation.LovesEventStore
 import app.loves.animation.LovesVariantAnimatorListener
 import app.ui.util.ImageLoader
-import app.anim.ViewAnimations
 import kotlin.random.Random
 
 class LovesAnimationManagerImpVariant(
@@ -132,7 +133,7 @@ class LovesAnimationManagerImpVariant(
             .scaleY(featureParams.settleScaleY)
             .setInterpolator(DecelerateInterpolator())
             .start()
-        ViewAnimations.show(view)
+        view.show()
     }
 
     fun animateViewInWithListener(
@@ -220,17 +221,17 @@ class LovesAnimationManagerImpVariant(
     }
 
     fun showLottieAnimation(animationUrl: String) {
-        ViewAnimations.playLottieOnce(this.loveLikeCanvas, animationUrl) {
+        this.loveLikeCanvas.playLottieOnce(animationUrl) {
         }
     }
 
     fun showLottieAnimationLoveReceived(animationUrl: String) {
-        ViewAnimations.playLottieOnce(this.loveLikeCanvas, animationUrl) {
+        this.loveLikeCanvas.playLottieOnce(animationUrl) {
         }
     }
 
     private fun showLottieAnimationVariant(animationUrl: String) {
-        ViewAnimations.playLottieOnce(this.loveLikeCanvas, animationUrl) {
+        this.loveLikeCanvas.playLottieOnce(animationUrl) {
         }
     }
 

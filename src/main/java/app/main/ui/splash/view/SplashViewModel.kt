@@ -19,14 +19,18 @@ import kotlinx.coroutines.launch
 class SplashViewModel @Inject constructor(private val settingsUseCase: SettingsUseCase) :
     ReferrerDefaultCallback() {
 
+    @JvmField
     val uiState = MutableLiveData<SplashUiState>()
 
     /** True while the e-mail is unverified and days to verify it are left. */
+    @JvmField
     val canSkipEmailVerification = MutableLiveData<Boolean>()
 
+    @JvmField
     val emailVerified = MutableLiveData<Boolean>()
 
     /** The last e-mail verification answer; null until it arrives or when it failed. */
+    @JvmField
     var userInfo: EmailVerificationResponse? = null
 
     init {

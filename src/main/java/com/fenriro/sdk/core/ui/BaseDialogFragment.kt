@@ -14,9 +14,10 @@ abstract class BaseDialogFragment : DialogFragment() {
     private val viewsById = mutableMapOf<Int, View>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return BaseDialog(requireActivity(), theme).apply {
+        return Dialog(requireActivity(), theme).apply {
             // Neither back nor a touch outside dismisses this dialog; it must be closed by code.
-            setCancelable(false)
+            // The fragment's flag, as DialogFragment copies it onto the dialog after this.
+            this@BaseDialogFragment.isCancelable = false
             setCanceledOnTouchOutside(false)
             window?.run {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

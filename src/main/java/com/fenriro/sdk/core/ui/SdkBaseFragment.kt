@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.fragment.app.Fragment
 import app.ui.ext.applyTopInsetMargin
-import app.ui.ext.setOnInsetsListener
+import app.ui.ext.doOnApplyWindowInsets
 
 abstract class SdkBaseFragment : Fragment() {
 
@@ -46,7 +46,7 @@ abstract class SdkBaseFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs for each insets dispatch: onApplyInsets first, then the top margins.
-        view.setOnInsetsListener { insets ->
+        view.doOnApplyWindowInsets { insets ->
             onApplyInsets(insets)
             insetViews.forEach {
                 it.applyTopInsetMargin(insets)

@@ -89,7 +89,7 @@ class ChatRoomService: ChatRoomServiceBase(), IxneNorEventBridge {
                     // An event without data returns before any work starts. Unparseable data falls
                     // back to an empty PusherEventMessage and is still processed.
                     val eventDataJson = event.b() ?: return
-                    val eventMessage = JsonParser.parseModel(eventDataJson, PusherEventMessage::class.java, TAG + ".PusherEventMessageCreated.1") ?: PusherEventMessage()
+                    val eventMessage = JsonParser.fromJson(eventDataJson, PusherEventMessage::class.java, TAG + ".PusherEventMessageCreated.1") ?: PusherEventMessage()
 
                     CoroutineScope(Dispatchers.IO).launch {
                         chatroomUseCase.cleanActionsInMessageAndUsers()
@@ -105,7 +105,7 @@ class ChatRoomService: ChatRoomServiceBase(), IxneNorEventBridge {
                 }
                 "message.updated" -> {
                     val eventDataJson = event.b() ?: return
-                    val eventMessage = JsonParser.parseModel(eventDataJson, PusherEventMessage::class.java, TAG + ".PusherEventMessageUpdated.1") ?: PusherEventMessage()
+                    val eventMessage = JsonParser.fromJson(eventDataJson, PusherEventMessage::class.java, TAG + ".PusherEventMessageUpdated.1") ?: PusherEventMessage()
 
                     CoroutineScope(Dispatchers.IO).launch {
                         chatroomUseCase.cleanActionsInMessageAndUsers()
@@ -115,7 +115,7 @@ class ChatRoomService: ChatRoomServiceBase(), IxneNorEventBridge {
                 }
                 "user.updated" -> {
                     val eventDataJson = event.b() ?: return
-                    val eventUser = JsonParser.parseModel(eventDataJson, PusherEventUserUpdated::class.java, TAG + ".PusherEventUserUpdated.1") ?: PusherEventUserUpdated()
+                    val eventUser = JsonParser.fromJson(eventDataJson, PusherEventUserUpdated::class.java, TAG + ".PusherEventUserUpdated.1") ?: PusherEventUserUpdated()
 
                     CoroutineScope(Dispatchers.IO).launch {
                         // For the local user, the muted flag picks which status string goes to

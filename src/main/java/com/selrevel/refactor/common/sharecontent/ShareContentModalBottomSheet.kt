@@ -1,5 +1,8 @@
 package com.selrevel.refactor.common.sharecontent
 
+import app.anim.hide
+import app.anim.makeInvisible
+import app.anim.show
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +19,6 @@ import app.share.sheet.ShareContentClearClickListener
 import app.share.sheet.ShareContentSendClickListener
 import app.share.sheet.ShareContentShowListener
 import app.share.sheet.ShareSheetController
-import app.anim.ViewAnimations
 import com.bumptech.glide.Glide
 import com.selrevel.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -38,14 +40,14 @@ class ShareContentModalBottomSheet internal constructor(
     fun updateMessageVisibility() {
         if (showNewMessage) {
             binding.tvNewMessage.text = null
-            ViewAnimations.show(binding.tvNewMessage)
-            ViewAnimations.hide(binding.gDefaultMessage)
+            binding.tvNewMessage.show()
+            binding.gDefaultMessage.hide()
         } else {
-            ViewAnimations.hide(binding.tvNewMessage)
+            binding.tvNewMessage.hide()
 
             val title = context?.resources?.getString(R.string.share_content_default_message) ?: ""
             binding.titleText.text = title
-            ViewAnimations.show(binding.gDefaultMessage)
+            binding.gDefaultMessage.show()
         }
     }
 
@@ -137,11 +139,11 @@ class ShareContentModalBottomSheet internal constructor(
         // With no controller the count reads -1, so the button container is hidden and the options
         // list shown. With conversations, options are made invisible rather than hidden.
         if ((sheetListener?.getConversationCount() ?: -1) > 0) {
-            ViewAnimations.show(binding.clButtonContainer)
-            ViewAnimations.makeInvisible(binding.rvOptionsRecycler)
+            binding.clButtonContainer.show()
+            binding.rvOptionsRecycler.makeInvisible()
         } else {
-            ViewAnimations.hide(binding.clButtonContainer)
-            ViewAnimations.show(binding.rvOptionsRecycler)
+            binding.clButtonContainer.hide()
+            binding.rvOptionsRecycler.show()
         }
         updateMessageVisibility()
     }

@@ -1,5 +1,7 @@
 package com.selrevel.refactor.discover.discoverfeed
 
+import app.anim.hide
+import app.anim.show
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -10,7 +12,6 @@ import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import app.databinding.DiscoverBinding2
-import app.anim.ViewAnimations
 import app.discover.feed.DiscoverHomeClickListener
 import app.discover.feed.DiscoverHomeSearchClearObserver
 import app.discover.feed.DiscoverHomeVisibilityObserver
@@ -56,9 +57,9 @@ class DiscoverHomeFragment : Hilt_DiscoverHomeFragment() {
   }
 
   fun showTabContent() {
-    ViewAnimations.show(binding.discoverHomeContentFragmentContainer)
-    ViewAnimations.hide(binding.discoverTabContentFragmentContainer)
-    ViewAnimations.hide(binding.cancel)
+    binding.discoverHomeContentFragmentContainer.show()
+    binding.discoverTabContentFragmentContainer.hide()
+    binding.cancel.hide()
     // canLoadMore doubles as the mode flag: true means home content. onViewCreated reads it to
     // restore the mode.
     viewModel.canLoadMore = true
@@ -66,9 +67,9 @@ class DiscoverHomeFragment : Hilt_DiscoverHomeFragment() {
   }
 
   fun showSearchContent() {
-    ViewAnimations.hide(binding.discoverHomeContentFragmentContainer)
-    ViewAnimations.show(binding.discoverTabContentFragmentContainer)
-    ViewAnimations.show(binding.cancel)
+    binding.discoverHomeContentFragmentContainer.hide()
+    binding.discoverTabContentFragmentContainer.show()
+    binding.cancel.show()
     viewModel.canLoadMore = false
     viewModel.isFirstLoad = true
   }

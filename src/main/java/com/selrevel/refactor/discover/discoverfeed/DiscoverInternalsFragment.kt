@@ -1,5 +1,7 @@
 package com.selrevel.refactor.discover.discoverfeed
 
+import app.anim.hide
+import app.anim.show
 import android.app.ActivityOptions
 import android.content.Context
 import android.content.Intent
@@ -24,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.selrevel.R
 import app.chat.listeners.JsonParser
-import app.anim.ViewAnimations
 import com.selrevel.core.models.User
 import app.databinding.DiscoverBinding
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
@@ -198,11 +199,11 @@ class DiscoverInternalsFragment :
     private fun updateRecyclerVisibility(isMainVisible: Boolean) {
         when (discoverViewModel.category) {
             "audio" -> {
-                ViewAnimations.hide(binding.postRecycler)
+                binding.postRecycler.hide()
             }
             else -> {
                 binding.postRecycler.visibility = if (isMainVisible) View.VISIBLE else View.GONE
-                ViewAnimations.hide(binding.rooms)
+                binding.rooms.hide()
             }
         }
     }
@@ -378,14 +379,14 @@ class DiscoverInternalsFragment :
                         R.drawable.ic_all_content_misabex,
                     ),
                 )
-                ViewAnimations.show(binding.icon)
+                binding.icon.show()
                 binding.topIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_all_content_misabex,
                     ),
                 )
-                ViewAnimations.show(binding.topIcon)
+                binding.topIcon.show()
                 binding.topIcon.setOnClickListener(MisabexNavigationClickListener(this))
                 binding.bottomLayout.setOnClickListener(LandingClickListener(this))
             }
@@ -397,14 +398,14 @@ class DiscoverInternalsFragment :
                         R.drawable.ic_selrevel_plus_black,
                     ),
                 )
-                ViewAnimations.show(binding.icon)
+                binding.icon.show()
                 binding.topIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_selrevel_plus_white,
                     ),
                 )
-                ViewAnimations.show(binding.topIcon)
+                binding.topIcon.show()
                 binding.topIcon.setOnClickListener(EpisodesClickListener(this@DiscoverInternalsFragment))
                 binding.bottomLayout.setOnClickListener(PlusCreationClickListener(this))
                 binding.footerLayout.setBackgroundColor(requireContext().getColor(R.color.color_black))
@@ -420,20 +421,20 @@ class DiscoverInternalsFragment :
                         R.drawable.ic_all_content_dv,
                     ),
                 )
-                ViewAnimations.show(binding.icon)
+                binding.icon.show()
                 binding.topIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_all_content_dv,
                     ),
                 )
-                ViewAnimations.show(binding.topIcon)
+                binding.topIcon.show()
                 binding.topIcon.setOnClickListener(IxneNorClickListener(this))
                 // This is the only place roomsAdapter is initialised.
                 roomsAdapter = RoomAdapter(arrayListOf(), this, true, this)
                 binding.rooms.adapter = roomsAdapter
-                ViewAnimations.hide(binding.postRecycler)
-                ViewAnimations.show(binding.rooms)
+                binding.postRecycler.hide()
+                binding.rooms.show()
                 binding.bottomLayout.setOnClickListener(InternalsClickListener(this))
             }
         }
@@ -461,7 +462,7 @@ class DiscoverInternalsFragment :
             // A retained adapter with items only needs the grid shown. An emptied one is refilled
             // from the ViewModel's cached pages.
             if (it.itemCount > 0) {
-                ViewAnimations.show(binding.postRecycler)
+                binding.postRecycler.show()
             } else {
                 val items = discoverViewModel.pagedItems.value
                 if (items != null) {

@@ -1,5 +1,7 @@
 package com.selrevel.refactor.ixnenor.moderatoroptions
 
+import app.anim.hide
+import app.anim.show
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +10,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import com.selrevel.R
-import app.anim.ViewAnimations
 import app.databinding.HeaderInfoBinding
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -42,26 +43,26 @@ class ModeratorOptionsBottomSheet : BottomSheetDialogFragment() {
         // Role 1 gets both hand-raise switches and the raised-hands list, but not move to
         // audience.
         if (navArgs.user.role == 1) {
-            ViewAnimations.show(binding.offBtn)
-            ViewAnimations.show(binding.openToEveryone)
-            ViewAnimations.show(binding.manageRaisedHandUsers)
-            ViewAnimations.hide(binding.moveToAudience)
+            binding.offBtn.show()
+            binding.openToEveryone.show()
+            binding.manageRaisedHandUsers.show()
+            binding.moveToAudience.hide()
         } else if (navArgs.user.role == 2) {
             // Role 2 can manage raised hands and move users to the audience, but cannot change the
             // hand-raise setting.
-            ViewAnimations.hide(binding.offBtn)
-            ViewAnimations.hide(binding.openToEveryone)
-            ViewAnimations.show(binding.manageRaisedHandUsers)
-            ViewAnimations.show(binding.moveToAudience)
+            binding.offBtn.hide()
+            binding.openToEveryone.hide()
+            binding.manageRaisedHandUsers.show()
+            binding.moveToAudience.show()
         } else if (navArgs.user.role == 3 &&
             navArgs.user.agoraRole == 1
         ) {
             // Role 3 is handled only with agoraRole 1. Any other role combination leaves the
             // layout's own default visibility.
-            ViewAnimations.hide(binding.offBtn)
-            ViewAnimations.hide(binding.openToEveryone)
-            ViewAnimations.hide(binding.manageRaisedHandUsers)
-            ViewAnimations.show(binding.moveToAudience)
+            binding.offBtn.hide()
+            binding.openToEveryone.hide()
+            binding.manageRaisedHandUsers.hide()
+            binding.moveToAudience.show()
         }
 
         return binding.root

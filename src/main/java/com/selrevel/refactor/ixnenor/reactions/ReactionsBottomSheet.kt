@@ -1,5 +1,7 @@
 package com.selrevel.refactor.ixnenor.reactions
 
+import app.anim.hide
+import app.anim.show
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +15,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardListBinding
-import app.anim.ViewAnimations
 import app.ixnenor.reactions.listeners.ActivityResultHandler
 import app.ixnenor.reactions.listeners.AvatarClickListener
 import app.ixnenor.reactions.listeners.ReactionsAdapter
@@ -115,15 +116,15 @@ class ReactionsBottomSheet : BottomSheetDialogFragment(), ReactionsAdapter.Emoji
             // Saved first so later sheets start with this tone.
             ApplicationState.instance.preferences.setSkinTone(tone)
 
-            ViewAnimations.show(binding.titleSkinTone)
-            ViewAnimations.show(binding.emojiSkinTone)
+            binding.titleSkinTone.show()
+            binding.emojiSkinTone.show()
 
 
             binding.emojiSkinTone.setText(
                 EmojiUtils.toEmoji(9995, tone))
 
 
-            ViewAnimations.hide(binding.skinTones)
+            binding.skinTones.hide()
 
 
             val collection = arrayListOf(emoji)

@@ -1,5 +1,7 @@
 package com.selrevel.refactor.selrevel.login
 
+import app.anim.hide
+import app.anim.show
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -9,21 +11,20 @@ import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import app.anim.ViewAnimations
 import app.databinding.LoginBinding2
 import app.dialog.Dialogs
 import app.login.callbacks.AuthResponseObserver
-import app.login.callbacks.EmailFocusListener
+import app.login.callbacks.FocusScrollListener
+import app.login.callbacks.LoginEmailFocusListener
+import app.login.callbacks.LoginFieldFocusListener
 import app.login.callbacks.LoginCallbacks
 import app.login.callbacks.LoginErrorObserver
 import app.login.callbacks.LoginRegionsObserver
 import app.login.callbacks.LoginResetEmailObserver
 import app.login.callbacks.LoginSignupObserver
 import app.login.callbacks.LoginValidationObserver
-import app.login.callbacks.PasswordFocusListener
-import app.login.callbacks.PhoneFocusListener
+import app.login.callbacks.LoginPasswordFocusListener
 import app.login.callbacks.TermsCheckedListener
-import app.login.callbacks.UsernameFocusListener
 import app.network.prefs.TokenStore
 import app.utils.TextViewLinks
 import com.selrevel.R
@@ -88,10 +89,10 @@ class LoginActivity : Hilt_LoginActivity(), LoginCallbacks {
         loginViewModel.isLoading.value = false
         countryCodes.observe(this, LoginRegionsObserver(this))
 
-        binding.usernameEdit.onFocusChangeListener = UsernameFocusListener(this)
-        binding.emailEdit.onFocusChangeListener = EmailFocusListener(this)
-        binding.phoneEdit.onFocusChangeListener = PhoneFocusListener(this)
-        binding.passwordEdit.onFocusChangeListener = PasswordFocusListener(this)
+        binding.usernameEdit.onFocusChangeListener = LoginFieldFocusListener(this)
+        binding.emailEdit.onFocusChangeListener = LoginEmailFocusListener(this)
+        binding.phoneEdit.onFocusChangeListener = FocusScrollListener(this)
+        binding.passwordEdit.onFocusChangeListener = LoginPasswordFocusListener(this)
 
         // Applies the initial mode through the same handlers as the toggle, so error views and the
         // switch-link text start consistent.
@@ -251,12 +252,12 @@ class LoginActivity : Hilt_LoginActivity(), LoginCallbacks {
     }
 
     fun hideErrorViews() {
-        ViewAnimations.hide(binding.tvErrorUsername)
-        ViewAnimations.hide(binding.tvErrorUsernameCenter)
-        ViewAnimations.hide(binding.tvErrorPassword)
-        ViewAnimations.hide(binding.tvErrorPasswordCenter)
-        ViewAnimations.hide(binding.tvErrorEmail)
-        ViewAnimations.hide(binding.tvErrorPhone)
+        binding.tvErrorUsername.hide()
+        binding.tvErrorUsernameCenter.hide()
+        binding.tvErrorPassword.hide()
+        binding.tvErrorPasswordCenter.hide()
+        binding.tvErrorEmail.hide()
+        binding.tvErrorPhone.hide()
     }
 
     /**
@@ -288,13 +289,13 @@ class LoginActivity : Hilt_LoginActivity(), LoginCallbacks {
      * a time.
      */
     fun showUsernameError(message: String, title: String) {
-        ViewAnimations.hide(binding.tvErrorPassword)
-        ViewAnimations.hide(binding.tvErrorEmail)
-        ViewAnimations.hide(binding.tvErrorPhone)
-        ViewAnimations.show(binding.tvErrorUsername)
+        binding.tvErrorPassword.hide()
+        binding.tvErrorEmail.hide()
+        binding.tvErrorPhone.hide()
+        binding.tvErrorUsername.show()
         binding.usernameEdit.clearFocus()
-        ViewAnimations.hide(binding.tvErrorUsernameCenter)
-        ViewAnimations.hide(binding.tvErrorPasswordCenter)
+        binding.tvErrorUsernameCenter.hide()
+        binding.tvErrorPasswordCenter.hide()
 
         // Shown as a bold title, a blank line, then the message.
         binding.tvErrorUsername.text =
@@ -302,39 +303,39 @@ class LoginActivity : Hilt_LoginActivity(), LoginCallbacks {
     }
 
     fun showPasswordError(message: String, title: String) {
-        ViewAnimations.hide(binding.tvErrorUsername)
-        ViewAnimations.show(binding.tvErrorPassword)
+        binding.tvErrorUsername.hide()
+        binding.tvErrorPassword.show()
         binding.passwordEdit.clearFocus()
-        ViewAnimations.hide(binding.tvErrorEmail)
-        ViewAnimations.hide(binding.tvErrorPhone)
-        ViewAnimations.hide(binding.tvErrorUsernameCenter)
-        ViewAnimations.hide(binding.tvErrorPasswordCenter)
+        binding.tvErrorEmail.hide()
+        binding.tvErrorPhone.hide()
+        binding.tvErrorUsernameCenter.hide()
+        binding.tvErrorPasswordCenter.hide()
 
         binding.tvErrorPassword.text =
             Html.fromHtml("<font size=20f><b>${title}</b><br><br>$message")
     }
 
     fun showEmailError(message: String, title: String) {
-        ViewAnimations.hide(binding.tvErrorUsername)
-        ViewAnimations.hide(binding.tvErrorPassword)
-        ViewAnimations.show(binding.tvErrorEmail)
+        binding.tvErrorUsername.hide()
+        binding.tvErrorPassword.hide()
+        binding.tvErrorEmail.show()
         binding.emailEdit.clearFocus()
-        ViewAnimations.hide(binding.tvErrorPhone)
-        ViewAnimations.hide(binding.tvErrorUsernameCenter)
-        ViewAnimations.hide(binding.tvErrorPasswordCenter)
+        binding.tvErrorPhone.hide()
+        binding.tvErrorUsernameCenter.hide()
+        binding.tvErrorPasswordCenter.hide()
 
         binding.tvErrorEmail.text =
             Html.fromHtml("<font size=20f><b>${title}</b><br><br>$message")
     }
 
     fun showPhoneError(message: String, title: String) {
-        ViewAnimations.hide(binding.tvErrorUsername)
-        ViewAnimations.hide(binding.tvErrorPassword)
-        ViewAnimations.hide(binding.tvErrorEmail)
-        ViewAnimations.show(binding.tvErrorPhone)
+        binding.tvErrorUsername.hide()
+        binding.tvErrorPassword.hide()
+        binding.tvErrorEmail.hide()
+        binding.tvErrorPhone.show()
         binding.phoneEdit.clearFocus()
-        ViewAnimations.hide(binding.tvErrorUsernameCenter)
-        ViewAnimations.hide(binding.tvErrorPasswordCenter)
+        binding.tvErrorUsernameCenter.hide()
+        binding.tvErrorPasswordCenter.hide()
 
         binding.tvErrorPhone.text = Html.fromHtml("<font size=20f><b>${title}</b><br><br>$message")
     }
@@ -344,12 +345,12 @@ class LoginActivity : Hilt_LoginActivity(), LoginCallbacks {
      * caller's title.
      */
     fun showGeneralError(error: String) {
-        ViewAnimations.hide(binding.tvErrorPassword)
-        ViewAnimations.hide(binding.tvErrorEmail)
-        ViewAnimations.hide(binding.tvErrorPhone)
-        ViewAnimations.hide(binding.tvErrorUsername)
-        ViewAnimations.show(binding.tvErrorUsernameCenter)
-        ViewAnimations.hide(binding.tvErrorPasswordCenter)
+        binding.tvErrorPassword.hide()
+        binding.tvErrorEmail.hide()
+        binding.tvErrorPhone.hide()
+        binding.tvErrorUsername.hide()
+        binding.tvErrorUsernameCenter.show()
+        binding.tvErrorPasswordCenter.hide()
         binding.tvErrorUsernameCenter.requestFocus()
 
         binding.tvErrorUsernameCenter.text = Html.fromHtml(

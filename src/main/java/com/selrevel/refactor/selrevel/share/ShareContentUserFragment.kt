@@ -1,5 +1,7 @@
 package com.selrevel.refactor.selrevel.share
 
+import app.anim.hide
+import app.anim.show
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -30,7 +32,6 @@ import app.share.ui.ShareUserSendClickListener
 import app.share.ui.ShareUserStateObserver
 import app.conversation.adapter.ConversationListAdapter
 import app.sheet.recycler.SheetAdapter
-import app.anim.ViewAnimations
 import com.bumptech.glide.Glide
 import com.selrevel.R
 import com.selrevel.model.ConversationType
@@ -81,9 +82,9 @@ class ShareContentUserFragment : Fragment() {
      */
     fun updateButtonVisibility() {
         if (viewModel.selectedConversations.size>0){
-            ViewAnimations.show(binding.clButtonContainer)
+            binding.clButtonContainer.show()
         }else{
-            ViewAnimations.hide(binding.clButtonContainer)
+            binding.clButtonContainer.hide()
             updateDefaultMessage()
         }
     }
@@ -322,14 +323,14 @@ class ShareContentUserFragment : Fragment() {
      */
     fun updateDefaultMessage() {
         if (message == null) {
-            ViewAnimations.hide(binding.tvNewMessage)
+            binding.tvNewMessage.hide()
             binding.titleText.text =
                 getContext()?.resources?.getString(R.string.share_content_default_message) ?: ""
-            ViewAnimations.show(binding.gDefaultMessage)
+            binding.gDefaultMessage.show()
         } else {
             binding.tvNewMessage.setText(message)
-            ViewAnimations.show(binding.tvNewMessage)
-            ViewAnimations.hide(binding.gDefaultMessage)
+            binding.tvNewMessage.show()
+            binding.gDefaultMessage.hide()
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.ConstraintRootBinding2
 import app.dialog.Dialogs
 import app.network.prefs.TokenStore
-import app.splash.listeners.BranchInitCallback
+import app.splash.listeners.BranchReferralInitListener
 import app.splash.listeners.DynamicLinkFailureListener
 import app.splash.listeners.DynamicLinkSuccessListener
 import app.splash.listeners.ReferrerCallback
@@ -44,12 +44,12 @@ import io.branch.referral.Branch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SplashActivity : BaseActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
     // Required fields
-    private val splashViewModel: SplashViewModel by viewModels()
+    val splashViewModel: SplashViewModel by viewModels()
 
-    private val acceptTermsViewModel: AcceptTermsAndCondViewModel by viewModels()
+    val acceptTermsViewModel: AcceptTermsAndCondViewModel by viewModels()
     val emailVerificationViewModel: EmailVerificationViewModel by viewModels()
 
     @Inject
@@ -57,11 +57,19 @@ class SplashActivity : BaseActivity() {
 
     lateinit var binding: ConstraintRootBinding2
 
+    /** Set once home is opened, so a repeated verification answer does not open it again. */
+    @JvmField
+    var homeOpened = false
+
+    /** While set, the Branch answer starts nothing. */
+    @JvmField
+    var redirected = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        acceptTermsViewModel.load()
-        emailVerificationViewModel.load()
+        acceptTermsViewModel.getStatusToS()
+        emailVerificationViewModel.checkEmailValidationStatus()
 
         // Obtain the FirebaseAnalytics instance.
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -69,12 +77,12 @@ class SplashActivity : BaseActivity() {
         // Listeners registered with the activity are removed when it stops, so they never run
         // against a stopped splash.
         FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
-            .addOnSuccessListener(this, DynamicLinkSuccessListener)
-            .addOnFailureListener(this, DynamicLinkFailureListener)
+            .addOnSuccessListener(this, DynamicLinkSuccessListener.INSTANCE)
+            .addOnFailureListener(this, DynamicLinkFailureListener.INSTANCE)
 
         // The binding must exist before its view model and lifecycle owner are assigned.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
-        binding.feedItem = splashViewModel
+        binding.setFeedItem(splashViewModel)
         binding.lifecycleOwner = this
 
 
@@ -123,14 +131,14 @@ class SplashActivity : BaseActivity() {
                 referrerClient.startConnection(ReferrerCallback(this))
             }
         } else {
-            alertDialog = Dialogs.createAlertDialog(
+            alertDialog = Dialogs.createConfirmDialog(
                 this,
                 getString(R.string.no_internet_conection),
                 getString(R.string.check_connection_and_retry),
                 getString(R.string.alert_dialog_ok),
                 "",
-                onPositiveClick = SplashFinishDialogListener(this),
-                onNegativeClick = SplashExitDialogListener(this)
+                listener = SplashFinishDialogListener(this),
+                listenerNegative = SplashExitDialogListener(this)
             )
             alertDialog.show()
         }
@@ -145,7 +153,7 @@ class SplashActivity : BaseActivity() {
 
         // Branch init
         Branch.sessionBuilder(this).withCallback(
-            BranchInitCallback(this)
+            BranchReferralInitListener(this)
         ).withData(
             intent.data
         ).init()
@@ -242,20 +250,21 @@ class SplashActivity : BaseActivity() {
      * Navigates the next screen after splash screen
      */
     fun goToFeed() {
+        homeOpened = true
         var userAttributes: UserAttributes =
-            ApplicationState.instance.userSession.getUserData().getAttributes()
+            ApplicationState.instance.userSession.getUserData().attributes
         // A missing date of birth sends the user to age verification before any age check.
-        if (userAttributes.getDob() != null) {
-            if (userAttributes.isAgeValid()) {
+        if (userAttributes.dob != null) {
+            if (userAttributes.isAgeValid) {
                 val intent: Intent = Intent(this, LandingContainer::class.java)
                 intent.putExtra("from", SplashActivity::class.java.simpleName)
                 startActivity(intent)
             } else {
-                alertDialog = Dialogs.createMessageDialog(
+                alertDialog = Dialogs.createInfoDialog(
                     this,
                     resources.getString(R.string.alert_age_verification_title),
                     resources.getString(R.string.alert_age_verification_content),
-                ) {
+                ) { _, _ ->
                     startActivity(Intent(this, WelcomeActivity::class.java))
                 }
                 alertDialog.show()

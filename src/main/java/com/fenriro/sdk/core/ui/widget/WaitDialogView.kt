@@ -37,13 +37,13 @@ class WaitDialogView(context: Context, attrs: AttributeSet) : FrameLayout(contex
     }
 
     fun setText(@StringRes resId: Int) {
-        (findCachedView(R.id.waitDialogNoteView) as TextView).setText(resId)
+        (findCachedView<View>(R.id.waitDialogNoteView) as TextView).setText(resId)
     }
 
     override fun setVisibility(visibility: Int) {
         // Only GONE drops the bitmap, releasing the reference; INVISIBLE keeps it.
         if (visibility == View.GONE) {
-            (findCachedView(R.id.waitDialogImageView) as AppCompatImageView).setImageBitmap(null)
+            (findCachedView<View>(R.id.waitDialogImageView) as AppCompatImageView).setImageBitmap(null)
         }
 
         super.setVisibility(visibility)

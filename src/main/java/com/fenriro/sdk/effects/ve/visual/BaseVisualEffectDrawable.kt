@@ -18,7 +18,7 @@ abstract class BaseVisualEffectDrawable : EffectSource {
      */
     init {
         require(
-            FenriroLicenseManager.f(
+            FenriroLicenseManager.isFeatureSupported(
                 EffectRegistry.getIdForClass(javaClass)
             )
         ) { "Not available" }

@@ -1,10 +1,10 @@
 package com.fenriro.sdk.token.storage.license
 
 import android.util.Log
-import app.editor.sdk.info.sdkMetadata
 import app.editor.license.EditorLicense
 import app.editor.license.LicenseListener
 import app.editor.license.StatusListener
+import app.export.util.sdkMetadata
 import com.fenriro.sdk.x_license_utils.Informer
 import com.fenriro.sdk.x_license_utils.LicenseManager
 import com.fenriro.sdk.x_license_utils.LicenseStatus

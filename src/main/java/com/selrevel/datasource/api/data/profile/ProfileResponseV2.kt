@@ -16,6 +16,6 @@ data class ProfileResponseV2(
     @SerializedName("attributes") val attributes: ProfileAttributesResponseV2 = ProfileAttributesResponseV2(),
     @SerializedName("actions") val actions: ProfileActionsResponseV2 = ProfileActionsResponseV2(),
     @SerializedName("stats") val stats: ProfileStatsResponseV2 = ProfileStatsResponseV2(),
-    @SerializedName("tabs") val tabs: ProfileTabsResponseV2 = ProfileTabsResponseV2(),
+    @SerializedName("tabs") val tabs: TabsResponse = TabsResponse(),
     @SerializedName("subscription") val subscription: ProfileSubscriptionResponseV2? = null
 )

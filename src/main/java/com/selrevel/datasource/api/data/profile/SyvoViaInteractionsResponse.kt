@@ -8,7 +8,7 @@ sealed class SyvoViaInteractionsResponse {
         lateinit var data: SyvoViaInteraction
 
         @SerializedName("included")
-        lateinit var included: SyvoViaInteractionsIncluded
+        lateinit var included: SyvoViaIncluded
     }
 
     class Error : SyvoViaInteractionsResponse()

@@ -1,12 +1,12 @@
 package com.selrevel.refactor.ixnenor.camp.edit
 
+import app.anim.hide
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
-import app.anim.ViewAnimations
 import app.camp.edit.callbacks.EditCampFragmentArgs
 import app.camp.edit.callbacks.EditCampStateObserver
 import app.camp.edit.callbacks.InterestsNavigationClickListener
@@ -105,8 +105,8 @@ class EditCampFragment : CreateCampFragment() {
             }
 
             suggestedInterests.setOnClickListener(InterestsNavigationClickListener(this@EditCampFragment))
-            ViewAnimations.hide(admins)
-            ViewAnimations.hide(separator)
+            admins.hide()
+            separator.hide()
             interestsViewModel().selectedOptions.observe(viewLifecycleOwner, InterestsSelectionObserver(this@EditCampFragment))
 
             return root

@@ -1,6 +1,6 @@
 /*
  * Gives suspend access to a post's comments: paging them, fetching one, pinning, loving, posting
- * and replying. Every method runs one CommentsApi call inside the inherited getResult and returns
+ * and replying. Every method runs one PostCommentApi call inside the inherited getResult and returns
  * its ApiResource. Some calls type their result as a response model; others leave a raw
  * ResponseBody for the caller to read. No state is shared between calls.
  */
@@ -13,21 +13,21 @@ import com.selrevel.datasource.api.data.post.comments.PostCommentsResponse
 import com.selrevel.datasource.api.data.post.interaction.PostInteractionReplyCreationResponse
 import com.selrevel.networking.base.BaseRepository
 import com.selrevel.networking.model.ApiResource
+import api.endpoints.PostCommentApi
 import okhttp3.ResponseBody
-import unnamed.CommentsApi
 
-class CommentsRepository(private val api: CommentsApi): BaseRepository() {
+class CommentsRepository(private val api: PostCommentApi): BaseRepository() {
 
 
 
     /**
-     * postId, page and limit are passed by position, so their order here must match getComments on
+     * postId, page and limit are passed by position, so their order here must match getPostComments on
      * the API.
      */
     suspend fun getComments(postId: String,
                             page: Int,
                             limit: Int): ApiResource<PostCommentsResponse.Success> {
-        return getResult { api.getComments(postId, page, limit) }
+        return getResult { api.getPostComments(postId, page, limit) }
     }
 
     /**
@@ -48,14 +48,14 @@ class CommentsRepository(private val api: CommentsApi): BaseRepository() {
 
      suspend fun loveComment(commentId: Int): ApiResource<ResponseBody> {
         return getResult {
-            api.loveComment(commentId)
+            api.likeComment(commentId)
         }
     }
 
     suspend fun postComment(postId: String, comment: String, ): ApiResource<PostPlusInteractionCreationResponse.Success> {
         return getResult {
             // The comment text travels as the body of a CommentBody.
-            api.postComment(postId, CommentBody(comment ))
+            api.createPostComment(postId, CommentBody(comment ))
         }
     }
 
@@ -63,7 +63,7 @@ class CommentsRepository(private val api: CommentsApi): BaseRepository() {
         return getResult {
             // Replies reuse CommentBody, keyed by the parent comment's Int id rather than a post
             // id.
-            api.saveCommentReply(commentId,CommentBody(value))
+            api.replyToComment(commentId,CommentBody(value))
         }
     }
 

@@ -11,11 +11,11 @@ import com.selrevel.refactor.model.data.api.dto.misabex.MisabexV3Response
 import com.selrevel.refactor.model.data.api.dto.misabex.GetMisabexResponse
 import com.selrevel.refactor.model.data.api.dto.misabex.GetSingleMisabexResponse
 import api.endpoints.MisabexApi
-import app.gallery.model2.ActivityList
+import app.gallery.model2.ActivityListModel
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import t.q.c.d0.k
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Wraps each MisabexApi call in getResult. Upload, update and the interaction calls return the
@@ -52,7 +52,7 @@ class MisabexRepository(private val misabexApiService: MisabexApi) : BaseReposit
         } else {
             // Remote flag selects the current feed algorithm; otherwise the legacy one is requested
             val misabexFeedAlgorithmRemoteConfig = 
-                k.c().b("misabex_feed_algorithm")
+                FirebaseRemoteConfig.getInstance().getBoolean("misabex_feed_algorithm")
             if (misabexFeedAlgorithmRemoteConfig) {
                 getResult { misabexApiService.discoverMisabex(userId, null) }
             } else {
@@ -134,6 +134,6 @@ class MisabexRepository(private val misabexApiService: MisabexApi) : BaseReposit
     suspend fun removeMisabexLike(misabexId: Int) =
         getResult { misabexApiService.unlikeMisabex(misabexId) }
 
-    suspend fun sendViewData(viewData: ActivityList) =
+    suspend fun sendViewData(viewData: ActivityListModel) =
         getResult { misabexApiService.trackActivity(viewData) }
 }

@@ -1,5 +1,7 @@
 package com.selrevel.refactor.model.repository.misabex
 
+import app.repo.soundclip.SoundclipRepository
+
 /**
  * Forwards the raw query like getSongclips, but to the autocomplete endpoint instead.
  */

@@ -1,5 +1,7 @@
 package com.selrevel.refactor.model.repository.misabex
 
+import app.repo.soundclip.SoundclipRepository
+
 /**
  * Unlike the playlist calls, this goes through api rather than misabexApi.
  */

@@ -217,14 +217,14 @@ class AudioSource : Parcelable, MediaSource {
         }
 
     private val metadataRetrieverReference = SingletonReference<MediaMetadataRetriever>(
-            disposeRule = {
+            destroy = {
                 try {
                     it.release()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             },
-            initialisation = ::createMetaDataRetriever
+            factory = ::createMetaDataRetriever
     )
 
     internal fun createMetaDataRetriever(): MediaMetadataRetriever = MediaMetadataRetriever().apply {
@@ -258,14 +258,14 @@ class AudioSource : Parcelable, MediaSource {
         get() = metadataRetrieverReference.value
 
     private val extractorReference = SingletonReference<MediaExtractor>(
-            disposeRule = {
+            destroy = {
                 try {
                     it.release()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             },
-            initialisation = {
+            factory = {
                 MediaExtractor().apply {
                     when (sourceType) {
                         SOURCE_TYPE.RESOURCE -> {
@@ -299,7 +299,7 @@ class AudioSource : Parcelable, MediaSource {
 
     private val audioTrackReference = SingletonReference<AudioTrack>(
             filter = { AudioTrack.STATE_UNINITIALIZED == it.state },
-            disposeRule = {
+            destroy = {
                 try {
                     it.stop()
                 } catch (e: Exception) {
@@ -310,7 +310,7 @@ class AudioSource : Parcelable, MediaSource {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            }, initialisation = {
+            }, factory = {
         @Suppress("DEPRECATION")
         AudioTrack(
                 AudioManager.STREAM_MUSIC,
@@ -412,7 +412,7 @@ class AudioSource : Parcelable, MediaSource {
     private var outputAvailable: Boolean = true
 
     private val decoderReference = SingletonReference<MediaCodec>(
-            disposeRule = {
+            destroy = {
                 try {
                     it.stop()
                 } catch (e: Exception) {
@@ -422,7 +422,7 @@ class AudioSource : Parcelable, MediaSource {
                 } catch (e: Exception) {
                 }
             },
-            initialisation = { initDecoder() }
+            factory = { initDecoder() }
     )
 
     internal fun initDecoder(): MediaCodec {
@@ -508,7 +508,7 @@ class AudioSource : Parcelable, MediaSource {
             if (playAsOutput) {
                 // The track is built for 48000 Hz, so it is recreated and its rate set to the
                 // decoder's real output rate.
-                audioTrackReference.reset()
+                audioTrackReference.destroy()
                 audioTrack.setPlaybackRate(decoder.outputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE));
             }
         } else if (outputBufferIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
@@ -655,10 +655,10 @@ class AudioSource : Parcelable, MediaSource {
      */
     private fun release(ignoreSync: Boolean) {
         // Released from the output side back to the source that feeds it.
-        audioTrackReference.release(ignoreSync)
-        decoderReference.release(ignoreSync)
-        extractorReference.release(ignoreSync)
-        metadataRetrieverReference.release(ignoreSync)
+        audioTrackReference.destroy(ignoreSync)
+        decoderReference.destroy(ignoreSync)
+        extractorReference.destroy(ignoreSync)
+        metadataRetrieverReference.destroy(ignoreSync)
     }
 
 

@@ -113,7 +113,7 @@ open class VideoSource : Parcelable,
                 field = surface
                 // The decoder is configured with this surface, so a change drops it; the next
                 // access builds and configures a new one.
-                decoderReference.reset()
+                decoderReference.destroy()
             }
         }
 
@@ -672,7 +672,7 @@ open class VideoSource : Parcelable,
             this.excludedCodecs.add(codecName)
         }
 
-        this.decoderReference.reset()
+        this.decoderReference.destroy()
     }
 
     override fun createSampleBuffer(): ByteBuffer {

@@ -444,9 +444,9 @@ class StickerGlLayer(stateHandler: StateHandler, settings: ImageStickerLayerSett
 
             settings.let {
                 if (it.backgroundRemovalSupport == StickerBackgroundRemovalSupport.YES) {
-                    it.dispatchEvent("ImageStickerLayerSettings.BG_REMOVAL_SUPPORTED", false)
+                    it.notifyChanged("ImageStickerLayerSettings.BG_REMOVAL_SUPPORTED", false)
                 } else if (it.backgroundRemovalSupport == StickerBackgroundRemovalSupport.NO) {
-                    it.dispatchEvent("ImageStickerLayerSettings.BG_REMOVAL_UNSUPPORTED", false)
+                    it.notifyChanged("ImageStickerLayerSettings.BG_REMOVAL_UNSUPPORTED", false)
                 }
             }
             releaseSegmentation()
@@ -634,7 +634,7 @@ class StickerGlLayer(stateHandler: StateHandler, settings: ImageStickerLayerSett
                 // reload then show the new image.
                 if (selected && variantCount > 1) {
                     setVariantIndex((settings.variantIndex() + 1) % variantCount)
-                    settings.dispatchEvent("ImageStickerLayerSettings.CONFIG", false)
+                    settings.notifyChanged("ImageStickerLayerSettings.CONFIG", false)
                     reloadTexture()
                 }
             }

@@ -226,9 +226,9 @@ open class GlGround(context: Context, attrs: AttributeSet?, defStyle: Int): GlVi
             showState.apply {
                 if (!isPreviewReady) {
                     isPreviewReady = true
-                    dispatchEvent("EditorShowState.PREVIEW_IS_READY", false)
+                    notifyChanged("EditorShowState.PREVIEW_IS_READY", false)
                 }
-                dispatchEvent("EditorShowState.PREVIEW_RENDERED", false)
+                notifyChanged("EditorShowState.PREVIEW_RENDERED", false)
             }
         }
     }
@@ -294,10 +294,10 @@ open class GlGround(context: Context, attrs: AttributeSet?, defStyle: Int): GlVi
             if (touchEvent.isRelease()) {
                 if (layerTouchActive) {
                     layerTouchActive = false
-                    showState.dispatchEvent("EditorShowState.CANCELED_LAYER_EVENT", false)
+                    showState.notifyChanged("EditorShowState.CANCELED_LAYER_EVENT", false)
                 }
 
-                showState.dispatchEvent("EditorShowState.LAYER_TOUCH_END", false)
+                showState.notifyChanged("EditorShowState.LAYER_TOUCH_END", false)
                 singleTouchActive = false
                 pinchActive = false
             }
@@ -310,7 +310,7 @@ open class GlGround(context: Context, attrs: AttributeSet?, defStyle: Int): GlVi
         // A double tap only dispatches an event and returns; on release it also clears every
         // active flag.
         if (isDoubleTap) {
-            showState.dispatchEvent("EditorShowState.LAYER_DOUBLE_TAPPED", false)
+            showState.notifyChanged("EditorShowState.LAYER_DOUBLE_TAPPED", false)
             if (touchEvent.isRelease()) {
                 layerTouchActive = false
                 singleTouchActive = false
@@ -323,7 +323,7 @@ open class GlGround(context: Context, attrs: AttributeSet?, defStyle: Int): GlVi
         if (isTapEvent) {
             if (layerTouchActive) {
                 layerTouchActive = false
-                showState.dispatchEvent("EditorShowState.CANCELED_LAYER_EVENT", false)
+                showState.notifyChanged("EditorShowState.CANCELED_LAYER_EVENT", false)
             }
             // Select the topmost selectable layer under the touch
             var layer: AbsLayerSettings? = null
@@ -344,7 +344,7 @@ open class GlGround(context: Context, attrs: AttributeSet?, defStyle: Int): GlVi
             layerListSettings.selectLayer(layer)
         } else if (!isSingleTouchEvent && !isPinchTouchEvent) {
             if (touchEvent.isStart) {
-                showState.dispatchEvent("EditorShowState.LAYER_TOUCH_START", false)
+                showState.notifyChanged("EditorShowState.LAYER_TOUCH_START", false)
             }
             // An overriding layer takes precedence over the selected one for every event of the
             // gesture.
@@ -409,13 +409,13 @@ open class GlGround(context: Context, attrs: AttributeSet?, defStyle: Int): GlVi
                     )
                 }
                 currentTempMovableLayer = null
-                showState.dispatchEvent("EditorShowState.LAYER_TOUCH_END", false)
+                showState.notifyChanged("EditorShowState.LAYER_TOUCH_END", false)
             }
         } else {
             // Pan and pinch zoom: any layer gesture in progress is cancelled first.
             if (layerTouchActive) {
                 layerTouchActive = false
-                showState.dispatchEvent("EditorShowState.CANCELED_LAYER_EVENT", false)
+                showState.notifyChanged("EditorShowState.CANCELED_LAYER_EVENT", false)
             }
 
             // The start event only records the snapshot; zoom is applied from the following

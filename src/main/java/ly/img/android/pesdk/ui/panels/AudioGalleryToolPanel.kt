@@ -184,7 +184,7 @@ open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) :
             // Saving the index lets onAttached reselect the same category the next time the panel
             // opens.
             uiStateAudio.selectedCategoryItem = categoryListAdapter.dataSource.indexOf(option)
-            uiStateAudio.dispatchEvent("UiStateAudio..SELECTED_CATEGORY_CHANGED", false)
+            uiStateAudio.notifyChanged("UiStateAudio..SELECTED_CATEGORY_CHANGED", false)
             // The track list is reset to the top before its data source is swapped, so a new
             // category never opens scrolled into the middle.
             audioListView.scrollToPosition(0)
@@ -198,7 +198,7 @@ open class AudioGalleryToolPanel @Keep constructor(stateHandler: StateHandler) :
             customAudioContainer.visibility = View.VISIBLE
 
             uiStateAudio.selectedCategoryItem = categoryListAdapter.dataSource.indexOf(option)
-            uiStateAudio.dispatchEvent("UiStateAudio..SELECTED_CATEGORY_CHANGED", false)
+            uiStateAudio.notifyChanged("UiStateAudio..SELECTED_CATEGORY_CHANGED", false)
 
             // The tag includes the option id, so each custom category keeps one fragment;
             // detachCustomAudioFragments only detaches it, so later clicks find it and reattach

@@ -271,7 +271,7 @@ open class VideoLibraryToolPanel @Keep constructor(stateHandler: StateHandler) :
             // Returns true only after switching the menu, which requires the feature to be enabled
             // and at least one entry in the clip list setting. The same cast as in onAttached
             // applies.
-            if (stateHandler.featureConfig.isEnabled(Feature.VIDEO_LIBRARY)) {
+            if (stateHandler.isFeatureEnabled(Feature.VIDEO_LIBRARY)) {
                 val uiConfigVideoLibrary = stateHandler[UiConfigVideoLibrary::class]
                 return if ((uiConfigVideoLibrary.videoClipListsSetting as DataSourceIdItemList).size > 0) {
                     stateHandler[UiStateMenu::class]

@@ -11,13 +11,13 @@ sealed class Posts {
     class Success : Posts() {
         companion object {
             /**
-             * Sets each misabex's user to the included user whose userId equals its postUserId.
+             * Sets each misabex's user to the included user whose userId equals its attributes.userId.
              * With duplicate matches the last one wins, and misabex with no match keep their user.
              */
             fun handleUsersWithMisabex(searchResult: Success) {
                 searchResult.misabex?.forEach { post ->
                     searchResult.included.forEach { user ->
-                        if (post.postUserId == user.userId) {
+                        if (post.attributes.userId == user.userId) {
                             post.user = user
                         }
                     }
@@ -70,7 +70,7 @@ sealed class Posts {
 
             posts.data.forEach {
                 val user = posts.included.find { includedUser ->
-                    includedUser.details.id == it.attributes.userId
+                    includedUser.userId == it.attributes.userId
                 }
                 list.add(Post.mapOf(it, user))
 

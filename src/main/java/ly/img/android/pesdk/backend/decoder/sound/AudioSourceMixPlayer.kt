@@ -268,7 +268,7 @@ class AudioSourceMixPlayer(override var stateHandler: StateHandler) : StateHandl
      */
     fun stop() {
         setPlaying(false)
-        decoderThread.release()
+        decoderThread.destroy()
         audioSources.releaseItems()
     }
 

@@ -21,13 +21,13 @@ class AudioOverlaySettings(parcel: Parcel? = null) : ImglySettings(parcel) {
     /**
      * Defaults to null, meaning no track is set.
      */
-    var audioOverlay: AudioTrackAsset? by assetVar(default = null, RevertStrategy.NONE, "AudioOverlaySettings.AUDIO_OVERLAY_SELECTED", keepInInstanceState = true)
+    var audioOverlay: AudioTrackAsset? by ManagedValue<AudioTrackAsset?>(null, AudioTrackAsset::class.java, RevertStrategy.NONE, true, arrayOf("AudioOverlaySettings.AUDIO_OVERLAY_SELECTED"), null, null, null, null)
     /**
      * Offset is measured in nanoseconds and defaults to 0.
      */
-    var startInNanoseconds by longVar(default = 0, RevertStrategy.NONE, "AudioOverlaySettings.START_TIME", keepInInstanceState = true)
+    var startInNanoseconds by ManagedValue(0L, Long::class.javaObjectType, RevertStrategy.NONE, true, arrayOf("AudioOverlaySettings.START_TIME"), null, null, null, null)
     /**
      * Defaults to 0f.
      */
-    var audioLevelValue by floatVar(default = 0f, RevertStrategy.NONE, "AudioOverlaySettings.AUDIO_LEVEL", keepInInstanceState = true)
+    var audioLevelValue by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.NONE, true, arrayOf("AudioOverlaySettings.AUDIO_LEVEL"), null, null, null, null)
 }

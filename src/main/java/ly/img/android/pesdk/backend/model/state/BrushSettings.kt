@@ -15,23 +15,23 @@ open class BrushSettings : AbsLayerSettings {
     /**
      * Brush size
      */
-    var brushSize by floatVar(0.05f, RevertStrategy.NONE, "BrushSettings.SIZE", keepInInstanceState = false)
+    var brushSize by ManagedValue(0.05f, null, RevertStrategy.NONE, true, arrayOf("BrushSettings.SIZE"), null, null, null, null)
 
     /**
      * Brush hardness
      */
-    var brushHardness by floatVar(0.5f, RevertStrategy.NONE, "BrushSettings.HARDNESS", keepInInstanceState = false)
+    var brushHardness by ManagedValue(0.5f, null, RevertStrategy.NONE, true, arrayOf("BrushSettings.HARDNESS"), null, null, null, null)
     /**
      * Null means no color set; brushColorOrDefault then falls back to defaultColor.
      */
-    private var brushColorValue: Int? by intVar(null, RevertStrategy.NONE, "BrushSettings.COLOR", keepInInstanceState = false)
+    private var brushColorValue: Int? by ManagedValue<Int?>(null, null, RevertStrategy.NONE, true, arrayOf("BrushSettings.COLOR"), null, null, null, null)
     /**
      * The only brush value kept in instance state and the only one with REVERTIBLE_INTERFACE;
      * size, hardness and color are not kept.
      */
-    private var painting by assetVar(Painting(), RevertStrategy.REVERTIBLE_INTERFACE, keepInInstanceState = true)
+    private var painting by ManagedValue(Painting(), Painting::class.java, RevertStrategy.REVERTIBLE_INTERFACE, true, arrayOf(), null, null, null, null)
 
-    final override fun isAvailable() = getFeatureConfig().isEnabled(Feature.BRUSH)
+    final override fun isAvailable() = product.hasFeature(Feature.BRUSH)
 
     /**
      * Valid only while the painting holds at least one chunk; the size is read inside

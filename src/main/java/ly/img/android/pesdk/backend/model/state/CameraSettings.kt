@@ -21,20 +21,20 @@ open class CameraSettings(parcel: Parcel? = null) : ImglySettings(parcel) {
      * A plain field, not registered through a delegate like the values below.
      */
     var locationProvider : LocationProvider? = null
-    var doOpenEditorAfterCapture by boolVar(true, RevertStrategy.PRIMITIVE, keepInInstanceState = true)
+    var doOpenEditorAfterCapture by ManagedValue(true, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
     /**
      * Four components, defaulting to 0, 0, 0 with the last at 1.
      */
-    var backgroundColor: FloatArray by pValue(floatArrayOf(0f, 0f, 0f, 1f), RevertStrategy.PRIMITIVE, keepInInstanceState = true)
-    var gpsLocationProviderClass : Class<*>? by pValue(null, RevertStrategy.PRIMITIVE, keepInInstanceState = true)
+    var backgroundColor: FloatArray by ManagedValue(floatArrayOf(0f, 0f, 0f, 1f), FloatArray::class.java, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
+    var gpsLocationProviderClass : Class<*>? by ManagedValue<Class<*>?>(null, Class::class.java, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
 
     /**
      * Folder, name, uri and type all default to null or TEMP and are kept in instance state.
      */
-    var outputFolder : String? by pValue(null, RevertStrategy.PRIMITIVE, keepInInstanceState = true)
-    var outputName : String? by pValue(null, RevertStrategy.PRIMITIVE, keepInInstanceState = true)
-    var outputUri : Uri? by pValue(null, RevertStrategy.PRIMITIVE, keepInInstanceState = true)
-    var outputType : OutputType by pValue(OutputType.TEMP, RevertStrategy.PRIMITIVE, keepInInstanceState = true)
+    var outputFolder : String? by ManagedValue<String?>(null, String::class.java, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
+    var outputName : String? by ManagedValue<String?>(null, String::class.java, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
+    var outputUri : Uri? by ManagedValue<Uri?>(null, Uri::class.java, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
+    var outputType : OutputType by ManagedValue(OutputType.TEMP, OutputType::class.java, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
 
     /**
      * Always false for this settings class.

@@ -11,8 +11,8 @@ import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 
 class CanvasSettings(parcel: Parcel? = null) : ImglySettings(parcel) {
-    var moveSpritesWithoutSelection by property(false, revertStrategy = RevertStrategy.PRIMITIVE)
-    var autoSelectSprites by property(true, revertStrategy = RevertStrategy.PRIMITIVE)
+    var moveSpritesWithoutSelection by ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
+    var autoSelectSprites by ManagedValue(true, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
 
     companion object {
         @JvmField

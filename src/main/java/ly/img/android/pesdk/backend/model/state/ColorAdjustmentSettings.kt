@@ -13,84 +13,84 @@ open class ColorAdjustmentSettings : ImglySettings {
     /**
      * Adjust gamma
      */
-    var gamma by ImglySettings.b(1f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
+    var gamma by ManagedValue(1f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
             "ColorAdjustmentSettings.GAMMA",
             "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null)
 
     /**
      * Adjust blacks
      */
-    var blacks by ImglySettings.b(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
+    var blacks by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
             "ColorAdjustmentSettings.BLACKS",
             "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null)
 
     /**
      * Adjust whites
      */
-    var whites by ImglySettings.b(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
+    var whites by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
             "ColorAdjustmentSettings.WHITES",
             "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null)
 
     /**
      * Adjust shadow
      */
-    var shadow by ImglySettings.b(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
+    var shadow by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
             "ColorAdjustmentSettings.SHADOW",
             "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null)
 
     /**
      * Adjust clarity
      */
-    var clarity by ImglySettings.b(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
+    var clarity by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
             "ColorAdjustmentSettings.CLARITY",
             "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null)
 
     /**
      * Adjust exposure
      */
-    var exposure by ImglySettings.b(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
+    var exposure by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
             "ColorAdjustmentSettings.EXPOSURE",
             "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null)
 
     /**
      * Adjust contrast
      */
-    var contrast by ImglySettings.b(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
+    var contrast by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
             "ColorAdjustmentSettings.CONTRAST",
             "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null)
 
     /**
      * Adjust highlight
      */
-    var highlight by ImglySettings.b(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
+    var highlight by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
             "ColorAdjustmentSettings.HIGHLIGHT",
             "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null)
 
     /**
      * Adjust sharpness
      */
-    var sharpness by ImglySettings.b(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
+    var sharpness by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
             "ColorAdjustmentSettings.SHARPNESS",
             "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null)
 
     /**
      * Adjust saturation
      */
-    var saturation by ImglySettings.b(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
+    var saturation by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
             "ColorAdjustmentSettings.SATURATION",
             "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null)
 
     /**
      * Adjust brightness
      */
-    var brightness by ImglySettings.b(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
+    var brightness by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
             "ColorAdjustmentSettings.BRIGHTNESS",
             "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null)
 
     /**
      * Adjust temperature
      */
-    var temperature by ImglySettings.b(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
+    var temperature by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
             "ColorAdjustmentSettings.TEMPERATURE",
             "ColorAdjustmentSettings.PREVIEW_DIRTY"), null, null, null, null)
 
@@ -128,7 +128,7 @@ open class ColorAdjustmentSettings : ImglySettings {
      * Final, so subclasses of this open class cannot replace this check. The result depends only
      * on Feature.ADJUSTMENTS.
      */
-    final override fun W(): Boolean {
-        return e().b(Feature.ADJUSTMENTS)
+    final override fun isAvailable(): Boolean {
+        return product.hasFeature(Feature.ADJUSTMENTS)
     }
 }

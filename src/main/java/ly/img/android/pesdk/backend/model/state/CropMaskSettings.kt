@@ -10,7 +10,7 @@ class CropMaskSettings @JvmOverloads constructor(parcel: Parcel? = null) : Imgly
     /**
      * Radius of the crop mask
      */
-    var radius by ImglySettings.b(0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
+    var radius by ManagedValue(0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(
             "CropMaskSettings.RADIUS"), null, null, null, null)
 
     companion object {

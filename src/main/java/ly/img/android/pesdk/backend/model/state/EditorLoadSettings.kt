@@ -11,12 +11,12 @@ open class EditorLoadSettings : ImglySettings {
     /**
      * Lazily resolved [LoadSettings] state.
      */
-    val loadSettings = lazy { i(LoadSettings::class.java) }
+    val loadSettings = lazy { getState(LoadSettings::class.java) }
 
     /**
      * Lazily resolved [LoadState] state.
      */
-    val loadState = lazy { i(LoadState::class.java) }
+    val loadState = lazy { getState(LoadState::class.java) }
 
     @Suppress("unused")
     constructor()

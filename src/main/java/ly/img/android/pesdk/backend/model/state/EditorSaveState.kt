@@ -38,7 +38,7 @@ class EditorSaveState : ImglyState() {
         val defaultFormat: ExportFormat = exportFormat ?: requireStateModel(SaveSettings::class).exportFormat
 
         val resolved = if (defaultFormat == ExportFormat.AUTO) {
-            val loadState = getStateModel(LoadState::class.java)
+            val loadState = getState(LoadState::class.java)
 
             if (loadState.sourceType == LoadState.SourceType.IMAGE) {
                 val imageFormat = loadState.imageSource?.imageFormat
@@ -156,7 +156,7 @@ class EditorSaveState : ImglyState() {
         isExporting = true
         notifyChanged("EditorSaveState.EXPORT_START")
 
-        val reusedRenderer = getStateModel(EditorShowState::class.java)
+        val reusedRenderer = getState(EditorShowState::class.java)
             .overlayDrawer?.also {
                 this.resultCallback = callback
 

@@ -1,5 +1,6 @@
 package ly.img.android.pesdk.backend.model.state
 
+import ly.img.android.pesdk.backend.model.state.manager.stateHandlerResolve
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -116,7 +117,7 @@ class EditorShowState : ImglyState() {
             }
 
             val transformation =
-                transformSettings.transformation
+                transformSettings.getTransformation()
 
             transformation.postConcat(canvasTransformation!!)
 
@@ -129,7 +130,7 @@ class EditorShowState : ImglyState() {
      * @param settings transform settings that provide the crop rect
      */
     internal fun initTransformation(settings: TransformSettings?) {
-        val cropRect = settings!!.cropRect
+        val cropRect = settings!!.getCropRect()
         applyTransform(cropRect, currentLayerScale, false)
         cropRect.recycle()
     }

@@ -14,11 +14,11 @@ open class FilterSettings : ImglySettings {
     /**
      * Defaults to no filter. Changes are announced as FilterSettings.FILTER.
      */
-    private var filterValue: FilterAsset by ImglySettings.ManagedValue(
+    private var filterValue: FilterAsset by ManagedValue(
         FilterAsset.NONE, FilterAsset::class.java, RevertStrategy.PRIMITIVE,
         true, arrayOf("FilterSettings.FILTER"), null, null, null, null
     )
-    private var filterIntensityValue: Float by ImglySettings.ManagedValue(
+    private var filterIntensityValue: Float by ManagedValue(
         1.0f, Float::class.javaObjectType,
         RevertStrategy.PRIMITIVE, true, arrayOf("FilterSettings.INTENSITY"), null, null, null, null
     )
@@ -29,7 +29,7 @@ open class FilterSettings : ImglySettings {
     /**
      * Available only when the FILTER feature is enabled for the product.
      */
-    protected final override fun isAvailable(): Boolean = product.isFeatureEnabled(Feature.FILTER)
+    final override fun isAvailable(): Boolean = product.hasFeature(Feature.FILTER)
 
     override fun bindToHandler(stateHandler: StateHandler) {
         super.bindToHandler(stateHandler)

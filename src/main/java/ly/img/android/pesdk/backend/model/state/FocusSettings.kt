@@ -14,24 +14,24 @@ open class FocusSettings : AbsLayerSettings {
      * Only intensity and mode name an event here. Position and radius changes are announced by
      * setFocus.
      */
-    private val focusAngleSetting = ImglySettings.ValueImp(0.0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
-    private val focusXSetting = ImglySettings.ValueImp(0.5, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
-    private val focusYSetting = ImglySettings.ValueImp(0.5, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
-    private val focusInnerRadiusSetting = ImglySettings.ValueImp(0.25, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
-    private val focusOuterRadiusSetting = ImglySettings.ValueImp(0.5, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
-    private val intensitySetting = ImglySettings.ValueImp(0.5f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("FocusSettings.INTENSITY"), null, null, null, null)
-    private val focusModeSetting = ImglySettings.ValueImp(MODE.NO_FOCUS, MODE::class.java, RevertStrategy.PRIMITIVE, true, arrayOf("FocusSettings.MODE"), null, null, null, null)
+    private val focusAngleSetting = ManagedValue(0.0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
+    private val focusXSetting = ManagedValue(0.5, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
+    private val focusYSetting = ManagedValue(0.5, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
+    private val focusInnerRadiusSetting = ManagedValue(0.25, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
+    private val focusOuterRadiusSetting = ManagedValue(0.5, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
+    private val intensitySetting = ManagedValue(0.5f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("FocusSettings.INTENSITY"), null, null, null, null)
+    private val focusModeSetting = ManagedValue(MODE.NO_FOCUS, MODE::class.java, RevertStrategy.PRIMITIVE, true, arrayOf("FocusSettings.MODE"), null, null, null, null)
 
     constructor() : super()
 
     constructor(parcel: Parcel) : super(parcel)
 
-    final override fun isAvailable(): Boolean = product.has(Feature.FOCUS)
+    final override fun isAvailable(): Boolean = product.hasFeature(Feature.FOCUS)
 
     /**
      * Throws if no handler is bound yet.
      */
-    override fun createRenderer() = FocusUILayer(settingsHandler!!)
+    override fun createRenderer() = FocusUILayer(stateHandler!!)
 
     var focusAngle by focusAngleSetting
     var focusX: Double by focusXSetting
@@ -40,13 +40,13 @@ open class FocusSettings : AbsLayerSettings {
     var intensity: Float by intensitySetting
     var focusMode: MODE by focusModeSetting
 
-    override val title: String? get() = null
+    override fun getTitle(): String? = null
 
     override fun needsStaticReference(): Boolean {
         return true
     }
 
-    override val editorMode: Int? get() = 0
+    override fun getEditorMode(): Int? = 0
 
     /**
      * Clamped only on read, and the stored value stays raw. A stored 0.0 reads as 0.01, and 3.0

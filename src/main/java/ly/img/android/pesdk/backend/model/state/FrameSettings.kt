@@ -12,13 +12,13 @@ import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 
 open class FrameSettings : AbsLayerSettings {
 
-    private val frameConfigSetting = ImglySettings.ValueImp(FrameAsset.NONE, FrameAsset::class.java, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
+    private val frameConfigSetting = ManagedValue(FrameAsset.NONE, FrameAsset::class.java, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
     /**
      * -1 means no group is remembered yet.
      */
-    private val groupIdSetting = ImglySettings.ValueImp(-1, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
-    private val frameScaleSetting = ImglySettings.ValueImp(0.2f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("FrameSettings.FRAME_SCALE"), null, null, null, null)
-    private val frameOpacitySetting = ImglySettings.ValueImp(1.0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("FrameSettings.FRAME_OPACITY"), null, null, null, null)
+    private val groupIdSetting = ManagedValue(-1, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
+    private val frameScaleSetting = ManagedValue(0.2f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("FrameSettings.FRAME_SCALE"), null, null, null, null)
+    private val frameOpacitySetting = ManagedValue(1.0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf("FrameSettings.FRAME_OPACITY"), null, null, null, null)
 
     constructor() : super()
 
@@ -26,7 +26,7 @@ open class FrameSettings : AbsLayerSettings {
 
     final override fun isAvailable(): Boolean = product.has(Feature.FRAME)
 
-    override fun createRenderer() = FrameGlLayer(settingsHandler, this)
+    override fun createRenderer() = FrameGlLayer(stateHandler!!, this)
 
     private var frameConfigValue: FrameAsset by frameConfigSetting
     private var groupId: Int by groupIdSetting
@@ -40,10 +40,8 @@ open class FrameSettings : AbsLayerSettings {
         return true
     }
 
-    override val title: String?
-        get() = "imgly_tool_frame"
-    override val editorMode: Int?
-        get() = 0
+    override fun getTitle(): String? = "imgly_tool_frame"
+    override fun getEditorMode(): Int? = 0
 
     /**
      * Returns the shared companion value, so changing defaultScale affects every instance.

@@ -12,7 +12,7 @@ open class LoadSettings : ImglySettings {
     /**
      * Null by default, and LoadState treats a null source as broken.
      */
-    private val sourceSetting = ImglySettings.ValueImp<Uri?>(null, Uri::class.java, RevertStrategy.PRIMITIVE, false, arrayOf("LoadSettings.SOURCE"), null, null, null, null)
+    private val sourceSetting = ManagedValue<Uri?>(null, Uri::class.java, RevertStrategy.PRIMITIVE, false, arrayOf("LoadSettings.SOURCE"), null, null, null, null)
 
     constructor() : super()
 

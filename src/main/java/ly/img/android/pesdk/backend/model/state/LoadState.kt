@@ -60,7 +60,7 @@ open class LoadState : ImglyState() {
             if (imageSourceOnlyPesdk == null) {
                 val oVideoSource = VideoSource.create(source)
 
-                if (oVideoSource.isSupportedVideoContainer) {
+                if (oVideoSource.isSupportedVideoContainer()) {
                     videoSource = oVideoSource
                     sourceType = SourceType.VIDEO
                 }

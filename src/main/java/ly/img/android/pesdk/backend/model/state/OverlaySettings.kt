@@ -16,7 +16,7 @@ import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
  */
 open class OverlaySettings : AbsLayerSettings {
 
-    var overlayAsset: OverlayAsset by ImglySettings.ManagedValue(
+    var overlayAsset: OverlayAsset by ManagedValue(
             OverlayAsset.NONE,
             OverlayAsset::class.java,
             RevertStrategy.PRIMITIVE,
@@ -24,7 +24,7 @@ open class OverlaySettings : AbsLayerSettings {
             arrayOf("OverlaySettings.BACKDROP"),
             null, null, null, null)
 
-    var blendMode: BlendMode by ImglySettings.ManagedValue(
+    var blendMode: BlendMode by ManagedValue(
             BlendMode.NORMAL,
             BlendMode::class.java,
             RevertStrategy.PRIMITIVE,
@@ -36,7 +36,7 @@ open class OverlaySettings : AbsLayerSettings {
      * Private so that outside writes go through setIntensity and its clamping. Boxed Float class
      * because the type is passed as a Java Class.
      */
-    private var overlayIntensity: Float by ImglySettings.ManagedValue(
+    private var overlayIntensity: Float by ManagedValue(
             0.5f,
             Float::class.javaObjectType,
             RevertStrategy.PRIMITIVE,
@@ -48,14 +48,13 @@ open class OverlaySettings : AbsLayerSettings {
      * Final, so subclasses cannot change how availability is decided; it follows the
      * Feature.OVERLAY flag in the feature config.
      */
-    final override val isAvailable: Boolean
-        get() = featureConfig.isEnabled(Feature.OVERLAY)
+    final override fun isAvailable(): Boolean = product.hasFeature(Feature.OVERLAY)
 
     /**
      * The layer receives this settings object itself, so it reads the live values rather than a
      * snapshot.
      */
-    override fun createRenderer(): TouchableLayer = OverlayGlLayer(settingsHandler, this)
+    override fun createRenderer(): TouchableLayer = OverlayGlLayer(stateHandler!!, this)
 
     override fun getTitle(): String? = null
 

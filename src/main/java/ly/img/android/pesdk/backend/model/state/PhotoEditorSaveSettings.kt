@@ -15,7 +15,7 @@ class PhotoEditorSaveSettings : SaveSettings {
     /**
      * Set how exif metadata should be handled during export.
      */
-    var exifMode: ExifMode by ImglySettings.ManagedValue(
+    var exifMode: ExifMode by ManagedValue(
             ExifModeCopyAll(),
             ExifMode::class.java,
             RevertStrategy.NONE,
@@ -26,7 +26,7 @@ class PhotoEditorSaveSettings : SaveSettings {
     /**
      * Quality at which images should be saved in the case of JPEG export, default is 80.
      */
-    var jpegQuality: Int by ImglySettings.ManagedValue(
+    var jpegQuality: Int by ManagedValue(
             80,
             Int::class.javaObjectType,
             RevertStrategy.NONE,

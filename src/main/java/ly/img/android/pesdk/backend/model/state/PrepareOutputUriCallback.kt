@@ -2,7 +2,7 @@ package ly.img.android.pesdk.backend.model.state
 
 import android.net.Uri
 
-internal class PrepareOutputUriCallback(val state: CameraState, val onDone: () -> Unit) : (outputUri: Uri?) -> Unit {
+internal class PrepareOutputUriCallback(val state: CameraState, val onDone: () -> Unit) : (Uri?) -> Unit {
     /**
      * The uri, including null, is stored before onDone runs, so onDone reads the new value.
      */

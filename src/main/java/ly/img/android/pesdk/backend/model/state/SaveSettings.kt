@@ -19,7 +19,7 @@ abstract class SaveSettings : ImglySettings {
     /**
      * defines the name of the folder to which the resulting assets are saved.
      */
-    var outputFolder: String? by ImglySettings.ManagedValue(
+    var outputFolder: String? by ManagedValue(
             null,
             String::class.java,
             RevertStrategy.NONE,
@@ -30,7 +30,7 @@ abstract class SaveSettings : ImglySettings {
     /**
      * Defines the base name of the output file.
      */
-    var outputName: String? by ImglySettings.ManagedValue(
+    var outputName: String? by ManagedValue(
             null,
             String::class.java,
             RevertStrategy.NONE,
@@ -41,7 +41,7 @@ abstract class SaveSettings : ImglySettings {
     /**
      * Defines the URI of the output file.
      */
-    var outputUri: Uri? by ImglySettings.ManagedValue(
+    var outputUri: Uri? by ManagedValue(
             null,
             Uri::class.java,
             RevertStrategy.NONE,
@@ -53,7 +53,7 @@ abstract class SaveSettings : ImglySettings {
      * Output mode, default is [OutputMode.EXPORT_ALWAYS]
      * @see [OutputMode]
      */
-    var outputMode: OutputMode by ImglySettings.ManagedValue(
+    var outputMode: OutputMode by ManagedValue(
             OutputMode.EXPORT_ALWAYS,
             OutputMode::class.java,
             RevertStrategy.NONE,
@@ -65,7 +65,7 @@ abstract class SaveSettings : ImglySettings {
      * Output format, default is [ExportFormat.AUTO].
      * @see [ExportFormat]
      */
-    var exportFormat: ExportFormat by ImglySettings.ManagedValue(
+    var exportFormat: ExportFormat by ManagedValue(
             ExportFormat.AUTO,
             ExportFormat::class.java,
             RevertStrategy.NONE,
@@ -77,7 +77,7 @@ abstract class SaveSettings : ImglySettings {
      * Protected, so only subclasses set the output type directly. resetOutput is the public way
      * back to TEMP.
      */
-    protected var outputTypeValue: OutputType by ImglySettings.ManagedValue(
+    protected var outputTypeValue: OutputType by ManagedValue(
             OutputType.TEMP,
             OutputType::class.java,
             RevertStrategy.NONE,

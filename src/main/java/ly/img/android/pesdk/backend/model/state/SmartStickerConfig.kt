@@ -30,7 +30,7 @@ class SmartStickerConfig(parcel: Parcel? = null) : ImglySettings(parcel) {
     val weatherProviderHolder = weatherProviderReference
 
     fun onWeatherProviderUpdate() {
-        val layerListSettings = getStateModel(LayerListSettings::class.java)
+        val layerListSettings = getState(LayerListSettings::class.java)
         // The layer list stays locked during the loop. The release sits in finally, so an
         // exception cannot leave the list locked.
         layerListSettings.acquireLock()

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.os.Parcel
 import android.os.Parcelable
-import editor.core.engine.base.model.chunk.transform.Transformation
+import app.lazy.list.pool.Transformation2
 import app.pipette.base.TouchableLayer
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantReadWriteLock
@@ -36,31 +36,31 @@ open class TransformSettings : AbsLayerSettings {
         private set
 
     // Orientation
-    var orientationRotationValue: Int by ImglySettings.ManagedValue(0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
-    var aspect: CropAspectAsset? by ImglySettings.ManagedValue(null, CropAspectAsset::class.java, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
+    var orientationRotationValue: Int by ManagedValue(0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
+    var aspect: CropAspectAsset? by ManagedValue(null, CropAspectAsset::class.java, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
         private set
     /**
      * -1.0 is the "not set" value checked by getEffectiveAspectRatio.
      */
-    private var aspectRationValue: Double by ImglySettings.ManagedValue(-1.0, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, false, arrayOf<String>(), null, null, null, null)
-    private var horizontalFlippedValue: Boolean by ImglySettings.ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
-    private var hasFixedAspect: Boolean by ImglySettings.ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
-    private var orientationOffset: Float by ImglySettings.ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
+    private var aspectRationValue: Double by ManagedValue(-1.0, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, false, arrayOf<String>(), null, null, null, null)
+    private var horizontalFlippedValue: Boolean by ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
+    private var hasFixedAspect: Boolean by ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
+    private var orientationOffset: Float by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
 
 
     // CROP
-    private var currentRelativeCropRect: RelativeRectFast by ImglySettings.ManagedValue(RelativeRectFast(0.0, 0.0, 1.0, 1.0, 1.0), RelativeRectFast::class.java, RevertStrategy.CLONE_REVERT, true, arrayOf<String>(), null, null, null, null)
+    private var currentRelativeCropRect: RelativeRectFast by ManagedValue(RelativeRectFast(0.0, 0.0, 1.0, 1.0, 1.0), RelativeRectFast::class.java, RevertStrategy.CLONE_REVERT, true, arrayOf<String>(), null, null, null, null)
 
     /**
      * Holds the last fitted crop rect. It is read and written only under cropRectCacheLock.
      */
-    private val cropRectCache = MultiRect.permanent(0f, 0f, 0f, 0f)
+    private val cropRectCache = MultiRect.obtainPermanentFromFloats(0f, 0f, 0f, 0f)
     private val cropRectCacheValid: AtomicBoolean = AtomicBoolean(false)
     private val imageRect = Rect()
     private val scratchRectF = RectF()
-    private var forcePortraitCrop: CropAspectAsset? by ImglySettings.ManagedValue(null, CropAspectAsset::class.java, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
-    private var forceLandscapeCrop: CropAspectAsset? by ImglySettings.ManagedValue(null, CropAspectAsset::class.java, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
-    private val permanentTransformation = Transformation.permanent()
+    private var forcePortraitCrop: CropAspectAsset? by ManagedValue(null, CropAspectAsset::class.java, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
+    private var forceLandscapeCrop: CropAspectAsset? by ManagedValue(null, CropAspectAsset::class.java, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
+    private val permanentTransformation = Transformation2.obtainPermanent()
     /**
      * Fair locks, so waiting writers are not starved by repeated readers.
      */
@@ -68,10 +68,10 @@ open class TransformSettings : AbsLayerSettings {
     private val rotationLock: ReentrantReadWriteLock = ReentrantReadWriteLock(true)
     private val cropRectCacheLock: ReentrantReadWriteLock = ReentrantReadWriteLock(true)
 
-    private var isCropMaskEnabled: Boolean by ImglySettings.ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
-    private var shouldExportWithCropMask: Boolean by ImglySettings.ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
-    private var cropMaskColor: Int by ImglySettings.ManagedValue(0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
-    private var cropMaskCornerRadius: Float by ImglySettings.ManagedValue(0.5f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
+    private var isCropMaskEnabled: Boolean by ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
+    private var shouldExportWithCropMask: Boolean by ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
+    private var cropMaskColor: Int by ManagedValue(0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
+    private var cropMaskCornerRadius: Float by ManagedValue(0.5f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
 
     /**
      * Creates a TransformSettings instance from a parcel.
@@ -91,12 +91,12 @@ open class TransformSettings : AbsLayerSettings {
         notifyChanged(KEY_CROP_RECT, false)
     }
 
-    override fun title(): String {
+    override fun getTitle(): String {
         return "imgly_tool_transform"
     }
 
     override fun isAvailable(): Boolean {
-        return featureConfig.isFeatureEnabled(Feature.TRANSFORM)
+        return product.hasFeature(Feature.TRANSFORM)
     }
 
     override fun createRenderer(): TouchableLayer? {
@@ -122,9 +122,9 @@ open class TransformSettings : AbsLayerSettings {
         var resultAsset: CropAspectAsset? = aspect
 
         if (resultAsset == null) {
-            val assetConfig: AssetConfig = this.getStateModel(AssetConfig::class.java)
+            val assetConfig: AssetConfig = getState(AssetConfig::class.java)
 
-            val loadState: LoadState = this.getStateModel(LoadState::class.java)
+            val loadState: LoadState = getState(LoadState::class.java)
             val currentCrop = currentRelativeCropRect2
 
             // A pooled rect. It is recycled right after its size is read.
@@ -183,7 +183,7 @@ open class TransformSettings : AbsLayerSettings {
         return if (aspectRationValue != -1.0) {
             aspectRationValue
         } else {
-            val sourceSize = (getStateModel(LoadState::class.java) as LoadState).sourceSize
+            val sourceSize = (getState(LoadState::class.java) as LoadState).sourceSize
             (if (sourceSize.isEmpty) {
                 1f
             } else {
@@ -353,7 +353,7 @@ open class TransformSettings : AbsLayerSettings {
         // Filled lazily from LoadState while empty. After that, only updateImageSize changes it.
         if (imageRect.isEmpty) {
             imageRectLock.write {
-                val sourceSize = (getStateModel(LoadState::class.java) as LoadState).sourceSize
+                val sourceSize = (getState(LoadState::class.java) as LoadState).sourceSize
                 imageRect.set(0, 0, sourceSize.width.toInt(), sourceSize.height.toInt())
             }
         }
@@ -424,7 +424,7 @@ open class TransformSettings : AbsLayerSettings {
         return rect
     }
 
-    open fun getCropRectTransformed(transformation: Transformation): MultiRect {
+    open fun getCropRectTransformed(transformation: Transformation2): MultiRect {
         imageRectLock.read {
             val rect = MultiRect.obtain()
             fitCropRectToImage(rect, getImageRect())
@@ -433,7 +433,7 @@ open class TransformSettings : AbsLayerSettings {
         }
     }
 
-    open fun transformCropRect(cropRect: MultiRect, transformation: Transformation): MultiRect {
+    open fun transformCropRect(cropRect: MultiRect, transformation: Transformation2): MultiRect {
         imageRectLock.read {
             fitCropRectToImage(cropRect, getImageRect())
             transformation.mapRectCentered(cropRect, false)
@@ -523,13 +523,13 @@ open class TransformSettings : AbsLayerSettings {
     /**
      * Rotation and horizontal flip around the center of the current crop rect.
      */
-    open fun getTransformation(): Transformation {
+    open fun getTransformation(): Transformation2 {
         // The pivot is the crop centre. The pooled rect is recycled once its centre has been read.
         val imageRect = getCropRect()
         val pivotX = imageRect.centerX()
         val pivotY = imageRect.centerY()
         imageRect.recycle()
-        val transformation = Transformation.obtain()
+        val transformation = Transformation2.obtain()
         transformation.setRotate(getRotation(), pivotX, pivotY)
         if (isHorizontalFlipped) {
             // The flip is applied after the rotation, around the same pivot.
@@ -631,7 +631,7 @@ open class TransformSettings : AbsLayerSettings {
 
                 var hasChanged = false
 
-                for (cropAsset in (getStateModel(AssetConfig::class.java) as AssetConfig).getConfigMap(CropAspectAsset::class.java)) {
+                for (cropAsset in (getState(AssetConfig::class.java) as AssetConfig).getConfigMap(CropAspectAsset::class.java)) {
                     // Matches an asset within 0.01 of the inverted ratio. For example, 4:3 (1.333)
                     // inverted to 0.75 matches a 3:4 asset.
                     if (abs(cropAsset.aspectRatio!!.toDouble() - ratio) < 0.01) {

@@ -14,7 +14,7 @@ open class TrimSettings : ImglySettings {
     /**
      * Boolean that indicates if the audio of the movie is muted.
      */
-    var isMuted: Boolean by ImglySettings.ManagedValue(
+    var isMuted: Boolean by ManagedValue(
             false,
             Boolean::class.javaObjectType,
             RevertStrategy.NONE,
@@ -25,7 +25,7 @@ open class TrimSettings : ImglySettings {
     /**
      * The start time in nanoseconds, default is 0.
      */
-    var startTimeInNanoseconds: Long by ImglySettings.ManagedValue(
+    var startTimeInNanoseconds: Long by ManagedValue(
             0L,
             Long::class.javaObjectType,
             RevertStrategy.PRIMITIVE,
@@ -36,7 +36,7 @@ open class TrimSettings : ImglySettings {
     /**
      * The end time in nanoseconds, default is -1.
      */
-    var endTimeInNanoseconds: Long by ImglySettings.ManagedValue(
+    var endTimeInNanoseconds: Long by ManagedValue(
             -1L,
             Long::class.javaObjectType,
             RevertStrategy.PRIMITIVE,
@@ -49,8 +49,7 @@ open class TrimSettings : ImglySettings {
      * 2_500_000_000L. The end time defaults to -1, and nothing here checks that start is at most
      * end.
      */
-    override val isAvailable: Boolean
-        get() = featureConfig.isEnabled(Feature.TRIM)
+    override fun isAvailable(): Boolean = product.hasFeature(Feature.TRIM)
 
     /**
      * Constructor to create a [TrimSettings] object from a [Parcel].

@@ -1,5 +1,6 @@
 package ly.img.android.pesdk.backend.model.state
 
+import ly.img.android.pesdk.backend.model.state.manager.stateHandlerResolve
 import android.os.Parcel
 import android.os.Parcelable
 import java.lang.ref.WeakReference
@@ -173,8 +174,9 @@ class VideoCompositionSettings : ImglySettings {
      * lock functions.
      */
     val partListLock = ReentrantReadWriteLock(true)
-    var videosValue: DataSourceArrayList<CompositionPart> by managedState(
+    var videosValue: DataSourceArrayList<CompositionPart> by ManagedValue(
             DataSourceArrayList<CompositionPart>(true),
+            DataSourceArrayList::class.java,
             RevertStrategy.REVERTIBLE_INTERFACE,
             true,
             arrayOf(),
@@ -187,7 +189,7 @@ class VideoCompositionSettings : ImglySettings {
     override fun onAttached() {
         super.onAttached()
 
-        val source = getStateModel(LoadState::class.java).videoSource
+        val source = getState(LoadState::class.java).videoSource
 
         if (source != null &&
                 source.sourceType != VideoSource.SOURCE_TYPE.EMPTY
@@ -208,7 +210,7 @@ class VideoCompositionSettings : ImglySettings {
      * Invalid only when there is no part, or when the single part is the loaded source, untrimmed.
      */
     override fun isValid(): Boolean {
-        val source = getStateModel(LoadState::class.java).videoSource
+        val source = getState(LoadState::class.java).videoSource
         val first = videosValue.firstOrNull()
 
         when {

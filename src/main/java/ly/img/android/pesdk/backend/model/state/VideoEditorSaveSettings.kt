@@ -18,18 +18,12 @@ class VideoEditorSaveSettings : SaveSettings {
     /**
      * Bit rate of the exported file.
      */
-    var bitRate by managedState(
-            -1,
-            RevertStrategy.NONE
-    )
+    var bitRate by ManagedValue(-1, Int::class.javaObjectType, RevertStrategy.NONE, true, arrayOf(), null, null, null, null)
 
     /**
      * Desired bits per pixel per frame.
      */
-    var bitsPerPixel by managedState(
-            null as Float?,
-            RevertStrategy.NONE
-    )
+    var bitsPerPixel by ManagedValue<Float?>(null, Float::class.javaObjectType, RevertStrategy.NONE, true, arrayOf(), null, null, null, null)
 
     companion object {
 
@@ -52,29 +46,26 @@ class VideoEditorSaveSettings : SaveSettings {
     /**
      * Contains the desired size of the video after export.
      */
-    var exportSize by managedState(
-            defaultExportSize,
-            RevertStrategy.NONE
-    )
+    var exportSize by ManagedValue(defaultExportSize, ImageSize::class.java, RevertStrategy.NONE, true, arrayOf(), null, null, null, null)
 
     /**
      * The interval between iFrames in seconds.
      */
-    var iFrameIntervalInSeconds by managedState(2, RevertStrategy.NONE)
+    var iFrameIntervalInSeconds by ManagedValue(2, Int::class.javaObjectType, RevertStrategy.NONE, true, arrayOf(), null, null, null, null)
 
     /**
      * Allow to copy segments that are stream copyable in combination with the current
      * export settings.
      */
-    var allowFastTrim by managedState(false, RevertStrategy.NONE)
+    var allowFastTrim by ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.NONE, true, arrayOf(), null, null, null, null)
 
     /**
      * If enabled, the orientation is written as matrix metadata into the mp4 container.
      */
-    var allowOrientationMatrixMetadata by managedState(false, RevertStrategy.NONE)
+    var allowOrientationMatrixMetadata by ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.NONE, true, arrayOf(), null, null, null, null)
 
     /**
      * The export frame rate in frames per second.
      */
-    val exportFrameRate by managedState(-1, RevertStrategy.NONE)
+    val exportFrameRate by ManagedValue(-1, Int::class.javaObjectType, RevertStrategy.NONE, true, arrayOf(), null, null, null, null)
 }

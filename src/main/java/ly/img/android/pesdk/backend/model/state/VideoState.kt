@@ -1,5 +1,6 @@
 package ly.img.android.pesdk.backend.model.state
 
+import ly.img.android.pesdk.backend.model.state.manager.stateHandlerResolve
 import ly.img.android.pesdk.backend.model.state.manager.ImglyState
 
 /**

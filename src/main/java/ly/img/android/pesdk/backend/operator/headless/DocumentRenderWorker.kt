@@ -205,7 +205,7 @@ class DocumentRenderWorker(appContext: Context, workerParams: WorkerParameters) 
                         .build()
                 )
             } finally {
-                rendererQueue.renderThread.release()
+                rendererQueue.renderThread.destroy()
                 // Settings are released on every exit from the locked block, whether rendering
                 // succeeded or failed.
                 settings.release()

@@ -22,7 +22,7 @@ import unnamed.LockedList
 class HeadlessRendererQueue {
 
     companion object {
-        private val instance = SingletonReference(onAcquire = ::HeadlessRendererQueue)
+        private val instance = SingletonReference(factory = ::HeadlessRendererQueue)
     }
 
     /**
@@ -59,9 +59,9 @@ class HeadlessRendererQueue {
      * Shared GL thread; a new one is started from the saved resume state once the old one is terminated.
      */
     private val renderThread = SingletonReference(
-            condition = { !it.isTerminated() },
-            onRelease = { threadConfig = it.pauseForResume() },
-            onAcquire = {
+            filter = { it.isTerminated() },
+            destroy = { threadConfig = it.pauseForResume() },
+            factory = {
                 GLThread(threadConfig, true).apply {
                     start()
                 }

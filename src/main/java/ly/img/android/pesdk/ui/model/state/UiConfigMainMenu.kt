@@ -135,13 +135,13 @@ class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel), Parcelable {
     /**
      * The initial identifier of the Tool to display at start.
      */
-    val initialToolValue: String? by ImglySettings.b<String?>(
+    val initialToolValue: String? by ManagedValue<String?>(
             null, String::class.java, RevertStrategy.NONE, true, arrayOf<String>(), null, null, null, null)
 
     /**
      * The contents of the main menu.
      */
-    val toolList: DataSourceIdItemList<ToolItem> by ImglySettings.b(
+    val toolList: DataSourceIdItemList<ToolItem> by ManagedValue(
             DataSourceIdItemList<ToolItem>(), DataSourceIdItemList::class.java, RevertStrategy.NONE, true, arrayOf<String>(), null, null, null, null)
 
 
@@ -156,7 +156,7 @@ class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel), Parcelable {
     /**
      * The contents of the quick options menu.
      */
-    val quickOptionsList: DataSourceArrayList<OptionItem> by ImglySettings.b(
+    val quickOptionsList: DataSourceArrayList<OptionItem> by ManagedValue(
             DataSourceArrayList<OptionItem>(false, 1).apply {
                 // Each inner list is one group of options. A null entry in a group would be padded
                 // with SpaceItem(48).

@@ -44,7 +44,7 @@ class UiConfigSticker(parcel: Parcel?) : ImglySettings(parcel) {
     /**
      * The sticker categories.
      */
-    val stickerListsValue: DataSourceIdItemList<AbstractIdItem> by ImglySettings.b(
+    val stickerListsValue: DataSourceIdItemList<AbstractIdItem> by ManagedValue(
             DataSourceIdItemList<AbstractIdItem>(), DataSourceIdItemList::class.java, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
 
     /**
@@ -57,7 +57,7 @@ class UiConfigSticker(parcel: Parcel?) : ImglySettings(parcel) {
     /**
      * The sticker options.
      */
-    val optionList: DataSourceArrayList<OptionItem> by ImglySettings.b(
+    val optionList: DataSourceArrayList<OptionItem> by ManagedValue(
             DataSourceArrayList<OptionItem>(false, 1).apply {
                 add(StickerOption(14))
                 add(StickerOption(13))
@@ -73,7 +73,7 @@ class UiConfigSticker(parcel: Parcel?) : ImglySettings(parcel) {
     /**
      * The quick options of the sticker tool.
      */
-    val quickOptionList: DataSourceArrayList<OptionItem> by ImglySettings.b(
+    val quickOptionList: DataSourceArrayList<OptionItem> by ManagedValue(
             DataSourceArrayList<OptionItem>(false, 1).apply {
                 add(QuickOptionItem(
                         0,
@@ -115,7 +115,7 @@ class UiConfigSticker(parcel: Parcel?) : ImglySettings(parcel) {
     /**
      * List of [ColorItem] to show in sticker color palette
      */
-    val stickerColorList: DataSourceArrayList<ColorItem> by ImglySettings.b(
+    val stickerColorList: DataSourceArrayList<ColorItem> by ManagedValue(
             DataSourceArrayList<ColorItem>(false, 1).apply {
                 // The pipette entry comes first. The colors follow as 32-bit ints written in
                 // signed hex. -0x1 is 0xFFFFFFFF, 0 has a zero alpha byte, and -0x828283 is

@@ -14,8 +14,9 @@ public class DatabaseMigration {
     public static final Map<String, Map<String, String>> TABLES = new LinkedHashMap<>();
 
     static {
-        table("user_attributes_table", "_id", "INTEGER PRIMARY KEY AUTOINCREMENT", "key", "TEXT",
+        table("user_attributes_table", "key", "TEXT PRIMARY KEY",
                 "value", "TEXT", "uuid", "TEXT", "type", "INTEGER");
+        table("user", "uuid", "TEXT PRIMARY KEY", "session_count", "INTEGER", "last_seen", "INTEGER");
         table("session_table", "session_id", "TEXT PRIMARY KEY", "uuid", "TEXT", "sync_status", "INTEGER");
         table("apm_session_table", "session_id", "INTEGER PRIMARY KEY AUTOINCREMENT", "core_session_id", "TEXT",
                 "sync_status", "INTEGER", "termination_code", "INTEGER", "duration", "INTEGER");

@@ -1,5 +1,7 @@
 package com.selrevel.refactor.ixnenor.camp.detail.tabs.rooms
 
+import app.anim.hide
+import app.anim.show
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -13,7 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.selrevel.R
-import app.anim.ViewAnimations
 import app.chat.listeners.JsonParser
 import com.selrevel.core.models.User
 import com.selrevel.databinding.FragmentCampRoomsBinding
@@ -203,22 +204,22 @@ class RoomsCampFragment : Fragment(),
     fun updateEmptyState(type: Int) {
         when (type) {
             0 -> {
-                ViewAnimations.hide(binding.rooms)
-                ViewAnimations.hide(binding.emptyStateForAdmins)
-                ViewAnimations.hide(binding.emptyStateForMembers)
-                ViewAnimations.show(binding.emptyStateForNoMembers)
+                binding.rooms.hide()
+                binding.emptyStateForAdmins.hide()
+                binding.emptyStateForMembers.hide()
+                binding.emptyStateForNoMembers.show()
             }
             1, 2 -> {
-                ViewAnimations.hide(binding.rooms)
-                ViewAnimations.show(binding.emptyStateForAdmins)
-                ViewAnimations.hide(binding.emptyStateForMembers)
-                ViewAnimations.hide(binding.emptyStateForNoMembers)
+                binding.rooms.hide()
+                binding.emptyStateForAdmins.show()
+                binding.emptyStateForMembers.hide()
+                binding.emptyStateForNoMembers.hide()
             }
             3 -> {
-                ViewAnimations.hide(binding.rooms)
-                ViewAnimations.hide(binding.emptyStateForAdmins)
-                ViewAnimations.show(binding.emptyStateForMembers)
-                ViewAnimations.hide(binding.emptyStateForNoMembers)
+                binding.rooms.hide()
+                binding.emptyStateForAdmins.hide()
+                binding.emptyStateForMembers.show()
+                binding.emptyStateForNoMembers.hide()
             }
         }
     }
@@ -237,16 +238,16 @@ class RoomsCampFragment : Fragment(),
         ThreadUtils.g(object : ThreadUtils.b() {
             override fun run() {
                 roomsAdapter.setRooms(rooms = emptyList())
-                ViewAnimations.hide(currentBinding.rooms)
+                currentBinding.rooms.hide()
                 hideEmptyStates()
             }
         })
     }
 
     fun hideEmptyStates() {
-        ViewAnimations.hide(binding.emptyStateForAdmins)
-        ViewAnimations.hide(binding.emptyStateForMembers)
-        ViewAnimations.hide(binding.emptyStateForNoMembers)
+        binding.emptyStateForAdmins.hide()
+        binding.emptyStateForMembers.hide()
+        binding.emptyStateForNoMembers.hide()
     }
 
     override fun onSubscribeClick(room: Room, user: User) {

@@ -1,6 +1,6 @@
 package com.selrevel.refactor.model.data.api.dto.chatroom
 
-import app.chatroom.model.TextMessage
+import app.chatroom.model.ChatMessage.TextMessage
 
 data class ChatroomMessage(
     var type: Int = 0,

@@ -30,7 +30,7 @@ class MisabexMapper {
 				Actions(
 					attributes.url,
 					attributes.isDeletable,
-					isPostHideable,
+					getIsPostHideable(),
 					attributes.isIndexed
 				)
 			}
@@ -87,9 +87,9 @@ class MisabexMapper {
 			data.actions.isDeletable
 			val actions = with(data.actions) {
 				Actions(
-					url = shareUrl ?: "",
+					shareUrl = shareUrl ?: "",
 					isDeletable = isDeletable,
-					isHideable = isHideable,
+					isHiddeable = isHideable,
 					isIndexed = isIndexed
 				)
 			}

@@ -28,35 +28,35 @@ import java.lang.reflect.InvocationTargetException
  */
 open class ImageStickerLayerSettings : SpriteLayerSettings {
 
-    var stickerRotationValue: Float by ImglySettings.ManagedValue(
+    var stickerRotationValue: Float by ManagedValue(
             0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, emptyArray(), null, null, null, null)
 
-    var normalizedX: Double by ImglySettings.ManagedValue(
+    var normalizedX: Double by ManagedValue(
             0.5, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, emptyArray(), null, null, null, null)
         private set
 
-    var normalizedY: Double by ImglySettings.ManagedValue(
+    var normalizedY: Double by ManagedValue(
             0.5, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, emptyArray(), null, null, null, null)
         private set
 
-    var stickerSizeValue: Double by ImglySettings.ManagedValue(
+    var stickerSizeValue: Double by ManagedValue(
             0.75, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, emptyArray(), null, null, null, null)
 
-    var horizontalMirrored: Boolean by ImglySettings.ManagedValue(
+    var horizontalMirrored: Boolean by ManagedValue(
             false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, emptyArray(), null, null, null, null)
         private set
 
     /**
      * The attached sticker asset.
      */
-    var stickerConfigValue: ImageStickerAsset? by ImglySettings.ManagedValue(
+    var stickerConfigValue: ImageStickerAsset? by ManagedValue(
             null, ImageStickerAsset::class.java, RevertStrategy.CLONE_REVERT, true, emptyArray(), null, null, null, null)
         private set
 
     /**
      * The color filter matrix, rebuilt from the tint, ink and adjustment values.
      */
-    val colorMatrixValue: ColorMatrix by ImglySettings.ManagedValue(
+    val colorMatrixValue: ColorMatrix by ManagedValue(
             ColorMatrix(), null, RevertStrategy.PRIMITIVE, true, emptyArray(), null, null, null, null)
 
     /**
@@ -64,37 +64,37 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
      *
      * Please remove the alpha part by using `& 0x00FFFFFF` before treating this as a standard RGB value.
      */
-    var tintColorValue: Int by ImglySettings.ManagedValue(
+    var tintColorValue: Int by ManagedValue(
             0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, emptyArray(), null, null, null, null)
         private set
 
-    var inkColorValue: Int by ImglySettings.ManagedValue(
+    var inkColorValue: Int by ManagedValue(
             0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, emptyArray(), null, null, null, null)
         private set
 
-    var contrastValue: Float by ImglySettings.ManagedValue(
+    var contrastValue: Float by ManagedValue(
             0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, emptyArray(), null, null, null, null)
 
-    var brightnessValue: Float by ImglySettings.ManagedValue(
+    var brightnessValue: Float by ManagedValue(
             0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, emptyArray(), null, null, null, null)
 
-    var saturationValue: Float by ImglySettings.ManagedValue(
+    var saturationValue: Float by ManagedValue(
             0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, emptyArray(), null, null, null, null)
 
-    var opacityValue: Float by ImglySettings.ManagedValue(
+    var opacityValue: Float by ManagedValue(
             1f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, emptyArray(), null, null, null, null)
 
-    var hasInitialPosition: Boolean by ImglySettings.ManagedValue(
+    var hasInitialPosition: Boolean by ManagedValue(
             false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, false, emptyArray(), null, null, null, null)
         private set
 
-    var serializeAspect: Double by ImglySettings.ManagedValue(
+    var serializeAspect: Double by ManagedValue(
             1.0, Double::class.javaObjectType, RevertStrategy.NONE, true, emptyArray(), null, null, null, null)
 
     /**
      * The current variant of this sticker, 0 by default.
      */
-    var variant: Int by ImglySettings.ManagedValue(
+    var variant: Int by ManagedValue(
             0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, emptyArray(), null, null, null, null)
 
     private var variantCount: Int = 1

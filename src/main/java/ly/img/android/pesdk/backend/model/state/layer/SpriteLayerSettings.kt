@@ -18,21 +18,21 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class SpriteLayerSettings(parcel: Parcel? = null) : AbsLayerSettings(parcel) {
     // Placement related values
-    var normalizedXValue by property(0.5, revertStrategy = RevertStrategy.PRIMITIVE)
+    var normalizedXValue by ManagedValue(0.5, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
     /**
      * Both coordinates start at 0.5.
      */
-    var normalizedYValue by property(0.5, revertStrategy = RevertStrategy.PRIMITIVE)
+    var normalizedYValue by ManagedValue(0.5, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
 
     /**
      * The rotation in degree
      */
-    var rotationValue by property(0f, revertStrategy = RevertStrategy.PRIMITIVE)
+    var rotationValue by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
 
-    internal var hasInitialPosition by property(false, RevertStrategy.PRIMITIVE, false)
+    internal var hasInitialPosition by ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, false, arrayOf(), null, null, null, null)
 
     // Color related values
-    private var solidColorValue by property(Color.TRANSPARENT, revertStrategy = RevertStrategy.PRIMITIVE)
+    private var solidColorValue by ManagedValue(Color.TRANSPARENT, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
     var solidColor: Int
         get() = solidColorValue
         set(value) {
@@ -40,7 +40,7 @@ abstract class SpriteLayerSettings(parcel: Parcel? = null) : AbsLayerSettings(pa
             markColorMatrixDirty()
             setFlagAndDependent("SpriteLayer.SOLID_COLOR")
         }
-    private var colorizeColorValue by property(Color.TRANSPARENT, revertStrategy = RevertStrategy.PRIMITIVE)
+    private var colorizeColorValue by ManagedValue(Color.TRANSPARENT, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
     var colorizeColor: Int
         get() = colorizeColorValue
         set(value) {
@@ -52,27 +52,31 @@ abstract class SpriteLayerSettings(parcel: Parcel? = null) : AbsLayerSettings(pa
      * This starts true, so the first call to getUpdatedColorMatrix builds the matrix.
      */
     internal val colorMatrixDirty = AtomicBoolean(true)
-    var colorMatrixValue: ColorMatrix by property(ColorMatrix(), revertStrategy = RevertStrategy.PRIMITIVE)
-    var opacityValue by property(1f, revertStrategy = RevertStrategy.PRIMITIVE)
-    var contrastValue by property(0f, revertStrategy = RevertStrategy.PRIMITIVE)
-    var brightnessValue by property(0f, revertStrategy = RevertStrategy.PRIMITIVE)
-    var saturationValue by property(0f, revertStrategy = RevertStrategy.PRIMITIVE)
+    var colorMatrixValue: ColorMatrix by ManagedValue(ColorMatrix(), null, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
+    var opacityValue by ManagedValue(1f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
+    var contrastValue by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
+    var brightnessValue by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
+    var saturationValue by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
 
-    var horizontalMirrored by property(false, revertStrategy = RevertStrategy.PRIMITIVE)
+    var horizontalMirrored by ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
 
 
-    var startTimeInNano by property(
+    var startTimeInNano by ManagedValue(
             0L,
-        revertStrategy = RevertStrategy.PRIMITIVE,
-        tags = arrayOf("SpriteLayer.START_TIME")
+            Long::class.javaObjectType,
+            RevertStrategy.PRIMITIVE,
+            true,
+            arrayOf("SpriteLayer.START_TIME"), null, null, null, null
     )
     /**
      * The default of -1 makes getEndTimeInNano return Long.MAX_VALUE / 2.
      */
-    private var endTimeInNanoValue by property(
+    private var endTimeInNanoValue by ManagedValue(
             -1L,
-        revertStrategy = RevertStrategy.PRIMITIVE,
-        tags = arrayOf("SpriteLayer.END_TIME")
+            Long::class.javaObjectType,
+            RevertStrategy.PRIMITIVE,
+            true,
+            arrayOf("SpriteLayer.END_TIME"), null, null, null, null
     )
 
     internal fun markColorMatrixDirty() {

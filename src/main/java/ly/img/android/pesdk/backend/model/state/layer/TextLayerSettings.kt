@@ -167,7 +167,7 @@ open class TextLayerSettings : SpriteLayerSettings {
     return TextGlLayer(stateHandler!!, this)
   }
 
-  override val title get() = "imgly_tool_text_options"
+  override fun getTitle() = "imgly_tool_text_options"
   override fun getAspectRatio() = 1F
   override fun needsStaticReference() = false
 

@@ -75,9 +75,8 @@ abstract class StateObservable<EventEnum : Enum<*>> {
         parcel.writeSerializable(boundProduct)
     }
 
-    open fun getStateHandler(): StateHandler? {
-        return this.getHandler() as? StateHandler
-    }
+    open val stateHandler: StateHandler?
+        get() = this.getHandler() as? StateHandler
 
     open fun getHandler(): StateAccess? {
         return handlerRef.get()
@@ -228,7 +227,7 @@ abstract class StateObservable<EventEnum : Enum<*>> {
             return
         }
 
-        val handler = getStateHandler()
+        val handler = stateHandler
         // Without a bound StateHandler nothing is notified, not even the local callbacks.
         if (handler != null) {
             // A null name skips the handler broadcast but is still passed to the local callbacks.

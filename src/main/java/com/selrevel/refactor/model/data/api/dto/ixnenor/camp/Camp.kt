@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import kotlin.jvm.JvmField
+import kotlinx.parcelize.parcelableCreator
 
 data class Camp(
         @SerializedName("id") val id: Int,
@@ -41,7 +42,7 @@ data class Camp(
         override fun createFromParcel(parcel: Parcel): Camp = Camp(
                 parcel.readInt(),
                 parcel.readString()!!,
-                if (parcel.readInt() == 0) null else DataCamp.CREATOR.createFromParcel(parcel))
+                if (parcel.readInt() == 0) null else parcelableCreator<DataCamp>().createFromParcel(parcel))
 
         override fun newArray(size: Int): Array<Camp?> = arrayOfNulls(size)
     }

@@ -24,17 +24,17 @@ class InterestsLocalizationTransformer {
                     // The key keeps only ASCII letters and digits, so "Rock & Roll" becomes
                     // "rockroll".
                     val string =
-                        pattern.matcher(categoryItem.attribute.name.lowercase()).replaceAll("")
+                        pattern.matcher(categoryItem.categoriesAttribute.name.lowercase()).replaceAll("")
                     // An unknown key makes getIdentifier return 0, so getString throws and the
                     // name is left as it was.
-                    categoryItem.attribute.name = context.getString(
+                    categoryItem.categoriesAttribute.name = context.getString(
                         res.getIdentifier(
                             "interests_$string", "string",
                             context.packageName
                         )
                     )
                 } catch (e: Exception) {
-                    categoryItem.attribute //no localized
+                    categoryItem.categoriesAttribute //no localized
                 }
             }
         }

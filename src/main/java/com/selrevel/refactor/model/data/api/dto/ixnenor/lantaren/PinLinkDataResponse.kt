@@ -20,7 +20,7 @@ data class PinLinkDataResponse(
             parcel.readInt()
         },
         parcel.readInt().takeIf { it != 0}?.run {
-            Attributes.createFromParcel(parcel)
+            Attributes.CREATOR.createFromParcel(parcel)
         }
     ) {
     }

@@ -46,8 +46,8 @@ class UserDv() : Parcelable, Serializable, InterestComponentItem {
             // The user id is fixed at -1 rather than taken from userResponse, and UserDv.id stays
             // 0.
             user.id = -1
-            user.name = userResponse.getName()
-            user.avatar = userResponse.getImage()
+            user.name = userResponse.name
+            user.avatar = userResponse.image
             userDv.user = user
             return userDv
         }

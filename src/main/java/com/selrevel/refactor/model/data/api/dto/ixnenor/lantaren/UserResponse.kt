@@ -25,7 +25,7 @@ class UserResponse(@SerializedName("data")
     companion object CREATOR : Parcelable.Creator<UserResponse> {
         override fun createFromParcel(parcel: Parcel): UserResponse {
             return UserResponse(
-                AgoraUser.createFromParcel(parcel)
+                AgoraUser.CREATOR.createFromParcel(parcel)
             )
         }
 
