@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.selrevel.R;
 import com.selrevel.refactor.payment.PaymentAccountViewModel;
-import lib.adapters.BindingAdapters;
-import lib.binding.BindingListener;
-import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the payment account layout to PaymentAccountViewModel. The five edit fields show n, k, l,
@@ -163,30 +163,30 @@ public class PaymentAccountBinding4 extends PaymentAccountBinding3 {
         if (dirtyFlags2 != 0L) {
             // n goes to postal code, k to card number, o to country, l to expiry date and m to
             // CVC. The listeners below write back in the same pairing.
-            BindingAdapters.setTextString(this.postal_code_edit, viewModelNValue);
-            BindingAdapters.setTextString(this.card_number_edit, viewModelKValue);
-            BindingAdapters.setTextString(this.country_edit, viewModelOValue);
-            BindingAdapters.setTextString(this.expiry_date_edit, viewModelLValue);
-            BindingAdapters.setTextString(this.cvc_edit, viewModelMValue);
+            TextViewBindingAdapter.setText(this.postal_code_edit, viewModelNValue);
+            TextViewBindingAdapter.setText(this.card_number_edit, viewModelKValue);
+            TextViewBindingAdapter.setText(this.country_edit, viewModelOValue);
+            TextViewBindingAdapter.setText(this.expiry_date_edit, viewModelLValue);
+            TextViewBindingAdapter.setText(this.cvc_edit, viewModelMValue);
         }
         // Listeners are attached only on a full rebind; setting a new view model never attaches
         // them again.
         if ((dirtyFlags & 0x2L) != 0x0L) {
-            BindingAdapters.setTextWatcher(this.postal_code_edit, null, null, null, this.nWatcher);
-            BindingAdapters.setTextWatcher(this.card_number_edit, null, null, null, this.kWatcher);
-            BindingAdapters.setTextWatcher(this.country_edit, null, null, null, this.oWatcher);
-            BindingAdapters.setTextWatcher(this.expiry_date_edit, null, null, null, this.lWatcher);
-            BindingAdapters.setTextWatcher(this.cvc_edit, null, null, null, this.mWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.postal_code_edit, null, null, null, this.nWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.card_number_edit, null, null, null, this.kWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.country_edit, null, null, null, this.oWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.expiry_date_edit, null, null, null, this.lWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.cvc_edit, null, null, null, this.mWatcher);
         }
     }
 
     /**
      * Copies the postal code text into n. Edits made while no view model is set are dropped.
      */
-    public BindingListener nWatcher = new BindingListener() {
+    public InverseBindingListener nWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String postal_code_editTextString = BindingAdapters.getTextString(PaymentAccountBinding4.this.postal_code_edit);
+            final String postal_code_editTextString = TextViewBindingAdapter.getTextString(PaymentAccountBinding4.this.postal_code_edit);
             final PaymentAccountViewModel viewModelInstance = PaymentAccountBinding4.this.viewModel;
             if (viewModelInstance != null) {
                 viewModelInstance.n = postal_code_editTextString;
@@ -196,10 +196,10 @@ public class PaymentAccountBinding4 extends PaymentAccountBinding3 {
     /**
      * Copies the card number text into k; dropped with no view model.
      */
-    public BindingListener kWatcher = new BindingListener() {
+    public InverseBindingListener kWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String card_number_editTextString = BindingAdapters.getTextString(PaymentAccountBinding4.this.card_number_edit);
+            final String card_number_editTextString = TextViewBindingAdapter.getTextString(PaymentAccountBinding4.this.card_number_edit);
             final PaymentAccountViewModel viewModelInstance = PaymentAccountBinding4.this.viewModel;
             if (viewModelInstance != null) {
                 viewModelInstance.k = card_number_editTextString;
@@ -209,10 +209,10 @@ public class PaymentAccountBinding4 extends PaymentAccountBinding3 {
     /**
      * Copies the country text into o; dropped with no view model.
      */
-    public BindingListener oWatcher = new BindingListener() {
+    public InverseBindingListener oWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String country_editTextString = BindingAdapters.getTextString(PaymentAccountBinding4.this.country_edit);
+            final String country_editTextString = TextViewBindingAdapter.getTextString(PaymentAccountBinding4.this.country_edit);
             final PaymentAccountViewModel viewModelInstance = PaymentAccountBinding4.this.viewModel;
             if (viewModelInstance != null) {
                 viewModelInstance.o = country_editTextString;
@@ -222,10 +222,10 @@ public class PaymentAccountBinding4 extends PaymentAccountBinding3 {
     /**
      * Copies the expiry date text into l; dropped with no view model.
      */
-    public BindingListener lWatcher = new BindingListener() {
+    public InverseBindingListener lWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String expiry_date_editTextString = BindingAdapters.getTextString(PaymentAccountBinding4.this.expiry_date_edit);
+            final String expiry_date_editTextString = TextViewBindingAdapter.getTextString(PaymentAccountBinding4.this.expiry_date_edit);
             final PaymentAccountViewModel viewModelInstance = PaymentAccountBinding4.this.viewModel;
             if (viewModelInstance != null) {
                 viewModelInstance.l = expiry_date_editTextString;
@@ -235,10 +235,10 @@ public class PaymentAccountBinding4 extends PaymentAccountBinding3 {
     /**
      * Copies the CVC text into m; dropped with no view model.
      */
-    public BindingListener mWatcher = new BindingListener() {
+    public InverseBindingListener mWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String cvc_editTextString = BindingAdapters.getTextString(PaymentAccountBinding4.this.cvc_edit);
+            final String cvc_editTextString = TextViewBindingAdapter.getTextString(PaymentAccountBinding4.this.cvc_edit);
             final PaymentAccountViewModel viewModelInstance = PaymentAccountBinding4.this.viewModel;
             if (viewModelInstance != null) {
                 viewModelInstance.m = cvc_editTextString;

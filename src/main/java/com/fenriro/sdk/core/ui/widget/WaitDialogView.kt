@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageView
-import app.ui.anim.PermissionAndToastUtils
+import app.ui.anim.layoutInflater
 import app.media.effects.ImageLoader
 import com.selrevel.R
 
@@ -21,7 +21,7 @@ class WaitDialogView(context: Context, attrs: AttributeSet) : FrameLayout(contex
     lateinit var imageLoader: ImageLoader
 
     init {
-        PermissionAndToastUtils.getLayoutInflater(context).inflate(R.layout.layout_wait_dialog, this)
+        context.layoutInflater().inflate(R.layout.layout_wait_dialog, this)
         // Clickable and focusable so touches and focus do not reach views underneath while it is
         // shown.
         isClickable = true
