@@ -8,18 +8,18 @@ import app.helpers.common.AppHelpers;
 import threading.BackgroundExecutor;
 
 import com.instabug.library.model.AssetEntity;
-import com.instabug.library.util.BitmapUtils$OnBitmapReady;
+import com.instabug.library.util.BitmapUtils;
 
 public class AssetBitmapCallback implements AssetDownloader.AssetDownloadListener {
-    public final BitmapUtils$OnBitmapReady readyCallback;
+    public final BitmapUtils.OnBitmapReady readyCallback;
 
-    public AssetBitmapCallback(BitmapUtils$OnBitmapReady readyCallback) {
+    public AssetBitmapCallback(BitmapUtils.OnBitmapReady readyCallback) {
         this.readyCallback = readyCallback;
     }
 
     @Override
     public void onAssetDownloaded(AssetEntity assetEntity) {
-        CoreUtils.logDebug("IBG-Core", AppHelpers.newStringBuilder("Asset Entity downloaded: ").append(assetEntity.c.getPath()).toString());
+        CoreUtils.logDebug("IBG-Core", AppHelpers.newStringBuilder("Asset Entity downloaded: ").append(assetEntity.file.getPath()).toString());
         // Off the main thread the bitmap loads inline; on the main thread the load moves to a
         // background task, so decoding never runs on the UI thread.
         if (Looper.myLooper() != Looper.getMainLooper()) {

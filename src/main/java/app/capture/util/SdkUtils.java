@@ -27,8 +27,8 @@ import android.view.View;
 import app.annotation.ColumnName;
 import app.cache.model.CacheRecord;
 import app.core.FeatureFlags;
-import app.capture.sdk.persistence.cache.disk.AssetDownloader;
-import app.capture.sdk.util.BitmapReadyCallback;
+import app.core.internal.storage.assets.AssetDownloader;
+import app.media2.AssetBitmapCallback;
 import app.capture.sdk.valralin.sync.provider.ValraLinProvider;
 import app.core.ContextProvider2;
 import app.core.StateManager;
@@ -37,7 +37,7 @@ import app.data.storage.cache.CacheEntry;
 import app.data.storage.cache.CacheManager;
 import app.data.storage.cache.InMemoryCache;
 import app.floatingbutton.FloatingButtonHost;
-import app.media2.BitmapReadyListener;
+import app.chat.ui.message.BitmapReadyListener;
 import app.media2.CoreUtils;
 import app.media2.DrawTask;
 import app.sdk.common.utils.ShapeTemplates;
@@ -1312,7 +1312,7 @@ public class SdkUtils {
             // onBitmapReady. Only a missing file reaches onBitmapFailedToLoad.
             mBitmapReadyListener.onBitmapReady(
                     BitmapFactory.decodeStream(
-                            new FileInputStream(localPath.c)));
+                            new FileInputStream(localPath.file)));
         } catch (FileNotFoundException e) {
             CoreUtils.logErrorWithThrowable("IBG-Core", "Asset Entity downloading got FileNotFoundException error", e);
             mBitmapReadyListener.onBitmapFailedToLoad();
@@ -1324,7 +1324,7 @@ public class SdkUtils {
         if (context == null) {
             return;
         }
-        AssetDownloader.execute(AssetDownloader.createDownloadTask(context, url, type), new BitmapReadyCallback(onBitmapReady));
+        AssetDownloader.downloadAssetEntity(AssetDownloader.createAssetEntity(context, url, type), new AssetBitmapCallback(onBitmapReady));
     }
 
 

@@ -3,7 +3,7 @@ package app.chat.ui.message;
 import com.instabug.library.model.AssetEntity;
 
 import app.helpers.common.AppHelpers;
-import sdk.app.core.media.assets.download.AssetDownloader;
+import app.core.internal.storage.assets.AssetDownloader;
 import app.media2.CoreUtils;
 import threading.BackgroundExecutor;
 
@@ -18,12 +18,12 @@ public class AssetDownloadCallback implements AssetDownloader.AssetDownloadListe
      * Failures are only logged. The progress bar and play button stay as they were.
      */
     @Override
-    public void onFailed(Throwable th) {
+    public void onAssetError(Throwable th) {
         AppHelpers.logThrowableMessage(th, AppHelpers.newStringBuilder("Asset Entity downloading got error: "), "IBG-BR");
     }
 
     @Override
-    public void onSuccess(AssetEntity assetEntity) {
+    public void onAssetDownloaded(AssetEntity assetEntity) {
         CoreUtils.logVerbose("IBG-BR", "Asset Entity download succeeded: ");
 
         // The view updates are posted to the main thread, since this callback may not run there.

@@ -2,11 +2,11 @@ package app.chat.ui.message;
 
 import android.graphics.Bitmap;
 
-import com.instabug.library.util.BitmapUtils$OnBitmapReady;
+import com.instabug.library.util.BitmapUtils;
 
 import threading.BackgroundExecutor;
 
-public class BitmapReadyListener implements BitmapUtils$OnBitmapReady {
+public class BitmapReadyListener implements BitmapUtils.OnBitmapReady {
 
     public final ImageLoadRunnable owner;
 

@@ -14,7 +14,7 @@ public class VideoClickListener implements View.OnClickListener {
         // Opens the downloaded file's local path through the host. The adapter callback must be
         // the host type, or the cast throws.
         ChatHost callbackArg = downloadTask.callback.owner.adapter.callback;
-        String path = this.downloadTask.asset.c.getPath();
+        String path = this.downloadTask.asset.file.getPath();
         com.instabug.chat.ui.chat.i host = (com.instabug.chat.ui.chat.i) callbackArg;
 
         host.b(path);

@@ -37,7 +37,7 @@ public class VideoDownloadRunnable implements Runnable {
         }
 
         // The thumbnail and the click target both use the path of the downloaded file.
-        AppUtils.loadBitmap(this.asset.c.getPath(), new ImageThumbnailCallback(this));
+        AppUtils.loadBitmap(this.asset.file.getPath(), new ImageThumbnailCallback(this));
 
         FrameLayout videoAttachment = callback.owner.holder.videoAttachment;
         if (videoAttachment != null) {

@@ -3,7 +3,7 @@ package app.chat.ui.message;
 import com.instabug.library.model.AssetEntity;
 
 import sdk.app.chat.model.MessageAttachment;
-import sdk.app.core.media.assets.download.AssetDownloader;
+import app.core.internal.storage.assets.AssetDownloader;
 
 /**
  * Starts the download of a video attachment from its URL. AssetDownloadCallback handles the result
@@ -29,7 +29,7 @@ public class VideoLoadRunnable implements Runnable {
         if (attachmentPath != null) {
             AssetEntity assetEntity = AssetDownloader.createAssetEntity(adapter.context, attachmentPath, AssetEntity.AssetType.VIDEO);
 
-            AssetDownloader.downloadAsset(assetEntity, new AssetDownloadCallback(this));
+            AssetDownloader.downloadAssetEntity(assetEntity, new AssetDownloadCallback(this));
 
         }
 

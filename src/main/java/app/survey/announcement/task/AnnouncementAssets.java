@@ -10,7 +10,7 @@ public abstract class AnnouncementAssets {
      * Changes only an existing row whose asset_id matches and returns the count of changed rows;
      * zero means no such row, and nothing is added.
      */
-    public static synchronized long insertAsset(long annId, long assetId, String path) {
+    public static synchronized long updateAsset(long annId, long assetId, String path) {
         long rowsAffected;
         SqlDatabase sqlDatabase = DatabaseManager.getInstance().openDatabase();
         sqlDatabase.beginTransaction();

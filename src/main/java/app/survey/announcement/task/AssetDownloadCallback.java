@@ -5,9 +5,8 @@ import com.instabug.library.model.AssetEntity;
 import io.reactivex.ObservableEmitter;
 
 import app.tasks.TaskManager;
-import com.app.core.internal.storage.cache.AssetDownloader;
+import app.core.internal.storage.assets.AssetDownloader;
 import app.media2.CoreUtils;
-import com.app.core.threading.TaskWrapper;
 
 public class AssetDownloadCallback implements AssetDownloader.AssetDownloadListener {
 
@@ -25,13 +24,12 @@ public class AssetDownloadCallback implements AssetDownloader.AssetDownloadListe
         // once the row is written.
         AssetSaver saver = new AssetSaver(this, asset);
         TaskManager taskManager = TaskManager.getInstance();
-        TaskWrapper task = new TaskWrapper(saver);
-        taskManager.tasks.add(task);
+        taskManager.tasks.add(saver::run);
         taskManager.execute();
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onAssetError(Throwable e) {
         // Errors go downstream only while subscribed; after disposal RxJava would treat them as
         // undeliverable, so they are logged instead.
         if (!emitter.isDisposed()) {

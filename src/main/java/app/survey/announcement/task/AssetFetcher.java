@@ -6,7 +6,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 import app.core.ContextProvider2;
-import com.app.core.internal.storage.cache.AssetDownloader;
+import app.core.internal.storage.assets.AssetDownloader;
 
 /**
  * Observable source that downloads an announcement's image asset and emits it once saved.

@@ -25,7 +25,7 @@ public class AssetSaver implements Runnable {
         AssetFetcher assetFetcher = callback.request;
         long announcementId = assetFetcher.announcementId;
         long assetId = assetFetcher.announcement.a;
-        String imagePath = asset.c.getPath();
+        String imagePath = asset.file.getPath();
 
         // Holding the AnnouncementAssets class lock keeps the insert and its fallback update
         // together as one step for other writers taking that lock.

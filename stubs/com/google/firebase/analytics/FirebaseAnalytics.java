@@ -1,0 +1,28 @@
+/*
+ * Stand-in for Firebase Analytics (only the ktx accessor is missing from the registry; the stand-in
+ * keeps the app off Google's measurement services): events go to the log.
+ */
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+    private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
+
+    private String userId;
+
+    /** One instance for the process; the context is not needed here. */
+    public static FirebaseAnalytics getInstance(Context context) {
+        return INSTANCE;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.d("FirebaseAnalytics", "event " + name + " user " + userId + " " + params);
+    }
+
+    public void setUserId(String id) {
+        userId = id;
+    }
+}
