@@ -147,12 +147,26 @@ public class AndroidRes {
             System.exit(1);
         }
         if (!out.isBlank()) System.out.println("AndroidRes: aapt said:\n" + out.strip());
+        addNavigationClass(rDir.resolve("com/selrevel/R.java"));
         timing.append(String.format("aapt %.1f s, ", (System.nanoTime() - t0) / 1e9));
         int rClasses = writeLibraryRs(aars, rDir);
         writeLog(libLogLines);
         Files.writeString(stamp, appKey);
         System.out.printf("AndroidRes: linked %d resource dirs, %d library R classes, %d rewrites (normalize.log); done at %s%.1f s%n",
                 libDirs.size() + 2, rClasses, libLogLines.size() + log.size(), timing, (System.nanoTime() - t0) / 1e9);
+    }
+
+    /** R.navigation: one field per graph, with the id aapt gave it as an xml resource. */
+    static void addNavigationClass(Path rJava) throws IOException {
+        if (navGraphs.isEmpty() || !Files.exists(rJava)) return;
+        String r = Files.readString(rJava);
+        StringBuilder nav = new StringBuilder("    public static final class navigation {\n");
+        for (String g : navGraphs) {
+            Matcher m = Pattern.compile("public static final int " + g + "=(0x[0-9a-f]+);").matcher(r.substring(r.indexOf("class xml")));
+            if (m.find()) nav.append("        public static final int ").append(g).append("=").append(m.group(1)).append(";\n");
+        }
+        int end = r.lastIndexOf('}');
+        Files.writeString(rJava, r.substring(0, end) + nav + "    }\n" + r.substring(end));
     }
 
     // ---------------------------------------------------------------- AARs
@@ -282,7 +296,9 @@ public class AndroidRes {
                 String name = f.getFileName().toString();
                 if (name.startsWith(".") || !Files.isRegularFile(f)) continue;
                 where = tag + "/" + fname + "/" + name;
-                Path out = dst.resolve(fname).resolve(name);
+                // aapt 1 knows no navigation type: graphs are linked as xml and R.navigation is added after aapt
+                Path out = dst.resolve(fname.replaceFirst("^navigation", "xml")).resolve(name);
+                if (fname.startsWith("navigation")) { navGraphs.add(name.replaceFirst("\\.xml$", "")); note("navigation-as-xml", name); }
                 Files.createDirectories(out.getParent());
                 if (!name.endsWith(".xml") || fname.startsWith("raw")) Files.copy(f, out, StandardCopyOption.REPLACE_EXISTING);
                 else if (fname.startsWith("values")) normalizeValues(f, out);
@@ -389,8 +405,15 @@ public class AndroidRes {
         Files.writeString(dir.resolve("values/attrs.xml"), sb.append("</resources>\n"));
     }
 
+    static final Set<String> navGraphs = new TreeSet<>();
+
     static void normalizeXml(Path f, Path out, String folder) throws Exception {
         String text = Files.readString(f);
+        if (text.contains("@navigation/")) { // a graph is linked as xml
+            Files.writeString(out, text.replace("@navigation/", "@xml/"));
+            f = out;
+            text = Files.readString(f);
+        }
         boolean idFolder = ID_FOLDERS.contains(folder.replaceFirst("-.*", ""));
         boolean need = text.contains(AAPT_NS) || text.contains("@macro/") || (idFolder && text.contains("@id/"));
         for (Matcher m = ANDROID_ATTR_USE.matcher(text); !need && m.find(); ) need = !inFramework("attr", m.group(1));

@@ -331,7 +331,7 @@ import app.databinding.YoutubeLinkBinding2;
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Localized ids are dense, one-based and sorted the same way as the layout names. The block
-   * dispatch in b divides (id - 1) by 50, so each constant's number decides which switch handles
+   * dispatch in getDataBinder divides (id - 1) by 50, so each constant's number decides which switch handles
    * it. Numbering must start at 1, because a lookup miss returns 0. Inserting a layout in the
    * middle shifts every later number across block edges, so the cases would also have to move
    * between the helper methods.
@@ -1999,7 +1999,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Variant for a layout inflated as several root views. A known id first gets the same checks as
-   * in b, applied to the first view only. An id that is not in the lookup skips the views
+   * in getDataBinder, applied to the first view only. An id that is not in the lookup skips the views
    * entirely, so a null array is never touched for foreign layouts.
    */
   @Override
@@ -2013,7 +2013,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Only the first root's tag is checked; any other views in the array are not read here.
       final Object tag = views[0].getTag();
-      // As in b, a known layout whose first root has no tag throws.
+      // As in getDataBinder, a known layout whose first root has no tag throws.
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
@@ -2022,7 +2022,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles localized ids 101 to 150 for b. The caller has already checked that the tag is
+   * Handles localized ids 101 to 150 for getDataBinder. The caller has already checked that the tag is
    * non-null and chose this method by block, so only this range arrives here. It is public, so
    * other callers can pass any id; ids outside the range return null instead of throwing.
    */
@@ -2665,7 +2665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Handles localized ids 201 to 250, from LAYOUT_GALLERYIMAGEVIEWITEM (201) to
-   * LAYOUT_REVENUEFILTERSHEET (250). It relies on the same null-tag check in b.
+   * LAYOUT_REVENUEFILTERSHEET (250). It relies on the same null-tag check in getDataBinder.
    */
   public final ViewDataBinding createBinding201To250(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
@@ -2979,7 +2979,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Handles localized ids 251 to 300, from LAYOUT_REVENUEPAYOUTITEM (251) to
-   * LAYOUT_USERFLICKZINDISCOVERITEM (300). It relies on the same null-tag check in b.
+   * LAYOUT_USERFLICKZINDISCOVERITEM (300). It relies on the same null-tag check in getDataBinder.
    */
   public final ViewDataBinding createBinding251To300(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {

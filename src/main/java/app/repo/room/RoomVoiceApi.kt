@@ -28,7 +28,7 @@ interface RoomVoiceApi {
     /**
      * Returns a raw ResponseBody, so no typed payload comes back.
      */
-    suspend fun removeGuest(roomId: String, userId: Int): ApiResource<ResponseBody>
+    suspend fun lowerHand(roomId: String, userId: Int): ApiResource<ResponseBody?>
 
     suspend fun joinRoom(roomId: String): ApiResource<JoinRoomResponse>
 }

@@ -36,8 +36,8 @@ class LantaRenRepositoryImpl(val lantaRenApiService: LantaRenApi) : BaseReposito
                 title,
                 topic,
                 tags.replace("#", "").split(" "),
-                listOf(""),
-                categoryIds,
+                arrayListOf(""),
+                arrayOf<Int?>(*categoryIds),
                 privacy,
                 region
             )
@@ -49,7 +49,7 @@ class LantaRenRepositoryImpl(val lantaRenApiService: LantaRenApi) : BaseReposito
             lantaRenApiService.lowerHand(id)
         }
 
-    override suspend fun joinRoom(roomId: String): ApiResource<JoinRoomResponse?> =
+    override suspend fun joinRoom(roomId: String): ApiResource<JoinRoomResponse> =
         getResult {
             lantaRenApiService.joinRoom(roomId)
         }
