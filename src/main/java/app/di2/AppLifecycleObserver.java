@@ -3,10 +3,13 @@ package app.di2;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
+import com.pusher.client.Pusher;
 import com.selrevel.ui.base.ApplicationState;
 
-public final class AppLifecycleObserver implements r.u.v_2 {
+public final class AppLifecycleObserver implements LifecycleEventObserver {
 
     public final ApplicationState state;
 
@@ -15,7 +18,7 @@ public final class AppLifecycleObserver implements r.u.v_2 {
     }
 
     @Override
-    public final void d(r.u.x_2 lifecycleOwner, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         // Lifecycle.Event ordinals: 2 is ON_RESUME, 3 is ON_PAUSE
         int ordinal = event.ordinal();
         // Only resume and pause do anything. Every other lifecycle event passes with no effect.
@@ -23,10 +26,10 @@ public final class AppLifecycleObserver implements r.u.v_2 {
             if (ordinal == 3) {
                 Log.d("FanApp", "PAUSE");
                 if (state.pusher != null) {
-                    t.t.a.c pusher = state.getPusher();
+                    Pusher pusher = state.getPusher();
                     String channelName = state.channelName;
-                    pusher.c.d(channelName);
-                    state.getPusher().b();
+                    pusher.unsubscribe(channelName);
+                    state.getPusher().disconnect();
                 }
                 // Set to false on every pause, even when no pusher existed and nothing was
                 // disconnected.

@@ -2346,7 +2346,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Handles localized ids 151 to 200. Its first case, LAYOUT_FRAGMENTMOREUSEROPTIONSBOTTOMSHEET,
    * is 151 and its last, LAYOUT_FRAGMENTYOUTUBELINK, is 200. The tag must already be non-null, as
-   * b guarantees.
+   * getDataBinder guarantees.
    */
   public final ViewDataBinding createBinding151To200(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {

@@ -5,8 +5,8 @@ import com.instabug.library.model.Attachment;
 import java.io.File;
 
 import app.sdk.bug.LiveBugManager;
-import app.sdk.core.internal.storage.cache.CacheEntry;
-import app.sdk.core.internal.storage.cache.CacheManager;
+import app.core.storage.cache.manager.CacheEntry;
+import app.core.storage.cache.manager.CacheManager;
 import app.media2.CoreUtils;
 import threading.BackgroundExecutor;
 
@@ -46,7 +46,7 @@ public final class RemoveAttachmentRunnable implements Runnable {
             if (Attachment.Type.EXTRA_VIDEO.equals(attachment.type) ||
                     Attachment.Type.GALLERY_VIDEO.equals(attachment.type)) {
                 CoreUtils.logVerbose("IBG-BR", "Removing video attachment");
-                CacheEntry cacheEntry = CacheManager.getInstance().getCache("DEFAULT_IN_MEMORY_CACHE_KEY");
+                CacheEntry cacheEntry = CacheManager.getInstance().get("DEFAULT_IN_MEMORY_CACHE_KEY");
                 if (cacheEntry != null && cacheEntry.delete("video.path") != null) {
                     CoreUtils.logVerbose("IBG-BR", "video attachment removed successfully");
                 }

@@ -1,7 +1,7 @@
 package app.chat.cache;
 
-import app.sdk.core.storage.cache.manager.CacheEntry;
-import app.sdk.core.storage.cache.manager.CacheManager;
+import app.core.storage.cache.manager.CacheEntry;
+import app.core.storage.cache.manager.CacheManager;
 import app.media2.CoreUtils;
 
 /**

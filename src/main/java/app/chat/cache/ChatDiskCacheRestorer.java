@@ -2,8 +2,8 @@ package app.chat.cache;
 
 import java.util.List;
 
-import app.sdk.core.storage.cache.manager.CacheEntry;
-import app.sdk.core.storage.cache.manager.CacheManager;
+import app.core.storage.cache.manager.CacheEntry;
+import app.core.storage.cache.manager.CacheManager;
 
 /**
  * Reloads the chats disk cache, putting every chat back

@@ -1,6 +1,6 @@
 package app.chat.cache;
 
-import app.sdk.core.storage.cache.manager.CacheManager;
+import app.core.storage.cache.manager.CacheManager;
 
 /**
  * chat disk key adapter. used when the chats memory cache

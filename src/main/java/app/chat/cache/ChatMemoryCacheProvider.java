@@ -1,8 +1,8 @@
 package app.chat.cache;
 
 import app.core.safe.ValueTask;
-import app.sdk.core.storage.cache.manager.CacheManager;
-import app.sdk.core.storage.cache.manager.MemoryCache;
+import app.core.storage.cache.manager.CacheManager;
+import app.core.storage.cache.manager.MemoryCache;
 
 /**
  * Chat memory cache provider. if no chat memory cache was found

@@ -1,6 +1,6 @@
 package app.chat.cache;
 
-import app.sdk.core.storage.cache.manager.CacheManager;
+import app.core.storage.cache.manager.CacheManager;
 
 /**
  * Key adapter for the chats memory cache.

@@ -1,7 +1,7 @@
 package app.chat.cache;
 
 import app.sdk.chat.data.ChatKey;
-import app.sdk.core.storage.cache.manager.CacheManager;
+import app.core.storage.cache.manager.CacheManager;
 
 /**
  * Key adapter that maps an entry to its key as a string.

@@ -30,11 +30,11 @@ public class UserAttributesCacheSubscriber implements ObservableOnSubscribe<Migr
                     SdkUtils.submitRequest(attribute.getKey(), attribute.getValue());
                 }
             }
-            CacheEntry userAttributesCache = CacheManager.getInstance().getCache("user_attributes_memory_cache");
+            CacheEntry userAttributesCache = CacheManager.getInstance().get("user_attributes_memory_cache");
             if (userAttributesCache != null) {
                 CacheManager.getInstance().remove(userAttributesCache.key);
             }
-            CacheEntry userAttributesDiskCache = CacheManager.getInstance().getCache("user_attributes_disk_cache");
+            CacheEntry userAttributesDiskCache = CacheManager.getInstance().get("user_attributes_disk_cache");
             if (userAttributesDiskCache != null) {
                 // The disk cache is dropped both by key and as an entry. The memory cache is
                 // dropped only by key.

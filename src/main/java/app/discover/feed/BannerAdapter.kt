@@ -4,7 +4,7 @@ import android.widget.ImageView
 import app.banner.BannerHolder
 import app.banner.BaseBannerAdapter
 import app.image.loadImageWithCallback
-import app.json.JsonMapper
+import com.google.gson.GsonBuilder
 import com.selrevel.R
 import com.selrevel.datasource.api.data.discover.DiscoverContentBannerAttributes
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
@@ -27,8 +27,8 @@ class BannerAdapter(var onClick: () -> Unit) : BaseBannerAdapter<DiscoverRespons
         // JSON round trip into the banner attributes. A failed conversion leaves null, and the
         // cast throws.
         val bannerData = (try {
-            JsonMapper().create()
-                .fromJson(JsonMapper().create().toJson(data.attributes), DiscoverContentBannerAttributes::class.java)
+            GsonBuilder().create()
+                .fromJson(GsonBuilder().create().toJson(data.attributes), DiscoverContentBannerAttributes::class.java)
         } catch (e: Exception) {
             null
         }) as DiscoverContentBannerAttributes

@@ -8,7 +8,7 @@ import app.databinding.DiscoverBannerItemBinding
 import app.discover.DiscoverListener
 import app.discover.click.BaseViewHolder
 import app.image.loadImage
-import app.json.JsonMapper
+import com.google.gson.GsonBuilder
 import com.selrevel.datasource.api.data.discover.DiscoverContentBannerAttributes
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
 import com.zhpan.indicator.IndicatorView
@@ -47,8 +47,8 @@ class BannerViewHolder(
                 val bannerData = (try {
                     // The attributes are serialised to JSON and parsed back to get the banner
                     // attribute type.
-                    JsonMapper().create()
-                        .fromJson(JsonMapper().create().toJson(bannerList[0].attributes), DiscoverContentBannerAttributes::class.java)
+                    GsonBuilder().create()
+                        .fromJson(GsonBuilder().create().toJson(bannerList[0].attributes), DiscoverContentBannerAttributes::class.java)
                 } catch (e: Exception) {
                     null
                 }) as DiscoverContentBannerAttributes

@@ -23,7 +23,7 @@ import com.selrevel.refactor.stories.view.StoriesViewerActivity
 import com.selrevel.refactor.stream.activities.ScrollStreamsActivity
 import com.instabug.library.logging.InstabugLog
 import com.zhpan.bannerview.BannerViewPager
-import app.json.JsonMapper
+import com.google.gson.GsonBuilder
 
 class DeepLinkClickListener(val fragment: DiscoverInternalsFragment) : BannerViewPager.OnPageClickListener {
 
@@ -38,8 +38,8 @@ class DeepLinkClickListener(val fragment: DiscoverInternalsFragment) : BannerVie
         // A missing or unconvertible banner fails the cast
         val item = (if (list != null && attributes != null)
             try {
-                JsonMapper().create().fromJson(
-                    JsonMapper().create().toJson(attributes),
+                GsonBuilder().create().fromJson(
+                    GsonBuilder().create().toJson(attributes),
                     DiscoverContentBannerAttributes::class.java
                 )
             } catch (e: Exception) {

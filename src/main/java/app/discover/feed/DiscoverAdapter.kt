@@ -18,7 +18,7 @@ import com.selrevel.datasource.api.data.discover.DiscoverContentGalreBexAttribut
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.ui.utils.TimeUtils
-import lib.json.JsonMapper
+import com.google.gson.GsonBuilder
 
 /**
  * Adapter for the discover feed in a staggered grid. Position 0 always shows the banner row, and
@@ -72,7 +72,7 @@ class DiscoverAdapter(
                 val viewsAmountString = viewsAmount
 
                 // a failed conversion ends in a NullPointerException from the cast
-                val attr:DiscoverContentGalreBexAttributes = (try{  JsonMapper().build().fromJson(JsonMapper().build().toJson(item.attributes), DiscoverContentGalreBexAttributes::class.java)} catch (e:Exception){null}) as DiscoverContentGalreBexAttributes
+                val attr:DiscoverContentGalreBexAttributes = (try{  GsonBuilder().create().fromJson(GsonBuilder().create().toJson(item.attributes), DiscoverContentGalreBexAttributes::class.java)} catch (e:Exception){null}) as DiscoverContentGalreBexAttributes
 
                 // Interactions arrive later through LiveData tied to the activity's lifecycle, and
                 // the observer updates this holder with them.

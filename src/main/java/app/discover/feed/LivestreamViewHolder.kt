@@ -4,7 +4,7 @@ import app.anim.show
 import app.databinding.ProfileHeaderBinding5
 import app.discover.DiscoverListener
 import app.image.loadImage
-import app.json.JsonMapper
+import com.google.gson.GsonBuilder
 import com.selrevel.datasource.api.data.discover.DiscoverContentLivestreamAttributes
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
 import com.selrevel.ui.utils.NumericConversionUtils
@@ -17,8 +17,8 @@ class LivestreamViewHolder(binding: ProfileHeaderBinding5, var listener: Discove
         // Same JSON round trip as the other tiles. A failed conversion yields null, and the cast
         // then throws.
         val liveattributes = (try {
-            JsonMapper().create()
-                .fromJson(JsonMapper().create().toJson(currentItem.attributes), DiscoverContentLivestreamAttributes::class.java)
+            GsonBuilder().create()
+                .fromJson(GsonBuilder().create().toJson(currentItem.attributes), DiscoverContentLivestreamAttributes::class.java)
         } catch (e: Exception) {
             null
         }) as DiscoverContentLivestreamAttributes

@@ -3,7 +3,7 @@ package app.discover.feed
 import app.databinding.ProfileHeaderBinding5
 import app.discover.DiscoverListener
 import app.image.loadImage
-import app.json.JsonMapper
+import com.google.gson.GsonBuilder
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
 import com.selrevel.datasource.api.data.discover.MisabexAttributes
 
@@ -15,8 +15,8 @@ class MisabexViewHolder(binding: ProfileHeaderBinding5, var listener: DiscoverLi
         // JSON round trip into MisabexAttributes. If the conversion fails, null reaches the cast,
         // which throws instead of binding an empty tile.
         val flixattr = (try {
-            JsonMapper().create()
-                .fromJson(JsonMapper().create().toJson(currentItem.attributes), MisabexAttributes::class.java)
+            GsonBuilder().create()
+                .fromJson(GsonBuilder().create().toJson(currentItem.attributes), MisabexAttributes::class.java)
         } catch (e: Exception) {
             null
         }) as MisabexAttributes

@@ -3,7 +3,7 @@ package app.landing.navigation;
 import android.app.Activity;
 import android.content.Context;
 
-import app.network.api.ApiProvider;
+import com.selrevel.datasource.api.base.ApiService;
 import com.selrevel.datasource.model.NotificationTokenBody;
 
 import com.selrevel.ui.base.ApplicationState;
@@ -36,7 +36,7 @@ public final class TokenFetchListener implements OnCompleteListener {
         if (task.isSuccessful()) {
             String token = (String) task.getResult();
             Context baseContext = activity.getBaseContext();
-            ApiProvider apiService = ApplicationState.getAppComponent(baseContext).getApiService();
+            ApiService apiService = ApplicationState.getAppComponent(baseContext).getApiService();
             if (token != null) {
                 // Register the messaging token with the backend
                 x.e.r_2<Response<ResponseBody>> request = apiService.getv2Services()

@@ -12,8 +12,8 @@ public class AnnouncementDismissTask implements Runnable {
 
     @Override
     public void run() {
-        // Sets status 1 for the announcement held by the parent's insert task;
+        // Sets status 1 (assets ready) for the parent's announcement;
         // AnnouncementTrackTask sets 2.
-        CoreUtils.updateAnnouncementAssetsStatus(parent.insertTask.announcement.id, 1);
+        CoreUtils.updateAnnouncementAssetsStatus(parent.announcement.id, 1);
     }
 }

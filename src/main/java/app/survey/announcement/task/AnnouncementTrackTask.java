@@ -13,6 +13,6 @@ public class AnnouncementTrackTask implements Runnable {
     @Override
     public void run() {
         // Sets status 2 for the parent's announcement; AnnouncementDismissTask sets 1.
-        CoreUtils.updateAnnouncementAssetsStatus(parent.insertTask.announcement.id, 2);
+        CoreUtils.updateAnnouncementAssetsStatus(parent.announcement.id, 2);
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import com.selrevel.R
 import app.databinding.ActionRowBinding
 import com.selrevel.model.ForceUpdateStyle
-import com.selrevel.utils.ImageLoader
+import app.image.ImageLoader
 
 /**
  * Shown full screen, with the title and message from style.

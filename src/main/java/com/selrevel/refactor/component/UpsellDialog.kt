@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.selrevel.R
 import app.databinding.ImageTextBinding4
-import com.selrevel.utils.ImageLoader
+import app.image.ImageLoader
 
 /**
  * onCloseUnlockDialog and onUnlock are held for the click listeners this dialog creates.

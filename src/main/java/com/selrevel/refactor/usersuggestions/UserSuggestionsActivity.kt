@@ -18,7 +18,7 @@ import app.usersuggestions.SearchDebounceObserver
 import app.usersuggestions.SuggestionsSearchClickListener
 import app.usersuggestions.UserSuggestionsScrollListener
 import app.usersuggestions.UserSuggestionsTextWatcher
-import app.core.view.anim.fadeIn
+import app.anim.fadeIn
 import com.selrevel.R
 import com.selrevel.ui.landing.view.LandingContainer
 import dagger.hilt.android.AndroidEntryPoint

@@ -3,9 +3,13 @@ package com.selrevel.ui.base
 import app.core.AppContext
 import app.core.ContextProvider2
 import app.core.ContextTask
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.di2.AppLifecycleObserver
 import app.di2.BaseApplication
+import app.di2.PusherConnectionListener
 import app.tracking.steps.activity.ActivityTracker
 import com.google.android.exoplayer2.database.DatabaseProvider
+import com.pusher.client.Pusher
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
@@ -18,6 +22,17 @@ import java.io.File
  */
 class ApplicationState : BaseApplication() {
 
+    /** The app-wide Pusher client; the landing screen builds it once it knows the user's channel. */
+    lateinit var pusher: Pusher
+
+    /** The user's Pusher channel, set by the landing screen. */
+    @JvmField
+    var channelName: String = ""
+
+    /** True from the landing screen's first connect until the app goes to the background. */
+    @JvmField
+    var pusherConnected: Boolean = false
+
     override fun onCreate() {
         instance = this
         super.onCreate()
@@ -27,6 +42,20 @@ class ApplicationState : BaseApplication() {
         ContextProvider2.init(this)
         ActivityTracker.register(this)
         ContextTask(this).run()
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
+    }
+
+    /** Back in the foreground: reconnects the Pusher client, if the landing screen built one. */
+    fun connectPusher() {
+        if (::pusher.isInitialized) {
+            pusher.connect(PusherConnectionListener(this))
+        }
+    }
+
+    /** The client is connected: listens on the user's channel again (the app left it when paused). */
+    fun onPusherConnected() {
+        pusherConnected = true
+        pusher.subscribe(channelName)
     }
 
     companion object {

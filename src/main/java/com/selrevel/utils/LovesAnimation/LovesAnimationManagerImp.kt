@@ -21,8 +21,8 @@ import app.loves.animation.LovesAnimatorListener
 import app.loves.animation.LovesEvent
 import app.loves.animation.LovesEventStore
 import app.core.util.ImageLoader
-import app.core.view.anim.makeInvisible
-import app.core.view.anim.show
+import app.anim.makeInvisible
+import app.anim.show
 import com.airbnb.lottie.LottieAnimationView
 
 /**

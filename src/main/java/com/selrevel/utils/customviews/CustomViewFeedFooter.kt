@@ -40,8 +40,8 @@ import app.discover.feed2.FooterLoveToggleListener
 import app.discover.feed2.LastCommentUserListener
 import app.discover.feed2.LottieRemoveListener
 import app.core.utils.ImageLoader
-import app.core.view.anim.hide
-import app.core.view.anim.show
+import app.anim.hide
+import app.anim.show
 
 /**
  * Footer for one feed item. Call bind before giveLoves, toggleLike or updateCounters, because they

@@ -16,8 +16,8 @@ import app.discover.feed2.FeedHeaderAvatarListener
 import app.discover.feed2.FeedHeaderItemListener
 import app.discover.feed2.FeedHeaderUserListener
 import app.discover.feed2.FeedItemMenuListener
-import app.core.view.anim.hide
-import app.core.view.anim.show
+import app.anim.hide
+import app.anim.show
 
 /**
  * Header for one feed item: avatar, name, badge, menu and optional status.

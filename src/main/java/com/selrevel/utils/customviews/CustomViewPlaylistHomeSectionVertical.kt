@@ -12,8 +12,8 @@ import com.selrevel.R
 import app.databinding.ListWithHeaderBinding
 import app.misabex.adapters.SoundclipAdapter
 import app.discover.feed2.PlaylistViewAllListener
-import app.core.view.anim.hide
-import app.core.view.anim.show
+import app.anim.hide
+import app.anim.show
 
 /**
  * Vertical playlist section with an optional title and a "view all" action.

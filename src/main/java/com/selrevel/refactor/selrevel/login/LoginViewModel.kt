@@ -7,7 +7,7 @@ import app.chat.usecase.ChatRepositoryActions
 import app.chat.usecase.SubscribersUseCase
 import app.chat.usecase.SubscriptionsUseCase
 import app.di.UserProvider
-import app.network.api.ApiProvider
+import com.selrevel.datasource.api.base.ApiService
 import app.di2.BaseViewModel
 import com.selrevel.R
 import com.selrevel.datasource.api.data.auth.validation.ValidatedData
@@ -156,7 +156,7 @@ class LoginViewModel(
                         // The API service is rebuilt from the application state before the result
                         // is posted, so observers reacting to the result already see the new
                         // service.
-                        apiService = ApiProvider.create2(this)
+                        apiService = ApiService.createInstance(this)
                     }
                     resultLiveData.value = response.data
 
@@ -199,7 +199,7 @@ class LoginViewModel(
                     Firebase.analytics
                         .setUserId(response.data?.included?.user?.userId.toString())
                     ApplicationState.instance.apply {
-                        apiService = ApiProvider.create2(this)
+                        apiService = ApiService.createInstance(this)
                     }
                     resultLiveData.value = response.data
                 }

@@ -35,7 +35,7 @@ import com.selrevel.databinding.FragmentSearchPostBinding
 import app.dialog.Dialogs
 import com.selrevel.helpers.dialogContext
 import com.selrevel.model.ItemConversation
-import app.network.api.ApiProvider
+import com.selrevel.datasource.api.base.ApiService
 import com.selrevel.refactor.comments.CommentsActivity
 import com.selrevel.refactor.common.sharecontent.ShareContentElementType
 import com.selrevel.refactor.common.sharecontent.ShareContentImp
@@ -311,8 +311,7 @@ class SearchPostFragment :
 
         }
 
-        ApplicationState.instance.apiService
-        ApiProvider.create(requireContext())
+        ApplicationState.instance.apiService = ApiService.createInstance(requireContext())
         // Posts load only once a post id has been resolved from the host.
         viewModel.postId.value?.let {
             viewModel.loadPosts()

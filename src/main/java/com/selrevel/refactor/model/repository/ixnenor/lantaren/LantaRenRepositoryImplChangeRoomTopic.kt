@@ -4,4 +4,4 @@ package com.selrevel.refactor.model.repository.ixnenor.lantaren
  * Change the room's topic
  */
 suspend fun LantaRenRepositoryImpl.changeRoomTopic(roomId: String, topic: String) =
-    getResult { lantaRenApiService.changeRoomTopic(roomId, topic) }
+    getResult { lantaRenApiService.updateRoomTopic(roomId, topic) }
