@@ -1,5 +1,6 @@
 package app.banner;
 
+import com.zhpan.bannerview.utils.BannerUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter {
     /**
      * Use this listener to follow page clicks in banner
      */
-    public BannerViewPager.c pageClickListener;
+    public BannerViewPager.OnPageClickListener pageClickListener;
 
     @Override
     public final int getItemCount() {
@@ -38,7 +39,7 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public final int getItemViewType(int position) {
-        return getItemType(t.a0.a.h.a.b(position, getRealCount()));
+        return getItemType(BannerUtils.getRealPosition(position, getRealCount()));
     }
 
     /**
@@ -56,7 +57,7 @@ public abstract class BannerAdapter<T> extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BannerViewHolder viewHolder = (BannerViewHolder) holder;
 
-        int realPosition = t.a0.a.h.a.b(position, getRealCount());
+        int realPosition = BannerUtils.getRealPosition(position, getRealCount());
 
         // The click listener keeps the adapter position, not realPosition.
         viewHolder.itemView.setOnClickListener(new ItemClickListener(this, position));

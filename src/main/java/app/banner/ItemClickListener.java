@@ -1,5 +1,6 @@
 package app.banner;
 
+import com.zhpan.bannerview.utils.BannerUtils;
 import android.view.View;
 
 import com.zhpan.bannerview.BannerViewPager;
@@ -23,11 +24,11 @@ public class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Forward the click to the adapter's page click listener with the real position
-        BannerViewPager.c listener = adapter.pageClickListener;
+        BannerViewPager.OnPageClickListener listener = adapter.pageClickListener;
 
         // Clicks are ignored while no page click listener is set.
         if (listener != null) {
-            listener.a(view, t.a0.a.h.a.b(position, adapter.getRealCount()));
+            listener.onPageClick(view, BannerUtils.getRealPosition(position, adapter.getRealCount()));
         }
     }
 

@@ -26,7 +26,7 @@ public class PageConfig {
     /**
      * Computed once, when the config is created, from 20.0F.
      */
-    public int defaultMargin = t.a0.a.h.a.a(20.0F);
+    public int defaultMargin = BannerUtils.dp2px(20.0F);
 
     public int pageMargin;
 

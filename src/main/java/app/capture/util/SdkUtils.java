@@ -857,7 +857,7 @@ public class SdkUtils {
         new TaskManager(
             BackgroundExecutor.getExecutor());
     MethodCallTask methodCallTask =
-        new MethodCallTask(uuid, SettingsManager.getInstance().getAppToken());
+        new MethodCallTask(uuid, SettingsManager.getInstance().getSessionCount());
     // The method call task is added before the attribute task.
     taskManager.tasks.add(methodCallTask);
     UserAttributeTask attributeTask = new UserAttributeTask(userAttribute);

@@ -19,8 +19,8 @@ import com.zhpan.bannerview.BannerViewPager
  * Opens the destination encoded in a tapped banner's link.
  */
 class BannerClickHandler(private val fragment: DiscoverHomeContentFragment) :
-    BannerViewPager.c {
-    override fun a(view: View, i: Int) {
+    BannerViewPager.OnPageClickListener {
+    override fun onPageClick(view: View, i: Int) {
         // The content stays null when the banner list entry or its attributes are null.
         val feed = fragment.homeViewModel.bannerLiveData.d()?.get(i)
         val attrsAny = feed?.attributes

@@ -36,7 +36,7 @@ class BannerViewHolder(
                 show(banner)
                 show(indicatorView)
 
-                banner.h(bannerList)
+                banner.refreshData(bannerList)
 
             } else {
 

@@ -19,8 +19,8 @@ import app.image.ImageLoader
  * the Banner pager component.
  *
  */
-class BannerPageClickListener(private val fragment: TalvodorSelectionFragment) : BannerViewPager.c {
-    override fun a(view: View?, position: Int) {
+class BannerPageClickListener(private val fragment: TalvodorSelectionFragment) : BannerViewPager.OnPageClickListener {
+    override fun onPageClick(view: View?, position: Int) {
         // The search is closed before any action is taken on the clicked banner.
         fragment.binding.searchBar.closeSearch()
         // Works on a copy of the banner item made through a JSON round trip

@@ -106,18 +106,18 @@ class DiscoverInternalsFragment :
         banner: BannerViewPager<DiscoverResponseData>,
         indicatorView: IndicatorView,
     ) {
-        banner.s(600)
-        banner.r(2)
-        lifecycle.a(banner)
-        banner.p(0)
-        banner.m(0)
-        banner.j(false)
-        banner.k(false)
-        banner.l(4)
-        banner.o(resources.getDimensionPixelSize(R.dimen.dp_3))
-        banner.e(true)
-        banner.q(indicatorView)
-        banner.n(
+        banner.setScrollDuration(600)
+        banner.setIndicatorStyle(2)
+        lifecycle.addObserver(banner)
+        banner.setRevealWidth(0)
+        banner.setPageMargin(0)
+        banner.setAutoPlay(false)
+        banner.setCanLoop(false)
+        banner.setIndicatorSlideMode(4)
+        banner.setIndicatorSliderGap(resources.getDimensionPixelSize(R.dimen.dp_3))
+        banner.disallowParentInterceptDownEvent(true)
+        banner.setIndicatorView(indicatorView)
+        banner.setIndicatorSliderColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.transparent_white_20,
@@ -127,10 +127,10 @@ class DiscoverInternalsFragment :
                 R.color.color_white,
             ),
         )
-        banner.j = BannerAdapter {}
-        banner.k = PageChangeListener()
-        banner.d_3 = DeepLinkClickListener(this)
-        banner.c()
+        banner.setAdapter(BannerAdapter {})
+        banner.registerOnPageChangeCallback(PageChangeListener())
+        banner.setOnPageClickListener(DeepLinkClickListener(this))
+        banner.create()
     }
 
     override fun openRoom(room: Room) {

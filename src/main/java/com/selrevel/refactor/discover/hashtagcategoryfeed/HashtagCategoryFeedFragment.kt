@@ -48,29 +48,29 @@ class HashtagCategoryFeedFragment : Hilt_HashtagCategoryFeedFragment(), Discover
     lateinit var binding: HashtagCategoryBinding
 
     override fun initHorizontalBanner(banner: BannerViewPager<DiscoverResponseData>, indicatorView: IndicatorView) {
-        banner.s(600)
-        banner.r(2)
-        lifecycle.a(banner)
-        banner.p(0)
-        banner.m(0)
-        banner.j(false)
-        banner.k(false)
-        banner.l(4)
-        banner.o(resources.getDimensionPixelSize(R.dimen.dp_3))
-        banner.e(true)
+        banner.setScrollDuration(600)
+        banner.setIndicatorStyle(2)
+        lifecycle.addObserver(banner)
+        banner.setRevealWidth(0)
+        banner.setPageMargin(0)
+        banner.setAutoPlay(false)
+        banner.setCanLoop(false)
+        banner.setIndicatorSlideMode(4)
+        banner.setIndicatorSliderGap(resources.getDimensionPixelSize(R.dimen.dp_3))
+        banner.disallowParentInterceptDownEvent(true)
 
         // indicator
-        banner.q(indicatorView)
+        banner.setIndicatorView(indicatorView)
         // Set indicator colors
-        banner.n(ContextCompat.getColor(requireContext(), R.color.transparent_white_20),
+        banner.setIndicatorSliderColor(ContextCompat.getColor(requireContext(), R.color.transparent_white_20),
                 ContextCompat.getColor(requireContext(), R.color.color_white))
 
-        banner.j = BannerAdapter { }
-        banner.k = DiscoverPageCallback()
+        banner.setAdapter(BannerAdapter { })
+        banner.registerOnPageChangeCallback(DiscoverPageCallback())
         // Set item click listener
-        banner.d_3 = HashtagFeedItemClickListener(this)
+        banner.setOnPageClickListener(HashtagFeedItemClickListener(this))
 
-        banner.c()
+        banner.create()
     }
 
 

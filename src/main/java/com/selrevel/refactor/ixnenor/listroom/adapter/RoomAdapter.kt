@@ -200,7 +200,7 @@ class RoomAdapter(
                 if(bannerData.size>1){
                     bannerPager.show()
                     indicator.show()
-                    bannerPager.h(bannerData)
+                    bannerPager.refreshData(bannerData)
                 }else{
                     bannerPager.hide()
                     bannerImage.show()

@@ -195,26 +195,26 @@ class TalvodorSelectionFragment :
         }
         /** setting up view pager */
         val bannerPager = binding.bannerPager
-        bannerPager.s(800)
-        bannerPager.r(2)
+        bannerPager.setScrollDuration(800)
+        bannerPager.setIndicatorStyle(2)
         // Follows the fragment lifecycle, not the view lifecycle.
         lifecycle.addObserver(bannerPager)
-        bannerPager.p(0)
-        bannerPager.m(0)
-        bannerPager.j(true)
-        bannerPager.k(true)
-        bannerPager.l(4)
-        bannerPager.o(resources.getDimensionPixelSize(R.dimen.dp_3))
-        bannerPager.e(true)
-        bannerPager.q(binding.pageIndicator)
-        bannerPager.n(
+        bannerPager.setRevealWidth(0)
+        bannerPager.setPageMargin(0)
+        bannerPager.setAutoPlay(true)
+        bannerPager.setCanLoop(true)
+        bannerPager.setIndicatorSlideMode(4)
+        bannerPager.setIndicatorSliderGap(resources.getDimensionPixelSize(R.dimen.dp_3))
+        bannerPager.disallowParentInterceptDownEvent(true)
+        bannerPager.setIndicatorView(binding.pageIndicator)
+        bannerPager.setIndicatorSliderColor(
             ContextCompat.getColor(requireContext(), R.color.banner_unchecked),
             ContextCompat.getColor(requireContext(), R.color.white),
         )
-        bannerPager.j = BannerImageAdapter { }
-        bannerPager.k = PageChangeListener()
-        bannerPager.d_3 = BannerPageClickListener(this@TalvodorSelectionFragment)
-        bannerPager.c()
+        bannerPager.setAdapter(BannerImageAdapter { })
+        bannerPager.registerOnPageChangeCallback(PageChangeListener())
+        bannerPager.setOnPageClickListener(BannerPageClickListener(this@TalvodorSelectionFragment))
+        bannerPager.create()
     }
 
     /**
