@@ -1,7 +1,9 @@
 package app.audio.pcm;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -14,7 +16,7 @@ import ly.img.android.pesdk.utils.ThreadUtils;
  * Holds elements through weak references, so collected entries leave null slots that add reuses.
  * Membership is by identity, never equals.
  */
-public class WeakSet<E> {
+public class WeakSet<E> implements Iterable<E> {
     public final ReentrantReadWriteLock.ReadLock readLock;
     public final LinkedBlockingQueue<E> pendingAdds = new LinkedBlockingQueue();
     public final LinkedBlockingQueue<E> pendingRemoves = new LinkedBlockingQueue();
@@ -160,6 +162,27 @@ public class WeakSet<E> {
             this.worker.invoke();
             return false;
         }
+    }
+
+    /**
+     * Iterates over the elements alive when called; a failed read lock yields nothing.
+     */
+    @Override
+    public Iterator<E> iterator() {
+        ArrayList<E> live = new ArrayList<>();
+        if (tryReadLock()) {
+            try {
+                for (WeakReference<E> reference : this.refs) {
+                    E item = reference != null ? reference.get() : null;
+                    if (item != null) {
+                        live.add(item);
+                    }
+                }
+            } finally {
+                this.readLock.unlock();
+            }
+        }
+        return live.iterator();
     }
 
     // Rethrows a checked exception without declaring it.

@@ -1,15 +1,14 @@
 package app.discover.feed
 
 import android.widget.ImageView
-import app.banner.BannerHolder
-import app.banner.BaseBannerAdapter
-import app.image.loadImageWithCallback
+import app.banner.BannerViewHolder
+import app.image.ImageLoader
 import com.google.gson.GsonBuilder
 import com.selrevel.R
 import com.selrevel.datasource.api.data.discover.DiscoverContentBannerAttributes
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
 
-class BannerAdapter(var onClick: () -> Unit) : BaseBannerAdapter<DiscoverResponseData>() {
+class BannerAdapter(var onClick: () -> Unit) : app.banner.BannerAdapter<DiscoverResponseData>() {
 
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_net_image
@@ -20,10 +19,10 @@ class BannerAdapter(var onClick: () -> Unit) : BaseBannerAdapter<DiscoverRespons
      * layout.
      */
     override fun getItemType(position: Int): Int {
-        return mData[0].id.toInt()
+        return data[0].id.toInt()
     }
 
-    override fun bindData(holder: BannerHolder, data: DiscoverResponseData, position: Int, pageSize: Int) {
+    override fun bindData(holder: BannerViewHolder<DiscoverResponseData>, data: DiscoverResponseData, position: Int, pageSize: Int) {
         // JSON round trip into the banner attributes. A failed conversion leaves null, and the
         // cast throws.
         val bannerData = (try {
@@ -34,7 +33,8 @@ class BannerAdapter(var onClick: () -> Unit) : BaseBannerAdapter<DiscoverRespons
         }) as DiscoverContentBannerAttributes
         val imageView = holder.findView<ImageView>(R.id.banner_image)
         // Every page gets the same onClick, with no position attached.
-        imageView.loadImageWithCallback(
+        ImageLoader.loadImage(
+            imageView,
             bannerData.url,
             onClick
         )

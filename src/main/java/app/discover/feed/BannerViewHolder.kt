@@ -7,7 +7,7 @@ import app.anim.show
 import app.databinding.DiscoverBannerItemBinding
 import app.discover.DiscoverListener
 import app.discover.click.BaseViewHolder
-import app.image.loadImage
+import app.image.ImageLoader
 import com.google.gson.GsonBuilder
 import com.selrevel.datasource.api.data.discover.DiscoverContentBannerAttributes
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
@@ -53,7 +53,7 @@ class BannerViewHolder(
                     null
                 }) as DiscoverContentBannerAttributes
 
-                bannerImage.loadImage(bannerData.url)
+                ImageLoader.loadImage(bannerImage, bannerData.url, null)
             }
 
             show(bannerContainer)

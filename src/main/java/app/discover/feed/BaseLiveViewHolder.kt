@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.databinding.ProfileHeaderBinding5
 import app.discover.click.BaseViewHolder
-import app.image.loadAvatar
+import app.image.ImageLoader
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
 
 /**
@@ -27,7 +27,7 @@ abstract class BaseLiveViewHolder(binding: ProfileHeaderBinding5) : BaseViewHold
     }
 
     open fun bind(currentItem: DiscoverResponseData) {
-        currentItem.user?.let { user -> userImage.loadAvatar(userImage.context, user.image) }
+        currentItem.user?.let { user -> ImageLoader.loadAvatar(userImage, userImage.context, user.image) }
         // A missing user is interpolated as text, so the name shows as "@null".
         userName.text = "@${currentItem.user?.name}"
     }

@@ -3,7 +3,7 @@ package app.discover.feed
 import app.anim.show
 import app.databinding.ProfileHeaderBinding5
 import app.discover.DiscoverListener
-import app.image.loadImage
+import app.image.ImageLoader
 import com.google.gson.GsonBuilder
 import com.selrevel.datasource.api.data.discover.DiscoverContentLivestreamAttributes
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
@@ -24,7 +24,7 @@ class LivestreamViewHolder(binding: ProfileHeaderBinding5, var listener: Discove
         }) as DiscoverContentLivestreamAttributes
 
 
-        image.loadImage(liveattributes.thumbnail)
+        ImageLoader.loadImage(image, liveattributes.thumbnail, null)
 
         // This holder shows the viewer count and live icon and never hides them.
         show(viewersContainer)

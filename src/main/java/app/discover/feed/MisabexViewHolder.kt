@@ -2,7 +2,7 @@ package app.discover.feed
 
 import app.databinding.ProfileHeaderBinding5
 import app.discover.DiscoverListener
-import app.image.loadImage
+import app.image.ImageLoader
 import com.google.gson.GsonBuilder
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
 import com.selrevel.datasource.api.data.discover.MisabexAttributes
@@ -21,7 +21,7 @@ class MisabexViewHolder(binding: ProfileHeaderBinding5, var listener: DiscoverLi
             null
         }) as MisabexAttributes
 
-        image.loadImage(flixattr.thumbnail)
+        ImageLoader.loadImage(image, flixattr.thumbnail, null)
 
         // Misabex tiles use UserItemClickListener, not ItemClickListener.
         image.setOnClickListener(UserItemClickListener(this, currentItem))

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 import com.fenriro.sdk.alvevo.data.source.model.ArEffect
 
@@ -19,8 +19,8 @@ interface ArEffectDao {
     @Query("SELECT * FROM ArEffect")
     suspend fun getAllEffects(): List<ArEffect>
 
-    @Query("SELECT * FROM ArEffect WHERE url = :url")
-    suspend fun getEffectById(url: String): ArEffect
+    @Query("SELECT * FROM ArEffect WHERE name = :name")
+    suspend fun getEffectById(name: String): ArEffect?
 
     @Query("DELETE FROM ArEffect")
     suspend fun clearEffects()

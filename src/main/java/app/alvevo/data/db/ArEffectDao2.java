@@ -4,7 +4,15 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fenriro.sdk.alvevo.data.source.model.ArEffect;
 
@@ -13,20 +21,17 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import a0.e;
-import r.a0.f;
-import r.a0.g_2;
-import r.a0.m;
-import r.a0.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
- * Room access to the ArEffect table. Each write runs between roomDatabase.i() and j(). Each read
+ * Room access to the ArEffect table. Each write runs between roomDatabase.beginTransaction() and endTransaction(). Each read
  * builds fresh ArEffect objects from the cursor.
  */
 public final class ArEffectDao2 implements ArEffectDao {
-    public final p clearAdapter;
-    public final f<ArEffect> deletionAdapter;
-    public final g_2<ArEffect> insertionAdapter;
+    public final SharedSQLiteStatement clearAdapter;
+    public final EntityDeletionOrUpdateAdapter<ArEffect> deletionAdapter;
+    public final EntityInsertionAdapter<ArEffect> insertionAdapter;
     public final RoomDatabase roomDatabase;
 
     public ArEffectDao2(RoomDatabase database) {
@@ -34,61 +39,61 @@ public final class ArEffectDao2 implements ArEffectDao {
         // Parameter indexes are 1-based and follow the column order of the INSERT: id, name, uri,
         // preview, eTag, typeId, arType. Null strings are bound as SQL NULL. Changing the column
         // list means renumbering every bind.
-        this.insertionAdapter = new g_2<ArEffect>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<ArEffect>(database) {
             @Override
-            public void e(r.c0.a.f statement, ArEffect arEffect) {
+            public void bind(SupportSQLiteStatement statement, ArEffect arEffect) {
                 ArEffect effect = arEffect;
-                statement.Y(1, effect.getId());
+                statement.bindLong(1, effect.getId());
                 if (effect.getName() == null) {
-                    statement.f0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.T(2, effect.getName());
+                    statement.bindString(2, effect.getName());
                 }
                 if (effect.getUri() == null) {
-                    statement.f0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.T(3, effect.getUri());
+                    statement.bindString(3, effect.getUri());
                 }
                 if (effect.getPreview() == null) {
-                    statement.f0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.T(4, effect.getPreview());
+                    statement.bindString(4, effect.getPreview());
                 }
                 if (effect.getETag() == null) {
-                    statement.f0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.T(5, effect.getETag());
+                    statement.bindString(5, effect.getETag());
                 }
-                statement.Y(6, effect.getTypeId());
+                statement.bindLong(6, effect.getTypeId());
                 if (effect.getArType() == null) {
-                    statement.f0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.T(7, effect.getArType());
+                    statement.bindString(7, effect.getArType());
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE means inserting an id that already exists overwrites that row instead
                 // of failing.
                 return "INSERT OR REPLACE INTO `ArEffect` (`id`,`name`,`uri`,`preview`,`eTag`,`typeId`,`arType`) VALUES (?,?,?,?,?,?,?)";
             }
         };
-        this.deletionAdapter = new f<ArEffect>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ArEffect>(database) {
             @Override
-            public void e(r.c0.a.f statement, ArEffect arEffect) {
-                statement.Y(1, arEffect.getId());
+            public void bind(SupportSQLiteStatement statement, ArEffect arEffect) {
+                statement.bindLong(1, arEffect.getId());
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `ArEffect` WHERE `id` = ?";
             }
         };
         new AtomicBoolean(false);
-        this.clearAdapter = new p(database) {
+        this.clearAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Removes only rows without an eTag. Rows that carry an eTag survive clearEffects.
                 // SQLite table names ignore case, so areffect is the ArEffect table.
                 return "DELETE FROM areffect WHERE eTag IS NULL";
@@ -98,66 +103,66 @@ public final class ArEffectDao2 implements ArEffectDao {
     }
 
     @Override
-    public Object clearEffects(a0.i.c<? super e> continuation) {
-        return r.a0.c.b(this.roomDatabase, true, new Callable<e>() {
+    public Object clearEffects(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.roomDatabase, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public e call() throws Exception {
+            public Unit call() throws Exception {
                 // The statement is taken before the transaction opens. It is handed back in the
-                // finally block after j(), even when execution throws.
-                r.c0.a.f statement = ArEffectDao2.this.clearAdapter.a();
-                ArEffectDao2.this.roomDatabase.a();
-                ArEffectDao2.this.roomDatabase.i();
+                // finally block after endTransaction(), even when execution throws.
+                SupportSQLiteStatement statement = ArEffectDao2.this.clearAdapter.acquire();
+                ArEffectDao2.this.roomDatabase.assertNotSuspendingTransaction();
+                ArEffectDao2.this.roomDatabase.beginTransaction();
                 try {
-                    statement.l();
-                    // n() is reached only when the statement ran without throwing. j() runs on
-                    // every path.
-                    ArEffectDao2.this.roomDatabase.n();
-                    return e.a;
+                    statement.executeUpdateDelete();
+                    // setTransactionSuccessful() is reached only when the statement ran without
+                    // throwing. endTransaction() runs on every path.
+                    ArEffectDao2.this.roomDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    ArEffectDao2.this.roomDatabase.j();
-                    ArEffectDao2.this.clearAdapter.d(statement);
+                    ArEffectDao2.this.roomDatabase.endTransaction();
+                    ArEffectDao2.this.clearAdapter.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteEffect(final ArEffect arEffect, a0.i.c<? super e> continuation) {
-        return r.a0.c.b(this.roomDatabase, true, new Callable<e>() {
+    public Object deleteEffect(final ArEffect arEffect, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.roomDatabase, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public e call() throws Exception {
-                ArEffectDao2.this.roomDatabase.a();
-                ArEffectDao2.this.roomDatabase.i();
+            public Unit call() throws Exception {
+                ArEffectDao2.this.roomDatabase.assertNotSuspendingTransaction();
+                ArEffectDao2.this.roomDatabase.beginTransaction();
                 try {
                     // Deletes by id alone, so the other fields of the passed effect do not matter.
-                    ArEffectDao2.this.deletionAdapter.f(arEffect);
-                    ArEffectDao2.this.roomDatabase.n();
-                    return e.a;
+                    ArEffectDao2.this.deletionAdapter.handle(arEffect);
+                    ArEffectDao2.this.roomDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    ArEffectDao2.this.roomDatabase.j();
+                    ArEffectDao2.this.roomDatabase.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getAllEffects(a0.i.c<? super List<ArEffect>> continuation) {
-        final m query = m.e("SELECT * FROM areffect", 0);
+    public Object getAllEffects(Continuation<? super List<ArEffect>> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM areffect", 0);
         CancellationSignal signal = new CancellationSignal();
-        return r.a0.c.a(this.roomDatabase, false, signal, new Callable<List<ArEffect>>() {
+        return CoroutinesRoom.execute(this.roomDatabase, false, signal, new Callable<List<ArEffect>>() {
             @Override // java.util.concurrent.Callable
             public List<ArEffect> call() throws Exception {
                 // Columns are found by name, so table column order does not affect the mapping. An
                 // empty table yields an empty list.
-                Cursor cursor = r.a0.t.b.b(ArEffectDao2.this.roomDatabase, query, false, null);
+                Cursor cursor = DBUtil.query(ArEffectDao2.this.roomDatabase, query, false, null);
                 try {
-                    int idColumn = r.y.f.g(cursor, "id");
-                    int nameColumn = r.y.f.g(cursor, "name");
-                    int uriColumn = r.y.f.g(cursor, "uri");
-                    int previewColumn = r.y.f.g(cursor, "preview");
-                    int eTagColumn = r.y.f.g(cursor, "eTag");
-                    int typeIdColumn = r.y.f.g(cursor, "typeId");
-                    int arTypeColumn = r.y.f.g(cursor, "arType");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int uriColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+                    int previewColumn = CursorUtil.getColumnIndexOrThrow(cursor, "preview");
+                    int eTagColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eTag");
+                    int typeIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "typeId");
+                    int arTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "arType");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         ArEffect arEffect = new ArEffect();
@@ -175,38 +180,38 @@ public final class ArEffectDao2 implements ArEffectDao {
                     // The cursor is closed and the query released even if mapping throws. The
                     // query is built per call, so releasing it here is final.
                     cursor.close();
-                    query.i();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getEffectById(String name, a0.i.c<? super ArEffect> continuation) {
+    public Object getEffectById(String name, Continuation<? super ArEffect> continuation) {
         // Matches on the name column. A null name binds NULL, and `name = NULL` never matches in
         // SQL, so the result is null.
-        final m query = m.e("SELECT * FROM areffect WHERE name = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM areffect WHERE name = ?", 1);
         if (name == null) {
-            query.f0(1);
+            query.bindNull(1);
         } else {
-            query.T(1, name);
+            query.bindString(1, name);
         }
         CancellationSignal signal = new CancellationSignal();
-        return r.a0.c.a(this.roomDatabase, false, signal, new Callable<ArEffect>() {
+        return CoroutinesRoom.execute(this.roomDatabase, false, signal, new Callable<ArEffect>() {
             @Override // java.util.concurrent.Callable
             public ArEffect call() throws Exception {
                 ArEffect arEffect;
                 String nameValue;
                 String uriValue;
-                Cursor cursor = r.a0.t.b.b(ArEffectDao2.this.roomDatabase, query, false, null);
+                Cursor cursor = DBUtil.query(ArEffectDao2.this.roomDatabase, query, false, null);
                 try {
-                    int idColumn = r.y.f.g(cursor, "id");
-                    int nameColumn = r.y.f.g(cursor, "name");
-                    int uriColumn = r.y.f.g(cursor, "uri");
-                    int previewColumn = r.y.f.g(cursor, "preview");
-                    int eTagColumn = r.y.f.g(cursor, "eTag");
-                    int typeIdColumn = r.y.f.g(cursor, "typeId");
-                    int arTypeColumn = r.y.f.g(cursor, "arType");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int uriColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+                    int previewColumn = CursorUtil.getColumnIndexOrThrow(cursor, "preview");
+                    int eTagColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eTag");
+                    int typeIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "typeId");
+                    int arTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "arType");
                     // Only the first row is read. Duplicate names return whichever row SQLite
                     // yields first. No row returns null.
                     if (cursor.moveToFirst()) {
@@ -235,55 +240,46 @@ public final class ArEffectDao2 implements ArEffectDao {
                     return arEffect;
                 } finally {
                     cursor.close();
-                    query.i();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertEffect(final ArEffect arEffect, a0.i.c<? super e> continuation) {
-        return r.a0.c.b(this.roomDatabase, true, new Callable<e>() {
+    public Object insertEffect(final ArEffect arEffect, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.roomDatabase, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public e call() throws Exception {
-                ArEffectDao2.this.roomDatabase.a();
-                ArEffectDao2.this.roomDatabase.i();
+            public Unit call() throws Exception {
+                ArEffectDao2.this.roomDatabase.assertNotSuspendingTransaction();
+                ArEffectDao2.this.roomDatabase.beginTransaction();
                 try {
-                    ArEffectDao2.this.insertionAdapter.f(arEffect);
-                    ArEffectDao2.this.roomDatabase.n();
-                    return e.a;
+                    ArEffectDao2.this.insertionAdapter.insert(arEffect);
+                    ArEffectDao2.this.roomDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    ArEffectDao2.this.roomDatabase.j();
+                    ArEffectDao2.this.roomDatabase.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertEffects(final List<ArEffect> list, a0.i.c<? super e> continuation) {
-        return r.a0.c.b(this.roomDatabase, true, new Callable<e>() {
+    public Object insertEffects(final List<ArEffect> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.roomDatabase, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public e call() throws Exception {
-                ArEffectDao2.this.roomDatabase.a();
-                ArEffectDao2.this.roomDatabase.i();
+            public Unit call() throws Exception {
+                ArEffectDao2.this.roomDatabase.assertNotSuspendingTransaction();
+                ArEffectDao2.this.roomDatabase.beginTransaction();
                 try {
-                    g_2<ArEffect> adapter = ArEffectDao2.this.insertionAdapter;
-                    // One statement is reused for every item in the list and released once in the
-                    // finally block. An empty list inserts nothing but still opens and ends a
+                    // One statement is reused for every item in the list and released once at
+                    // the end. An empty list inserts nothing but still opens and ends a
                     // transaction.
-                    r.c0.a.f statement = adapter.a();
-                    try {
-                        for (ArEffect effect : list) {
-                            adapter.e(statement, effect);
-                            com.selrevel.R();
-                        }
-                    } finally {
-                        adapter.d(statement);
-                    }
-                    ArEffectDao2.this.roomDatabase.n();
-                    return e.a;
+                    ArEffectDao2.this.insertionAdapter.insert(list);
+                    ArEffectDao2.this.roomDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    ArEffectDao2.this.roomDatabase.j();
+                    ArEffectDao2.this.roomDatabase.endTransaction();
                 }
             }
         }, continuation);
@@ -291,21 +287,21 @@ public final class ArEffectDao2 implements ArEffectDao {
 
     @Override
     public LiveData<List<ArEffect>> observeAllEffects() {
-        final m query = m.e("SELECT * FROM areffect", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM areffect", 0);
         // The query re-runs whenever the areffect table changes. For that reason it is released
         // only in finalize, not after each run, while the cursor is closed every time.
-        return this.roomDatabase.e.b(new String[]{"areffect"}, false, new Callable<List<ArEffect>>() {
+        return this.roomDatabase.getInvalidationTracker().createLiveData(new String[]{"areffect"}, false, new Callable<List<ArEffect>>() {
             @Override // java.util.concurrent.Callable
             public List<ArEffect> call() throws Exception {
-                Cursor cursor = r.a0.t.b.b(ArEffectDao2.this.roomDatabase, query, false, null);
+                Cursor cursor = DBUtil.query(ArEffectDao2.this.roomDatabase, query, false, null);
                 try {
-                    int idColumn = r.y.f.g(cursor, "id");
-                    int nameColumn = r.y.f.g(cursor, "name");
-                    int uriColumn = r.y.f.g(cursor, "uri");
-                    int previewColumn = r.y.f.g(cursor, "preview");
-                    int eTagColumn = r.y.f.g(cursor, "eTag");
-                    int typeIdColumn = r.y.f.g(cursor, "typeId");
-                    int arTypeColumn = r.y.f.g(cursor, "arType");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int uriColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+                    int previewColumn = CursorUtil.getColumnIndexOrThrow(cursor, "preview");
+                    int eTagColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eTag");
+                    int typeIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "typeId");
+                    int arTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "arType");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         ArEffect arEffect = new ArEffect();
@@ -326,7 +322,7 @@ public final class ArEffectDao2 implements ArEffectDao {
 
             @Override // java.lang.Object
             public void finalize() {
-                query.i();
+                query.release();
             }
         });
     }

@@ -10,10 +10,10 @@ import com.fenriro.sdk.alvevo.data.source.model.ArEffect
  */
 @Database(
     entities = [ArEffect::class],
-    version = 1,
+    version = 2,
     exportSchema = false,
 )
 internal abstract class EffectsDatabase : RoomDatabase() {
 
-    internal abstract fun getEffectsDao(): ArEffectDao
+    abstract val effectsDao: ArEffectDao
 }
