@@ -20,6 +20,7 @@ object ImageLoader {
     @JvmStatic
     fun loadAvatar(view: ImageView, requestManager: RequestManager, url: String?) {
         view.alpha = 1f
+        view.isSelected = false
         requestManager.load(url).apply(avatarOptions).into(view)
     }
 

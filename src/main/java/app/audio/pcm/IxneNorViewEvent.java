@@ -3,8 +3,6 @@ package app.audio.pcm;
 import android.os.Handler;
 import android.os.Looper;
 
-import ly.img.android.pesdk.utils.WeakCallSet;
-
 /**
  * Like IxneNorState but takes a payload; posts an EventDispatchRunnable to the main looper
  * after the delay.
@@ -14,7 +12,7 @@ public class IxneNorViewEvent<T> {
         void onDispatch(T dispatch);
     }
 
-    public final WeakCallSet<T> callSet = new WeakCallSet<T>() {};
+    public final WeakSet<T> callSet = new WeakSet<T>();
     public Listener<T> listener;
     public final Handler handler;
     public volatile long invocationTime;
@@ -50,7 +48,7 @@ public class IxneNorViewEvent<T> {
     public IxneNorViewEvent<T> scheduleDispatch(int delayMs, T payload) {
         // Set before the thread starts so its first check sees the deadline; later calls move it.
         this.invocationTime = System.currentTimeMillis() + ((long) delayMs);
-        this.callSet.f(payload, false);
+        this.callSet.add(payload, false);
         // Only the first call starts a thread; worker is never cleared here, so later calls start
         // none.
         if (worker == null) {

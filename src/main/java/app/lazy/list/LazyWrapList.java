@@ -203,19 +203,19 @@ public class LazyWrapList<RawType, WrapperType> implements List<WrapperType>, Da
     }
 
     @Override // app.audio.pcm.DataSourceListener
-    public void onItemAdded(DataSourceArrayList.b callback) {
+    public void addCallbacks(DataSourceArrayList.ChangeListener callback) {
         f.i(callback, "callback");
         // Forwarded only when the source listens itself; otherwise the call does nothing.
         if (this.source instanceof DataSourceListener) {
-            ((DataSourceListener) this.source).onItemAdded(callback);
+            ((DataSourceListener) this.source).addCallbacks(callback);
         }
     }
 
     @Override // app.audio.pcm.DataSourceListener
-    public void onItemRemoved(DataSourceArrayList.b callback) {
+    public void removeCallbacks(DataSourceArrayList.ChangeListener callback) {
         f.i(callback, "callback");
         if (this.source instanceof DataSourceListener) {
-            ((DataSourceListener) this.source).onItemRemoved(callback);
+            ((DataSourceListener) this.source).removeCallbacks(callback);
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import ly.img.android.pesdk.backend.model.state.manager.Settings
 import app.state.events.ValueHolder
 import app.audio.pcm.DataSourceListener
+import app.audio.pcm.WeakSet
 
 /**
  * An ArrayList that keeps Linkable elements chained to their neighbours and reports every change
@@ -103,7 +104,7 @@ open class DataSourceArrayList<TYPE> : ArrayList<TYPE>,
     /**
      * Fans out each event to every registered listener, in the order the set yields them.
      */
-    class ChangeListenerSet : WeakCallSet<ChangeListener>(), ChangeListener {
+    class ChangeListenerSet : WeakSet<ChangeListener>(), ChangeListener {
         override fun onRangeRemoved(data: List<*>, startIndex: Int, endIndex: Int) {
             for (listener in this) {
                 listener.onRangeRemoved(data, startIndex, endIndex)
@@ -162,12 +163,12 @@ open class DataSourceArrayList<TYPE> : ArrayList<TYPE>,
 
     constructor(size: Int, passOnlyLinkInterface: Boolean = false) : super(size)
 
-    override fun onItemRemoved(callbacks: ChangeListener) {
-        listeners.removeCallback(callbacks, false)
+    override fun removeCallbacks(callbacks: ChangeListener) {
+        listeners.remove(callbacks, false)
     }
 
     override fun addCallbacks(callbacks: ChangeListener) {
-        listeners.addCallback(callbacks)
+        listeners.add(callbacks, true)
     }
 
     override fun add(element: TYPE): Boolean {
