@@ -92,7 +92,7 @@ public final class ChatroomEventObserver implements Observer {
             Intrinsics.checkNotNullParameter(agoraUser, "clickedUser");
             // The session user comes from the fragment, and the clicked user comes from the lookup
             // above.
-            JsonParser.navigateSafely(findNavController, new ChatroomToUserOptionsAction(room, currentUser, agoraUser, true));
+            JsonParser.navigateIfPresent(findNavController, new ChatroomToUserOptionsAction(room, currentUser, agoraUser, true));
         } else if (chatroomEvent instanceof ChatroomViewModel.ChatroomEvent.UserNotAvailable) {
             chatroomFragment.dismissLoading();
         } else if (chatroomEvent instanceof ChatroomViewModel.ChatroomEvent.PrevNavigation) {

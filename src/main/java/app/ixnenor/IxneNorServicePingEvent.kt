@@ -4,12 +4,12 @@ import com.selrevel.refactor.ixnenor.IxneNorServicePingMessages
 
 /**
  * Message class for direct voice service pings
- * @param isAcknowledged Whether or not this has been acknowledged
- * @param isUrgent Whether or not this ping is urgent
+ * @param isClearTop Whether the room is opened again on top of a cleared back stack
+ * @param isCamp Whether the room belongs to a camp
  */
 class IxneNorServicePingEvent(
     var message: IxneNorServicePingMessages,
     info: String = "",
-    var isAcknowledged: Boolean = false,
-    var isUrgent: Boolean = false
+    var isClearTop: Boolean = false,
+    var isCamp: Boolean = false
 )

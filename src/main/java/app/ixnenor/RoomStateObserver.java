@@ -32,13 +32,13 @@ public final class RoomStateObserver implements Observer {
             // The room name is stored on the view model before navigating, because this action
             // takes only a destination id, unlike the preview action.
             ixneNorActivity.getRoomViewModel().setCurrentText(((RoomViewModel.UiState2.GoToLantaRen) uiState2).roomName);
-            JsonParser.navigate(r.r.a.e(ixneNorActivity, R.id.nav_host_fragment_content_main), new r.x.a(R.id.action_roomsFragment_to_lantaRenWithServiceFragment));
+            JsonParser.navigateIfPresent(r.r.a.e(ixneNorActivity, R.id.nav_host_fragment_content_main), new r.x.a(R.id.action_roomsFragment_to_lantaRenWithServiceFragment));
         } else if (uiState2 instanceof RoomViewModel.UiState2.GoToPreview) {
             NavController controller = r.r.a.e(ixneNorActivity, R.id.nav_host_fragment_content_main);
             String roomName = ((RoomViewModel.UiState2.GoToPreview) uiState2).roomName;
             Intrinsics.checkNotNullParameter(roomName, "roomName");
             Intrinsics.checkNotNullParameter(roomName, "roomName");
-            JsonParser.navigate(controller, new PreviewRoomAction(roomName));
+            JsonParser.navigateIfPresent(controller, new PreviewRoomAction(roomName));
         }
         // The binding must be set before the first state arrives. Otherwise this throws instead of
         // showing the container.

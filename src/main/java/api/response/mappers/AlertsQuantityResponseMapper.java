@@ -34,7 +34,7 @@ public final class AlertsQuantityResponseMapper implements Function<Object, Obje
                 // The body is read once into responseJson because string() consumes it; the same
                 // text feeds the parser and the log.
                 String responseJson = response.body() == null ? null : ((ResponseBody) response.body()).string();
-                AlertsQuantityResponse.Success data = JsonParser.parse(responseJson, AlertsQuantityResponse.Success.class, "ProfileApiService.AlertsQuantityResponse.Success");
+                AlertsQuantityResponse.Success data = JsonParser.fromJson(responseJson, AlertsQuantityResponse.Success.class, "ProfileApiService.AlertsQuantityResponse.Success");
                 if (data == null) {
                     // A missing body or null parse result becomes an empty Success, so subscribers
                     // never receive null.
@@ -47,7 +47,7 @@ public final class AlertsQuantityResponseMapper implements Function<Object, Obje
 
         } else {
         String responseJson = response.errorBody() == null ? null : ((ResponseBody) response.errorBody()).string();
-        AlertsQuantityResponse.Error data3 = JsonParser.parse(responseJson, AlertsQuantityResponse.Error.class, "ProfileApiService.AlertsQuantityResponse.Error");
+        AlertsQuantityResponse.Error data3 = JsonParser.fromJson(responseJson, AlertsQuantityResponse.Error.class, "ProfileApiService.AlertsQuantityResponse.Error");
         if (data3 == null) {
         data3 = new AlertsQuantityResponse.Error();
         }

@@ -31,7 +31,7 @@ public final class CategoriesResponseMapper implements Function<Object, Object> 
             if (response.isSuccessful()) {
                 // A missing body reaches the parser as null. A null parse result becomes an empty
                 // Success, so a non-null value is always emitted.
-                CategoriesResponse.Success data = JsonParser.parse(response.body() == null ? null : ((ResponseBody) response.body()).string(), CategoriesResponse.Success.class, "CategoryApiService.CategoriesResponse.Success");
+                CategoriesResponse.Success data = JsonParser.fromJson(response.body() == null ? null : ((ResponseBody) response.body()).string(), CategoriesResponse.Success.class, "CategoryApiService.CategoriesResponse.Success");
         if (data == null) {
         data = new CategoriesResponse.Success();
         }
@@ -41,7 +41,7 @@ public final class CategoriesResponseMapper implements Function<Object, Object> 
         return (data2);
         
         } else {
-        CategoriesResponse.Error data3 = JsonParser.parse(response.errorBody() == null ? null : ((ResponseBody) response.errorBody()).string(), CategoriesResponse.Error.class, "CategoryApiService.CategoriesResponse.Error");
+        CategoriesResponse.Error data3 = JsonParser.fromJson(response.errorBody() == null ? null : ((ResponseBody) response.errorBody()).string(), CategoriesResponse.Error.class, "CategoryApiService.CategoriesResponse.Error");
         if (data3 == null) {
         data3 = new CategoriesResponse.Error();
         }

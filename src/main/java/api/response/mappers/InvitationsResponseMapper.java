@@ -30,7 +30,7 @@ public final class InvitationsResponseMapper implements Function<Object, Object>
         try {
             if (response.isSuccessful()) {
                 String result = response.body() == null ? null : ((ResponseBody) response.body()).string();
-                InvitationsResponse.Success body = JsonParser.parse(result, InvitationsResponse.Success.class, "InvitationsApiService.InvitationsResponse.Success()");
+                InvitationsResponse.Success body = JsonParser.fromJson(result, InvitationsResponse.Success.class, "InvitationsApiService.InvitationsResponse.Success()");
                 // A missing body or null parse yields an empty Success, so subscribers never get
                 // null.
                 if (body == null) {
@@ -42,7 +42,7 @@ public final class InvitationsResponseMapper implements Function<Object, Object>
 
             } else {
                 String result = response.errorBody() == null ? null : ((ResponseBody) response.errorBody()).string();
-                InvitationsResponse.Error body = JsonParser.parse(result, InvitationsResponse.Error.class, "InvitationsApiService.InvitationsResponse.Error()");
+                InvitationsResponse.Error body = JsonParser.fromJson(result, InvitationsResponse.Error.class, "InvitationsApiService.InvitationsResponse.Error()");
                 // The same fallback applies here, so both branches always emit a non-null value.
                 if (body == null) {
                     body = new InvitationsResponse.Error();

@@ -34,7 +34,7 @@ public final class IxneNorUserResponseMapper implements Function<Object, Object>
         try {
             if (response.isSuccessful()) {
                 String responseJson = response.body() == null ? null : ((ResponseBody) response.body()).string();
-                IxneNorUser data = JsonParser.parse(responseJson, IxneNorUser.class, "ProfileApiService.IxneNorUser.Success.5");
+                IxneNorUser data = JsonParser.fromJson(responseJson, IxneNorUser.class, "ProfileApiService.IxneNorUser.Success.5");
                 // A null parse result becomes an empty IxneNorUser.
                 if (data == null) {
                     data = new IxneNorUser();
@@ -50,7 +50,7 @@ public final class IxneNorUserResponseMapper implements Function<Object, Object>
         return Single.just(ProfileResponse.FileTypeError.INSTANCE);
         } else {
         String responseJson = response.errorBody() == null ? null : ((ResponseBody) response.errorBody()).string();
-        ProfileResponse.Error data3 = JsonParser.parse(responseJson, ProfileResponse.Error.class, "ProfileApiService.ProfileResponse.Error.5");
+        ProfileResponse.Error data3 = JsonParser.fromJson(responseJson, ProfileResponse.Error.class, "ProfileApiService.ProfileResponse.Error.5");
         if (data3 == null) {
         data3 = new ProfileResponse.Error();
         }

@@ -37,7 +37,7 @@ public final class PasswordResponseMapper implements Function<Object, Object> {
                 // Only the parse is guarded. An exception from string() above still reaches the
                 // outer catch.
                 try {
-                    data2 = (PasswordResponse.Success) JsonParser.parse(responseJson, PasswordResponse.Success.class, null);
+                    data2 = (PasswordResponse.Success) JsonParser.fromJson(responseJson, PasswordResponse.Success.class, null);
                     if (data2 == null) {
                         data2 = new PasswordResponse.Success();
                     }
@@ -60,7 +60,7 @@ public final class PasswordResponseMapper implements Function<Object, Object> {
                 PasswordResponse.Error data3 = new PasswordResponse.Error();
 
                  try {
-                    data3 = JsonParser.parse(responseJson, PasswordResponse.Error.class, "ProfileApiService.PasswordResponse.Error.8");
+                    data3 = JsonParser.fromJson(responseJson, PasswordResponse.Error.class, "ProfileApiService.PasswordResponse.Error.8");
                     if (data3 == null) {
                         data3 = new PasswordResponse.Error();
                     }

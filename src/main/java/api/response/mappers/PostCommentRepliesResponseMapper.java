@@ -34,7 +34,7 @@ public final class PostCommentRepliesResponseMapper implements Function<Object, 
                 // ResponseBody.string() consumes the body, so the text is kept in responseJson for
                 // both parsing and logging.
                 String responseJson = response.body() == null ? null : ((ResponseBody) response.body()).string();
-                PostCommentRepliesResponse.Success data = JsonParser.parse(responseJson, PostCommentRepliesResponse.Success.class, "GalreBexApiService.PostCommentRepliesResponse.Success()");
+                PostCommentRepliesResponse.Success data = JsonParser.fromJson(responseJson, PostCommentRepliesResponse.Success.class, "GalreBexApiService.PostCommentRepliesResponse.Success()");
                 // A null parse result becomes an empty Success, keeping the emitted value
                 // non-null.
                 if (data == null) {
@@ -47,7 +47,7 @@ public final class PostCommentRepliesResponseMapper implements Function<Object, 
 
         } else {
         String responseJson = response.errorBody() == null ? null : ((ResponseBody) response.errorBody()).string();
-        PostCommentRepliesResponse.Error data3 = JsonParser.parse(responseJson, PostCommentRepliesResponse.Error.class, "GalreBexApiService.PostCommentRepliesResponse.Success()");
+        PostCommentRepliesResponse.Error data3 = JsonParser.fromJson(responseJson, PostCommentRepliesResponse.Error.class, "GalreBexApiService.PostCommentRepliesResponse.Success()");
         if (data3 == null) {
         data3 = new PostCommentRepliesResponse.Error();
         }

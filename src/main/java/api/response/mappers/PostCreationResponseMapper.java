@@ -43,7 +43,7 @@ public final class PostCreationResponseMapper implements Function<Object, Object
         Response<?> response = (Response<?>) o;
         try {
             if (response.isSuccessful()) {
-                PostCreationResponse.Success data = JsonParser.parse(response.body() == null ? null : ((ResponseBody) response.body()).string(), PostCreationResponse.Success.class, "PostApiService.PostCreationResponse.Success()");
+                PostCreationResponse.Success data = JsonParser.fromJson(response.body() == null ? null : ((ResponseBody) response.body()).string(), PostCreationResponse.Success.class, "PostApiService.PostCreationResponse.Success()");
                 // A null parse result becomes an empty Success before the counts are read.
                 if (data == null) {
                     data = new PostCreationResponse.Success();
@@ -75,7 +75,7 @@ public final class PostCreationResponseMapper implements Function<Object, Object
         return (data2);
         } else {
         String responseString = response.errorBody() == null ? null : ((ResponseBody) response.errorBody()).string();
-        PostCreationResponse.Error data3 = JsonParser.parse(responseString, PostCreationResponse.Error.class, "PostApiService.PostCreationResponse.Error()");
+        PostCreationResponse.Error data3 = JsonParser.fromJson(responseString, PostCreationResponse.Error.class, "PostApiService.PostCreationResponse.Error()");
         if (data3 == null) {
         data3 = new PostCreationResponse.Error();
         }

@@ -33,7 +33,7 @@ public final class ProfileFileTypeResponseMapper implements Function<Object, Obj
         try {
             if (response.isSuccessful()) {
                 String responseJson = response.body() == null ? null : ((ResponseBody) response.body()).string();
-                ProfileResponse.Success data = JsonParser.parse(responseJson, ProfileResponse.Success.class, "ProfileApiService.ProfileResponse.Success.6");
+                ProfileResponse.Success data = JsonParser.fromJson(responseJson, ProfileResponse.Success.class, "ProfileApiService.ProfileResponse.Success.6");
                 // A null parse result becomes an empty Success, so a non-null value is always
                 // emitted.
                 if (data == null) {
@@ -50,7 +50,7 @@ public final class ProfileFileTypeResponseMapper implements Function<Object, Obj
         return Single.just(ProfileResponse.FileTypeError.INSTANCE);
         } else {
         String responseJson = response.errorBody() == null ? null : ((ResponseBody) response.errorBody()).string();
-        ProfileResponse.Error data3 = JsonParser.parse(responseJson, ProfileResponse.Error.class, "ProfileApiService.ProfileResponse.Error.6");
+        ProfileResponse.Error data3 = JsonParser.fromJson(responseJson, ProfileResponse.Error.class, "ProfileApiService.ProfileResponse.Error.6");
         if (data3 == null) {
         data3 = new ProfileResponse.Error();
         }

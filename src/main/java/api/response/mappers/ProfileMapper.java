@@ -33,7 +33,7 @@ public final class ProfileMapper implements Function<Object, Object> {
         try {
             if (response.isSuccessful()) {
                 String responseJson = response.body() == null ? null : ((ResponseBody) response.body()).string();
-                ProfileResponse.Success data = JsonParser.parse(responseJson, ProfileResponse.Success.class, "ProfileApiService.ProfileResponse.Success.4");
+                ProfileResponse.Success data = JsonParser.fromJson(responseJson, ProfileResponse.Success.class, "ProfileApiService.ProfileResponse.Success.4");
                 // A null parse result falls back to an empty Success.
                 if (data == null) {
                     data = new ProfileResponse.Success();
@@ -49,7 +49,7 @@ public final class ProfileMapper implements Function<Object, Object> {
         return Single.just(ProfileResponse.FileTypeError.INSTANCE);
         } else {
         String responseJson = response.errorBody() == null ? null : ((ResponseBody) response.errorBody()).string();
-        ProfileResponse.Error data3 = JsonParser.parse(responseJson, ProfileResponse.Error.class, "ProfileApiService.ProfileResponse.Error.4");
+        ProfileResponse.Error data3 = JsonParser.fromJson(responseJson, ProfileResponse.Error.class, "ProfileApiService.ProfileResponse.Error.4");
         if (data3 == null) {
         data3 = new ProfileResponse.Error();
         }

@@ -33,7 +33,7 @@ public final class ProfileResponseMapper implements Function<Object, Object> {
             if (response.isSuccessful()) {
                 // The body is read once into responseJson because string() consumes it.
                 String responseJson = response.body() == null ? null : ((ResponseBody) response.body()).string();
-                ProfileResponse.Success data = JsonParser.parse(responseJson, ProfileResponse.Success.class, "ProfileApiService.ProfileResponse.Success.12");
+                ProfileResponse.Success data = JsonParser.fromJson(responseJson, ProfileResponse.Success.class, "ProfileApiService.ProfileResponse.Success.12");
                 if (data == null) {
                     // A missing body or null parse result falls back to an empty Success.
                     data = new ProfileResponse.Success();
@@ -44,7 +44,7 @@ public final class ProfileResponseMapper implements Function<Object, Object> {
 
         } else {
         String responseJson = response.errorBody() == null ? null : ((ResponseBody) response.errorBody()).string();
-        ProfileResponse.Error data3 = JsonParser.parse(responseJson, ProfileResponse.Error.class, "ProfileApiService.ProfileResponse.Error.12");
+        ProfileResponse.Error data3 = JsonParser.fromJson(responseJson, ProfileResponse.Error.class, "ProfileApiService.ProfileResponse.Error.12");
         if (data3 == null) {
         data3 = new ProfileResponse.Error();
         }

@@ -36,7 +36,7 @@ public final class SendInvitationsResponseMapper implements Function<Object, Obj
                 // parsing throws.
                 Log.i("asd", "sendInvitations: " + result);
 
-                InvitationsResponse.Success body = JsonParser.parse(result, InvitationsResponse.Success.class, "InvitationsApiService.InvitationsResponse.Sucess-1()");
+                InvitationsResponse.Success body = JsonParser.fromJson(result, InvitationsResponse.Success.class, "InvitationsApiService.InvitationsResponse.Sucess-1()");
                 // A null parse result becomes an empty Success rather than a null emission.
                 if (body == null) {
                     body = new InvitationsResponse.Success();
@@ -49,7 +49,7 @@ public final class SendInvitationsResponseMapper implements Function<Object, Obj
         String result = response.errorBody() == null ? null : ((ResponseBody) response.errorBody()).string();
         // This is also logged ahead of the parse, for the same reason as the success branch.
         Log.i("asd", "sendInvitations: " + result);
-        InvitationsResponse.Error body = JsonParser.parse(result, InvitationsResponse.Error.class, "InvitationsApiService.InvitationsResponse.Error-1()");
+        InvitationsResponse.Error body = JsonParser.fromJson(result, InvitationsResponse.Error.class, "InvitationsApiService.InvitationsResponse.Error-1()");
         if (body == null) {
         body = new InvitationsResponse.Error();
         }

@@ -34,7 +34,7 @@ public final class UserStatusResponseMapper implements Function<Object, Object> 
                 // string() consumes the body, so the text is held once for both the parser and the
                 // log.
                 String responseJson = response.body() == null ? null : ((ResponseBody) response.body()).string();
-                UserStatusResponse.Success data = JsonParser.parse(responseJson, UserStatusResponse.Success.class, "ProfileApiService.UserStatusResponse.Succes.7");
+                UserStatusResponse.Success data = JsonParser.fromJson(responseJson, UserStatusResponse.Success.class, "ProfileApiService.UserStatusResponse.Succes.7");
                 if (data == null) {
                     // A null parse result becomes an empty Success so the emitted value is never
                     // null.
@@ -47,7 +47,7 @@ public final class UserStatusResponseMapper implements Function<Object, Object> 
 
         } else {
         String responseJson = response.errorBody() == null ? null : ((ResponseBody) response.errorBody()).string();
-        UserStatusResponse.Error data3 = JsonParser.parse(responseJson, UserStatusResponse.Error.class, "ProfileApiService.UsertStatusResponse.Error.7");
+        UserStatusResponse.Error data3 = JsonParser.fromJson(responseJson, UserStatusResponse.Error.class, "ProfileApiService.UsertStatusResponse.Error.7");
         if (data3 == null) {
         data3 = new UserStatusResponse.Error();
         }

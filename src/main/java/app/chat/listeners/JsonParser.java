@@ -22,6 +22,7 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AvatarViewData;
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.PinLinkData;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.instabug.crash.CrashReporting;
 import com.instabug.crash.models.IBGNonFatalException;
 import com.instabug.library.logging.InstabugLog;
 
@@ -35,7 +36,7 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -75,10 +76,9 @@ public final class JsonParser {
         } catch (Exception e) {
             InstabugLog.d(buildCrashMessage(e.getMessage(), modelTag));
             Intrinsics.checkNotNullParameter(e, "throwable");
-            a0.f.j.r();
-            EmptyMap attributes = EmptyMap.INSTANCE;
+            Map<String, String> attributes = MapsKt.emptyMap();
             IBGNonFatalException.Level level = IBGNonFatalException.Level.ERROR;
-            t.r.d.m.a.a0(new IBGNonFatalException(e, attributes, null, level, null));
+            CrashReporting.report(new IBGNonFatalException(e, attributes, null, level, null));
         }
         return model;
     }
@@ -97,10 +97,9 @@ public final class JsonParser {
         } catch (Exception e) {
             InstabugLog.d(buildCrashMessage(e.getMessage(), modelTag));
             Intrinsics.checkNotNullParameter(e, "throwable");
-            a0.f.j.r();
-            EmptyMap attributes = EmptyMap.INSTANCE;
+            Map<String, String> attributes = MapsKt.emptyMap();
             IBGNonFatalException.Level level = IBGNonFatalException.Level.ERROR;
-            t.r.d.m.a.a0(new IBGNonFatalException(e, attributes, null, level, null));
+            CrashReporting.report(new IBGNonFatalException(e, attributes, null, level, null));
         }
         return null;
     }

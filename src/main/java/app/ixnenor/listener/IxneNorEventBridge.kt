@@ -7,6 +7,6 @@ import androidx.lifecycle.LifecycleOwner
  */
 interface IxneNorEventBridge {
   fun registerLifecycleOwnerEventBus(lifecycleOwner: LifecycleOwner, ixneNorListener: IxneNorListener, isLoginUser: Boolean)
-  fun postDvEventGhostOut(destinationClosed: Boolean, isDestroyed: Boolean, clearedData: Boolean)
+  fun postDvEventGhostOut(destinationClosed: Boolean = false, isDestroyed: Boolean = false, clearedData: Boolean = false)
   fun postDvServicePingReturnToRoom(isClosing: Boolean, isCreatedAgoraRTC: Boolean)
 }

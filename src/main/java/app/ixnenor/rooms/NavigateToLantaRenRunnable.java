@@ -55,6 +55,6 @@ public final class NavigateToLantaRenRunnable implements Runnable {
 		NavController navController2 = NavHostFragment.findNavController(fragment);
 		Intrinsics.e(navController2, "NavHostFragment.findNavController(this)");
 		// Leaves the rooms list for the voice room with service destination.
-		JsonParser.navigate(navController2, new ActionOnlyNavDirections(R.id.action_roomsFragment_to_lantaRenWithServiceFragment));
+		JsonParser.navigateIfPresent(navController2, new ActionOnlyNavDirections(R.id.action_roomsFragment_to_lantaRenWithServiceFragment));
 	}
 }

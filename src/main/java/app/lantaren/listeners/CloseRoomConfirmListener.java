@@ -29,6 +29,6 @@ public final class CloseRoomConfirmListener implements DialogInterface.OnClickLi
         fragment.leaveRoom();
         NavController controller = NavHostFragment.findNavController(fragment);
         a0.l.b.f.e(controller, "NavHostFragment.findNavController(this)");
-        JsonParser.navigateBack(controller);
+        JsonParser.goBackIfPresent(controller);
     }
 }

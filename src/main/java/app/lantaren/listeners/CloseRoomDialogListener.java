@@ -28,6 +28,6 @@ public final class CloseRoomDialogListener implements DialogInterface.OnClickLis
         fragment.leaveRoom();
         NavController controller = NavHostFragment.findNavController(fragment);
         a0.l.b.f.e(controller, "NavHostFragment.findNavController(this)");
-        JsonParser.navigateBack(controller);
+        JsonParser.goBackIfPresent(controller);
     }
 }

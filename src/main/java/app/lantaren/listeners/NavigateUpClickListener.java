@@ -26,7 +26,7 @@ public final class NavigateUpClickListener implements View.OnClickListener {
         // NavHostFragment, so a click must only arrive while the fragment is in the nav graph.
         NavController findNavController = NavHostFragment.findNavController(lantaRenWithServiceFragment);
         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
-        JsonParser.navigateUp(findNavController);
+        JsonParser.goBackIfPresent(findNavController);
     }
 
     public NavigateUpClickListener(LantaRenWithServiceFragment lantaRenWithServiceFragment) {

@@ -36,6 +36,6 @@ public final class RaisedHandsListClickListener implements View.OnClickListener 
         a0.l.b.f.i(raisedHandUsers, "raisedHandUsers");
         // findNavController throws IllegalStateException if the fragment is not hosted in a
         // NavHostFragment.
-        JsonParser.navigate(controller, new RaisedHandsListArgs(roomName, user, raisedHandUsers));
+        JsonParser.navigateIfPresent(controller, new RaisedHandsListArgs(roomName, user, raisedHandUsers));
     }
 }

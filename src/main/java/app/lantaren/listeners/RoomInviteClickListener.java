@@ -35,7 +35,7 @@ public final class RoomInviteClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(link, "link");
         Intrinsics.checkNotNullParameter(campId, "campId");
         ActionLantaRenWithServiceFragmentToPingPeopleBottomSheet actionLantaRenWithServiceFragmentToPingPeopleBottomSheet = new ActionLantaRenWithServiceFragmentToPingPeopleBottomSheet(room, link, campId);
-        JsonParser.navigate(findNavController, actionLantaRenWithServiceFragmentToPingPeopleBottomSheet);
+        JsonParser.navigateIfPresent(findNavController, actionLantaRenWithServiceFragmentToPingPeopleBottomSheet);
     }
 
     public RoomInviteClickListener(LantaRenWithServiceFragment lantaRenWithServiceFragment) {

@@ -30,7 +30,7 @@ public final class RoomNameClickListener implements View.OnClickListener {
         // fragment is not in a NavHostFragment.
         Intrinsics.checkNotNullParameter(name, "roomName");
         LantaRenToLoveHistoryDirections lantaRenToLoveHistoryDirections = new LantaRenToLoveHistoryDirections(name);
-        JsonParser.navigate(findNavController, lantaRenToLoveHistoryDirections);
+        JsonParser.navigateIfPresent(findNavController, lantaRenToLoveHistoryDirections);
     }
 
     public RoomNameClickListener(LantaRenWithServiceFragment lantaRenWithServiceFragment) {

@@ -14,7 +14,7 @@ class BannerImageAdapter(var onImageClick: (() -> Unit)?) : BannerAdapter<PlayLi
     /**
      * Only data.url is used; position and size do not affect binding.
      */
-    override fun bindData(holder: BannerViewHolder, data: PlayListItemsReponse, position: Int, size: Int) {
+    override fun bindData(holder: BannerViewHolder<PlayListItemsReponse>, data: PlayListItemsReponse, position: Int, size: Int) {
         val playList = data
         val imageView = holder.findView(R.id.banner_image) as ImageView
 

@@ -124,7 +124,7 @@ public final class ShareNavigateClickListener implements View.OnClickListener {
                 Intrinsics.i(type, "type");
                 // The arguments are, in order: contentId, type, default message, uniqueId, songId
                 // and the JSON.
-                JsonParser.navigate(navController, new ShareConversationToUserAction(contentId, type, defaultMessage, str3, str4, json));
+                JsonParser.navigateIfPresent(navController, new ShareConversationToUserAction(contentId, type, defaultMessage, str3, str4, json));
                 return;
             }
             Intrinsics.p("type");

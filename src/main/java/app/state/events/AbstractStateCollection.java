@@ -34,7 +34,7 @@ public abstract class AbstractStateCollection implements StateSource {
     }
 
     public <StateClass extends StateObservable<?>> StateClass getStateModel(Class<StateClass> theClass) {
-        return handler.k(theClass);
+        return handler.getStateModel(theClass);
     }
 
     @Override

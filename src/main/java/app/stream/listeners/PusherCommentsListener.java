@@ -24,7 +24,7 @@ public final class PusherCommentsListener implements t.t.a.f.g_2 {
         // Empty payloads are ignored. A payload that fails to parse becomes an empty
         // PusherCommentsLiveResponse, so CommentsLiveRunnable always gets a response object.
         if (!a0.l.b.f.d(event.b(), "")) {
-            PusherCommentsLiveResponse pcom = JsonParser.parse(event.b(), PusherCommentsLiveResponse.class, "LiveActivity.PusherCommentsLiveResponse");
+            PusherCommentsLiveResponse pcom = JsonParser.fromJson(event.b(), PusherCommentsLiveResponse.class, "LiveActivity.PusherCommentsLiveResponse");
             activity.runOnUiThread(new CommentsLiveRunnable(activity, pcom == null ? new PusherCommentsLiveResponse() : pcom));
         }
     }

@@ -24,7 +24,7 @@ public final class PusherDeleteCommentListener implements t.t.a.f.g_2 {
         // Empty payloads are dropped. A payload that fails to parse becomes an empty response, so
         // DeletedCommentsRunnable still runs.
         if (!a0.l.b.f.d(event.b(), "")) {
-            PusherDeleteCommentResponse pd1 = JsonParser.parse(event.b(), PusherDeleteCommentResponse.class, "LiveActivity.PusherDeleteCommentResponse.2");
+            PusherDeleteCommentResponse pd1 = JsonParser.fromJson(event.b(), PusherDeleteCommentResponse.class, "LiveActivity.PusherDeleteCommentResponse.2");
             PusherDeleteCommentResponse pusherDeleteCommentResponse = pd1 == null ? new PusherDeleteCommentResponse() : pd1;
             // Parsing stays on the calling thread. Only the view change is posted to the UI
             // thread.

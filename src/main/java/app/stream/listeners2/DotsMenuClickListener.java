@@ -46,7 +46,7 @@ public final class DotsMenuClickListener implements View.OnClickListener {
         String string = t.e.c.a.a.c1(t.e.c.a.a.f0("ApplicationState.instance.baseContext", "context"), "selrevel_preferences", 0, "context.getSharedPrefere\u2026FS, Context.MODE_PRIVATE)", "user", "");
         // A null preference value is parsed as an empty string, and a failed parse falls back to a
         // fresh User, so getUserId below is always called on a real object.
-        User user = JsonParser.parse(string != null ? string : "", User.class, "AndroidServiceManager.User()");
+        User user = JsonParser.fromJson(string != null ? string : "", User.class, "AndroidServiceManager.User()");
         // A matching id offers the delete option; any other id, including the -1 fallback when it
         // does not match, offers the report option.
         if (i2 == (user == null ? new User() : user).getUserId()) {

@@ -27,7 +27,7 @@ public final class LivestreamEndListener implements t.t.a.f.g_2 {
         int i = StreamsFeedFragment.defaultIndex;
         a0.l.b.f.i(streamsFeedFragment, "this$0");
         if (eVar.b() != null) {
-            LivestreamEndedModel livestreamEndedModel = JsonParser.parse(eVar.b(), LivestreamEndedModel.class, "LiveActivity.PusherLiveEndResponse");
+            LivestreamEndedModel livestreamEndedModel = JsonParser.fromJson(eVar.b(), LivestreamEndedModel.class, "LiveActivity.PusherLiveEndResponse");
             // A payload that does not parse is replaced by a default model, so the switch below
             // still runs.
             if (livestreamEndedModel == null) {

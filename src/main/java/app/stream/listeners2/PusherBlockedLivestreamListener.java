@@ -35,7 +35,7 @@ public final class PusherBlockedLivestreamListener implements g_2 {
     @Override
     public void f(e pusherEvent) {
         LivestreamBlockedModel livestreamBlockedModel =
-            JsonParser.parse(
+            JsonParser.fromJson(
                 pusherEvent.b(),
                 LivestreamBlockedModel.class,
                 "ScrollStreamFragment.LivestreamBlockedModel"
@@ -55,7 +55,7 @@ public final class PusherBlockedLivestreamListener implements g_2 {
         );
         // A null preference is parsed as an empty string. A failed parse falls back to a default
         // User, whose id is then used for the comparisons below.
-        user = JsonParser.parse(stringUser != null ? stringUser : "", User.class, "AndroidServiceManager.User()");
+        user = JsonParser.fromJson(stringUser != null ? stringUser : "", User.class, "AndroidServiceManager.User()");
         if (user == null) user = new User();
 
         int userId = user.getUserId();

@@ -35,7 +35,7 @@ public final class PusherDeleteCommentListener implements g_2 {
         // An empty payload is ignored, and no task is posted.
         if (!Intrinsics.areEqual(pusherEvent.b(), "")) {
             PusherDeleteCommentResponse pusherDeleteCommentResponse =
-                JsonParser.parse(
+                JsonParser.fromJson(
                     pusherEvent.b(),
                     PusherDeleteCommentResponse.class,
                     "LiveActivity.PusherDeleteCommentResponse.2"

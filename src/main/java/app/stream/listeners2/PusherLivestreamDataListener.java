@@ -30,7 +30,7 @@ public final class PusherLivestreamDataListener implements g_2 {
     @Override
     public void f(e pusherEvent) {
         GetStreamDataResponse streamDataResponse =
-            JsonParser.parse(
+            JsonParser.fromJson(
                 pusherEvent.b(),
                 GetStreamDataResponse.class,
                 "ScrollStreamFragment.PusherVewLivestream"

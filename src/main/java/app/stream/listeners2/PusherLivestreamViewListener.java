@@ -33,7 +33,7 @@ public final class PusherLivestreamViewListener implements g_2 {
     @Override
     public void f(e pusherEvent) {
         GetStreamDataResponse livestreamData =
-            JsonParser.parse(
+            JsonParser.fromJson(
                     pusherEvent.b(),
                     GetStreamDataResponse.class,
                     "ScrollStreamFragment.PusherVewLivestream"

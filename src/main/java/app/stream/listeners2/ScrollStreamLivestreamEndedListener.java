@@ -39,7 +39,7 @@ public final class ScrollStreamLivestreamEndedListener implements g_2 {
     public void f(e pusherEvent) {
         if (!Intrinsics.areEqual(pusherEvent.b(), "")) {
             LivestreamEndedModel livestreamEndedModel =
-                JsonParser.parse(
+                JsonParser.fromJson(
                     pusherEvent.b(),
                     LivestreamEndedModel.class,
                     "LiveActivity.PusherLiveEndResponse"

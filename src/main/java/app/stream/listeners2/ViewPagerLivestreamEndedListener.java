@@ -34,7 +34,7 @@ public final class ViewPagerLivestreamEndedListener implements g_2 {
         // An empty payload is ignored, and no task is posted.
         if (!Intrinsics.areEqual(pusherEvent.b(), "")) {
             LivestreamEndedModel livestreamEndedModel =
-                JsonParser.parse(
+                JsonParser.fromJson(
                     pusherEvent.b(),
                     LivestreamEndedModel.class,
                     "LiveActivity.PusherLiveEndResponse"

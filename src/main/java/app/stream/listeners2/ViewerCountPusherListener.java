@@ -33,7 +33,7 @@ public final class ViewerCountPusherListener implements t.t.a.f.g_2 {
         // An empty payload is skipped entirely, so no update is scheduled and the shown count
         // stays as it was.
         if (!a0.l.b.f.d(eVar.b(), "")) {
-            PusherViewersConnectLiveResponse pusherViewersConnectLiveResponse = JsonParser.parse(eVar.b(), PusherViewersConnectLiveResponse.class, "LiveActivity.PusherViewersConnectLiveStatusResponse");
+            PusherViewersConnectLiveResponse pusherViewersConnectLiveResponse = JsonParser.fromJson(eVar.b(), PusherViewersConnectLiveResponse.class, "LiveActivity.PusherViewersConnectLiveStatusResponse");
             // A payload that does not parse falls back to an empty response instead of aborting.
             if (pusherViewersConnectLiveResponse == null) {
                 pusherViewersConnectLiveResponse = new PusherViewersConnectLiveResponse();

@@ -55,7 +55,7 @@ public final class StreamMappingKt {
      */
     public static final StreamUiModel parseStreamUiModel(final String json) {
         Intrinsics.i(json, "<this>");
-        StreamUiModel model = JsonParser.parse(json, StreamUiModel.class, "StreamUiModel.convertToModel");
+        StreamUiModel model = JsonParser.fromJson(json, StreamUiModel.class, "StreamUiModel.convertToModel");
         if (model == null) {
             // 1048575 is 2^20 - 1, one set bit for each of the 20 arguments before it, so every
             // one of them takes its default and the zeros and nulls passed here are placeholders.

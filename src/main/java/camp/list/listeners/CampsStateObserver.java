@@ -179,7 +179,7 @@ public final class CampsStateObserver implements Observer {
                 Intrinsics.j(campsFragment, "$this$findNavController");
                 NavController controller = NavHostFragment.findNavController(campsFragment);
                 Intrinsics.e(controller, "NavHostFragment.findNavController(this)");
-                JsonParser.navigate(controller, new ActionOnlyNavDirections(R.id.action_campsFragment_to_createCampFragment));
+                JsonParser.navigateIfPresent(controller, new ActionOnlyNavDirections(R.id.action_campsFragment_to_createCampFragment));
             } else {
                 FragmentActivity activity2 = campsFragment.requireActivity();
                 Intrinsics.h(activity2, "requireActivity()");

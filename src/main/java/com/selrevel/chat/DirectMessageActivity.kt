@@ -42,7 +42,7 @@ class DirectMessageActivity : Hilt_DirectMessageActivity() {
 
             // Sender id comes from the stored user JSON. When parsing yields null, a default User
             // supplies the id.
-            val senderId = (JsonParser.parse(
+            val senderId = (JsonParser.fromJson(
                 getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE)
                     .getString("user", ""),
                 User::class.java,

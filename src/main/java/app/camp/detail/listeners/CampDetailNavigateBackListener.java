@@ -27,7 +27,7 @@ public final class CampDetailNavigateBackListener implements DialogInterface.OnC
     public void onClick(DialogInterface dialog, int which) {
         if (showBack) {
             NavController navController = NavHostFragment.findNavController(fragment);
-            JsonParser.navigateBack(navController);
+            JsonParser.goBackIfPresent(navController);
         }
     }
 }

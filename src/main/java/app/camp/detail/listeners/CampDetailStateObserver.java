@@ -305,7 +305,7 @@ public final class CampDetailStateObserver implements Observer {
             fragment.dismissLoadingDialog();
 
             NavController navController = NavHostFragment.findNavController(fragment);
-            JsonParser.navigateBack(navController);
+            JsonParser.goBackIfPresent(navController);
 
         } else if (state instanceof CampDetailViewModel.CampDetailState.SuccessGetRulesToDisplayRules) {
             fragment.dismissLoadingDialog();
@@ -369,7 +369,7 @@ public final class CampDetailStateObserver implements Observer {
             // The rules are passed to the edit dialog as an array, the form the navigation action
             // takes.
             EditRuleItem[] items = editRuleItems.toArray(new EditRuleItem[0]);
-            JsonParser.navigateSafely(navController, new ActionCampDetailFragmentToEditRulesDialog(items));
+            JsonParser.navigateIfPresent(navController, new ActionCampDetailFragmentToEditRulesDialog(items));
 
             CampDetailViewModel campViewModel = fragment.getCampViewModel();
             campViewModel.reset();

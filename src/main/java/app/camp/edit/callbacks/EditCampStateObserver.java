@@ -49,7 +49,7 @@ public final class EditCampStateObserver implements Observer {
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
-            JsonParser.popBackStack(NavHostFragment.findNavController(editCampFragment));
+            JsonParser.goBackIfPresent(NavHostFragment.findNavController(editCampFragment));
         } else if (uiState instanceof EditCampViewModel.UiState2.Error) {
             s_2 loadingDialog = editCampFragment.loadingDialog;
             if (loadingDialog != null) {

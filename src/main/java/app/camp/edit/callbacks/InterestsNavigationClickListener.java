@@ -28,6 +28,6 @@ public final class InterestsNavigationClickListener implements View.OnClickListe
         EditCampFragment editCampFragment = this.fragment;
         int marker = EditCampFragment.classInitMarker;
         Intrinsics.checkNotNullParameter(editCampFragment, "this$0");
-        JsonParser.navigate(NavHostFragment.findNavController(editCampFragment), new ActionOnlyNavDirections(R.id.action_editCampFragment_to_interestsFragment));
+        JsonParser.navigateIfPresent(NavHostFragment.findNavController(editCampFragment), new ActionOnlyNavDirections(R.id.action_editCampFragment_to_interestsFragment));
     }
 }

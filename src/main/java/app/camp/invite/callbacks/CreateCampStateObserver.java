@@ -55,7 +55,7 @@ public final class CreateCampStateObserver implements Observer {
             Camp camp = ((CreateCampViewModel.UiState2.Success) uiState).camp;
             NavController navController = NavHostFragment.findNavController(inviteCampFragment);
             int id = camp.getId();
-            JsonParser.navigate(navController, new InviteFragmentToCampDetailAction(id, camp, false));
+            JsonParser.navigateIfPresent(navController, new InviteFragmentToCampDetailAction(id, camp, false));
         } else if (uiState instanceof CreateCampViewModel.UiState2.Error) {
             s_2 loadingDialog = inviteCampFragment.loadingDialog;
             if (loadingDialog != null) {

@@ -26,6 +26,6 @@ public final class InviteCampPopBackListener implements DialogInterface.OnClickL
         InviteCampFragment inviteCampFragment = this.fragment;
         int marker = InviteCampFragment.classInitMarker;
         Intrinsics.checkNotNullParameter(inviteCampFragment, "this$0");
-        JsonParser.popBackStack(NavHostFragment.findNavController(inviteCampFragment));
+        JsonParser.goBackIfPresent(NavHostFragment.findNavController(inviteCampFragment));
     }
 }

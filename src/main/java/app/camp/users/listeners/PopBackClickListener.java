@@ -31,7 +31,7 @@ public final class PopBackClickListener implements DialogInterface.OnClickListen
         Intrinsics.checkNotNullParameter(usersCampFragment, "this$0");
         // With popBack false, a click does nothing beyond the null check on the fragment.
         if (shouldPopBack) {
-            JsonParser.popBackStack(NavHostFragment.findNavController(usersCampFragment));
+            JsonParser.goBackIfPresent(NavHostFragment.findNavController(usersCampFragment));
         }
     }
 }

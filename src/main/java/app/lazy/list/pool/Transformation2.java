@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.util.Log;
 
-import app.theme.utils.TimeUtils2;
+import app.media.util2.TimeUtils2;
 
 import java.util.Objects;
 

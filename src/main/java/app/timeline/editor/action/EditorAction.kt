@@ -1,9 +1,10 @@
 package app.timeline.editor.action
 
 /**
- * Closed set of editor actions; each case is a stateless singleton.
+ * Editor actions; each case is a stateless singleton. Open, so the effect errors
+ * (app.effect.equalizer.EffectErrorState) travel on the same event stream.
  */
-sealed class EditorAction {
+abstract class EditorAction {
     object Delete : EditorAction()
     object Reset : EditorAction()
 }

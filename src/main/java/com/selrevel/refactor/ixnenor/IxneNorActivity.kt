@@ -202,17 +202,17 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
                         // are set, the clear-top action is used and IS_CAMP is ignored.
                         when {
                             intent.extras!!.getBoolean("IS_CLEAR_TOP", false) ->
-                                JsonParser.navigateSafely(
+                                JsonParser.navigateIfPresent(
                                     findNavController(R.id.nav_host_fragment_content_main),
                                     ActionOnlyNavDirections(R.id.action_roomsFragment_to_lantaRenWithServiceFragment_clear_top)
                                 )
                             intent.extras!!.getBoolean("IS_CAMP", false) ->
-                                JsonParser.navigateSafely(
+                                JsonParser.navigateIfPresent(
                                     findNavController(R.id.nav_host_fragment_content_main),
                                     LantaRenFromCampAction(true)
                                 )
                             else ->
-                                JsonParser.navigateSafely(
+                                JsonParser.navigateIfPresent(
                                     findNavController(R.id.nav_host_fragment_content_main),
                                     ActionOnlyNavDirections(R.id.action_roomsFragment_to_lantaRenWithServiceFragment)
                                 )
@@ -312,7 +312,7 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
         } else {
             if (currentRoom.name != channelName) {
                 val navController = findNavController(R.id.nav_host_fragment_content_main)
-                JsonParser.navigateSafely(
+                JsonParser.navigateIfPresent(
                     navController,
                     ToRoomAction(channelName)
                 )

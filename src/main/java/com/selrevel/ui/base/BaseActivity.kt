@@ -179,7 +179,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
         when (val relType = relationType) {
             50, 51, 52, 53, 54, 55, 56 -> {
                 Log.d("Handle PUSH", "CAMPS")
-                val campNotification = JsonParser.parse(data["camp"].toString(), CampNotification::class.java, "BaseActivity.CampNoti") ?: return null
+                val campNotification = JsonParser.fromJson(data["camp"].toString(), CampNotification::class.java, "BaseActivity.CampNoti") ?: return null
                 val campId = campNotification.id
                 val isInviteToBeAdmin = data["relationType"]?.toInt() == 51
                 var url = "selrevel://camp?campId=$campId"
@@ -192,7 +192,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
             }
             20, 62 -> {
                 Log.d("Handle PUSH", "SELREVEL+")
-                val pushModel = JsonParser.parse(data["plus"].toString(), ContentNotificationModel::class.java, "BaseActivity.ContentNotificationModel.3") ?: ContentNotificationModel()
+                val pushModel = JsonParser.fromJson(data["plus"].toString(), ContentNotificationModel::class.java, "BaseActivity.ContentNotificationModel.3") ?: ContentNotificationModel()
 
                 val id = pushModel.id.toInt()
 
@@ -206,8 +206,8 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
             }
             64 -> {
                 Log.d("Handle PUSH", "SELREVEL+")
-                val commentModel = JsonParser.parse(data["comment"].toString(), Comment::class.java, "BaseActivity.Comment.2") ?: Comment()
-                val pushModel = JsonParser.parse(data["plus"].toString(), ContentNotificationModel::class.java, "BaseActivity.ContentNotification.4") ?: ContentNotificationModel()
+                val commentModel = JsonParser.fromJson(data["comment"].toString(), Comment::class.java, "BaseActivity.Comment.2") ?: Comment()
+                val pushModel = JsonParser.fromJson(data["plus"].toString(), ContentNotificationModel::class.java, "BaseActivity.ContentNotification.4") ?: ContentNotificationModel()
 
                 val id = pushModel.id.toInt()
                 val commentId = commentModel.id
@@ -224,7 +224,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
             }
             10 -> {
                 Log.d("Handle PUSH", "DV")
-                val dv = JsonParser.parse(data["channel"].toString(), IxneNorInviteNotification::class.java, "BaseActivity.DvInviteNoti.1")
+                val dv = JsonParser.fromJson(data["channel"].toString(), IxneNorInviteNotification::class.java, "BaseActivity.DvInviteNoti.1")
 
                 dv?.let {
                     val intent = Intent(baseContext, IxneNorActivity::class.java)
@@ -235,7 +235,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
             }
             60 -> {
                 Log.d("Handle PUSH", "POST")
-                val pushModel = JsonParser.parse(data["post"].toString(), PushModel.Post::class.java, "BaseActivity.PushModel.Post") ?: PushModel.Post()
+                val pushModel = JsonParser.fromJson(data["post"].toString(), PushModel.Post::class.java, "BaseActivity.PushModel.Post") ?: PushModel.Post()
 
                 return Intent(baseContext, PostActivity::class.java).apply {
                     putExtra("post_id", pushModel.id)
@@ -244,7 +244,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
             }
             5 -> {
                 Log.d("Handle PUSH", "DM")
-                val pushModel = JsonParser.parse(data["user"].toString(), UserModel::class.java, "BaseActivity.UserModel1") ?: return fallbackIntent("BaseActivity5")
+                val pushModel = JsonParser.fromJson(data["user"].toString(), UserModel::class.java, "BaseActivity.UserModel1") ?: return fallbackIntent("BaseActivity5")
 
                 return Intent(baseContext, DirectMessageActivity::class.java).apply {
                     putExtra("id", pushModel.id.toString())
@@ -252,7 +252,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
             }
             12 -> {
                 Log.d("Handle PUSH", "SEARCH")
-                val pushModel = JsonParser.parse(data["user"].toString(), UserModel::class.java, "BaseActivity.UserModel") ?: return fallbackIntent("BaseActivity7")
+                val pushModel = JsonParser.fromJson(data["user"].toString(), UserModel::class.java, "BaseActivity.UserModel") ?: return fallbackIntent("BaseActivity7")
 
                 val cat = data["idcat"]?.toInt()
 
@@ -266,7 +266,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
             }
             16, 17, 18 -> {
                 Log.d("Handle PUSH", "MISABEX")
-                val pushModel = JsonParser.parse(data["misabex"].toString(), ContentNotificationModel::class.java, "BaseActivity.ContentNotificationModel") ?: return fallbackIntent("BaseActivity8")
+                val pushModel = JsonParser.fromJson(data["misabex"].toString(), ContentNotificationModel::class.java, "BaseActivity.ContentNotificationModel") ?: return fallbackIntent("BaseActivity8")
 
                 val intent = Intent(this, LandingContainer::class.java)
                 intent.putExtra("from", pushModel.id)
@@ -277,7 +277,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
 
             19 -> {
                 Log.d("Handle PUSH", "MISABEX")
-                val contentNotificationModel = JsonParser.parse(data["misabex"].toString(), ContentNotificationModel::class.java, "BaseActivity.ContentNotificationModel.1") ?: return fallbackIntent("BaseActivity9")
+                val contentNotificationModel = JsonParser.fromJson(data["misabex"].toString(), ContentNotificationModel::class.java, "BaseActivity.ContentNotificationModel.1") ?: return fallbackIntent("BaseActivity9")
 
                 return Intent(this, LandingContainer::class.java).apply {
                     putExtra("EXTRA_FLICKZID", contentNotificationModel.id)
@@ -287,8 +287,8 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
 
             63 -> {
                 Log.d("Handle PUSH", "MISABEX")
-                val commentModel = JsonParser.parse(data["comment"].toString(), Comment::class.java, "BaseActivity.Comment.1") ?: Comment()
-                val contentNotificationModel = JsonParser.parse(data["misabex"].toString(), ContentNotificationModel::class.java, "BaseActivity.ContentNotificationModel.2") ?: return fallbackIntent("BaseActivity12")
+                val commentModel = JsonParser.fromJson(data["comment"].toString(), Comment::class.java, "BaseActivity.Comment.1") ?: Comment()
+                val contentNotificationModel = JsonParser.fromJson(data["misabex"].toString(), ContentNotificationModel::class.java, "BaseActivity.ContentNotificationModel.2") ?: return fallbackIntent("BaseActivity12")
 
                 return Intent(this, LandingContainer::class.java).apply {
                     putExtra("EXTRA_FLICKZID", contentNotificationModel.id)
@@ -299,7 +299,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
             }
             61 -> {
                 Log.d("Handle PUSH", "MISABEX")
-                val contentNotiModel = JsonParser.parse(data["misabex"].toString(), ContentNotificationModel::class.java, "BaseActivity.ContentNotiModel.1") ?: return fallbackIntent("BaseActivity11")
+                val contentNotiModel = JsonParser.fromJson(data["misabex"].toString(), ContentNotificationModel::class.java, "BaseActivity.ContentNotiModel.1") ?: return fallbackIntent("BaseActivity11")
 
                 return Intent(this, LandingContainer::class.java).apply {
                     putExtra("EXTRA_FLICKZID", contentNotiModel.id)
@@ -327,7 +327,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
             }
             0, 1 -> {
                 Log.d("Handle PUSH", "USER")
-                val pushModel = JsonParser.parse(data["user"].toString(), UserModel::class.java, "BaseActivity.UserModel") ?: return fallbackIntent("BaseActivity13")
+                val pushModel = JsonParser.fromJson(data["user"].toString(), UserModel::class.java, "BaseActivity.UserModel") ?: return fallbackIntent("BaseActivity13")
 
                 return Intent(baseContext, LandingContainer::class.java).apply {
                     putExtra("user_id", pushModel.id)
@@ -354,7 +354,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
         val isWhat = listOf("post", "misabex", "plus", "livestream").lastOrNull { data.containsKey(it) }
         when (isWhat) {
             "plus" -> {
-                pushModel = JsonParser.parse(data["plus"].toString(), ContentNotificationModel::class.java, "BaseActivity.PushModel") ?: return fallbackIntent("BaseActivity3")
+                pushModel = JsonParser.fromJson(data["plus"].toString(), ContentNotificationModel::class.java, "BaseActivity.PushModel") ?: return fallbackIntent("BaseActivity3")
 
                 return Intent(baseContext, GalreBexDetailActivity::class.java).apply {
                     putExtra("video_id", pushModel.id.toInt())
@@ -365,14 +365,14 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
                 }
             }
             "livestream" -> {
-                pushModel = JsonParser.parse(data["livestream"].toString(), ContentNotificationModel::class.java, "BaseActivity.PushModel") ?: return fallbackIntent("BaseActivity3")
+                pushModel = JsonParser.fromJson(data["livestream"].toString(), ContentNotificationModel::class.java, "BaseActivity.PushModel") ?: return fallbackIntent("BaseActivity3")
                 val intent = Intent(baseContext, ScrollStreamsActivity::class.java)
                 intent.putExtra("id", pushModel.id.toInt())
                 launchForStreamResult(intent)
                 return null
             }
             "post" -> {
-                pushModel = JsonParser.parse(data["post"].toString(), PushModel.Post::class.java, "BaseActivity.PushModel") ?: return fallbackIntent("BaseActivity1")
+                pushModel = JsonParser.fromJson(data["post"].toString(), PushModel.Post::class.java, "BaseActivity.PushModel") ?: return fallbackIntent("BaseActivity1")
 
                 return Intent(baseContext, PostActivity::class.java).apply {
                     putExtra("post_id", pushModel.id)
@@ -380,7 +380,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
                 }
             }
             "misabex" -> {
-                pushModel = JsonParser.parse(data["misabex"].toString(), ContentNotificationModel::class.java, "BaseActivity.PushModel") ?: return  fallbackIntent("BaseActivity2")
+                pushModel = JsonParser.fromJson(data["misabex"].toString(), ContentNotificationModel::class.java, "BaseActivity.PushModel") ?: return  fallbackIntent("BaseActivity2")
 
                 val intent = Intent(this, LandingContainer::class.java)
                 intent.putExtra("from", pushModel.id)

@@ -11,9 +11,9 @@ import app.ixnenor.IxneNorRtmEvent
 import app.ixnenor.IxneNorServiceEvent
 import app.ixnenor.IxneNorServicePingEvent
 import app.ixnenor.IxneNorStateEvent
-import com.app.directvoice.events.DirectVoiceViewEvent
+import app.ixnenor.IxneNorViewEvent
+import app.main.interfaces.eventbus.EventBusMediatorInterface
 import app.ui.support.NotificationPayload
-import app.ixnenor.listener.IxneNorEventBridge
 import app.ixnenor.listener.IxneNorListener
 import com.selrevel.refactor.ixnenor.IxneNorMessages
 import com.selrevel.refactor.ixnenor.IxneNorPingMessages
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode
  * and the send methods wrap arguments into bus events. While callbacks is null, received events
  * are dropped without error.
  */
-class EventBusMediatorInterfaceImp : IxneNorEventBridge, LifecycleEventObserver {
+class EventBusMediatorInterfaceImp : EventBusMediatorInterface, LifecycleEventObserver {
     @JvmField
     var callbacks: IxneNorListener? = null
 
@@ -168,7 +168,7 @@ class EventBusMediatorInterfaceImp : IxneNorEventBridge, LifecycleEventObserver 
     }
 
     @Subscribe
-    fun handleDvViewEvents(message: DirectVoiceViewEvent) {
+    fun handleDvViewEvents(message: IxneNorViewEvent) {
         callbacks?.onDvViewEventReceived(message)
     }
 
@@ -201,7 +201,7 @@ class EventBusMediatorInterfaceImp : IxneNorEventBridge, LifecycleEventObserver 
     override fun onRoomUpdated(room: Room?) {
         // Logged only when the stage user with role 1 is not the current user
         room?.stage_users?.firstOrNull { it.role == 1 }?.let {
-            if (it.userId != ApplicationState.instance.getComponent().getUserManager().getCurrentUser().id) {
+            if (it.userId != ApplicationState.instance.preferences.user.id) {
                 val data = Bundle()
                 data.putString("room_id", room.name)
                 // Logging is switched by the "audio_logs" remote config flag. When the flag is
@@ -283,11 +283,11 @@ class EventBusMediatorInterfaceImp : IxneNorEventBridge, LifecycleEventObserver 
     }
 
     override fun sendChannelClosed() {
-        // A BROADCAST_ACTION carries a null peer id. PEER_ACTION events below carry the target
+        // A BROADCAST_ACTION carries an empty peer id. PEER_ACTION events below carry the target
         // peer id instead.
         eventBus?.post(
             IxneNorRtmEvent(
-                IxneNorRTMMessage.BROADCAST_ACTION, null,
+                IxneNorRTMMessage.BROADCAST_ACTION, "",
                 RTMEvent(RTMEvent.EventTypes.CHANNEL_CLOSED)
             )
         )
@@ -332,7 +332,7 @@ class EventBusMediatorInterfaceImp : IxneNorEventBridge, LifecycleEventObserver 
         )
         eventBus?.post(
             IxneNorRtmEvent(
-                IxneNorRTMMessage.BROADCAST_ACTION, null,
+                IxneNorRTMMessage.BROADCAST_ACTION, "",
                 RTMEvent(RTMEvent.EventTypes.EMOJI, EmojiInfo(
                     emoji = emoji,
                     userId = userId
@@ -374,7 +374,7 @@ class EventBusMediatorInterfaceImp : IxneNorEventBridge, LifecycleEventObserver 
     }
 
     override fun sendEnterNewRoom(channelName: String) {
-        eventBus?.post(IxneNorEvent(IxneNorMessages.ENTER_NEW_ROOM, roomName = channelName))
+        eventBus?.post(IxneNorEvent(IxneNorMessages.ENTER_NEW_ROOM, channelName = channelName))
     }
 
     override fun sendCreateNewRoom() {
@@ -504,7 +504,7 @@ class EventBusMediatorInterfaceImp : IxneNorEventBridge, LifecycleEventObserver 
     override fun sendShowPinLink(pinLinkData: PinLinkData) {
         eventBus?.post(
             IxneNorRtmEvent(
-                IxneNorRTMMessage.BROADCAST_ACTION, null,
+                IxneNorRTMMessage.BROADCAST_ACTION, "",
                 RTMEvent(RTMEvent.EventTypes.SHOW_PIN_LINK, pinLinkData)
             )
         )
@@ -520,12 +520,12 @@ class EventBusMediatorInterfaceImp : IxneNorEventBridge, LifecycleEventObserver 
 
     override fun sendHasMuteChannel() {
         eventBus?.post(
-            IxneNorRtmEvent(IxneNorRTMMessage.BROADCAST_ACTION, null, RTMEvent(RTMEvent.EventTypes.HAS_MUTE_CHANNEL))
+            IxneNorRtmEvent(IxneNorRTMMessage.BROADCAST_ACTION, "", RTMEvent(RTMEvent.EventTypes.HAS_MUTE_CHANNEL))
         )
     }
 
     override fun sendMakeRoomPublic() {
-        eventBus?.post(IxneNorRtmEvent(IxneNorRTMMessage.BROADCAST_ACTION, null, RTMEvent(RTMEvent.EventTypes.MAKE_ROOM_PUBLIC)))
+        eventBus?.post(IxneNorRtmEvent(IxneNorRTMMessage.BROADCAST_ACTION, "", RTMEvent(RTMEvent.EventTypes.MAKE_ROOM_PUBLIC)))
     }
 
     override fun sendRequestGetPinLink() {
@@ -535,7 +535,7 @@ class EventBusMediatorInterfaceImp : IxneNorEventBridge, LifecycleEventObserver 
     override fun sendChangeTopic(topic: String) {
         eventBus?.post(
             IxneNorRtmEvent(
-                IxneNorRTMMessage.BROADCAST_ACTION, null,
+                IxneNorRTMMessage.BROADCAST_ACTION, "",
                 RTMEvent(RTMEvent.EventTypes.CHANGE_TOPIC, RtmChannelUpdates(topic))
             )
         )
@@ -545,7 +545,7 @@ class EventBusMediatorInterfaceImp : IxneNorEventBridge, LifecycleEventObserver 
         // Hiding is expressed as a broadcast with an empty PinLinkData, not a null payload.
         eventBus?.post(
             IxneNorRtmEvent(
-                IxneNorRTMMessage.BROADCAST_ACTION, null,
+                IxneNorRTMMessage.BROADCAST_ACTION, "",
                 RTMEvent(RTMEvent.EventTypes.HIDE_PIN_LINK, PinLinkData())
             )
         )
@@ -564,27 +564,27 @@ class EventBusMediatorInterfaceImp : IxneNorEventBridge, LifecycleEventObserver 
     }
 
     override fun sendRaiseHand(data: RaiseHandRequest) {
-        eventBus?.post(IxneNorRtmEvent(IxneNorRTMMessage.BROADCAST_ACTION, null, RTMEvent(RTMEvent.EventTypes.RAISEHAND, data)))
+        eventBus?.post(IxneNorRtmEvent(IxneNorRTMMessage.BROADCAST_ACTION, "", RTMEvent(RTMEvent.EventTypes.RAISEHAND, data)))
     }
 
     override fun sendMakePublic() {
-        eventBus?.post(DirectVoiceViewEvent(IxneNorViewMessages.MAKE_PUBLIC))
+        eventBus?.post(IxneNorViewEvent(IxneNorViewMessages.MAKE_PUBLIC))
     }
 
     override fun sendRaiseHandOff(data: RaisedHandStatusResponse) {
-        eventBus?.post(IxneNorRtmEvent(IxneNorRTMMessage.BROADCAST_ACTION, null, RTMEvent(RTMEvent.EventTypes.RAISEHAND_OFF, data)))
+        eventBus?.post(IxneNorRtmEvent(IxneNorRTMMessage.BROADCAST_ACTION, "", RTMEvent(RTMEvent.EventTypes.RAISEHAND_OFF, data)))
     }
 
     override fun sendLowerHand(data: RaiseHandRequest) {
         // Broadcasts the given request as LOWER_HAND. sendLowerHandRequest below builds the same
         // event from separate fields.
-        eventBus?.post(IxneNorRtmEvent(IxneNorRTMMessage.BROADCAST_ACTION, null, RTMEvent(RTMEvent.EventTypes.LOWER_HAND, data)))
+        eventBus?.post(IxneNorRtmEvent(IxneNorRTMMessage.BROADCAST_ACTION, "", RTMEvent(RTMEvent.EventTypes.LOWER_HAND, data)))
     }
 
     override fun sendLowerHandRequest(userId: Int, hasMicOn: Int, userName: String, avatar: String, realName: String) {
         eventBus?.post(
             IxneNorRtmEvent(
-                IxneNorRTMMessage.BROADCAST_ACTION, null,
+                IxneNorRTMMessage.BROADCAST_ACTION, "",
                 RTMEvent(RTMEvent.EventTypes.LOWER_HAND, RaiseHandRequest(userId, hasMicOn, avatar, userName, realName))
             )
         )
@@ -592,7 +592,7 @@ class EventBusMediatorInterfaceImp : IxneNorEventBridge, LifecycleEventObserver 
 
     override fun sendChannelUserJoined(target: Int) {
         eventBus?.post(
-            DirectVoiceViewEvent(
+            IxneNorViewEvent(
                 IxneNorViewMessages.USER_CONECTED, target
             )
         )
@@ -600,7 +600,7 @@ class EventBusMediatorInterfaceImp : IxneNorEventBridge, LifecycleEventObserver 
 
     override fun sendChannelUserLeft(target: Int) {
         eventBus?.post(
-            DirectVoiceViewEvent(
+            IxneNorViewEvent(
                 IxneNorViewMessages.USER_DISCONECTED,
                 target
             )
@@ -609,15 +609,15 @@ class EventBusMediatorInterfaceImp : IxneNorEventBridge, LifecycleEventObserver 
 
     override fun sendChannelAudioVolumeIndication(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>) {
         eventBus?.post(
-            DirectVoiceViewEvent(
+            IxneNorViewEvent(
                 IxneNorViewMessages.SPEAKERS,
-                speakers = speakers
+                volumeInfos = speakers
             )
         )
     }
 
     override fun sendServiceFinished() {
-        eventBus?.post(DirectVoiceViewEvent(IxneNorViewMessages.SERVICE_FINISHED))
+        eventBus?.post(IxneNorViewEvent(IxneNorViewMessages.SERVICE_FINISHED))
     }
 
     override fun sendReconnected() {
@@ -660,7 +660,7 @@ class EventBusMediatorInterfaceImp : IxneNorEventBridge, LifecycleEventObserver 
     override fun sendDisableChatroom() {
         eventBus?.post(
             IxneNorRtmEvent(
-                IxneNorRTMMessage.BROADCAST_ACTION, null,
+                IxneNorRTMMessage.BROADCAST_ACTION, "",
                 RTMEvent(RTMEvent.EventTypes.DISABLE_CHATROOM)
             )
         )
@@ -669,19 +669,19 @@ class EventBusMediatorInterfaceImp : IxneNorEventBridge, LifecycleEventObserver 
     override fun sendEnableChatroom() {
         eventBus?.post(
             IxneNorRtmEvent(
-                IxneNorRTMMessage.BROADCAST_ACTION, null,
+                IxneNorRTMMessage.BROADCAST_ACTION, "",
                 RTMEvent(RTMEvent.EventTypes.ENABLE_CHATROOM)
             )
         )
     }
 
     override fun sendRaiseHandOn(data: RaisedHandStatusResponse) {
-        eventBus?.post(IxneNorRtmEvent(IxneNorRTMMessage.BROADCAST_ACTION, null, RTMEvent(RTMEvent.EventTypes.RAISEHAND_ON, data)))
+        eventBus?.post(IxneNorRtmEvent(IxneNorRTMMessage.BROADCAST_ACTION, "", RTMEvent(RTMEvent.EventTypes.RAISEHAND_ON, data)))
     }
 
     override fun sendUserSpeaking(target: Int, isMuted: Boolean) {
         eventBus?.post(
-            DirectVoiceViewEvent(
+            IxneNorViewEvent(
                 IxneNorViewMessages.USER_MUTE,
                 target, isMuted
             )
@@ -698,7 +698,7 @@ class EventBusMediatorInterfaceImp : IxneNorEventBridge, LifecycleEventObserver 
     override fun sendBroadcastUser(channel: String, permissions: ChannelPermissions, user: AgoraUser) {
         eventBus?.post(
             IxneNorRtmEvent(
-                IxneNorRTMMessage.BROADCAST_ACTION, null,
+                IxneNorRTMMessage.BROADCAST_ACTION, "",
                 RTMEvent(data = IxneNorUser(channel, permissions, user))
             )
         )
@@ -707,7 +707,7 @@ class EventBusMediatorInterfaceImp : IxneNorEventBridge, LifecycleEventObserver 
     override fun sendBroadcastUserInfo(channel: String, permissions: ChannelPermissions, user: AgoraUser) {
         eventBus?.post(
             IxneNorRtmEvent(
-                IxneNorRTMMessage.BROADCAST_ACTION, null,
+                IxneNorRTMMessage.BROADCAST_ACTION, "",
                 RTMEvent(RTMEvent.EventTypes.DATA_USER, IxneNorUser(channel, permissions, user))
             )
         )
@@ -718,7 +718,7 @@ class EventBusMediatorInterfaceImp : IxneNorEventBridge, LifecycleEventObserver 
         // moderator data apart.
         eventBus?.post(
             IxneNorRtmEvent(
-                IxneNorRTMMessage.BROADCAST_ACTION, null,
+                IxneNorRTMMessage.BROADCAST_ACTION, "",
                 RTMEvent(RTMEvent.EventTypes.DATA_MM, IxneNorUser(channel, permissions, user))
             )
         )

@@ -25,6 +25,6 @@ public final class RoomsNavigateBackClickListener implements DialogInterface.OnC
     public void onClick(DialogInterface dialog, int which) {
         RoomsCampFragment roomsCampFragment = this.fragment;
         NavController navController = NavHostFragment.findNavController(roomsCampFragment);
-        JsonParser.navigateUp(navController);
+        JsonParser.goBackIfPresent(navController);
     }
 }

@@ -10,7 +10,7 @@ package com.fenriro.sdk.effectplayer.adapter
 import android.content.Context
 import com.fenriro.sdk.core.EffectsLevel
 import com.fenriro.sdk.core.SimpleEffectPlayerManager
-import com.fenriro.sdk.core.license.FenriroLicenseManager
+import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -90,15 +90,15 @@ public class FenriroEffectPlayerKoinModule {
         // A null cloud URL is bound through orEmpty, because the binding type is a non-null
         // String.
         single<String>(named("arEffectsCloudUrl")) {
-            FenriroLicenseManager.getRequiredLicenseInfo().arEffectsCloudUrl.orEmpty()
+            FenriroLicenseManager.getLicense().alveVoUrl.orEmpty()
         }
 
         single<Boolean>(named("licenseSupportsFaceAR")) {
-            FenriroLicenseManager.getRequiredLicenseInfo().supportsFaceAR
+            FenriroLicenseManager.getLicense().supportsFaceAR
         }
 
         single<Int>(named("maxFacesSupported")) {
-            FenriroLicenseManager.getRequiredLicenseInfo().maxFacesSupported
+            FenriroLicenseManager.getLicense().maxFaces
         }
     }
 }

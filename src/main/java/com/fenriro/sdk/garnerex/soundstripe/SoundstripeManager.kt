@@ -20,7 +20,7 @@ import com.fenriro.sdk.garnerex.domain.items.CategoryItem
 import com.fenriro.sdk.garnerex.domain.items.TrackItem
 import com.fenriro.sdk.garnerex.domain.toMainCategories
 import com.fenriro.sdk.garnerex.domain.toMainTracks
-import com.fenriro.sdk.core.license.FenriroLicenseManager
+import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.selrevel.R
 import unnamed.ApiResult
 import unnamed.BaseAudioManager
@@ -32,7 +32,7 @@ internal class SoundstripeManager(repository: SoundstripeRepository) : BaseAudio
      * repository.
      */
     override fun isLicensed(): Boolean {
-        return FenriroLicenseManager.requireLicenseInfo().isValid
+        return FenriroLicenseManager.isLicenseValid
     }
 
     /**

@@ -25,7 +25,7 @@ import com.fenriro.sdk.garnerex.domain.toTrackItems
 import com.fenriro.sdk.garnerex.ui.musiclibrary.TrackListAdapter
 import com.fenriro.sdk.core.data.TrackData
 import com.fenriro.sdk.core.data.TrackDataValidationResult
-import com.fenriro.sdk.core.license.FenriroLicenseManager
+import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -332,8 +332,8 @@ internal class GarneRexV2ViewModel(
      * AudioBrowserContentProvider with isForced set.
      */
     private fun checkPermissions(): Boolean {
-        val isLicenseAllowed = FenriroLicenseManager.requireLicenseInfo().let {
-            it.isGarneRexV2Enabled || it.isIpProtectionEnabled
+        val isLicenseAllowed = FenriroLicenseManager.getLicense().let {
+            it.supportsGarneRex || it.isIpProtectionEnabled
         }
         val isUserAllowed = musicRepository.hasPermission()
         val isUserForced = (fragmentProvider as? AudioBrowserContentProvider)?.isForced ?: false

@@ -14,6 +14,9 @@ import com.selrevel.ui.base.ApplicationState
 import com.uxcam.UXCam
 import app.network.model2.RefreshTokenRequest
 import app.network.prefs.TokenStore
+import app.analytics.getFirebaseAnalytics
+import app.singleton.Holder
+import com.instabug.library.logging.InstabugLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -21,8 +24,6 @@ import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import unnamed.AnalyticsProvider
-import unnamed.AppLogger
 
 object TokenAuthenticator : Authenticator {
 
@@ -131,14 +132,14 @@ object TokenAuthenticator : Authenticator {
      * relaunches the launcher activity as a new task and exits.
      */
     private fun restartApp() {
-        AnalyticsProvider.getFirebaseAnalytics().a(Bundle().apply {
+        Holder.getFirebaseAnalytics().logEvent("logout", Bundle().apply {
             putString("screen_name", "base_token_authenticator")
-        }, "logout")
-        AppLogger.log("User Logged Out in base_token_authenticator")
+        })
+        InstabugLog.d("User Logged Out in base_token_authenticator")
         val params = HashMap<String, Any>()
         params["screen_name"] = "base_token_authenticator"
         UXCam.logEvent("logout", params)
-        ApplicationState.instance.sessionManager.clearSession()
+        ApplicationState.instance.preferences.clearLoginData()
         val packageManager = ApplicationState.instance.packageManager
         val intent = packageManager.getLaunchIntentForPackage(ApplicationState.instance.packageName)
         val componentName = intent!!.component

@@ -480,7 +480,7 @@ class DiscoverInternalsFragment :
                 "Failed retrieving data",
                 Toast.LENGTH_SHORT,
             ).show()
-            JsonParser.popBackStackSafely(findNavController())
+            JsonParser.goBackIfPresent(findNavController())
         }
         // Logs how many seconds the screen stayed visible under the current query filter
         discoverViewModel.onScrollRangeChanged = { start, end ->

@@ -66,7 +66,7 @@ class MoreOptionsAction(
             R.string.pin_link_dv_button_sheet -> {
                 // Goes to the pin-link dialog through the generated directions for this fragment.
                 val action = LantaRenWithServiceFragmentDirections.actionLantaRenWithServiceFragmentToPinLinkDialog()
-                JsonParser.navigate(fragment.findNavController(), action)
+                JsonParser.navigateIfPresent(fragment.findNavController(), action)
             }
         }
     }

@@ -29,7 +29,7 @@ import com.fenriro.sdk.garnerex.ui.AudioContentAction
 import com.fenriro.sdk.garnerex.ui.LoadState2
 import com.fenriro.sdk.garnerex.ui.TrackCutBottomSheet
 import com.fenriro.sdk.core.data.TrackData
-import com.fenriro.sdk.core.license.FenriroLicenseManager
+import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.fenriro.sdk.core.ui.ClickInterval
 import com.fenriro.sdk.core.ui.OnMusicTrackHandler
 import com.fenriro.sdk.core.ui.ext.addFragment
@@ -118,7 +118,7 @@ internal class MusicLibraryBottomSheet : BottomSheetDialogFragment(R.layout.frag
 
         // Without the license feature the root screen is an error fragment, under the same header
         // name that updateHeader later reads back from the back stack entry.
-        if (FenriroLicenseManager.requireLicenseInfo().isMusicLibraryEnabled) {
+        if (FenriroLicenseManager.getLicense().supportsMusicLibrary) {
             addFragment(childFragmentManager, MusicLibraryMainFragment(), resources.getString(R.string.music_library_header_music), R.id.fragment_container)
         } else {
             Log.e(TAG, "!!! THE LICENSE DOES NOT SUPPORT MUSIC LIBRARY FEATURE !!!", null)

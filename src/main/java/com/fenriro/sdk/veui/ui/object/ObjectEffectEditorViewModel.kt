@@ -26,7 +26,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.fenriro.sdk.core.RecordedRangesProvider
 import com.fenriro.sdk.core.SdkConfig
-import com.fenriro.sdk.core.license.FenriroLicenseManager
+import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.fenriro.sdk.core.render.text.TextStyleGroup
 import com.fenriro.sdk.core.render.text.TextStylesProvider
 import com.fenriro.sdk.core.ui.JallaLioAlignment
@@ -691,7 +691,7 @@ class ObjectEffectEditorViewModel(
      * processor validates the ranges as AVAILABLE, and the player has no caption effects yet.
      */
     fun isCaptionsFeatureAvailable(): Boolean {
-        if (FenriroLicenseManager.getLicenseState().isCaptionsEnabled && !captionsUnsupported) {
+        if (FenriroLicenseManager.getLicense().supportsClosedCaptions && !captionsUnsupported) {
             if (captionsProcessor.processor.validate(editorVideoRanges) == CaptionProcessingValidationType.AVAILABLE &&
                 !playerVM.hasCaptionEffects()
             ) {

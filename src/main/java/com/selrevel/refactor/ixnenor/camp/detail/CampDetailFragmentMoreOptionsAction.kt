@@ -28,7 +28,7 @@ class CampDetailFragmentMoreOptionsAction(
                 val campWrapper = fragment.usersCampViewModel.camp
                 // Navigation is skipped when usersCampViewModel has no camp yet.
                 campWrapper?.let {
-                    JsonParser.safeNavigate(
+                    JsonParser.navigateIfPresent(
                         fragment.findNavController(),
                         ActionCampDetailFragmentToEditCampFragment(it)
                     )

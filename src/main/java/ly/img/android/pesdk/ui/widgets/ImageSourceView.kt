@@ -175,14 +175,14 @@ open class ImageSourceView @JvmOverloads constructor(context: Context,
     @MainThread
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        stateHandler?.c(ProviderState::class)?.f?.b(this)
+        stateHandler?.get(ProviderState::class)?.providerCallbacks?.add(this, true)
     }
 
     @MainThread
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // This undoes the registration made in onAttachedToWindow.
-        stateHandler?.c(ProviderState::class)?.f?.j(this, false)
+        stateHandler?.get(ProviderState::class)?.providerCallbacks?.remove(this, false)
     }
 
     @MainThread

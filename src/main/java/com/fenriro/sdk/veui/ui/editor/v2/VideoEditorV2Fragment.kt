@@ -33,7 +33,7 @@ import com.fenriro.sdk.core.data.TrackDataValidationResult
 import com.fenriro.sdk.core.data.TrackType
 import com.fenriro.sdk.core.domain.ImageLoader
 import com.fenriro.sdk.core.domain.OpenGalleryMode
-import com.fenriro.sdk.core.license.FenriroLicenseManager
+import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import com.fenriro.sdk.core.media.MediaType
 import com.fenriro.sdk.core.ui.ClickInterval
 import com.fenriro.sdk.core.ui.SdkBaseFragment
@@ -1142,7 +1142,7 @@ class VideoEditorV2Fragment :
         val validationType = CaptionsProcessor.validate(records)
         val isAvailable = validationType == CaptionProcessingValidationType.AVAILABLE
         var supportsCaptions = false
-        if (FenriroLicenseManager.getLicense().isCaptionsEnabled) {
+        if (FenriroLicenseManager.getLicense().supportsClosedCaptions) {
             if (records.none { it.isImage } && isAvailable) {
                 supportsCaptions = true
             }

@@ -36,7 +36,7 @@ class UserRepositoryImpl(
                 } ?: return createNetworkError(response.message(), response.code())
             } else {
                 response.errorBody()?.let {
-                    val errResponse = JsonParser.parse(it.string(), PasswordResponse::class.java, "UserRepositoryImp.PasswordResponse.15") as PasswordResponse?
+                    val errResponse = JsonParser.fromJson(it.string(), PasswordResponse::class.java, "UserRepositoryImp.PasswordResponse.15") as PasswordResponse?
                     val errMessage = (errResponse ?: PasswordResponse()).errorMessage
                     return ApiResource(ApiResource.Status.ERROR, null, errMessage, null)
                 } ?: return createNetworkError(

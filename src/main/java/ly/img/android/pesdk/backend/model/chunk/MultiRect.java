@@ -11,7 +11,7 @@ import app.lazy.list.pool.ObjectPool;
 import app.lazy.list.pool.PoolItem;
 import app.lazy.list.pool.RecyclableMark;
 import app.lazy.list.pool.Resettable;
-import app.theme.TimeUtils2;
+import app.media.util2.TimeUtils2;
 
 import java.util.Objects;
 

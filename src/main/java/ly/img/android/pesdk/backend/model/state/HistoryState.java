@@ -34,7 +34,7 @@ public class HistoryState extends ImglyState {
     boolean hasChanges = false;
     for (Map.Entry<Class<? extends Settings>, Settings.SaveState> entry : oldState.states.entrySet()) {
       Settings.SaveState lastState = lastSnapshot.states.get(entry.getKey());
-      if (lastState == null || lastState.differsFrom(entry.getValue())) {
+      if (lastState == null || lastState.hasChangesFrom(entry.getValue())) {
         hasChanges = true;
         break;
       }
@@ -82,7 +82,7 @@ public class HistoryState extends ImglyState {
       for (Map.Entry<Class<? extends Settings>, Settings.SaveState> state : states.entrySet()) {
         Settings settings = getState(state.getKey());
         // Settings that cannot be reverted are skipped and keep their current values.
-        if (settings.settingsCanBeReverted) {
+        if (settings.revertible) {
           settings.revert(state.getValue());
         }
       }

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 import com.selrevel.R;
 
-import photo.editor.core.AppContext;
+import app.core.AppContext;
 import app.pipette.base.TouchableLayer;
 import app.state.events.StateAccess;
 
@@ -59,9 +59,9 @@ public class LayerListSettings extends ImglySettings {
   }
 
   @Override
-  public void didAttached() {
-    super.didAttached();
-    StateAccess intent = getBoundState();
+  public void onAttached() {
+    super.onAttached();
+    StateAccess intent = getHandler();
 
     if (layers == null) {
       layers = new LayerList(this);
@@ -74,22 +74,22 @@ public class LayerListSettings extends ImglySettings {
       int added = 0;
       //Add Main Layers
       AbsLayerSettings[] directRead = new AbsLayerSettings[]{
-          stateHandler.l(
+          stateHandler.getStateModel(
               "ly.img.android.pesdk.backend.model.state.ColorPipetteState",
               AbsLayerSettings.class),
-          stateHandler.l("ly.img.android.pesdk.backend.model.state.FocusSettings",
+          stateHandler.getStateModel("ly.img.android.pesdk.backend.model.state.FocusSettings",
               AbsLayerSettings.class),
-          stateHandler.l("ly.img.android.pesdk.backend.model.state.OverlaySettings",
+          stateHandler.getStateModel("ly.img.android.pesdk.backend.model.state.OverlaySettings",
               AbsLayerSettings.class),
-          stateHandler.l("ly.img.android.pesdk.backend.model.state.TransformSettings",
+          stateHandler.getStateModel("ly.img.android.pesdk.backend.model.state.TransformSettings",
               AbsLayerSettings.class)
       };
 
       //Optional Layers
       AbsLayerSettings[] nativeLayers = new AbsLayerSettings[]{
-          stateHandler.l("ly.img.android.pesdk.backend.model.state.FrameSettings",
+          stateHandler.getStateModel("ly.img.android.pesdk.backend.model.state.FrameSettings",
               AbsLayerSettings.class),
-          stateHandler.l("ly.img.android.pesdk.backend.model.state.BrushSettings",
+          stateHandler.getStateModel("ly.img.android.pesdk.backend.model.state.BrushSettings",
               AbsLayerSettings.class),
       };
       boolean foundOptionalLayer[] = new boolean[nativeLayers.length];
@@ -104,7 +104,7 @@ public class LayerListSettings extends ImglySettings {
           writeLock.lock();
           list.add(added, layer);
           added++;
-          layer.setStateHandler(getBoundState());
+          layer.setStateHandler(getHandler());
           writeLock.unlock();
           layer.refreshRenderer();
           this.notifyFieldChanged("LayerListSettings.ADD_LAYER");
@@ -155,10 +155,10 @@ public class LayerListSettings extends ImglySettings {
 
         int themeId = themeSettings.getThemeId();
         int intcolor;
-        TypedArray ta = AppContext.getAppContext().obtainStyledAttributes(themeId,
+        TypedArray ta = AppContext.getContext().obtainStyledAttributes(themeId,
             new int[]{R.attr.imgly_background_color});
         intcolor = ta.getColor(
-            0, AppContext.getAppResources().getColor(R.color.imgly_background_color));
+            0, AppContext.getResources().getColor(R.color.imgly_background_color));
         // A TypedArray must be recycled after use.
         ta.recycle();
         backgroundColor = new float[4];
@@ -179,7 +179,7 @@ public class LayerListSettings extends ImglySettings {
         AbsLayerSettings layer;
         writeLock.lock();
         try {
-          StateAccess boundState = getBoundState();
+          StateAccess boundState = getHandler();
           layer = layers.get(i);
           if (layer instanceof AbsStaticLayerReferance) {
             layer = ((AbsStaticLayerReferance) layer).resolveLayer(boundState);
@@ -303,7 +303,7 @@ public class LayerListSettings extends ImglySettings {
     writeLock.lock();
     // Appended at the end, so the new layer is on top.
     layers.add(layerState);
-    layerState.setStateHandler(getBoundState());
+    layerState.setStateHandler(getHandler());
     writeLock.unlock();
     layerState.refreshRenderer();
     this.notifyFieldChanged("LayerListSettings.ADD_LAYER");

@@ -187,7 +187,7 @@ public abstract class ImglyEventDispatcher implements StateEventListener {
                 try {
                     StateSource sourceReference;
                     while ((sourceReference = eventDispatcher.stateListeners.nextFrom(i++)) != null) {
-                        eventDispatcher.callbacks.onRemoved(sourceReference, blockingCall);
+                        eventDispatcher.getUpdated.onRemoved(sourceReference, blockingCall);
                     }
                 } finally {
                     eventDispatcher.stateListeners.readLock.unlock();

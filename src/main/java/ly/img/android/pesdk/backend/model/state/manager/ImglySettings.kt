@@ -190,7 +190,8 @@ abstract class ImglySettings : Settings<Enum<*>> {
     UNINITIALIZED
   }
 
-  private var hasRevertStrategy = false
+  var hasRevertStrategy = false
+    private set
 
   val changeMarkerList: Array<Boolean?> by lazy {
     // Sized on first access, so values registered after that are not covered.
@@ -199,7 +200,7 @@ abstract class ImglySettings : Settings<Enum<*>> {
     }
   }
 
-  private var settingsList = ArrayList<SettingValue<*>>()
+  val settingsList = ArrayList<SettingValue<*>>()
   protected var parcelValues: MutableList<ParcelValue?> = ArrayList()
 
   constructor() : super()

@@ -1,7 +1,5 @@
 package ly.img.android.pesdk.backend.model.state.manager;
 
-import a0.q.t.a.s.n.d1.n;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
@@ -28,6 +26,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.NotImplementedError;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import ly.img.android.pesdk.backend.model.chunk.RelativeRectFast;
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy;
@@ -75,7 +74,7 @@ public abstract class Settings<EventEnum extends Enum<?>>
   }
 
   @Deprecated
-  public Settings(Class<? extends Enum> eventsClass) {
+  public Settings(Class<? extends Enum<?>> eventsClass) {
     super(eventsClass);
   }
 
@@ -109,7 +108,7 @@ public abstract class Settings<EventEnum extends Enum<?>>
 
     // A class counts as revertible with no annotated fields at all when it is an ImglySettings
     // with a revert strategy. Its values are then reverted by index.
-    return revertibleFields.size() > 0 || ((this instanceof ImglySettings && ((ImglySettings) this).hasRevertStrategy));
+    return revertibleFields.size() > 0 || ((this instanceof ImglySettings && ((ImglySettings) this).getHasRevertStrategy()));
   }
 
   public void notifyFieldChanged(String fieldName) {
@@ -143,10 +142,10 @@ public abstract class Settings<EventEnum extends Enum<?>>
   public void storeSaveState() {
     // Only the first save state taken before initialization is kept, and it is registered as the
     // class's initial state in HistoryState.
-    if (!wasInitialized && revertible) {
+    if (!getInitialized() && revertible) {
       this.saveState = new SaveState(this);
-      HistoryState historyState = findState(HistoryState.class);
-      historyState.initialStates.map.put(getClass(), this.saveState);
+      HistoryState historyState = getState(HistoryState.class);
+      historyState.baseSnapshot.states.put(getClass(), this.saveState);
     }
   }
 
@@ -235,8 +234,8 @@ public abstract class Settings<EventEnum extends Enum<?>>
       Object[] savedValues = saveState.values;
       boolean hasChanges = false;
       int index = 0;
-      for (Object value : imglySettings.valueList) {
-        if (((ImglySettings.Value) value).revertTo(savedValues[index])) {
+      for (Object value : imglySettings.getSettingsList()) {
+        if (((ImglySettings.SettingValue) value).revertValue(savedValues[index])) {
           hasChanges = true;
         }
         index++;
@@ -364,13 +363,13 @@ public abstract class Settings<EventEnum extends Enum<?>>
 
       if (settings instanceof ImglySettings) {
         ImglySettings imglySettings = (ImglySettings) settings;
-        int size = imglySettings.valueList.size();
+        int size = imglySettings.getSettingsList().size();
         Object[] saveStateValues = new Object[size];
         for (int i = 0; i < size; i++) {
-          saveStateValues[i] = ((ImglySettings.Value) imglySettings.valueList.get(i)).saveState();
+          saveStateValues[i] = ((ImglySettings.SettingValue) imglySettings.getSettingsList().get(i)).saveState();
         }
         values = saveStateValues;
-        valueFlags = (Boolean[]) imglySettings.valueFlags.getValue();
+        valueFlags = imglySettings.getChangeMarkerList();
       }
     }
 
@@ -524,8 +523,8 @@ public abstract class Settings<EventEnum extends Enum<?>>
         boolean sameRef = value1.equals(value2) || Intrinsics.areEqual(value1, value2);
 
         if (!sameRef) {
-          Double valueDoubleA = value1 instanceof Number ? Double.valueOf(((Number) value1).doubleValue()) : n.Z0(String.valueOf(value1));
-          Double valueDoubleB = value2 instanceof Number ? Double.valueOf(((Number) value2).doubleValue()) : n.Z0(String.valueOf(value2));
+          Double valueDoubleA = value1 instanceof Number ? Double.valueOf(((Number) value1).doubleValue()) : StringsKt.toDoubleOrNull(String.valueOf(value1));
+          Double valueDoubleB = value2 instanceof Number ? Double.valueOf(((Number) value2).doubleValue()) : StringsKt.toDoubleOrNull(String.valueOf(value2));
 
           sameRef = valueDoubleA != null && valueDoubleB != null ? Math.abs(valueDoubleA - valueDoubleB) <= 0.0001 : false;
         }

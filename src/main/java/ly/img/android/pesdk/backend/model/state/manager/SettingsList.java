@@ -27,7 +27,7 @@ import kotlin.reflect.KClass;
 import ly.img.android.Feature;
 import ly.img.android.IMGLYProduct;
 
-import x.c.a0_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * The SettingsList holds the state models of a product.
@@ -189,7 +189,7 @@ public class SettingsList implements Parcelable, StateAccess {
 
   @Override
   public synchronized <StateClass extends StateObservable<?>> StateClass getStateModel(KClass<StateClass> kclass) {
-    return (StateClass) getState(a0_2.N0(kclass));
+    return (StateClass) getState(JvmClassMappingKt.getJavaClass(kclass));
   }
 
   /**
