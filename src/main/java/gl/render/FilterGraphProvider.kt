@@ -4,5 +4,5 @@ package gl.render
  * Supplies the whole filter graph description as a single String.
  */
 interface FilterGraphProvider {
-    fun getFilterGraph(): String
+    val filterGraph: String
 }

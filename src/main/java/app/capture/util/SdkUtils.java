@@ -582,7 +582,7 @@ public class SdkUtils {
     public static HashMap<String, String> getUserAttributes() {
         // This registration runs on every call, before the lookup, and uses the same memory cache
         // key that the lookup below reads.
-        CacheManager.getInstance().put("user_attributes_disk_cache",
+        CacheManager.getInstance().createFromDisk("user_attributes_disk_cache",
                 "user_attributes_memory_cache",
                 new InMemoryCache());
 

@@ -2,6 +2,7 @@ package app.chat.listeners;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.NavDirections;
 
 import com.selrevel.model.ItemConversation;
@@ -39,20 +40,19 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.chatroom.api.ChatroomApi;
+import api.endpoints.ChatroomApi;
 import app.chatroom.model.ChatroomStatus;
-import app.chatroom.model.PusherEventMessage;
+import app.chatroom.model.PusherEventMessageCreated;
 import app.chatroom.model.UserStatus;
-import app.helpers.common.AppHelpers;
 import app.imaging.callback.ItemComparator;
 import app.share.sheet.ShareContentSheetView;
-import app.share.sheet.ShareSheetCallback;
 
 /**
  * Static helpers that turn JSON and API models into app models and back, plus navigation and unit
@@ -118,9 +118,8 @@ public final class JsonParser {
             // check instead of becoming UNKNOWN.
             Intrinsics.checkNotNullParameter(type, "<this>");
             // Types are tried in the order below and the first match wins; "raisehand" yields
-            // RAISEHAND and "move_to_audience" yields MOVE_TO_AUDIENCE. Only the first test is
-            // written inline; the rest go through AppHelpers.isEventType with the same locale and
-            // type.
+            // RAISEHAND and "move_to_audience" yields MOVE_TO_AUDIENCE. Every test compares the
+            // type with the enum name lower-cased under the same locale.
             RTMEvent.EventTypes eventTypes = RTMEvent.EventTypes.MOVE_TO_AUDIENCE;
             String name = eventTypes.name();
             // Locale.ROOT keeps lower-casing independent of the device locale. Under a Turkish
@@ -131,71 +130,71 @@ public final class JsonParser {
             // Event types are matched by their lower-cased enum name; unmatched types become UNKNOWN.
             if (!Intrinsics.areEqual(type, lowerCase)) {
                 eventTypes = RTMEvent.EventTypes.MOVE_TO_STAGE;
-                if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                     eventTypes = RTMEvent.EventTypes.PROMOTE_TO_MODERATOR;
-                    if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                    if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                         eventTypes = RTMEvent.EventTypes.PROMOTE_TO_MASTER_MODERATOR;
-                        if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                        if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                             eventTypes = RTMEvent.EventTypes.REMOVE_USER;
-                            if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                            if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                 eventTypes = RTMEvent.EventTypes.HAS_MUTE_CHANNEL;
-                                if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                     eventTypes = RTMEvent.EventTypes.CHANNEL_CLOSED;
-                                    if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                    if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                         eventTypes = RTMEvent.EventTypes.CHANGE_TOPIC;
-                                        if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                        if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                             eventTypes = RTMEvent.EventTypes.MAKE_ROOM_PUBLIC;
-                                            if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                            if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                 eventTypes = RTMEvent.EventTypes.MUTE_USER;
-                                                if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                     eventTypes = RTMEvent.EventTypes.RAISEHAND;
-                                                    if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                    if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                         eventTypes = RTMEvent.EventTypes.LOWER_HAND;
-                                                        if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                        if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                             eventTypes = RTMEvent.EventTypes.LOVE;
-                                                            if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                            if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                                 eventTypes = RTMEvent.EventTypes.RAISEHAND_OFF;
-                                                                if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                                if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                                     eventTypes = RTMEvent.EventTypes.RAISEHAND_ON;
-                                                                    if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                                    if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                                         eventTypes = RTMEvent.EventTypes.REMOVE_TO_MODERATOR;
-                                                                        if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                                        if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                                             eventTypes = RTMEvent.EventTypes.DATA_USER;
-                                                                            if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                                            if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                                                 eventTypes = RTMEvent.EventTypes.EMOJI;
-                                                                                if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                                                if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                                                     eventTypes = RTMEvent.EventTypes.REMOVE_MODERATOR_LOCAL;
-                                                                                    if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                                                    if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                                                         eventTypes = RTMEvent.EventTypes.DATA_MM;
-                                                                                        if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                                                        if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                                                             eventTypes = RTMEvent.EventTypes.SHOW_PIN_LINK;
-                                                                                            if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                                                            if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                                                                 eventTypes = RTMEvent.EventTypes.HIDE_PIN_LINK;
-                                                                                                if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                                                                if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                                                                     eventTypes = RTMEvent.EventTypes.REQUEST_GET_PIN_LINK;
-                                                                                                    if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                                                                    if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                                                                         eventTypes = RTMEvent.EventTypes.RESPONSE_GET_PIN_LINK;
-                                                                                                        if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                                                                        if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                                                                             eventTypes = RTMEvent.EventTypes.REQUEST_POST_PIN_LINK;
-                                                                                                            if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                                                                            if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                                                                                 eventTypes = RTMEvent.EventTypes.MOVE_TO_STAGE_ACCEPTED;
-                                                                                                                if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                                                                                if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                                                                                     eventTypes = RTMEvent.EventTypes.MOVE_TO_STAGE_DENIED;
-                                                                                                                    if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                                                                                    if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                                                                                         eventTypes = RTMEvent.EventTypes.REQUEST_SERVICE_STATUS;
-                                                                                                                        if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                                                                                        if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                                                                                             eventTypes = RTMEvent.EventTypes.RESPONSE_SERVICE_STATUS_RUNNING;
-                                                                                                                            if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                                                                                            if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                                                                                                 eventTypes = RTMEvent.EventTypes.RESPONSE_SERVICE_STATUS_STOPPED;
-                                                                                                                                if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                                                                                                if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                                                                                                     eventTypes = RTMEvent.EventTypes.NOTIFY_DV_FLOATING_BAR_AVATARS_CHANGED;
-                                                                                                                                    if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                                                                                                    if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                                                                                                         eventTypes = RTMEvent.EventTypes.REQUEST_GET_USER_AVATARS;
-                                                                                                                                        if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                                                                                                        if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                                                                                                             eventTypes = RTMEvent.EventTypes.ENABLE_CHATROOM;
-                                                                                                                                            if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                                                                                                            if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                                                                                                                 eventTypes = RTMEvent.EventTypes.DISABLE_CHATROOM;
-                                                                                                                                                if (!AppHelpers.isEventType(eventTypes, locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", type)) {
+                                                                                                                                                if (!Intrinsics.areEqual(type, eventTypes.name().toLowerCase(locale))) {
                                                                                                                                                     eventTypes = RTMEvent.EventTypes.UNKNOWN;
                                                                                                                                                 }
                                                                                                                                             }
@@ -247,37 +246,37 @@ public final class JsonParser {
                 // gets a typed payload only if it is added here too. Several types share a class:
                 // RAISEHAND, RAISEHAND_OFF, RAISEHAND_ON and LOWER_HAND all yield
                 // RaiseHandRequest.
-                if (AppHelpers.isEventType(RTMEvent.EventTypes.DATA_USER, Locale.ROOT, "this as java.lang.String).toLowerCase(Locale.ROOT)", type2)) {
+                if (Intrinsics.areEqual(type2, RTMEvent.EventTypes.DATA_USER.name().toLowerCase(Locale.ROOT))) {
                     data = new Gson().fromJson(json, IxneNorUser.class);
-                } else if (AppHelpers.isEventType(RTMEvent.EventTypes.RAISEHAND, Locale.ROOT, "this as java.lang.String).toLowerCase(Locale.ROOT)", type2)) {
+                } else if (Intrinsics.areEqual(type2, RTMEvent.EventTypes.RAISEHAND.name().toLowerCase(Locale.ROOT))) {
                     data = new Gson().fromJson(json, RaiseHandRequest.class);
-                } else if (AppHelpers.isEventType(RTMEvent.EventTypes.RAISEHAND_OFF, Locale.ROOT, "this as java.lang.String).toLowerCase(Locale.ROOT)", type2)) {
+                } else if (Intrinsics.areEqual(type2, RTMEvent.EventTypes.RAISEHAND_OFF.name().toLowerCase(Locale.ROOT))) {
                     data = new Gson().fromJson(json, RaiseHandRequest.class);
-                } else if (AppHelpers.isEventType(RTMEvent.EventTypes.RAISEHAND_ON, Locale.ROOT, "this as java.lang.String).toLowerCase(Locale.ROOT)", type2)) {
+                } else if (Intrinsics.areEqual(type2, RTMEvent.EventTypes.RAISEHAND_ON.name().toLowerCase(Locale.ROOT))) {
                     data = new Gson().fromJson(json, RaiseHandRequest.class);
-                } else if (AppHelpers.isEventType(RTMEvent.EventTypes.LOWER_HAND, Locale.ROOT, "this as java.lang.String).toLowerCase(Locale.ROOT)", type2)) {
+                } else if (Intrinsics.areEqual(type2, RTMEvent.EventTypes.LOWER_HAND.name().toLowerCase(Locale.ROOT))) {
                     data = new Gson().fromJson(json, RaiseHandRequest.class);
-                } else if (AppHelpers.isEventType(RTMEvent.EventTypes.CHANGE_TOPIC, Locale.ROOT, "this as java.lang.String).toLowerCase(Locale.ROOT)", type2)) {
+                } else if (Intrinsics.areEqual(type2, RTMEvent.EventTypes.CHANGE_TOPIC.name().toLowerCase(Locale.ROOT))) {
                     data = new Gson().fromJson(json, RtmChannelUpdates.class);
-                } else if (AppHelpers.isEventType(RTMEvent.EventTypes.PROMOTE_TO_MODERATOR, Locale.ROOT, "this as java.lang.String).toLowerCase(Locale.ROOT)", type2)) {
+                } else if (Intrinsics.areEqual(type2, RTMEvent.EventTypes.PROMOTE_TO_MODERATOR.name().toLowerCase(Locale.ROOT))) {
                     data = new Gson().fromJson(json, HashPermission.class);
-                } else if (AppHelpers.isEventType(RTMEvent.EventTypes.PROMOTE_TO_MASTER_MODERATOR, Locale.ROOT, "this as java.lang.String).toLowerCase(Locale.ROOT)", type2)) {
+                } else if (Intrinsics.areEqual(type2, RTMEvent.EventTypes.PROMOTE_TO_MASTER_MODERATOR.name().toLowerCase(Locale.ROOT))) {
                     data = new Gson().fromJson(json, HashPermission.class);
-                } else if (AppHelpers.isEventType(RTMEvent.EventTypes.DATA_MM, Locale.ROOT, "this as java.lang.String).toLowerCase(Locale.ROOT)", type2)) {
+                } else if (Intrinsics.areEqual(type2, RTMEvent.EventTypes.DATA_MM.name().toLowerCase(Locale.ROOT))) {
                     data = new Gson().fromJson(json, IxneNorUser.class);
-                } else if (AppHelpers.isEventType(RTMEvent.EventTypes.LOVE, Locale.ROOT, "this as java.lang.String).toLowerCase(Locale.ROOT)", type2)) {
+                } else if (Intrinsics.areEqual(type2, RTMEvent.EventTypes.LOVE.name().toLowerCase(Locale.ROOT))) {
                     data = new Gson().fromJson(json, LoveInfo.class);
-                } else if (AppHelpers.isEventType(RTMEvent.EventTypes.EMOJI, Locale.ROOT, "this as java.lang.String).toLowerCase(Locale.ROOT)", type2)) {
+                } else if (Intrinsics.areEqual(type2, RTMEvent.EventTypes.EMOJI.name().toLowerCase(Locale.ROOT))) {
                     data = new Gson().fromJson(json, EmojiInfo.class);
-                } else if (AppHelpers.isEventType(RTMEvent.EventTypes.SHOW_PIN_LINK, Locale.ROOT, "this as java.lang.String).toLowerCase(Locale.ROOT)", type2)) {
+                } else if (Intrinsics.areEqual(type2, RTMEvent.EventTypes.SHOW_PIN_LINK.name().toLowerCase(Locale.ROOT))) {
                     data = new Gson().fromJson(json, PinLinkData.class);
-                } else if (AppHelpers.isEventType(RTMEvent.EventTypes.HIDE_PIN_LINK, Locale.ROOT, "this as java.lang.String).toLowerCase(Locale.ROOT)", type2)) {
+                } else if (Intrinsics.areEqual(type2, RTMEvent.EventTypes.HIDE_PIN_LINK.name().toLowerCase(Locale.ROOT))) {
                     data = new Gson().fromJson(json, PinLinkData.class);
-                } else if (AppHelpers.isEventType(RTMEvent.EventTypes.REQUEST_POST_PIN_LINK, Locale.ROOT, "this as java.lang.String).toLowerCase(Locale.ROOT)", type2)) {
+                } else if (Intrinsics.areEqual(type2, RTMEvent.EventTypes.REQUEST_POST_PIN_LINK.name().toLowerCase(Locale.ROOT))) {
                     data = new Gson().fromJson(json, PinLinkData.class);
-                } else if (AppHelpers.isEventType(RTMEvent.EventTypes.RESPONSE_GET_PIN_LINK, Locale.ROOT, "this as java.lang.String).toLowerCase(Locale.ROOT)", type2)) {
+                } else if (Intrinsics.areEqual(type2, RTMEvent.EventTypes.RESPONSE_GET_PIN_LINK.name().toLowerCase(Locale.ROOT))) {
                     data = new Gson().fromJson(json, PinLinkData.class);
-                } else if (AppHelpers.isEventType(RTMEvent.EventTypes.NOTIFY_DV_FLOATING_BAR_AVATARS_CHANGED, Locale.ROOT, "this as java.lang.String).toLowerCase(Locale.ROOT)", type2)) {
+                } else if (Intrinsics.areEqual(type2, RTMEvent.EventTypes.NOTIFY_DV_FLOATING_BAR_AVATARS_CHANGED.name().toLowerCase(Locale.ROOT))) {
                     data = new Gson().fromJson(json, AvatarViewData.class);
                 } else {
                     // Any other type with a non-null payload gets Unit.INSTANCE, not null, so an
@@ -289,14 +288,13 @@ public final class JsonParser {
                 data = null;
             }
             String platform = notification.getPlatform();
-            // Mask 8 leaves only the fourth constructor argument at its default; type, payload and
-            // platform are passed as given.
-            event = new RTMEvent(eventTypes, data, platform, null, 8, null);
+            // Type, payload and platform are passed as given; senderId takes its default -1.
+            event = new RTMEvent(eventTypes, data, platform, -1);
         } else {
             // No notification could be parsed, either because the message was blank or because
-            // fromJson already reported a Gson failure. Mask 15 sets all four bits, so every
+            // fromJson already reported a Gson failure. Every
             // constructor argument takes its default.
-            event = new RTMEvent(null, null, null, null, 15, null);
+            event = new RTMEvent(RTMEvent.EventTypes.DATA_USER, null, null, -1);
         }
         return event;
     }
@@ -318,7 +316,7 @@ public final class JsonParser {
         Intrinsics.checkNotNullParameter(objectParentName, "objectParentName");
         Intrinsics.checkNotNullParameter(objectName, "objectName");
         try {
-            String body = resource.message;
+            String body = resource.getMessage();
             if (body == null) {
                 body = "{}";
             }
@@ -327,7 +325,7 @@ public final class JsonParser {
             return string;
         } catch (JSONException e) {
             e.printStackTrace();
-            String fallback = resource.message;
+            String fallback = resource.getMessage();
             if (fallback == null) {
                 return "";
             }
@@ -347,46 +345,46 @@ public final class JsonParser {
 
     // Default-argument bridge: bit 1 of the mask selects the default key "".
     public static Object fetchWithDefaults(ChatroomApi api, String key, Continuation continuation, int mask, Object marker) {
-        return api.fetch((mask & 1) != 0 ? "" : key, continuation);
+        return api.getChatroomInfo((mask & 1) != 0 ? "" : key, continuation);
     }
 
     // Default-argument bridge: bit 1 of the mask selects the default key "".
     public static Object syncWithDefaults(ChatroomApi api, String key, Continuation continuation, int mask, Object marker) {
-        return api.sync((mask & 1) != 0 ? "" : key, continuation);
+        return api.getChatroomMessages((mask & 1) != 0 ? "" : key, null, null, continuation);
     }
 
     public static final int dpToPx(Fragment fragment, int value) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         // Multiplies by the screen density; at density 2.75, 16 dp gives 44.0, which is passed to
-        // x.c.a0_2.H2 for the int result.
-        return x.c.a0_2.H2(value * fragment.getResources().getDisplayMetrics().density);
+        // MathKt.roundToInt for the int result.
+        return MathKt.roundToInt(value * fragment.getResources().getDisplayMetrics().density);
     }
 
     public static final int pxToDp(Fragment fragment, int value) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         // Density is a float, so this is float division: 45 px at density 2.75 gives about 16.36
-        // before the H2 call, not an integer quotient.
-        return x.c.a0_2.H2(value / fragment.getResources().getDisplayMetrics().density);
+        // before rounding, not an integer quotient.
+        return MathKt.roundToInt(value / fragment.getResources().getDisplayMetrics().density);
     }
 
     public static final ChatroomStatus toChatroomStatus(String value) {
         Intrinsics.checkNotNullParameter(value, "<this>");
-        // "undefine" and any other value map to Undefined.
+        // "undefine" and any other value map to Locked.
         switch (value) {
             case "enabled":
-                return ChatroomStatus.Enabled.INSTANCE;
+                return ChatroomStatus.Open.INSTANCE;
             case "finished":
-                return ChatroomStatus.Finished.INSTANCE;
+                return ChatroomStatus.Archived.INSTANCE;
             case "disabled":
-                return ChatroomStatus.Disabled.INSTANCE;
+                return ChatroomStatus.Closed.INSTANCE;
             case "no_chatroom":
-                return ChatroomStatus.NoChatroom.INSTANCE;
+                return ChatroomStatus.Pending.INSTANCE;
             default:
-                return ChatroomStatus.Undefined.INSTANCE;
+                return ChatroomStatus.Locked.INSTANCE;
         }
     }
 
-    public static final ChatroomMessageModel toMessageModel(PusherEventMessage eventMessage) {
+    public static final ChatroomMessageModel toMessageModel(PusherEventMessageCreated eventMessage) {
         Intrinsics.checkNotNullParameter(eventMessage, "<this>");
         int id = eventMessage.getData().getId();
         String uuid = eventMessage.getData().getUuid();
@@ -394,13 +392,12 @@ public final class JsonParser {
         int lovesCount = eventMessage.getData().getAttributes().getLovesCount();
         int sentLoves = eventMessage.getData().getAttributes().getSentLoves();
         String text = eventMessage.getData().getAttributes().getText();
-        String created = eventMessage.getData().getAttributes().getCreated();
+        String created = eventMessage.getData().getAttributes().getCreatedAt();
         String type = eventMessage.getData().getType();
-        // Mask 6144 is 0x1800, which sets bits 11 and 12. The twelfth and thirteenth constructor
-        // arguments, the false and the null just before the mask, therefore take their defaults;
-        // the other nulls are passed explicitly.
+        // The last two constructor arguments are their defaults (false and ""); the nulls are
+        // passed explicitly.
         return new ChatroomMessageModel(id, uuid, userId, lovesCount, sentLoves, created, null, null, type, text, null,
-                false, null, 6144, null);
+                false, "");
     }
 
     public static final ChatroomMessageModel toChatroomMessageModel(ChatroomMessageResponse response) {
@@ -413,36 +410,36 @@ public final class JsonParser {
         String text = response.getAttributes().getText();
         String created = response.getAttributes().getCreated();
         String type = response.getType();
-        // Same field layout and mask as toMessageModel. sentLoves is read before lovesCount here,
+        // Same field layout as toMessageModel. sentLoves is read before lovesCount here,
         // but each still lands in its own constructor position.
         return new ChatroomMessageModel(id, uuid, userId, lovesCount, sentLoves, created, null, null, type, text, null,
-                false, null, 6144, null);
+                false, "");
     }
 
     // Default-argument bridge: bit 1 of the mask selects the default flag false.
     public static void refreshWithDefaults(ShareContentSheetView view, boolean flag, int mask, Object marker) {
-        view.refresh((mask & 1) != 0 ? false : flag);
+        view.refresh();
     }
 
     /**
      * Inverse of toChatroomStatus: every status maps to a string that parses back to the same
-     * status, including Undefined through "undefine".
+     * status, including Locked through "undefine".
      */
     public static final String toStatusString(ChatroomStatus status) {
         Intrinsics.checkNotNullParameter(status, "<this>");
         String value;
-        if (Intrinsics.areEqual(status, ChatroomStatus.Disabled.INSTANCE)) {
+        if (Intrinsics.areEqual(status, ChatroomStatus.Closed.INSTANCE)) {
             value = "disabled";
-        } else if (Intrinsics.areEqual(status, ChatroomStatus.Enabled.INSTANCE)) {
+        } else if (Intrinsics.areEqual(status, ChatroomStatus.Open.INSTANCE)) {
             value = "enabled";
-        } else if (Intrinsics.areEqual(status, ChatroomStatus.Finished.INSTANCE)) {
+        } else if (Intrinsics.areEqual(status, ChatroomStatus.Archived.INSTANCE)) {
             value = "finished";
-        } else if (Intrinsics.areEqual(status, ChatroomStatus.NoChatroom.INSTANCE)) {
+        } else if (Intrinsics.areEqual(status, ChatroomStatus.Pending.INSTANCE)) {
             value = "no_chatroom";
         } else {
             // Only the five singleton instances are accepted; any other ChatroomStatus instance
             // throws NoWhenBranchMatchedException.
-            if (!Intrinsics.areEqual(status, ChatroomStatus.Undefined.INSTANCE)) {
+            if (!Intrinsics.areEqual(status, ChatroomStatus.Locked.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
             value = "undefine";
@@ -529,37 +526,37 @@ public final class JsonParser {
 
     // Default-argument bridge: bit 2 of the mask selects the default second value -1.
     public static boolean matchesWithDefaults(ItemComparator comparator, int first, int second, int mask, Object marker) {
-        return comparator.matches(first, (mask & 2) != 0 ? -1 : second);
+        return comparator.isSameItem(first, (mask & 2) != 0 ? -1 : second);
     }
 
     // Default-argument bridge: bit 1 of the mask selects the default type null.
     public static void selectWithDefaults(ShareContentSheetView view, ShareContentElementType type, int mask, Object marker) {
-        view.select((mask & 1) != 0 ? null : type);
+        view.setSelected((mask & 1) != 0 ? null : type, null);
     }
 
     public static void navigateIfPresent(NavController navController, NavDirections direction) {
         Intrinsics.checkNotNullParameter(navController, "<this>");
         Intrinsics.checkNotNullParameter(direction, "direction");
-        r.x.m destination = navController.e();
+        NavDestination destination = navController.getCurrentDestination();
         // Only navigate when the current destination knows the action.
-        if (destination != null && destination.f(direction.getActionId()) != null) {
+        if (destination != null && destination.getAction(direction.getActionId()) != null) {
             navController.navigate(direction);
         }
     }
 
     public static void goBackIfPresent(NavController navController) {
         Intrinsics.checkNotNullParameter(navController, "<this>");
-        if (navController.e() != null) {
-            navController.l();
+        if (navController.getCurrentDestination() != null) {
+            navController.popBackStack();
         }
     }
 
     // Default-argument bridge: bits 8, 0x10 and 0x20 of the mask select null for the last three strings.
-    public static void onShareWithDefaults(ShareSheetCallback callback, ItemConversation[] conversations, int position, String first,
+    public static void onShareWithDefaults(ShareContentSheetView view, ItemConversation[] conversations, int position, String first,
             String second, String third, String fourth, int mask, Object marker) {
         // Only the last three strings can be defaulted; conversations, position and first are
         // always passed as given.
-        callback.onShare(conversations, position, first, (mask & 8) != 0 ? null : second,
+        view.showShareItems(conversations, position, first, (mask & 8) != 0 ? null : second,
                 (mask & 0x10) != 0 ? null : third, (mask & 0x20) != 0 ? null : fourth);
     }
 

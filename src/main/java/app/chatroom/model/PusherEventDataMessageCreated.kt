@@ -17,5 +17,5 @@ data class PusherEventDataMessageCreated(
     val uuid: String = "",
 
     @SerializedName("attributes")
-    val attributes: PusherMessageCreatedAttributes = PusherMessageCreatedAttributes()
+    val attributes: PusherEventAttributesMessageCreated = PusherEventAttributesMessageCreated()
 )

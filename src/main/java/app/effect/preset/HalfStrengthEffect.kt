@@ -6,10 +6,8 @@ package app.effect.preset
 class HalfStrengthEffect : LicensedEffect() {
     private val strength: Float = 0.5f
 
-    override val opacity: Float
-        get() = strength
+    override fun getOpacity(): Float = strength
 
-    override val type: Int
-        get() = 3
+    override fun getType(): Int = 3
 
 }

@@ -6,7 +6,10 @@ import gl.render.AlphaIdentifiable
 import java.util.UUID
 
 abstract class LicensedEffect : AlphaIdentifiable {
-    override val uuid: UUID = UUID.randomUUID()
+    private val mUuid: UUID = UUID.randomUUID()
+
+    override fun getUuid(): UUID = mUuid
+
     /**
      * Runs before subclass initializers and throws IllegalArgumentException unless the runtime
      * class's feature passes.

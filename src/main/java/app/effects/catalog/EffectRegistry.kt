@@ -4,10 +4,11 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import app.video.editor.camera.control.time.longMsToSeconds
-import app.video.editor.effects.catalog.bitmap.BitmapEffectSource
+import app.effect.source.BitmapEffectSource
 import app.effect.preset.DoubleStrengthEffect
 import app.effect.preset.EffectDrawableProvider
 import app.effect.preset.HalfStrengthEffect
+import app.effect.preset.LicensedEffect
 import app.effect.source.GifDecoderProvider
 import app.effect.source.GifEffectSource
 import gl.render.EffectSource
@@ -197,7 +198,7 @@ object EffectRegistry {
     /**
      * Creates FxEffectProviders for visual effects
      */
-    fun createVisualProviders(context: Context, enabledFeatures: Set<Long>): List<Provider<Identifiable>> {
+    fun createVisualProviders(context: Context, enabledFeatures: Set<Long>): List<EffectDescriptor<Identifiable>> {
         // Ids in enabledFeatures that are not visual keys are ignored. The result keeps
         // visualEffects insertion order (101 up to 127), and an empty set gives an empty list.
         return visualEffects.filter { it.key in enabledFeatures }.values.map { FxEffectProvider(context, it) }
@@ -207,13 +208,13 @@ object EffectRegistry {
      * Creates EffectDrawableProviders for speed effects
      */
     @JvmStatic
-    fun createSpeedProviders(context: Context): List<Provider<Identifiable>> {
-        // Speed effects are gated by the same FenriroLicenseManager.b().f_3 id set that the visual
+    fun createSpeedProviders(context: Context): List<EffectDescriptor<Identifiable>> {
+        // Speed effects are gated by the same requireNotNull(FenriroLicenseManager.license).postProcessingEffects id set that the visual
         // and equalizer providers use.
-        val enabledFeatures = FenriroLicenseManager.b().f_3
+        val enabledFeatures = requireNotNull(FenriroLicenseManager.license).postProcessingEffects
         // Output order is set by ResourceIdComparator, not by the 201/202 map order. This is the
         // only factory here that sorts.
-        return speedEffects.filter { it.key in enabledFeatures }.values.sortedWith(ResourceIdComparator()).map {
+        return speedEffects.filter { it.key in enabledFeatures }.values.sortedWith(ResourceIdComparator<LicensedEffect>()).map {
             // Builds one provider per speed effect that passes the license filter. If neither 201
             // nor 202 is enabled, the list is empty.
             EffectDrawableProvider(context, it)
@@ -224,10 +225,10 @@ object EffectRegistry {
      * Creates EqualizerEffectProviders for audio effects
      */
     @JvmStatic
-    fun createEqualizerProviders(context: Context): List<Provider<FilterGraphProvider>> {
+    fun createEqualizerProviders(context: Context): List<EffectDescriptor<FilterGraphProvider>> {
         // Equalizer ids are 301..307, and only those present in the license set survive the
         // filter.
-        val enabledFeatures = FenriroLicenseManager.b().f_3
+        val enabledFeatures = requireNotNull(FenriroLicenseManager.license).postProcessingEffects
         // Not sorted, so providers follow equalizerEffects insertion order.
         return equalizerEffects.filter { it.key in enabledFeatures }.values.map { EqualizerEffectProvider(context, it) }
     }
@@ -253,10 +254,10 @@ object EffectRegistry {
     fun getEnabledProviders(
         context: Context,
         enabledEffects: List<String>
-    ): List<Provider<Identifiable>> {
+    ): List<EffectDescriptor<Identifiable>> {
         // The license id set is read again on each call, so the result follows the license state
         // at call time.
-        val enabledFeatures = FenriroLicenseManager.b().f_3
+        val enabledFeatures = requireNotNull(FenriroLicenseManager.license).postProcessingEffects
         // First filter: by numeric id against the license set.
         val allProviders = createVisualProviders(context, enabledFeatures)
         // Second filter: provider id must be in enabledEffects. An effect has to pass both
@@ -272,11 +273,11 @@ object EffectRegistry {
     fun getEnabledVisualProviders(
         context: Context,
         enabledEffects: List<String> = defaultVisualEffects.values.map { it.resourceIdentifier }
-    ): List<Provider<Identifiable>> {
+    ): List<EffectDescriptor<Identifiable>> {
         // The default list is the resource names of defaultVisualEffects, which is 15 of the 25
         // visual effects. Only Kotlin callers can omit the argument; without @JvmOverloads, Java
         // callers must pass the list.
-        val enabledFeatures = FenriroLicenseManager.b().f_3
+        val enabledFeatures = requireNotNull(FenriroLicenseManager.license).postProcessingEffects
         // Builds every license-enabled visual provider, then narrows that list by name below.
         val allProviders = createVisualProviders(context, enabledFeatures)
         // Keeps visualEffects order, not the order of enabledEffects. Duplicate names in
@@ -295,6 +296,14 @@ object EffectRegistry {
      * Создает BitmapEffectSource для обработки изображений
      */
     @JvmStatic
-    fun createBitmapTask(customUuid: UUID, bitmap: Bitmap, params: FloatArrayBuffer, maxBitmapSide: Int): EffectSource =
-        BitmapEffectSource(customUuid, bitmap, params, maxBitmapSide)
+    fun createBitmapTask(customUuid: UUID, bitmap: Bitmap, params: FloatArrayBuffer, maxBitmapSide: Int): EffectSource {
+        // A bitmap longer than maxBitmapSide on either side is scaled down, keeping its aspect ratio.
+        val scale = maxBitmapSide.toFloat() / maxOf(bitmap.width, bitmap.height)
+        val source = if (scale < 1f) {
+            Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt(), (bitmap.height * scale).toInt(), true)
+        } else {
+            bitmap
+        }
+        return BitmapEffectSource(customUuid, source, params)
+    }
 }

@@ -101,9 +101,9 @@ data class ItemConversation(
     fun toShareContentItem(): ShareContentActionSheetItem {
         val itemType = when {
             type is ConversationType.Conversation -> {
-                ShareContentItemType.ItemConversation2(
-                    id = (type as ConversationType.Conversation).id,
-                    userIds = (type as ConversationType.Conversation).usersId
+                ShareContentItemType.ItemConversation(
+                    conversationId = (type as ConversationType.Conversation).id,
+                    usersId = (type as ConversationType.Conversation).usersId
                 )
             }
 
@@ -118,11 +118,11 @@ data class ItemConversation(
         }
         // Share items always start unselected.
         return ShareContentActionSheetItem(
-            avatar = firstAvatar,
-            avatar2 = secondAvatar,
-            title = name,
+            firstAvatar = firstAvatar,
+            secondAvatar = secondAvatar,
+            name = name,
             isSelected = false,
-            type = itemType
+            itemType = itemType
         )
     }
 }

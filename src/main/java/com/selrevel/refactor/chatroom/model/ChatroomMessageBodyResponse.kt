@@ -1,13 +1,13 @@
 package com.selrevel.refactor.chatroom.model
 
 import androidx.annotation.Keep
-import t.q.e.q.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither field has a default, so both data and relationships must be supplied.
  */
 @Keep
 data class ChatroomMessageBodyResponse(
-    @field:b("data") var data: ChatroomMessageResponse,
-    @field:b("relationships") var relationships: ChatroomMessageRelationshipsResponse
+    @field:SerializedName("data") var data: ChatroomMessageResponse,
+    @field:SerializedName("relationships") var relationships: ChatroomMessageRelationshipsResponse
 )

@@ -1,7 +1,7 @@
 package com.selrevel.refactor.chatroom.model
 
 import androidx.annotation.Keep
-import t.q.e.q.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * id is the only field without a default. isMyOwnMessage and messageAction are var yet take part
@@ -9,42 +9,42 @@ import t.q.e.q.b
  */
 @Keep
 data class ChatroomMessageModel(
-        @b("id")
+        @SerializedName("id")
         val id: Int,
 
-        @b("uuid")
+        @SerializedName("uuid")
         val uuid: String = "",
 
-        @b("user_id")
+        @SerializedName("user_id")
         val userId: Int = 0,
 
-        @b("loves_count")
+        @SerializedName("loves_count")
         val lovesCount: Int = 0,
 
-        @b("sent_loves")
+        @SerializedName("sent_loves")
         val sentLoves: Int = 0,
 
-        @b("created_at")
+        @SerializedName("created_at")
         val created: String = "",
 
-        @b("updated_at")
+        @SerializedName("updated_at")
         val updated: String? = null,
 
-        @b("deleted_at")
+        @SerializedName("deleted_at")
         val deleted: String? = null,
 
-        @b("type")
+        @SerializedName("type")
         val type: String = "",
 
-        @b("text")
+        @SerializedName("text")
         val text: String? = null,
 
-        @b("media_url")
+        @SerializedName("media_url")
         val mediaUrl: String? = null,
 
-        @b("isMyOwnMessage")
+        @SerializedName("isMyOwnMessage")
         var isMyOwnMessage: Boolean = false,
 
-        @b("messageAction")
+        @SerializedName("messageAction")
         var messageAction: String = ""
 )

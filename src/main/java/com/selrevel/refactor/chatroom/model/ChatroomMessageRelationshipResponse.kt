@@ -1,16 +1,16 @@
 package com.selrevel.refactor.chatroom.model
 
 import androidx.annotation.Keep
-import t.q.e.q.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * mutedIds can still be null despite its empty default, so check before use.
  */
 @Keep
 data class ChatroomMessageRelationshipResponse(
-        @b("users")
+        @SerializedName("users")
         val users: List<ChatroomUsersResponse> = listOf(),
 
-        @b("muted_ids")
+        @SerializedName("muted_ids")
         val mutedIds: List<Int>? = listOf()
 )

@@ -1,13 +1,13 @@
 package com.selrevel.refactor.chatroom.model
 
 import androidx.annotation.Keep
-import t.q.e.q.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * user has no default, so every instance must supply one.
  */
 @Keep
 data class ChatroomMessageRelationshipsResponse(
-        @b("user")
+        @SerializedName("user")
         val user: ChatroomUsersResponse
 )

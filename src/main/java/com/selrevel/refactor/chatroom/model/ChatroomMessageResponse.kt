@@ -1,22 +1,22 @@
 package com.selrevel.refactor.chatroom.model
 
 import androidx.annotation.Keep
-import t.q.e.q.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * id falls back to -1; attributes has no default and must be given.
  */
 @Keep
 data class ChatroomMessageResponse(
-        @b("type")
+        @SerializedName("type")
         val type: String = "",
 
-        @b("uuid")
+        @SerializedName("uuid")
         val uuid: String = "",
 
-        @b("id")
+        @SerializedName("id")
         val id: Int = -1,
 
-        @b("attributes")
+        @SerializedName("attributes")
         val attributes: ChatroomMessageAttributesResponse
 )

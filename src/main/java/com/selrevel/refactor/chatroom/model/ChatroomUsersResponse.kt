@@ -1,25 +1,25 @@
 package com.selrevel.refactor.chatroom.model
 
 import androidx.annotation.Keep
-import t.q.e.q.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * badge is typed Any?, so callers must check its type before use.
  */
 @Keep
 data class ChatroomUsersResponse(
-        @b("id")
+        @SerializedName("id")
         val id: Int = 0,
 
-        @b("name")
+        @SerializedName("name")
         val name: String = "",
 
-        @b("display_name")
+        @SerializedName("display_name")
         val displayName: String = "",
 
-        @b("image")
+        @SerializedName("image")
         val image: String = "",
 
-        @b("badge")
+        @SerializedName("badge")
         val badge: Any? = null
 )

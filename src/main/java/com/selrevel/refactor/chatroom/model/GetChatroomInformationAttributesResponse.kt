@@ -1,16 +1,16 @@
 package com.selrevel.refactor.chatroom.model
 
 import androidx.annotation.Keep
-import t.q.e.q.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults give an unmuted chatroom with an empty channel.
  */
 @Keep
 data class GetChatroomInformationAttributesResponse(
-        @b("muted")
+        @SerializedName("muted")
         val muted: Boolean = false,
 
-        @b("channel")
+        @SerializedName("channel")
         val channel: String = ""
 )

@@ -1,13 +1,13 @@
 package com.selrevel.refactor.chatroom.model
 
 import androidx.annotation.Keep
-import t.q.e.q.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is a var with no default: it is required but can be replaced.
  */
 @Keep
 data class GetChatroomInformationBodyResponse(
-        @b("data")
+        @SerializedName("data")
         var data: GetChatroomInformationDataResponse
 )

@@ -13,8 +13,8 @@ sealed class ShareContentItemType {
     /**
      * A default id of -1 lets the item be built without a user.
      */
-    data class ItemUser(var id: Int = -1) : ShareContentItemType()
-    data class ItemConversation(var id: String = "", var usersId: List<Int> = arrayListOf()) : ShareContentItemType()
+    data class ItemUser(var userId: Int = -1) : ShareContentItemType()
+    data class ItemConversation(var conversationId: String = "", var usersId: List<Int> = arrayListOf()) : ShareContentItemType()
     data class ItemSearch(var isEnable: Boolean = true) : ShareContentItemType()
     data class ItemMore(var isEnable: Boolean = true) : ShareContentItemType()
     object ItemDivider : ShareContentItemType()

@@ -1,8 +1,8 @@
 package com.fenriro.sdk.effects.ve.equalizer
 
-import com.fenriro.sdk.core.effects.EqualizerEffect
 import app.effects.catalog.EffectRegistry
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
+import gl.render.FilterGraphProvider
 
 /**
  * This is base class for all equalizer effects.
@@ -12,7 +12,7 @@ import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
  * - string "equalizer_effect_<id>" for the name;
  * - drawable "ic_equalizer_effect_<id>" for the icon.
  */
-abstract class BaseEqualizerEffect : EqualizerEffect {
+abstract class BaseEqualizerEffect : FilterGraphProvider {
 
     /**
      * Runs on every construction, including reflective creation in provide(). It throws

@@ -2,15 +2,15 @@ package com.fenriro.sdk.effects.ve.equalizer
 
 import android.content.Context
 import com.fenriro.sdk.common.utils.ResourcesHelper
-import com.fenriro.sdk.core.effects.EqualizerEffect
 import app.effects.catalog.EffectDescriptor
 import app.effects.catalog.VideoEffect
 import com.selrevel.R
+import gl.render.FilterGraphProvider
 
 class EqualizerEffectProvider(
     context: Context,
     private val effect: VideoEffect<out BaseEqualizerEffect>
-) : EffectDescriptor<EqualizerEffect> {
+) : EffectDescriptor<FilterGraphProvider> {
 
     /**
      * When no "equalizer_effect_<id>" string exists, the generic empty name is used. The icon
@@ -31,14 +31,14 @@ class EqualizerEffectProvider(
     override val id: String = effect.resourceIdentifier
     /**
      * Unchecked cast. It holds because effect.clazz is bounded by BaseEqualizerEffect, which
-     * implements EqualizerEffect.
+     * implements FilterGraphProvider.
      */
-    override val clazz: Class<EqualizerEffect> = effect.clazz as Class<EqualizerEffect>
+    override val clazz: Class<FilterGraphProvider> = effect.clazz as Class<FilterGraphProvider>
 
 
-    override fun provide(): EqualizerEffect {
+    override fun provide(): FilterGraphProvider {
         // The effect class must declare exactly one constructor, and it must take no arguments.
         // Otherwise single() or newInstance throws.
-        return effect.clazz.constructors.single().newInstance() as EqualizerEffect
+        return effect.clazz.constructors.single().newInstance() as FilterGraphProvider
     }
 }

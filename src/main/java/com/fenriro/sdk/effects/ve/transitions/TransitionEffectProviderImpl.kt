@@ -2,15 +2,15 @@ package com.fenriro.sdk.effects.ve.transitions
 
 import android.content.Context
 import com.fenriro.sdk.common.utils.ResourcesHelper
-import com.fenriro.sdk.core.effects.EffectDrawable
 import app.effects.catalog.VideoEffect
 import com.selrevel.R
+import gl.render.Identifiable
 
 class TransitionEffectProviderImpl(
     context: Context,
     private val duration: Float,
     private val effect: VideoEffect<out BaseTransitionEffectDrawable>
-) : TransitionEffectProvider<EffectDrawable> {
+) : TransitionEffectProvider<Identifiable> {
 
     /**
      * Each resource falls back to a generic icon or empty name when no "<prefix><id>" resource
@@ -33,10 +33,10 @@ class TransitionEffectProviderImpl(
 
     override val id: String = effect.resourceIdentifier
 
-    override val clazz: Class<out EffectDrawable> = effect.clazz
+    override val clazz: Class<out Identifiable> = effect.clazz
 
 
-    override fun provide(): EffectDrawable {
+    override fun provide(): Identifiable {
         // Exactly one constructor is allowed, and every parameter must be Float. Each parameter
         // receives the same duration; for example, (Float, Float) gets (duration, duration), and a
         // no-arg constructor gets none.
@@ -45,6 +45,6 @@ class TransitionEffectProviderImpl(
             require(it == Float::class.java) { "Not supported constructor!" }
             duration
         }.toTypedArray()
-        return constructor.newInstance(*params) as EffectDrawable
+        return constructor.newInstance(*params) as Identifiable
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.effects.catalog.EffectDescriptor
 import app.effects.catalog.VideoEffect
-import app.helpers.common.AppHelpers
+import com.fenriro.sdk.common.utils.ResourcesHelper
 import com.selrevel.R
 import gl.render.Identifiable
 
@@ -27,7 +27,7 @@ internal class FxEffectProvider(
 
     @StringRes
     override val nameRes =
-        AppHelpers.getResourceIdByName(
+        ResourcesHelper.getResourceIdByName(
             context,
             "visual_effect_${effect.resourceIdentifier}",
             "string"
@@ -35,12 +35,12 @@ internal class FxEffectProvider(
 
     @DrawableRes
     override val iconRes =
-        AppHelpers.getResourceIdByName(context, "ic_visual_effect_${effect.resourceIdentifier}", "drawable")
+        ResourcesHelper.getResourceIdByName(context, "ic_visual_effect_${effect.resourceIdentifier}", "drawable")
             ?: R.drawable.ic_effect
 
     @ColorRes
     override val colorRes =
-        AppHelpers.getResourceIdByName(
+        ResourcesHelper.getResourceIdByName(
             context,
             "visual_effect_color_${effect.resourceIdentifier}",
             "color"

@@ -22,7 +22,7 @@ object NativeInterpolator {
         start: Float,
         endX: Float
     ): Float =
-        animatedFloatExpoEaseIn(params.packed, currentTime, start, endX)
+        animatedFloatExpoEaseIn(params.buffer, currentTime, start, endX)
 
     /**
      * JNI binds by package, object and method name, so renaming these external functions or moving
@@ -41,7 +41,7 @@ object NativeInterpolator {
         start: Float,
         endX: Float
     ): Float =
-        animatedFloatExpoEaseInOut(params.packed, currentTime, start, endX)
+        animatedFloatExpoEaseInOut(params.buffer, currentTime, start, endX)
 
     private external fun animatedFloatExpoEaseInOut(
         params: ByteBuffer,
@@ -56,7 +56,7 @@ object NativeInterpolator {
         start: Float,
         endX: Float
     ): Float =
-        animatedFloatLinearEaseInOut(params.packed, currentTime, start, endX)
+        animatedFloatLinearEaseInOut(params.buffer, currentTime, start, endX)
 
     private external fun animatedFloatLinearEaseInOut(
         params: ByteBuffer,
@@ -71,7 +71,7 @@ object NativeInterpolator {
         start: Float,
         endX: Float
     ): Float =
-        animatedFloatQuadEaseInOut(params.packed, currentTime, start, endX)
+        animatedFloatQuadEaseInOut(params.buffer, currentTime, start, endX)
 
     private external fun animatedFloatQuadEaseInOut(
         params: ByteBuffer,
@@ -86,7 +86,7 @@ object NativeInterpolator {
         start: Float,
         endX: Float
     ): Float =
-        animatedFloatSineEaseIn(params.packed, currentTime, start, endX)
+        animatedFloatSineEaseIn(params.buffer, currentTime, start, endX)
 
     private external fun animatedFloatSineEaseIn(
         params: ByteBuffer,
@@ -102,7 +102,7 @@ object NativeInterpolator {
         start: Float,
         endX: Float
     ): Float =
-        animatedFloatSineEaseOut(params.packed, currentTime, start, endX)
+        animatedFloatSineEaseOut(params.buffer, currentTime, start, endX)
 
     private external fun animatedFloatSineEaseOut(
         params: ByteBuffer,

@@ -11,8 +11,8 @@ import app.gl.GlUtils.bindTextureUnit
 import app.gl.GlUtils.bindVec2Attribute
 import app.gl.GlUtils.bindVec3Attribute
 import app.gl.GlUtils.disableVertexAttribArrays
-import app.media.graphics.core.render.Geometry.RECTANGLE_TEXTURE_UV
-import app.media.graphics.core.render.Geometry.RECTANGLE_VERTEX
+import gl.render.QuadShaderRenderer.RECTANGLE_TEXTURE_UV
+import gl.render.QuadShaderRenderer.RECTANGLE_VERTEX
 import gl.render.Renderer
 import java.nio.FloatBuffer
 
@@ -121,31 +121,6 @@ private val fragment_effect_dvcam = """#version 300 es
 
         out_color = vec4(c, 1.0);
     }    
-"""
-
-private val fragment_copy_input = """#version 300 es
-    precision lowp float;
-    precision lowp sampler2D;
-    uniform sampler2D iChannel0;
-    
-    layout(location = 0) out vec4 frag_color; 
-    in vec2 texCoordVarying;
-    
-    void main()
-    {
-        frag_color = texture(iChannel0, texCoordVarying);
-    }
-"""
-
-private val vertex_common = """#version 300 es
-   in vec3 position;
-   in vec2 texCoord;
-   out vec2 texCoordVarying;
-   void main()
-   {
-   gl_Position = vec4(position, 1.0);
-   texCoordVarying = texCoord;
-   }
 """
 
 internal class DVCamRenderer(
