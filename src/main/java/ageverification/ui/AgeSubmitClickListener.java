@@ -43,7 +43,7 @@ public final class AgeSubmitClickListener implements DialogInterface.OnClickList
             // Each click creates a fresh live data that carries this update's result to the
             // observer below. That observer is bound to the activity's lifecycle.
             MutableLiveData mutableLiveData = new MutableLiveData();
-            a0.q.t.a.s.n.d1.n.B0(r.r.a.j(ageVerificationViewModel), null, null, new AgeVerificationViewModel$updateProfile$1(ageVerificationViewModel, sb, mutableLiveData, null), 3, null);
+            ageVerificationViewModel.updateProfile(sb, mutableLiveData);
             mutableLiveData.observe(ageVerificationActivity, new AgeVerificationObserver(ageVerificationActivity));
             return;
         }

@@ -19,15 +19,15 @@ public class AudioCodecState extends MediaCodecState {
             throw new IllegalArgumentException();
         }
 
-        this.a_4 = codec;
-        this.b = format;
-        this.c = capabilities;
+        this.codec = codec;
+        this.format = format;
+        this.codecCapabilities = capabilities;
     }
 
     /**
      * The format must carry KEY_SAMPLE_RATE because getInteger has no default value.
      */
     public int getSampleRate() {
-        return b.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+        return format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
     }
 }

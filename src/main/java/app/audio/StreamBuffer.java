@@ -2,7 +2,7 @@ package app.audio;
 
 import android.util.Log;
 
-import com.dorsara.libstream.b;
+import com.dorsara.libstream.MediaFrame;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -96,7 +96,7 @@ public class StreamBuffer {
     public long lastAudioIndex;
     public long audioReadIndex;
     public long maxSpan;
-    public b[] ring;
+    public MediaFrame[] ring;
 
     public volatile AudioConfig config;
     public volatile Frame lastFrame;
@@ -109,11 +109,11 @@ public class StreamBuffer {
     // Number of gaps added before the decay starts
     public int budget = 10;
 
-    public void store(b frame, long index) {
+    public void store(MediaFrame frame, long index) {
 
-        if (frame.f == b.b_2.VIDEO) {
+        if (frame.type == MediaFrame.FrameType.VIDEO) {
             // Whole seconds. Frames that share a second add no gap.
-            long second = frame.e / 1000;
+            long second = frame.timestamp / 1000;
             if (lastSecond != -1 && second > lastSecond) {
                 if (budget > 0) {
                     --budget;
@@ -126,7 +126,7 @@ public class StreamBuffer {
             lastSecond = second;
         }
 
-        frame.c = index;
+        frame.sequenceNumber = index;
         // Reuses the slot of the frame pushed capacity indexes earlier.
         ring[(int)(index % capacity)] = frame;
     }
@@ -135,8 +135,8 @@ public class StreamBuffer {
      * Returns null if index has not been pushed yet. Also returns null while slots near the head
      * may still shift and both audio header and config are set.
      */
-    public synchronized b getFrame(long index) {
-        b result = null; // no data yet
+    public synchronized MediaFrame getFrame(long index) {
+        MediaFrame result = null; // no data yet
 
         boolean hasAudio = lastFrame != null && config != null;
 
@@ -153,16 +153,16 @@ public class StreamBuffer {
 
             if (result != null) {
 
-                switch (result.f) {
+                switch (result.type) {
 
                     case VIDEO:
                         // Read indexes only grow, so push never moves frames that were already
                         // handed out.
-                        videoReadIndex = Math.max(videoReadIndex, result.c);
+                        videoReadIndex = Math.max(videoReadIndex, result.sequenceNumber);
                         break;
 
                     case AUDIO:
-                        audioReadIndex = Math.max(audioReadIndex, result.c);
+                        audioReadIndex = Math.max(audioReadIndex, result.sequenceNumber);
                         break;
                 }
             }
@@ -170,7 +170,7 @@ public class StreamBuffer {
         return result;
     }
 
-    public synchronized void push(b frame) {
+    public synchronized void push(MediaFrame frame) {
 
         long index = frameCount;
 
@@ -178,9 +178,9 @@ public class StreamBuffer {
         // order.
         if (maxSpan > 0 && frameCount > 0) {
 
-            long leftTs = ring[(int)((frameCount - 1) % capacity)].e;
+            long leftTs = ring[(int)((frameCount - 1) % capacity)].timestamp;
 
-            if (leftTs > frame.e) {
+            if (leftTs > frame.timestamp) {
 
                 // Push this frame one index back, if it's not too old.
 
@@ -190,7 +190,7 @@ public class StreamBuffer {
 
                     // Frames with an equal timestamp are passed over, so the new frame goes before
                     // them.
-                    if (ring[(int)((index - 1) % capacity)].e < frame.e)
+                    if (ring[(int)((index - 1) % capacity)].timestamp < frame.timestamp)
                         break;
                 }
 
@@ -201,9 +201,9 @@ public class StreamBuffer {
 
                 if (pushBack) {
                     for (long i = frameCount - 1; i >= index; --i) {
-                        b left = ring[(int)(i % capacity)];
+                        MediaFrame left = ring[(int)(i % capacity)];
                         // Each shifted frame's stored index follows it to its new slot.
-                        ++left.c;
+                        ++left.sequenceNumber;
                         ring[(int)((i + 1) % capacity)] = left;
                     }
                 }
@@ -216,7 +216,7 @@ public class StreamBuffer {
         store(frame, index);
         ++frameCount;
 
-        switch (frame.f) {
+        switch (frame.type) {
 
             case VIDEO:
                 lastVideoIndex = index;
@@ -233,7 +233,7 @@ public class StreamBuffer {
         // Capacity is at least delay, so the index getFrame jumps to is still in the ring.
         capacity = Math.max(count, delay);
         delayFrames = delay;
-        ring = new b[capacity];
+        ring = new MediaFrame[capacity];
 
         lastVideoIndex = 0;
         videoReadIndex = 0;

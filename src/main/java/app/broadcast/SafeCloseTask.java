@@ -1,16 +1,16 @@
 package app.broadcast;
 
-import com.amazonaws.ivs.broadcast.CameraSource$3;
+import com.amazonaws.ivs.broadcast.CameraSource;
 
 public final class SafeCloseTask implements Runnable {
-    public final CameraSource$3 cameraSource;
+    public final CameraSource cameraSource;
 
-    public SafeCloseTask(CameraSource$3 cameraSource) { this.cameraSource = cameraSource; }
+    public SafeCloseTask(CameraSource cameraSource) { this.cameraSource = cameraSource; }
 
     /**
      * Closes the device on whatever thread runs this task.
      */
     @Override public final void run() {
-        cameraSource.this$0.safelyCloseDevice();
+        cameraSource.safelyCloseDevice();
     }
 }

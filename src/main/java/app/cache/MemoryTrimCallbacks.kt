@@ -12,7 +12,7 @@ internal class MemoryTrimCallbacks : ComponentCallbacks2 {
      */
     override fun onTrimMemory(level: Int) {
         if (level >= ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW) {
-            synchronized(CacheRegistry.instance) {
+            synchronized(CacheRegistry) {
                 CacheRegistry.registeredCaches.forEach {
                     it.clear()
                 }

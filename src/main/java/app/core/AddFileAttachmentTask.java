@@ -2,9 +2,10 @@ package app.core;
 
 import android.net.Uri;
 
-import app.core.internal.utils.common.FileUtils;
+import java.util.Map;
+
+import app.capture.util.SdkUtils;
 import app.core.safe.ThrowingTask;
-import app.core.settings.ConfigurationHolder;
 import app.core.settings.SettingsManager;
 
 import static app.media2.CoreUtils.logDebug;
@@ -39,20 +40,19 @@ public class AddFileAttachmentTask implements ThrowingTask {
       return;
     }
 
-    SettingsManager.getInstance();
-    ConfigurationHolder configurationHolder = ConfigurationHolder.getInstance();
+    Map<Uri, String> attachmentFiles = SettingsManager.getInstance().getAttachmentsMap();
     // Only files within the 5.0 size limit are kept, at most three of them;
     // the first entry is dropped to make room for a new file.
-    if (configurationHolder.attachmentFiles != null && FileUtils.isFileSizeWithinLimit(fileUri, 5.0)) {
+    if (attachmentFiles != null && SdkUtils.isAttachmentWithinLimit(fileUri, 5.0)) {
       // Eviction happens only when the map is full and the uri is new; re-adding a stored uri just
       // replaces its name, so the size never exceeds three.
-      if (configurationHolder.attachmentFiles.size() == 3
-          && !configurationHolder.attachmentFiles.containsKey(fileUri)) {
+      if (attachmentFiles.size() == 3
+          && !attachmentFiles.containsKey(fileUri)) {
         // Which entry counts as first depends on the map's iteration order.
-        Uri firstUri = (Uri) configurationHolder.attachmentFiles.keySet().iterator().next();
-        configurationHolder.attachmentFiles.remove(firstUri);
+        Uri firstUri = (Uri) attachmentFiles.keySet().iterator().next();
+        attachmentFiles.remove(firstUri);
       }
-      configurationHolder.attachmentFiles.put(fileUri, fileName);
+      attachmentFiles.put(fileUri, fileName);
     }
     logDebug("IBG-Core", "addFileAttachment file uri: " + fileUri);
   }

@@ -50,6 +50,15 @@ public final class FeatureFlags {
         return state == null ? Feature.State.ENABLED : state;
     }
 
+    /** Each feature's state, as "FEATURE=STATE" lines, for a report. */
+    public static String getStateInfo() {
+        StringBuilder info = new StringBuilder();
+        for (Feature feature : Feature.values()) {
+            info.append(feature.name()).append('=').append(getFeatureState(feature).name()).append('\n');
+        }
+        return info.toString();
+    }
+
     /** Whether the SDK encrypts the values it writes to its database. */
     public static Feature.State getEncryptionState() {
         return getFeatureState(Feature.DB_ENCRYPTION);

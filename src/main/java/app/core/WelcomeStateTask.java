@@ -2,7 +2,6 @@ package app.core;
 
 import com.instabug.library.ui.onboarding.WelcomeMessage;
 
-import app.helpers.common.AppHelpers;
 import app.core.settings.ConfigurationHolder;
 import app.core.settings.SettingsManager;
 import app.media2.CoreUtils;
@@ -26,6 +25,6 @@ public class WelcomeStateTask implements Runnable {
         ConfigurationHolder configurationHolder = ConfigurationHolder.getInstance();
         configurationHolder.welcomeMessageState = state;
         // name() needs a non-null state, but the holder has already been updated by then.
-        CoreUtils.logDebug("IBG-Core", AppHelpers.newStringBuilder("setWelcomeMessageState: ").append(this.holder.state.name()).toString());
+        CoreUtils.logDebug("IBG-Core", new StringBuilder("setWelcomeMessageState: ").append(this.holder.state.name()).toString());
     }
 }

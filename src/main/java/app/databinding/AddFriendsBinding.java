@@ -37,7 +37,7 @@ public class AddFriendsBinding extends UserSuggestionsBinding {
             if (userSuggestionsViewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> errorMessage = userSuggestionsViewModel.errorMessage;
                 if (errorMessage != null) {
-                    errorMessage.m(text);
+                    errorMessage.setValue(text);
                 }
             }
         }
@@ -172,7 +172,7 @@ public class AddFriendsBinding extends UserSuggestionsBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        c(17);
+        notifyPropertyChanged(17);
         requestRebind();
     }
 }

@@ -66,7 +66,7 @@ public class AddPeopleBinding extends app.databinding.ChatScreenBinding  {
                 , (android.view.View) bindings[14]
         );
         // clears the root's layout tag through rootLayout, since that field holds bindings[0].
-        this.rootLayout.setTag(null);
+        this.secondLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // runs last so that every view field is assigned before it.
         invalidateAll();

@@ -106,7 +106,7 @@ public class AudioExtractorBinding2 extends app.databinding.AudioExtractorBindin
     }
 
     @Override
-    public void setViewModel(@Nullable AudioExtractorViewModel ViewModel) {
+    public void setVm(@Nullable AudioExtractorViewModel ViewModel) {
     }
 
     @Override

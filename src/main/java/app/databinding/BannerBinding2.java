@@ -60,7 +60,7 @@ public class BannerBinding2 extends DiscoverBannerItemBinding {
     }
 
     @Override
-    public boolean o(
+    public boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
         return false;
     }

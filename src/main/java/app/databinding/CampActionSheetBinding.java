@@ -65,7 +65,7 @@ public class CampActionSheetBinding extends RecyclerScreenBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override

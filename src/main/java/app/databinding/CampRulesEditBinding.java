@@ -64,7 +64,7 @@ public class CampRulesEditBinding extends ListWithFooterBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override

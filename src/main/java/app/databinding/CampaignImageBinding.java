@@ -9,11 +9,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
+import com.selrevel.databinding.FragmentCampaignBinding;
 
 /**
  * Binding for a single campaign image in a ConstraintLayout root; it binds no variables.
  */
-public class CampaignImageBinding extends CampaignImageBindingBase {
+public class CampaignImageBinding extends FragmentCampaignBinding {
     
     public static final SparseIntArray viewIndexMap;
     

@@ -109,11 +109,11 @@ public class CampsBinding extends CampsListBinding  {
     // Each include is told its parent, so a rebind it requests goes through this binding.
     ViewDataBinding filterBar = this.mFilterBar;
     if (filterBar != null) {
-      filterBar.mContainingBinding = this;
+      setContainedBinding(filterBar);
     }
     ViewDataBinding sortBar = this.mSortBar;
     if (sortBar != null) {
-      sortBar.mContainingBinding = this;
+      setContainedBinding(sortBar);
     }
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -121,20 +121,20 @@ public class CampsBinding extends CampsListBinding  {
     this.mboundView2.setTag(null);
     ViewDataBinding searchBar = this.mSearchBar;
     if (searchBar != null) {
-      searchBar.mContainingBinding = this;
+      setContainedBinding(searchBar);
     }
     this.searchInput.setTag(null);
     ViewDataBinding footerBar = this.mFooterBar;
     if (footerBar != null) {
-      footerBar.mContainingBinding = this;
+      setContainedBinding(footerBar);
     }
     ViewDataBinding actionBar = this.mActionBar;
     if (actionBar != null) {
-      actionBar.mContainingBinding = this;
+      setContainedBinding(actionBar);
     }
     ViewDataBinding toolbarView = this.mToolbarView;
     if (toolbarView != null) {
-      toolbarView.mContainingBinding = this;
+      setContainedBinding(toolbarView);
     }
     root.setTag(R.id.dataBinding, this);
     // Runs last because it touches every include, so all of them must be wired first.

@@ -8,12 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
+import com.selrevel.databinding.ActivityPasswordBinding;
 
 /**
  * Binding for the change-password layout. It has no variables, so it only exposes the views found
  * by id.
  */
-public class ChangePasswordBinding extends ChangePasswordBindingBase {
+public class ChangePasswordBinding extends ActivityPasswordBinding {
 
 @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -70,7 +71,7 @@ static {
         , (android.widget.Button) bindings[15]
         );
     // The root's tag is cleared before this binding is stored under R.id.dataBinding.
-    this.rootLayout.setTag(null);
+    this.container.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

@@ -59,7 +59,7 @@ public class ChatInputBinding extends SearchBarBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.selrevel.R;
 /**
  * Binding for the chat panel layout: 14 views and no variables.
  */
-public class ChatPanelBinding extends LoadingIndicatorBinding {
+public class ChatPanelBinding extends SearchPanelBinding {
 
     // maps view ids to their index in the bindings array
     public static final SparseIntArray viewIds = new SparseIntArray();

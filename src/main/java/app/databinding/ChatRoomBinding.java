@@ -51,8 +51,8 @@ public class ChatRoomBinding extends ToolbarIncludeBinding {
                 (TextView) bindings[3]
         );
         // Registers this binding as the container of the included one
-        if (this.includedBinding != null) {
-            this.includedBinding.l = this;
+        if (this.innerBinding != null) {
+            setContainedBinding(this.innerBinding);
         }
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -66,12 +66,12 @@ public class ChatRoomBinding extends ToolbarIncludeBinding {
             this.dirtyFlags = 0x2L;
         }
         // The included binding gets invalidateAll() first, then this binding calls requestRebind().
-        includedBinding.k();
+        innerBinding.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public boolean o(
+    public boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
@@ -85,7 +85,7 @@ public class ChatRoomBinding extends ToolbarIncludeBinding {
 
     private boolean onChangeIncludedBinding(SearchBarBinding IncludedBinding, int fieldId) {
         // Only BR._all marks this binding dirty.
-        if (fieldId == androidx.databinding.library.baseAdapters.BR._all) {
+        if (fieldId == com.selrevel.BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -108,7 +108,7 @@ public class ChatRoomBinding extends ToolbarIncludeBinding {
         }
         // Also true when only the included binding has pending flags. That way a change inside the
         // included layout alone still counts as pending work.
-        if (this.includedBinding.hasPendingBindings()) {
+        if (this.innerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -120,6 +120,6 @@ public class ChatRoomBinding extends ToolbarIncludeBinding {
             this.dirtyFlags = 0x0L;
         }
         // Own flags are cleared first, then f() is called on the included binding.
-        includedBinding.f();
+        executeBindingsOn(innerBinding);
     }
 }

@@ -6,12 +6,13 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.selrevel.databinding.LivestreamViewerCommentsViewBinding;
 
 /**
  * Binds the chat viewer layout, which has no variables. After the first pass it has no pending
  * work unless invalidateAll runs again.
  */
-public class ChatViewerBinding extends AbstractChatViewerBinding  {
+public class ChatViewerBinding extends LivestreamViewerCommentsViewBinding  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -40,7 +41,7 @@ public class ChatViewerBinding extends AbstractChatViewerBinding  {
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         , (android.widget.RelativeLayout) bindings[1]
         );
-        this.rootLayout.setTag(null);
+        this.bottomConstraint.setTag(null);
         root.setTag(com.selrevel.R.id.dataBinding, this);
         invalidateAll();
     }

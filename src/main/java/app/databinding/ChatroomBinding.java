@@ -56,16 +56,16 @@ public class ChatroomBinding extends SearchResultsBinding  {
                 (TextView) bindings[8]);
         // Links each include back to this binding before invalidateAll below cascades into them.
         if (this.sortPanel != null) {
-            this.sortPanel.l = this;
+            setContainedBinding(sortPanel);
         }
         if (this.filterPanel != null) {
-            this.filterPanel.l = this;
+            setContainedBinding(filterPanel);
         }
         if (this.tabPanel != null) {
-            this.tabPanel.l = this;
+            setContainedBinding(tabPanel);
         }
         if (this.searchBar != null) {
-            this.searchBar.l = this;
+            setContainedBinding(searchBar);
         }
         this.listContainer.setTag(null);
         root.setTag(R.id.dataBinding,this);
@@ -137,10 +137,10 @@ public class ChatroomBinding extends SearchResultsBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        this.searchBar.f();
-        this.sortPanel.f();
-        this.tabPanel.f();
-        this.filterPanel.f();
+        executeBindingsOn(this.searchBar);
+        executeBindingsOn(this.sortPanel);
+        executeBindingsOn(this.tabPanel);
+        executeBindingsOn(this.filterPanel);
     }
     @Override
     public void invalidateAll() {
@@ -152,7 +152,7 @@ public class ChatroomBinding extends SearchResultsBinding  {
         this.sortPanel.invalidateAll();
         this.tabPanel.invalidateAll();
         this.filterPanel.invalidateAll();
-        r();
+        requestRebind();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class ClickButtonsBinding extends DiscoverTabBinding implements ClickCall
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        c(6);
+        notifyPropertyChanged(6);
         super.requestRebind();
     }
 

@@ -37,7 +37,7 @@ public class CommunityGuidelinesBinding extends HeaderRootBinding {
    private CommunityGuidelinesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Arguments follow the superclass order: slot 1, then the root, then slot 2.
       super(bindingComponent, root, 0, (TextView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
-      binding.setTag(null);
+      this.rootLayout.setTag(null);
       root.setTag(R.id.dataBinding, this);
       invalidateAll();
    }

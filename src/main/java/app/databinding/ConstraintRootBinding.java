@@ -41,7 +41,7 @@ public class ConstraintRootBinding extends ConstraintLayoutBaseBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override

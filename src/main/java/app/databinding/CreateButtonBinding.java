@@ -8,11 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
+import com.selrevel.databinding.DiscoverContentCreateItemBinding;
 
 /**
  * Binding for the create button layout: container, icon and label, with no variables.
  */
-public class CreateButtonBinding extends CreateButtonBindingBase {
+public class CreateButtonBinding extends DiscoverContentCreateItemBinding {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;

@@ -89,14 +89,14 @@ public class CreateMisabexBinding extends CameraBinding {
         (SurfaceView) bindings[17], (EditText) bindings[2], (ImageView) bindings[19],
         (View) bindings[26], (PreviewView) bindings[18], (PreviewView) bindings[16]);
     // Clears the layout tags on the views found through slots 0 to 6.
-    modeIcon.setTag(null);
-    descriptionEdit.setTag(null);
-    actionButton.setTag(null);
-    liveGroup.setTag(null);
+    captureImage.setTag(null);
+    captionInput.setTag(null);
+    nextButton.setTag(null);
+    previewGroup.setTag(null);
     rootLayout = (ConstraintLayout) bindings[0];
     rootLayout.setTag(null);
-    storyGroup.setTag(null);
-    titleEdit.setTag(null);
+    recordGroup.setTag(null);
+    titleInput.setTag(null);
     // Lets DataBindingUtil.getBinding(root) return this instance.
     root.setTag(R.id.dataBinding, this);
     // Sets dirtyFlags to bit 16 alone, which passes every mask test, and schedules the first full
@@ -256,7 +256,7 @@ public class CreateMisabexBinding extends CameraBinding {
           flags |= isMisabex != 0 ? 256L : 128L;
         }
         // Live mode shows the go-live label; every other mode shows the create label.
-        actionText = actionButton.getResources().getString(
+        actionText = nextButton.getResources().getString(
             isLive != 0 ? R.string.go_live_button : R.string.create_misabex_button);
         // 0 is View.VISIBLE and 4 is View.INVISIBLE, so hidden views keep their space. Story mode
         // hides the action button, and Misabex mode hides the mode icon.
@@ -284,22 +284,22 @@ public class CreateMisabexBinding extends CameraBinding {
     }
     // Each block writes its views only when one of its input bits was set.
     if ((0x1cL & flags) != 0L) {
-      modeIcon.setVisibility(modeIconVisibility);
-      TextViewBindingAdapter.setText(actionButton, actionText);
-      actionButton.setVisibility(actionButtonVisibility);
-      liveGroup.setVisibility(liveVisibility);
-      storyGroup.setVisibility(storyVisibility);
+      captureImage.setVisibility(modeIconVisibility);
+      TextViewBindingAdapter.setText(nextButton, actionText);
+      nextButton.setVisibility(actionButtonVisibility);
+      previewGroup.setVisibility(liveVisibility);
+      recordGroup.setVisibility(storyVisibility);
     }
     if ((flags & 0x1aL) != 0L) {
-      TextViewBindingAdapter.setText(descriptionEdit, description);
+      TextViewBindingAdapter.setText(captionInput, description);
     }
     // Watchers are reinstalled only on a view model change or a full rebind, not on text changes.
     if ((0x18L & flags) != 0L) {
-      TextViewBindingAdapter.setTextWatcher(descriptionEdit, null, null, descriptionListener, null);
-      TextViewBindingAdapter.setTextWatcher(titleEdit, null, null, titleListener, null);
+      TextViewBindingAdapter.setTextWatcher(captionInput, null, null, descriptionListener, null);
+      TextViewBindingAdapter.setTextWatcher(titleInput, null, null, titleListener, null);
     }
     if ((flags & 0x19L) != 0L) {
-      TextViewBindingAdapter.setText(titleEdit, title);
+      TextViewBindingAdapter.setText(titleInput, title);
     }
   }
 

@@ -61,7 +61,7 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
 
                 viewModelLinkUrlJavaLangObjectNull = (viewModelLinkUrl) != (null);
                 if (viewModelLinkUrlJavaLangObjectNull) {
-                    viewModelLinkUrl.m(((java.lang.String) viewModelLinkUrlGetValue));
+                    viewModelLinkUrl.setValue(((java.lang.String) viewModelLinkUrlGetValue));
                 }
             }
         }

@@ -11,12 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
+import com.selrevel.databinding.MutedCustomViewBinding;
 
 /**
  * Binds the muted text custom view. It has no variables, and the only state is the flag set by
  * invalidateAll.
  */
-public class CustomViewMutedTextBinding extends AbstractCustomViewMutedTextBinding  {
+public class CustomViewMutedTextBinding extends MutedCustomViewBinding  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

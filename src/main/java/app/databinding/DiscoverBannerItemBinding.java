@@ -49,7 +49,7 @@ public abstract class DiscoverBannerItemBinding extends ViewDataBinding {
   public static DiscoverBannerItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (DiscoverBannerItemBinding) ViewDataBinding.j(inflater, R.layout.discover_internals_banner_item, root,
+    return (DiscoverBannerItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.discover_internals_banner_item, root,
         attachToRoot, null);
   }
 }

@@ -95,7 +95,7 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
     }
 
     @Override
-    public boolean o(
+    public boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
         // Field ids 0, 1 and 2 are the same ids given to x() in executeBindings() for categoriesLoading,
         // searchInput and isLoading. Any other id reports no change.
@@ -112,7 +112,7 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
 
     private boolean onChangeViewModelCategoriesLoading(MutableLiveData<Boolean> ViewModelCategoriesLoading, int fieldId) {
         // Only BR._all sets bit 0x1. Other field ids leave the flags alone and return false.
-        if (fieldId == androidx.databinding.library.baseAdapters.BR._all) {
+        if (fieldId == com.selrevel.BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -123,7 +123,7 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
 
     private boolean onChangeViewModelSearchInput(MutableLiveData<String> ViewModelSearchInput, int fieldId) {
         // Only BR._all sets bit 0x2.
-        if (fieldId == androidx.databinding.library.baseAdapters.BR._all) {
+        if (fieldId == com.selrevel.BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -134,7 +134,7 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
 
     private boolean onChangeViewModelIsLoading(MutableLiveData<Boolean> ViewModelIsLoading, int fieldId) {
         // Only BR._all sets bit 0x4.
-        if (fieldId == androidx.databinding.library.baseAdapters.BR._all) {
+        if (fieldId == com.selrevel.BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -168,7 +168,7 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
 
                 javaLangObjectnull1 = (ViewModelsearchInputget1 != null);
                 if (javaLangObjectnull1) {
-                    ViewModelsearchInputget1.m(((textBufferValue)));
+                    ViewModelsearchInputget1.setValue(((textBufferValue)));
                 }
             }
         }
@@ -182,7 +182,7 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
             // values to be read again.
             this.dirtyFlags |= 0x8L;
         }
-        c(17);
+        notifyPropertyChanged(17);
         super.requestRebind();
     }
 
@@ -223,7 +223,7 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
                 }
                 x(0, ViewModelCategoriesLoading);
                 boolean ViewModelCategoriesLoadingboolean1 = ViewDataBinding.safeUnbox(
-                        ViewModelCategoriesLoading != null ? (Boolean) ViewModelCategoriesLoading.d() : null);
+                        ViewModelCategoriesLoading != null ? (Boolean) ViewModelCategoriesLoading.getValue() : null);
                 if (categoriesLoadingDirty != 0) {
                     j |= ViewModelCategoriesLoadingboolean1 ? 0x40L : 0x20L;
                 }
@@ -244,7 +244,7 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
                 }
                 x(1, ViewModelSearchInput);
                 if (ViewModelSearchInput != null) {
-                    ViewModelSearchInputget = (String) ViewModelSearchInput.d();
+                    ViewModelSearchInputget = (String) ViewModelSearchInput.getValue();
                 } else {
                     ViewModelSearchInputget = null;
                 }
@@ -260,7 +260,7 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
                 }
                 x(2, ViewModelIsLoading);
                 ViewModelIsLoadingboolean = ViewDataBinding.safeUnbox(
-                        ViewModelIsLoading != null ? (Boolean) ViewModelIsLoading.d() : null);
+                        ViewModelIsLoading != null ? (Boolean) ViewModelIsLoading.getValue() : null);
             } else {
                 ViewModelIsLoadingboolean = false;
             }

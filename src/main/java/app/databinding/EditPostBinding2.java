@@ -212,7 +212,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
 
                 viewModelTitleJavaLangObjectNull = (viewModelTitle) != (null);
                 if (viewModelTitleJavaLangObjectNull) {
-                    viewModelTitle.m(captionEditText);
+                    viewModelTitle.setValue(captionEditText);
                 }
             }
         }

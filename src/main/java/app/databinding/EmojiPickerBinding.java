@@ -51,7 +51,7 @@ public class EmojiPickerBinding extends app.databinding.CardListBinding  {
                 , (android.widget.TextView) bindings[5]
         );
         // clears the root's layout tag through rootLayout, since that field holds bindings[0].
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -46,7 +46,7 @@ public class EmptyStateBinding2 extends ProfileHeaderBinding4 {
                 (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
         // rootLayout is the slot 0 view handed to the parent.
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

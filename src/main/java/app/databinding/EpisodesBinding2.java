@@ -51,7 +51,7 @@ public class EpisodesBinding2 extends EpisodesBinding {
         // this binding's rebind. The step is skipped when slot 1 holds no binding.
         ViewDataBinding included = this.includedLayout;
         if (included != null) {
-            included.mContainingBinding = this;
+            setContainedBinding(included);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -110,7 +110,7 @@ public class FilterVideoBinding extends FilterBinding {
 
                 if (viewModelDataSource != null) {
                     // read the value held by viewModel.dataSourceFactory
-                    viewModelDataSourceValue = (Boolean) viewModelDataSource.d();
+                    viewModelDataSourceValue = (Boolean) viewModelDataSource.getValue();
                 }
 
 

@@ -15,7 +15,7 @@ import com.selrevel.R;
 /**
  * Binding for a layout with no variables or observed fields, so a rebind never changes any view.
  */
-public class FindFriendsPromptBinding extends FindFriendsPromptBindingBase {
+public class FindFriendsPromptBinding extends PaywallOverlayBinding {
     
     /**
      * Maps view ids to slots in the array that mapBindings returns; slot 0 is the root and has no
@@ -54,7 +54,7 @@ public class FindFriendsPromptBinding extends FindFriendsPromptBindingBase {
                 (Button) bindings[12], (TextView) bindings[11]);
         // invalidateAll below overwrites this with 1 and requests the first rebind.
         this.dirtyFlags = -1;
-        this.container.setTag(null);
+        this.mainContainer.setTag(null);
         // Stores the binding on the root view under R.id.dataBinding so it can be found from the
         // view.
         view.setTag(R.id.dataBinding, this);

@@ -45,7 +45,7 @@ public class FollowItemBinding extends FeedCardBinding {
                 (ImageView) bindings[3], (ConstraintLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[8],
                 (TextView) bindings[7], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        this.panel.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

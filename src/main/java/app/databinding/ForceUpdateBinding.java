@@ -8,12 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
+import com.selrevel.databinding.FragmentDialogForceUpdateBinding;
 
 /**
  * Binding for the force-update screen: close and update buttons, icon, title and message, with no
  * variables.
  */
-public class ForceUpdateBinding extends ForceUpdateBindingBase {
+public class ForceUpdateBinding extends FragmentDialogForceUpdateBinding {
 
 @Nullable
   public static final SparseIntArray sViewsWithIds;

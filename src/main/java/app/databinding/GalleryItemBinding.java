@@ -39,7 +39,7 @@ public class GalleryItemBinding extends IconLabelBinding {
       // Arguments follow the superclass order, not slot order: checked_icon (3), the root,
       // gallery_image (1), then video_time (2).
       super(bindingComponent, root, 0, (ImageView) bindings[3], (ConstraintLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[2]);
-      binding.setTag(null);
+      this.rootLayout.setTag(null);
       root.setTag(R.id.dataBinding, this);
       invalidateAll();
    }

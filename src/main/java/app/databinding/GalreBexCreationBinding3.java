@@ -87,7 +87,7 @@ public class GalreBexCreationBinding3 extends CreationBinding implements ClickLi
 
       if (viewModelGetShareTextLiveData != null) {
         // read viewModel.shareText.getValue()
-        viewModelShareText = viewModelGetShareTextLiveData.d();
+        viewModelShareText = viewModelGetShareTextLiveData.getValue();
       }
     }
     // Only a full rebind attaches the listener; it is set once, not on every data change.
@@ -155,7 +155,7 @@ public class GalreBexCreationBinding3 extends CreationBinding implements ClickLi
       // Bit 0x2 marks item; the binding pass does not test it, because clicks read item directly.
       dirtyFlags |= 0x2L;
     }
-    c(6);
+    notifyPropertyChanged(6);
     requestRebind();
   }
 
@@ -166,7 +166,7 @@ public class GalreBexCreationBinding3 extends CreationBinding implements ClickLi
       // Bit 0x8 is part of 0x19, so a new view model refreshes the text.
       dirtyFlags |= 0x8L;
     }
-    c(17);
+    notifyPropertyChanged(17);
     requestRebind();
   }
 

@@ -225,7 +225,7 @@ public class GalreBexPublishBinding2 extends GalreBexCreationBinding2 implements
     if ((viewModel != null ? 1 : 0) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDescription = viewModel.description;
         if (viewModelDescription != null) {
-            viewModelDescription.m(captionEditGetTextString);
+            viewModelDescription.setValue(captionEditGetTextString);
         }
     }
     }
@@ -241,7 +241,7 @@ public class GalreBexPublishBinding2 extends GalreBexCreationBinding2 implements
     if ((viewModel != null ? 1 : 0) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = viewModel.title;
         if (viewModelTitle != null) {
-            viewModelTitle.m(nameEditGetTextString);
+            viewModelTitle.setValue(nameEditGetTextString);
         }
     }
     }

@@ -69,7 +69,7 @@ public class ImportAudioBinding extends ThumbnailBinding {
 
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

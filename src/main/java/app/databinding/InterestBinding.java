@@ -6,12 +6,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
+import com.selrevel.databinding.SelectedComponentBinding;
 
 /**
  * Binds the interest layout with the same slot scheme as the other bindings. The root
  * ConstraintLayout in slot 0 becomes container.
  */
-public class InterestBinding extends InterestBindingBase {
+public class InterestBinding extends SelectedComponentBinding {
 
     /**
      * Slots run 1 to 6, and each must agree with its cast in the private constructor.
@@ -36,7 +37,7 @@ public class InterestBinding extends InterestBindingBase {
     }
 
     private InterestBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The casts follow InterestBindingBase's parameter order, so admin_container's slot 4
+        // The casts follow SelectedComponentBinding's parameter order, so admin_container's slot 4
         // comes first.
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[4]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

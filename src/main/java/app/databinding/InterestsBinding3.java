@@ -64,7 +64,7 @@ public class InterestsBinding3 extends FlexTagsBinding2 {
 
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -85,7 +85,7 @@ public class InviteFriendsBinding extends DiscoverSearchBinding2 {
     }
 
     @Override
-    public boolean o(
+    public boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
         return false;
     }

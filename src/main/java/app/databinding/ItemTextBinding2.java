@@ -132,7 +132,7 @@ public class ItemTextBinding2 extends TitleBinding2 {
         }
     }
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -20,7 +20,7 @@ import com.selrevel.refactor.ixnenor.listroom.RoomViewModel;
  * viewModel.searchInput, and forwards dirty state and lifecycle to six included room_item_skeleton
  * bindings.
  */
-public class IxneNorFragmentBinding extends AbstractIxneNorFragmentBinding  {
+public class IxneNorFragmentBinding extends IxneNorRoomBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,7 +59,7 @@ public class IxneNorFragmentBinding extends AbstractIxneNorFragmentBinding  {
                         viewModelSearchInputGetValue = viewModelSearchInput;
 
                         if (viewModelSearchInputGetValue != null) {
-                            viewModelSearchInputGetValue.m(((String) (searchInputValue)));
+                            viewModelSearchInputGetValue.setValue(((String) (searchInputValue)));
                         }
                     }
                 }

@@ -49,7 +49,7 @@ public class LikesLovesBinding extends ThreeColumnBinding {
     // Slots go to the base class as 0, 2, 3, 1, so the base parameter order differs from the slot
     // order above.
     super(bindingComponent, rootView, 0, (ConstraintLayout) bindingElements[0], (ConstraintLayout) bindingElements[2], (ConstraintLayout) bindingElements[3], (ConstraintLayout) bindingElements[1]);
-    this.rootLayout.setTag(null);
+    this.left.setTag(null);
     // Lets the binding be looked up later from the root view.
     rootView.setTag(R.id.dataBinding, this);
     invalidateAll();

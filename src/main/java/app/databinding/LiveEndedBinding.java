@@ -54,7 +54,7 @@ public class LiveEndedBinding extends SwitchRowBinding  {
                 , (ConstraintLayout) bindings[0]
                 , (TextView) bindings[5]
         );
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         // Lets DataBindingUtil.getBinding find this binding from the root view.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

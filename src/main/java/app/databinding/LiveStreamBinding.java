@@ -11,7 +11,7 @@ import com.selrevel.R;
  * Binds the live stream layout. The root ConstraintLayout from slot 0 is kept here in liveRoot
  * rather than passed to the base.
  */
-public class LiveStreamBinding extends LiveStreamBindingBase {
+public class LiveStreamBinding extends ImageTextBinding5 {
 
     public static final SparseIntArray liveViewIds = new SparseIntArray();
 
@@ -36,7 +36,7 @@ public class LiveStreamBinding extends LiveStreamBindingBase {
     }
 
     private LiveStreamBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The cast order follows LiveStreamBindingBase's parameters, and etLiveTag in slot 4 is
+        // The cast order follows ImageTextBinding5's parameters, and etLiveTag in slot 4 is
         // cast to TextView.
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[4]
                 , (android.widget.ImageView) bindings[5]

@@ -16,7 +16,7 @@ import com.selrevel.R;
  * Item binding for a live user entry; no variables are bound, so executeBindings only clears the
  * flags.
  */
-public class LiveUserItemBinding extends LiveUserItemBindingBase {
+public class LiveUserItemBinding extends ProfileHeaderBinding5 {
     
     public static final SparseIntArray viewIndexMap;
     

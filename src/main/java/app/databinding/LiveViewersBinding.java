@@ -37,7 +37,7 @@ public class LiveViewersBinding extends CoordinatorBinding {
         // Point the included binding back at this containing binding
         ViewDataBinding viewDataBinding = this.toolbarLayout;
         if (viewDataBinding != null) {
-            viewDataBinding.l = this;
+            setContainedBinding(viewDataBinding);
         }
         root.setTag(R.id.dataBinding, this);
 
@@ -50,7 +50,7 @@ public class LiveViewersBinding extends CoordinatorBinding {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        this.toolbarLayout.f();
+        executeBindingsOn(this.toolbarLayout);
     }
     
     @Override
@@ -75,7 +75,7 @@ public class LiveViewersBinding extends CoordinatorBinding {
         synchronized(this) {
             dirtyFlags = 2;
         }
-        this.toolbarLayout.k();
+        this.toolbarLayout.invalidateAll();
         requestRebind();
     }
 

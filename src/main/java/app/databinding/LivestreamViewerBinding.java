@@ -55,47 +55,47 @@ public class LivestreamViewerBinding extends GuidelineFormBinding {
         // Point every included binding back at this containing binding
         ViewDataBinding viewDataBinding = this.sectionOne;
         if (viewDataBinding != null) {
-            viewDataBinding.l = this;
+            setContainedBinding(viewDataBinding);
         }
         ViewDataBinding viewDataBinding2 = this.sectionTwo;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.l = this;
+            setContainedBinding(viewDataBinding2);
         }
         ViewDataBinding viewDataBinding3 = this.sectionThree;
         if (viewDataBinding3 != null) {
-            viewDataBinding3.l = this;
+            setContainedBinding(viewDataBinding3);
         }
         ViewDataBinding viewDataBinding4 = this.sectionFour;
         if (viewDataBinding4 != null) {
-            viewDataBinding4.l = this;
+            setContainedBinding(viewDataBinding4);
         }
         ViewDataBinding viewDataBinding5 = this.sectionFive;
         if (viewDataBinding5 != null) {
-            viewDataBinding5.l = this;
+            setContainedBinding(viewDataBinding5);
         }
         ViewDataBinding viewDataBinding6 = this.sectionSix;
         if (viewDataBinding6 != null) {
-            viewDataBinding6.l = this;
+            setContainedBinding(viewDataBinding6);
         }
         ViewDataBinding viewDataBinding7 = this.sectionSeven;
         if (viewDataBinding7 != null) {
-            viewDataBinding7.l = this;
+            setContainedBinding(viewDataBinding7);
         }
         ViewDataBinding viewDataBinding8 = this.sectionEight;
         if (viewDataBinding8 != null) {
-            viewDataBinding8.l = this;
+            setContainedBinding(viewDataBinding8);
         }
         ViewDataBinding viewDataBinding9 = this.sectionNine;
         if (viewDataBinding9 != null) {
-            viewDataBinding9.l = this;
+            setContainedBinding(viewDataBinding9);
         }
         ViewDataBinding viewDataBinding10 = this.sectionTen;
         if (viewDataBinding10 != null) {
-            viewDataBinding10.l = this;
+            setContainedBinding(viewDataBinding10);
         }
         ViewDataBinding viewDataBinding11 = this.sectionEleven;
         if (viewDataBinding11 != null) {
-            viewDataBinding11.l = this;
+            setContainedBinding(viewDataBinding11);
         }
         // this.root is the field, filled from slot 0. The parameter named root shadows it.
         this.root = (ConstraintLayout) bindings[0];
@@ -119,17 +119,17 @@ public class LivestreamViewerBinding extends GuidelineFormBinding {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        this.sectionFive.f();
-        this.sectionNine.f();
-        this.sectionThree.f();
-        this.sectionSeven.f();
-        this.sectionOne.f();
-        this.sectionTwo.f();
-        this.sectionTen.f();
-        this.sectionFour.f();
-        this.sectionSix.f();
-        this.sectionEleven.f();
-        this.sectionEight.f();
+        executeBindingsOn(this.sectionFive);
+        executeBindingsOn(this.sectionNine);
+        executeBindingsOn(this.sectionThree);
+        executeBindingsOn(this.sectionSeven);
+        executeBindingsOn(this.sectionOne);
+        executeBindingsOn(this.sectionTwo);
+        executeBindingsOn(this.sectionTen);
+        executeBindingsOn(this.sectionFour);
+        executeBindingsOn(this.sectionSix);
+        executeBindingsOn(this.sectionEleven);
+        executeBindingsOn(this.sectionEight);
     }
     
     /**
@@ -188,17 +188,17 @@ public class LivestreamViewerBinding extends GuidelineFormBinding {
         synchronized(this) {
             dirtyFlags = 2048;
         }
-        this.sectionFive.k();
-        this.sectionNine.k();
-        this.sectionThree.k();
-        this.sectionSeven.k();
-        this.sectionOne.k();
-        this.sectionTwo.k();
-        this.sectionTen.k();
-        this.sectionFour.k();
-        this.sectionSix.k();
-        this.sectionEleven.k();
-        this.sectionEight.k();
+        this.sectionFive.invalidateAll();
+        this.sectionNine.invalidateAll();
+        this.sectionThree.invalidateAll();
+        this.sectionSeven.invalidateAll();
+        this.sectionOne.invalidateAll();
+        this.sectionTwo.invalidateAll();
+        this.sectionTen.invalidateAll();
+        this.sectionFour.invalidateAll();
+        this.sectionSix.invalidateAll();
+        this.sectionEleven.invalidateAll();
+        this.sectionEight.invalidateAll();
         requestRebind();
     }
 

@@ -32,7 +32,7 @@ public class LoadingBinding extends ProgressBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(com.selrevel.R.id.dataBinding, this);
-        // The flag goes from -1 to 0x1 here, so hasPendingUpdates stays true until the first pass.
+        // The flag goes from -1 to 0x1 here, so hasPendingBindings stays true until the first pass.
         invalidateAll();
     }
 
@@ -54,7 +54,7 @@ public class LoadingBinding extends ProgressBinding {
 
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

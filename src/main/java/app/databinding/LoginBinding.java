@@ -54,7 +54,7 @@ public class LoginBinding extends ButtonCardBinding  {
         , (TextView) bindings[9]
         , (Button) bindings[11]
         );
-    this.loginRoot.setTag(null);
+    this.contentLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Called after the fields above exist, since it schedules executeBindings.
     invalidateAll();

@@ -49,7 +49,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
             if (loginViewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> lastName = loginViewModel.lastName;
                 if (lastName != null) {
-                    lastName.m(text);
+                    lastName.setValue(text);
                 }
             }
         }
@@ -63,7 +63,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
             if (loginViewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> password = loginViewModel.password;
                 if (password != null) {
-                    password.m(text);
+                    password.setValue(text);
                 }
             }
         }
@@ -77,7 +77,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
             if (loginViewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> firstName = loginViewModel.firstName;
                 if (firstName != null) {
-                    firstName.m(text);
+                    firstName.setValue(text);
                 }
             }
         }
@@ -91,7 +91,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
             if (loginViewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> email = loginViewModel.email;
                 if (email != null) {
-                    email.m(text);
+                    email.setValue(text);
                 }
             }
         }
@@ -537,7 +537,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
-        c(6);
+        notifyPropertyChanged(6);
         requestRebind();
     }
 
@@ -549,7 +549,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
         synchronized (this) {
             this.dirtyFlags |= 128;
         }
-        c(13);
+        notifyPropertyChanged(13);
         requestRebind();
     }
 

@@ -40,7 +40,7 @@ public class LoveItemBinding extends FramedItemBinding {
                 (TextView) bindings[3], (TextView) bindings[4]);
         this.mDirtyFlags = -1L;
         // Only l100LovesView has its tag reset here; the root receives the binding tag next.
-        this.l100LovesView.setTag(null);
+        this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

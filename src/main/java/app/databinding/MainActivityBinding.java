@@ -48,7 +48,7 @@ public class MainActivityBinding extends LandingNavBinding  {
         this.contentLayout.setTag(null);
         // Links the toolbar back to this binding before invalidateAll below cascades into it.
         if (this.headerBinding != null) {
-            this.headerBinding.l = this;
+            setContainedBinding(headerBinding);
         }
         root.setTag(R.id.dataBinding,this);
         invalidateAll();
@@ -93,8 +93,8 @@ public class MainActivityBinding extends LandingNavBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        c(16);
-        r();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class MainActivityBinding extends LandingNavBinding  {
         if ((dirtyFlags & 0x14L) != 0) {
                     this.headerBinding.setAccountViewModel(accountViewModel);
         }
-        headerBinding.f();
+        executeBindingsOn(headerBinding);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MainActivityBinding extends LandingNavBinding  {
                 dirtyFlags = 0x10L;
         }
         this.headerBinding.invalidateAll();
-        r();
+        requestRebind();
     }
 
     @Override

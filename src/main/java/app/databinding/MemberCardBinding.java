@@ -42,7 +42,7 @@ public class MemberCardBinding extends CardBinding {
     // the layout's role view must be a CardView or the cast throws.
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (View) bindings[3],
         (CardView) bindings[4], (View) bindings[2]);
-    this.rootLayout.setTag(null);
+    this.root.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

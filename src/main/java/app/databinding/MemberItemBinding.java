@@ -8,11 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
+import com.selrevel.databinding.CampItemBinding;
 
 /**
  * Binding for a member list item. It holds five views and no variables.
  */
-public class MemberItemBinding extends MemberItemBindingBase {
+public class MemberItemBinding extends CampItemBinding {
 
 @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -44,7 +45,7 @@ static {
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[2]
         );
-    this.rootLayout.setTag(null);
+    this.container.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Schedules the first rebind once the root carries this binding.
     invalidateAll();

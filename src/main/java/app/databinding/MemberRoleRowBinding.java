@@ -12,12 +12,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
+import com.selrevel.databinding.ChangeRoleDialogBinding;
 
 /**
  * Row binding with three RadioButtons in a RadioGroup; it has no variables, so a rebind changes no
  * view.
  */
-public class MemberRoleRowBinding extends MemberRoleRowBindingBase {
+public class MemberRoleRowBinding extends ChangeRoleDialogBinding {
     
     /**
      * Id-to-slot map for mapBindings; slot 0 is the root, which is kept in the root field and has

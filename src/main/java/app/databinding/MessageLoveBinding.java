@@ -67,7 +67,7 @@ public class MessageLoveBinding extends BaseBinding4 {
             , (android.widget.TextView) bindings[16]
             );
         // This clears the tag that let mapBindings find the root view.
-        this.messageContainer.setTag(null);
+        this.footerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

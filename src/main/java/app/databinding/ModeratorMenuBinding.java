@@ -36,7 +36,7 @@ public class ModeratorMenuBinding extends InfoPanelBinding  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
             );
-        this.container.setTag(null);
+        this.infoContainer.setTag(null);
         // Tagging the root lets this binding be found again from the view.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

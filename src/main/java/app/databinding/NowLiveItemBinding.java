@@ -29,7 +29,7 @@ public class NowLiveItemBinding extends DualTextBinding {
         , (android.widget.TextView) bindings[1]
         );
     // rootLayout is the superclass field set from slot 0.
-    this.rootLayout.setTag(null);
+    this.root.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

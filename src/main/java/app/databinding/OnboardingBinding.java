@@ -13,7 +13,7 @@ import com.selrevel.R;
  * Binding for the onboarding layout. It has no variables, and its views are reached only through
  * fields.
  */
-public class OnboardingBinding extends OnboardingBindingBase {
+public class OnboardingBinding extends PagerBinding2 {
 
 @Nullable
   public static final SparseIntArray sViewsWithIds;

@@ -38,7 +38,7 @@ public class PausePageBinding extends RootOnlyBinding  {
             , (android.widget.TextView) bindings[4]
             );
         // Clears container's tag once mapBindings has run.
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks everything dirty so the first rebind runs.
         invalidateAll();

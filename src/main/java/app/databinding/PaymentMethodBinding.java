@@ -65,7 +65,7 @@ public class PaymentMethodBinding extends ImageTextRowBinding  {
         , (TextView) bindings[11]
         );
     // Clears the tag left on this view for lookup now that the field holds it.
-    this.container.setTag(null);
+    this.contentLayout.setTag(null);
     // Lets the binding be recovered from the root view later.
     root.setTag(R.id.dataBinding, this);
     invalidateAll();

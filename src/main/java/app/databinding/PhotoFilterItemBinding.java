@@ -6,12 +6,13 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.selrevel.databinding.ImageFilterViewItemBinding;
 
 /**
  * Binds a photo filter item. With no variables or expressions, the dirty flag only marks that a
  * first pass is due.
  */
-public class PhotoFilterItemBinding extends AbstractPhotoFilterItemBinding  {
+public class PhotoFilterItemBinding extends ImageFilterViewItemBinding  {
 
     @Nullable
     public static final SparseIntArray viewIdMap;
@@ -40,7 +41,7 @@ public class PhotoFilterItemBinding extends AbstractPhotoFilterItemBinding  {
         , (ja.burhanrashid52.photoeditor.PhotoEditorView) bindings[2]
         , (android.widget.TextView) bindings[1]
         );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         root.setTag(com.selrevel.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -10,11 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
+import com.selrevel.databinding.CustomViewPlaylistHomeSectionBinding;
 
 /**
  * Binding for a section made of a title and a horizontal RecyclerView; it binds no variables.
  */
-public class PlaylistSectionBinding2 extends PlaylistSectionBindingBase {
+public class PlaylistSectionBinding2 extends CustomViewPlaylistHomeSectionBinding {
     
     public static final SparseIntArray viewIndexMap;
     

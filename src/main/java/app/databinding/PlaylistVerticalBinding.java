@@ -59,7 +59,7 @@ public class PlaylistVerticalBinding extends ListWithHeaderBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override

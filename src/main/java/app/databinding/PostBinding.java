@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import com.selrevel.R;
 
 /**
- * Binds the post item layout, handing each view to PostBindingBase by its slot in the bindings
+ * Binds the post item layout, handing each view to PostItemBinding by its slot in the bindings
  * array. The only state kept here is the dirty-flag word.
  */
-public class PostBinding extends PostBindingBase {
+public class PostBinding extends PostItemBinding {
 
     /**
      * Maps layout view IDs to slots 1 to 64 of the bindings array. Slot 0 is the root
@@ -103,7 +103,7 @@ public class PostBinding extends PostBindingBase {
     }
 
     /**
-     * The casts follow the order of PostBindingBase's constructor parameters, not slot order, and
+     * The casts follow the order of PostItemBinding's constructor parameters, not slot order, and
      * bindings[0] becomes container. The 0 before them is the local field count.
      */
     private PostBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -173,7 +173,7 @@ public class PostBinding extends PostBindingBase {
                 , (android.widget.TextView) bindings[18]
         );
         // This clears only the plain tag on the root. The keyed tag set next is stored separately.
-        this.container.setTag(null);
+        this.contentLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         // Called last so that every field and the tag are set before requestRebind() runs.

@@ -33,7 +33,7 @@ public class PostDetailBinding extends InnerListBinding {
         super(bindingComponent, root, 1
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-                , (SearchBarBinding) bindings[1]
+                , (ToolbarHeaderBinding) bindings[1]
                 );
         this.container.setTag(null);
         // Registering the included binding as a child ties its lifecycle and rebinds to this one.
@@ -79,7 +79,7 @@ public class PostDetailBinding extends InnerListBinding {
             return false;
         }
         // the cast checks the type of the included binding
-        SearchBarBinding changedBinding = (SearchBarBinding) object;
+        ToolbarHeaderBinding changedBinding = (ToolbarHeaderBinding) object;
         // Only field id 0 from the included binding marks this one dirty; other ids return false.
         if (fieldId == 0) {
             synchronized(this) {

@@ -30,7 +30,7 @@ public class PostDetailBinding2 extends ConstraintFragmentBinding {
             );
         // Clears the tag that mapBindings used to find the root, so the view's tag is free for
         // other use.
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(com.selrevel.R.id.dataBinding, this);
         invalidateAll();
     }

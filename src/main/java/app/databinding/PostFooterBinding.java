@@ -107,7 +107,7 @@ public class PostFooterBinding extends ProfileScreenBinding {
         );
         // The root gets the literal tag "footer" rather than null, so any lookup by tag has to use
         // this exact string.
-        rootLayout.setTag("footer");
+        this.mainLayout.setTag("footer");
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -123,7 +123,7 @@ public class PostFooterBinding extends ProfileScreenBinding {
     }
 
     @Override
-    public boolean o(
+    public boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
         // Always false, whatever field or id is passed.
         return false;

@@ -36,7 +36,7 @@ public class PostItemBinding2 extends UserRowBinding {
             , (android.widget.ImageView) bindings[1]
             );
         // The container is slot 0, the root, so this clears the root's tag.
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(com.selrevel.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -44,7 +44,7 @@ public class ProfileFollowBinding extends RowDetailBinding {
       // (4), profession (3), profile_image (1), the root, text_follow (7), text_unfollow (6), then
       // username (2).
       super(bindingComponent, root, 0, (ImageView) bindings[5], (ImageView) bindings[4], (TextView) bindings[3], (ImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[2]);
-      binding.setTag(null);
+      this.rootLayout.setTag(null);
       root.setTag(R.id.dataBinding, this);
       invalidateAll();
    }

@@ -6,12 +6,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
+import com.selrevel.databinding.ViewInteractionItemBinding;
 
 /**
  * Binds the profile follow layout. The root ConstraintLayout in slot 0 becomes container in the
  * base.
  */
-public class ProfileFollowBinding2 extends ProfileFollowBindingBase {
+public class ProfileFollowBinding2 extends ViewInteractionItemBinding {
 
     public static final SparseIntArray profileViewIds = new SparseIntArray();
 
@@ -34,7 +35,7 @@ public class ProfileFollowBinding2 extends ProfileFollowBindingBase {
     }
 
     private ProfileFollowBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The order follows ProfileFollowBindingBase's parameters, so button_follow in slot 5
+        // The order follows ViewInteractionItemBinding's parameters, so button_follow in slot 5
         // comes before button_unfollow in slot 4, and the two text views likewise. Swapping them
         // would bind each button to the other's field.
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[5]
@@ -48,7 +49,7 @@ public class ProfileFollowBinding2 extends ProfileFollowBindingBase {
         );
         // This clears only the plain tag on the root. The R.id.dataBinding tag set next is
         // separate.
-        this.container.setTag(null);
+        this.roomLoveHistoryItemContainer.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

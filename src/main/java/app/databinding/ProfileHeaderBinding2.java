@@ -10,25 +10,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for the profile header layout. The concrete subclass supplies every view and
+ * Abstract base for the streaming screen layout (fragment_streaming). The concrete subclass supplies every view and
  * nested binding through the constructor.
  */
 public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
-  public final TopBarBinding topBar;
+  public final SimpleLayoutBinding connectionBinding;
 
-  public final ContentListBinding contentList;
+  public final PlanCardsBinding streamerInfoBinding;
 
-  public final EmptyStateBinding emptyState;
+  public final SwitchRowBinding endBinding;
 
-  public final LoadingIndicatorBinding loadingIndicator;
+  public final SearchPanelBinding interactionBinding;
 
-  public final FooterBarBinding footerBar;
+  public final DualTextBinding liveAlertBinding;
 
-  public final AvatarViewBinding avatarView;
+  public final RootOnlyBinding pausedBinding;
 
-  public final TitleViewBinding titleView;
+  public final ChartDashboardBinding statsBinding;
 
-  public final ActionPanelBinding actionPanel;
+  public final CoordinatorBinding streamerBinding;
 
   /**
    * Only the eight included-layout bindings are kept as fields. The two buttons, the two panels,
@@ -36,20 +36,20 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
    * find them under the root.
    */
   public ProfileHeaderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton actionButtonPrimary, AppCompatButton actionButtonSecondary, TopBarBinding topBar,
-      ContentListBinding contentList, EmptyStateBinding emptyState, LoadingIndicatorBinding loadingIndicator,
-      FooterBarBinding footerBar, AvatarViewBinding avatarView, TitleViewBinding titleView,
-      ActionPanelBinding actionPanel, ConstraintLayout layoutButtonsPanel, FrameLayout statusIndicators,
+      AppCompatButton actionButtonPrimary, AppCompatButton actionButtonSecondary, SimpleLayoutBinding connectionBinding,
+      PlanCardsBinding streamerInfoBinding, SwitchRowBinding endBinding, SearchPanelBinding interactionBinding,
+      DualTextBinding liveAlertBinding, RootOnlyBinding pausedBinding, ChartDashboardBinding statsBinding,
+      CoordinatorBinding streamerBinding, ConstraintLayout layoutButtonsPanel, FrameLayout statusIndicators,
       LinearLayout statusButtonsPanel, ProgressBar statusProgressSpinner) {
     // _localFieldCount is the number of observable slots the base class tracks for this layout.
     super(_bindingComponent, _root, _localFieldCount);
-    this.topBar = topBar;
-    this.contentList = contentList;
-    this.emptyState = emptyState;
-    this.loadingIndicator = loadingIndicator;
-    this.footerBar = footerBar;
-    this.avatarView = avatarView;
-    this.titleView = titleView;
-    this.actionPanel = actionPanel;
+    this.connectionBinding = connectionBinding;
+    this.streamerInfoBinding = streamerInfoBinding;
+    this.endBinding = endBinding;
+    this.interactionBinding = interactionBinding;
+    this.liveAlertBinding = liveAlertBinding;
+    this.pausedBinding = pausedBinding;
+    this.statsBinding = statsBinding;
+    this.streamerBinding = streamerBinding;
   }
 }

@@ -11,12 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
+import com.selrevel.databinding.FragmentStreamUserProfileBottomSheetBinding;
 
 /**
  * Binds a profile info layout with 21 views found by id. It has no variables or observed fields,
  * so binding only clears the dirty flag.
  */
-public class ProfileInfoBinding extends ProfileBinding4 {
+public class ProfileInfoBinding extends FragmentStreamUserProfileBottomSheetBinding {
     
     public static final SparseIntArray viewsWithIds;
     

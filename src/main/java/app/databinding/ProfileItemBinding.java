@@ -35,7 +35,7 @@ public class ProfileItemBinding extends RadioBinding {
         , (android.widget.TextView) bindings[2]
         );
     // rootLayout belongs to the superclass and is filled from slot 0 above.
-    this.rootLayout.setTag(null);
+    this.root.setTag(null);
     // Tags the root with this instance so it can be found from the view.
     root.setTag(R.id.dataBinding, this);
     invalidateAll();

@@ -35,7 +35,7 @@ public class ProfileMenuSmallBinding extends TextDetailBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (android.widget.TextView) bindings[1]
                 );
-        this.actionLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -65,7 +65,7 @@ public class ProfileOptionsBinding extends ImageRowBinding {
 
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -51,7 +51,7 @@ public class RaisedHandsBinding extends app.databinding.SearchScreenBinding  {
                 , (android.widget.EditText) bindings[6]
         );
         // clears the root's layout tag through rootLayout, since that field holds bindings[0].
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -15,11 +15,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
+import com.selrevel.databinding.ActivityReportBinding;
 
 /**
  * Binding for a report form; it binds no variables, so every rebind only clears its dirty flags.
  */
-public class ReportProblemBinding extends ReportProblemBindingBase {
+public class ReportProblemBinding extends ActivityReportBinding {
     
     /**
      * Holds slots 1 to 13 of the bindings array by view id; the root sits in slot 0 and is kept in

@@ -37,7 +37,7 @@ public class ReportRoomBinding extends LabelRootBinding {
       // Arguments follow the superclass order, not slot order: community_guidelines (slot 2) comes
       // before the root (slot 0).
       super(bindingComponent, root, 0, (TextView) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[1]);
-      binding.setTag(null);
+      this.rootLayout.setTag(null);
       // Lets the binding be found again from its root view.
       root.setTag(R.id.dataBinding, this);
       invalidateAll();

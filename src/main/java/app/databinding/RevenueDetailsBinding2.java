@@ -62,7 +62,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
                 viewModelSearchTextJavaLangObjectNull = (viewModelSearchText) != (null);
                 // searchText itself may be null, in which case nothing is written.
                 if (viewModelSearchTextJavaLangObjectNull) {
-                    viewModelSearchText.m(callbackArg_0);
+                    viewModelSearchText.setValue(callbackArg_0);
                 }
             }
         }
@@ -170,7 +170,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
         // the included filter sheet reports to this binding
         ViewDataBinding binding = this.filterSheet;
         if (binding != null) {
-            binding.l = this;
+            setContainedBinding(binding);
         }
         this.searchField.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -212,7 +212,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            c(17);
+            notifyPropertyChanged(17);
             requestRebind();
         }
         else {
@@ -284,7 +284,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
                 // With no view model, or no searchText, the field is given null.
                 if (viewModelSearchText != null) {
                     // read viewModel.searchText.getValue()
-                    viewModelSearchTextValue = viewModelSearchText.d();
+                    viewModelSearchTextValue = viewModelSearchText.getValue();
                 }
         }
 

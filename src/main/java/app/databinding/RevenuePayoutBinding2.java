@@ -89,8 +89,8 @@ public class RevenuePayoutBinding2 extends RevenuePayoutBinding  {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
-            c(17);
-            r();
+            notifyPropertyChanged(17);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -143,7 +143,7 @@ public class RevenuePayoutBinding2 extends RevenuePayoutBinding  {
                 // With no view model or no query, the text is set from null.
                 if (revenuePayoutViewModelFilterQuery != null) {
                     // read the current value of revenuePayoutViewModel.filterQuery
-                    revenuePayoutViewModelFilterQueryGet = revenuePayoutViewModelFilterQuery.d();
+                    revenuePayoutViewModelFilterQueryGet = revenuePayoutViewModelFilterQuery.getValue();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -160,7 +160,7 @@ public class RevenuePayoutBinding2 extends RevenuePayoutBinding  {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override

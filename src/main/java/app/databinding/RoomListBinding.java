@@ -80,7 +80,7 @@ public class RoomListBinding extends DiscoverListBinding {
     }
 
     @Override
-    public boolean o(
+    public boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
         return false;
     }

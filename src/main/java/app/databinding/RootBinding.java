@@ -8,11 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
+import com.selrevel.databinding.ActivityLandingStreamBinding;
 
 /**
  * Binds a layout with only a root view and no variables. A pass just clears the dirty flag.
  */
-public class RootBinding extends BaseBinding {
+public class RootBinding extends ActivityLandingStreamBinding {
   public long mDirtyFlags = -1;
 
   public final ConstraintLayout mboundView0;

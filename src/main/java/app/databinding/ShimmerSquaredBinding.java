@@ -6,8 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.selrevel.R;
+import com.selrevel.databinding.ShimmerItemMisabexBinding;
 
-public class ShimmerSquaredBinding extends ShimmerBaseBinding  {
+public class ShimmerSquaredBinding extends ShimmerItemMisabexBinding  {
 
     /**
      * Maps a view id to its slot in the bindings array; slot 0 holds the root, so the ids start at

@@ -6,12 +6,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
+import com.selrevel.databinding.SoundclipItemViewBinding;
 
 /**
  * Unlike the bindings that pass the root to their base, this one keeps it in its own field,
  * soundClipRoot.
  */
-public class SoundClipBinding2 extends SoundClipBindingBase {
+public class SoundClipBinding2 extends SoundclipItemViewBinding {
 
     public static final SparseIntArray soundClipViewIds = new SparseIntArray();
 
@@ -38,7 +39,7 @@ public class SoundClipBinding2 extends SoundClipBindingBase {
     }
 
     private SoundClipBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The casts follow SoundClipBindingBase's parameter order, so soundclip_add in slot 7 is
+        // The casts follow SoundclipItemViewBinding's parameter order, so soundclip_add in slot 7 is
         // passed first.
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[7]
                 , (android.widget.TextView) bindings[6]

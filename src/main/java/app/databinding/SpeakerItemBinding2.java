@@ -39,7 +39,7 @@ public class SpeakerItemBinding2 extends TitleIconsBinding  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[5]
             );
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -53,7 +53,7 @@ public class SquaredImageBinding extends MediaItemBinding {
         this.mDirtyFlags = -1L;
         // Unlike the other bindings, the root gets the tag "squared" instead of none, so code
         // reading its tag sees that string.
-        this.rootLayout.setTag("squared");
+        this.root.setTag("squared");
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

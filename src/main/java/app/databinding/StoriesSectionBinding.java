@@ -54,7 +54,7 @@ public class StoriesSectionBinding extends RecyclerBinding2 {
 
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -46,7 +46,7 @@ public class StoryItemBinding extends GridItemBinding {
                 (ImageView) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[5], (ImageView) bindings[6],
                 (ImageView) bindings[7], (ImageView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        this.panel.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

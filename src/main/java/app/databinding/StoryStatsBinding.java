@@ -176,7 +176,7 @@ public class StoryStatsBinding extends DashboardBinding {
 
         // rootLayout is slot 0, the root itself; its lookup tag is cleared once mapBindings has
         // matched it.
-        rootLayout.setTag(null);
+        this.cardThree.setTag(null);
 
         // Stores this binding on the root under R.id.dataBinding so the view can be mapped back to
         // its binding.

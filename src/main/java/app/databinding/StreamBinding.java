@@ -16,7 +16,7 @@ import com.selrevel.BR;
  * Binds the stream screen. It has no variables of its own; its work is forwarding invalidation,
  * pending checks and execution to eight included layouts.
  */
-public class StreamBinding extends AbstractStreamBinding  {
+public class StreamBinding extends ProfileHeaderBinding2  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,14 +59,14 @@ public class StreamBinding extends AbstractStreamBinding  {
         super(bindingComponent, root, 8
         , (AppCompatButton) bindings[12]
         , (AppCompatButton) bindings[13]
-        , (TopBarBinding) bindings[5]
-        , (ContentListBinding) bindings[2]
-        , (EmptyStateBinding) bindings[8]
-        , (LoadingIndicatorBinding) bindings[1]
-        , (FooterBarBinding) bindings[4]
-        , (AvatarViewBinding) bindings[6]
-        , (TitleViewBinding) bindings[7]
-        , (ActionPanelBinding) bindings[3]
+        , (SimpleLayoutBinding) bindings[5]
+        , (PlanCardsBinding) bindings[2]
+        , (SwitchRowBinding) bindings[8]
+        , (SearchPanelBinding) bindings[1]
+        , (DualTextBinding) bindings[4]
+        , (RootOnlyBinding) bindings[6]
+        , (ChartDashboardBinding) bindings[7]
+        , (CoordinatorBinding) bindings[3]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
         , (android.widget.FrameLayout) bindings[11]
         , (android.widget.LinearLayout) bindings[10]
@@ -75,28 +75,28 @@ public class StreamBinding extends AbstractStreamBinding  {
         // Each include gets this binding as its container so its rebind requests come here. The
         // null checks allow for layouts without that include.
         if (interactionBinding != null) {
-        	interactionBinding.mContainingBinding = this;
+        	setContainedBinding(interactionBinding);
         }
         if (streamerInfoBinding != null) {
-        	streamerInfoBinding.mContainingBinding = this;
+        	setContainedBinding(streamerInfoBinding);
         }
         if (endBinding != null) {
-        	endBinding.mContainingBinding = this;
+        	setContainedBinding(endBinding);
         }
         if (streamerBinding != null) {
-        	streamerBinding.mContainingBinding = this;
+        	setContainedBinding(streamerBinding);
         }
         if (liveAlertBinding != null) {
-        	liveAlertBinding.mContainingBinding = this;
+        	setContainedBinding(liveAlertBinding);
         }
         if (statsBinding != null) {
-        	statsBinding.mContainingBinding = this;
+        	setContainedBinding(statsBinding);
         }
         if (connectionBinding != null) {
-        	connectionBinding.mContainingBinding = this;
+        	setContainedBinding(connectionBinding);
         }
         if (pausedBinding != null) {
-        	pausedBinding.mContainingBinding = this;
+        	setContainedBinding(pausedBinding);
         }
 
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -171,25 +171,25 @@ public class StreamBinding extends AbstractStreamBinding  {
         // Each registration id maps to the include it watches. Unknown ids return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeConnectionBinding((TitleViewBinding) object, fieldId);
+                return onChangeConnectionBinding((ChartDashboardBinding) object, fieldId);
             case 1 :
-                return onChangeLiveAlertBinding((FooterBarBinding) object, fieldId);
+                return onChangeLiveAlertBinding((DualTextBinding) object, fieldId);
             case 2 :
-                return onChangeInteractionBinding((TopBarBinding) object, fieldId);
+                return onChangeInteractionBinding((SimpleLayoutBinding) object, fieldId);
             case 3 :
-                return onChangeStreamerBinding((LoadingIndicatorBinding) object, fieldId);
+                return onChangeStreamerBinding((SearchPanelBinding) object, fieldId);
             case 4 :
-                return onChangeStreamerInfoBinding((ContentListBinding) object, fieldId);
+                return onChangeStreamerInfoBinding((PlanCardsBinding) object, fieldId);
             case 5 :
-                return onChangeEndBinding((EmptyStateBinding) object, fieldId);
+                return onChangeEndBinding((SwitchRowBinding) object, fieldId);
             case 6 :
-                return onChangePausedBinding((ActionPanelBinding) object, fieldId);
+                return onChangePausedBinding((CoordinatorBinding) object, fieldId);
             case 7 :
-                return onChangeStatsBinding((AvatarViewBinding) object, fieldId);
+                return onChangeStatsBinding((RootOnlyBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeConnectionBinding(TitleViewBinding ConnectionBinding, int fieldId) {
+    private boolean onChangeConnectionBinding(ChartDashboardBinding ConnectionBinding, int fieldId) {
         // Only a whole-object change (BR._all) sets the bit. Other property ids schedule nothing.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -199,7 +199,7 @@ public class StreamBinding extends AbstractStreamBinding  {
         }
         return false;
     }
-    private boolean onChangeLiveAlertBinding(FooterBarBinding LiveAlertBinding, int fieldId) {
+    private boolean onChangeLiveAlertBinding(DualTextBinding LiveAlertBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -208,7 +208,7 @@ public class StreamBinding extends AbstractStreamBinding  {
         }
         return false;
     }
-    private boolean onChangeInteractionBinding(TopBarBinding InteractionBinding, int fieldId) {
+    private boolean onChangeInteractionBinding(SimpleLayoutBinding InteractionBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -217,7 +217,7 @@ public class StreamBinding extends AbstractStreamBinding  {
         }
         return false;
     }
-    private boolean onChangeStreamerBinding(LoadingIndicatorBinding StreamerBinding, int fieldId) {
+    private boolean onChangeStreamerBinding(SearchPanelBinding StreamerBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -226,7 +226,7 @@ public class StreamBinding extends AbstractStreamBinding  {
         }
         return false;
     }
-    private boolean onChangeStreamerInfoBinding(ContentListBinding StreamerInfoBinding, int fieldId) {
+    private boolean onChangeStreamerInfoBinding(PlanCardsBinding StreamerInfoBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -235,7 +235,7 @@ public class StreamBinding extends AbstractStreamBinding  {
         }
         return false;
     }
-    private boolean onChangeEndBinding(EmptyStateBinding EndBinding, int fieldId) {
+    private boolean onChangeEndBinding(SwitchRowBinding EndBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -244,7 +244,7 @@ public class StreamBinding extends AbstractStreamBinding  {
         }
         return false;
     }
-    private boolean onChangePausedBinding(ActionPanelBinding PausedBinding, int fieldId) {
+    private boolean onChangePausedBinding(CoordinatorBinding PausedBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -253,7 +253,7 @@ public class StreamBinding extends AbstractStreamBinding  {
         }
         return false;
     }
-    private boolean onChangeStatsBinding(AvatarViewBinding StatsBinding, int fieldId) {
+    private boolean onChangeStatsBinding(RootOnlyBinding StatsBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;

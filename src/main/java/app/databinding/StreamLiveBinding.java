@@ -50,31 +50,31 @@ public class StreamLiveBinding extends CategoryGridBinding  {
         // Each included binding is linked back to this one before invalidateAll below, which
         // cascades into all nine.
         if (this.fifthItem != null) {
-            this.fifthItem.l = this;
+            setContainedBinding(fifthItem);
         }
         if (this.eighthItem != null) {
-            this.eighthItem.l = this;
+            setContainedBinding(eighthItem);
         }
         if (this.secondItem != null) {
-            this.secondItem.l = this;
+            setContainedBinding(secondItem);
         }
         if (this.sixthItem != null) {
-            this.sixthItem.l = this;
+            setContainedBinding(sixthItem);
         }
         if (this.thirdItem != null) {
-            this.thirdItem.l = this;
+            setContainedBinding(thirdItem);
         }
         if (this.headerItem != null) {
             this.headerItem.l = this;
         }
         if (this.fourthItem != null) {
-            this.fourthItem.l = this;
+            setContainedBinding(fourthItem);
         }
         if (this.seventhItem != null) {
-            this.seventhItem.l = this;
+            setContainedBinding(seventhItem);
         }
         if (this.ninthItem != null) {
-            this.ninthItem.l = this;
+            setContainedBinding(ninthItem);
         }
         // The root is not among the super arguments, so this class keeps it in its own field.
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -95,15 +95,15 @@ public class StreamLiveBinding extends CategoryGridBinding  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        this.thirdItem.f();
-        this.secondItem.f();
-        this.ninthItem.f();
+        executeBindingsOn(this.thirdItem);
+        executeBindingsOn(this.secondItem);
+        executeBindingsOn(this.ninthItem);
         this.headerItem.f();
-        this.fourthItem.f();
-        this.seventhItem.f();
-        this.sixthItem.f();
-        this.fifthItem.f();
-        this.eighthItem.f();
+        executeBindingsOn(this.fourthItem);
+        executeBindingsOn(this.seventhItem);
+        executeBindingsOn(this.sixthItem);
+        executeBindingsOn(this.fifthItem);
+        executeBindingsOn(this.eighthItem);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class StreamLiveBinding extends CategoryGridBinding  {
         this.sixthItem.invalidateAll();
         this.fifthItem.invalidateAll();
         this.eighthItem.invalidateAll();
-        r();
+        requestRebind();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class StreamsFeedBinding extends ShimmerListBinding {
 
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -110,7 +110,7 @@ public class StreamsFeedBinding extends ShimmerListBinding {
     public void executeBindings() {
         synchronized(this) {
             // Nothing is bound in this layout, so a pass only clears the flag. After that,
-            // hasPendingUpdates reports false until the next invalidateAll.
+            // hasPendingBindings reports false until the next invalidateAll.
             mDirtyFlags = 0;
         }
     }

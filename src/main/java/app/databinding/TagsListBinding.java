@@ -27,7 +27,7 @@ public class TagsListBinding extends RecyclerBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         // Clears the layout tag used to find the root during mapping.
-        this.root.setTag(null);
+        this.errorLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -85,7 +85,7 @@ public class TagsTabBinding2 extends TagsTabBinding {
 
                 if (tagsTabViewModelIsEmpty != null) {
                     // read tagsTabViewModel.isEmpty.getValue()
-                    tagsTabViewModelIsEmptyIsEmpty = tagsTabViewModelIsEmpty.d();
+                    tagsTabViewModelIsEmptyIsEmpty = tagsTabViewModelIsEmpty.getValue();
                 }
 
                 // read ViewDataBinding.safeUnbox(tagsTabViewModelIsEmptyIsEmpty)
@@ -113,7 +113,7 @@ public class TagsTabBinding2 extends TagsTabBinding {
 
                 if (tagsTabViewModelIsLoading != null) {
                     // read tagsTabViewModel.isLoading.getValue()
-                    tagsTabViewModelIsLoadingIsLoading = tagsTabViewModelIsLoading.d();
+                    tagsTabViewModelIsLoadingIsLoading = tagsTabViewModelIsLoading.getValue();
                 }
 
                 // read ViewDataBinding.safeUnbox(tagsTabViewModelIsLoadingIsLoading)

@@ -59,7 +59,7 @@ public class ThumbnailItemBinding extends TwoImageBinding {
 
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

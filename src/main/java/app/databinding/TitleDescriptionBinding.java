@@ -60,7 +60,7 @@ public class TitleDescriptionBinding extends CardTextBinding {
 
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

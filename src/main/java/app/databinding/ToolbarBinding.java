@@ -35,8 +35,8 @@ public class ToolbarBinding extends ToolbarScreenBinding implements ClickListene
         , (TextView) bindings[1]
         , (Toolbar) bindings[0]
         );
-    this.titleView.setTag(null);
     this.toolbar.setTag(null);
+    this.labelText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Created before invalidateAll so the first executeBindings has a listener to attach.
     mCallback1 = new ClickListener(this, 1);
@@ -103,7 +103,7 @@ public class ToolbarBinding extends ToolbarScreenBinding implements ClickListene
     // The listener is attached only on a full rebind. A view model change alone leaves the views
     // untouched.
     if ((dirtyFlags & 0x2L) != 0) {
-      this.titleView.setOnClickListener(mCallback1);
+      this.labelText.setOnClickListener(mCallback1);
     }
   }
 

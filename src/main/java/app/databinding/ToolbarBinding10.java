@@ -72,7 +72,7 @@ public class ToolbarBinding10 extends ToolbarHeaderBinding2 {
 
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -10,12 +10,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.BR;
 import com.selrevel.R;
+import com.selrevel.databinding.FragmentAdminCampBinding;
 
 /**
  * Binding for a toolbar layout that includes invite_component. Invalidation and pending state are
  * forwarded to that included binding.
  */
-public class ToolbarInviteBinding extends ToolbarInviteBindingBase {
+public class ToolbarInviteBinding extends FragmentAdminCampBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -33,7 +33,7 @@ public class UserAddItemBinding extends ImageGridBinding {
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         );
     // rootLayout is the superclass field, filled from slot 0 in the call above.
-    this.rootLayout.setTag(null);
+    this.root.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

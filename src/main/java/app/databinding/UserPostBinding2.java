@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds the user posts layout. No expression reads a variable, so a pass only clears the flags.
  */
-public class UserPostBinding2 extends AbstractUserPostBinding2  {
+public class UserPostBinding2 extends UserPostBinding  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -42,8 +42,8 @@ public class UserPostBinding2 extends AbstractUserPostBinding2  {
         , (androidx.recyclerview.widget.RecyclerView) bindings[4]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
         );
+        this.headerLayout.setTag(null);
         this.rootLayout.setTag(null);
-        this.recyclerContainer.setTag(null);
         root.setTag(com.selrevel.R.id.dataBinding, this);
         invalidateAll();
     }

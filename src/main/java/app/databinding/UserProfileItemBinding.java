@@ -40,7 +40,7 @@ public class UserProfileItemBinding extends AvatarCardBinding  {
         , (TextView) bindings[3]
         , (TextView) bindings[2]
         );
-    this.profileRoot.setTag(null);
+    this.contentLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Sets the full-rebind bit and schedules a pass.
     invalidateAll();

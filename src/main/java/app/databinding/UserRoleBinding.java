@@ -6,12 +6,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
+import com.selrevel.databinding.UserCampItemBinding;
 
 /**
  * Binds the user role row. The root ConstraintLayout in slot 0 is passed to the base and exposed
  * there as container.
  */
-public class UserRoleBinding extends UserRoleBindingBase {
+public class UserRoleBinding extends UserCampItemBinding {
 
     /**
      * Slots run 1 to 9 with none repeated, and a changed slot must also change its cast below.
@@ -39,7 +40,7 @@ public class UserRoleBinding extends UserRoleBindingBase {
     }
 
     private UserRoleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The order follows UserRoleBindingBase's parameters, so the root, bindings[0], is the
+        // The order follows UserCampItemBinding's parameters, so the root, bindings[0], is the
         // third argument rather than the first.
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1]
                 , (android.widget.ImageView) bindings[3]

@@ -158,7 +158,7 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
             // the next pass.
             dirtyFlags |= 0x4L;
         }
-        c(4);
+        notifyPropertyChanged(4);
         requestRebind();
     }
 
@@ -170,7 +170,7 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
             // onItemClick reads the field at click time instead.
             dirtyFlags |= 0x2L;
         }
-        c(6);
+        notifyPropertyChanged(6);
         requestRebind();
     }
 
@@ -228,7 +228,7 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
 
                 if (progressData != null) {
                     // read playbackState.progressData.getValue()
-                    progressDataGetValue = progressData.d();
+                    progressDataGetValue = progressData.getValue();
                 }
 
 

@@ -13,7 +13,7 @@ import com.selrevel.R;
  * Binding for a video list item. Slots 1 to 3 hold a create-button group and slots 4 to 10 hold
  * the item itself.
  */
-public class VideoItemBinding extends VideoItemBindingBase {
+public class VideoItemBinding extends ProfileHeaderBinding3 {
 
 @Nullable
   public static final SparseIntArray sViewsWithIds;

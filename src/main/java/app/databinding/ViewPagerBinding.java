@@ -15,7 +15,7 @@ public class ViewPagerBinding extends PagerBinding  {
     super(bindingComponent, root, 0
         , (ViewPager2) mapBindings(bindingComponent, root, 1, null, null)[0]
         );
-    this.pager.setTag(null);
+    this.viewPager.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

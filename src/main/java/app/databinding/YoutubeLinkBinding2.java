@@ -48,7 +48,7 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
             if (ytLinkViewModel != null) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> ytLinkViewModelTitle = ytLinkViewModel.title;
                 if (ytLinkViewModelTitle != null) {
-                    ytLinkViewModelTitle.m(text);
+                    ytLinkViewModelTitle.setValue(text);
                 }
             }
         }
@@ -65,7 +65,7 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
             if (ytLinkViewModel != null) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> ytLinkViewModelDescription = ytLinkViewModel.description;
                 if (ytLinkViewModelDescription != null) {
-                    ytLinkViewModelDescription.m(text);
+                    ytLinkViewModelDescription.setValue(text);
                 }
             }
         }
@@ -81,7 +81,7 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
             if (ytLinkViewModel != null) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> ytLinkViewModelLink = ytLinkViewModel.link;
                 if (ytLinkViewModelLink != null) {
-                    ytLinkViewModelLink.m(text);
+                    ytLinkViewModelLink.setValue(text);
                 }
             }
         }

@@ -9,4 +9,6 @@ class DiscoverHashtagProvider(
     hashtagRepository: HashtagRepository
 ) {
 
+    /** One page of a discover category; a null page id asks for the first. */
+    suspend fun getInternalCategory(name: String, pageId: String?) = discoverRepository.getInternalCategory(name, pageId)
 }

@@ -27,14 +27,14 @@ class InteractionsUseCase(private val interactionsRepository: InteractionsReposi
 
     // Interaction Count
     suspend fun syncInteractionCount(interactionId: Int) {
-        interactionsRepository.postApiService.syncInteraction(interactionId)
+        interactionsRepository.postApiService.trackPostView(interactionId)
     }
 
     suspend fun syncInteraction(id: Int) {
-        interactionsRepository.postApiService.syncInteraction(id)
+        interactionsRepository.postApiService.trackPostView(id)
     }
 
     suspend fun removeInteraction(eyeId: Int) {
-        interactionsRepository.misabexApiService.removeInteraction(eyeId)
+        interactionsRepository.misabexApiService.getMisabexViewers(eyeId)
     }
 }

@@ -2,6 +2,7 @@ package app.di
 
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.repository.ixnenor.lantaren.LantaRenRepositoryImpl
+import com.selrevel.refactor.model.repository.ixnenor.lantaren.followUser
 import okhttp3.ResponseBody
 
 class LantaRenFollowAction(

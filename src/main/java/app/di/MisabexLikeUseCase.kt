@@ -18,9 +18,7 @@ class MisabexLikeUseCase(
         // not returned.
         when (type) {
             "misabex" -> {
-                misabexRepository.getResult {
-                    postLikedApiCall(postId)
-                }
+                misabexRepository.postMisabexLike(postId)
             }"plus" ->{
                 galreBexRepository.likePost(postId)
             }"post" ->{

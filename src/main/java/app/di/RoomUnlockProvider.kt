@@ -14,8 +14,8 @@ class RoomUnlockProvider(
     suspend fun unlockExclusiveRoom(
         roomId: String
     ): ApiResource<UnlockedResponse> {
-        return repository.unlockExclusiveRoom(
-            roomId = roomId
-        )
+        return repository.getResult {
+            repository.api.loveRoom(roomName = roomId)
+        }
     }
 }

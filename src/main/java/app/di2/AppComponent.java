@@ -45,6 +45,7 @@ import app.core.features.modules.vote.PreferenceModule;
 import app.video.capture.CaptureModule;
 import app.video.editor.EditorModule;
 
+import app.messaging.AppPreferences;
 import app.network.prefs.TokenStore;
 
 import com.selrevel.ui.base.ApplicationState;
@@ -67,6 +68,8 @@ public final class AppComponent extends IxneNorState {
     private final ApplicationContextModule applicationContextModule;
 
     private final Provider<TokenStore> tokenStoreProvider;
+
+    private final Provider<AppPreferences> appPreferencesProvider;
 
     AppComponent(
             CaptureModule captureModule,
@@ -115,6 +118,7 @@ public final class AppComponent extends IxneNorState {
             Object unused) {
         this.applicationContextModule = contextModule;
         this.tokenStoreProvider = DoubleCheck.provider(() -> new TokenStore(context()));
+        this.appPreferencesProvider = DoubleCheck.provider(() -> new AppPreferences(context()));
     }
 
     private Context context() {
@@ -125,8 +129,13 @@ public final class AppComponent extends IxneNorState {
         return tokenStoreProvider.get();
     }
 
+    AppPreferences appPreferences() {
+        return appPreferencesProvider.get();
+    }
+
     @Override
     public void inject(ApplicationState application) {
+        application.setPreferences(appPreferences());
     }
 
     @Override

@@ -25,7 +25,7 @@ data class ExportParams(
     val volumeVideo: Float,
     val musicEffects: List<EffectInfo2>,
     val extraAudioFile: Uri,
-    val interactivePreviewParams: GifMaker.GifParams?,
+    val interactivePreviewParams: GifMaker.Params?,
     val size: Size,
     val useHevcIfPossible: Boolean
 )

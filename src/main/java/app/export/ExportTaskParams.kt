@@ -3,7 +3,7 @@ package app.export
 import android.net.Uri
 import android.os.Parcelable
 import android.util.Size
-import app.timeline.AudioClip.EffectInfo2
+import app.playback.audio.EffectInfo2
 import com.fenriro.sdk.core.AspectRatio
 import com.fenriro.sdk.core.VideoResolution
 import com.fenriro.sdk.ve.domain.VideoRangeList

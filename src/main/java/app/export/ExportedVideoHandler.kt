@@ -5,6 +5,6 @@ import com.fenriro.sdk.export.data.ExportedVideo
 /**
  * Receives a finished export; suspend lets implementations wait without blocking the caller.
  */
-internal interface ExportedVideoHandler {
+interface ExportedVideoHandler {
     suspend fun onExported(export: ExportedVideo)
 }

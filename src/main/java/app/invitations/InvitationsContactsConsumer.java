@@ -4,12 +4,12 @@ import com.selrevel.refactor.invitations.InvitationsViewModel;
 
 import java.util.ArrayList;
 
-import x.e.y.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stores the loaded contacts and sizes the count and limit from them.
  */
-public final class InvitationsContactsConsumer implements d {
+public final class InvitationsContactsConsumer implements Consumer {
     public final InvitationsViewModel viewModel;
 
     public InvitationsContactsConsumer(InvitationsViewModel invitationsViewModel) {
@@ -22,7 +22,7 @@ public final class InvitationsContactsConsumer implements d {
         ArrayList contacts = (ArrayList) obj;
         invitationsViewModel.contactsCount = contacts.size();
         // Both become the list size, so 12 contacts gives a count of 12 and a limit of 12.
-        invitationsViewModel.invitationsLimit = contacts.size();
-        invitationsViewModel.contacts.m(contacts);
+        invitationsViewModel.setInvitationCount(contacts.size());
+        invitationsViewModel.contacts.setValue(contacts);
     }
 }

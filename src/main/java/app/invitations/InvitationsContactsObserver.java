@@ -28,8 +28,8 @@ public final class InvitationsContactsObserver implements Observer {
     public final void onChanged(Object obj) {
         InvitationsActivity invitationsActivity = this.activity;
         // Throws ClassCastException if the contacts value is not an ArrayList.
-        ArrayList contacts = (ArrayList) invitationsActivity.getViewModel().contacts.d();
-        int invitationsLimit = invitationsActivity.getViewModel().invitationsLimit;
+        ArrayList contacts = (ArrayList) invitationsActivity.getViewModel().contacts.getValue();
+        int invitationsLimit = invitationsActivity.getViewModel().getInvitationCount();
         invitationsActivity.contactsAdapter = new InviteContactsAdapter(contacts, invitationsActivity, invitationsLimit);
         InvitationsBinding binding = invitationsActivity.binding;
         RecyclerView contactsList = binding.contactsList;

@@ -3,12 +3,12 @@ package app.invitations;
 import com.selrevel.datasource.api.data.invitations.InvitationsResponse;
 import com.selrevel.refactor.invitations.InvitationsViewModel;
 
-import x.e.y.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ends the loading state once a response has settled.
  */
-public final class InvitationsStatusConsumer implements d {
+public final class InvitationsStatusConsumer implements Consumer {
     public final InvitationsViewModel viewModel;
 
     public InvitationsStatusConsumer(InvitationsViewModel invitationsViewModel) {
@@ -21,7 +21,7 @@ public final class InvitationsStatusConsumer implements d {
         InvitationsResponse invitationsResponse = (InvitationsResponse) obj;
         // Any other response, including null, leaves isLoading as it is.
         if (invitationsResponse instanceof InvitationsResponse.Success || invitationsResponse instanceof InvitationsResponse.Error) {
-            invitationsViewModel.isLoading.m(Boolean.FALSE);
+            invitationsViewModel.isLoading.setValue(Boolean.FALSE);
         }
     }
 }

@@ -17,7 +17,7 @@ public class AppInfoReader {
             appInfo = packageManager.getApplicationInfo(appPackageName, PackageManager.GET_META_DATA);
         } catch (final PackageManager.NameNotFoundException e) {
             e.getMessage();
-            CoreLogger.logErrorWithThrowable("IBG-Core", "Error while getting application info", e);
+            CoreUtils.logErrorWithThrowable("IBG-Core", "Error while getting application info", e);
         }
     }
 

@@ -27,16 +27,16 @@ import java.util.Map;
 import org.json.JSONException;
 
 import app.sdk.core.ValueTask;
-import app.sdk.common.helpers.ShapeTemplates;
+import app.sdk.common.utils.ShapeTemplates;
 import app.core.AddFileAttachmentTask;
 import app.session.model.SessionAttachments;
 import app.capture.util.SdkUtils;
 import app.core.FeatureFlags;
 import app.core.settings.SettingsManager;
 import app.sdk.core.storage.models.json.JsonModel;
-import app.sdk.core.storage.models.json.report.metadata.ReportMetadataProvider;
+import app.database.storage.meta.ReportMetadataProvider;
 import threading.BackgroundExecutor;
-import support.compat.content.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 public class AppUtils {
     // Rethrows any throwable without the compiler requiring it to be declared
@@ -172,7 +172,7 @@ public class AppUtils {
             isInstabugLogs = true;
         }
         if (isInstabugLogs) {
-            state.w = InstabugLog.c();
+            state.w = InstabugLog.getLogs();
         }
     }
 
@@ -218,7 +218,7 @@ public class AppUtils {
      */
     public static boolean hasPermission(Context context, String permission) {
         try {
-            int checkSelfPermission = DrawableLoader.checkSelfPermission(context, permission);
+            int checkSelfPermission = ContextCompat.checkSelfPermission(context, permission);
             boolean isGranted = checkSelfPermission == PackageManager.PERMISSION_GRANTED;
 
             CoreUtils.logVerbose("IBG-Core", "Permission " + permission + " state is " + (isGranted ? "" : "NOT ") + "granted");

@@ -4,7 +4,6 @@ import android.os.Looper;
 
 import app.capture.util.SdkUtils;
 import app.core.internal.storage.assets.AssetDownloader;
-import app.helpers.common.AppHelpers;
 import threading.BackgroundExecutor;
 
 import com.instabug.library.model.AssetEntity;
@@ -19,7 +18,7 @@ public class AssetBitmapCallback implements AssetDownloader.AssetDownloadListene
 
     @Override
     public void onAssetDownloaded(AssetEntity assetEntity) {
-        CoreUtils.logDebug("IBG-Core", AppHelpers.newStringBuilder("Asset Entity downloaded: ").append(assetEntity.file.getPath()).toString());
+        CoreUtils.logDebug("IBG-Core", new StringBuilder("Asset Entity downloaded: ").append(assetEntity.file.getPath()).toString());
         // Off the main thread the bitmap loads inline; on the main thread the load moves to a
         // background task, so decoding never runs on the UI thread.
         if (Looper.myLooper() != Looper.getMainLooper()) {

@@ -44,7 +44,7 @@ public class BitmapSaver implements Runnable {
         } catch (FileNotFoundException e) {
             // Only logs; no result is posted on this path.
             if (e.getMessage() != null) {
-                CoreLogger.logError("IBG-Core", new StringBuilder("Error while saving bitmap: ").append(e.getMessage()).toString());
+                CoreUtils.logError("IBG-Core", new StringBuilder("Error while saving bitmap: ").append(e.getMessage()).toString());
             }
         }
     }

@@ -218,7 +218,7 @@ public class CoreUtils {
      * Type 100 shows the what's-new screen with fly-in and fly-out animations, type 101 shows the
      * version-update screen without animations, and any other type is ignored.
      */
-    public static void showAnnouncement(FragmentManager fragmentManager, com.instabug.survey.announcements.models.a announcement) {
+    public static void showAnnouncement(FragmentManager fragmentManager, com.instabug.survey.announcements.models.Announcement announcement) {
         int type = announcement.c_3;
         if (type == 100) {
             int enterAnim = R.anim.instabug_anim_flyin_from_bottom;
@@ -274,9 +274,9 @@ public class CoreUtils {
      * Only the first announcement item's assets are fetched, one observable per asset with a
      * non-empty URL. If the item list or the asset list is null, nothing is scheduled.
      */
-    public static void downloadAnnouncementAssets(com.instabug.survey.announcements.models.a announcement) {
+    public static void downloadAnnouncementAssets(com.instabug.survey.announcements.models.Announcement announcement) {
         ArrayList observables = null;
-        logDebug("IBG-Surveys", "downloading announcement assets for: " + announcement.a_4);
+        logDebug("IBG-Surveys", "downloading announcement assets for: " + announcement.id);
         ArrayList items = announcement.d;
         if (items != null) {
             com.instabug.survey.announcements.models.c announcementItem = (com.instabug.survey.announcements.models.c) items.get(0);
@@ -358,8 +358,8 @@ public class CoreUtils {
                     String supportedLocales = cursor.getString(supportedLocalesIndex);
                     int isLocalized = cursor.getInt(isLocalizedIndex);
                     String currentLocale = cursor.getString(currentLocaleIndex);
-                    com.instabug.survey.announcements.models.a announcement = new com.instabug.survey.announcements.models.a();
-                    announcement.a_4 = announcementId;
+                    com.instabug.survey.announcements.models.Announcement announcement = new com.instabug.survey.announcements.models.Announcement();
+                    announcement.id = announcementId;
                     announcement.c_3 = type;
                     announcement.b = title;
                     announcement.e(conditionsOperator);

@@ -3,7 +3,7 @@ package app.media2;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import app.helpers.common.AppHelpers;
+import common.text.StringOutlines;
 import callbacks.ThrowingTask;
 
 import java.io.File;
@@ -60,7 +60,7 @@ public class ImageCompressTask implements ThrowingTask {
         } catch (Exception e) {
             e.printStackTrace();
             StringBuilder sb = new StringBuilder().append("bitmap doesn't compressed correctly ");
-            AppHelpers.logExceptionMessage(e, sb, "IBG-Core");
+            StringOutlines.logWithMessage(e, sb, "IBG-Core");
         }
     }
 

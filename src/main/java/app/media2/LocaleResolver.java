@@ -2,7 +2,6 @@ package app.media2;
 
 import android.content.Context;
 
-import app.helpers.common.AppHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,10 +42,10 @@ public final class LocaleResolver {
                 }
             } else if (!this.isSupported(language) || (countriesByLanguage.get(language) != null && !((List) countriesByLanguage.get(language)).isEmpty())) {
                 if (this.isSupported(language) && this.hasCountry(language, country)) {
-                    resolved = AppHelpers.concatThree(language, "-", country);
+                    resolved = language + "-" + country;
                 } else if (this.isSupported(language) && !this.hasCountry(language, country)) {
                     // An unlisted country falls back to the first country in the list.
-                    final StringBuilder concatTwo = AppHelpers.concatTwo(language, "-");
+                    final StringBuilder concatTwo = new StringBuilder(language).append("-");
                     final List countriesFor = countriesFor(language);
                     String firstCountry;
                     if (countriesFor.size() > 0) {

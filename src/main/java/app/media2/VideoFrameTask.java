@@ -35,7 +35,11 @@ public final class VideoFrameTask implements Runnable {
             } finally {
                 // Released on both paths; exceptions other than IllegalArgumentException propagate
                 // after this, and then the listener is not called.
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (java.io.IOException e) {
+                    CoreUtils.logErrorWithThrowable("VideoManipulationUtils", "Error while releasing the retriever", e);
+                }
             }
         }
         // This effectively final copy lets the lambda capture the result, which is delivered on

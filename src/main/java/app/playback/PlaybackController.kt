@@ -2,7 +2,7 @@ package app.playback
 
 import android.util.Size
 import app.player.PlayerEvent
-import app.playback.audio.AudioEffect
+import app.playback.audio.EffectInfo2
 import app.timeline.SpeedTimedEffect
 import com.fenriro.sdk.playback.PlayerState
 import com.fenriro.sdk.ve.domain.TimeBundle
@@ -25,13 +25,13 @@ interface PlaybackController {
     fun setTimeBundle(timeBundle: TimeBundle)
     fun getTimeBundle(): TimeBundle
 
-    fun setMusicEffects(musicEffects: List<AudioEffect>)
+    fun setMusicEffects(musicEffects: List<EffectInfo2>)
 
     /**
      * currentPosition is null when no touch position was given, as the handler passes for arg1 of
      * -1.
      */
-    fun buildTimeline(ranges: List<VideoRecordRange>, currentPosition: TimeBundle?): List<a0.p.i>
+    fun buildTimeline(ranges: List<VideoRecordRange>, currentPosition: TimeBundle?): List<LongRange>
 
     fun setAudioEffects(effects: Iterable<SpeedTimedEffect>)
     fun isPlaying(): Boolean

@@ -2,17 +2,17 @@ package app.survey;
 
 import android.view.View;
 
-import app.dialog.AlertDialogCompat;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dismisses the dialog before reporting onNoClicked. The dialog closes even when no listener is
  * set.
  */
 public class NoButtonListener implements View.OnClickListener {
-    public final AlertDialogCompat dialog;
+    public final AlertDialog dialog;
     public final SurveyActionListener listener;
 
-    public NoButtonListener(AlertDialogCompat dialog, SurveyActionListener surveyActionListener) {
+    public NoButtonListener(AlertDialog dialog, SurveyActionListener surveyActionListener) {
         this.dialog = dialog;
         this.listener = surveyActionListener;
     }

@@ -2,17 +2,17 @@ package app.survey;
 
 import android.view.View;
 
-import app.dialog.AlertDialogCompat;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dismisses the dialog first, so it closes even with no listener. Then it reports onYesClicked if
  * a listener is set.
  */
 public class YesButtonListener implements View.OnClickListener {
-    public final AlertDialogCompat dialog;
+    public final AlertDialog dialog;
     public final SurveyActionListener listener;
 
-    public YesButtonListener(AlertDialogCompat dialog, SurveyActionListener surveyActionListener) {
+    public YesButtonListener(AlertDialog dialog, SurveyActionListener surveyActionListener) {
         this.dialog = dialog;
         this.listener = surveyActionListener;
     }

@@ -3,12 +3,12 @@ package app.task
 import com.google.android.material.tabs.TabLayout
 
 /**
- * Only a() reports, passing tab.d to selectCallback; b() and c() do nothing.
+ * Only onTabSelected reports, passing the tab's position to selectCallback; the other two do nothing.
  */
 class TabSelectCallback(
     private val selectCallback: (Int) -> Unit
-): TabLayout.d {
-    override fun c(tab: TabLayout.g_2) = Unit
-    override fun a(tab: TabLayout.g_2) = selectCallback(tab.d)
-    override fun b(tab: TabLayout.g_2) = Unit
+): TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(tab: TabLayout.Tab) = Unit
+    override fun onTabSelected(tab: TabLayout.Tab) = selectCallback(tab.position)
+    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
 }

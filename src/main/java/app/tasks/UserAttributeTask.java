@@ -3,7 +3,7 @@ package app.tasks;
 import app.db.DatabaseManager;
 import app.db.SqlDatabase;
 import app.database.storage.meta.ReportMetadataProvider;
-import app.session.model.UserAttribute;
+import app.sdk.core.model.UserAttribute;
 
 public class UserAttributeTask implements Task {
 

@@ -20,6 +20,6 @@ public final class AcceptClickListener implements View.OnClickListener {
         // taps start repeated launches.
         AcceptTermsAndCondViewModel viewModel = (AcceptTermsAndCondViewModel) activity.viewModelLazy.getValue();
         // Launches the accept-terms coroutine in the view model's scope.
-        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(viewModel), null, null, new AcceptTermsAndCondViewModel$acceptToS$1(viewModel, null), 3, null);
+        viewModel.acceptToS();
     }
 }

@@ -30,7 +30,7 @@ public final class AcceptStateObserver implements Observer {
             ApplicationState.getInstance().getPreferences().setCommentsEnabled(false);
             // The value must equal Boolean.TRUE; a null or false value takes the
             // email-verification path.
-            boolean emailVerified = a0.l.b.f.d(acceptTermsAndCondActivity.getViewModel().isEmailVerified.d(), Boolean.TRUE);
+            boolean emailVerified = kotlin.jvm.internal.Intrinsics.areEqual(acceptTermsAndCondActivity.getViewModel().isEmailVerified.getValue(), Boolean.TRUE);
             MediaSettings mediaSettings = ApplicationState.getInstance().getPreferences();
             // Unverified users go to email verification with uploading off; verified ones continue
             // with uploading on.

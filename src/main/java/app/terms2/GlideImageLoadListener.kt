@@ -8,10 +8,10 @@ import com.bumptech.glide.request.target.Target
 
 class GlideImageLoadListener(private val onLoaded: (() -> Unit)?) : RequestListener<Drawable> {
   override fun onResourceReady(
-    resource: Drawable?,
-    model: Any?,
+    resource: Drawable,
+    model: Any,
     target: Target<Drawable>?,
-    dataSource: DataSource?,
+    dataSource: DataSource,
     isFirstResource: Boolean
   ): Boolean {
     onLoaded?.invoke()
@@ -22,7 +22,7 @@ class GlideImageLoadListener(private val onLoaded: (() -> Unit)?) : RequestListe
   override fun onLoadFailed(
     e: GlideException?,
     model: Any?,
-    target: Target<Drawable>?,
+    target: Target<Drawable>,
     isFirstResource: Boolean
   ): Boolean {
     // Returning false leaves failure handling to Glide. onLoaded is not called on failure.

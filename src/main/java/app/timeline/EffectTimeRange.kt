@@ -2,7 +2,7 @@ package app.timeline
 
 import com.fenriro.sdk.ve.domain.TimeBundle
 
-internal open class EffectTimeRange(
+open class EffectTimeRange(
 	var startWindow: Int,
 	var startTime: Int,
 	var startTotal: Int,
@@ -15,8 +15,8 @@ internal open class EffectTimeRange(
 	 * time is checked inclusively against that bound.
 	 */
 	operator fun contains(timeBundle: TimeBundle): Boolean {
-		val window = timeBundle.a_4
-		val time = timeBundle.b
+		val window = timeBundle.window
+		val time = timeBundle.time
 
 		if (window < endWindow && window >= startWindow + 1) {
 			return true

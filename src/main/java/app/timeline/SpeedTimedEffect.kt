@@ -3,7 +3,7 @@ package app.timeline
 import gl.render.AlphaIdentifiable
 import com.fenriro.sdk.ve.domain.TimeBundle
 
-internal class SpeedTimedEffect(
+class SpeedTimedEffect(
 	effectDrawable: AlphaIdentifiable,
 	startTimeBundle: TimeBundle,
 	startTotal: Int,
@@ -11,11 +11,11 @@ internal class SpeedTimedEffect(
 	endTotal: Int
 ) : TimedEffect<AlphaIdentifiable>(
 	effectDrawable,
-	startTimeBundle.a_4,
-	startTimeBundle.b,
+	startTimeBundle.window,
+	startTimeBundle.time,
 	startTotal,
-	endTimeBundle.a_4,
-	endTimeBundle.b,
+	endTimeBundle.window,
+	endTimeBundle.time,
 	endTotal
 ) {
 
@@ -23,7 +23,7 @@ internal class SpeedTimedEffect(
 	 * Reads the drawable's current speed on each call rather than a value captured at
 	 * construction.
 	 */
-	fun getSpeed(): Float = drawable.speed
+	fun getSpeed(): Float = drawable.opacity
 
 	override fun toString(): String {
 		return StringBuilder().apply {

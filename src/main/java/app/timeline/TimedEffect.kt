@@ -4,7 +4,7 @@ import gl.render.Identifiable
 import java.util.UUID
 import com.fenriro.sdk.ve.domain.TimeBundle
 
-internal open class TimedEffect<T : Identifiable>(
+open class TimedEffect<T : Identifiable>(
 	val drawable: T,
 	startWindow: Int,
 	startTime: Int,
@@ -24,8 +24,8 @@ internal open class TimedEffect<T : Identifiable>(
 	 * Moves only the end bound; the start stays fixed.
 	 */
 	fun updateEnd(endTimeBundle: TimeBundle, endTotal: Int) {
-		this.endWindow = endTimeBundle.a_4
-		this.endTime = endTimeBundle.b
+		this.endWindow = endTimeBundle.window
+		this.endTime = endTimeBundle.time
 		this.endTotal = endTotal
 	}
 

@@ -8,7 +8,7 @@ import com.fenriro.sdk.ve.domain.TimeBundle
  * Default bounds run from window 0 to Int.MAX_VALUE, so an effect built without times covers the
  * whole timeline.
  */
-internal class VisualTimedEffect(
+class VisualTimedEffect(
 	effectDrawable: EffectSource,
 	startTimeBundle: TimeBundle = TimeBundle(0, 0),
 	startTotal: Int = 0,
@@ -16,11 +16,11 @@ internal class VisualTimedEffect(
 	endTotal: Int = Int.MAX_VALUE
 ) : TimedEffect<EffectSource>(
 	effectDrawable,
-	startTimeBundle.a_4,
-	startTimeBundle.b,
+	startTimeBundle.window,
+	startTimeBundle.time,
 	startTotal,
-	endTimeBundle.a_4,
-	endTimeBundle.b,
+	endTimeBundle.window,
+	endTimeBundle.time,
 	endTotal
 ), Provider<VisualTimedEffect> {
 

@@ -1,6 +1,6 @@
 package app.widgets;
 
-import a0.l.a.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a one-argument function to ErrorCallback, passing the result straight through.

@@ -1,6 +1,5 @@
 package ffmpeg.stats;
 
-import app.helpers.common.AppHelpers;
 
 /**
  * Mutable holder of one progress sample. Every field starts at zero until it is filled in.
@@ -17,7 +16,7 @@ public class Statistics {
     public double speed = 0.0d;
 
     public String toString() {
-        StringBuilder stringBuilder = AppHelpers.concatTwo("Statistics{", "executionId=");
+        StringBuilder stringBuilder = new StringBuilder("Statistics{executionId=");
         stringBuilder.append(executionId);
         stringBuilder.append(", videoFrameNumber=");
         stringBuilder.append(videoFrameNumber);
@@ -34,6 +33,6 @@ public class Statistics {
         stringBuilder.append(", speed=");
 
 // Speed is the last field; the closing brace is appended along with it.
-return AppHelpers.appendDoubleAndChar(stringBuilder, speed, '}');
+return stringBuilder.append(speed).append('}').toString();
     }
 }

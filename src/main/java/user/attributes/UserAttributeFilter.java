@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.helpers.common.AppHelpers;
 import app.capture.util.SdkUtils;
 import app.db.DatabaseManager;
 import app.db.SqlDatabase;
@@ -30,7 +29,7 @@ public class UserAttributeFilter {
                 String[] columns = {"type"};
                 // The % wildcards match any stored key that contains this key, so another
                 // attribute's row can supply the type; only the first row is read.
-                String[] selectionArgs = {AppHelpers.concatThreeStrings("%", key, "%"), uuid};
+                String[] selectionArgs = {"%" + key + "%", uuid};
                 Cursor cursor = null;
                 // The value -1 stays when no row matches or the query fails, so the entry is kept.
                 int type = -1;

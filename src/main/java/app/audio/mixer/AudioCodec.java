@@ -18,8 +18,8 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import ly.img.android.pesdk.backend.utils.MediaUtils$Audio$configureMatchingEncoderFor$1;
-import ly.img.android.pesdk.backend.utils.MediaUtils$Audio$configureMatchingEncoderFor$2;
+import ly.img.android.pesdk.backend.utils.MatchingEncoderFrameSize;
+import ly.img.android.pesdk.backend.utils.MatchingEncoderDigit;
 
 public final class AudioCodec {
     public final MediaCodec codec;
@@ -29,8 +29,8 @@ public final class AudioCodec {
         this.format = mediaFormat;
         AudioFormatDefaults audioFormatDefaults = AudioFormatDefaults.INSTANCE;
         MediaFormat mediaFormat2 = this.format;
-        MediaUtils$Audio$configureMatchingEncoderFor$1 fallbackCount = MediaUtils$Audio$configureMatchingEncoderFor$1.INSTANCE;
-        MediaUtils$Audio$configureMatchingEncoderFor$2 fallbackIndex = MediaUtils$Audio$configureMatchingEncoderFor$2.INSTANCE;
+        MatchingEncoderFrameSize fallbackCount = MatchingEncoderFrameSize.INSTANCE;
+        MatchingEncoderDigit fallbackIndex = MatchingEncoderDigit.INSTANCE;
         // Example: two parameters with 2 and 1 fallbacks give (2+1)*(1+1) = 6 attempts; with no
         // parameters there is exactly one attempt, carrying only the mime type and input size.
         int length = AudioFormatDefaults.parameters.length;

@@ -3,13 +3,12 @@ package app.audio.mixer
 import android.media.AudioFormat
 import android.media.AudioManager
 import android.media.AudioTrack
-import app.ui.utils.clamp
 import app.utils.ThreadHandle
+import ly.img.android.pesdk.backend.encoder.SampleMixer
 import ly.img.android.pesdk.backend.encoder.`MultiAudio$mixerRunnable$1`
 import ly.img.android.pesdk.backend.encoder.`MultiAudio$mixerThread$1`
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.locks.ReentrantReadWriteLock
-import kotlin.math.roundToInt
 
 class AudioMixer(val sampleRate: Int = 48000) {
 
@@ -29,31 +28,7 @@ class AudioMixer(val sampleRate: Int = 48000) {
                 throw IllegalArgumentException("array size must be equal")
             }
             for (i in result.indices) {
-                val leftSample = result[i]
-                val rightSample = samplesToAdd[i]
-                val leftWeight = Math.min(1F - balance, 1F)
-                val rightWeight = Math.min(1F + balance, 1F)
-                // Shifting by 32768 moves samples to 0..65535, with 32768 as silence.
-                val leftSampleNormalised = (leftSample * leftWeight).roundToInt() + 32768
-                val rightSampleNormalised = (rightSample * rightWeight).roundToInt() + 32768
-                // If one side is silent, the other passes through unchanged: 16384 and 32768 give
-                // 16384, which is -16384 after the shift back.
-                val mixed = when {
-                    leftSampleNormalised < 32768 || rightSampleNormalised < 32768 ->
-                        leftSampleNormalised * rightSampleNormalised / 32768
-
-                    else ->
-                        2 * (leftSampleNormalised + rightSampleNormalised) -
-                                leftSampleNormalised * rightSampleNormalised / 32768 - 65536
-                }
-
-                val sample = when {
-                    // 65536 would become 32768 after the shift, one past the largest Short, so it
-                    // is pinned.
-                    mixed == 65536 -> Short.MAX_VALUE.toInt()
-                    else -> clamp(mixed - 32768, Short.MIN_VALUE.toInt(), Short.MAX_VALUE.toInt())
-                }
-                result[i] = sample.toShort()
+                result[i] = SampleMixer.mix(result[i], samplesToAdd[i], balance).toShort()
             }
         }
     }

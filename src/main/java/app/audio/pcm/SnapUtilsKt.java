@@ -11,8 +11,8 @@ public final class SnapUtilsKt {
      * points {0, 10}, threshold 1, input 2 maps to 1 + 8 * 0.2 = 2.6.
      */
     public static final float snapToPoints(float snapPoint, float[] sortedSnapPoints, float threshold, boolean extendRanges) {
-        a0.l.b.f.i(sortedSnapPoints, "sortedSnapPoints");
-        a0.l.b.f.i(sortedSnapPoints, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sortedSnapPoints, "sortedSnapPoints");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sortedSnapPoints, "<this>");
         boolean notEmpty = true;
         if (sortedSnapPoints.length == 0) {
             notEmpty = false;
@@ -60,7 +60,7 @@ public final class SnapUtilsKt {
     }
 
     public static final void clampRectEdge(Rect rect, float start, float end) {
-        a0.l.b.f.i(rect, "rect");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rect, "rect");
         int centerY = rect.centerY();
         float center = (start + end) / 2.0f;
         // Rect.contains tests x at left, so a zero-width rect is never changed. A span centred
@@ -86,7 +86,7 @@ public final class SnapUtilsKt {
      * threshold 1: 0.5 snaps to 0, 3 maps to 2.5.
      */
     public static final float snapToPointsLimited(float snapPoint, float[] sortedSnapPoints, float threshold, boolean extendRanges, boolean[] snapped) {
-        a0.l.b.f.i(sortedSnapPoints, "sortedSnapPoints");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sortedSnapPoints, "sortedSnapPoints");
         float point = snapPoint;
         if (snapped != null) {
             snapped[0] = false;
@@ -137,11 +137,11 @@ public final class SnapUtilsKt {
         // Past the last segment: results at or below O1 of the array are clamped to it and
         // flagged.
         float result = point - (threshold * 3.0f);
-        if (result <= x.c.a0_2.O1(sortedSnapPoints)) {
+        if (result <= kotlin.collections.ArraysKt.last(sortedSnapPoints)) {
             if (snapped != null) {
                 snapped[0] = true;
             }
-            result = x.c.a0_2.O1(sortedSnapPoints);
+            result = kotlin.collections.ArraysKt.last(sortedSnapPoints);
         }
         return result;
     }

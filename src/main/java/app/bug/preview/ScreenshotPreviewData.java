@@ -1,6 +1,6 @@
 package app.bug.preview;
 
-import app.helpers.common.AppHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable data for the screenshot preview screen.
@@ -14,7 +14,9 @@ public final class ScreenshotPreviewData {
      * Arguments run title, screenshot URI, screen name. Callers must keep this order.
      */
     public ScreenshotPreviewData(String str, String str2, String str3) {
-        AppHelpers.checkThreePairs(str, "title", str2, "screenShotUri", str3, "screenName");
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(str2, "screenShotUri");
+        Intrinsics.checkNotNullParameter(str3, "screenName");
         this.title = str;
         this.screenshotUri = str2;
         this.screenName = str3;

@@ -1,7 +1,7 @@
 package app.bugreport.ui;
 
 import app.bugreport.ReportStateHolder;
-import app.helpers.common.AppHelpers;
+import common.text.StringOutlines;
 
 /**
  * Consumer for handling errors during state building in the bug report flow.
@@ -25,7 +25,7 @@ public class StateBuildingErrorConsumer implements x.e.y.d {
             ReportingPresenter.continueWithView(fragment, (ReportingView) fragment.viewRef.get());
 
         // Log the error
-        AppHelpers.logThrowableMessage(throwable, AppHelpers.newStringBuilder("State Building got error: "), "IBG-BR");
+        StringOutlines.logWithMessage(throwable, StringOutlines.newBuilder("State Building got error: "), "IBG-BR");
 
         // Clear the state builder reference
         ReportStateHolder.stateBuilder = null;

@@ -10,6 +10,7 @@ import java.util.List;
  */
 public class CacheRecord {
     public String token;
+    public String message;
     /**
      * Starts at -1, so a record never stamped has a negative timestamp.
      */

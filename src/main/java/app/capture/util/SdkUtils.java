@@ -29,7 +29,7 @@ import app.cache.model.CacheRecord;
 import app.core.FeatureFlags;
 import app.core.internal.storage.assets.AssetDownloader;
 import app.media2.AssetBitmapCallback;
-import app.capture.sdk.valralin.sync.provider.ValraLinProvider;
+import app.sdk.core.diagnostics.cache.locator.ValraLinProvider;
 import app.core.ContextProvider2;
 import app.core.StateManager;
 import app.core.events.FloatingButtonConfigHolder;
@@ -37,7 +37,6 @@ import app.core.storage.cache.manager.CacheEntry;
 import app.core.storage.cache.manager.CacheManager;
 import app.core.storage.cache.manager.InMemoryCache;
 import app.floatingbutton.FloatingButtonHost;
-import app.chat.ui.message.BitmapReadyListener;
 import app.media2.CoreUtils;
 import app.media2.DrawTask;
 import app.sdk.common.utils.ShapeTemplates;
@@ -100,7 +99,7 @@ import java.util.Objects;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
-import t.r.i.gesture.GestureTracker;
+import com.instabug.library.gesture.GestureTracker;
 import com.instabug.library.user.DeviceInfo;
 import threading.BackgroundExecutor;
 import valralin.sync.NonFatalReportTask;
@@ -733,6 +732,12 @@ public class SdkUtils {
     }
 
 
+    /** True when the throwable's stack has a frame of the SDK's own code. */
+    public static boolean hasSdkStackFrame(Throwable throwable) {
+        return findSdkStackElement(throwable.getStackTrace()) != null;
+    }
+
+
     /**
      * Returns the first frame whose class is in the SDK package and whose method is neither
      * reportError nor reportNonFatal. The reporting calls themselves are skipped so that the
@@ -1032,7 +1037,7 @@ public class SdkUtils {
         for (int i = 0; i < configHolder.hosts.length(); i++) {
           host = configHolder.hosts.get(i);
           if (host instanceof DestinationRadiusProperty) {
-            host.handleTouchEvent(motionEvent);
+            ((DestinationRadiusProperty) host).handleTouchEvent(motionEvent);
             break;
           }
         }
@@ -1217,6 +1222,13 @@ public class SdkUtils {
     /**
      * The inverse of isAttachmentWithinLimit, with a warning logged when the limit is exceeded.
      */
+    /** True when the file behind the uri is at most sizeLimit megabytes. */
+    public static boolean isAttachmentWithinLimit(Uri attachment, double sizeLimit) {
+        String path = attachment.getPath();
+        return path == null || new File(path).length() / (1024d * 1024d) <= sizeLimit;
+    }
+
+
     public static boolean isAttachmentOversized(Uri attachment, double sizeLimit) {
         if (isAttachmentWithinLimit(attachment, sizeLimit)) {
             return false;
@@ -1231,10 +1243,9 @@ public class SdkUtils {
             Bitmap bitmap = ((BitmapDrawable) d).getBitmap();
             if (bitmap != null) {
                 // Bitmap-backed drawables are scaled to 24 x 24 and delivered on the calling
-                // thread. On this path the listener must also be a BitmapReadyListener, or the
-                // cast throws ClassCastException.
+                // thread.
                 Bitmap scaledBitmap = scaleBitmap(bitmap, 24, 24);
-                ((BitmapReadyListener) bitmapReadyListener).onBitmapReady(scaledBitmap);
+                bitmapReadyListener.onBitmapReady(scaledBitmap);
                 return;
             }
         }

@@ -8,6 +8,7 @@ import android.view.View;
 import com.instabug.library.Feature;
 import com.instabug.library.ui.onboarding.WelcomeMessage;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Locale;
@@ -23,6 +24,7 @@ public class SettingsManager {
 
     private final Collection<View> instabugViews = new CopyOnWriteArrayList<>();
     private final Map<Uri, String> attachmentsMap = new HashMap<>();
+    private final ArrayList<String> tags = new ArrayList<>();
     private final Map<Feature, Feature.State> featureStates = new HashMap<>();
     private volatile boolean cachingSession;
     private volatile boolean userInputEnabled = true;
@@ -81,6 +83,11 @@ public class SettingsManager {
         if (prefs != null) {
             prefs.edit().putString("ib_username", username).apply();
         }
+    }
+
+    /** The report tags set by the app; reports add their own to this list. */
+    public ArrayList<String> getTags() {
+        return tags;
     }
 
     public Map<Uri, String> getAttachmentsMap() {

@@ -6,7 +6,7 @@ import app.media.audio.AudioFrame
 /**
  * Pairs a frame with the uuid of the session that produced it.
  */
-internal data class AudioFrameParams(
+data class AudioFrameParams(
     val uuid: ParcelUuid,
     val data: AudioFrame,
 )

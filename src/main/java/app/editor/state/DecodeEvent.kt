@@ -8,7 +8,7 @@ import java.nio.ByteBuffer
 /**
  * Sealed, so a when over these events must cover all five cases or use else.
  */
-internal sealed class DecodeEvent {
+sealed class DecodeEvent {
 
     data class Buffer(
         val params: DecodeParams,

@@ -6,7 +6,7 @@ import com.fenriro.sdk.ve.processing.FFmpegException
 import java.io.File
 import java.io.IOException
 
-internal class FfmpegExecutor(context: Context) {
+class FfmpegExecutor(context: Context) {
 
     private val libraryDir: String = context.applicationInfo.nativeLibraryDir
 

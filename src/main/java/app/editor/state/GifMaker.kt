@@ -5,7 +5,7 @@ import android.util.Log
 import com.fenriro.sdk.ve.processing.FFmpegException
 import java.io.File
 
-internal class GifMaker(
+class GifMaker(
     private val ffmpeg: FfmpegExecutor
 ) {
 

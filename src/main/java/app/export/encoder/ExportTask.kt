@@ -15,7 +15,7 @@ import com.fenriro.sdk.export.internal.exceptions.ExportEncodingException
 import com.fenriro.sdk.token.storage.license.FenriroLicenseManager
 import kotlin.concurrent.withLock
 
-internal class ExportTask(
+class ExportTask(
     private val videoDecoderFactory: DecoderFactory,
     private val maskFactory: RendererFactory,
     private val gifMaker: GifMaker,

@@ -13,7 +13,7 @@ import com.instabug.library.invocation.invocationdialog.InstabugDialogItem;
 
 import java.util.ArrayList;
 
-import r.k.l.e0_2;
+import androidx.core.view.ViewCompat;
 
 import app.core.ContextProvider2;
 import app.core.FeatureFlags;
@@ -67,7 +67,7 @@ public class PromptOptionsAdapter extends BaseAdapter {
             View optionContainer = holder.optionContainer;
             if (optionContainer != null) {
                 optionContainer.setOnClickListener(listItemClickListener);
-                e0_2.d.s(holder.optionContainer, View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+                ViewCompat.setImportantForAccessibility(holder.optionContainer, View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             }
 
         }
@@ -86,7 +86,7 @@ public class PromptOptionsAdapter extends BaseAdapter {
                 holder.optionDescription.setVisibility(View.VISIBLE);
                 holder.optionDescription.setText(item.b);
                 // Accessibility implementation
-                e0_2.r(holder.optionDescription, new ItemAccessibilityDelegate(this, item));
+                ViewCompat.setAccessibilityDelegate(holder.optionDescription, new ItemAccessibilityDelegate(this, item));
             }
         }
 

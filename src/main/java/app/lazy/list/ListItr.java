@@ -6,7 +6,7 @@ import java.util.ListIterator;
  * Cursor over a LazyWrapList starting at 0. Bounds checks are left to list.get, and hasNext reads
  * size again on each call.
  */
-public final class ListItr implements ListIterator, a0.l.b.o.a {
+public final class ListItr implements ListIterator, kotlin.jvm.internal.markers.KMappedMarker {
     public final LazyWrapList list;
     public int index;
 

@@ -3,13 +3,13 @@ package app.login.callbacks;
 import com.selrevel.refactor.selrevel.login.LoginActivity;
 import com.selrevel.refactor.model.data.api.dto.selrevel.login.AuthResponse;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Resets the accept-terms state and observes its auth response together with the received
  * authentication response.
  */
-public final class AuthResponseObserver implements g0 {
+public final class AuthResponseObserver implements Observer {
 
     public final LoginActivity activity;
 
@@ -24,7 +24,7 @@ public final class AuthResponseObserver implements g0 {
         // The state is reset before the observer is registered. Each response adds a new observer
         // tied to the activity's lifecycle.
         this$0.getAcceptTermsViewModel().resetState();
-        this$0.getAcceptTermsViewModel().authResponse.f(this$0, new LoginResponseObserver(this$0, authResponse));
+        this$0.getAcceptTermsViewModel().authResponse.observe(this$0, new LoginResponseObserver(this$0, authResponse));
     }
 
 }

@@ -7,15 +7,15 @@ import com.selrevel.R;
 import com.selrevel.datasource.api.data.auth.validation.ValidatedData;
 import com.selrevel.refactor.selrevel.login.LoginActivity;
 
-import a0.l.b.f;
+import kotlin.jvm.internal.Intrinsics;
 import app.anim.ViewAnimations;
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Checks the validated login or registration input, shows an error for the first invalid or empty
  * field and otherwise marks the fields as valid.
  */
-public final class LoginValidationObserver implements g0 {
+public final class LoginValidationObserver implements Observer {
 
     public final LoginActivity activity;
 
@@ -29,10 +29,10 @@ public final class LoginValidationObserver implements g0 {
         ValidatedData data = (ValidatedData) it;
         // A null terms flag counts as not accepted, so the registration checks run; only
         // Boolean.TRUE selects the login checks.
-        boolean termsAccepted = f.d(this$0.getLoginViewModel().termsAccepted.d(), Boolean.TRUE);
+        boolean termsAccepted = Intrinsics.areEqual(this$0.getLoginViewModel().termsAccepted.getValue(), Boolean.TRUE);
         if (!termsAccepted) {
             // Registration: username, phone, email, password and the terms checkbox are checked in order
-            CharSequence usernameText = this$0.getLoginViewModel().usernameText.d();
+            CharSequence usernameText = this$0.getLoginViewModel().usernameText.getValue();
             // Each check returns on failure, so only the first failing field is reported. The
             // empty check comes before the validator result, so an empty field gets its own
             // message.
@@ -52,7 +52,7 @@ public final class LoginValidationObserver implements g0 {
                 this$0.showPhoneError(message, attention);
                 return;
             }
-            CharSequence phoneText = this$0.getLoginViewModel().phoneText.d();
+            CharSequence phoneText = this$0.getLoginViewModel().phoneText.getValue();
             if (phoneText == null || phoneText.length() == 0) {
                 String message = this$0.getString(R.string.invalid_phone_message);
                 String title = this$0.getString(R.string.invalid_phone);
@@ -76,7 +76,7 @@ public final class LoginValidationObserver implements g0 {
                 this$0.updateFieldCheckIcon("phone_field", phoneFieldValid);
                 return;
             }
-            CharSequence emailText = this$0.getLoginViewModel().emailText.d();
+            CharSequence emailText = this$0.getLoginViewModel().emailText.getValue();
             if (emailText == null || emailText.length() == 0) {
                 String message = this$0.getString(R.string.invalid_email_message);
                 String title = this$0.getString(R.string.invalid_email);
@@ -91,7 +91,7 @@ public final class LoginValidationObserver implements g0 {
                 this$0.showUsernameError(message, attention);
                 return;
             }
-            CharSequence passwordText = this$0.getLoginViewModel().passwordText.d();
+            CharSequence passwordText = this$0.getLoginViewModel().passwordText.getValue();
             if (passwordText == null || passwordText.length() == 0) {
                 String message = this$0.getString(R.string.invalid_password_message);
                 String title = this$0.getString(R.string.invalid_password);
@@ -131,7 +131,7 @@ public final class LoginValidationObserver implements g0 {
             this$0.getLoginViewModel().phoneValid = true;
         } else {
             // Login: only username and password are checked
-            CharSequence usernameText = this$0.getLoginViewModel().usernameText.d();
+            CharSequence usernameText = this$0.getLoginViewModel().usernameText.getValue();
             // Login errors use the centred views. The other error views are hidden, so only one
             // message shows at a time.
             if (usernameText == null || usernameText.length() == 0) {
@@ -146,7 +146,7 @@ public final class LoginValidationObserver implements g0 {
                 this$0.getBinding().tvErrorUsernameCenter.setText(Html.fromHtml("<font size=20f><b>" + this$0.getString(R.string.invalid_username) + "</b><br><br>" + loginUsernameMessage));
                 return;
             }
-            CharSequence passwordText = this$0.getLoginViewModel().passwordText.d();
+            CharSequence passwordText = this$0.getLoginViewModel().passwordText.getValue();
             if (passwordText == null || passwordText.length() == 0) {
                 String loginPasswordMessage = this$0.getString(R.string.invalid_password_message);
                 ViewAnimations.hide(this$0.getBinding().tvErrorUsername);

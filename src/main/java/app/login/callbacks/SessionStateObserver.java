@@ -3,12 +3,12 @@ package app.login.callbacks;
 import com.selrevel.refactor.selrevel.login.LoginActivity;
 import com.selrevel.ui.base.ApplicationState;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Stores the received login flag and the user identifier in the session, then navigates on.
  */
-public final class SessionStateObserver implements g0 {
+public final class SessionStateObserver implements Observer {
 
     public final LoginActivity activity;
 

@@ -3,7 +3,7 @@ package app.mainfeed.ui;
 import androidx.lifecycle.Observer;
 
 import com.selrevel.refactor.mainfeed.MainFeedViewModel;
-import com.selrevel.refactor.mainfeed.MainFeedViewModel$getStories$1;
+import com.selrevel.refactor.mainfeed.GetStoriesKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -25,23 +25,23 @@ public final class MainFeedStoriesObserver implements Observer {
         Collection collection = (List) obj;
         // A null result also counts as empty.
         if (collection == null || collection.isEmpty()) {
-            viewModel.isEmpty.j(Boolean.TRUE);
+            viewModel.isEmpty().postValue(Boolean.TRUE);
         } else {
-            viewModel.isEmpty.j(Boolean.FALSE);
+            viewModel.isEmpty().postValue(Boolean.FALSE);
         }
         // If feedItems holds no list yet, the stories are not stored anywhere.
-        List<Object> list = viewModel.feedItems.d();
+        List<Object> list = viewModel.getFeedItems().getValue();
         if (list != null) {
             list.addAll(collection);
         }
         // Stories are requested once; later updates only publish the feed
-        if (!viewModel.storiesRequested) {
-            viewModel.storiesRequested = true;
-            a0.q.t.a.s.n.d1.n.B0(r.r.a.j(viewModel), b0.a.n0.c, null, new MainFeedViewModel$getStories$1(viewModel, null), 2, null);
+        if (!viewModel.getStoriesRequested()) {
+            viewModel.setStoriesRequested(true);
+            GetStoriesKt.getStories(viewModel);
         } else {
             // isLoading is cleared before the feed is submitted.
-            viewModel.isLoading.m(Boolean.FALSE);
-            viewModel.submitFeed(viewModel.feedItems);
+            viewModel.isFeedLoading().setValue(Boolean.FALSE);
+            viewModel.notifyItems(viewModel.getFeedItems());
         }
     }
 }

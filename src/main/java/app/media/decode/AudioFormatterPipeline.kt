@@ -17,7 +17,7 @@ import java.util.UUID
  * re-stamps the output as one continuous timeline. Frames that fall outside every window pass
  * through unchanged.
  */
-internal class AudioFormatterPipeline(
+class AudioFormatterPipeline(
     private val info: List<FormatterInfo>
 ): IxneNorViewEvent {
     private var initialized = false
@@ -311,7 +311,7 @@ internal class AudioFormatterPipeline(
     private var activeFormatters = mutableListOf<FormatterData>()
     private val finishedFormatters = mutableListOf<SingleAudioFormatter>()
     private val initialSamples = LinkedList<AudioFrame>()
-    private val outputSamples = LinkedList<AudioFrame>()
+    val outputSamples = LinkedList<AudioFrame>()
     private val alignment = 4
     /**
      * 48000 × 4 = 192000 bytes per second.

@@ -32,14 +32,14 @@ public final class VideoMatrixUtils {
      * 4:3 video (1.33): sx = 0.75, sy = 1. At 90 or 270 degrees width and height swap.
      */
     public static void fitToSize(VideoDrawParams drawParams, int rotation, Size videoSize, double ratio, float[] matrix) {
-        final RectF rect = drawParams.b;
+        final RectF rect = drawParams.getNormalizedCropRect();
         final double videoW = rect.width() * videoSize.getWidth();
         final double videoH = rect.height() * videoSize.getHeight();
         final var rotated = rotation == 90 || rotation == 270;
         final var videoRatio = rotated ? videoH / videoW : videoW / videoH;
 
-        final boolean toFit = ((drawParams.a_4 instanceof VideoScaleType.CenterCrop) && ratio < videoRatio)
-                || (!(drawParams.a_4 instanceof VideoScaleType.CenterCrop) && ratio > videoRatio);
+        final boolean toFit = ((drawParams.getScaleType() instanceof VideoScaleType.CenterCrop) && ratio < videoRatio)
+                || (!(drawParams.getScaleType() instanceof VideoScaleType.CenterCrop) && ratio > videoRatio);
 
         final double sx = toFit ? videoRatio / ratio : 1;
         final double sy = toFit ? 1 : ratio / videoRatio;
@@ -48,7 +48,7 @@ public final class VideoMatrixUtils {
     }
 
     public static void applyCropRect(VideoDrawParams drawParams, float[] matrix) {
-        final RectF rect = drawParams.b;
+        final RectF rect = drawParams.getNormalizedCropRect();
         // Y is taken from 1 - bottom because texture y grows upward.
         Matrix.translateM(matrix, 0, rect.left, 1 - rect.bottom, 0);
         Matrix.scaleM(matrix, 0, rect.width(), rect.height(), 1);

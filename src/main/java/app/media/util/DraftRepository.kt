@@ -11,7 +11,7 @@ interface DraftRepository : StorageFactory {
     fun removeDraft(draft: Draft)
     fun updateDraft(draft: Draft, removeDraftFromFilesystem: Boolean): Draft
     fun saveDraft(draft: Draft?, removeDraftEntryFromFilesystem: Boolean, addNewDraft: Boolean)
-    fun observeDrafts(): kotlinx.coroutines.flow.StateFlow<List<Draft?>>
+    fun observeDrafts(): kotlinx.coroutines.flow.StateFlow<List<Draft>>
     fun observeDraft(): kotlinx.coroutines.flow.StateFlow<Draft?>
 
     fun addDraft(draft: Draft?)

@@ -7,14 +7,14 @@ class SessionFolders(
         uriHelper: UriHelper,
         storageDir: File) : StorageFiles {
 
-    override fun getOutputFile(): File? {
+    override fun getOutputFile(): File {
         return sessionDir
     }
 
     /**
      * Creates the folder on first call; the mkdirs result is not checked.
      */
-    override fun getTempFile(): File? {
+    override fun getTempFile(): File {
         return moviesDir.also {
             if (!it.exists()) {
                 it.mkdirs()
@@ -22,7 +22,7 @@ class SessionFolders(
         }
     }
 
-    override fun getThumbnailFile(): File? {
+    override fun getThumbnailFile(): File {
         return cameraDir.also {
             if (!it.exists()) {
                 it.mkdirs()
@@ -30,7 +30,7 @@ class SessionFolders(
         }
     }
 
-    override fun getMaskFile(): File? {
+    override fun getMaskFile(): File {
         return audioDir.also {
             if (!it.exists()) {
                 it.mkdirs()
@@ -41,11 +41,11 @@ class SessionFolders(
     /**
      * Exists after init, because mkdirs on sessionDir also creates missing parents.
      */
-    override fun getAudioFile(): File? {
+    override fun getAudioFile(): File {
        return storageDir
     }
 
-    override fun getDraftFile(): File? {
+    override fun getDraftFile(): File {
         return slideshowDir.also {
             if (!it.exists()) {
                 it.mkdirs()

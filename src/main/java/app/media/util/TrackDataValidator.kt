@@ -27,7 +27,7 @@ internal class TrackDataValidator(private val audioDurationExtractor: DurationPr
                 // instead of BROKEN_FILE.
                 val path = requireNotNull(trackUri.path)
 
-                if (SupportedMediaResourceType.fromPath(path) != SupportedMediaResourceType.AUDIO)
+                if (SupportedMediaResourceType.fromFileName(path) != SupportedMediaResourceType.AUDIO)
                     return TrackDataValidationResult.UNSUPPORTED_FORMAT
 
                 // An IO or argument failure while probing means the file is unreadable, not

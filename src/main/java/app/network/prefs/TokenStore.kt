@@ -26,6 +26,15 @@ class TokenStore(private val context: Context) {
     val loginToken: String
         get() = preferences.getString("login_token", "") ?: ""
 
+    /**
+     * A missing refresh token reads as an empty string, never null.
+     */
+    val refreshToken: String
+        get() = preferences.getString("refresh_token", "") ?: ""
+
+    val hasRefreshToken: Boolean
+        get() = refreshToken.isNotEmpty()
+
     var isTosAccepted: Boolean
         get() = preferences.getBoolean("is_accept_tos", false)
         set(accepted) {

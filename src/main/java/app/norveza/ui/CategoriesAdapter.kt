@@ -51,17 +51,17 @@ internal class CategoriesAdapter(
         // the item they showed before.
         viewHolder.nameSelectedView.setOnClickListener(
             FilterUnselectClickListener(
-                adapter = this@CategoriesAdapter,
-                item = item,
-                viewHolder = viewHolder
+                this@CategoriesAdapter,
+                item,
+                viewHolder
             )
         )
 
         viewHolder.nameView.setOnClickListener(
             FilterSelectClickListener(
-                adapter = this@CategoriesAdapter,
-                item = item,
-                viewHolder = viewHolder
+                this@CategoriesAdapter,
+                item,
+                viewHolder
             )
         )
     }

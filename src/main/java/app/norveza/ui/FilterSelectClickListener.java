@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selrevel.datasource.api.data.profile.CategoriesFilter;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects one category row and raises the shared count of selected filters.
@@ -22,9 +22,9 @@ public final class FilterSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.i(this.adapter, "this$0");
-        Intrinsics.i(this.filter, "$currentItem");
-        Intrinsics.i(this.viewHolder, "$viewHolder");
+        Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+        Intrinsics.checkNotNullParameter(this.filter, "$currentItem");
+        Intrinsics.checkNotNullParameter(this.viewHolder, "$viewHolder");
         // maxVisible caps the count. With maxVisible 3, counts 0, 1 and 2 allow a selection, and a
         // fourth click is ignored without notifying the listener.
         if (this.adapter.maxVisible > this.adapter.currentPosition) {

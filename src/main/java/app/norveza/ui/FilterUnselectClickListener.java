@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selrevel.datasource.api.data.profile.CategoriesFilter;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deselects one category row and lowers the adapter-wide count of selected filters.
@@ -22,9 +22,9 @@ public final class FilterUnselectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.i(this.adapter, "this$0");
-        Intrinsics.i(this.filter, "$currentItem");
-        Intrinsics.i(this.viewHolder, "$viewHolder");
+        Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+        Intrinsics.checkNotNullParameter(this.filter, "$currentItem");
+        Intrinsics.checkNotNullParameter(this.viewHolder, "$viewHolder");
         // The shared count never drops below zero. At zero the click does nothing: no listener
         // call and no view change.
         if (this.adapter.currentPosition > 0) {

@@ -1,7 +1,7 @@
 package app.playback.threading;
 
-import a0.l.b.Intrinsics;
-import a0.p.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import android.os.Process;
 
@@ -18,10 +18,10 @@ public final class PriorityRunnable implements Runnable {
     public final void run() {
         PriorityThreadFactory priorityThreadFactory = this.factory;
         Runnable runnable = this.task;
-        Intrinsics.i(priorityThreadFactory, "this$0");
+        Intrinsics.checkNotNullParameter(priorityThreadFactory, "this$0");
         // Applies to the current thread before the task runs, so it affects only the thread
         // executing this wrapper.
-        Process.setThreadPriority(Process.myTid(), j.g(10, -19, 19));
+        Process.setThreadPriority(Process.myTid(), RangesKt.coerceIn(10, -19, 19));
         // A null task is allowed; then only the priority change happens.
         if (runnable != null) {
             runnable.run();

@@ -8,4 +8,17 @@ import com.selrevel.networking.base.BaseRepository
  */
 class DiscoverRepository(discoverApiService: DiscoverApi) : BaseRepository() {
     val api = discoverApiService
+
+    suspend fun getDiscoverCategories() =
+        getResult { com.selrevel.refactor.model.repository.selrevel.discover.getDiscoverCategories(this) }
+
+    suspend fun getDiscoverPost(page: Int, type: String, postLimit: String, misabexLimit: String) =
+        getResult { com.selrevel.refactor.model.repository.selrevel.discover.getDiscoverPost(this, page, type, postLimit, misabexLimit) }
+
+    suspend fun getInternalCategory(name: String, pageId: String?) =
+        getResult { com.selrevel.refactor.model.repository.selrevel.discover.getInternalCategory(this, name, pageId ?: "") }
+
+    /** A null source or locale is sent empty. */
+    suspend fun getDiscoverPostV3(source: String?, locale: String?) =
+        getResult { com.selrevel.refactor.model.repository.selrevel.discover.getDiscoverPostV3(this, source ?: "", locale ?: "") }
 }

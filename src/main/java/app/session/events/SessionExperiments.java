@@ -8,7 +8,7 @@ public final class SessionExperiments {
     public final long sessionSerial;
     public final List experiments;
     public final int droppedCount;
-    public static final DefaultsHolderB Companion = new DefaultsHolderB(null);
+    public static final DefaultsHolderB Companion = new DefaultsHolderB();
 
     /**
      * Only experiments is checked for null; droppedCount is stored without validation.

@@ -4,7 +4,6 @@ import android.content.ContentValues;
 
 import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
-import io.reactivex.internal.operators.completable.CompletableCreate;
 import app.db.DatabaseManager;
 import app.db.SqlDatabase;
 
@@ -39,6 +38,6 @@ public class SessionUuidUpdateCompletable implements CompletableOnSubscribe {
             db.endTransaction();
             synchronized (db) {}
         }
-        ((CompletableCreate.Emitter) emitter).onComplete();
+        emitter.onComplete();
     }
 }

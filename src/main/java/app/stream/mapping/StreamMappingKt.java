@@ -1,8 +1,5 @@
 package app.stream.mapping;
 
-import a0.i.Continuation;
-import a0.l.b.Intrinsics;
-
 import android.content.Context;
 
 import api.endpoints.RoomLoveApi;
@@ -23,9 +20,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-
-import x.c.a0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StreamMappingKt {
     /**
@@ -33,11 +32,11 @@ public final class StreamMappingKt {
      * no cameras, any index throws IndexOutOfBoundsException.
      */
     public static final Device.Descriptor getCameraDescriptor(final Context context, final int index) {
-        Intrinsics.i(((Object)context), "<this>");
-        Intrinsics.i(((Object)context), "<this>");
+        Intrinsics.checkNotNullParameter(((Object)context), "<this>");
+        Intrinsics.checkNotNullParameter(((Object)context), "<this>");
         Device.Descriptor[] descriptors = Session.listAvailableDevices(context);
-        Intrinsics.h(descriptors, "listAvailableDevices(this)");
-        Iterable sorted = a0_2.V2(descriptors, new DeviceIdComparator<>());
+        Intrinsics.checkNotNullExpressionValue(descriptors, "listAvailableDevices(this)");
+        Iterable sorted = ArraysKt.sortedWith(descriptors, new DeviceIdComparator<>());
         ArrayList cameras = new ArrayList<>();
         for (Object device : sorted) {
             // getCameraCount uses the same CAMERA filter, so indices 0 to count-1 are valid here
@@ -54,26 +53,25 @@ public final class StreamMappingKt {
      * Never returns null. If parsing fails, callers get a default model.
      */
     public static final StreamUiModel parseStreamUiModel(final String json) {
-        Intrinsics.i(json, "<this>");
+        Intrinsics.checkNotNullParameter(json, "<this>");
         StreamUiModel model = JsonParser.fromJson(json, StreamUiModel.class, "StreamUiModel.convertToModel");
         if (model == null) {
-            // 1048575 is 2^20 - 1, one set bit for each of the 20 arguments before it, so every
-            // one of them takes its default and the zeros and nulls passed here are placeholders.
-            model = new StreamUiModel(0, null, null, null, null, null, null, 0, 0, 0, 0, null, null, null, null, null, null, null, false, false, 1048575);
+            // Every field takes its default.
+            model = new StreamUiModel();
         }
         return model;
     }
 
     public static final StreamUiModel toStreamUiModel(GetStreamDataResponse response, final String baseUrl) {
-        Intrinsics.i(((Object)response), "<this>");
-        Intrinsics.i(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(((Object)response), "<this>");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         CreateStreamDataAttributesResponse attributes = response.getAttributes();
         String status;
         // A missing attributes object or status becomes "", which the switch maps to "unknown".
         if (attributes == null || (status = attributes.getStatus()) == null) {
             status = "";
         }
-        Intrinsics.i(status, "<this>");
+        Intrinsics.checkNotNullParameter(status, "<this>");
         // Maps the backend status to the state shown in the UI
         String state = "processing";
         // "starting" and "reconnected" both show as "live", and "closed" shows as "ended".
@@ -172,9 +170,9 @@ public final class StreamMappingKt {
      * Counts over the unsorted list, since order does not affect a count.
      */
     public static final int getCameraCount(final Context context) {
-        Intrinsics.i(((Object)context), "<this>");
+        Intrinsics.checkNotNullParameter(((Object)context), "<this>");
         Device.Descriptor[] descriptors = Session.listAvailableDevices(context);
-        Intrinsics.h(descriptors, "listAvailableDevices(this)");
+        Intrinsics.checkNotNullExpressionValue(descriptors, "listAvailableDevices(this)");
         ArrayList cameras = new ArrayList<>();
         for (Device.Descriptor descriptor : descriptors) {
             if (descriptor.type == Device.Descriptor.DeviceType.CAMERA) {
@@ -188,9 +186,9 @@ public final class StreamMappingKt {
      * Same count as getCameraCount, but for MICROPHONE descriptors.
      */
     public static final int getMicrophoneCount(final Context context) {
-        Intrinsics.i(((Object)context), "<this>");
+        Intrinsics.checkNotNullParameter(((Object)context), "<this>");
         Device.Descriptor[] descriptors = Session.listAvailableDevices(context);
-        Intrinsics.h(descriptors, "listAvailableDevices(this)");
+        Intrinsics.checkNotNullExpressionValue(descriptors, "listAvailableDevices(this)");
         ArrayList microphones = new ArrayList<>();
         for (Device.Descriptor descriptor : descriptors) {
             if (descriptor.type == Device.Descriptor.DeviceType.MICROPHONE) {
@@ -204,20 +202,20 @@ public final class StreamMappingKt {
      * USB, Bluetooth and AUX positions count as external. Every other position does not.
      */
     public static final boolean isExternalDevice(final Device.Descriptor descriptor) {
-        Intrinsics.i(((Object)descriptor), "<this>");
+        Intrinsics.checkNotNullParameter(((Object)descriptor), "<this>");
         Device.Descriptor.Position position = descriptor.position;
         return position == Device.Descriptor.Position.USB || position == Device.Descriptor.Position.BLUETOOTH
                 || position == Device.Descriptor.Position.AUX;
     }
 
     public static final List<StreamUiModel> toStreamUiModels(List<GetStreamDataResponse> list, String baseUrl) {
-        Intrinsics.i(list, "<this>");
-        Intrinsics.i(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         List result;
         // Empty input returns the shared EmptyList instance, while non-empty input returns a new
         // ArrayList. Callers should not rely on the result being mutable.
         if (!list.isEmpty()) {
-            ArrayList arrayList = new ArrayList<>(a0_2.B(list, 10));
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             result = arrayList;
             Iterator<GetStreamDataResponse> iterator = list.iterator();
             while (iterator.hasNext()) {
@@ -233,7 +231,7 @@ public final class StreamMappingKt {
     public static Object request$default(RoomLoveApi api, String first, String second, int value, Continuation continuation, int mask, Object marker) {
         // Mask bit 1 passes null instead of first, and bit 2 passes null instead of second. With
         // mask 3 both are null, and value and continuation always pass through.
-        return api.request((mask & 1) != 0 ? null : first, (mask & 2) != 0 ? null : second, value, continuation);
+        return api.getRooms((mask & 1) != 0 ? null : first, (mask & 2) != 0 ? null : second, value, continuation);
     }
 
     /**
@@ -241,6 +239,6 @@ public final class StreamMappingKt {
      */
     public static void openTopic$default(PostInteractor interactor, Topic topic, String extra, int mask, Object marker) {
         int unused = mask & 2;
-        interactor.openTopic(topic, null);
+        interactor.onPostMenu(topic, null);
     }
 }

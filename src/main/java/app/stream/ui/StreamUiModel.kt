@@ -5,7 +5,7 @@ package app.stream.ui
  * are var and take part in equals and hashCode, so changing them alters equality.
  */
 data class StreamUiModel(
-    val id: Int = -1,
+    val streamId: Int = -1,
     val playbackUrl: String = "",
     val ownerName: String = "",
     val ownerDisplayName : String = "",

@@ -1,6 +1,6 @@
 package app.toolbar.click;
 
-import a0.l.a.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 

@@ -17,7 +17,7 @@ public final class FunctionRunnable implements Runnable {
     @Override
     public final void run() {
         Function0 function0 = this.function;
-        Intrinsics.i(function0, "$tmp0");
+        Intrinsics.checkNotNullParameter(function0, "$tmp0");
         function0.invoke();
     }
 }

@@ -17,7 +17,7 @@ public final class LiveDataChangeAdapter implements Observer {
     @Override
     public final void onChanged(Object t) {
         Function1 function1 = this.callback;
-        Intrinsics.i(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(t);
     }
 }

@@ -60,9 +60,9 @@ public class PostSubscribeBinding extends FeedPostBinding {
         // The argument order follows the base constructor, not the slot numbers; for example slot
         // 12, the exclusive view, is the fourth view passed.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[1], (ConstraintLayout) bindings[12], (ImageView) bindings[14], (Guideline) bindings[13], (ImageView) bindings[11], (ConstraintLayout) bindings[10], (ImageView) bindings[16], (ImageView) bindings[8], (ConstraintLayout) bindings[7], (TextView) bindings[9], (LinearLayout) bindings[4], (TextView) bindings[5], (ConstraintLayout) bindings[18], (ImageView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (LinearLayout) bindings[3], (TextView) bindings[6], (ConstraintLayout) bindings[15], (TextView) bindings[17]);
-        // rootLayout is inherited, not declared here, so the base constructor must have set it or
+        // root is inherited, not declared here, so the base constructor must have set it or
         // this call throws.
-        rootLayout.setTag(null);
+        this.root.setTag(null);
         
         // Lets the library find this binding again from the root view.
         root.setTag(R.id.dataBinding, this);

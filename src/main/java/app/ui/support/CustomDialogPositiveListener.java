@@ -1,8 +1,7 @@
 package app.ui.support;
 
-import a0.Unit;
-
-import a0.l.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 
@@ -18,12 +17,12 @@ public final class CustomDialogPositiveListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         CustomDialog dialog = this.dialog;
-        Function0<Unit> onPositiveClick = dialog.onPositiveClick;
-        // The callback is optional and runs before X4.
+        Function0<Unit> onPositiveClick = dialog.getPrimaryAction();
+        // The callback is optional and runs before the dialog is dismissed.
         if (onPositiveClick != null) {
             onPositiveClick.invoke();
         }
-        // X4 is called even when no positive callback is set.
-        dialog.X4(false, false);
+        // The dialog is dismissed even when no positive callback is set.
+        dialog.dismiss();
     }
 }

@@ -10,7 +10,7 @@ import app.export.share.ExportResultListener
  * Both callbacks are empty, so an export success or cancel triggers nothing here.
  */
 class ExportCallbacks : ExportResultListener {
-    override fun onExportSuccess(activity: Activity, success: ExportResult.Success) {
+    override fun onExportSuccess(activity: Activity, success: ExportResult.Success?) {
     }
 
     override fun onExportCancel(activity: Activity) {

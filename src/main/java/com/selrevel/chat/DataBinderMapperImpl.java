@@ -15,7 +15,6 @@ import app.ui.binding2.AudioPostBindingImpl;
 import app.ui.binding2.ChatCameraBinding;
 import app.ui.binding2.ChatInboxBinding;
 import app.ui.binding2.ChatMembersBindingImpl;
-import app.ui.chat.binding.ChatRequestBinding;
 import app.ui.binding2.ChatScreenBinding;
 import app.ui.binding2.ConversationBinding;
 import app.ui.binding2.ConversationGroupBindingImpl;
@@ -39,6 +38,7 @@ import app.ui.binding2.PostSubscribeBinding;
 import app.ui.binding2.PostUnlockItemBinding;
 import app.ui.binding2.ReplyItemBinding;
 import app.ui.binding2.ReplyItemBindingImpl;
+import app.ui.binding2.SelrevelEditBinding;
 import app.ui.binding2.TextItemBinding;
 import app.ui.binding2.UnlockablePostBindingImpl;
 import app.ui.binding2.UserBannerBinding;
@@ -355,7 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHATREQUEST: {
           if ("layout/fragment_chat_request_0".equals(tag)) {
-            return new ChatRequestBinding(component, view);
+            return new SelrevelEditBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_chat_request is invalid. Received: " + tag);
         }

@@ -26,7 +26,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.q;
 import app.ui.listeners.ClickListener;
 
@@ -42,20 +46,16 @@ import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.cache.b;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.CommentsHandler;
 import unnamed.CommentsViewModel;
-import unnamed.DataBindingComponent;
 import unnamed.DateFormatter;
 import unnamed.DrawableResources;
 import unnamed.FanbasePlusDetailHandler;
 import unnamed.ImageBindingAdapters;
 import unnamed.ImageTintAdapters;
-import unnamed.Intrinsics;
-import unnamed.ObservableLiveData;
 import unnamed.PlayerSettings;
-import unnamed.TextViewBindingAdapter;
-import unnamed.ViewDataBinding;
 
 /**
  * Holds the layout's view fields and the mHandler, mViewModel, mCommentsHandler and
@@ -310,23 +310,23 @@ public class ActivityGalreBexDetailBindingImpl extends ActivityGalreBexDetailBin
     public boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                return onChangeViewModelCommentsAreVisible((ObservableLiveData<Boolean>) obj, i2);
+                return onChangeViewModelCommentsAreVisible((LiveData<Boolean>) obj, i2);
             case 1:
                 return onChangeViewModelLovesCount((q<Integer>) obj, i2);
             case 2:
                 return onChangeViewModelIsYoutubeVideo((q<Boolean>) obj, i2);
             case 3:
-                return onChangeViewModelIsLiked((ObservableLiveData<Boolean>) obj, i2);
+                return onChangeViewModelIsLiked((LiveData<Boolean>) obj, i2);
             case 4:
-                return onChangeViewModelFbPlusVideoInfo((ObservableLiveData<SyvoViaAttributes>) obj, i2);
+                return onChangeViewModelFbPlusVideoInfo((LiveData<SyvoViaAttributes>) obj, i2);
             case 5:
-                return onChangeViewModelShowBigLove((ObservableLiveData<Boolean>) obj, i2);
+                return onChangeViewModelShowBigLove((LiveData<Boolean>) obj, i2);
             case 6:
                 return onChangeViewModelShowControls((q<Boolean>) obj, i2);
             case 7:
-                return onChangeViewModelUserData((ObservableLiveData<User>) obj, i2);
+                return onChangeViewModelUserData((LiveData<User>) obj, i2);
             case 8:
-                return onChangeViewModelIsLandscape((ObservableLiveData<Boolean>) obj, i2);
+                return onChangeViewModelIsLandscape((LiveData<Boolean>) obj, i2);
             case 9:
                 return onChangeViewModelMuteVideo((q<Boolean>) obj, i2);
             case 10:
@@ -336,7 +336,7 @@ public class ActivityGalreBexDetailBindingImpl extends ActivityGalreBexDetailBin
             case 12:
                 return onChangeViewModelUserLovesToShow((q<String>) obj, i2);
             case 13:
-                return onChangeViewModelFbPlusVideoInteractions((ObservableLiveData<SyvoViaInteractionsAttributes>) obj, i2);
+                return onChangeViewModelFbPlusVideoInteractions((LiveData<SyvoViaInteractionsAttributes>) obj, i2);
             case 14:
                 return onChangeViewModelIsYoutubeVideo1((q<Boolean>) obj, i2);
             default:
@@ -349,7 +349,7 @@ public class ActivityGalreBexDetailBindingImpl extends ActivityGalreBexDetailBin
      * returns true, and any other value returns false. The bit is 1 shifted left by the
      * registration id; for example, lovesCount has id 1 and sets bit value 2.
      */
-    private boolean onChangeViewModelCommentsAreVisible(ObservableLiveData<Boolean> liveData, int i) {
+    private boolean onChangeViewModelCommentsAreVisible(LiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -379,7 +379,7 @@ public class ActivityGalreBexDetailBindingImpl extends ActivityGalreBexDetailBin
         return true;
     }
 
-    private boolean onChangeViewModelIsLiked(ObservableLiveData<Boolean> liveData, int i) {
+    private boolean onChangeViewModelIsLiked(LiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -389,7 +389,7 @@ public class ActivityGalreBexDetailBindingImpl extends ActivityGalreBexDetailBin
         return true;
     }
 
-    private boolean onChangeViewModelFbPlusVideoInfo(ObservableLiveData<SyvoViaAttributes> liveData, int i) {
+    private boolean onChangeViewModelFbPlusVideoInfo(LiveData<SyvoViaAttributes> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -399,7 +399,7 @@ public class ActivityGalreBexDetailBindingImpl extends ActivityGalreBexDetailBin
         return true;
     }
 
-    private boolean onChangeViewModelShowBigLove(ObservableLiveData<Boolean> liveData, int i) {
+    private boolean onChangeViewModelShowBigLove(LiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -419,7 +419,7 @@ public class ActivityGalreBexDetailBindingImpl extends ActivityGalreBexDetailBin
         return true;
     }
 
-    private boolean onChangeViewModelUserData(ObservableLiveData<User> liveData, int i) {
+    private boolean onChangeViewModelUserData(LiveData<User> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -429,7 +429,7 @@ public class ActivityGalreBexDetailBindingImpl extends ActivityGalreBexDetailBin
         return true;
     }
 
-    private boolean onChangeViewModelIsLandscape(ObservableLiveData<Boolean> liveData, int i) {
+    private boolean onChangeViewModelIsLandscape(LiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -479,7 +479,7 @@ public class ActivityGalreBexDetailBindingImpl extends ActivityGalreBexDetailBin
         return true;
     }
 
-    private boolean onChangeViewModelFbPlusVideoInteractions(ObservableLiveData<SyvoViaInteractionsAttributes> liveData, int i) {
+    private boolean onChangeViewModelFbPlusVideoInteractions(LiveData<SyvoViaInteractionsAttributes> liveData, int i) {
         if (i != 0) {
             return false;
         }

@@ -19,13 +19,13 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q;
 
 import com.selrevel.R;
 import com.selrevel.refactor.revenue.revenuedetails.RevenueDetailsViewModel;
 
-import unnamed.LifecycleHost;
 
 public class ActivityRevenueDetailsBindingImpl extends ActivityRevenueDetailsBinding {
 
@@ -212,7 +212,7 @@ public class ActivityRevenueDetailsBindingImpl extends ActivityRevenueDetailsBin
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable LifecycleHost lifecycleOwner) {
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so the included sheet gets the same lifecycle owner as this binding.
     include.setLifecycleOwner(lifecycleOwner);

@@ -14,13 +14,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.q;
 
 import com.selrevel.R;
 import com.selrevel.refactor.revenue.revenuepayout.RevenuePayoutViewModel;
 
-import unnamed.t61;
 
 public class ActivityRevenuePayoutBindingImpl extends ActivityRevenuePayoutBinding {
 
@@ -153,11 +153,11 @@ public class ActivityRevenuePayoutBindingImpl extends ActivityRevenuePayoutBindi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSearch(((t61<java.lang.String>) object), fieldId);
+                return onChangeViewModelSearch(((MutableLiveData<java.lang.String>) object), fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSearch(t61<java.lang.String> ViewModelSearch, int fieldId) {
+    private boolean onChangeViewModelSearch(MutableLiveData<java.lang.String> ViewModelSearch, int fieldId) {
         // Only field id 0 marks the search value dirty; any other id leaves the flags as they are
         // and returns false.
         if (fieldId == 0) {

@@ -24,6 +24,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.q;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -31,7 +32,6 @@ import com.selrevel.R;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.FanbaseCameraViewModel;
-import unnamed.ObservableLiveData;
 
 public class ActivitySelrevelCameraBindingImpl extends ActivitySelrevelCameraBinding {
 
@@ -205,7 +205,7 @@ public class ActivitySelrevelCameraBindingImpl extends ActivitySelrevelCameraBin
             case 1 :
                 return onChangeViewModelDescription((q<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelType((ObservableLiveData<String>) object, fieldId);
+                return onChangeViewModelType((LiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -230,7 +230,7 @@ public class ActivitySelrevelCameraBindingImpl extends ActivitySelrevelCameraBin
         }
         return false;
     }
-    private boolean onChangeViewModelType(ObservableLiveData<String> ViewModelType, int fieldId) {
+    private boolean onChangeViewModelType(LiveData<String> ViewModelType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -15,12 +15,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q;
 
 import com.selrevel.R;
 import com.selrevel.refactor.stories.publish.PublishViewModel;
 
-import unnamed.t61;
 
 public class ActivityStoriesPublishBindingImpl extends ActivityStoriesPublishBinding  {
 
@@ -151,13 +151,13 @@ public class ActivityStoriesPublishBindingImpl extends ActivityStoriesPublishBin
         // loading, 1 for fileType. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((t61<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelFileType((t61<String>) object, fieldId);
+                return onChangeViewModelFileType((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(t61<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         // Only fieldId 0 marks bit 0x1; other field ids return false and leave the flags
         // untouched.
         if (fieldId == 0) {
@@ -168,7 +168,7 @@ public class ActivityStoriesPublishBindingImpl extends ActivityStoriesPublishBin
         }
         return false;
     }
-    private boolean onChangeViewModelFileType(t61<String> ViewModelFileType, int fieldId) {
+    private boolean onChangeViewModelFileType(MutableLiveData<String> ViewModelFileType, int fieldId) {
         // Same rule as for loading, marking bit 0x2 instead.
         if (fieldId == 0) {
             synchronized(this) {

@@ -12,10 +12,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.selrevel.R;
 
-import unnamed.nT0;
 
   public class FragmentAdminCampBindingImpl extends FragmentAdminCampBinding  {
 
@@ -105,7 +105,7 @@ import unnamed.nT0;
 
 
     @Override
-    public void setLifecycleOwner(nT0 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.selectedUser.setLifecycleOwner(lifecycleOwner);
     }

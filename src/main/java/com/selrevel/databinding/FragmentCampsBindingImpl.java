@@ -17,13 +17,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.q;
 
 import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.camp.list.CampsViewModel;
 
-import unnamed.LifecycleHost;
 
 @SuppressWarnings("unchecked")
 public class FragmentCampsBindingImpl extends FragmentCampsBinding {
@@ -200,7 +200,7 @@ public class FragmentCampsBindingImpl extends FragmentCampsBinding {
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleHost lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The owner is forwarded to all six skeleton bindings so that they share it.
         super.setLifecycleOwner(lifecycleOwner);
         one.setLifecycleOwner(lifecycleOwner);

@@ -31,12 +31,12 @@ import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
 import com.selrevel.ui.CustomProgressBar;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.JobSupport;
 
 import unnamed.FeedHandler;
 import unnamed.FlickzViewModel;
-import unnamed.Intrinsics;
 
 public class FragmentFeedBindingImpl extends FragmentFeedBinding implements ClickListener.ClickCallback {
 

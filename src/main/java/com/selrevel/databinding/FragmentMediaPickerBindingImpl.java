@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q;
 
 import com.selrevel.R;
 
 import unnamed.MediaPickerHandler;
 import unnamed.PostViewModel;
-import unnamed.t61;
 
 public class FragmentMediaPickerBindingImpl extends FragmentMediaPickerBinding {
 
@@ -137,13 +137,13 @@ public class FragmentMediaPickerBindingImpl extends FragmentMediaPickerBinding {
             case 0 :
                 // Local field ids match the first argument of updateLiveDataRegistration in
                 // executeBindings: 0 is the media type and 1 the editor title.
-                return onChangeViewModelMediaType((t61) object, fieldId);
+                return onChangeViewModelMediaType((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelEditorTitle((t61) object, fieldId);
+                return onChangeViewModelEditorTitle((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelMediaType(t61<String> ViewModelMediaType, int fieldId) {
+    private boolean onChangeViewModelMediaType(MutableLiveData<String> ViewModelMediaType, int fieldId) {
         // field id 0 stands for any change of the observed value
         if (fieldId == 0) {
             synchronized(this) {
@@ -155,7 +155,7 @@ public class FragmentMediaPickerBindingImpl extends FragmentMediaPickerBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelEditorTitle(t61<String> ViewModelEditorTitle, int fieldId) {
+    private boolean onChangeViewModelEditorTitle(MutableLiveData<String> ViewModelEditorTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // 0x2 & 0x19 is 0 while 0x2 & 0x1a is 2, so a title change updates the text

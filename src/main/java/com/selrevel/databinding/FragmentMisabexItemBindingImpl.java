@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import app.ui.listeners.ClickListener;
 
@@ -28,7 +29,6 @@ import com.selrevel.refactor.model.data.api.dto.misabex.MisabexUser;
 import unnamed.CollectionsSort;
 import unnamed.DrawableResources;
 import unnamed.FlickzItemHandler;
-import unnamed.LifecycleHost;
 
 /**
  * Implementing OnClickCallback lets each ClickCallback built in the constructor call back into
@@ -291,7 +291,7 @@ public class FragmentMisabexItemBindingImpl extends FragmentMisabexItemBinding i
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleHost lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         iControl.setLifecycleOwner(lifecycleOwner);
     }

@@ -20,13 +20,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q;
 
 import com.selrevel.R;
 import com.selrevel.refactor.misabex.soundclip.selector.MusicSelectorViewModel;
 import com.selrevel.utils.customviews.CustomViewPlaylistHomeSectionVertical;
 
-import unnamed.t61;
 
 public class FragmentPlayListBindingImpl extends FragmentPlayListBinding {
 
@@ -130,7 +130,7 @@ public class FragmentPlayListBindingImpl extends FragmentPlayListBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelIsLoadingVisible((t61<Boolean>) object, fieldId);
+                return onChangeViewModelIsLoadingVisible((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -138,7 +138,7 @@ public class FragmentPlayListBindingImpl extends FragmentPlayListBinding {
     /**
      * Only fieldId 0 sets bit 1; any other id returns false and leaves the flags as they are.
      */
-    private boolean onChangeViewModelIsLoadingVisible(t61<Boolean> ViewModelIsLoadingVisible, int fieldId) {
+    private boolean onChangeViewModelIsLoadingVisible(MutableLiveData<Boolean> ViewModelIsLoadingVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;

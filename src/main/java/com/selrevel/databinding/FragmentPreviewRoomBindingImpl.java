@@ -19,12 +19,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.preview.NestedScrollFaddingBottom;
 import com.selrevel.ui.unlockcontent.UnlockContent;
 
-import unnamed.nT0;
 
 public class FragmentPreviewRoomBindingImpl extends FragmentPreviewRoomBinding {
 
@@ -152,7 +152,7 @@ public class FragmentPreviewRoomBindingImpl extends FragmentPreviewRoomBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable nT0 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included binding observes with the same owner as this one.
         roomInfo.setLifecycleOwner(lifecycleOwner);

@@ -16,10 +16,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.selrevel.R;
 
-import unnamed.BindingLifecycleOwner;
 
 /**
  * Concrete binding for the revenue tab; the abstract parent declares the view fields, such as
@@ -357,7 +357,7 @@ public class FragmentRevenueTabBindingImpl extends FragmentRevenueTabBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable BindingLifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the included toolbar observes with the same lifecycle as this
         // binding.

@@ -21,7 +21,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.selrevel.R;
 import com.skydoves.androidveil.VeilRecyclerFrameView;
 
-import unnamed.ObservedData;
 import unnamed.TagsTabViewModel;
 
 public class FragmentTagsTabBindingImpl extends FragmentTagsTabBinding {
@@ -112,14 +111,14 @@ public class FragmentTagsTabBindingImpl extends FragmentTagsTabBinding {
         // unknown slot reports no change.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelShowEmptyState((ObservedData<Boolean>) object, fieldId);
+                return onChangeViewModelShowEmptyState((LiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelIsRefreshing((ObservedData<Boolean>) object, fieldId);
+                return onChangeViewModelIsRefreshing((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelShowEmptyState(ObservedData<Boolean> ViewModelShowEmptyState,
+    private boolean onChangeViewModelShowEmptyState(LiveData<Boolean> ViewModelShowEmptyState,
                                                     int fieldId) {
         // Only fieldId 0 marks the value dirty and returns true; any other id is ignored.
         switch (fieldId) {
@@ -132,7 +131,7 @@ public class FragmentTagsTabBindingImpl extends FragmentTagsTabBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsRefreshing(ObservedData<Boolean> ViewModelIsRefreshing,
+    private boolean onChangeViewModelIsRefreshing(LiveData<Boolean> ViewModelIsRefreshing,
                                                   int fieldId) {
         switch (fieldId) {
             case 0:

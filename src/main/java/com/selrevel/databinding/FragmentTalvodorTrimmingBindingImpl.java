@@ -23,6 +23,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
@@ -32,7 +33,6 @@ import com.selrevel.utils.customviews.CustomAudioTrimSeekBar;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
 import unnamed.CollectionsSort;
-import unnamed.MutableLiveValue;
 import unnamed.SongclipTrimHandler;
 
 public class FragmentTalvodorTrimmingBindingImpl extends FragmentTalvodorTrimmingBinding implements ClickListener.ClickCallback {
@@ -224,13 +224,13 @@ public class FragmentTalvodorTrimmingBindingImpl extends FragmentTalvodorTrimmin
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelSelectedTalvoDor((MutableLiveValue<SoundclipsResponse.SoundClip>) object, fieldId);
+                return onChangeViewModelSelectedTalvoDor((MutableLiveData<SoundclipsResponse.SoundClip>) object, fieldId);
             case 1:
-                return onChangeViewModelIsLoadingVisible((MutableLiveValue<Boolean>) object, fieldId);
+                return onChangeViewModelIsLoadingVisible((MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeViewModelSecondsToTrim((MutableLiveValue<String>) object, fieldId);
+                return onChangeViewModelSecondsToTrim((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeViewModelSubtitle((MutableLiveValue<String>) object, fieldId);
+                return onChangeViewModelSubtitle((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -286,7 +286,7 @@ public class FragmentTalvodorTrimmingBindingImpl extends FragmentTalvodorTrimmin
      * Each of these four callbacks ORs in one bit (2, 4, 1 and 8 respectively), so executeBindings
      * refreshes only the views fed by that LiveData.
      */
-    private boolean onChangeViewModelIsLoadingVisible(MutableLiveValue<Boolean> isLoadingVisible, int fieldId) {
+    private boolean onChangeViewModelIsLoadingVisible(MutableLiveData<Boolean> isLoadingVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2;
@@ -296,7 +296,7 @@ public class FragmentTalvodorTrimmingBindingImpl extends FragmentTalvodorTrimmin
         return false;
     }
 
-    private boolean onChangeViewModelSecondsToTrim(MutableLiveValue<String> secondsToTrim, int fieldId) {
+    private boolean onChangeViewModelSecondsToTrim(MutableLiveData<String> secondsToTrim, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4;
@@ -306,7 +306,7 @@ public class FragmentTalvodorTrimmingBindingImpl extends FragmentTalvodorTrimmin
         return false;
     }
 
-    private boolean onChangeViewModelSelectedTalvoDor(MutableLiveValue<SoundclipsResponse.SoundClip> selectedTalvoDor, int fieldId) {
+    private boolean onChangeViewModelSelectedTalvoDor(MutableLiveData<SoundclipsResponse.SoundClip> selectedTalvoDor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1;
@@ -316,7 +316,7 @@ public class FragmentTalvodorTrimmingBindingImpl extends FragmentTalvodorTrimmin
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(MutableLiveValue<String> subtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(MutableLiveData<String> subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8;

@@ -24,7 +24,6 @@ import androidx.lifecycle.LiveData;
 
 import com.selrevel.R;
 
-import unnamed.ObservedData;
 import unnamed.TaxInfoState;
 
 public class FragmentTaxInfoBindingImpl extends FragmentTaxInfoBinding {
@@ -140,12 +139,12 @@ public class FragmentTaxInfoBindingImpl extends FragmentTaxInfoBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeStateIsEIN((ObservedData<Boolean>) object, fieldId);
+                return onChangeStateIsEIN((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeStateIsEIN(ObservedData<Boolean> StateIsEIN,
+    private boolean onChangeStateIsEIN(LiveData<Boolean> StateIsEIN,
                                        int fieldId) {
         // Only fieldId 0 marks isEIN dirty; any other id is ignored and returns false.
         switch (fieldId) {

@@ -15,11 +15,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.q;
 
 import com.selrevel.R;
 
-import unnamed.ObservableState;
 import unnamed.UserTabViewModel;
 
 public class FragmentUserTabBindingImpl extends FragmentUserTabBinding  {
@@ -120,13 +120,13 @@ public class FragmentUserTabBindingImpl extends FragmentUserTabBinding  {
         // is isRefreshing; other ids are ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelShowEmptyState((ObservableState) object, fieldId);
+                return onChangeViewModelShowEmptyState((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelIsRefreshing((ObservableState) object, fieldId);
+                return onChangeViewModelIsRefreshing((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelShowEmptyState(ObservableState<Boolean> object, int fieldId) {
+    private boolean onChangeViewModelShowEmptyState(LiveData<Boolean> object, int fieldId) {
         // Only fieldId 0 counts: it sets bit 0x1 and returns true; any other fieldId changes
         // nothing.
         if (fieldId == 0) {
@@ -137,7 +137,7 @@ public class FragmentUserTabBindingImpl extends FragmentUserTabBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelIsRefreshing(ObservableState<Boolean> object, int fieldId) {
+    private boolean onChangeViewModelIsRefreshing(LiveData<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.databinding.DataBindingUtil
 import app.databinding.FourTextBinding
+import com.selrevel.R
 import app.ui.support.CustomDialogNegativeListener
 import app.ui.support.CustomDialogPositiveListener
 
@@ -30,13 +32,13 @@ class CustomDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FourTextBinding.inflate(inflater, container, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.custom_dialog, container, true)
 
         // A null title or button text keeps whatever the layout defines.
         if (title != null) binding.primaryText.text = title
         topic?.run {
-            binding.topic.text = this
-        } ?: binding.topic.hide()
+            binding.secondaryText.text = this
+        } ?: binding.secondaryText.hide()
         if(primaryButtonText != null) {
             binding.titleText.text = primaryButtonText
         }

@@ -1,7 +1,7 @@
 package app.lazy.list.pool;
 
-import a0.l.a.a;
-import a0.l.b.f;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -14,11 +14,11 @@ import kotlin.NotImplementedError;
  * Fixed-size pool with no locks. Slots hold idle objects, and null marks a free slot.
  */
 public class ObjectPool<TYPE> {
-    public final a<? extends TYPE> creator;
+    public final Function0<? extends TYPE> creator;
     public final AtomicReferenceArray<TYPE> slots;
 
-    public ObjectPool(int size, a<? extends TYPE> creator) {
-        f.i(creator, "creator");
+    public ObjectPool(int size, Function0<? extends TYPE> creator) {
+        Intrinsics.checkNotNullParameter(creator, "creator");
         this.creator = creator;
         this.slots = new AtomicReferenceArray<>(size);
     }
@@ -83,7 +83,7 @@ public class ObjectPool<TYPE> {
             } else {
                 Object obj2 = obj;
                 if (obj2 == null) {
-                    obj2 = a0.e.a;
+                    obj2 = kotlin.Unit.INSTANCE;
                 }
                 StringBuilder message = new StringBuilder("Obtain with pool not supported for class:");
                 message.append(obj2.getClass());

@@ -1,6 +1,6 @@
 package app.ui.widget.blur;
 
-import a0.l.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,7 +20,7 @@ public final class BlurPreDrawListener implements ViewTreeObserver.OnPreDrawList
 	public final boolean onPreDraw() {
 		BlurView blurView = this.blurView;
 		int i = BlurView.defaultStyleAttr;
-		f.i(blurView, "this$0");
+		Intrinsics.checkNotNullParameter(blurView, "this$0");
 		int[] iArr = new int[2];
 		// Read before any recreation; compared with the current blurredBitmap later to decide
 		// whether to invalidate.
@@ -72,7 +72,7 @@ public final class BlurPreDrawListener implements ViewTreeObserver.OnPreDrawList
 					if (bitmap9 == null) {
 						z = false;
 					} else {
-						BlurProcessor blurProcessor = blurView.blurImpl;
+						BlurProcessor blurProcessor = blurView.blurProcessor;
 						if (blurProcessor != null) {
 							blurProcessor.prepare(bitmap9, f);
 						}
@@ -92,7 +92,7 @@ public final class BlurPreDrawListener implements ViewTreeObserver.OnPreDrawList
 				if (bitmap6 != null) {
 					bitmap6.recycle();
 				}
-				BlurProcessor blurProcessor2 = blurView.blurImpl;
+				BlurProcessor blurProcessor2 = blurView.blurProcessor;
 				if (blurProcessor2 != null) {
 					blurProcessor2.release();
 				}
@@ -113,7 +113,7 @@ public final class BlurPreDrawListener implements ViewTreeObserver.OnPreDrawList
 			if (bitmap8 == null) {
 				return true;
 			}
-			boolean z4 = !f.d(bitmap8, bitmap);
+			boolean z4 = !Intrinsics.areEqual(bitmap8, bitmap);
 			view.getLocationOnScreen(iArr);
 			int i2 = -iArr[0];
 			int i3 = -iArr[1];
@@ -139,7 +139,7 @@ public final class BlurPreDrawListener implements ViewTreeObserver.OnPreDrawList
 			view.draw(canvas);
 			blurView.skipDraw = false;
 			canvas.restoreToCount(save);
-			BlurProcessor blurProcessor3 = blurView.blurImpl;
+			BlurProcessor blurProcessor3 = blurView.blurProcessor;
 			if (blurProcessor3 != null) {
 				blurProcessor3.blur(bitmap7, bitmap8);
 			}

@@ -24,7 +24,6 @@ import java.util.Objects;
 
 import app.broadcast.SafeCloseTask;
 import app.broadcast.SizeAreaComparator;
-import app.helpers.common.AppHelpers;
 
 /**
  * The {@link CameraSource} captures an Android camera into its input surface.
@@ -249,7 +248,7 @@ public class CameraSource extends SurfaceSource {
                 // those fields. The urn uses the same "camera:" prefix as getDescriptor.
                 Descriptor descriptor = new Descriptor();
                 descriptor.deviceId = cameraId;
-                descriptor.urn = AppHelpers.concat("camera:", cameraId);
+                descriptor.urn = "camera:" + cameraId;
                 descriptor.type = Descriptor.DeviceType.CAMERA;
                 callback.devicesRemoved(new Descriptor[]{descriptor});
             }
@@ -359,7 +358,7 @@ public class CameraSource extends SurfaceSource {
         @Override
         public void onError(final CameraDevice device, int error) {
             Logging.e(String.format(Locale.US, "Camera error %d", error));
-            mediaHandler.post(new SafeCloseTask(this));
+            mediaHandler.post(new SafeCloseTask(CameraSource.this));
         }
     };
 

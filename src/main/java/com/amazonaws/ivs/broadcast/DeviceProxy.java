@@ -2,7 +2,6 @@ package com.amazonaws.ivs.broadcast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.helpers.common.AppHelpers;
 
 /**
  * A Device standing in for a native handle. Open, validity and invalidation checks are all no-ops
@@ -32,7 +31,7 @@ public class DeviceProxy extends Device {
         // stays stable, e.g. tag "2" gives "DeviceProxy:2".
         Descriptor descriptor = new Descriptor();
         descriptor.deviceId = tag;
-        descriptor.urn = AppHelpers.newStringBuilder("DeviceProxy:").append(tag).toString();
+        descriptor.urn = "DeviceProxy:" + tag;
         // Any other device type leaves streams and friendlyName unset.
         if (deviceType == Device.Descriptor.DeviceType.USER_AUDIO) {
             descriptor.streams = new Descriptor.StreamType[]{Descriptor.StreamType.PCM};

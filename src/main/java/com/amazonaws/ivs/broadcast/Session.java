@@ -57,7 +57,7 @@ public abstract class Session {
      * one at a time in submission order. Detach-then-attach sequences and awaitDeviceChanges
      * depend on that ordering.
      */
-    public static final ExecutorService executor = Executors.newSingleThreadExecutor(ExecutorThreadFactory.INSTANCE);
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor(ExecutorThreadFactory.instance);
     /**
      * Compared in checkCurrentThread(true) so that calls made from executor tasks are accepted in
      * that mode.

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.PersistableBundle;
 
+import com.amazonaws.ivs.broadcast.Logging;
+
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicInteger;

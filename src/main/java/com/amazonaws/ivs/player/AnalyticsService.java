@@ -7,12 +7,13 @@ import android.os.BaseBundle;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.amazonaws.ivs.net.HttpClient;
-import com.amazonaws.ivs.net.HttpClientFactory;
-import com.amazonaws.ivs.net.Method;
-import com.amazonaws.ivs.net.Request;
-import com.amazonaws.ivs.net.Response;
-import com.amazonaws.ivs.net.ResponseCallback;
+import com.amazonaws.ivs.broadcast.Logging;
+import com.amazonaws.ivs.broadcast.net.HttpClient;
+import com.amazonaws.ivs.broadcast.net.HttpClientFactory;
+import com.amazonaws.ivs.broadcast.net.Method;
+import com.amazonaws.ivs.broadcast.net.Request;
+import com.amazonaws.ivs.broadcast.net.Response;
+import com.amazonaws.ivs.broadcast.net.ResponseCallback;
 
 import java.nio.ByteBuffer;
 

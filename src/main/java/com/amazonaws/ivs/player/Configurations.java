@@ -1,5 +1,7 @@
 package com.amazonaws.ivs.player;
 
+import com.amazonaws.ivs.broadcast.Logging;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -4,7 +4,7 @@ import android.os.Trace;
 
 import androidx.annotation.Keep;
 
-import app.helpers.common.AppHelpers;
+import android.util.Log;
 
 /**
  * Opens a systrace section when built and ends it in close, so use it with try-with-resources.
@@ -21,7 +21,7 @@ public final class ATrace implements AutoCloseable {
         mSectionName = sectionName;
         if (sPrintToLogcat) {
             mStartTime = System.currentTimeMillis();
-            AppHelpers.logConcatenated(sectionName, " ===>", TAG);
+            Log.d(TAG, sectionName + " ===>");
         }
         Trace.beginSection(sectionName);
     }
@@ -37,7 +37,7 @@ public final class ATrace implements AutoCloseable {
         Trace.endSection();
         if (sPrintToLogcat) {
             long delta = System.currentTimeMillis() - mStartTime;
-            AppHelpers.appendAndLog(new StringBuilder().append(mSectionName).append("(").append(delta), " ms) <===", TAG);
+            Log.d(TAG, mSectionName + "(" + delta + " ms) <===");
         }
     }
 }

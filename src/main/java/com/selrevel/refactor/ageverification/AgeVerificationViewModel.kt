@@ -43,15 +43,15 @@ class AgeVerificationViewModel @Inject constructor(val settingsUseCase: Settings
 
     fun updateProfile(avatarPath:String,liveData: MutableLiveData<ProfileResponse>) {
         viewModelScope.launch {
-       val  response= settingsUseCase.updateProfileInfo(userName.value, firstName.value,  lastName.value,  bio.value,  avatarPath, website.value
+       val  response= settingsUseCase.updateProfileInfo(userName.value!!, firstName.value!!,  lastName.value!!,  bio.value!!,  avatarPath, website.value!!
         )
         // ERROR posts an Error. SUCCESS posts the result only when the data is non-null, but
-        // finishUpdate runs either way. Any other status is ignored and finishUpdate is not
+        // hideLoading runs either way. Any other status is ignored and hideLoading is not
         // called.
         when (response.status) {
         Status.ERROR -> {
         liveData.value = ProfileResponse.Error()
-        finishUpdate()
+        hideLoading()
         }
         Status.SUCCESS -> {
          val profileResponse = response.data as ProfileResponse.Success?
@@ -61,7 +61,7 @@ class AgeVerificationViewModel @Inject constructor(val settingsUseCase: Settings
          ApplicationState.instance.userSession.saveUser(user = profileResponse.data)
          liveData.value = profileResponse
                                 }
-        finishUpdate()
+        hideLoading()
                            }
         else -> {}
          }

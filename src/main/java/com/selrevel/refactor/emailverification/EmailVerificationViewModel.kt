@@ -8,6 +8,8 @@ import androidx.lifecycle.viewModelScope
 import com.selrevel.model.EmailVerificationResponse
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.repository.selrevel.user.getEmailValidationStatus
+import com.selrevel.refactor.model.repository.selrevel.user.sendEmailVerification
+import com.selrevel.refactor.model.repository.selrevel.user.sendNewEmailVerification
 import com.selrevel.refactor.model.usecase.SettingsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

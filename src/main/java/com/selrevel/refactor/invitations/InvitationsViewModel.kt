@@ -4,13 +4,12 @@ import android.net.Uri
 import android.provider.ContactsContract
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.response.mappers.InvitationsResponseMapper
-import api.response.mappers.SendInvitationsResponseMapper
 import app.invitations.InvitationsContactsConsumer
 import app.invitations.InvitationsResponseConsumer
 import app.invitations.InvitationsStatusConsumer
 import app.di2.BaseViewModel
 import com.selrevel.datasource.api.data.followers.Contact
+import com.selrevel.datasource.api.services.InvitationsApiService
 import com.selrevel.ui.base.ApplicationState
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -24,6 +23,9 @@ import kotlinx.coroutines.launch
 class InvitationsViewModel : BaseViewModel() {
     var invitationCount = 0
     var selectedCount = 0
+    /** The number of device contacts with a phone number, from the last contacts load. */
+    @JvmField
+    var contactsCount = 0
     /**
      * InvitationsActivity.onInviteRemoved keeps this list free of duplicates.
      */
@@ -31,16 +33,15 @@ class InvitationsViewModel : BaseViewModel() {
     /**
      * Starts as an empty list, so an observer's first value is never null.
      */
+    @JvmField
     var contacts = MutableLiveData<ArrayList<Contact>>(arrayListOf())
-    val isLoading = MutableLiveData<Boolean>(false)
 
     fun loadInvitations(){
-        isLoading.m(true)
+        isLoading.value = true
         viewModelScope.launch {
             // The network call is subscribed on the io scheduler and its result is delivered on
             // the main thread.
-            ApplicationState.instance.apiService.api.getInvitations()
-                .c(InvitationsResponseMapper)
+            InvitationsApiService(ApplicationState.instance.apiService).getAvailableInvitations()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(InvitationsResponseConsumer(this@InvitationsViewModel))
@@ -127,8 +128,7 @@ class InvitationsViewModel : BaseViewModel() {
 
     fun sendInvitations(numbers: ArrayList<String>){
         viewModelScope.launch {
-            ApplicationState.instance.apiService.api.sendInvitations(numbers)
-                .c(SendInvitationsResponseMapper)
+            InvitationsApiService(ApplicationState.instance.apiService).sendInvitations(numbers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(InvitationsStatusConsumer(this@InvitationsViewModel))

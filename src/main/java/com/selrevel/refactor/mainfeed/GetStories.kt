@@ -5,11 +5,12 @@ import com.selrevel.datasource.api.data.story.collection.Stories
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.data.api.dto.feed.FeedMapper
 import com.selrevel.refactor.model.data.api.dto.stories.StoriesMapper
+import com.selrevel.refactor.model.repository.stories.getAllStories
 import kotlinx.coroutines.launch
 
 fun MainFeedViewModel.getStories() {
     viewModelScope.launch {
-        val apiResource = storiesUseCase.storiesRepository.getAllStories()
+        val apiResource = storiesUseCase.storiesRepositoryImpl.getAllStories()
         when (apiResource.status) {
             ApiResource.Status.SUCCESS -> {
                 // On SUCCESS the data is assumed to be a Stories.Success.
@@ -26,6 +27,7 @@ fun MainFeedViewModel.getStories() {
                 hasNextPage = false
                 isFeedLoading.postValue(false)
             }
+            else -> Unit
         }
         // Runs for both success and error.
         notifyItems(feedItems)

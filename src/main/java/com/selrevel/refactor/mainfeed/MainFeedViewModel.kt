@@ -49,6 +49,8 @@ class MainFeedViewModel(
     var isInitialized = false
     var hasNextPage = false
     var showPlusPrompt = MutableLiveData(false)
+    val isEmpty = MutableLiveData(false)
+    var storiesRequested = false
 
     init {
         // Runs before the settings below are read, with the loading spinner on.
@@ -97,7 +99,7 @@ class MainFeedViewModel(
         }
         viewModelScope.launch {
             // The use case reports the token of the following page through the callback
-            val feedData = feedUseCase.getPosts(pageToken = nextPageToken) { nextPageToken = it }
+            val feedData = feedUseCase.getPosts(nextPageToken ?: "") { nextPageToken = it }
             feedData.observeForever(MainFeedStoriesObserver(this@MainFeedViewModel))
         }
     }
@@ -106,7 +108,7 @@ class MainFeedViewModel(
         viewModelScope.launch {
             val feedData = feedUseCase.getSinglePost(itemId)
             feedData.observeForever(object : Observer<Any> {
-                override fun onChanged(t: Any?) {
+                override fun onChanged(t: Any) {
                     // Removing itself first means only the first emission is handled.
                     feedData.removeObserver(this)
                     val singlePost = t as FeedItemModel
@@ -134,6 +136,11 @@ class MainFeedViewModel(
         nextPageToken = null
         hasNextPage = false
         loadPosts(showLoader)
+    }
+
+    /** Sets the list again so that its observers see the edits made to it in place. */
+    fun notifyItems(items: MutableLiveData<MutableList<Any>>) {
+        items.value = items.value
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

@@ -21,7 +21,7 @@ fun MainFeedViewModel.refreshAllItemsForAUser(userId: Int) {
 
         val postsWithFamilyLevelGifts = feedUseCase.getMultiplePosts(uuids)
         postsWithFamilyLevelGifts.observeForever(object: Observer<Any> {
-            override fun onChanged(postsData: Any?) {
+            override fun onChanged(postsData: Any) {
                 // Only the first emission is handled.
                 postsWithFamilyLevelGifts.removeObserver(this)
                 // Assumes the emitted data is a list of FeedItemModel.

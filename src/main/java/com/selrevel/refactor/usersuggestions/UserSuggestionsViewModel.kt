@@ -15,7 +15,6 @@ import kotlinx.coroutines.launch
 class UserSuggestionsViewModel(val useCase: AddFriendsViewModelFactory) : BaseViewModel() {
 
     var isUnlimited: Boolean = false
-    val isLoading = MutableLiveData(false)
 
     var suggestions = MutableLiveData(ArrayList<MemberItem>(arrayListOf()))
     var suggestionsLoaded = MutableLiveData(false)
@@ -58,7 +57,7 @@ class UserSuggestionsViewModel(val useCase: AddFriendsViewModelFactory) : BaseVi
             val currentPage = startPage
             val response = useCase.getUserSuggestions(searchTerm, currentPage)
             when (response.status) {
-                Status.LOADING -> { /* No-op */
+                Status.LOADING, Status.EMPTY -> { /* No-op */
                 }
 
                 Status.SUCCESS -> {
@@ -71,7 +70,7 @@ class UserSuggestionsViewModel(val useCase: AddFriendsViewModelFactory) : BaseVi
 
                     if (suggestionList.isNotEmpty()) {
                         for (member in suggestionList) {
-                            items.add(MemberItem(imageUrl = "", contact = member))
+                            items.add(MemberItem(member = member))
                         }
                     }
 
@@ -104,7 +103,7 @@ class UserSuggestionsViewModel(val useCase: AddFriendsViewModelFactory) : BaseVi
 
                     if (suggestionList.isNotEmpty()) {
                         for (member in suggestionList) {
-                            items.add(MemberItem(imageUrl = "", contact = member))
+                            items.add(MemberItem(member = member))
                         }
                     }
 

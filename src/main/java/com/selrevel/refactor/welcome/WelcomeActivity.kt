@@ -1,5 +1,7 @@
 package com.selrevel.refactor.welcome
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.databinding.ButtonBarBinding
@@ -25,6 +27,15 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
     companion object {
 
         const val DEFAULT_CODE = 0
+
+        /**
+         * Opens the welcome screen as a fresh task, from any context; showBanDialog travels as the
+         * extra show_ban_dialog.
+         */
+        fun newIntent(context: Context, showBanDialog: Boolean = false): Intent =
+            Intent(context, WelcomeActivity::class.java)
+                .putExtra("show_ban_dialog", showBanDialog)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
     }
 

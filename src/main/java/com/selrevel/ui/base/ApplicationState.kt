@@ -7,6 +7,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.di2.AppLifecycleObserver
 import app.di2.BaseApplication
 import app.di2.PusherConnectionListener
+import app.messaging.AppPreferences
 import app.tracking.steps.activity.ActivityTracker
 import com.google.android.exoplayer2.database.DatabaseProvider
 import com.pusher.client.Pusher
@@ -15,12 +16,17 @@ import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import java.io.File
+import javax.inject.Inject
 
 /**
  * The application. BaseApplication builds the app component and injects this instance into it;
  * the rest of the app reaches it through [instance].
  */
 class ApplicationState : BaseApplication() {
+
+    /** The signed-in user's session and settings, kept in the app's shared preferences. */
+    @Inject
+    lateinit var preferences: AppPreferences
 
     /** The app-wide Pusher client; the landing screen builds it once it knows the user's channel. */
     lateinit var pusher: Pusher

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import app.ui.binding3.ActionRowBindingBase
 import com.selrevel.R
 
@@ -27,7 +28,7 @@ internal class ToolbarComponent(context: Context, attrs: AttributeSet?) : Constr
 
     init {
         val layoutInflater = LayoutInflater.from(context)
-        binding = ActionRowBindingBase.inflate(layoutInflater, this, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.toolbar_component, this, true)
 
         // Index 1 is read as the title and index 0 as the action text. The indices are positions
         // in R.styleable.Toolbar, so they must follow that attribute order.

@@ -201,7 +201,7 @@ class EventBusMediatorInterfaceImp : EventBusMediatorInterface, LifecycleEventOb
     override fun onRoomUpdated(room: Room?) {
         // Logged only when the stage user with role 1 is not the current user
         room?.stage_users?.firstOrNull { it.role == 1 }?.let {
-            if (it.userId != ApplicationState.instance.preferences.user.id) {
+            if (it.userId != ApplicationState.instance.preferences.user.userId) {
                 val data = Bundle()
                 data.putString("room_id", room.name)
                 // Logging is switched by the "audio_logs" remote config flag. When the flag is

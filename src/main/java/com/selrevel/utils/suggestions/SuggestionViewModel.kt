@@ -52,7 +52,7 @@ class SuggestionViewModel(
 
                 // Any other status leaves the previous state in place.
                 ApiResource.Status.ERROR -> mutableState.value = ViewState.Error
-
+                else -> {}
             }
         }
 
@@ -72,6 +72,7 @@ class SuggestionViewModel(
                 }
 
                 ApiResource.Status.ERROR -> mutableState.value = ViewState.Error
+                else -> {}
             }
         }
 }

@@ -3,6 +3,7 @@ package com.fenriro.sdk.core.data
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.fenriro.sdk.core.Rotation
 import java.io.File
 
@@ -66,7 +67,7 @@ data class Draft(
     /**
      * Compares only timestamps, unlike the data-class equals.
      */
-    fun hasSameCreationTime(other: Draft): Boolean = creationTimestampMs == other.creationTimestampMs
+    fun hasSameCreationTime(other: Draft?): Boolean = creationTimestampMs == other?.creationTimestampMs
 
     /**
      * The write order must match DraftCreator.createFromParcel field for field, because a Parcel

@@ -1,9 +1,9 @@
 package com.fenriro.sdk.core.domain
 
-import app.showcase.core.e
-import e0.a.a.a.a.a
 import org.apache.commons.math3.exception.MathArithmeticException
 import org.apache.commons.math3.exception.util.LocalizedFormats
+import org.apache.commons.math3.util.ArithmeticUtils
+import org.apache.commons.math3.util.FastMath
 
 class Rational @JvmOverloads constructor(
     numerator: Long = 0, denominator: Long = 1
@@ -22,7 +22,7 @@ class Rational @JvmOverloads constructor(
     init {
         // A zero denominator fails here, before any division happens.
         require(denominator != 0L) { "Failed requirement." }
-        val gcd: Long = e.d(numerator, denominator)
+        val gcd: Long = ArithmeticUtils.gcd(numerator, denominator)
 
         // the signum of the denominator might be negative, therefore the sign must be extracted prior
         // to normalising
@@ -54,8 +54,8 @@ class Rational @JvmOverloads constructor(
         if (other.numerator == 0L) {
             return this
         }
-        val gcd: Long = e.d(numerator, other.numerator)
-        val gcdDenom: Long = e.d(denominator, other.denominator)
+        val gcd: Long = ArithmeticUtils.gcd(numerator, other.numerator)
+        val gcdDenom: Long = ArithmeticUtils.gcd(denominator, other.denominator)
         // Dividing before multiplying keeps the intermediate products small, which delays Long
         // overflow.
         val multiplicand1: Long = numerator / gcd * (other.denominator / gcdDenom)
@@ -65,8 +65,8 @@ class Rational @JvmOverloads constructor(
         val denominator: Long = if (this.denominator == 0L || other.denominator == 0L) {
             0L
         } else {
-            val reducedDenominator = this.denominator / e.d(this.denominator, other.denominator)
-            a.a(e.n(reducedDenominator, other.denominator)).also {
+            val reducedDenominator = this.denominator / ArithmeticUtils.gcd(this.denominator, other.denominator)
+            FastMath.abs(ArithmeticUtils.mulAndCheck(reducedDenominator, other.denominator)).also {
                 // Long.MIN_VALUE signals an overflowed multiple, so this throws with both
                 // denominators rather than returning a wrong fraction.
                 if (it == Long.MIN_VALUE) {
@@ -74,7 +74,7 @@ class Rational @JvmOverloads constructor(
                 }
             }
         }
-        val resultGcd: Long = e.d(numerator, denominator)
+        val resultGcd: Long = ArithmeticUtils.gcd(numerator, denominator)
         // Multiplies back the factor removed from both numerators. The constructor then normalises
         // the result again.
         return Rational(numerator / resultGcd * gcd, denominator / resultGcd)
@@ -86,8 +86,8 @@ class Rational @JvmOverloads constructor(
      * @return [this * other]
      */
     operator fun times(other: Rational): Rational {
-        val gcd1: Long = e.d(numerator, other.denominator)
-        val gcd2: Long = e.d(other.numerator, denominator)
+        val gcd1: Long = ArithmeticUtils.gcd(numerator, other.denominator)
+        val gcd2: Long = ArithmeticUtils.gcd(other.numerator, denominator)
         // Cancelling across the operands before multiplying limits the size of the intermediate
         // products.
         return Rational(numerator / gcd1 * other.numerator / gcd2, denominator / gcd2 * other.denominator / gcd1)

@@ -18,7 +18,7 @@ class SimpleExportBundleProvider : ExportStarter {
      * Built on the default dispatcher; export_input holds the given configuration, which may be
      * null, and export_output is always null.
      */
-    override fun createBundleAsync(
+    override fun startExport(
         exportConfiguration: Parcelable?,
         videosInfo: List<VideoInfo>,
     ): Deferred<Bundle> = scope.async {

@@ -53,7 +53,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
-internal class EditorExportDataProvider(
+class EditorExportDataProvider(
     private val context: Context,
     private val imageSaverHelper: FileManagerHolder,
     private val exportTimeoutMs: Long,

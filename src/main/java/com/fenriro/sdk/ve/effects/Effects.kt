@@ -8,7 +8,7 @@ import app.timeline.VisualTimedEffect
 import java.util.Stack
 import java.util.UUID
 
-internal data class Effects(
+data class Effects(
     val visualStack: Stack<VisualTimedEffect> = Stack(),
     val speedStack: Stack<SpeedTimedEffect> = Stack(),
     val autocutStack: Stack<VisualTimedEffect> = Stack()

@@ -4,7 +4,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 
-import app.helpers.common.AppHelpers;
 
 public class AudioData {
     public final ByteBuffer byteBuffer;
@@ -33,7 +32,7 @@ public class AudioData {
 
     @Override
     public String toString() {
-        return AppHelpers.appendLongAndChar(AppHelpers.newStringBuilder("AudioData{byteBuffer=").append(byteBuffer).append(", shortBuffer=").append(shortBuffer).append(", channels=")
-                .append(channels).append(", sampleRate=").append(sampleRate).append(", durationNs="), durationNs, '}');
+        return new StringBuilder("AudioData{byteBuffer=").append(byteBuffer).append(", shortBuffer=").append(shortBuffer).append(", channels=")
+                .append(channels).append(", sampleRate=").append(sampleRate).append(", durationNs=").append(durationNs).append('}').toString();
     }
 }

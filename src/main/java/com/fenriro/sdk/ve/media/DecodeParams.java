@@ -11,7 +11,6 @@ import com.fenriro.sdk.ve.data.VideoScaleType;
 
 import java.util.Objects;
 
-import app.helpers.common.AppHelpers;
 import app.media.decode.VideoMatrixUtils;
 
 /**
@@ -37,7 +36,7 @@ public class DecodeParams {
     public VideoDrawParams drawParams;
     public Size viewSize;
     public final float[] centerCropFitMatrix = new float[16], centerCropDrawMatrix = new float[16];
-    public final VideoDrawParams centerCropParams = new VideoDrawParams(VideoScaleType.CenterCrop.INSTANCE, new RectF(0, 0, 1, 1));
+    public final VideoDrawParams centerCropParams = new VideoDrawParams(VideoScaleType.CenterCrop.instance, new RectF(0, 0, 1, 1));
 
     public DecodeParams(int width, int height, int sourceRotation, int colorFormat, VideoDrawParams drawParams, Size vSize) {
         // Identity comes first so the matrices stay usable when viewSize is null and
@@ -87,7 +86,7 @@ public class DecodeParams {
         // Only non-negative multiples of 90 pass. 450 is accepted and acts as 90 through
         // getTotalRotation.
         if (angle < 0 || angle % 90 != 0) {
-            throw new RuntimeException(AppHelpers.concatStringInt("Wrong angle = ", angle));
+            throw new RuntimeException("Wrong angle = " + angle);
         } else if (rotation == angle) {
             return;
         }

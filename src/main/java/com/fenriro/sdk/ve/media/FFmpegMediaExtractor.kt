@@ -13,7 +13,7 @@ import kotlin.properties.Delegates
 /**
  * Reads media container files.
  */
-internal class FFmpegMediaExtractor private constructor(private val handle: Long) {
+class FFmpegMediaExtractor private constructor(val handle: Long) {
     
     companion object {
         init {
@@ -49,9 +49,9 @@ internal class FFmpegMediaExtractor private constructor(private val handle: Long
     }
 
 
-    private external fun nativeSeekTo(handle: Long, position: Long)
+    external fun nativeSeekTo(handle: Long, position: Long)
     private external fun nativeAdvance(handle: Long): Boolean
-    private external fun nativeRelease(handle: Long)
+    external fun nativeRelease(handle: Long)
 
 
     external fun isCurrentSampleIFrame(handle: Long): Boolean
@@ -129,5 +129,6 @@ internal class FFmpegMediaExtractor private constructor(private val handle: Long
     /** Advances to the next sample. */
     fun advance(): Boolean = nativeAdvance(handle)
 
-    fun currentSampleTime(): Long = getCurrentSampleTime(handle)
+    val currentSampleTime: Long
+        get() = getCurrentSampleTime(handle)
 }

@@ -10,7 +10,7 @@ import com.fenriro.sdk.core.domain.Rational
 import java.nio.ByteBuffer
 import java.util.concurrent.atomic.AtomicInteger
 
-internal class SingleAudioFormatter(
+class SingleAudioFormatter(
     val uuid: ParcelUuid,
     val inFormat: AudioDecoder.Format = AudioDecoder.Format.DEFAULT,
     filterGraph: String,

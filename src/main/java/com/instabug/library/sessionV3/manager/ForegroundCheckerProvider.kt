@@ -6,5 +6,5 @@ class ForegroundCheckerProvider : () -> ProcessForegroundChecker {
     /**
      * Returns the ProcessForegroundChecker object itself, so every call yields the same instance.
      */
-    override fun invoke(): ProcessForegroundChecker = ProcessForegroundChecker
+    override fun invoke(): ProcessForegroundChecker = ProcessForegroundChecker.instance
 }

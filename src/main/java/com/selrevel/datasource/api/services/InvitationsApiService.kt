@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 import okhttp3.ResponseBody
 import retrofit2.Response
-import unnamed.JsonMapper
+import app.chat.listeners.JsonParser
 
 class InvitationsApiService(private val apiService: ApiService) {
 
@@ -51,9 +51,9 @@ class InvitationsApiService(private val apiService: ApiService) {
             return try {
                 if (response.isSuccessful) {
                     val json = response.body()?.string()
-                    val data = JsonMapper.fromJson(
-                        InvitationsResponse.Success::class.java,
+                    val data = JsonParser.fromJson(
                         json,
+                        InvitationsResponse.Success::class.java,
                         "InvitationsApiService.InvitationsResponse.Success()"
                     ) ?: InvitationsResponse.Success()
                     // Single.just emits at once inside flatMap, so parsing runs on whatever thread
@@ -61,9 +61,9 @@ class InvitationsApiService(private val apiService: ApiService) {
                     Single.just(data)
                 } else {
                     val json = response.errorBody()?.string()
-                    val data = JsonMapper.fromJson(
-                        InvitationsResponse.Error::class.java,
+                    val data = JsonParser.fromJson(
                         json,
+                        InvitationsResponse.Error::class.java,
                         "InvitationsApiService.InvitationsResponse.Error()"
                     ) ?: InvitationsResponse.Error()
                     Single.just(data)
@@ -86,9 +86,9 @@ class InvitationsApiService(private val apiService: ApiService) {
                     val json = response.body()?.string()
                     Log.i("asd", "sendInvitations: " + json)
                     val data =
-                        JsonMapper.fromJson(
-                            InvitationsResponse.Success::class.java,
+                        JsonParser.fromJson(
                             json,
+                            InvitationsResponse.Success::class.java,
                             "InvitationsApiService.InvitationsResponse.Sucess-1()"
                         ) ?: InvitationsResponse.Success()
 
@@ -98,9 +98,9 @@ class InvitationsApiService(private val apiService: ApiService) {
                     val json = response.errorBody()?.string()
                     Log.i("asd", "sendInvitations: " + json)
                     val data =
-                        JsonMapper.fromJson(
-                            InvitationsResponse.Error::class.java,
+                        JsonParser.fromJson(
                             json,
+                            InvitationsResponse.Error::class.java,
                             "InvitationsApiService.InvitationsResponse.Error-1()"
                         ) ?: InvitationsResponse.Error()
 

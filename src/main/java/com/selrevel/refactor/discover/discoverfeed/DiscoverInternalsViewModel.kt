@@ -31,7 +31,6 @@ class DiscoverInternalsViewModel(
     var onRetry: (() -> Unit)? = null
 
     private var nextPageId: String? = null
-    private var isLoading = false
     var onScrollRangeChanged: ((Long, Long) -> Unit)? = null
     var visibleStart: Long = 0
     var visibleEnd: Long = 0

@@ -2,7 +2,7 @@ package com.selrevel.refactor.discover.discoverfeed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.di.DiscoverHashtagProvider
 import app.di2.BaseViewModel
@@ -23,7 +23,9 @@ class DiscoverViewModel(val discoverUsecase: DiscoverHashtagProvider) : BaseView
     val categories = MutableLiveData<ArrayList<DiscoverCategoriesData>>()
     var feedState = DiscoverFeedState(arrayListOf())
     val discoverPosts = MutableLiveData<DiscoverFeedState>()
-    val isLoading = MutableLiveData(false)
+    init {
+        isLoading.value = false
+    }
 
     var searchInput = MutableLiveData("")
     val categoriesLoading = MutableLiveData(true)
@@ -40,7 +42,7 @@ class DiscoverViewModel(val discoverUsecase: DiscoverHashtagProvider) : BaseView
      * the result has an active observer.
      */
     var isSearchEmpty: LiveData<Boolean> =
-        Transformations.map(searchInput) { currentText ->
+        searchInput.map { currentText ->
             currentText.isEmpty()
         }
 
@@ -71,7 +73,7 @@ class DiscoverViewModel(val discoverUsecase: DiscoverHashtagProvider) : BaseView
      * here.
      */
     fun getDiscoverData(categoryId: String? = null) {
-        isLoading.m(true)
+        isLoading.setValue(true)
         viewModelScope.launch {
 
             val response = discoverUsecase.discoverRepository.getDiscoverPostV3(categoryId, null)
@@ -98,18 +100,18 @@ class DiscoverViewModel(val discoverUsecase: DiscoverHashtagProvider) : BaseView
                     // The new state holds only this response's posts; it replaces the previous
                     // state and does not append. feedState is not updated here.
                     hasLoaded = true
-                    discoverPosts.m(
+                    discoverPosts.setValue(
                         DiscoverFeedState(
                             posts = posts,
                         )
                     )
-                    isLoading.m(false)
+                    isLoading.setValue(false)
                 }
 
                 Status.ERROR -> {
                     // On error, an empty post list is passed rather than the previous posts.
-                    discoverPosts.m(DiscoverFeedState(posts = arrayListOf()))
-                    isLoading.m(false)
+                    discoverPosts.setValue(DiscoverFeedState(posts = arrayListOf()))
+                    isLoading.setValue(false)
 
                 }
 
@@ -131,12 +133,12 @@ class DiscoverViewModel(val discoverUsecase: DiscoverHashtagProvider) : BaseView
             val response = discoverUsecase.discoverRepository.getDiscoverCategories()
             when (response.status) {
                 Status.SUCCESS -> {
-                    categoriesLoading.m(true)
-                    categories.m((response.data as? DiscoverCategoriesResponse.Success)?.data)
+                    categoriesLoading.setValue(true)
+                    categories.setValue((response.data as? DiscoverCategoriesResponse.Success)?.data)
                 }
 
                 Status.ERROR -> {
-                    categoriesLoading.m(false)
+                    categoriesLoading.setValue(false)
                 }
 
                 else -> {}

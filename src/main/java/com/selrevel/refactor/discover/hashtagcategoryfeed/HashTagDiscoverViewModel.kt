@@ -27,7 +27,9 @@ class HashTagDiscoverViewModel(val discoverUsecase: DiscoverHashtagProvider) : B
     )
 
     val feedPosts = MutableLiveData<HashTagFeedState>()
-    val isLoading = MutableLiveData(false)
+    init {
+        isLoading.value = false
+    }
 
     /**
      * Starts at 1 and advances only after a SUCCESS whose payload is a UserPostResponse.Success.
@@ -40,7 +42,7 @@ class HashTagDiscoverViewModel(val discoverUsecase: DiscoverHashtagProvider) : B
     init {
         MutableLiveData<Boolean>()
         MutableLiveData("")
-        isLoading.m(true)
+        isLoading.setValue(true)
 
         viewModelScope.launch {
             val response = discoverUsecase.discoverRepository.getDiscoverPost(
@@ -53,17 +55,17 @@ class HashTagDiscoverViewModel(val discoverUsecase: DiscoverHashtagProvider) : B
                     (response.data as? UserPostResponse.Success)?.let {
                         // feedPosts gets only this response's items, while feedState keeps every
                         // item added so far.
-                        feedPosts.m(HashTagFeedState(it.data, it.misabex))
+                        feedPosts.setValue(HashTagFeedState(it.data, it.misabex))
                         page++
                         feedState.posts.addAll(it.data)
                         feedState.misabex.addAll(it.misabex)
                     }
-                    isLoading.m(false)
+                    isLoading.setValue(false)
                 }
 
                 Status.ERROR -> {
-                    feedPosts.m(HashTagFeedState(arrayListOf(), arrayListOf()))
-                    isLoading.m(false)
+                    feedPosts.setValue(HashTagFeedState(arrayListOf(), arrayListOf()))
+                    isLoading.setValue(false)
 
                 }
 

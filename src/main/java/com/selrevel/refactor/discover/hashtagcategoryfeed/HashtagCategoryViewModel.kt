@@ -11,7 +11,9 @@ class HashtagCategoryViewModel(
 ) : BaseViewModel() {
     var page: Int = 0
     var nextPageId: String? = null
-    val isLoading = MutableLiveData(false)
+    init {
+        isLoading.value = false
+    }
     val mutableHashtags: MutableLiveData<ArrayList<DiscoverResponseData>> =
         MutableLiveData()
     val hashtags: LiveData<ArrayList<DiscoverResponseData>> = mutableHashtags

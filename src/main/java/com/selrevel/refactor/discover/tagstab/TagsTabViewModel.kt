@@ -14,6 +14,8 @@ class TagsTabViewModel(
     var currentTag: String = ""
     var currentPage = 1
 
-    val isLoading = MutableLiveData(false)
+    init {
+        isLoading.value = false
+    }
     val isEmpty = MutableLiveData(false)
 }

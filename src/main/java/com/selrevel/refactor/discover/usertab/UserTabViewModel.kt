@@ -26,14 +26,14 @@ class UserTabViewModel(
         // A new filter restarts paging at page 1 and is kept for loadNextPage.
         currentPage = 1
         currentFilter = filter
-        val result = getUsersUseCase.load(filter, currentPage)
+        val result = getUsersUseCase.loadUsers(filter, currentPage)
         // Null data yields an empty list.
         val userSuggestionResponse = result.data as UserSuggestionResponse.Success?
         val users = userSuggestionResponse?.data ?: ArrayList()
-        data.m(users)
+        data.setValue(users)
         // Counts as empty when data holds no value.
-        empty.j(data.value?.isEmpty() ?: true)
-        loading.j(false)
+        empty.postValue(data.value?.isEmpty() ?: true)
+        loading.postValue(false)
     }
 
 
@@ -41,10 +41,10 @@ class UserTabViewModel(
     suspend fun loadNextPage( data: MutableLiveData<List<UserSuggestion>>) {
         // Advanced before loading, so the first call asks for page 2.
         currentPage++
-        val result = getUsersUseCase.load(currentFilter, currentPage)
+        val result = getUsersUseCase.loadUsers(currentFilter, currentPage)
         val userSuggestionResponse = result.data as UserSuggestionResponse.Success?
         val users = userSuggestionResponse?.data ?: ArrayList()
-        data.m(users)
-        loading.j(false)
+        data.setValue(users)
+        loading.postValue(false)
     }
 }

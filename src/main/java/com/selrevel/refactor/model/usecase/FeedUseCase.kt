@@ -32,7 +32,7 @@ class FeedUseCase(private val feedRepository: FeedRepository) {
                 // ERROR results must carry a message, because !! throws if it is null.
                 Log.e("ERROR", result.message!!)
             }
-            ApiResource.Status.LOADING -> Unit
+            else -> Unit
         }
         return resLiveData
     }
@@ -51,7 +51,7 @@ class FeedUseCase(private val feedRepository: FeedRepository) {
             ApiResource.Status.ERROR -> {
                 Log.e("ERROR", result.message!!)
             }
-            ApiResource.Status.LOADING -> Unit
+            else -> Unit
         }
         return resLiveData
     }
@@ -69,7 +69,7 @@ class FeedUseCase(private val feedRepository: FeedRepository) {
             ApiResource.Status.ERROR -> {
                 Log.e("ERROR", result.message!!)
             }
-            ApiResource.Status.LOADING -> Unit
+            else -> Unit
         }
         return resLiveData
     }
@@ -89,7 +89,7 @@ class FeedUseCase(private val feedRepository: FeedRepository) {
             ApiResource.Status.ERROR -> {
                 resLiveData.value = false
             }
-            ApiResource.Status.LOADING -> Unit
+            else -> Unit
         }
         return resLiveData
     }

@@ -5,8 +5,10 @@ import com.selrevel.datasource.api.data.profile.ProfileResponse
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.data.api.dto.ixnenor.interests.InterestsLocalizationTransformer
 import com.selrevel.refactor.model.repository.selrevel.user.UserRepositoryImpl
+import com.selrevel.refactor.model.repository.selrevel.user.getUserCategories
+import com.selrevel.refactor.model.repository.selrevel.user.updateProfileInfo
 
-class SettingsUseCase(private val userRepository: UserRepositoryImpl) {
+class SettingsUseCase(val userRepository: UserRepositoryImpl) {
 
     /**
      * Runs performLocalization on the category data only when both data levels are non-null, and
@@ -15,7 +17,7 @@ class SettingsUseCase(private val userRepository: UserRepositoryImpl) {
     suspend fun getUserCategories(): ApiResource<CategoriesResponse.Success> {
         return userRepository.getUserCategories()
         .also {
-            (it.data as CategoriesResponse.Success?)?.data?.also(InterestsLocalizationTransformer::performLocalization)
+            (it.data as CategoriesResponse.Success?)?.data?.also(InterestsLocalizationTransformer.Companion::performLocalization)
         }
     }
 

@@ -16,6 +16,10 @@ import com.selrevel.datasource.api.data.regions.RegionResponse
 import com.selrevel.datasource.api.data.signup.SignupInfo
 import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.selrevel.login.AuthResponse
+import com.selrevel.refactor.model.repository.selrevel.user.getCountryRegions
+import com.selrevel.refactor.model.repository.selrevel.user.getEmailValidationStatus
+import com.selrevel.refactor.model.repository.selrevel.user.sendForgotPasswordEmail
+import com.selrevel.refactor.model.repository.selrevel.user.validateCredentialsRequest
 import com.selrevel.refactor.model.usecase.SettingsUseCase
 import com.selrevel.ui.base.ApplicationState
 import com.google.firebase.analytics.ktx.analytics
@@ -43,7 +47,6 @@ class LoginViewModel(
     var password = MutableLiveData<String>("")
     var errorMessage = MutableLiveData<String>()
     var submitEnabled = MutableLiveData<Boolean>(true)
-    var isLoading = MutableLiveData<Boolean>(false)
     var isSignUp = false
     var isEmailValid = false
     var isPasswordValid = false
@@ -59,7 +62,7 @@ class LoginViewModel(
         viewModelScope.launch {
             val response = settingsUseCase.userRepository.getEmailValidationStatus()
             when (response.status) {
-                Status.LOADING -> {
+                Status.LOADING, Status.EMPTY -> {
                 }
                 Status.SUCCESS -> {
                     response.data?.apply {
@@ -94,9 +97,9 @@ class LoginViewModel(
         // Stays unset if the request fails, since errors are only logged.
         var regionsRef = MutableLiveData<RegionResponse>()
         viewModelScope.launch {
-            val response = userUsecase.userRepository.getCountryRegions()
+            val response = userUsecase.userRepositoryImpl.getCountryRegions()
             when (response.status) {
-                Status.LOADING -> {
+                Status.LOADING, Status.EMPTY -> {
                 }
                 Status.SUCCESS -> {
                     regionsRef.value = response.data
@@ -121,9 +124,9 @@ class LoginViewModel(
                 age.value!!,
                 username.value!!
             )
-            val response = userUsecase.userRepository.validateCredentials(signupInfo)
+            val response = userUsecase.userRepositoryImpl.validateCredentialsRequest(signupInfo)
             when (response.status) {
-                Status.LOADING -> {
+                Status.LOADING, Status.EMPTY -> {
                 }
                 Status.SUCCESS -> {
                     // On ERROR the caller's LiveData is only logged and never updated, so
@@ -140,13 +143,13 @@ class LoginViewModel(
     fun performLogin(resultLiveData: MutableLiveData<AuthResponse>) {
         viewModelScope.launch {
             val response =
-                userUsecase.userRepository.login(
+                userUsecase.userRepositoryImpl.login(
                     email.value!!,
                     password.value!!
                 )
 
             when (response.status) {
-                Status.LOADING -> {
+                Status.LOADING, Status.EMPTY -> {
 
                 }
                 Status.SUCCESS -> {
@@ -190,10 +193,10 @@ class LoginViewModel(
                 age.value!!,
                 username.value!!
             )
-            val response = userUsecase.userRepository.signup(signupInfo)
+            val response = userUsecase.userRepositoryImpl.signup(signupInfo)
 
             when (response.status) {
-                Status.LOADING -> {
+                Status.LOADING, Status.EMPTY -> {
                 }
                 Status.SUCCESS -> {
                     Firebase.analytics
@@ -216,9 +219,9 @@ class LoginViewModel(
         // Set to true on success and false on error. It stays unset while loading.
         var resultRef = MutableLiveData<Boolean>()
         viewModelScope.launch {
-            val response = userUsecase.userRepository.sendForgotPasswordEmail(ForgotPasswordBody(emailAddress))
+            val response = userUsecase.userRepositoryImpl.sendForgotPasswordEmail(ForgotPasswordBody(emailAddress))
             when (response.status) {
-                Status.LOADING -> {
+                Status.LOADING, Status.EMPTY -> {
                 }
                 Status.SUCCESS -> {
                     resultRef.value = true

@@ -13,29 +13,29 @@ import com.selrevel.refactor.stream.models.ShouldSaveStreamResponse
 import javax.inject.Inject
 
 /**
- * Every call goes through the inherited safeApiCall, so callers get an ApiResource result rather
+ * Every call goes through the inherited getResult, so callers get an ApiResource result rather
  * than the raw service response.
  */
 class StreamRepositoryImp @Inject constructor(
     private val streamApiService: StreamApi
 ) : BaseRepository(), StreamRepository {
     override suspend fun createStream(
-        request: CreateStreamRequest
+        params: CreateStreamRequest
     ): ApiResource<CreateStreamResponse> =
-        safeApiCall { streamApiService.createStream(request) }
+        getResult { streamApiService.createStream(params) }
 
     /**
      * A null id is passed through to the service unchanged.
      */
-    override suspend fun getStreamsList(id: String?): ApiResource<GetStreamsListResponse> =
-        safeApiCall { streamApiService.getStreams(id) }
+    override suspend fun getStreams(pageId: String?): ApiResource<GetStreamsListResponse> =
+        getResult { streamApiService.getStreams(pageId) }
 
-    override suspend fun getStreamById(id: Int): ApiResource<GetSingleStreamResponse> =
-        safeApiCall { streamApiService.getStream(id) }
+    override suspend fun getStream(streamId: Int): ApiResource<GetSingleStreamResponse> =
+        getResult { streamApiService.getStream(streamId) }
 
-    override suspend fun shouldSaveStream(
+    override suspend fun updateSaveState(
         streamId: Int,
         shouldSave: Boolean
     ): ApiResource<ShouldSaveStreamResponse> =
-        safeApiCall { streamApiService.updateStream(streamId, ShouldSaveStreamRequest(if (shouldSave) 1 else 0)) }
+        getResult { streamApiService.updateStream(streamId, ShouldSaveStreamRequest(if (shouldSave) 1 else 0)) }
 }

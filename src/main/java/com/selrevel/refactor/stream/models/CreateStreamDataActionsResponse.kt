@@ -4,13 +4,13 @@
 package com.selrevel.refactor.stream.models
 
 import androidx.annotation.Keep
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags default to false when not supplied.
  */
 @Keep
 data class CreateStreamDataActionsResponse(
-    @JsonField("is_exclusive") val isExclusive: Boolean = false,
-    @JsonField("is_unlocked") val isUnlocked: Boolean = false
+    @SerializedName("is_exclusive") val isExclusive: Boolean = false,
+    @SerializedName("is_unlocked") val isUnlocked: Boolean = false
 )

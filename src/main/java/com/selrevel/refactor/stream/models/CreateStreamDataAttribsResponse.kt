@@ -1,7 +1,7 @@
 package com.selrevel.refactor.stream.models
 
 import androidx.annotation.Keep
-import t.q.e.q.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so this can be built with no arguments. ingestUrl and streamKey are
@@ -9,12 +9,12 @@ import t.q.e.q.b
  */
 @Keep
 data class CreateStreamDataAttribsResponse(
-    @b("required_loves") val requiredLoves: Int? = 0,
-    @b("createdAt") val createdAt: String? = "",
-    @b("thumbnail") val thumbnail: String? = "",
-    @b("title") val title: String? = "",
-    @b("caption") val caption: String? = "",
-    @b("ingest_endpoint") val ingestUrl: String = "",
-    @b("stream_key") val streamKey: String = "",
-    @b("status") val status: String? = ""
+    @SerializedName("required_loves") val requiredLoves: Int? = 0,
+    @SerializedName("createdAt") val createdAt: String? = "",
+    @SerializedName("thumbnail") val thumbnail: String? = "",
+    @SerializedName("title") val title: String? = "",
+    @SerializedName("caption") val caption: String? = "",
+    @SerializedName("ingest_endpoint") val ingestUrl: String = "",
+    @SerializedName("stream_key") val streamKey: String = "",
+    @SerializedName("status") val status: String? = ""
 )

@@ -1,27 +1,27 @@
 package com.selrevel.refactor.stream.models
 
 import androidx.annotation.Keep
-import t.q.e.q.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Six fields have no default and must always be supplied. Only blurredThumbnail can hold null.
  */
 @Keep
 data class CreateStreamDataAttributesResponse(
-    @b("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String,
-    @b("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String,
-    @b("blurred_thumbnail")
+    @SerializedName("blurred_thumbnail")
     val blurredThumbnail: String? = "",
-    @b("title")
+    @SerializedName("title")
     val title: String,
-    @b("caption")
+    @SerializedName("caption")
     val caption: String,
-    @b("media")
+    @SerializedName("media")
     val media: String,
-    @b("status")
+    @SerializedName("status")
     val status: String,
-    @b("required_loves")
+    @SerializedName("required_loves")
     val requiredLoves: Int = 0
 )

@@ -1,19 +1,19 @@
 package com.selrevel.refactor.stream.models
 
 import androidx.annotation.Keep
-import t.q.e.q.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every count defaults to zero, so an empty instance reads as no activity.
  */
 @Keep
 data class CreateStreamDataInteractions(
-    @b("likes_count")
+    @SerializedName("likes_count")
     val likesCount: Int = 0,
-    @b("loves_count")
+    @SerializedName("loves_count")
     val lovesCount: Int = 0,
-    @b("comments_count")
+    @SerializedName("comments_count")
     val commentsCount: Int = 0,
-    @b("views_count")
+    @SerializedName("views_count")
     val viewsCount: Int = 0
 )

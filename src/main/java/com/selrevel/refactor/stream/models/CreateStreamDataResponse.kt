@@ -1,14 +1,14 @@
 package com.selrevel.refactor.stream.models
 
 import androidx.annotation.Keep
-import t.q.e.q.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * id has no default and must be given. user may be null.
  */
 @Keep
 data class CreateStreamDataResponse(
-    @b("id") val id: Int,
-    @b("attributes") val attributes: CreateStreamDataAttribsResponse = CreateStreamDataAttribsResponse(),
-    @b("user") val user: CreateStreamDataUserInfo? = null
+    @SerializedName("id") val id: Int,
+    @SerializedName("attributes") val attributes: CreateStreamDataAttribsResponse = CreateStreamDataAttribsResponse(),
+    @SerializedName("user") val user: CreateStreamDataUserInfo? = null
 )

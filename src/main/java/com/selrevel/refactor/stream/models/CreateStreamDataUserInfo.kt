@@ -1,16 +1,16 @@
 package com.selrevel.refactor.stream.models
 
 import androidx.annotation.Keep
-import t.q.e.q.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * badge is typed Any?, so readers must check its type before use.
  */
 @Keep
 data class CreateStreamDataUserInfo(
-    @b("id") val id: String = "",
-    @b("name") val name: String = "",
-    @b("display_name") val displayName: String = "",
-    @b("image") val image: String = "",
-    @b("badge") val badge: Any? = null
+    @SerializedName("id") val id: String = "",
+    @SerializedName("name") val name: String = "",
+    @SerializedName("display_name") val displayName: String = "",
+    @SerializedName("image") val image: String = "",
+    @SerializedName("badge") val badge: Any? = null
 )

@@ -1,13 +1,13 @@
 package com.selrevel.refactor.stream.models
 
 import androidx.annotation.Keep
-import t.q.e.q.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings, so an argument-less request is valid.
  */
 @Keep
 data class CreateStreamRequest(
-    @b("title") val title: String = "",
-    @b("description") val description: String = ""
+    @SerializedName("title") val title: String = "",
+    @SerializedName("description") val description: String = ""
 )

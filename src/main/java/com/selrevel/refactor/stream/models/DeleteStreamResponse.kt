@@ -4,12 +4,12 @@
 package com.selrevel.refactor.stream.models
 
 import androidx.annotation.Keep
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The data property is mutable and defaults to null.
  */
 @Keep
 data class DeleteStreamResponse(
-    @JsonField("data") var data: Any? = null
+    @SerializedName("data") var data: Any? = null
 )

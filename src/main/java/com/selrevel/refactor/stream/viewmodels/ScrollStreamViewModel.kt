@@ -5,8 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.stream.repository.StreamRepositoryWrapper
 import app.stream.ui.StreamUiModel
-import app.core.stream.mapping.toStreamUiModel
-import app.core.stream.mapping.toStreamUiModels
+import app.stream.mapping.StreamMappingKt
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.stream.models.LivestreamEndedModel
 import com.selrevel.refactor.stream.models.RecordedBlockedModel
@@ -39,6 +38,7 @@ class ScrollStreamViewModel(
     private var nextPageId = ""
     private var loadMoreIndex: Pair<Int, Boolean> = Pair(0, false)
     var pendingStream: StreamUiModel? = null
+        private set
     private var isFirstLoad = AtomicBoolean(true)
     private var isLoading   = AtomicBoolean(false)
     var filter = ""
@@ -55,7 +55,7 @@ class ScrollStreamViewModel(
         }
         viewModelScope.launch {
             // Page 0 sends a null cursor; later pages send the id from the previous response.
-            val res = getStreamsUseCase.apiService.getStreams(if (pageIndex == 0) null else nextPageId)
+            val res = getStreamsUseCase.streamRepository.getStreams(if (pageIndex == 0) null else nextPageId)
             when (res.status) {
 
                 ApiResource.Status.SUCCESS -> {
@@ -70,12 +70,12 @@ class ScrollStreamViewModel(
                     if (pendingStream != null && isFirstLoad.get()) {
                         // Skip the pending stream, it is already at the top of the list
                         streams.addAll(
-                            res.data?.data?.filter { it.id != pendingStream!!.streamId }?.toStreamUiModels(filter)
+                            res.data?.data?.filter { it.id != pendingStream!!.streamId }?.let { StreamMappingKt.toStreamUiModels(it, filter) }
                                 ?: emptyList()
                         )
                         isFirstLoad.set(false)
                     } else {
-                        streams.addAll(res.data?.data?.toStreamUiModels(filter) ?: emptyList())
+                        streams.addAll(res.data?.data?.let { StreamMappingKt.toStreamUiModels(it, filter) } ?: emptyList())
                     }
 
                     // Clear pending stream after processing
@@ -132,12 +132,12 @@ class ScrollStreamViewModel(
 
     fun getStreamInfo(streamId: Int) {
         viewModelScope.launch {
-            val res = getStreamsUseCase.apiService.getStream(streamId)
+            val res = getStreamsUseCase.streamRepository.getStream(streamId)
             when (res.status) {
                 ApiResource.Status.SUCCESS -> {
                     // A success without a body still sets a pending stream built from
                     // StreamUiModel defaults.
-                    val stream = res.data?.data?.toStreamUiModel(filter) ?: StreamUiModel()
+                    val stream = res.data?.data?.let { StreamMappingKt.toStreamUiModel(it, filter) } ?: StreamUiModel()
                     setPendingStream(stream)
                     notifyRefreshed()
                 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.LiveCommentsProvider
-import app.core.features.mapping.toStreamUiModels
+import app.stream.mapping.StreamMappingKt
 import app.stream.repository.StreamRepositoryWrapper
 import app.stream.ui.StreamUiModel
 import com.selrevel.networking.model.ApiResource
@@ -56,7 +56,7 @@ class StreamsFeedViewModel(
 
 
                 val response =
-                    getStreamsUseCase.apiService.getStreams(pageId)
+                    getStreamsUseCase.streamRepository.getStreams(pageId)
                 when (response.status) {
 
                     ApiResource.Status.SUCCESS -> {
@@ -80,7 +80,7 @@ class StreamsFeedViewModel(
 
                         val list = arrayListOf<StreamUiModel>()
                         val it: List<StreamUiModel> =
-                            streams?.data?.toStreamUiModels(filterQuery) ?: emptyList()
+                            streams?.data?.let { StreamMappingKt.toStreamUiModels(it, filterQuery) } ?: emptyList()
                         list.addAll(it)
                         // Replaces the whole list with this page's items rather than appending to
                         // it.
@@ -89,7 +89,7 @@ class StreamsFeedViewModel(
 
                         pageIndex++
 
-                        uiStateLiveData.value = ScrollStreamViewModel.ListState.StreamsLoaded(list)
+                        uiStateLiveData.value = ScrollStreamViewModel.ListState.OnGetStreamList(list)
                     }
                     else -> {
                         // Any status other than SUCCESS leaves pageIndex equal to

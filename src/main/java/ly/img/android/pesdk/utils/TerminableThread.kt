@@ -28,7 +28,7 @@ open class TerminableThread(name: String, run: ((Latch) -> Unit)?) : Thread(name
   open fun wakeLoop() {
     synchronized(loop.lock) {
       loop.fired = false
-      loop.lock.notifyAll()
+      (loop.lock as java.lang.Object).notifyAll()
     }
   }
 

@@ -21,7 +21,7 @@ import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class AutoCutDataSource(
+class AutoCutDataSource(
     context: Context,
     private val api: AutoCutApi,
     private val config: AutoCutAudioUrls

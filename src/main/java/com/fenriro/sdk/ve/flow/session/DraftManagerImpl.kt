@@ -147,7 +147,7 @@ class DraftManagerImpl(
                     try {
                         gifMaker.makeGif(
                             file = it,
-                            params = GifMaker.GifParams(
+                            params = GifMaker.Params(
                                 destFile = gifFile,
                                 width = 360
                             ),

@@ -1,7 +1,5 @@
 package com.selrevel.datasource.api.data.suggestions
 
-import java.util.List
-
 import com.google.gson.annotations.SerializedName
 
 sealed class UserSuggestionResponse {

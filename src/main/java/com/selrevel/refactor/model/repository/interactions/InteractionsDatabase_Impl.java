@@ -1,6 +1,8 @@
 package com.selrevel.refactor.model.repository.interactions;
 
 import android.content.Context;
+import app.data.interactions.InteractionsDaoImpl;
+import app.data.interactions.InteractionsRepository2;
 
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
@@ -130,10 +132,27 @@ public final class InteractionsDatabase_Impl extends InteractionsDatabase {
 		if (_context == null) {
 			throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
 		}
-		final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
+		final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
 		return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
 	}
 	
+	@Override
+	public void clearAllTables() {
+		super.assertNotMainThread();
+		final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+		try {
+			super.beginTransaction();
+			_db.execSQL("DELETE FROM `interactions-database`");
+			super.setTransactionSuccessful();
+		} finally {
+			super.endTransaction();
+			_db.query("PRAGMA wal_checkpoint(FULL)").close();
+			if (!_db.inTransaction()) {
+				_db.execSQL("VACUUM");
+			}
+		}
+	}
+
 	@Override
 	public InvalidationTracker createInvalidationTracker() {
 		final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);

@@ -12,7 +12,6 @@ import com.selrevel.datasource.api.data.notifications.NotificationsData
 import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.selrevel.notifications.NotificationsResponse
 import kotlinx.coroutines.launch
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.ceil
 
 class NotificationsTabViewModel(
@@ -29,7 +28,6 @@ class NotificationsTabViewModel(
     private val notifications = ArrayList<NotificationsData>()
     var notificationsLiveData = MutableLiveData<ArrayList<NotificationsData>>(ArrayList())
     var emptyState = MutableLiveData<Boolean>()
-    private val isLoading = AtomicBoolean(false)
 
     init {
         viewModelScope.launch { getNotifications() }
@@ -45,15 +43,15 @@ class NotificationsTabViewModel(
         // Until a successful response sets totalPages, every call starts again from page 1.
         if (totalPages == null) currentPage = 1
 
-        isLoading.set(true)
+        isLoading.postValue(true)
 
         // The page number advances before the result is known, so a failed page is not retried on
         // the next call.
-        val request = notificationsUseCase.getNotifications(currentPage++)
+        val request = notificationsUseCase.notifications.getNotifications(currentPage++)
 
-        isLoading.set(false)
+        isLoading.postValue(false)
         when (request.status) {
-            Status.SUCCEEDED -> {
+            Status.SUCCESS -> {
                 val list = ArrayList<NotificationsData>()
                 val response = request.data as NotificationsResponse?
                 response?.let {
@@ -73,16 +71,16 @@ class NotificationsTabViewModel(
     }
 
     /**
-     * Each call returns a new LiveData. It stays unset when the status is neither SUCCEEDED nor
+     * Each call returns a new LiveData. It stays unset when the status is neither SUCCESS nor
      * ERROR.
      */
     fun readNotification(id: Int): LiveData<Boolean> {
         val isReadSuccess = MutableLiveData<Boolean>()
         viewModelScope.launch {
 
-            val response = notificationsUseCase.readNotification(id)
+            val response = notificationsUseCase.notifications.readNotification(id)
             when (response.status) {
-                Status.SUCCEEDED -> isReadSuccess.postValue(true)
+                Status.SUCCESS -> isReadSuccess.postValue(true)
                 Status.ERROR -> {
                     Log.d(logTag, "ERROR"); isReadSuccess.postValue(false)
                 }

@@ -7,5 +7,5 @@ import app.media.encoder.AudioFormatDefaults
  */
 object MatchingEncoderFrameSize : (Int) -> Int {
   override fun invoke(index: Int): Int =
-    AudioFormatDefaults.parameters[index].options.values.size
+    AudioFormatDefaults.parameters[index].second.fallbacks.size
 }

@@ -27,21 +27,21 @@ class BlurView(context: Context, attrs: AttributeSet?) : View(context, attrs, de
     private val blurImpl: BlurProcessor
         get() = KoinJavaComponent.inject<BlurProcessor>(BlurProcessor::class.java).value
 
-    internal var blurProcessor: BlurProcessor? = null
-    internal var bitmap: Bitmap? = null
-    internal var blurredBitmap: Bitmap? = null
-    internal var bitmapCanvas: Canvas? = null
-    internal var skipDraw = false
-    internal var attached = false
-    internal var activityDecorView: View? = null
+    @JvmField internal var blurProcessor: BlurProcessor? = null
+    @JvmField internal var bitmap: Bitmap? = null
+    @JvmField internal var blurredBitmap: Bitmap? = null
+    @JvmField internal var bitmapCanvas: Canvas? = null
+    @JvmField internal var skipDraw = false
+    @JvmField internal var attached = false
+    @JvmField internal var activityDecorView: View? = null
 
     internal val overlayPaint = Paint()
     internal val srcRect = Rect()
     internal val dstRect = Rect()
-    internal var downSampleFactor = 4f
+    @JvmField internal var downSampleFactor = 4f
 
-    internal var blurRadius: Float
-    @ColorInt
+    @JvmField internal var blurRadius: Float
+    @JvmField @ColorInt
     internal var overlayColor: Int = ContextCompat.getColor(context, R.color.blur_view_default_color)
     internal val preDrawListener = BlurPreDrawListener(this)
 

@@ -24,7 +24,7 @@ import kotlin.math.min
 import kotlin.math.roundToLong
 import kotlin.properties.Delegates
 
-internal class AVPlayerVideo(
+class AVPlayerVideo(
     val context: Context,
     val frameListener: RenderCommandQueue,
     var drawSize: Size,

@@ -3,4 +3,4 @@ package com.selrevel.refactor.model.repository.selrevel.user
 /**
  * Suspends, so it must be called from a coroutine or another suspend function.
  */
-suspend fun UserRepositoryImpl.getAvailableMethod() = userApiService.getAvailablePaymentMethods()
+suspend fun UserRepositoryImpl.getAvailableMethod() = getResult { userApiService.getAvailablePaymentMethods() }

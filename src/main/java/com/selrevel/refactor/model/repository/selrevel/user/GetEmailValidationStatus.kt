@@ -3,4 +3,4 @@ package com.selrevel.refactor.model.repository.selrevel.user
 /**
  * Return type is inferred, so it follows isEmailVerified's declared result.
  */
-suspend fun UserRepositoryImpl.getEmailValidationStatus() = userApiService.isEmailVerified()
+suspend fun UserRepositoryImpl.getEmailValidationStatus() = getResult { userApiService.isEmailVerified() }

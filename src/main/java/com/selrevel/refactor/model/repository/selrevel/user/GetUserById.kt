@@ -3,4 +3,4 @@ package com.selrevel.refactor.model.repository.selrevel.user
 /**
  * Takes an explicit id, whereas getUserData calls getMyProfile with none.
  */
-suspend fun UserRepositoryImpl.getUserById(userId: Int) = userApiService.getUserProfile(userId)
+suspend fun UserRepositoryImpl.getUserById(userId: Int) = getResult { userApiService.getUserProfile(userId) }

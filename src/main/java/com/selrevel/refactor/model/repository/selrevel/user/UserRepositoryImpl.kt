@@ -58,8 +58,8 @@ class UserRepositoryImpl(
                 val tokenStore = TokenStore(context)
                 tokenStore.saveLoginToken(it.data!!.accessToken)
                 tokenStore.saveRefreshToken(it.data!!.refreshToken)
-                androidServiceManager.user = it.included!!.user
-                androidServiceManager.setEmail( password)
+                androidServiceManager.setUser(it.included!!.user)
+                androidServiceManager.setPassword(password)
             }
         }
         return response
@@ -73,8 +73,8 @@ class UserRepositoryImpl(
                 val tokenStore = TokenStore(context)
                 tokenStore.saveLoginToken(it.data!!.accessToken)
                 tokenStore.saveRefreshToken(it.data!!.refreshToken)
-                androidServiceManager.user = it.included!!.user
-                androidServiceManager.setEmail(signupInfo.password)
+                androidServiceManager.setUser(it.included!!.user)
+                androidServiceManager.setPassword(signupInfo.password)
             }
         }
         return response

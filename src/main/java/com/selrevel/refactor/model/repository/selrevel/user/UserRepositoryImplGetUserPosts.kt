@@ -5,4 +5,4 @@ package com.selrevel.refactor.model.repository.selrevel.user
  * type.
  */
 suspend fun UserRepositoryImpl.getUserPosts(userId: Int, limit: Int, includeHidden: Boolean) =
-    userApiService.getUserPosts(userId, limit, includeHidden)
+    getResult { userApiService.getUserPosts(userId, limit, includeHidden) }

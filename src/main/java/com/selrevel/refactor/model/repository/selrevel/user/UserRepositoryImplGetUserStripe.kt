@@ -4,4 +4,4 @@ package com.selrevel.refactor.model.repository.selrevel.user
  * Takes no arguments; the inferred return type follows getMyStripe's declared type.
  */
 suspend fun UserRepositoryImpl.getUserStripe() =
-    userApiService.getMyStripe()
+    getResult { userApiService.getMyStripe() }

@@ -4,4 +4,4 @@ package com.selrevel.refactor.model.repository.selrevel.user
  * Goes through loginApiService rather than userApiService, unlike most calls here.
  */
 suspend fun UserRepositoryImpl.logOut() =
-    loginApiService.logout()
+    getResult { loginApiService.logout() }

@@ -4,4 +4,4 @@ package com.selrevel.refactor.model.repository.selrevel.user
  * Page and query are forwarded as given; an empty query is not rejected here.
  */
 suspend fun UserRepositoryImpl.searchUser(page: Int, query: String) =
-    userApiService.searchUsers(page, query)
+    getResult { userApiService.searchUsers(page, query) }

@@ -6,4 +6,4 @@ import com.selrevel.datasource.api.data.login.ForgotPasswordBody
  * Uses loginApiService; the body is passed through without being read here.
  */
 suspend fun UserRepositoryImpl.sendForgotPasswordEmail(body: ForgotPasswordBody) =
-    loginApiService.requestPasswordReset(body)
+    getResult { loginApiService.requestPasswordReset(body) }

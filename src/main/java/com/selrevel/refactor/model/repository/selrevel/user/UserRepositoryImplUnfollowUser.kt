@@ -4,4 +4,4 @@ package com.selrevel.refactor.model.repository.selrevel.user
  * The userId is forwarded unchecked; the inferred return type follows unfollowUser.
  */
 suspend fun UserRepositoryImpl.unfollowUser(userId: Int) =
-    userApiService.unfollowUser(userId)
+    getResult { userApiService.unfollowUser(userId) }

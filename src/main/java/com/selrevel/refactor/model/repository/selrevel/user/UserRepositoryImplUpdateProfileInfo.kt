@@ -11,4 +11,4 @@ suspend fun UserRepositoryImpl.updateProfileInfo(
     website: String,
     avatarUrl: String
 ) =
-    userApiService.updateProfile(displayName, username, bio, location, website, avatarUrl)
+    getResult { userApiService.updateProfile(displayName, username, bio, location, website, avatarUrl) }

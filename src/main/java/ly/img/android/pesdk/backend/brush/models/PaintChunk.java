@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.audio.pcm.CallSet;
-import sdk.editor.core.internal.utils.FloatList;
+import app.audio.pcm.FloatList;
 
 public class PaintChunk implements Parcelable {
     // Number of chunks created so far
@@ -50,7 +50,7 @@ public class PaintChunk implements Parcelable {
         PaintChunkListeners listeners = this.listeners;
         if (listeners != null) {
             listeners.lock.lock();
-            listeners.entries.clear();
+            listeners.items.clear();
             listeners.lock.unlock();
         }
     }

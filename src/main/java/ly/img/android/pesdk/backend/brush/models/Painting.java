@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.state.events.ValueHolder;
 import app.audio.pcm.CallSet;
-import sdk.editor.core.internal.utils.FloatList;
+import app.audio.pcm.FloatList;
 
 import java.util.ArrayList;
 import java.util.concurrent.locks.Lock;
@@ -149,7 +149,7 @@ public class Painting implements Parcelable, ValueHolder {
         // The backing array is read only after the capacity check, and both floats are written
         // directly, so the size grows by exactly 2.
         points.ensureCapacity(points.size + 2);
-        float[] data = points.data;
+        float[] data = points.elements;
         data[points.size++] = x;
         data[points.size++] = y;
 

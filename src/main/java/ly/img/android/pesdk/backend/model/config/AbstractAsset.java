@@ -3,7 +3,7 @@ package ly.img.android.pesdk.backend.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import sdk.lib.core.internal.model.asset.version.Version;
+import sdk.core.base.common.model.utils.version.SemVersion;
 
 /**
  * An {@link AbstractAsset} is the abstract superclass of all Assets.
@@ -44,7 +44,7 @@ public abstract class AbstractAsset implements Parcelable {
    * @return the id of this asset, with a version suffix if the asset has a version.
    */
   public final String getFullId() {
-    Version version = getVersion();
+    SemVersion version = getVersion();
     if (version != null) {
       // Example: id "sticker" with version 1.2.3 gives "sticker-v1_2_3".
       return id + "-v" + version.getMajor() + "_" + version.getMinor() + "_" + version.getPatch();
@@ -56,7 +56,7 @@ public abstract class AbstractAsset implements Parcelable {
    * @return the version of this asset. Always null if the implementation does not provide a own
    * version.
    */
-  public Version getVersion() {
+  public SemVersion getVersion() {
     return null;
   }
 

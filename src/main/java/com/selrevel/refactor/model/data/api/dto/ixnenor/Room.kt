@@ -18,6 +18,7 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.UserDv
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class Room(
@@ -363,7 +364,7 @@ data class Room(
         val voiceChannelTypeId = parcel.readInt()
         val usersStageCount = parcel.readInt()
         val usersAudienceCount = parcel.readInt()
-        val roomType = RoomType.CREATOR.createFromParcel(parcel)
+        val roomType = parcelableCreator<RoomType>().createFromParcel(parcel)
         // Room's class loader is passed so the nested User can be found when the parcel is read in
         // another process.
         val user = parcel.readParcelable<User>(Room::class.java.classLoader)!!
@@ -385,7 +386,7 @@ data class Room(
         val loves = parcel.readString()!!
         val revenue = parcel.readString()!!
         val link = parcel.readString()!!
-        val masterModToken = LoveInfo.CREATOR.createFromParcel(parcel)
+        val masterModToken = parcelableCreator<LoveInfo>().createFromParcel(parcel)
         val hasRaisedHandForbidden = parcel.readInt() != 0
         val loopCaption = parcel.readString()
         val userCount = parcel.readInt()
@@ -394,7 +395,7 @@ data class Room(
         val requiredLoves = parcel.readInt()
         // Reads the presence flag written by writeToParcel. Zero means null and no object bytes
         // follow.
-        val camp = if (parcel.readInt() == 0) null else Camp.CREATOR.createFromParcel(parcel)
+        val camp = if (parcel.readInt() == 0) null else parcelableCreator<Camp>().createFromParcel(parcel)
         val pinLink = if (parcel.readInt() == 0) null else PinLinkData.CREATOR.createFromParcel(parcel)
         val bannerData = if (parcel.readInt() == 0) {
           null
@@ -436,8 +437,8 @@ data class Room(
       val agoraUser = agoraUsers.firstOrNull { it.role == 1 && this.attributes?.user_id == it.id }
       return if (agoraUser != null) {
         toPinLinkData().copy(
-          firstName = if(!agoraUser.firstname.isNullOrEmpty()) agoraUser.firstname ?: "" else agoraUser.name,
-          thumbnailUrl = agoraUser.avatar
+          userName = if(!agoraUser.firstname.isNullOrEmpty()) agoraUser.firstname ?: "" else agoraUser.name,
+          avatar = agoraUser.avatar
         )
       } else {
         toPinLinkData()

@@ -33,33 +33,33 @@ class StoriesMapper {
                 // A missing thumbnail URL throws NullPointerException; a missing original URL
                 // becomes an empty string.
                 storyList.add(Story(
-                    storyId = datum.id,
+                    id = datum.id,
                     userId = user.attributes.id,
                     username = user.attributes.userName,
                     userProfileImage = user.attributes.avatar,
-                    storyStaticImage = datum.attributes.media?.original?.url ?: "",
-                    storyStaticImageThumbnail = datum.attributes.media?.thumbnail?.url!!,
-                    lyricsId = datum.id,
-                    lyricsRequiredLoves = datum.attributes.required_loves,
+                    mediaLink = datum.attributes.media?.original?.url ?: "",
+                    storyMediaThumbnail = datum.attributes.media?.thumbnail?.url!!,
+                    liveId = datum.id,
+                    requiredLoves = datum.attributes.required_loves,
                     isViewed = datum.attributes.isViewed,
                     isExclusive = datum.attributes.isExclusive,
                     isUnlocked = datum.attributes.is_unlocked,
                     creationDate = datum.attributes.createdAt,
-                    lyrics = datum.attributes.label ?: "",
-                    lyricsLoveCount = datum.attributes.loves_count ?: 0,
-                    lyricsLoveCost = datum.attributes.loves_amount ?: 0.0,
+                    label = datum.attributes.label ?: "",
+                    lovesCount = datum.attributes.loves_count ?: 0,
+                    lovesAmount = datum.attributes.loves_amount ?: 0.0,
                     isLoved = datum.attributes.is_loved ?: false,
                     isLiked = datum.attributes.is_liked ?: false,
-                    lyricsViewCount = datum.attributes.views_count ?: 0,
-                    storyStreamUrl = datum.attributes.media?.stream?.url,
-                    storyDuration = datum.attributes.media?.stream?.duration,
-                    targetLink = datum.attributes.url ?: ""))
+                    viewsCount = datum.attributes.views_count ?: 0,
+                    urlStreamLink = datum.attributes.media?.stream?.url,
+                    duration = datum.attributes.media?.stream?.duration,
+                    url = datum.attributes.url ?: ""))
             }
 
             if (!currentUserHasStory) {
                 // Placeholder with storyId 0 so the current user still gets a group.
                 val plusStory = Story(
-                    storyId = 0,
+                    id = 0,
                     userId = ApplicationState.instance.state().currentUser.attributes.id,
                     username = ApplicationState.instance.state().currentUser.attributes.userName,
                     userProfileImage = ApplicationState.instance.state().currentUser.attributes.avatar)
@@ -73,7 +73,7 @@ class StoriesMapper {
 
             // Ids of -1 mark the livestream feed item, always appended last.
             val livestreamFeedStory = Story(
-                storyId = -1,
+                id = -1,
                 userId = -1,
                 isLivestreamFeedStory = true)
             storyList.add(livestreamFeedStory)
@@ -89,7 +89,7 @@ class StoriesMapper {
             likeStory?.let { likeStory -> listAllStories.add(StoryUser(likeStory.username, likeStory.userProfileImage)) }
 
             val livestreamFeedStory = stories.firstOrNull { it.isLivestreamFeedStory }
-            livestreamFeedStory?.let { listAllStories.add(StoryUser (isLivestreamFeedStory = true)) }
+            livestreamFeedStory?.let { listAllStories.add(StoryUser(isLivestreamFeedBubble = true)) }
 
             // A story joins the group with its username; an unseen username starts a new group.
             stories.forEach { story ->
@@ -115,6 +115,7 @@ class StoriesMapper {
                 // sortBy is stable, so stories with equal creationDate keep their order.
                 when (sorter.size > 1) {
                     true -> sorter.sortBy { it.creationDate }
+                    false -> Unit
                 }
             }
 

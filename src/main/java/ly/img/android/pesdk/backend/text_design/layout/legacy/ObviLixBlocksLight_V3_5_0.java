@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lazy.list.version.Version;
+import sdk.core.base.common.model.utils.version.SemVersion;
 import ly.img.android.pesdk.backend.model.config.FontAsset;
 import ly.img.android.pesdk.backend.text_design.layout.ObviLixBlocksLight;
 import ly.img.android.pesdk.backend.text_design.type.Words;
@@ -19,7 +19,7 @@ import text.design.layout.base.TextLayout;
  */
 public class ObviLixBlocksLight_V3_5_0 extends ObviLixBlocksLight {
 
-  public final Version version = new Version(3, 5, 0);
+  public final SemVersion version = new SemVersion(3, 5, 0);
 
   public static final Parcelable.Creator<ObviLixBlocksLight_V3_5_0> CREATOR =
       new Parcelable.Creator<ObviLixBlocksLight_V3_5_0>() {
@@ -74,7 +74,7 @@ public class ObviLixBlocksLight_V3_5_0 extends ObviLixBlocksLight {
   }
 
   @Override
-  public Version getVersion() {
+  public SemVersion getVersion() {
     return version;
   }
 }

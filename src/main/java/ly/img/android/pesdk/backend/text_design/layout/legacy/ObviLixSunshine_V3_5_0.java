@@ -3,7 +3,7 @@ package ly.img.android.pesdk.backend.text_design.layout.legacy;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.lazy.list.version.Version;
+import sdk.core.base.common.model.utils.version.SemVersion;
 import ly.img.android.pesdk.backend.text_design.layout.ObviLixSunshine;
 
 public class ObviLixSunshine_V3_5_0 extends ObviLixSunshine {
@@ -34,7 +34,7 @@ public class ObviLixSunshine_V3_5_0 extends ObviLixSunshine {
     relativeInsets.setRight(0.3f);
 
     spacing = 0.025f;
-    version = new Version(3,5,0);
+    version = new SemVersion(3,5,0);
   }
 
   public ObviLixSunshine_V3_5_0(Parcel in) {
@@ -46,16 +46,16 @@ public class ObviLixSunshine_V3_5_0 extends ObviLixSunshine {
     relativeInsets.setRight(0.3f);
 
     spacing = 0.025f;
-    version = new Version(3,5,0);
+    version = new SemVersion(3,5,0);
   }
 
   @Override
-  public Version getVersion() {
+  public SemVersion getVersion() {
     return version;
   }
 
   /**
    * This is final, so each constructor must assign it.
    */
-  public final Version version;
+  public final SemVersion version;
 }

@@ -11,7 +11,7 @@ import java.io.Serializable
  * Gson fills this by field name; Parcel round-trips keep none of the field values.
  */
 @Keep
-class AgoraUser() : Parcelable, Serializable {
+class AgoraUser() : Parcelable, Serializable, Comparable<AgoraUser> {
 
     @SerializedName("id")
     var id: Int = 0
@@ -113,6 +113,9 @@ class AgoraUser() : Parcelable, Serializable {
     }
 
     fun isStatusInitialized(): Boolean = this::status.isInitialized
+
+    /** Users sort by role, ascending, as the room's role comparators do. */
+    override fun compareTo(other: AgoraUser): Int = role.compareTo(other.role)
 
     /**
      * Copies in place, so holders of this instance see the update. dateJoin, is_verified, isMuted,

@@ -1,0 +1,6 @@
+package app.common.extensions
+
+import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser
+
+/** True for the room's master moderator (role 1) while connected to the channel. */
+fun AgoraUser.isModActive(): Boolean = role == 1 && isStatusInitialized() && status == "connected"

@@ -1,0 +1,60 @@
+package app.core.events;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReferenceArray;
+
+import app.floatingbutton.FloatingButtonHost;
+import com.instabug.library.invocation.InstabugInvocationEvent;
+
+/**
+ * The invocation setup: which events invoke the SDK and the invokers (hosts) that serve them.
+ */
+public class FloatingButtonConfigHolder {
+
+    private static FloatingButtonConfigHolder instance;
+
+    private volatile InstabugInvocationEvent[] invocationEvents = {InstabugInvocationEvent.SHAKE};
+    public AtomicReferenceArray<FloatingButtonHost> hosts = new AtomicReferenceArray<>(0);
+
+    public static synchronized FloatingButtonConfigHolder getInstance() {
+        if (instance == null) {
+            instance = new FloatingButtonConfigHolder();
+        }
+        return instance;
+    }
+
+    public InstabugInvocationEvent[] getInvocationEvents() {
+        return invocationEvents;
+    }
+
+    /** Sets the invocation events and the invokers that serve them, replacing the earlier ones. */
+    public synchronized void setInvocation(InstabugInvocationEvent[] events, FloatingButtonHost... invokers) {
+        invocationEvents = events;
+        hosts = new AtomicReferenceArray<>(invokers);
+        refresh();
+    }
+
+    /** The invokers that are currently active. */
+    public List<FloatingButtonHost> getActivePlugins() {
+        List<FloatingButtonHost> active = new ArrayList<>();
+        for (int i = 0; i < hosts.length(); i++) {
+            FloatingButtonHost host = hosts.get(i);
+            if (host != null && host.isActive()) {
+                active.add(host);
+            }
+        }
+        return active;
+    }
+
+    /** Hides and shows every invoker again, so a changed setting (such as the capture mode) applies. */
+    public void refresh() {
+        for (int i = 0; i < hosts.length(); i++) {
+            FloatingButtonHost host = hosts.get(i);
+            if (host != null) {
+                host.hide();
+                host.show();
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package ly.img.android.pesdk.backend.model.constant;
+
+import android.graphics.RectF;
+
+/**
+ * The corners and side midpoints of a rectangle; MultiRect switches on their ordinals, so the order
+ * is fixed.
+ */
+public enum RectEdge {
+    TOP_LEFT, TOP, LEFT, RIGHT, BOTTOM, TOP_RIGHT, BOTTOM_RIGHT, BOTTOM_LEFT;
+
+    public float getX(RectF rect) {
+        switch (this) {
+            case TOP_LEFT:
+            case LEFT:
+            case BOTTOM_LEFT:
+                return rect.left;
+            case TOP_RIGHT:
+            case RIGHT:
+            case BOTTOM_RIGHT:
+                return rect.right;
+            default:
+                return rect.centerX();
+        }
+    }
+
+    public float getY(RectF rect) {
+        switch (this) {
+            case TOP_LEFT:
+            case TOP:
+            case TOP_RIGHT:
+                return rect.top;
+            case BOTTOM_LEFT:
+            case BOTTOM:
+            case BOTTOM_RIGHT:
+                return rect.bottom;
+            default:
+                return rect.centerY();
+        }
+    }
+
+    public RectEdge getOpposite() {
+        switch (this) {
+            case TOP_LEFT: return BOTTOM_RIGHT;
+            case TOP: return BOTTOM;
+            case LEFT: return RIGHT;
+            case RIGHT: return LEFT;
+            case BOTTOM: return TOP;
+            case TOP_RIGHT: return BOTTOM_LEFT;
+            case BOTTOM_RIGHT: return TOP_LEFT;
+            default: return TOP_RIGHT;
+        }
+    }
+}
