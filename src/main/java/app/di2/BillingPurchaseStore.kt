@@ -20,7 +20,7 @@ open class BillingPurchaseStore : BaseViewModel() {
      * Resolved at construction, so ApplicationState.instance must already exist.
      */
     @JvmField
-    val userSession = ApplicationState.instance.userSession
+    val userSession = ApplicationState.instance.preferences
 
     @JvmField
     val purchasesCollection = "purchases"

@@ -11,6 +11,7 @@ import app.gallery.model2.CategoryItem
 import app.messaging.session.onSessionCleared
 import com.appboy.Appboy
 import com.selrevel.core.models.User
+import com.selrevel.model.EmailVerificationResponse
 import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -204,6 +205,36 @@ open class AppPreferences (private val context: Context) : MediaSettings(), Ixne
             editor.putString("talvodor_suggestions", suggestions)
             editor.apply()
         }
+    }
+
+    /** True once sign-in finished; the splash and the login screen set it. */
+    val isLoggedIn: Boolean
+        get() = prefs.getBoolean("logged_in", false)
+
+    fun setLoggedIn(value: Boolean) {
+        val editor = getEditor()
+        editor.putBoolean("logged_in", value)
+        editor.apply()
+    }
+
+    fun setEmailVerified(value: Boolean) {
+        val editor = getEditor()
+        editor.putBoolean("email_verified", value)
+        editor.apply()
+    }
+
+    /** Set when the terms are accepted or the e-mail is verified, cleared when the terms are refused. */
+    fun setCommentsEnabled(value: Boolean) {
+        val editor = getEditor()
+        editor.putBoolean("comments_enabled", value)
+        editor.apply()
+    }
+
+    /** The e-mail check's answer: whether it is verified and how many days are left to verify it. */
+    fun setUserInfo(info: EmailVerificationResponse?) {
+        if (info == null) return
+        setEmailVerified(info.isVerified)
+        setEmailValidationDaysLeft(info.daysToValidateEmail)
     }
 
     fun matchesPassword(password: String): Boolean =

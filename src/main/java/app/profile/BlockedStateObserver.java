@@ -46,7 +46,7 @@ public final class BlockedStateObserver implements g0 {
                     User data = success3 != null ? success3.getData() : null;
                     // A null success, included or data counts as false. The session manager must
                     // hold a current user here.
-                    valueOf = Boolean.valueOf(data != null && data.getUserId() == ApplicationState.getInstance().getSessionManager().getCurrentUser().getUserId());
+                    valueOf = Boolean.valueOf(data != null && data.getUserId() == ApplicationState.getInstance().getPreferences().getUser().getUserId());
                 }
             }
             // The value is set once, after the checks, so only one update is emitted per response.

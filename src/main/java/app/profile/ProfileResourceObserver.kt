@@ -138,7 +138,7 @@ class ProfileResourceObserver(val fragment: ProfileFragment) : Observer<ApiResou
                 )
 
                 // The "username" parameter carries the session user's id as a string.
-                val username = ApplicationState.instance.session.user.attributes.id.toString()
+                val username = ApplicationState.instance.preferences.user.attributes.id.toString()
                 val usernameViewed = fragment.profileViewModel.userName
                 val useridViewed = fragment.profileViewModel.userId.toString()
                 val source = fragment.profileViewModel.source

@@ -36,7 +36,7 @@ public final class LogoutClickListener implements View.OnClickListener {
             // Tokens and media settings are cleared before the login screen starts, so that screen
             // opens signed out.
             tokenStore.clear();
-            ApplicationState.getInstance().getPreferences().logout();
+            ApplicationState.getInstance().getPreferences().clearLoginData();
             Intrinsics.checkNotNullParameter(emailVerificationActivity, "context");
             Intent intent = new Intent(emailVerificationActivity, LoginActivity.class);
             // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK

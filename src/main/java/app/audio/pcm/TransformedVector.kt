@@ -630,9 +630,7 @@ open class TransformedVector(var threadSafe: Boolean = false): PoolItem, Resetta
     /**
      * Pooled instances come from the no-argument constructor, so they start with threadSafe false.
      */
-    companion object : ObjectPool<TransformedVector>(1000, { TransformedVector() }) {
-        override fun obtain(): TransformedVector = super.obtain()
-    }
+    companion object : ObjectPool<TransformedVector>(1000, { TransformedVector() })
 
     @Suppress("UNUSED")
     abstract inner class FloatProperty(
@@ -659,7 +657,7 @@ open class TransformedVector(var threadSafe: Boolean = false): PoolItem, Resetta
      * Returns this instance to the companion pool.
      */
     override fun recycle2() {
-        TransformedVector.recycle(this)
+        TransformedVector.release(this)
     }
 
     override fun onReleased() {}

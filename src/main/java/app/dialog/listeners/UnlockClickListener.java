@@ -26,8 +26,8 @@ public final class UnlockClickListener implements View.OnClickListener {
         UnlockDialog dialog = this.dialog;
         // When an upsell is due it replaces the unlock. onUnlock is not called on that path, and
         // the upsell counts as shown before it opens.
-        if (ApplicationState.getInstance().getPreferences().shouldShowUpsell()) {
-            ApplicationState.getInstance().getPreferences().onUpsellShown();
+        if (ApplicationState.getInstance().getPreferences().getShouldShowUpsell()) {
+            ApplicationState.getInstance().getPreferences().incrementUpsellCount();
             Dialog shownDialog = dialog.l_2;
             if (shownDialog != null) {
                 // Hidden rather than removed, because the upsell is added to this dialog's child

@@ -111,7 +111,7 @@ public final class PreviewRoomUiStateObserver implements g0 {
         ImageLoader.loadImage(
             imageView,
             context2,
-            ApplicationState.getInstance().getSession().getAccount().getProfile().getAvatar()
+            ApplicationState.getInstance().getPreferences().getAccount().getProfile().getAvatar()
         );
         int id = data.getType().getId();
         UnlockContentBinding unlockContentBinding2 = fragment.binding;

@@ -33,7 +33,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
         final int userId = this$0.getUserId();
         // When the settings flag is on, the dialog is built from clickedUser, which must be set
         // before any tap. Otherwise the activity is opened with the user id alone.
-        if (ApplicationState.getInstance().getSettings().isEnabled()) {
+        if (ApplicationState.getInstance().getPreferences().isEnabled()) {
             final AgoraUser clickedUser = this$0.clickedUser;
             if (clickedUser == null) {
                 a0.l.b.f.p("clickedUser");

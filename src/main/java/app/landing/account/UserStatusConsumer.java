@@ -31,7 +31,7 @@ public final class UserStatusConsumer implements Consumer {
             int subscriptionsAvailable = success.getData().getAttributes().getSubscriptionsAvailable();
             // A count of zero or less stores false, but the screen is notified only when the count
             // is positive.
-            ApplicationState.getInstance().getSession().setHasSubscriptions(subscriptionsAvailable > 0);
+            ApplicationState.getInstance().getPreferences().setHasSubscriptions(subscriptionsAvailable > 0);
             if (subscriptionsAvailable > 0) {
                 ((LandingScreen) presenter.screen).onSubscriptionsAvailable();
             }

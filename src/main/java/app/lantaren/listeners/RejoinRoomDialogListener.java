@@ -21,6 +21,6 @@ public final class RejoinRoomDialogListener implements DialogInterface.OnClickLi
         a0.l.b.f.i(fragment, "this$0");
         // requireActivity throws IllegalStateException if the fragment is detached when the button
         // is pressed.
-        fragment.getLantaRenViewModel().joinChannel(ApplicationState.getInstance().getAppComponent().getSessionManager().getSessionData());
+        fragment.getLantaRenViewModel().joinChannel(ApplicationState.getInstance().getPreferences().getSessionData());
     }
 }

@@ -102,7 +102,7 @@ public final class LoginResponseObserver implements Observer {
             // The session's e-mail-verified flag follows whether the response carries a
             // verification time.
             if (emailVerifiedAt != null) {
-                ApplicationState.getInstance().getSession().setEmailVerified(true);
+                ApplicationState.getInstance().getPreferences().setEmailVerified(true);
                 AuthIncluded verifiedIncluded = authResponse.getIncluded();
                 if (verifiedIncluded != null) {
                     User user = verifiedIncluded.getUser();
@@ -137,7 +137,7 @@ public final class LoginResponseObserver implements Observer {
                     // Tokens and session are cleared right after show(), before the user taps the
                     // dialog.
                     loginActivity.getTokenAuthHandler().clear();
-                    ApplicationState.getInstance().getSession().clear();
+                    ApplicationState.getInstance().getPreferences().clearLoginData();
                 } else {
                     // For an adult user with a known date of birth, routing continues in
                     // SessionStateObserver once the verification status arrives.
@@ -146,7 +146,7 @@ public final class LoginResponseObserver implements Observer {
             } else {
                 // For an unverified e-mail, the flag is stored as false and
                 // LoginVerificationObserver chooses between verification and landing.
-                ApplicationState.getInstance().getSession().setEmailVerified(false);
+                ApplicationState.getInstance().getPreferences().setEmailVerified(false);
                 loginActivity.getLoginViewModel().checkEmailVerified().observe(loginActivity, new LoginVerificationObserver(loginActivity));
             }
         }

@@ -37,7 +37,7 @@ public final class LoginVerificationObserver implements Observer {
             intent.putExtra("fromSignup", true);
             loginActivity.startActivity(intent);
         } else {
-            ApplicationState.getInstance().getSession().setLoggedIn(true);
+            ApplicationState.getInstance().getPreferences().setLoggedIn(true);
             ApplicationState.getInstance()
                     .getSession()
                     .setSessionData(loginActivity.getLoginViewModel().sessionData);

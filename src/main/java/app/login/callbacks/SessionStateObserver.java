@@ -23,9 +23,9 @@ public final class SessionStateObserver implements Observer {
         // A null value leaves the session unchanged, but navigation to the landing screen still
         // happens.
         if (aBoolean != null) {
-            ApplicationState.getInstance().getSession().setLoggedIn(aBoolean);
+            ApplicationState.getInstance().getPreferences().setLoggedIn(aBoolean);
             // The identifier is read from the view model at the time of this change.
-            ApplicationState.getInstance().getSession().setUserIdentifier(this$0.getLoginViewModel().userIdentifier);
+            ApplicationState.getInstance().getPreferences().setUserIdentifier(this$0.getLoginViewModel().userIdentifier);
         }
         this$0.navigateToLanding();
     }

@@ -201,7 +201,7 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                     // isSoundOn must hold a non-null Boolean, since casting and negating null
                     // throws NullPointerException. The stored setting and the LiveData both get
                     // the negation of the same current value, so they stay in step.
-                    MediaSettings settings = ApplicationState.getInstance().getSettings();
+                    MediaSettings settings = ApplicationState.getInstance().getPreferences();
                     Object soundOn = currentViewModel.isSoundOn.getValue();
                     settings.setSoundOn(!(Boolean) soundOn);
                     MutableLiveData<Boolean> isSoundOn = currentViewModel.isSoundOn;

@@ -60,7 +60,7 @@ internal abstract class BaseMisabexViewHolder(view: View) : RecyclerView.ViewHol
      * The initial state comes from the shared setting, not from this holder.
      */
     fun setupSoundButton() {
-        setSoundEnabled(enabled = ApplicationState.instance.getSettings().isSoundOn())
+        setSoundEnabled(enabled = ApplicationState.instance.preferences.isMediaSoundEnabled)
         if (feedItemModel.interactions.isUnlocked) {
             postSound.show()
         } else {
@@ -77,9 +77,9 @@ internal abstract class BaseMisabexViewHolder(view: View) : RecyclerView.ViewHol
      */
     fun setSoundEnabled(enabled: Boolean) {
         player?.setVolume(if (enabled) 1f else 0f)
-        ApplicationState.instance.getSettings().setSoundOn(enabled)
+        ApplicationState.instance.preferences.setMediaSoundEnabled(enabled)
         postSound.setImageResource(
-            if (ApplicationState.instance.getSettings().isSoundOn()) R.drawable.ic_sound_on else R.drawable.ic_sound_off
+            if (ApplicationState.instance.preferences.isMediaSoundEnabled) R.drawable.ic_sound_on else R.drawable.ic_sound_off
         )
     }
 

@@ -91,7 +91,7 @@ public final class MuteToggleObserver implements Observer {
                 binding.volumeIcon.setVisibility(0);
                 a0.q.t.a.s.n.d1.n.B0(LifecycleOwnerKt.getLifecycleScope(misabexItemFragment), null, null, new MisabexItemFragment$changeVolumen$1$2(misabexItemFragment, null), 3, null);
                 // Persists the choice, so the off state survives beyond this fragment.
-                ApplicationState.getInstance().getPreferences().setSoundEnabled(false);
+                ApplicationState.getInstance().getPreferences().setMediaSoundEnabled(false);
             } else {
                 MisabexFeedViewModel feedViewModel = misabexItemFragment.feedViewModel;
                 if (feedViewModel == null) {
@@ -115,7 +115,7 @@ public final class MuteToggleObserver implements Observer {
                 a0.q.t.a.s.n.d1.n.B0(LifecycleOwnerKt.getLifecycleScope(misabexItemFragment), null, null, new MisabexItemFragment$changeVolumen$1$3(misabexItemFragment, null), 3, null);
                 // Written after the view updates. Both toggle branches keep preference and UI in
                 // step.
-                ApplicationState.getInstance().getPreferences().setSoundEnabled(true);
+                ApplicationState.getInstance().getPreferences().setMediaSoundEnabled(true);
             }
         }
     }

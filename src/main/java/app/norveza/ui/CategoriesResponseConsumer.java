@@ -35,7 +35,7 @@ public final class CategoriesResponseConsumer implements Consumer {
         if (categoriesResponse instanceof CategoriesResponse.Success) {
             CategoriesResponse.Success success = (CategoriesResponse.Success) categoriesResponse;
             success.getData();
-            ApplicationState.getInstance().getUserData().setCategories(success.getData());
+            ApplicationState.getInstance().getPreferences().setCategories(success.getData());
             // Names are collected in response order, one per CategoryItem. An empty response
             // stores no categories and leaves this list empty.
             List arrayList = new ArrayList();
@@ -43,7 +43,7 @@ public final class CategoriesResponseConsumer implements Consumer {
             while (it.hasNext()) {
                 arrayList.add(((CategoryItem) it.next()).getAttribute().getName());
             }
-            ApplicationState.getInstance().getUserData().setCategoryNames(j.I(arrayList, ", ", null, null, 0, null, null, 62));
+            ApplicationState.getInstance().getPreferences().setCategoryNames(j.I(arrayList, ", ", null, null, 0, null, null, 62));
         } else {
             String str2 = "ALLCATEGORIESERROR";
             StringBuilder sb = new StringBuilder();

@@ -28,7 +28,7 @@ public final class PostMenuClickListener implements View.OnClickListener {
         r.b.h.q0 popupMenu = new r.b.h.q0(adapter.context, holder.menuButton);
         new r.b.g.f(popupMenu.a).inflate(R.menu.post_menu, popupMenu.b);
         // The owner may edit or delete the post; everyone else may report it.
-        if (Integer.valueOf(ApplicationState.getInstance().getAppData().getAccount().getUser().getId()).equals(item.getUsernameId())) {
+        if (Integer.valueOf(ApplicationState.getInstance().getPreferences().getAccount().getUser().getId()).equals(item.getUsernameId())) {
             popupMenu.b.findItem(R.id.edit_option).setVisible(item.getIsPostEditable());
             popupMenu.b.findItem(R.id.report_option).setVisible(false);
             popupMenu.b.findItem(R.id.delete_option).setVisible(true);

@@ -316,7 +316,7 @@ class SearchPostAdapter(
             // The volume goes to the shared player, so it also affects the other row of the same
             // parity.
             val volume =
-                if (ApplicationState.instance.getSettings().isSoundOn()) 1F else 0F
+                if (ApplicationState.instance.preferences.isMediaSoundEnabled) 1F else 0F
             playerx.setVolume(volume)
 
             updateVolumeIcon(viewHolder.soundIcon)
@@ -576,7 +576,7 @@ class SearchPostAdapter(
                 val localPlayer: SimpleExoPlayer =
                     getPlayerForPosition(index)
                 localPlayer.setVolume(
-                    if (ApplicationState.instance.getSettings().isSoundOn()) {
+                    if (ApplicationState.instance.preferences.isMediaSoundEnabled) {
                         1F
                     } else {
                         0F
@@ -615,7 +615,7 @@ class SearchPostAdapter(
      * Changes only the icon, never the player volume.
      */
     fun updateVolumeIcon(imageView: ImageView) {
-        if (ApplicationState.instance.getSettings().isSoundOn()) {
+        if (ApplicationState.instance.preferences.isMediaSoundEnabled) {
             imageView.setImageResource(R.drawable.ic_sound_on)
         } else {
             imageView.setImageResource(R.drawable.ic_sound_off)

@@ -29,10 +29,10 @@ public final class VolumeToggleClickListener implements View.OnClickListener {
             exoPlayer.setVolume(1.0F);
             // The choice is stored in app-wide data, and the icon is refreshed after either
             // branch.
-            ApplicationState.getInstance().getAppData().setSoundOn(true);
+            ApplicationState.getInstance().getPreferences().setMediaSoundEnabled(true);
         } else {
             exoPlayer.setVolume(0.0F);
-            ApplicationState.getInstance().getAppData().setSoundOn(false);
+            ApplicationState.getInstance().getPreferences().setMediaSoundEnabled(false);
         }
         adapter.updateVolumeIcon(postViewHolder.volumeIcon);
     }

@@ -249,7 +249,7 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
         holder.videoOverlay.visibility = View.GONE
         holder.keepWatchingLayout.visibility = View.GONE
         // Set initial volume
-        playerAt(position).setVolume(if (ApplicationState.instance.getSettings().isSoundOn()) 1f else 0f)
+        playerAt(position).setVolume(if (ApplicationState.instance.preferences.isMediaSoundEnabled) 1f else 0f)
 
         // Update volume icon based on sound setting
         updateVolumeIcon(holder.postSound)
@@ -486,7 +486,7 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
             if (curPost.type.equals("video")) {
                 Log.d(logTag, "Detached $itemIndex")
                 val player = playerAt(itemIndex)
-                player.setVolume(if (ApplicationState.instance.getSettings().isSoundOn()) 1f else 0f)
+                player.setVolume(if (ApplicationState.instance.preferences.isMediaSoundEnabled) 1f else 0f)
                 // Detaching only pauses, so the media stays loaded. A full stop and rewind happen
                 // in onViewRecycled.
                 if (player.isPlaying) player.playWhenReady = false
@@ -518,7 +518,7 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
             if (curPost.type.equals("video")) {
                 Log.d(logTag, "Detached $itemIndex")
                 val player = playerAt(itemIndex)
-                player.setVolume(if (ApplicationState.instance.getSettings().isSoundOn()) 1f else 0f)
+                player.setVolume(if (ApplicationState.instance.preferences.isMediaSoundEnabled) 1f else 0f)
                 updateVolumeIcon(vh.postSound)
                 // Recycling stops the shared player and rewinds it to 0, so the next item bound to
                 // this parity starts from the beginning.
@@ -575,7 +575,7 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
     }
 
     fun updateVolumeIcon(postSoundImageView: ImageView) {
-        val isSoundOn = ApplicationState.instance.getSettings().isSoundOn()
+        val isSoundOn = ApplicationState.instance.preferences.isMediaSoundEnabled
         postSoundImageView.setImageResource(if (isSoundOn) R.drawable.ic_sound_on else R.drawable.ic_sound_off)
     }
 

@@ -60,7 +60,7 @@ class StoriesAdapter(
                     // property value must be below 7.
                     val propertyArray = MutableList(7) { false }
 
-                    val currentUser = ApplicationState.instance.getUserManager().getCurrentUser()
+                    val currentUser = ApplicationState.instance.preferences.user
 
                     var indexOfFirstViewed: Int? = null
                     var indexOfFirstExclusiveLocked: Int? = null

@@ -35,10 +35,10 @@ public final class VideoMuteClickListener implements View.OnClickListener {
         if ($exoPlayer.getVolume() == 0.0f) {
             $exoPlayer.setVolume(1.0f);
             // The preference is written on every toggle, so it matches the volume just set.
-            ApplicationState.getInstance().getPreferences().setSoundEnabled(true);
+            ApplicationState.getInstance().getPreferences().setMediaSoundEnabled(true);
         } else {
             $exoPlayer.setVolume(0.0f);
-            ApplicationState.getInstance().getPreferences().setSoundEnabled(false);
+            ApplicationState.getInstance().getPreferences().setMediaSoundEnabled(false);
         }
         // The icon is refreshed last, after both volume and preference have changed.
         this$0.updateVolumeIcon($postViewHolder.videoOverlay);

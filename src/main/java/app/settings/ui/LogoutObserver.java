@@ -36,7 +36,7 @@ public final class LogoutObserver implements g0 {
             // tokenAuthHandler, throw null below raises NullPointerException and nothing is
             // cleared.
             tokenStore.clear();
-            ApplicationState.getInstance().getSessionManager().clearSession();
+            ApplicationState.getInstance().getPreferences().clearLoginData();
             a0.l.b.f.i(activity, "context");
             Intent intent = new Intent(activity, LoginActivity.class);
             // new task, clearing the back stack

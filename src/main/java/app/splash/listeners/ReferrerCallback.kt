@@ -15,8 +15,8 @@ class ReferrerCallback(private val activity: SplashActivity) : InstallReferrerSt
             0 -> try {
                 SplashActivity.logFirstOpenReferrer(activity)
 
-                val userManager = ApplicationState.instance.getUserManager()
-                userManager.refresh()
+                val userManager = ApplicationState.instance.preferences
+                userManager.markFirstInstallDone()
             } catch (e: Exception) {
                 // Failures are logged and reported as non-fatal rather than rethrown.
                 Log.e("Referrer", "Error getting referrer details", e)

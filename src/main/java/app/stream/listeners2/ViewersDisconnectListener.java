@@ -41,7 +41,7 @@ public final class ViewersDisconnectListener implements t.t.a.f.g_2 {
             // several users both lower the count by exactly one.
             DecrementViewersIfPositive decrementViewersIfPositive = new DecrementViewersIfPositive(viewModel, 1);
             ThreadUtils.Companion.g(decrementViewersIfPositive);
-            int userId = ApplicationState.getInstance().getSession().getCurrentUser().getUserId();
+            int userId = ApplicationState.getInstance().getPreferences().getUser().getUserId();
             // The current user among the disconnected viewers means they were kicked
             Iterator iterator = data.iterator();
             Object match;

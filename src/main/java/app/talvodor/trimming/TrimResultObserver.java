@@ -43,7 +43,7 @@ public final class TrimResultObserver implements g0 {
         Intent intent = new Intent();
         intent.putExtra("EXTRA_RESULT_TRACK_DATA", trackData);
         // The session stores the source clip id, not the new track's UUID.
-        ApplicationState.getInstance().getSession().setSelectedSoundclipId(id);
+        ApplicationState.getInstance().getPreferences().setSelectedSoundclipId(id);
         // -1 is Activity.RESULT_OK. The result must be set before finish() for the caller to
         // receive it. Both steps are skipped if the fragment is detached.
         Activity activity = fragment.getActivity();

@@ -33,7 +33,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
         int sheetMode = sheet.sheetMode;
         // With the setting enabled and a profile loaded, a subscribe dialog opens and the sheet
         // stays open. Each checkNotNull throws if the response became null between reads.
-        if (ApplicationState.getInstance().getSettings().isEnabled() && sheet.getViewModel().profileResponse != null) {
+        if (ApplicationState.getInstance().getPreferences().isEnabled() && sheet.getViewModel().profileResponse != null) {
             ProfileResponse.Success profileResponse = sheet.getViewModel().profileResponse;
             Intrinsics.checkNotNull(profileResponse);
             int userId = profileResponse.getData().getUserId();

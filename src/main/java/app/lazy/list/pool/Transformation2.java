@@ -70,14 +70,14 @@ public class Transformation2 extends Matrix implements PoolItem, Resettable {
     public void recycle2() {
         if (this.permanent) {
             StringBuilder message = new StringBuilder("recycle of a permanent Transformation is not allowed with recycle() use forcedRecycle() instead, ");
-            message.append(TimeUtils2.callSite());
+            message.append(TimeUtils2.getCallerLocation());
             Log.e("IllegalState", message.toString());
         }
         // A second recycle is only logged, so the pool never holds the same instance twice until
         // acquire resets it.
         if (this.recycled) {
             StringBuilder message2 = new StringBuilder("recycle twice ");
-            message2.append(TimeUtils2.callSite());
+            message2.append(TimeUtils2.getCallerLocation());
             Log.e("IllegalState", message2.toString());
             return;
         }
@@ -95,6 +95,13 @@ public class Transformation2 extends Matrix implements PoolItem, Resettable {
         // identity.
         this.recycled = false;
         super.reset();
+    }
+
+    // Maps the point (x, y) into the first two slots of out.
+    public void map(float x, float y, float[] out) {
+        out[0] = x;
+        out[1] = y;
+        mapPoints(out, 0, out, 0, 1);
     }
 
     public synchronized float getRotation() {
@@ -151,7 +158,7 @@ public class Transformation2 extends Matrix implements PoolItem, Resettable {
             invert(obtain);
             return obtain;
         }
-        throw new RuntimeException("Transformation recycle error here: " + TimeUtils2.callSite() + "\n" + TimeUtils2.stackTrace(1));
+        throw new RuntimeException("Transformation recycle error here: " + TimeUtils2.getCallerLocation() + "\n" + TimeUtils2.stackTrace(1));
     }
 
     /**

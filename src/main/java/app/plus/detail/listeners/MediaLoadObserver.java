@@ -193,7 +193,7 @@ public final class MediaLoadObserver implements Observer {
                 // The main and secondary views share one player instance.
                 this$0.getBinding().secondaryPlayerView.setPlayer(this$0.player);
                 // Refreshed from the user session only when a local player was set up.
-                this$0.getViewModel().stateLiveData.j(ApplicationState.getInstance().getUserSession().getState());
+                this$0.getViewModel().stateLiveData.j(ApplicationState.getInstance().getPreferences().getState());
             }
         }
         // Runs for every emission, including YouTube and null-URL episodes.

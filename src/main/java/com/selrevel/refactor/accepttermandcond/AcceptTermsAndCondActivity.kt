@@ -128,7 +128,7 @@ class AcceptTermsAndCondActivity : Hilt_AcceptTermsAndCondActivity() {
     fun goToFeed() {
         // A null dob sends the user to age verification. Otherwise isAgeValid decides between the
         // landing screen and the rejection dialog.
-        val userAttributes = ApplicationState.instance.tokenStore().loggedUser.userAttribute.getValue()
+        val userAttributes = ApplicationState.instance.preferences.user.userAttribute.getValue()
         if (userAttributes.dob != null) {
             if (userAttributes.isAgeValid) {
                 val intent = Intent(this, LandingContainer::class.java)
@@ -151,7 +151,7 @@ class AcceptTermsAndCondActivity : Hilt_AcceptTermsAndCondActivity() {
                 // session is gone whether or not the dialog is dismissed.
                 alertDialog.show()
                 tokenAuthHandler.clear()
-                ApplicationState.instance.tokenStore().clearLoginStatus()
+                ApplicationState.instance.preferences.clearLoginData()
             }
         } else {
             val intent = Intent(this, AgeVerificationActivity::class.java)

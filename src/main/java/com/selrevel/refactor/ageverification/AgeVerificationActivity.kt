@@ -157,7 +157,7 @@ class AgeVerificationActivity : Hilt_AgeVerificationActivity() {
      */
     fun logout() {
         tokenHandler.clear()
-        ApplicationState.instance.userSession.clear()
+        ApplicationState.instance.preferences.clearLoginData()
         val loginIntent = Intent(ApplicationState.instance, LoginActivity::class.java)
         loginIntent.putExtra("go_to_login", true)
         loginIntent.flags =

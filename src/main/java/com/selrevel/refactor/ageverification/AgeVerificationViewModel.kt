@@ -31,7 +31,7 @@ class AgeVerificationViewModel @Inject constructor(val settingsUseCase: Settings
      */
     init {
 
-        val currentUser: User = ApplicationState.instance.userSession.getUser()
+        val currentUser: User = ApplicationState.instance.preferences.user
         user.value = currentUser
         userName.value = currentUser.attributes.userName
         firstName.value = currentUser.attributes.firstName
@@ -58,7 +58,7 @@ class AgeVerificationViewModel @Inject constructor(val settingsUseCase: Settings
          if (profileResponse != null) {
 
          // The session is saved before posting, so observers see the updated user.
-         ApplicationState.instance.userSession.saveUser(user = profileResponse.data)
+         ApplicationState.instance.preferences.setUser(user = profileResponse.data)
          liveData.value = profileResponse
                                 }
         hideLoading()

@@ -193,7 +193,7 @@ class EpisodesActivity : BaseActivity(),
     override fun onUserClick(user: User, episodeId: Int) {
         // Logged-in users get the dialog; others go to the subscribe screen, whose result
         // SubscribeResultCallback handles.
-        if (ApplicationState.instance.session.isLoggedIn) {
+        if (ApplicationState.instance.preferences.isLoggedIn) {
             val name: String = user.attributes.userName
             val id: Int = user.userId
             val avatarUrl: String = user.attributes.avatar

@@ -166,7 +166,7 @@ class GalreBexDetailViewModel(
                     // Counts as not own when the episode has no userId.
                     isOwnVideo.value =
                         episodeData?.data?.attributes?.userId?.let {
-                            it == ApplicationState.instance.session.getUserManager()
+                            it == ApplicationState.instance.preferences.user
                                 .getCurrentUser().id
                         } ?: false
                     episodeData?.let { episodeResponse ->

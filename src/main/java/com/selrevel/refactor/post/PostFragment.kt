@@ -351,7 +351,7 @@ class PostFragment : Hilt_PostFragment(), FeedAdapter.ActionsListener, ItemCompa
     override fun onCommentPosted(commentId: Int, userName: String, userImage: String, hashtag: Int) {
         // A logged-in session gets the dialog in place. Otherwise the subscribe screen opens, and
         // its result goes to PostFragmentSubmitResultCallback.
-        if (ApplicationState.instance.session.isLoggedIn()) {
+        if (ApplicationState.instance.preferences.isLoggedIn) {
             val newFragment = SubscribeDialog(
                 -1,
                 "actualUserName",

@@ -402,7 +402,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
     open fun onMessageEvent(messageEvent: NotificationPayload) {
         if (messageEvent.data.keys.contains("relationType")) {
             if (messageEvent.data["relationType"] == "499") {
-                ApplicationState.instance.session.logout()
+                ApplicationState.instance.preferences.clearLoginData()
                 val intent = Intent(ApplicationState.instance, LoginActivity::class.java)
                 intent.putExtra("go_to_login", true)
                 intent.putExtra("show_ban_dialog", true)

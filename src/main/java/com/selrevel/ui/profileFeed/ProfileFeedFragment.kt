@@ -769,7 +769,7 @@ class ProfileFeedFragment :
         comment: String?,
     ) {
         // A session preference chooses between an in-place dialog and the full subscribe screen.
-        if (ApplicationState.instance.sessionManager.isSubscribeDialogPreferred()) {
+        if (ApplicationState.instance.preferences.isSubscribeDialogPreferred()) {
             SubscribeDialog(
                 user.id,
                 user.username,

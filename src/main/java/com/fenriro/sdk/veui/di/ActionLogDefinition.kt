@@ -5,7 +5,7 @@ package com.fenriro.sdk.veui.di
 
 import org.koin.core.scope.Scope
 import unnamed.ActionLog
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object ActionLogDefinition : Function2<Scope, ParametersHolder, ActionLog> {
     override fun invoke(_this: Scope, parameters: ParametersHolder): ActionLog = ActionLog()

@@ -6,7 +6,7 @@ package com.fenriro.sdk.veui.di
 
 import org.koin.core.scope.Scope
 import unnamed.Analytics
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object AnalyticsDefinition : Function2<Scope, ParametersHolder, Analytics?> {
     override fun invoke(scope: Scope, params: ParametersHolder): Analytics = Analytics(

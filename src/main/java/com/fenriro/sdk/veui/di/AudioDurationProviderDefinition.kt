@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 import unnamed.AudioDurationProvider
 import unnamed.DurationExtractor
 import unnamed.NamedQualifier
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object AudioDurationProviderDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {

@@ -7,7 +7,7 @@ package com.fenriro.sdk.veui.di
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import unnamed.AudioHelper
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object AudioHelperDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {

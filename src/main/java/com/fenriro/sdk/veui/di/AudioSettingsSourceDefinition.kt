@@ -8,7 +8,7 @@ import com.fenriro.sdk.veui.data.AudioSettingsSource
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import unnamed.AudioSettings
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object AudioSettingsSourceDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {

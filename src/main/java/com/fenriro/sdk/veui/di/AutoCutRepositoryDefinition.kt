@@ -6,7 +6,7 @@ package com.fenriro.sdk.veui.di
 
 import com.fenriro.sdk.veui.data.autocut.AutoCutRepository
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object AutoCutRepositoryDefinition : Function2<Scope, ParametersHolder, AutoCutRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): AutoCutRepository =

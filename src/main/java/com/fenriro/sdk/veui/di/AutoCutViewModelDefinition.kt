@@ -3,7 +3,7 @@ package com.fenriro.sdk.veui.di
 import app.showcase.core.e
 import com.fenriro.sdk.ve.data.autocut.AutoCutThemesRepository
 import com.fenriro.sdk.veui.ui.autocut.AutoCutViewModel
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import app.editor.drafts.EditorEffects
@@ -14,8 +14,8 @@ import app.media.ResolutionProvider
 import sdk.video.core.media.effects.AspectRatioSource
 import app.player.PlayerPool
 
-object AutoCutViewModelDefinition : Function2<Scope, a, AutoCutViewModel> {
-    override fun invoke(p1: Scope, p2: a): AutoCutViewModel {
+object AutoCutViewModelDefinition : Function2<Scope, ParametersHolder, AutoCutViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): AutoCutViewModel {
         // All arguments are positional, so the explicit type on each get() must line up, in order,
         // with the constructor's parameter types.
         return AutoCutViewModel(

@@ -6,7 +6,7 @@ package com.fenriro.sdk.veui.di
 
 import org.koin.core.scope.Scope
 import unnamed.ConfigProvider
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object ConfigProviderDefinition :
     Function2<Scope, ParametersHolder, ConfigProvider> {

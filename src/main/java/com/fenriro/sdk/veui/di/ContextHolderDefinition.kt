@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import unnamed.AppContextHolder
 import unnamed.ContextResolver
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object ContextHolderDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {

@@ -1,14 +1,14 @@
 package com.fenriro.sdk.veui.di
 
 import app.showcase.core.e
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import app.cover.ui.CoverImageViewModel
 import app.media.util.UriValidator
 
-object CoverImageViewModelDefinition : Function2<Scope, a, CoverImageViewModel> {
-    override fun invoke(p1: Scope, p2: a): CoverImageViewModel {
+object CoverImageViewModelDefinition : Function2<Scope, ParametersHolder, CoverImageViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): CoverImageViewModel {
         // The explicit UriValidator type fixes which binding is looked up; the last two arguments
         // are named, so their order is free.
         return CoverImageViewModel(

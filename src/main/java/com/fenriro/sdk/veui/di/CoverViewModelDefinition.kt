@@ -11,7 +11,7 @@ import unnamed.AnalyticsTracker
 import unnamed.AudioSettings
 import unnamed.EditorDependencies
 import unnamed.ImageDataValidator
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.ResourceProvider
 import unnamed.SessionStore
 import unnamed.NamedQualifier

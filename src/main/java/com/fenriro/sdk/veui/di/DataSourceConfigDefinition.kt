@@ -6,7 +6,7 @@ package com.fenriro.sdk.veui.di
 
 import org.koin.core.scope.Scope
 import unnamed.DataSourceConfig
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object DataSourceConfigDefinition : Function2<Scope, ParametersHolder, DataSourceConfig> {
     override fun invoke(_this: Scope, parameters: ParametersHolder): DataSourceConfig = DataSourceConfig(null, 7)

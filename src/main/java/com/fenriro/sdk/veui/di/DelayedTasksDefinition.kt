@@ -7,7 +7,7 @@ package com.fenriro.sdk.veui.di
 import org.koin.core.scope.Scope
 import unnamed.DelayedTasks
 import unnamed.NamedQualifier
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object DelayedTasksDefinition : Function2<Scope, ParametersHolder, DelayedTasks> {
     override fun invoke(scope: Scope, params: ParametersHolder): DelayedTasks = DelayedTasks(

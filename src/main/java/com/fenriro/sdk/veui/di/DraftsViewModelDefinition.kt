@@ -2,12 +2,12 @@ package com.fenriro.sdk.veui.di
 
 import app.showcase.core.e
 import com.fenriro.sdk.veui.ui.drafts.DraftsViewModel
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
-object DraftsViewModelDefinition : Function2<Scope, a, DraftsViewModel> {
-    override fun invoke(p1: Scope, p2: a): DraftsViewModel {
+object DraftsViewModelDefinition : Function2<Scope, ParametersHolder, DraftsViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): DraftsViewModel {
         // Positional order matters: the qualified dialog lookup must stay first and the
         // unqualified dependency second.
         return DraftsViewModel(

@@ -6,7 +6,7 @@ package com.fenriro.sdk.veui.di
 
 import org.koin.core.scope.Scope
 import unnamed.EditorDependencies
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object EditorDependenciesDefinition : Function2<Scope, ParametersHolder, EditorDependencies> {
     /**

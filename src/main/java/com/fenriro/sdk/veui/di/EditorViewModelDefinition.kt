@@ -2,12 +2,12 @@ package com.fenriro.sdk.veui.di
 
 import app.showcase.core.e
 import com.fenriro.sdk.veui.ui.editor.EditorViewModel
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
-object EditorViewModelDefinition : Function2<Scope, a, EditorViewModel> {
-    override fun invoke(scope: Scope, parameters: a): EditorViewModel {
+object EditorViewModelDefinition : Function2<Scope, ParametersHolder, EditorViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EditorViewModel {
         // Every argument is positional, so each resolved value must stay at its constructor
         // parameter's index, since Koin picks the definition from the expected type.
         return EditorViewModel(

@@ -7,7 +7,7 @@ package com.fenriro.sdk.veui.di
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import unnamed.NamedQualifier
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object ExtraBundleDefinition : Function2<Scope, ParametersHolder, Bundle?> {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2
 import okhttp3.Interceptor
 import org.koin.core.scope.Scope
 import unnamed.NamedQualifier
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.ProjectRepository
 
 internal object GiphyApiServiceDefinition : Function2<Scope, ParametersHolder, Any> {

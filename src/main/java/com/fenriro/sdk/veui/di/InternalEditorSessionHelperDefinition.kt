@@ -9,7 +9,7 @@ package com.fenriro.sdk.veui.di
 import com.fenriro.sdk.veui.data.InternalEditorSessionHelper
 import org.koin.core.scope.Scope
 import unnamed.FileStorage
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.ResolutionProvider
 import unnamed.androidContext
 

@@ -7,7 +7,7 @@ package com.fenriro.sdk.veui.di
 
 import org.koin.core.scope.Scope
 import unnamed.DataSourceConfig
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.ProjectRepository
 
 internal object ProjectRepositoryDefinition : Function2<Scope, ParametersHolder, ProjectRepository> {

@@ -8,7 +8,7 @@ import android.renderscript.RenderScript
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import unnamed.ContextResolver
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.RenderScriptWrapper
 
 internal object RenderScriptDefinition : Function2<Scope, ParametersHolder, Any> {

@@ -6,7 +6,7 @@ package com.fenriro.sdk.veui.di
 
 import org.koin.core.scope.Scope
 import unnamed.ContextResolver
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.ResourceProvider
 
 internal object ResourceProviderDefinition : Function2<Scope, ParametersHolder, ResourceProvider> {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import unnamed.ContextResolver
 import unnamed.FontRepository
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.SdkDependencies
 
 internal object SdkDependenciesDefinition : Function2<Scope, ParametersHolder, Any> {

@@ -6,7 +6,7 @@ package com.fenriro.sdk.veui.di
 
 import com.fenriro.sdk.veui.session.SessionManager2
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.SessionDataSource
 
 internal object SessionManager2Definition : Function2<Scope, ParametersHolder, SessionManager2> {

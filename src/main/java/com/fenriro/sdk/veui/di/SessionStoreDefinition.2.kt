@@ -5,7 +5,7 @@
 package com.fenriro.sdk.veui.di
 
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.SessionStore
 
 internal object SessionStoreDefinition : Function2<Scope, ParametersHolder, SessionStore> {

@@ -6,7 +6,7 @@ package com.fenriro.sdk.veui.di
 
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.SessionStore
 
 internal object SessionStoreDefinition : Function2<Scope, ParametersHolder, Any> {

@@ -7,7 +7,7 @@ package com.fenriro.sdk.veui.di
 import com.fenriro.sdk.veui.ui.sticker.StickerViewModel
 import org.koin.core.scope.Scope
 import unnamed.NamedQualifier
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 object StickerViewModelDefinition : Function2<Scope, ParametersHolder, StickerViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): StickerViewModel =

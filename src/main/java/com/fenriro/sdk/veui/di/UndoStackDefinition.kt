@@ -4,7 +4,7 @@
 package com.fenriro.sdk.veui.di
 
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.UndoStack
 
 internal object UndoStackDefinition : Function2<Scope, ParametersHolder, UndoStack> {

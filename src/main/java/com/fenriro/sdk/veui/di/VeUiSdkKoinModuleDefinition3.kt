@@ -1,14 +1,14 @@
 package com.fenriro.sdk.veui.di
 
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Supplies a fixed Long of 500 whenever this definition is resolved.
  */
-internal object VeUiSdkKoinModuleDefinition3 : Function2<Scope, a, Long> {
+internal object VeUiSdkKoinModuleDefinition3 : Function2<Scope, ParametersHolder, Long> {
     override fun invoke(
         scope: Scope,
-        it: a
+        it: ParametersHolder
     ): Long = 500L
 }

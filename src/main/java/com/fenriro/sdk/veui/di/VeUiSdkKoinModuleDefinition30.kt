@@ -1,15 +1,15 @@
 package com.fenriro.sdk.veui.di
 
 import app.player.config.EditorAlertDisplayer
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Each invocation constructs a new EditorAlertDisplayer and reads nothing from scope.
  */
-internal object VeUiSdkKoinModuleDefinition30 : Function2<Scope, a, EditorAlertDisplayer> {
+internal object VeUiSdkKoinModuleDefinition30 : Function2<Scope, ParametersHolder, EditorAlertDisplayer> {
     override fun invoke(
         scope: Scope,
-        it: a
+        it: ParametersHolder
     ): EditorAlertDisplayer = EditorAlertDisplayer()
 }

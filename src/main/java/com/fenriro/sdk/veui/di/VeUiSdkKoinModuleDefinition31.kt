@@ -1,15 +1,15 @@
 package com.fenriro.sdk.veui.di
 
 import app.editor.export.AlwaysEnabled
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Returns a new AlwaysEnabled on each call, ignoring both scope and parameters.
  */
-internal object VeUiSdkKoinModuleDefinition31 : Function2<Scope, a, AlwaysEnabled> {
+internal object VeUiSdkKoinModuleDefinition31 : Function2<Scope, ParametersHolder, AlwaysEnabled> {
     override fun invoke(
         scope: Scope,
-        it: a
+        it: ParametersHolder
     ): AlwaysEnabled = AlwaysEnabled()
 }

@@ -3,16 +3,16 @@ package com.fenriro.sdk.veui.di
 import app.media.audio.DurationProbe
 import app.media.util.TrackDataValidator
 import app.showcase.core.e
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object VeUiSdkKoinModuleDefinition34 : Function2<Scope, a, TrackDataValidator> {
+internal object VeUiSdkKoinModuleDefinition34 : Function2<Scope, ParametersHolder, TrackDataValidator> {
     /**
      * The DurationProbe lookup uses the audioDurationExtractor qualifier, and resolution throws if
      * nothing is registered under it.
      */
     override fun invoke(
         scope: Scope,
-        it: a
+        it: ParametersHolder
     ): TrackDataValidator = TrackDataValidator(scope.get<DurationProbe>(e.o("audioDurationExtractor")))
 }

@@ -2,16 +2,16 @@ package com.fenriro.sdk.veui.di
 
 import app.editor.state.AudioFilterRunner
 import app.editor.state.FfmpegExecutor
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object VeUiSdkKoinModuleDefinition36 : Function2<Scope, a, AudioFilterRunner> {
+internal object VeUiSdkKoinModuleDefinition36 : Function2<Scope, ParametersHolder, AudioFilterRunner> {
     /**
      * AudioFilterRunner needs an FfmpegExecutor, which must be resolvable from this scope when
      * this runs.
      */
     override fun invoke(
         scope: Scope,
-        it: a
+        it: ParametersHolder
     ): AudioFilterRunner = AudioFilterRunner(scope.get<FfmpegExecutor>())
 }

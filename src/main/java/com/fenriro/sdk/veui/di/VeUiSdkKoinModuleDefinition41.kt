@@ -1,15 +1,15 @@
 package com.fenriro.sdk.veui.di
 
 import com.fenriro.sdk.veui.ui.editor.EditorBackDialogProvider
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * EditorBackDialogProvider is built with no arguments, and each call returns a new one.
  */
-internal object VeUiSdkKoinModuleDefinition41 : Function2<Scope, a, EditorBackDialogProvider> {
+internal object VeUiSdkKoinModuleDefinition41 : Function2<Scope, ParametersHolder, EditorBackDialogProvider> {
     override fun invoke(
         scope: Scope,
-        it: a
+        it: ParametersHolder
     ): EditorBackDialogProvider = EditorBackDialogProvider()
 }

@@ -1,15 +1,15 @@
 package com.fenriro.sdk.veui.di
 
 import com.fenriro.sdk.veui.ui.drafts.DraftOptionsDialogProvider
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * The dialog provider has no dependencies, and a new instance is returned on each call.
  */
-internal object VeUiSdkKoinModuleDefinition45 : Function2<Scope, a, DraftOptionsDialogProvider> {
+internal object VeUiSdkKoinModuleDefinition45 : Function2<Scope, ParametersHolder, DraftOptionsDialogProvider> {
     override fun invoke(
         scope: Scope,
-        it: a
+        it: ParametersHolder
     ): DraftOptionsDialogProvider = DraftOptionsDialogProvider()
 }

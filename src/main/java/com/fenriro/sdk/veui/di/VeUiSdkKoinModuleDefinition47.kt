@@ -3,7 +3,7 @@ package com.fenriro.sdk.veui.di
 import app.editor.network.StickersConfig
 import app.showcase.core.e
 import com.fenriro.sdk.veui.data.stickers.GiphyApiService
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import okhttp3.Interceptor
 import org.koin.core.scope.Scope
 
@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  * The Giphy service gets the interceptor registered as networkAvailabilityInterceptor plus
  * StickersConfig, and both must be resolvable.
  */
-internal object VeUiSdkKoinModuleDefinition47 : Function2<Scope, a, GiphyApiService> {
+internal object VeUiSdkKoinModuleDefinition47 : Function2<Scope, ParametersHolder, GiphyApiService> {
     override fun invoke(
         scope: Scope,
-        it: a
+        it: ParametersHolder
     ): GiphyApiService = GiphyApiService(scope.get<Interceptor>(e.o("networkAvailabilityInterceptor")), scope.get<StickersConfig>())
 }

@@ -2,15 +2,15 @@ package com.fenriro.sdk.veui.di
 
 import app.media.util.SessionDirectoryProvider
 import app.editor.export2.SessionViewModel
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * SessionViewModel takes only the SessionDirectoryProvider resolved from the calling scope.
  */
-internal object VeUiSdkKoinModuleDefinition50 : Function2<Scope, a, SessionViewModel> {
+internal object VeUiSdkKoinModuleDefinition50 : Function2<Scope, ParametersHolder, SessionViewModel> {
     override fun invoke(
         scope: Scope,
-        it: a
+        it: ParametersHolder
     ): SessionViewModel = SessionViewModel(scope.get<SessionDirectoryProvider>())
 }

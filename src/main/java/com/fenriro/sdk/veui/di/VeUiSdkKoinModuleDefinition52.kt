@@ -2,15 +2,15 @@ package com.fenriro.sdk.veui.di
 
 import app.editor.drafts.ThumbCollectorPool
 import app.showcase.core.e
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds ThumbCollectorPool from whatever e.b returns for this scope, as TempoAudioProcessor does.
  */
-internal object VeUiSdkKoinModuleDefinition52 : Function2<Scope, a, ThumbCollectorPool> {
+internal object VeUiSdkKoinModuleDefinition52 : Function2<Scope, ParametersHolder, ThumbCollectorPool> {
     override fun invoke(
         scope: Scope,
-        it: a
+        it: ParametersHolder
     ): ThumbCollectorPool = ThumbCollectorPool(e.b(scope))
 }

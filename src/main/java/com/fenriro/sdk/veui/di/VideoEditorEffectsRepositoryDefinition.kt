@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 import unnamed.AudioSettings
 import unnamed.CaptionsRepository
 import unnamed.ContextResolver
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.VideoEffectsLocalSource
 
 internal object VideoEditorEffectsRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {

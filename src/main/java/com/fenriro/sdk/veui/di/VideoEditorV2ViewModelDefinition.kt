@@ -18,7 +18,7 @@ import unnamed.Analytics
 import unnamed.AudioSettings
 import unnamed.ImageSource
 import unnamed.NamedQualifier
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.androidContext
 import unnamed.parametersOf
 

@@ -1,13 +1,13 @@
 package com.fenriro.sdk.veui.di
 
 import com.fenriro.sdk.veui.ui.sharing.VideoSharingViewModel
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import app.export.ExportController
 
-object VideoSharingViewModelDefinition : Function2<Scope, a, VideoSharingViewModel> {
-    override fun invoke(p1: Scope, p2: a): VideoSharingViewModel {
+object VideoSharingViewModelDefinition : Function2<Scope, ParametersHolder, VideoSharingViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): VideoSharingViewModel {
         // The explicit type argument pins the lookup to ExportController rather than inferring it
         // from the constructor.
         return VideoSharingViewModel(p1.get<ExportController>())

@@ -2,16 +2,16 @@ package com.fenriro.sdk.veui.di
 
 import app.showcase.core.e
 import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerViewModel
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
-object VideoTrimmerViewModelDefinition : Function2<Scope, a, VideoTrimmerViewModel> {
+object VideoTrimmerViewModelDefinition : Function2<Scope, ParametersHolder, VideoTrimmerViewModel> {
     /**
      * Each scope.get() resolves by the expected parameter type, and Koin throws if no matching
      * definition exists, so the view model is never partly built.
      */
-    override fun invoke(scope: Scope, parameters: a): VideoTrimmerViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): VideoTrimmerViewModel {
         // The first four arguments are positional and must keep the constructor's order; the named
         // ones after them may be reordered freely.
         return VideoTrimmerViewModel(

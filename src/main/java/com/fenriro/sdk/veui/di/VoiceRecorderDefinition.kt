@@ -9,7 +9,7 @@ import com.fenriro.sdk.veui.ui.voicerecording.AndroidMediaVoiceRecorder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import unnamed.AnalyticsInitializer
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object VoiceRecorderDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {

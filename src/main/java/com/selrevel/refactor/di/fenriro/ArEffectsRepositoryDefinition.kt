@@ -2,7 +2,7 @@ package com.selrevel.refactor.di.fenriro
 
 import b0.a.a0_2
 import com.fenriro.sdk.alvevo.data.source.ArEffectsRepositoryProvider
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import app.alvevo.data.source.a
@@ -11,10 +11,10 @@ import app.alvevo.data.source.a
  * Both arguments are qualified lookups, so "backendArEffectsRepository" and "ioDispatcher" must be
  * bound. The module creates this eagerly, so a missing binding fails at startup.
  */
-object ArEffectsRepositoryDefinition : Function2<Scope, DefinitionParameters?, Any?> {
+object ArEffectsRepositoryDefinition : Function2<Scope, ParametersHolder?, Any?> {
     override fun invoke(
         scope: Scope,
-        it: DefinitionParameters?
+        it: ParametersHolder?
     ): ArEffectsRepositoryProvider = ArEffectsRepositoryProvider(
         scope.get<a>(named("backendArEffectsRepository"))
         , scope.get<a0_2>(

@@ -1,15 +1,15 @@
 package com.selrevel.refactor.di.fenriro
 
 import app.video.export.AspectRatioProvider
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Has no dependencies. Registered as a single, so all lookups receive the same instance.
  */
-object AspectRatioProviderDefinition : Function2<Scope, DefinitionParameters?, Any?> {
+object AspectRatioProviderDefinition : Function2<Scope, ParametersHolder?, Any?> {
     override fun invoke(
         scope: Scope,
-        it: DefinitionParameters?
+        it: ParametersHolder?
     ): AspectRatioProvider = AspectRatioProvider()
 }

@@ -2,7 +2,7 @@ package com.selrevel.refactor.di.fenriro
 
 import android.content.Context
 import app.stream.overlay.CountdownSound
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.media.util.b
 
@@ -10,10 +10,10 @@ import app.media.util.b
  * Needs both b and a Context from the scope. Because this is a lazy single, a missing binding
  * fails on first request.
  */
-object CountdownSoundDefinition : Function2<Scope, DefinitionParameters?, Any?> {
+object CountdownSoundDefinition : Function2<Scope, ParametersHolder?, Any?> {
     override fun invoke(
         scope: Scope,
-        it: DefinitionParameters?
+        it: ParametersHolder?
     ): CountdownSound = CountdownSound(
         scope.get<b>(),
         scope.get<Context>()

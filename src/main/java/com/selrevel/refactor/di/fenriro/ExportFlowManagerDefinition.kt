@@ -3,7 +3,7 @@ package com.selrevel.refactor.di.fenriro
 import android.net.Uri
 import com.fenriro.sdk.core.analytics.InternalSdkAnalytics
 import com.fenriro.sdk.export.data.ForegroundExportFlowManager
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import app.export.f
@@ -16,10 +16,10 @@ import app.export.encoder.j
  * Builds the foreground export manager from scope bindings. A Uri bound under the name "exportDir"
  * must exist, or resolution throws. The literal true is passed by position only.
  */
-object ExportFlowManagerDefinition : Function2<Scope, DefinitionParameters?, Any?> {
+object ExportFlowManagerDefinition : Function2<Scope, ParametersHolder?, Any?> {
     override fun invoke(
         scope: Scope,
-        it: DefinitionParameters?
+        it: ParametersHolder?
     ): ForegroundExportFlowManager = ForegroundExportFlowManager(
         scope.get<j>(),
         scope.get<o>(),

@@ -1,6 +1,6 @@
 package com.selrevel.refactor.di.fenriro
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.garnerex.tracks.b
 
@@ -8,9 +8,9 @@ import app.garnerex.tracks.b
  * The module binds this under the name "musicTrackProvider", so callers must request it with that
  * qualifier.
  */
-object GarneRexLauncherDefinition : Function2<Scope, DefinitionParameters?, Any?> {
+object GarneRexLauncherDefinition : Function2<Scope, ParametersHolder?, Any?> {
     override fun invoke(
         scope: Scope,
-        it: DefinitionParameters?
+        it: ParametersHolder?
     ): b = b()
 }

@@ -1,15 +1,15 @@
 package com.selrevel.refactor.di.fenriro
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.camera.controls.e
 
 /**
  * Builds the object with no arguments. The module keeps one shared instance as a single.
  */
-object HandsFreeDialogHandlerDefinition : Function2<Scope, DefinitionParameters?, Any?> {
+object HandsFreeDialogHandlerDefinition : Function2<Scope, ParametersHolder?, Any?> {
     override fun invoke(
         scope: Scope,
-        it: DefinitionParameters?
+        it: ParametersHolder?
     ): e = e()
 }

@@ -1,6 +1,6 @@
 package com.selrevel.refactor.di.fenriro
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.music.editor.effect.e
 
@@ -8,9 +8,9 @@ import app.music.editor.effect.e
  * The five values are positional. The two adjacent 100L arguments can be swapped without any
  * compile error.
  */
-object MusicEditorConfigDefinition : Function2<Scope, DefinitionParameters?, Any?> {
+object MusicEditorConfigDefinition : Function2<Scope, ParametersHolder?, Any?> {
     override fun invoke(
         scope: Scope,
-        it: DefinitionParameters?
+        it: ParametersHolder?
     ): e = e(100L, 100L, 4, 10, 2L)
 }

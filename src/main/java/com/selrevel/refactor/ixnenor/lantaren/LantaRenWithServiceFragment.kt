@@ -200,7 +200,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
      * starts the voice service.
      */
     private fun requestToken() {
-        val userId = ApplicationState.instance.preferences.session().userId()
+        val userId = ApplicationState.instance.preferences.user.userId
         lantaRenViewModel.joinError.observe(viewLifecycleOwner) { showAlertErrorJoining() }
         lantaRenViewModel.tokenResponse.observe(viewLifecycleOwner) { startVoiceService(userId) }
         lantaRenViewModel.errorMessage.observe(viewLifecycleOwner) { showRoomFinishedError() }

@@ -62,7 +62,7 @@ class MisabexFeedFragment : Hilt_MisabexFeedFragment(), FeedCallbacks {
     }
 
     private val isSoundEnabled: Boolean by LazyUtils.createLazy {
-        ApplicationState.instance.preferences.isSoundEnabled()
+        ApplicationState.instance.preferences.isMediaSoundEnabled
     }
 
     /**

@@ -864,7 +864,7 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
      */
     override fun updateProgress() {
         val actionItemList = mutableListOf<ActionItem>()
-        ApplicationState.instance.preferences.session
+        ApplicationState.instance.preferences
         if (itemViewModel.canInteract.value == true) {
             actionItemList.add(
                 ActionItem(

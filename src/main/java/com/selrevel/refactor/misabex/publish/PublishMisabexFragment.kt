@@ -154,7 +154,7 @@ class PublishMisabexFragment : Hilt_PublishMisabexFragment(),
             val description: RequestBody =
                 RequestBody.create("text/plain".toMediaTypeOrNull(), viewModel.captionText.value!!)
             val type: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(), "talvodor")
-            val trackUuid: String? = ApplicationState.instance.session.accessToken
+            val trackUuid: String? = ApplicationState.instance.preferences.accessToken
 
             // Create custom progress listener
             val progressListener = object : ProgressRequestBody.ProgressListener {
@@ -206,7 +206,7 @@ class PublishMisabexFragment : Hilt_PublishMisabexFragment(),
                     if (viewModel.saveMisabexId) {
                         val response = resource.data as PublishMisabexResponse?
                         response?.data?.let {
-                            ApplicationState.instance.session.setMisabexId(
+                            ApplicationState.instance.preferences.setMisabexId(
                                 it.id.toString()
                             )
                         }

@@ -65,7 +65,7 @@ class LoginActivity : Hilt_LoginActivity(), LoginCallbacks {
 
         // Runs on every onCreate, including recreation after a configuration change, so any
         // session state is dropped each time this screen is built.
-        ApplicationState.instance.session.reset()
+        ApplicationState.instance.preferences.reset()
 
         loginViewModel.cleanUpDatabases()
 

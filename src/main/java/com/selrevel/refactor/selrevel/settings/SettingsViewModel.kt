@@ -82,7 +82,7 @@ class SettingsViewModel(
         hasPaymentMethod.addSource(last4Digits, Observer {
             updateHasPaymentMethod(hasPaymentMethod,this)
         })
-        val user = ApplicationState.instance.userStore().currentUser()
+        val user = ApplicationState.instance.preferences.user
         userData.value = user
         userName.value = user.attributes.userName
         firstName.value = user.attributes.firstName
@@ -125,7 +125,7 @@ class SettingsViewModel(
                         // Categories are saved to the user store before the summary is built. For
                         // example, names "Music" and "Art" give "Music, Art", and an empty list
                         // gives "".
-                        ApplicationState.instance.userStore().saveCategories(resData)
+                        ApplicationState.instance.preferences.saveCategories(resData)
 
                         val items = ArrayList<String>()
 
@@ -181,7 +181,7 @@ class SettingsViewModel(
                     chatUseCase.sync()
 
                     //Delete the user
-                    ApplicationState.instance.userStore().clearUser()
+                    ApplicationState.instance.preferences.clearLoginData()
 
                     resultLiveData.value = true
 
@@ -257,7 +257,7 @@ class SettingsViewModel(
                     // If a successful response carries no data, no result is posted and only the
                     // progress indicator is hidden.
                     if (data != null) {
-                        ApplicationState.instance.userStore().saveUser(data)
+                        ApplicationState.instance.preferences.setUser(data)
                         userData.value = data
                         //Show Saved
                         resultLiveData.value = ResponseStatus(true, "")
@@ -305,7 +305,7 @@ class SettingsViewModel(
     }
 
     fun getDisplayName(): String {
-        val currentUser = ApplicationState.instance.userStore().currentUser()
+        val currentUser = ApplicationState.instance.preferences.user
 
         //If we do not have a first name or last name then just pass back the username
         val firstName = currentUser.attributes.firstName
@@ -347,7 +347,7 @@ class SettingsViewModel(
                             (response.body as ProfileResponse.Success?)?.included?.revenueBadge
                         data.attributes.revenueBadge = RevenueBadge(revenueBadge?.userRevenueBadge == true)
 
-                        ApplicationState.instance.userStore().saveUser(data)
+                        ApplicationState.instance.preferences.setUser(data)
                         userData.value = data
                         userName.value = data.attributes.userName
                         firstName.value = data.attributes.firstName
@@ -375,7 +375,7 @@ class SettingsViewModel(
                         if (data.attributes.paymentMethod == paypalMethod) {
                             paypalSelected.value = false
                             if (data.attributes.paypalConfirmation == processingStatus) {
-                                paypalEmail.value = ApplicationState.instance.userStore().currentUser().attributes.email
+                                paypalEmail.value = ApplicationState.instance.preferences.user.attributes.email
                                 paypalConfirmed.value = true
                             } else {
                                 paypalEmail.value = data.attributes.paypalEmail

@@ -126,7 +126,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
             //  Initialize Referrer Client
-            if (ApplicationState.instance.userSession.isFirstOpen()) {
+            if (ApplicationState.instance.preferences.isFirstInstall) {
                 referrerClient = InstallReferrerClient.newBuilder(this).build()
                 referrerClient.startConnection(ReferrerCallback(this))
             }
@@ -252,7 +252,7 @@ class SplashActivity : Hilt_SplashActivity() {
     fun goToFeed() {
         homeOpened = true
         var userAttributes: UserAttributes =
-            ApplicationState.instance.userSession.getUserData().attributes
+            ApplicationState.instance.preferences.user.attributes
         // A missing date of birth sends the user to age verification before any age check.
         if (userAttributes.dob != null) {
             if (userAttributes.isAgeValid) {
@@ -271,7 +271,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 // Tokens and the session are cleared right after the dialog is shown, not when it
                 // is dismissed. Leaving the dialog then only moves to the welcome screen.
                 tokenAuthHandler.clearTokens()
-                ApplicationState.instance.userSession.clear()
+                ApplicationState.instance.preferences.clearLoginData()
             }
         } else {
             startActivity(Intent(this, AgeVerificationActivity::class.java))

@@ -103,7 +103,7 @@ class AcceptTermsAndCondViewModel(
 					// The user and the state are only updated when a body is present, but
 					// _accepted is set true either way.
 					response.data?.let { result ->
-						ApplicationState.instance.userSession.setUser(User.from(result.data))
+						ApplicationState.instance.preferences.setUser(User.from(result.data))
 						_uiStateFlow.value = null
 						_uiStateFlow.value = TermsAcceptanceState.Declined
 					}

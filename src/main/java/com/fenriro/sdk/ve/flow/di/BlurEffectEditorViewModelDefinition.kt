@@ -17,7 +17,7 @@ import app.video.ui.editor.timeline.tools.blur.config.BlurEffectConfig
 import app.timeline.objectconfig.ObjectEditorConfig
 import com.fenriro.android.sdk.ve.timeline.blur.BlurEffectEditorViewModel
 import com.fenriro.sdk.playback.PlayerScaleType
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
@@ -26,7 +26,7 @@ import org.koin.core.scope.Scope
  * editor reuses ObjectEditorConfig next to its own BlurEffectConfig, and both must be bound. Any
  * missing lookup throws before construction.
  */
-val BlurEffectEditorViewModelDefinition: Scope.(DefinitionParameters) -> Any = {
+val BlurEffectEditorViewModelDefinition: Scope.(ParametersHolder) -> Any = {
     val context = get<Context>()
     val playerPool = get<PlayerPool>()
     val rendererFactory = get<RendererFactory>()

@@ -1,13 +1,13 @@
 package com.fenriro.sdk.ve.flow.di
 
 import app.video.ui.editor.timeline.tools.blur.config.BlurEffectRegistry
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Takes no dependencies and ignores the DefinitionParameters, so any parameters passed at lookup
+ * Takes no dependencies and ignores the ParametersHolder, so any parameters passed at lookup
  * have no effect.
  */
-val BlurEffectRegistryDefinition: Scope.(DefinitionParameters) -> Any = {
+val BlurEffectRegistryDefinition: Scope.(ParametersHolder) -> Any = {
     BlurEffectRegistry()
 }

@@ -1,7 +1,7 @@
 package com.fenriro.sdk.ve.flow.di
 
 import com.fenriro.sdk.cameraui.ui.CameraViewModel
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import app.pip.PipSourceParams
 import app.editor.model.EditorConfig
 import org.koin.android.ext.koin.androidApplication
@@ -9,9 +9,9 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-internal object CameraViewModelDefinition : Function2<Scope, a, CameraViewModel>
+internal object CameraViewModelDefinition : Function2<Scope, ParametersHolder, CameraViewModel>
 {
-	override fun invoke(scope: Scope, parametersHolder: a): CameraViewModel
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CameraViewModel
 	{
 		// first definition parameter, may be null
 		val (pipSourceParams: PipSourceParams?) = parametersHolder

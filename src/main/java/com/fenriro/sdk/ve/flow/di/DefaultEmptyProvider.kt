@@ -1,15 +1,15 @@
 package com.fenriro.sdk.ve.flow.di
 
 import app.editor.captions.CaptionsModule
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
-internal object DefaultEmptyProvider : Function2<Scope, a, Any> {
+internal object DefaultEmptyProvider : Function2<Scope, ParametersHolder, Any> {
 
     /**
      * Builds a new CaptionsModule on each call, using neither argument.
      */
-    override fun invoke(p1: Scope, p2: a) = CaptionsModule()
+    override fun invoke(p1: Scope, p2: ParametersHolder) = CaptionsModule()
 
 }

@@ -2,7 +2,7 @@ package com.fenriro.sdk.ve.flow.di
 
 import com.fenriro.sdk.alvevo.data.source.ArEffectsRepositoryProvider
 import com.fenriro.sdk.veui.data.EditorAREffectHandler
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import app.camera.control2.CameraConfig
@@ -11,7 +11,7 @@ import app.camera.control2.CameraConfig
  * faceSearchMode is a fixed value here, not taken from CameraConfig. The order providers use the
  * same qualifier names as the camera handler.
  */
-val EditorAREffectHandlerDefinition: Scope.(DefinitionParameters) -> EditorAREffectHandler = {
+val EditorAREffectHandlerDefinition: Scope.(ParametersHolder) -> EditorAREffectHandler = {
     val config: CameraConfig = get()
     EditorAREffectHandler(
         context = get(),

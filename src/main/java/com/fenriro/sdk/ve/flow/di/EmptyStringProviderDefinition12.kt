@@ -1,12 +1,12 @@
 package com.fenriro.sdk.ve.flow.di
 
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import app.camera.ui.EmptyStringProvider
 import org.koin.core.scope.Scope
 
-internal object EmptyStringProviderDefinition12 : Function2<Scope, a, EmptyStringProvider>
+internal object EmptyStringProviderDefinition12 : Function2<Scope, ParametersHolder, EmptyStringProvider>
 {
-	override fun invoke(scope: Scope, parametersHolder: a): EmptyStringProvider
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): EmptyStringProvider
 	{
 		// Has no dependencies; the parameters holder is ignored and a new instance returned.
 		return EmptyStringProvider()

@@ -8,17 +8,17 @@ import app.editor.export2.SessionViewModel
 import camera.ui.session.SessionParamsLoader
 import editor.restore.deps.CameraRestoreDependencies
 import editor.restore.deps.EditorRestoreDependencies
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
-internal object ExportFlowProvider : Function2<Scope, a, Any> {
+internal object ExportFlowProvider : Function2<Scope, ParametersHolder, Any> {
     /**
      * An export type whose ordinal is neither 0 nor 1 throws NoWhenBranchMatchedException, so a
      * new constant needs its own branch.
      */
-    override fun invoke(scope: Scope, p: a): Any {
+    override fun invoke(scope: Scope, p: ParametersHolder): Any {
         // The same three session providers, in this order, go to whichever restore dependency set
         // is built.
         val sessionFileProviders = listOf(

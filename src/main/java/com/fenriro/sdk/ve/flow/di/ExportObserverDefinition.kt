@@ -1,12 +1,12 @@
 package com.fenriro.sdk.ve.flow.di
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import vendor.video.kit.flow.handlers.ExportObserver
 
 /**
  * Has no dependencies. Each run of this definition builds a new instance.
  */
-val ExportObserverDefinition: Scope.(DefinitionParameters) -> ExportObserver = {
+val ExportObserverDefinition: Scope.(ParametersHolder) -> ExportObserver = {
     ExportObserver()
 }

@@ -27,7 +27,7 @@ import app.music.editor.effect.MusicEditorConfig
 import app.music.editor.effect.MusicEffectList
 import com.fenriro.android.sdk.ve.timeline.music.MusicEditorViewModel
 import com.fenriro.sdk.playback.PlayerScaleType
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
@@ -39,7 +39,7 @@ import org.koin.core.scope.Scope
  * "timelineDurationFormatter" and "musicTrimmerDurationFormatter" must match their registrations
  * exactly. ActionProvider is the music effect one, chosen only by the import.
  */
-val MusicEditorViewModelDefinition: Scope.(DefinitionParameters) -> Any = {
+val MusicEditorViewModelDefinition: Scope.(ParametersHolder) -> Any = {
     val context = get<Context>()
     val playerPool = get<PlayerPool>()
     val rendererFactory = get<RendererFactory>()

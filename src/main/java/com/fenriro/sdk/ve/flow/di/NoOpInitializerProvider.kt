@@ -1,13 +1,13 @@
 package com.fenriro.sdk.ve.flow.di
 
 import app.media.NoOpInitializer
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
-internal object NoOpInitializerProvider : Function2<Scope, a, Any> {
+internal object NoOpInitializerProvider : Function2<Scope, ParametersHolder, Any> {
     /**
      * Constructs a NoOpInitializer per call; scope and parameters go unused.
      */
-    override fun invoke(p1: Scope, p2: a): Any = NoOpInitializer()
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any = NoOpInitializer()
 }

@@ -23,7 +23,7 @@ import app.timeline.objectconfig.ObjectEditorConfig
 import com.fenriro.android.sdk.ve.timeline.`object`.ObjectEffectEditorViewModel
 import com.fenriro.sdk.playback.PlayerScaleType
 import com.fenriro.sdk.veui.data.captions.CaptionsProcess
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
@@ -35,7 +35,7 @@ import org.koin.core.scope.Scope
  * type. It shares its simple name with the music one, so the import alone decides which binding is
  * looked up.
  */
-val ObjectEffectEditorViewModelDefinition: Scope.(DefinitionParameters) -> Any = {
+val ObjectEffectEditorViewModelDefinition: Scope.(ParametersHolder) -> Any = {
     val context = get<Context>()
     val playerPool = get<PlayerPool>()
     val rendererFactory = get<RendererFactory>()

@@ -1,12 +1,12 @@
 package com.fenriro.sdk.ve.flow.di
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.analytics.editor.SessionEventMapper
 
 /**
  * Each get() is resolved by the type of its constructor parameter, not by position.
  */
-val SessionEventMapperDefinition: Scope.(DefinitionParameters) -> SessionEventMapper = {
+val SessionEventMapperDefinition: Scope.(ParametersHolder) -> SessionEventMapper = {
     SessionEventMapper(get(), get())
 }

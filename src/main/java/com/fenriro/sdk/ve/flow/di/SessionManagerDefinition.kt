@@ -2,13 +2,13 @@ package com.fenriro.sdk.ve.flow.di
 
 import com.fenriro.sdk.ve.flow.session.SessionManager
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * context comes from androidContext(). Every other collaborator is resolved by its parameter type.
  */
-val SessionManagerDefinition: Scope.(DefinitionParameters) -> SessionManager = {
+val SessionManagerDefinition: Scope.(ParametersHolder) -> SessionManager = {
     SessionManager(
         editorController = get(),
         sessionDirectoryProvider = get(),

@@ -1,12 +1,12 @@
 package com.fenriro.sdk.ve.flow.di
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import camera.ui.session.SessionParamsLoader
 
 /**
  * The argument is resolved by the constructor's parameter type.
  */
-val SessionParamsLoaderDefinition: Scope.(DefinitionParameters) -> SessionParamsLoader = {
+val SessionParamsLoaderDefinition: Scope.(ParametersHolder) -> SessionParamsLoader = {
     SessionParamsLoader(get())
 }

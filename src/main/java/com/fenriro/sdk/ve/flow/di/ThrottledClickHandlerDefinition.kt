@@ -1,12 +1,12 @@
 package com.fenriro.sdk.ve.flow.di
 
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import app.media.effects.ThrottledClickHandler
 import org.koin.core.scope.Scope
 
-internal object ThrottledClickHandlerDefinition : Function2<Scope, a, ThrottledClickHandler>
+internal object ThrottledClickHandlerDefinition : Function2<Scope, ParametersHolder, ThrottledClickHandler>
 {
-	override fun invoke(scope: Scope, parametersHolder: a): ThrottledClickHandler
+	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ThrottledClickHandler
 	{
 		// Has no dependencies; each call returns a new handler and ignores the parameters.
 		return ThrottledClickHandler()

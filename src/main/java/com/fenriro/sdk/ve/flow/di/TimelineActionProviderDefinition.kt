@@ -3,12 +3,12 @@ package com.fenriro.sdk.ve.flow.di
 import app.effects.catalog.EffectRegistry
 import app.music.editor.effect.TimelineActionProvider
 import app.showcase.core.e
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * The equalizer providers come from EffectRegistry applied to this scope, not from a get lookup.
  */
-val TimelineActionProviderDefinition: Scope.(DefinitionParameters) -> Any = {
+val TimelineActionProviderDefinition: Scope.(ParametersHolder) -> Any = {
     TimelineActionProvider(EffectRegistry.createEqualizerProviders(e.b(this)))
 }

@@ -6,7 +6,7 @@ package com.fenriro.sdk.ve.flow.di
 import com.fenriro.sdk.ve.flow.music.MusicTrackRepository
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.StringQualifier
 
 internal object VeFlowKoinDefinition36 : Lambda<MusicTrackRepository>(2), Function2<Scope, ParametersHolder, MusicTrackRepository> {

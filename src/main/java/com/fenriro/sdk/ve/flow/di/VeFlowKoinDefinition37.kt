@@ -7,7 +7,7 @@ package com.fenriro.sdk.ve.flow.di
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.EffectRegistry
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object VeFlowKoinDefinition37 : Lambda<EffectRegistry>(2), Function2<Scope, ParametersHolder, EffectRegistry> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): EffectRegistry = EffectRegistry()

@@ -7,7 +7,7 @@ package com.fenriro.sdk.ve.flow.di
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.MaskStorage
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object VeFlowKoinDefinition38 : Lambda<MaskStorage>(2), Function2<Scope, ParametersHolder, MaskStorage> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): MaskStorage = MaskStorage()

@@ -6,7 +6,7 @@ package com.fenriro.sdk.ve.flow.di
 
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.PlaybackController
 
 internal object VeFlowKoinDefinition41 : Lambda<PlaybackController>(2), Function2<Scope, ParametersHolder, PlaybackController> {

@@ -7,7 +7,7 @@ package com.fenriro.sdk.ve.flow.di
 import com.fenriro.sdk.ve.flow.provider.SimpleExposureAnimationProvider
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object VeFlowKoinDefinition45 : Lambda<SimpleExposureAnimationProvider>(2), Function2<Scope, ParametersHolder, SimpleExposureAnimationProvider> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SimpleExposureAnimationProvider = SimpleExposureAnimationProvider()

@@ -6,7 +6,7 @@ package com.fenriro.sdk.ve.flow.di
 
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.androidContext
 import com.fenriro.sdk.veui.domain.managers.VeUiManager
 

@@ -16,7 +16,7 @@ import unnamed.AudioSettings
 import unnamed.DurationExtractor
 import unnamed.FileStorage
 import unnamed.FontRepository
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.StringQualifier
 import unnamed.VideoSourceLoader
 import unnamed.androidContext

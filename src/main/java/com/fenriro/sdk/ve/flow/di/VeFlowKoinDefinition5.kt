@@ -8,7 +8,7 @@ import android.app.Application
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.ExportController
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object VeFlowKoinDefinition5 : Lambda<ExportController>(2), Function2<Scope, ParametersHolder, ExportController> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ExportController = ExportController(

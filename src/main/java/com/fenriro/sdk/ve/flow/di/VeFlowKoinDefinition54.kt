@@ -7,7 +7,7 @@ package com.fenriro.sdk.ve.flow.di
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import unnamed.EditorStateStore
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object VeFlowKoinDefinition54 : Lambda<EditorStateStore>(2), Function2<Scope, ParametersHolder, EditorStateStore> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): EditorStateStore = EditorStateStore()

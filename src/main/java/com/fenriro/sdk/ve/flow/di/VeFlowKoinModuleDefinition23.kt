@@ -7,7 +7,7 @@ package com.fenriro.sdk.ve.flow.di
 import org.koin.core.scope.Scope
 import unnamed.ContextComponent
 import unnamed.ContextResolver
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object VeFlowKoinModuleDefinition23 : Function2<Scope, ParametersHolder, ContextComponent> {
     override fun invoke(scope: Scope, params: ParametersHolder): ContextComponent {

@@ -6,7 +6,7 @@ package com.fenriro.sdk.ve.flow.di
 
 import org.koin.core.scope.Scope
 import unnamed.DefaultState
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object VeFlowKoinModuleDefinition24 : Function2<Scope, ParametersHolder, DefaultState> {
     override fun invoke(scope: Scope, params: ParametersHolder): DefaultState {

@@ -6,7 +6,7 @@ package com.fenriro.sdk.ve.flow.di
 
 import org.koin.core.scope.Scope
 import unnamed.ActiveSession
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object VeFlowKoinModuleDefinition25 : Function2<Scope, ParametersHolder, ActiveSession> {
     override fun invoke(scope: Scope, params: ParametersHolder): ActiveSession {

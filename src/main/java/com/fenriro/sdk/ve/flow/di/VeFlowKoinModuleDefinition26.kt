@@ -5,7 +5,7 @@
 package com.fenriro.sdk.ve.flow.di
 
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.ThumbnailCache
 
 internal object VeFlowKoinModuleDefinition26 : Function2<Scope, ParametersHolder, ThumbnailCache> {

@@ -6,7 +6,7 @@ package com.fenriro.sdk.ve.flow.di
 
 import org.koin.core.scope.Scope
 import unnamed.ComponentRegistry
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object VeFlowKoinModuleDefinition27 : Function2<Scope, ParametersHolder, ComponentRegistry> {
     override fun invoke(scope: Scope, params: ParametersHolder): ComponentRegistry {

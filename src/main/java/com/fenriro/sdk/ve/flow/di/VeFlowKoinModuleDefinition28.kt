@@ -4,7 +4,7 @@
 package com.fenriro.sdk.ve.flow.di
 
 import org.koin.core.scope.Scope
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object VeFlowKoinModuleDefinition28 : Function2<Scope, ParametersHolder, ScopeHolder> {
     override fun invoke(scope: Scope, params: ParametersHolder): ScopeHolder {

@@ -34,7 +34,7 @@ import unnamed.ImageSource
 import unnamed.MediaExporter
 import unnamed.MusicEditorFeatureFlags
 import unnamed.NamedQualifier
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.PlayerController
 import unnamed.ResourceProvider
 import unnamed.Timeline

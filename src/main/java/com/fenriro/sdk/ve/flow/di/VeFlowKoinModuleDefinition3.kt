@@ -8,7 +8,7 @@ import com.fenriro.sdk.ve.flow.export.Exporter
 import org.koin.core.scope.Scope
 import unnamed.AudioSettings
 import unnamed.ExportOptions
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object VeFlowKoinModuleDefinition3 : Function2<Scope, ParametersHolder, Exporter> {
     override fun invoke(scope: Scope, params: ParametersHolder): Exporter {

@@ -26,7 +26,7 @@ import unnamed.EditorViewModelFactory
 import unnamed.FontRepository
 import unnamed.NamedQualifier
 import unnamed.OverlayRepository
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.PlayerController
 import unnamed.ResourceProvider
 import unnamed.SoundEffects

@@ -20,7 +20,7 @@ import unnamed.EffectsRepository
 import unnamed.FontRepository
 import unnamed.NamedQualifier
 import unnamed.ObjectEffectEditor
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.PlayerController
 import unnamed.ResourceProvider
 import unnamed.Timeline

@@ -7,7 +7,7 @@ package com.fenriro.sdk.ve.flow.di
 
 import org.koin.core.scope.Scope
 import unnamed.EditorDependencies
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.ProjectEditor
 import unnamed.ProjectRepository
 import unnamed.VideoTrimmer

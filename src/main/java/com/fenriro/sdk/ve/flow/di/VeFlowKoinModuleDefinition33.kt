@@ -8,7 +8,7 @@ import com.fenriro.sdk.veui.data.music.MusicTrackList
 import org.koin.core.scope.Scope
 import unnamed.ContextResolver
 import unnamed.EffectsCatalog
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object VeFlowKoinModuleDefinition33 : Function2<Scope, ParametersHolder, MusicTrackList> {
     override fun invoke(scope: Scope, params: ParametersHolder): MusicTrackList {

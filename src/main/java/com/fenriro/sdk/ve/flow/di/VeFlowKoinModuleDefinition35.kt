@@ -9,7 +9,7 @@ import com.fenriro.sdk.veui.data.music.EditMusicExoPlayer
 import org.koin.core.scope.Scope
 import unnamed.DurationExtractor
 import unnamed.NamedQualifier
-import unnamed.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 internal object VeFlowKoinModuleDefinition35 : Function2<Scope, ParametersHolder, EditMusicExoPlayer> {
     override fun invoke(scope: Scope, params: ParametersHolder): EditMusicExoPlayer {

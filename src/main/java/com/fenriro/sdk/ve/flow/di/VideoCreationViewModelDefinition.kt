@@ -1,16 +1,16 @@
 package com.fenriro.sdk.ve.flow.di
 
 import com.fenriro.sdk.ve.flow.VideoCreationViewModel
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 internal object VideoCreationViewModelDefinition :
-	Function2<Scope, a, VideoCreationViewModel>
+	Function2<Scope, ParametersHolder, VideoCreationViewModel>
 {
 	override fun invoke(
 		scope: Scope,
-		parametersHolder: a,
+		parametersHolder: ParametersHolder,
 	): VideoCreationViewModel {
 		// Named arguments tie each binding to its parameter, so reordering the constructor does
 		// not break this. The qualified lookups must use the names given at registration, or they

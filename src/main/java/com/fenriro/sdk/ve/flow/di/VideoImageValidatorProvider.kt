@@ -2,20 +2,20 @@ package com.fenriro.sdk.ve.flow.di
 
 import app.showcase.core.e
 import app.media.util.MediaUriValidator
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
 /**
  * Returns a MediaUriValidator backed by the video and image data validators
  */
-internal object VideoImageValidatorProvider : Function2<Scope, a, Any> {
+internal object VideoImageValidatorProvider : Function2<Scope, ParametersHolder, Any> {
 
     /**
      * Validators resolve through qualifiers made from these strings; renaming either changes which
      * binding is fetched.
      */
-    override fun invoke(scope: Scope, p1: a) = MediaUriValidator(
+    override fun invoke(scope: Scope, p1: ParametersHolder) = MediaUriValidator(
         activityContext = scope.get(),
         videoValidator = scope.get(e.o("videoDataValidator")),
         imageValidator = scope.get(e.o("imageDataValidator"))

@@ -1,16 +1,16 @@
 package com.fenriro.sdk.ve.flow.di
 
 import app.analytics.external.ExternalAnalyticsDispatcher
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
-internal object WrappedFactoryProvider : Function2<Scope, a, Any> {
+internal object WrappedFactoryProvider : Function2<Scope, ParametersHolder, Any> {
 
     /**
      * Wraps whatever analytics factory the scope supplies, with a new dispatcher per call.
      */
-    override fun invoke(scope: Scope, p: a) = ExternalAnalyticsDispatcher(
+    override fun invoke(scope: Scope, p: ParametersHolder) = ExternalAnalyticsDispatcher(
         analyticsFactory = scope.get(),
     )
 

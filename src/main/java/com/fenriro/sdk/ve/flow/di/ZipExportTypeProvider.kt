@@ -1,13 +1,13 @@
 package com.fenriro.sdk.ve.flow.di
 
 import com.fenriro.sdk.ve.flow.session.serializer.SessionExportManagerType
-import e0.e.c.h.a
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
-internal object ZipExportTypeProvider : Function2<Scope, a, Any> {
+internal object ZipExportTypeProvider : Function2<Scope, ParametersHolder, Any> {
     /**
      * Ignores both arguments and always returns the ZIP export type.
      */
-    override fun invoke(p1: Scope, p2: a) = SessionExportManagerType.ZIP
+    override fun invoke(p1: Scope, p2: ParametersHolder) = SessionExportManagerType.ZIP
 }

@@ -139,7 +139,7 @@ class UserPostFragment : Hilt_UserPostFragment(), UserPostsCallback,
             override fun showLoading() {
                 val userId = viewModel.userId
                 // Guest sessions get no subscribe screen, so the action does nothing for them.
-                if (!ApplicationState.instance.session.isGuest()) {
+                if (!ApplicationState.instance.preferences.isGuest()) {
                     requireActivity().startActivity(
                         SubscribeToUserActivity.newIntent(requireContext(), userId)
                     )

@@ -251,7 +251,7 @@ class RoomsCampFragment : Fragment(),
     }
 
     override fun onSubscribeClick(room: Room, user: User) {
-        if (ApplicationState.instance.getSettings().isInAppSubscriptionEnabled()) {
+        if (ApplicationState.instance.preferences.isInAppSubscriptionEnabled()) {
             SubscribeDialog(user.userId, user.attributes.userName, user.attributes.avatar).show(childFragmentManager, null)
         } else {
             requireActivity().startActivity(SubscribeToUserActivity.newIntent(requireContext(), user.userId))

@@ -28,7 +28,7 @@ class StoriesMapper {
                     it.attributes.id == datum.attributes.userId
                 }!!
 
-                currentUserHasStory = user.isSameUser(ApplicationState.instance.state().currentUser)
+                currentUserHasStory = user.isSameUser(ApplicationState.instance.preferences.user)
 
                 // A missing thumbnail URL throws NullPointerException; a missing original URL
                 // becomes an empty string.
@@ -60,9 +60,9 @@ class StoriesMapper {
                 // Placeholder with storyId 0 so the current user still gets a group.
                 val plusStory = Story(
                     id = 0,
-                    userId = ApplicationState.instance.state().currentUser.attributes.id,
-                    username = ApplicationState.instance.state().currentUser.attributes.userName,
-                    userProfileImage = ApplicationState.instance.state().currentUser.attributes.avatar)
+                    userId = ApplicationState.instance.preferences.user.attributes.id,
+                    username = ApplicationState.instance.preferences.user.attributes.userName,
+                    userProfileImage = ApplicationState.instance.preferences.user.attributes.avatar)
                 // Inserted before the last story, not at the end.
                 if (storyList.isNotEmpty()) {
                     storyList.add(storyList.size - 1, plusStory);
@@ -85,7 +85,7 @@ class StoriesMapper {
             val listAllStories: ArrayList<StoryUser> = arrayListOf()
 
             // Matching is by username, not id; this group starts empty and the loop fills it.
-            val likeStory = stories.firstOrNull { it.username == ApplicationState.instance.state().currentUser.attributes.userName }
+            val likeStory = stories.firstOrNull { it.username == ApplicationState.instance.preferences.user.attributes.userName }
             likeStory?.let { likeStory -> listAllStories.add(StoryUser(likeStory.username, likeStory.userProfileImage)) }
 
             val livestreamFeedStory = stories.firstOrNull { it.isLivestreamFeedStory }
