@@ -8,7 +8,7 @@ import android.os.Build;
 
 import com.instabug.library.Feature;
 import com.instabug.library.util.TimeUtils;
-import com.instabug.survey.announcements.models.a;
+import com.instabug.survey.announcements.models.Announcement;
 import com.instabug.survey.common.models.c;
 import com.instabug.survey.common.models.g_2;
 import com.instabug.survey.common.models.i;
@@ -129,13 +129,13 @@ public class AnnouncementManager {
      * only when their paused flag or current locale changed. New rows are inserted only when not
      * paused.
      */
-    public void saveAnnouncements(List<a> announcements) {
-        for (a announcement : announcements) {
+    public void saveAnnouncements(List<Announcement> announcements) {
+        for (Announcement announcement : announcements) {
             if (announcement != null) {
                 boolean updatePausedState = false;
                 boolean updateLocalData = false;
-                if (checkAnnouncementExisting(announcement.a_4)) {
-                    a currentAnnouncement = getAnnouncementById(announcement.a_4);
+                if (checkAnnouncementExisting(announcement.id)) {
+                    Announcement currentAnnouncement = getAnnouncementById(announcement.id);
                     // Handles Local Announcement Updates
                     if (currentAnnouncement != null) {
                         // e is loaded from the "paused" column, so this compares the stored and
@@ -162,7 +162,7 @@ public class AnnouncementManager {
      * A null incoming locale never counts as a change, even when the stored locale is set. g.c
      * holds the currentLocale column.
      */
-    private boolean localeUpdated(a currentAnnouncement, a announcement) {
+    private boolean localeUpdated(Announcement currentAnnouncement, Announcement announcement) {
         String newAnnouncementCurrentLocale = announcement.g.c;
         return newAnnouncementCurrentLocale != null && !newAnnouncementCurrentLocale.equals(currentAnnouncement.g.c);
     }
@@ -172,7 +172,7 @@ public class AnnouncementManager {
      * order matters: states of stored entries missing from the fetch are saved, then those rows
      * are deleted, then the new list is saved and display is checked.
      */
-    public static void handleFetchSuccess(AnnouncementManager manager, List<a> list) {
+    public static void handleFetchSuccess(AnnouncementManager manager, List<Announcement> list) {
         CoreUtils.logDebug("IBG-Surveys", "Announcement Fetching Succeeded");
 
         if (ContextProvider2.isInitialized()) {
@@ -189,7 +189,7 @@ public class AnnouncementManager {
                 }
             }
 
-            for (a announcement : list) {
+            for (Announcement announcement : list) {
                 if (announcement.c_3 == 101) {
                     AnnouncementCache cache = AnnouncementCache.getInstance();
                     int value = announcement.h.c.e.d;
@@ -202,14 +202,14 @@ public class AnnouncementManager {
             }
 
             // mark stored announcements that were not returned by the fetch
-            List<a> localAnnouncements = AnnouncementRepository.getAll();
+            List<Announcement> localAnnouncements = AnnouncementRepository.getAnnouncements();
             String uuid = DeviceInfo.getUuid();
             ArrayList<i> states = new ArrayList<>();
             // Membership uses list.contains, so matching follows the equals method of the element
             // type.
-            for (a announcement : localAnnouncements) {
+            for (Announcement announcement : localAnnouncements) {
                 if (!list.contains(announcement)) {
-                    i state = SurveyUtils.getAnnouncementState(announcement.a_4, uuid, 1);
+                    i state = SurveyUtils.getAnnouncementState(announcement.id, uuid, 1);
                     if (state != null) {
                         states.add(state);
                     }
@@ -221,9 +221,9 @@ public class AnnouncementManager {
             }
             // Re-reads the table, and deletes each stale row in its own transaction. It holds the
             // same class lock as insertAnnouncement, so inserts and deletes do not interleave.
-            for (a announcement : AnnouncementRepository.getAll()) {
+            for (Announcement announcement : AnnouncementRepository.getAnnouncements()) {
                 if (!list.contains(announcement)) {
-                    String announcementId = String.valueOf(announcement.a_4);
+                    String announcementId = String.valueOf(announcement.id);
                     synchronized (AnnouncementRepository.class) {
                         SqlDatabase db = DatabaseManager.getInstance().openDatabase();
                         String[] whereArgs = {announcementId};
@@ -285,7 +285,7 @@ public class AnnouncementManager {
      * Returns null when the query gives no cursor, finds no row, or any column read or JSON parse
      * fails. The cursor is closed in every case after the null check.
      */
-    private a getAnnouncementById(long id) {
+    private Announcement getAnnouncementById(long id) {
         SqlDatabase db = DatabaseManager.getInstance().openDatabase();
 
         Cursor cursor = db.query("announcement_table",
@@ -320,7 +320,7 @@ public class AnnouncementManager {
         int isLocalized = cursor.getColumnIndex("isLocalized");
         int currentLocaleIdx = cursor.getColumnIndex("currentLocale");
 
-        a announcement = null;
+        Announcement announcement = null;
         try {
             if (cursor.moveToFirst()) {
                 long announcementId = cursor.getLong(idIdx);
@@ -341,8 +341,8 @@ public class AnnouncementManager {
                 int isLocalizedInt = cursor.getInt(isLocalized);
                 String currentLocale = cursor.getString(currentLocaleIdx);
 
-                a parsed = new a();
-                parsed.a_4 = announcementId;
+                Announcement parsed = new Announcement();
+                parsed.id = announcementId;
                 parsed.c_3 = type;
                 parsed.b = title;
                 parsed.e(conditionsOperator);
@@ -386,7 +386,7 @@ public class AnnouncementManager {
      * Inserts inside a transaction under the repository class lock. When insert reports -1, the
      * repository's own insertAnnouncement is tried inside the same transaction.
      */
-    private void insertAnnouncement(a announcement) {
+    private void insertAnnouncement(Announcement announcement) {
         synchronized (AnnouncementRepository.class) {
             SqlDatabase db = DatabaseManager.getInstance().openDatabase();
             try {
@@ -397,7 +397,7 @@ public class AnnouncementManager {
                     AnnouncementRepository.insertAnnouncement(announcement);
                 }
                 db.setTransactionSuccessful();
-                CoreUtils.logDebug("IBG-Surveys", "announcement id: " + announcement.a_4 + " has been added to DB");
+                CoreUtils.logDebug("IBG-Surveys", "announcement id: " + announcement.id + " has been added to DB");
             } catch (Exception e) {
                 SdkUtils.reportNonFatalError(e, "announcement insertion failed due to " + e.getMessage(), 0);
             } catch (OutOfMemoryError e) {
@@ -425,10 +425,10 @@ public class AnnouncementManager {
             AnnouncementValidator validator = this.validator;
 
             // check for priority announcements at first and show them if there is any
-            List<a> priorityAnnouncements = AnnouncementRepository.getByType(101);
-            List<a> validAnnouncements = new ArrayList<>();
+            List<Announcement> priorityAnnouncements = AnnouncementRepository.getByType(101);
+            List<Announcement> validAnnouncements = new ArrayList<>();
             if (priorityAnnouncements.size() > 0) {
-                for (a announcement : priorityAnnouncements) {
+                for (Announcement announcement : priorityAnnouncements) {
                     CoreUtils.logVerbose("AnnouncementValidator", "checkStringCondition(announcement: " + announcement + ")");
                     ArrayList conditions = announcement.h.c.d();
                     String operator = announcement.g();
@@ -475,13 +475,13 @@ public class AnnouncementManager {
                 }
             }
 
-            a announcement = null;
+            Announcement announcement = null;
             if (validAnnouncements.size() == 0) {
                 // no valid priority-based announcements, check for local announcements
-                List<a> localAnnouncements = AnnouncementRepository.getByType(100);
+                List<Announcement> localAnnouncements = AnnouncementRepository.getByType(100);
                 validAnnouncements = new ArrayList<>();
                 if (localAnnouncements.size() > 0) {
-                    for (a localAnnouncement : localAnnouncements) {
+                    for (Announcement localAnnouncement : localAnnouncements) {
                         boolean targetVersionValid;
                         // Local entries require a context, an app that has been updated since
                         // install, a satisfied app_version_v2 condition, passing user
@@ -553,7 +553,7 @@ public class AnnouncementManager {
         switch (key) {
             case "app_version": {
                 CoreUtils.logVerbose("AnnouncementValidator", "validateAppVersion(condition: " + condition + ")");
-                String conditionVersion = validator.normalizeVersion(condition.b);
+                String conditionVersion = validator.normalizeVersion(condition.c_3);
                 String appVersion = validator.normalizeVersion(validator.appVersionCode);
                 // If the condition value cannot be normalized, the condition is matched as a
                 // string against the version name instead.
@@ -569,7 +569,7 @@ public class AnnouncementManager {
                 } catch (NumberFormatException e) {
                     return false;
                 }
-                String operator = condition.c;
+                String operator = condition.b;
                 if (operator == null) {
                     return false;
                 }
@@ -592,12 +592,12 @@ public class AnnouncementManager {
                 CoreUtils.logVerbose("AnnouncementValidator", "validateOSApiLevel(condition: " + condition + ")");
                 int sdkInt = Build.VERSION.SDK_INT;
                 CoreUtils.logVerbose("AnnouncementValidator", "Build.VERSION.SDK_INT: " + sdkInt);
-                String value = condition.b;
-                if (value == null || condition.c == null) {
+                String value = condition.c_3;
+                if (value == null || condition.b == null) {
                     return false;
                 }
                 int apiLevel = Integer.parseInt(value);
-                switch (condition.c) {
+                switch (condition.b) {
                     case "greater_than":
                         return sdkInt > apiLevel;
                     case "equal":
@@ -629,8 +629,8 @@ public class AnnouncementManager {
                 CountryInfo countryInfo = AppUtils.fromJson(countryJson, CountryInfo.class);
                 if (countryInfo != null) {
                     String countryCode = countryInfo.countryCode;
-                    if ("equal".equals(condition.c)) {
-                        String value = condition.b;
+                    if ("equal".equals(condition.b)) {
+                        String value = condition.c_3;
                         if (value != null) {
                             return value.equalsIgnoreCase(countryCode);
                         }
@@ -644,12 +644,12 @@ public class AnnouncementManager {
                 int sessionCount = SettingsManager.getInstance().getSessionCount();
                 CoreUtils.logVerbose("AnnouncementValidator",
                         "checkSessionCountCondition(condition: " + condition + "). actualSessionCount: " + sessionCount);
-                String value = condition.b;
-                if (value == null || condition.c == null) {
+                String value = condition.c_3;
+                if (value == null || condition.b == null) {
                     return false;
                 }
                 int expectedCount = Integer.parseInt(value);
-                switch (condition.c) {
+                switch (condition.b) {
                     case "greater_than":
                         return sessionCount > expectedCount;
                     case "equal":
@@ -663,10 +663,10 @@ public class AnnouncementManager {
                 }
             }
             case "last_seen": {
-                if (condition.c == null) {
+                if (condition.b == null) {
                     return false;
                 }
-                String value = condition.b;
+                String value = condition.c_3;
                 if (value == null) {
                     return false;
                 }
@@ -677,7 +677,7 @@ public class AnnouncementManager {
                 long daysSinceLastSeen = (int) TimeUnit.DAYS.convert(currentTime - lastSeen, TimeUnit.MILLISECONDS);
                 CoreUtils.logVerbose("AnnouncementValidator",
                         "checkLastSeenTimestamp(condition: " + condition + "). daysSinceLastSeen: " + daysSinceLastSeen);
-                switch (condition.c) {
+                switch (condition.b) {
                     case "greater_than":
                         return daysSinceLastSeen > expectedDays;
                     case "equal":
@@ -699,9 +699,9 @@ public class AnnouncementManager {
      * Returns the first app_version_v2 condition, or null when the entry is null or has none; null
      * makes a local entry ineligible.
      */
-    private c getTargetVersionCondition(a announcement) {
+    private c getTargetVersionCondition(Announcement announcement) {
         if (announcement != null) {
-            CoreUtils.logVerbose("AnnouncementValidator", "getTargetVersionCondition(announcementId: " + announcement.a_4 + ")");
+            CoreUtils.logVerbose("AnnouncementValidator", "getTargetVersionCondition(announcementId: " + announcement.id + ")");
             for (Object item : announcement.h.c.d()) {
                 c condition = (c) item;
                 String key = condition.a_4;
@@ -721,12 +721,12 @@ public class AnnouncementManager {
      * stored. Either way the full validation in showFirstValidAnnouncement decides what is shown.
      */
     public final void checkAndShow() {
-        List<a> announcements = AnnouncementRepository.getByType(101);
-        List<a> localAnnouncements = AnnouncementRepository.getByType(100);
+        List<Announcement> announcements = AnnouncementRepository.getByType(101);
+        List<Announcement> localAnnouncements = AnnouncementRepository.getByType(100);
 
         boolean isFinishedAssets = false;
         if (announcements.size() > 0) {
-            for (a priorityAnnouncement : announcements) {
+            for (Announcement priorityAnnouncement : announcements) {
                 if (priorityAnnouncement.j()) {
                     isFinishedAssets = true;
                     showFirstValidAnnouncement();

@@ -35,7 +35,7 @@ public class AddFriendsBinding extends UserSuggestionsBinding {
             String text = TextViewBindingAdapter.getTextString(AddFriendsBinding.this.searchInput);
             UserSuggestionsViewModel userSuggestionsViewModel = AddFriendsBinding.this.userSuggestionsViewModel;
             if (userSuggestionsViewModel != null) {
-                androidx.lifecycle.MutableLiveData<String> errorMessage = userSuggestionsViewModel.errorMessage;
+                androidx.lifecycle.MutableLiveData<String> errorMessage = userSuggestionsViewModel.getErrorMessage();
                 if (errorMessage != null) {
                     errorMessage.setValue(text);
                 }
@@ -95,7 +95,7 @@ public class AddFriendsBinding extends UserSuggestionsBinding {
         if (errorMessageFlags != 0) {
             LiveData liveData;
             if (userSuggestionsViewModel != null) {
-                liveData = userSuggestionsViewModel.errorMessage;
+                liveData = userSuggestionsViewModel.getErrorMessage();
             } else {
                 liveData = null;
             }

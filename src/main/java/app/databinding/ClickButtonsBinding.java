@@ -8,11 +8,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import galrebex.typeselection.injection.ItemModel;
-import app.ui.listeners.ClickCallback;
+import app.ui.listeners.ClickListener;
 import com.selrevel.R;
 
 @SuppressWarnings("unchecked")
-public class ClickButtonsBinding extends DiscoverTabBinding implements ClickCallback.Listener {
+public class ClickButtonsBinding extends DiscoverTabBinding implements ClickListener.ClickCallback {
 
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
@@ -33,22 +33,22 @@ public class ClickButtonsBinding extends DiscoverTabBinding implements ClickCall
                 (LinearLayout) bindings[1],
                 (LinearLayout) bindings[2]
         );
-        firstButton.setTag(null);
+        contentLayout.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        secondButton.setTag(null);
+        headerLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source ids 1 and 2 are what onItemClick switches on, so changing one means changing the
         // other.
-        firstClickListener = new ClickCallback(this, 1);
-        secondClickListener = new ClickCallback(this, 2);
+        firstClickListener = new ClickListener(this, 1);
+        secondClickListener = new ClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the initial bit. Listeners are attached only when it is set, so a presenter
+            // 0x2 is the initial bit. Listeners are attached only when it is set, so a model
             // change (0x1) does not reattach them.
             this.dirtyFlags = 0x2L;
         }
@@ -56,10 +56,10 @@ public class ClickButtonsBinding extends DiscoverTabBinding implements ClickCall
     }
 
     @Override
-    public void setPresenter(ItemModel presenter) {
-        // The presenter is read at click time, so the listeners do not need to be replaced when it
+    public void setModel(ItemModel model) {
+        // The model is read at click time, so the listeners do not need to be replaced when it
         // changes.
-        this.presenter = presenter;
+        this.model = model;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -69,9 +69,9 @@ public class ClickButtonsBinding extends DiscoverTabBinding implements ClickCall
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // 6 is the same id passed to c() in setPresenter.
+        // 6 is the same id passed to notifyPropertyChanged in setModel.
         if (6 == variableId) {
-            setPresenter((ItemModel) variable);
+            setModel((ItemModel) variable);
 
             return true;
         }
@@ -98,8 +98,8 @@ public class ClickButtonsBinding extends DiscoverTabBinding implements ClickCall
             this.dirtyFlags = 0;
         }
         if ((j & 0x2L) != 0) {
-            firstButton.setOnClickListener(firstClickListener);
-            secondButton.setOnClickListener(secondClickListener);
+            contentLayout.setOnClickListener(firstClickListener);
+            headerLayout.setOnClickListener(secondClickListener);
         }
     }
 
@@ -109,22 +109,22 @@ public class ClickButtonsBinding extends DiscoverTabBinding implements ClickCall
     }
 
     /**
-     * A click with a null presenter does nothing, and so does any source id other than 1 or 2.
+     * A click with a null model does nothing, and so does any source id other than 1 or 2.
      */
     @Override
     public final void onItemClick(int sourceId, View callbackView) {
         // localize variables for thread safety
         if (sourceId != 1) {
             if (sourceId == 2) {
-                ItemModel presenter = this.presenter;
-                if (presenter != null) {
-                    presenter.onSecondButtonClick();
+                ItemModel model = this.model;
+                if (model != null) {
+                    model.onCoverCancelled();
                 }
             }
         } else {
-            ItemModel presenter = this.presenter;
-            if (presenter != null) {
-                presenter.onFirstButtonClick();
+            ItemModel model = this.model;
+            if (model != null) {
+                model.onCoverConfirmed();
             }
         }
     }

@@ -62,7 +62,7 @@ public class DiscoverSearchBinding extends DiscoverFeedBinding3 {
             // With a null view model or a null searchInput LiveData, the typed text is dropped and
             // nothing is stored.
             if (searchInputJavaLangObjectNull) {
-                MutableLiveData<String> searchInputLiveData = viewModel.searchInput;
+                MutableLiveData<String> searchInputLiveData = viewModel.getSearchInput();
                 boolean DiscoverViewModelSearch_InputLivedataNull = (searchInputLiveData != null ? true : false);
                 if (DiscoverViewModelSearch_InputLivedataNull) {
                     searchInputLiveData.setValue(searchInputTextValue);
@@ -187,7 +187,7 @@ public class DiscoverSearchBinding extends DiscoverFeedBinding3 {
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
                     // read discoverViewModel.searchInput
-                    DiscoverViewModelSearch_InputLivedata = viewModel.searchInput;
+                    DiscoverViewModelSearch_InputLivedata = viewModel.getSearchInput();
                 }
                 // Registering null when the view model is missing stops observing the previous
                 // LiveData.

@@ -77,7 +77,7 @@ public class TagsTabBinding2 extends TagsTabBinding {
 
                 if (tagsTabViewModel != null) {
                     // read tagsTabViewModel.isEmpty
-                    tagsTabViewModelIsEmpty = tagsTabViewModel.isEmpty;
+                    tagsTabViewModelIsEmpty = tagsTabViewModel.isEmpty();
                 }
                 // Runs even when the LiveData is null, so local field 0 always follows the current
                 // view model.

@@ -3,10 +3,10 @@ package app.di
 import app.repo.user.UserRepository
 
 /**
- * Takes app.repo.user.UserRepository, held under the accounVerifyRepositoryImpl name.
+ * Holds the app.repo.user.UserRepository that sends the account verification.
  */
 class AccountVerifyViewModelFactory(
-    private val accounVerifyRepositoryImpl: UserRepository
+    val accountVerifyRepository: UserRepository
 ) {
 
 }

@@ -18,6 +18,6 @@ class CampDetailUseCase(
     suspend fun getCampDetail(campId: Int): ApiResource<CampDetailResponse?> {
         // Passes campId straight to GuestRepository and returns its ApiResource unchanged, without
         // mapping.
-        return repository.getCampDetail(campId)
+        return repository.getResult { repository.api.getCamp(campId) }
     }
 }

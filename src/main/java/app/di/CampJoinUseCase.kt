@@ -11,7 +11,7 @@ class CampJoinUseCase(private val repository: GuestRepository) {
      */
     suspend fun joinCamp(roomId: Int): ApiResource<UserCampResponse> {
         return repository.getResult {
-            join(roomId)
+            repository.api.joinCamp(roomId)
         }
     }
 }

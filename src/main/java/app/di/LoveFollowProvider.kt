@@ -12,6 +12,6 @@ class LoveFollowProvider(
      * repository.
      */
     suspend fun followUser(userId: Int): ApiResource<ResponseBody> {
-        return loveInteractionsRepository.followUser(userId)
+        return loveInteractionsRepository.getResult { loveInteractionsRepository.api.followUser(userId) }
     }
 }

@@ -11,6 +11,6 @@ class LoveUnfollowProvider(
      * Returns the repository's ApiResource unchanged, with no mapping or retry here.
      */
     suspend fun unfollowUser(userId: Int): ApiResource<ResponseBody> {
-        return loveInteractionsRepository.unfollowUser(userId)
+        return loveInteractionsRepository.getResult { loveInteractionsRepository.api.unfollowUser(userId) }
     }
 }

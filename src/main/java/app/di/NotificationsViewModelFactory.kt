@@ -1,6 +1,7 @@
 package app.di
 
 import app.repo.profile.ProfileRepository
+import com.selrevel.refactor.model.repository.selrevel.notifications.NotificationsRepositoryImpl
 
 /**
  * Uses app.repo.profile.ProfileRepository, a different type from
@@ -10,4 +11,7 @@ class NotificationsViewModelFactory(
     private val notificationsRepositoryImpl: ProfileRepository
 ) {
 
+    /** Marks every notification of the user read. */
+    suspend fun readAllNotifications() =
+        NotificationsRepositoryImpl().readAllNotifications(notificationsRepositoryImpl)
 }

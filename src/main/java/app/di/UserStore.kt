@@ -3,8 +3,8 @@ package app.di
 import com.selrevel.refactor.model.repository.selrevel.user.UserRepositoryImpl
 
 /**
- * Exposes the user repository implementation under the name userRespository.
+ * Exposes the user repository implementation.
  */
 class UserStore(
-    val userRespository: UserRepositoryImpl
+    val userRepository: UserRepositoryImpl
 )

@@ -42,7 +42,7 @@ open class BillingPurchaseStore : BaseViewModel() {
         // The numeric purchase state is stored as its decimal string, e.g. 1 becomes "1".
         val state = purchase.purchaseState.toString()
         // Read at report time, so it reflects whoever is signed in then.
-        val uid = userSession.currentUser.id
+        val uid = userSession.user.userId
         // The write is asynchronous; this returns before either listener runs.
         purchaseDocument
             .add(Purchases.PurchasesSuccess(productId = productId, purchaseToken = token, purchaseState = state, userUid = uid))
@@ -54,7 +54,7 @@ open class BillingPurchaseStore : BaseViewModel() {
         val purchaseDocument = firestore.collection(purchasesFailuresCollection)
         // Throws on an empty SKU list, like the success path.
         val productId = purchase.skus.first()
-        val uid = userSession.currentUser.id
+        val uid = userSession.user.userId
         purchaseDocument
             .add(Purchases.PurchasesFail(failureCode = error, productId = productId, userUID = uid))
             .addOnSuccessListener(DocumentIdNotifier(this))
@@ -64,7 +64,7 @@ open class BillingPurchaseStore : BaseViewModel() {
     fun reportReceiptSuccess(purchase: Purchase) {
         val receiptDocument = firestore.collection(receiptsCollection)
         val productId = purchase.skus.first()
-        val uid = userSession.currentUser.id
+        val uid = userSession.user.userId
         val token = purchase.orderId
         val state = purchase.purchaseToken
         receiptDocument
@@ -76,7 +76,7 @@ open class BillingPurchaseStore : BaseViewModel() {
     fun reportReceiptFailure(purchase: Purchase, error: String) {
         val receiptDocument = firestore.collection(receiptsFailuresCollection)
         val productId = purchase.skus.first()
-        val uid = userSession.currentUser.id
+        val uid = userSession.user.userId
         val token = purchase.orderId
         val state = purchase.purchaseToken
         receiptDocument

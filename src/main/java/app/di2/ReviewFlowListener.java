@@ -1,26 +1,27 @@
 package app.di2;
 
 import com.selrevel.ui.base.BaseActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
-public final class ReviewFlowListener implements t.q.a.h.a.h.a {
+public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
 
-    public final t.q.a.h.a.e.c reviewManager;
+    public final ReviewManager reviewManager;
 
     public final BaseActivity activity;
 
-    public ReviewFlowListener(t.q.a.h.a.e.c reviewManager, BaseActivity activity) {
+    public ReviewFlowListener(ReviewManager reviewManager, BaseActivity activity) {
         this.reviewManager = reviewManager;
         this.activity = activity;
     }
 
     @Override
-    public final void a(t.q.a.h.a.h.p task) {
-        // The result is read only when e() is true. It must then be a ReviewInfo, or the cast
-        // throws.
-        if (task.e()) {
-            Object result = task.d();
-            reviewManager.a(activity, (ReviewInfo) result);
+    public final void onComplete(Task<ReviewInfo> task) {
+        // The result is read only when the request succeeded.
+        if (task.isSuccessful()) {
+            reviewManager.launchReviewFlow(activity, task.getResult());
         }
     }
 }

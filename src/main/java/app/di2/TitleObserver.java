@@ -1,8 +1,9 @@
 package app.di2;
 
+import androidx.lifecycle.Observer;
 import com.selrevel.ui.base.BaseActivity;
 
-public final class TitleObserver implements r.u.g0 {
+public final class TitleObserver implements Observer<String> {
 
     public final BaseActivity activity;
 
@@ -11,9 +12,7 @@ public final class TitleObserver implements r.u.g0 {
     }
 
     @Override
-    public final void onChanged(Object it) {
-        // Every emitted value must be a String or null, or this cast throws ClassCastException.
-        String value = (String) it;
+    public final void onChanged(String value) {
         activity.handleDeepLink(value);
     }
 }

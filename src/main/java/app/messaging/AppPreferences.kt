@@ -207,6 +207,12 @@ open class AppPreferences (private val context: Context) : MediaSettings(), Ixne
         }
     }
 
+    /** Whether the user may make custom posts; the main feed then offers the Plus prompt. */
+    fun isCustomPostsAllowed(): Boolean = prefs.getBoolean("custom_posts_allowed", false)
+
+    /** True once the user turned the Plus prompt off; it wins over allowed custom posts. */
+    fun isPlusPromptDisabled(): Boolean = prefs.getBoolean("plus_prompt_disabled", false)
+
     /** True once sign-in finished; the splash and the login screen set it. */
     val isLoggedIn: Boolean
         get() = prefs.getBoolean("logged_in", false)

@@ -1,7 +1,7 @@
 package app.playback;
 
 import a0.l.a.Function0;
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -17,7 +17,7 @@ public final class LicenseCallback implements StatusListener {
     @Override
     public final void onStateChanged(boolean isActive) {
         Function0 function0 = this.callback;
-        Intrinsics.i(function0, "$callback");
+        Intrinsics.checkNotNullParameter(function0, "$callback");
         // The callback runs only while the license is active; in any other state it is never
         // invoked and only a warning is logged.
         if (isActive) {

@@ -125,7 +125,7 @@ class ShareLinkHelper(private val context: Context) {
         clickLocationData.put("\$og_redirect",shareUrl)
         clickLocationData.put("owner_user_id",ownerId.toString())
         // A session with a current user is needed here.
-        clickLocationData.put("user_id",ApplicationState.instance.preferences.user.getId().toString())
+        clickLocationData.put("user_id",ApplicationState.instance.preferences.user.userId.toString())
 
         clickLocationData.put("k_factor_tracking", "true");
 

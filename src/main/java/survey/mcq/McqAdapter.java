@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import androidx.core.graphics.ColorUtils;
+
+import com.instabug.survey.models.Question;
 import com.selrevel.R;
 
 import app.core.FeatureFlags;
@@ -18,7 +21,7 @@ import app.media2.CoreUtils;
  * selected.
  */
 public class McqAdapter extends BaseAdapter {
-    public com.instabug.survey.models.b question;
+    public Question question;
     public Context context;
     public final LayoutInflater inflater;
 
@@ -30,7 +33,7 @@ public class McqAdapter extends BaseAdapter {
      */
     public int selectedPosition = -1;
 
-    public McqAdapter(Activity activity, com.instabug.survey.models.b question, McqOptionListener mcqListener) {
+    public McqAdapter(Activity activity, Question question, McqOptionListener mcqListener) {
         this.context = activity;
         this.inflater = LayoutInflater.from(activity);
         this.question = question;
@@ -55,15 +58,15 @@ public class McqAdapter extends BaseAdapter {
     }
 
     /**
-     * Selects the first option equal to the stored answer e. With no match or a null answer, the
+     * Selects the first option equal to the stored answer. With no match or a null answer, the
      * selection is left unchanged.
      */
-    public final void restoreSelection(com.instabug.survey.models.b question) {
+    public final void restoreSelection(Question question) {
         if (question.d == null) {
             return;
         }
         for (int i = 0; i < question.d.size(); i++) {
-            if (question.e != null && question.e.equals(question.d.get(i))) {
+            if (question.answer != null && question.answer.equals(question.d.get(i))) {
                 selectedPosition = i;
                 break;
             }
@@ -77,7 +80,7 @@ public class McqAdapter extends BaseAdapter {
 
     public final void markSelected(McqViewHolder holder) {
         if (holder.container != null) {
-            CoreUtils.setBackgroundTint(holder.container, r.k.e.c.f(FeatureFlags.getPrimaryColor(), 25));
+            CoreUtils.setBackgroundTint(holder.container, ColorUtils.setAlphaComponent(FeatureFlags.getPrimaryColor(), 25));
         }
         if (holder.textView != null)
             holder.textView.setTextColor(SdkUtils.resolveThemeAttribute(context, R.attr.instabug_survey_mcq_text_color_selected));

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import androidx.fragment.app.FragmentActivity;
 
 import com.instabug.library.util.TimeUtils;
-import com.instabug.survey.announcements.models.a;
+import com.instabug.survey.announcements.models.Announcement;
 import com.instabug.survey.ui.o;
 
 import app.cache3.AnnouncementPreferences;
@@ -25,7 +25,7 @@ public class AnnouncementPresenter extends BasePresenter<AnnouncementView> {
      * Starts the update task and records the shown time. Asset cleanup and submission are queued
      * only while the view is attached to a host.
      */
-    public final void showAnnouncement(a announcement) {
+    public final void showAnnouncement(Announcement announcement) {
         BackgroundExecutor.execute(new AnnouncementUpdateTask(announcement));
         if (AnnouncementPreferences.getInstance() != null) {
             AnnouncementPreferences preferences = AnnouncementPreferences.getInstance();

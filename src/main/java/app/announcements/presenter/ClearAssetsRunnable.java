@@ -5,13 +5,13 @@ import app.sdk.survey.announcements.submit.AnnouncementSubmitter;
 import app.db.DatabaseManager;
 import app.db.SqlDatabase;
 
-import com.instabug.survey.announcements.models.a;
+import com.instabug.survey.announcements.models.Announcement;
 
 public class ClearAssetsRunnable implements Runnable {
-    public final a announcement;
+    public final Announcement announcement;
     public final AnnouncementView view;
 
-    public ClearAssetsRunnable(a announcement, AnnouncementView view) {
+    public ClearAssetsRunnable(Announcement announcement, AnnouncementView view) {
         this.announcement = announcement;
         this.view = view;
     }

@@ -58,17 +58,17 @@ public class FragmentViewTracker implements PoolItem {
 
     public boolean isPointerInside(int pointIndex, MultiRect rect, Transformation2 matrix) {
         TransformedVector.Companion pool = TransformedVector.Companion;
-        TransformedVector tv = pool.obtain();
+        TransformedVector tv = pool.acquire();
 
         boolean result;
         try {
             tv.setTransformation(matrix, 1.0D, 1.0D);
-            tv.setPositions(this.event.getX(pointIndex), this.event.getY(pointIndex), 0.0F, 0.0F);
-            float px = tv.getSourcePositionX();
-            float py = tv.getSourcePositionY();
+            tv.setDestinationValues(this.event.getX(pointIndex), this.event.getY(pointIndex), 0.0F, 0.0F);
+            float px = tv.getSourcePositionXValue();
+            float py = tv.getSourcePositionYValue();
             result = rect.contains(px, py);
         } finally {
-            pool.recycle(tv);
+            pool.release(tv);
         }
 
         return result;

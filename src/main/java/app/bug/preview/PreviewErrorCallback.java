@@ -1,13 +1,12 @@
 package app.bug.preview;
 
-import reactive.core.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import app.media2.CoreUtils;
-import app.helpers.common.AppHelpers;
 
 /**
  * Handles a failed preview load.
  */
-public class PreviewErrorCallback implements ValueConsumer {
+public class PreviewErrorCallback implements Consumer<Object> {
     public final PreviewView2 view;
 
     public PreviewErrorCallback(PreviewView2 previewView2) {
@@ -17,7 +16,7 @@ public class PreviewErrorCallback implements ValueConsumer {
     @Override
     public void accept(Object obj) {
         // Expects a Throwable. Any other type throws ClassCastException.
-        CoreUtils.logError("IBG-BR", AppHelpers.newStringBuilder("Error: ").append(((Throwable) obj).getMessage()).append(", while previewing bitmap").toString());
+        CoreUtils.logError("IBG-BR", new StringBuilder("Error: ").append(((Throwable) obj).getMessage()).append(", while previewing bitmap").toString());
         // The failure is logged before the view is told, and loading is not cleared here.
         this.view.onPreviewFailed();
     }

@@ -1,6 +1,6 @@
 package app.bug.preview;
 
-import reactive.core.disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 import app.ui.presenter.BasePresenter;
 
 /**
@@ -10,7 +10,7 @@ public class PreviewPresenter extends BasePresenter {
     /**
      * Null until a subscription group is assigned.
      */
-    public DisposableGroup disposable;
+    public CompositeDisposable disposable;
 
     public PreviewPresenter(PreviewView2 previewView2) {
         super(previewView2);

@@ -2,12 +2,12 @@ package app.bug.preview;
 
 import android.graphics.Bitmap;
 
-import reactive.core.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a loaded preview bitmap.
  */
-public class PreviewSuccessCallback implements ValueConsumer {
+public class PreviewSuccessCallback implements Consumer<Object> {
     public final PreviewView2 view;
 
     public PreviewSuccessCallback(PreviewView2 previewView2) {

@@ -2,7 +2,7 @@ package app.bug.repro;
 
 import java.util.ArrayList;
 
-import reactive.core.disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 import sdk.core.bug.model.ReproStep;
 import app.ui.presenter.BasePresenter;
 
@@ -10,7 +10,7 @@ import app.ui.presenter.BasePresenter;
  * Presenter that holds the current repro steps.
  */
 public class ReproStepsPresenter extends BasePresenter {
-    public DisposableGroup disposable;
+    public CompositeDisposable disposable;
     /**
      * Starts empty and is replaced when steps finish loading.
      */

@@ -2,12 +2,12 @@ package app.bug.repro;
 
 import java.util.ArrayList;
 
-import reactive.core.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stores loaded steps and shows them.
  */
-public class StepsLoadedCallback implements ValueConsumer {
+public class StepsLoadedCallback implements Consumer<Object> {
     public final ReproStepsListener listener;
     public final ReproStepsPresenter presenter;
 

@@ -583,7 +583,7 @@ fun <T> MutableCollection<T>.replaceAll(newCollection: Collection<T>) {
 inline fun <reified T> Iterable<T>.sortByOrder(
     order: List<String>, crossinline select: (T) -> String?
 ) = if (order.isEmpty()) {
-    sortedWith(AscendingKeyComparator(select))
+    sortedWith(AscendingKeyComparator<T> { select(it) })
 } else {
     val ordered = ArrayList<T>()
     for (key in order) {
@@ -591,7 +591,7 @@ inline fun <reified T> Iterable<T>.sortByOrder(
         // skipped.
         find { key.equals(select(it), ignoreCase = true) }?.let(ordered::add)
     }
-    ordered.addAll(sortedWith(AscendingKeyComparatorAlt(select)))
+    ordered.addAll(sortedWith(AscendingKeyComparatorAlt<T> { select(it) }))
     // Items sharing a key, null included, collapse to the first one.
     ordered.distinctBy(select)
 }

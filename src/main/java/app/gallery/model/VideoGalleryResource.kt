@@ -53,8 +53,7 @@ data class VideoGalleryResource(
     override val outputUri: Uri?
         get() = additionalAudioSourceUri
 
-    override val hasAudio: Boolean
-        get() = pipApplied
+    override fun hasAudio(): Boolean = pipApplied
 
     override val isAudioEnabled: Boolean
         get() = containsAudio

@@ -17,10 +17,10 @@ class GetPlayMusicResponseMapper(
 ) : ResponseMapper<GetPlayMusicResponse, NodeTree<TrackCategory>> {
     /**
      * Builds a four-level tree: a root with id 0 and an empty name, then CATEGORY, GROUPS and
-     * TRACKS nodes. If both a_4 and b are null, the result is TrackLoadingException.Unknown.
+     * TRACKS nodes. If both data and error are null, the result is TrackLoadingException.Unknown.
      */
     override fun map(params: GetPlayMusicResponse): LoadResult<NodeTree<TrackCategory>> =
-        params.a_4?.let { categories ->
+        params.data?.let { categories ->
             val categoryType = Type.CATEGORY
 
             // The root has no parent and no cover, and it only serves as a common ancestor.
@@ -36,10 +36,10 @@ class GetPlayMusicResponseMapper(
 
             // Each child TrackCategory stores its parent category, so the links mirror the tree
             // edges.
-            categories.a_4.forEach { category ->
+            categories.categories.forEach { category ->
                 val categoryCategory = TrackCategory(
-                    category.a_4,
-                    category.b,
+                    category.categoryId,
+                    category.name,
                     categoryType,
                     CoverArt.randomCoverUri(context),
                     rootCategory
@@ -47,10 +47,10 @@ class GetPlayMusicResponseMapper(
                 val categoryNode = TreeNode(categoryCategory)
 
                 // Groups share the CATEGORY parent's node but carry type GROUPS.
-                category.d.forEach { group ->
+                category.groups.forEach { group ->
                     val groupCategory = TrackCategory(
-                        group.b,
-                        group.a_4,
+                        group.groupId,
+                        group.name,
                         Type.GROUPS,
                         CoverArt.randomCoverUri(context),
                         categoryCategory
@@ -58,28 +58,28 @@ class GetPlayMusicResponseMapper(
                     val groupNode = TreeNode(groupCategory)
 
                     // Channels are leaves of type TRACKS and get Uri.EMPTY instead of a cover.
-                    group.c.forEach { channel ->
+                    group.channels.forEach { channel ->
                         TreeNode(
                             TrackCategory(
-                                channel.a_4,
-                                channel.b,
+                                channel.channelId,
+                                channel.name,
                                 Type.TRACKS,
                                 Uri.EMPTY,
                                 groupCategory
                             )
                         ).let {
-                            groupNode.add(it)
+                            groupNode.addChild(it)
                         }
                     }
 
-                    categoryNode.add(groupNode)
+                    categoryNode.addChild(groupNode)
                 }
 
-                root.add(categoryNode)
+                root.addChild(categoryNode)
             }
 
             LoadResult.Data(NodeTree(root))
-        } ?: params.b?.let {
-            LoadResult.Failure(apiExceptionParser.parseApiException(ApiException(it.a_4, it.b)))
+        } ?: params.error?.let {
+            LoadResult.Failure(apiExceptionParser.parseApiException(ApiException(it.code, it.text)))
         } ?: LoadResult.Failure(TrackLoadingException.Unknown())
 }

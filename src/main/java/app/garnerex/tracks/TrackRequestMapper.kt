@@ -11,21 +11,21 @@ class TrackRequestMapper(
     private val apiExceptionParser: ApiExceptionParser
 ) : ResponseMapper<RequestTrackResponse, List<GenerateTrackTask>> {
     /**
-     * a takes precedence over b; when both are null, the result is an Unknown failure.
+     * data takes precedence over error; when both are null, the result is an Unknown failure.
      */
     override fun map(params: RequestTrackResponse): LoadResult<List<GenerateTrackTask>> =
-        params.a?.let { response ->
+        params.data?.let { response ->
             LoadResult.Data(
-                response.a_4.map {
+                response.tasks.map {
                     GenerateTrackTask(
-                        taskId = it.a_4,
-                        status = GenerateStatus.values().first { status ->  status.a == it.b },
-                        url = it.d
+                        id = it.taskId,
+                        status = GenerateStatus.values().first { status ->  status.code == it.statusCode },
+                        url = it.url
                     )
                 }
             )
-        } ?: params.b?.let {
-            // Reached only when a is null.
-            LoadResult.Failure(apiExceptionParser.parseApiException(ApiException(it.a_4, it.b)))
+        } ?: params.error?.let {
+            // Reached only when data is null.
+            LoadResult.Failure(apiExceptionParser.parseApiException(ApiException(it.code, it.text)))
         } ?: LoadResult.Failure(TrackLoadingException.Unknown())
 }

@@ -11,7 +11,7 @@ import com.fenriro.sdk.garnerex.mubert.TrackStatusResponse
  * Turns a track-status response into the tasks it reports, or into a failure.
  */
 class TrackStatusMapper(private val apiExceptionParser: ApiExceptionParser) :
-    ResponseMapper<TrackStatusResponse> {
+    ResponseMapper<TrackStatusResponse, List<GenerateTrackTask>> {
     override fun map(params: TrackStatusResponse): LoadResult<List<GenerateTrackTask>> {
         val statusData = params.data
         val error = params.error
@@ -26,7 +26,7 @@ class TrackStatusMapper(private val apiExceptionParser: ApiExceptionParser) :
                 )
             })
         } else if (error != null) {
-            LoadResult.Failure(apiExceptionParser.parseApiException(ApiException(error.code, error.message)))
+            LoadResult.Failure(apiExceptionParser.parseApiException(ApiException(error.code, error.text)))
         } else {
             LoadResult.Failure(TrackLoadingException.Unknown())
         }

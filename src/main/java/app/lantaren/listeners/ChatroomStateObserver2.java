@@ -65,7 +65,7 @@ public final class ChatroomStateObserver2 implements Observer {
                 String roomChatroomId = fragment.getLantaRenViewModel().chatroomId;
                 if (roomChatroomId == null)
                     roomChatroomId = "";
-                String userName = ApplicationState.getInstance().getPreferences().getUser().getUserName();
+                String userName = ApplicationState.getInstance().getPreferences().getUser().getAttributes().getUserName();
                 // currentUser is read three times, for avatar, name and nickname, and only the
                 // name gets a "" fallback.
                 AgoraUser agorauser = fragment.getLantaRenViewModel().currentUser;
@@ -81,7 +81,7 @@ public final class ChatroomStateObserver2 implements Observer {
                 if (room == null || (topic = room.getTopic()) == null) {
                     topic = "";
                 }
-                int userId = ApplicationState.getInstance().getPreferences().getUser().getId();
+                int userId = ApplicationState.getInstance().getPreferences().getUser().getUserId();
                 String channelName = fragment.getChatroomViewModel().chatroomName;
                 agorauser = fragment.getLantaRenViewModel().currentUser;
                 a0.l.b.f.f(agorauser);

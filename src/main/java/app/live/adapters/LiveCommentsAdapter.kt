@@ -36,7 +36,7 @@ class LiveCommentsAdapter(
     /**
      * Holds the current session user's id, read once when the adapter is created.
      */
-    val userRole = ApplicationState.instance.preferences.user.getId()
+    val userRole = ApplicationState.instance.preferences.user.userId
 
     fun addComment(dataToAdd: CommentsLiveData, includedToAdd: User) {
 

@@ -203,7 +203,7 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                     // the negation of the same current value, so they stay in step.
                     MediaSettings settings = ApplicationState.getInstance().getPreferences();
                     Object soundOn = currentViewModel.isSoundOn.getValue();
-                    settings.setSoundOn(!(Boolean) soundOn);
+                    settings.setMediaSoundEnabled(!(Boolean) soundOn);
                     MutableLiveData<Boolean> isSoundOn = currentViewModel.isSoundOn;
                     Object currentSoundOn = isSoundOn.getValue();
                     isSoundOn.setValue(!(Boolean) currentSoundOn);

@@ -10,30 +10,29 @@ import com.fenriro.sdk.core.domain.VideoSourceType
  */
 interface MediaSourceInfo {
 
-    fun getDisplayName(): String
+    val displayName: String
 
-    fun getFrameRate(): Float
+    val frameRate: Float
 
-    fun getDuration(): Long
-    fun isAudioEnabled(): Boolean
+    val duration: Long
+
+    val isAudioEnabled: Boolean
 
     fun hasAudio(): Boolean
 
-    fun getRotation(): Rotation?
+    val rotation: Rotation
 
-    fun getSourceUri(): Uri
+    val sourceUri: Uri
 
-    fun getType(): VideoSourceType?
+    val type: VideoSourceType?
 
-    fun getThumbnailUri(): Uri;
+    var thumbnailUri: Uri?
 
-    fun setThumbnailUri(uri: Uri)
+    val startTime: Long
 
-    fun getStartTime(): Long
+    val volume: Float
 
-    fun getVolume(): Float
+    val trimEnd: Long
 
-    fun getTrimEnd(): Long
-
-    fun getOutputUri(): Uri
+    val outputUri: Uri?
 }

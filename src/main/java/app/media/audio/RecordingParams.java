@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import x.c.a0_2;
 
 public final class RecordingParams {
@@ -87,23 +87,23 @@ public final class RecordingParams {
                 if (mediaCodecInfo.isEncoder()) {
                     for (int j = 0; j < mimeTypes.length; ++j) {
                         String mimeType = mimeTypes[j];
-                        Intrinsics.i(mediaCodecInfo, "mediaCodec");
-                        Intrinsics.i(mimeType, "mimeType");
+                        Intrinsics.checkNotNullParameter(mediaCodecInfo, "mediaCodec");
+                        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
                         String message = "[" + index + "] mime = " + mimeType + "; ";
                         try {
                             // Throws IllegalArgumentException when the codec lacks the mime type.
                             // It is caught so logging continues with the next entry.
                             MediaCodecInfo.CodecCapabilities caps = mediaCodecInfo.getCapabilitiesForType(mimeType);
-                            Intrinsics.h(caps.profileLevels, "caps.profileLevels");
+                            Intrinsics.checkNotNullExpressionValue(caps.profileLevels, "caps.profileLevels");
                             List<String> profilesList = new ArrayList<>(caps.profileLevels.length);
 
                             for (MediaCodecInfo.CodecProfileLevel level : caps.profileLevels) {
-                                Intrinsics.h(level, "it");
+                                Intrinsics.checkNotNullExpressionValue(level, "it");
                                 profilesList.add("(profile: " + level.profile + "; level : " + level.level + "])");
                             }
 
                             String frameRates = caps.getVideoCapabilities().getSupportedFrameRates().toString();
-                            Intrinsics.h(frameRates, "caps.videoCapabilities.s\u2026rtedFrameRates.toString()");
+                            Intrinsics.checkNotNullExpressionValue(frameRates, "caps.videoCapabilities.s\u2026rtedFrameRates.toString()");
                             String namePart = mediaCodecInfo.getName() + ": profiles = " +
                                     profilesList.toString() + "; frameRates = " +
                                     frameRates;

@@ -20,10 +20,10 @@ public final class ClickListenerAdapter implements View.OnClickListener {
     public final void onClick(View view) {
         ThrottledClickGate throttledClickGate = this.$this_gatedOnClick;
         Function1 function1 = this.onClick;
-        Intrinsics.i(function1, "$onClick");
+        Intrinsics.checkNotNullParameter(function1, "$onClick");
         // With no gate the click is dropped and onClick never runs.
         if (throttledClickGate != null) {
-            Intrinsics.h(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             throttledClickGate.handleClick(view, function1);
         }
     }

@@ -37,7 +37,7 @@ class FeedPageChangeListener(private val feedFragment: MisabexFeedFragment) :
                         CommentsFragment.newInstance(
                             postMode = "MISABEX",
                             postId = feedFragment.feedViewModel.items[position].id,
-                            isOwner = (feedFragment.feedViewModel.items[position].user.id == ApplicationState.instance.preferences.user.id),
+                            isOwner = (feedFragment.feedViewModel.items[position].user.id == ApplicationState.instance.preferences.user.userId),
                             bandId = feedFragment.feedViewModel.items[position].user.id
                         )
                     )

@@ -53,7 +53,7 @@ public final class ItemModelObserver implements Observer {
         misabexItemViewModel.description.j(description);
         misabexItemViewModel.isFollowing.j(model.getUser().isFollowing());
         // True only when the item's owner id equals the signed-in session user's id.
-        boolean isOwnItem = model.getUser().getId() == ApplicationState.getInstance().getPreferences().getUser().getId();
+        boolean isOwnItem = model.getUser().getId() == ApplicationState.getInstance().getPreferences().getUser().getUserId();
         misabexItemViewModel.canInteract.j(isOwnItem);
     }
 }

@@ -21,7 +21,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     public final void onShow(DialogInterface dialogInterface) {
         Dialog dialog = this.dialog;
         int i = EditEqualizerEffectsBottomSheet.DEFAULT_POSITION;
-        Intrinsics.i(dialog, "$this_apply");
+        Intrinsics.checkNotNullParameter(dialog, "$this_apply");
         // The sheet view is found by the Material design_bottom_sheet id; if the dialog lacks it,
         // both the layout request and the behavior call are skipped.
         View findViewById = dialog.findViewById(R.id.design_bottom_sheet);

@@ -42,7 +42,7 @@ public final class EditTrackObserver implements Observer {
         EditTrackBottomSheet editTrackBottomSheet = this.sheet;
         EditorMusicEffect editorMusicEffect = (EditorMusicEffect) obj;
         int i = EditTrackBottomSheet.ZERO_INDEX;
-        Intrinsics.i(editTrackBottomSheet, "this$0");
+        Intrinsics.checkNotNullParameter(editTrackBottomSheet, "this$0");
         boolean z = true;
         // A null emission is ignored entirely, and editorEffect keeps its previous value.
         if (editorMusicEffect != null) {
@@ -63,7 +63,7 @@ public final class EditTrackObserver implements Observer {
                 // exception.
                 Range<Float> range = new Range<>(Float.valueOf(((float) editorMusicEffect.getStartOnSourceMs()) / ((float) editorMusicEffect.getSourceDurationMs())), Float.valueOf(((float) normalSpeedEffectDurationMs) / ((float) editorMusicEffect.getSourceDurationMs())));
                 Objects.requireNonNull(mediaTrimmerContainerView);
-                Intrinsics.i(range, "progressRange");
+                Intrinsics.checkNotNullParameter(range, "progressRange");
                 // If the view can take the ratios now, they are applied directly; otherwise the
                 // same ratio and range go to a TrimmerLayoutListener.
                 if (ViewCompat.g_2.c(mediaTrimmerContainerView) && !mediaTrimmerContainerView.isLayoutRequested()) {
@@ -80,7 +80,7 @@ public final class EditTrackObserver implements Observer {
             // z stays true only when both Intrinsics.d checks pass, on the previous and new play
             // URI and then on their equalizer filter graphs. On the first emission editorEffect is
             // null, so null is compared with the new URI.
-            if (Intrinsics.d(editorMusicEffect2 == null ? null : editorMusicEffect2.getPlayUri(), editorMusicEffect.getPlayUri())) {
+            if (Intrinsics.areEqual(editorMusicEffect2 == null ? null : editorMusicEffect2.getPlayUri(), editorMusicEffect.getPlayUri())) {
                 EditorMusicEffect editorMusicEffect3 = editTrackBottomSheet.editorEffect;
                 String str2 = null;
                 if (editorMusicEffect3 == null) {
@@ -93,7 +93,7 @@ public final class EditTrackObserver implements Observer {
                 if (filterGraphProvider != null) {
                     str2 = filterGraphProvider.getFilterGraph();
                 }
-                if (!Intrinsics.d(str, str2)) {
+                if (!Intrinsics.areEqual(str, str2)) {
                     z = false;
                 }
             } else {
@@ -107,7 +107,7 @@ public final class EditTrackObserver implements Observer {
                 }
                 MusicPlayer musicPlayer = viewModel2.player;
                 Context applicationContext = editTrackBottomSheet.requireContext().getApplicationContext();
-                Intrinsics.h(applicationContext, "requireContext().applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "requireContext().applicationContext");
                 musicPlayer.load(applicationContext, editorMusicEffect);
                 // Only when the trimmer is already seeded are its current range and position
                 // pushed to the view model and the player before starting.

@@ -22,7 +22,7 @@ public final class EqualizerSheetObserver implements Observer {
     public final void onChanged(Object obj) {
         Function1 function = this.function;
         int i = EditEqualizerEffectsBottomSheet.DEFAULT_POSITION;
-        Intrinsics.i(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 }

@@ -18,7 +18,7 @@ public final class FunctionObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 function1 = this.function;
-        Intrinsics.i(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 }

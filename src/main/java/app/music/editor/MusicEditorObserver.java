@@ -22,7 +22,7 @@ public final class MusicEditorObserver implements Observer {
     public final void onChanged(Object obj) {
         Function1 function1 = this.function;
         int i = MusicEditorFragment.placeholderIndex;
-        Intrinsics.i(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 }

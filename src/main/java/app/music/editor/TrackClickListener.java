@@ -15,7 +15,7 @@ public final class TrackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EqualizerEffectAdapter equalizerEffectAdapter = this.owner;
-        Intrinsics.i(equalizerEffectAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(equalizerEffectAdapter, "this$0");
         EqualizerEffectData equalizerEffectData = null;
         // A tag that is null or not an EqualizerEffectData makes the click do nothing.
         Object tag = view.getTag();

@@ -21,7 +21,7 @@ public final class TrackSheetShowListener implements DialogInterface.OnShowListe
     public final void onShow(DialogInterface dialogInterface) {
         Dialog dialog = this.dialog;
         int i = EditTrackBottomSheet.ZERO_INDEX;
-        Intrinsics.i(dialog, "$this_apply");
+        Intrinsics.checkNotNullParameter(dialog, "$this_apply");
         // The sheet view is found by the Material design_bottom_sheet id; if the dialog lacks it,
         // nothing else happens here.
         View findViewById = dialog.findViewById(R.id.design_bottom_sheet);

@@ -20,7 +20,7 @@ public final class VoiceRecordingCallback implements ActivityResultCallback {
         // Unboxing throws NullPointerException if the result is null.
         boolean booleanValue = (Boolean) obj;
         int i = MusicEditorFragment.placeholderIndex;
-        Intrinsics.i(musicEditorFragment, "this$0");
+        Intrinsics.checkNotNullParameter(musicEditorFragment, "this$0");
         // A false result does nothing.
         if (booleanValue) {
             MusicEditorViewModel viewModel = musicEditorFragment.getViewModel();

@@ -37,24 +37,24 @@ public final class VolumeSheetShowListener implements DialogInterface.OnShowList
         AppCompatDialog appCompatDialog = this.dialog;
         EditVolumeBottomSheet editVolumeBottomSheet = this.sheet;
         int i = EditVolumeBottomSheet.INITIAL_VALUE;
-        Intrinsics.i(appCompatDialog, "$this_apply");
-        Intrinsics.i(editVolumeBottomSheet, "this$0");
+        Intrinsics.checkNotNullParameter(appCompatDialog, "$this_apply");
+        Intrinsics.checkNotNullParameter(editVolumeBottomSheet, "this$0");
         View findViewById = appCompatDialog.findViewById(R.id.design_bottom_sheet);
         // Without the sheet view only the behavior setup is skipped; the buttons and seek bar are
         // still bound.
         if (findViewById != null) {
             BottomSheetBehavior behavior = BottomSheetBehavior.G(findViewById);
-            Intrinsics.h(behavior, "from(this)");
+            Intrinsics.checkNotNullExpressionValue(behavior, "from(this)");
             // The sheet view's measured height is read in onShow, after the dialog has been
             // displayed.
             behavior.M(findViewById.getMeasuredHeight());
             behavior.I = false;
         }
         AppCompatImageView appCompatImageView = (AppCompatImageView) editVolumeBottomSheet.getCachedView(R.id.volumeCloseButton);
-        Intrinsics.h(appCompatImageView, "volumeCloseButton");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "volumeCloseButton");
         UiExtKt.setOnClick(appCompatImageView, null, new EditVolumeBottomSheet$initViews$1(editVolumeBottomSheet), 1);
         AppCompatImageView appCompatImageView2 = (AppCompatImageView) editVolumeBottomSheet.getCachedView(R.id.volumeDoneButton);
-        Intrinsics.h(appCompatImageView2, "volumeDoneButton");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "volumeDoneButton");
         UiExtKt.setOnClick(appCompatImageView2, null, new EditVolumeBottomSheet$initViews$2(editVolumeBottomSheet), 1);
         SeekBar seekBar = (AppCompatSeekBar) editVolumeBottomSheet.getCachedView(R.id.videoVolumeSeekBar);
         if (seekBar != null) {

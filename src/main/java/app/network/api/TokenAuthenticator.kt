@@ -47,7 +47,7 @@ object TokenAuthenticator {
                  } else {
                      // Any other failure clears the session and restarts the app
                      val sessionManager = ApplicationState.instance.preferences
-                     sessionManager.clearSession()
+                     sessionManager.clearLoginData()
                      val intent = ApplicationState.instance.packageManager.getLaunchIntentForPackage(ApplicationState.instance.packageName)
                      val mainIntent = Intent.makeRestartActivityTask(intent!!.component)
                      ApplicationState.instance.startActivity(mainIntent)

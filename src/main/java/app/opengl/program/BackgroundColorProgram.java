@@ -24,7 +24,7 @@ public class BackgroundColorProgram extends ShaderProgramBase {
 
     // Looked up once and cached in the inherited field.
     if (backgroundColorLocation == -1) {
-      backgroundColorLocation = l("u_bgColor");
+      backgroundColorLocation = getUniform("u_bgColor");
     }
     GLES20.glUniform4f(backgroundColorLocation, r, g, b, a);
   }

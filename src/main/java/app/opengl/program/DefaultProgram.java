@@ -6,8 +6,8 @@ import com.selrevel.R;
 
 import java.io.IOException;
 
-import app.sdk.core.opengl.shader.FragmentShader;
-import app.sdk.core.opengl.shader.VertexShader;
+import app.editor.sdk.render.glsl.FragmentShader;
+import app.editor.sdk.render.glsl.VertexShader;
 import app.video.gl.GlTexture;
 import ly.img.android.opengl.canvas.GlProgram;
 
@@ -16,7 +16,7 @@ import ly.img.android.opengl.canvas.GlProgram;
  */
 public abstract class DefaultProgram extends GlProgram {
   /**
-   * -1 means not yet looked up; m() sets it back to -1.
+   * -1 means not yet looked up; onHandlesInvalid() sets it back to -1.
    */
   public int textureLocation = -1;
 
@@ -29,16 +29,16 @@ public abstract class DefaultProgram extends GlProgram {
   }
 
   @Override
-  public void m() {
+  public void onHandlesInvalid() {
     textureLocation = -1;
   }
 
   public void bindTexture(GlTexture glTexture) {
 
-    // The location is looked up on the first bind and cached. After m() the next bind fetches it
+    // The location is looked up on the first bind and cached. After onHandlesInvalid() the next bind fetches it
     // again.
     if (textureLocation == -1) {
-      textureLocation = l("u_image");
+      textureLocation = getUniform("u_image");
     }
     glTexture.bindToUnit(textureLocation, GLES20.GL_TEXTURE0);
 

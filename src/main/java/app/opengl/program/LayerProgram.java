@@ -4,8 +4,8 @@ import com.selrevel.R;
 
 import java.io.IOException;
 
-import app.sdk.core.opengl.shader.FragmentShader;
-import app.sdk.core.opengl.shader.VertexShader;
+import app.editor.sdk.render.glsl.FragmentShader;
+import app.editor.sdk.render.glsl.VertexShader;
 import ly.img.android.opengl.canvas.GlProgram;
 
 /**
@@ -28,11 +28,11 @@ public abstract class LayerProgram extends GlProgram {
   }
 
   /**
-   * m() returns every cached location to -1, so any location field added later must be reset here
+   * onHandlesInvalid() returns every cached location to -1, so any location field added later must be reset here
    * too.
    */
   @Override
-  public void m() {
+  public void onHandlesInvalid() {
     imageLocation = -1;
     cutEdgeLocation = -1;
     maskLocation = -1;

@@ -4,8 +4,8 @@ import com.selrevel.R;
 
 import java.io.IOException;
 
-import app.sdk.core.opengl.shader.FragmentShader;
-import app.sdk.core.opengl.shader.VertexShader;
+import app.editor.sdk.render.glsl.FragmentShader;
+import app.editor.sdk.render.glsl.VertexShader;
 import ly.img.android.opengl.canvas.GlProgram;
 
 /**
@@ -13,7 +13,7 @@ import ly.img.android.opengl.canvas.GlProgram;
  */
 public abstract class PngPrepareProgram extends GlProgram {
   /**
-   * -1 means the uniform location has not been looked up yet; m() sets it back to that value.
+   * -1 means the uniform location has not been looked up yet; onHandlesInvalid() sets it back to that value.
    */
   public int location = -1;
 
@@ -29,7 +29,7 @@ public abstract class PngPrepareProgram extends GlProgram {
    * Resets the cached location, so any later lookup has to fetch it again.
    */
   @Override
-  public void m() {
+  public void onHandlesInvalid() {
     location = -1;
   }
 }

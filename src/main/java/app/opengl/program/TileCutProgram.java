@@ -15,7 +15,7 @@ public class TileCutProgram extends TileProgram {
 
   public void setCutEdged(boolean edged) {
     if (cutEdgeLocation == -1) {
-      cutEdgeLocation = l("u_cutEdged");
+      cutEdgeLocation = getUniform("u_cutEdged");
     }
     // The flag is sent as an int uniform: 1 for true, 0 for false.
     GLES20.glUniform1i(cutEdgeLocation, edged ? 1 : 0);

@@ -6,8 +6,8 @@ import com.selrevel.R;
 
 import java.io.IOException;
 
-import app.sdk.core.opengl.shader.FragmentShader;
-import app.sdk.core.opengl.shader.VertexShader;
+import app.editor.sdk.render.glsl.FragmentShader;
+import app.editor.sdk.render.glsl.VertexShader;
 import app.video.gl.GlTexture;
 import ly.img.android.opengl.canvas.GlProgram;
 
@@ -17,7 +17,7 @@ import ly.img.android.opengl.canvas.GlProgram;
 public abstract class TileProgram extends GlProgram {
 
   /**
-   * cutEdgeLocation is filled in by TileCutProgram; m() resets both locations to -1.
+   * cutEdgeLocation is filled in by TileCutProgram; onHandlesInvalid() resets both locations to -1.
    */
   public int textureLocation = -1;
   public int cutEdgeLocation = -1;
@@ -30,7 +30,7 @@ public abstract class TileProgram extends GlProgram {
   }
 
   @Override
-  public void m() {
+  public void onHandlesInvalid() {
     textureLocation = -1;
     cutEdgeLocation = -1;
   }
@@ -39,7 +39,7 @@ public abstract class TileProgram extends GlProgram {
 
     // Looked up on the first bind and cached, so later binds skip the name lookup.
     if (textureLocation == -1) {
-      textureLocation = l("u_image");
+      textureLocation = getUniform("u_image");
     }
     glTexture.bindToUnit(textureLocation, GLES20.GL_TEXTURE0);
 

@@ -1,7 +1,7 @@
 package app.playback.audioeffects;
 
 import a0.f.j;
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.SurfaceTexture;
 import android.util.Log;
@@ -24,7 +24,7 @@ public final class FrameAvailableListener implements SurfaceTexture.OnFrameAvail
     public final void onFrameAvailable(SurfaceTexture surfaceTexture) {
         RenderCommandQueue.Command.SingleTexture singleTexture;
         VideoExoPlayerWrapper videoExoPlayerWrapper = this.playerWrapper;
-        Intrinsics.i(videoExoPlayerWrapper, "this$0");
+        Intrinsics.checkNotNullParameter(videoExoPlayerWrapper, "this$0");
         // Runs outside the try so the frame is always consumed, even when no render command can be
         // built for it.
         surfaceTexture.updateTexImage();

@@ -5,7 +5,7 @@ import android.os.Process;
 import app.editor.state.VideoDecoderWorker;
 import app.helpers.common.AppHelpers;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoDecoderWorkerTask implements Runnable {
     public final VideoDecoderWorker worker;
@@ -20,8 +20,8 @@ public final class VideoDecoderWorkerTask implements Runnable {
     public final void run() {
         VideoDecoderWorker videoDecoderWorker = this.worker;
         WorkerScheduler workerScheduler = this.scheduler;
-        Intrinsics.i(videoDecoderWorker, "$worker");
-        Intrinsics.i(workerScheduler, "this$0");
+        Intrinsics.checkNotNullParameter(videoDecoderWorker, "$worker");
+        Intrinsics.checkNotNullParameter(workerScheduler, "this$0");
         // Process.myTid() and setThreadPriority act on the calling thread, so naming, recording
         // and priority must happen here inside run(), on the worker's own thread.
         Thread currentThread = Thread.currentThread();

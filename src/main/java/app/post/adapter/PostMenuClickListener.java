@@ -40,7 +40,7 @@ public final class PostMenuClickListener implements View.OnClickListener {
         Menu menu = popupMenu.getMenu();
         // Integer.valueOf boxes the current user's id so areEqual compares by value. A null
         // usernameId counts as not owned.
-        if (Intrinsics.areEqual(Integer.valueOf(ApplicationState.getInstance().getPreferences().getUser().getId()), $item.getUsernameId())) {
+        if (Intrinsics.areEqual(Integer.valueOf(ApplicationState.getInstance().getPreferences().getUser().getUserId()), $item.getUsernameId())) {
             menu.findItem(R.id.edit_option).setVisible($item.getIsPostEditable());
             menu.findItem(R.id.report_option).setVisible(false);
             // Owners can edit only editable posts, can never report, and can always delete.

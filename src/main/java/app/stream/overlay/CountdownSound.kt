@@ -2,7 +2,7 @@ package app.stream.overlay
 
 import android.content.Context
 import android.net.Uri
-import app.camera.control2.AssetUtils
+import app.camera.control2.copyAssetToFile
 import app.camera.control2.ProgressCallbacks
 import app.media.util.Playback
 import java.io.File
@@ -16,7 +16,7 @@ class CountdownSound(private val audioPlayer: Playback, context: Context) : Prog
      * points the player at it.
      */
     init {
-        AssetUtils.copyAssetToFile(context.assets, "countdown1.wav", countdownFile)
+        context.assets.copyAssetToFile("countdown1.wav", countdownFile)
     }
 
     override fun update() {

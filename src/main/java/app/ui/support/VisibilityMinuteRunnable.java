@@ -1,8 +1,8 @@
 package app.ui.support;
 
-import a0.l.a.Function1;
+import kotlin.jvm.functions.Function1;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 

@@ -3,7 +3,7 @@ package garnerex.musiclibrary.model
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * Items count as the same when their trackCategory a_4 values match; a change in any other field
+ * Items count as the same when their trackCategory ids match; a change in any other field
  * is then reported as a content change, not a new item.
  */
 class CategoryDiffCallback : DiffUtil.ItemCallback<MusicLibraryItem.Category>() {
@@ -11,7 +11,7 @@ class CategoryDiffCallback : DiffUtil.ItemCallback<MusicLibraryItem.Category>() 
         oldItem: MusicLibraryItem.Category,
         newItem: MusicLibraryItem.Category
     ): Boolean {
-        return oldItem.trackCategory.a_4 == newItem.trackCategory.a_4
+        return oldItem.trackCategory.id == newItem.trackCategory.id
     }
 
     override fun areContentsTheSame(

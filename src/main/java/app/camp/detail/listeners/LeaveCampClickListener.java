@@ -25,7 +25,7 @@ public final class LeaveCampClickListener implements DialogInterface.OnClickList
         CampDetailViewModel viewModel = campDetailFragment.getCampViewModel();
         int campId = campDetailFragment.getArgs().campId;
         // getCurrentUser() is used without a null check, so this needs a signed-in session.
-        int userId = ApplicationState.getInstance().getPreferences().getUser().getId();
+        int userId = ApplicationState.getInstance().getPreferences().getUser().getUserId();
         // Launches the leave coroutine in the view model's scope.
         a0.q.t.a.s.n.d1.n.B0(r.r.a.j(viewModel), null, null, new CampDetailViewModel$leaveCamp$1(viewModel, campId, userId, null), 3, null);
         // The dialog closes at once, and the leave work continues in the view model's scope.

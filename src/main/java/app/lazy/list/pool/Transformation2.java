@@ -158,7 +158,7 @@ public class Transformation2 extends Matrix implements PoolItem, Resettable {
             invert(obtain);
             return obtain;
         }
-        throw new RuntimeException("Transformation recycle error here: " + TimeUtils2.getCallerLocation() + "\n" + TimeUtils2.stackTrace(1));
+        throw new RuntimeException("Transformation recycle error here: " + TimeUtils2.getCallerLocation() + "\n" + TimeUtils2.getStackLocation(1));
     }
 
     /**

@@ -23,12 +23,12 @@ public final class MainSearchFocusListener implements View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         MusicLibraryBinding musicLibraryBinding = this.binding;
         MusicLibraryMainFragment musicLibraryMainFragment = this.fragment;
-        Intrinsics.i(musicLibraryBinding, "$this_with");
-        Intrinsics.i(musicLibraryMainFragment, "this$0");
+        Intrinsics.checkNotNullParameter(musicLibraryBinding, "$this_with");
+        Intrinsics.checkNotNullParameter(musicLibraryMainFragment, "this$0");
         // The layout and cancel button are shown on every focus change, losing focus included, so
         // they stay up after the field blurs.
         Group group = musicLibraryBinding.searchLayout;
-        Intrinsics.h(group, "searchLayout");
+        Intrinsics.checkNotNullExpressionValue(group, "searchLayout");
         // Visibility 0 is View.VISIBLE.
         group.setVisibility(0);
         musicLibraryBinding.searchView.setCancelButtonVisibility(true);

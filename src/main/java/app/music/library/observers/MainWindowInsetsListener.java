@@ -21,7 +21,7 @@ public final class MainWindowInsetsListener implements OnApplyWindowInsetsListen
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         MusicLibraryMainFragment musicLibraryMainFragment = this.fragment;
-        Intrinsics.i(musicLibraryMainFragment, "this$0");
+        Intrinsics.checkNotNullParameter(musicLibraryMainFragment, "this$0");
         // When o is true, the root is padded up to the keyboard's top edge; otherwise the padding
         // is reset.
         boolean o = insets.a_4.o(8);

@@ -11,7 +11,7 @@ import java.util.concurrent.CountDownLatch
  */
 sealed class PlayerCommand {
 
-    data class Prepare(val audios: List<AVPlayerMusic.a>) : PlayerCommand()
+    data class Prepare(val audios: List<AVPlayerMusic.AudioSource>) : PlayerCommand()
 
     object Pause : PlayerCommand()
 

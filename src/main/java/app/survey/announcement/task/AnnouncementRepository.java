@@ -1,12 +1,15 @@
 package app.survey.announcement.task;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 
 import com.instabug.survey.announcements.models.Announcement;
 import com.instabug.survey.announcements.models.c;
 import com.instabug.survey.announcements.models.e;
+import com.instabug.survey.common.models.g_2;
 import com.instabug.survey.common.models.i;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -14,6 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.db.DatabaseManager;
+import app.capture.util.SdkUtils;
 import app.db.SqlDatabase;
 import app.media2.CoreUtils;
 
@@ -120,5 +124,55 @@ public final class AnnouncementRepository {
         } finally {
             database.endTransaction();
         }
+    }
+
+    /** Every stored announcement; an empty list when none can be read. */
+    public static List<Announcement> getAnnouncements() {
+        return query(null, null);
+    }
+
+    /** The stored announcements of one type (100 what's new, 101 version update). */
+    public static List<Announcement> getByType(int type) {
+        return query("announcement_type=? ", new String[]{String.valueOf(type)});
+    }
+
+    private static List<Announcement> query(String selection, String[] selectionArgs) {
+        List<Announcement> announcements = new ArrayList<>();
+        SqlDatabase database = DatabaseManager.getInstance().openDatabase();
+        try (Cursor cursor = database.query("announcement_table", null, selection, selectionArgs, null, null, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                announcements.add(fromCursor(cursor));
+            }
+        } catch (Exception e) {
+            SdkUtils.reportNonFatalError(e, "announcement conversion failed due to " + e.getMessage(), 0);
+            announcements.clear();
+        }
+        return announcements;
+    }
+
+    /** Reads a row in the columns toContentValues writes. */
+    private static Announcement fromCursor(Cursor cursor) throws JSONException {
+        Announcement announcement = new Announcement();
+        announcement.id = cursor.getLong(cursor.getColumnIndexOrThrow("announcement_id"));
+        announcement.c_3 = cursor.getInt(cursor.getColumnIndexOrThrow("announcement_type"));
+        announcement.b = cursor.getString(cursor.getColumnIndexOrThrow("announcement_title"));
+        announcement.e(cursor.getString(cursor.getColumnIndexOrThrow("conditions_operator")));
+        i state = announcement.h;
+        state.e = cursor.getInt(cursor.getColumnIndexOrThrow("answered")) == 1;
+        state.f_3 = cursor.getLong(cursor.getColumnIndexOrThrow("dismissed_at"));
+        state.g = cursor.getLong(cursor.getColumnIndexOrThrow("shown_at"));
+        state.h = cursor.getInt(cursor.getColumnIndexOrThrow("isCancelled")) == 1;
+        state.j = cursor.getInt(cursor.getColumnIndexOrThrow("eventIndex"));
+        state.k = cursor.getInt(cursor.getColumnIndexOrThrow("isAlreadyShown")) == 1;
+        announcement.e = cursor.getInt(cursor.getColumnIndexOrThrow("paused")) == 1;
+        announcement.d = c.a(new JSONArray(cursor.getString(cursor.getColumnIndexOrThrow("announcement"))));
+        announcement.f_3 = cursor.getInt(cursor.getColumnIndexOrThrow("announceAssetsStatus"));
+        announcement.g.a(new JSONArray(cursor.getString(cursor.getColumnIndexOrThrow("supportedLocales"))));
+        announcement.g.c = cursor.getString(cursor.getColumnIndexOrThrow("currentLocale"));
+        announcement.g.a = cursor.getInt(cursor.getColumnIndexOrThrow("isLocalized")) == 1;
+        g_2 target = new g_2();
+        target.b(cursor.getString(cursor.getColumnIndexOrThrow("targetAudiences")));
+        state.c = target;
+        return announcement;
     }
 }

@@ -2,6 +2,8 @@ package com.fenriro.sdk.types;
 
 import androidx.annotation.Keep;
 
+import com.fenriro.sdk.core.Rotation;
+
 /**
  * Class constrains image data params
  */

@@ -1,18 +1,19 @@
 package com.selrevel.refactor.accountverify
 
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.AccountVerifyViewModelFactory
 import app.di2.BaseViewModel
+import com.selrevel.refactor.model.repository.accountverify.SendUserVerify
 import com.selrevel.datasource.api.data.profile.UserVerifyResponse
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
+import javax.inject.Inject
 
-internal class AccountVerifyViewModel @ViewModelInject constructor(
+internal class AccountVerifyViewModel @Inject constructor(
     private val accountVerifyUseCase: AccountVerifyViewModelFactory,
 ) : BaseViewModel() {
 
@@ -40,12 +41,12 @@ internal class AccountVerifyViewModel @ViewModelInject constructor(
             val documentTypeRequest = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), documentType)
             val documentNumberRequest = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), documentNumber)
 
-            accountVerifyRepository.getResult { sendUserVerify(fullNameRequest, media, documentTypeRequest, documentNumberRequest) }
+            accountVerifyRepository.getResult { SendUserVerify(accountVerifyRepository, fullNameRequest, media, documentTypeRequest, documentNumberRequest)() }
                 .apply {
                     resultLiveData.postValue(data)
                 }
             // Runs after the result is posted to resultLiveData.
-            finishLoading()
+            hideLoading()
         }
     }
 }

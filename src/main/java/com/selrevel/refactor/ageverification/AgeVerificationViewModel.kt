@@ -58,7 +58,7 @@ class AgeVerificationViewModel @Inject constructor(val settingsUseCase: Settings
          if (profileResponse != null) {
 
          // The session is saved before posting, so observers see the updated user.
-         ApplicationState.instance.preferences.setUser(user = profileResponse.data)
+         ApplicationState.instance.preferences.setUser(profileResponse.data)
          liveData.value = profileResponse
                                 }
         hideLoading()

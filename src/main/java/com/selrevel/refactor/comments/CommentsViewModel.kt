@@ -70,8 +70,9 @@ class CommentsViewModel(
                 ApiResource.Status.SUCCESS -> {
                     // On success the id is written even when it is null. On error resultLiveData
                     // is left untouched.
-                    resultLiveData.value = result.body()?.data?.userId
+                    resultLiveData.value = result.data?.data?.userId
                 }
+                else -> Unit
             }
         }
     }
@@ -93,6 +94,7 @@ class CommentsViewModel(
                     "CommentsVM",
                     "ERROR ${result.code}"
                 )
+                else -> Unit
             }
         }
     }
@@ -122,6 +124,7 @@ class CommentsViewModel(
                         )
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -138,6 +141,7 @@ class CommentsViewModel(
                 ApiResource.Status.SUCCESS -> {
 
                 }
+                else -> Unit
             }
 
         }
@@ -155,7 +159,7 @@ class CommentsViewModel(
 
                 when (result.status) {
                     ApiResource.Status.SUCCESS -> {
-                        result.body()?.let { response ->
+                        result.data?.let { response ->
                             Log.d("CommentsVM", "Reply OK")
                             val commentByUser = response.included.user
                             val comment = PostInteraction(
@@ -176,9 +180,9 @@ class CommentsViewModel(
                                 0,
                                 false,
                                 isPinned = false,
-                                parentId = 0,
-                                index = 0,
-                                subscriptionPlanId = commentByUser.attributes.subscribed
+                                pagination = 0,
+                                position = 0,
+                                subscribed = commentByUser.attributes.subscribed
                             )
                             newReplyLiveData.postValue(comment)
                             // Reply ids are tracked in replyIds, which starts with a single 0
@@ -189,6 +193,7 @@ class CommentsViewModel(
                     ApiResource.Status.ERROR -> {
                         Log.d("CommentsVM", "ERROR ${result.code}")
                     }
+                    else -> Unit
                 }
             }
         } else {
@@ -198,7 +203,7 @@ class CommentsViewModel(
                 when (result.status) {
                     ApiResource.Status.SUCCESS -> {
                         Log.d("CommentsVM", "Post Comment OK")
-                        result.body()?.let { comment ->
+                        result.data?.let { comment ->
                             val user = comment.included.user
                             val newComment = PostInteraction(
                                 comment.data.id,
@@ -218,9 +223,9 @@ class CommentsViewModel(
                                 0,
                                 true,
                                 false,
-                                parentId = 0,
-                                index = commentCountLiveData.value!! + 1,
-                                subscriptionPlanId = user.attributes.subscribed
+                                pagination = 0,
+                                position = commentCountLiveData.value!! + 1,
+                                subscribed = user.attributes.subscribed
                             )
                             newCommentLiveData.postValue(newComment)
                             // Recorded so the same comment is skipped when it comes back in a
@@ -231,6 +236,7 @@ class CommentsViewModel(
                     ApiResource.Status.ERROR -> {
                         Log.d("CommentsVM", "ERROR ${result.code}")
                     }
+                    else -> Unit
                 }
             }
         }
@@ -262,7 +268,7 @@ class CommentsViewModel(
                 when (result.status) {
                     ApiResource.Status.SUCCESS -> {
                         Log.d("CommentsVM", "Get Comments OK")
-                        result.body()?.let { response ->
+                        result.data?.let { response ->
                             if (response.data.isEmpty())
                                 emptyLiveData.value = true
                             val commentList = ArrayList<PostInteraction>()
@@ -303,9 +309,9 @@ class CommentsViewModel(
                                         0,
                                         comment.attributes.replies,
                                         isPinned = comment.attributes.isPinned,
-                                        parentId = if (hasReplies) 1 else 0,
-                                        index = index,
-                                        subscriptionPlanId = userDataObject.attributes.subscribed
+                                        pagination = if (hasReplies) 1 else 0,
+                                        position = index,
+                                        subscribed = userDataObject.attributes.subscribed
                                     )
                                     commentList.add(interaction)
                                 }
@@ -326,6 +332,7 @@ class CommentsViewModel(
                         Log.d("CommentsVM", "ERROR ${result.code}")
                         canLoad = true
                     }
+                    else -> Unit
                 }
 
             }

@@ -41,7 +41,7 @@ class SubscribeDialog(private val targetUserId: Int, private val userName: Strin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val currentUserId = ApplicationState.instance.preferences.user.getId()
+        val currentUserId = ApplicationState.instance.preferences.user.userId
         viewModel.getSubscription(currentUserId)
         // Only this observer is tied to the view; the next two stay registered until the fragment
         // itself is destroyed. LiveData hands a new observer its latest value at once.

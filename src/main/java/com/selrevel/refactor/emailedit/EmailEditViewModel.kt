@@ -4,7 +4,6 @@ import android.util.Patterns
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.chat.listeners.readField
 import com.selrevel.datasource.api.data.profile.EditEmailResponse
 import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.usecase.SettingsUseCase
@@ -81,7 +80,7 @@ class EmailEditViewModel @Inject constructor(
                     loading.value = false;
                     // The server's error body arrives as a string in the "message" field and is
                     // parsed as JSON.
-                    val error = readField(result, "message")
+                    val error = result.message
                     try {
                         val errorMessage =
                             Gson().fromJson(error, EditEmailResponse.Error::class.java)

@@ -433,7 +433,7 @@ class GalreBexCreationViewModel(
         if (!hasNextPage) return
         viewModelScope.launch {
             val seriesResponse = galreBexCreationUseCase.galreBexCreationRepository.getSeries(
-                ApplicationState.instance.preferences.user.id,
+                ApplicationState.instance.preferences.user.userId,
                 ++currentPage,
                 pageSize
             )

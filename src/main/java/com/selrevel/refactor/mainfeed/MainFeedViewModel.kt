@@ -56,10 +56,10 @@ class MainFeedViewModel(
         // Runs before the settings below are read, with the loading spinner on.
         loadPosts(true)
         val allowCustomPosts =
-            ApplicationState.instance.getUserSettings().isCustomPostsAllowed()
+            ApplicationState.instance.preferences.isCustomPostsAllowed()
         // The disabled setting wins over allowed custom posts; if neither branch matches, the
         // prompt keeps its initial false.
-        if (ApplicationState.instance.getUserSettings().isPlusPromptDisabled()) {
+        if (ApplicationState.instance.preferences.isPlusPromptDisabled()) {
             showPlusPrompt.value = false
         } else if (allowCustomPosts && !isInitialized) {
             showPlusPrompt.value = true

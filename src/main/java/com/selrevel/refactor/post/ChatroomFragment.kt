@@ -299,7 +299,7 @@ class ChatroomFragment : Fragment(), IxneNorEventBridge {
         // Messages come straight from the local database for the signed-in user id. The list
         // updates whenever those rows change.
         val repository: ChatroomRepository = chatroomViewModel.chatroomUseCase.repository
-        val userId = ApplicationState.instance.preferences.user.id
+        val userId = ApplicationState.instance.preferences.user.userId
         repository.database
             .chatroomDao().getComposedMessages(userId)
             .observe(

@@ -58,7 +58,6 @@ import app.di2.ActivityLifecycleObserver
 import app.di2.ActivityResultListenerFactory
 import app.di2.ReviewFlowListener
 import app.di2.TitleObserver
-import com.selrevel.shared.initImageLoader
 import com.selrevel.ui.landing.view.LandingContainer
 import com.selrevel.utils.CustomDialog
 import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
@@ -419,30 +418,30 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
 
             CustomDialog(
                 title = getString(R.string.enjoying_selrevel),
-                okMessage = getString(R.string.live_alert_yes),
-                cancelMessage = getString(R.string.not_really),
-                dismiss = {
+                primaryButtonText = getString(R.string.live_alert_yes),
+                secondaryButtonText = getString(R.string.not_really),
+                primaryAction = {
                     val manager = ReviewManagerFactory.create(this)
                     val request = manager.requestReviewFlow()
-                    request.a(ReviewFlowListener(manager, this))
+                    request.addOnCompleteListener(ReviewFlowListener(manager, this))
                     val currentUser = Appboy.getInstance(this).currentUser
                     currentUser?.setCustomUserAttribute("app_review_android", "enjoy")
                 },
-                cancel = {
+                secondaryAction = {
                     CustomDialog(
                         title = getString(R.string.giving_feedback),
-                        okMessage = getString(R.string.sure),
-                        cancelMessage = getString(R.string.not_now),
-                        dismiss = {
+                        primaryButtonText = getString(R.string.sure),
+                        secondaryButtonText = getString(R.string.not_now),
+                        primaryAction = {
                             t.r.i.e.k()
                             val currentUser = Appboy.getInstance(this).currentUser
                             currentUser?.setCustomUserAttribute("app_review_android", "dislike_feedback")
                         }
-                    ).d5(supportFragmentManager, null)
+                    ).show(supportFragmentManager, null)
 
                     val currentUser = Appboy.getInstance(this).currentUser
                     currentUser?.setCustomUserAttribute("app_review_android", "dislike_no_feedback")
-                }).d5(supportFragmentManager, null)
+                }).show(supportFragmentManager, null)
 
         }
 
@@ -548,7 +547,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
         activityResultHelper.setCallbacks(ActivityLifecycleObserver(this))
         val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ExitReasonCallbackAlt(activityResultHelper))
         activityResultHelper.callbacks.setLauncher(resultLauncher)
-        initImageLoader(this, this, ActivityResultListenerFactory(this))
+        registerLifecycleOwnerEventBus(this, ActivityResultListenerFactory(this), false)
 
         applicationState = ApplicationState.instance
 

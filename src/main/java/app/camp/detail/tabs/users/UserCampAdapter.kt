@@ -50,7 +50,7 @@ class UserCampAdapter(val users: List<UserCamp>, val camp: Camp?, private val li
             }
             // Runs after the follow state is set, so the viewer's own row never keeps a follow
             // button.
-            if(ApplicationState.instance.preferences.user.getId() == user.data.id) hold.follow.gone()
+            if(ApplicationState.instance.preferences.user.userId == user.data.id) hold.follow.gone()
         } else {
             hold.follow.gone()
             hold.roleContainer.visible()

@@ -19,7 +19,7 @@ public final class SearchClearClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MusicLibrarySearchView musicLibrarySearchView = this.searchView;
-        Intrinsics.i(musicLibrarySearchView, "this$0");
+        Intrinsics.checkNotNullParameter(musicLibrarySearchView, "this$0");
         // Clearing uses an empty string, never null.
         musicLibrarySearchView.setText("");
     }

@@ -20,7 +20,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         Function0 function0 = this.listener;
-        Intrinsics.i(function0, "$listener");
+        Intrinsics.checkNotNullParameter(function0, "$listener");
         // only action id 6 is passed to the listener, any other action is consumed
         return actionId != 6 ? true : ((Boolean) function0.invoke()).booleanValue();
     }

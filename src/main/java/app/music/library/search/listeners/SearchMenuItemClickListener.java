@@ -22,8 +22,8 @@ public final class SearchMenuItemClickListener implements MenuItem.OnMenuItemCli
     public final boolean onMenuItemClick(MenuItem menuItem) {
         CharSequence charSequence = this.text;
         MusicLibrarySearchView musicLibrarySearchView = this.searchView;
-        Intrinsics.i(musicLibrarySearchView, "this$0");
-        Intrinsics.i(menuItem, "it");
+        Intrinsics.checkNotNullParameter(musicLibrarySearchView, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "it");
         // toString runs at click time, so a mutable CharSequence supplies its current contents.
         musicLibrarySearchView.setText(charSequence.toString());
         // Returning true marks the click as handled.

@@ -16,6 +16,6 @@ class SearchTextWatcher(private val holder: SearchBarBinding) : TextWatcher {
         // A null or empty field hides the delete button; any text shows it, so it never clears an
         // empty field.
         val isEmpty = s.isNullOrEmpty()
-        holder.searchDeleteButton.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        holder.clearView.visibility = if (isEmpty) View.GONE else View.VISIBLE
     }
 }

@@ -1,6 +1,6 @@
 package com.fenriro.sdk.garnerex.data
 
-internal enum class ConnectionState {
+enum class ConnectionState {
 
     /**
      * A third state, so a check for DISCONNECTED alone does not cover it.

@@ -3,7 +3,7 @@ package com.fenriro.sdk.garnerex.mubert
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-internal class GetPATRequest {
+class GetPATRequest {
 
     @JsonClass(generateAdapter = true)
     data class Data(

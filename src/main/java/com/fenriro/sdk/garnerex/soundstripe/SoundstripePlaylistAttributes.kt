@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class SoundstripePlaylistAttributes(
+data class SoundstripePlaylistAttributes(
         @Json(name = "name") val name: String,
         @Json(name = "description") val description: String?,
         @Json(name = "image") val image: String,

@@ -1,5 +1,9 @@
 package com.selrevel.refactor.di.fenriro
 
+import app.camera.control2.CameraFeatures
+import app.editor.drafts.AspectRatioModeProvider
+import app.export.share.ExportResultListener
+import app.media.util.SupportedFormatsProvider
 import app.video.export.resolution.VideoResolutionSource
 import com.fenriro.sdk.alvevo.data.source.ArEffectsRepositoryProvider
 import com.fenriro.sdk.core.domain.DraftConfig
@@ -26,7 +30,7 @@ val IntegrationKoinModuleBlock: Module.() -> Unit = {
         single<t.j.b.d.i0.l>(named("musicTrackProvider")) { GarneRexLauncherDefinition(this, it) }
         single<CoverProvider> { CoverProviderDefinition(this, it) }
         single<t.j.b.c.b.k> { HandsFreeDialogHandlerDefinition(this, it) }
-        single<t.j.b.d.x.y_2>(named("colorFilterOrderProvider")) { FilterNameProviderDefinition(this, it) }
+        single<SupportedFormatsProvider>(named("colorFilterOrderProvider")) { FilterNameProviderDefinition(this, it) }
         factory<DraftConfig> { DraftConfigDefinition(this, it) }
         single<t.j.b.l.i.s_2> { TypefaceArrayDefinition(this, it) }
         single<t.j.a.a.b.a.i.n.d> { ObjectEditorConfigDefinition(this, it) }
@@ -36,8 +40,8 @@ val IntegrationKoinModuleBlock: Module.() -> Unit = {
         single<t.j.b.l.d.i> { EditorConfigDefinition(this, it) }
         single<t.j.b.c.b.n> { CountdownSoundDefinition(this, it) }
         single<VideoResolutionSource> { DeviceResolutionSourceDefinition(this, it) }
-        single<t.j.b.c.b.i> { FormatProviderDefinition(this, it) }
-        single<t.j.b.l.f.t_2> { AspectRatioProviderDefinition(this, it) }
-        single<t.j.b.l.i.a0.e> { ExportCallbacksDefinition(this, it) }
+        single<CameraFeatures> { FormatProviderDefinition(this, it) }
+        single<AspectRatioModeProvider> { AspectRatioProviderDefinition(this, it) }
+        single<ExportResultListener> { ExportCallbacksDefinition(this, it) }
         factory<t.j.b.c.c.a> { CameraMuteMicConfigDefinition(this, it) }
     }

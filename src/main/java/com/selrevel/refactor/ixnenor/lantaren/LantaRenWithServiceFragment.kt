@@ -760,7 +760,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
      */
     override fun onAudienceUserClicked(clickedUser: AgoraUser) {
         when (clickedUser.id) {
-            serviceManager.session().userId() -> {}
+            serviceManager.user.userId -> {}
             else -> {
                 val navController = NavHostFragment.findNavController(this)
                 navController.safeNavigate(
@@ -778,7 +778,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
 
     override fun onUserClicked(clickedUser: AgoraUser) {
         when (clickedUser.id) {
-            serviceManager.session().userId() -> {}
+            serviceManager.user.userId -> {}
             else -> {
                 val navController = NavHostFragment.findNavController(this)
                 navController.safeNavigate(
@@ -798,7 +798,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
      */
     override fun onStageUserClicked(clickedUser: AgoraUser) {
         val navController = NavHostFragment.findNavController(this)
-        if (clickedUser.id == serviceManager.session().userId()) {
+        if (clickedUser.id == serviceManager.user.userId) {
             navController.safeNavigate(
                 ActionLantaRenFragmentToSessionUserOptionsBottomSheet(getRoom(), clickedUser)
             )
@@ -816,7 +816,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
 
     override fun onUserOptionsClicked(clickedUser: AgoraUser) {
         val navController = NavHostFragment.findNavController(this)
-        if (clickedUser.id == serviceManager.session().userId()) {
+        if (clickedUser.id == serviceManager.user.userId) {
             navController.safeNavigate(
                 ActionLantaRenFragmentToSessionUserOptionsBottomSheet(getRoom(), clickedUser)
             )

@@ -1,10 +1,12 @@
 package com.selrevel.refactor.model.usecase
 
 import com.selrevel.datasource.api.data.profile.CategoriesResponse
+import com.selrevel.datasource.api.data.profile.EditEmailResponse
 import com.selrevel.datasource.api.data.profile.ProfileResponse
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.data.api.dto.ixnenor.interests.InterestsLocalizationTransformer
 import com.selrevel.refactor.model.repository.selrevel.user.UserRepositoryImpl
+import com.selrevel.refactor.model.repository.selrevel.user.changeEmailCall
 import com.selrevel.refactor.model.repository.selrevel.user.getUserCategories
 import com.selrevel.refactor.model.repository.selrevel.user.updateProfileInfo
 
@@ -27,5 +29,23 @@ class SettingsUseCase(val userRepository: UserRepositoryImpl) {
     suspend fun updateProfileInfo(displayName: String, username: String, bio: String,
                 location: String, extraInfo: String, avatarUrl: String): ApiResource<ProfileResponse.Success> {
         return userRepository.updateProfileInfo(displayName, username, bio, location, extraInfo, avatarUrl)
+    }
+
+    /**
+     * Changes the account's e-mail address. A refusal keeps the server's error body, unprefixed, as
+     * the message, which the edit screen parses for the field errors.
+     */
+    suspend fun editEmail(password: String, email: String): ApiResource<EditEmailResponse.Success> {
+        val response = try {
+            changeEmailCall(userRepository, password, email)
+        } catch (exception: Exception) {
+            return userRepository.createNetworkError(exception.message ?: exception.toString(), 0)
+        }
+        val body = response.body()
+        return if (response.isSuccessful && body != null) {
+            ApiResource(ApiResource.Status.SUCCESS, body, null, 0)
+        } else {
+            userRepository.createError(response.errorBody()?.string() ?: response.message(), response.code())
+        }
     }
 }

@@ -1,6 +1,5 @@
 package com.selrevel.refactor.selrevel.notifications
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di2.BaseViewModel
 import app.di.NotificationsViewModelFactory
@@ -10,10 +9,8 @@ class NotificationsViewModel(
     val readAllNotificationsUseCase: NotificationsViewModelFactory,
     ) : BaseViewModel() {
 
-    val message = MutableLiveData<String>()
-
     init {
-        message.value = "This is notifications Fragment"
+        message = "This is notifications Fragment"
     }
 
     // Помечает все уведомления прочитанными

@@ -24,18 +24,18 @@ class UpdatePasswordViewModel(
     fun updatePassword(password: String) {
         viewModelScope.launch {
             val request =
-                updateUserUseCase.updatePassword(password)
+                updateUserUseCase.userRepository.updatePassword(password)
 
-            // Any status other than SUCCEEDED or ERROR leaves the previous state as it was.
+            // Any status other than SUCCESS or ERROR leaves the previous state as it was.
             // Setting value directly works because viewModelScope runs on the main thread.
             when (request.status) {
-                Status.SUCCEEDED -> {
-                    serviceManager.setEmail(password)
+                Status.SUCCESS -> {
+                    serviceManager.setPassword(password)
                     mutableResult.value = ViewState.Loading
                 }
 
                 Status.ERROR -> {
-                    mutableResult.value = ViewState.Error(request.message)
+                    mutableResult.value = ViewState.Error(request.message ?: "")
                 }
 
                 else -> {}

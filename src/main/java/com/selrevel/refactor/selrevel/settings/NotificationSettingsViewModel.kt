@@ -38,6 +38,7 @@ class NotificationSettingsViewModel @Inject constructor(
                     )
                 }
                 ApiResource.Status.ERROR -> Log.d(logTag, "ERROR")
+                else -> {}
             }
         }
     }
@@ -55,6 +56,7 @@ class NotificationSettingsViewModel @Inject constructor(
                 ApiResource.Status.SUCCESS -> (notificationSettings.data as ResponseNotificationSettings?)?.data?.let { updatedSettings.postValue(it) }
                 // A failure is only logged. Nothing reverts the switch the user flipped.
                 ApiResource.Status.ERROR -> Log.d(logTag, "ERROR")
+                else -> {}
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.messaging.AppPreferences
 import app.di.UserStore
 import app.username.listeners.UsernameUpdateState
+import com.selrevel.refactor.model.repository.selrevel.user.updateUsernameRequest
 import com.selrevel.networking.model.ApiResource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -23,7 +24,7 @@ class UpdateUsernameViewModel @Inject constructor(
 
     fun updateUsername(username:String){
         viewModelScope.launch {
-            val result = updateUserUseCase.userRepository.updateUsername(username)
+            val result = updateUserUseCase.userRepository.updateUsernameRequest(username)
             // Only SUCCESS and ERROR post a state. Any other status leaves the last posted state
             // in place, so observers see no change.
             when(result.status){
@@ -33,7 +34,7 @@ class UpdateUsernameViewModel @Inject constructor(
                     mutableState.postValue(UsernameUpdateState.SuccessState)
                 }
                 ApiResource.Status.ERROR -> {
-                    mutableState.postValue(UsernameUpdateState.FailedToUpdateUsername(result.message))
+                    mutableState.postValue(UsernameUpdateState.OnFailedToUpdateUsername(result.message))
                 }
                 else -> {}
             }

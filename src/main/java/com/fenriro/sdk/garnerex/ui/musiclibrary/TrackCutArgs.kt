@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.fenriro.sdk.garnerex.domain.DurationTrackData
 import com.fenriro.sdk.core.domain.SoundRawData
+import kotlinx.parcelize.parcelableCreator
 
 class TrackCutArgs(
     val track: DurationTrackData,
@@ -32,7 +33,7 @@ class TrackCutArgs(
             override fun createFromParcel(parcel: Parcel): TrackCutArgs {
                 // Reads the track through its CREATOR directly, because the track was written
                 // inline without a class name.
-                val accessSoundTrackData = DurationTrackData.CREATOR.createFromParcel(parcel)
+                val accessSoundTrackData = parcelableCreator<DurationTrackData>().createFromParcel(parcel)
                 val videoDurationMs = parcel.readLong()
                 // The class loader is needed to resolve the SoundRawData class named in the
                 // parcel.

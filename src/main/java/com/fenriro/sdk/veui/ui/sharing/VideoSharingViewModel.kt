@@ -8,7 +8,7 @@ import app.export.share.SharingStateObserver
 import app.export.ExportController
 import com.fenriro.sdk.export.data.ExportResult
 
-internal class VideoSharingViewModel(private val exportFlowManager: ExportController) :
+class VideoSharingViewModel(private val exportFlowManager: ExportController) :
     ViewModel() {
 
     /**

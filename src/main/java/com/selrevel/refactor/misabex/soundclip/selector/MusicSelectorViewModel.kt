@@ -138,7 +138,7 @@ class MusicSelectorViewModel(private val soundClipUseCase: SoundclipProvider) : 
         }
 
         viewModelScope.launch {
-            val brazeId = ApplicationState.instance.preferences.user.profile.brazeId
+            val brazeId = ApplicationState.instance.preferences.user.attributes.brazeId
             soundClipUseCase.soundclipRepository.postEventMusicOpen(brazeId)
         }
 
@@ -147,7 +147,7 @@ class MusicSelectorViewModel(private val soundClipUseCase: SoundclipProvider) : 
 
     fun registerMusicPlay(songId: String? = null, title: String? = null) {
         viewModelScope.launch {
-            val brazeId = ApplicationState.instance.preferences.user.profile.brazeId
+            val brazeId = ApplicationState.instance.preferences.user.attributes.brazeId
 
             soundClipUseCase.soundclipRepository.postEventPlay(brazeId, songId, title)
         }
@@ -365,7 +365,7 @@ class MusicSelectorViewModel(private val soundClipUseCase: SoundclipProvider) : 
                 viewModelScope.launch {
                     if (selectedClip.value != null) {
                         if (selectedClip.value?.songId != null) {
-                            val brazeId = ApplicationState.instance.preferences.user.profile.brazeId
+                            val brazeId = ApplicationState.instance.preferences.user.attributes.brazeId
 
                             // Seconds narrowed to Int.
                             val startPos = startPosition.value?.toInt()
@@ -382,7 +382,7 @@ class MusicSelectorViewModel(private val soundClipUseCase: SoundclipProvider) : 
                 viewModelScope.launch {
                     if (selectedClip.value != null) {
                         if (selectedClip.value?.songId != null) {
-                            val brazeId = ApplicationState.instance.preferences.user.profile.brazeId
+                            val brazeId = ApplicationState.instance.preferences.user.attributes.brazeId
 
                             soundClipUseCase.soundclipRepository.postEventAdd(brazeId, selectedClip.value?.songId)
                         }

@@ -27,7 +27,7 @@ class ChatroomRepository(
     suspend fun getChatroomMessages(chatroomId: String, page: Int?): Int? {
         // The session user id is read on the caller's context, before switching to IO. It is used
         // later to flag the user's own messages.
-        val currentUserId = ApplicationState.instance.preferences.user.getId()
+        val currentUserId = ApplicationState.instance.preferences.user.userId
 
         return withContext(Dispatchers.IO) {
             var nextId: Int? = null

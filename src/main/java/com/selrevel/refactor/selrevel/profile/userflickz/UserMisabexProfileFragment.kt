@@ -158,7 +158,7 @@ internal class UserMisabexProfileFragment : Hilt_UserMisabexProfileFragment(), O
         // zero.
         viewModel.profileUserId = userIdToSend
         viewModel.visibilityState.j(
-            viewModel.profileUserId == ApplicationState.instance.preferences.user.id,
+            viewModel.profileUserId == ApplicationState.instance.preferences.user.userId,
         )
 
         if (isDataPending.get()) {

@@ -17,7 +17,7 @@ internal class CaptionsCheckableColorView @JvmOverloads constructor(
     var color: Int = 0
         set(value) {
             field = value
-            gradient.color = value
+            gradient.setColor(value)
         }
 
     var colors: IntArray = intArrayOf(Color.WHITE)

@@ -16,7 +16,7 @@ import java.util.UUID
 import java.util.concurrent.CountDownLatch
 import kotlin.concurrent.withLock
 
-internal class AVPlayerMusic(context: Context, audioSink: FrameSink?, sync: AudioSync, outputProvider: AudioOutputFactory) {
+class AVPlayerMusic(context: Context, audioSink: FrameSink?, sync: AudioSync, outputProvider: AudioOutputFactory) {
 
     data class AudioSource(
         override val uuid: ParcelUuid,

@@ -168,13 +168,12 @@ public class MultiRect extends RectF implements PoolItem, Resettable {
   /**
    * Scales around the origin, not the center, e.g. (2, 2, 4, 4) * 2 gives (4, 4, 8, 8).
    */
-  public MultiRect scale(float scale) {
+  public void scale(float scale) {
     top *= scale;
     left *= scale;
     right *= scale;
     bottom *= scale;
     applyConstraints(null);
-    return this;
   }
 
   public MultiRect expand(float expandXY) {
@@ -580,16 +579,16 @@ public class MultiRect extends RectF implements PoolItem, Resettable {
    * Permanent or already recycled rects are logged and not released to the pool.
    */
   @Override
-  public void recycle() {
+  public void recycle2() {
     if (permanent) {
-      Log.e("IllegalState", "recycle of a permanent MultiRect is not allowed with recycle() use forcedRecycle() instead, " + TimeUtils2.currentStackTrace());
+      Log.e("IllegalState", "recycle of a permanent MultiRect is not allowed with recycle() use forcedRecycle() instead, " + TimeUtils2.getStackTraceString());
       return;
     }
     if (!recycled) {
       recycled = true;
       POOL.release(this);
     } else {
-      Log.e("IllegalState", "MultiRect already recycled, " + TimeUtils2.stackTraceString());
+      Log.e("IllegalState", "MultiRect already recycled, " + TimeUtils2.getStackTraceString());
     }
   }
 

@@ -22,8 +22,10 @@ public class DatabaseMigration {
                 "sync_status", "INTEGER", "termination_code", "INTEGER", "duration", "INTEGER");
         table("session_experiment_table", "_id", "INTEGER PRIMARY KEY AUTOINCREMENT", "session_serial", "INTEGER",
                 "experiments", "TEXT");
-        table("surveys_table", "survey_id", "INTEGER PRIMARY KEY", "surveyState", "TEXT",
-                "surveyTriggerEvent", "TEXT", "sessionCounter", "INTEGER");
+        table("surveys_table", "survey_id", "INTEGER PRIMARY KEY", "survey_title", "TEXT", "survey_type", "INTEGER",
+                "paused", "INTEGER", "targetAudiences", "TEXT", "answered", "INTEGER", "dismissed_at", "INTEGER",
+                "shown_at", "INTEGER", "isCancelled", "INTEGER", "eventIndex", "INTEGER", "isAlreadyShown", "INTEGER",
+                "surveyState", "TEXT", "surveyTriggerEvent", "TEXT", "sessionCounter", "INTEGER");
         table("announcement_table", "announcement_id", "INTEGER PRIMARY KEY", "announcement_type", "INTEGER",
                 "announcement_title", "TEXT", "conditions_operator", "TEXT", "answered", "INTEGER",
                 "dismissed_at", "INTEGER", "shown_at", "INTEGER", "isCancelled", "INTEGER", "eventIndex", "INTEGER",

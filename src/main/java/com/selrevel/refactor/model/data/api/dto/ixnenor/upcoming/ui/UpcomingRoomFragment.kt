@@ -90,7 +90,7 @@ class UpcomingRoomFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         lifecycle.addObserver(viewModel)
         val context = requireContext()
-        viewModel.setupOwnId(ApplicationState.instance.preferences.user.id)
+        viewModel.setupOwnId(ApplicationState.instance.preferences.user.userId)
         viewModel.uiState.observe(viewLifecycleOwner, uiStateObserver)
         viewModel.upcomingRoomSelected.observe(viewLifecycleOwner, itemSelected)
     }

@@ -1,0 +1,37 @@
+package ly.img.android.opengl.canvas;
+
+import android.opengl.GLES20;
+
+import app.editor.sdk.render.glsl.FragmentShader;
+import app.editor.sdk.render.glsl.VertexShader;
+import app.gl.GlUtils;
+
+/**
+ * A linked pair of shaders. The program is built on the GL thread when its handle is first needed;
+ * subclasses cache their uniform locations and drop them in onHandlesInvalid.
+ */
+public abstract class GlProgram {
+    public final VertexShader vertexShader;
+    public final FragmentShader fragmentShader;
+    private int programHandle = 0;
+
+    public GlProgram(VertexShader vertexShader, FragmentShader fragmentShader) {
+        this.vertexShader = vertexShader;
+        this.fragmentShader = fragmentShader;
+    }
+
+    /** The program was (re)built, so cached locations are no longer valid. */
+    public abstract void onHandlesInvalid();
+
+    public int getProgramHandle() {
+        if (programHandle == 0) {
+            programHandle = GlUtils.createProgram(vertexShader.source, fragmentShader.source);
+            onHandlesInvalid();
+        }
+        return programHandle;
+    }
+
+    public int getUniform(String name) {
+        return GLES20.glGetUniformLocation(getProgramHandle(), name);
+    }
+}
