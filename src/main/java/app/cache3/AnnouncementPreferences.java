@@ -37,7 +37,7 @@ public class AnnouncementPreferences {
      * preferences is null.
      */
     public AnnouncementPreferences(Context context) {
-        preferences = PrefsProvider.getPreferences(context, KEY_ANNOUNCEMENTS);
+        preferences = PrefsProvider.getSharedPreferences(context, KEY_ANNOUNCEMENTS);
 
         if (preferences != null) {
             editor = ((WrappedPreferences) preferences).edit();

@@ -38,14 +38,14 @@ public class DiscoverFeedBinding2 extends DiscoverBinding {
         public void onChange() {
             // Inverse of viewModel.searchQuery
             String refresh = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(footerText);
-            com.selrevel.refactor.discover.discoverfeed.DiscoverInternalsViewModel viewModelSearchQuery = viewModel;
+            com.selrevel.refactor.discover.discoverfeed.DiscoverInternalsViewModel viewModelSearchQuery = mViewModel;
             boolean viewModelSearchQueryJavaLangObjectNull = (viewModelSearchQuery) != (null);
             if (viewModelSearchQueryJavaLangObjectNull) {
                 // the live data may be missing; then the text is not written back
-                boolean viewModelSearchQueryJavaLangObjectNullViewModelSearchQuery = (viewModelSearchQuery.searchQuery) != (null);
+                boolean viewModelSearchQueryJavaLangObjectNullViewModelSearchQuery = (viewModelSearchQuery.getSearchQuery()) != (null);
                 if (viewModelSearchQueryJavaLangObjectNullViewModelSearchQuery) {
 
-                    viewModelSearchQuery.searchQuery.m(refresh);
+                    viewModelSearchQuery.getSearchQuery().setValue(refresh);
                 }
             }
         }
@@ -117,14 +117,14 @@ public class DiscoverFeedBinding2 extends DiscoverBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String viewModelSearchQueryD = null;
-        com.selrevel.refactor.discover.discoverfeed.DiscoverInternalsViewModel viewModel = this.viewModel;
+        com.selrevel.refactor.discover.discoverfeed.DiscoverInternalsViewModel viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<java.lang.String> viewModelSearchQueryA = null;
 
         // 0x7 means any change reloads the text.
         if ((dirtyFlags & 0x7L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.searchQuery
-                        viewModelSearchQueryA = viewModel.searchQuery;
+                        viewModelSearchQueryA = viewModel.getSearchQuery();
                     }
                     // Called even with null, so the observer on a previous searchQuery is dropped
                     // when viewModel or its searchQuery goes away.
@@ -191,7 +191,7 @@ public class DiscoverFeedBinding2 extends DiscoverBinding {
 
     @Override
     public void setViewModel(com.selrevel.refactor.discover.discoverfeed.DiscoverInternalsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x2 falls under the 0x7 mask, so the text is reloaded and searchQuery re-registered
             // on the next pass.

@@ -40,13 +40,13 @@ public class DiscoverSearchBinding4 extends DiscoverBinding2 {
             // viewModel.searchInput != null
             boolean viewModelSearchInputJavaLangObjectNull = false;
             // viewModel
-            com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel viewModel = mViewModel;
+            com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel viewModel = this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelSearchInput = viewModel.searchInput;
+                viewModelSearchInput = viewModel.getSearchInput();
 
                 viewModelSearchInputJavaLangObjectNull = (viewModelSearchInput) != (null);
                 if (viewModelSearchInputJavaLangObjectNull) {
@@ -124,7 +124,7 @@ public class DiscoverSearchBinding4 extends DiscoverBinding2 {
     @Override
     public void setViewModel(@androidx.annotation.Nullable com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel ViewModel) {
         // The field is written outside the lock, and only the dirty bit is set under it.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 means the view model object changed. It triggers only the text update, not a
             // new watcher.
@@ -169,7 +169,7 @@ public class DiscoverSearchBinding4 extends DiscoverBinding2 {
         }
         java.lang.String viewModelSearchInputValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchInput = null;
-        com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel viewModel = mViewModel;
+        com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel viewModel = this.viewModel;
 
         // Example: after invalidateAll the flags are 0x4, and 0x4 & 0x7 is nonzero, so text and
         // watcher are both set. A later setViewModel leaves 0x2, which updates the text only.
@@ -179,7 +179,7 @@ public class DiscoverSearchBinding4 extends DiscoverBinding2 {
 
                 if (viewModel != null) {
                     // read viewModel.searchInput
-                    viewModelSearchInput = viewModel.searchInput;
+                    viewModelSearchInput = viewModel.getSearchInput();
                 }
                 // Moves the observer to the current LiveData. When viewModel is null it passes
                 // null, which drops any earlier observation.

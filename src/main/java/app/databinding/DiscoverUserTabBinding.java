@@ -81,7 +81,7 @@ public class DiscoverUserTabBinding extends app.databinding.UserTabBinding  {
 
     @Override
     public void setViewModel(com.selrevel.refactor.discover.usertab.UserTabViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Both 0xd and 0xe contain 0x4, so a new view model re-reads and re-registers both
             // LiveData fields.
@@ -129,7 +129,7 @@ public class DiscoverUserTabBinding extends app.databinding.UserTabBinding  {
         long dirtyFlags = 0;
         java.lang.Boolean viewModelEmpty = null;
         int viewModelEmptyViewVISIBLEViewGONE = 0;
-        com.selrevel.refactor.discover.usertab.UserTabViewModel viewModel = mViewModel;
+        com.selrevel.refactor.discover.usertab.UserTabViewModel viewModel = this.viewModel;
         boolean viewModelLoading = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEmpty1 = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading1 = null;
@@ -147,7 +147,7 @@ public class DiscoverUserTabBinding extends app.databinding.UserTabBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.empty
-                    viewModelEmpty1 = viewModel.empty;
+                    viewModelEmpty1 = viewModel.getEmpty();
                 }
                 // Called with null as well, so the slot's earlier observation is replaced when the
                 // view model or its field is absent.
@@ -178,7 +178,7 @@ public class DiscoverUserTabBinding extends app.databinding.UserTabBinding  {
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading1 = viewModel.loading;
+                    viewModelLoading1 = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(1, viewModelLoading1);
                 // read viewModel.loading.getValue()

@@ -9,7 +9,7 @@ import com.selrevel.refactor.model.repository.selrevel.user.findUserWithName
  */
 class CommentsUserUseCase(
     private val commentsRepository: CommentsRepository,
-    private val userRepository: UserRepositoryImpl
+    val userRepository: UserRepositoryImpl
 ) {
     suspend fun findUserWithName(userName: String) = userRepository.findUserWithName(userName)
 

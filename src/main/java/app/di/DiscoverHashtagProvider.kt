@@ -11,4 +11,7 @@ class DiscoverHashtagProvider(
 
     /** One page of a discover category; a null page id asks for the first. */
     suspend fun getInternalCategory(name: String, pageId: String?) = discoverRepository.getInternalCategory(name, pageId)
+
+    /** The discover home's sections, as DiscoverViewModel asks for its posts: no locale. */
+    suspend fun discoverContentRequest(query: String?) = discoverRepository.getDiscoverContent(query, null)
 }

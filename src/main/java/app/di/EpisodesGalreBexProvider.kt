@@ -11,4 +11,7 @@ class EpisodesGalreBexProvider(
     val galreBexRepository: LikePostApi
 ) {
 
+    /** One page of the series episodes that the visited user published. */
+    suspend fun getSyvoVia(visitedUserId: Int, page: Int, perPage: Int) =
+        episodesRepositoryImpl.run { getResult { api.getSyvoVia(visitedUserId, page, perPage) } }
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.instabug.library.core.ui.InstabugBaseFragment;
+import com.instabug.survey.models.Question;
 import com.instabug.survey.models.Survey;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ import app.survey.review.VoidSuccessListener;
 import app.ui.presenter.BasePresenter;
 
 /**
- * Steps a survey through its screens using the entries in survey.e and their d lists. The survey
+ * Steps a survey through its screens using the entries in survey.questions and their d lists. The survey
  * must be non-null.
  */
 public class SurveyPresenter extends BasePresenter<SurveyView> {
@@ -67,8 +68,8 @@ public class SurveyPresenter extends BasePresenter<SurveyView> {
      */
     public void submitFirstChoice() {
         Survey survey = this.survey;
-        if (survey.e != null && survey.e.size() >= 2 && survey.e.get(0).d != null && survey.e.get(0).d.size() >= 2 && survey.e.get(1).d != null && survey.e.get(1).d.size() != 0) {
-            survey.e.get(1).d((String) survey.e.get(1).d.get(1));
+        if (survey.questions != null && survey.questions.size() >= 2 && survey.questions.get(0).d != null && survey.questions.get(0).d.size() >= 2 && survey.questions.get(1).d != null && survey.questions.get(1).d.size() != 0) {
+            survey.questions.get(1).setAnswer((String) survey.questions.get(1).d.get(1));
             SurveyView view = this.viewRef.get();
             if (view != null) {
                 view.showFirstQuestion(this.survey);
@@ -81,17 +82,17 @@ public class SurveyPresenter extends BasePresenter<SurveyView> {
      * branch runs.
      */
     public void handleNextStep() {
-        ArrayList arrayList = this.survey.e.get(0).d;
+        ArrayList arrayList = this.survey.questions.get(0).d;
         if (arrayList != null) {
-            this.survey.e.get(0).d((String) arrayList.get(0));
+            this.survey.questions.get(0).setAnswer((String) arrayList.get(0));
         }
 
         // With the rating flow off, shows the question page when the first entry has items, then
         // stops.
         if (!ReviewConfig.isRatingFlowEnabled()) {
-            List<com.instabug.survey.models.b> questions = this.survey.e;
+            List<Question> questions = this.survey.questions;
             if (questions != null && !questions.isEmpty() && questions.get(0).d != null && !questions.get(0).d.isEmpty()) {
-                questions.get(0).d((String) questions.get(0).d.get(0));
+                questions.get(0).setAnswer((String) questions.get(0).d.get(0));
                 SurveyView view = this.viewRef.get();
                 if (view != null) {
                     view.showQuestionPage(this.survey);
@@ -104,13 +105,13 @@ public class SurveyPresenter extends BasePresenter<SurveyView> {
         // Without j, needs a second entry with two d items, which is shown as a choice question
         // with a null title.
         if (!survey.j) {
-            if (survey.e == null || survey.e.size() < 2) {
+            if (survey.questions == null || survey.questions.size() < 2) {
                 return;
             }
-            com.instabug.survey.models.b question = survey.e.get(1);
+            Question question = survey.questions.get(1);
             SurveyView view = this.viewRef.get();
             if (view != null && question != null && question.d != null && question.d.size() >= 2) {
-                view.showChoiceQuestion(null, question.b, (String) question.d.get(0),
+                view.showChoiceQuestion(null, question.title, (String) question.d.get(0),
                         (String) question.d.get(1));
             }
             return;
@@ -147,14 +148,14 @@ public class SurveyPresenter extends BasePresenter<SurveyView> {
      */
     public void completeSurvey() {
         Survey survey = this.survey;
-        if (survey.e != null &&
-                survey.e.size() >= 2 &&
-                survey.e.get(0).d != null &&
-                !survey.e.get(0).d.isEmpty()) {
-            if (survey.e.get(1).d == null || survey.e.get(1).d.size() == 0) {
+        if (survey.questions != null &&
+                survey.questions.size() >= 2 &&
+                survey.questions.get(0).d != null &&
+                !survey.questions.get(0).d.isEmpty()) {
+            if (survey.questions.get(1).d == null || survey.questions.get(1).d.size() == 0) {
                 return;
             }
-            survey.e.get(1).d((String) survey.e.get(1).d.get(0));
+            survey.questions.get(1).setAnswer((String) survey.questions.get(1).d.get(0));
         }
 
         survey.e();
@@ -171,19 +172,19 @@ public class SurveyPresenter extends BasePresenter<SurveyView> {
      * after-rating screen.
      */
     public void submitThirdChoice() {
-        ArrayList<com.instabug.survey.models.b> questions = this.survey.e;
+        ArrayList<Question> questions = this.survey.questions;
         if (questions == null || questions.isEmpty()) {
             return;
         }
 
-        com.instabug.survey.models.b question = this.survey.e.get(0);
+        Question question = this.survey.questions.get(0);
         if (question == null ||
                 question.d == null ||
                 question.d.size() < 2) {
             return;
         }
 
-        question.d((String) question.d.get(1));
+        question.setAnswer((String) question.d.get(1));
         SurveyView view = this.viewRef.get();
         if (view != null) {
             view.showSurveyAfterRating(this.survey);

@@ -4,12 +4,9 @@ import app.camera.controls.ToggleOption2
 import com.selrevel.R
 
 /**
- * Each action pairs one drawable with one string resource; titleResId exposes the private title to
- * ToggleOption2.
+ * Each action pairs one drawable with one string resource.
  */
-sealed class PipAction(override val iconRes: Int, private val titleRes : Int) : ToggleOption2 {
-    override val titleResId: Int
-        get() = titleRes
+sealed class PipAction(override val iconRes: Int, override val titleRes : Int) : ToggleOption2 {
 
     /**
      * Actions are singleton objects, so they compare by identity and suit exhaustive when checks.

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import com.fenriro.sdk.common.utils.ResourcesHelper
+import app.camera.control2.getResourceIdByName
 import app.effects.catalog.EffectDescriptor
 import app.effects.catalog.VideoEffect
 import com.selrevel.R
@@ -22,15 +22,15 @@ class EffectDrawableProvider(context: Context, val effect: VideoEffect<out Licen
      * Names are a prefix plus resourceIdentifier; a missing resource falls back to the default.
      */
     @get:StringRes
-    override val nameRes: Int = ResourcesHelper.getResourceIdByName(context, "time_effect_" + effect.resourceIdentifier, "string")
+    override val nameRes: Int = context.getResourceIdByName("time_effect_" + effect.resourceIdentifier, "string")
         ?: R.string.editor_effect_empty_name
 
     @get:DrawableRes
-    override val iconRes: Int = ResourcesHelper.getResourceIdByName(context, "ic_time_effect_" + effect.resourceIdentifier, "drawable")
+    override val iconRes: Int = context.getResourceIdByName("ic_time_effect_" + effect.resourceIdentifier, "drawable")
         ?: R.drawable.ic_effect
 
     @get:ColorRes
-    override val colorRes: Int = ResourcesHelper.getResourceIdByName(context, "time_effect_color_" + effect.resourceIdentifier, "color")
+    override val colorRes: Int = context.getResourceIdByName("time_effect_color_" + effect.resourceIdentifier, "color")
         ?: R.color.effect_default_color
 
     override val id: String = effect.resourceIdentifier

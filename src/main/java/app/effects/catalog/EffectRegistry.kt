@@ -3,7 +3,7 @@ package app.effects.catalog
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import app.video.editor.camera.control.time.longMsToSeconds
+import app.camera.control2.longMsToSeconds
 import app.effect.source.BitmapEffectSource
 import app.effect.preset.DoubleStrengthEffect
 import app.effect.preset.EffectDrawableProvider

@@ -35,8 +35,8 @@ public abstract class DefaultProgram extends GlProgram {
 
   public void bindTexture(GlTexture glTexture) {
 
-    // The location is looked up on the first bind and cached. After onHandlesInvalid() the next bind fetches it
-    // again.
+    // The location is looked up on the first bind and cached. After onHandlesInvalid() the next
+    // bind fetches it again.
     if (textureLocation == -1) {
       textureLocation = getUniform("u_image");
     }

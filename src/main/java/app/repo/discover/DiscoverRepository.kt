@@ -18,6 +18,10 @@ class DiscoverRepository(discoverApiService: DiscoverApi) : BaseRepository() {
     suspend fun getInternalCategory(name: String, pageId: String?) =
         getResult { com.selrevel.refactor.model.repository.selrevel.discover.getInternalCategory(this, name, pageId ?: "") }
 
+    /** The discover home's sections; a null category or locale is sent empty. */
+    suspend fun getDiscoverContent(category: String?, locale: String?) =
+        getResult { com.selrevel.refactor.model.repository.selrevel.discover.getDiscoverContent(this, category ?: "", locale ?: "") }
+
     /** A null source or locale is sent empty. */
     suspend fun getDiscoverPostV3(source: String?, locale: String?) =
         getResult { com.selrevel.refactor.model.repository.selrevel.discover.getDiscoverPostV3(this, source ?: "", locale ?: "") }

@@ -60,7 +60,7 @@ public class UserAttributesCallback implements Request2.RequestCallback {
             // Persist the new attributes hash
             String newETag = (String) response.getHeaders().get("If-Match");
             KeyValueStore cache = syncContext.cache;
-            SharedPreferences prefs = PrefsProvider.getPreferences(cache.context, cache.prefsName);
+            SharedPreferences prefs = PrefsProvider.getSharedPreferences(cache.context, cache.prefsName);
             if (prefs != null) {
                 SharedPreferences.Editor cachePrefsEditor = prefs.edit();
                 cachePrefsEditor.putString("key_user_attrs_hash", newETag);

@@ -31,7 +31,7 @@ public class SurveyAnswerChecker extends BasePresenter {
                 position = 2;
             }
         }
-        if (position >= survey.e.size()) {
+        if (position >= survey.questions.size()) {
             return false;
         }
 
@@ -39,7 +39,7 @@ public class SurveyAnswerChecker extends BasePresenter {
         boolean questionAnswered = false;
         // A negative position throws here and is caught and reported as false.
         try {
-            questionAnswered = !TextUtils.isEmpty(survey.e.get(position).e);
+            questionAnswered = !TextUtils.isEmpty(survey.questions.get(position).answer);
         } catch (Exception e) {
             SdkUtils.reportNonFatalError(e, "Error while getting question from survey questions list", 0);
         }

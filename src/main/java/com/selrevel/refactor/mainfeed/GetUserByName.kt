@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.selrevel.datasource.api.data.profile.ProfileResponse
 import com.selrevel.networking.model.ApiResource
+import com.selrevel.refactor.model.repository.selrevel.user.findUserWithName
 import kotlinx.coroutines.launch
 
 fun MainFeedViewModel.getUserByName(username: String, callback: (creatorId: Int) -> Unit) {
@@ -19,6 +20,7 @@ fun MainFeedViewModel.getUserByName(username: String, callback: (creatorId: Int)
                 // On error the callback is never invoked; the message is only logged.
                 Log.e("FbPlusDetailVM", apiResource.message ?: "")
             }
+            else -> Unit
         }
     }
 }

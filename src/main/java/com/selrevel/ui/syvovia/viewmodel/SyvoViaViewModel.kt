@@ -21,7 +21,9 @@ class SyvoViaViewModel(private val episodesUseCase: EpisodesGalreBexProvider) : 
         userId = id
     }
     private var applicationState = ApplicationState.instance
-    val isLoading = MutableLiveData(false)
+    init {
+        isLoading.value = false
+    }
     val emptyLiveData = MutableLiveData(false)
     /**
      * Holds "9999" until the first successful page replaces it with four 0/1 digits.
@@ -79,7 +81,7 @@ class SyvoViaViewModel(private val episodesUseCase: EpisodesGalreBexProvider) : 
                             hasEpisodes = response.data?.data?.isNotEmpty() == true
                         } else
                             hasEpisodes = true
-                        isOwnProfile = userId == applicationState.getUserSession().getUser().getId()
+                        isOwnProfile = userId == applicationState.preferences.user.userId
                         publishStateFlags()
                     }
                     ApiResource.Status.ERROR -> {

@@ -1,7 +1,7 @@
 package com.fenriro.sdk.effects.ve.equalizer
 
 import android.content.Context
-import com.fenriro.sdk.common.utils.ResourcesHelper
+import app.camera.control2.getResourceIdByName
 import app.effects.catalog.EffectDescriptor
 import app.effects.catalog.VideoEffect
 import com.selrevel.R
@@ -16,14 +16,10 @@ class EqualizerEffectProvider(
      * When no "equalizer_effect_<id>" string exists, the generic empty name is used. The icon
      * falls back the same way.
      */
-    override val nameRes: Int = ResourcesHelper.getResourceIdByName(
-        context,
-        "equalizer_effect_" + effect.resourceIdentifier, "string"
+    override val nameRes: Int = context.getResourceIdByName("equalizer_effect_" + effect.resourceIdentifier, "string"
     ) ?: R.string.editor_effect_empty_name
 
-    override val iconRes: Int = ResourcesHelper.getResourceIdByName(
-        context,
-        "ic_equalizer_effect_" + effect.resourceIdentifier, "drawable"
+    override val iconRes: Int = context.getResourceIdByName("ic_equalizer_effect_" + effect.resourceIdentifier, "drawable"
     ) ?: R.drawable.ic_effect
 
     override val colorRes: Int = R.color.transparent

@@ -1,7 +1,7 @@
 package com.fenriro.sdk.effects.ve.transitions
 
 import android.content.Context
-import com.fenriro.sdk.common.utils.ResourcesHelper
+import app.camera.control2.getResourceIdByName
 import app.effects.catalog.VideoEffect
 import com.selrevel.R
 import gl.render.Identifiable
@@ -16,19 +16,13 @@ class TransitionEffectProviderImpl(
      * Each resource falls back to a generic icon or empty name when no "<prefix><id>" resource
      * exists.
      */
-    override val thumbRes: Int = ResourcesHelper.getResourceIdByName(
-        context,
-        "ic_transition_thumb_" + effect.resourceIdentifier, "drawable"
+    override val thumbRes: Int = context.getResourceIdByName("ic_transition_thumb_" + effect.resourceIdentifier, "drawable"
     ) ?: R.drawable.ic_effect
 
-    override val iconRes: Int = ResourcesHelper.getResourceIdByName(
-        context,
-        "ic_transition_" + effect.resourceIdentifier, "drawable"
+    override val iconRes: Int = context.getResourceIdByName("ic_transition_" + effect.resourceIdentifier, "drawable"
     ) ?: R.drawable.ic_effect
 
-    override val titleRes: Int = ResourcesHelper.getResourceIdByName(
-        context,
-        "transition_effect_" + effect.resourceIdentifier, "string"
+    override val titleRes: Int = context.getResourceIdByName("transition_effect_" + effect.resourceIdentifier, "string"
     ) ?: R.string.editor_effect_empty_name
 
     override val id: String = effect.resourceIdentifier

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.effects.catalog.EffectDescriptor
 import app.effects.catalog.VideoEffect
-import com.fenriro.sdk.common.utils.ResourcesHelper
+import app.camera.control2.getResourceIdByName
 import com.selrevel.R
 import gl.render.Identifiable
 
@@ -27,22 +27,18 @@ internal class FxEffectProvider(
 
     @StringRes
     override val nameRes =
-        ResourcesHelper.getResourceIdByName(
-            context,
-            "visual_effect_${effect.resourceIdentifier}",
+        context.getResourceIdByName("visual_effect_${effect.resourceIdentifier}",
             "string"
         ) ?: R.string.editor_effect_empty_name
 
     @DrawableRes
     override val iconRes =
-        ResourcesHelper.getResourceIdByName(context, "ic_visual_effect_${effect.resourceIdentifier}", "drawable")
+        context.getResourceIdByName("ic_visual_effect_${effect.resourceIdentifier}", "drawable")
             ?: R.drawable.ic_effect
 
     @ColorRes
     override val colorRes =
-        ResourcesHelper.getResourceIdByName(
-            context,
-            "visual_effect_color_${effect.resourceIdentifier}",
+        context.getResourceIdByName("visual_effect_color_${effect.resourceIdentifier}",
             "color"
         ) ?: R.color.effect_default_color
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are non-null, so a response missing either key fails to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class CaptionsApiResponse(
+data class CaptionsApiResponse(
 	@Json(name = "text") val text: String,
 	@Json(name = "segments") val segments: List<Segment>,
 )

@@ -3,7 +3,7 @@ package com.fenriro.sdk.effects.ve.visual.transition
 import android.content.res.AssetManager
 import android.opengl.GLES30.*
 import android.util.Size
-import sdk.engine.base.camera.assets.AssetUtils
+import app.camera.control2.readAssetToBuffer
 import app.gl.Framebuffer
 import app.gl.GlUtils
 import gl.render.Renderer
@@ -123,9 +123,9 @@ class Transition1Renderer(assets: AssetManager, drawSize: Size) : Renderer {
     private var attribTexCoordLoc = glGetAttribLocation(program, "attrib_tex_coord")
 
     init {
-        val animTexData = AssetUtils.readAssetToBuffer(assets, "bnb-resources/visual/transitionAnim.bin")
-        val indices = AssetUtils.readAssetToBuffer(assets, "bnb-resources/visual/transitionIndices.bin")
-        val vertices = AssetUtils.readAssetToBuffer(assets, "bnb-resources/visual/transitionVertices.bin")
+        val animTexData = assets.readAssetToBuffer("bnb-resources/visual/transitionAnim.bin")
+        val indices = assets.readAssetToBuffer("bnb-resources/visual/transitionIndices.bin")
+        val vertices = assets.readAssetToBuffer("bnb-resources/visual/transitionVertices.bin")
 
         glGenBuffers(vertexBuffers.size, vertexBuffers, 0)
         glBindBuffer(GL_ARRAY_BUFFER, vertexBuffers[0])

@@ -3,7 +3,7 @@ package com.fenriro.sdk.effects.ve.visual.vhs
 import android.content.res.AssetManager
 import android.opengl.GLES20
 import android.opengl.GLES30
-import sdk.engine.base.camera.assets.AssetUtils
+import app.camera.control2.readAssetToBuffer
 import app.media.audio.Releasable
 import app.gl.GlUtils
 
@@ -76,7 +76,7 @@ internal class SimpleTextGLRenderer(assets: AssetManager) : Releasable {
 
     init {
         // Font atlas: 102 single-channel glyphs of 12x18 pixels, one per texture array layer
-        val texture = AssetUtils.readAssetToBuffer(assets, "bnb-resources/visual/fontData.bin")
+        val texture = assets.readAssetToBuffer("bnb-resources/visual/fontData.bin")
         GLES30.glGenTextures(1, fontTextures, 0)
         GLES30.glBindTexture(GLES30.GL_TEXTURE_2D_ARRAY, fontTextures[0])
         // One mip level, with MAX_LEVEL 0 below, so linear filtering works without mipmaps. The
