@@ -142,7 +142,7 @@ public class DiscoverFeedBinding2 extends DiscoverBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, viewModelSearchQueryD);
         }
         // The watcher is attached only on a full pass; a new viewModel reuses it, and it reads
-        // this.viewModel at the time of each edit.
+        // this.mViewModel at the time of each edit.
         if ((dirtyFlags & 0x4L) != 0) {
                     androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.footerText
                             , (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null

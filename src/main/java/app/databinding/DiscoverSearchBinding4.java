@@ -40,7 +40,7 @@ public class DiscoverSearchBinding4 extends DiscoverBinding2 {
             // viewModel.searchInput != null
             boolean viewModelSearchInputJavaLangObjectNull = false;
             // viewModel
-            com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel viewModel = this.viewModel;
+            com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel viewModel = DiscoverSearchBinding4.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
