@@ -347,7 +347,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     }
 
     /** The layouts included (with ids) in each tagged view of a layout, by binding slot. */
-    protected static class IncludedLayouts {
+    public static class IncludedLayouts {
         public final String[][] layouts;
         public final int[][] indexes;
         public final int[][] layoutIds;
