@@ -3,8 +3,8 @@ package app.di
 import app.repo.room.RoomRepository
 
 /**
- * Depends on RoomRepository, which it keeps private.
+ * Depends on RoomRepository, which callers reach as roomRepository.
  */
-class RoomViewModelFactory(private val roomRepositoryImpl: RoomRepository) {
+class RoomViewModelFactory(val roomRepository: RoomRepository) {
 
 }

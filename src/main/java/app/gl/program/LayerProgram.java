@@ -2,8 +2,8 @@ package app.gl.program;
 
 import com.selrevel.R;
 
-import render.core.shader.FragmentShader;
-import render.core.shader.VertexShader;
+import app.editor.sdk.render.glsl.FragmentShader;
+import app.editor.sdk.render.glsl.VertexShader;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ import ly.img.android.opengl.canvas.GlProgram;
 
 public abstract class LayerProgram extends GlProgram {
     /**
-     * -1 marks a location as not yet set; m() puts all three back to it.
+     * -1 marks a location as not yet set; onHandlesInvalid() puts all three back to it.
      */
     public int location1 = -1;
 
@@ -25,7 +25,7 @@ public abstract class LayerProgram extends GlProgram {
     public LayerProgram() throws IOException { super(new VertexShader(R.raw.vertex_shader_layer), new FragmentShader(R.raw.fragment_shader_frame_opacity)); }
 
     @Override
-    public void m() {
+    public void onHandlesInvalid() {
         this.location1 = -1;
         this.location2 = -1;
         this.location3 = -1;

@@ -11,5 +11,5 @@ interface DurationFormatter {
      * @param millis positive duration in milliseconds.
      * @param locale current locale.
      */
-    fun format2(millis: Long, locale: Locale): String
+    fun format(millis: Long, locale: Locale = Locale.getDefault()): String
 }

@@ -5,7 +5,7 @@ import kotlin.math.ceil
 
 class TimeFormatter : DurationFormatter {
 
-    override fun format2(millis: Long, locale: Locale): String {
+    override fun format(millis: Long, locale: Locale): String {
         val seconds = millis / 1000
         val minutes = seconds / 60
         val hours = minutes / 60 % 24

@@ -70,7 +70,7 @@ public abstract class BlurProgram extends GlProgram {
     }
 
     @Override
-    public void m() {
+    public void onHandlesInvalid() {
         uniformLocation0 = -1;
         uniformLocation1 = -1;
         textureImageLocation = -1;
@@ -83,10 +83,10 @@ public abstract class BlurProgram extends GlProgram {
         if (textureImageLocation == -1) {
             // These names are u_image from virtualMipMap2D#u_image# with tex and lodRect prefixes,
             // so they must change together with the shader source.
-            textureImageLocation = l("texu_image");
+            textureImageLocation = getUniform("texu_image");
         }
         if (lodRectLocation == -1) {
-            lodRectLocation = l("lodRectu_image");
+            lodRectLocation = getUniform("lodRectu_image");
         }
 
         mipMapTexture.c(textureImageLocation, GLES20.GL_TEXTURE0);

@@ -24,7 +24,7 @@ public abstract class ClarityProgram extends GlProgram {
     }
 
     @Override
-    public void m() {
+    public void onHandlesInvalid() {
         uniformLocation0 = -1;
         uniformLocation1 = -1;
         uniformLocation2 = -1;

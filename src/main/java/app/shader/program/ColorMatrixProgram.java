@@ -22,7 +22,7 @@ public class ColorMatrixProgram extends ColorProgramBase {
         System.arraycopy(array, 15, this.colorMatrix, 12, 4);
         float[] colorMatrix2 = this.colorMatrix;
         if (colorMatrixLocation == -1) {
-            colorMatrixLocation = l("u_colorMatrix");
+            colorMatrixLocation = getUniform("u_colorMatrix");
         }
         GLES20.glUniformMatrix4fv(colorMatrixLocation, 1, false, colorMatrix2, 0);
         // Offsets arrive in 0..255, so dividing by 255 maps 127.5 to 0.5.
@@ -31,7 +31,7 @@ public class ColorMatrixProgram extends ColorProgramBase {
         float z = array[14] / 255.0f;
         float w = array[19] / 255.0f;
         if (colorOffsetLocation == -1) {
-            colorOffsetLocation = l("u_colorOffset");
+            colorOffsetLocation = getUniform("u_colorOffset");
         }
         GLES20.glUniform4f(colorOffsetLocation, x, y, z, w);
     }

@@ -29,7 +29,7 @@ public abstract class DuoToneProgram extends GlProgram {
      * Resets all four cached locations so each is looked up again on next use.
      */
     @Override
-    public void m() {
+    public void onHandlesInvalid() {
         uniformLocation0 = -1;
         imageLocation = -1;
         intensityLocation = -1;
@@ -38,14 +38,14 @@ public abstract class DuoToneProgram extends GlProgram {
 
     public void bindImage(GlTexture texture) {
         if (imageLocation == -1) {
-            imageLocation = l("u_image");
+            imageLocation = getUniform("u_image");
         }
-        texture.bindTexture(this.imageLocation, GLES20.GL_TEXTURE0);
+        texture.bindToUnit(this.imageLocation, GLES20.GL_TEXTURE0);
     }
 
     public void setIntensity(float intensity) {
         if (intensityLocation == -1) {
-            intensityLocation = l("u_intensity");
+            intensityLocation = getUniform("u_intensity");
         }
         GLES20.glUniform1f(this.intensityLocation, intensity);
     }

@@ -22,7 +22,7 @@ public abstract class HatchProgram extends GlProgram {
     }
 
     @Override
-    public void m() {
+    public void onHandlesInvalid() {
         uniformLocation0 = -1;
         uniformLocation1 = -1;
         imageLocation = -1;
@@ -31,8 +31,8 @@ public abstract class HatchProgram extends GlProgram {
 
     public void bindImage(GlTexture texture) {
         if (imageLocation == -1) {
-            imageLocation = l("u_image");
+            imageLocation = getUniform("u_image");
         }
-        texture.bindTexture(this.imageLocation, GLES20.GL_TEXTURE0);
+        texture.bindToUnit(this.imageLocation, GLES20.GL_TEXTURE0);
     }
 }

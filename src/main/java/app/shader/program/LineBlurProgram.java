@@ -85,7 +85,7 @@ public abstract class LineBlurProgram extends GlProgram {
     }
 
     @Override
-    public void m() {
+    public void onHandlesInvalid() {
         uniformLocation0 = -1;
         uniformLocation1 = -1;
         uniformLocation2 = -1;
@@ -102,10 +102,10 @@ public abstract class LineBlurProgram extends GlProgram {
         if (textureImageLocation == -1) {
             // These names are u_image with tex and lodRect prefixes and must change together with
             // the shader source.
-            textureImageLocation = l("texu_image");
+            textureImageLocation = getUniform("texu_image");
         }
         if (lodRectLocation == -1) {
-            lodRectLocation = l("lodRectu_image");
+            lodRectLocation = getUniform("lodRectu_image");
         }
 
         mipMapTexture.c(textureImageLocation, GLES20.GL_TEXTURE0);

@@ -32,7 +32,7 @@ public abstract class Lut3dProgram extends GlProgram {
      * Resetting all six locations to -1 makes every setter look its uniform up again on next use.
      */
     @Override
-    public void m() {
+    public void onHandlesInvalid() {
         lutTextureLocation = -1;
         hTileCountLocation = -1;
         vTileCountLocation = -1;
@@ -43,30 +43,30 @@ public abstract class Lut3dProgram extends GlProgram {
 
     public void bindLutTexture(GlTexture lutTexture) {
         if (lutTextureLocation == -1) {
-            lutTextureLocation = l("u_lutTexture");
+            lutTextureLocation = getUniform("u_lutTexture");
         }
         // The LUT uses texture unit 0 and the image uses unit 1, so both can be bound together;
         // sharing one unit would overwrite one of the bindings.
-        lutTexture.bindTexture(lutTextureLocation, GLES20.GL_TEXTURE0);
+        lutTexture.bindToUnit(lutTextureLocation, GLES20.GL_TEXTURE0);
     }
 
     public void setHTileCount(float value) {
         if (hTileCountLocation == -1) {
-            hTileCountLocation = l("u_hTileCount");
+            hTileCountLocation = getUniform("u_hTileCount");
         }
         GLES20.glUniform1f(hTileCountLocation, value);
     }
 
     public void setVTileCount(float value) {
         if (vTileCountLocation == -1) {
-            vTileCountLocation = l("u_vTileCount");
+            vTileCountLocation = getUniform("u_vTileCount");
         }
         GLES20.glUniform1f(vTileCountLocation, value);
     }
 
     public void setTexRes(float value) {
         if (texResLocation == -1) {
-            texResLocation = l("u_texRes");
+            texResLocation = getUniform("u_texRes");
         }
         GLES20.glUniform1f(texResLocation, value);
     }
@@ -76,15 +76,15 @@ public abstract class Lut3dProgram extends GlProgram {
      */
     public void setIntensity(float intensity) {
         if (intensityLocation == -1) {
-            intensityLocation = l("u_intensity");
+            intensityLocation = getUniform("u_intensity");
         }
         GLES20.glUniform1f(intensityLocation, intensity);
     }
 
     public void bindImage(GlTexture imageTexture) {
         if (imageLocation == -1) {
-            imageLocation = l("u_image");
+            imageLocation = getUniform("u_image");
         }
-        imageTexture.bindTexture(imageLocation, GLES20.GL_TEXTURE1);
+        imageTexture.bindToUnit(imageLocation, GLES20.GL_TEXTURE1);
     }
 }

@@ -90,7 +90,7 @@ public abstract class RadialBlurProgram extends GlProgram {
     }
 
     @Override
-    public void m() {
+    public void onHandlesInvalid() {
         uniformLocation0 = -1;
         uniformLocation1 = -1;
         uniformLocation2 = -1;
@@ -106,10 +106,10 @@ public abstract class RadialBlurProgram extends GlProgram {
         if (textureImageLocation == -1) {
             // These names are u_image with tex and lodRect prefixes and must change together with
             // the shader source.
-            textureImageLocation = l("texu_image");
+            textureImageLocation = getUniform("texu_image");
         }
         if (lodRectLocation == -1) {
-            lodRectLocation = l("lodRectu_image");
+            lodRectLocation = getUniform("lodRectu_image");
         }
 
         mipMapTexture.c(textureImageLocation, GLES20.GL_TEXTURE0);

@@ -22,7 +22,7 @@ public abstract class SharpnessProgram extends GlProgram {
     }
 
     @Override
-    public void m() {
+    public void onHandlesInvalid() {
         uniformLocation0 = -1;
         uniformLocation1 = -1;
         uniformLocation2 = -1;

@@ -31,7 +31,7 @@ public abstract class StickerProgram extends GlProgram {
      * Resetting makes every location be looked up again on next use.
      */
     @Override
-    public void m() {
+    public void onHandlesInvalid() {
         outsideRangeRectLocation = -1;
         uniformLocation1 = -1;
         outsideLineColorLocation = -1;
@@ -45,7 +45,7 @@ public abstract class StickerProgram extends GlProgram {
      */
     public void setOutsideRangeRect(float minX, float minY, float maxX, float maxY) {
         if (outsideRangeRectLocation == -1) {
-            outsideRangeRectLocation = l("u_outsideRangeRect");
+            outsideRangeRectLocation = getUniform("u_outsideRangeRect");
         }
         GLES20.glUniform4f(this.outsideRangeRectLocation, minX, minY, maxX, maxY);
     }
@@ -55,22 +55,22 @@ public abstract class StickerProgram extends GlProgram {
      */
     public void setOutsideLineColor(float[] color) {
         if (outsideLineColorLocation == -1) {
-            outsideLineColorLocation = l("u_outsideLineColor");
+            outsideLineColorLocation = getUniform("u_outsideLineColor");
         }
         GLES20.glUniform4fv(this.outsideLineColorLocation, 1, color, 0);
     }
 
     public void setOutsideLineAspect(float inverseAspect) {
         if (outsideLineAspectLocation == -1) {
-            outsideLineAspectLocation = l("u_outsideLineAspect");
+            outsideLineAspectLocation = getUniform("u_outsideLineAspect");
         }
         GLES20.glUniform1f(this.outsideLineAspectLocation, inverseAspect);
     }
 
     public void bindImage(GlTexture texture) {
         if (imageLocation == -1) {
-            imageLocation = l("u_image");
+            imageLocation = getUniform("u_image");
         }
-        texture.bindTexture(this.imageLocation, GLES20.GL_TEXTURE0);
+        texture.bindToUnit(this.imageLocation, GLES20.GL_TEXTURE0);
     }
 }

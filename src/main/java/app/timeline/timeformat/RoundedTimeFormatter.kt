@@ -3,14 +3,14 @@ package app.timeline.timeformat
 import app.media.util.DurationFormatter
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import x.c.a0_2
+import kotlin.math.roundToLong
 
 class RoundedTimeFormatter : DurationFormatter {
 
     @Suppress("DefaultLocale")
     override fun format(durationMs: Long, locale: Locale): String {
 
-        var milliseconds: Long = a0_2.J2((durationMs % 1000) / 100f)
+        var milliseconds: Long = ((durationMs % 1000) / 100f).roundToLong()
         var splitIncrement = 0
 
         // A tenth rounded up to 10 carries over into seconds, minutes and hours.

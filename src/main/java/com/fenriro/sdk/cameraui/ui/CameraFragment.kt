@@ -721,7 +721,7 @@ class CameraFragment : SdkBaseFragment(), TrackSelectionListener, EffectMarker, 
         cameraViewModel.recordingLengthLiveData.nonNull().observe(viewLifecycleOwner) { length ->
             findViewCached<CameraOverlayView>(R.id.cameraOverlayView)
                 .findCachedView<AppCompatTextView>(R.id.timeIntervalBtn)
-                .text = videoTimeIntervalFormatter.formatDuration(length)
+                .text = videoTimeIntervalFormatter.format(length)
 
             updateTimeLineMode()
             applyTimeLineMode()

@@ -65,7 +65,7 @@ class GalleryAdapter(
                 is VideoGalleryResource -> {
                     holder.containerView.findViewById<TextView>(R.id.durationLabelView).visibility = View.VISIBLE
                     holder.containerView.findViewById<TextView>(R.id.durationLabelView).text =
-                        durationFormatter.formatDuration(item.durationMs)
+                        durationFormatter.format(item.durationMs)
                 }
             }
             holder.bind(item)

@@ -51,7 +51,7 @@ internal class GallerySelectedItemsAdapter(
                 is VideoGalleryResource -> {
                     binding.selectedDurationLabelView.run {
                         visibility = View.VISIBLE
-                        text = durationFormatter.formatDuration(galleryItem.durationMs)
+                        text = durationFormatter.format(galleryItem.durationMs)
                     }
                 }
             }

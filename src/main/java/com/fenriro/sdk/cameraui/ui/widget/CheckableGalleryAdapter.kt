@@ -84,7 +84,7 @@ internal class CheckableGalleryAdapter(
             // text left from a recycled holder.
             if (resourceData is VideoMediaItem) {
                 thumbView.findCachedViewById<TextView>(R.id.durationView).text =
-                    timeFormatter?.formatDuration(resourceData.duration)
+                    timeFormatter?.format(resourceData.duration)
             }
 
             // This is recomputed on every bind because the click listener reads it.

@@ -108,7 +108,7 @@ internal class TracksAdapter constructor(
 
                     title.text = item.durationTrackData.artist
                     subtitle.text = item.durationTrackData.title
-                    trackLength.text = durationFormatter.formatDuration(item.durationTrackData.duration)
+                    trackLength.text = durationFormatter.format(item.durationTrackData.duration)
                     imageLoader.loadImage(
                         trackCover,
                         Uri.parse("${item.durationTrackData.coverUrl}?w=${256}&h=${256}"),

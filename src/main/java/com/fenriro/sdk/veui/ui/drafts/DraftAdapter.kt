@@ -78,7 +78,7 @@ internal class DraftAdapter(
             // A zero or negative duration shows empty text; assigning "" also clears a value left
             // by a recycled view.
             itemView.findViewById<TextView>(R.id.draftDurationText).text = if (draft.durationMs > 0L) {
-                durationFormatter.formatDuration(draft.durationMs)
+                durationFormatter.format(draft.durationMs)
             } else {
                 ""
             }

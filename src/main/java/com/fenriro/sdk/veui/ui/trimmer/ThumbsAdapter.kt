@@ -61,7 +61,7 @@ class ThumbsAdapter(
             itemView.findViewById<BorderedImageView>(R.id.thumbImageView).drawBorder = data.checked
             data.data.let { videoRange ->
                 itemView.findViewById<TextView>(R.id.thumbDurationView)
-                    .text = durationFormatter.format2(videoRange.trimmedDurationMs)
+                    .text = durationFormatter.format(videoRange.trimmedDurationMs)
                 imageLoader.loadWithSize(itemView.findViewById<BorderedImageView>(R.id.thumbImageView), videoRange.sourceUri)
                 itemView.findViewById<BorderedImageView>(R.id.thumbImageView).setRotation(videoRange.rotation.angle)
             }

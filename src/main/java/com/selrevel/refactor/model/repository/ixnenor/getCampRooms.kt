@@ -1,7 +1,9 @@
 package com.selrevel.refactor.model.repository.ixnenor
 
-// Loads a page of the camp's rooms; the search query keeps its default.
-suspend inline fun RoomRepositoryImpl.getCampRooms(
+import app.repo.room.RoomRepository
+
+// Loads a page of the camp's rooms; the search query is left empty.
+suspend inline fun RoomRepository.getCampRooms(
     campId: String,
     page: Int
-) = api.getRooms(campId = campId, page = page)
+) = getResult { api.getRooms(campId = campId, campName = "", page = page) }

@@ -8,6 +8,7 @@ import app.di.RoomViewModelFactory
 import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.ixnenor.Room
 import com.selrevel.refactor.model.data.api.dto.ixnenor.RoomsResponse
+import com.selrevel.refactor.model.repository.ixnenor.getCampRooms
 import kotlinx.coroutines.launch
 
 class RoomsCampViewModel(
