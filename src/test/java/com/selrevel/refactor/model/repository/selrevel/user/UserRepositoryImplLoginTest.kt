@@ -1,6 +1,7 @@
 package com.selrevel.refactor.model.repository.selrevel.user
 
 import androidx.test.core.app.ApplicationProvider
+import app.messaging.AppPreferences
 import app.network.prefs.TokenStore
 import com.selrevel.networking.model.ApiResource
 import kotlinx.coroutines.runBlocking
@@ -27,7 +28,7 @@ class UserRepositoryImplLoginTest {
     @Test
     fun rightPasswordStoresTheTokenWrongPasswordGivesTheError() {
         val tokens = TokenStore(ApplicationProvider.getApplicationContext())
-        val settings = MemorySettings()
+        val settings = AppPreferences(ApplicationProvider.getApplicationContext())
         val repository = testUserRepository(backend.baseUrl(), settings)
         backend.addAccount("Ann", "ann@example.test", "secret")
 
@@ -39,7 +40,7 @@ class UserRepositoryImplLoginTest {
         assertEquals(ApiResource.Status.SUCCESS, right.status)
         assertEquals(right.data!!.data.accessToken, tokens.loginToken)
         assertEquals("ann@example.test", settings.user.attributes.email)
-        assertEquals("secret", settings.storedPassword)
+        assertTrue(settings.matchesPassword("secret"))
         // The stored token opens the user's own calls.
         assertTrue(runBlocking { repository.getEmailValidationStatus() }.data!!.isVerified)
     }
