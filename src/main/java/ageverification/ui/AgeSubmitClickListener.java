@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.selrevel.R;
 import com.selrevel.refactor.ageverification.AgeVerificationActivity;
 import com.selrevel.refactor.ageverification.AgeVerificationViewModel;
-import com.selrevel.refactor.ageverification.AgeVerificationViewModel$updateProfile$1;
 
 import java.util.Objects;
 
@@ -36,7 +35,7 @@ public final class AgeSubmitClickListener implements DialogInterface.OnClickList
         // null month is written as the text "null".
         String sb = append.append(num != null ? Integer.valueOf(num.intValue() + 1) : null).append('-').append(ageVerificationActivity.selectedDay).toString();
         if (ageVerificationActivity.verified) {
-            AgeVerificationViewModel ageVerificationViewModel = (AgeVerificationViewModel) ageVerificationActivity.viewModel.getValue();
+            AgeVerificationViewModel ageVerificationViewModel = ageVerificationActivity.getViewModel();
             Objects.requireNonNull(ageVerificationViewModel);
             Intrinsics.checkNotNullParameter(sb, "dob");
             ageVerificationViewModel.showLoading(R.string.loading, "");

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.selrevel.datasource.api.data.profile.ProfileResponse;
 import com.selrevel.refactor.ageverification.AgeVerificationActivity;
-import com.selrevel.refactor.ageverification.AgeVerificationActivity$onContinueButtonClick$1$1;
+import com.selrevel.refactor.ageverification.ContinueVerificationAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,12 +28,12 @@ public final class AgeVerificationObserver implements Observer {
         // date of birth.
         if (profileResponse instanceof ProfileResponse.Success) {
             ProfileResponse.Success success = (ProfileResponse.Success) profileResponse;
-            if (success.getData().getProfile().isAgeValid()) {
-                ageVerificationActivity.saveAgeVerification(success.getData().getProfile().isAgeValid(), success.getData().getProfile().getDob());
+            if (success.getData().getAttributes().isAgeValid()) {
+                ageVerificationActivity.saveAgeVerification(success.getData().getAttributes().isAgeValid(), success.getData().getAttributes().getDob());
                 return;
             }
             // A success with an invalid age reopens the confirm dialog with false.
-            ageVerificationActivity.showConfirmDialog(false, new AgeVerificationActivity$onContinueButtonClick$1$1(ageVerificationActivity));
+            ageVerificationActivity.showConfirmDialog(false, new ContinueVerificationAction(ageVerificationActivity));
             return;
         }
         // Any response other than a success saves false with no date.

@@ -36,7 +36,7 @@ interface PostApi2 {
     @GET("posts/{post}/recommendations")
     suspend fun getPostRecommendations(
         @Path("post") post: Int,
-        @Query("source_type") sourceType: String,
+        @Query("source_type") sourceType: String?,
         @Query("source_id") sourceId: Int,
         @Query("page") page: Int,
     ): Response<SearchPostResponse>

@@ -16,16 +16,16 @@ interface ReportApi {
 
     /**
      * Each text field is its own named part, so values must be wrapped in RequestBody first. File
-     * parts carry their own names, and an empty list sends none.
+     * parts carry their own names; a null part, like an empty list, sends none.
      */
     @Multipart
     @POST("report")
     suspend fun submitReport(
         @Part("report_category_id") reportId: RequestBody,
-        @Part("message") message: RequestBody,
+        @Part("message") message: RequestBody?,
         @Part("reportable_id") reportableId: RequestBody,
         @Part("reportable_type") reportableType: RequestBody,
-        @Part("user_id") userId: RequestBody,
-        @Part file: List<MultipartBody.Part>,
+        @Part("user_id") userId: RequestBody?,
+        @Part file: List<MultipartBody.Part>?,
     ): Response<ReportRequest>
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cache3.AnnouncementCache;
-import app.network.RequestCallback;
+import app.sdk.core.network.request.Request2.RequestCallback;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

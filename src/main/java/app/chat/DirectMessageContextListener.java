@@ -2,13 +2,15 @@ package app.chat;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.selrevel.chat.DirectMessageActivity;
 import com.selrevel.chat.Hilt_DirectMessageActivity;
 
 /**
  * Injects the activity once a context is available.
  */
-public class DirectMessageContextListener implements r.a.m.b {
+public class DirectMessageContextListener implements OnContextAvailableListener {
     public final Hilt_DirectMessageActivity activity;
 
     public DirectMessageContextListener(Hilt_DirectMessageActivity activity) {

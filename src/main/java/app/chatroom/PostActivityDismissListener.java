@@ -13,8 +13,7 @@ public final class PostActivityDismissListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int initialValue = PostActivity.initialValue;
         // Dismisses the activity's dialog whichever button index is passed.
-        this.postActivity.getDialog().dismiss();
+        this.postActivity.getAlertDialog().dismiss();
     }
 }

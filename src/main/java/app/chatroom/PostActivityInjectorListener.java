@@ -5,7 +5,7 @@ import android.content.Context;
 import com.selrevel.refactor.post.Hilt_PostActivity;
 import com.selrevel.refactor.post.PostActivity;
 
-import r.a.m.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs field injection once a context is available. The injected flag makes later callbacks do

@@ -2,8 +2,6 @@ package app.chatroom;
 
 import android.content.DialogInterface;
 
-import com.selrevel.refactor.post.PostActivity;
-
 public final class PostActivityNoOpClickListener implements DialogInterface.OnClickListener {
     /**
      * One stateless instance is shared. The handler does nothing and only fills a dialog's
@@ -13,6 +11,5 @@ public final class PostActivityNoOpClickListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int initialValue = PostActivity.initialValue;
     }
 }

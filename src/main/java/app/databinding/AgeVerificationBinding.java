@@ -31,50 +31,58 @@ public abstract class AgeVerificationBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
 
   @NonNull
-  public final DatePicker birthDatePicker;
+  public final DatePicker datePicker;
 
   @NonNull
-  public final View topDivider;
+  public final View divider;
 
   @NonNull
-  public final TextView promptText;
+  public final TextView infoText;
 
   @NonNull
-  public final View bottomDivider;
+  public final View line;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView userImage;
 
   @NonNull
-  public final EditText dateInput;
+  public final EditText userdate;
 
   @NonNull
-  public final Button confirmButton;
+  public final Button validateButton;
 
   /**
    * Arguments are positional. The seven Guideline parameters and several View and ImageView ones
    * share types, so a swapped pair still compiles but binds the wrong view.
    */
   public AgeVerificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, DatePicker birthDatePicker, View topDivider, Guideline rightEdge,
+      ConstraintLayout rootLayout, DatePicker datePicker, View divider, Guideline rightEdge,
       Guideline leftEdge, Guideline topGuide, Guideline bottomGuide, Guideline leftContent,
-      Guideline rightContent, Guideline bottomContent, ImageView logoBackground, TextView promptText,
-      View bottomDivider, ImageView logoImage, RelativeLayout formContainer, EditText dateInput,
-      Button confirmButton) {
+      Guideline rightContent, Guideline bottomContent, ImageView logoBackground, TextView infoText,
+      View line, ImageView userImage, RelativeLayout formContainer, EditText userdate,
+      Button validateButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.birthDatePicker = birthDatePicker;
-    this.topDivider = topDivider;
-    this.promptText = promptText;
-    this.bottomDivider = bottomDivider;
-    this.logoImage = logoImage;
-    this.dateInput = dateInput;
-    this.confirmButton = confirmButton;
+    this.datePicker = datePicker;
+    this.divider = divider;
+    this.infoText = infoText;
+    this.line = line;
+    this.userImage = userImage;
+    this.userdate = userdate;
+    this.validateButton = validateButton;
   }
 
   /**
    * Accepts null, so bound expressions must not assume a model is present.
    */
-  public abstract void setViewModel(@Nullable AgeVerificationViewModel viewModel);
+  @Nullable
+  protected AgeVerificationViewModel mVm;
+
+  @Nullable
+  public AgeVerificationViewModel getVm() {
+    return mVm;
+  }
+
+  public abstract void setVm(@Nullable AgeVerificationViewModel vm);
 
 }

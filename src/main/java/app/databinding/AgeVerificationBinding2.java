@@ -97,10 +97,10 @@ public class AgeVerificationBinding2 extends AgeVerificationBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 17 is accepted and returns true, but setViewModel stores nothing, so the view model
+        // Id 17 is accepted and returns true, but no view reads the stored view model, so it
         // has no effect on this layout.
         if (17 == variableId) {
-            setViewModel((AgeVerificationViewModel) variable);
+            setVm((AgeVerificationViewModel) variable);
         }
         else {
             variableSet = false;
@@ -109,7 +109,8 @@ public class AgeVerificationBinding2 extends AgeVerificationBinding  {
     }
 
     @Override
-    public void setViewModel(AgeVerificationViewModel ViewModel) {
+    public void setVm(AgeVerificationViewModel vm) {
+        this.mVm = vm;
     }
 
     @Override

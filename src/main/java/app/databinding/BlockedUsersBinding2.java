@@ -30,7 +30,7 @@ public class BlockedUsersBinding2 extends BlockedUsersBinding {
             , (android.widget.EditText) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(com.selrevel.R.id.dataBinding, this);
         invalidateAll();
     }

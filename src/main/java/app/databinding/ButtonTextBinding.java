@@ -18,34 +18,34 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
 
     //region Binding fields
     /**
-     * The ImageView for the TitleImage.
+     * The ImageView for the Logout.
      */
     @NonNull
-    public final ImageView titleImage;
+    public final ImageView logout;
 
     /**
-     * The TextView for the SubtitleText.
+     * The TextView for the EditEmail.
      */
     @NonNull
-    public final TextView subtitleText;
+    public final TextView editEmail;
 
     /**
-     * The Button for the ActionButton.
+     * The Button for the ResendButton.
      */
     @NonNull
-    public final Button actionButton;
+    public final Button resendButton;
 
     /**
-     * The TextView for the CaptionText.
+     * The TextView for the SupportEmail.
      */
     @NonNull
-    public final TextView captionText;
+    public final TextView supportEmail;
 
     /**
-     * The TextView for the FooterText.
+     * The TextView for the EmailDescription.
      */
     @NonNull
-    public final TextView footerText;
+    public final TextView emailDescription;
     //endregion
 
     //endregion
@@ -57,28 +57,28 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
      * @param root              The binding component.
      * @param rootView          The root view.
      * @param idx               The local field count.
-     * @param titleImage        The ImageView for the TitleImage.
-     * @param subtitleText      The TextView for the SubtitleText.
+     * @param logout        The ImageView for the Logout.
+     * @param editEmail      The TextView for the EditEmail.
      * @param supportIcon       The ImageView for the SupportIcon.
-     * @param actionButton      The Button for the ActionButton.
-     * @param captionText       The TextView for the CaptionText.
-     * @param footerText        The TextView for the FooterText.
+     * @param resendButton      The Button for the ResendButton.
+     * @param supportEmail       The TextView for the SupportEmail.
+     * @param emailDescription        The TextView for the EmailDescription.
      * @param tryAgainText      The TextView for the TryAgainText.
      */
-    public ButtonTextBinding(@Nullable Object root, @NonNull View rootView, int idx, @Nullable ImageView titleImage, @Nullable TextView subtitleText, @Nullable ImageView supportIcon, @Nullable Button actionButton, @Nullable TextView captionText, @Nullable TextView footerText, @Nullable TextView tryAgainText) {
+    public ButtonTextBinding(@Nullable Object root, @NonNull View rootView, int idx, @Nullable ImageView logout, @Nullable TextView editEmail, @Nullable ImageView supportIcon, @Nullable Button resendButton, @Nullable TextView supportEmail, @Nullable TextView emailDescription, @Nullable TextView tryAgainText) {
         // Passes the component, root and local field count to ViewDataBinding before any field is
         // set.
         super(root, rootView, idx);
         // supportIcon and tryAgainText are accepted but not stored; only these five views can be
         // reached through the binding.
-        this.titleImage = titleImage;
-        this.subtitleText = subtitleText;
-        // actionButton is the fourth parameter; supportIcon, the third, is skipped, so positions
+        this.logout = logout;
+        this.editEmail = editEmail;
+        // resendButton is the fourth parameter; supportIcon, the third, is skipped, so positions
         // and fields do not line up one to one.
-        this.actionButton = actionButton;
-        this.captionText = captionText;
-        // tryAgainText, the last parameter, is dropped after footerText.
-        this.footerText = footerText;
+        this.resendButton = resendButton;
+        this.supportEmail = supportEmail;
+        // tryAgainText, the last parameter, is dropped after emailDescription.
+        this.emailDescription = emailDescription;
     }
     //endregion
 }

@@ -61,7 +61,7 @@ public class DiscoverFeedBinding extends BannerBinding  {
         , (ImageView) bindings[2]
         );
     // Clears the lookup tag now that the view is held in a field.
-    this.discoverRoot.setTag(null);
+    this.contentLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

@@ -75,7 +75,7 @@ public class DiscoverFeedBinding5 extends DiscoverFeedBinding4 {
     @Override
     public void setViewModel(@Nullable com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel ViewModel) {
         // Flag 0x2 makes the next pass re-read isLoading and move the slot 0 observer to it.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,7 +114,7 @@ public class DiscoverFeedBinding5 extends DiscoverFeedBinding4 {
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LiveData viewModelIsLoading = null;
-        com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel viewModel = mViewModel;
+        com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel viewModel = this.viewModel;
         java.lang.Boolean viewModelIsLoadingGetValue = null;
         boolean viewModelIsLoadingGetValueBoxedBoolean = false;
 

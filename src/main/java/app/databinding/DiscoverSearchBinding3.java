@@ -76,9 +76,9 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
                 (RelativeLayout) bindings[4],
                 (ViewPager) bindings[15]
         );
-        rootLayout.setTag(null);
-        filterContainer.setTag(null);
-        refreshLayout.setTag(null);
+        this.root.setTag(null);
+        bottomBar.setTag(null);
+        refresh.setTag(null);
         searchInput.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -97,7 +97,7 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
     @Override
     public boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
-        // Field ids 0, 1 and 2 are the same ids given to x() in executeBindings() for categoriesLoading,
+        // Field ids 0, 1 and 2 are the same ids given to updateLiveDataRegistration() in executeBindings() for categoriesLoading,
         // searchInput and isLoading. Any other id reports no change.
         switch (localFieldId) {
             case 0:
@@ -164,7 +164,7 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
             androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelsearchInputget1 = null;
             // When the view model or its searchInput is null, the typed text is dropped.
             if (javaLangObjectnull1) {
-                ViewModelsearchInputget1 = viewModel.searchInput;
+                ViewModelsearchInputget1 = viewModel.getSearchInput();
 
                 javaLangObjectnull1 = (ViewModelsearchInputget1 != null);
                 if (javaLangObjectnull1) {
@@ -217,11 +217,11 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
             if (categoriesLoadingDirty != 0) {
                 LiveData ViewModelCategoriesLoading;
                 if (viewModel != null) {
-                    ViewModelCategoriesLoading = viewModel.categoriesLoading;
+                    ViewModelCategoriesLoading = viewModel.getCategoriesLoading();
                 } else {
                     ViewModelCategoriesLoading = null;
                 }
-                x(0, ViewModelCategoriesLoading);
+                updateLiveDataRegistration(0, ViewModelCategoriesLoading);
                 boolean ViewModelCategoriesLoadingboolean1 = ViewDataBinding.safeUnbox(
                         ViewModelCategoriesLoading != null ? (Boolean) ViewModelCategoriesLoading.getValue() : null);
                 if (categoriesLoadingDirty != 0) {
@@ -238,11 +238,11 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
             if ((j & 0x1aL) != 0) {
                 LiveData ViewModelSearchInput;
                 if (viewModel != null) {
-                    ViewModelSearchInput = viewModel.searchInput;
+                    ViewModelSearchInput = viewModel.getSearchInput();
                 } else {
                     ViewModelSearchInput = null;
                 }
-                x(1, ViewModelSearchInput);
+                updateLiveDataRegistration(1, ViewModelSearchInput);
                 if (ViewModelSearchInput != null) {
                     ViewModelSearchInputget = (String) ViewModelSearchInput.getValue();
                 } else {
@@ -258,7 +258,7 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
                 } else {
                     ViewModelIsLoading = null;
                 }
-                x(2, ViewModelIsLoading);
+                updateLiveDataRegistration(2, ViewModelIsLoading);
                 ViewModelIsLoadingboolean = ViewDataBinding.safeUnbox(
                         ViewModelIsLoading != null ? (Boolean) ViewModelIsLoading.getValue() : null);
             } else {
@@ -270,10 +270,10 @@ public class DiscoverSearchBinding3 extends DiscoverFeedBinding6 {
             ViewModelCategoriesLoadingViewGONEViewVISIBLE = 0;
         }
         if ((j & 0x19L) != 0) {
-            this.filterContainer.setVisibility(ViewModelCategoriesLoadingViewGONEViewVISIBLE);
+            this.bottomBar.setVisibility(ViewModelCategoriesLoadingViewGONEViewVISIBLE);
         }
         if ((j & 0x1cL) != 0) {
-            this.refreshLayout.setRefreshing(ViewModelIsLoadingboolean);
+            this.refresh.setRefreshing(ViewModelIsLoadingboolean);
         }
         if ((j & 0x1aL) != 0) {
             TextViewBindingAdapter.setText(this.searchInput, ViewModelSearchInputget);

@@ -75,7 +75,7 @@ public class EmailEditBinding2 extends EmailEditBinding {
         this.rootLayout.setTag(null);
         this.confirmEmailInput.setTag(null);
         this.emailInput.setTag(null);
-        this.passwordInput.setTag(null);
+        this.codeInput.setTag(null);
         // Lets the binding be looked up later from its root view.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -116,7 +116,7 @@ public class EmailEditBinding2 extends EmailEditBinding {
 
     @Override
     public void setViewModel(EmailEditViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x8 falls in every mask that reads the view model. All three fields are re-read and
             // re-registered, and the watchers are repointed.
@@ -186,7 +186,7 @@ public class EmailEditBinding2 extends EmailEditBinding {
         java.lang.String viewModelConfirmEmailGet = null;
         LiveData viewModelConfirmEmail = null;
         java.lang.String viewModelEmailGet = null;
-        EmailEditViewModel viewModel = this.viewModel;
+        EmailEditViewModel viewModel = this.mViewModel;
         java.lang.String viewModelPasswordGet = null;
         LiveData viewModelEmail = null;
         LiveData viewModelPassword = null;
@@ -221,7 +221,7 @@ public class EmailEditBinding2 extends EmailEditBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.email
-                    viewModelEmail = viewModel.email;
+                    viewModelEmail = viewModel.getEmail();
                 }
                 // Registering null drops any observer left in slot 0 from an earlier view model.
                 updateLiveDataRegistration(0, viewModelEmail);
@@ -233,7 +233,7 @@ public class EmailEditBinding2 extends EmailEditBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.confirmEmail
-                    viewModelConfirmEmail = viewModel.confirmEmail;
+                    viewModelConfirmEmail = viewModel.getConfirmEmail();
                 }
                 updateLiveDataRegistration(1, viewModelConfirmEmail);
                 if (viewModelConfirmEmail != null) {
@@ -244,7 +244,7 @@ public class EmailEditBinding2 extends EmailEditBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.password
-                    viewModelPassword = viewModel.password;
+                    viewModelPassword = viewModel.getPassword();
                 }
                 updateLiveDataRegistration(2, viewModelPassword);
                 if (viewModelPassword != null) {
@@ -261,13 +261,13 @@ public class EmailEditBinding2 extends EmailEditBinding {
         if ((dirtyFlags & 0x18L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.confirmEmailInput, null, null, viewModelConfirmWatcher, null);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, viewModelEmailWatcher, null);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, viewModelPasswordWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, viewModelPasswordWatcher, null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.codeInput, viewModelPasswordGet);
         }
     }
     // Listener Stub Implementations
@@ -275,7 +275,7 @@ public class EmailEditBinding2 extends EmailEditBinding {
         public EmailEditViewModel value;
         @Override
         public void afterTextChanged(Editable editable) {
-            value.email.m(editable.toString());
+            value.getEmail().setValue(editable.toString());
             value.updateButtonState();
         }
     }
@@ -286,7 +286,7 @@ public class EmailEditBinding2 extends EmailEditBinding {
         public EmailEditViewModel value;
         @Override
         public void afterTextChanged(Editable editable) {
-            value.password.m(editable.toString());
+            value.getPassword().setValue(editable.toString());
             value.updateButtonState();
         }
     }
@@ -297,7 +297,7 @@ public class EmailEditBinding2 extends EmailEditBinding {
         public EmailEditViewModel value;
         @Override
         public void afterTextChanged(Editable editable) {
-            value.confirmEmail.m(editable.toString());
+            value.getConfirmEmail().setValue(editable.toString());
             value.updateButtonState();
         }
     }

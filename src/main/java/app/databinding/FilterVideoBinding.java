@@ -92,7 +92,7 @@ public class FilterVideoBinding extends FilterBinding {
         int rootLayoutVisibility = 0;
         boolean viewModelDataSourceFlag = false;
         LiveData viewModelDataSource = null;
-        FBPlusVideoFilterViewModel viewModel = mViewModel;
+        FBPlusVideoFilterViewModel viewModel = this.viewModel;
         Boolean viewModelDataSourceValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -100,8 +100,8 @@ public class FilterVideoBinding extends FilterBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.dataSourceFactory
-                    viewModelDataSource = viewModel.dataSourceFactory;
+                    // read viewModel.hasVideos
+                    viewModelDataSource = viewModel.getHasVideos();
                 }
                 // Registering on every rebind moves the observer to the current view model's
                 // LiveData. A null view model leaves field 0 with nothing observed.
@@ -109,7 +109,7 @@ public class FilterVideoBinding extends FilterBinding {
 
 
                 if (viewModelDataSource != null) {
-                    // read the value held by viewModel.dataSourceFactory
+                    // read the value held by viewModel.hasVideos
                     viewModelDataSourceValue = (Boolean) viewModelDataSource.getValue();
                 }
 
@@ -172,9 +172,9 @@ public class FilterVideoBinding extends FilterBinding {
 
     @Override
     public void setViewModel(FBPlusVideoFilterViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x2 makes the next executeBindings() re-read dataSourceFactory from the new view model.
+            // Bit 0x2 makes the next executeBindings() re-read hasVideos from the new view model.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(17);

@@ -93,7 +93,7 @@ public class HashtagCategoryBinding2 extends HashtagCategoryBinding {
 
     @Override
     public void setViewModel(com.selrevel.refactor.discover.hashtagcategoryfeed.HashtagCategoryViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,7 +127,7 @@ public class HashtagCategoryBinding2 extends HashtagCategoryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.selrevel.refactor.discover.hashtagcategoryfeed.HashtagCategoryViewModel viewModel = mViewModel;
+        com.selrevel.refactor.discover.hashtagcategoryfeed.HashtagCategoryViewModel viewModel = this.viewModel;
         boolean viewModelIsLoadingGet = false;
 
         if ((dirtyFlags & 0x7L) != 0) {

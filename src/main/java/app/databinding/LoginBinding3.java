@@ -45,7 +45,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
             // 0x4, so both places must name the same pair. A null view model or live data drops
             // the edit.
             String text = TextViewBindingAdapter.getTextString(LoginBinding3.this.emailEdit);
-            LoginViewModel loginViewModel = LoginBinding3.this.viewModel;
+            LoginViewModel loginViewModel = LoginBinding3.this.mViewModel;
             if (loginViewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> lastName = loginViewModel.lastName;
                 if (lastName != null) {
@@ -59,7 +59,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
         public void onChange() {
             // passwordEdit pairs with password here and under bit 0x8 in executeBindings().
             String text = TextViewBindingAdapter.getTextString(LoginBinding3.this.passwordEdit);
-            LoginViewModel loginViewModel = LoginBinding3.this.viewModel;
+            LoginViewModel loginViewModel = LoginBinding3.this.mViewModel;
             if (loginViewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> password = loginViewModel.password;
                 if (password != null) {
@@ -72,8 +72,8 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
         @Override
         public void onChange() {
             // confirmEdit pairs with firstName here and under bit 0x10 in executeBindings().
-            String text = TextViewBindingAdapter.getTextString(LoginBinding3.this.confirmEdit);
-            LoginViewModel loginViewModel = LoginBinding3.this.viewModel;
+            String text = TextViewBindingAdapter.getTextString(LoginBinding3.this.phoneEdit);
+            LoginViewModel loginViewModel = LoginBinding3.this.mViewModel;
             if (loginViewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> firstName = loginViewModel.firstName;
                 if (firstName != null) {
@@ -86,8 +86,8 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
         @Override
         public void onChange() {
             // nameEdit pairs with email here and under bit 0x20 in executeBindings().
-            String text = TextViewBindingAdapter.getTextString(LoginBinding3.this.nameEdit);
-            LoginViewModel loginViewModel = LoginBinding3.this.viewModel;
+            String text = TextViewBindingAdapter.getTextString(LoginBinding3.this.usernameEdit);
+            LoginViewModel loginViewModel = LoginBinding3.this.mViewModel;
             if (loginViewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> email = loginViewModel.email;
                 if (email != null) {
@@ -103,7 +103,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
     public final FrameLayout frameContainer;
     /**
      * Each listener carries a source id, and onItemClick switches on that id, not on the field
-     * name. For example, the id 4 given to resendClickListener calls onCountryPickerClicked.
+     * name. For example, the id 4 given to resendClickListener calls doLoginOrSignup.
      */
     public final View.OnClickListener resendClickListener;
     public final View.OnClickListener backClickListener;
@@ -171,17 +171,17 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
         this.subtitleText.setTag(null);
         this.dividerTop.setTag(null);
         this.loginButton.setTag(null);
-        this.forgotText.setTag(null);
+        this.activeCheck.setTag(null);
         // Slot 14 is not passed to the parent, so this class keeps its own field for it.
         this.frameContainer = (FrameLayout) bindings[14];
         this.frameContainer.setTag(null);
         this.passwordEdit.setTag(null);
-        this.confirmEdit.setTag(null);
+        this.phoneEdit.setTag(null);
         this.errorText.setTag(null);
         this.formGroup.setTag(null);
         this.footerDivider.setTag(null);
         this.emailLayout.setTag(null);
-        this.nameEdit.setTag(null);
+        this.usernameEdit.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // The ids 1-5 given here are the sourceId values onItemClick switches on.
         this.resendClickListener = new ClickListener(this, 4);
@@ -205,7 +205,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LoginViewModel loginViewModel = this.viewModel;
+        LoginViewModel loginViewModel = this.mViewModel;
         float errorTextAlpha = 0.0F;
         String loginButtonText;
         String usernameHint;
@@ -223,7 +223,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
             if (submitFlags != 0L) {
                 LiveData submitEnabledData;
                 if (loginViewModel != null) {
-                    submitEnabledData = loginViewModel.submitEnabled;
+                    submitEnabledData = loginViewModel.showLoginView;
                 } else {
                     submitEnabledData = null;
                 }
@@ -275,7 +275,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
             if (loadingFlags != 0L) {
                 LiveData loadingData;
                 if (loginViewModel != null) {
-                    loadingData = loginViewModel.loading;
+                    loadingData = loginViewModel.isLoading;
                 } else {
                     loadingData = null;
                 }
@@ -383,15 +383,15 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
         if ((0x100L & flags) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, this.usernameWatcher);
             // By source id, titleText gets 3 (sign up), subtitleText 2 (login), loginButton 4
-            // (country picker), forgotText 5 (back) and errorText 1 (forgot password).
+            // (log in or sign up), activeCheck 5 (switch mode) and errorText 1 (forgot password).
             this.titleText.setOnClickListener(this.signupClickListener);
             this.subtitleText.setOnClickListener(this.loginClickListener);
             this.loginButton.setOnClickListener(this.resendClickListener);
-            this.forgotText.setOnClickListener(this.backClickListener);
+            this.activeCheck.setOnClickListener(this.backClickListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, this.emailWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.confirmEdit, null, null, null, this.phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, this.phoneWatcher);
             this.errorText.setOnClickListener(this.forgotPasswordClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, this.nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.usernameEdit, null, null, null, this.nameWatcher);
         }
         if ((0x181L & flags) != 0L) {
             this.titleText.setVisibility(enabledVisibility);
@@ -400,7 +400,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
             this.formGroup.setVisibility(disabledVisibility);
             this.footerDivider.setVisibility(disabledVisibility);
             this.emailLayout.setHint(usernameHint);
-            if (ViewDataBinding.p >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
                 this.subtitleText.setAlpha(subtitleAlpha);
                 this.errorText.setAlpha(errorTextAlpha);
             }
@@ -412,10 +412,10 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
             TextViewBindingAdapter.setText(this.passwordEdit, password);
         }
         if ((0x190L & flags) != 0L) {
-            TextViewBindingAdapter.setText(this.confirmEdit, firstName);
+            TextViewBindingAdapter.setText(this.phoneEdit, firstName);
         }
         if ((flags & 0x1a0L) != 0L) {
-            TextViewBindingAdapter.setText(this.nameEdit, email);
+            TextViewBindingAdapter.setText(this.usernameEdit, email);
         }
     }
 
@@ -533,7 +533,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
     @Override
     public void setNavigator(LoginCallbacks callbacks) {
         // Sets bit 0x40, which no section of executeBindings() tests. Clicks read this field directly.
-        this.navigator = callbacks;
+        this.mNavigator = callbacks;
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
@@ -545,7 +545,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
     public void setViewModel(LoginViewModel loginViewModel) {
         // Bit 0x80 is in every mask in executeBindings(), so a new view model re-reads all six live data and
         // moves each registration off the old one.
-        this.viewModel = loginViewModel;
+        this.mViewModel = loginViewModel;
         synchronized (this) {
             this.dirtyFlags |= 128;
         }
@@ -558,33 +558,33 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListener.ClickC
         LoginCallbacks callbacks;
         switch (sourceId) {
             case 1:
-                callbacks = this.navigator;
+                callbacks = this.mNavigator;
                 if (callbacks != null) {
-                    callbacks.onForgotPasswordClicked();
+                    callbacks.showForgotPasswordDialog();
                 }
                 return;
             case 2:
-                callbacks = this.navigator;
+                callbacks = this.mNavigator;
                 if (callbacks != null) {
                     callbacks.onLoginClicked();
                 }
                 return;
             case 3:
-                callbacks = this.navigator;
+                callbacks = this.mNavigator;
                 if (callbacks != null) {
                     callbacks.onSignUpClicked();
                 }
                 return;
             case 4:
-                callbacks = this.navigator;
+                callbacks = this.mNavigator;
                 if (callbacks != null) {
-                    callbacks.onCountryPickerClicked();
+                    callbacks.doLoginOrSignup();
                 }
                 return;
             case 5:
-                callbacks = this.navigator;
+                callbacks = this.mNavigator;
                 if (callbacks != null) {
-                    callbacks.onBackPressed();
+                    callbacks.toggleLoginSignUp();
                 }
                 return;
             default:

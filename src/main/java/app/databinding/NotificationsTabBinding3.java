@@ -57,7 +57,7 @@ public class NotificationsTabBinding3 extends NotificationsTabBinding2 implement
         // androidx.databinding.ViewDataBinding.safeUnbox(viewModel.emptyState.getValue()) ? View.GONE : View.VISIBLE
         int androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyStateGetValueViewGoneViewVisible1 = 0;
         // viewModel
-        NotificationsTabViewModel viewModel = mViewModel;
+        NotificationsTabViewModel viewModel = this.viewModel;
 
 
         // safeUnbox below makes a null view model, LiveData or value act as false.
@@ -66,7 +66,7 @@ public class NotificationsTabBinding3 extends NotificationsTabBinding2 implement
 
             if (viewModel != null) {
                 // read viewModel.emptyState
-                viewModelEmptyState = viewModel.emptyState;
+                viewModelEmptyState = viewModel.getEmptyState();
             }
             // Called even when emptyState is null, so an earlier registration in slot 0 is
             // dropped.
@@ -100,7 +100,7 @@ public class NotificationsTabBinding3 extends NotificationsTabBinding2 implement
             // VISIBLE and loadingLayout GONE; false or null gives the reverse.
             this.contentLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyStateGetValue1);
         }
-        // Attached only on a full invalidate. The handler reads mPresenter at click time, so a
+        // Attached only on a full invalidate. The handler reads presenter at click time, so a
         // later setPresenter needs no rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -117,7 +117,7 @@ public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // presenter != null
     boolean presenterJavaLangObjectNull = false;
     // presenter
-    NotificationsCallback presenter = mPresenter;
+    NotificationsCallback presenter = this.presenter;
 
 
     // A null presenter ignores the tap; sourceId is not checked because there is one click source.
@@ -196,7 +196,7 @@ public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
 
     @Override
     public void setPresenter(NotificationsCallback Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -205,7 +205,7 @@ public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     }
     @Override
     public void setViewModel(NotificationsTabViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -66,7 +66,7 @@ public class SyvoViaBinding2 extends SyvoViaBinding {
         boolean variableSet = true;
         // Id 6 stores the callback directly; it sets no dirty flag and requests no rebind.
         if (6 == variableId) {
-            this.mModel = (app.syvovia.observe.ViewCallback) variable;
+            this.model = (app.syvovia.observe.ViewCallback) variable;
         }
         else if (13 == variableId) {
             setViewModel((com.selrevel.ui.syvovia.viewmodel.SyvoViaViewModel) variable);

@@ -7,10 +7,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 
-import app.di2.FloatingNotificationModel;
 import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
+
+import unnamed.BillingToolbarHandler;
 
 public class ToolbarBinding extends ToolbarScreenBinding implements ClickListener.ClickCallback  {
 
@@ -23,6 +24,7 @@ public class ToolbarBinding extends ToolbarScreenBinding implements ClickListene
     sViewsWithIds.put(R.id.Title, 2);
   }
   public final View.OnClickListener mCallback1;
+  public BillingToolbarHandler mHandler;
 
   public ToolbarBinding(DataBindingComponent bindingComponent, View root) {
     // Three slots, so every slot number in sViewsWithIds must stay below 3.
@@ -46,7 +48,7 @@ public class ToolbarBinding extends ToolbarScreenBinding implements ClickListene
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // Bit 0x2 is the full rebind and bit 0x1 marks a new view model.
+        // Bit 0x2 is the full rebind and bit 0x1 marks a new handler.
         mDirtyFlags = 0x2L;
     }
     requestRebind();
@@ -64,7 +66,7 @@ public class ToolbarBinding extends ToolbarScreenBinding implements ClickListene
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (6 == variableId) {
-      this.mViewModel = (FloatingNotificationModel) variable;
+      this.mHandler = (BillingToolbarHandler) variable;
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -87,9 +89,9 @@ public class ToolbarBinding extends ToolbarScreenBinding implements ClickListene
 
   @Override
   public final void onItemClick(int sourceId , View callbackArg_0) {
-    FloatingNotificationModel viewModel = mViewModel;
-    if (viewModel != null) {
-      viewModel.onTitleClick();
+    BillingToolbarHandler handler = mHandler;
+    if (handler != null) {
+      handler.onSaveClick();
     }
   }
 
@@ -100,7 +102,7 @@ public class ToolbarBinding extends ToolbarScreenBinding implements ClickListene
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // The listener is attached only on a full rebind. A view model change alone leaves the views
+    // The listener is attached only on a full rebind. A handler change alone leaves the views
     // untouched.
     if ((dirtyFlags & 0x2L) != 0) {
       this.labelText.setOnClickListener(mCallback1);

@@ -23,7 +23,7 @@ import com.selrevel.R;
 
 /**
  * Binds the video cover preview. A click on titleText calls trackModel.onRefresh through
- * onItemClick, and moving progressSeek writes its value into playbackState.progressData.
+ * onItemClick, and moving progressSeek writes its value into the view model's coverIndex.
  */
 public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implements ClickListener.ClickCallback {
 
@@ -99,7 +99,7 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
             if (playbackStateJavaLangObjectNull) {
 
 
-                progressDataGetValue = AccountViewModel.progressData;
+                progressDataGetValue = AccountViewModel.getCoverIndex();
 
                 playbackStateProgressDataJavaLangObjectNull = (progressDataGetValue) != (null);
                 if (playbackStateProgressDataJavaLangObjectNull) {
@@ -107,7 +107,7 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
 
 
 
-                    progressDataGetValue.m((progressSeekProgress));
+                    progressDataGetValue.setValue((progressSeekProgress));
                 }
             }
         }
@@ -176,7 +176,7 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field id 0 is the progressData passed to x with the same id in executeBindings().
+        // Local field id 0 is the progressData passed to updateLiveDataRegistration with the same id in executeBindings().
         switch (localFieldId) {
             case 0 :
                 return onChangePlaybackStateProgressData((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
@@ -219,11 +219,11 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
 
                 if (AccountViewModel != null) {
                     // read playbackState.progressData
-                    progressData = AccountViewModel.progressData;
+                    progressData = AccountViewModel.getCoverIndex();
                 }
                 // Called even when progressData is null, with the same id 0 that onFieldChange() dispatches
                 // on.
-                x(0, progressData);
+                updateLiveDataRegistration(0, progressData);
 
 
                 if (progressData != null) {
@@ -236,7 +236,7 @@ public class VideoCoverPreviewBindingImpl extends PlayerControlsBinding implemen
                 progress = progressDataGetValue;
 
             // progress is null here whenever playbackState, progressData or its value is null.
-            progressInt = ViewDataBinding.t(progress);
+            progressInt = ViewDataBinding.safeUnbox(progress);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

@@ -9,20 +9,20 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ViewBaseBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
-  public final android.widget.TextView title;
-  public final android.widget.TextView editBtn;
-  public final androidx.recyclerview.widget.RecyclerView list;
+  public final android.widget.TextView titleText;
+  public final android.widget.TextView subtitleText;
+  public final androidx.recyclerview.widget.RecyclerView listView;
   static {
     DEFAULT_VALUE = 0;
   }
   public ViewBaseBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, android.widget.TextView title,
-      android.widget.TextView editBtn, androidx.recyclerview.widget.RecyclerView list,
+      int _localFieldCount, android.widget.TextView titleText,
+      android.widget.TextView subtitleText, androidx.recyclerview.widget.RecyclerView listView,
       android.widget.TextView mainContent, android.widget.TextView subtitle) {
     // The field count comes from the subclass: how many observables it tracks.
     super(_bindingComponent, _root, _localFieldCount);
-    this.title = title;
-    this.editBtn = editBtn;
-    this.list = list;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.listView = listView;
   }
 }

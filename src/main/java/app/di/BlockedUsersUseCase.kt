@@ -1,8 +1,8 @@
 package app.di
 
-import app.repo.block.BlockedUsersRepository
+import com.selrevel.refactor.model.repository.selrevel.blockedusers.BlockedUsersRepositoryImpl
 
 /**
- * Has no body, so it only keeps the given repository privately.
+ * Has no body; callers reach the repository directly.
  */
-class BlockedUsersUseCase(private val blockedUsersRepositoryImpl: BlockedUsersRepository)
+class BlockedUsersUseCase(val blockedUsersRepository: BlockedUsersRepositoryImpl)

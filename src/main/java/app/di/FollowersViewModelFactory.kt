@@ -1,11 +1,11 @@
 package app.di
 
-import app.data.followers.FollowersRepositoryImpl
+import com.selrevel.refactor.model.repository.followers.FollowersRepositoryImpl
 
 /**
  * Depends on the concrete FollowersRepositoryImpl, not an interface.
  */
-class FollowersViewModelFactory(private val followersRepositoryImpl : FollowersRepositoryImpl)
+class FollowersViewModelFactory(val followersRepository : FollowersRepositoryImpl)
 {
 
 }

@@ -5,7 +5,7 @@ import app.data.following.FollowingRepository
 /**
  * Depends on the FollowingRepository interface, so any implementation can be supplied.
  */
-class FollowingViewModelFactory(private val followingRepository : FollowingRepository)
+class FollowingViewModelFactory(val followingRepository : FollowingRepository)
 {
 
 }

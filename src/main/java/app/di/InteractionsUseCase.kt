@@ -7,8 +7,8 @@ import com.selrevel.refactor.model.repository.interactions.InteractionsRepositor
 class InteractionsUseCase(private val interactionsRepository: InteractionsRepository) {
 
     // Load Interactions
-    suspend fun loadInteractions(postId: Int, type: String): LiveData<InteractionsModel> {
-        // Any type other than "plus" or "misabex", including unknown values, falls back to post
+    suspend fun loadInteractions(postId: Int, type: String?): LiveData<InteractionsModel> {
+        // Any type other than "plus" or "misabex", including unknown values and null, falls back to post
         // interactions.
         return when (type) {
             "post" -> interactionsRepository.getPostInteractions(postId)

@@ -6,8 +6,8 @@ import com.selrevel.refactor.model.data.api.dto.purchases.PurchaseReceiptRespons
 import com.selrevel.refactor.model.repository.selrevel.user.UserRepositoryImpl
 
 class PurchasesUseCase(
-    private val purchasesRepositoryImpl: PurchasesRepositoryImpl,
-    private val userRepositoryImpl: UserRepositoryImpl
+    val purchasesRepository: PurchasesRepositoryImpl,
+    val repository: UserRepositoryImpl
 ) {
     suspend fun savePurchaseReceipts(
         receiptData: String?,
@@ -20,7 +20,7 @@ class PurchasesUseCase(
     ): ApiResource<PurchaseReceiptResponse?> {
         // Forwards all seven arguments unchanged and in the same order, so null values reach the
         // repository as given.
-        return purchasesRepositoryImpl.savePurchacesReceipts(
+        return purchasesRepository.savePurchacesReceipts(
             receiptData,
             productId,
             orderId,

@@ -7,7 +7,7 @@ import com.selrevel.refactor.model.data.api.dto.selrevel.searchpost.SearchPostRe
 /**
  * UseCase for searchpost recommendations operations.
  */
-class RecommendationsUseCase(private val searchPostRepositoryImpl: SearchPostRepository) {
+class RecommendationsUseCase(val searchPostRepository: SearchPostRepository) {
 
     suspend fun getRecommendations(
         ownerId: Int,
@@ -16,8 +16,8 @@ class RecommendationsUseCase(private val searchPostRepositoryImpl: SearchPostRep
         lng: Int
     ): ApiResource<SearchPostResponse> {
         // A null placeId is passed on unchanged, and lat and lng go through as given.
-        return searchPostRepositoryImpl.getResult {
-            recommendations(ownerId, placeId, lat, lng)
+        return searchPostRepository.getResult {
+            searchPostRepository.api.getPostRecommendations(ownerId, placeId, lat, lng)
         }
     }
 }

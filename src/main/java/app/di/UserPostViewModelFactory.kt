@@ -4,10 +4,10 @@ import app.repo.searchpost.SearchPostRepository
 import com.selrevel.refactor.model.repository.selrevel.user.UserRepositoryImpl
 
 /**
- * Needs both UserRepositoryImpl and SearchPostRepository, and keeps both private.
+ * Needs both UserRepositoryImpl and SearchPostRepository; callers reach the user repository.
  */
 class UserPostViewModelFactory(
-    private val userRepository: UserRepositoryImpl,
+    val userRepository: UserRepositoryImpl,
     private val postRepository: SearchPostRepository
 ) {
 

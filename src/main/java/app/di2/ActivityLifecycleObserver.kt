@@ -17,9 +17,8 @@ class ActivityLifecycleObserver(@JvmField val activity: BaseActivity) : StreamSc
         activity.onStreamResultContracts = launcher
     }
 
-    override fun getContext(): Context? {
-        return activity
-    }
+    override val context: Context
+        get() = activity
 
     /**
      * Starts SubscribeToUserActivity with the int value. No error UI is shown.

@@ -48,7 +48,7 @@ open class BaseViewModel : ViewModel() {
         this.value = this.value
     }
 
-    fun showError(title: Int, message: String) {
+    fun showLoading(title: Int, message: String) {
         this.title = getString(title)
         this.message = message
         // title and message are set first, so an observer woken by this update reads the new

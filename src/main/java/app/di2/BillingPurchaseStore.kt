@@ -45,7 +45,7 @@ open class BillingPurchaseStore : BaseViewModel() {
         val uid = userSession.user.userId
         // The write is asynchronous; this returns before either listener runs.
         purchaseDocument
-            .add(Purchases.PurchasesSuccess(productId = productId, purchaseToken = token, purchaseState = state, userUid = uid))
+            .add(Purchases.PurchasesSuccess(product_id = productId, transaction_id = token, transaction_state = state, user_id = uid))
             .addOnSuccessListener(DocumentIdReporter(this))
             .addOnFailureListener(DocumentAddFailListener(this))
     }
@@ -56,7 +56,7 @@ open class BillingPurchaseStore : BaseViewModel() {
         val productId = purchase.skus.first()
         val uid = userSession.user.userId
         purchaseDocument
-            .add(Purchases.PurchasesFail(failureCode = error, productId = productId, userUID = uid))
+            .add(Purchases.PurchasesFail(error = error, product_id = productId, user_id = uid))
             .addOnSuccessListener(DocumentIdNotifier(this))
             .addOnFailureListener(DocumentAddExceptionLogger(this))
     }
@@ -68,7 +68,7 @@ open class BillingPurchaseStore : BaseViewModel() {
         val token = purchase.orderId
         val state = purchase.purchaseToken
         receiptDocument
-            .add(Purchases.ReceiptSuccess(productId = productId, purchaseState = state, purchaseToken = token, userUid = uid))
+            .add(Purchases.ReceiptSuccess(product_id = productId, receipt = state, transaction_id = token, user_id = uid))
             .addOnSuccessListener(DocumentIdTracker(this))
             .addOnFailureListener(DocumentAddFailureLogger(this))
     }
@@ -80,7 +80,7 @@ open class BillingPurchaseStore : BaseViewModel() {
         val token = purchase.orderId
         val state = purchase.purchaseToken
         receiptDocument
-            .add(Purchases.ReceiptFail(failureCode = error, productId = productId, purchaseOrderId = token, purchaseState = state, userUid = uid))
+            .add(Purchases.ReceiptFail(error = error, product_id = productId, transaction_id = token, purchase_token = state, user_id = uid))
             .addOnSuccessListener(DocumentIdLogger(this))
             .addOnFailureListener(DocumentAddErrorLogger(this))
     }

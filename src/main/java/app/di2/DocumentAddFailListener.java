@@ -2,7 +2,9 @@ package app.di2;
 
 import android.util.Log;
 
-public final class DocumentAddFailListener implements t.q.a.f.o.f {
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class DocumentAddFailListener implements OnFailureListener {
 
     public final BillingPurchaseStore owner;
 
@@ -11,7 +13,7 @@ public final class DocumentAddFailListener implements t.q.a.f.o.f {
     }
 
     @Override
-    public final void a(Exception e) {
+    public final void onFailure(Exception e) {
         // Only logs at warning level under owner.tag. The exception is not rethrown.
         Log.w(owner.tag, "Error adding document", e);
     }

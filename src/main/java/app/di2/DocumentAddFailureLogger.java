@@ -2,7 +2,9 @@ package app.di2;
 
 import android.util.Log;
 
-public final class DocumentAddFailureLogger implements t.q.a.f.o.f {
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class DocumentAddFailureLogger implements OnFailureListener {
 
     public final BillingPurchaseStore owner;
 
@@ -14,7 +16,7 @@ public final class DocumentAddFailureLogger implements t.q.a.f.o.f {
      * Only logs at warning level under owner.tag. The exception is not rethrown.
      */
     @Override
-    public final void a(Exception e) {
+    public final void onFailure(Exception e) {
         Log.w(owner.tag, "Error adding document", e);
     }
 }

@@ -2,7 +2,10 @@ package app.di2;
 
 import android.util.Log;
 
-public final class DocumentIdReporter implements t.q.a.f.o.g_2 {
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
+
+public final class DocumentIdReporter implements OnSuccessListener<DocumentReference> {
 
     public final BillingPurchaseStore owner;
 
@@ -11,9 +14,7 @@ public final class DocumentIdReporter implements t.q.a.f.o.g_2 {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        // The success value must be a t.q.c.u.f, or this cast throws ClassCastException.
-        t.q.c.u.f document = (t.q.c.u.f) obj;
-        Log.d(owner.tag, "DocumentSnapshot added with ID: " + document.a());
+    public final void onSuccess(DocumentReference document) {
+        Log.d(owner.tag, "DocumentSnapshot added with ID: " + document.getId());
     }
 }

@@ -33,7 +33,7 @@ class Dialogs {
             title: String,
             message: String,
             theme: DialogTheme? = DialogTheme.ThemeAlert,
-            listener: DialogInterface.OnClickListener
+            listener: DialogInterface.OnClickListener? = null
         ): AlertDialog {
             return AlertDialog.Builder(
                 activity,
@@ -41,8 +41,8 @@ class Dialogs {
             ).apply {
                 setTitle(title)
                 setMessage(message)
-                // The which argument is passed through to listener unchanged.
-                setPositiveButton("OK") { dialogInterface, i -> listener.onClick(dialogInterface, i) }
+                // The which argument is passed through to listener unchanged; without one, OK only closes it.
+                setPositiveButton("OK") { dialogInterface, i -> listener?.onClick(dialogInterface, i) }
             }.create()
         }
 

@@ -5,7 +5,7 @@ import java.util.Objects;
 
 import org.json.JSONException;
 
-import app.network.Request2;
+import app.sdk.core.network.request.Request2;
 
 /**
  * Fetches enabled features through the scheduler's fetcher.
@@ -23,18 +23,18 @@ public final class FeaturesRequest implements Runnable {
     @Override
     public final void run() {
         Request2.RequestCallback requestCallback = callback;
-        FeaturesFetcher fetcher = scheduler.fetcher;
+        NetworkHolder fetcher = scheduler.fetcher;
         // Fails even when callback is null.
         Objects.requireNonNull(fetcher);
         // Without a callback nothing is requested.
         if (requestCallback != null) {
             try {
-                CoreUtils.debug("IBG-Core", "Getting enabled features for this application");
-                // A JSONException from building the request goes to the callback's onFailure.
+                CoreUtils.logDebug("IBG-Core", "Getting enabled features for this application");
+                // A JSONException from building the request goes to the callback's onError.
                 Request2 request = fetcher.buildRequest();
                 fetcher.networkManager.doRequest("CORE", 1, request, new FeaturesResponseHandler(fetcher, requestCallback));
             } catch (JSONException e) {
-                requestCallback.onFailure(e);
+                requestCallback.onError(e);
             }
         }
     }

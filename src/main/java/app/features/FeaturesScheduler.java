@@ -2,14 +2,14 @@ package app.features;
 
 import threading.BackgroundExecutor;
 
-import app.network.Request2;
+import app.sdk.core.network.request.Request2;
 
 public class FeaturesScheduler implements Runnable {
 
-    public final FeaturesFetcher fetcher;
+    public final NetworkHolder fetcher;
     public final Request2.RequestCallback callback;
 
-    public FeaturesScheduler(FeaturesFetcher fetcher, Request2.RequestCallback callback) {
+    public FeaturesScheduler(NetworkHolder fetcher, Request2.RequestCallback callback) {
         this.fetcher = fetcher;
         this.callback = callback;
     }

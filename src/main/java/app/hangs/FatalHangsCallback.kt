@@ -2,7 +2,7 @@ package app.hangs
 
 import app.hangs.model.FatalHang
 import app.media2.CoreUtils
-import app.network.request.RequestCallback
+import app.sdk.core.network.request.Request2.RequestCallback
 import app.session.SessionTracker
 import com.instabug.library.networkv2.RateLimitedException
 import kotlin.jvm.internal.Ref

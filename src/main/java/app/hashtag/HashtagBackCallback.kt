@@ -11,11 +11,11 @@ class HashtagBackCallback(private val activity: HashtagExplorerActivity) :
 
     override fun handleOnBackPressed() {
         // With one or no entry left, popping would leave nothing shown, so the activity closes.
-        if (activity.navController.backStack.size <= 1) {
+        if (activity.navController.previousBackStackEntry == null) {
             activity.finish()
             return
         }
-        activity.navController.pop()
+        activity.navController.popBackStack()
     }
 
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.selrevel.refactor.accepttermandcond.AcceptTermsAndCondActivity;
 import com.selrevel.refactor.accepttermandcond.AcceptTermsAndCondViewModel;
-import com.selrevel.refactor.accepttermandcond.AcceptTermsAndCondViewModel$acceptToS$1;
 
 public final class AcceptClickListener implements View.OnClickListener {
     public final AcceptTermsAndCondActivity activity;

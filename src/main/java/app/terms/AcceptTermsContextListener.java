@@ -2,10 +2,12 @@ package app.terms;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.selrevel.refactor.accepttermandcond.AcceptTermsAndCondActivity;
 import com.selrevel.refactor.accepttermandcond.Hilt_AcceptTermsAndCondActivity;
 
-public class AcceptTermsContextListener implements r.a.m.b {
+public class AcceptTermsContextListener implements OnContextAvailableListener {
   public final Hilt_AcceptTermsAndCondActivity activity;
 
   public AcceptTermsContextListener(Hilt_AcceptTermsAndCondActivity activity) {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemTermsAndCondBinding
+import app.databinding.SingleTextBinding2
 import com.selrevel.R
 import com.selrevel.refactor.model.data.api.dto.accepttermandcond.BulletsPoint
 
@@ -19,7 +19,7 @@ class BulletsAdapter(items: List<BulletsPoint>) : RecyclerView.Adapter<RecyclerV
      */
     private var bulletsPoints: List<BulletsPoint> = items
 
-    inner class BulletViewHolder(val binding: ItemTermsAndCondBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class BulletViewHolder(val binding: SingleTextBinding2) : RecyclerView.ViewHolder(binding.root)
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         /**
          * The cast holds only because onCreateViewHolder never returns any other holder type.
@@ -46,7 +46,7 @@ class BulletsAdapter(items: List<BulletsPoint>) : RecyclerView.Adapter<RecyclerV
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = DataBindingUtil.inflate<ItemTermsAndCondBinding>(inflater, R.layout.item_terms_and_cond, parent, false)
+        val binding = DataBindingUtil.inflate<SingleTextBinding2>(inflater, R.layout.item_terms_and_cond, parent, false)
         return BulletViewHolder(binding)
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.selrevel.refactor.webview.WebViewActivity
 
 class LinkOpeningWebViewClient(private val activity: WebViewActivity): WebViewClient() {
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {

@@ -33,7 +33,7 @@ import app.databinding.CampaignsBinding;
 import app.databinding.CampsBinding;
 import app.databinding.CardItemBinding;
 import app.databinding.CardItemBinding2;
-import app.databinding.CategoriesBinding;
+import app.databinding.CategoriesBinding2;
 import app.databinding.CategoryItemBinding;
 import app.databinding.ChangePasswordBinding;
 import app.databinding.ChangeTopicBinding;
@@ -95,7 +95,7 @@ import app.databinding.FilterVideoBinding;
 import app.databinding.FindFriendsPromptBinding;
 import app.databinding.MisabexFeedBinding2;
 import app.databinding.MisabexItemBinding;
-import app.databinding.MisabexPublishBinding;
+import app.databinding.MisabexPublishFragmentBinding;
 import app.databinding.MisabexPublishBinding3;
 import app.databinding.FloatingVoiceNotificationBinding;
 import app.databinding.FoldersGalleryBinding;
@@ -124,7 +124,7 @@ import app.databinding.InviteToolbarBinding;
 import app.databinding.ItemDetailBinding;
 import app.databinding.ItemTextBinding;
 import app.databinding.ItemTextBinding2;
-import app.databinding.LabelRootBinding;
+import app.databinding.ReportRoomBinding;
 import app.databinding.LikesBinding;
 import app.databinding.LikesLovesBinding;
 import app.databinding.LiveEndedBinding;
@@ -1356,7 +1356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYACCOUNTCATEGORIES: {
               if ("layout/activity_account_categories_0".equals(tag)) {
-                return new CategoriesBinding(component, view);
+                return new CategoriesBinding2(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_account_categories is invalid. Received: " + tag);
             }
@@ -2212,7 +2212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_FRAGMENTFEED: {
         if ("layout/fragment_feed_0".equals(tag)) {
           // fragment_feed builds MisabexPublishBinding3, while fragment_publish_misabex in the next
-          // block builds MisabexPublishBinding. Check the numbered suffix when editing either one.
+          // block builds MisabexPublishFragmentBinding. Check the class names when editing either one.
           return new MisabexPublishBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_feed is invalid. Received: " + tag);
@@ -2327,7 +2327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMODERATOROPTIONSROOM: {
         if ("layout/fragment_moderator_options_room_0".equals(tag)) {
-          return new LabelRootBinding(component, view);
+          return new ReportRoomBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_moderator_options_room is invalid. Received: " + tag);
       }
@@ -2403,7 +2403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPUBLISHFLICKZ: {
         if ("layout/fragment_publish_misabex_0".equals(tag)) {
-          return new MisabexPublishBinding(component, view);
+          return new MisabexPublishFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_publish_misabex is invalid. Received: " + tag);
       }

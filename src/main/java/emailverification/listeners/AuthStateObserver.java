@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 
 /**
  * Holds no state, so one shared instance is used. It copies each observed flag into the media
- * settings' uploading state.
+ * settings' e-mail validation period.
  */
 public final class AuthStateObserver implements Observer {
     public static final AuthStateObserver instance = new AuthStateObserver();
@@ -22,6 +22,6 @@ public final class AuthStateObserver implements Observer {
         int i = EmailVerificationActivity.DEFAULT_STATE;
         MediaSettings mediaSettings = ApplicationState.getInstance().getPreferences();
         Intrinsics.checkNotNullExpressionValue(bool, "it");
-        mediaSettings.setUploading(bool.booleanValue());
+        mediaSettings.setEmailValidationPeriodActive(bool.booleanValue());
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Takes the new address returned by the change-email screen.
  */
-public final class NewEmailResultListener implements ActivityResultCallback {
+public final class NewEmailResultListener implements ActivityResultCallback<ActivityResult> {
     public final EmailVerificationActivity activity;
 
     public NewEmailResultListener(EmailVerificationActivity activity2) {
@@ -20,9 +20,8 @@ public final class NewEmailResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         EmailVerificationActivity emailVerificationActivity = this.activity;
-        ActivityResult activityResult = (ActivityResult) obj;
         int i = EmailVerificationActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
         // -1 is RESULT_OK. A cancelled or other result leaves the view model email unchanged.

@@ -10,6 +10,7 @@ import com.instabug.survey.models.Survey;
 import org.json.JSONException;
 
 import app.capture.util.SdkUtils;
+import app.core.ContextProvider2;
 import app.db.DatabaseManager;
 import app.db.SqlDatabase;
 import app.media2.CoreUtils;
@@ -117,5 +118,10 @@ public final class HiltUtils {
         values.put("surveyState", survey.surveyState == null ? null : survey.surveyState.toString());
         values.put("surveyTriggerEvent", survey.triggerEvent);
         return values;
+    }
+
+    /** Surveys are fetched once the SDK has its context. */
+    public static boolean canFetchSurveys() {
+        return ContextProvider2.isInitialized();
     }
 }

@@ -1,7 +1,7 @@
 package survey.network;
 
-import app.core.network.request.Request;
-import app.core.util.Logger;
+import app.sdk.core.network.request.Request2;
+import app.media2.CoreUtils;
 import survey.network.service.AnimationListener;
 import survey.network.service.CountryRequestCallback;
 
@@ -20,11 +20,11 @@ public class CountryResolver {
     public void resolveCountry() {
         AnimationListener service = AnimationListener.getInstance();
         CountryResolverCallback callback = new CountryResolverCallback(this);
-        Logger.log("IBG-Surveys", "Resolving the IP to get country information");
-        Request.Builder builder = new Request.Builder();
+        CoreUtils.logDebug("IBG-Surveys", "Resolving the IP to get country information");
+        Request2.Builder builder = new Request2.Builder();
         builder.method = "GET";
         builder.endpoint = "/resolve_ip";
-        Request request = new Request(builder);
+        Request2 request = new Request2(builder);
         // Uses the same channel name and type as the surveys fetch.
         service.networkManager.doRequest("SURVEYS", 1, request, new CountryRequestCallback(callback));
     }

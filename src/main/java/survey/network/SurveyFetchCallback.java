@@ -10,14 +10,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.network.request.Request;
+import app.sdk.core.network.request.Request2;
 import survey.SurveysManager;
 import survey.prefs.ReviewConfig;
 
 /**
  * Survey fetch callback will pass response to listener
  */
-public class SurveyFetchCallback implements Request.RequestCallback {
+public class SurveyFetchCallback implements Request2.RequestCallback {
 
     public final SurveyFetcher fetcher;
 
@@ -26,7 +26,7 @@ public class SurveyFetchCallback implements Request.RequestCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onSuccess(Object response) {
         // A response that is not a JSONObject throws ClassCastException, which the catch below
         // does not handle.
         JSONObject responseJson = (JSONObject) response;

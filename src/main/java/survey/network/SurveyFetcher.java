@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import com.instabug.library.networkv2.request.RequestParameter;
 import com.instabug.library.util.TimeUtils;
 
-import app.core.network.request.Request;
-import app.core.util.Logger;
+import app.sdk.core.network.request.Request2;
+import app.media2.CoreUtils;
 import survey.db.HiltUtils;
 import survey.network.service.AnimationListener;
 import survey.network.service.SurveysRequestCallback;
@@ -57,15 +57,15 @@ public class SurveyFetcher {
 
             AnimationListener service = AnimationListener.getInstance();
             SurveyFetchCallback callback = new SurveyFetchCallback(this);
-            Logger.log("IBG-Surveys", "fetching surveys");
-            Request.Builder builder = new Request.Builder();
+            CoreUtils.logDebug("IBG-Surveys", "fetching surveys");
+            Request2.Builder builder = new Request2.Builder();
             builder.method = "GET";
             builder.endpoint = "/surveys/v8";
             // Both headers ask for version 2 of the response; locale goes as a request parameter.
             builder.addHeader(new RequestParameter<>("Accept", "application/vnd.instabug.v2"));
             builder.addHeader(new RequestParameter<>("version", "2"));
             builder.addParameter(new RequestParameter<>("locale", locale));
-            Request request = new Request(builder);
+            Request2 request = new Request2(builder);
             // Asynchronous; the outcome reaches SurveyFetchCallback, which reports to the
             // listener.
             service.networkManager.doRequest("SURVEYS", 1, request, new SurveysRequestCallback(callback));

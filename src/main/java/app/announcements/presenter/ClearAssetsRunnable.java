@@ -1,7 +1,7 @@
 package app.announcements.presenter;
 
 import app.survey.announcement.task.AnnouncementAssets;
-import app.sdk.survey.announcements.submit.AnnouncementSubmitter;
+import survey.announcement.submit.AnnouncementSubmitter;
 import app.db.DatabaseManager;
 import app.db.SqlDatabase;
 

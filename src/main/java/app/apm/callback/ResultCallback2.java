@@ -2,7 +2,7 @@ package app.apm.callback;
 
 import java.util.List;
 
-import app.core.request.Request2;
+import app.sdk.core.network.request.Request2;
 
 /**
  * Receives a result list together with a Request2.RequestCallback value.

@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 
 import java.lang.reflect.Array;
 
-import app.helpers.common.AppHelpers;
 import app.lazy.list.pool.PoolItem;
 import app.lazy.list.pool.Transformation2;
 import ly.img.android.pesdk.backend.model.chunk.MultiRect;
@@ -101,7 +100,7 @@ public class FragmentViewTracker implements PoolItem {
             float amount = 0.1F;
             for (i = 0; i < computed.length; ++i) {
                 prev = previousSmoothed[i];
-                previousSmoothed[i] = AppHelpers.scaleDifference(computed[i], previousSmoothed[i], amount, prev);
+                previousSmoothed[i] = (computed[i] - previousSmoothed[i]) * amount + prev;
             }
             computed = previousSmoothed;
         }
@@ -491,7 +490,7 @@ public class FragmentViewTracker implements PoolItem {
                 float squareX = xL * xs;
                 float yL = this.points[0][1] - this.points[1][1];
 
-                float distance = AppHelpers.scaleDifference(this.points[0][1], this.points[1][1], yL, squareX);
+                float distance = (this.points[0][1] - this.points[1][1]) * yL + squareX;
                 // Floored at 1, and 1 unless there are exactly two points.
                 return Math.max((float)Math.sqrt((double)distance), 1.0F);
             } else {

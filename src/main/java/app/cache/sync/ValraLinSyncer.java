@@ -98,7 +98,7 @@ public final class ValraLinSyncer implements ValraLinSync {
     }
 
     public Request2 buildRequest(JSONArray exceptions) {
-        Request2.RequestBuilder requestBuilder = new Request2.RequestBuilder();
+        Request2.Builder requestBuilder = new Request2.Builder();
         requestBuilder.url = "https://monitoring.instabug.com/api/sdk/v3/diagnostics";
         requestBuilder.method = "POST";
         requestBuilder.addParameter(new RequestParameter<>("non_fatals", exceptions));

@@ -20,9 +20,9 @@ data class VideoRecordingTimeline(
     /**
      * Each segment duration is converted to Int before summing. An empty stack sums to 0.
      */
-    fun hasMinimumDuration(): Boolean = stack.toList().sumOf { it.duration.toInt() } >= minDurationMs
+    fun hasMinimumDuration(): Boolean = stack.toList().sumOf { it.durationMs.toInt() } >= minDurationMs
 
     fun getSegments(): List<MediaSourceInfo> = stack.toList()
 
-    fun getTotalDuration(): Long = getSegments().sumOf { it.duration.toInt() }.toLong()
+    fun getTotalDuration(): Long = getSegments().sumOf { it.durationMs.toInt() }.toLong()
 }

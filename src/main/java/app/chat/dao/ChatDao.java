@@ -15,15 +15,19 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
-import r.a0.g_2;
-import r.a0.m;
-import r.a0.p;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.model.ConversationIdParser;
 import app.chat.model.ConversationItem;
 import app.chat.model.DirectConversationAttributes;
 
-import x.c.LazyUtils;
+import kotlin.collections.ArraysKt;
 
 /**
  * Stores ConversationItem rows in the `chat-database` table. The attributes are flattened into
@@ -37,30 +41,30 @@ public final class ChatDao implements ConversationStore {
      */
     public final ConversationIdParser converters = new ConversationIdParser();
     public final RoomDatabase database;
-    public final g_2<ConversationItem> insertAdapter;
-    public final p deleteStatement;
-    public final p markReadStatement;
-    public final p mutedStatement;
-    public final p deleteAllStatement;
+    public final EntityInsertionAdapter<ConversationItem> insertAdapter;
+    public final SharedSQLiteStatement deleteStatement;
+    public final SharedSQLiteStatement markReadStatement;
+    public final SharedSQLiteStatement mutedStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
     public ChatDao(RoomDatabase database) {
         this.database = database;
-        // Positions 1 to 17 follow the column list of the INSERT text in c() below, in order. A
+        // Positions 1 to 17 follow the column list of the INSERT text in createQuery() below, in order. A
         // column added or moved there must be renumbered here too.
-        this.insertAdapter = new g_2<ConversationItem>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<ConversationItem>(database) {
             @Override
-            public void e(r.c0.a.f statement, ConversationItem value) {
+            public void bind(SupportSQLiteStatement statement, ConversationItem value) {
                 try {
                     if (value.getType() == null) {
-                        statement.f0(1);
+                        statement.bindNull(1);
                     } else {
-                        statement.T(1, value.getType());
+                        statement.bindString(1, value.getType());
                     }
 
                     if (value.getId() == null) {
-                        statement.f0(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.T(2, value.getId());
+                        statement.bindString(2, value.getId());
                     }
 
 
@@ -70,19 +74,19 @@ public final class ChatDao implements ConversationStore {
 
                     if (conversationAttributes != null) {
                         if (conversationAttributes.getTitle() == null) {
-                            statement.f0(3);
+                            statement.bindNull(3);
                         } else {
-                            statement.T(3, conversationAttributes.getTitle());
+                            statement.bindString(3, conversationAttributes.getTitle());
                         }
                         if (conversationAttributes.getUsername() == null) {
-                            statement.f0(4);
+                            statement.bindNull(4);
                         } else {
-                            statement.T(4, conversationAttributes.getUsername());
+                            statement.bindString(4, conversationAttributes.getUsername());
                         }
                         if (conversationAttributes.getText() == null) {
-                            statement.f0(5);
+                            statement.bindNull(5);
                         } else {
-                            statement.T(5, conversationAttributes.getText());
+                            statement.bindString(5, conversationAttributes.getText());
                         }
 
 
@@ -91,7 +95,7 @@ public final class ChatDao implements ConversationStore {
                         statement1.getClass();
                         // A null photo list throws NullPointerException here. In
                         // insertConversations the exception escapes after the transaction has
-                        // begun, and j() still runs in its finally.
+                        // begun, and endTransaction() still runs in its finally.
                         Intrinsics.checkNotNullParameter(_tmp2, "photos");
                         // Example: ["a.jpg","b.jpg"] is stored as "a.jpg,b.jpg", and an empty list
                         // as "". A list of one empty string also gives "". A photo containing a
@@ -114,13 +118,13 @@ public final class ChatDao implements ConversationStore {
                             joinToString = "";
                         }
 
-                        if (joinToString == null) statement.f0(6);
-                        else statement.T(6, (String) joinToString);
+                        if (joinToString == null) statement.bindNull(6);
+                        else statement.bindString(6, (String) joinToString);
 
                         if (conversationAttributes.getBadge() == null) {
-                            statement.f0(7);
+                            statement.bindNull(7);
                         } else {
-                            statement.T(7, conversationAttributes.getBadge());
+                            statement.bindString(7, conversationAttributes.getBadge());
                         }
 
                         ConversationIdParser converter = ChatDao.this.converters;
@@ -148,54 +152,54 @@ public final class ChatDao implements ConversationStore {
                             }
                             finalItem1 = sb.toString();
                         } else if (n.length != 0) {
-                            finalItem1 = String.valueOf(LazyUtils.first(n));
+                            finalItem1 = String.valueOf(ArraysKt.first(n));
                         }
 
-                        if (finalItem1 == null) statement.f0(8);
+                        if (finalItem1 == null) statement.bindNull(8);
 
-                        else statement.T(8, finalItem1);
+                        else statement.bindString(8, finalItem1);
 
                         // Booleans are written as 1 or 0. The read side treats any nonzero value
                         // as true.
-                        statement.Y(9, conversationAttributes.getUnread() ? 1 : 0);
+                        statement.bindLong(9, conversationAttributes.getUnread() ? 1 : 0);
 
-                        statement.Y(10, conversationAttributes.getPinned() ? 1 : 0);
+                        statement.bindLong(10, conversationAttributes.getPinned() ? 1 : 0);
 
-                        statement.Y(11, conversationAttributes.getMuted() ? 1 : 0);
+                        statement.bindLong(11, conversationAttributes.getMuted() ? 1 : 0);
 
-                        statement.Y(12, conversationAttributes.getEmpty() ? 1 : 0);
+                        statement.bindLong(12, conversationAttributes.getEmpty() ? 1 : 0);
 
-                        statement.Y(13, conversationAttributes.getApproved() ? 1 : 0);
+                        statement.bindLong(13, conversationAttributes.getApproved() ? 1 : 0);
 
-                        statement.Y(14, conversationAttributes.getAccepted() ? 1 : 0);
+                        statement.bindLong(14, conversationAttributes.getAccepted() ? 1 : 0);
 
-                        if (conversationAttributes.getCreated() == null) statement.f0(15);
-                        else statement.T(15, conversationAttributes.getCreated());
+                        if (conversationAttributes.getCreated() == null) statement.bindNull(15);
+                        else statement.bindString(15, conversationAttributes.getCreated());
 
-                        if (conversationAttributes.getUpdated() == null) statement.f0(16);
-                        else statement.T(16, conversationAttributes.getUpdated());
+                        if (conversationAttributes.getUpdated() == null) statement.bindNull(16);
+                        else statement.bindString(16, conversationAttributes.getUpdated());
 
                         // This timestamp fills updatedInMilliseconds, the sort key of both reading
                         // queries, newest first.
-                        statement.Y(17, conversationAttributes.timestamp);
+                        statement.bindLong(17, conversationAttributes.getTimestamp());
                     } else {
                         // Every attribute position from 3 to 17 is listed. A column added to the
                         // attributes needs a line here as well as in the branch above.
-                        statement.f0(3);
-                        statement.f0(4);
-                        statement.f0(5);
-                        statement.f0(6);
-                        statement.f0(7);
-                        statement.f0(8);
-                        statement.f0(9);
-                        statement.f0(10);
-                        statement.f0(11);
-                        statement.f0(12);
-                        statement.f0(13);
-                        statement.f0(14);
-                        statement.f0(15);
-                        statement.f0(16);
-                        statement.f0(17);
+                        statement.bindNull(3);
+                        statement.bindNull(4);
+                        statement.bindNull(5);
+                        statement.bindNull(6);
+                        statement.bindNull(7);
+                        statement.bindNull(8);
+                        statement.bindNull(9);
+                        statement.bindNull(10);
+                        statement.bindNull(11);
+                        statement.bindNull(12);
+                        statement.bindNull(13);
+                        statement.bindNull(14);
+                        statement.bindNull(15);
+                        statement.bindNull(16);
+                        statement.bindNull(17);
                     }
                 } catch (Throwable thrown) {
                     // Any Throwable, checked or not, leaves unchanged through the helper below.
@@ -204,7 +208,7 @@ public final class ChatDao implements ConversationStore {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE: a row that conflicts on a unique key is deleted and this one
                 // inserted whole. Every column is rewritten from the item, so nothing is merged
                 // from the old row.
@@ -222,51 +226,49 @@ public final class ChatDao implements ConversationStore {
 
         new AtomicBoolean(false);
 
-        this.deleteStatement = new p(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `chat-database` WHERE id = ?";
             }
         };
 
-        this.markReadStatement = new p(database) {
+        this.markReadStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE `chat-database` SET unread = 'false' WHERE id = ?";
             }
         };
 
-        this.mutedStatement = new p(database) {
+        this.mutedStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE `chat-database` SET muted = ? WHERE id = ?";
             }
         };
 
-        this.deleteAllStatement = new p(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `chat-database`";
             }
         };
     }
 
     /**
-     * All given items are written inside one transaction. n() is reached only when every row went
-     * in without throwing. j() runs on every path.
+     * All given items are written inside one transaction. setTransactionSuccessful() is reached only when every row went
+     * in without throwing. endTransaction() runs on every path.
      */
     @Override
     public void insertConversations(ConversationItem... conversations) {
-        this.database.b();
-        RoomDatabase db = this.database;
-        db.a();
-        db.i();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
 
         try {
-            this.insertAdapter.g(conversations);
-            this.database.n();
+            this.insertAdapter.insert(conversations);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
 
 
@@ -278,35 +280,35 @@ public final class ChatDao implements ConversationStore {
      * updatedInMilliseconds.
      */
     @Override
-    public LiveData<List<ConversationItem>> observeConversation(String conversationId) {
-        m constraint = m.e("SELECT * FROM `chat-database` WHERE username LIKE ? ORDER BY updatedInMilliseconds DESC", 1);
+    public LiveData<List<ConversationItem>> searchConversations(String query) {
+        RoomSQLiteQuery constraint = RoomSQLiteQuery.acquire("SELECT * FROM `chat-database` WHERE username LIKE ? ORDER BY updatedInMilliseconds DESC", 1);
 
         // The pattern is bound once here, and every call() below reads through this same query
         // object.
-        constraint.T(1, conversationId);
-        return this.database.e.b(new String[]{"chat-database"}, false, new Callable() {
+        constraint.bindString(1, query);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"chat-database"}, false, new Callable<List<ConversationItem>>() {
             @Override
-            public Object call() throws Exception {
-                Cursor _cursor = r.a0.t.b.b(ChatDao.this.database, constraint, false, null);
+            public List<ConversationItem> call() throws Exception {
+                Cursor _cursor = DBUtil.query(ChatDao.this.database, constraint, false, null);
 
                 try {
-                    int _cursorIndexOfType = r.y.f.g(_cursor, "type");
-                    int _cursorIndexOfId = r.y.f.g(_cursor, "id");
-                    int _cursorIndexOfTitle = r.y.f.g(_cursor, "title");
-                    int _cursorIndexOfUsername = r.y.f.g(_cursor, "username");
-                    int _cursorIndexOfText = r.y.f.g(_cursor, "text");
-                    int _cursorIndexOfPhotos = r.y.f.g(_cursor, "photos");
-                    int _cursorIndexOfBadge = r.y.f.g(_cursor, "badge");
-                    int _cursorIndexOfUsersIds = r.y.f.g(_cursor, "usersIds");
-                    int _cursorIndexOfUnread = r.y.f.g(_cursor, "unread");
-                    int _cursorIndexOfPinned = r.y.f.g(_cursor, "pinned");
-                    int _cursorIndexOfMuted = r.y.f.g(_cursor, "muted");
-                    int _cursorIndexOfEmpty = r.y.f.g(_cursor, "empty");
-                    int _cursorIndexOfApproved = r.y.f.g(_cursor, "approved");
-                    int _cursorIndexOfAccepted = r.y.f.g(_cursor, "accepted");
-                    int _cursorIndexOfCreated = r.y.f.g(_cursor, "created");
-                    int _cursorIndexOfUpdated = r.y.f.g(_cursor, "updated");
-                    int _cursorIndexOfUpdatedInMilliseconds = r.y.f.g(_cursor, "updatedInMilliseconds");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                    int _cursorIndexOfPhotos = CursorUtil.getColumnIndexOrThrow(_cursor, "photos");
+                    int _cursorIndexOfBadge = CursorUtil.getColumnIndexOrThrow(_cursor, "badge");
+                    int _cursorIndexOfUsersIds = CursorUtil.getColumnIndexOrThrow(_cursor, "usersIds");
+                    int _cursorIndexOfUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "unread");
+                    int _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "pinned");
+                    int _cursorIndexOfMuted = CursorUtil.getColumnIndexOrThrow(_cursor, "muted");
+                    int _cursorIndexOfEmpty = CursorUtil.getColumnIndexOrThrow(_cursor, "empty");
+                    int _cursorIndexOfApproved = CursorUtil.getColumnIndexOrThrow(_cursor, "approved");
+                    int _cursorIndexOfAccepted = CursorUtil.getColumnIndexOrThrow(_cursor, "accepted");
+                    int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+                    int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+                    int _cursorIndexOfUpdatedInMilliseconds = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedInMilliseconds");
 
                     // The capacity is only a sizing hint. The list still grows with each row read.
                     List<ConversationItem> _result = new ArrayList<>(_cursor.getCount());
@@ -364,7 +366,7 @@ public final class ChatDao implements ConversationStore {
 
                             // _tmp_6 is null when the photos column is null, and that null is
                             // passed to toStringList as is.
-                            ArrayList<String> _tmp_7 = ChatDao.this.converters.toStringList(_tmp_6);
+                            ArrayList<String> _tmp_7 = ChatDao.this.converters.splitIds(_tmp_6);
 
 
                             String _tmp_8;
@@ -382,7 +384,7 @@ public final class ChatDao implements ConversationStore {
                             }
 
                             // Same as photos: a null usersIds column reaches toIntArray as null.
-                            int[] _tmp_10 = ChatDao.this.converters.toIntArray(_tmp_9);
+                            int[] _tmp_10 = ChatDao.this.converters.parseIntIds(_tmp_9);
 
 
                             // A nonzero integer means true, matching the 1/0 the insert writes.
@@ -424,7 +426,7 @@ public final class ChatDao implements ConversationStore {
                             // The timestamp is not a constructor argument, so it is set after the
                             // object is built.
                             long updatedInMilliseconds = _cursor.getLong(_cursorIndexOfUpdatedInMilliseconds);
-                            attributes.timestamp = updatedInMilliseconds;
+                            attributes.setTimestamp(updatedInMilliseconds);
                             _tmp_2 = attributes;
                         }
 
@@ -443,9 +445,9 @@ public final class ChatDao implements ConversationStore {
             @Override
             public void finalize() {
 
-                // constraint.i() is reached only from finalize, never after a single call(),
+                // constraint.release() is reached only from finalize, never after a single call(),
                 // because every call() reuses the query object.
-                constraint.i();
+                constraint.release();
             }
 
 
@@ -458,31 +460,31 @@ public final class ChatDao implements ConversationStore {
      */
     @Override
     public LiveData<List<ConversationItem>> getAll() {
-        m constraint = m.e("SELECT * FROM `chat-database` ORDER BY updatedInMilliseconds DESC", 0);
+        RoomSQLiteQuery constraint = RoomSQLiteQuery.acquire("SELECT * FROM `chat-database` ORDER BY updatedInMilliseconds DESC", 0);
 
-        return this.database.e.b(new String[]{"chat-database"}, false, new Callable() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"chat-database"}, false, new Callable<List<ConversationItem>>() {
             @Override
-            public Object call() throws Exception {
-                Cursor _cursor = r.a0.t.b.b(ChatDao.this.database, constraint, false, null);
+            public List<ConversationItem> call() throws Exception {
+                Cursor _cursor = DBUtil.query(ChatDao.this.database, constraint, false, null);
 
                 try {
-                    int _cursorIndexOfType = r.y.f.g(_cursor, "type");
-                    int _cursorIndexOfId = r.y.f.g(_cursor, "id");
-                    int _cursorIndexOfTitle = r.y.f.g(_cursor, "title");
-                    int _cursorIndexOfUsername = r.y.f.g(_cursor, "username");
-                    int _cursorIndexOfText = r.y.f.g(_cursor, "text");
-                    int _cursorIndexOfPhotos = r.y.f.g(_cursor, "photos");
-                    int _cursorIndexOfBadge = r.y.f.g(_cursor, "badge");
-                    int _cursorIndexOfUsersIds = r.y.f.g(_cursor, "usersIds");
-                    int _cursorIndexOfUnread = r.y.f.g(_cursor, "unread");
-                    int _cursorIndexOfPinned = r.y.f.g(_cursor, "pinned");
-                    int _cursorIndexOfMuted = r.y.f.g(_cursor, "muted");
-                    int _cursorIndexOfEmpty = r.y.f.g(_cursor, "empty");
-                    int _cursorIndexOfApproved = r.y.f.g(_cursor, "approved");
-                    int _cursorIndexOfAccepted = r.y.f.g(_cursor, "accepted");
-                    int _cursorIndexOfCreated = r.y.f.g(_cursor, "created");
-                    int _cursorIndexOfUpdated = r.y.f.g(_cursor, "updated");
-                    int _cursorIndexOfUpdatedInMilliseconds = r.y.f.g(_cursor, "updatedInMilliseconds");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                    int _cursorIndexOfPhotos = CursorUtil.getColumnIndexOrThrow(_cursor, "photos");
+                    int _cursorIndexOfBadge = CursorUtil.getColumnIndexOrThrow(_cursor, "badge");
+                    int _cursorIndexOfUsersIds = CursorUtil.getColumnIndexOrThrow(_cursor, "usersIds");
+                    int _cursorIndexOfUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "unread");
+                    int _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "pinned");
+                    int _cursorIndexOfMuted = CursorUtil.getColumnIndexOrThrow(_cursor, "muted");
+                    int _cursorIndexOfEmpty = CursorUtil.getColumnIndexOrThrow(_cursor, "empty");
+                    int _cursorIndexOfApproved = CursorUtil.getColumnIndexOrThrow(_cursor, "approved");
+                    int _cursorIndexOfAccepted = CursorUtil.getColumnIndexOrThrow(_cursor, "accepted");
+                    int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+                    int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+                    int _cursorIndexOfUpdatedInMilliseconds = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedInMilliseconds");
 
                     List<ConversationItem> _result = new ArrayList<>(_cursor.getCount());
 
@@ -537,7 +539,7 @@ public final class ChatDao implements ConversationStore {
                                 _tmp_6 = _cursor.getString(_cursorIndexOfPhotos);
                             }
 
-                            ArrayList<String> _tmp_7 = ChatDao.this.converters.toStringList(_tmp_6);
+                            ArrayList<String> _tmp_7 = ChatDao.this.converters.splitIds(_tmp_6);
 
 
                             String _tmp_8;
@@ -554,7 +556,7 @@ public final class ChatDao implements ConversationStore {
                                 _tmp_9 = _cursor.getString(_cursorIndexOfUsersIds);
                             }
 
-                            int[] _tmp_10 = ChatDao.this.converters.toIntArray(_tmp_9);
+                            int[] _tmp_10 = ChatDao.this.converters.parseIntIds(_tmp_9);
 
 
                             int _tmp_11 = _cursor.getInt(_cursorIndexOfUnread);
@@ -593,7 +595,7 @@ public final class ChatDao implements ConversationStore {
                                     _tmp_3, _tmp_4, _tmp_5, _tmp_7, _tmp_8, _tmp_10, _tmp_12, _tmp_13, _tmp_14, _tmp_15, _tmp_16, _tmp_17, _tmp_18, _tmp_19
                             );
                             long updatedInMilliseconds = _cursor.getLong(_cursorIndexOfUpdatedInMilliseconds);
-                            attributes.timestamp = updatedInMilliseconds;
+                            attributes.setTimestamp(updatedInMilliseconds);
                             _tmp_2 = attributes;
                         }
 
@@ -613,7 +615,7 @@ public final class ChatDao implements ConversationStore {
             public void finalize() {
 
                 // As in observeConversation, the query object is reached again only from finalize.
-                constraint.i();
+                constraint.release();
             }
 
 
@@ -626,40 +628,35 @@ public final class ChatDao implements ConversationStore {
      */
     @Override
     public Object setConversationMuted(String conversationId, boolean muted, Continuation<? super Unit> continuation) {
-        return r.a0.c.b(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public Object call() throws Exception {
-                r.c0.a.f statement = ChatDao.this.mutedStatement.a();
+            public Unit call() throws Exception {
+                SupportSQLiteStatement statement = ChatDao.this.mutedStatement.acquire();
                 // Values bind in the order of the ? marks: muted at 1 as 1 or 0, then the id at 2.
-                statement.Y(1, muted ? 1 : 0);
+                statement.bindLong(1, muted ? 1 : 0);
                 String id = conversationId;
-                if (id == null) statement.f0(2);
+                if (id == null) statement.bindNull(2);
 
-                else statement.T(2, id);
+                else statement.bindString(2, id);
 
 
-                // The statement is bound before the transaction begins. n() is reached only when
+                // The statement is bound before the transaction begins. setTransactionSuccessful() is reached only when
                 // the update did not throw.
-                RoomDatabase db = ChatDao.this.database;
-                db.a();
-                db.i();
+                ChatDao.this.database.beginTransaction();
 
                 try {
-                    statement.l();
-                    ChatDao.this.database.n();
+                    statement.executeUpdateDelete();
+                    ChatDao.this.database.setTransactionSuccessful();
 
                     Unit unit = Unit.INSTANCE;
                     return unit;
                 }
 
                 finally {
-                    ChatDao.this.database.j();
+                    ChatDao.this.database.endTransaction();
 
-                    // Runs after j() on success and on failure alike.
-                    p sharedStatement = ChatDao.this.mutedStatement;
-                    if (statement == sharedStatement.c) {
-                        sharedStatement.a.set(false);
-                    }
+                    // Runs after endTransaction() on success and on failure alike.
+                    ChatDao.this.mutedStatement.release(statement);
                 }
             }
 
@@ -672,32 +669,27 @@ public final class ChatDao implements ConversationStore {
      */
     @Override
     public Object clearConversations(Continuation<? super Unit> continuation) {
-        return r.a0.c.b(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public Object call() throws Exception {
-                r.c0.a.f statement = ChatDao.this.deleteAllStatement.a();
-                RoomDatabase db = ChatDao.this.database;
-                db.a();
-                db.i();
+            public Unit call() throws Exception {
+                SupportSQLiteStatement statement = ChatDao.this.deleteAllStatement.acquire();
+                ChatDao.this.database.beginTransaction();
 
                 Unit result;
 
                 try {
-                    statement.l();
-                    ChatDao.this.database.n();
+                    statement.executeUpdateDelete();
+                    ChatDao.this.database.setTransactionSuccessful();
                     result = Unit.INSTANCE;
                 } catch (Throwable e) {
-                    // On failure, j() and then d(statement) run before the exception is rethrown.
+                    // On failure, endTransaction() and then release(statement) run before the exception is rethrown.
                     // The lines after the catch run only on success.
-                    ChatDao.this.database.j();
-                    ChatDao.this.deleteAllStatement.d(statement);
+                    ChatDao.this.database.endTransaction();
+                    ChatDao.this.deleteAllStatement.release(statement);
                     throw e;
                 }
-                ChatDao.this.database.j();
-                p sharedStatement = ChatDao.this.deleteAllStatement;
-                if (statement == sharedStatement.c) {
-                    sharedStatement.a.set(false);
-                }
+                ChatDao.this.database.endTransaction();
+                ChatDao.this.deleteAllStatement.release(statement);
                 return result;
             }
 
@@ -709,37 +701,32 @@ public final class ChatDao implements ConversationStore {
      */
     @Override
     public Object removeConversation(String conversationId, Continuation<? super Unit> continuation) {
-        return r.a0.c.b(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public Object call() throws Exception {
+            public Unit call() throws Exception {
 
-                r.c0.a.f statement = ChatDao.this.deleteStatement.a();
+                SupportSQLiteStatement statement = ChatDao.this.deleteStatement.acquire();
                 String _temp_statement = conversationId;
                 // Position 1 is the only ? in the DELETE text.
-                if (_temp_statement == null) statement.f0(1);
-                else statement.T(1, (String) _temp_statement);
+                if (_temp_statement == null) statement.bindNull(1);
+                else statement.bindString(1, (String) _temp_statement);
 
-                RoomDatabase db = ChatDao.this.database;
-                db.a();
-                db.i();
+                ChatDao.this.database.beginTransaction();
 
                 Unit result;
 
                 try {
-                    statement.l();
-                    ChatDao.this.database.n();
+                    statement.executeUpdateDelete();
+                    ChatDao.this.database.setTransactionSuccessful();
                     result = Unit.INSTANCE;
 
                 } catch (Throwable e) {
-                    ChatDao.this.database.j();
-                    ChatDao.this.deleteStatement.d(statement);
+                    ChatDao.this.database.endTransaction();
+                    ChatDao.this.deleteStatement.release(statement);
                     throw e;
                 }
-                ChatDao.this.database.j();
-                p sharedStatement = ChatDao.this.deleteStatement;
-                if (statement == sharedStatement.c) {
-                    sharedStatement.a.set(false);
-                }
+                ChatDao.this.database.endTransaction();
+                ChatDao.this.deleteStatement.release(statement);
                 return result;
             }
 
@@ -752,35 +739,30 @@ public final class ChatDao implements ConversationStore {
      */
     @Override
     public Object markAsRead(String conversationId, Continuation<? super Unit> continuation) {
-        return r.a0.c.b(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public Object call() throws Exception {
-                r.c0.a.f statement = ChatDao.this.markReadStatement.a();
+            public Unit call() throws Exception {
+                SupportSQLiteStatement statement = ChatDao.this.markReadStatement.acquire();
                 String _temp_statement = conversationId;
                 // Position 1 is the only ? in the UPDATE text.
-                if (_temp_statement == null) statement.f0(1);
-                else statement.T(1, (String) _temp_statement);
+                if (_temp_statement == null) statement.bindNull(1);
+                else statement.bindString(1, (String) _temp_statement);
 
-                RoomDatabase db = ChatDao.this.database;
-                db.a();
-                db.i();
+                ChatDao.this.database.beginTransaction();
 
                 Unit result;
 
                 try {
-                    statement.l();
-                    ChatDao.this.database.n();
+                    statement.executeUpdateDelete();
+                    ChatDao.this.database.setTransactionSuccessful();
                     result = Unit.INSTANCE;
                 } catch (Throwable e) {
-                    ChatDao.this.database.j();
-                    ChatDao.this.markReadStatement.d(statement);
+                    ChatDao.this.database.endTransaction();
+                    ChatDao.this.markReadStatement.release(statement);
                     throw e;
                 }
-                ChatDao.this.database.j();
-                p sharedStatement = ChatDao.this.markReadStatement;
-                if (statement == sharedStatement.c) {
-                    sharedStatement.a.set(false);
-                }
+                ChatDao.this.database.endTransaction();
+                ChatDao.this.markReadStatement.release(statement);
 
                 return result;
             }

@@ -8,7 +8,7 @@ import androidx.room.Query
 import app.chat.model.ConversationItem
 
 @Dao
-internal interface ConversationStore {
+interface ConversationStore {
 
 
   /**
@@ -25,10 +25,10 @@ internal interface ConversationStore {
   suspend fun clearConversations()
 
   /**
-   * Returns a list, which is empty when no row has this id.
+   * The query is a LIKE pattern on the username; the list is empty when nothing matches.
    */
-  @Query("select * from Conversations Where id = :id")
-  fun observeConversation(id: String): LiveData<List<ConversationItem>>
+  @Query("SELECT * FROM `chat-database` WHERE username LIKE :query ORDER BY updatedInMilliseconds DESC")
+  fun searchConversations(query: String): LiveData<List<ConversationItem>>
 
   @Query("DELETE FROM conversations where id = :id")
   suspend fun removeConversation(id: String)

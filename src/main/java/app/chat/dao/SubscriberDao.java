@@ -12,9 +12,12 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import r.a0.g_2;
-import r.a0.m;
-import r.a0.p;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.model.SubscribersModel;
 
@@ -24,62 +27,60 @@ import app.chat.model.SubscribersModel;
 public final class SubscriberDao implements ConversationDao {
     public final RoomDatabase database;
 
-    public final g_2<SubscribersModel> insertAdapter;
+    public final EntityInsertionAdapter<SubscribersModel> insertAdapter;
 
-    public final p deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public final p deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
     public SubscriberDao(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new g_2<SubscribersModel>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<SubscribersModel>(database) {
             @Override
-            public void e(r.c0.a.f statement, SubscribersModel value) {
+            public void bind(SupportSQLiteStatement statement, SubscribersModel value) {
                 // Position 1 is the id column, the only column in the INSERT text. The id is
                 // written as an integer.
-                statement.Y(1, value.getId());
+                statement.bindLong(1, value.getId());
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `subscribers-database` (`id`) VALUES (?)";
             }
         };
 
-        this.deleteStatement = new p(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `subscribers-database` WHERE id = ?";
             }
         };
 
-        this.deleteAllStatement = new p(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `subscribers-database`";
             }
         };
     }
 
     /**
-     * n() is reached only when the insert did not throw. j() in the finally runs on both paths.
+     * setTransactionSuccessful() is reached only when the insert did not throw. endTransaction() in the finally runs on both paths.
      */
     @Override
     public Object insert(SubscribersModel subscriber, Continuation<? super Unit> yah) {
-        return r.a0.c.b(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public Object call() throws Exception {
-                RoomDatabase db = SubscriberDao.this.database;
-                db.a();
-                db.i();
+            public Unit call() throws Exception {
+                SubscriberDao.this.database.beginTransaction();
 
                 Unit result;
                 try {
-                    SubscriberDao.this.insertAdapter.f(subscriber);
-                    SubscriberDao.this.database.n();
+                    SubscriberDao.this.insertAdapter.insert(subscriber);
+                    SubscriberDao.this.database.setTransactionSuccessful();
                     result = Unit.INSTANCE;
                 } finally {
-                    SubscriberDao.this.database.j();
+                    SubscriberDao.this.database.endTransaction();
                 }
                 return result;
             }
@@ -91,27 +92,22 @@ public final class SubscriberDao implements ConversationDao {
      */
     @Override
     public Object deleteById(int subscriberId, Continuation<? super Unit> yah) {
-        return r.a0.c.b(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public Object call() throws Exception {
-                r.c0.a.f statement = SubscriberDao.this.deleteStatement.a();
-                statement.Y(1, subscriberId);
+            public Unit call() throws Exception {
+                SupportSQLiteStatement statement = SubscriberDao.this.deleteStatement.acquire();
+                statement.bindLong(1, subscriberId);
 
-                RoomDatabase db = SubscriberDao.this.database;
-                db.a();
-                db.i();
+                SubscriberDao.this.database.beginTransaction();
 
                 Unit result;
                 try {
-                    statement.l();
+                    statement.executeUpdateDelete();
                     result = Unit.INSTANCE;
-                    SubscriberDao.this.database.n();
+                    SubscriberDao.this.database.setTransactionSuccessful();
                 } finally {
-                    SubscriberDao.this.database.j();
-                    p sharedStatement = SubscriberDao.this.deleteStatement;
-                    if (statement == sharedStatement.c) {
-                        sharedStatement.a.set(false);
-                    }
+                    SubscriberDao.this.database.endTransaction();
+                    SubscriberDao.this.deleteStatement.release(statement);
                 }
                 return result;
 
@@ -122,30 +118,25 @@ public final class SubscriberDao implements ConversationDao {
 
     @Override
     public Object deleteAll(Continuation<? super Unit> yah) {
-        return r.a0.c.b(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public Object call() throws Exception {
-                r.c0.a.f statement1 = SubscriberDao.this.deleteAllStatement.a();
+            public Unit call() throws Exception {
+                SupportSQLiteStatement statement1 = SubscriberDao.this.deleteAllStatement.acquire();
 
-                RoomDatabase db = SubscriberDao.this.database;
-                db.a();
-                db.i();
+                SubscriberDao.this.database.beginTransaction();
 
                 Unit result;
                 try {
-                    statement1.l();
+                    statement1.executeUpdateDelete();
                     result = Unit.INSTANCE;
-                    SubscriberDao.this.database.n();
+                    SubscriberDao.this.database.setTransactionSuccessful();
                 } catch (Throwable e) {
-                    SubscriberDao.this.database.j();
-                    SubscriberDao.this.deleteAllStatement.d(statement1);
+                    SubscriberDao.this.database.endTransaction();
+                    SubscriberDao.this.deleteAllStatement.release(statement1);
                     throw e;
                 }
-                SubscriberDao.this.database.j();
-                p sharedStatement = SubscriberDao.this.deleteAllStatement;
-                if (statement1 == sharedStatement.c) {
-                    sharedStatement.a.set(false);
-                }
+                SubscriberDao.this.database.endTransaction();
+                SubscriberDao.this.deleteAllStatement.release(statement1);
                 return result;
             }
         }, yah);
@@ -153,17 +144,17 @@ public final class SubscriberDao implements ConversationDao {
 
 
     /**
-     * A one-shot read. Unlike the observing queries in ChatDao, the query object gets i() in the
+     * A one-shot read. Unlike the observing queries in ChatDao, the query object gets release() in the
      * finally right after this single read.
      */
     @Override
     public Object getAll(Continuation<? super List<SubscribersModel>> yah) {
-        final m query = m.e("SELECT id FROM `subscribers-database`", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM `subscribers-database`", 0);
 
-        return r.a0.c.a(this.database, false, new CancellationSignal(), new Callable() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<SubscribersModel>>() {
             @Override
-            public Object call() throws Exception {
-                Cursor cursor = r.a0.t.b.b(SubscriberDao.this.database, query, false, null);
+            public List<SubscribersModel> call() throws Exception {
+                Cursor cursor = DBUtil.query(SubscriberDao.this.database, query, false, null);
 
                 try {
                     // The capacity is only a sizing hint for the list.
@@ -182,7 +173,7 @@ public final class SubscriberDao implements ConversationDao {
 
                 } finally {
                     cursor.close();
-                    query.i();
+                    query.release();
                 }
             }
         }, yah);

@@ -9,15 +9,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import a0.Unit;
-import a0.i.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.chat.model.SubscriptionModel;
-import r.a0.CoroutinesRoom;
-import r.a0.EntityInsertionAdapter;
-import r.a0.RoomSQLiteQuery;
-import r.a0.SharedSQLiteStatement;
-import r.a0.t.DBUtil;
-import r.c0.a.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the `subscriptions-database` table, whose only column is the integer id.
@@ -32,26 +32,27 @@ public final class SubscriptionDaoImpl implements MessageDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<SubscriptionModel>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE makes a duplicate id overwrite the stored row instead of failing. The
                 // hyphen in the table name is why it stays backquoted.
                 return "INSERT OR REPLACE INTO `subscriptions-database` (`id`) VALUES (?)";
             }
 
-            public void e(SupportSQLiteStatement statement, SubscriptionModel subscription) {
+            @Override
+            public void bind(SupportSQLiteStatement statement, SubscriptionModel subscription) {
                 // SQLite placeholders are numbered from 1, so index 1 binds the single ? above.
-                statement.Y(1, subscription.getId());
+                statement.bindLong(1, subscription.getId());
             }
         };
         this.deleteByIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `subscriptions-database` WHERE id = ?";
             }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `subscriptions-database`";
             }
         };
@@ -62,24 +63,23 @@ public final class SubscriptionDaoImpl implements MessageDao {
      */
     @Override
     public Object deleteById(final int id, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SupportSQLiteStatement acquire = SubscriptionDaoImpl.this.deleteByIdStatement.a();
-                acquire.Y(1, id);
-                SubscriptionDaoImpl.this.database.a();
-                SubscriptionDaoImpl.this.database.i();
-                // n() comes after l() inside the try, so it is reached only when the statement
-                // returns normally. j() in the finally runs on both paths.
+                SupportSQLiteStatement acquire = SubscriptionDaoImpl.this.deleteByIdStatement.acquire();
+                acquire.bindLong(1, id);
+                SubscriptionDaoImpl.this.database.beginTransaction();
+                // setTransactionSuccessful() comes after executeUpdateDelete() inside the try, so it is reached only when the statement
+                // returns normally. endTransaction() in the finally runs on both paths.
                 try {
-                    acquire.l();
-                    SubscriptionDaoImpl.this.database.n();
+                    acquire.executeUpdateDelete();
+                    SubscriptionDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    SubscriptionDaoImpl.this.database.j();
+                    SubscriptionDaoImpl.this.database.endTransaction();
                     // Every statement taken from a() is paired with d() here, even when l()
                     // throws.
-                    SubscriptionDaoImpl.this.deleteByIdStatement.d(acquire);
+                    SubscriptionDaoImpl.this.deleteByIdStatement.release(acquire);
                 }
             }
         }, continuation);
@@ -90,19 +90,18 @@ public final class SubscriptionDaoImpl implements MessageDao {
      */
     @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                SupportSQLiteStatement acquire = SubscriptionDaoImpl.this.deleteAllStatement.a();
-                SubscriptionDaoImpl.this.database.a();
-                SubscriptionDaoImpl.this.database.i();
+                SupportSQLiteStatement acquire = SubscriptionDaoImpl.this.deleteAllStatement.acquire();
+                SubscriptionDaoImpl.this.database.beginTransaction();
                 try {
-                    acquire.l();
-                    SubscriptionDaoImpl.this.database.n();
+                    acquire.executeUpdateDelete();
+                    SubscriptionDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    SubscriptionDaoImpl.this.database.j();
-                    SubscriptionDaoImpl.this.deleteAllStatement.d(acquire);
+                    SubscriptionDaoImpl.this.database.endTransaction();
+                    SubscriptionDaoImpl.this.deleteAllStatement.release(acquire);
                 }
             }
         }, continuation);
@@ -110,19 +109,19 @@ public final class SubscriptionDaoImpl implements MessageDao {
 
     @Override
     public Object insert(final SubscriptionModel subscription, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // Same order as the deletes: a(), i(), then the work, with n() and j() last. The
-                // adapter binds the id through e() above.
-                SubscriptionDaoImpl.this.database.a();
-                SubscriptionDaoImpl.this.database.i();
+                // Same order as the deletes: beginTransaction(), then the work, with
+                // setTransactionSuccessful() and endTransaction() last. The adapter binds the id
+                // through bind() above.
+                SubscriptionDaoImpl.this.database.beginTransaction();
                 try {
-                    SubscriptionDaoImpl.this.insertionAdapter.f(subscription);
-                    SubscriptionDaoImpl.this.database.n();
+                    SubscriptionDaoImpl.this.insertionAdapter.insert(subscription);
+                    SubscriptionDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    SubscriptionDaoImpl.this.database.j();
+                    SubscriptionDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -131,11 +130,11 @@ public final class SubscriptionDaoImpl implements MessageDao {
     @Override
     public Object getAll(Continuation<? super List<SubscriptionModel>> continuation) {
         // Only id is selected, so column index 0 below is always that id.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.e("SELECT id FROM `subscriptions-database`", 0);
-        return CoroutinesRoom.a(this.database, false, new CancellationSignal(), new Callable<List<SubscriptionModel>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT id FROM `subscriptions-database`", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<SubscriptionModel>>() {
             @Override
             public List<SubscriptionModel> call() throws Exception {
-                Cursor query = DBUtil.b(SubscriptionDaoImpl.this.database, acquire, false, null);
+                Cursor query = DBUtil.query(SubscriptionDaoImpl.this.database, acquire, false, null);
                 try {
                     // getCount() only sizes the list. An empty table yields an empty list, never
                     // null.
@@ -147,7 +146,7 @@ public final class SubscriptionDaoImpl implements MessageDao {
                     return subscriptions;
                 } finally {
                     query.close();
-                    acquire.i();
+                    acquire.release();
                 }
             }
         }, continuation);

@@ -1,11 +1,13 @@
 package app.chat.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields have defaults, so the class can be built with no arguments.
  */
 data class UnreadAttributes(
-   @t.q.e.q.b("unread_messages")
+   @SerializedName("unread_messages")
    val unread: Int = 0,
-   @t.q.e.q.b("channel_name")
+   @SerializedName("channel_name")
    val channelName: String = "",
 )

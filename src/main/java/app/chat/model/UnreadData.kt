@@ -1,13 +1,15 @@
 package app.chat.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The nested attributes default to an UnreadAttributes with zero unread and an empty name.
  */
 data class UnreadData(
-   @t.q.e.q.b("type")
+   @SerializedName("type")
    val type: String = "",
-   @t.q.e.q.b("id")
+   @SerializedName("id")
    val id: String = "",
-   @t.q.e.q.b("attributes")
+   @SerializedName("attributes")
    val attributes: UnreadAttributes = UnreadAttributes()
 )

@@ -12,13 +12,13 @@ import com.selrevel.networking.model.ApiResource
 /**
  * Passes calls through to ChatRepository. Search and sync use its conversation DAO directly.
  */
-class ChatRepositoryActions(private val chatRepository: ChatRepository) {
+class ChatRepositoryActions(val chatRepository: ChatRepository) {
 
     /**
      * Only deletes every locally stored conversation; nothing is fetched here.
      */
     suspend fun sync() {
-        chatRepository.chatDatabase.conversationDao().deleteAll()
+        chatRepository.chatDatabase.conversationDao().clearConversations()
     }
 
     suspend fun createEmptyConversation(body: ChatIdsEmptyModel): ApiResource<ConversationModel> {

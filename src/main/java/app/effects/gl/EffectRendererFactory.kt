@@ -26,6 +26,5 @@ class EffectRendererFactory(
     /**
      * Reports the host's readiness directly; nothing is cached here.
      */
-    override val isReady: Boolean
-        get() = effectPlayerProvider.isReady
+    override fun isReady(): Boolean = effectPlayerProvider.isReady()
 }

@@ -61,7 +61,7 @@ public class YuvConverter implements Releasable {
         this.uPlaneSize = new Size(width / 4, height);
         this.vPlaneSize = new Size(width / 8, height / 2);
         this.frameSize = new Size(width, height);
-        packedFramebuffer = Framebuffer.createSimple(packedSize.getWidth(), packedSize.getHeight());
+        packedFramebuffer = Framebuffer.create(packedSize.getWidth(), packedSize.getHeight());
         // The texture coordinates run opposite to the vertex y, so the output is flipped
         // vertically relative to the sampled texture.
         vertexBuffers = GlUtils.createVertexBuffers(VERTEX_COORDS, TEXTURE_COORDS);

@@ -15,17 +15,17 @@ class EmptyTransitionEffect : EffectSource {
      * A random uuid per instance, while cacheKey is the class name and so is shared by every
      * instance.
      */
-    override val  uuid: UUID = UUID.randomUUID()
+    private val uuid: UUID = UUID.randomUUID()
+
+    override fun getUuid(): UUID = uuid
 
     override fun createEffectRenderer(drawSize: Size): Renderer {
         return EmptyRenderer()
     }
 
-    override val cacheKey: String
-        get() = this.javaClass.simpleName
+    override fun getCacheKey(): String = this.javaClass.simpleName
 
-    override val renderParamsProvider: RenderParamsProvider
-        get() = EmptyFloatBufferProvider
+    override fun getRenderParamsProvider(): RenderParamsProvider = EmptyFloatBufferProvider.INSTANCE
 
     override fun getType() = 8
 

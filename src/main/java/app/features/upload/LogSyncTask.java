@@ -33,7 +33,7 @@ public class LogSyncTask implements Runnable {
                 // An encoding error is logged; requests already sent for earlier files stay sent.
                 uploader.upload(Arrays.asList(files), password, username, appToken);
             } catch (UnsupportedEncodingException e) {
-                CoreUtils.error("IBG-Core", "error while syncing logs", e);
+                CoreUtils.logErrorWithThrowable("IBG-Core", "error while syncing logs", e);
             }
         }
     }

@@ -11,8 +11,8 @@ import java.io.UnsupportedEncodingException;
 import java.util.List;
 import java.util.Objects;
 
-import app.network.Attachment;
-import app.network.Request2;
+import app.sdk.core.network.request.Attachment;
+import app.sdk.core.network.request.Request2;
 
 /**
  * Sends one POST per file; the callback hears about each file separately.

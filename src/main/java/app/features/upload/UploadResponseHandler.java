@@ -2,8 +2,8 @@ package app.features.upload;
 
 import org.json.JSONException;
 
-import app.network.Attachment;
-import app.network.Request2;
+import app.sdk.core.network.request.Attachment;
+import app.sdk.core.network.request.Request2;
 
 /**
  * Both outcomes go to the uploader's callback, if set.
@@ -35,12 +35,12 @@ public class UploadResponseHandler implements Request2.RequestCallback {
     }
 
     @Override
-    public void onFailure(Object throwable) {
+    public void onError(Object throwable) {
         // Throws ClassCastException unless the failure is a Throwable.
         Throwable error = (Throwable) throwable;
         Request2.RequestCallback callback = uploader.callback;
         if (callback != null) {
-            callback.onFailure(error);
+            callback.onError(error);
         }
     }
 }

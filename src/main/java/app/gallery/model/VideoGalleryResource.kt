@@ -14,62 +14,23 @@ import app.media.audio.MediaSourceInfo
  */
 data class VideoGalleryResource(
     override val durationMs: Long,
-    val speed: Float,
+    override val speed: Float,
     override val sourceUri: Uri,
     override var album: String = "Others",
     override val height: Int,
     override val width: Int,
-    val mimeType: String,
-    var playFromMs: Long = 0,
-    var playToMs: Long = durationMs,
+    override val mimeType: String,
+    override var playFromMs: Long = 0,
+    override var playToMs: Long = durationMs,
     override var rotation: Rotation = Rotation.ROTATION_0,
     override val validationResult: MediaValidationResultType? = null,
     override val type: VideoSourceType = VideoSourceType.GALLERY,
-    var imageSourceUri: Uri? = null,
-    val pipApplied: Boolean,
-    private val additionalAudioSourceUri: Uri = Uri.EMPTY,
-    private val additionalAudioSourceVolume: Float = 1f,
-    val containsAudio: Boolean
+    override var imageSourceUri: Uri? = null,
+    override val pipApplied: Boolean,
+    override val additionalAudioSourceUri: Uri = Uri.EMPTY,
+    override val additionalAudioSourceVolume: Float = 1f,
+    override val containsAudio: Boolean
 ) : MediaResource(), MediaSourceInfo {
-
-    override val duration: Long
-        get() = durationMs
-
-    override val frameRate: Float
-        get() = speed
-
-    override val displayName: String
-        get() = mimeType
-
-    /**
-     * Writes through to imageSourceUri, so both properties always hold the same value.
-     */
-    override var thumbnailUri: Uri?
-        get() = imageSourceUri
-        set(value) {
-            imageSourceUri = value
-        }
-
-    override val outputUri: Uri?
-        get() = additionalAudioSourceUri
-
-    override fun hasAudio(): Boolean = pipApplied
-
-    override val isAudioEnabled: Boolean
-        get() = containsAudio
-
-    override val trimEnd: Long
-        get() = playToMs
-
-    override val volume: Float
-        get() = additionalAudioSourceVolume
-
-    /**
-     * startTime and trimEnd read the mutable play range, so changing playFromMs or playToMs shows
-     * up at once.
-     */
-    override val startTime: Long
-        get() = playFromMs
 
     /**
      * These overrides keep the URI-based equality from MediaResource; otherwise two copies with

@@ -6,5 +6,5 @@ import com.selrevel.ui.landing.view.LandingContainer;
  * Implementations receive the LandingContainer they should work with.
  */
 public interface ContainerCallback {
-    void bindContainer(LandingContainer landingContainer);
+    void injectLandingContainer(LandingContainer landingContainer);
 }

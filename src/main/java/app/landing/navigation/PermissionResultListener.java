@@ -24,7 +24,7 @@ public final class PermissionResultListener implements ActivityResultCallback {
         LandingContainer.Companion companion = LandingContainer.Companion;
         // A null result throws NullPointerException on unboxing.
         if (isGranted) {
-            String createType = landingContainer.getLandingViewModel().createType;
+            String createType = landingContainer.getLandingViewModel().getIntentType();
             // Only "story" and "misabex" start creation. Any other createType does nothing even
             // when granted.
             if (Intrinsics.areEqual(createType, "story")) {

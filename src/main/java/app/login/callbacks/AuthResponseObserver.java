@@ -23,8 +23,8 @@ public final class AuthResponseObserver implements Observer {
         AuthResponse authResponse = (AuthResponse) it;
         // The state is reset before the observer is registered. Each response adds a new observer
         // tied to the activity's lifecycle.
-        this$0.getAcceptTermsViewModel().resetState();
-        this$0.getAcceptTermsViewModel().authResponse.observe(this$0, new LoginResponseObserver(this$0, authResponse));
+        this$0.getAcceptTermsAndCondViewModel().getStatusToS();
+        this$0.getAcceptTermsAndCondViewModel().getTermsAndCondResponseLiveData().observe(this$0, new LoginResponseObserver(this$0, authResponse));
     }
 
 }

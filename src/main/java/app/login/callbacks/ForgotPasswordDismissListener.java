@@ -30,6 +30,6 @@ public final class ForgotPasswordDismissListener implements View.OnClickListener
         }
 
         // This runs after onCancel, so the callback sees the dialog still open.
-        forgotPasswordDialog.dismissInternal(false, false);
+        forgotPasswordDialog.dismiss();
     }
 }

@@ -30,6 +30,6 @@ public final class ForgotPasswordSubmitListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(it, "$this_with");
         // The text is passed untrimmed, even when empty.
         forgotPasswordDialog.onAccept.invoke(it.inputField.getText().toString());
-        forgotPasswordDialog.dismissInternal(false, false);
+        forgotPasswordDialog.dismiss();
     }
 }

@@ -5,8 +5,8 @@ package app.login.callbacks
  */
 interface LoginCallbacks {
     fun onSignUpClicked()
-    fun onForgotPasswordClicked()
+    fun showForgotPasswordDialog()
     fun onLoginClicked()
-    fun onCountryPickerClicked()
-    fun onBackPressed()
+    fun doLoginOrSignup()
+    fun toggleLoginSignUp()
 }

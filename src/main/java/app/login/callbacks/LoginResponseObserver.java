@@ -8,7 +8,6 @@ import com.selrevel.core.models.UserAttributes;
 import com.selrevel.refactor.accepttermandcond.AcceptTermsAndCondActivity;
 import com.selrevel.refactor.ageverification.AgeVerificationActivity;
 import com.selrevel.refactor.selrevel.login.LoginActivity;
-import com.selrevel.refactor.selrevel.login.LoginActivity$doLoginOrSignup$1$1$1;
 import com.selrevel.refactor.model.data.api.dto.accepttermandcond.AcceptTermsAndCondResponse;
 import com.selrevel.refactor.model.data.api.dto.accepttermandcond.BulletsPoint;
 import com.selrevel.refactor.model.data.api.dto.selrevel.login.AuthIncluded;
@@ -17,13 +16,13 @@ import com.selrevel.ui.base.ApplicationState;
 
 import io.branch.indexing.BranchUniversalObject;
 import io.branch.referral.util.BRANCH_STANDARD_EVENT;
+import io.branch.referral.util.BranchEvent;
 
+import app.dialog.DialogTheme;
 import app.dialog.Dialogs;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
-import org.json.JSONException;
 
 import androidx.lifecycle.Observer;
 
@@ -54,8 +53,8 @@ public final class LoginResponseObserver implements Observer {
         int zero = LoginActivity.zeroValue;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         BranchUniversalObject buo = new BranchUniversalObject();
-        buo.b = "https://" + loginActivity.getString(R.string.hostNameBuildVariant);
-        x.b.c.l0.b be = new x.b.c.l0.b(BRANCH_STANDARD_EVENT.LOGIN);
+        buo.setCanonicalUrl("https://" + loginActivity.getString(R.string.hostNameBuildVariant));
+        BranchEvent be = new BranchEvent(BRANCH_STANDARD_EVENT.LOGIN);
 
         String dob = null;
         String userId = null;
@@ -70,14 +69,9 @@ public final class LoginResponseObserver implements Observer {
                 }
             }
         }
-        try {
-            be.e.put("user_id", userId);
-        } catch (JSONException exception) {
-            exception.printStackTrace();
-        }
-        BranchUniversalObject[] objects = {buo};
-        Collections.addAll(be.f, objects);
-        be.a(loginActivity);
+        be.addCustomDataProperty("user_id", userId);
+        be.addContentItems(buo);
+        be.logEvent(loginActivity);
 
         // Terms are checked first. None of the session updates or routing below happen until they
         // are accepted.
@@ -95,7 +89,7 @@ public final class LoginResponseObserver implements Observer {
             );
             loginActivity.startActivity(intent);
         } else {
-            loginActivity.getTokenAuthHandler().setTermsAccepted(true);
+            loginActivity.getTokenAuthHandler().setTosAccepted(true);
             AuthResponse.Data data = authResponse != null ? authResponse.getData() : null;
             String emailVerifiedAt = data != null ? data.getEmailVerifiedAt() : null;
 
@@ -125,14 +119,12 @@ public final class LoginResponseObserver implements Observer {
                     loginActivity.startActivity(intent);
                 } else if (!authResponse.getIncluded().getUser().getAttributes().isAgeValid()) {
                     // underage user: show the contact-us dialog and drop the session
-                    final LoginActivity$doLoginOrSignup$1$1$1 dismissAction;
-                    dismissAction = LoginActivity$doLoginOrSignup$1$1$1.instance;
-                    Dialogs.DialogFactory dialogFactory = Dialogs.INSTANCE;
                     String contactUsTitle = loginActivity.getResources().getString(R.string.alert_age_verification_contact_us_title);
                     Intrinsics.checkNotNullExpressionValue(contactUsTitle, "resources.getString(R.st\u2026ication_contact_us_title)");
                     String content = loginActivity.getResources().getString(R.string.alert_age_verification_content);
                     Intrinsics.checkNotNullExpressionValue(content, "resources.getString(R.st\u2026age_verification_content)");
-                    loginActivity.setAlertDialog(Dialogs.DialogFactory.createInfoDialog$default(dialogFactory, loginActivity, contactUsTitle, content, null, new DialogCallbackRunner(dismissAction), 8));
+                    // OK only closes the dialog.
+                    loginActivity.setAlertDialog(Dialogs.DialogFactory.createInfoDialog(loginActivity, contactUsTitle, content, DialogTheme.ThemeAlert.INSTANCE, new DialogCallbackRunner(null)));
                     loginActivity.getAlertDialog().show();
                     // Tokens and session are cleared right after show(), before the user taps the
                     // dialog.

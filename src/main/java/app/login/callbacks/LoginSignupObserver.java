@@ -12,10 +12,9 @@ import com.selrevel.refactor.model.data.api.dto.selrevel.login.AuthResponse;
 
 import io.branch.indexing.BranchUniversalObject;
 import io.branch.referral.util.BRANCH_STANDARD_EVENT;
+import io.branch.referral.util.BranchEvent;
 
-import java.util.Collections;
 
-import org.json.JSONException;
 
 import androidx.lifecycle.Observer;
 
@@ -38,8 +37,8 @@ public final class LoginSignupObserver implements Observer {
         AuthResponse it = (AuthResponse) value;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         BranchUniversalObject buo = new BranchUniversalObject();
-        buo.b = "https://" + loginActivity.getString(R.string.hostNameBuildVariant);
-        x.b.c.l0.b be = new x.b.c.l0.b(BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION);
+        buo.setCanonicalUrl("https://" + loginActivity.getString(R.string.hostNameBuildVariant));
+        BranchEvent be = new BranchEvent(BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION);
         Boolean ageValid = null;
         String userId = null;
         // Any level may be null; userId then stays null and is still put under "user_id".
@@ -53,14 +52,9 @@ public final class LoginSignupObserver implements Observer {
                 }
             }
         }
-        try {
-            be.e.put("user_id", userId);
-        } catch (JSONException exception) {
-            exception.printStackTrace();
-        }
-        BranchUniversalObject[] objects = {buo};
-        Collections.addAll(be.f, objects);
-        be.a(loginActivity);
+        be.addCustomDataProperty("user_id", userId);
+        be.addContentItems(buo);
+        be.logEvent(loginActivity);
 
         AuthResponse.Data data = it != null ? it.getData() : null;
         String emailVerifiedAt = data != null ? data.getEmailVerifiedAt() : null;
@@ -93,10 +87,10 @@ public final class LoginSignupObserver implements Observer {
             }
         } else {
             // unverified e-mail: terms must be checked first
-            loginActivity.getTermsViewModel().loadTerms();
+            loginActivity.getAcceptTermsAndCondViewModel().getStatusToS();
             // This observer is tied to the activity's lifecycle. TermsAcceptedObserver then picks
             // the next screen.
-            loginActivity.getTermsViewModel().termsResponse.observe(loginActivity, new TermsAcceptedObserver(loginActivity));
+            loginActivity.getAcceptTermsAndCondViewModel().getTermsAndCondResponseLiveData().observe(loginActivity, new TermsAcceptedObserver(loginActivity));
         }
     }
 }

@@ -108,7 +108,7 @@ public final class LoginValidationObserver implements Observer {
             }
             // The checkbox is tested only after every field has passed. All other error views are
             // hidden, so the terms error is the only one shown.
-            if (!this$0.getBinding().termsCheckBox.isChecked()) {
+            if (!this$0.getBinding().chkTerms.isChecked()) {
                 TextView textView = this$0.getBinding().tvErrorTyC;
                 ViewAnimations.show(textView);
                 ViewAnimations.hide(this$0.getBinding().tvErrorPassword);
@@ -152,7 +152,7 @@ public final class LoginValidationObserver implements Observer {
                 ViewAnimations.hide(this$0.getBinding().tvErrorUsername);
                 ViewAnimations.show(this$0.getBinding().tvErrorPasswordCenter);
                 // Focus leaves the password input before the centred error takes it.
-                this$0.getBinding().passwordInput.clearFocus();
+                this$0.getBinding().passwordEdit.clearFocus();
                 ViewAnimations.hide(this$0.getBinding().tvErrorEmail);
                 ViewAnimations.hide(this$0.getBinding().tvErrorPhone);
                 ViewAnimations.hide(this$0.getBinding().tvErrorUsernameCenter);

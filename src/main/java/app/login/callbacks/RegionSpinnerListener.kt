@@ -13,8 +13,8 @@ class RegionSpinnerListener(private val activity: LoginActivity) : AdapterView.O
         val item: RegionDataResponse =
             parent.getItemAtPosition(pos) as RegionDataResponse
         // If viewModel is null, both writes are skipped and the selection is dropped.
-        activity.binding.viewModel?.username?.m(item.attributes.phone_country_code)
-        activity.binding.viewModel?.age?.m(item.id)
+        activity.binding.viewModel?.username?.value = item.attributes.phone_country_code
+        activity.binding.viewModel?.age?.value = item.id
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {}

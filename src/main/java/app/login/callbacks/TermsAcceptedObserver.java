@@ -46,7 +46,7 @@ public final class TermsAcceptedObserver implements Observer {
             loginActivity.startActivity(intent);
         } else {
             // The accepted flag is stored before leaving this screen.
-            loginActivity.getTokenAuthHandler().setTermsAccepted(true);
+            loginActivity.getTokenAuthHandler().setTosAccepted(true);
             Intent intent = new Intent(loginActivity, EmailVerificationActivity.class);
             intent.setFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -25,14 +25,14 @@ public final class TermsCheckedListener implements CompoundButton.OnCheckedChang
         // Unchecking leaves any shown terms error in place. Focus is cleared from all four inputs
         // in both cases.
         if (isChecked) {
-            this$0.getBinding().termsCheckBox.setError((CharSequence) null);
+            this$0.getBinding().chkTerms.setError((CharSequence) null);
             TextView textView = this$0.getBinding().tvErrorTyC;
             ViewAnimations.hide(textView);
         }
-        this$0.getBinding().usernameInput.clearFocus();
-        this$0.getBinding().emailInput.clearFocus();
-        this$0.getBinding().phoneInput.clearFocus();
-        this$0.getBinding().passwordInput.clearFocus();
+        this$0.getBinding().usernameEdit.clearFocus();
+        this$0.getBinding().emailEdit.clearFocus();
+        this$0.getBinding().phoneEdit.clearFocus();
+        this$0.getBinding().passwordEdit.clearFocus();
     }
 
 }

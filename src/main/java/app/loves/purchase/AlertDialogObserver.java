@@ -1,40 +1,22 @@
 package app.loves.purchase;
 
-import android.app.Dialog;
-
 import com.selrevel.refactor.lovesandsubscriptions.lovestab.LovesFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
-import r.b.c.s_2;
-import r.u.g0;
-
-public final class AlertDialogObserver implements g0 {
+public final class AlertDialogObserver implements Observer<Boolean> {
     public final LovesFragment fragment;
 
     public AlertDialogObserver(LovesFragment fragment) {this.fragment = fragment;}
 
     @Override
-    public final void onChanged(Object o) {
-        LovesFragment fragment = this.fragment;
-        // A null value fails when it is unboxed. True shows the dialog and false dismisses the
-        // same alertDialog.
-        Boolean show = (Boolean) o;
+    public final void onChanged(Boolean show) {
+        // Shows the fragment's loading dialog while the view model is loading, and dismisses it
+        // after.
         if (show) {
-            Dialog dialog = fragment.alertDialog;
-            // alertDialog must be initialised before the first emission, in both branches.
-            if (dialog == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
-                throw null;
-            }
-            dialog.show();
+            fragment.getLoadingDialog().show();
         } else {
-            s_2 dialog = fragment.alertDialog;
-            if (dialog == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
-                throw null;
-            }
-            dialog.dismiss();
+            fragment.getLoadingDialog().dismiss();
         }
     }
 }

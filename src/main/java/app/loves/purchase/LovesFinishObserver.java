@@ -2,18 +2,17 @@ package app.loves.purchase;
 
 import com.selrevel.refactor.lovesandsubscriptions.lovestab.LovesFragment;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
-public final class LovesFinishObserver implements g0 {
+public final class LovesFinishObserver implements Observer<String> {
     public final LovesFragment fragment;
 
     public LovesFinishObserver(LovesFragment fragment) {this.fragment = fragment;}
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(String lovesCount) {
         LovesFragment fragment = this.fragment;
-        // Leave the screen once a purchase asked for it
-        if (fragment.closeAfterPurchase) {
+        if (fragment.getCloseAfterPurchase()) {
             fragment.requireActivity().finish();
         }
     }

@@ -2,14 +2,16 @@ package app.loves.purchase;
 
 import android.view.View;
 
+import com.android.billingclient.api.ProductDetails;
+
 /**
  * Forwards the item captured when the listener was created, not what the row shows at click time.
  */
 public final class PresenterItemClickListener implements View.OnClickListener {
     public final ProductsAdapter presenter;
-    public final t.e.a.a.m currentItem;
+    public final ProductDetails currentItem;
 
-    public PresenterItemClickListener(ProductsAdapter presenter, t.e.a.a.m currentItem) {this.presenter = presenter;
+    public PresenterItemClickListener(ProductsAdapter presenter, ProductDetails currentItem) {this.presenter = presenter;
         this.currentItem = currentItem;}
 
     @Override

@@ -10,29 +10,29 @@ import com.fenriro.sdk.core.domain.VideoSourceType
  */
 interface MediaSourceInfo {
 
-    val displayName: String
+    val durationMs: Long
 
-    val frameRate: Float
-
-    val duration: Long
-
-    val isAudioEnabled: Boolean
-
-    fun hasAudio(): Boolean
-
-    val rotation: Rotation
+    val speed: Float
 
     val sourceUri: Uri
 
-    val type: VideoSourceType?
+    val mimeType: String
 
-    var thumbnailUri: Uri?
+    val playFromMs: Long
 
-    val startTime: Long
+    val playToMs: Long
 
-    val volume: Float
+    val rotation: Rotation
 
-    val trimEnd: Long
+    val type: VideoSourceType
 
-    val outputUri: Uri?
+    var imageSourceUri: Uri?
+
+    val pipApplied: Boolean
+
+    val additionalAudioSourceUri: Uri
+
+    val additionalAudioSourceVolume: Float
+
+    val containsAudio: Boolean
 }

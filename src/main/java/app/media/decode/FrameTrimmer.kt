@@ -22,7 +22,7 @@ internal class FrameTrimmer(
     ) {
         // An empty frame copies nothing, but its buffer is still released below.
         if (size != 0) {
-            val sampleSize: Int = mapCodeToIndex(format.format)
+            val sampleSize: Int = format.format.mapCodeToIndex()
 
             // Limit the buffer to the decoded samples of this frame
             data.rewind()

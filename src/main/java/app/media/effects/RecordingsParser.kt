@@ -44,9 +44,9 @@ object RecordingsParser {
                         uri = uri,
                         effects = effects,
                         pipApplied = pipApplied,
-                        videoSourceType = type,
+                        type = type,
                         containsAudio = containsAudio,
-                        additionalSourceUri = additionalSourceUri
+                        additionalAudioSourceUri = additionalSourceUri
                     )
                 )
             }

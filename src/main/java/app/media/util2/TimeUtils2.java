@@ -1,7 +1,5 @@
 package app.media.util2;
 
-import a0.l.b.f;
-
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -14,13 +12,14 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.selrevel.R;
 
-import app.audio.pcm.TouchTracker;
+import app.audio.pcm.FragmentViewTracker;
 import app.audio.pcm.UriUtils;
-import app.helpers.common.AppHelpers;
 import app.lazy.list.pool.Transformation2;
-import pusher.app.core.AppContext;
+import app.core.AppContext;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -30,26 +29,28 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ly.img.android.pesdk.backend.model.chunk.MultiRect;
 
 public final class TimeUtils2 {
     public static boolean hasMediaLocationAccess() {
 
         // ACCESS_MEDIA_LOCATION exists from API 29 on; earlier releases count as having access.
-        return Build.VERSION.SDK_INT < 29 || r.k.d.a.a(AppContext.getAppContext(), Manifest.permission.ACCESS_MEDIA_LOCATION)
+        return Build.VERSION.SDK_INT < 29 || ContextCompat.checkSelfPermission(AppContext.getContext(), Manifest.permission.ACCESS_MEDIA_LOCATION)
                 == PackageManager.PERMISSION_GRANTED;
     }
     public static final AssetFileDescriptor getAssetFileDescriptor(Uri $this$assetResourceFileDescriptor) {
         try {
             AssetFileDescriptor assetFileDescriptor;
-            f.i($this$assetResourceFileDescriptor, "$this$assetResourceFileDescriptor");
-            f.i($this$assetResourceFileDescriptor, "uri");
+            Intrinsics.checkNotNullParameter($this$assetResourceFileDescriptor, "$this$assetResourceFileDescriptor");
+            Intrinsics.checkNotNullParameter($this$assetResourceFileDescriptor, "uri");
             // A uri that getAssetPath maps to no path returns null instead of a descriptor; an
             // IOException from openFd leaves unchecked through sneakyThrow.
             String assetPath = UriUtils.getAssetPath($this$assetResourceFileDescriptor);
             if (assetPath != null) {
-                Context appContext = AppContext.getAppContext();
-                f.h(appContext, "IMGLY.getAppContext()");
+                Context appContext = AppContext.getContext();
+                Intrinsics.checkNotNullExpressionValue(appContext, "IMGLY.getAppContext()");
                 assetFileDescriptor = appContext.getAssets().openFd(assetPath);
             } else {
                 assetFileDescriptor = null;
@@ -60,13 +61,13 @@ public final class TimeUtils2 {
         }
     }
     public static final boolean isAssetResource(Uri $this$isAssetResource) {
-        f.i($this$isAssetResource, "$this$isAssetResource");
-        f.i($this$isAssetResource, "uri");
-        return f.d($this$isAssetResource.getScheme(), "asset");
+        Intrinsics.checkNotNullParameter($this$isAssetResource, "$this$isAssetResource");
+        Intrinsics.checkNotNullParameter($this$isAssetResource, "uri");
+        return Intrinsics.areEqual($this$isAssetResource.getScheme(), "asset");
     }
     public static final void mapToRotatedSource(MultiRect $this$mapToRotatedSource, float width, float height, int rotation) {
-        f.i($this$mapToRotatedSource, "$this$mapToRotatedSource");
-        f.i($this$mapToRotatedSource, "rect");
+        Intrinsics.checkNotNullParameter($this$mapToRotatedSource, "$this$mapToRotatedSource");
+        Intrinsics.checkNotNullParameter($this$mapToRotatedSource, "rect");
         // Brings negative turns into range, e.g. -90 becomes 270; anything below -360 stays
         // negative and is rejected by the check below.
         int normalizedRotation = (rotation < 0 ? rotation + 360 : rotation) % 360;
@@ -93,8 +94,8 @@ public final class TimeUtils2 {
         scaleMatrix.mapRect($this$mapToRotatedSource);
         scaleMatrix.recycle2();
     }
-    public static final float orthogonalDistanceTo(TouchTracker.TransformDiff $this$orthogonalDistanceTo, float x, float y) {
-        f.i($this$orthogonalDistanceTo, "$this$orthogonalDistanceTo");
+    public static final float orthogonalDistanceTo(FragmentViewTracker.TransformDiff $this$orthogonalDistanceTo, float x, float y) {
+        Intrinsics.checkNotNullParameter($this$orthogonalDistanceTo, "$this$orthogonalDistanceTo");
         // Rotating about the start point by 180 minus the angle of (start - (x, y)) lays the ray
         // from start through (x, y) on the +x axis. The x difference below is then how far the
         // last point lies past (x, y) along that ray. Example: start (0,0), (x,y) = (0,10), last
@@ -103,7 +104,7 @@ public final class TimeUtils2 {
         float px = $this$orthogonalDistanceTo.startX;
         float py = $this$orthogonalDistanceTo.startY;
         float[] points = {x, y, $this$orthogonalDistanceTo.lastX, $this$orthogonalDistanceTo.lastY};
-        f.i(points, "points");
+        Intrinsics.checkNotNullParameter(points, "points");
         Transformation2 transformationMatrix = Transformation2.obtain();
         transformationMatrix.setRotate(angle, px, py);
         transformationMatrix.mapPoints(points);
@@ -125,60 +126,59 @@ public final class TimeUtils2 {
                 for (float value : (float[]) arg) {
                     argString += value + "; ";
                 }
-                argString = AppHelpers.concatStrings(argString, "]");
+                argString = argString + "]";
             } else if (arg instanceof byte[]) {
                 argString = "[";
                 final char[] HEXAMAP = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
                 for (byte value : (byte[]) arg) {
-                    argString = AppHelpers.concatTwo(argString, "0x")
+                    argString = new StringBuilder(argString).append("0x")
                             .append(HEXAMAP[(value >= 0 ? value : 128 + value) / 16 % 16])
                             .append(HEXAMAP[(value >= 0 ? value : 128 + value)   % 16])
                             .append("; ").toString();
                 }
-                argString = AppHelpers.concatStrings(argString, "]");
+                argString = argString + "]";
             } else if (arg instanceof Byte[]) {
                 argString = "[";
                 final char[] HEXAMAP = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
                 for (Byte value : (Byte[]) arg) {
                     if (value == null) {
-                        argString = AppHelpers.concatStrings(argString, "null; ");
+                        argString = argString + "null; ";
                     } else
-                        argString = AppHelpers.concatTwo(argString, "0x")
+                        argString = new StringBuilder(argString).append("0x")
                                 .append(HEXAMAP[(value >= 0 ? value : 128 + value) / 16 % 16])
                                 .append(HEXAMAP[(value >= 0 ? value : 128 + value) % 16])
                                 .append("; ").toString();
                 }
-                argString = AppHelpers.concatStrings(argString, "]");
+                argString = argString + "]";
             } else if (arg instanceof short[]) {
                 argString = "[";
                 for (short value : (short[]) arg) {
-                    argString = AppHelpers.concatStringIntString(argString, value, "; ");
+                    argString = argString + value + "; ";
                 }
-                argString = AppHelpers.concatStrings(argString, "]");
+                argString = argString + "]";
             } else if (arg instanceof int[]) {
                 argString = "[";
                 for (int value : (int[]) arg) {
-                    argString = AppHelpers.concatStringIntString(argString, value, "; ");
+                    argString = argString + value + "; ";
                 }
-                argString = AppHelpers.concatStrings(argString, "]");
+                argString = argString + "]";
             } else if (arg instanceof double[]) {
                 argString = "[";
                 for (double value : (double[]) arg) {
                     argString += value + "; ";
                 }
-                argString = AppHelpers.concatStrings(argString, "]");
+                argString = argString + "]";
             } else if (arg instanceof Object[]) {
                 argString = "[";
                 for (Object value : (Object[]) arg) {
-                    argString = AppHelpers.appendTwoStrings(AppHelpers.newStringBuilder(argString),
-                            (value == null ? "NULL" : value.toString()), "; ");
+                    argString = argString + (value == null ? "NULL" : value.toString()) + "; ";
                 }
-                argString = AppHelpers.concatStrings(argString, "]");
+                argString = argString + "]";
             } else if (arg != null) {
                 argString = arg.toString();
             }
 
-            logString = AppHelpers.appendTwoStrings(AppHelpers.newStringBuilder(logString), (separator ? "" : " "), argString);
+            logString = logString + (separator ? "" : " ") + argString;
             separator = false;
         }
         Log.i(tag, logString);
@@ -213,10 +213,10 @@ public final class TimeUtils2 {
         }
     }
     public static void writeExifAttributes(Uri uri, Date date, int imageOrientation, Boolean fl, Location location) throws IOException {
-        f.i(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         ExifInterface ei = null;
-        Context appContext = AppContext.getAppContext();
-        f.h(appContext, "IMGLY.getAppContext()");
+        Context appContext = AppContext.getContext();
+        Intrinsics.checkNotNullExpressionValue(appContext, "IMGLY.getAppContext()");
         android.os.ParcelFileDescriptor openFileDescriptor = appContext.getContentResolver().openFileDescriptor(uri, "rw");
         FileDescriptor fd = null;
         if(openFileDescriptor != null) {
@@ -301,16 +301,16 @@ public final class TimeUtils2 {
     }
 
     public static final long convertIntDuration(int $this$convertTo, TimeUnit from, TimeUnit to) {
-        f.i(from, "from");
-        f.i(to, "to");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(to, "to");
         // TimeUnit.convert truncates toward zero and saturates at Long.MIN_VALUE or
         // Long.MAX_VALUE, e.g. 1500 ms to seconds gives 1.
         return to.convert((long) $this$convertTo, from);
     }
 
     public static final long convertLongDuration(long $this$convertTo, TimeUnit from, TimeUnit to) {
-        f.i(from, "from");
-        f.i(to, "to");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(to, "to");
         return to.convert($this$convertTo, from);
     }
 
@@ -323,7 +323,7 @@ public final class TimeUtils2 {
         }
         String degrees = Integer.toString((int) coordinate) + "/1,";
         double minutes = coordinate % 1.0 * 60.0;
-        return AppHelpers.newStringBuilder(AppHelpers.newStringBuilder(degrees).append(Integer.toString((int) minutes)).append("/1,").toString())
+        return new StringBuilder(degrees).append(Integer.toString((int) minutes)).append("/1,")
                 .append(Integer.toString((int) (minutes % 1.0 * 60000.0))).append("/1000").toString();
     }
 
@@ -371,8 +371,8 @@ public final class TimeUtils2 {
         return $this$isMediaStoreUri.getAuthority().equals("media") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
     public static final Integer getIntQueryParameter(Uri $this$paramInt, String name) {
-        f.i($this$paramInt, "$this$paramInt");
-        f.i(name, "name");
+        Intrinsics.checkNotNullParameter($this$paramInt, "$this$paramInt");
+        Intrinsics.checkNotNullParameter(name, "name");
         String it = $this$paramInt.getQueryParameter(name);
         // A missing parameter gives null; a non-numeric one throws NumberFormatException.
         return it != null ? Integer.valueOf(Integer.parseInt(it)) : null;

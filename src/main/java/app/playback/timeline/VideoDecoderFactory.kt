@@ -11,7 +11,7 @@ import app.media.decode.VideoFrameDecoder
 import com.fenriro.sdk.ve.media.FFmpegVideoDecoder
 
 object VideoDecoderFactory : DecoderFactory {
-    override fun createVideoDecoder(
+    override fun createDecoder(
         context: Context,
         sourceUri: Uri,
         output: PipelineEvent,

@@ -18,12 +18,12 @@ public class GLTimedEffect extends EffectTimeRange implements Releasable {
     public GLTimedEffect(
             EffectSource drawable, Renderer renderer, EffectTimeRange timeRange, RenderParamsProvider timeSource) {
         super(
-                timeRange.startWindow,
-                timeRange.startTime,
-                timeRange.startTotal,
-                timeRange.endWindow,
-                timeRange.endTime,
-                timeRange.endTotal);
+                timeRange.getStartWindow(),
+                timeRange.getStartTime(),
+                timeRange.getStartTotal(),
+                timeRange.getEndWindow(),
+                timeRange.getEndTime(),
+                timeRange.getEndTotal());
         this.drawable = drawable;
         this.renderer = renderer;
         this.timeSource = timeSource;

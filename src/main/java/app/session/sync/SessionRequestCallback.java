@@ -4,7 +4,7 @@ import com.instabug.library.networkv2.RequestResponse;
 
 import org.json.JSONException;
 
-import app.network.request.Request2;
+import app.sdk.core.network.request.Request2;
 
 /**
  * Success values are cast to RequestResponse and failure values to Throwable. Any other type
@@ -19,12 +19,12 @@ public class SessionRequestCallback implements Request2.RequestCallback {
     }
 
     @Override
-    public void onSucceeded(Object obj) throws JSONException {
-        delegate.onSucceeded(((RequestResponse) obj));
+    public void onSuccess(Object obj) throws JSONException {
+        delegate.onSuccess(((RequestResponse) obj));
     }
 
     @Override
-    public void onFailed(Object obj) {
-        delegate.onFailed(((Throwable) obj));
+    public void onError(Object obj) {
+        delegate.onError(((Throwable) obj));
     }
 }

@@ -18,7 +18,7 @@ import app.db.statement.DecodingCursor;
 import app.db.statement.SqliteStore;
 import app.helpers.common.AppHelpers;
 import app.media2.CoreUtils;
-import app.network.request.Request2;
+import app.sdk.core.network.request.Request2;
 import app.network.validation.SessionValidator;
 import app.session.cache.SessionCache;
 import app.session.cache.SessionDependencyCache;

@@ -8,7 +8,7 @@ import com.instabug.library.networkv2.RequestResponse;
 import app.apm.session.SessionManager2;
 import app.cleanup.storage.SessionStore;
 import app.cleanup.locator.ServiceLocator;
-import app.core.network.Request2;
+import app.sdk.core.network.request.Request2;
 
 /**
  * Handles the success and error responses for the sessions upload request.

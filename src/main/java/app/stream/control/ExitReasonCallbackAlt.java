@@ -6,12 +6,12 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Handles an activity result and dispatches on the "reason" extra to one callback on the owner.
  */
-public final class ExitReasonCallbackAlt implements ActivityResultCallback {
+public final class ExitReasonCallbackAlt implements ActivityResultCallback<ActivityResult> {
     public final StreamPolicyAlerts owner;
 
     public ExitReasonCallbackAlt(StreamPolicyAlerts owner) {
@@ -19,9 +19,8 @@ public final class ExitReasonCallbackAlt implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object object) {
+    public final void onActivityResult(ActivityResult it) {
         StreamPolicyAlerts owner = this.owner;
-        ActivityResult it = (ActivityResult) object;
         Number n;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // -1 is Activity.RESULT_OK. Any other result skips everything, including onFinished.
@@ -47,14 +46,14 @@ public final class ExitReasonCallbackAlt implements ActivityResultCallback {
             }
             switch (reasonType) {
                 case "url": {
-                    owner.getCallbacks().onUrlSelected(data);
+                    owner.getCallbacks().openUrl(data);
                     break;
                 }
                 case "profile": {
                     // If this yields null, no profile callback fires, but onFinished still runs.
-                    n = StringsKt__IndentKt.f0(data);
+                    n = StringsKt.toIntOrNull(data);
                     if (n != null) {
-                        owner.getCallbacks().onProfileSelected(n.intValue());
+                        owner.getCallbacks().showMessage(n.intValue());
                     }
                     break;
                 }
@@ -71,21 +70,21 @@ public final class ExitReasonCallbackAlt implements ActivityResultCallback {
                     break;
                 }
                 case "subscription": {
-                    n = StringsKt__IndentKt.f0(data);
+                    n = StringsKt.toIntOrNull(data);
                     if (n != null) {
-                        owner.getCallbacks().onSubscriptionSelected(n.intValue());
+                        owner.getCallbacks().showError(n.intValue());
                     }
                     break;
                 }
                 case "dm": {
-                    n = StringsKt__IndentKt.f0(data);
+                    n = StringsKt.toIntOrNull(data);
                     if (n != null) {
-                        owner.getCallbacks().onDirectMessageSelected(n.intValue());
+                        owner.getCallbacks().showToast(n.intValue());
                     }
                 }
             }
-            // Runs once for every OK result, after whichever branch ran or none.
-            owner.getCallbacks().onFinished();
+            // Runs once for every OK result, after whichever branch ran or none (finishScreen is the controls' onFinished).
+            owner.getCallbacks().finishScreen();
         }
     }
 }

@@ -43,8 +43,7 @@ class StreamPolicyAlerts {
         description: String,
         context: Context,
     ) {
-        val alert = Dialogs.factory.createInfoDialog(context, title, description)
-        alert.show()
+        Dialogs.showInfoDialog(context, title, description)
     }
 
     /**
@@ -52,7 +51,7 @@ class StreamPolicyAlerts {
      * or onCreate. Later calls throw IllegalStateException.
      */
     fun registerActivityResult(fragment: Fragment) {
-        val callback = ExitReasonCallback(this)
+        val callback = ExitReasonCallbackAlt(this)
         val result = fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), callback)
         callbacks.setActivityLauncher(result)
     }

@@ -22,7 +22,7 @@ public class HiltScrollStreamsInjector implements OnContextAvailableListener {
         Hilt_ScrollStreamsActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;
-            ((ScrollStreamsComponent) activity.generatedComponent()).inject((ScrollStreamsActivity) activity);
+            ((ScrollStreamsListener) activity.generatedComponent()).onStreamsScrolled((ScrollStreamsActivity) activity);
         }
     }
 

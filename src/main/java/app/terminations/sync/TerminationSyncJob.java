@@ -7,7 +7,7 @@ import app.core.settings.SettingsManager;
 import app.helpers.common.AppHelpers;
 import app.media2.CoreUtils;
 import app.network.limit.SyncLimiter;
-import app.network.request.Request2;
+import app.sdk.core.network.request.Request2;
 import app.terminations.model.Termination;
 import app.terminations.provider.TerminationProvider;
 import app.terminations.storage.TerminationStorage;
@@ -67,7 +67,7 @@ public final class TerminationSyncJob implements Runnable {
                          owner.processTermination(termination);
                     } else if (!((SyncLimiter) owner.limiterLazy.getValue()).isLimited(termination)) {
 
-                         Request2.RequestBuilder req = new Request2.RequestBuilder();
+                         Request2.Builder req = new Request2.Builder();
                         req.endpoint = "/crashes/android_user_termination";
                         req.method = "POST";
                         String appToken = SettingsManager.getInstance().getAppToken();

@@ -49,7 +49,7 @@ class DirectMessageActivity : Hilt_DirectMessageActivity() {
                 "ChatServiceManager.User()"
             ) ?: User()).attributes.id
 
-            viewModel.fetchConversationId(userId.toInt(), senderId){ convoId ->
+            viewModel.createConversationFromDv(userId.toInt(), senderId){ convoId ->
                 navController.navigate(R.id.action_chatInboxFragment_to_conversationFragment2, bundleOf(
                     "conversationId" to convoId,
                     "fromProfile" to false,
@@ -66,10 +66,10 @@ class DirectMessageActivity : Hilt_DirectMessageActivity() {
             val id = link.getQueryParameter("id") ?: return
             // A link always opens as not started from the full conversation, whatever the extra
             // says. A missing link or id parameter navigates nowhere.
-            val launchingAction = ChatInboxToConversationAction(id, startedFromFullConversation = false, isSelfChatAdded = false)
+            val launchingAction = ChatInboxToConversationAction(id, fromProfile = false, fromRequest = false)
             navController.navigate(launchingAction)
         } else {
-            val launchingAction = ChatInboxToConversationAction(conversationId, startedFromFullConversation, isSelfChatAdded = false)
+            val launchingAction = ChatInboxToConversationAction(conversationId, fromProfile = startedFromFullConversation, fromRequest = false)
             navController.navigate(launchingAction)
         }
 

@@ -47,9 +47,9 @@ public class FragmentRevenueTabBindingImpl extends FragmentRevenueTabBinding  {
         // inflated from selrevel_complete_toolbar. The three arrays are parallel, with one entry
         // per include.
         sIncludes.setIncludes(0, 
+            new String[] {"selrevel_complete_toolbar"},
             new int[] {1},
-            new int[] {com.selrevel.R.layout.selrevel_complete_toolbar},
-            new String[] {"selrevel_complete_toolbar"});
+            new int[] {com.selrevel.R.layout.selrevel_complete_toolbar});
         // Only slots 2 to 113 appear in this map. Slot 0 is the root and slot 1 is the include, so
         // neither is keyed by id here.
         sViewsWithIds = new SparseIntArray();

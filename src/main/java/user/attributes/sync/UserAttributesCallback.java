@@ -17,7 +17,7 @@ import org.json.JSONException;
 import app.prefs.factory.PrefsProvider;
 import app.core.lib.prefs.store.KeyValueStore;
 import app.core.lib.session.BitmapRequest;
-import app.core.lib.user.request.Request2;
+import app.sdk.core.network.request.Request2;
 
 /**
  * Handles the response from the server-side user attributes synchronization process.

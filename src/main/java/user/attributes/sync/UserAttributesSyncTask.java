@@ -2,7 +2,7 @@ package user.attributes.sync;
 
 import com.instabug.library.util.TimeUtils;
 
-import app.core.lib.user.request.Request2;
+import app.sdk.core.network.request.Request2;
 
 /**
  * Performs the network synchronization for user attributes.

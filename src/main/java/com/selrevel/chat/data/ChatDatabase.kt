@@ -10,5 +10,5 @@ abstract class ChatDatabase : RoomDatabase() {
     /**
      * Abstract, so the RoomDatabase implementation supplies the ConversationStore returned here.
      */
-    abstract fun chatDao(): ConversationStore
+    abstract fun conversationDao(): ConversationStore
 }

@@ -26,7 +26,7 @@ import okhttp3.RequestBody
  * while a few first change the cached conversation rows.
  */
 class ChatRepository(
-  private val chatApiService: ChatApi , private val chatDatabase: ChatDatabase
+  private val chatApiService: ChatApi , val chatDatabase: ChatDatabase
 ) : BaseRepository() {
 
 	/**
@@ -40,17 +40,17 @@ class ChatRepository(
       // the first status value marks a successful response
       if(response.status.ordinal == 0) {
         val listing = response.data!! as ConversationListingModel
-        data.value = listing.nextId
+        data.postValue(listing.nextId)
         for (conversationItem in listing.data) {
-          // Only items with createdAt set are cached, but the timestamp is read from updatedAt.
-          if (conversationItem.attributes.createdAt != null) {
+          // Only items with created set are cached, but the timestamp is read from updated.
+          if (conversationItem.attributes.created != null) {
             val sdf =
               SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
-            val mDate: Date? = sdf.parse(conversationItem.attributes.updatedAt)
+            val mDate: Date? = sdf.parse(conversationItem.attributes.updated)
             // Falls back to 0 when no date is produced.
             conversationItem.attributes.timestamp =
             mDate?.time ?: 0
-            chatDatabase.chatDao().insertConversations(conversationItem)
+            chatDatabase.conversationDao().insertConversations(conversationItem)
           }
         }
       }
@@ -61,25 +61,25 @@ class ChatRepository(
   suspend fun deleteSingleConversation(body: String): ApiResource<Void> {
     // The cached row is removed before the request, so it is gone locally whatever the server
     // answers.
-    chatDatabase.chatDao().removeConversation(body)
+    chatDatabase.conversationDao().removeConversation(body)
     return getResult { chatApiService.deleteConversation(body)}
   }
 
   suspend fun leaveGroupConversation(body: String): ApiResource<Void> {
-    chatDatabase.chatDao().removeConversation(body)
+    chatDatabase.conversationDao().removeConversation(body)
     // The extra argument 1 selects the forced delete used for leaving a group.
     return getResult { chatApiService.deleteConversationForced(body , 1)}
   }
 
   suspend fun blockUser(body: Int , conversationId: String): ApiResource<BlockResponse> {
     // Blocking also drops the cached conversation before the server call.
-    chatDatabase.chatDao().removeConversation(conversationId)
+    chatDatabase.conversationDao().removeConversation(conversationId)
     return getResult { chatApiService.blockUser(body)}
   }
   suspend fun muteOrUnmuteChat(conversationId: String, isMuted: Boolean): ApiResource<ConversationItem> {
     // isMuted is the current state: the cache stores its inverse, and the server gets 1 to mute or
     // 0 to unmute.
-    chatDatabase.chatDao().setConversationMuted(conversationId,!isMuted)
+    chatDatabase.conversationDao().setConversationMuted(conversationId,!isMuted)
     return getResult { chatApiService.updateMuteStatus(conversationId, if(!isMuted) 1 else 0)}
   }
 
@@ -90,7 +90,7 @@ class ChatRepository(
 
   suspend fun setChatAsRead(conversationId: String) {
     withContext(Dispatchers.IO) {
-      chatDatabase.chatDao().markAsRead(conversationId)
+      chatDatabase.conversationDao().markAsRead(conversationId)
     }
   }
 

@@ -21,14 +21,14 @@ class SubscribersAndSubscriptionsRepository(
         val subscribersDb = getSubscribersFromDb()
         withContext(Dispatchers.IO) {
             val resource = getResult {
-                subscriptionsAndSubscribersApiServices.subscriberIds()
+                subscriptionsAndSubscribersApiServices.getSubscriberIds()
             }
             // Any status other than SUCCESS leaves the table as it was.
             when (resource.status) {
                 Status.SUCCESS -> {
                     // A successful response with no data becomes an empty set, which deletes every
                     // stored subscriber id.
-                    val subscribersApi = resource.data?.data?.toMutableSet() ?: mutableSetOf()
+                    val subscribersApi = resource.data?.items?.toMutableSet() ?: mutableSetOf()
                     // Ids present on both sides stay; the rest is inserted or deleted
                     val commonSubscribers = subscribersDb.intersect(subscribersApi)
                     // With stored {1, 2, 3} and fetched {2, 3, 4}, only 4 is inserted and only 1
@@ -51,13 +51,13 @@ class SubscribersAndSubscriptionsRepository(
         val subscriptionsDb = getSubscriptionsFromDb()
         withContext(Dispatchers.IO) {
             val resource = getResult {
-                subscriptionsAndSubscribersApiServices.subscriptionIds()
+                subscriptionsAndSubscribersApiServices.getSubscriptionIds()
             }
             when (resource.status) {
                 Status.SUCCESS -> {
                     // As for subscribers, a null payload on success clears all stored subscription
                     // ids.
-                    val subscriptionsApi = resource.data?.data?.toMutableSet() ?: mutableSetOf()
+                    val subscriptionsApi = resource.data?.items?.toMutableSet() ?: mutableSetOf()
                     // Ids present on both sides stay; the rest is inserted or deleted
                     val commonSubscriptions = subscriptionsDb.intersect(subscriptionsApi)
                     val idsToDelete = subscriptionsDb.subtract(commonSubscriptions)
@@ -82,7 +82,7 @@ class SubscribersAndSubscriptionsRepository(
         val result = mutableSetOf<Int>()
         val listOfSubscriber = subscribersDatabase.subscribersDao().getAll()
         listOfSubscriber.forEach {
-            result.add(it.getId())
+            result.add(it.id)
         }
         return result
     }
@@ -91,7 +91,7 @@ class SubscribersAndSubscriptionsRepository(
         val result = mutableSetOf<Int>()
         val listOfSubscription = subscriptionsDatabase.subscriptionsDao().getAll()
         listOfSubscription.forEach {
-            result.add(it.getId())
+            result.add(it.id)
         }
         return result
     }

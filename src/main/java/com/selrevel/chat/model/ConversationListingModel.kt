@@ -2,7 +2,7 @@ package com.selrevel.chat.model
 
 import androidx.annotation.Keep
 import app.chat.model.ConversationItem
-import app.chat.model.Relationships2
+import app.chat.model.Relationships
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class ConversationListingModel (
     @SerializedName("data") val data: List<ConversationItem>,
-    @SerializedName("relationships") val relationships: Relationships2,
+    @SerializedName("relationships") val relationships: Relationships,
     @SerializedName("request_count") val requestCount: Int,
     @SerializedName("unread_count") val unreadCount: String,
     @SerializedName("next_page_id") val nextId: String,

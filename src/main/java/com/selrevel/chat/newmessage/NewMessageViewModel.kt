@@ -46,15 +46,15 @@ class NewMessageViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel() 
             // Cleared before loading, so every later call waits the full delay.
             firstLoad = false
             getSuggestionsFlow()
-                .onStart { isLoading.value = true
-                    isEmpty.value = false }
+                .onStart { isLoading.postValue(true)
+                    isEmpty.postValue(false) }
                 .map { it.withSelection() }
                 .onCompletion {
-                    isLoading.value = false
-                    loadFinished.value = true
+                    isLoading.postValue(false)
+                    loadFinished.postValue(true)
                     // Runs on normal end, failure or cancellation, so isEmpty reflects whatever
                     // was collected before the flow stopped.
-                    isEmpty.value = suggestions.isEmpty()
+                    isEmpty.postValue(suggestions.isEmpty())
                 }.collect {
                     suggestions.add(it)
                 }
@@ -62,7 +62,7 @@ class NewMessageViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel() 
     }
 
     private fun getSuggestionsFlow(): Flow<Topic> = flow {
-        chatUseCase.getUsers(searchQuery, searchFilter, nextPageId).run {
+        chatUseCase.getUsers(searchQuery, searchFilter, nextPageId.orEmpty()).run {
             when (status) {
                 SUCCESS -> {
                     // Only the first-page load refreshes relationshipCount; a missing
@@ -89,7 +89,7 @@ class NewMessageViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel() 
         displayName = displayName,
         image = image,
         badge = badge,
-        selected = selectedUsers.map { selected -> selected.id }.contains(id),
+        isSelected = selectedUsers.map { selected -> selected.id }.contains(id),
     )
 
     fun getMoreSuggestions() {
@@ -112,7 +112,7 @@ class NewMessageViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel() 
     private fun getMoreSuggestionsFlow(): Flow<Topic> {
         Log.i("asdf", "getMoreSuggestionsFlow starting")
         return flow {
-            chatUseCase.getUsers(searchQuery, searchFilter, nextPageId)
+            chatUseCase.getUsers(searchQuery, searchFilter, nextPageId.orEmpty())
                 .also { Log.i("asdf", "getMoreSuggestionsFlow response: ${it.data?.nextPageId}") }.run {
                     when (status) {
                         SUCCESS -> {
@@ -144,7 +144,7 @@ class NewMessageViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel() 
 
     fun createConversationFromDv(firstUserId: Int, secondUserId: Int, onCreated: ((String) -> Unit)?) {
         viewModelScope.launch {
-            chatUseCase.createEmptyConversation(idsModel = ChatIdsEmptyModel(arrayOf(firstUserId, secondUserId))).run {
+            chatUseCase.createEmptyConversation(body = ChatIdsEmptyModel(arrayOf(firstUserId, secondUserId))).run {
                 when (status) {
                     // The callback runs only on SUCCESS with data; on any other outcome it is
                     // never called.
@@ -156,7 +156,7 @@ class NewMessageViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel() 
     }
 
     fun createConversationFlow(userIds: Array<Int>): Flow<ConversationModel> = flow {
-        chatUseCase.createEmptyConversation(idsModel = ChatIdsEmptyModel(userIds)).run {
+        chatUseCase.createEmptyConversation(body = ChatIdsEmptyModel(userIds)).run {
             when (status) {
                 // A SUCCESS with null data completes the flow without emitting.
                 SUCCESS -> emit(data ?: return@run)
@@ -166,7 +166,7 @@ class NewMessageViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel() 
     }
 
     fun createConversationByUserId(userIds: Array<Int>): Flow<ConversationModel> = flow {
-        chatUseCase.createEmptyConversation(idsModel = ChatIdsEmptyModel(userIds)).run {
+        chatUseCase.createEmptyConversation(body = ChatIdsEmptyModel(userIds)).run {
             when (status) {
                 SUCCESS -> emit(data ?: return@run)
                 else -> {}
@@ -177,7 +177,7 @@ class NewMessageViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel() 
     // Update Conversation
 
     fun updateConversationFlow(userIds: Array<Int>): Flow<ConversationModel> = flow {
-        chatUseCase.repository.updateGroupConversation(searchFilter, ChatIdsEmptyModel(userIds)).run {
+        chatUseCase.chatRepository.updateGroupConversation(searchFilter, ChatIdsEmptyModel(userIds)).run {
             when (status) {
                 SUCCESS -> emit(data ?: return@run)
                 else -> {}

@@ -2,7 +2,6 @@ package com.selrevel.refactor.accepttermandcond
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
@@ -11,6 +10,7 @@ import android.text.style.UnderlineSpan
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import app.network.prefs.TokenStore
 import app.databinding.ViewBaseBinding
 import app.terms.AcceptClickListener
@@ -23,6 +23,7 @@ import app.terms.TermsDialogClickListener
 import app.terms.TermsOfUseSpan
 import app.dialog.Dialogs
 import com.selrevel.R
+import com.selrevel.refactor.model.data.api.dto.accepttermandcond.BulletsPoint
 import com.selrevel.refactor.ageverification.AgeVerificationActivity
 import com.selrevel.refactor.emailverification.EmailVerificationViewModel
 import com.selrevel.refactor.welcome.WelcomeActivity
@@ -42,8 +43,7 @@ class AcceptTermsAndCondActivity : Hilt_AcceptTermsAndCondActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ViewBaseBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_accept_terms_and_cond)
 
         // AcceptedObserver responds to acceptToS succeeding. AcceptStateObserver responds to the
         // email-verification state.
@@ -53,7 +53,7 @@ class AcceptTermsAndCondActivity : Hilt_AcceptTermsAndCondActivity() {
         val listView = binding.listView
         // A missing "bulletsPoints" extra falls back to an empty list, so the adapter always gets
         // a list.
-        val bulletPoints: List<Parcelable> = intent.getParcelableArrayListExtra<Parcelable>("bulletsPoints") ?: emptyList()
+        val bulletPoints: List<BulletsPoint> = intent.getParcelableArrayListExtra<BulletsPoint>("bulletsPoints") ?: emptyList()
         val adapter = BulletsAdapter(bulletPoints)
         listView.adapter = adapter
         val fullText = getString(R.string.disclaimer_accept_terms_and_cond)
@@ -128,7 +128,7 @@ class AcceptTermsAndCondActivity : Hilt_AcceptTermsAndCondActivity() {
     fun goToFeed() {
         // A null dob sends the user to age verification. Otherwise isAgeValid decides between the
         // landing screen and the rejection dialog.
-        val userAttributes = ApplicationState.instance.preferences.user.userAttribute.getValue()
+        val userAttributes = ApplicationState.instance.preferences.user.attributes
         if (userAttributes.dob != null) {
             if (userAttributes.isAgeValid) {
                 val intent = Intent(this, LandingContainer::class.java)
@@ -139,7 +139,7 @@ class AcceptTermsAndCondActivity : Hilt_AcceptTermsAndCondActivity() {
                 val title = resources.getString(R.string.alert_age_verification_title)
                 val description = resources.getString(R.string.alert_age_verification_content)
                 alertDialog =
-                    Dialogs.createTermsDialog(
+                    Dialogs.createInfoDialog(
                         this,
                         title,
                         description,

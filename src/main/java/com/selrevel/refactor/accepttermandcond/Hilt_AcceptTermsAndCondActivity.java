@@ -3,6 +3,7 @@ package com.selrevel.refactor.accepttermandcond;
 import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.lifecycle.ViewModelProvider;
+import app.terms.AcceptTermsContextListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 

@@ -27,13 +27,17 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class AgeVerificationActivity : Hilt_AgeVerificationActivity() {
+        @JvmField
         var selectedDay: Int? = null
+        @JvmField
         var selectedMonth: Int? = null
+        @JvmField
         var selectedYear: Int? = null
         lateinit var binding: AgeVerificationBinding
         val viewModel: AgeVerificationViewModel by viewModels()
         @Inject
         internal lateinit var tokenHandler: TokenStore
+    @JvmField
     var verified = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,13 +77,13 @@ class AgeVerificationActivity : Hilt_AgeVerificationActivity() {
             // "3/5/2010". A null month shows as 0.
             val dateString =
                 "\n ${(if (selectedMonth != null) selectedMonth!! + 1 else 0)}/$selectedDay/$selectedYear"
-            alertDialog = Dialogs.factory.createConfirmDialog(activity = this,
+            alertDialog = Dialogs.createConfirmDialog(activity = this,
                 title = this.resources.getString(R.string.alert_age_verification_confirm_title) + dateString,
-                msg = this.resources.getString(R.string.alert_age_verification_confirm_message),
-                btnTextPositive = this.resources.getString(R.string.alert_age_verification_confirm),
-                btnTextNegative = this.resources.getString(R.string.alert_age_verification_edit),
-                positiveButtonClick = AgeSubmitClickListener(this),
-                negativeButtonClick = DismissClickListener(this))
+                message = this.resources.getString(R.string.alert_age_verification_confirm_message),
+                positiveText = this.resources.getString(R.string.alert_age_verification_confirm),
+                negativeText = this.resources.getString(R.string.alert_age_verification_edit),
+                listener = AgeSubmitClickListener(this),
+                listenerNegative = DismissClickListener(this))
             alertDialog.show()
         }
     }
@@ -128,10 +132,10 @@ class AgeVerificationActivity : Hilt_AgeVerificationActivity() {
     }
 
     fun showAgeErrorDialog(continueVerification: () -> Unit) {
-        alertDialog = Dialogs.factory.createInfoDialog(activity = this,
+        alertDialog = Dialogs.createInfoDialog(activity = this,
             title = this.resources.getString(R.string.alert_age_verification_title),
-            msg = this.resources.getString(R.string.alert_age_verification_content),
-            positiveButtonClick = RetryOrContinueClickListener(continueVerification, this))
+            message = this.resources.getString(R.string.alert_age_verification_content),
+            listener = RetryOrContinueClickListener(continueVerification, this))
         alertDialog.show()
     }
 
@@ -140,12 +144,12 @@ class AgeVerificationActivity : Hilt_AgeVerificationActivity() {
      * saved before moving on, so the next screen reads the updated session.
      */
     fun saveAgeVerification(verified: Boolean, dobText: String) {
-        val currentUser: User = applicationState.getUserSession().getUser()
+        val currentUser: User = applicationState.preferences.user
         if (verified) {
-            currentUser.attributes.setDob(dobText)
+            currentUser.attributes.dob = dobText
         }
-        currentUser.attributes.setAgeValid(verified)
-        applicationState.getUserSession().saveUser(currentUser)
+        currentUser.attributes.isAgeValid = verified
+        applicationState.preferences.setUser(currentUser)
         val intent = Intent(this, UserSuggestionsActivity::class.java)
         intent.putExtra("fromFollowingsScreen", false)
         startActivity(intent)

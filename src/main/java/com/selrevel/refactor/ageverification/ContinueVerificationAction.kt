@@ -6,7 +6,7 @@ class ContinueVerificationAction(private val activity: AgeVerificationActivity) 
      */
     override fun invoke() {
         activity.tokenHandler.clear()
-        activity.applicationState.getUserSession().clear()
+        activity.applicationState.preferences.clearLoginData()
         activity.logout()
     }
 

@@ -3,6 +3,7 @@ package com.selrevel.refactor.ageverification;
 import com.selrevel.ui.base.BaseActivity;
 
 import androidx.lifecycle.ViewModelProvider;
+import ageverification.ui.HiltContextListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 

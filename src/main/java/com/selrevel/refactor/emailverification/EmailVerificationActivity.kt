@@ -19,7 +19,7 @@ import emailverification.listeners.ResendButtonStateObserver
 import emailverification.listeners.ResendButtonTextObserver
 import emailverification.listeners.ResendEmailClickListener
 import emailverification.listeners.SupportEmailClickListener
-import app.core.view.click.setThrottledClick
+import app.anim.setThrottledClick
 import com.selrevel.R
 import com.selrevel.refactor.ageverification.AgeVerificationActivity
 import com.selrevel.refactor.emailedit.EmailEditActivity
@@ -87,10 +87,10 @@ class EmailVerificationActivity : Hilt_EmailVerificationActivity(){
         viewModel.email.observe(this, ConditionalEmailDescriptionObserver(this))
         viewModel.newEmail.observe(this, EmailDescriptionObserver(this))
         viewModel.resendEnabled.observe(this, ResendButtonStateObserver(this))
-        viewModel.canValidateEmail.observe(this,AuthStateObserver.INSTANCE)
+        viewModel.canValidateEmail.observe(this,AuthStateObserver.instance)
         viewModel.countdownFinished.observe(this, ResendButtonTextObserver(this))
         binding.supportEmail.setOnClickListener(SupportEmailClickListener(this))
-        binding.resendEmail.setOnClickListener(ResendEmailClickListener(this))
+        binding.resendButton.setOnClickListener(ResendEmailClickListener(this))
         binding.logout.setOnClickListener(LogoutClickListener(this))
         binding.editEmail.setThrottledClick {
             val intent = Intent(this, EmailEditActivity::class.java)
@@ -108,14 +108,14 @@ class EmailVerificationActivity : Hilt_EmailVerificationActivity(){
         viewModel.checkEmailValidationStatus()
         // Restores the resend label if the countdown text last showed zero.
         if(viewModel.countdownText.value == "0"){
-            binding.resendEmail.text = getString(R.string.email_verification_screen_resend_email)
+            binding.resendButton.text = getString(R.string.email_verification_screen_resend_email)
         }
     }
 
     fun navigateToNextScreen() {
         // Users with a birth date go to landing on a cleared task, so back cannot return here;
         // others go to age verification first.
-        if (ApplicationState.instance.authModelContainer.authModel.user.dob != null) {
+        if (ApplicationState.instance.preferences.user.attributes.dob != null) {
             val intent = Intent(baseContext, LandingContainer::class.java)
             intent.putExtra("from", "EmailVerif")
             intent.flags =

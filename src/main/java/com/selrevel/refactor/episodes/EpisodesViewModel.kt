@@ -25,7 +25,7 @@ class EpisodesViewModel(private val useCase: EpisodesGalreBexProvider) : BaseVie
         // Each call returns a fresh LiveData that gets at most one value. viewModelScope runs on
         // the main thread, so assigning value here is allowed.
         viewModelScope.launch {
-            val response = useCase.galreBexRepository.getEpisode(id)
+            val response = useCase.galreBexRepository.getGalreBexById(id)
             // Null data, such as from a failed request, leaves the LiveData without a value, so
             // observers are never called.
             if (response.data != null)
@@ -41,9 +41,9 @@ class EpisodesViewModel(private val useCase: EpisodesGalreBexProvider) : BaseVie
     ): LiveData<EpisodesResponse> {
         val result = MutableLiveData<EpisodesResponse>()
         viewModelScope.launch {
-            val response = useCase.episodesRepository.getSyvoViaByName(name, page, limit)
+            val response = useCase.episodesRepositoryImpl.run { getResult { api.searchEpisodes(name, page, limit) } }
             // drop null entries from the episode list
-            response.data?.data?.removeAll(listOf(null))
+            response.data?.let { it.data = ArrayList(it.data.filterNotNull()) }
             if (response.data != null)
                 result.value = response.data!!
         }
@@ -53,7 +53,7 @@ class EpisodesViewModel(private val useCase: EpisodesGalreBexProvider) : BaseVie
     fun getUserPlanData(): LiveData<UserStatusResponse.Success> {
         val result = MutableLiveData<UserStatusResponse.Success>()
         viewModelScope.launch {
-            val planData = useCase.episodesRepository.getUserPlan()
+            val planData = useCase.episodesRepositoryImpl.run { getResult { api.getMyStatus() } }
             if (planData.status == ApiResource.Status.SUCCESS) {
                 (planData.data as UserStatusResponse.Success?)?.let {
                     result.value = it
@@ -75,10 +75,9 @@ class EpisodesViewModel(private val useCase: EpisodesGalreBexProvider) : BaseVie
     ): LiveData<LovesResponse> {
         val result = MutableLiveData<LovesResponse>()
         viewModelScope.launch {
-            val response = useCase.episodesRepository.giveFbPlusLove(
-                idToLove,
-                GivedLoves(loves = lovesR)
-            )
+            val response = useCase.episodesRepositoryImpl.run {
+                getResult { api.likeEpisode(idToLove, GivedLoves(loves = lovesR)) }
+            }
             // onSuccess runs as soon as the status is SUCCESS, before the result value is set, so
             // the callback fires ahead of any observer of the returned LiveData.
             if (response.status == ApiResource.Status.SUCCESS) {

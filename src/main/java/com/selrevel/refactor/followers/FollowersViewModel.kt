@@ -27,20 +27,20 @@ class FollowersViewModel(
         if (hasMore) {
             val followers = MutableLiveData<List<User>?>()
             viewModelScope.launch {
-                isLoading2.m(true)
+                isLoading2.setValue(true)
                 val result: ApiResource<FollowersResponse> = useCase.followersRepository.getFollowers(userId, page, pageSize)
                 // status ordinal 0 is a successful response, 1 an error
                 when (result.status.ordinal) {
                     0 -> {
-                        isLoading2.m(false)
-                        followers.m((result.body as FollowersResponse?)?.data)
-                        (result.body as FollowersResponse?)?.data?.let {
+                        isLoading2.setValue(false)
+                        followers.setValue((result.data as FollowersResponse?)?.data)
+                        (result.data as FollowersResponse?)?.data?.let {
                             // The list held by followers is changed in place, so the LiveData
                             // value keeps the same reference.
                             this@FollowersViewModel.followers.value?.addAll(it)
-                            refresh(this@FollowersViewModel.followers)
+                            this@FollowersViewModel.followers.refresh()
                         }
-                        hasMore = (result.body as FollowersResponse?)?.links?.nextPageUrl != null
+                        hasMore = (result.data as FollowersResponse?)?.links?.nextPageUrl != null
                         // The page only advances when a next page exists. For example, page 1 with
                         // a next link becomes 2.
                         if (hasMore) page++
@@ -48,7 +48,7 @@ class FollowersViewModel(
                     // On error, page and hasMore stay unchanged, so the next call asks for the
                     // same page again.
                     1 -> {
-                        isLoading2.m(false)
+                        isLoading2.setValue(false)
                     }
                 }
             }

@@ -26,26 +26,26 @@ class FollowingViewModel(
 
     fun getFollowers() {
         viewModelScope.launch {
-            isLoading3.m(true)
+            isLoading3.setValue(true)
             val result: ApiResource<FollowingResponse> = useCase.followingRepository.getFollowing(userId, page, pageSize)
             // status ordinal 0 is a successful response, 1 an error
             when (result.status.ordinal) {
                 0 -> {
-                    isLoading3.m(false)
-                    val following = (result.body as FollowingResponse?)?.data?:arrayListOf()
+                    isLoading3.setValue(false)
+                    val following = (result.data as FollowingResponse?)?.data?:arrayListOf()
                     val followings: ArrayList<User> = arrayListOf()
                     // This removes duplicates within this response only, using User equality.
                     // Users already in followers from earlier pages are not checked.
                     following.forEach { if (!followings.contains(it)) followings.add(it) }
                     followers.addAll(followings)
-                    followersUpdated.j(true)
+                    followersUpdated.postValue(true)
                     // There is no hasMore flag. Without a next page URL, page stays the same, so a
                     // further call requests that page again.
-                    if ((result.body as FollowingResponse?)?.links?.nextPageUrl != null) page++
+                    if ((result.data as FollowingResponse?)?.links?.nextPageUrl != null) page++
                 }
                 // On error, page and followers are left unchanged.
                 1 -> {
-                    isLoading3.m(false)
+                    isLoading3.setValue(false)
                 }
             }
         }

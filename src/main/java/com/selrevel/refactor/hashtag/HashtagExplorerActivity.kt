@@ -24,7 +24,7 @@ class HashtagExplorerActivity : Hilt_HashtagExplorerActivity() {
         val fragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_post_hashtag) as NavHostFragment
         navController = fragment.navController
-        navController.a(DestinationChangeListener(this))
+        navController.addOnDestinationChangedListener(DestinationChangeListener(this))
 
         val navGraph = fragment.navController.navInflater.inflate(R.navigation.mobile_navigation)
 
@@ -34,15 +34,10 @@ class HashtagExplorerActivity : Hilt_HashtagExplorerActivity() {
         bundle.putBoolean("isHashtag", true)
         bundle.putString("filterArgument", tag)
         bundle.putInt("categoryId", 0)
-        navGraph.t(R.id.hashtagCategoryFeedFragment)
+        navGraph.setStartDestination(R.id.hashtagCategoryFeedFragment)
         fragment.navController.setGraph(navGraph, bundle)
 
         onBackPressedDispatcher.addCallback(HashtagBackCallback(this))
-
-        // empty the navigation back stack
-        do {
-            navController.backStack.remove()
-        } while (navController.backStack.isNotEmpty())
     }
 
     companion object {

@@ -12,26 +12,27 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ContextAvailableListener;
-import unnamed.GeneratedComponent;
-import unnamed.HiltViewModelFactories;
-import unnamed.SavedStateHolder;
+import app.hashtag.HashtagActivityContextListener;
 
-public abstract class Hilt_HashtagExplorerActivity extends AppCompatActivity implements GeneratedComponent {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class Hilt_HashtagExplorerActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile for the double-checked creation in componentManager, which is the only place that
      * reads or writes it.
      */
     public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentManagerLock;
-    public SavedStateHolder savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
     public boolean injected;
 
     public Hilt_HashtagExplorerActivity() {
         componentManagerLock = new Object();
         injected = false;
-        addOnContextAvailableListener(new ContextAvailableListener(this));
+        addOnContextAvailableListener(new HashtagActivityContextListener(this));
     }
 
     public final ActivityComponentManager componentManager() {
@@ -47,7 +48,7 @@ public abstract class Hilt_HashtagExplorerActivity extends AppCompatActivity imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this,
+        return DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -56,10 +57,10 @@ public abstract class Hilt_HashtagExplorerActivity extends AppCompatActivity imp
         super.onCreate(bundle);
         // Without a generated application component no holder is fetched, so savedStateHolder
         // stays null and onDestroy skips its cleanup.
-        if (getApplication() instanceof GeneratedComponent) {
-            this.savedStateHolder = this.componentManager().savedStateHolder();
-            if (this.savedStateHolder.isEnabled()) {
-                this.savedStateHolder.extras = this.getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.savedStateHolder = this.componentManager().getSavedStateHandleHolder();
+            if (this.savedStateHolder.isInvalid()) {
+                this.savedStateHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,7 +70,7 @@ public abstract class Hilt_HashtagExplorerActivity extends AppCompatActivity imp
         SavedStateHolder savedStateHolder = this.savedStateHolder;
         if (savedStateHolder != null) {
             // Drops the extras so the holder does not keep them after the activity is destroyed.
-            savedStateHolder.extras = null;
+            savedStateHolder.clear();
         }
     }
 

@@ -26,12 +26,12 @@ class LovesAndSubsViewModel @Inject constructor(private val purchaseUseCase: Pur
      */
     init {
         viewModelScope.launch {
-            val result = purchaseUseCase.repository.getUserStatus()
+            val result = purchaseUseCase.repository.getStatus()
             when (result.status) {
                 Status.SUCCESS -> {
                     // Missing loves fall back to 0 before formatting.
                     lovesCountText.value = NumericConversionUtils.formatCount(
-                        (result.data as UserStatusResponse?)?.data?.attributes?.loves ?: 0L,
+                        ((result.data as UserStatusResponse?)?.data?.attributes?.loves ?: 0).toLong(),
                         NumericConversionUtils.FormatTypes.LOVES_YOU_HAVE
                     )
                     subscriptionCountText.value =

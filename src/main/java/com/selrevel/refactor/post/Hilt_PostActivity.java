@@ -5,7 +5,7 @@ import com.selrevel.ui.base.BaseActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.chatroom.PostActivityInjectorListener;
-import survey.db.HiltUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -44,7 +44,7 @@ public abstract class Hilt_PostActivity extends BaseActivity implements Generate
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltUtils.getActivityFactory(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

@@ -16,14 +16,17 @@ class PostViewModel(
     private val postUseCase: RecommendationsUseCase,
     private val interactionsUseCase: InteractionsUseCase
 ) : ViewModel() {
-    private var lastPostId = -1
+    /** The post that getPost last loaded; PostFragment reloads it on resume. */
+    var lastPostId = -1
+        private set
 
     val results = MutableLiveData<PostResult>()
 
     fun getPost(postId: Int) {
+       lastPostId = postId
        // Tied to viewModelScope, so a pending lookup is cancelled when the ViewModel is cleared.
        viewModelScope.launch(Dispatchers.Main) {
-           postUseCase.searchPostRepository.getPostResource(postId).let { dataSourceResult ->
+           postUseCase.searchPostRepository.run { getResult { api.getPost(postId) } }.let { dataSourceResult ->
                when(dataSourceResult.status) {
                    ApiResource.Status.SUCCESS -> {
                        // Both the post data and its user come from the same response, which must
@@ -35,14 +38,14 @@ class PostViewModel(
                        // result is posted; caption alone falls back to an empty string.
                        val post = Post(
                            id = data.id,
-                           userName = user.attributes?.userName!!,
-                           isUserVerified = user.attributes?.isVerified!!,
-                           isUserInvestor = user.attributes?.isInvestor!!,
-                           userId = user.attributes?.id!!,
-                           userProfilePhotoHref = user.attributes?.avatar!!,
-                           postMediaData = data.attributes.media.original.url!!,
-                           postMediaThumbnail = data.attributes.media.thumbnail.url!!,
-                           postMediaType = data.attributes.media.original.type,
+                           username = user.attributes?.userName!!,
+                           verified = user.attributes?.isVerified!!,
+                           investor = user.attributes?.isInvestor!!,
+                           usernameId = user.attributes?.id!!,
+                           userProfileImage = user.attributes?.avatar!!,
+                           feedImage = data.attributes.media.original.url!!,
+                           imageThumb = data.attributes.media.thumbnail.url!!,
+                           type = data.attributes.media.original.type,
                            caption = data.attributes.caption ?: "",
                            isUnlocked = data.attributes.isUnlocked,
                            isExclusive = data.attributes.isExclusive,
@@ -52,7 +55,7 @@ class PostViewModel(
                            url = data.attributes.url,
                            isEditable = data.attributes.isEditable,
                            canChangeToExclusive = data.attributes.canChangeToExclusive,
-                           voiceChannelInfo = if (data.attributes.voiceChannel != null) {
+                           ixneNorPostInfo = if (data.attributes.voiceChannel != null) {
                                // A missing voice channel yields a default IxneNorPostInfo, so
                                // voiceChannelInfo is never null.
                                IxneNorPostInfo(

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebViewClient
+import androidx.databinding.DataBindingUtil
+import app.webview.LinkOpeningWebViewClient
 import com.selrevel.R
 import app.databinding.WebBinding
 import com.selrevel.ui.base.BaseActivity
@@ -14,8 +16,7 @@ class WebViewActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = WebBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_webview)
         binding.lifecycleOwner = this
 
         intent.extras?.getString("url")?.also {

@@ -14,6 +14,7 @@ import android.transition.Slide
 import android.util.Log
 import android.view.Gravity
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
@@ -62,6 +63,7 @@ import com.selrevel.ui.landing.view.LandingContainer
 import com.selrevel.utils.CustomDialog
 import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
 import com.google.android.play.core.review.ReviewManagerFactory
+import com.instabug.library.Instabug
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import io.reactivex.disposables.CompositeDisposable
@@ -141,7 +143,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
         }
     }
 
-    fun handlePushData(data: Map<String, String>) {
+    fun handlePushData(data: Map<String, String?>) {
         if (data.keys.contains("relationType")) {
             handlingRelationPush = true
             val intent = relationIntent(data, data["relationType"]?.toInt())
@@ -149,7 +151,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
         } else if (data.keys.contains("uri")) {
             Log.d("Handle PUSH", "URI")
 
-            uriLiveData.m(data["uri"].toString())
+            uriLiveData.value = data["uri"].toString()
 
             val pushPayloadUri = data["uri"].toString()
             if(pushPayloadUri.contains("misabex") && !pushPayloadUri.contains("create")) {
@@ -174,7 +176,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
     }
 
 
-    private fun relationIntent(data: Map<String, String>, relationType: Int?): Intent? {
+    private fun relationIntent(data: Map<String, String?>, relationType: Int?): Intent? {
         when (val relType = relationType) {
             50, 51, 52, 53, 54, 55, 56 -> {
                 Log.d("Handle PUSH", "CAMPS")
@@ -346,7 +348,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
         }
     }
 
-    private fun postRelationIntent(data: Map<String, String>): Intent?{
+    private fun postRelationIntent(data: Map<String, String?>): Intent?{
         Log.d("Handle PUSH", "POST")
         val pushModel: Any
         // When several content keys are present, the last one in this list wins
@@ -433,7 +435,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
                         primaryButtonText = getString(R.string.sure),
                         secondaryButtonText = getString(R.string.not_now),
                         primaryAction = {
-                            t.r.i.e.k()
+                            Instabug.show()
                             val currentUser = Appboy.getInstance(this).currentUser
                             currentUser?.setCustomUserAttribute("app_review_android", "dislike_feedback")
                         }
@@ -479,9 +481,9 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
                 Glide
                     .with(image)
                     .load(messageEvent.image)
-                    .l(R.drawable.fb_icon)
-                    .h(R.drawable.fb_icon)
-                    .c()
+                    .placeholder(R.drawable.fb_icon)
+                    .error(R.drawable.fb_icon)
+                    .centerCrop()
                     .override(60, 60)
                     .into(image)
             }
@@ -497,7 +499,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
             text.text = sbuilder
 
             popup.showAtLocation(
-                window.decorView.findViewById(android.R.id.content),
+                window.decorView.findViewById<View>(android.R.id.content),
                 Gravity.TOP,
                 0,
                 0
@@ -544,9 +546,9 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        activityResultHelper.setCallbacks(ActivityLifecycleObserver(this))
+        activityResultHelper.attachCallbacks(ActivityLifecycleObserver(this))
         val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ExitReasonCallbackAlt(activityResultHelper))
-        activityResultHelper.callbacks.setLauncher(resultLauncher)
+        activityResultHelper.callbacks.setActivityLauncher(resultLauncher)
         registerLifecycleOwnerEventBus(this, ActivityResultListenerFactory(this), false)
 
         applicationState = ApplicationState.instance

@@ -326,7 +326,7 @@ class CameraViewModel(
                             // Without audio-rate matching, each segment's duration is weighted by
                             // its frame rate before summing.
                             recordedVideos.getSegments().fold(0.0) { total, segment ->
-                                total + segment.duration.toDouble() * segment.getFrameRate()
+                                total + segment.durationMs.toDouble() * segment.speed
                             }.toLong()
                         }
 

@@ -32,7 +32,7 @@ internal suspend fun CameraViewModel.makeVideoFromBitmap(bitmap: Bitmap) {
             FileOutputStream(photoFile).use { out ->
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
             }
-            video.thumbnailUri = Uri.fromFile(photoFile)
+            video.imageSourceUri = Uri.fromFile(photoFile)
             videoResult.postValue(ConsumableEvent(video))
         } catch (ex: IOException) {
             // Only IOException is reported here, and the export already started is not cancelled.

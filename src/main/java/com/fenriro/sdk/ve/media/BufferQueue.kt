@@ -3,7 +3,7 @@ package com.fenriro.sdk.ve.media
 import androidx.annotation.Keep
 import app.media.audio.Releasable
 
-internal class BufferQueue(size: Int = 20) : Releasable {
+class BufferQueue(size: Int = 20) : Releasable {
     @Volatile
     var inputFreeBuffers: Int = 0
         private set
@@ -13,7 +13,7 @@ internal class BufferQueue(size: Int = 20) : Releasable {
     /**
      * Native handle made at construction and passed to nativeRelease by release().
      */
-    private val handle: Long = nativeInit(size)
+    val handle: Long = nativeInit(size)
 
     private external fun nativeInit(size: Int): Long
     private external fun nativeRelease(handle: Long)

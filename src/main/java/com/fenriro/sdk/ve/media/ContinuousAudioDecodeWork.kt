@@ -5,7 +5,7 @@ import android.os.ParcelUuid
 import com.fenriro.sdk.core.domain.Rational
 import app.media.audio.AudioMixer
 import com.fenriro.sdk.core.media.AudioSamplesHolder
-import com.fenriro.sdk.util.mapCodeToIndex
+import app.export.util.mapCodeToIndex
 import app.media.decode.AudioDecoderFactory
 import app.media.decode.EffectGroupBase
 import com.fenriro.sdk.ve.decode.TimeRange

@@ -33,15 +33,19 @@ internal class FFmpegGifDecoder(
     private val handle = nativeInit(FFmpegHelper.getSafPathForRead(context, uri) ?: "")
 
     private val format: Format
-    private val size: Size
-    private val frameDurations: List<Long>
+    override val size: Size
+
+    /**
+     * Per-frame durations in ms.
+     */
+    override val frameTimes: List<Long>
 
     init {
         // A zero handle means the native open failed, so construction throws.
         if (handle == 0L) throw IllegalStateException("Broken gif file")
         format = nativeGetFormat(handle)
         size = Size(format.width, format.height)
-        frameDurations = format.frameDurationsMs.toList()
+        frameTimes = format.frameDurationsMs.toList()
     }
 
     external fun nativeInit(path: String): Long
@@ -84,11 +88,4 @@ internal class FFmpegGifDecoder(
             )
         }
     }
-
-    override fun getSize(): Size = size
-
-    /**
-     * Per-frame durations in ms.
-     */
-    override fun getFrameTimes(): List<Long> = frameDurations
 }

@@ -1,6 +1,5 @@
 package com.selrevel.refactor.lovesandsubscriptions.lovestab
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.PurchasesUseCase
@@ -19,8 +18,6 @@ import java.math.BigDecimal
 class LovesTabViewModel(  var purchaseUseCase: PurchasesUseCase) : BillingPurchaseStore() {
 
     val products = MutableLiveData<ArrayList<PurchaseData>>()
-    val loadingState = MutableLiveData<Boolean>(false)
-    val isLoading: LiveData<Boolean> get() = loadingState
     val currencyCode = "USD"
     var localCurrencyCode = ""
     var localPriceMicros : Long = 0
@@ -58,7 +55,7 @@ class LovesTabViewModel(  var purchaseUseCase: PurchasesUseCase) : BillingPurcha
         ) {
         viewModelScope.launch {
             // Only the SUCCESS and ERROR branches below set this back to false.
-            loadingState.value = true
+            isLoading.value = true
             val loveProductData = products.value?.filter { it.attributes.androidProductName == productId }
             val price = BigDecimal(
                 loveProductData?.firstOrNull()?.attributes?.price
@@ -80,7 +77,7 @@ class LovesTabViewModel(  var purchaseUseCase: PurchasesUseCase) : BillingPurcha
             )
             when (response.status) {
                 ApiResource.Status.SUCCESS -> {
-                    loadingState.value = false
+                    isLoading.value = false
 
                     val responseData = response.data!! as PurchaseReceiptResponse
                     // The server's pending flag decides between PENDING and SUCCESS.
@@ -93,8 +90,8 @@ class LovesTabViewModel(  var purchaseUseCase: PurchasesUseCase) : BillingPurcha
                 }
 
                 ApiResource.Status.ERROR -> {
-                    loadingState.value = false
-                    handlePurchaseError(
+                    isLoading.value = false
+                    reportReceiptFailure(
                         purchase,
                         "An unknown error occurred"
                     )

@@ -32,11 +32,11 @@ class BlockedUsersViewModel @Inject constructor(val blockedUsersUsecase: Blocked
                 blockedUsersUsecase.blockedUsersRepository.getBlockedUsers(++page)
             when (response.status) {
                 Status.SUCCESS -> {
-                    with(response.body as BlockedUsersResponse?) {
+                    with(response.data as BlockedUsersResponse?) {
                         // A non-empty page replaces the whole list; an empty or missing page keeps
                         // the previous one.
                         if (this?.data != null && data!!.size > 0) {
-                            blockedUserList.value = (response.body as BlockedUsersResponse).data
+                            blockedUserList.value = (response.data as BlockedUsersResponse).data
                         }
                         // load more
                         if (this?.links?.nextPageUrl != null) {

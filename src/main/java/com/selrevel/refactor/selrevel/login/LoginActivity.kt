@@ -65,7 +65,7 @@ class LoginActivity : Hilt_LoginActivity(), LoginCallbacks {
 
         // Runs on every onCreate, including recreation after a configuration change, so any
         // session state is dropped each time this screen is built.
-        ApplicationState.instance.preferences.reset()
+        ApplicationState.instance.preferences.clearLoginData()
 
         loginViewModel.cleanUpDatabases()
 
@@ -106,14 +106,14 @@ class LoginActivity : Hilt_LoginActivity(), LoginCallbacks {
 
         val newsStr: String = getString(R.string.checkbox_text)
         binding.termsCheckboxText.text = Html.fromHtml(newsStr)
-        binding.termsCheckboxText.isLinksClickable = true
+        binding.termsCheckboxText.linksClickable = true
         binding.termsCheckboxText.movementMethod = LinkMovementMethod.getInstance()
 
         // Tapped links in the terms text open inside WebViewActivity, with the target passed as
         // the "url" extra.
         TextViewLinks.setOnLinkClickListener(binding.termsCheckboxText) { url ->
             startActivity(
-                WebViewActivity.createIntent(this@LoginActivity)
+                WebViewActivity.newIntent(this@LoginActivity)
                     .putExtra("url", url)
             )
         }
@@ -122,7 +122,7 @@ class LoginActivity : Hilt_LoginActivity(), LoginCallbacks {
 
         // Defaults to false; the ban dialog appears only when the caller sets this extra to true.
         if (intent.getBooleanExtra("show_ban_dialog", false)) {
-            Dialogs.createDialog(
+            Dialogs.createInfoDialog(
                 this,
                 getString(R.string.ban_dialog_title),
                 getString(R.string.ban_dialog_message)

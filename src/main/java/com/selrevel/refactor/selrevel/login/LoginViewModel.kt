@@ -39,14 +39,22 @@ class LoginViewModel(
 ) :
     BaseViewModel() {
 
+    @JvmField
     var email = MutableLiveData<String>("")
+    @JvmField
     var username = MutableLiveData<String>("")
+    @JvmField
     var age = MutableLiveData<Int>(0)
+    @JvmField
     var firstName = MutableLiveData<String>("")
+    @JvmField
     var lastName = MutableLiveData<String>("")
+    @JvmField
     var password = MutableLiveData<String>("")
+    @JvmField
     var errorMessage = MutableLiveData<String>()
-    var submitEnabled = MutableLiveData<Boolean>(true)
+    @JvmField
+    var showLoginView = MutableLiveData<Boolean>(true)
     var isSignUp = false
     var isEmailValid = false
     var isPasswordValid = false
@@ -112,7 +120,8 @@ class LoginViewModel(
         return regionsRef
     }
 
-    fun checkFieldValidity(resultLiveData: MutableLiveData<ValidatedData>) {
+    fun checkFieldValidity(): MutableLiveData<ValidatedData> {
+        val resultLiveData = MutableLiveData<ValidatedData>()
         viewModelScope.launch {
             // Every field must be non-null here or the !! throws. The defaults of "" and 0 only
             // keep that true until a field is set to null.
@@ -138,9 +147,11 @@ class LoginViewModel(
                 }
             }
         }
+        return resultLiveData
     }
 
-    fun performLogin(resultLiveData: MutableLiveData<AuthResponse>) {
+    fun performLogin(): MutableLiveData<AuthResponse> {
+        val resultLiveData = MutableLiveData<AuthResponse>()
         viewModelScope.launch {
             val response =
                 userUsecase.userRepositoryImpl.login(
@@ -181,9 +192,11 @@ class LoginViewModel(
             // stays in the loading state.
             isLoading.value = false
         }
+        return resultLiveData
     }
 
-    fun performSignUp(resultLiveData: MutableLiveData<AuthResponse>) {
+    fun performSignUp(): MutableLiveData<AuthResponse> {
+        val resultLiveData = MutableLiveData<AuthResponse>()
         viewModelScope.launch {
             val signupInfo = SignupInfo(
                 email.value!!,
@@ -213,6 +226,7 @@ class LoginViewModel(
             }
             isLoading.value = false
         }
+        return resultLiveData
     }
 
     fun sendForgotPasswordEMail(emailAddress: String): MutableLiveData<Boolean> {

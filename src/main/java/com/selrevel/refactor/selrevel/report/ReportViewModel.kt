@@ -44,6 +44,7 @@ class ReportViewModel(private val reportUseCase: ReportUseCase) : ViewModel() {
                 // A success response must carry data; null throws here.
                 ApiResource.Status.SUCCESS -> _uiState.value =
                     ReportUiState.SuccessReportCategories(response.data!!)
+                else -> Unit
             }
         }
     }
@@ -110,6 +111,7 @@ class ReportViewModel(private val reportUseCase: ReportUseCase) : ViewModel() {
                 ApiResource.Status.ERROR -> _uiState.value = ReportUiState.Error(response.message!!)
                 // A success with no body posts null to uiState, so observers must handle null.
                 ApiResource.Status.SUCCESS -> _uiState.value = response.data?.let { ReportUiState.SuccessReport(it) }
+                else -> Unit
             }
         }
 

@@ -26,10 +26,10 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
-import app.main.auth.token.TokenAuthHandler
-import app.main.common.views.hide
-import app.main.common.views.show
-import app.main.databinding.ActivityLandingBinding
+import app.network.prefs.TokenStore
+import app.anim.hide
+import app.anim.show
+import app.databinding.MainActivityBinding
 import app.main.events.NotificationEvent
 import app.main.events.broadcast.BroadcastInviteHandler
 import app.main.features.dialogs.subscription.SubscriptionDialogs
@@ -40,33 +40,32 @@ import app.main.network.api.profile.SelfProfileMapper
 import app.main.network.api.profile.VanityUserMapper
 import app.main.ui.feed.dialog.DialogAllContentListener
 import app.main.ui.isInLiveRoom
-import app.main.ui.landing.LandingActions
-import app.main.ui.landing.LandingViewContract
-import app.main.ui.landing.controller.AlertsErrorConsumer
-import app.main.ui.landing.controller.AlertsSuccessConsumer
-import app.main.ui.landing.controller.LandingController
-import app.main.ui.landing.controller.SelfProfileConsumer
-import app.main.ui.landing.controller.SelfProfileErrorConsumer
-import app.main.ui.landing.controller.VanityProfileConsumer
-import app.main.ui.landing.controller.VanityProfileErrorConsumer
-import app.main.ui.landing.view.BottomNavDestinationListener
-import app.main.ui.landing.view.CameraPermissionNegativeListener
-import app.main.ui.landing.view.CameraPermissionPositiveListener
-import app.main.ui.landing.view.CameraPermissionResultCallback
-import app.main.ui.landing.view.FcmTokenListener
-import app.main.ui.landing.view.FeedLiveClickListener
+import app.landing.LandingScreen
+import app.landing.LandingStore
+import app.landing.account.ErrorLogger
+import app.landing.account.AlertsCountConsumer
+import app.landing.account.LandingPresenter
+import app.landing.account.BrazeProfileSync
+import app.landing.account.LandingErrorLogger
+import app.landing.account.ProfileConsumer
+import app.landing.account.GenericErrorLogger
+import app.landing.navigation.NavDestinationListener
+import app.landing.navigation.DismissPermissionDialogListener
+import app.landing.navigation.OpenSettingsClickListener
+import app.landing.navigation.PermissionResultListener
+import app.landing.navigation.TokenFetchListener
+import app.landing.navigation.ContainerClickListener
 import app.main.ui.landing.view.LandingAppboyNavigator
-import app.main.ui.landing.view.LandingView
-import app.main.ui.landing.view.NavItemReselectedListener
-import app.main.ui.landing.view.NotificationsLiveClickListener
-import app.main.ui.landing.view.OnboardStatusObserver
-import app.main.ui.landing.view.PermissionsAcceptanceObserver
-import app.main.ui.landing.view.ToolbarDestinationListener
-import app.main.ui.landing.view.UnreadConversationsObserver
-import app.main.ui.landing.view.VideoCreationResultCallback
+import app.landing.navigation.NavBarItemListener
+import app.landing.navigation.ContainerNavClickListener
+import app.landing.navigation.OnboardingObserver
+import app.landing.navigation.NavigationCommandObserver
+import app.landing.navigation.DestinationChangeListener
+import app.landing.navigation.ChatStateObserver
+import app.landing.navigation.ExportResultCallback
 import app.main.ui.leaveLiveRoom
 import app.main.ui.runAfterTermsAccepted
-import app.main.utils.json.JsonUtils
+import app.chat.listeners.JsonParser
 import com.appboy.IAppboyNavigator
 import com.appboy.support.AppboyLogger
 import com.appboy.ui.AppboyNavigator
@@ -108,11 +107,11 @@ import java.util.Calendar
 import java.util.regex.Pattern
 import javax.inject.Inject
 
-class LandingContainer : Hilt_LandingContainer(), LandingActions,
+class LandingContainer : Hilt_LandingContainer(), LandingScreen,
         BottomNavigationView.OnNavigationItemSelectedListener, BroadcastInviteHandler, IAppboyNavigator {
 
-    lateinit var landingView: LandingView
-    lateinit var controller: LandingController
+    lateinit var landingView: app.landing.navigation.LandingScreen
+    lateinit var controller: LandingPresenter
 
     lateinit var navController: NavController
 
@@ -121,7 +120,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
     val misabexViewModel: MisabexPublishViewModel by viewModels()
 
     @Inject
-    lateinit var tokenAuthHandler: TokenAuthHandler
+    lateinit var tokenAuthHandler: TokenStore
 
     val broadcastChecker = CheckBroadcastInterfaceImp()
     lateinit var permissionDialog: AlertDialog
@@ -130,10 +129,10 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
      * Launchers built on the activity result api
      */
     var cameraPermissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultListener(this))
 
     val videoLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(VideoCreationContract(), VideoCreationResultCallback(this))
+        registerForActivityResult(VideoCreationContract(), ExportResultCallback(this))
 
     var roomInfoVisible: Boolean = false
 
@@ -141,7 +140,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
         object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 val room = intent!!.getStringExtra("ROOM") ?: ""
-                JsonUtils.fromJson(room, Room::class.java, "LandingContainer.Room.30") ?: Room()
+                JsonParser.fromJson(room, Room::class.java, "LandingContainer.Room.30") ?: Room()
             }
         }
     }
@@ -156,15 +155,15 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
                     val dialog = builder
                             .setTitle(R.string.camera_permission_title)
                             .setMessage(R.string.camera_permission_message)
-                            .setPositiveButton(R.string.alert_dialog_ok, CameraPermissionPositiveListener(container))
-                            .setNegativeButton(R.string.no, CameraPermissionNegativeListener(container))
+                            .setPositiveButton(R.string.alert_dialog_ok, OpenSettingsClickListener(container))
+                            .setNegativeButton(R.string.no, DismissPermissionDialogListener(container))
                             .create()
                     container.permissionDialog = dialog
                     dialog.show()
                 } else {
                     // Unlike cameraPermissionLauncher, this request delivers its result to
                     // onRequestPermissionsResult with request code 0, not to
-                    // CameraPermissionResultCallback.
+                    // PermissionResultListener.
                     ActivityCompat.requestPermissions(
                             container,
                             arrayOf(Manifest.permission.CAMERA),
@@ -289,7 +288,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
 
     override fun onBadgeEvent(event: NotificationEvent) {
         super.onBadgeEvent(event)
-        val badge = (landingView.viewDataBinding as ActivityLandingBinding).navView
+        val badge = (landingView.viewDataBinding as MainActivityBinding).navView
             .getOrCreateBadge(R.id.navigation_notifications)
         // A three-character limit caps the display at "99+". Each event adds one until the
         // notifications tab resets it.
@@ -299,7 +298,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
     }
 
     override fun openProfile(userId: Int, source: String) {
-        navController.m()
+        navController.popBackStack()
         val bundle: Bundle = bundleOf(
             Pair("id", userId),
             Pair("source", source)
@@ -315,7 +314,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
         broadcastChecker.register(this, applicationContext)
         val glide = Glide.with(this)
 
-        landingView = LandingView(this, this, glide)
+        landingView = app.landing.navigation.LandingScreen(this, this, glide)
         landingViewModel.fetchSubscribersAndSubscriptionsFromApi()
 
         // The revenue badge state from the session seeds the applied flag that refreshAvatar
@@ -326,7 +325,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
 
         landingViewModel.notifyPermitionsAceptance.observe(
             this,
-            PermissionsAcceptanceObserver(this)
+            NavigationCommandObserver(this)
         )
 
         val userData = apiProvider.userApi()
@@ -340,7 +339,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
             val reason = intent.extras?.getString("reason")
             landingViewModel.submitReason(reason!!, reasonData)
         }
-        controller = LandingController(
+        controller = LandingPresenter(
             landingViewModel,
             landingView,
             this,
@@ -351,12 +350,12 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
         // binds the view to the controller and loads the alerts
         val landingController = controller
         landingController.view.attach(this)
-        (landingController.view as LandingViewContract).setPresenter(landingController)
-        (landingController.view as LandingViewContract).setListener(landingController)
-        (landingController.view as LandingViewContract).setAvatar(
+        (landingController.view as LandingStore).setPresenter(landingController)
+        (landingController.view as LandingStore).setListener(landingController)
+        (landingController.view as LandingStore).setAvatar(
             landingController.sessionManager.session().profile().avatar, true, false
         )
-        (landingController.view as LandingViewContract).setViewModel(landingController.viewModel as LandingViewModel)
+        (landingController.view as LandingStore).setViewModel(landingController.viewModel as LandingViewModel)
         // The alert fetch runs on the io scheduler and delivers on the main thread. Adding the
         // disposable to the controller ties its lifetime to the controller.
         val alertsDisposable = landingController.profileApiService.apiManager.service()
@@ -364,13 +363,13 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
             .map(AlertsMapper)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(AlertsSuccessConsumer(landingController), AlertsErrorConsumer)
+            .subscribe(AlertsCountConsumer(landingController), ErrorLogger.INSTANCE)
         landingController.addDisposable(alertsDisposable)
 
         // The content view has to be set before the nav host fragment can be found, and
         // navController must be assigned before any deep-link navigation below.
         setContentView(landingView.layout)
-        val binding = landingView.viewDataBinding as ActivityLandingBinding
+        val binding = landingView.viewDataBinding as MainActivityBinding
         binding.navView.itemIconTintList = null
 
         navController = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
@@ -382,13 +381,13 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
         // This has to come after setupWithNavController. It replaces the item-selected listener
         // NavigationUI installed, so every tab tap goes through onNavigationItemSelected.
         binding.navView.setOnNavigationItemSelectedListener(this)
-        binding.navView.setOnItemReselectedListener(NavItemReselectedListener(navHostFragment, this))
-        navController.addOnDestinationChangedListener(ToolbarDestinationListener(this))
-        navController.addOnDestinationChangedListener(BottomNavDestinationListener(this))
+        binding.navView.setOnItemReselectedListener(NavBarItemListener(navHostFragment, this))
+        navController.addOnDestinationChangedListener(DestinationChangeListener(this))
+        navController.addOnDestinationChangedListener(NavDestinationListener(this))
         // Extras are checked before the data URI, and only the first matching branch of this chain
         // runs. An EXTRA_FLICKZID therefore wins over to_profile or to_search.
         if (intent.getStringExtra("EXTRA_FLICKZID") != null) {
-            navController.m()
+            navController.popBackStack()
             val extras = Bundle()
 
             extras.putString("EXTRA_FLICKZID", intent.getStringExtra("EXTRA_FLICKZID"))
@@ -399,7 +398,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
             }
             navController.navigate(R.id.action_global_misabex, extras, null, null)
         } else if (intent.getStringExtra("EXTRA_MISABEX_VIDEO") != null) {
-            navController.m()
+            navController.popBackStack()
             misabexViewModel.previewCoverPath.m(intent.getStringExtra("EXTRA_MISABEX_PREVIEW"))
             misabexViewModel.videoPath.m(intent.getStringExtra("EXTRA_MISABEX_VIDEO"))
             misabexViewModel.videoWithWatermark.m(intent.getStringExtra("EXTRA_MISABEX_WATERMARK_VIDEO"))
@@ -408,7 +407,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
                 bundleOf("BACK_TO_FEED" to true), null, null
             )
         } else if (intent.getBooleanExtra("to_profile", false)) {
-                navController.m()
+                navController.popBackStack()
                 val bundle: Bundle = bundleOf(
                     Pair("id", intent.getIntExtra("user_id", 0)),
                     Pair("source", intent.getStringExtra("source"))
@@ -418,11 +417,11 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
                     bundle, null, null
                 )
         } else if (intent.getBooleanExtra("to_search", false)) {
-            navController.m()
+            navController.popBackStack()
             val bundle = bundleOf(Pair("cat", intent.getIntExtra("cat", 0)))
             navController.navigate(R.id.action_global_discoverFragment, bundle, null, null)
         } else if (intent.data.toString().contains("selrevel://search")) {
-            navController.m()
+            navController.popBackStack()
             if (intent.data.toString().contains("idcat=") && intent.data.toString()
                             .contains("namecat=")) {
                 val payloadCat = intent.data.toString().split("?")[1]
@@ -458,7 +457,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
             val bundle = bundleOf(Pair("id", userId),
                 Pair("source", source))
 
-            navController.m()
+            navController.popBackStack()
             navController.navigate(R.id.action_global_navigation_profile, bundle, null, null)
         } else if (intent.data.toString().contains("selrevel://revenue"))
             navController.navigate(R.id.action_global_revenueFragment, null, null, null)
@@ -474,7 +473,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
                             ApplicationState.instance.sharedUsername = sharedUsername
                             val bundle = bundleOf(Pair("id", sharedUserId),
                                 Pair("source", "invite"))
-                            navController.m()
+                            navController.popBackStack()
                             navController.navigate(R.id.action_global_navigation_profile, bundle, null, null)
                     }
 
@@ -511,7 +510,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
                         // The custom scheme carries the id after "id=". Other links use the last
                         // path segment, so ".../misabex/abc" gives "abc".
                         val id = intent.data.toString().substringAfter("id=")
-                        navController.m()
+                        navController.popBackStack()
                         id
                     } else {
                         val misabexPath = intent.data.toString().split("/")
@@ -563,7 +562,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
                     .map(VanityUserMapper)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(VanityProfileConsumer(landingController), VanityProfileErrorConsumer)
+                    .subscribe(ProfileConsumer(landingController), GenericErrorLogger.INSTANCE)
                 landingController.addDisposable(vanityDisposable)
             }
             if (intent.data.toString().contains("plus")) {
@@ -573,7 +572,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
                     val intent = Intent(this, EpisodesActivity::class.java)
                     val plusId = if (this.intent.data.toString().contains("selrevel://plus")) {
                         val id = this.intent.data.toString().substringAfter("id=")
-                        navController.m()
+                        navController.popBackStack()
                         id
                     } else {
                         val cleanPlusId = this.intent.data.toString().split("/")
@@ -614,7 +613,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
         // A missing or unparsable stored user falls back to a default User, whose values then go
         // to analytics.
         val user = sharedPreferences.getString("user", "").run {
-            JsonUtils.fromJson(this ?: "", User::class.java, "AndroidServiceManager.User()") ?: User()
+            JsonParser.fromJson(this ?: "", User::class.java, "AndroidServiceManager.User()") ?: User()
         }
 
         val analytics = Firebase.analytics
@@ -623,14 +622,14 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
         analytics.setUserProperty("selrevel_user_id", user.getUserId().toString())
         analytics.setUserProperty("selrevel_user_name", user.getUserData().getUserName())
 
-        FirebaseMessaging.getInstance().token.b(FcmTokenListener(this))
+        FirebaseMessaging.getInstance().token.b(TokenFetchListener(this))
 
         val selfProfileDisposable = landingController.profileApiService.apiManager.service()
             .getSelf()
             .map(SelfProfileMapper)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(SelfProfileConsumer(landingController, this), SelfProfileErrorConsumer)
+            .subscribe(BrazeProfileSync(landingController, this), LandingErrorLogger.INSTANCE)
         landingController.addDisposable(selfProfileDisposable)
 
         SubscriptionDialogs.showUpdateDialog(supportFragmentManager, true, "selrevel") {
@@ -646,7 +645,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
         editor.apply()
         Firebase.analytics.setUserProperty("dynamic_search", if (shouldLoadDynamicSearch) "1" else "0")
 
-        landingViewModel.getOnboardStatus().observe(this, OnboardStatusObserver(this))
+        landingViewModel.getOnboardStatus().observe(this, OnboardingObserver(this))
 
         val brazeInternalNavigator = LandingAppboyNavigator(this)
         AppboyLogger.d(AppboyNavigator.TAG, "Custom IAppboyNavigator set")
@@ -814,7 +813,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
                 // leave whichever was set last.
                 val liveBtn = getToolbar().findViewById<ImageView>(R.id.tool_bar_live)
                 liveBtn.setImageResource(R.drawable.ic_direct_voice_icon)
-                getToolbar().findViewById<ImageView>(R.id.tool_bar_live).setOnClickListener(FeedLiveClickListener(
+                getToolbar().findViewById<ImageView>(R.id.tool_bar_live).setOnClickListener(ContainerClickListener(
                         this
                     ))
             }
@@ -832,7 +831,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
                 }
             }
             R.id.navigation_notifications -> {
-                val badge = (landingView.viewDataBinding as ActivityLandingBinding).navView
+                val badge = (landingView.viewDataBinding as MainActivityBinding).navView
                     .getOrCreateBadge(R.id.navigation_notifications)
                 badge.isVisible = false
                 // Opening notifications resets the badge that onBadgeEvent counts up.
@@ -845,7 +844,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
 
                 val liveBtn = getToolbar().findViewById<ImageView>(R.id.tool_bar_live)
                 liveBtn.setImageResource(R.drawable.ic_selrevel_plus_black)
-                getToolbar().findViewById<ImageView>(R.id.tool_bar_live).setOnClickListener(NotificationsLiveClickListener(
+                getToolbar().findViewById<ImageView>(R.id.tool_bar_live).setOnClickListener(ContainerNavClickListener(
                         this
                     ))
             }
@@ -880,7 +879,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
 
                 // Visibility is captured before the room info is hidden, so onDismissed only
                 // restores it when it was showing.
-                roomInfoVisible = (landingView.viewDataBinding as ActivityLandingBinding).roomInfo.visibility == View.VISIBLE
+                roomInfoVisible = (landingView.viewDataBinding as MainActivityBinding).roomInfo.visibility == View.VISIBLE
                 val fMgr = supportFragmentManager
                 val fTrans = fMgr.beginTransaction()
                 // The tag check stops repeated taps from stacking a second DialogAllContent.
@@ -889,7 +888,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
                     val dialog = DialogAllContent(object : DialogAllContentListener {
                         override fun onDismissed() {
                             if (roomInfoVisible) {
-                                (landingView.viewDataBinding as ActivityLandingBinding).roomInfo.visibility = View.VISIBLE
+                                (landingView.viewDataBinding as MainActivityBinding).roomInfo.visibility = View.VISIBLE
                             }
                         }
 
@@ -900,7 +899,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
 
                     dialog.show(fTrans, "DialogAllContent")
 
-                    val roomInfo = (landingView.viewDataBinding as ActivityLandingBinding).roomInfo
+                    val roomInfo = (landingView.viewDataBinding as MainActivityBinding).roomInfo
                     roomInfo.hide()
                 }
             }
@@ -929,7 +928,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
 
 
     fun connectNavToBottom() {
-        val binding = landingView.viewDataBinding as ActivityLandingBinding
+        val binding = landingView.viewDataBinding as MainActivityBinding
         val set = ConstraintSet()
         set.clone(binding.landingLayout)
         set.connect(
@@ -1295,7 +1294,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
     }
 
     fun applyDarkNavTheme() {
-        val navView = (landingView.viewDataBinding as ActivityLandingBinding).navView
+        val navView = (landingView.viewDataBinding as MainActivityBinding).navView
         navView
             .setBackground(
                 baseContext.getDrawable(
@@ -1317,7 +1316,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
     }
 
     fun applyLightNavTheme() {
-        val navView = (landingView.viewDataBinding as ActivityLandingBinding).navView
+        val navView = (landingView.viewDataBinding as MainActivityBinding).navView
         navView
             .setBackground(
                 baseContext.getDrawable(
@@ -1339,7 +1338,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
     }
 
     fun connectRoomInfoToToolbar() {
-        val binding = landingView.viewDataBinding as ActivityLandingBinding
+        val binding = landingView.viewDataBinding as MainActivityBinding
         val set = ConstraintSet()
         set.clone(binding.landingLayout)
         // The content container's bottom is pinned to the bottom of the whole layout, so it
@@ -1355,7 +1354,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
     }
 
     fun getToolbar(): View {
-        return (landingView.viewDataBinding as ActivityLandingBinding).toolbar.selrevelToolbar
+        return (landingView.viewDataBinding as MainActivityBinding).toolbar.selrevelToolbar
     }
 
     override fun canShowBroadcastInvite(b1: Boolean?): Boolean {
@@ -1397,14 +1396,14 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
         // controller is lateinit and assigned in setupMVP, which must have run before the first
         // resume.
         controller.refresh()
-        (landingView.viewDataBinding as ActivityLandingBinding).roomInfo.roomView.refresh()
+        (landingView.viewDataBinding as MainActivityBinding).roomInfo.roomView.refresh()
 
         // The badge callback is replaced on every resume and updates the profile item, which is
         // separate from the notifications badge.
         ApplicationState.instance.onNotificationBadgeUpdate = {
             ApplicationState.instance.userRequestManager.setNotificationBadge()
 
-            val badge = (landingView.viewDataBinding as ActivityLandingBinding).navView
+            val badge = (landingView.viewDataBinding as MainActivityBinding).navView
                 .getOrCreateBadge(R.id.navigation_profile)
             badge.clearNumber()
 
@@ -1417,7 +1416,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingActions,
 
         }
 
-        landingViewModel.getUnreadConversations().observe(this, UnreadConversationsObserver(this))
+        landingViewModel.getUnreadConversations().observe(this, ChatStateObserver(this))
 
     }
 

@@ -1,5 +1,6 @@
 package com.selrevel.ui.landing.view
 
+import androidx.core.os.bundleOf
 import com.selrevel.R
 
 class SetupMvpProfileNavigation(
@@ -9,11 +10,11 @@ class SetupMvpProfileNavigation(
     override fun invoke() {
         // Removes every "@", not only a leading one, so "@ana@x" becomes "anax".
         val userIdFixed = userId.replace("@", "")
-        container.navController.m()
+        container.navController.popBackStack()
         // The "source" value is null when the launching intent has no such extra.
-        container.navController.i(
+        container.navController.navigate(
             R.id.action_global_navigation_profile_user,
-            r.k.a.d(
+            bundleOf(
                 "user" to userIdFixed,
                 "source" to container.intent.getStringExtra("source")
             ),

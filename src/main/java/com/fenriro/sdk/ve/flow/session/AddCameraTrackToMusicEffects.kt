@@ -15,7 +15,7 @@ fun SessionManager.addCameraTrackToMusicEffects(trackData: TrackData, cameraAudi
         SessionJsonSerializer.serializeMusicEffects(
             dest = sessionParamsProvider.directory,
             effectsBuilder = {
-                val video = cameraAudioTracks.sumOf { it.duration }
+                val video = cameraAudioTracks.sumOf { it.durationMs }
                 val clipsList = listOf(
                     editorSessionHelper.createAudioTrack(
                         trackData = trackData,

@@ -175,7 +175,7 @@ class DraftManagerImpl(
             val durationMs = if (videoRecords.all { it is VideoRecordRange }) {
                 videoRecords.filterIsInstance<VideoRecordRange>().totalDuration()
             } else {
-                videoRecords.sumOf { it.duration }
+                videoRecords.sumOf { it.durationMs }
             }
             addDraft(
                 currentDraft.copy(

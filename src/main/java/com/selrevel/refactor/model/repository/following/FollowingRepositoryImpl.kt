@@ -10,17 +10,17 @@ class FollowingRepositoryImpl(
     private val followingApiService: FollowingApi
 ) : BaseRepository(), FollowingRepository {
     override suspend fun getFollowing(
+        userId: Int,
         page: Int,
-        pageSize: Int,
-        sortBy: Int
+        pageSize: Int
     ): ApiResource<FollowingResponse> {
         // getResult from BaseRepository wraps the call so callers get an ApiResource. The
         // arguments are passed by name, so their order cannot get mixed up.
         return getResult {
             followingApiService.getFollowing(
+                userId = userId,
                 page = page,
-                pageSize = pageSize,
-                sortBy = sortBy
+                perPage = pageSize
             )
         }
 

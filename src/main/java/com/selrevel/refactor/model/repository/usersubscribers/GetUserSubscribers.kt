@@ -1,5 +1,7 @@
 package com.selrevel.refactor.model.repository.usersubscribers
 
+import app.data.subscribers.UserSubscribersRepositoryImpl
+
 /**
  * Wraps the subscribers API call in getResult; userId may be null and is passed through.
  */

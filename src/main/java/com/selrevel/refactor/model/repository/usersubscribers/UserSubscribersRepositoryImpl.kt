@@ -7,10 +7,10 @@ package com.selrevel.refactor.model.repository.usersubscribers
 import com.selrevel.datasource.api.data.profile.FollowersResponse
 import com.selrevel.networking.base.BaseRepository
 import com.selrevel.networking.model.ApiResource
-import unnamed.UserSubscribersDataSource
+import api.endpoints.SubscribersApi
 
 class UserSubscribersRepositoryImpl(
-    private val dataSource: UserSubscribersDataSource
+    private val dataSource: SubscribersApi
 ) : BaseRepository() {
 
     suspend fun getUserSubscribers(
@@ -19,6 +19,6 @@ class UserSubscribersRepositoryImpl(
         pageSize: Int
     ): ApiResource<FollowersResponse.Success> {
         // A null userId is forwarded to the data source unchanged.
-        return getResult { dataSource.getUserSubscribers(userId, page, pageSize) }
+        return getResult { dataSource.getSubscribers(userId, page, pageSize) }
     }
 }

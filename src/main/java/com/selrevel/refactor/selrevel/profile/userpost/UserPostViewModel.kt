@@ -7,6 +7,7 @@ import app.di.UserPostViewModelFactory
 import app.di2.BaseViewModel
 import com.selrevel.datasource.api.data.profile.UserPostData
 import com.selrevel.networking.model.ApiResource
+import com.selrevel.refactor.model.repository.selrevel.user.getUserPosts
 import com.selrevel.ui.base.ApplicationState
 import kotlinx.coroutines.launch
 
@@ -88,7 +89,7 @@ class UserPostViewModel(private val useCase: UserPostViewModelFactory) : BaseVie
                         hasNextPage = it.links.nextPageUrl != null
 
                         // Any empty page sets noDataLiveData; a non-empty page clears isFirstPage.
-                        if((it.data.size == 0 && applicationState.preferences.user.id == userId && isFirstPage) || it.data.size == 0 ){
+                        if((it.data.size == 0 && applicationState.preferences.user.userId == userId && isFirstPage) || it.data.size == 0 ){
                             noDataLiveData.value = true
                         }else{
                             isFirstPage = false
@@ -96,7 +97,7 @@ class UserPostViewModel(private val useCase: UserPostViewModelFactory) : BaseVie
 
                         // Sticky: stays true once any page has returned data.
                         hasPosts = hasPosts || it.data.size > 0
-                        isOwnProfile = applicationState.preferences.user.id == userId
+                        isOwnProfile = applicationState.preferences.user.userId == userId
                         // Built after the flags above are updated, so the code reflects this
                         // response.
                         stateLiveData.value = buildStateCode()
@@ -107,6 +108,7 @@ class UserPostViewModel(private val useCase: UserPostViewModelFactory) : BaseVie
                     // On error the returned LiveData never emits.
                     Log.d(logTag, "ERROR")
                 }
+                else -> Unit
             }
         }
         return livedata
@@ -114,6 +116,6 @@ class UserPostViewModel(private val useCase: UserPostViewModelFactory) : BaseVie
 
     fun setUserId(userId: Int){
         this.userId = userId
-        isOwnProfileLiveData.value = userId == ApplicationState.instance.preferences.user.id
+        isOwnProfileLiveData.value = userId == ApplicationState.instance.preferences.user.userId
     }
 }

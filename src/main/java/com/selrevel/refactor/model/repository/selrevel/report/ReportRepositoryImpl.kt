@@ -16,22 +16,22 @@ class ReportRepositoryImpl(val api: ReportApi) : BaseRepository() {
 
     suspend fun getReportCategories(): ApiResource<ReportResponse> {
         return getResult {
-            api.getCategories()
+            api.getReportCategories()
         }
     }
 
     /**
-     * Every field arrives already encoded as a RequestBody. img may be null and is passed through
+     * Every field arrives already encoded as a RequestBody. message, userId and photos may be null and is passed through
      * as is, so building the multipart parts is the caller's job.
      */
     suspend fun report(
+            categryId: RequestBody,
+            message: RequestBody?,
             reportTypeId: RequestBody,
-            targetPostId: RequestBody,
-            targetUserId: RequestBody,
-            categoryId: RequestBody,
-            description: RequestBody,
-            img: ArrayList<MultipartBody.Part>?
+            type: RequestBody,
+            userId: RequestBody?,
+            photos: ArrayList<MultipartBody.Part>?
     ) = getResult {
-        api.report(reportTypeId, targetPostId, targetUserId, categoryId, description, img)
+        api.submitReport(categryId, message, reportTypeId, type, userId, photos)
     }
 }

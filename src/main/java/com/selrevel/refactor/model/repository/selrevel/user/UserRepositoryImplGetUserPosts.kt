@@ -1,8 +1,8 @@
 package com.selrevel.refactor.model.repository.selrevel.user
 
 /**
- * Forwards limit and includeHidden unchecked; the return type follows the service call's declared
+ * Forwards page and useCache unchecked; the return type follows the service call's declared
  * type.
  */
-suspend fun UserRepositoryImpl.getUserPosts(userId: Int, limit: Int, includeHidden: Boolean) =
-    getResult { userApiService.getUserPosts(userId, limit, includeHidden) }
+suspend fun UserRepositoryImpl.getUserPosts(userId: Int, page: Int, useCache: Boolean) =
+    getResult { userApiService.getUserPosts(userId, page, useCache) }
