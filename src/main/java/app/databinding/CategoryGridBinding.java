@@ -15,7 +15,7 @@ public abstract class CategoryGridBinding extends ViewDataBinding {
     public static final int UNSET = 0;
 
     @NonNull
-    public final TopBarBinding headerItem;
+    public final SimpleLayoutBinding headerItem;
     @NonNull
     public final SimpleLayoutBinding2 secondItem;
     @NonNull
@@ -45,7 +45,7 @@ public abstract class CategoryGridBinding extends ViewDataBinding {
             @NonNull Object _bindingComponent,
             @NonNull View _root,
             int _localFieldCount,
-            @NonNull TopBarBinding top_bar,
+            @NonNull SimpleLayoutBinding top_bar,
             @NonNull SimpleLayoutBinding2 middle_bar,
             @NonNull PlanCardsBinding plan_container,
             @NonNull SwitchRowBinding toggle_row,

@@ -44,7 +44,7 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
         @Override
         public void onChange() {
             // Inverse of viewModel.linkUrl.getValue()
-            String viewModelLinkUrlGetValue = app.adapters.BindingAdapters.getTextString(input);
+            String viewModelLinkUrlGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(input);
             // viewModel
             app.post.PostCreationViewModel viewModel = CreatePostBinding.this.viewModel;
             // viewModel != null
@@ -332,7 +332,7 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
                             dirtyFlags |= 0x800L | 0x2000L | 0x8000L;
                     }
                 }
-                locationMarkerDrawable = app.compat.DrawableResources.getDrawable(this.avatar.getContext(),
+                locationMarkerDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(),
                         viewModelVideoUrlIsEmpty ? com.selrevel.R.drawable.ic_map_marker_empty : com.selrevel.R.drawable.ic_map_marker);
                 // For example, "" gives ic_map_marker_empty and a GONE badge; "x" gives
                 // ic_map_marker and a VISIBLE badge.
@@ -360,7 +360,7 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
                         ? ViewDataBinding.getColorFromResource(this.description, com.selrevel.R.color.color_success_green)
                         : ViewDataBinding.getColorFromResource(this.description, com.selrevel.R.color.color_active_blue);
                 exclusiveVisibility = viewModelIsLoadingGetValue ? View.VISIBLE : View.GONE;
-                exclusiveIconDrawable = app.compat.DrawableResources.getDrawable(this.icon.getContext(),
+                exclusiveIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(),
                         viewModelIsLoadingGetValue ? com.selrevel.R.drawable.ic_star_ball_circle_exclusive
                         : com.selrevel.R.drawable.ic_star_circle_background_transparent_exclusive);
                 sharingText = this.description.getResources()
@@ -385,7 +385,7 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
                     : viewModelVideoUrlGetValue;
 
             this.avatar.setImageDrawable(locationMarkerDrawable);
-            app.adapters.BindingAdapters.setText(this.title, locationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, locationText);
             this.badge.setVisibility(badgeVisibility);
         }
         // Listeners are attached only on a full invalidate, not on every data change.
@@ -393,28 +393,28 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
 
             this.title.setOnClickListener(mCallback2);
             this.subtitle.setOnClickListener(mCallback1);
-            app.adapters.BindingAdapters.setTextWatcher(this.input, null, null, null, inputInverseListener);
-            app.adapters.BindingAdapters.setListeners(this.enableSwitch, mCallback4, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, inputInverseListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.enableSwitch, mCallback4, null);
             // muteSwitch gets both the toggle callback and the inverse listener; enableSwitch gets
             // only the callback.
-            app.adapters.BindingAdapters.setListeners(this.muteSwitch, mCallback3, switchInverseListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.muteSwitch, mCallback3, switchInverseListener);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            app.adapters.BindingAdapters.setText(this.input, viewModelLinkUrlGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.input, viewModelLinkUrlGetValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
             this.contentLayout.setVisibility(exclusiveVisibility);
             this.description.setBackground(new ColorDrawable(sharingColor));
-            app.adapters.BindingAdapters.setText(this.description, sharingText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, sharingText);
             this.icon.setImageDrawable(exclusiveIconDrawable);
-            app.adapters.BindingAdapters.setChecked(this.muteSwitch, viewModelIsLoadingGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.muteSwitch, viewModelIsLoadingGetValue);
             this.mboundView11.setVisibility(exclusiveVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            app.adapters.BindingAdapters.setChecked(this.enableSwitch, viewModelIsEnabledGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enableSwitch, viewModelIsEnabledGetValue);
         }
     }
     // callbacks

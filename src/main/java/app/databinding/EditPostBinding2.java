@@ -314,7 +314,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
                         dirtyFlags = dirtyFlags | 0x800L | 0x2000L;
                     }
                 }
-                addLocationIcon = r.b.a.s(backImage.getContext(),
+                addLocationIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(backImage.getContext(),
                         captionEmpty ? com.selrevel.R.drawable.ic_map_marker_empty : com.selrevel.R.drawable.ic_map_marker);
             } else {
                 addLocationIcon = null;
@@ -344,7 +344,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
                         isPublic ? com.selrevel.R.color.color_success_green : com.selrevel.R.color.color_active_blue);
                 // The same visibility drives both contentContainer and exclusiveHost.
                 exclusive = isPublic ? View.VISIBLE : View.GONE;
-                exclusiveIcon = r.b.a.s(removeImage.getContext(),
+                exclusiveIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(removeImage.getContext(),
                         isPublic ? com.selrevel.R.drawable.ic_star_ball_circle_exclusive
                         : com.selrevel.R.drawable.ic_star_circle_background_transparent_exclusive);
                 exclusiveDescription = hintText.getResources()

@@ -25,13 +25,13 @@ public abstract class EmailEditBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView editConfirmError;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView editEmailError;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView editPasswordError;
 
   @NonNull
   public final EditText emailInput;
@@ -46,17 +46,22 @@ public abstract class EmailEditBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final Button submitButton;
+  public final Button updateEmailButton;
 
   @Bindable
   public EmailEditViewModel mViewModel;
+
+  @Nullable
+  public EmailEditViewModel getViewModel() {
+    return mViewModel;
+  }
 
   /**
    * The guidelines, detailsLayout, scrollRoot and title are accepted here but not stored, so
    * callers cannot reach them through this binding.
    */
   public EmailEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, TextView titleText, TextView subtitleText, TextView errorText,
+      ConstraintLayout rootLayout, TextView editConfirmError, TextView editEmailError, TextView editPasswordError,
       EditText emailInput, EditText confirmEmailInput, EditText codeInput,
       Guideline horizontalStart15, Guideline horizontalEnd15, Guideline horizontalEnd45,
       Guideline horizontalStart45, Guideline horizontalEnd60, Guideline horizontalStart60,
@@ -65,15 +70,15 @@ public abstract class EmailEditBinding extends ViewDataBinding {
       Button createAccountButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.errorText = errorText;
+    this.editConfirmError = editConfirmError;
+    this.editEmailError = editEmailError;
+    this.editPasswordError = editPasswordError;
     this.emailInput = emailInput;
     this.confirmEmailInput = confirmEmailInput;
     this.codeInput = codeInput;
     this.progressBar = progressBar;
-    // The button passed as createAccountButton is exposed as submitButton.
-    this.submitButton = createAccountButton;
+    // The button passed as createAccountButton is exposed as updateEmailButton, after its id.
+    this.updateEmailButton = createAccountButton;
   }
 
   /**

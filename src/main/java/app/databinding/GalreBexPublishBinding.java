@@ -310,8 +310,8 @@ public class GalreBexPublishBinding extends GalreBexCreationBinding
         String captionTextResourcesGetStringYesNo =
             this.captionText.getResources().getString(isExclusive ? R.string.yes : R.string.no);
         publicationStatusBadge = isExclusive
-            ? r.b.a.s(this.iconImage.getContext(), R.drawable.ic_star_ball_circle_exclusive)
-            : r.b.a.s(this.iconImage.getContext(), R.drawable.ic_star_circle_background_transparent_exclusive);
+            ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.ic_star_ball_circle_exclusive)
+            : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.ic_star_circle_background_transparent_exclusive);
         publicationStateColor = ViewDataBinding.getColorFromResource(this.labelText,
             isExclusive ? R.color.color_success_green : R.color.color_active_blue);
         publicationStateText = this.labelText.getResources().getString(

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.selrevel.R;
 import com.selrevel.refactor.lovesandsubscriptions.LovesAndSubsViewModel;
 import com.google.android.material.tabs.TabLayout;
 
@@ -45,6 +47,10 @@ public abstract class LovesAndSubsBinding extends ViewDataBinding {
     this.pager = pager;
     this.countText = countText;
     this.tabs = tabs;
+  }
+
+  public static LovesAndSubsBinding inflate(LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_loves_and_subscriptions, null, false, null);
   }
 
   /**

@@ -188,7 +188,7 @@ public class LovesAndSubsBinding2 extends LovesAndSubsBinding {
             TextViewBindingAdapter.setText(this.emptyText, viewModelLovesCountTextGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.setText(this.subtitle, viewModelSubscriptionCountTextGet);
+            TextViewBindingAdapter.setText(this.countText, viewModelSubscriptionCountTextGet);
         }
     }
     // dirty flag

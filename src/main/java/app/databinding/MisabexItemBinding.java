@@ -27,7 +27,6 @@ import com.selrevel.R;
 import com.selrevel.refactor.comments.CommentsViewModel;
 import com.selrevel.refactor.misabex.feed.MisabexFeedViewModel;
 import com.selrevel.refactor.misabex.item.MisabexItemViewModel;
-import com.selrevel.refactor.misabex.item.MisabexItemViewModel$followOrUnFollowUser$1;
 import com.selrevel.refactor.model.data.api.dto.misabex.MisabexItemModel;
 import com.selrevel.refactor.model.data.api.dto.misabex.MisabexUser;
 import com.selrevel.utils.customviews.CustomExpandableTextViewGroup;
@@ -208,8 +207,8 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
                     // sets 1L << 29.
                     dirtyFlags2 |= value ? 1073741824L : 536870912L;
                 }
-                lovedDrawable = value ? r.b.a.s(this.loveImage.getContext(), R.drawable.ic_love)
-                        : r.b.a.s(this.loveImage.getContext(), R.drawable.ic_love_misabex_unselected_white);
+                lovedDrawable = value ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.loveImage.getContext(), R.drawable.ic_love)
+                        : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.loveImage.getContext(), R.drawable.ic_love_misabex_unselected_white);
             } else {
                 lovedDrawable = null;
             }
@@ -240,7 +239,7 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
                     context = this.likeIcon.getContext();
                     drawableId = R.drawable.ic_post_like_white;
                 }
-                likedDrawable = r.b.a.s(context, drawableId);
+                likedDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
             } else {
                 likedDrawable = null;
             }
@@ -426,7 +425,7 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
             } else {
                 drawableId = R.drawable.ic_investor_misabex;
             }
-            badgeDrawable = r.b.a.s(context, drawableId);
+            badgeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
         } else {
             badgeDrawable = null;
         }
@@ -455,7 +454,7 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
         if (badgeDirty2 != 0L) {
             // Saved overrides the enabled-based choice with the investor icon.
             if (saved) {
-                investorDrawable = r.b.a.s(this.badgeImage.getContext(), R.drawable.ic_investor_misabex);
+                investorDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.badgeImage.getContext(), R.drawable.ic_investor_misabex);
                 badgeDrawable = investorDrawable;
             }
         } else {
@@ -842,7 +841,7 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
                 }
                 Objects.requireNonNull(itemViewModel);
                 // Starts the view model's follow/unfollow job
-                a0.q.t.a.s.n.d1.n.B0(r.r.a.j(itemViewModel), null, null, new MisabexItemViewModel$followOrUnFollowUser$1(itemViewModel, null), 3, null);
+                itemViewModel.followOrUnFollowUser();
             }
         }
     }

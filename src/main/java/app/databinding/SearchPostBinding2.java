@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrevel.R;
 import com.selrevel.refactor.selrevel.searchpost.SearchPostViewModel;
 import androidx.databinding.DataBindingComponent;
-import lib.lifecycle.RoomViewState;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binds the search post screen. Its included toolbar binding is invalidated, checked, bound and
@@ -89,7 +89,7 @@ public class SearchPostBinding2 extends FragmentSearchPostBinding {
     }
 
     @Override
-    public void setLifecycleOwner(final RoomViewState lifecycleOwner) {
+    public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar gets the same lifecycle owner as this binding.
         this.toolbar.setLifecycleOwner(lifecycleOwner);

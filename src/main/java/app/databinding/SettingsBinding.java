@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.di2.AccountViewModel;
+import unnamed.ToolbarHandler;
 
 /**
  * Base binding for the settings screen. A subclass implements the three variable setters.
@@ -47,9 +47,9 @@ public abstract class SettingsBinding extends ViewDataBinding {
     /**
      * The subclass implements each setter; the value is held in the field that follows it.
      */
-    public abstract void setSettingsState(AccountViewModel settingsState);
+    public abstract void setHandler(ToolbarHandler handler);
 
-    public AccountViewModel settingsState;
+    public ToolbarHandler handler;
 
     /**
      * Boxed Integer, so the count can be null.

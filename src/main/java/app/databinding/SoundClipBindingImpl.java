@@ -259,16 +259,16 @@ public class SoundClipBindingImpl extends SoundClipBinding implements app.ui.lis
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            app.adapters.BindingAdapters.setText(this.startLabel, musicViewModelStartTimeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startLabel, musicViewModelStartTimeGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            app.adapters.BindingAdapters.setText(this.endLabel, musicViewModelEndTimeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endLabel, musicViewModelEndTimeGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
             // The clip title goes to durationLabel and the cover image goes to pauseIcon.
-            app.adapters.BindingAdapters.setText(this.durationLabel, musicViewModelClipGetValueSoundClipgetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationLabel, musicViewModelClipGetValueSoundClipgetTitle);
             app.ui.support.ImageLoader.loadImage(this.pauseIcon, musicViewModelClipGetValueSoundClipgetCoverUrl);
         }
         // Click listeners are set only on a full invalidate.

@@ -41,11 +41,11 @@ public class StreamLiveBinding extends CategoryGridBinding  {
 
     private StreamLiveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 9 is the number of observed local fields, one per included binding. Each cast must
-        // match the include order above, not the parameter order.
-        super(bindingComponent, root, 9, (SimpleLayoutBinding) bindings[8], (CoordinatorBinding) bindings[9],
-                (SearchPanelBinding) bindings[2], (RootOnlyBinding) bindings[7], (SimpleLayoutBinding2) bindings[1],
-                (PlanCardsBinding) bindings[4], (DualTextBinding) bindings[5], (ChartDashboardBinding) bindings[6],
-                (SwitchRowBinding) bindings[3], (ConstraintLayout) bindings[10], (LinearLayout) bindings[11],
+        // take the slot of its include above, in the superclass parameter order.
+        super(bindingComponent, root, 9, (SimpleLayoutBinding) bindings[8], (SimpleLayoutBinding2) bindings[9],
+                (PlanCardsBinding) bindings[2], (SwitchRowBinding) bindings[7], (SearchPanelBinding) bindings[1],
+                (DualTextBinding) bindings[4], (RootOnlyBinding) bindings[5], (ChartDashboardBinding) bindings[6],
+                (CoordinatorBinding) bindings[3], (ConstraintLayout) bindings[10], (LinearLayout) bindings[11],
                 (ProgressBar) bindings[12]);
         // Each included binding is linked back to this one before invalidateAll below, which
         // cascades into all nine.
@@ -65,7 +65,7 @@ public class StreamLiveBinding extends CategoryGridBinding  {
             setContainedBinding(thirdItem);
         }
         if (this.headerItem != null) {
-            this.headerItem.l = this;
+            setContainedBinding(headerItem);
         }
         if (this.fourthItem != null) {
             setContainedBinding(fourthItem);
@@ -98,7 +98,7 @@ public class StreamLiveBinding extends CategoryGridBinding  {
         executeBindingsOn(this.thirdItem);
         executeBindingsOn(this.secondItem);
         executeBindingsOn(this.ninthItem);
-        this.headerItem.f();
+        executeBindingsOn(this.headerItem);
         executeBindingsOn(this.fourthItem);
         executeBindingsOn(this.seventhItem);
         executeBindingsOn(this.sixthItem);

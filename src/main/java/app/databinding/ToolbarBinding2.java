@@ -12,7 +12,7 @@ import com.selrevel.R;
 
 /**
  * The toolbar title comes from the title variable, and five buttons route clicks to the
- * AccountViewModel.
+ * ToolbarHandler.
  */
 public class ToolbarBinding2 extends SettingsBinding implements ClickListener.ClickCallback {
 
@@ -51,14 +51,14 @@ public class ToolbarBinding2 extends SettingsBinding implements ClickListener.Cl
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[6]
             );
-        this.shareButton.setTag(null);
-        this.backButton.setTag(null);
+        this.settingsContainer.setTag(null);
+        this.searchIcon.setTag(null);
         this.actionIcon.setTag(null);
         this.toolbar.setTag(null);
-        this.loveButton.setTag(null);
+        this.profileIcon.setTag(null);
         this.titleView = (android.widget.TextView) bindings[4];
         this.titleView.setTag(null);
-        this.menuButton.setTag(null);
+        this.backIcon.setTag(null);
         setRootTag(root);
         // listeners
         loveClickListener = new ClickListener(this, 4);
@@ -94,7 +94,7 @@ public class ToolbarBinding2 extends SettingsBinding implements ClickListener.Cl
         boolean variableSet = true;
             // Ids 6, 9 and 8 are handled. Any other id returns false.
             if (6 == variableId) {
-                setSettingsState((app.di2.AccountViewModel) variable);
+                setHandler((unnamed.ToolbarHandler) variable);
             }
             else if (9 == variableId) {
                 setBadgeCount((java.lang.Integer) variable);
@@ -109,10 +109,10 @@ public class ToolbarBinding2 extends SettingsBinding implements ClickListener.Cl
     }
 
     @Override
-    public void setSettingsState(@Nullable app.di2.AccountViewModel SettingsState) {
+    public void setHandler(@Nullable unnamed.ToolbarHandler Handler) {
         // Flag 0x1 is outside the executeBindings masks. The view model is read only when a click
         // arrives.
-        this.mSettingsState = SettingsState;
+        this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,12 +122,12 @@ public class ToolbarBinding2 extends SettingsBinding implements ClickListener.Cl
     @Override
     public void setBadgeCount(@Nullable java.lang.Integer BadgeCount) {
         // This only stores the value. No flag is set and no rebind is requested.
-        this.mBadgeCount = BadgeCount;
+        this.badgeCount = BadgeCount;
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
         // Flag 0x4 makes the next pass reapply the title.
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -149,7 +149,7 @@ public class ToolbarBinding2 extends SettingsBinding implements ClickListener.Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
+        java.lang.String title = this.title;
 
         // 0xc combines title (0x4) and invalidateAll (0x8), so the first pass sets the title even
         // if it was never assigned, writing null.
@@ -160,25 +160,25 @@ public class ToolbarBinding2 extends SettingsBinding implements ClickListener.Cl
         // Listeners are attached only on a full invalidation.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.shareButton.setOnClickListener(shareClickListener);
-            this.backButton.setOnClickListener(backClickListener);
+            this.settingsContainer.setOnClickListener(shareClickListener);
+            this.searchIcon.setOnClickListener(backClickListener);
             this.actionIcon.setOnClickListener(closeClickListener);
-            this.loveButton.setOnClickListener(loveClickListener);
-            this.menuButton.setOnClickListener(menuClickListener);
+            this.profileIcon.setOnClickListener(loveClickListener);
+            this.backIcon.setOnClickListener(menuClickListener);
         }
     }
     // Listener Stub Implementations
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // settingsState
-        app.di2.AccountViewModel settingsState = mSettingsState;
+        unnamed.ToolbarHandler settingsState = this.handler;
         // settingsState != null
         boolean settingsStateJavaLangObjectNull = false;
 
 
 
-        // With no settingsState, every click does nothing. Sources 4 and 5 both reach
-        // onActionClick.
+        // With no handler, every click does nothing. Sources 4 and 5 both reach
+        // onToolbarClick.
         switch(sourceId) {
             case 3: {
                 // settingsState != null
@@ -187,7 +187,7 @@ public class ToolbarBinding2 extends SettingsBinding implements ClickListener.Cl
 
 
 
-                    settingsState.onShareClick();
+                    settingsState.onLoveClick();
                 }
                 break;
             }
@@ -198,7 +198,7 @@ public class ToolbarBinding2 extends SettingsBinding implements ClickListener.Cl
 
 
 
-                    settingsState.onActionClick();
+                    settingsState.onToolbarClick();
                 }
                 break;
             }
@@ -209,7 +209,7 @@ public class ToolbarBinding2 extends SettingsBinding implements ClickListener.Cl
 
 
 
-                    settingsState.onMenuClick();
+                    settingsState.onCamClick();
                 }
                 break;
             }
@@ -220,7 +220,7 @@ public class ToolbarBinding2 extends SettingsBinding implements ClickListener.Cl
 
 
 
-                    settingsState.onBackClick();
+                    settingsState.onLiveClick();
                 }
                 break;
             }
@@ -231,7 +231,7 @@ public class ToolbarBinding2 extends SettingsBinding implements ClickListener.Cl
 
 
 
-                    settingsState.onActionClick();
+                    settingsState.onToolbarClick();
                 }
                 break;
             }
@@ -240,7 +240,7 @@ public class ToolbarBinding2 extends SettingsBinding implements ClickListener.Cl
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): settingsState
+        flag 0 (0x1L): handler
         flag 2 (0x4L): title
         flag 3 (0x8L): invalidateAll
     flag mapping end*/

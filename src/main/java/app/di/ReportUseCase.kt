@@ -1,8 +1,8 @@
 package app.di
 
-import app.repo.report.ReportRepository
+import com.selrevel.refactor.model.repository.selrevel.report.ReportRepositoryImpl
 
 /**
  * UseCase for reporting operations.
  */
-class ReportUseCase(private val reportRepositoryImpl: ReportRepository)
+class ReportUseCase(val reportRepository: ReportRepositoryImpl)

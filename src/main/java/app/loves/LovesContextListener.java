@@ -2,10 +2,12 @@ package app.loves;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.selrevel.refactor.lovesandsubscriptions.Hilt_LovesAndSubscriptionsActivity;
 import com.selrevel.refactor.lovesandsubscriptions.LovesAndSubscriptionsActivity;
 
-public class LovesContextListener implements r.a.m.b {
+public class LovesContextListener implements OnContextAvailableListener {
   public final Hilt_LovesAndSubscriptionsActivity activity;
 
   public LovesContextListener(Hilt_LovesAndSubscriptionsActivity activity) {

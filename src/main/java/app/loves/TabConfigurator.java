@@ -4,9 +4,9 @@ import com.selrevel.R;
 import com.selrevel.refactor.lovesandsubscriptions.LovesAndSubscriptionsActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import t.q.a.g.b0.e;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-public final class TabConfigurator implements e.b {
+public final class TabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final LovesAndSubscriptionsActivity activity;
 
     public TabConfigurator(LovesAndSubscriptionsActivity activity) {
@@ -14,14 +14,14 @@ public final class TabConfigurator implements e.b {
     }
 
     @Override
-    public final void a(TabLayout.Tab tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         LovesAndSubscriptionsActivity lovesAndSubscriptionsActivity = this.activity;
-        // Position 0 passes the loves_tag text to tab.e; every other position, whatever its index,
+        // Position 0 gets the loves_tag text; every other position, whatever its index,
         // passes plan_type.
         if (position == 0) {
-            tab.e(lovesAndSubscriptionsActivity.getText(R.string.loves_tag));
+            tab.setText(lovesAndSubscriptionsActivity.getText(R.string.loves_tag));
         } else {
-            tab.e(lovesAndSubscriptionsActivity.getText(R.string.plan_type));
+            tab.setText(lovesAndSubscriptionsActivity.getText(R.string.plan_type));
         }
     }
 }

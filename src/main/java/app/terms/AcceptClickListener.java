@@ -17,7 +17,7 @@ public final class AcceptClickListener implements View.OnClickListener {
         AcceptTermsAndCondActivity activity = this.activity;
         // Resolves the lazy view model; every click launches another accept coroutine, so repeated
         // taps start repeated launches.
-        AcceptTermsAndCondViewModel viewModel = (AcceptTermsAndCondViewModel) activity.viewModelLazy.getValue();
+        AcceptTermsAndCondViewModel viewModel = activity.getViewModel();
         // Launches the accept-terms coroutine in the view model's scope.
         viewModel.acceptToS();
     }

@@ -21,32 +21,32 @@ public final class AcceptStateObserver implements Observer {
     public final void onChanged(Object obj) {
         AcceptTermsAndCondActivity acceptTermsAndCondActivity = this.activity;
         Boolean bool = (Boolean) obj;
-        // On true, uploading is cleared, comments are enabled and the next screen opens.
+        // On true, the e-mail validation period is cleared, comments are enabled and the next screen opens.
         if (bool.booleanValue()) {
-            ApplicationState.getInstance().getPreferences().setUploading(false);
+            ApplicationState.getInstance().getPreferences().setEmailValidationPeriodActive(false);
             ApplicationState.getInstance().getPreferences().setCommentsEnabled(true);
-            acceptTermsAndCondActivity.navigateNext();
+            acceptTermsAndCondActivity.goToFeed();
         } else {
             ApplicationState.getInstance().getPreferences().setCommentsEnabled(false);
             // The value must equal Boolean.TRUE; a null or false value takes the
             // email-verification path.
-            boolean emailVerified = kotlin.jvm.internal.Intrinsics.areEqual(acceptTermsAndCondActivity.getViewModel().isEmailVerified.getValue(), Boolean.TRUE);
+            boolean emailVerified = kotlin.jvm.internal.Intrinsics.areEqual(acceptTermsAndCondActivity.getEmailVerificationViewModel().getVerified().getValue(), Boolean.TRUE);
             MediaSettings mediaSettings = ApplicationState.getInstance().getPreferences();
-            // Unverified users go to email verification with uploading off; verified ones continue
-            // with uploading on.
+            // Unverified users go to email verification with the validation period off; verified ones
+            // continue with it on.
             if (!emailVerified) {
-                mediaSettings.setUploading(false);
+                mediaSettings.setEmailValidationPeriodActive(false);
                 Intent intent = new Intent(acceptTermsAndCondActivity, EmailVerificationActivity.class);
                 intent.setFlags(67141632);
                 acceptTermsAndCondActivity.startActivity(intent);
             } else {
-                mediaSettings.setUploading(true);
-                acceptTermsAndCondActivity.navigateNext();
+                mediaSettings.setEmailValidationPeriodActive(true);
+                acceptTermsAndCondActivity.goToFeed();
             }
         }
-        // Runs on every branch: progress is copied and this activity finishes, even after starting
+        // Runs on every branch: the days left to validate are copied and this activity finishes, even after starting
         // another.
-        ApplicationState.getInstance().getPreferences().setProgress(acceptTermsAndCondActivity.getViewModel().progress);
+        ApplicationState.getInstance().getPreferences().setEmailValidationDaysLeft(acceptTermsAndCondActivity.getEmailVerificationViewModel().getDaysToValidateEmail());
         acceptTermsAndCondActivity.finish();
     }
 }

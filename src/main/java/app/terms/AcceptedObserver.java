@@ -17,7 +17,7 @@ public final class AcceptedObserver implements Observer {
         Boolean isAccepted = (Boolean) obj;
         // Auto-unboxing makes a null value throw; false is ignored and only true calls onAccepted.
         if (isAccepted) {
-            activity.getViewModel().onAccepted();
+            activity.getEmailVerificationViewModel().checkEmailValidationStatus();
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ConditionalEmailDescriptionObserver implements Observer {
         String str = (String) obj;
         int i = EmailVerificationActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
-        CharSequence currentEmail = emailVerificationActivity.getViewModel().email.getValue();
+        CharSequence currentEmail = emailVerificationActivity.getViewModel().getEmail().getValue();
         if (currentEmail == null || currentEmail.length() == 0) {
             emailVerificationActivity.getBinding().emailDescription.setText(emailVerificationActivity.getString(R.string.email_verification_screen_text_1, str));
         }

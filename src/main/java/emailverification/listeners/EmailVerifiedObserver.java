@@ -27,11 +27,11 @@ public final class EmailVerifiedObserver implements Observer {
         if (bool.booleanValue()) {
             // Comments are enabled on every true value, even when no navigation follows.
             ApplicationState.getInstance().getPreferences().setCommentsEnabled(true);
-            CharSequence currentEmail = emailVerificationActivity.getViewModel().email.getValue();
+            CharSequence currentEmail = emailVerificationActivity.getViewModel().getNewEmail().getValue();
             boolean isEmpty = currentEmail == null || currentEmail.length() == 0;
             // Navigates only when no email is entered or the email equals the original one. A
             // changed address stays on this screen.
-            if (isEmpty || Intrinsics.areEqual(emailVerificationActivity.getViewModel().email.getValue(), emailVerificationActivity.getViewModel().originalEmail.getValue())) {
+            if (isEmpty || Intrinsics.areEqual(emailVerificationActivity.getViewModel().getNewEmail().getValue(), emailVerificationActivity.getViewModel().getEmail().getValue())) {
                 emailVerificationActivity.navigateToNextScreen();
             }
         }

@@ -27,11 +27,11 @@ public final class LogoutClickListener implements View.OnClickListener {
         int i = EmailVerificationActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
         // Only an explicit TRUE counts as verified. Null or false goes on to log out.
-        if (Intrinsics.areEqual((Object) emailVerificationActivity.getViewModel().emailVerified.getValue(), (Object) Boolean.TRUE)) {
+        if (Intrinsics.areEqual((Object) emailVerificationActivity.getViewModel().getVerified().getValue(), (Object) Boolean.TRUE)) {
             emailVerificationActivity.finish();
             return;
         }
-        TokenStore tokenStore = emailVerificationActivity.tokenAuthHandler;
+        TokenStore tokenStore = emailVerificationActivity.getTracker();
         if (tokenStore != null) {
             // Tokens and media settings are cleared before the login screen starts, so that screen
             // opens signed out.

@@ -28,7 +28,7 @@ public final class NewEmailResultListener implements ActivityResultCallback<Acti
         if (activityResult.getResultCode() == -1) {
             Intent intent = activityResult.getData();
             String valueOf = String.valueOf(intent != null ? intent.getStringExtra("newEmail") : null);
-            emailVerificationActivity.getViewModel().email.setValue(valueOf);
+            emailVerificationActivity.getViewModel().getNewEmail().setValue(valueOf);
         }
     }
 }

@@ -35,6 +35,6 @@ public final class ResendButtonStateObserver implements Observer {
         }
         // while disabled, show the countdown on the button
         emailVerificationActivity.getBinding().resendButton.setAlpha(0.6f);
-        emailVerificationActivity.getViewModel().resendCountdown.observe(emailVerificationActivity, new ResendCountdownObserver(emailVerificationActivity));
+        emailVerificationActivity.getViewModel().getCountdownText().observe(emailVerificationActivity, new ResendCountdownObserver(emailVerificationActivity));
     }
 }

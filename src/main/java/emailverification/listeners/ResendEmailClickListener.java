@@ -22,6 +22,6 @@ public final class ResendEmailClickListener implements View.OnClickListener {
         EmailVerificationActivity emailVerificationActivity = this.activity;
         int i = EmailVerificationActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(emailVerificationActivity, "this$0");
-        emailVerificationActivity.getViewModel().resendEmail();
+        emailVerificationActivity.getViewModel().sendEmailVerification();
     }
 }

@@ -11,11 +11,11 @@ class ExposureAnimatorListener(
 
     override fun onAnimationCancel(animation: Animator) {
         // Hidden on both cancel and end, so it never stays visible once the animation stops.
-        exposureProvider.a?.visibility = View.INVISIBLE
+        exposureProvider.exposureView?.visibility = View.INVISIBLE
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        exposureProvider.a?.visibility = View.INVISIBLE
+        exposureProvider.exposureView?.visibility = View.INVISIBLE
     }
 
     override fun onAnimationStart(animation: Animator) {

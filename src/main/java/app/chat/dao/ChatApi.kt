@@ -33,7 +33,7 @@ import retrofit2.http.Streaming
  */
 interface ChatApi {
   @GET("/dm/conversations")
-  suspend fun listConversations(@Query("page_id") pageId:String): Response<ConversationListingModel>
+  suspend fun listConversations(@Query("page_id") pageId:String?): Response<ConversationListingModel>
 
   @GET("/dm/conversations/{id}/messages")
   suspend fun listMessages(@Path("id") id:String,@Query("page_id") pageId:String): Response<SingleConversationModel>

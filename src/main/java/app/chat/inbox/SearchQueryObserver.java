@@ -33,16 +33,16 @@ public final class SearchQueryObserver implements Observer {
             hasQuery = false;
         }
         if (!hasQuery) {
-            chatInboxViewModel.isLoading.j(Boolean.FALSE);
+            chatInboxViewModel.isLoading().postValue(Boolean.FALSE);
             return;
         }
-        ChatRepositoryActions chatUseCase = chatInboxViewModel.chatUseCase;
+        ChatRepositoryActions chatUseCase = chatInboxViewModel.getChatUseCase();
         Intrinsics.checkNotNullExpressionValue(str, "it");
         LiveData<List<ConversationItem>> searchConversations = chatUseCase.searchConversations(str);
         Intrinsics.checkNotNullParameter(searchConversations, "<set-?>");
         // filteredList is assigned before isLoading receives TRUE, so code reacting to TRUE reads
         // this query's LiveData, not the previous one.
-        chatInboxViewModel.filteredList = searchConversations;
-        chatInboxViewModel.isLoading.j(Boolean.TRUE);
+        chatInboxViewModel.setFilteredList(searchConversations);
+        chatInboxViewModel.isLoading().postValue(Boolean.TRUE);
     }
 }

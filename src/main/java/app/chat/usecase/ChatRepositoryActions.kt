@@ -12,36 +12,36 @@ import com.selrevel.networking.model.ApiResource
 /**
  * Passes calls through to ChatRepository. Search and sync use its conversation DAO directly.
  */
-class ChatRepositoryActions(val chatRepository: ChatRepository) {
+class ChatRepositoryActions(val repository: ChatRepository) {
 
     /**
      * Only deletes every locally stored conversation; nothing is fetched here.
      */
     suspend fun sync() {
-        chatRepository.chatDatabase.conversationDao().clearConversations()
+        repository.chatDatabase.conversationDao().clearConversations()
     }
 
     suspend fun createEmptyConversation(body: ChatIdsEmptyModel): ApiResource<ConversationModel> {
-        return chatRepository.createEmptyConversation(body)
+        return repository.createEmptyConversation(body)
     }
 
     suspend fun acceptSelectedRequests(body: ConversationBodyAccept): ApiResource<Void?> {
-        return chatRepository.acceptSelectedRequests(body)
+        return repository.acceptSelectedRequests(body)
     }
 
     suspend fun getUsers(query: String, sortBy: String, filterBy: String): ApiResource<UsersModel> {
-        return chatRepository.getUsers(query, sortBy, filterBy)
+        return repository.getUsers(query, sortBy, filterBy)
     }
 
     fun searchConversations(value: String): LiveData<List<ConversationItem>> {
         // Wraps the value in %, the SQL LIKE wildcard, so "ann" becomes "%ann%". An empty value
         // gives "%%".
         val query = "%$value%"
-        return chatRepository.chatDatabase.conversationDao().searchConversations(query)
+        return repository.chatDatabase.conversationDao().searchConversations(query)
     }
 
     suspend fun deleteConversation(conversationId: String) {
-        chatRepository.deleteSingleConversation(conversationId)
+        repository.deleteSingleConversation(conversationId)
     }
 
 }

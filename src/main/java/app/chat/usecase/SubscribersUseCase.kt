@@ -5,4 +5,4 @@ import com.selrevel.chat.data.SubscribersAndSubscriptionsRepository
 /**
  * Keeps the repository privately and exposes no members.
  */
-class SubscribersUseCase(private val subscribersRepository: SubscribersAndSubscriptionsRepository)
+class SubscribersUseCase(val repository: SubscribersAndSubscriptionsRepository)

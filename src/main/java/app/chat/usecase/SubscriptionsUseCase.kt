@@ -5,4 +5,4 @@ import com.selrevel.chat.data.SubscribersAndSubscriptionsRepository
 /**
  * Keeps the repository privately and exposes no members.
  */
-class SubscriptionsUseCase(private val subscriptionsAndSubscribersRepository: SubscribersAndSubscriptionsRepository)
+class SubscriptionsUseCase(val repository: SubscribersAndSubscriptionsRepository)

@@ -17,6 +17,6 @@ public final class ButtonAlphaObserver implements Observer<Boolean> {
 		EmailEditActivity activity = this.activity;
 		// Full opacity when true, half when false. Only the look changes, and clicks are not
 		// blocked here.
-		activity.getBinding().saveButton.setAlpha(bool ? 1.0f : 0.5f);
+		activity.getBinding().updateEmailButton.setAlpha(bool ? 1.0f : 0.5f);
 	}
 }

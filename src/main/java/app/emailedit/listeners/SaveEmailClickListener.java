@@ -19,14 +19,14 @@ public final class SaveEmailClickListener implements DialogInterface.OnClickList
 		EmailEditActivity activity = this.activity;
 		// From settings, hand the new email to the verification screen. Otherwise return it to the
 		// caller with RESULT_OK (-1).
-		if (activity.getViewModel().fromSettings) {
+		if (activity.getViewModel().getFromSettings()) {
 			Intent intent = new Intent(activity, EmailVerificationActivity.class);
 			intent.putExtra("fromSettings", true);
-			intent.putExtra("newEmail", activity.getViewModel().newEmail.getValue());
+			intent.putExtra("newEmail", activity.getViewModel().getEmail().getValue());
 			activity.startActivity(intent);
 		}
 		else {
-			Intent data = new Intent().putExtra("newEmail", activity.getViewModel().newEmail.getValue());
+			Intent data = new Intent().putExtra("newEmail", activity.getViewModel().getEmail().getValue());
 			activity.setResult(-1, data);
 		}
 		// Both paths close this screen.

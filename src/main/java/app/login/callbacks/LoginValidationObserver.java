@@ -29,10 +29,10 @@ public final class LoginValidationObserver implements Observer {
         ValidatedData data = (ValidatedData) it;
         // A null terms flag counts as not accepted, so the registration checks run; only
         // Boolean.TRUE selects the login checks.
-        boolean termsAccepted = Intrinsics.areEqual(this$0.getLoginViewModel().termsAccepted.getValue(), Boolean.TRUE);
+        boolean termsAccepted = Intrinsics.areEqual(this$0.getLoginViewModel().showLoginView.getValue(), Boolean.TRUE);
         if (!termsAccepted) {
             // Registration: username, phone, email, password and the terms checkbox are checked in order
-            CharSequence usernameText = this$0.getLoginViewModel().usernameText.getValue();
+            CharSequence usernameText = this$0.getLoginViewModel().email.getValue();
             // Each check returns on failure, so only the first failing field is reported. The
             // empty check comes before the validator result, so an empty field gets its own
             // message.
@@ -45,14 +45,14 @@ public final class LoginValidationObserver implements Observer {
             // A failed validator result marks the field invalid in the view model, clears its
             // check icon and shows the validator's own message.
             if (!data.getName().getValid()) {
-                this$0.getLoginViewModel().usernameValid = false;
+                this$0.getLoginViewModel().isSignUp = false;
                 this$0.updateFieldCheckIcon("username_field", false);
                 String message = data.getName().getMessage();
                 String attention = this$0.getString(R.string.attention);
                 this$0.showPhoneError(message, attention);
                 return;
             }
-            CharSequence phoneText = this$0.getLoginViewModel().phoneText.getValue();
+            CharSequence phoneText = this$0.getLoginViewModel().firstName.getValue();
             if (phoneText == null || phoneText.length() == 0) {
                 String message = this$0.getString(R.string.invalid_phone_message);
                 String title = this$0.getString(R.string.invalid_phone);
@@ -64,10 +64,10 @@ public final class LoginValidationObserver implements Observer {
             if (!data.getPhone().getValid()) {
                 boolean phoneFieldValid = false;
                 if (data.getPhone().getValid()) {
-                    this$0.getLoginViewModel().phoneValid = data.getPhone().getValid();
+                    this$0.getLoginViewModel().shouldValidateFields = data.getPhone().getValid();
                     phoneFieldValid = data.getPhone().getValid();
                 } else if (data.getPhone().getMessage().length() > 0) {
-                    this$0.getLoginViewModel().phoneValid = data.getPhone().getValid();
+                    this$0.getLoginViewModel().shouldValidateFields = data.getPhone().getValid();
                     String message = data.getPhone().getMessage();
                     String attention = this$0.getString(R.string.attention);
                     this$0.showEmailError(message, attention);
@@ -76,7 +76,7 @@ public final class LoginValidationObserver implements Observer {
                 this$0.updateFieldCheckIcon("phone_field", phoneFieldValid);
                 return;
             }
-            CharSequence emailText = this$0.getLoginViewModel().emailText.getValue();
+            CharSequence emailText = this$0.getLoginViewModel().lastName.getValue();
             if (emailText == null || emailText.length() == 0) {
                 String message = this$0.getString(R.string.invalid_email_message);
                 String title = this$0.getString(R.string.invalid_email);
@@ -84,14 +84,14 @@ public final class LoginValidationObserver implements Observer {
                 return;
             }
             if (!data.getEmail().getValid()) {
-                this$0.getLoginViewModel().emailValid = false;
+                this$0.getLoginViewModel().isEmailValid = false;
                 this$0.updateFieldCheckIcon("email_field", false);
                 String message = data.getEmail().getMessage();
                 String attention = this$0.getString(R.string.attention);
                 this$0.showUsernameError(message, attention);
                 return;
             }
-            CharSequence passwordText = this$0.getLoginViewModel().passwordText.getValue();
+            CharSequence passwordText = this$0.getLoginViewModel().password.getValue();
             if (passwordText == null || passwordText.length() == 0) {
                 String message = this$0.getString(R.string.invalid_password_message);
                 String title = this$0.getString(R.string.invalid_password);
@@ -99,7 +99,7 @@ public final class LoginValidationObserver implements Observer {
                 return;
             }
             if (!data.getPassword().getValid()) {
-                this$0.getLoginViewModel().passwordValid = false;
+                this$0.getLoginViewModel().isPasswordValid = false;
                 this$0.updateFieldCheckIcon("password_field", false);
                 String message = data.getPassword().getMessage();
                 String attention = this$0.getString(R.string.attention);
@@ -126,12 +126,12 @@ public final class LoginValidationObserver implements Observer {
             }
             // Reached only when every registration check has passed. passwordValid is set after
             // the branch, on both paths.
-            this$0.getLoginViewModel().usernameValid = true;
-            this$0.getLoginViewModel().emailValid = true;
-            this$0.getLoginViewModel().phoneValid = true;
+            this$0.getLoginViewModel().isSignUp = true;
+            this$0.getLoginViewModel().isEmailValid = true;
+            this$0.getLoginViewModel().shouldValidateFields = true;
         } else {
             // Login: only username and password are checked
-            CharSequence usernameText = this$0.getLoginViewModel().usernameText.getValue();
+            CharSequence usernameText = this$0.getLoginViewModel().email.getValue();
             // Login errors use the centred views. The other error views are hidden, so only one
             // message shows at a time.
             if (usernameText == null || usernameText.length() == 0) {
@@ -146,7 +146,7 @@ public final class LoginValidationObserver implements Observer {
                 this$0.getBinding().tvErrorUsernameCenter.setText(Html.fromHtml("<font size=20f><b>" + this$0.getString(R.string.invalid_username) + "</b><br><br>" + loginUsernameMessage));
                 return;
             }
-            CharSequence passwordText = this$0.getLoginViewModel().passwordText.getValue();
+            CharSequence passwordText = this$0.getLoginViewModel().password.getValue();
             if (passwordText == null || passwordText.length() == 0) {
                 String loginPasswordMessage = this$0.getString(R.string.invalid_password_message);
                 ViewAnimations.hide(this$0.getBinding().tvErrorUsername);
@@ -163,9 +163,9 @@ public final class LoginValidationObserver implements Observer {
             }
             // On the login path only emailValid is set here. usernameValid and phoneValid are not
             // touched.
-            this$0.getLoginViewModel().emailValid = true;
+            this$0.getLoginViewModel().isEmailValid = true;
         }
         // Both paths reach here only when no check returned early.
-        this$0.getLoginViewModel().passwordValid = true;
+        this$0.getLoginViewModel().isPasswordValid = true;
     }
 }

@@ -39,8 +39,8 @@ public final class LoginVerificationObserver implements Observer {
         } else {
             ApplicationState.getInstance().getPreferences().setLoggedIn(true);
             ApplicationState.getInstance()
-                    .getSession()
-                    .setSessionData(loginActivity.getLoginViewModel().sessionData);
+                    .getPreferences()
+                    .setEmailValidationDaysLeft(loginActivity.getLoginViewModel().daysToValidateEmail);
             loginActivity.navigateToLanding();
         }
     }

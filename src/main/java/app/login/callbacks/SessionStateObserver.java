@@ -24,8 +24,8 @@ public final class SessionStateObserver implements Observer {
         // happens.
         if (aBoolean != null) {
             ApplicationState.getInstance().getPreferences().setLoggedIn(aBoolean);
-            // The identifier is read from the view model at the time of this change.
-            ApplicationState.getInstance().getPreferences().setUserIdentifier(this$0.getLoginViewModel().userIdentifier);
+            // The days left to validate are read from the view model at the time of this change.
+            ApplicationState.getInstance().getPreferences().setEmailValidationDaysLeft(this$0.getLoginViewModel().daysToValidateEmail);
         }
         this$0.navigateToLanding();
     }

@@ -10,10 +10,10 @@ class AutoScrollRunnable(private val fragment: LovesFragment, private val pagerI
         val binding = fragment.binding
 
         // Wraps back to the first page after the last one. For example, with 3 pages: 0, 1, 2, 0.
-        if(binding.pager.currentItem != pagerItems.itemCount -1) {
-            binding.pager.currentItem = binding.pager.currentItem + 1
+        if(binding.viewPager.currentItem != pagerItems.itemCount -1) {
+            binding.viewPager.currentItem = binding.viewPager.currentItem + 1
         }else{
-            binding.pager.currentItem = 0
+            binding.viewPager.currentItem = 0
         }
     }
 }

@@ -17,7 +17,7 @@ public final class PresenterItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProductsAdapter presenter = this.presenter;
-        t.e.a.a.m currentItem = this.currentItem;
-        presenter.listener.onProductClicked(currentItem);
+        ProductDetails currentItem = this.currentItem;
+        presenter.getListener().onProductDetails(currentItem);
     }
 }

@@ -8,7 +8,7 @@ import ly.img.android.pesdk.utils.ThreadUtils
  * Running products presentation to UI thread
  */
 class ProductListTask(private val fragment: LovesFragment, private val productDetails: MutableList<ProductDetails>) :
-    ThreadUtils.b() {
+    ThreadUtils.MainThreadRunnable() {
     override fun run() {
 
         val items = productDetails
@@ -16,7 +16,7 @@ class ProductListTask(private val fragment: LovesFragment, private val productDe
         val binding = fragment.binding
 
         // Each run replaces the current adapter, so the list shown is the latest productDetails.
-        binding.thumbnailList.adapter = ProductsAdapter(items,fragment )
+        binding.recyclerView.adapter = ProductsAdapter(items,fragment )
 
     }
 

@@ -1,7 +1,6 @@
 package app.loves.purchase
 
 import com.android.billingclient.api.ProductDetails
-import x.c.a0_2
 
 /**
  * Comparator for presenting product lists
@@ -10,6 +9,6 @@ class ProductNameComparator<T> : Comparator<ProductDetails> {
 
     override fun compare(o1: ProductDetails, o2: ProductDetails): Int {
         // Only the title lengths are passed on, so the title text never decides the order.
-        return a0_2.C(o1.title.length, o2.title.length)
+        return compareValues(o1.title.length, o2.title.length)
     }
 }

@@ -28,7 +28,7 @@ class ProductsAdapter(itemList: MutableList<ProductDetails>, val listener: Produ
         // Rebinding replaces the previous listener, so a recycled view only reacts for its current
         // product.
         purchaseViewHolder.container.setOnClickListener(
-            PresenterItemClickListener<ProductDetails>(this, product))
+            PresenterItemClickListener(this, product))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

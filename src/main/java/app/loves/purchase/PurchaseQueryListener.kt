@@ -4,7 +4,6 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.selrevel.datasource.api.data.purchases.PurchaseData
 import com.selrevel.refactor.lovesandsubscriptions.lovestab.LovesFragment
-import x.c.a0_2
 
 /**
  * Billing connection listener that hands the purchases to the fragment once setup succeeds
@@ -22,7 +21,7 @@ class PurchaseQueryListener(private val purchases:ArrayList<PurchaseData>, priva
         if(billingResult.responseCode == 0){
 
             // This runs on the purchases before the fragment receives the same list.
-            a0_2.F2(purchases)
+            purchases.reverse()
 
             // Sending purchases details to the UI for presenting
             fragment.showPurchasesInRecycler(purchases)

@@ -19,9 +19,9 @@ class PurchaseViewHolder(binding: FramedItemBinding) : BaseViewHolder(binding.ro
 
     val container: ViewGroup = binding.container
 
-    val name : TextView = binding.loveItemName
+    val name : TextView = binding.titleText
 
-    val price : TextView = binding.loveItemPrice
+    val price : TextView = binding.subtitleText
 
 
 }

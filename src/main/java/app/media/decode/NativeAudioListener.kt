@@ -24,10 +24,10 @@ class NativeAudioListener(
         // Bounds the buffer to the converted slice, starting from position 0.
         data.limit(samples * formatter.bytesPerFrame)
 
-        val sharedAudioBuffer = com.fenriro.sdk.ve.media.SharedAudioBuffer(
+        val sharedAudioBuffer = formatter.SharedAudioBuffer(
             timestampSec = Rational(presentationTimeSecNum, presentationTimeSecDen),
             buffer = data,
-            localIndex = dataIndex,
+            dataIndex = dataIndex,
             refCount = AtomicInteger(1),
         )
 
@@ -35,7 +35,7 @@ class NativeAudioListener(
         // at 44100 Hz and 4 bytes per frame give 1024 frames, so 1024/44100 s.
         sharedAudioBuffer.timestampSec += Rational(
             data.limit().toLong(),
-            formatter.format.sampleRate.toLong() *
+            formatter.inFormat.sampleRate.toLong() *
                     formatter.bytesPerFrame
         ) // frame = channel * bytes per sample.
 

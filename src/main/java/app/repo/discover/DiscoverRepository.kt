@@ -18,6 +18,10 @@ class DiscoverRepository(discoverApiService: DiscoverApi) : BaseRepository() {
     suspend fun getInternalCategory(name: String, pageId: String?) =
         getResult { com.selrevel.refactor.model.repository.selrevel.discover.getInternalCategory(this, name, pageId ?: "") }
 
+    /** One page of a hashtag's content; a null page id asks for the first. */
+    suspend fun getHashtags(hashtag: String, pageId: String?) =
+        getResult { com.selrevel.refactor.model.repository.selrevel.discover.getHashtags(this, hashtag, pageId ?: "") }
+
     /** The discover home's sections; a null category or locale is sent empty. */
     suspend fun getDiscoverContent(category: String?, locale: String?) =
         getResult { com.selrevel.refactor.model.repository.selrevel.discover.getDiscoverContent(this, category ?: "", locale ?: "") }

@@ -7,7 +7,7 @@ import app.thumb.collector.ThumbCollectorThread.ResultVideoThumbsMeta
 import com.fenriro.sdk.ve.thumbs.FFmpegThumbCollector
 import java.util.concurrent.TimeUnit
 
-internal class ThumbCollectorHandler(thread: ThumbCollectorThread) :
+class ThumbCollectorHandler(thread: ThumbCollectorThread) :
     WeakHandler<ThumbCollectorThread>(thread) {
 
     var onFinished: (() -> Unit)? = null
@@ -71,11 +71,11 @@ internal class ThumbCollectorHandler(thread: ThumbCollectorThread) :
 
                     ResultVideoThumbsMeta.SingleVideoRangeThumbsMeta(
                         uuid = it.uuid,
-                        startMicroSec = TimeUnit.MILLISECONDS.toMicros(it.videoTimeRangeMs.first),
+                        startOnSourceMicroSec = TimeUnit.MILLISECONDS.toMicros(it.videoTimeRangeMs.first),
                         durationMicroSec = durationMicroSec,
                         thumbsCount = thumbsCount,
                         rotation = it.rotation,
-                        lastThumbDurationPercentage = lastThumbDurationPercentage
+                        lastThumbRemainderPart = lastThumbDurationPercentage
                     )
                 }
 
@@ -83,7 +83,7 @@ internal class ThumbCollectorHandler(thread: ThumbCollectorThread) :
                     totalDurationMicroSec = totalDurationMicroSec,
                     totalThumbsCount = metas.sumOf { it.thumbsCount },
                     videoRangesThumbsMeta = metas,
-                    videoDurationFraction = usedDurationMicroSec
+                    durationScreenScaleMicroSec = usedDurationMicroSec
                 )
 
                 thread.resultMeta = resultMeta
@@ -93,34 +93,34 @@ internal class ThumbCollectorHandler(thread: ThumbCollectorThread) :
                         val id = meta.uuid
                         // Cached thumbs are reused by uuid and index; lists are resized to the new
                         // count with null slots, and uuids no longer requested lose their cache.
-                        val cachedThumbs = thread.map[id]
+                        val cachedThumbs = thread.thumbsByUuid[id]
                         id to MutableList(meta.thumbsCount) { index ->
                             cachedThumbs?.getOrNull(index)
                         }
                     }
 
                 // LinkedHashMap keeps track order; a repeated uuid keeps only its last list.
-                thread.map = pairs.toMap(LinkedHashMap())
+                thread.thumbsByUuid = pairs.toMap(LinkedHashMap())
 
                 // Meta goes out before any loader starts, so thumb counts are known first.
                 thread.sender.deliverMeta(resultMeta)
 
                 Log.d(TAG, "meta: $resultMeta")
-                if (thread.loaders.isEmpty()) {
-                    thread.loaders = listOf(
-                        FFmpegThumbCollector(thread.context, thread.collectorCallback)
+                if (thread.thumbLoaders.isEmpty()) {
+                    thread.thumbLoaders = listOf(
+                        FFmpegThumbCollector(thread.context, thread.thumbListener)
                     )
                 }
                 // Both lists share order and length, so zip pairs each track with its own meta.
                 val paramMetaPairs = tracks.zip(resultMeta.videoRangesThumbsMeta)
                 val videoParams = paramMetaPairs.map {
                     ThumbSingleVideoParams(
-                        metaMeta = it.second,
-                        requestVideoParams = it.first
+                        meta = it.second,
+                        requestParams = it.first
                     )
                 }
 
-                for (loader in thread.loaders) {
+                for (loader in thread.thumbLoaders) {
                     loader.collectThumbs(
                         config,
                         videoParams

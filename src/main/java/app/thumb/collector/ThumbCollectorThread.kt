@@ -2,7 +2,6 @@ package app.thumb.collector
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.os.Handler
 import android.os.ParcelUuid
 import android.util.Log
 import t.j.b.d.worker.BaseWorkThread
@@ -14,7 +13,7 @@ import kotlin.math.floor
 class ThumbCollectorThread(
     val context: Context,
     val sender: ThumbResultSender,
-) : BaseWorkThread(
+) : BaseWorkThread<ThumbCollectorHandler>(
     threadName = "ThumbCollectorThread",
 ) {
 
@@ -50,7 +49,7 @@ class ThumbCollectorThread(
      * Thread worker API
      */
 
-    override fun createHandler(): Handler = ThumbCollectorHandler(this)
+    override fun createHandler(): ThumbCollectorHandler = ThumbCollectorHandler(this)
 
     /**
      * Runs after the loop ends: loaders are destroyed and cleared, so a later command finds no

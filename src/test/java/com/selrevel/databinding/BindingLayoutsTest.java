@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -33,6 +34,7 @@ import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.xmlpull.v1.XmlPullParser;
@@ -75,7 +77,9 @@ public class BindingLayoutsTest {
 
     @Test
     public void everyViewBindingFindsItsViews() throws Exception {
-        Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_Selrevel);
+        // An activity's inflater: a FragmentContainerView that names its fragment (a screen's nav host) needs one.
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Context context = new ContextThemeWrapper(activity, R.style.Theme_Selrevel);
         LayoutInflater inflater = LayoutInflater.from(context);
         Set<String> files = new TreeSet<>();
         for (URL folder : Collections.list(getClass().getClassLoader().getResources("com/selrevel/databinding"))) {

@@ -33,14 +33,15 @@ class ChatRepository(
 	 * The returned LiveData carries the listing's nextId for paging, and it holds no value when
 	 * the request does not succeed.
 	 */
-	suspend fun getUserConversations(userId: String): LiveData<String> {
+	suspend fun getUserConversations(pageId: String?): LiveData<String> {
 	  val data = MutableLiveData<String>()
+    var nextId: String? = null
 		withContext(Dispatchers.IO) {
-		  val response = getResult { chatApiService.listConversations(userId)}
+		  val response = getResult { chatApiService.listConversations(pageId)}
       // the first status value marks a successful response
       if(response.status.ordinal == 0) {
         val listing = response.data!! as ConversationListingModel
-        data.postValue(listing.nextId)
+        nextId = listing.nextId
         for (conversationItem in listing.data) {
           // Only items with created set are cached, but the timestamp is read from updated.
           if (conversationItem.attributes.created != null) {
@@ -56,6 +57,8 @@ class ChatRepository(
       }
 
 		}
+    // Set on the caller's thread once the IO work is done.
+    nextId?.let { data.value = it }
 		return data
 	}
   suspend fun deleteSingleConversation(body: String): ApiResource<Void> {

@@ -21,6 +21,9 @@ class ChatInboxViewModel(
 
     lateinit var conversations: LiveData<List<ConversationItem>>
 
+    /** The conversations matching the search query, set by SearchQueryObserver. */
+    lateinit var filteredList: LiveData<List<ConversationItem>>
+
     private var nextCursor: String? = null
     private var searchQuery: MutableLiveData<String> = MutableLiveData("")
 
@@ -43,8 +46,8 @@ class ChatInboxViewModel(
 
     fun getSubscribersFromDb() = viewModelScope.launch {
         // Both sets are replaced as a whole once this coroutine runs; until then they stay empty.
-        subscriberIds = subscribersUseCase.repository.getSubscriberIds()
-        subscriptionIds = subscriptionsUseCase.repository.getSubscriptionIds()
+        subscriberIds = subscribersUseCase.repository.getSubscribersFromDb()
+        subscriptionIds = subscriptionsUseCase.repository.getSubscriptionsFromDb()
     }
 
     fun deleteConversation(conversationId: String) = viewModelScope.launch {

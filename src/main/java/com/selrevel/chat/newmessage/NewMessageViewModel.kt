@@ -177,7 +177,7 @@ class NewMessageViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel() 
     // Update Conversation
 
     fun updateConversationFlow(userIds: Array<Int>): Flow<ConversationModel> = flow {
-        chatUseCase.chatRepository.updateGroupConversation(searchFilter, ChatIdsEmptyModel(userIds)).run {
+        chatUseCase.repository.updateGroupConversation(searchFilter, ChatIdsEmptyModel(userIds)).run {
             when (status) {
                 SUCCESS -> emit(data ?: return@run)
                 else -> {}

@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 class AcceptTermsAndCondActivity : Hilt_AcceptTermsAndCondActivity() {
 
-    private val viewModel: AcceptTermsAndCondViewModel by viewModels()
+    val viewModel: AcceptTermsAndCondViewModel by viewModels()
     val emailVerificationViewModel: EmailVerificationViewModel by viewModels()
     private lateinit var binding: ViewBaseBinding
 

@@ -7,8 +7,8 @@ import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import app.core.anim.view.hide
-import app.core.anim.view.setThrottledClick
+import app.anim.hide
+import app.anim.setThrottledClick
 import app.databinding.EmailEditBinding
 import app.dialog.Dialogs
 import app.emailedit.listeners.ButtonAlphaObserver
@@ -41,8 +41,8 @@ class EmailEditActivity : Hilt_EmailEditActivity() {
                 resources.getString(R.string.edit_email_dialog_discard_message),
                 resources.getString(R.string.edit_email_dialog_discard_cancel),
                 resources.getString(R.string.edit_email_dialog_discard_accept),
-                positiveListener = DialogDismissListener(this),
-                negativeListener = NoOpDialogListener
+                listener = DialogDismissListener(this),
+                listenerNegative = NoOpDialogListener.INSTANCE
             )
             // Touching outside the dialog does nothing, so the user must choose discard or cancel.
             alertDialog.setCanceledOnTouchOutside(false)

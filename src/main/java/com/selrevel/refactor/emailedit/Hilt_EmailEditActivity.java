@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.emailedit.listeners.HiltActivityContextListener;
-import survey.db.HiltUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_EmailEditActivity extends AppCompatActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
@@ -39,7 +39,7 @@ public abstract class Hilt_EmailEditActivity extends AppCompatActivity implement
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-        // The default ViewModel factory is always routed through HiltUtils.wrapActivityFactory.
-        return HiltUtils.wrapActivityFactory(this, superFactory);
+        // The default ViewModel factory is always routed through DefaultViewModelFactories.getActivityFactory.
+        return DefaultViewModelFactories.getActivityFactory(this, superFactory);
     }
 }

@@ -48,7 +48,7 @@ class EmailVerificationActivity : Hilt_EmailVerificationActivity(){
         }
     }
 
-    private val viewModel: EmailVerificationViewModel by viewModels()
+    val viewModel: EmailVerificationViewModel by viewModels()
     @Inject
     lateinit var tracker: TokenStore
     lateinit var binding: ButtonTextBinding

@@ -22,9 +22,13 @@ class LovesAndSubsViewModel @Inject constructor(private val purchaseUseCase: Pur
 
     /**
      * Runs once per ViewModel instance, so the request is not repeated when the activity is
-     * recreated on rotation.
+     * recreated on rotation. LovesFragment loads the counts again after a purchase is consumed.
      */
     init {
+        getUserStatus()
+    }
+
+    fun getUserStatus() {
         viewModelScope.launch {
             val result = purchaseUseCase.repository.getStatus()
             when (result.status) {

@@ -2,7 +2,7 @@ package com.fenriro.sdk.ve.flow
 
 import android.content.ComponentCallbacks
 import app.ve.flow.observers.ExportResultCallback
-import app.showcase.core.g
+import org.koin.android.ext.android.getKoin
 
 internal class InjectExportResultCallback(
     private val callbacks: ComponentCallbacks
@@ -10,6 +10,6 @@ internal class InjectExportResultCallback(
     /**
      * Looks up ExportResultCallback on every call; nothing is cached here.
      */
-    override fun invoke(): Any = callbacks.g()
-        .b(ExportResultCallback::class, null, null)
+    override fun invoke(): Any = callbacks.getKoin()
+        .get<ExportResultCallback>(ExportResultCallback::class, null, null)
 }

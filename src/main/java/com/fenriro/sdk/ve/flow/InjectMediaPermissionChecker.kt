@@ -2,7 +2,7 @@ package com.fenriro.sdk.ve.flow
 
 import android.content.ComponentCallbacks
 import app.media.effects.MediaPermissionChecker
-import app.showcase.core.g
+import org.koin.android.ext.android.getKoin
 
 internal class InjectMediaPermissionChecker(
     private val callbacks: ComponentCallbacks
@@ -10,6 +10,6 @@ internal class InjectMediaPermissionChecker(
     /**
      * Looks up MediaPermissionChecker on every call; nothing is cached here.
      */
-    override fun invoke(): Any = callbacks.g()
-        .b(MediaPermissionChecker::class, null, null)
+    override fun invoke(): Any = callbacks.getKoin()
+        .get<MediaPermissionChecker>(MediaPermissionChecker::class, null, null)
 }

@@ -65,11 +65,11 @@ internal class FFmpegAudioDecoder(
             presentationTimeSecDen: Long
         ) {
             frameListener.onDataDecoded(
-                format = format,
-                bufferIndex = index,
-                buffer = buffer,
-                timeStamp = Rational(presentationTimeSecNum, presentationTimeSecDen),
-                size = samples
+                format,
+                index,
+                buffer,
+                Rational(presentationTimeSecNum, presentationTimeSecDen),
+                samples
             )
         }
 

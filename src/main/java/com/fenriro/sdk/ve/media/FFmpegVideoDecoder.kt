@@ -50,19 +50,19 @@ internal class FFmpegVideoDecoder(
                 else -> {
                     // Inclusive range of the stream's start and end times.
                     val range = startUs..endUs
-                    formatListener.setTimeRange(range, frameRate)
-                    val format = formatListener.getDecoderFormat()
+                    formatListener.onFrameRangeReady(range, frameRate)
+                    val format = formatListener.getDrawParams()
                     // onFrameDecoded reads decodeParams; a frame arriving before this assignment
                     // throws UninitializedPropertyAccessException.
                     decodeParams = DecodeParams(
-                        codedWidth = containerWidth,
-                        codedHeight = containerHeight,
-                        rotation = rotation,
-                        colorFormat = colorFormat,
-                        uncroppedWidth = format.codedWidth,
-                        uncroppedHeight = format.codedHeight
+                        containerWidth,
+                        containerHeight,
+                        rotation,
+                        colorFormat,
+                        format.drawParams,
+                        format.drawSize
                     )
-                    formatListener.onDecodeParamsReady(decodeParams)
+                    formatListener.onDecodeParams(decodeParams)
                 }
             }
         }
@@ -89,7 +89,7 @@ internal class FFmpegVideoDecoder(
     /**
      * A missing SAF path reaches native code as an empty string.
      */
-    private val handle = nativeInit(
+    private val handle: Long = nativeInit(
         FFmpegHelper.getSafPathForRead(context, sourceUri) ?: "",
         eventQueueLimit, decodeCallback
     )

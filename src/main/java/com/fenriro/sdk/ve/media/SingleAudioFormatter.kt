@@ -43,7 +43,7 @@ class SingleAudioFormatter(
      * All copies share one refCount; the native buffer is released only when the count hits zero,
      * so each copy must be released exactly once.
      */
-    inner class SharedAudioBuffer(private val timestampSec: Rational,
+    inner class SharedAudioBuffer(var timestampSec: Rational,
                                   override val buffer: ByteBuffer,
                                   private val dataIndex: Int,
                                   private val refCount: AtomicInteger) : AudioFrame {
@@ -68,7 +68,7 @@ class SingleAudioFormatter(
     /**
      * With 2 channels and a factor of 2, this is 4, so 4096 remaining bytes pass as 1024 samples.
      */
-    private val bytesPerFrame = inFormat.channelCount * inFormat.format.mapCodeToIndex()
+    val bytesPerFrame = inFormat.channelCount * inFormat.format.mapCodeToIndex()
 
     /**
      * Declared before handle because nativeInit receives it during property initialization.

@@ -7,9 +7,9 @@ import android.os.ParcelUuid
 import androidx.annotation.Keep
 
 import app.thumb.collector.ThumbLoader
+import app.thumb.collector.ThumbRequestParams
 import app.thumb.collector.ThumbResultListener
 import app.thumb.collector.ThumbSingleVideoParams
-import lib.media.sdk.video.thumbs.ThumbsSetup
 
 import com.fenriro.sdk.core.Rotation
 import com.fenriro.sdk.ve.media.FFmpegHelper
@@ -35,14 +35,14 @@ class FFmpegThumbCollector(private val context: Context, private val callback: T
     })
 
     override fun collectThumbs(
-        config: ThumbsSetup.ThumbsConfig,
+        config: ThumbRequestParams.ThumbsConfig,
         videoParams: List<ThumbSingleVideoParams>
     ) {
         metas = videoParams.map { params ->
             val uuid = params.meta.uuid.toString()
             // reuse the path already resolved for this video
             val currentPath = metas.find { it.uuid == uuid }?.path
-            val uri = params.requestParams.videoRequestParams
+            val uri = params.requestParams.uri
             val meta = params.meta
             NativeSingleVideoRangeThumbsMeta(
                 uuid,
@@ -56,7 +56,7 @@ class FFmpegThumbCollector(private val context: Context, private val callback: T
         nativeSetParams(nativeHandle, metas, config.height)
     }
 
-    override fun collectIndices(thumbIndices: MutableList<IntRange>): Boolean {
+    override fun collectIndices(thumbIndices: List<IntRange>): Boolean {
         // Each range is flattened to its two ends, so [2..5, 8..8] becomes [2, 5, 8, 8].
         val indices = thumbIndices.flatMapTo(ArrayList()) {
             listOf(it.first, it.last)

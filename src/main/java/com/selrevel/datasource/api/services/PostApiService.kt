@@ -24,7 +24,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
-import unnamed.JsonMapper
+import app.chat.listeners.JsonParser
 
 class PostApiService(private val apiService: ApiService) {
 
@@ -89,9 +89,9 @@ class PostApiService(private val apiService: ApiService) {
                     // needed both for parsing and for logging.
                     val json = response.body()?.string()
                     val data =
-                        JsonMapper.fromJson(
-                            PostCreationResponse.Success::class.java,
+                        JsonParser.fromJson(
                             json,
+                            PostCreationResponse.Success::class.java,
                             "PostApiService.PostCreationResponse.Success()"
                         ) ?: PostCreationResponse.Success()
                     Log.d("RESPONSE", json ?: "")

@@ -5,24 +5,30 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.databinding.PagerIndicatorBinding
 import app.loves.purchase.AlertDialogObserver
 import app.loves.purchase.BillingSetupObserver
 import app.loves.purchase.LovesFinishObserver
 import app.loves.purchase.LovesPagerObserver
+import app.loves.purchase.ProductDetailsCallback
 import app.loves.purchase.ProductDetailsCallback2
+import app.dialog.Dialogs
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.consumePurchase
 import com.selrevel.R
+import com.selrevel.datasource.api.data.purchases.PurchaseData
+import com.selrevel.refactor.model.data.api.dto.purchases.CampaignsModel
 import com.selrevel.refactor.lovesandsubscriptions.LovesAndSubsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
@@ -31,16 +37,19 @@ import kotlinx.coroutines.withContext
 import java.util.Timer
 
 @AndroidEntryPoint
-class LovesFragment : Fragment(), ProductDetailsCallback2 {
-    private val lovesTabViewModel: LovesTabViewModel by viewModels()
-    private val lovesAndSubsViewModel: LovesAndSubsViewModel by activityViewModels()
+class LovesFragment : Hilt_LovesFragment(), ProductDetailsCallback2 {
+    val lovesTabViewModel: LovesTabViewModel by viewModels()
+    val lovesAndSubsViewModel: LovesAndSubsViewModel by activityViewModels()
 
     lateinit var binding: PagerIndicatorBinding
-    private lateinit var billingClient: BillingClient
-    private var purchaseListener: PurchasesUpdatedListener? = null
-    private lateinit var campaingsTimer: Timer
+    lateinit var billingClient: BillingClient
+    var purchaseListener: PurchasesUpdatedListener? = null
+    lateinit var campaingsTimer: Timer
 
     private var dialogShown = false
+
+    /** Set by LovesPurchasesListener when a purchase went through and the activity was opened to close after one. */
+    var closeAfterPurchase = false
     lateinit var loadingDialog: AlertDialog
 
     companion object {
@@ -77,8 +86,8 @@ class LovesFragment : Fragment(), ProductDetailsCallback2 {
         savedInstanceState: Bundle?
     ): View {
         val message = resources.getString(R.string.loading)
-        loadingDialog = loadingDialog(requireActivity(), message)
-        binding = PagerIndicatorBinding.inflate(inflater)
+        loadingDialog = Dialogs.createLoadingDialog(requireActivity(), "", message)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_loves, container, false)
         return binding.root
     }
 
@@ -93,11 +102,29 @@ class LovesFragment : Fragment(), ProductDetailsCallback2 {
         // added again when it is recreated.
         lovesTabViewModel.products.observe(viewLifecycleOwner, BillingSetupObserver(this))
 
-        lovesTabViewModel.getCampaigns().observe(viewLifecycleOwner, LovesPagerObserver(this))
+        MutableLiveData<ArrayList<CampaignsModel>>().also { lovesTabViewModel.getCampaigns(it) }
+            .observe(viewLifecycleOwner, LovesPagerObserver(this))
 
         lovesAndSubsViewModel.lovesCountText.observe(viewLifecycleOwner, LovesFinishObserver(this))
 
         lovesTabViewModel.isLoading.observe(viewLifecycleOwner, AlertDialogObserver(this))
+    }
+
+    /**
+     * Asks the store for the details of the love packs the backend sells (by their Android product
+     * names); ProductDetailsCallback lists them.
+     */
+    fun showPurchasesInRecycler(purchases: ArrayList<PurchaseData>) {
+        val products = purchases.map {
+            QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(it.attributes.androidProductName)
+                .setProductType(BillingClient.ProductType.INAPP)
+                .build()
+        }
+        billingClient.queryProductDetailsAsync(
+            QueryProductDetailsParams.newBuilder().setProductList(products).build(),
+            ProductDetailsCallback(this)
+        )
     }
 
     fun consumePurchase(purchase: Purchase) {

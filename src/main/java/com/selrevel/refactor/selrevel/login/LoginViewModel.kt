@@ -55,10 +55,15 @@ class LoginViewModel(
     var errorMessage = MutableLiveData<String>()
     @JvmField
     var showLoginView = MutableLiveData<Boolean>(true)
+    @JvmField
     var isSignUp = false
+    @JvmField
     var isEmailValid = false
+    @JvmField
     var isPasswordValid = false
+    @JvmField
     var daysToValidateEmail = 0
+    @JvmField
     var shouldValidateFields = true
     private var tag: String = "LoginViewModel"
 
@@ -89,6 +94,28 @@ class LoginViewModel(
             }
         }
         return isActive
+    }
+
+    // True once the e-mail is verified, or while days are left to verify it; the days left are kept
+    fun checkEmailVerified(): MutableLiveData<Boolean> {
+        val isVerified = MutableLiveData<Boolean>()
+        viewModelScope.launch {
+            val response = settingsUseCase.userRepository.getEmailValidationStatus()
+            when (response.status) {
+                Status.LOADING, Status.EMPTY -> {
+                }
+                Status.SUCCESS -> {
+                    response.data?.apply {
+                        this@LoginViewModel.daysToValidateEmail = daysToValidateEmail
+                        isVerified.value = this.isVerified || daysToValidateEmail > 0
+                    }
+                }
+                Status.ERROR -> {
+                    isVerified.value = false
+                }
+            }
+        }
+        return isVerified
     }
 
     fun cleanUpDatabases() {

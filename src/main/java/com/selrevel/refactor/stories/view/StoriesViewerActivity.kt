@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
-import app.base.initNetworks
 import app.databinding.PagerBinding
 import app.network.prefs.TokenStore
 import app.stories.DepthPageTransformer
@@ -18,6 +17,7 @@ import app.stories.display.FakeDragAnimatorListener
 import app.stories.display.ResumeState
 import app.stories.display.StoriesGroupingObserver
 import app.stories.display.StoryPagerAdapter
+import app.terms2.verifyUserIsLogged
 import app.utils.logException
 import com.bumptech.glide.Glide
 import com.selrevel.model.StoryUser
@@ -167,8 +167,8 @@ companion object{
 
         setContentView(root)
         var id: Int? = null
-        initNetworks(
-            this, {
+        verifyUserIsLogged(
+            {
                 val intentData = intent.data
                 if (intentData != null) {
                     // Links without "stories" carry the id in the "id" query parameter, and others
@@ -224,7 +224,7 @@ companion object{
                     }
                     setupPager()
                 }
-            }, acceptTermsViewModel, this, tokenAuthHandler.isLoggedIn(), tokenAuthHandler.getToken()
+            }, acceptTermsViewModel, this, tokenAuthHandler.hasLoginToken, tokenAuthHandler.isTosAccepted
         )
     }
 

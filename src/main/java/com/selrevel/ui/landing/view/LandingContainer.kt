@@ -64,7 +64,7 @@ import app.landing.navigation.DestinationChangeListener
 import app.landing.navigation.ChatStateObserver
 import app.landing.navigation.ExportResultCallback
 import app.main.ui.leaveLiveRoom
-import app.main.ui.runAfterTermsAccepted
+import app.terms2.verifyUserIsLogged
 import app.chat.listeners.JsonParser
 import com.appboy.IAppboyNavigator
 import com.appboy.support.AppboyLogger
@@ -477,27 +477,25 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
                             navController.navigate(R.id.action_global_navigation_profile, bundle, null, null)
                     }
 
-                    // The profile navigation is handed to runAfterTermsAccepted together with the
-                    // current token state instead of running immediately.
-                    runAfterTermsAccepted(
-                        this,
+                    // The profile navigation is handed to verifyUserIsLogged together with the
+                    // current token state, which decides whether the terms status is checked too.
+                    verifyUserIsLogged(
                         brazeAction,
                         termsViewModel,
                         this,
-                        tokenAuthHandler.hasToken(),
-                        tokenAuthHandler.hasRefreshToken()
+                        tokenAuthHandler.hasLoginToken,
+                        tokenAuthHandler.isTosAccepted
                     )
 
                 } else if (lastPathSegment.contains("share")) {
                     // just to start the app, no redirection needed
                     val brazeAction = { }
-                    runAfterTermsAccepted(
-                        this,
+                    verifyUserIsLogged(
                         brazeAction,
                         termsViewModel,
                         this,
-                        tokenAuthHandler.hasToken(),
-                        tokenAuthHandler.hasRefreshToken()
+                        tokenAuthHandler.hasLoginToken,
+                        tokenAuthHandler.isTosAccepted
                     )
                 }
             }
@@ -519,13 +517,12 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
                     openMisabex(misabexId)
                 }
 
-                runAfterTermsAccepted(
-                    this,
+                verifyUserIsLogged(
                     brazeAction,
                     termsViewModel,
                     this,
-                    tokenAuthHandler.hasToken(),
-                    tokenAuthHandler.hasRefreshToken()
+                    tokenAuthHandler.hasLoginToken,
+                    tokenAuthHandler.isTosAccepted
                 )
 
             }
@@ -583,13 +580,12 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
                     startActivity(intent)
                 }
 
-                runAfterTermsAccepted(
-                    this,
+                verifyUserIsLogged(
                     brazeAction,
                     termsViewModel,
                     this,
-                    tokenAuthHandler.hasToken(),
-                    tokenAuthHandler.hasRefreshToken()
+                    tokenAuthHandler.hasLoginToken,
+                    tokenAuthHandler.isTosAccepted
                 )
             }
             if (intent.data.toString().contains("hashtag")) {

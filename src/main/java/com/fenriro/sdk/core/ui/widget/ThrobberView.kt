@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 import app.ui.ext.ResourceIds
-import app.shared.base.core.ui.anim.cancelIfRunning
+import app.ui.anim.cancelIfRunning
 import app.ui.widget.ThrobberAnimator
 import com.selrevel.R
 

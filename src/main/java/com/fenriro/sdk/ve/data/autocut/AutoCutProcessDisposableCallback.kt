@@ -6,7 +6,7 @@ internal class AutoCutProcessDisposableCallback(
     private val processDisposable: NetworkAvailability
 ) : () -> Any {
     /**
-     * Reads isAvailable on every call instead of capturing it once.
+     * Reads available on every call instead of capturing it once.
      */
-    override fun invoke(): Any = processDisposable.isAvailable
+    override fun invoke(): Any = processDisposable.available
 }

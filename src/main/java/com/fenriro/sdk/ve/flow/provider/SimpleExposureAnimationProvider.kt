@@ -12,9 +12,9 @@ import app.camera.ui.ExposureAnimatorListener
 import com.selrevel.R
 import kotlin.LazyThreadSafetyMode
 
-internal class SimpleExposureAnimationProvider : CameraCallbacks {
+class SimpleExposureAnimationProvider : CameraCallbacks {
 
-    private var exposureView: View? = null
+    var exposureView: View? = null
 
     override fun onCameraReady() {
         // Cancels the pulse started by onCameraStopped.

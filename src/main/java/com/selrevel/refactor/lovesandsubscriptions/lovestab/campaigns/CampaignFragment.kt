@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core.databinding.FragmentCampaignBinding
-import app.core.images.ImageLoader
+import app.image.ImageLoader
+import com.selrevel.databinding.FragmentCampaignBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -37,6 +37,6 @@ class CampaignFragment : Hilt_CampaignFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs after onCreateView, so binding is already set. A null imageUrl reaches the loader
         // as the text "null".
-        ImageLoader.load(binding.campaignImage, requireContext(), imageUrl.toString())
+        ImageLoader.loadImage(binding.campaignImage, requireContext(), imageUrl.toString())
     }
 }

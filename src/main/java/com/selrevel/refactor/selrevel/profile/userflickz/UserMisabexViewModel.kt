@@ -14,7 +14,6 @@ class UserMisabexViewModel(private val useCase: MisabexUserProvider): BaseViewMo
 
     private var isEndReached: Boolean = false
     var profileUserId: Int = 0
-    var isLoading: Boolean = false
     var isOwnProfile: Boolean = false
     var hasLoadedItems: Boolean = false
     var currentPage: Int = 1
@@ -50,10 +49,10 @@ class UserMisabexViewModel(private val useCase: MisabexUserProvider): BaseViewMo
         return MutableLiveData<List<MisabexItemModel>>().apply {
             // Skips the request while one is in flight or after an empty page; the returned
             // LiveData then never emits.
-            if (!isLoading && !isEndReached) {
+            if (isLoading.value != true && !isEndReached) {
 
                     viewModelScope.launch {
-                        this@UserMisabexViewModel.isLoading = true
+                        this@UserMisabexViewModel.isLoading.value = true
 
                         // The first item's createdAt anchors later pages; it is null until
                         // something has loaded.
@@ -62,7 +61,7 @@ class UserMisabexViewModel(private val useCase: MisabexUserProvider): BaseViewMo
                             createdAt = if (items.isNotEmpty()) items[0].createdAt else null,
                             account = profileUserId.toString(),
                             success = {
-                                this@UserMisabexViewModel.isLoading = false
+                                this@UserMisabexViewModel.isLoading.value = false
                                 this@UserMisabexViewModel.currentPage++
                                 if (it.list.isNotEmpty()) {
                                     this@UserMisabexViewModel.items.addAll(it.list)
@@ -77,14 +76,14 @@ class UserMisabexViewModel(private val useCase: MisabexUserProvider): BaseViewMo
                                 }
 
                                 this@UserMisabexViewModel.hasLoadedItems = this@UserMisabexViewModel.hasLoadedItems || it.list.isNotEmpty()
-                                this@UserMisabexViewModel.isOwnProfile = applicationState.session.user.id == this@UserMisabexViewModel.profileUserId
+                                this@UserMisabexViewModel.isOwnProfile = applicationState.preferences.user.userId == this@UserMisabexViewModel.profileUserId
                                 this@UserMisabexViewModel.updateStatusFlags()
 
                                 Log.d("Misabex", "SUCCESS $currentPage")
 
                             },
                             error = {
-                                this@UserMisabexViewModel.isLoading = false
+                                this@UserMisabexViewModel.isLoading.value = false
                                 Log.d("Misabex", "ERROR $it")
 
                             })

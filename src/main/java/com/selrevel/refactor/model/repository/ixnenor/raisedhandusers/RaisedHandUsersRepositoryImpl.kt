@@ -9,7 +9,7 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.rtm.RaiseHandRequest
 class RaisedHandUsersRepositoryImpl(val apiResource: RaisedHandApi) : BaseRepository(),
     RaisedHandsApi {
 
-    override suspend fun getRaisedHandUsers(roomId:String
+    override suspend fun getRaisedHands(roomId:String
     ): ApiResource<List<RaiseHandRequest>> {
         // Goes through getResult so callers get an ApiResource rather than the raw list; roomId is
         // passed on unchecked.
