@@ -2,7 +2,6 @@ package app.core;
 
 import app.db.DatabaseManager;
 import app.db.SqlDatabase;
-import app.db.statement.SqliteStore;
 
 public class DatabaseClearTask implements Runnable {
     @Override
@@ -18,8 +17,8 @@ public class DatabaseClearTask implements Runnable {
         }
         // A null where-clause removes every row. These three deletes run after the lock is
         // released.
-        SqliteStore.getInstance().delete("bugs_table", null, null);
-        SqliteStore.getInstance().delete("fatal_hangs_table", null, null);
-        SqliteStore.getInstance().delete("terminations_table", null, null);
+        DatabaseManager.getInstance().openDatabase().delete("bugs_table", null, null);
+        DatabaseManager.getInstance().openDatabase().delete("fatal_hangs_table", null, null);
+        DatabaseManager.getInstance().openDatabase().delete("terminations_table", null, null);
     }
 }

@@ -16,7 +16,7 @@ import com.selrevel.R;
 import com.selrevel.refactor.selrevel.profile.userflickz.UserMisabexViewModel;
 
 /**
- * Binds the posts list. The recycler's visibility follows the view model's items flag; the
+ * Binds the posts list. The recycler's visibility follows the view model's emptyState flag; the
  * empty-state and shimmer views are mapped but not bound.
  */
 public class ProfilePostsBinding extends UserMisabexBinding {
@@ -74,7 +74,7 @@ public class ProfilePostsBinding extends UserMisabexBinding {
         boolean variableSet = true;
         // Only variable ids 6 and 13 are accepted. Any other id returns false.
         if (6 == variableId) {
-            isInEditMode = (UserPostTag) variable;
+            itemModel = (UserPostTag) variable;
         }
         else if (13 == variableId) {
             bindViewModel((UserMisabexViewModel) variable);
@@ -131,7 +131,7 @@ public class ProfilePostsBinding extends UserMisabexBinding {
         // replaced, or everything is invalidated.
         if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    viewModelItems = viewModel.items;
+                    viewModelItems = viewModel.getEmptyState();
                 }
                 // Re-registering on every pass moves observation from a replaced view model's
                 // items to the new one. Passing null unregisters.

@@ -45,14 +45,14 @@ static {
   private ToolbarInviteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 1 observed local field: field 0 is the included binding, handled in onFieldChange.
     super(bindingComponent, root, 1
-        , (InviteComponentBinding) bindings[1]
+        , (SearchInputBinding) bindings[1]
         , (com.selrevel.ui.toolbar.ToolbarComponent) bindings[2]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     // Makes this binding the container of the included one. It must happen before invalidateAll
     // below.
-    setContainedBinding(this.searchInputContainer);
+    setContainedBinding(this.selectedUser);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -65,7 +65,7 @@ static {
         dirtyFlags = 0x2L;
     }
     // The included binding is invalidated as well, so both get rebound.
-    this.searchInputContainer.invalidateAll();
+    this.selectedUser.invalidateAll();
     requestRebind();
   }
 
@@ -73,12 +73,12 @@ static {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
           case 0 :
-          return onChangeSearchInputContainer((InviteComponentBinding) object, fieldId);
+          return onChangeSearchInputContainer((SearchInputBinding) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeSearchInputContainer(InviteComponentBinding SearchInputContainerObj, int fieldId) {
+  private boolean onChangeSearchInputContainer(SearchInputBinding SearchInputContainerObj, int fieldId) {
     // Only a whole-object change (BR._all) of the included binding is recorded; any other field id
     // returns false.
     if (fieldId == BR._all) {
@@ -98,7 +98,7 @@ static {
         }
     }
     // Still pending if the included binding has work, even when this one's flags are zero.
-    if (searchInputContainer.hasPendingBindings()) {
+    if (selectedUser.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -109,7 +109,7 @@ static {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
-    searchInputContainer.f();
+    executeBindingsOn(selectedUser);
   }
 
   @Override

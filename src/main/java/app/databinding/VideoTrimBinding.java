@@ -12,7 +12,7 @@ import app.markers.Marker;
 import app.ui.creation.videocover.AccountViewModel;
 
 /**
- * binds the video trim screen. It keeps one Marker variable in mViewModel.
+ * binds the video trim screen. It keeps one Marker variable in vm.
  */
 public class VideoTrimBinding extends app.databinding.PlayerBinding  {
 
@@ -85,7 +85,7 @@ public class VideoTrimBinding extends app.databinding.PlayerBinding  {
         // id 6 stores the value, id 4 is only type-checked, and any other id returns false.
         if (6 == variableId) {
             // a non-Marker value throws ClassCastException; null clears the field.
-            this.mViewModel = (Marker) variable;
+            this.vm = (Marker) variable;
         }
         else if (4 == variableId) {
             // the account view model is not bound to any view; only its type is checked
@@ -98,9 +98,9 @@ public class VideoTrimBinding extends app.databinding.PlayerBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable Marker ViewModel) {
+    public void setVm(@Nullable Marker ViewModel) {
         // only assigns the field; mDirtyFlags is left unchanged.
-        this.mViewModel = ViewModel;
+        this.vm = ViewModel;
     }
 
     @Override

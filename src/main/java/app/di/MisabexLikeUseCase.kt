@@ -10,7 +10,7 @@ import com.selrevel.refactor.model.repository.misabex.MisabexRepository
 class MisabexLikeUseCase(
     private val misabexRepository: MisabexRepository,
     private val profileRepository: ProfileRepository,
-    private val galreBexRepository: LikePostApi
+    val galreBexRepository: LikePostApi
 ) {
 
     suspend fun postLike(postId: Int , type : String?) {

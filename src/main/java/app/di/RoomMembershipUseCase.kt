@@ -5,4 +5,4 @@ import app.repo.room.RoomRepository
 /**
  * Declares no operations; it only holds the room repository it receives.
  */
-class RoomMembershipUseCase(private val roomRepositoryImpl: RoomRepository)
+class RoomMembershipUseCase(val roomRepository: RoomRepository)

@@ -5,4 +5,4 @@ import app.repo.room.RoomRepository
 /**
  * Declares no operations; it only holds the room repository it receives.
  */
-class RoomUseCase(private val repository: RoomRepository)
+class RoomUseCase(val roomRepository: RoomRepository)

@@ -3,9 +3,9 @@ package app.di
 import app.data.subscribers.UserSubscribersRepositoryImpl
 
 /**
- * Takes the concrete UserSubscribersRepositoryImpl and keeps it private.
+ * Takes the concrete UserSubscribersRepositoryImpl; callers reach it as userSubscribersRepository.
  */
-class UserSubscribersViewModelFactory(private val userSubscribersRepositoryImpl : UserSubscribersRepositoryImpl)
+class UserSubscribersViewModelFactory(val userSubscribersRepository : UserSubscribersRepositoryImpl)
 {
 
 }

@@ -15,9 +15,9 @@ import java.io.Serializable
 		public val camp: Camp?,
 		public val isInviteToBeAdmin: Boolean
 	) : NavDirections {
-		override fun getActionId(): Int = R.id.action_global_campDetailFragment
+		override val actionId: Int get() = R.id.action_global_campDetailFragment
 
-		override fun getArguments(): Bundle {
+		override val arguments: Bundle get() {
 			val result = Bundle()
 			result.putInt("campId", this.campId)
 			if (Parcelable::class.java.isAssignableFrom(Camp::class.java)) {

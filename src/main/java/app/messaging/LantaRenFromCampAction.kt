@@ -10,9 +10,9 @@ import com.selrevel.R
 public data class LantaRenFromCampAction(
     public val haveFinishActivity: Boolean = false
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_global_lantaRenFromCamp
+    override val actionId: Int get() = R.id.action_global_lantaRenFromCamp
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putBoolean("haveFinishActivity", this.haveFinishActivity)
         return result

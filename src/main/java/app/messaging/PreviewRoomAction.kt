@@ -10,9 +10,9 @@ import com.selrevel.R
 public data class PreviewRoomAction(
     public val roomName: String
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_global_previewRoom
+    override val actionId: Int get() = R.id.action_global_previewRoom
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("roomName", this.roomName)
         return result

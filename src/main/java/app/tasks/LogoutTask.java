@@ -2,7 +2,6 @@ package app.tasks;
 
 import android.content.SharedPreferences;
 
-import app.helpers.common.AppHelpers;
 import app.media2.CoreUtils;
 import app.core.settings.PreferencesManager;
 import app.core.settings.SettingsManager;
@@ -21,17 +20,17 @@ public class LogoutTask implements Task {
   public void run() throws Exception {
     // Each preference step has its own null guard, so a missing store or preferences object skips
     // only that step.
-    if (AppHelpers.getSettingsStore() != null) {
+    if (PreferencesManager.getInstance() != null) {
       final SharedPreferences preferences = PreferencesManager.getInstance().preferences;
       if (preferences != null) {
         // The session count restarts at zero.
         preferences.edit().putInt("ib_sessions_count", 0).apply();
       }
     }
-    if (AppHelpers.getSettingsStore() != null) {
+    if (PreferencesManager.getInstance() != null) {
       final SharedPreferences preferences = PreferencesManager.getInstance().preferences;
       if (preferences != null) {
-        AppHelpers.putBoolean(preferences, "ib_is_user_logged_out", true);
+        preferences.edit().putBoolean("ib_is_user_logged_out", true).apply();
       }
     }
     // Set after the logged-out flag has been written.
@@ -39,10 +38,10 @@ public class LogoutTask implements Task {
     if (PreferencesManager.getInstance() != null) {
       final SharedPreferences preferences = PreferencesManager.getInstance().preferences;
       if (preferences != null) {
-        AppHelpers.putString(preferences, "ib_md5_uuid", null);
+        preferences.edit().putString("ib_md5_uuid", null).apply();
       }
     }
-    if (AppHelpers.getSettingsStore() != null) {
+    if (PreferencesManager.getInstance() != null) {
       final PreferencesManager preferencesManager = PreferencesManager.getInstance();
       final SharedPreferences.Editor editor = preferencesManager.editor;
       if (editor != null) {

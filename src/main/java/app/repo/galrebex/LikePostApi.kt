@@ -8,13 +8,13 @@ import okhttp3.ResponseBody
 interface LikePostApi {
 
     /**
-     * likePost and getLikeStatus share LikePostData; unlikePost returns a raw ResponseBody.
+     * likePost and unlikePost share LikePostData; addViewer returns a raw ResponseBody.
      */
     suspend fun likePost(postId: Int): ApiResource<LikePostData>
 
-    suspend fun unlikePost(postId: Int): ApiResource<ResponseBody>
+    suspend fun unlikePost(postId: Int): ApiResource<LikePostData>
 
-    suspend fun getLikeStatus(postId: Int): ApiResource<LikePostData>
+    suspend fun addViewer(postId: Int): ApiResource<ResponseBody>
 
 
     /**

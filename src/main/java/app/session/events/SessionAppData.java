@@ -2,8 +2,6 @@ package app.session.events;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.helpers.common.AppHelpers;
-
 public final class SessionAppData {
     public final String appToken;
     public final String os;
@@ -40,8 +38,8 @@ public final class SessionAppData {
         int sdkHash = 0;
         int result = value == null ? 0 : value.hashCode();
 
-        result = AppHelpers.hashString(this.os, result * 31, 31);
-        result = AppHelpers.hashString(this.device, result, 31);
+        result = (this.os.hashCode() + result * 31) * 31;
+        result = (this.device.hashCode() + result) * 31;
         value = this.appVersion;
         int versionHash = value == null ? 0 : value.hashCode();
 

@@ -2,8 +2,9 @@ package app.session.sync;
 
 import com.instabug.library.session.SessionStorageFactory;
 
-import app.storage.kv.KeyValueStore;
-import x.c.a0_2;
+import com.instabug.library.internal.storage.KeyValueStore;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
    provider of session timings cache
@@ -13,7 +14,7 @@ public final class SessionCacheProvider implements SessionSyncListener {
     /**
        session timings cache
      */
-    public static final a0.c cacheHolder = a0_2.R1(SessionStorageFactory.instance);
+    public static final Lazy cacheHolder = LazyKt.lazy(new SessionStorageFactory());
 
     /**
      * Callers check for null before every use and treat a missing cache as zero values.

@@ -14,7 +14,7 @@ class ThumbCollectorHandler(thread: ThumbCollectorThread) :
 
     override fun handleMessage(msg: Message) {
         // When owner is null the message is dropped.
-        val thread = owner ?: return
+        val thread = owner.get() ?: return
 
         // Dispatch uses the object's type; the what code is never read here.
         val message = msg.obj as? ThumbMessage ?: return
@@ -161,17 +161,17 @@ class ThumbCollectorHandler(thread: ThumbCollectorThread) :
 
     fun requestCollectAll(shouldCollectFirstFrames: Boolean = true) {
         // Stops current work on the calling thread before queueing the request.
-        owner?.stopCollection()
+        owner.get()?.stopCollection()
         send(ThumbMessage.CollectAll(shouldCollectFirstFrames))
     }
 
     fun submitParams(params: ThumbRequestParams): Boolean {
-        val requestParams = owner?.requestParams
+        val requestParams = owner.get()?.requestParams
         // Equal params return false and leave current work running.
         if (requestParams != null && params == requestParams) {
             return false
         }
-        owner?.stopCollection()
+        owner.get()?.stopCollection()
         // Drops queued messages, including unprocessed older params, so only the latest request
         // runs.
         removeCallbacksAndMessages(null)
@@ -181,7 +181,7 @@ class ThumbCollectorHandler(thread: ThumbCollectorThread) :
 
     fun cancel() {
         removeCallbacksAndMessages(null)
-        owner?.stopCollection()
+        owner.get()?.stopCollection()
     }
 
     fun shutdown() {
@@ -189,7 +189,7 @@ class ThumbCollectorHandler(thread: ThumbCollectorThread) :
         // follows no pending work.
         onFinished = null
         removeCallbacksAndMessages(null)
-        owner?.interrupt()
+        owner.get()?.interrupt()
         send(ThumbMessage.StopMessage)
     }
 

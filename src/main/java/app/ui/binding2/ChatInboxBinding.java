@@ -40,10 +40,10 @@ public class ChatInboxBinding extends ChatInboxBaseBinding
             // Without a view model or searchQuery the edit is dropped.
             if (model != null)
             {
-                androidx.lifecycle.MutableLiveData<String> query = model.searchQuery;
+                androidx.lifecycle.MutableLiveData<String> query = model.getSearchQuery();
                 if (query != null)
                 {
-                    query.m(content);
+                    query.setValue(content);
                 }
             }
         }
@@ -112,7 +112,7 @@ public class ChatInboxBinding extends ChatInboxBaseBinding
         {
             if (viewModel != null)
             {
-                searchQuery = viewModel.searchQuery;
+                searchQuery = viewModel.getSearchQuery();
             }
             // Runs even with a null query so a replaced view model's LiveData stops triggering
             // rebinds.

@@ -35,7 +35,7 @@ public class ConversationBinding extends ConversationBaseBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled;
-        // Local field 0 is errorLiveData and 1 is isBlockedLiveData, the slots executeBindings() passes to x().
+        // Local field 0 is errorLiveData and 1 is isBlockedLiveData, the slots executeBindings() passes to updateLiveDataRegistration().
         // Only fieldId 0 marks them dirty.
         switch (localFieldId) {
             case 0:
@@ -78,7 +78,7 @@ public class ConversationBinding extends ConversationBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        c(17);
+        notifyPropertyChanged(17);
         requestRebind();
     }
 
@@ -134,14 +134,14 @@ public class ConversationBinding extends ConversationBaseBinding {
         this.replyTextWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                // The value read from messageInput goes to errorLiveData's m(). If the view model
+                // The value read from messageInput goes to errorLiveData's setValue(). If the view model
                 // or that field is null, it is dropped.
                 String replyMessage = TextViewBindingAdapter.getTextString(ConversationBinding.this.messageInput);
                 ConversationViewModel viewModel = ConversationBinding.this.viewModel;
                 if (viewModel != null) {
-                    f0_2<String> messageLiveData = viewModel.errorLiveData;
+                    MutableLiveData<String> messageLiveData = viewModel.getErrorLiveData();
                     if (messageLiveData != null) {
-                        messageLiveData.m(replyMessage);
+                        messageLiveData.setValue(replyMessage);
                     }
                 }
             }
@@ -190,17 +190,17 @@ public class ConversationBinding extends ConversationBaseBinding {
         if ((15 & dirtyFlags) != 0) {
             // 13 = 8|4|1: a full rebind, a new model, or an errorLiveData change.
             if ((dirtyFlags & 13) != 0) {
-                LiveData<String> messageLiveData = viewModel != null ? viewModel.errorLiveData : null;
-                x(0, messageLiveData);
+                LiveData<String> messageLiveData = viewModel != null ? viewModel.getErrorLiveData() : null;
+                updateLiveDataRegistration(0, messageLiveData);
                 if (messageLiveData != null) {
-                    messageText = messageLiveData.d();
+                    messageText = messageLiveData.getValue();
                 }
             }
             // 14 = 8|4|2: a full rebind, a new model, or an isBlockedLiveData change.
             if ((dirtyFlags & 14) != 0) {
-                LiveData<Boolean> blockedLiveData = viewModel != null ? viewModel.isBlockedLiveData : null;
-                x(1, blockedLiveData);
-                boolean isBlocked = ViewDataBinding.safeUnbox(blockedLiveData != null ? blockedLiveData.d() : null);
+                LiveData<Boolean> blockedLiveData = viewModel != null ? viewModel.isBlockedLiveData() : null;
+                updateLiveDataRegistration(1, blockedLiveData);
+                boolean isBlocked = ViewDataBinding.safeUnbox(blockedLiveData != null ? blockedLiveData.getValue() : null);
                 if ((dirtyFlags & 14) != 0) {
                     dirtyFlags = isBlocked ? dirtyFlags | 32 | 128 : dirtyFlags | 16 | 64;
                 }

@@ -5,7 +5,10 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
+import androidx.core.graphics.ColorUtils;
+
 import app.audio.pcm.TransformedVector;
+import app.core.AppContext;
 import app.lazy.list.pool.Transformation2;
 
 import ly.img.android.pesdk.backend.model.chunk.MultiRect;
@@ -48,7 +51,7 @@ public abstract class UIElement {
 
     public UIElement() {
         // Read once. A final field does not follow later display changes.
-        density = g.a.a.d.e().getDisplayMetrics().density;
+        density = AppContext.getResources().getDisplayMetrics().density;
 
         Paint onDrawPaint = new Paint();
         onDrawPaint.setAntiAlias(true);
@@ -142,7 +145,7 @@ public abstract class UIElement {
             canvas.save();
             canvas.concat(getTransform());
             paint.setColorFilter(
-                    selected && getDefaultColor() != 0 && Math.abs(r.k.e.c.b(getDefaultColor()) - r.k.e.c.b(selectedColor)) < 0.3 ? INVERT_FILTER : null);
+                    selected && getDefaultColor() != 0 && Math.abs(ColorUtils.calculateLuminance(getDefaultColor()) - ColorUtils.calculateLuminance(selectedColor)) < 0.3 ? INVERT_FILTER : null);
             onDraw(canvas);
             canvas.restore();
         }
@@ -236,7 +239,7 @@ public abstract class UIElement {
      */
     public MultiRect getBounds() {
         MultiRect rect =
-                MultiRect.p0(0, 0, getScaledWidth(), getRadius());
+                MultiRect.obtainFromFloats(0, 0, getScaledWidth(), getRadius());
         getInverseMatrix().mapRect(rect);
         return rect;
     }
@@ -301,10 +304,10 @@ public abstract class UIElement {
     }
 
     /**
-     * Callers release the vector with TransformedVector.Companion.recycle, as findChildAt does.
+     * Callers release the vector with TransformedVector.Companion.release, as findChildAt does.
      */
     public final TransformedVector getVector() {
-        TransformedVector vector = TransformedVector.Companion.obtain();
+        TransformedVector vector = TransformedVector.Companion.acquire();
         vector.setTransformation(getTransform(), 1, 1);
         return vector;
     }

@@ -123,7 +123,7 @@ public abstract class UIElementGroup extends SelectableElement {
      */
     public final SelectableElement findChildAt(float[] screenPos) {
         TransformedVector vector = getVector();
-        vector.setSource(screenPos[0], screenPos[1]);
+        vector.setRawPositions(screenPos[0], screenPos[1], vector.getSourceRotationValue());
 
         // Pick the child closest to the given position.
         Iterator<SelectableElement> iterator = children.iterator();
@@ -147,7 +147,7 @@ public abstract class UIElementGroup extends SelectableElement {
         SelectableElement element = it != null && it.contains(vector) ? it : null;
 
         // The vector is released only after the last contains check.
-        TransformedVector.Companion.recycle(vector);
+        TransformedVector.Companion.release(vector);
         return element;
     }
 

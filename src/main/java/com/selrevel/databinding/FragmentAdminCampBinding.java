@@ -1,6 +1,6 @@
 /*
  * Holds the two typed members of the admin-camp fragment layout: an included
- * InviteComponentBinding and a ToolbarComponent view, both set once by the constructor. The static
+ * SearchInputBinding and a ToolbarComponent view, both set once by the constructor. The static
  * bind and inflate methods look up R.layout.fragment_admin_camp through ViewDataBinding and cast the result to
  * this type. The overloads without a component argument pass null.
  */
@@ -23,12 +23,12 @@ public abstract class FragmentAdminCampBinding extends ViewDataBinding {
      * This is a nested binding object, not a view, so its pending state and lifecycle owner must
      * be kept in step with this binding, as the Impl class does.
      */
-    public final InviteComponentBinding selectedUser;
+    public final app.databinding.SearchInputBinding selectedUser;
 
     public final ToolbarComponent toolbar;
 
     public FragmentAdminCampBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , InviteComponentBinding selectedUser
+        , app.databinding.SearchInputBinding selectedUser
         , ToolbarComponent toolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);

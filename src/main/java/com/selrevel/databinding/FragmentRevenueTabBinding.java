@@ -53,7 +53,7 @@ public abstract class FragmentRevenueTabBinding extends ViewDataBinding {
             TextView likesText, LinearLayout llBalanceRev, LinearLayout llLovesRev, ConstraintLayout llStatsLovesRev,
             ConstraintLayout llStatsReveRev, ConstraintLayout llStatsSubsRev, LinearLayout llSubscriptionsRev,
             ConstraintLayout loveButton, View loveDivider, ImageView loveIcon, TextView loveText, TextView nextPayment,
-            LinearLayout nonRevPieChartContainer, SelrevelCompleteToolbarBinding profileToolbar,
+            LinearLayout nonRevPieChartContainer, app.databinding.SettingsBinding profileToolbar,
             ConstraintLayout revenueContainer, ConstraintLayout revenueEmptyContainer,
             ConstraintLayout revenueTabContainer, ScrollView scrollViewRev, View separator,
             RelativeLayout storyContainer, ImageView storyIcon, TextView storyQty, TextView storyText,
@@ -403,7 +403,7 @@ public abstract class FragmentRevenueTabBinding extends ViewDataBinding {
      * that binding's own fields.
      */
     @Nullable
-    public final SelrevelCompleteToolbarBinding profileToolbar;
+    public final app.databinding.SettingsBinding profileToolbar;
 
     /**
      * revenueContainer, revenueEmptyContainer and revenueTabContainer share the ConstraintLayout

@@ -249,7 +249,7 @@ public class FragmentRevenueTabBindingImpl extends FragmentRevenueTabBinding  {
             , (android.widget.TextView) bindings[90]
             , (android.widget.TextView) bindings[33]
             , (android.widget.LinearLayout) bindings[96]
-            , (SelrevelCompleteToolbarBinding) bindings[1]
+            , (app.databinding.SettingsBinding) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
@@ -370,7 +370,7 @@ public class FragmentRevenueTabBindingImpl extends FragmentRevenueTabBinding  {
         // touching the flags.
         switch (localFieldId) {
             case 0 :
-                return onChangeProfileToolbar((SelrevelCompleteToolbarBinding) object, fieldId);
+                return onChangeProfileToolbar((app.databinding.SettingsBinding) object, fieldId);
         }
         return false;
     }
@@ -378,7 +378,7 @@ public class FragmentRevenueTabBindingImpl extends FragmentRevenueTabBinding  {
      * Handles notifications from the toolbar binding; returning true tells the caller that a
      * rebind is needed.
      */
-    private boolean onChangeProfileToolbar(SelrevelCompleteToolbarBinding ProfileToolbar, int fieldId) {
+    private boolean onChangeProfileToolbar(app.databinding.SettingsBinding ProfileToolbar, int fieldId) {
         // Field id 0 stands for a change of all fields
         if (fieldId == 0) {
             synchronized(this) {

@@ -1,8 +1,8 @@
 package com.selrevel.model
 
 import android.util.Log
-import app.crash.reporting.core.NonFatalReporter
 import app.helpers.json.extensions.toStringIterable
+import com.instabug.crash.CrashReporting
 import com.instabug.crash.models.IBGNonFatalException
 import org.json.JSONException
 import org.json.JSONObject
@@ -45,7 +45,7 @@ data class ErrorMessage(
             } catch (e: JSONException) {
                 Log.e("ErrorMessageParser", "Error parsing JSON: ${e.message}", )
                 // Report the parsing failure as a non-fatal crash
-                NonFatalReporter.report(
+                CrashReporting.report(
                     IBGNonFatalException(e, emptyMap(), null, IBGNonFatalException.Level.ERROR, null)
                 )
                 return ErrorMessage("Error parsing error message", emptyMap())

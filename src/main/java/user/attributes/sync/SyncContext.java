@@ -5,7 +5,7 @@ import com.instabug.library.util.TaskDebouncer;
 
 import java.util.concurrent.TimeUnit;
 
-import app.core.lib.prefs.store.KeyValueStore;
+import com.instabug.library.internal.storage.KeyValueStore;
 
 /**
  * A container for shared components required by the synchronization logic.

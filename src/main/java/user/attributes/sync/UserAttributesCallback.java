@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 
 import app.prefs.factory.PrefsProvider;
-import app.core.lib.prefs.store.KeyValueStore;
-import app.core.lib.session.BitmapRequest;
+import com.instabug.library.internal.storage.KeyValueStore;
+import app.sdk.core.model.UserAttribute;
 import app.sdk.core.network.request.Request2;
 
 /**
@@ -27,7 +27,7 @@ import app.sdk.core.network.request.Request2;
  *   <li><b>Any code below 400:</b> updates the `Last Sync` timestamp.</li>
  *   <li><b>Success (200):</b> additionally persists the new hash taken from the `If-Match` header,
  *   stores the `TimeToLive` (TTL) and parses the server's `UserAttributes` into the
- *   {@link BitmapRequest} list format passed to the callback.</li>
+ *   {@link UserAttribute} list format passed to the callback.</li>
  *   <li><b>Failure:</b> errors are passed along the callback chain.</li>
  * </ol>
  */
@@ -76,13 +76,13 @@ public class UserAttributesCallback implements Request2.RequestCallback {
                 long ttl = TimeUnit.SECONDS.toMillis(userAttributes.a);
                 syncContext.cache.putLong("key_user_attrs_ttl", ttl);
 
-                List<BitmapRequest> list = new ArrayList<>();
+                List<UserAttribute> list = new ArrayList<>();
                 Map<String, String> map = userAttributes.b;
                 if (map != null) {
                     Iterator iterator = map.entrySet().iterator();
                     while (iterator.hasNext()) {
                         Map.Entry<String, String> kvp = (Map.Entry) iterator.next();
-                        list.add(new BitmapRequest(kvp.getKey(), kvp.getValue(), null, false, 0, null));
+                        list.add(new UserAttribute(kvp.getKey(), kvp.getValue(), null, false, 0, null));
                     }
                 }
                 // If parsing fails, onError has already fired and this is skipped, but the

@@ -12,9 +12,9 @@ public class ShutterAnimationRestarter implements Runnable {
 
   @Override public void run() {
     // Stop before start, so every run begins from a stopped state whether or not it was running.
-    if (this.shutterButton.a.isRunning()) {
-      this.shutterButton.a.stop();
+    if (this.shutterButton.animation.isRunning()) {
+      this.shutterButton.animation.stop();
     }
-    this.shutterButton.a.start();
+    this.shutterButton.animation.start();
   }
 }

@@ -11,10 +11,12 @@ import org.json.JSONObject;
 
 /**
  * The user's custom attributes, key to value. toString() gives them as a JSON object, a() gives
- * their keys as a JSON array, and b(String) reads them from a JSON object.
+ * their keys as a JSON array, and b(String) reads them and their time to live (a, in seconds)
+ * from the server's answer, {"ttl": 3600, "attributes": {...}}.
  */
 public class UserAttributes implements Serializable {
 
+    public long a;
     public HashMap<String, String> b = new HashMap<>();
 
     /** The keys as a JSON array, e.g. ["plan","city"]. */
@@ -26,9 +28,11 @@ public class UserAttributes implements Serializable {
         return keys.toString();
     }
 
-    /** Replaces the attributes with those of the JSON object text. */
+    /** Replaces the attributes and their time to live with those of the JSON text. */
     public void b(String json) throws JSONException {
-        JSONObject object = new JSONObject(json);
+        JSONObject answer = new JSONObject(json);
+        a = answer.optLong("ttl");
+        JSONObject object = answer.has("attributes") ? answer.getJSONObject("attributes") : new JSONObject();
         HashMap<String, String> attributes = new HashMap<>();
         Iterator<String> keys = object.keys();
         while (keys.hasNext()) {

@@ -22,7 +22,7 @@ class DetailsViewModel(private val chatUseCase: ChatRepositoryActions) : ViewMod
     var memberIds=ArrayList<Int>()
     var groupId = ""
 
-    /** Copies the users, marking those whose id is in [memberIds] as members. */
+    /** Copies the users, marking those whose id is in [memberIds] as followed. */
     private fun publishUsers(users: List<ChatUser>, publishFollowees: Boolean) {
         if (users.isNotEmpty()) {
             val publishingChatUserList = users.map { chatUser ->
@@ -30,7 +30,7 @@ class DetailsViewModel(private val chatUseCase: ChatRepositoryActions) : ViewMod
                     id = chatUser.id, name = chatUser.name,
                     displayName = chatUser.displayName, badge = chatUser.badge,
                     photo = chatUser.photo, seenAt = chatUser.seenAt,
-                    isMember = memberIds.contains(chatUser.id)
+                    following = memberIds.contains(chatUser.id)
                 )
             }
             // True sends the copy to followersList and false to followingList. An empty input
@@ -83,7 +83,7 @@ class DetailsViewModel(private val chatUseCase: ChatRepositoryActions) : ViewMod
         viewModelScope.launch {
             // The single id is sent as a one-element array.
             chatUseCase.acceptSelectedRequests(
-                    ConversationBodyAccept(requested_conversation_ids = arrayOf(id)))
+                    ConversationBodyAccept(ids = arrayOf(id)))
             // Runs once the call returns, whatever its result.
             onComplete?.invoke()
         }

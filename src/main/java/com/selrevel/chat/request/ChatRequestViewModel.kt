@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import shared.util.LazyUtils
 
 class ChatRequestViewModel(
     val chatUseCase: ChatRepositoryActions
@@ -137,7 +136,7 @@ class ChatRequestViewModel(
     // Emits the requests of one page and keeps the cursor for the next page
     private fun getRequestFlow(): Flow<ConversationItem> {
         return flow {
-            val result = chatUseCase.repository.getRequests(page, nextPageId)
+            val result = chatUseCase.repository.getRequests(page, nextPageId.orEmpty())
             when (result.status) {
                 ApiResource.Status.SUCCESS -> {
                     result.data?.data?.let {
@@ -157,9 +156,9 @@ class ChatRequestViewModel(
 
     private fun ConversationItem.mapToRequest(): RequestItem {
         return RequestItem(
-            id, attributes.name, attributes.photos, attributes.message,
-            attributes.time, attributes.badge ?: "", false, allSelected.value ?: false,
-            this.type, LazyUtils.toUsers(attributes.users), attributes.accepted
+            id, attributes.title, attributes.photos, attributes.text,
+            attributes.updated, attributes.badge ?: "", false, allSelected.value ?: false,
+            this.type, attributes.usersIds.toList(), attributes.accepted
         )
     }
 }

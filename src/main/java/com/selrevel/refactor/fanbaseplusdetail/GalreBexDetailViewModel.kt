@@ -43,7 +43,6 @@ class GalreBexDetailViewModel(
     val isLoadingEnabled = MutableLiveData<Boolean>(true)
     val isDescriptionVisible = MutableLiveData<Boolean>(false)
     val showDescription = MutableLiveData<Boolean>(false)
-    val isLoading = MutableLiveData<Boolean>(false)
     val liked = MutableLiveData<Boolean>(false)
     val isLoveInProgress = MutableLiveData<Boolean>(false)
     val userLoves = MutableLiveData<Int>(0)
@@ -71,7 +70,7 @@ class GalreBexDetailViewModel(
     fun getLoves() {
         viewModelScope.launch {
             val userStatusResponse =
-                episodesUseCase.episodesRepository.getResult { getUserPlan(episodesUseCase.episodesRepository) }
+                episodesUseCase.episodesRepositoryImpl.run { getResult { api.getMyStatus() } }
 
             when (userStatusResponse.status) {
                 ApiResource.Status.SUCCESS -> {
@@ -103,7 +102,7 @@ class GalreBexDetailViewModel(
     fun likeOrUnlikeGalreBexVideo() {
         if (liked.value?.equals(true) == true) {
             viewModelScope.launch {
-                val responseUnlikeVideo = likesUseCase.galreBexRepository.unlikeVideo(episodeId)
+                val responseUnlikeVideo = likesUseCase.galreBexRepository.unlikePost(episodeId)
 
                 when(responseUnlikeVideo.status){
 
@@ -127,7 +126,7 @@ class GalreBexDetailViewModel(
             }
         } else {
             viewModelScope.launch {
-                val responseLikeVideo = likesUseCase.galreBexRepository.likeVideo(episodeId)
+                val responseLikeVideo = likesUseCase.galreBexRepository.likePost(episodeId)
 
                 when(responseLikeVideo.status){
 
@@ -153,10 +152,9 @@ class GalreBexDetailViewModel(
      * parameter.
      */
     fun loadGalreBexVideo(episodeId: Int) {
-        viewModelScope.launch
-        {
+        viewModelScope.launch {
             val userEpisodeResponse =
-                galreBexUseCase.galreBexRepository.getEpisode(episodeId)
+                galreBexUseCase.galreBexRepository.getGalreBexById(episodeId)
 
             when (userEpisodeResponse.status) {
 
@@ -167,7 +165,7 @@ class GalreBexDetailViewModel(
                     isOwnVideo.value =
                         episodeData?.data?.attributes?.userId?.let {
                             it == ApplicationState.instance.preferences.user
-                                .getCurrentUser().id
+                                .userId
                         } ?: false
                     episodeData?.let { episodeResponse ->
                         episodeAttributes.value = episodeResponse.data.attributes
@@ -188,7 +186,7 @@ class GalreBexDetailViewModel(
                             )
                         )
                         displayedLoves.postValue(interactions.value?.loves ?: 0)
-                        isYoutubeVideo.value = episodeResponse.data.attributes.isYoutubeVideo
+                        isYoutubeVideo.value = episodeResponse.data.attributes.isYoutubeVideo()
 
                         // Reports the count including this visit: 41 stored views are sent as 42.
                         val views = episodeResponse.included.interactions.attributes.views + 1
@@ -241,11 +239,7 @@ class GalreBexDetailViewModel(
             val loves = GivedLoves(loveCount)
 
             val loveFbPlusResponse =
-                episodesUseCase.episodesRepository.getResult { giveFbPlusLove(
-                    episodesUseCase.episodesRepository,
-                    episodeId,
-                    loves
-                ) }
+                episodesUseCase.episodesRepositoryImpl.run { getResult { api.likeEpisode(episodeId, loves) } }
             when(loveFbPlusResponse.status){
 
                 ApiResource.Status.SUCCESS -> {

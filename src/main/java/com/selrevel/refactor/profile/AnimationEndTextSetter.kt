@@ -13,6 +13,6 @@ class AnimationEndTextSetter(
     private val amount: Int
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
-        view.text = NumericConversionUtils.formatCount(amount, NumericConversionUtils.FormatTypes.PROFILE)
+        view.text = NumericConversionUtils.formatCount(amount.toLong(), NumericConversionUtils.FormatTypes.PROFILE)
     }
 }

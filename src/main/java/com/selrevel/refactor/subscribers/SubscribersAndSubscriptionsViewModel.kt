@@ -10,6 +10,7 @@ import com.selrevel.core.models.User
 import com.selrevel.datasource.api.data.profile.NextPageLinks
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.datasource.api.data.profile.FollowersResponse
+import com.selrevel.refactor.model.repository.usersubscribers.getUserSubscribers
 import kotlinx.coroutines.launch
 
 class SubscribersAndSubscriptionsViewModel (
@@ -39,8 +40,8 @@ class SubscribersAndSubscriptionsViewModel (
      */
     fun getSubscribersFromDb() {
         viewModelScope.launch {
-            followerIds = subscribersUseCase.repository.getSubscribers()
-            subscriptionIds = subscriptionsUseCase.repository.getSubscriptions()
+            followerIds = subscribersUseCase.repository.getSubscribersFromDb()
+            subscriptionIds = subscriptionsUseCase.repository.getSubscriptionsFromDb()
 
         }
     }

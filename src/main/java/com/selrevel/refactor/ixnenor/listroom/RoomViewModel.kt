@@ -4,8 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.di.RoomMembershipUseCase
 import app.di.RoomUnlockProvider
@@ -27,9 +27,7 @@ class RoomViewModel(
      * True only for an empty string; searchInput starts as "", so this is true until text is
      * entered.
      */
-    val isSearchEmpty: LiveData<Boolean> = Transformations.map(
-        searchInput
-    ) { currentText ->
+    val isSearchEmpty: LiveData<Boolean> = searchInput.map { currentText ->
         currentText.isEmpty()
     }
 
@@ -96,7 +94,7 @@ class RoomViewModel(
                 viewState.value = UiState2.Loading
                 page = 1
                 endReached = false
-                val result = listRoomUseCase.roomRepository.searchRooms(query, page)
+                val result = listRoomUseCase.roomRepository.run { getResult { api.getRooms("", query, page) } }
                 // status ordinal: 0 = success, 1 = error
                 when (result.status.ordinal) {
                     1 -> {
@@ -112,7 +110,7 @@ class RoomViewModel(
         }
     }
     fun isExclusiveRoomUnlocked(roomName: String) = viewModelScope.launch {
-        val result = isExclusiveRoomUnlocked.roomRepository.isExclusiveRoomUnlocked(roomName)
+        val result = isExclusiveRoomUnlocked.roomRepository.run { getResult { api.getRoomUnlockStatus(roomName) } }
         // status ordinal: 0 = success, 1 = error
         when (result.status.ordinal) {
             0 -> {

@@ -7,16 +7,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.core.databinding.FragmentSubscriptionBinding
-import app.core.listeners.revenue.showUnsubscribeDialog
-import app.core.ui.adapters.subscriptions.DiscoverUsersObserver
-import app.core.ui.adapters.subscriptions.NoSubscriptionsObserver
+import app.listeners.revenue.showUnsubscribeDialog
+import app.subscriptions.LoadingVisibilityObserver
+import app.subscriptions.SubscriptionListObserver
 import app.subscriptions.SubscriptionActionListener
 import app.subscriptions.UserActionListener
-import app.core.ui.adapters.subscriptions.UserSubscriptionsObserver
+import app.subscriptions.SubscriptionsRenderObserver
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 import com.selrevel.R
+import com.selrevel.databinding.FragmentSubscriptionBinding
 import com.selrevel.refactor.model.data.api.dto.purchases.UserSubscriptionResponse
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.ui.landing.view.LandingContainer
@@ -55,9 +55,9 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(),
         super.onViewCreated(view, savedInstanceState)
         // Bound to viewLifecycleOwner so the observers detach when the view is destroyed, even
         // while the fragment itself lives on.
-        viewModel.discoverUsers.observe(viewLifecycleOwner, DiscoverUsersObserver(this))
-        viewModel.hasNoSubscriptions.observe(viewLifecycleOwner, NoSubscriptionsObserver(this))
-        viewModel.userSubscriptions.observe(viewLifecycleOwner, UserSubscriptionsObserver(this))
+        viewModel.discoverUsers.observe(viewLifecycleOwner, SubscriptionListObserver(this))
+        viewModel.hasNoSubscriptions.observe(viewLifecycleOwner, LoadingVisibilityObserver(this))
+        viewModel.userSubscriptions.observe(viewLifecycleOwner, SubscriptionsRenderObserver(this))
     }
 
     /**

@@ -10,6 +10,7 @@ import app.di2.BaseViewModel
 import com.selrevel.core.models.User
 import com.selrevel.refactor.model.data.api.dto.live.ViewersResponse
 import com.selrevel.refactor.model.data.api.dto.purchases.UserSubscriptionResponse
+import com.selrevel.refactor.model.repository.selrevel.user.getUserActiveSubscriptions
 import com.selrevel.refactor.model.usecase.SettingsUseCase
 import kotlinx.coroutines.launch
 
@@ -33,28 +34,29 @@ class SubscriptionTabViewModel (
         viewModelScope.launch {
             getDiscoverUsers()
         }
-        viewModelScope.launch {
-            getUserActiveSubscriptions()
-        }
+        getUserActiveSubscriptions()
     }
 
     private suspend fun getDiscoverUsers() {
-        val result = discoverUseCase.discoverRepository.getDiscoverUsers()
+        val result = discoverUseCase.discoverRepository.run { getResult { api.getDiscoverUsers() } }
         if (result.status.ordinal == 0) {
             val response = (result.data as ViewersResponse?)
             discoverUsers.value = response?.data
         }
     }
 
-    private suspend fun getUserActiveSubscriptions() {
-        val result = userUseCase.userRepository.getUserActiveSubscriptions()
-        // Only the first constant of the status enum updates state; any other status leaves both
-        // LiveData values as they were.
-        if (result.status.ordinal == 0) {
-            userSubscriptions.value = (result.data as ArrayList<UserSubscriptionResponse>?)
-            // A null result leaves this false, so it turns true only when the call returns a
-            // non-null empty list.
-            hasNoSubscriptions.value = (result.data as ArrayList<*>?)?.isEmpty() ?: false
+    /** Also run by SubscriptionFragment on every resume. */
+    fun getUserActiveSubscriptions() {
+        viewModelScope.launch {
+            val result = userUseCase.userRepository.getUserActiveSubscriptions()
+            // Only the first constant of the status enum updates state; any other status leaves both
+            // LiveData values as they were.
+            if (result.status.ordinal == 0) {
+                userSubscriptions.value = (result.data as ArrayList<UserSubscriptionResponse>?)
+                // A null result leaves this false, so it turns true only when the call returns a
+                // non-null empty list.
+                hasNoSubscriptions.value = (result.data as ArrayList<*>?)?.isEmpty() ?: false
+            }
         }
     }
 

@@ -17,6 +17,15 @@ import com.selrevel.datasource.api.data.profile.ProfileResponse
 import com.selrevel.datasource.api.data.profile.UserStatsResponse
 import com.selrevel.datasource.api.data.profile.UserStripeResponse
 import com.selrevel.model.ResponseStatus
+import com.selrevel.networking.model.ApiResource
+import com.selrevel.refactor.model.repository.selrevel.user.deleteAccountCall
+import com.selrevel.refactor.model.repository.selrevel.user.deleteUserPaypalCall
+import com.selrevel.refactor.model.repository.selrevel.user.deleteUserStripe
+import com.selrevel.refactor.model.repository.selrevel.user.getAvailableMethod
+import com.selrevel.refactor.model.repository.selrevel.user.getUserData
+import com.selrevel.refactor.model.repository.selrevel.user.getUserStats
+import com.selrevel.refactor.model.repository.selrevel.user.getUserStripe
+import com.selrevel.refactor.model.repository.selrevel.user.logOut
 import com.selrevel.refactor.model.usecase.SettingsUseCase
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.ui.utils.NumericConversionUtils
@@ -94,20 +103,21 @@ class SettingsViewModel(
 
         // Stats load independently of the profile request. Missing attributes are formatted as 0.
         viewModelScope.launch {
-            val response = settingsUseCase.getUserStats()
-            val repData = response.body
+            val response = settingsUseCase.userRepository.getUserStats()
+            val repData = response.data
             when (response.status) {
-                ResponseStatus.Status.SUCCESS -> {
+                ApiResource.Status.SUCCESS -> {
                     val statResponse = (repData as UserStatsResponse.Success?)
                     val attributes = statResponse?.data?.attributes
-                    heartsCount.value = NumericConversionUtils.formatCount(attributes?.hearts ?: 0, NumericConversionUtils.FormatTypes.PROFILE)
-                    likesCount.value = NumericConversionUtils.formatCount(attributes?.likes ?: 0, NumericConversionUtils.FormatTypes.PROFILE)
-                    followersCount.value = NumericConversionUtils.formatCount(attributes?.followers ?: 0, NumericConversionUtils.FormatTypes.PROFILE)
-                    subscribersCount.value = NumericConversionUtils.formatCount(attributes?.subscribers ?: 0, NumericConversionUtils.FormatTypes.PROFILE)
+                    heartsCount.value = NumericConversionUtils.formatCount((attributes?.hearts ?: 0).toLong(), NumericConversionUtils.FormatTypes.PROFILE)
+                    likesCount.value = NumericConversionUtils.formatCount((attributes?.likes ?: 0).toLong(), NumericConversionUtils.FormatTypes.PROFILE)
+                    followersCount.value = NumericConversionUtils.formatCount((attributes?.followers ?: 0).toLong(), NumericConversionUtils.FormatTypes.PROFILE)
+                    subscribersCount.value = NumericConversionUtils.formatCount((attributes?.subscribers ?: 0).toLong(), NumericConversionUtils.FormatTypes.PROFILE)
                 }
-                ResponseStatus.Status.ERROR -> {
+                ApiResource.Status.ERROR -> {
                     Log.d(logTag, "ERROR")
                 }
+                else -> {}
             }
         }
 
@@ -119,27 +129,28 @@ class SettingsViewModel(
         viewModelScope.launch() {
             val categoriesResponse = settingsUseCase.getUserCategories()
             when (categoriesResponse.status) {
-                ResponseStatus.Status.SUCCESS -> {
-                    val resData = (categoriesResponse.body as CategoriesResponse.Success?)?.data
+                ApiResource.Status.SUCCESS -> {
+                    val resData = (categoriesResponse.data as CategoriesResponse.Success?)?.data
                     if (resData != null) {
                         // Categories are saved to the user store before the summary is built. For
                         // example, names "Music" and "Art" give "Music, Art", and an empty list
                         // gives "".
-                        ApplicationState.instance.preferences.saveCategories(resData)
+                        ApplicationState.instance.preferences.setCategories(resData)
 
                         val items = ArrayList<String>()
 
                         for (item in resData) {
-                            items.add(item.attribute.name)
+                            items.add(item.categoriesAttribute.name)
                         }
 
                         val listString = items.joinToString(", ")
                         categoriesSummary.value = listString
                     }
                 }
-                ResponseStatus.Status.ERROR -> {
+                ApiResource.Status.ERROR -> {
                     Log.d(logTag, "ERROR")
                 }
+                else -> {}
             }
         }
     }
@@ -149,7 +160,7 @@ class SettingsViewModel(
             val response = settingsUseCase.userRepository.logOut()
 
             when (response.status) {
-                ResponseStatus.Status.SUCCESS -> {
+                ApiResource.Status.SUCCESS -> {
                     // Chat is synced only after the server confirms the logout. A failed logout
                     // leaves chat untouched.
                     chatUseCase.sync()
@@ -157,10 +168,11 @@ class SettingsViewModel(
                     resultLiveData.value = true
 
                 }
-                ResponseStatus.Status.ERROR -> {
+                ApiResource.Status.ERROR -> {
                     resultLiveData.value = false
                     Log.d(logTag, "ERROR")
                 }
+                else -> {}
             }
         }
     }
@@ -169,10 +181,10 @@ class SettingsViewModel(
         viewModelScope.launch {
 
             // 1. Call Service
-            val response = settingsUseCase.userRepository.deleteAccount()
+            val response = deleteAccountCall(settingsUseCase.userRepository)
 
             when (response.status) {
-                ResponseStatus.Status.SUCCESS -> {
+                ApiResource.Status.SUCCESS -> {
                     // The result is posted only after the tokens, the chat state and the stored
                     // user have been cleared. Anything reacting to true therefore sees signed-out
                     // local state.
@@ -186,10 +198,11 @@ class SettingsViewModel(
                     resultLiveData.value = true
 
                 }
-                ResponseStatus.Status.ERROR -> {
+                ApiResource.Status.ERROR -> {
                     resultLiveData.value = false
                     Log.d(logTag, "ERROR")
                 }
+                else -> {}
             }
         }
     }
@@ -201,13 +214,14 @@ class SettingsViewModel(
             val response = settingsUseCase.userRepository.deleteUserStripe()
 
             when (response.status) {
-                ResponseStatus.Status.SUCCESS -> {
+                ApiResource.Status.SUCCESS -> {
                     resultLiveData.value = true
                 }
-                ResponseStatus.Status.ERROR -> {
+                ApiResource.Status.ERROR -> {
                     resultLiveData.value = false
                     Log.d(logTag, "ERROR")
                 }
+                else -> {}
             }
         }
     }
@@ -216,10 +230,10 @@ class SettingsViewModel(
         viewModelScope.launch {
 
             // 1. Call Service
-            val response = settingsUseCase.userRepository.deleteUserPaypal()
+            val response = deleteUserPaypalCall(settingsUseCase.userRepository)
 
             when (response.status) {
-                ResponseStatus.Status.SUCCESS -> {
+                ApiResource.Status.SUCCESS -> {
                     // Clearing the email also drives hasPaymentMethod through its source, so it
                     // drops to false unless a card is still present. PayPal is then offered again
                     // as the selection.
@@ -228,31 +242,32 @@ class SettingsViewModel(
                     paypalSelected.value = true
                     resultLiveData.value = true
                 }
-                ResponseStatus.Status.ERROR -> {
+                ApiResource.Status.ERROR -> {
                     resultLiveData.value = false
                     Log.d(logTag, "ERROR")
                 }
+                else -> {}
             }
         }
     }
 
     /**
-     * The current field values are sent as they are, so any value still null is passed as null.
+     * The current field values are sent as they are; a value still null is sent empty.
      */
     fun updateProfile(resultLiveData: MutableLiveData<ResponseStatus>) {
         viewModelScope.launch {
             val response = settingsUseCase.updateProfileInfo(
-                userName.value,
-                firstName.value,
-                lastName.value,
-                bio.value,
-                dateOfBirth.value,
-                website.value
+                userName.value ?: "",
+                firstName.value ?: "",
+                lastName.value ?: "",
+                bio.value ?: "",
+                dateOfBirth.value ?: "",
+                website.value ?: ""
             )
 
             when (response.status) {
-                ResponseStatus.Status.SUCCESS -> {
-                    val data = (response.body as ProfileResponse.Success?)?.data
+                ApiResource.Status.SUCCESS -> {
+                    val data = (response.data as ProfileResponse.Success?)?.data
 
                     // If a successful response carries no data, no result is posted and only the
                     // progress indicator is hidden.
@@ -271,12 +286,13 @@ class SettingsViewModel(
                         )
                     }
                     // The progress indicator is hidden on both outcomes.
-                    hideProgress()
+                    hideLoading()
                 }
-                ResponseStatus.Status.ERROR -> {
+                ApiResource.Status.ERROR -> {
                     resultLiveData.value = ResponseStatus(false, response.message)
-                    hideProgress()
+                    hideLoading()
                 }
+                else -> {}
             }
         }
     }
@@ -338,13 +354,13 @@ class SettingsViewModel(
         viewModelScope.launch {
             val response = settingsUseCase.userRepository.getUserData()
             when (response.status) {
-                ResponseStatus.Status.SUCCESS -> {
-                    val data = (response.body as ProfileResponse.Success?)?.data
+                ApiResource.Status.SUCCESS -> {
+                    val data = (response.data as ProfileResponse.Success?)?.data
                     if (data != null) {
                         // The badge is false unless the included block is present and reports
                         // userRevenueBadge as true.
                         val revenueBadge =
-                            (response.body as ProfileResponse.Success?)?.included?.revenueBadge
+                            (response.data as ProfileResponse.Success?)?.included?.revenueBadge
                         data.attributes.revenueBadge = RevenueBadge(revenueBadge?.userRevenueBadge == true)
 
                         ApplicationState.instance.preferences.setUser(data)
@@ -390,8 +406,8 @@ class SettingsViewModel(
                             viewModelScope.launch {
                                 val methodResponse = settingsUseCase.userRepository.getAvailableMethod()
                                 when (methodResponse.status) {
-                                    ResponseStatus.Status.SUCCESS -> {
-                                        val methods = (methodResponse.body as AvailableMethodResponse?)?.methods
+                                    ApiResource.Status.SUCCESS -> {
+                                        val methods = (methodResponse.data as AvailableMethodResponse?)?.methods
 
                                         // Only the first listed method is considered. Any other
                                         // value leaves paypalSelected unchanged.
@@ -401,10 +417,11 @@ class SettingsViewModel(
                                             paypalSelected.value = true
                                         }
                                     }
-                                    ResponseStatus.Status.ERROR -> {
+                                    ApiResource.Status.ERROR -> {
                                         paypalSelected.value = true
                                         Log.d(logTag, "ERROR")
                                     }
+                                    else -> {}
                                 }
                             }
                         }
@@ -418,9 +435,10 @@ class SettingsViewModel(
                         )
                     }
                 }
-                ResponseStatus.Status.ERROR -> {
+                ApiResource.Status.ERROR -> {
                     Log.d(logTag, "ERROR")
                 }
+                else -> {}
             }
         }
 
@@ -431,8 +449,8 @@ class SettingsViewModel(
         viewModelScope.launch {
             val response = settingsUseCase.userRepository.getUserStripe()
             when (response.status) {
-                ResponseStatus.Status.SUCCESS -> {
-                    val attributes = (response.body as UserStripeResponse.Success?)?.data?.attributes
+                ApiResource.Status.SUCCESS -> {
+                    val attributes = (response.data as UserStripeResponse.Success?)?.data?.attributes
                     // When the response's empty flag is set, there is no stored card, so the card
                     // entry is offered. Otherwise the card details are copied. A null attributes
                     // object also lands here and sets them to null.
@@ -450,9 +468,10 @@ class SettingsViewModel(
                         last4Digits.value = attributes?.last4
                     }
                 }
-                ResponseStatus.Status.ERROR -> {
+                ApiResource.Status.ERROR -> {
                     Log.d(logTag, "ERROR")
                 }
+                else -> {}
             }
         }
     }

@@ -8,10 +8,11 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.viewpager2.widget.ViewPager2
 import app.databinding.PagerBinding
 import app.network.prefs.TokenStore
 import app.stories.DepthPageTransformer
-import app.stories.PageChangeCallback
 import app.stories.StoryCallback
 import app.stories.display.FakeDragAnimatorListener
 import app.stories.display.ResumeState
@@ -49,9 +50,9 @@ class StoriesViewerActivity : Hilt_StoriesViewerActivity(), StoryCallback{
         }
         pagerAdapter2 = StoryPagerAdapter(this, getStoriesViewModel().stories)
 
-        binding.storiesViewPager.adapter = pagerAdapter2
-        binding.storiesViewPager.setPageTransformer(DepthPageTransformer())
-        binding.storiesViewPager.registerOnPageChangeCallback(object : PageChangeCallback() {
+        binding.viewPager.adapter = pagerAdapter2
+        binding.viewPager.setPageTransformer(DepthPageTransformer())
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 Log.d("onPageScrollState", "onPageSelected(): position($position)")
                 selectedPosition = position
@@ -65,14 +66,14 @@ class StoriesViewerActivity : Hilt_StoriesViewerActivity(), StoryCallback{
         })
 
         // The current item can only be set once the pager is attached
-        if (binding.storiesViewPager.isAttachedToWindow) {
-            binding.storiesViewPager.setCurrentItem(getStoriesViewModel().currentPosition, false)
+        if (binding.viewPager.isAttachedToWindow) {
+            binding.viewPager.setCurrentItem(getStoriesViewModel().currentPosition, false)
         } else {
-            binding.storiesViewPager.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            binding.viewPager.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     // Removed first so the start position is set only once.
-                    binding.storiesViewPager.removeOnAttachStateChangeListener(this)
-                    binding.storiesViewPager.setCurrentItem(getStoriesViewModel().currentPosition, false)
+                    binding.viewPager.removeOnAttachStateChangeListener(this)
+                    binding.viewPager.setCurrentItem(getStoriesViewModel().currentPosition, false)
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {}
@@ -102,12 +103,12 @@ class StoriesViewerActivity : Hilt_StoriesViewerActivity(), StoryCallback{
     if (animationRunning == 0) {
         // beginFakeDrag returns false while a drag is already under way, and then no animation is
         // started.
-        if (binding.storiesViewPager.beginFakeDrag()) {
+        if (binding.viewPager.beginFakeDrag()) {
             // Animates across one full page width, so a 1080 px pager gives values from 0 to 1080
             // over 600 ms.
-            val animator = ValueAnimator.ofInt(0, binding.storiesViewPager.width)
+            val animator = ValueAnimator.ofInt(0, binding.viewPager.width)
             animator.duration = 600
-            animator.interpolator = r.s.a.a.b()
+            animator.interpolator = FastOutSlowInInterpolator()
             animator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }
@@ -117,16 +118,16 @@ class StoriesViewerActivity : Hilt_StoriesViewerActivity(), StoryCallback{
                     // drag has ended.
                     animator.removeAllUpdateListeners()
                     // The drag is ended only if a fake drag is still active.
-                    if (binding.storiesViewPager.isFakeDragging) {
-                        binding.storiesViewPager.endFakeDrag()
+                    if (binding.viewPager.isFakeDragging) {
+                        binding.viewPager.endFakeDrag()
                     }
                     animationRunning = 0
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
                     animator.removeAllUpdateListeners()
-                    if (binding.storiesViewPager.isFakeDragging) {
-                        binding.storiesViewPager.endFakeDrag()
+                    if (binding.viewPager.isFakeDragging) {
+                        binding.viewPager.endFakeDrag()
                     }
                     animationRunning = 0
                 }
@@ -231,7 +232,7 @@ companion object{
 
     override fun onStoryCompleted() {
         // A completed story animates backward, and only when a page exists before the current one.
-        if (binding.storiesViewPager.currentItem > 0) {
+        if (binding.viewPager.currentItem > 0) {
             try {
                 animatePageChange(false)
             } catch (e: Exception) {
@@ -243,7 +244,7 @@ companion object{
     override fun onStoryDismissed() {
         // currentItem + 1 == 1 means the first page. The viewer closes on the first or the last
         // page and otherwise animates forward.
-        if (binding.storiesViewPager.currentItem + 1 == 1 || binding.storiesViewPager.currentItem + 1 >= (binding.storiesViewPager.adapter?.itemCount ?: 0)) {
+        if (binding.viewPager.currentItem + 1 == 1 || binding.viewPager.currentItem + 1 >= (binding.viewPager.adapter?.itemCount ?: 0)) {
             finish()
         } else {
             try {

@@ -5,6 +5,7 @@ import com.selrevel.networking.base.BaseRepository
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.data.api.dto.galrebex.GalreBexResponse
 import api.endpoints.EpisodeLikeApi
+import app.repo.galrebex.LikePostApi
 import okhttp3.ResponseBody
 
 /**
@@ -13,7 +14,7 @@ import okhttp3.ResponseBody
  */
 class GalreBexRepositoryImpl(private val galreBexApiService: EpisodeLikeApi) : BaseRepository(),
     LikePostApi {
-    override suspend fun likeGalreBexVideo(
+    override suspend fun likePost(
         videoId: Int,
     ): ApiResource<LikePostData> =
         getResult {
@@ -25,7 +26,7 @@ class GalreBexRepositoryImpl(private val galreBexApiService: EpisodeLikeApi) : B
      * The view endpoint's reply is returned as a raw ResponseBody and is not mapped to a model
      * here.
      */
-    override suspend fun addViewToGalreBexVideo(
+    override suspend fun addViewer(
         videoId: Int,
     ): ApiResource<ResponseBody> =
         getResult {
@@ -33,10 +34,10 @@ class GalreBexRepositoryImpl(private val galreBexApiService: EpisodeLikeApi) : B
         }
 
     /**
-     * Returns the same LikePostData type as likeGalreBexVideo, so callers can handle both
+     * Returns the same LikePostData type as likePost, so callers can handle both
      * outcomes alike.
      */
-    override suspend fun unlikeGalreBexVideo(
+    override suspend fun unlikePost(
         videoId: Int,
     ): ApiResource<LikePostData> {
         return getResult {
@@ -44,7 +45,7 @@ class GalreBexRepositoryImpl(private val galreBexApiService: EpisodeLikeApi) : B
         }
     }
 
-    override suspend fun getGalreBexVideo(
+    override suspend fun getGalreBexById(
         videoId: Int
     ): ApiResource<GalreBexResponse> {
         return getResult {

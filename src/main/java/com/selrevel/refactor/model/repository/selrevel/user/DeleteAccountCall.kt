@@ -1,4 +1,4 @@
 package com.selrevel.refactor.model.repository.selrevel.user
 
 suspend fun deleteAccountCall(repository: UserRepositoryImpl) =
-    repository.userApiService.deleteMyAccount()
+    repository.getResult { repository.userApiService.deleteMyAccount() }

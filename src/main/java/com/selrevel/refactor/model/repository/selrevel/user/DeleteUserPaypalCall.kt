@@ -1,4 +1,4 @@
 package com.selrevel.refactor.model.repository.selrevel.user
 
 suspend fun deleteUserPaypalCall(repository: UserRepositoryImpl) =
-    repository.userApiService.deletePaypalPayment()
+    repository.getResult { repository.userApiService.deletePaypalPayment() }

@@ -1,0 +1,165 @@
+// Stand-in for the bug-report SDK's own server (not reachable from here): a local HTTP server
+// (okhttp's MockWebServer with a dispatcher of our own) that keeps each app's features, the
+// published and paused surveys, the user's attributes, the announcement responses and the uploaded
+// log files in memory.
+// start() points the SDK's NetworkManager at it through the system property instabug.baseUrl.
+package standin.sdkserver;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import okhttp3.MediaType;
+import okhttp3.MultipartReader;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public class SdkServerStandIn extends Dispatcher {
+    public static final String BASE_URL_PROPERTY = "instabug.baseUrl";
+
+    /** One uploaded log file: the app token and user it came with, its name and text. */
+    public static class LogUpload {
+        public final String appToken;
+        public final String user;
+        public final String fileName;
+        public final String text;
+
+        LogUpload(String appToken, String user, String fileName, String text) {
+            this.appToken = appToken;
+            this.user = user;
+            this.fileName = fileName;
+            this.text = text;
+        }
+    }
+
+    private final MockWebServer server = new MockWebServer();
+    private final List<LogUpload> logs = new ArrayList<>();
+    private final Map<String, Map<String, Boolean>> features = new LinkedHashMap<>();
+    private final Map<Long, String> surveys = new LinkedHashMap<>();
+    private final List<Long> pausedSurveys = new ArrayList<>();
+    private final Map<Long, String> announcementResponses = new LinkedHashMap<>();
+    private final Map<String, String> userAttributes = new LinkedHashMap<>();
+    private long userAttributesTtl;
+    private int userAttributesRequests;
+
+    public synchronized SdkServerStandIn start() throws IOException {
+        server.setDispatcher(this);
+        server.start();
+        System.setProperty(BASE_URL_PROPERTY, server.url("/").toString().replaceAll("/$", ""));
+        return this;
+    }
+
+    public synchronized void stop() throws IOException {
+        System.clearProperty(BASE_URL_PROPERTY);
+        server.shutdown();
+    }
+
+    /** Switches a feature (its lower-case name) on or off for the app with this token. */
+    public synchronized void setFeature(String appToken, String feature, boolean enabled) {
+        features.computeIfAbsent(appToken, token -> new LinkedHashMap<>()).put(feature, enabled);
+    }
+
+    /** Publishes a survey, given as the JSON object the SDK reads (its "id" is the key). */
+    public synchronized void publishSurvey(String json) {
+        try {
+            surveys.put(new org.json.JSONObject(json).getLong("id"), json);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** Takes a published survey back: it is listed as paused from now on. */
+    public synchronized void pauseSurvey(long id) {
+        if (surveys.remove(id) != null) pausedSurveys.add(id);
+    }
+
+    /** Sets one of the user's attributes; the SDK may keep them for ttlSeconds before asking again. */
+    public synchronized void setUserAttribute(String key, String value, long ttlSeconds) {
+        userAttributes.put(key, value);
+        userAttributesTtl = ttlSeconds;
+    }
+
+    public synchronized int userAttributesRequests() {
+        return userAttributesRequests;
+    }
+
+    /** The last response sent for each announcement, as the JSON body it came in. */
+    public synchronized Map<Long, String> announcementResponses() {
+        return new LinkedHashMap<>(announcementResponses);
+    }
+
+    public synchronized List<LogUpload> logs() {
+        return new ArrayList<>(logs);
+    }
+
+    @Override
+    public synchronized MockResponse dispatch(RecordedRequest request) {
+        String path = request.getRequestUrl().encodedPath();
+        if ("POST".equals(request.getMethod()) && path.equals("/sdklogs/upload")) {
+            return uploadLog(request);
+        }
+        java.util.regex.Matcher response = java.util.regex.Pattern.compile(".*/announcements/(\\d+)/v2/responses").matcher(path);
+        if ("POST".equals(request.getMethod()) && response.matches()) {
+            announcementResponses.put(Long.parseLong(response.group(1)), request.getBody().readUtf8());
+            return new MockResponse().setResponseCode(200).setBody("{}");
+        }
+        if ("GET".equals(request.getMethod()) && path.endsWith("/users/attributes")) {
+            // The attributes' hash goes out in If-Match; a client that sends it back has them already.
+            userAttributesRequests++;
+            String hash = String.valueOf(userAttributes.hashCode());
+            if (hash.equals(request.getHeader("If-Match"))) {
+                return new MockResponse().setResponseCode(304);
+            }
+            String body = "{\"ttl\":" + userAttributesTtl + ",\"attributes\":" + new org.json.JSONObject(userAttributes) + "}";
+            return new MockResponse().setResponseCode(200).setHeader("If-Match", hash).setBody(body);
+        }
+        if ("GET".equals(request.getMethod()) && path.endsWith("/surveys/v8")) {
+            return new MockResponse().setResponseCode(200).setBody("{\"published\":[" + String.join(",", surveys.values())
+                    + "],\"paused\":" + new org.json.JSONArray(pausedSurveys) + "}");
+        }
+        if ("GET".equals(request.getMethod()) && path.endsWith("/features")) {
+            Map<String, Boolean> appFeatures = features.get(request.getHeader("IBG-APP-TOKEN"));
+            return appFeatures == null ? new MockResponse().setResponseCode(401)
+                    : new MockResponse().setResponseCode(200).setBody(new org.json.JSONObject(appFeatures).toString());
+        }
+        return new MockResponse().setResponseCode(404);
+    }
+
+    private MockResponse uploadLog(RecordedRequest request) {
+        String auth = request.getHeader("Authorization");
+        if (auth == null || !auth.startsWith("Basic ")) {
+            return new MockResponse().setResponseCode(401);
+        }
+        String user = new String(Base64.getDecoder().decode(auth.substring(6)), StandardCharsets.UTF_8).split(":")[0];
+        Map<String, String> fields = new LinkedHashMap<>();
+        String fileName = null;
+        String text = null;
+        try (MultipartReader reader = new MultipartReader(request.getBody(),
+                MediaType.get(request.getHeader("Content-Type")).parameter("boundary"))) {
+            MultipartReader.Part part;
+            while ((part = reader.nextPart()) != null) {
+                String disposition = part.headers().get("Content-Disposition");
+                String name = disposition.replaceAll(".*; name=\"([^\"]*)\".*", "$1");
+                String value = part.body().readUtf8();
+                if (disposition.contains("filename=")) {
+                    fileName = disposition.replaceAll(".*filename=\"([^\"]*)\".*", "$1");
+                    text = value;
+                } else {
+                    fields.put(name, value);
+                }
+            }
+        } catch (IOException e) {
+            return new MockResponse().setResponseCode(400);
+        }
+        if (fileName == null || fields.get("app_token") == null) {
+            return new MockResponse().setResponseCode(400);
+        }
+        logs.add(new LogUpload(fields.get("app_token"), user, fileName, text));
+        return new MockResponse().setResponseCode(200).setBody("{}");
+    }
+}
