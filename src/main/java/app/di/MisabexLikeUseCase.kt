@@ -8,8 +8,8 @@ import com.selrevel.refactor.model.repository.misabex.MisabexRepository
  * UseCase for liking a misabex, plus or post item.
  */
 class MisabexLikeUseCase(
-    private val misabexRepository: MisabexRepository,
-    private val profileRepository: ProfileRepository,
+    val misabexRepository: MisabexRepository,
+    val profileRepository: ProfileRepository,
     val galreBexRepository: LikePostApi
 ) {
 

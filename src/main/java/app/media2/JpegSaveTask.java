@@ -7,8 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.capture.util.SdkUtils;
-import app.core.internal.storage.DatabaseSession;
-import app.helpers.common.AppHelpers;
+import app.sdk.core.data.internal.DatabaseSession;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -30,7 +29,7 @@ public class JpegSaveTask implements Runnable {
     public void run() {
         File directory = DatabaseSession.getStorageDirectory(context);
         // The name is "bug_", then the current time, then "_.jpg".
-        File outFile = new File(directory, AppHelpers.appendCurrentTimeAndString(AppHelpers.newStringBuilder("bug_"), "_.jpg"));
+        File outFile = new File(directory, "bug_" + System.currentTimeMillis() + "_.jpg");
         try {
             FileOutputStream fos = new FileOutputStream(outFile);
             BufferedOutputStream bos = new BufferedOutputStream(fos);

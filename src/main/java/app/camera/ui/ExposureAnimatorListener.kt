@@ -20,7 +20,7 @@ class ExposureAnimatorListener(
 
     override fun onAnimationStart(animation: Animator) {
         // Made fully opaque before it is shown, so no leftover alpha carries over.
-        exposureProvider.a?.run {
+        exposureProvider.exposureView?.run {
             alpha = 1f
             visibility = View.VISIBLE
         }

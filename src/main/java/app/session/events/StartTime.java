@@ -1,12 +1,10 @@
 package app.session.events;
 
-import app.helpers.common.AppHelpers;
-
 /**
  * Value holder for session start times; equality and hash use all three fields.
  */
 public final class StartTime {
-    public static final DefaultsHolderC Companion = new DefaultsHolderC(null);
+    public static final DefaultsHolderC Companion = new DefaultsHolderC();
     public final long backgroundMicroStartTime;
     public final long foregroundMicroStartTime;
     public final long startNanoTime;
@@ -49,11 +47,11 @@ public final class StartTime {
 
     @Override
     public String toString() {
-        StringBuilder sb = AppHelpers.newStringBuilder("StartTime(startNanoTime=");
+        StringBuilder sb = new StringBuilder("StartTime(startNanoTime=");
         sb.append(startNanoTime);
         sb.append(", backgroundMicroStartTime=");
         sb.append(backgroundMicroStartTime);
         sb.append(", foregroundMicroStartTime=");
-        return AppHelpers.appendLongAndChar(sb, foregroundMicroStartTime, ')');
+        return sb.append(foregroundMicroStartTime).append(')').toString();
     }
 }

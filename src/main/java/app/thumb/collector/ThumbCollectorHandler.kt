@@ -103,7 +103,7 @@ class ThumbCollectorHandler(thread: ThumbCollectorThread) :
                 thread.thumbsByUuid = pairs.toMap(LinkedHashMap())
 
                 // Meta goes out before any loader starts, so thumb counts are known first.
-                thread.sender.deliverMeta(resultMeta)
+                thread.sender.sendMeta(resultMeta)
 
                 Log.d(TAG, "meta: $resultMeta")
                 if (thread.thumbLoaders.isEmpty()) {

@@ -14,7 +14,7 @@ class ThumbCollectorThread(
     val context: Context,
     val sender: ThumbResultSender,
 ) : BaseWorkThread<ThumbCollectorHandler>(
-    threadName = "ThumbCollectorThread",
+    "ThumbCollectorThread",
 ) {
 
     companion object {

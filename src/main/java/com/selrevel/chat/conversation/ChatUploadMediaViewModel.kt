@@ -58,7 +58,7 @@ class ChatUploadMediaViewModel @Inject constructor(
 				// Both branches use the same form field and file name; only the type string,
 				// listener and repository call differ.
 				val part = MultipartBody.Part.createFormData("message_file", file.name, requestBody)
-				chatUseCase.chatRepository.sendVideoInConversation(conversationId, part)
+				chatUseCase.repository.sendVideoInConversation(conversationId, part)
 			} else {
 				val requestBody = ProgressRequestBody(
 					file,
@@ -66,7 +66,7 @@ class ChatUploadMediaViewModel @Inject constructor(
 					ImageUploadProgressListener(progressHolder, this@ChatUploadMediaViewModel, sizeInMb, speedHolder)
 				)
 				val part = MultipartBody.Part.createFormData("message_file", file.name, requestBody)
-				chatUseCase.chatRepository.sendImageInConversation(conversationId, part)
+				chatUseCase.repository.sendImageInConversation(conversationId, part)
 			}
 
 			// Status ordinal 0 is a successful upload, 1 a failed one

@@ -14,10 +14,10 @@ fun MainFeedViewModel.likeItem(itemId: Int, type: String?) {
                 likesUseCase.misabexRepository.removeMisabexLike(itemId)
             }
             "plus" -> {
-                likesUseCase.galreBexRepository.removeFbPlusLike(itemId)
+                likesUseCase.galreBexRepository.unlikePost(itemId)
             }
             "post" -> {
-                likesUseCase.profileRepository.removePostLike(itemId)
+                likesUseCase.profileRepository.unlikePost(itemId)
             }
         }
     }

@@ -65,7 +65,7 @@ internal class FFmpegAudioDecoder(
             presentationTimeSecDen: Long
         ) {
             frameListener.onDataDecoded(
-                format,
+                this@FFmpegAudioDecoder.format,
                 index,
                 buffer,
                 Rational(presentationTimeSecNum, presentationTimeSecDen),

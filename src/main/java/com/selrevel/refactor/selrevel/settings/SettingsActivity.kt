@@ -85,7 +85,7 @@ class SettingsActivity : Hilt_SettingsActivity(), PlayerControlsListener {
         // Must be set before any FAQ click, because onFaqsClicked passes this value straight to
         // the web view.
         viewModel.faqsUrl = getString(R.string.url_faqs)
-        viewModel.progressLiveData.observe(this, ProgressDialogObserver(this))
+        viewModel.isLoading.observe(this, ProgressDialogObserver(this))
         viewModel.userData.observe(this, UserNameObserver(this))
         binding.titleText.text = "App version 3.0.4 (238) (prod release)"
     }
@@ -175,7 +175,7 @@ class SettingsActivity : Hilt_SettingsActivity(), PlayerControlsListener {
     override fun onDeleteAccountClicked() {
         // DeleteAccountDialogListener handles the confirm button and CloseDialogListener handles
         // the other button.
-        alertDialog = Dialogs.factory.createConfirmDialog(
+        alertDialog = Dialogs.createConfirmDialog(
             this@SettingsActivity, resources.getString(R.string.title_delete_account),
             resources.getString(R.string.delete_account_message),
             resources.getString(R.string.delete_account_yes),
@@ -271,7 +271,7 @@ class SettingsActivity : Hilt_SettingsActivity(), PlayerControlsListener {
 
         // DeletePaymentDataListener handles the confirm button and CancelDialogListener handles
         // the other button.
-        alertDialog = Dialogs.factory.createConfirmDialog(
+        alertDialog = Dialogs.createConfirmDialog(
             this@SettingsActivity,
             resources.getString(R.string.title_delete_card),
             resources.getString(R.string.delete_card_message),
@@ -292,7 +292,7 @@ class SettingsActivity : Hilt_SettingsActivity(), PlayerControlsListener {
     override fun onUpdateProfileClicked() {
         // The progress dialog is shown before the update request is made; the outcome is delivered
         // to ErrorMessageObserver.
-        viewModel.showProgress(R.string.loading, "")
+        viewModel.showLoading(R.string.loading, "")
         viewModel.updateProfile().observe(this, ErrorMessageObserver(this))
     }
 

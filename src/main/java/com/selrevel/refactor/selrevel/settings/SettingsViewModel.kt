@@ -75,6 +75,9 @@ class SettingsViewModel(
     val hasPaymentMethod: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>()
     val defaultCount: MutableLiveData<String> = MutableLiveData("0")
 
+    // The FAQ page's address; the screen fills it from its resources.
+    var faqsUrl: String = ""
+
 
 
     /**
@@ -155,7 +158,8 @@ class SettingsViewModel(
         }
     }
 
-    fun logOut(resultLiveData: MutableLiveData<Boolean>) {
+    fun logOut(): MutableLiveData<Boolean> {
+        val resultLiveData = MutableLiveData<Boolean>()
         viewModelScope.launch {
             val response = settingsUseCase.userRepository.logOut()
 
@@ -175,6 +179,7 @@ class SettingsViewModel(
                 else -> {}
             }
         }
+        return resultLiveData
     }
 
     fun deleteAccount(resultLiveData: MutableLiveData<Boolean>) {
@@ -254,7 +259,8 @@ class SettingsViewModel(
     /**
      * The current field values are sent as they are; a value still null is sent empty.
      */
-    fun updateProfile(resultLiveData: MutableLiveData<ResponseStatus>) {
+    fun updateProfile(): MutableLiveData<ResponseStatus> {
+        val resultLiveData = MutableLiveData<ResponseStatus>()
         viewModelScope.launch {
             val response = settingsUseCase.updateProfileInfo(
                 userName.value ?: "",
@@ -295,6 +301,7 @@ class SettingsViewModel(
                 else -> {}
             }
         }
+        return resultLiveData
     }
 
     private fun updateProfileCompletion(

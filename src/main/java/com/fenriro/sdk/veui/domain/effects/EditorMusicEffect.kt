@@ -24,7 +24,7 @@ data class EditorMusicEffect(
     override val timelineIndex: Int,
     override val playUri: Uri,
     override val normalSpeedEffectDurationMs: Long,
-    override val equalizerEffect: FilterGraphProvider?,
+    val equalizerEffect: FilterGraphProvider?,
     override val fadeEffect: FadeEffect,
     val sourceTitle: String,
     val sourceDurationMs: Long,
