@@ -8,7 +8,7 @@ import android.widget.Filterable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.utils.load
+import app.image.ImageLoader
 import com.selrevel.R
 import com.selrevel.core.models.User
 
@@ -50,7 +50,7 @@ class BlockedUsersAdapter(
         val user: User = users[position]
         viewHolder.usernameText.text = user.attributes.userName
         viewHolder.realNameText.text = user.attributes.firstName + " " + user.attributes.lastName
-        viewHolder.avatarImage.load(viewHolder.itemView.context, user.attributes.avatar)
+        ImageLoader.loadAvatar(viewHolder.avatarImage, viewHolder.itemView.context, user.attributes.avatar)
         // A new listener is set on every bind, so a recycled row acts on the user bound now.
         viewHolder.unblockButton.setOnClickListener(UserItemClickListener(this, user))
 

@@ -26,6 +26,6 @@ public final class UserItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(user, "$currentItem");
         // Uses the user captured when the listener was created. A null getAttributes() throws
         // NullPointerException here.
-        blockedUsersAdapter.listener.onItemSelected(user.getUserId(), user.getAttributes().getUserName());
+        blockedUsersAdapter.getListener().onItemSelected(user.getUserId(), user.getAttributes().getUserName());
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import app.di2.AccountViewModel;
-import app.main.ui.landing.onboarding.OnboardingCallback;
+import app.landing.LandingStore.OnboardingCallback;
 
 import com.selrevel.refactor.ixnenor.FloatingIxneNorNotification;
 import com.selrevel.ui.landing.viewmodel.LandingViewModel;

@@ -3,6 +3,8 @@ package app.di
 import app.repo.room.lovehistory.LoveHistoryApi
 
 /**
- * Declares no operations; it only holds the love-history API it receives.
+ * Fetches a room's love history through the love-history repository it receives.
  */
-class LoveHistoryUseCase(private val loveHistoryRepositoryImpl: LoveHistoryApi)
+class LoveHistoryUseCase(private val loveHistoryRepositoryImpl: LoveHistoryApi) {
+    suspend operator fun invoke(roomName: String) = loveHistoryRepositoryImpl.getLoveHistory(roomName)
+}

@@ -1,6 +1,9 @@
 package survey.settings;
 
-import x.c.a0_2;
+import com.instabug.survey.configuration.SurveyConfigProvider;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Singleton that lazily provides the survey preferences
@@ -9,7 +12,7 @@ public final class SurveySettingsImpl implements SurveySettingsSource
 {
 
     public static final SurveySettingsImpl INSTANCE = new SurveySettingsImpl();
-    public static final a0.c settings = a0_2.R1(com.instabug.survey.configuration.b.a_4);
+    public static final Lazy settings = LazyKt.lazy(new SurveyConfigProvider());
 
     public final SurveyPreferences getSettings()
     {

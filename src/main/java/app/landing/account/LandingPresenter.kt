@@ -1,21 +1,23 @@
 package app.landing.account
 
-import api.response.mappers.ManagedApiHolder
 import api.response.mappers.UserStatusResponseMapper
 import app.di2.AccountViewModel
 import app.landing.LandingScreen
 import app.landing.LandingStore
 import app.pusher.MediaSettings
+import com.selrevel.datasource.api.base.ApiService
 import com.selrevel.ui.landing.viewmodel.LandingViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class LandingPresenter(
-    private val state: LandingViewModel,
-    private val view: LandingStore,
-    private val container: LandingScreen,
-    private val serviceManager: MediaSettings,
-    private val profileApiService: ManagedApiHolder,
+    val viewModel: LandingViewModel,
+    @JvmField val store: LandingStore,
+    @JvmField val screen: LandingScreen,
+    val sessionManager: MediaSettings,
+    val profileApiService: ApiService,
 ) : AccountViewModel, LandingStore.OnboardingCallback {
 
     /**
@@ -26,26 +28,26 @@ class LandingPresenter(
     // region Callback implementations
     override fun onRetry() {
         // Retrying re-posts the onboard status through the view state.
-        state.postOnboardStatus()
+        viewModel.postOnboardStatus()
     }
 
     /**
      * Each lifecycle callback opens a different landing destination on the container.
      */
     override fun onCreated() {
-        container.openLovesAndSubscriptions()
+        screen.openLovesAndSubscriptions()
     }
 
     override fun onPaused() {
-        container.openLiveStream()
+        screen.openLiveStream()
     }
 
     override fun onResumed() {
-        container.onCreateStoryClicked()
+        screen.onCreateStoryClicked()
     }
 
     override fun onDestroyed() {
-        container.openDirectMessages()
+        screen.openDirectMessages()
     }
     // endregion
 
@@ -59,11 +61,13 @@ class LandingPresenter(
     fun loadUserProfile() {
         // cache() replays the first status result to later subscribers instead of requesting it
         // again; results go to UserStatusConsumer and errors to GenericErrorLogger.
-        val profileStatusListener = profileApiService.apiService
-            .userStatus
+        val profileStatusListener = profileApiService.getv2Services()
+            .getUserPlan()
             .cache()
-            .map(UserStatusResponseMapper)
-            .applyScheduler().subscribe(UserStatusConsumer(this), GenericErrorLogger)
+            .map(UserStatusResponseMapper.INSTANCE)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UserStatusConsumer(this), GenericErrorLogger.INSTANCE)
         addDisposable(profileStatusListener)
     }
     // endregion

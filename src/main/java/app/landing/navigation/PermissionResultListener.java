@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Continues or abandons content creation depending on the permission result.
  */
-public final class PermissionResultListener implements ActivityResultCallback {
+public final class PermissionResultListener implements ActivityResultCallback<Boolean> {
     public final LandingContainer landingContainer;
 
     public PermissionResultListener(LandingContainer landingContainer) {
@@ -18,9 +18,8 @@ public final class PermissionResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean isGranted) {
         LandingContainer landingContainer = this.landingContainer;
-        Boolean isGranted = (Boolean) obj;
         LandingContainer.Companion companion = LandingContainer.Companion;
         // A null result throws NullPointerException on unboxing.
         if (isGranted) {
@@ -34,7 +33,7 @@ public final class PermissionResultListener implements ActivityResultCallback {
             }
         } else {
             // A denial always goes to misabex, whatever createType was.
-            landingContainer.findNavController().navigate(R.id.action_global_misabex, null, null, null);
+            landingContainer.getNavController().navigate(R.id.action_global_misabex, null, null, null);
         }
     }
 }

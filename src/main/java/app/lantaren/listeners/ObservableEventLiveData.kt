@@ -1,23 +1,23 @@
 package app.lantaren.listeners
 
-import r.u.f0_2
-import r.u.g0
-import r.u.x_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
-class ObservableEventLiveData<T> : f0_2<T>() {
+class ObservableEventLiveData<T> : MutableLiveData<T>() {
     /**
-     * Set before delegating to super.m. Every observer registered through f is wrapped in
+     * Set before delegating to super.setValue. Every observer registered through observe is wrapped in
      * SingleEventObserver.
      */
     val hasNewValue = AtomicBoolean(false)
 
-    override fun f(owner: x_2, observer: g0<in T?>) {
-        super.f(owner, SingleEventObserver(this, observer))
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        super.observe(owner, SingleEventObserver(this, observer))
     }
 
-    override fun m(value: T?) {
+    override fun setValue(value: T?) {
         hasNewValue.set(true)
-        super.m(value)
+        super.setValue(value)
     }
 }

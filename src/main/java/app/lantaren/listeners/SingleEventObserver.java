@@ -18,7 +18,7 @@ public final class SingleEventObserver implements Observer {
         Intrinsics.checkNotNullParameter(observableEventLiveData, "this$0");
         Intrinsics.checkNotNullParameter(observer, "$observer");
         // Forward the value only once per pending event
-        if (observableEventLiveData.hasNewValue.compareAndSet(true, false)) {
+        if (observableEventLiveData.getHasNewValue().compareAndSet(true, false)) {
             observer.onChanged(obj);
         }
     }

@@ -7,13 +7,13 @@ import com.selrevel.refactor.selrevel.login.LoginActivity;
 import com.selrevel.refactor.selrevel.settings.SettingsActivity;
 
 import app.dialog.Dialogs;
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Sends the user to login after a successful account deletion. On failure it shows an error dialog
  * and stays here.
  */
-public final class DeleteAccountResultObserver implements g0 {
+public final class DeleteAccountResultObserver implements Observer {
     public final SettingsActivity activity;
 
     public DeleteAccountResultObserver(SettingsActivity settingsActivity) {

@@ -5,12 +5,12 @@ import com.selrevel.model.ResponseStatus;
 import com.selrevel.refactor.selrevel.settings.SettingsActivity;
 
 import app.dialog.Dialogs;
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows an error dialog for failed responses; successful ones produce nothing.
  */
-public final class ErrorMessageObserver implements g0 {
+public final class ErrorMessageObserver implements Observer {
     public final SettingsActivity activity;
 
     public ErrorMessageObserver(SettingsActivity settingsActivity) {

@@ -8,12 +8,12 @@ import com.selrevel.ui.base.ApplicationState;
 import com.instabug.library.logging.InstabugLog;
 
 import app.network.prefs.TokenStore;
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Completes logout after the server call, whatever that call returned.
  */
-public final class LogoutObserver implements g0 {
+public final class LogoutObserver implements Observer {
     public final SettingsActivity activity;
 
     public LogoutObserver(SettingsActivity settingsActivity) {

@@ -3,12 +3,12 @@ package app.settings.ui;
 import com.selrevel.datasource.api.data.notifications.NotificationsData;
 import com.selrevel.refactor.selrevel.settings.NotificationSettingsActivity;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Rebinds the notification settings screen from every NotificationsData the observed data emits.
  */
-public final class NotificationsObserver implements g0 {
+public final class NotificationsObserver implements Observer {
     public final NotificationSettingsActivity activity;
 
     @Override

@@ -3,13 +3,13 @@ package app.settings.ui;
 import com.selrevel.datasource.api.data.notifications.NotificationsData;
 import com.selrevel.refactor.selrevel.settings.NotificationSettingsActivity;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Behaves like NotificationsObserver: every emission is bound to the activity through
  * bindSettings.
  */
-public final class NotificationsRefreshObserver implements g0 {
+public final class NotificationsRefreshObserver implements Observer {
     public final NotificationSettingsActivity activity;
 
     public NotificationsRefreshObserver(NotificationSettingsActivity notificationSettingsActivity) {

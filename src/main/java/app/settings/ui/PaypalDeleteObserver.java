@@ -3,12 +3,12 @@ package app.settings.ui;
 import com.selrevel.refactor.selrevel.settings.SettingsActivity;
 import com.instabug.library.logging.InstabugLog;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Handles the outcome of the PayPal deletion started in DeletePaymentDataListener.
  */
-public final class PaypalDeleteObserver implements g0 {
+public final class PaypalDeleteObserver implements Observer {
     public final SettingsActivity activity;
 
     public PaypalDeleteObserver(SettingsActivity settingsActivity) {

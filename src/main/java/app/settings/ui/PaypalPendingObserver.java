@@ -7,12 +7,12 @@ import android.widget.TextView;
 import com.selrevel.R;
 import com.selrevel.refactor.selrevel.settings.SettingsActivity;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Fills the PayPal pending text whenever the observed flag emits.
  */
-public final class PaypalPendingObserver implements g0 {
+public final class PaypalPendingObserver implements Observer {
     public final SettingsActivity activity;
 
     public PaypalPendingObserver(SettingsActivity settingsActivity) {

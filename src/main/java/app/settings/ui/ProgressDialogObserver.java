@@ -3,12 +3,12 @@ package app.settings.ui;
 import com.selrevel.refactor.selrevel.settings.SettingsActivity;
 
 import app.dialog.Dialogs;
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows or hides the progress dialog held by the activity.
  */
-public final class ProgressDialogObserver implements g0 {
+public final class ProgressDialogObserver implements Observer {
     public final SettingsActivity activity;
 
     public ProgressDialogObserver(SettingsActivity settingsActivity) {

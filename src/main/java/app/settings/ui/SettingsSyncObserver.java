@@ -2,9 +2,9 @@ package app.settings.ui;
 
 import com.selrevel.refactor.selrevel.settings.SettingsViewModel;
 
-import a0.l.b.Intrinsics;
-import r.u.MediatorLiveData;
-import r.u.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards every change of the observed string to SettingsViewModel.updateHasPaymentMethod. The

@@ -3,12 +3,12 @@ package app.settings.ui;
 import com.selrevel.refactor.selrevel.settings.SettingsActivity;
 import com.instabug.library.logging.InstabugLog;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Handles the outcome of the Stripe deletion started in DeletePaymentDataListener.
  */
-public final class StripeDeleteObserver implements g0 {
+public final class StripeDeleteObserver implements Observer {
     public final SettingsActivity activity;
 
     public StripeDeleteObserver(SettingsActivity settingsActivity) {

@@ -3,12 +3,12 @@ package app.settings.ui;
 import com.selrevel.core.models.User;
 import com.selrevel.refactor.selrevel.settings.SettingsActivity;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Refreshes the shown display name whenever the observed user changes.
  */
-public final class UserNameObserver implements g0 {
+public final class UserNameObserver implements Observer {
     public final SettingsActivity activity;
 
     public UserNameObserver(SettingsActivity settingsActivity) {

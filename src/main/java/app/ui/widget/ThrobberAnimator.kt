@@ -15,22 +15,10 @@ class ThrobberAnimator(private val segmentSize: Int, private val throbber: Throb
         val value = valueAnimator.animatedValue as Int
 
         when (value / segmentSize) {
-            0 -> {
-                throbber.h = 0
-                throbber.i = value + 1
-                throbber.g = value
-            }
-            1 -> {
-                throbber.h = (value - segmentSize)
-                throbber.i = segmentSize + 1
-                throbber.g = value
-            }
-            // Example: segmentSize 10, value 25 gives h 15, i 16, g 20.
-            2 -> {
-                throbber.h = value - segmentSize
-                throbber.i = segmentSize * 2 + segmentSize - value + 1
-                throbber.g = segmentSize * 2
-            }
+            0 -> throbber.setAngles(0, value + 1, value)
+            1 -> throbber.setAngles(value - segmentSize, segmentSize + 1, value)
+            // Example: segmentSize 10, value 25 gives start 15, sweep 6, rotation 20.
+            2 -> throbber.setAngles(value - segmentSize, segmentSize * 2 + segmentSize - value + 1, segmentSize * 2)
         }
         throbber.invalidate()
     }

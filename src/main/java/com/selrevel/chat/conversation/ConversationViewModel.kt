@@ -45,8 +45,8 @@ class ConversationViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel(
     var searchQuery = ""
     private val messageCreatedLiveData = MutableLiveData<MessageItem?>()
     private val messageDeletedLiveData = MutableLiveData<MessageItem?>()
-    private var isBlockedLiveData = MutableLiveData(false)
-    private var errorLiveData = MutableLiveData("")
+    var isBlockedLiveData = MutableLiveData(false)
+    var errorLiveData = MutableLiveData("")
     private val unreadCountLiveData = MutableLiveData<Long>()
     var lastSeenStatus = ""
     private val userTypingLiveData = MutableLiveData<Boolean>()

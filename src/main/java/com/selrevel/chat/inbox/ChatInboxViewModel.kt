@@ -25,7 +25,7 @@ class ChatInboxViewModel(
     lateinit var filteredList: LiveData<List<ConversationItem>>
 
     private var nextCursor: String? = null
-    private var searchQuery: MutableLiveData<String> = MutableLiveData("")
+    var searchQuery: MutableLiveData<String> = MutableLiveData("")
 
     var isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
     private var page = 1

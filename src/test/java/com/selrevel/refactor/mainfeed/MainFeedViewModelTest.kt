@@ -136,6 +136,20 @@ class MainFeedViewModelTest {
     }
 
     @Test
+    fun aMisabexIsLikedAndTheLikeRemoved() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        val viewModel = openFeed()
+
+        viewModel.postLike(7, "misabex")
+        waitFor { backend.likesMisabex("ann@example.test", 7) }
+        assertTrue(backend.likesMisabex("ann@example.test", 7))
+
+        viewModel.likeItem(7, "misabex")
+        waitFor { !backend.likesMisabex("ann@example.test", 7) }
+        assertFalse(backend.likesMisabex("ann@example.test", 7))
+    }
+
+    @Test
     fun aDeletedPostLeavesTheFeed() {
         backend.addAccount("Ann", "ann@example.test", "secret")
         backend.addPost("ann@example.test", "Sunset")

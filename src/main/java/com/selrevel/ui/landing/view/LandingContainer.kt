@@ -31,13 +31,12 @@ import app.anim.hide
 import app.anim.show
 import app.databinding.MainActivityBinding
 import app.main.events.NotificationEvent
-import app.main.events.broadcast.BroadcastInviteHandler
+import app.predicate.BooleanPredicate
 import app.main.features.dialogs.subscription.SubscriptionDialogs
 import app.main.features.video.contract.VideoCreationContract
-import app.main.network.api.profile.AlertsMapper
-import app.main.network.api.profile.ProfileApiService
-import app.main.network.api.profile.SelfProfileMapper
-import app.main.network.api.profile.VanityUserMapper
+import api.response.mappers.AlertsQuantityResponseMapper
+import api.response.mappers.PasswordResponseMapper
+import api.response.mappers.ProfileResponseMapper
 import app.main.ui.feed.dialog.DialogAllContentListener
 import app.main.ui.isInLiveRoom
 import app.landing.LandingScreen
@@ -108,7 +107,7 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 
 class LandingContainer : Hilt_LandingContainer(), LandingScreen,
-        BottomNavigationView.OnNavigationItemSelectedListener, BroadcastInviteHandler, IAppboyNavigator {
+        BottomNavigationView.OnNavigationItemSelectedListener, BooleanPredicate, IAppboyNavigator {
 
     lateinit var landingView: app.landing.navigation.LandingScreen
     lateinit var controller: LandingPresenter
@@ -223,13 +222,13 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
         } else {
             // The broadcast checker is reset before the exit dialog, so its data reflects only
             // this flow.
-            broadcastChecker.reset()
+            broadcastChecker.sendCheck()
             SubscriptionDialogs.confirmLiveRoomExit(
                 this,
                 isInLiveRoom(this),
                 {
-                    broadcastChecker.canShowBroadcastInvite(false)
-                    val scheduledDv = broadcastChecker.data
+                    broadcastChecker.test(false)
+                    val scheduledDv = broadcastChecker.room
                     baseViewModel.onscheduledCallAccepted(scheduledDv!!)
                     requestCameraPermission(this@LandingContainer)
                 },
@@ -249,15 +248,15 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
         startActivity(intent)
     }
 
-    override fun moveToNewRoom(roomName: String, onLiveJoin: (() -> Unit)?) {
-        // The reset happens before the live-room check, so broadcastChecker.data is fresh when the
+    override fun moveToNewRoom(roomName: String, onLiveJoin: () -> Unit) {
+        // The reset happens before the live-room check, so broadcastChecker.room is fresh when the
         // exit dialog confirms.
-        broadcastChecker.reset()
+        broadcastChecker.sendCheck()
         if (isInLiveRoom(this)) {
             SubscriptionDialogs.confirmLiveRoomExit(this, isInLiveRoom(this), {
-                val scheduledDv = broadcastChecker.data
+                val scheduledDv = broadcastChecker.room
                 baseViewModel.onscheduledCallAccepted(scheduledDv!!)
-                onLiveJoin?.invoke()
+                onLiveJoin.invoke()
                 startActivity(
                     IxneNorActivity.goToLive(
                         this,
@@ -267,7 +266,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
                 )
             }, { }, { })
         } else {
-            onLiveJoin?.invoke()
+            onLiveJoin.invoke()
             val intent = Intent(this, IxneNorActivity::class.java)
             intent.putExtra("name", roomName)
             intent.putExtra("iscamp", false)
@@ -288,7 +287,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
 
     override fun onBadgeEvent(event: NotificationEvent) {
         super.onBadgeEvent(event)
-        val badge = (landingView.viewDataBinding as MainActivityBinding).navView
+        val badge = (landingView.viewDataBinding as MainActivityBinding).bottomNavigation
             .getOrCreateBadge(R.id.navigation_notifications)
         // A three-character limit caps the display at "99+". Each event adds one until the
         // notifications tab resets it.
@@ -311,7 +310,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
 
     override fun setupMVP() {
         // The broadcast checker is registered first, before any view or controller exists.
-        broadcastChecker.register(this, applicationContext)
+        broadcastChecker.attach(this, applicationContext)
         val glide = Glide.with(this)
 
         landingView = app.landing.navigation.LandingScreen(this, this, glide)
@@ -320,18 +319,13 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
         // The revenue badge state from the session seeds the applied flag that refreshAvatar
         // reads.
         landingViewModel.appliedPermition.set(
-            ApplicationState.instance.sessionManager.session().profile().revenueBadge.userRevenueBadge
+            ApplicationState.instance.preferences.user.attributes.revenueBadge.userRevenueBadge
         )
 
         landingViewModel.notifyPermitionsAceptance.observe(
             this,
             NavigationCommandObserver(this)
         )
-
-        val userData = apiProvider.userApi()
-        val generalData = apiProvider.sessionManager()
-
-        val profileApiService = ProfileApiService(userData, generalData)
 
         // Only a non-null reason is forwarded. reasonData may still be null.
         if (intent.extras?.getString("reason") != null) {
@@ -343,24 +337,24 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
             landingViewModel,
             landingView,
             this,
-            apiProvider.sessionManager(),
-            profileApiService
+            ApplicationState.instance.preferences,
+            ApplicationState.instance.apiService
         )
 
         // binds the view to the controller and loads the alerts
         val landingController = controller
-        landingController.view.attach(this)
-        (landingController.view as LandingStore).setPresenter(landingController)
-        (landingController.view as LandingStore).setListener(landingController)
-        (landingController.view as LandingStore).setAvatar(
-            landingController.sessionManager.session().profile().avatar, true, false
+        landingController.store.attach(this)
+        landingController.store.bindListener(landingController)
+        landingController.store.setRetryCallback(landingController)
+        landingController.store.showSocialButton(
+            landingController.sessionManager.user.attributes.avatar, true, false
         )
-        (landingController.view as LandingStore).setViewModel(landingController.viewModel as LandingViewModel)
+        landingController.store.renderState(landingController.viewModel)
         // The alert fetch runs on the io scheduler and delivers on the main thread. Adding the
         // disposable to the controller ties its lifetime to the controller.
-        val alertsDisposable = landingController.profileApiService.apiManager.service()
-            .getAlerts()
-            .map(AlertsMapper)
+        val alertsDisposable = landingController.profileApiService.getv2Services()
+            .getNotificationsAlerts()
+            .map(AlertsQuantityResponseMapper.INSTANCE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(AlertsCountConsumer(landingController), ErrorLogger.INSTANCE)
@@ -368,20 +362,20 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
 
         // The content view has to be set before the nav host fragment can be found, and
         // navController must be assigned before any deep-link navigation below.
-        setContentView(landingView.layout)
+        setContentView(landingView.rootView)
         val binding = landingView.viewDataBinding as MainActivityBinding
-        binding.navView.itemIconTintList = null
+        binding.bottomNavigation.itemIconTintList = null
 
         navController = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment?
-        val navigationBar = binding.navView
+        val navigationBar = binding.bottomNavigation
         NavigationUI.setupWithNavController(navigationBar, navHostFragment!!.navController)
 
         // This has to come after setupWithNavController. It replaces the item-selected listener
         // NavigationUI installed, so every tab tap goes through onNavigationItemSelected.
-        binding.navView.setOnNavigationItemSelectedListener(this)
-        binding.navView.setOnItemReselectedListener(NavBarItemListener(navHostFragment, this))
+        binding.bottomNavigation.setOnNavigationItemSelectedListener(this)
+        binding.bottomNavigation.setOnItemReselectedListener(NavBarItemListener(navHostFragment, this))
         navController.addOnDestinationChangedListener(DestinationChangeListener(this))
         navController.addOnDestinationChangedListener(NavDestinationListener(this))
         // Extras are checked before the data URI, and only the first matching branch of this chain
@@ -554,9 +548,9 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
                 // main thread and is tied to the controller's disposables.
                 val vanityPath = intent.data.toString().split("/")
                 val vanityPathName = vanityPath[vanityPath.size - 1]
-                val vanityDisposable = landingController.profileApiService.apiManager.service()
-                    .getUserByName(vanityPathName)
-                    .map(VanityUserMapper)
+                val vanityDisposable = landingController.profileApiService.getv2Services()
+                    .getUserId(vanityPathName)
+                    .map(ProfileResponseMapper.INSTANCE)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ProfileConsumer(landingController), GenericErrorLogger.INSTANCE)
@@ -613,16 +607,16 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
         }
 
         val analytics = Firebase.analytics
-        analytics.setUserId(user.getUserId().toString())
-        analytics.setUserProperty("selrevel_is_investor", if (user.getUserData().isInvestor()) "1" else "0")
-        analytics.setUserProperty("selrevel_user_id", user.getUserId().toString())
-        analytics.setUserProperty("selrevel_user_name", user.getUserData().getUserName())
+        analytics.setUserId(user.userId.toString())
+        analytics.setUserProperty("selrevel_is_investor", if (user.attributes.isInvestor) "1" else "0")
+        analytics.setUserProperty("selrevel_user_id", user.userId.toString())
+        analytics.setUserProperty("selrevel_user_name", user.attributes.userName)
 
-        FirebaseMessaging.getInstance().token.b(TokenFetchListener(this))
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenFetchListener(this))
 
-        val selfProfileDisposable = landingController.profileApiService.apiManager.service()
-            .getSelf()
-            .map(SelfProfileMapper)
+        val selfProfileDisposable = landingController.profileApiService.getv2Services()
+            .getSelfUser()
+            .map(PasswordResponseMapper.INSTANCE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(BrazeProfileSync(landingController, this), LandingErrorLogger.INSTANCE)
@@ -766,7 +760,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
             // The match needs type to be the last parameter with the exact value "misabex". Without
             // "type=", the whole link is compared and never matches.
             deeplink.contains("create") && deeplink.substringAfter("type=") == "misabex" -> {
-                broadcastChecker.reset()
+                broadcastChecker.sendCheck()
                 SubscriptionDialogs.confirmLiveRoomExit(
                     this,
                     isInLiveRoom(this),
@@ -784,12 +778,12 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
         }
     }
 
-    override fun onRevenueChaged(isShareRevenueenable: Boolean) {
+    override fun onRevenueChanged(isShareRevenueenable: Boolean) {
         val isApplied = isShareRevenueenable
         applyRevenueState(isApplied)
     }
 
-    override fun onLiveStreamSelected() {
+    override fun openLiveStream() {
         SubscriptionDialogs.showGoLiveDialog(supportFragmentManager, false, onGoLive = {
             startActivity(Intent(this.baseContext, IxneNorActivity::class.java))
         })
@@ -827,7 +821,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
                 }
             }
             R.id.navigation_notifications -> {
-                val badge = (landingView.viewDataBinding as MainActivityBinding).navView
+                val badge = (landingView.viewDataBinding as MainActivityBinding).bottomNavigation
                     .getOrCreateBadge(R.id.navigation_notifications)
                 badge.isVisible = false
                 // Opening notifications resets the badge that onBadgeEvent counts up.
@@ -861,7 +855,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
                 this.landingViewModel.lastProfileClick = currentTime
 
                 val bundle: Bundle = bundleOf(
-                        Pair("id", apiProvider.sessionManager().session().userId()),
+                        Pair("id", ApplicationState.instance.preferences.user.userId),
                         Pair("source", intent.getStringExtra("source"))
                 )
 
@@ -875,7 +869,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
 
                 // Visibility is captured before the room info is hidden, so onDismissed only
                 // restores it when it was showing.
-                roomInfoVisible = (landingView.viewDataBinding as MainActivityBinding).roomInfo.visibility == View.VISIBLE
+                roomInfoVisible = (landingView.viewDataBinding as MainActivityBinding).ixneNorNotification.visibility == View.VISIBLE
                 val fMgr = supportFragmentManager
                 val fTrans = fMgr.beginTransaction()
                 // The tag check stops repeated taps from stacking a second DialogAllContent.
@@ -884,7 +878,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
                     val dialog = DialogAllContent(object : DialogAllContentListener {
                         override fun onDismissed() {
                             if (roomInfoVisible) {
-                                (landingView.viewDataBinding as MainActivityBinding).roomInfo.visibility = View.VISIBLE
+                                (landingView.viewDataBinding as MainActivityBinding).ixneNorNotification.visibility = View.VISIBLE
                             }
                         }
 
@@ -895,7 +889,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
 
                     dialog.show(fTrans, "DialogAllContent")
 
-                    val roomInfo = (landingView.viewDataBinding as MainActivityBinding).roomInfo
+                    val roomInfo = (landingView.viewDataBinding as MainActivityBinding).ixneNorNotification
                     roomInfo.hide()
                 }
             }
@@ -914,7 +908,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
                     "directMessage"
                 )
             )
-            updateDialog.d5(supportFragmentManager, "ForceUpdate")
+            updateDialog.show(supportFragmentManager, "ForceUpdate")
         } else {
             val intent = Intent(this, DirectMessageActivity::class.java)
             intent.putExtra("inboxType", "inbox")
@@ -926,15 +920,15 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
     fun connectNavToBottom() {
         val binding = landingView.viewDataBinding as MainActivityBinding
         val set = ConstraintSet()
-        set.clone(binding.landingLayout)
+        set.clone(binding.contentLayout)
         set.connect(
-                binding.contentContainer.id,
+                binding.navHostContainer.id,
                 ConstraintSet.BOTTOM,
-                binding.navView.id,
+                binding.bottomNavigation.id,
                 ConstraintSet.TOP,
                 0
         )
-        set.applyTo(binding.landingLayout)
+        set.applyTo(binding.contentLayout)
     }
 
     /**
@@ -1251,7 +1245,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
             getString(R.string.selrevel_ok),
             "",
             { },
-        ).d5(this.supportFragmentManager, null)
+        ).show(this.supportFragmentManager, null)
     }
 
     fun setRevenueShareButton(state: Boolean, onClick: () -> Unit) {
@@ -1273,24 +1267,24 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
     fun applyRevenueState(isApplied: Boolean) {
         landingViewModel.appliedPermition.set(isApplied)
         // Passing the session's own id always takes the self branch of refreshAvatar.
-        refreshAvatar(ApplicationState.instance.sessionManager.session().profile().getId())
+        refreshAvatar(ApplicationState.instance.preferences.user.attributes.id)
     }
 
     fun refreshAvatar(userId: Int) {
         // The second setAvatar argument is true only when userId is the signed-in user's id.
-        if (userId == ApplicationState.instance.sessionManager.session().profile().getId()) landingView.setAvatar(
-            ApplicationState.instance.sessionManager.session().profile().avatar,
+        if (userId == ApplicationState.instance.preferences.user.attributes.id) landingView.showSocialButton(
+            ApplicationState.instance.preferences.user.attributes.avatar,
             true
             , landingViewModel.appliedPermition.get()
-        ) else landingView.setAvatar(
-            ApplicationState.instance.sessionManager.session().profile().avatar
+        ) else landingView.showSocialButton(
+            ApplicationState.instance.preferences.user.attributes.avatar
             ,false
             , landingViewModel.appliedPermition.get()
         )
     }
 
     fun applyDarkNavTheme() {
-        val navView = (landingView.viewDataBinding as MainActivityBinding).navView
+        val navView = (landingView.viewDataBinding as MainActivityBinding).bottomNavigation
         navView
             .setBackground(
                 baseContext.getDrawable(
@@ -1312,7 +1306,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
     }
 
     fun applyLightNavTheme() {
-        val navView = (landingView.viewDataBinding as MainActivityBinding).navView
+        val navView = (landingView.viewDataBinding as MainActivityBinding).bottomNavigation
         navView
             .setBackground(
                 baseContext.getDrawable(
@@ -1336,25 +1330,25 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
     fun connectRoomInfoToToolbar() {
         val binding = landingView.viewDataBinding as MainActivityBinding
         val set = ConstraintSet()
-        set.clone(binding.landingLayout)
+        set.clone(binding.contentLayout)
         // The content container's bottom is pinned to the bottom of the whole layout, so it
         // extends behind the nav bar instead of stopping at its top as in connectNavToBottom.
         set.connect(
-                binding.contentContainer.id,
+                binding.navHostContainer.id,
                 ConstraintSet.BOTTOM,
-                binding.landingLayout.id,
+                binding.contentLayout.id,
                 ConstraintSet.BOTTOM,
                 0
         )
-        set.applyTo(binding.landingLayout)
+        set.applyTo(binding.contentLayout)
     }
 
     fun getToolbar(): View {
-        return (landingView.viewDataBinding as MainActivityBinding).toolbar.selrevelToolbar
+        return (landingView.viewDataBinding as MainActivityBinding).headerBinding.toolbar
     }
 
-    override fun canShowBroadcastInvite(b1: Boolean?): Boolean {
-        return broadcastChecker.canShowBroadcastInvite(b1)
+    override fun test(b1: Boolean?): Boolean {
+        return broadcastChecker.test(b1)
     }
 
     override fun onActivityReenter(resultCode: Int, data: Intent?) {
@@ -1392,14 +1386,14 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
         // controller is lateinit and assigned in setupMVP, which must have run before the first
         // resume.
         controller.refresh()
-        (landingView.viewDataBinding as MainActivityBinding).roomInfo.roomView.refresh()
+        (landingView.viewDataBinding as MainActivityBinding).ixneNorNotification.refresh()
 
         // The badge callback is replaced on every resume and updates the profile item, which is
         // separate from the notifications badge.
         ApplicationState.instance.onNotificationBadgeUpdate = {
             ApplicationState.instance.userRequestManager.setNotificationBadge()
 
-            val badge = (landingView.viewDataBinding as MainActivityBinding).navView
+            val badge = (landingView.viewDataBinding as MainActivityBinding).bottomNavigation
                 .getOrCreateBadge(R.id.navigation_profile)
             badge.clearNumber()
 

@@ -19,7 +19,7 @@ import com.selrevel.R
 /**
  * You may set colors in style to override initial color array
  */
-internal class ThrobberView(context: Context, set: AttributeSet?) : View(context, set, 0) {
+class ThrobberView(context: Context, set: AttributeSet?) : View(context, set, 0) {
 
     companion object {
         const val DEFAULT_VALUE = 0

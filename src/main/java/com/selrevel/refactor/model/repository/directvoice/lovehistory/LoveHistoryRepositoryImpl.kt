@@ -1,7 +1,7 @@
 package com.selrevel.refactor.model.repository.directvoice.lovehistory
 
-import app.core.model.data.api.service.endpoints.LoveHistoryApi
-import app.core.model.data.repository.directvoice.lovehistory.LoveHistoryRepository
+import api.endpoints.LoveHistoryApi
+import app.repo.room.lovehistory.LoveHistoryApi as LoveHistoryRepository
 import com.selrevel.networking.base.BaseRepository
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lovehistory.LoveHistoryResponse
@@ -19,7 +19,7 @@ class LoveHistoryRepositoryImpl(
         // The call is wrapped by getResult so callers receive an ApiResource instead of the raw
         // response; roomId is forwarded unchecked.
         return getResult {
-            loveHistoryApiService.getLoveHistory(roomId)
+            loveHistoryApiService.getRoomLoveHistory(roomId)
         }
     }
 }
