@@ -1,7 +1,7 @@
 // Stand-in for the bug-report SDK's own server (not reachable from here): a local HTTP server
 // (okhttp's MockWebServer with a dispatcher of our own) that keeps each app's features, the
-// published and paused surveys, the user's attributes, the announcement responses and the uploaded
-// log files in memory.
+// published and paused surveys, the user's attributes, the country its address resolves to, the
+// announcement responses and the uploaded log files in memory.
 // start() points the SDK's NetworkManager at it through the system property instabug.baseUrl.
 package standin.sdkserver;
 
@@ -46,6 +46,7 @@ public class SdkServerStandIn extends Dispatcher {
     private final Map<String, String> userAttributes = new LinkedHashMap<>();
     private long userAttributesTtl;
     private int userAttributesRequests;
+    private String country;
 
     public synchronized SdkServerStandIn start() throws IOException {
         server.setDispatcher(this);
@@ -84,6 +85,11 @@ public class SdkServerStandIn extends Dispatcher {
         userAttributesTtl = ttlSeconds;
     }
 
+    /** The country the device's address resolves to (none until set). */
+    public synchronized void setCountry(String name, String code) {
+        country = "{\"country\":\"" + name + "\",\"countryCode\":\"" + code + "\"}";
+    }
+
     public synchronized int userAttributesRequests() {
         return userAttributesRequests;
     }
@@ -107,6 +113,9 @@ public class SdkServerStandIn extends Dispatcher {
         if ("POST".equals(request.getMethod()) && response.matches()) {
             announcementResponses.put(Long.parseLong(response.group(1)), request.getBody().readUtf8());
             return new MockResponse().setResponseCode(200).setBody("{}");
+        }
+        if ("GET".equals(request.getMethod()) && path.endsWith("/resolve_ip")) {
+            return country == null ? new MockResponse().setResponseCode(404) : new MockResponse().setResponseCode(200).setBody(country);
         }
         if ("GET".equals(request.getMethod()) && path.endsWith("/users/attributes")) {
             // The attributes' hash goes out in If-Match; a client that sends it back has them already.

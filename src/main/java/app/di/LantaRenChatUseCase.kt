@@ -3,6 +3,10 @@ package app.di
 import com.selrevel.refactor.model.repository.ixnenor.lantaren.LantaRenRepositoryImpl
 
 /**
- * Has no body, so it only keeps the given repository privately.
+ * Reads a room's preview for the preview screen through the repository it keeps.
  */
-class LantaRenChatUseCase(private val lantaRenRepositoryImpl: LantaRenRepositoryImpl)
+class LantaRenChatUseCase(private val lantaRenRepositoryImpl: LantaRenRepositoryImpl) {
+
+    suspend fun getPreviewRoom(roomName: String) =
+        lantaRenRepositoryImpl.run { getResult { lantaRenApiService.previewRoom(roomName) } }
+}

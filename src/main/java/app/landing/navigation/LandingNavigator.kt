@@ -15,12 +15,10 @@ class LandingNavigator(private val container: LandingContainer) : IAppboyNavigat
     override fun gotoNewsFeed(context: Context?, newsfeedAction: NewsfeedAction?) {}
 
     /**
-     * URIs go through the container's router.
+     * URIs go through the container's deep-link handling.
      */
     override fun gotoUri(context: Context, uriAction: UriAction) {
-        container.router.apply {
-            openUri(uriAction.mUri.toString())
-        }
+        container.handleBrazeNotifications(uriAction.mUri.toString())
     }
 
     /**

@@ -11,6 +11,7 @@ import com.selrevel.ui.landing.view.LandingContainer;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -21,7 +22,7 @@ import retrofit2.Response;
 /**
  * Once the messaging token task completes, sends the token to the backend for this device.
  */
-public final class TokenFetchListener implements OnCompleteListener {
+public final class TokenFetchListener implements OnCompleteListener<String> {
     public final LandingContainer landingContainer;
 
     public TokenFetchListener(LandingContainer landingContainer) {
@@ -29,21 +30,21 @@ public final class TokenFetchListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<String> task) {
         Activity activity = this.landingContainer;
         LandingContainer.Companion companion = LandingContainer.Companion;
         // A failed task or a null token registers nothing and logs nothing.
         if (task.isSuccessful()) {
-            String token = (String) task.getResult();
+            String token = task.getResult();
             Context baseContext = activity.getBaseContext();
-            ApiService apiService = ApplicationState.getAppComponent(baseContext).getApiService();
+            ApiService apiService = ApplicationState.getInstance().getApiService();
             if (token != null) {
                 // Register the messaging token with the backend
-                x.e.r_2<Response<ResponseBody>> request = apiService.getv2Services()
-                        .registerDeviceToken(new NotificationTokenBody(token, "android")).h(Schedulers.io());
+                Single<Response<ResponseBody>> request = apiService.getv2Services()
+                        .postUserToken(new NotificationTokenBody(token, "android")).subscribeOn(Schedulers.io());
                 // The request gets the io scheduler and then the main-thread scheduler.
                 // TokenRegisteredConsumer and LandingErrorReporter are its callbacks.
-                request.e(AndroidSchedulers.mainThread()).f(TokenRegisteredConsumer.INSTANCE, LandingErrorReporter.INSTANCE);
+                request.observeOn(AndroidSchedulers.mainThread()).subscribe(TokenRegisteredConsumer.INSTANCE, LandingErrorReporter.INSTANCE);
             }
         }
     }

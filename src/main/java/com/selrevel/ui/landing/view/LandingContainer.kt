@@ -33,7 +33,7 @@ import app.databinding.MainActivityBinding
 import app.main.events.NotificationEvent
 import app.predicate.BooleanPredicate
 import app.main.features.dialogs.subscription.SubscriptionDialogs
-import app.main.features.video.contract.VideoCreationContract
+import app.video.export.VideoExportContract
 import api.response.mappers.AlertsQuantityResponseMapper
 import api.response.mappers.PasswordResponseMapper
 import api.response.mappers.ProfileResponseMapper
@@ -54,7 +54,7 @@ import app.landing.navigation.OpenSettingsClickListener
 import app.landing.navigation.PermissionResultListener
 import app.landing.navigation.TokenFetchListener
 import app.landing.navigation.ContainerClickListener
-import app.main.ui.landing.view.LandingAppboyNavigator
+import app.landing.navigation.LandingNavigator
 import app.landing.navigation.NavBarItemListener
 import app.landing.navigation.ContainerNavClickListener
 import app.landing.navigation.OnboardingObserver
@@ -130,8 +130,8 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
     var cameraPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultListener(this))
 
-    val videoLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(VideoCreationContract(), ExportResultCallback(this))
+    val videoLauncher: ActivityResultLauncher<Intent?> =
+        registerForActivityResult(VideoExportContract(), ExportResultCallback(this))
 
     var roomInfoVisible: Boolean = false
 
@@ -637,7 +637,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
 
         landingViewModel.getOnboardStatus().observe(this, OnboardingObserver(this))
 
-        val brazeInternalNavigator = LandingAppboyNavigator(this)
+        val brazeInternalNavigator = LandingNavigator(this)
         AppboyLogger.d(AppboyNavigator.TAG, "Custom IAppboyNavigator set")
         // This sets a static navigator for the Braze UI and replaces any one set earlier.
         AppboyNavigator.sCustomAppboyNavigator = brazeInternalNavigator
@@ -670,7 +670,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
                 val streamId = deeplink.substringAfter("id=")
                 val intent = Intent(baseContext, ScrollStreamsActivity::class.java)
                 intent.putExtra("id", streamId)
-                launchActivity(intent)
+                launchForStreamResult(intent)
             }
             deeplink.contains("store") -> {
                 deeplink.substringAfter("code=")
@@ -792,7 +792,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.navigation_feed -> {
-                controller.refresh()
+                controller.loadUserProfile()
                 navController.navigate(
                     R.id.action_global_navigation_feed,
                     null, null, null
@@ -1385,7 +1385,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
         super.onResume()
         // controller is lateinit and assigned in setupMVP, which must have run before the first
         // resume.
-        controller.refresh()
+        controller.loadUserProfile()
         (landingView.viewDataBinding as MainActivityBinding).ixneNorNotification.refresh()
 
         // The badge callback is replaced on every resume and updates the profile item, which is
