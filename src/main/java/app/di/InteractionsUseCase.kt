@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.selrevel.refactor.model.data.api.dto.interactions.InteractionsModel
 import com.selrevel.refactor.model.repository.interactions.InteractionsRepository
 
-class InteractionsUseCase(private val interactionsRepository: InteractionsRepository) {
+class InteractionsUseCase(val interactionsRepository: InteractionsRepository) {
 
     // Load Interactions
     suspend fun loadInteractions(postId: Int, type: String?): LiveData<InteractionsModel> {

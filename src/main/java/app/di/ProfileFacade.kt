@@ -1,6 +1,6 @@
 package app.di
 
-import app.repo.profile.ProfileRepository
+import app.data.profile.ProfileRepository
 
 /**
  * Holds the profile repository and adds no behaviour beyond public access.

@@ -1,6 +1,6 @@
 package app.di
 
-import app.repo.profile.ProfileRepository
+import app.data.profile.ProfileRepository
 
 /**
  * Holds the profile repository for injection and declares no methods of its own.

@@ -7,7 +7,7 @@ import app.data.profile.ProfileRepository
  * Profile data comes through the interface, and post data through the concrete PostRepositoryImpl.
  */
 class ProfilePostViewModelFactory(
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
     private val postRepository: PostRepositoryImpl
 ) {
 

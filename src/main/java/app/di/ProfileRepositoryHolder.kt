@@ -3,8 +3,8 @@ package app.di
 import app.data.profile.ProfileRepository
 
 /**
- * Keeps the app.data.profile ProfileRepository interface private.
+ * Holds the app.data.profile ProfileRepository interface for injection.
  */
-class ProfileRepositoryHolder(private val profileRepository: ProfileRepository) {
+class ProfileRepositoryHolder(val profileRepository: ProfileRepository) {
 
 }

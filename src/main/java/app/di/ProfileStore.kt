@@ -1,6 +1,6 @@
 package app.di
 
-import app.repo.profile.ProfileRepository
+import app.data.profile.ProfileRepository
 
 /**
  * Exposes the profile repository as a public property and stores nothing else.

@@ -5,4 +5,4 @@ import app.data.profile.ProfileRepository
 /**
  * this wraps the existing ProfileRepository.
  */
-class ProfileUseCase(private val profileRepository: ProfileRepository)
+class ProfileUseCase(val profileRepository: ProfileRepository)

@@ -5,6 +5,6 @@ import app.data.profile.ProfileRepository
 /**
  * Uses app.data.profile.ProfileRepository, not the app.repo.profile type.
  */
-class ProfileViewModelFactory(private val profileRepository: ProfileRepository) {
+class ProfileViewModelFactory(val profileRepository: ProfileRepository) {
 
 }

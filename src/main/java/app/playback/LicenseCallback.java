@@ -1,6 +1,6 @@
 package app.playback;
 
-import a0.l.a.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;

@@ -8,15 +8,15 @@ import com.selrevel.refactor.profile.ProfileViewModel;
 import com.selrevel.ui.base.ApplicationState;
 
 import kotlin.jvm.internal.Intrinsics;
-import r.u.f0_2;
-import r.u.g0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Sets isFirstLoad from a profile response, only at ordinal 0. It is true if they blocked us or we
  * blocked them, otherwise it is whether the profile is the current user's. Other ordinals leave it
  * unchanged.
  */
-public final class BlockedStateObserver implements g0 {
+public final class BlockedStateObserver implements Observer<Object> {
     public final ProfileViewModel viewModel;
 
     public BlockedStateObserver(ProfileViewModel viewModel) {
@@ -28,21 +28,21 @@ public final class BlockedStateObserver implements g0 {
         ProfileViewModel viewModel = this.viewModel;
         ApiResource apiState = (ApiResource) t;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        if (apiState.status.ordinal() == 0) {
-            f0_2<Boolean> liveData = viewModel.isFirstLoad;
-            ProfileResponse.Success success = (ProfileResponse.Success) apiState.data;
+        if (apiState.getStatus().ordinal() == 0) {
+            MutableLiveData<Boolean> liveData = viewModel.isFirstLoad();
+            ProfileResponse.Success success = (ProfileResponse.Success) apiState.getData();
             ProfileIncluded included = success != null ? success.getIncluded() : null;
             Boolean valueOf;
             if (included != null && included.getWasBlockedByThem()) {
                 valueOf = Boolean.TRUE;
             } else {
-                ProfileResponse.Success success2 = (ProfileResponse.Success) apiState.data;
+                ProfileResponse.Success success2 = (ProfileResponse.Success) apiState.getData();
                 ProfileIncluded included2 = success2 != null ? success2.getIncluded() : null;
                 if (included2 != null && included2.getBlockedByMe()) {
                     valueOf = Boolean.TRUE;
                 } else {
                     // True when the profile shown is the signed-in user's own
-                    ProfileResponse.Success success3 = (ProfileResponse.Success) apiState.data;
+                    ProfileResponse.Success success3 = (ProfileResponse.Success) apiState.getData();
                     User data = success3 != null ? success3.getData() : null;
                     // A null success, included or data counts as false. The session manager must
                     // hold a current user here.
@@ -50,7 +50,7 @@ public final class BlockedStateObserver implements g0 {
                 }
             }
             // The value is set once, after the checks, so only one update is emitted per response.
-            liveData.j(valueOf);
+            liveData.setValue(valueOf);
         }
     }
 

@@ -12,13 +12,14 @@ import okhttp3.ResponseBody;
 import app.chat.listeners.JsonParser;
 
 import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import io.reactivex.functions.Function;
 
 /**
  * Maps api response to [PasswordResponse.Success] or [PasswordResponse.Error]
  */
-public final class PasswordResponseMapper implements Function<Object, Object> {
+public final class PasswordResponseMapper implements Function<Object, SingleSource<Object>> {
 
     public static final PasswordResponseMapper INSTANCE = new PasswordResponseMapper();
 
@@ -27,7 +28,7 @@ public final class PasswordResponseMapper implements Function<Object, Object> {
      * Single.error. Only a failure while reading a body still does.
      */
     @Override
-    public Object apply(Object o) {
+    public SingleSource<Object> apply(Object o) {
         Response<?> response = (Response<?>) o;
         try {
             if (response.isSuccessful()) {

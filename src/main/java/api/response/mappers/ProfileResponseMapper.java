@@ -12,13 +12,14 @@ import okhttp3.ResponseBody;
 import app.chat.listeners.JsonParser;
 
 import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import io.reactivex.functions.Function;
 
 /**
  * Maps api response to [ProfileResponse.Success] or [ProfileResponse.Error]
  */
-public final class ProfileResponseMapper implements Function<Object, Object> {
+public final class ProfileResponseMapper implements Function<Object, SingleSource<Object>> {
 
     public static final ProfileResponseMapper INSTANCE = new ProfileResponseMapper();
 
@@ -27,7 +28,7 @@ public final class ProfileResponseMapper implements Function<Object, Object> {
      * either path are caught below and handed to Single.error.
      */
     @Override
-    public Object apply(Object o) {
+    public SingleSource<Object> apply(Object o) {
         Response<?> response = (Response<?>) o;
         try {
             if (response.isSuccessful()) {

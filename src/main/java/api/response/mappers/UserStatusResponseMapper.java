@@ -12,13 +12,14 @@ import okhttp3.ResponseBody;
 import app.chat.listeners.JsonParser;
 
 import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import io.reactivex.functions.Function;
 
 /**
  * Maps api response to [UserStatusResponse.Success] or [UserStatusResponse.Error]
  */
-public final class UserStatusResponseMapper implements Function<Object, Object> {
+public final class UserStatusResponseMapper implements Function<Object, SingleSource<Object>> {
 
     public static final UserStatusResponseMapper INSTANCE = new UserStatusResponseMapper();
 
@@ -27,7 +28,7 @@ public final class UserStatusResponseMapper implements Function<Object, Object> 
      * exception while reading or parsing is caught and passed to Single.error.
      */
     @Override
-    public Object apply(Object o) {
+    public SingleSource<Object> apply(Object o) {
         Response<?> response = (Response<?>) o;
         try {
             if (response.isSuccessful()) {

@@ -64,7 +64,7 @@ class LandingPresenter(
         val profileStatusListener = profileApiService.getv2Services()
             .getUserPlan()
             .cache()
-            .map(UserStatusResponseMapper.INSTANCE)
+            .flatMap(UserStatusResponseMapper.INSTANCE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(UserStatusConsumer(this), GenericErrorLogger.INSTANCE)

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.StateListDrawable
 import android.util.TypedValue
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
@@ -20,7 +21,6 @@ import app.databinding.LandingNavBinding
 import app.deeplink.createCircularBitmap
 import app.di2.AccountViewModel
 import app.di2.BaseBindingView
-import app.landing.LandingHost
 import app.landing.LandingStore
 
 import com.selrevel.R
@@ -36,8 +36,8 @@ import me.toptas.fancyshowcase.internal.FocusedView
  * the step-by-step onboarding overlay.
  */
 class LandingScreen(
-    private val activity: AppCompatActivity,
-    private val containter: LandingHost,
+    @JvmField val activity: AppCompatActivity,
+    @JvmField val container: app.landing.LandingScreen,
     private val requestManager: t.l.a.g_2
 ): BaseBindingView<LandingNavBinding>(R.layout.activity_landing), LandingStore {
 
@@ -46,8 +46,8 @@ class LandingScreen(
      * step 1. Nothing here resets it, so a second showcase continues from the previous value.
      */
     var onboardingStep = 0
-    private var showcase: FancyShowCaseView? = null
-    private var onboardingScope: c0.c.a.a? = null
+    @JvmField var fancyShowCaseWelcome: FancyShowCaseView? = null
+    @JvmField var fancyShow: c0.c.a.a? = null
 
     /**
      * Subtracts the given amount from the header count. For example, a count of 10 and an amount
@@ -55,7 +55,7 @@ class LandingScreen(
      * zero or more. The count is reduced in both cases and stays null when it was null.
      */
     override fun setStatusBarColor(color: Int) {
-        val header = binding.headerBinding
+        val header = getBinding().headerBinding
         if (header.badgeCount != null && header.badgeCount!! - color >= 0) {
             header.title = NumericConversionUtils.formatCount(
                 header.badgeCount!! - color,
@@ -69,7 +69,7 @@ class LandingScreen(
      * The badge is hidden for zero or negative values.
      */
     override fun showPageIndicator(color: Int) {
-        val badge = binding.bottomNavigation.getOrCreateBadge(R.id.navigation_notifications)
+        val badge = getBinding().bottomNavigation.getOrCreateBadge(R.id.navigation_notifications)
         // With a three-character limit, the Material badge shows numbers up to 99 and its overflow
         // form above that.
         badge.maxCharacterCount = 3
@@ -86,7 +86,7 @@ class LandingScreen(
         val displayMetrics = activity.resources.displayMetrics
 
         //set bitmap as icon for profile menu
-        val bottomMenu = binding.bottomNavigation.getChildAt(0)
+        val bottomMenu = getBinding().bottomNavigation.getChildAt(0)
         // This relies on the first child of the bottom navigation being the menu view and on the
         // profile item being the fifth child (index 4). A different item order resizes the wrong
         // icon.
@@ -114,7 +114,7 @@ class LandingScreen(
             ) {
                 // The image is applied through the navigation_profile menu item, not through the
                 // view resized above.
-                val navigationMenuItem = binding.bottomNavigation.menu.findItem(R.id.navigation_profile)
+                val navigationMenuItem = getBinding().bottomNavigation.menu.findItem(R.id.navigation_profile)
                 val drawable = StateListDrawable()
 
                 // Unchecked state: no shadow, and never drawn as selected, whatever isChecked is.
@@ -319,7 +319,7 @@ class LandingScreen(
                             view.findViewById<View>(R.id.title_space).visibility = View.GONE
 
                             // Does nothing when setRetryCallback has not been called.
-                            binding.voiceCommandModel?.onRetry()
+                            getBinding().voiceCommandModel?.onRetry()
 
                             parent.t = view.findViewById<ImageView>(R.id.placeholder_discover).id
                             parent.i = view.findViewById<ImageView>(R.id.placeholder_discover).id
@@ -350,8 +350,12 @@ class LandingScreen(
         return FancyShowCaseView(activity, config, animationConfig, null)
     }
 
+    override fun bindInflatedView(view: View?): LandingNavBinding {
+        return DataBindingUtil.bind(view!!)!!
+    }
+
     override fun renderState(state: LandingViewModel) {
-        binding.landingViewModel = state
+        getBinding().setLandingViewModel(state)
     }
 
     /**
@@ -359,7 +363,7 @@ class LandingScreen(
      * from this value.
      */
     override fun setCurrentPage(count: Int) {
-        binding.run {
+        getBinding().run {
             headerBinding.badgeCount = count
             headerBinding.title = NumericConversionUtils.formatCount(
                 count,
@@ -369,11 +373,11 @@ class LandingScreen(
     }
 
     override fun bindListener(eventHandler: AccountViewModel) {
-        binding.accountViewModel = eventHandler
+        getBinding().accountViewModel = eventHandler
     }
 
-    override fun setRetryCallback(eventHandler: LandingStore.OnboardingCallback) {
-        // Stored in the binding. Step 8 of onboarding calls onRetry on it.
-        binding.voiceCommandModel = eventHandler
+    override fun setRetryCallback(eventHandler: LandingStore.OnboardingCallback?) {
+        // Stored in the getBinding(). Step 8 of onboarding calls onRetry on it.
+        getBinding().voiceCommandModel = eventHandler
     }
 }

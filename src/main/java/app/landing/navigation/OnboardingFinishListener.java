@@ -5,7 +5,7 @@ import android.view.View;
 import app.landing.store.OnboardingCallback;
 
 public final class OnboardingFinishListener implements View.OnClickListener {
-    public final OnboardingController controller;
+    public final LandingScreen controller;
 
     @Override
     public final void onClick(View view) {
@@ -18,7 +18,7 @@ public final class OnboardingFinishListener implements View.OnClickListener {
         }
     }
 
-    public OnboardingFinishListener(OnboardingController controller) {
+    public OnboardingFinishListener(LandingScreen controller) {
         this.controller = controller;
     }
 }

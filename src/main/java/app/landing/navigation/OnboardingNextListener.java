@@ -5,7 +5,7 @@ import android.view.View;
 import app.landing.store.OnboardingCallback;
 
 public final class OnboardingNextListener implements View.OnClickListener {
-    public final OnboardingController controller;
+    public final LandingScreen controller;
 
     @Override
     public final void onClick(View view) {
@@ -18,7 +18,7 @@ public final class OnboardingNextListener implements View.OnClickListener {
         }
     }
 
-    public OnboardingNextListener(OnboardingController controller) {
+    public OnboardingNextListener(LandingScreen controller) {
         this.controller = controller;
     }
 }

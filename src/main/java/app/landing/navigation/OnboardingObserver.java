@@ -22,7 +22,7 @@ public final class OnboardingObserver implements Observer<Boolean> {
     public final void onChanged(Boolean value) {
         // Boolean.TRUE.equals skips a null value instead of throwing on unboxing.
         if (Boolean.TRUE.equals(value)) {
-            OnboardingController controller = container.getLandingView();
+            LandingScreen controller = container.getLandingView();
             // Both animations and the color are resolved against the controller's activity, so
             // that activity must already be set.
             Animation enterAnimation = AnimationUtils.loadAnimation(controller.activity, R.anim.onboarding_in);

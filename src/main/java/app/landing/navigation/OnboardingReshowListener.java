@@ -3,7 +3,7 @@ package app.landing.navigation;
 import android.view.View;
 
 public final class OnboardingReshowListener implements View.OnClickListener {
-    public final OnboardingController controller;
+    public final LandingScreen controller;
 
     @Override
     public final void onClick(View view) {
@@ -11,7 +11,7 @@ public final class OnboardingReshowListener implements View.OnClickListener {
         controller.fancyShowCaseWelcome.d();
     }
 
-    public OnboardingReshowListener(OnboardingController controller) {
+    public OnboardingReshowListener(LandingScreen controller) {
         this.controller = controller;
     }
 }

@@ -3,7 +3,7 @@ package app.landing.navigation;
 import android.view.View;
 
 public final class OnboardingSkipListener implements View.OnClickListener {
-    public final OnboardingController controller;
+    public final LandingScreen controller;
 
     @Override
     public final void onClick(View view) {
@@ -12,7 +12,7 @@ public final class OnboardingSkipListener implements View.OnClickListener {
         controller.fancyShow.b(true);
     }
 
-    public OnboardingSkipListener(OnboardingController controller) {
+    public OnboardingSkipListener(LandingScreen controller) {
         this.controller = controller;
     }
 }

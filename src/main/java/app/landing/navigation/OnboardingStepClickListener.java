@@ -13,12 +13,12 @@ import com.selrevel.R;
  */
 public final class OnboardingStepClickListener implements View.OnClickListener {
     public final View view;
-    public final OnboardingController controller;
+    public final LandingScreen controller;
 
     @Override
     public final void onClick(View clicked) {
         View view = this.view;
-        OnboardingController controller = this.controller;
+        LandingScreen controller = this.controller;
         // An untagged or differently tagged icon does not equal ic_close, so it takes the
         // step-text branch.
         Object tag = ((ImageView) view.findViewById(R.id.close)).getTag();
@@ -103,7 +103,7 @@ public final class OnboardingStepClickListener implements View.OnClickListener {
         }
     }
 
-    public OnboardingStepClickListener(View view, OnboardingController controller) {
+    public OnboardingStepClickListener(View view, LandingScreen controller) {
         this.view = view;
         this.controller = controller;
     }

@@ -22,8 +22,8 @@ class CustomProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
 
     init {
         attrs?.also {
-            val typedArray = context.obtainStyledAttributes(it, StyleableAttributes.customProgressBar, 0, 0)
-            progress = typedArray.getFloat(0, 0f)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.CustomProgressBar, 0, 0)
+            progress = typedArray.getFloat(R.styleable.CustomProgressBar_android_progress, 0f)
         }
 
         with(progressPaint) {
@@ -43,7 +43,7 @@ class CustomProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
         inset = 3.toPx().toFloat()
     }
 
-    private fun Int.toPx() = AppHelpers.roundScaled(context.resources.displayMetrics.xdpi, 160, this)
+    private fun Int.toPx() = AppHelpers.roundScaled(context.resources.displayMetrics.xdpi, 160f, toFloat())
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

@@ -4,6 +4,6 @@ package com.selrevel.refactor.profile
  * Stories are fetched by userId; each call replaces the previous stories value.
  */
 suspend fun ProfileViewModel.loadUserStories() {
-    storiesSource.value =
-        userStoriesUseCase.profileRepository.getUserStories(userId)
+    _stories.value =
+        getUserStoriesUseCase.profileRepository.getStories(userId)
 }

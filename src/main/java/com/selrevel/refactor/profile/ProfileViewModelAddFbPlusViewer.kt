@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
  */
 fun ProfileViewModel.addFbPlusViewer(itemId: Int){
 	viewModelScope.launch {
-		interactionsUseCase.syncInteraction(itemId)
+		getInteractionsUseCase.syncInteraction(itemId)
 	}
 }

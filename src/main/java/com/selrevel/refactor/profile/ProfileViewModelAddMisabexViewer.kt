@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
  */
 fun ProfileViewModel.addMisabexViewer(itemId: Int){
 	viewModelScope.launch {
-		interactionsUseCase.removeInteraction(itemId)
+		getInteractionsUseCase.removeInteraction(itemId)
 	}
 }

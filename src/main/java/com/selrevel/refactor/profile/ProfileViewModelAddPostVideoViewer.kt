@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
  */
 fun ProfileViewModel.addPostVideoViewer(itemId: Int){
 	viewModelScope.launch {
-		interactionsUseCase.syncInteractionCount(itemId)
+		getInteractionsUseCase.syncInteractionCount(itemId)
 	}
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.launch
 fun ProfileViewModel.blockUser() {
 	viewModelScope.launch {
 		val response = blockUserUseCase.profileRepository.blockUser(userId)
-		blockSource.j(response)
+		_block.value = response
 	}
 }

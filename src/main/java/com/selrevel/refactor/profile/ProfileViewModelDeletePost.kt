@@ -9,6 +9,6 @@ import kotlinx.coroutines.launch
 fun ProfileViewModel.deletePost(postId: Int) {
 	viewModelScope.launch {
 		val response = postsUseCase.profileRepository.deletePost(postId)
-		postDeleteSource.j(response)
+		_postDelete.value = response
 	}
 }

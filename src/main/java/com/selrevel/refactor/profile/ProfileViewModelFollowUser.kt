@@ -9,6 +9,6 @@ import kotlinx.coroutines.launch
 fun ProfileViewModel.followUser() {
 	viewModelScope.launch {
 		val response = profileUseCase.profileRepository.followUser(userId)
-		followSource.j(response)
+		_follow.value = response
 	}
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  */
 fun ProfileViewModel.getUserCategories(){
 	viewModelScope.launch {
-		val response = userCategoriesUseCase.getCategories()
-		categoriesSource.j(response)
+		val response = getUserCategoriesUseCase.getCategories()
+		_categories.value = response
 	}
 }

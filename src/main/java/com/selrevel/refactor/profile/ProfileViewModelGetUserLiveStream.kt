@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  */
 fun ProfileViewModel.getUserLiveStream(){
 	viewModelScope.launch {
-		val response = userLiveStreamUseCase.profileRepository.getLiveStream(userId)
-		liveStreamSource.j(response)
+		val response = getUserLiveStreamUseCase.profileRepository.getLiveStream(userId)
+		_liveStream.value = response
 	}
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  */
 fun ProfileViewModel.getUserMetrics() {
 	viewModelScope.launch {
-		val response = userResourcesUseCase.fetchProfile(userId)
-		profileStatusSource.j(response)
+		val response = getUserResourcesUseCase.fetchProfile(userId)
+		_profileStatus.value = response
 	}
 }

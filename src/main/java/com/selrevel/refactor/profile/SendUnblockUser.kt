@@ -2,6 +2,6 @@ package com.selrevel.refactor.profile
 
 suspend fun ProfileViewModel.sendUnblockUser() {
     // Unblocks this profile's userId; the result is published through unblockSource.
-    unblockSource.value =
-        unblockUserUseCase.profileBinder.unblockUser(userId)
+    _unblock.value =
+        unblockUserUseCase.profileRepository.unblockUser(userId)
 }

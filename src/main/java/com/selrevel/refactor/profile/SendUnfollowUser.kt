@@ -2,6 +2,6 @@ package com.selrevel.refactor.profile
 
 suspend fun ProfileViewModel.sendUnfollowUser() {
     // Unfollows this profile's userId; the result is published through unfollowSource.
-    unfollowSource.value =
+    _unfollow.value =
         profileUseCase.profileRepository.unfollowUser(userId)
 }

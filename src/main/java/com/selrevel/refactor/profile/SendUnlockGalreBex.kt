@@ -10,13 +10,13 @@ suspend fun ProfileViewModel.sendUnlockGalreBex(
     onResult: ((Int) -> Unit)?
 ) {
     val loves = GivedLoves(loves = loveCount)
-    val resource = unlockGalreBexUseCase.profileFacade.unlockGalreBex(postId, loves)
+    val resource = unlockGalreBexUseCase.profileRepository.giveFbPlusLove(postId, loves)
     // Published before any callback runs, so observers get the resource whatever its status.
-    lovesUpdateSource.value = resource
+    _lovesUpdate.value = resource
     when (resource.status) {
         Status.SUCCESS -> onComplete?.invoke()
         // -1 is passed when the error resource carries no index.
-        Status.ERROR -> onResult?.invoke(resource.index ?: -1)
-        Status.LOADING -> {}
+        Status.ERROR -> onResult?.invoke(resource.code ?: -1)
+        Status.LOADING, Status.EMPTY -> {}
     }
 }

@@ -10,8 +10,8 @@ suspend fun ProfileViewModel.sendUnlockPost(
     onResult: ((Int) -> Unit)?
 ) {
     val loves = GivedLoves(loves = loveCount)
-    val resource = unlockPostUseCase.profileStore.unlockPost(postId, loves)
-    updateSource.value = resource
+    val resource = unlockPostUseCase.profileRepository.postLovesToUnlock(postId, loves)
+    _lovesUpdate.value = resource
     when (resource.status) {
         Status.SUCCESS -> {
             onComplete?.invoke()
@@ -21,8 +21,8 @@ suspend fun ProfileViewModel.sendUnlockPost(
         }
         Status.ERROR -> {
             // -1 is passed when the error has no index; local loves stay unchanged.
-            onResult?.invoke(resource.index ?: -1)
+            onResult?.invoke(resource.code ?: -1)
         }
-        Status.LOADING -> {}
+        Status.LOADING, Status.EMPTY -> {}
     }
 }

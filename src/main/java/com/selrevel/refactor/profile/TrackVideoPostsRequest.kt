@@ -4,6 +4,6 @@ import com.selrevel.datasource.api.data.post.TrackVideoBody
 
 suspend fun ProfileViewModel.trackVideoPostsRequest(body: TrackVideoBody) {
     // The tracking response is published so observers of responseBodySource receive it.
-    responseBodySource.value =
-        trackVideoPostsUseCase.profileProvider.trackVideo(body)
+    _isPostUnlocked.value =
+        trackVideoPostsUseCase.profileRepository.downloadTrackVideo(body)
 }

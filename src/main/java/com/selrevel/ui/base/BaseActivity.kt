@@ -568,7 +568,16 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
         }
 
         uriLiveData.observe(this, TitleObserver(this))
+
+        setupMVP()
     }
+
+    /** Builds a screen's view and presenter once the base set-up is done; the landing screen builds its whole UI here. */
+    open fun setupMVP() {}
+
+    open fun openLiveProfile(userId: Int) {}
+
+    open fun handleBrazeNotifications(deeplink: String) {}
 
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)

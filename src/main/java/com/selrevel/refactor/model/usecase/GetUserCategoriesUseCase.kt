@@ -11,7 +11,7 @@ class GetUserCategoriesUseCase(private val profileRepository: ProfileRepository)
      * Runs performLocalization on the category data and then returns the same ApiResource. This is
      * skipped when either data level is null.
      */
-    suspend fun getCategories(): ApiResource<CategoriesResponse.Success?> {
+    suspend fun getCategories(): ApiResource<CategoriesResponse.Success> {
         return profileRepository.getCategories()
         .also {
             (it.data as CategoriesResponse.Success?)?.data?.also(InterestsLocalizationTransformer::performLocalization)

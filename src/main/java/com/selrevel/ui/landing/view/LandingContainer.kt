@@ -354,7 +354,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
         // disposable to the controller ties its lifetime to the controller.
         val alertsDisposable = landingController.profileApiService.getv2Services()
             .getNotificationsAlerts()
-            .map(AlertsQuantityResponseMapper.INSTANCE)
+            .flatMap(AlertsQuantityResponseMapper.INSTANCE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(AlertsCountConsumer(landingController), ErrorLogger.INSTANCE)
@@ -550,7 +550,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
                 val vanityPathName = vanityPath[vanityPath.size - 1]
                 val vanityDisposable = landingController.profileApiService.getv2Services()
                     .getUserId(vanityPathName)
-                    .map(ProfileResponseMapper.INSTANCE)
+                    .flatMap(ProfileResponseMapper.INSTANCE)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ProfileConsumer(landingController), GenericErrorLogger.INSTANCE)
@@ -616,7 +616,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
 
         val selfProfileDisposable = landingController.profileApiService.getv2Services()
             .getSelfUser()
-            .map(PasswordResponseMapper.INSTANCE)
+            .flatMap(PasswordResponseMapper.INSTANCE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(BrazeProfileSync(landingController, this), LandingErrorLogger.INSTANCE)

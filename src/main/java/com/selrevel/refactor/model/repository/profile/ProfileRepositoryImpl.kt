@@ -33,7 +33,7 @@ class ProfileRepositoryImpl(
     private val followApiService: FollowApi2,
     private val postApiService: PostApi,
 ) : BaseRepository(), ProfileRepository {
-    override suspend fun getUserResources(id: Int): ApiResource<ProfileResponse.Success> = getResult { profileApiService.getUser(id) }
+    override suspend fun getProfile(id: Int): ApiResource<ProfileResponse.Success> = getResult { profileApiService.getUser(id) }
 
     override suspend fun followUser(id: Int): ApiResource<FollowResponse.Success> {
         return getResult {
@@ -51,7 +51,7 @@ class ProfileRepositoryImpl(
         }
     }
 
-    override suspend fun unFollowUser(id: Int): ApiResource<FollowResponse.Success> {
+    override suspend fun unfollowUser(id: Int): ApiResource<FollowResponse.Success> {
         return getResult {
             followApiService.unfollowUser(id)
         }
@@ -61,7 +61,7 @@ class ProfileRepositoryImpl(
         return getResult { followApiService.blockUser(id) }
     }
 
-    override suspend fun checkUserSubscribe(id: Int): ApiResource<FollowResponse.Success> {
+    override suspend fun checkUserSubscription(id: Int): ApiResource<FollowResponse.Success> {
         return getResult { followApiService.subscribeUser(id) }
     }
 
@@ -70,7 +70,7 @@ class ProfileRepositoryImpl(
      * replaced or rejected here.
      */
     override suspend fun updatePostIsIndexed(id: Int, index: Int?): ApiResource<Posts.SuccessSinglePostData> {
-        return getResult { postApiService.updatePostIndexing(id, indexing = index) }
+        return getResult { postApiService.updatePostIndexing(id, isIndexed = index) }
     }
 
     override suspend fun deletePost(id: Int): ApiResource<PostDeleteResponse.Success> {
@@ -79,16 +79,16 @@ class ProfileRepositoryImpl(
 
     /**
      * Looks a user up by username and returns the same ProfileResponse.Success type as
-     * getUserResources.
+     * getProfile.
      */
-    override suspend fun getUserId(username: String): ApiResource<ProfileResponse.Success> {
+    override suspend fun getProfileByUsername(username: String): ApiResource<ProfileResponse.Success> {
         return getResult { profileApiService.findUserByName(username) }
     }
 
     /**
      * Takes no id, because it reads the status of the current account through getMyStatus.
      */
-    override suspend fun getUserPlan(): ApiResource<UserStatusResponse> {
+    override suspend fun getUserStatus(): ApiResource<UserStatusResponse> {
         return getResult { profileApiService.getMyStatus() }
     }
 
@@ -109,15 +109,15 @@ class ProfileRepositoryImpl(
     override suspend fun likePost(id: Int): ApiResource<LikeResponse.Success> = getResult { postApiService.likePost(id) }
     override suspend fun unlikePost(id: Int): ApiResource<LikeResponse.Success> = getResult { postApiService.unlikePost(id) }
 
-    override suspend fun getUserCategories(): ApiResource<CategoriesResponse.Success> = getResult { profileApiService.getMyCategories() }
+    override suspend fun getCategories(): ApiResource<CategoriesResponse.Success> = getResult { profileApiService.getMyCategories() }
 
-    override suspend fun getStoriesByUserId(id: Int): ApiResource<Stories.Success> = getResult { profileApiService.getUserStories(id) }
+    override suspend fun getStories(id: Int): ApiResource<Stories.Success> = getResult { profileApiService.getUserStories(id) }
     override suspend fun unblockUser(id: Int): ApiResource<BlockResponse.Success> = getResult { followApiService.unblockUser(id) }
 
     /**
      * Returns the raw ResponseBody, so any parsing of the tracking reply is left to the caller.
      */
-    override suspend fun trackVideoPosts(trackVideoBody: TrackVideoBody): ApiResource<ResponseBody> = getResult { postApiService.trackVideoView(trackVideoBody) }
+    override suspend fun downloadTrackVideo(trackVideoBody: TrackVideoBody): ApiResource<ResponseBody> = getResult { postApiService.trackVideoView(trackVideoBody) }
 
     override suspend fun getLiveStream(id: Int): ApiResource<GetLiveStreamResponse.Success> {
         return getResult {
@@ -125,9 +125,16 @@ class ProfileRepositoryImpl(
         }
     }
 
-    override suspend fun editPost(id: Int, data: UpdatedPostData): ApiResource<PostDeleteResponse.Success> {
+    override suspend fun updatePost(id: Int, data: UpdatedPostData): ApiResource<PostDeleteResponse.Success> {
         return getResult {
-            postApiService.updatePost(id = id, updatePost = data)
+            postApiService.updatePost(postId = id, post = data)
         }
     }
+
+    // No API in the app has endpoints for these five, so they answer with an error.
+    override suspend fun getPost(postId: Int, position: Int?): ApiResource<Posts.SuccessSinglePostData> = createError("no endpoint", null)
+    override suspend fun giveLoves(streamId: Int, body: GivedLoves): ApiResource<LovesResponse.Success> = createError("no endpoint", null)
+    override suspend fun removeLoves(streamId: Int, body: GivedLoves): ApiResource<LovesResponse.Success> = createError("no endpoint", null)
+    override suspend fun removeFollower(userId: Int): ApiResource<FollowResponse.Success> = createError("no endpoint", null)
+    override suspend fun acceptFollowRequest(userId: Int): ApiResource<FollowResponse.Success> = createError("no endpoint", null)
 }
