@@ -626,7 +626,7 @@ public class AnnouncementManager {
                 } else {
                     countryJson = null;
                 }
-                CountryInfo countryInfo = AppUtils.fromJson(countryJson, CountryInfo.class);
+                CountryInfo countryInfo = AppUtils.parseJson(countryJson, CountryInfo.class);
                 if (countryInfo != null) {
                     String countryCode = countryInfo.countryCode;
                     if ("equal".equals(condition.b)) {

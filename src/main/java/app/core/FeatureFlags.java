@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import com.instabug.library.Feature;
 import com.instabug.library.ui.onboarding.WelcomeMessage;
+import com.instabug.library.user.DeviceInfo;
+import com.instabug.library.util.TimeUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,6 +21,8 @@ import app.core.crypto.StringCipher;
 import app.core.settings.ConfigurationHolder;
 import app.core.settings.SettingsManager;
 import app.media2.FileUtils;
+import app.sdk.core.storage.internal.persistence.user.UserRepository;
+import app.session.model.UserRecord;
 import sdk.core.library.storage.operation.FileReadResult;
 
 /**
@@ -71,6 +75,12 @@ public final class FeatureFlags {
     /** Features exist once the SDK has been set up with its context. */
     public static boolean isFeatureAvailable(Feature feature) {
         return ContextProvider2.isInitialized();
+    }
+
+    /** When the current user was last seen; now for a user the SDK has no record of. */
+    public static long getLastSeenTimestamp() {
+        UserRecord user = UserRepository.getUser(DeviceInfo.getUuid());
+        return user == null ? TimeUtils.currentTimeMillis() : user.lastSeen;
     }
 
     public static boolean isTrackingDisabled() {

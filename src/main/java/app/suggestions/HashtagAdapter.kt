@@ -3,8 +3,10 @@ package app.suggestions
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LabelBinding
+import com.selrevel.R
 import com.selrevel.datasource.api.data.suggestions.HashtagSuggestion
 
 /**
@@ -16,7 +18,7 @@ import com.selrevel.datasource.api.data.suggestions.HashtagSuggestion
  */
 class HashtagAdapter(
     private val context: Context,
-    private var hashtags: List<HashtagSuggestion>,
+    var hashtags: MutableList<HashtagSuggestion>,
     private val listener: OnHashtagSelectedListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -69,8 +71,8 @@ class HashtagAdapter(
         val inflater = LayoutInflater.from(context)
 
         // Inflate the hashtag item layout
-        val binding: LabelBinding = LabelBinding.inflate(
-            inflater,
+        val binding: LabelBinding = DataBindingUtil.inflate(
+            inflater, R.layout.hashtag_item,
             parent, false
         )
 
@@ -81,4 +83,18 @@ class HashtagAdapter(
     override fun getItemCount(): Int {
         return hashtags.size
     }
+
+    /** Replaces the shown list with the first page of results. */
+    fun submitNewList(list: List<HashtagSuggestion>) {
+        hashtags = list.toMutableList()
+        notifyDataSetChanged()
+    }
+
+    /** Appends a further page of results. */
+    fun addList(list: List<HashtagSuggestion>) {
+        val start = hashtags.size
+        hashtags.addAll(list)
+        notifyItemRangeInserted(start, list.size)
+    }
 }
+

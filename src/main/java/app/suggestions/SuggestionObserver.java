@@ -34,37 +34,37 @@ public final class SuggestionObserver implements Observer {
             if (t instanceof SuggestionViewModel.ViewState.HashtagsLoaded) {
                 List<HashtagSuggestion> hashtags = ((SuggestionViewModel.ViewState.HashtagsLoaded)t).hashtags;
                 // Clearing the loading flag allows the next page to be requested.
-                this.this$0.loading = false;
-                Group loadingGroup = this.this$0.binding.loadingGroup;
+                this.this$0.setLoading(false);
+                Group loadingGroup = this.this$0.getBinding().loadingGroup;
                 Intrinsics.checkNotNullExpressionValue(loadingGroup, "binding.loadingGroup");
                 ViewAnimations.makeInvisible(loadingGroup);
                 // Page 0 sets this adapter on the list, which switches it away from the user
                 // adapter, and then replaces the contents. Later pages append to what is already
                 // shown.
-                if (this.this$0.page == 0) {
-                    this.this$0.binding.recyclerView.setAdapter(this.this$0.hashtagAdapter);
-                    this.this$0.hashtagAdapter.submitNewList(hashtags);
+                if (this.this$0.getPage() == 0) {
+                    this.this$0.getBinding().itemsList.setAdapter(this.this$0.getHashtagAdapter());
+                    this.this$0.getHashtagAdapter().submitNewList(hashtags);
                 } else {
-                    this.this$0.hashtagAdapter.addList(hashtags);
+                    this.this$0.getHashtagAdapter().addList(hashtags);
                 }
             } else if (t instanceof SuggestionViewModel.ViewState.UsersLoaded) {
                 List<UserSuggestion> users = ((SuggestionViewModel.ViewState.UsersLoaded)t).users;
-                this.this$0.loading = false;
-                Group loadingGroup = this.this$0.binding.loadingGroup;
+                this.this$0.setLoading(false);
+                Group loadingGroup = this.this$0.getBinding().loadingGroup;
                 Intrinsics.checkNotNullExpressionValue(loadingGroup, "binding.loadingGroup");
                 ViewAnimations.makeInvisible(loadingGroup);
                 // Follows the same rule as for hashtags: page 0 swaps in the user adapter and
                 // replaces the contents, later pages append.
-                if (this.this$0.page == 0) {
-                    this.this$0.binding.recyclerView.setAdapter(this.this$0.userAdapter);
-                    this.this$0.userAdapter.submitNewList(users);
+                if (this.this$0.getPage() == 0) {
+                    this.this$0.getBinding().itemsList.setAdapter(this.this$0.getUserAdapter());
+                    this.this$0.getUserAdapter().submitNewList(users);
                 } else {
-                    this.this$0.userAdapter.addList(users);
+                    this.this$0.getUserAdapter().addList(users);
                 }
             } else if (Intrinsics.areEqual(t, SuggestionViewModel.ViewState.Empty.INSTANCE)) {
                 // An empty result marks the end of paging. The loading group is left as it is.
-                this.this$0.endReached = true;
-                this.this$0.loading = false;
+                this.this$0.setEndReached(true);
+                this.this$0.setLoading(false);
             }
         }
 

@@ -3,9 +3,11 @@ package app.suggestions
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListItemBinding
 import app.image.ImageLoader
+import com.selrevel.R
 import com.selrevel.datasource.api.data.suggestions.UserSuggestion
 
 /**
@@ -17,7 +19,7 @@ import com.selrevel.datasource.api.data.suggestions.UserSuggestion
  */
 class UserAdapter(
     private val context: Context,
-    private var users: List<UserSuggestion>,
+    var users: MutableList<UserSuggestion>,
     private val listener: OnUserSelectedListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -47,7 +49,7 @@ class UserAdapter(
         binding.titleText.text = userData.attributes.realname
 
         // Uses the item view's context, unlike inflation, which uses the adapter's context.
-        ImageLoader.loadImage(binding.userImage, binding.root.context, userData.attributes.avatar)
+        ImageLoader.loadImage(binding.iconImage, binding.root.context, userData.attributes.avatar)
         // Each bind installs a fresh listener, so recycled rows never keep a previous user.
         binding.rootLayout.setOnClickListener(UserClickListener(this@UserAdapter, userData))
     }
@@ -57,8 +59,8 @@ class UserAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
-        val binding: ListItemBinding = ListItemBinding.inflate(
-            inflater,
+        val binding: ListItemBinding = DataBindingUtil.inflate(
+            inflater, R.layout.user_item,
             parent, false
         )
         // viewType is ignored because there is one layout.
@@ -68,4 +70,18 @@ class UserAdapter(
     override fun getItemCount(): Int {
         return users.size
     }
+
+    /** Replaces the shown list with the first page of results. */
+    fun submitNewList(list: List<UserSuggestion>) {
+        users = list.toMutableList()
+        notifyDataSetChanged()
+    }
+
+    /** Appends a further page of results. */
+    fun addList(list: List<UserSuggestion>) {
+        val start = users.size
+        users.addAll(list)
+        notifyItemRangeInserted(start, list.size)
+    }
 }
+

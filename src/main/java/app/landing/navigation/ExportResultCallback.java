@@ -3,6 +3,7 @@ package app.landing.navigation;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.os.BundleKt;
 
 import com.fenriro.sdk.export.data.ExportResult;
 import com.selrevel.R;
@@ -22,13 +23,13 @@ public final class ExportResultCallback implements ActivityResultCallback<Export
             container.getNavController().navigate(R.id.misabexFeedFragment, null, null, null);
             Pair[] pairs = new Pair[4];
             ExportResult.Success success = (ExportResult.Success) result;
-            pairs[0] = new Pair<>("preview", success.b.getPath());
+            pairs[0] = new Pair<>("preview", success.getPreview().getPath());
             // Needs at least two exported entries: index 1 is the plain video and index 0 the
             // watermarked one, and fewer entries throw.
-            pairs[1] = new Pair<>("video", success.a_4.get(1).a_4.getPath());
-            pairs[2] = new Pair<>("videoWithWatermark", success.a_4.get(0).a_4.getPath());
+            pairs[1] = new Pair<>("video", success.getVideoList().get(1).getSourceUri().getPath());
+            pairs[2] = new Pair<>("videoWithWatermark", success.getVideoList().get(0).getSourceUri().getPath());
             pairs[3] = new Pair<>("BACK_TO_FEED", Boolean.TRUE);
-            Bundle args = r.k.a.d(pairs);
+            Bundle args = BundleKt.bundleOf(pairs);
             container.getNavController().navigate(R.id.action_global_publish_misabex, args, null, null);
         }
     }

@@ -23,6 +23,10 @@ import app.di2.AccountViewModel
 import app.di2.BaseBindingView
 import app.landing.LandingStore
 
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.selrevel.R
 import com.selrevel.ui.landing.viewmodel.LandingViewModel
 import com.selrevel.ui.utils.NumericConversionUtils
@@ -38,7 +42,7 @@ import me.toptas.fancyshowcase.internal.FocusedView
 class LandingScreen(
     @JvmField val activity: AppCompatActivity,
     @JvmField val container: app.landing.LandingScreen,
-    private val requestManager: t.l.a.g_2
+    private val requestManager: RequestManager
 ): BaseBindingView<LandingNavBinding>(R.layout.activity_landing), LandingStore {
 
     /**
@@ -58,7 +62,7 @@ class LandingScreen(
         val header = getBinding().headerBinding
         if (header.badgeCount != null && header.badgeCount!! - color >= 0) {
             header.title = NumericConversionUtils.formatCount(
-                header.badgeCount!! - color,
+                (header.badgeCount!! - color).toLong(),
                 NumericConversionUtils.FormatTypes.LOVES_YOU_HAVE
             )
         }
@@ -99,18 +103,18 @@ class LandingScreen(
         icon?.layoutParams?.width =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36f, displayMetrics).toInt()
 
-        val requestBuilder = requestManager.a().K(imageLink)
-            .a(
-                t.l.a.o.f().w(GlideFixer(activity, 300, 26, "#F6F6F6", 0), true)
-                    .l(R.drawable.image_placeholder)
+        val requestBuilder = requestManager.asBitmap().load(imageLink)
+            .apply(
+                RequestOptions().transform(GlideFixer(activity, 300, 26, "#F6F6F6", 0))
+                    .placeholder(R.drawable.image_placeholder)
             )
-            .h(R.drawable.image_placeholder)
+            .error(R.drawable.image_placeholder)
 
-        val baseTarget = object : t.l.a.o.i.c<Bitmap>(300, 300) {
+        val baseTarget = object : CustomTarget<Bitmap>(300, 300) {
 
             override fun onResourceReady(
                 resource: Bitmap,
-                transition: t.l.a.o.j.f<in Bitmap>?
+                transition: Transition<in Bitmap>?
             ) {
                 // The image is applied through the navigation_profile menu item, not through the
                 // view resized above.
@@ -121,7 +125,7 @@ class LandingScreen(
                 drawable.addState(
                     intArrayOf(-android.R.attr.state_checked),
                     BitmapDrawable(
-                        contextView.resources,
+                        activity.resources,
                         resource.createCircularBitmap(
                             shadowLength = 0f,
                             shadowColor = Color.BLACK,
@@ -138,7 +142,7 @@ class LandingScreen(
                 drawable.addState(
                     intArrayOf(android.R.attr.state_checked),
                     BitmapDrawable(
-                        contextView.resources,
+                        activity.resources,
                         resource.createCircularBitmap(
                             shadowLength = 18f,
                             shadowColor = Color.BLACK,
@@ -157,7 +161,7 @@ class LandingScreen(
             // Left empty, so the last image stays on the tab when the load is cleared.
             override fun onLoadCleared(placeholder: Drawable?) {}
         }
-        requestBuilder.H(baseTarget, null, requestBuilder, t.l.a.q.e.a)
+        requestBuilder.into(baseTarget)
 
     }
 
@@ -366,7 +370,7 @@ class LandingScreen(
         getBinding().run {
             headerBinding.badgeCount = count
             headerBinding.title = NumericConversionUtils.formatCount(
-                count,
+                count.toLong(),
                 NumericConversionUtils.FormatTypes.LOVES_YOU_HAVE
             )
         }

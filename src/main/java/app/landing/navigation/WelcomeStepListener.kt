@@ -14,7 +14,7 @@ class WelcomeStepListener(private val screen: LandingScreen) : c0.c.a.h.d {
 
     override fun a(inflateView: View) {
         with(inflateView) {
-            val username = ApplicationState.instance.getUserComponent().getUserRepository().getCurrentUser().userName
+            val username = ApplicationState.instance.preferences.user.attributes.userName
             findViewById<TextView>(R.id.title_username).text = username.toString()
             findViewById<View>(R.id.welcome).visibility = View.VISIBLE
             findViewById<View>(R.id.bubble).visibility = View.GONE

@@ -9,7 +9,6 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.helpers.common.AppHelpers
 import com.selrevel.R
 
 class CustomProgressBar(context: Context, attrs: AttributeSet?) : View(context, attrs) {
@@ -43,7 +42,7 @@ class CustomProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
         inset = 3.toPx().toFloat()
     }
 
-    private fun Int.toPx() = AppHelpers.roundScaled(context.resources.displayMetrics.xdpi, 160f, toFloat())
+    private fun Int.toPx() = Math.round(context.resources.displayMetrics.xdpi / 160 * this)
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

@@ -99,6 +99,13 @@ public final class AnnouncementRepository {
                 new String[]{String.valueOf(announcement.id)});
     }
 
+    /** Stores the announcement, replacing its row if one is stored. */
+    public static synchronized void insertAnnouncement(Announcement announcement) throws JSONException {
+        SqlDatabase database = DatabaseManager.getInstance().openDatabase();
+        database.delete("announcement_table", "announcement_id = ?", new String[]{String.valueOf(announcement.id)});
+        database.insert("announcement_table", null, toContentValues(announcement));
+    }
+
     public static synchronized void updateAnnouncement(Announcement announcement) {
         SqlDatabase database = DatabaseManager.getInstance().openDatabase();
         try {

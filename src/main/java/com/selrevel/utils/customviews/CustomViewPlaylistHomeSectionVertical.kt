@@ -38,22 +38,22 @@ class CustomViewPlaylistHomeSectionVertical @JvmOverloads constructor(
 	var onItemClicked: (() -> Unit)? = null
 
 	fun setTitleVertical(title: String) {
-		binding.titleVertical.text = title
+		binding.headerText.text = title
 	}
 
 	fun setTitleVisibility(isVisible: Boolean) {
 		if (isVisible) {
-			binding.titleVertical.show()
+			binding.headerText.show()
 		} else {
-			binding.titleVertical.hide()
+			binding.headerText.hide()
 		}
 	}
 
 	fun setViewAllVisibility(isVisible: Boolean) {
 		if (isVisible) {
-			binding.viewAll.show()
+			binding.footerText.show()
 		} else {
-			binding.viewAll.hide()
+			binding.footerText.hide()
 		}
 	}
 
@@ -71,7 +71,7 @@ class CustomViewPlaylistHomeSectionVertical @JvmOverloads constructor(
 	 * Each call replaces the earlier listener, so only the latest callback runs.
 	 */
 	fun setOnViewAllClick(onViewAllClick: () -> Unit) {
-		binding.viewAll.setOnClickListener(PlaylistViewAllListener(onViewAllClick))
+		binding.footerText.setOnClickListener(PlaylistViewAllListener(onViewAllClick))
 	}
 
 	companion object {

@@ -11,8 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.anim.gone
-import app.anim.invisible
+import androidx.databinding.DataBindingUtil
+import app.anim.hide
+import app.anim.makeInvisible
 import app.anim.show
 import app.databinding.ProgressListBinding
 import app.suggestions.HashtagAdapter
@@ -60,7 +61,7 @@ class SuggestionView(context: Context, val attrs: AttributeSet?): SuggestionView
             { str -> showHashtagSearch(str) },
             { str -> showUserSearch(str) })
         textField.addTextChangedListener(textWatcher)
-        if (!showRecommendedLabel) binding.recommended.invisible()
+        if (!showRecommendedLabel) binding.emptyText.makeInvisible()
         viewModel.state.observe(lifecycleOwner, suggestionsObserver)
     }
 
@@ -81,7 +82,7 @@ class SuggestionView(context: Context, val attrs: AttributeSet?): SuggestionView
             { str -> showHashtagSearch(str) },
             { str -> showUserSearch(str) })
         textField.addTextChangedListener(textWatcher)
-        if (!showRecommendedLabel) binding.recommended.invisible()
+        if (!showRecommendedLabel) binding.emptyText.makeInvisible()
     }
 
     var textField: EditText? = null
@@ -91,7 +92,7 @@ class SuggestionView(context: Context, val attrs: AttributeSet?): SuggestionView
     lateinit var  viewModel: SuggestionViewModel
     lateinit var textWatcher: MentionTextWatcher
     val suggestionsObserver  = SuggestionObserver(this)
-    private val hashtagAdapter = HashtagAdapter(context, arrayListOf(), this)
+    val hashtagAdapter = HashtagAdapter(context, arrayListOf(), this)
     val userAdapter = UserAdapter(context, arrayListOf(), this)
 
     private var state: STATE = STATE.NULL_STATE
@@ -100,12 +101,12 @@ class SuggestionView(context: Context, val attrs: AttributeSet?): SuggestionView
 
     init {
         val inflater = LayoutInflater.from(ApplicationState.instance.baseContext)
-        binding = ProgressListBinding.inflate(inflater, this, true)
-        gone()
+        binding = DataBindingUtil.inflate(inflater, R.layout.suggestion_layout, this, true)
+        hide()
     }
 
     fun showHashtagSearch(query: String) {
-        binding.recommended.text = context.getString(R.string.popular_hashtags)
+        binding.emptyText.text = context.getString(R.string.popular_hashtags)
         // Reported to the scroll listener through isLoading until something resets it.
         loading = true
         endReached = false
@@ -124,7 +125,7 @@ class SuggestionView(context: Context, val attrs: AttributeSet?): SuggestionView
     }
 
     fun showUserSearch(query: String) {
-        binding.recommended.text = context.getString(R.string.recommended)
+        binding.emptyText.text = context.getString(R.string.recommended)
         loading = true
         endReached = false
         this.query = query

@@ -1386,7 +1386,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
         // controller is lateinit and assigned in setupMVP, which must have run before the first
         // resume.
         controller.loadUserProfile()
-        (landingView.viewDataBinding as MainActivityBinding).ixneNorNotification.refresh()
+        (landingView.viewDataBinding as MainActivityBinding).ixneNorNotification.roomView.refresh()
 
         // The badge callback is replaced on every resume and updates the profile item, which is
         // separate from the notifications badge.

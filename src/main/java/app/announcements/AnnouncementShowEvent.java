@@ -1,0 +1,29 @@
+package app.announcements;
+
+import com.instabug.library.util.TimeUtils;
+import com.instabug.survey.announcements.models.Announcement;
+
+import app.media2.CoreUtils;
+import app.survey.announcement.task.AnnouncementRepository;
+
+/**
+ * Records that the chosen announcement is being shown (its shown time and already-shown flag), so
+ * the targeting does not pick it again.
+ */
+public class AnnouncementShowEvent implements Runnable {
+    public final AnnouncementManager manager;
+    public final Announcement announcement;
+
+    public AnnouncementShowEvent(AnnouncementManager manager, Announcement announcement) {
+        this.manager = manager;
+        this.announcement = announcement;
+    }
+
+    @Override
+    public void run() {
+        CoreUtils.logDebug("IBG-Surveys", "showing announcement: " + announcement);
+        announcement.h.k = true;
+        announcement.h.g = TimeUtils.currentTimeMillis() / 1000;
+        AnnouncementRepository.updateAnnouncement(announcement);
+    }
+}
