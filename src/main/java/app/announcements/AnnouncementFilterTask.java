@@ -6,7 +6,7 @@ import com.instabug.survey.common.models.i;
 import java.util.ArrayList;
 import java.util.List;
 
-import survey.db.HiltUtils;
+import app.sdk.survey.common.SurveyUtils;
 import app.survey.announcement.task.AnnouncementListUpdateTask;
 import app.survey.announcement.task.AnnouncementRepository;
 import com.instabug.library.user.DeviceInfo;
@@ -33,7 +33,7 @@ public final class AnnouncementFilterTask implements Runnable {
             // keep the announcements that resolve a state for this user
             for (Announcement announcement : announcements) {
                 // A null result leaves the announcement out of the list handed to the update task.
-                i state = HiltUtils.resolveState(announcement.id, uuid, 1);
+                i state = SurveyUtils.getAnnouncementState(announcement.id, uuid, 1);
                 if (state != null) {
                     announcement.h = state;
                     filteredAnnouncements.add(announcement);

@@ -11,4 +11,6 @@ class UserPostViewModelFactory(
     private val postRepository: SearchPostRepository
 ) {
 
+    /** One post of the user, as the profile opens it from a link. */
+    suspend fun getSinglePost(postId: Int) = postRepository.getResult { postRepository.api.getPost(postId) }
 }

@@ -19,7 +19,7 @@ import com.selrevel.datasource.api.data.suggestions.HashtagSuggestion
 class HashtagAdapter(
     private val context: Context,
     var hashtags: MutableList<HashtagSuggestion>,
-    private val listener: OnHashtagSelectedListener
+    val listener: OnHashtagSelectedListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

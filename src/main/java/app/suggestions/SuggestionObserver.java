@@ -32,7 +32,7 @@ public final class SuggestionObserver implements Observer {
         // were.
         if (!Intrinsics.areEqual(t, SuggestionViewModel.ViewState.Error.INSTANCE)) {
             if (t instanceof SuggestionViewModel.ViewState.HashtagsLoaded) {
-                List<HashtagSuggestion> hashtags = ((SuggestionViewModel.ViewState.HashtagsLoaded)t).hashtags;
+                List<HashtagSuggestion> hashtags = ((SuggestionViewModel.ViewState.HashtagsLoaded)t).getHashtags();
                 // Clearing the loading flag allows the next page to be requested.
                 this.this$0.setLoading(false);
                 Group loadingGroup = this.this$0.getBinding().loadingGroup;
@@ -48,7 +48,7 @@ public final class SuggestionObserver implements Observer {
                     this.this$0.getHashtagAdapter().addList(hashtags);
                 }
             } else if (t instanceof SuggestionViewModel.ViewState.UsersLoaded) {
-                List<UserSuggestion> users = ((SuggestionViewModel.ViewState.UsersLoaded)t).users;
+                List<UserSuggestion> users = ((SuggestionViewModel.ViewState.UsersLoaded)t).getUsers();
                 this.this$0.setLoading(false);
                 Group loadingGroup = this.this$0.getBinding().loadingGroup;
                 Intrinsics.checkNotNullExpressionValue(loadingGroup, "binding.loadingGroup");

@@ -20,7 +20,7 @@ import com.selrevel.datasource.api.data.suggestions.UserSuggestion
 class UserAdapter(
     private val context: Context,
     var users: MutableList<UserSuggestion>,
-    private val listener: OnUserSelectedListener
+    val listener: OnUserSelectedListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -24,6 +24,6 @@ public final class UserClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this.$suggestion, "$suggestion");
         // Uses the suggestion captured when the listener was made, not whatever the row shows at
         // click time.
-        this.this$0.listener.onUserSelected(this.$suggestion.getAttributes().getName());
+        this.this$0.getListener().onUserSelected(this.$suggestion.getAttributes().getName());
     }
 }

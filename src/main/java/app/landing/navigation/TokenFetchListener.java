@@ -1,7 +1,6 @@
 package app.landing.navigation;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.selrevel.datasource.api.base.ApiService;
 import com.selrevel.datasource.model.NotificationTokenBody;
@@ -36,7 +35,6 @@ public final class TokenFetchListener implements OnCompleteListener<String> {
         // A failed task or a null token registers nothing and logs nothing.
         if (task.isSuccessful()) {
             String token = task.getResult();
-            Context baseContext = activity.getBaseContext();
             ApiService apiService = ApplicationState.getInstance().getApiService();
             if (token != null) {
                 // Register the messaging token with the backend

@@ -33,7 +33,7 @@ public final class PlayClickListener implements View.OnClickListener {
             View findViewById = holder.itemView.findViewById(R.id.soundclip_play);
             ImageView playBtn = (ImageView) findViewById;
             // Taps are ignored while the handler reports playback
-            if (adapter.getHandler().isPlaying()) {
+            if (adapter.getAdapterHandler().isPlaying()) {
                 return;
             }
             MediaPlayer mediaPlayer;
@@ -52,7 +52,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     Log.d("SoundclipAdapter", "Restart Current Audio");
                     playBtn.setImageResource(R.drawable.ic_talvodor_pause);
                     adapter.mediaPlayer.start();
-                    adapter.getHandler().onClipShared(clipId);
+                    adapter.getAdapterHandler().onClipShared(clipId);
                 }
             } else {
                 // A different clip gets a new MediaPlayer. The old one is stopped first so two

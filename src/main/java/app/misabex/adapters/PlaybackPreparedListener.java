@@ -32,6 +32,6 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
         adapter.playingIndex = -2;
         adapter.notifyItemChanged(adapter.playingIndex);
         adapter.mediaPlayer.start();
-        adapter.getHandler().onClipShared(clipId);
+        adapter.getAdapterHandler().onClipShared(clipId);
     }
 }

@@ -21,13 +21,17 @@ import com.selrevel.refactor.model.data.api.dto.misabex.SoundclipsResponse.Sound
  */
 class SoundclipAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val clips = mutableListOf<SoundClip>()
     /**
      * -1 means no row; playingIndex shows the progress view in place of play, and selectedIndex
      * switches the icon to pause.
      */
+    @JvmField
     var playingIndex: Int = -1;
+    @JvmField
     var selectedIndex: Int = -1;
+    @JvmField
     var mediaPlayer: MediaPlayer = MediaPlayer().apply {
         setAudioStreamType(AudioManager.STREAM_MUSIC)
     }

@@ -18,6 +18,6 @@ public final class StopClickListener implements View.OnClickListener {
         // Playback stops before the handler hears of the selection, so the chosen clip is not left
         // playing.
         adapter.mediaPlayer.stop();
-        adapter.getHandler().onClipSelected(adapter.clips.get(position), position);
+        adapter.getAdapterHandler().onClipSelected(adapter.clips.get(position), position);
     }
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import com.selrevel.datasource.api.data.profile.UserPostData
 import com.selrevel.refactor.model.data.api.dto.selrevel.searchpost.PostResourceResponse
 import kotlinx.coroutines.launch
-import r.u.f0_2
+import androidx.lifecycle.MutableLiveData
 
-fun ProfileViewModel.getSinglePost(postId: Int, postLiveData: f0_2<UserPostData>){
+fun ProfileViewModel.getSinglePost(postId: Int, postLiveData: MutableLiveData<UserPostData>){
 	viewModelScope.launch {
 		val screen = userPostsUseCase.getSinglePost(postId)
 		// status ordinal 0 is success, 1 is error; other states are ignored
@@ -22,7 +22,7 @@ fun ProfileViewModel.getSinglePost(postId: Int, postLiveData: f0_2<UserPostData>
 						id = postResponse.data.id
 						type = postResponse.data.type
 					}
-					postLiveData.j(post)
+					postLiveData.value = post
 				}
 			}
 			1 -> {
