@@ -1,12 +1,12 @@
 package app.media
 
 import android.view.View
-import app.media.effect.EffectInfo
-import app.media.model.ImageProcessCallback
-import app.media.model.ProcessOptions
+import app.ui.overlay.EmptyHolder
+import app.ui.overlay.TextMaskInfo
 import com.fenriro.sdk.core.params.ConsistencyMode
 import com.fenriro.sdk.core.params.FullImageDataParams
 import com.fenriro.sdk.core.params.PixelFormatType
+import gl.render.ArEffectInfo
 import java.nio.ByteBuffer
 
 /**
@@ -16,13 +16,13 @@ interface EffectRenderer {
     /**
      * Nullable returns and parameters below mean absence is expected: callers must handle null.
      */
-    fun getExternalCameraTexture()
     fun setExternalCameraTexture(textureId: Int, width: Int, height: Int)
     fun setEffectSize(width: Int, height: Int)
     fun captureBlit(width: Int, height: Int)
     fun release()
 
     fun destroy()
+    fun attach()
     fun draw(): Long
     fun setUseExtCamTex(use: Boolean)
     fun surfaceCreated(width: Int, height: Int)
@@ -31,21 +31,21 @@ interface EffectRenderer {
     fun playbackPlay()
     fun playbackPause()
     fun playbackStop()
-    fun playEffect(path: String)
+    fun loadEffect(path: String)
     /**
-     * callback may be null, which means no activation notice is wanted.
+     * listener may be null, which means no activation notice is wanted.
      */
-    fun loadAsync(path: String, callback: EffectActivationListener?)
-    fun unloadEffect(path: String)
-    fun getEffectInfo(path: String): EffectInfo?
-    fun processImage(image: FullImageDataParams)
-    fun processImageAtTime(image: FullImageDataParams, timestamp: Long)
+    fun loadEffectWithListener(path: String, listener: EffectActivationListener?)
+    fun unloadEffect(code: String)
+    fun findEffect(path: String): ArEffectInfo
+    fun processImage(fullImageDataParams: FullImageDataParams)
+    fun processImageAtTime(fullImageDataParams: FullImageDataParams, time: Long)
     /**
      * Returns null in some cases, so callers must check the result.
      */
-    fun processImageToBuffer(image: FullImageDataParams, format: PixelFormatType, options: ProcessOptions): ByteBuffer?
+    fun captureImage(fullImageDataParams: FullImageDataParams, pixelFormatType: PixelFormatType, processImageParams: EmptyHolder): ByteBuffer?
     fun readPixels(width: Int, height: Int): ByteBuffer?
-    fun setConsistencyModeEnable(mode: ConsistencyMode)
-    fun setFullImageProcessCallback(callback: ImageProcessCallback)
+    fun setConsistencyMode(consistencyMode: ConsistencyMode)
+    fun setTouchHandler(textOnMaskInfo: TextMaskInfo)
     fun getTouchListener(): View.OnTouchListener?
 }

@@ -65,8 +65,7 @@ class EffectPlayerProvider(
         cachedPlayer = null
     }
 
-    override val isReady: Boolean
-        get() = true
+    override fun isReady(): Boolean = true
 
     /**
      * Always creates a new player at the given size; it is never cached and does not affect

@@ -20,7 +20,7 @@ class TouchInputAdapter(
     fun HashMap<Long, TouchParams>.toTouches(): HashMap<Long, Touch> {
         val touches = HashMap<Long, Touch>()
         entries.forEach { entry ->
-            touches[entry.key] = Touch(entry.value.posX.toFloat(), entry.value.posY.toFloat(), entry.value.pointerId)
+            touches[entry.key] = Touch(entry.value.x, entry.value.y, entry.value.id)
         }
         return touches
     }

@@ -64,7 +64,7 @@ class ProfileViewModel(
     val likesUseCase: MisabexLikeUseCase,
     val postsUseCase: ProfilePostViewModelFactory,
     val trackVideoPostsUseCase: ProfileProvider,
-    private val userPostsUseCase: UserPostViewModelFactory
+    val userPostsUseCase: UserPostViewModelFactory
 ) : ViewModel() {
 
     /**

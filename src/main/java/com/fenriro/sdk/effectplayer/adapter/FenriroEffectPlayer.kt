@@ -127,7 +127,7 @@ class FenriroEffectPlayer(
         val fullImageData = FullImageDataMapper.toFullImageData(fullImageDataParams)
         val pixelFormat = when (pixelFormatType) {
             PixelFormatType.RGB -> PixelFormat.RGB
-            PixelFormatType.RGBA -> PixelFormat.RGBA
+            PixelFormatType.RGBA, PixelFormatType.RGBA_8888 -> PixelFormat.RGBA
             PixelFormatType.BGR -> PixelFormat.BGR
             PixelFormatType.BGRA -> PixelFormat.BGRA
             PixelFormatType.ARGB -> PixelFormat.ARGB
