@@ -1,7 +1,7 @@
 // Stand-in for the bug-report SDK's own server (not reachable from here): a local HTTP server
 // (okhttp's MockWebServer with a dispatcher of our own) that keeps each app's features, the
-// published and paused surveys, the user's attributes, the country its address resolves to, the
-// announcement responses and the uploaded log files in memory.
+// published and paused surveys, the published announcements, the user's attributes, the country its
+// address resolves to, the announcement responses and the uploaded log files in memory.
 // start() points the SDK's NetworkManager at it through the system property instabug.baseUrl.
 package standin.sdkserver;
 
@@ -43,6 +43,7 @@ public class SdkServerStandIn extends Dispatcher {
     private final Map<Long, String> surveys = new LinkedHashMap<>();
     private final List<Long> pausedSurveys = new ArrayList<>();
     private final Map<Long, String> announcementResponses = new LinkedHashMap<>();
+    private final Map<Long, String> announcements = new LinkedHashMap<>();
     private final Map<String, String> userAttributes = new LinkedHashMap<>();
     private long userAttributesTtl;
     private int userAttributesRequests;
@@ -83,6 +84,15 @@ public class SdkServerStandIn extends Dispatcher {
     public synchronized void setUserAttribute(String key, String value, long ttlSeconds) {
         userAttributes.put(key, value);
         userAttributesTtl = ttlSeconds;
+    }
+
+    /** Publishes an announcement, given as the JSON object the SDK reads (its "id" is the key). */
+    public synchronized void publishAnnouncement(String json) {
+        try {
+            announcements.put(new org.json.JSONObject(json).getLong("id"), json);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     /** The country the device's address resolves to (none until set). */
@@ -126,6 +136,9 @@ public class SdkServerStandIn extends Dispatcher {
             }
             String body = "{\"ttl\":" + userAttributesTtl + ",\"attributes\":" + new org.json.JSONObject(userAttributes) + "}";
             return new MockResponse().setResponseCode(200).setHeader("If-Match", hash).setBody(body);
+        }
+        if ("GET".equals(request.getMethod()) && path.endsWith("/announcements/v2")) {
+            return new MockResponse().setResponseCode(200).setBody("{\"published\":[" + String.join(",", announcements.values()) + "]}");
         }
         if ("GET".equals(request.getMethod()) && path.endsWith("/surveys/v8")) {
             return new MockResponse().setResponseCode(200).setBody("{\"published\":[" + String.join(",", surveys.values())

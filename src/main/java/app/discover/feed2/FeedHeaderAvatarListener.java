@@ -19,6 +19,6 @@ public final class FeedHeaderAvatarListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        headerInteractor.onUserClick(shortUser);
+        headerInteractor.onMenuAction(shortUser);
     }
 }

@@ -19,6 +19,6 @@ public final class FeedHeaderItemListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        headerInteractor.onItemMenuClick(item);
+        headerInteractor.onFeedItemSelected(item);
     }
 }

@@ -5,6 +5,6 @@ import com.selrevel.model.Story
 class CreationDateComparator<T> : Comparator<Story> {
     override fun compare(o1: Story, o2: Story): Int {
         // Ordering depends only on the two stories' creationDate values.
-        return x.c.a0_2.C(o1.creationDate, o2.creationDate)
+        return compareValues(o1.creationDate, o2.creationDate)
     }
 }

@@ -7,7 +7,7 @@ class FakeDragAnimatorListener(private val activity: StoriesViewerActivity, priv
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         // Only acts while the pager is fake dragging; updates arriving at other times move
         // nothing.
-        if (activity.binding.pager.isFakeDragging) {
+        if (activity.binding.viewPager.isFakeDragging) {
             /* We get the current animation value and subtract the previous value */
             val value = valueAnimator.animatedValue as Int
             // animationRunning holds the last applied value, so only the delta is dragged:
@@ -19,7 +19,7 @@ class FakeDragAnimatorListener(private val activity: StoriesViewerActivity, priv
             /* pixels to move is the change times the factor */
             val movePixels = (change * factor).toFloat()
             activity.animationRunning = value
-            activity.binding.pager.fakeDragBy(movePixels)
+            activity.binding.viewPager.fakeDragBy(movePixels)
         }
     }
 

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.lifecycle.Observer;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,8 +29,7 @@ public final class StoriesGroupingObserver implements Observer {
     public final void onChanged(Object obj) {
         StoriesViewerActivity activity = this.activity;
         List list = (ArrayList) obj;
-        StoriesViewerViewModel viewModel = activity.getViewModel();
-        StoriesViewerViewModel groupingViewModel = activity.getViewModel();
+        StoriesViewerViewModel viewModel = activity.getStoriesViewModel();
         // Group the stories by the user who posted them, keeping the order of first appearance
         ArrayList<StoryUser> users = new ArrayList<>();
         // Matching is by username only, so two users with the same username would share one group.
@@ -60,25 +60,25 @@ public final class StoriesGroupingObserver implements Observer {
             }
             // A new group takes its name and profile image from the first story seen for that
             // username.
-            StoryUser user = new StoryUser(story.getUsername(), story.getUserProfileImage(), null, false, 12, null);
+            StoryUser user = new StoryUser(story.getUsername(), story.getUserProfileImage(), new ArrayList<>(), false);
             user.getStories().add(story);
             users.add(user);
         }
         for (StoryUser user : users) {
             List stories = user.getStories();
             // Groups with a single story are left as they are; only longer lists are passed with a
-            // StoryComparator.
+            // CreationDateComparator.
             if (stories.size() > 1) {
-                x.c.a0_2.U2(stories, new StoryComparator<>());
+                CollectionsKt.sortWith(stories, new CreationDateComparator<>());
             }
         }
-        viewModel.storyUsers = users;
-        StoriesViewerViewModel positionViewModel = activity.getViewModel();
+        viewModel.setStories(users);
+        StoriesViewerViewModel positionViewModel = activity.getStoriesViewModel();
         // Without extras or the "user_position" key, the viewer opens at user 0.
         Bundle extras = activity.getIntent().getExtras();
-        positionViewModel.userPosition = extras != null ? extras.getInt("user_position", 0) : 0;
-        // Both positions must be set before setUpPager runs, since the pager is built after this.
-        activity.getViewModel().currentPosition = activity.getViewModel().userPosition;
-        activity.setUpPager();
+        positionViewModel.setUserPosition(extras != null ? extras.getInt("user_position", 0) : 0);
+        // Both positions must be set before setupPager runs, since the pager is built after this.
+        activity.getStoriesViewModel().setCurrentPosition(activity.getStoriesViewModel().getUserPosition());
+        activity.setupPager();
     }
 }

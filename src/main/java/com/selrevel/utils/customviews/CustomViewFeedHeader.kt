@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 
-import app.ui.builder.RequestManager
+import com.bumptech.glide.RequestManager
 import com.selrevel.R
 import com.selrevel.refactor.model.data.api.dto.feed.FeedItemModel
 
@@ -48,7 +48,7 @@ class CustomViewFeedHeader @JvmOverloads constructor(
     ) {
         val user = item.user
 
-        requestManager.load(user.image).c().into(binding.badgeImage)
+        requestManager.load(user.image).circleCrop().into(binding.badgeImage)
 
         binding.badgeImage.setOnClickListener(FeedHeaderAvatarListener(headerInteractor, user))
 

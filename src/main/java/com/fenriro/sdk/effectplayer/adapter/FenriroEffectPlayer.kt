@@ -11,7 +11,7 @@ import app.ui.overlay.EmptyHolder
 import app.ui.overlay.TextMaskInfo
 import gl.render.ArEffectInfo
 import app.effect.listeners.EffectActivatedForwarder
-import app.effect.listeners.FullImageDataMapper
+import app.effect.listeners.toFullImageData
 import app.effect.listeners.TouchDispatcher
 import app.effect.listeners.TouchInputAdapter
 import com.fenriro.sdk.Recycler
@@ -96,8 +96,8 @@ class FenriroEffectPlayer(
         val effectInfo = EffectManager.getEffectInfo(path)
         val usesBackground = effectInfo.usesBgSeparation
         val usesTouches = effectInfo.usesTouches
-        val configContent = configParser.getConfigContent(
-            configParser.getConfigFile(Uri.parse(path))
+        val configContent = configParser.readFile(
+            configParser.buildConfigPath(Uri.parse(path))
         )
         // recordDuration is in seconds, e.g. 15 gives 15000 ms. A missing config, a missing key or
         // malformed JSON gives 0.
@@ -115,7 +115,7 @@ class FenriroEffectPlayer(
             path,
             usesBackground,
             usesTouches,
-            maxDuration = effectMaxDuration
+            effectDuration = effectMaxDuration
         )
     }
 
@@ -124,7 +124,7 @@ class FenriroEffectPlayer(
         pixelFormatType: PixelFormatType,
         processImageParams: EmptyHolder
     ): ByteBuffer {
-        val fullImageData = FullImageDataMapper.toFullImageData(fullImageDataParams)
+        val fullImageData = toFullImageData(fullImageDataParams)
         val pixelFormat = when (pixelFormatType) {
             PixelFormatType.RGB -> PixelFormat.RGB
             PixelFormatType.RGBA, PixelFormatType.RGBA_8888 -> PixelFormat.RGBA
@@ -151,7 +151,7 @@ class FenriroEffectPlayer(
     }
 
     override fun processImage(fullImageDataParams: FullImageDataParams) {
-        val fullImageData = FullImageDataMapper.toFullImageData(fullImageDataParams)
+        val fullImageData = toFullImageData(fullImageDataParams)
         effectPlayer.pushFrame(fullImageData)
     }
 
@@ -201,7 +201,7 @@ class FenriroEffectPlayer(
     ) {
         // time is passed through as the frame number.
         effectPlayer.pushFrameWithNumber(
-            FullImageDataMapper.toFullImageData(
+            toFullImageData(
                 fullImageDataParams
             ), time
         )
