@@ -5,7 +5,7 @@ import android.view.View;
 import app.gallery.model2.Topic;
 
 /**
- * Reports the Topic fixed at construction to onUserClick; a view rebound to another user needs a
+ * Reports the Topic fixed at construction to onMenuAction; a view rebound to another user needs a
  * new listener.
  */
 public final class FeedHeaderUserListener implements View.OnClickListener {

@@ -2,7 +2,7 @@ package com.selrevel.model
 
 import com.android.billingclient.api.SkuDetails
 
-import t.e.a.a.m
+import com.android.billingclient.api.ProductDetails
 
 /**
  * productDetails is optional and defaults to null; skuDetail is required.
@@ -12,5 +12,5 @@ data class LoveItem(
     val itemId: String,
     val itemName: String,
     val itemPrice: String,
-    val productDetails: m? = null
+    val productDetails: ProductDetails? = null
 )
