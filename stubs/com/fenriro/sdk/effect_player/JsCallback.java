@@ -1,0 +1,6 @@
+/* Stand-in for the native Fenriro effect player SDK (com.fenriro.sdk.effect_player), whose renderer lives in a native library that can't be had. It renders nothing. */
+package com.fenriro.sdk.effect_player;
+
+public interface JsCallback {
+    void onResult(String result);
+}
