@@ -38,20 +38,12 @@ public final class ProductDetails {
         return json.optString("productId");
     }
 
-    public String getProductType() {
-        return json.optString("type");
-    }
-
     public String getName() {
         return json.optString("name");
     }
 
     public String getTitle() {
         return json.optString("title");
-    }
-
-    public String getDescription() {
-        return json.optString("description");
     }
 
     public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {

@@ -2,22 +2,6 @@
 // so the store knows no products, holds no purchases and every purchase attempt ends unpaid.
 package com.android.billingclient.api;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-/** The older description of a product, in JSON. */
+/** The older description of a product; the app only carries it as a type. */
 public class SkuDetails {
-    private final JSONObject json;
-
-    public SkuDetails(String jsonSkuDetails) throws JSONException {
-        this.json = new JSONObject(jsonSkuDetails);
-    }
-
-    public String getSku() {
-        return json.optString("productId");
-    }
-
-    public String getPrice() {
-        return json.optString("price");
-    }
 }

@@ -1219,9 +1219,6 @@ public class SdkUtils {
     }
 
 
-    /**
-     * The inverse of isAttachmentWithinLimit, with a warning logged when the limit is exceeded.
-     */
     /** True when the file behind the uri is at most sizeLimit megabytes. */
     public static boolean isAttachmentWithinLimit(Uri attachment, double sizeLimit) {
         String path = attachment.getPath();
@@ -1229,6 +1226,9 @@ public class SdkUtils {
     }
 
 
+    /**
+     * The inverse of isAttachmentWithinLimit, with a warning logged when the limit is exceeded.
+     */
     public static boolean isAttachmentOversized(Uri attachment, double sizeLimit) {
         if (isAttachmentWithinLimit(attachment, sizeLimit)) {
             return false;

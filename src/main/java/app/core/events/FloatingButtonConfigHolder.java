@@ -28,13 +28,6 @@ public class FloatingButtonConfigHolder {
         return invocationEvents;
     }
 
-    /** Sets the invocation events and the invokers that serve them, replacing the earlier ones. */
-    public synchronized void setInvocation(InstabugInvocationEvent[] events, FloatingButtonHost... invokers) {
-        invocationEvents = events;
-        hosts = new AtomicReferenceArray<>(invokers);
-        refresh();
-    }
-
     /** The invokers that are currently active. */
     public List<FloatingButtonHost> getActivePlugins() {
         List<FloatingButtonHost> active = new ArrayList<>();

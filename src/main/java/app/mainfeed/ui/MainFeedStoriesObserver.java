@@ -41,7 +41,7 @@ public final class MainFeedStoriesObserver implements Observer {
         } else {
             // isLoading is cleared before the feed is submitted.
             viewModel.isFeedLoading().setValue(Boolean.FALSE);
-            viewModel.notifyItems(viewModel.getFeedItems());
+            viewModel.refresh(viewModel.getFeedItems());
         }
     }
 }

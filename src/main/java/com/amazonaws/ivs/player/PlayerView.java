@@ -36,10 +36,6 @@ public class PlayerView extends FrameLayout {
         this.resizeMode = resizeMode;
     }
 
-    public boolean getControlsEnabled() {
-        return controlsEnabled;
-    }
-
     public void setControlsEnabled(boolean enabled) {
         controlsEnabled = enabled;
     }

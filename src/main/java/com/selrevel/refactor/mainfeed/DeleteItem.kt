@@ -16,7 +16,7 @@ fun MainFeedViewModel.deleteItem(item: FeedItemModel) {
                 // equality.
                 feedUseCase.deleteSingleItem(item.uuid)
                 feedItems.value?.remove(item)
-                notifyItems(feedItems)
+                feedItems.refresh()
             }
         }
     }

@@ -30,6 +30,6 @@ fun MainFeedViewModel.getStories() {
             else -> Unit
         }
         // Runs for both success and error.
-        notifyItems(feedItems)
+        feedItems.refresh()
     }
 }

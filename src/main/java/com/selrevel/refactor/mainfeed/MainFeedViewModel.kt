@@ -40,7 +40,7 @@ class MainFeedViewModel(
 
     /**
      * Holds FeedItemModel entries alongside other item types, such as the stories item from
-     * getStories. Edits change this list in place and then call notifyItems to re-emit it.
+     * getStories. Edits change this list in place and then call refresh on it to re-emit it.
      */
     val feedItems = MutableLiveData<MutableList<Any>>(mutableListOf())
     var isFeedLoading = MutableLiveData(false)
@@ -87,7 +87,7 @@ class MainFeedViewModel(
                         if (itemsToRemove.isNotEmpty()) {
                             currentItems.remove(itemsToRemove.last())
                         }
-                        notifyItems(feedItems)
+                        feedItems.refresh()
                     }
             }
         }
@@ -120,7 +120,7 @@ class MainFeedViewModel(
                             Log.e("Error", "Attempted to refresh an item that doesn't exist")
                         } else {
                             allItems[position] = singlePost
-                            notifyItems(feedItems)
+                            feedItems.refresh()
                         }
                     }
                 }
@@ -136,11 +136,6 @@ class MainFeedViewModel(
         nextPageToken = null
         hasNextPage = false
         loadPosts(showLoader)
-    }
-
-    /** Sets the list again so that its observers see the edits made to it in place. */
-    fun notifyItems(items: MutableLiveData<MutableList<Any>>) {
-        items.value = items.value
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

@@ -34,7 +34,7 @@ fun MainFeedViewModel.refreshAllItemsForAUser(userId: Int) {
                         }
                     }
                     // Notified once, after all replacements.
-                    notifyItems(feedItems)
+                    feedItems.refresh()
                 }
             }
         })

@@ -4,10 +4,6 @@ import java.io.IOException;
 
 /** The vertex stage of a GlProgram. */
 public class VertexShader extends GlShader {
-    public VertexShader(String source) {
-        super(source);
-    }
-
     public VertexShader(int rawResId) throws IOException {
         super(rawResId);
     }

@@ -16,21 +16,17 @@ public class Request2 {
     public final String url;
     public final String endpoint;
     public final String method;
-    public final int type;
     public final List<RequestParameter> parameters;
     public final List<RequestParameter> headers;
     public final Attachment attachment;
-    public final boolean shouldRetry;
 
     public Request2(Builder builder) {
         this.url = builder.url;
         this.endpoint = builder.endpoint;
         this.method = builder.method;
-        this.type = builder.type;
         this.parameters = builder.parameters;
         this.headers = builder.headers;
         this.attachment = builder.attachment;
-        this.shouldRetry = builder.shouldRetry;
     }
 
     public static class Builder {

@@ -35,17 +35,6 @@ class SettingsUseCase(val userRepository: UserRepositoryImpl) {
      * Changes the account's e-mail address. A refusal keeps the server's error body, unprefixed, as
      * the message, which the edit screen parses for the field errors.
      */
-    suspend fun editEmail(password: String, email: String): ApiResource<EditEmailResponse.Success> {
-        val response = try {
-            changeEmailCall(userRepository, password, email)
-        } catch (exception: Exception) {
-            return userRepository.createNetworkError(exception.message ?: exception.toString(), 0)
-        }
-        val body = response.body()
-        return if (response.isSuccessful && body != null) {
-            ApiResource(ApiResource.Status.SUCCESS, body, null, 0)
-        } else {
-            userRepository.createError(response.errorBody()?.string() ?: response.message(), response.code())
-        }
-    }
+    suspend fun editEmail(password: String, email: String): ApiResource<EditEmailResponse.Success> =
+        userRepository.getResultWithError { changeEmailCall(userRepository, password, email) }
 }
