@@ -142,12 +142,12 @@ interface MisabexApi {
      */
     @GET("/api/feed/misabex/discover")
     suspend fun discoverMisabex(
-        @Query("page_id") pageId: String,
+        @Query("page_id") pageId: String?,
         @Query("variant") variant: String?,
     ): Response<MisabexV3Response>
 
     @GET("/api/feed/misabex/you")
     suspend fun getYouMisabex(
-        @Query("page_id") pageId: String,
+        @Query("page_id") pageId: String?,
     ): Response<MisabexV3Response>
 }

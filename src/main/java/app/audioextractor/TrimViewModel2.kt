@@ -25,7 +25,7 @@ class TrimViewModel2 : BaseViewModel() {
 
     init {
         // Observed forever, with no lifecycle owner, for this view model's lifetime.
-        soundClip.observeForever(SelectedClipObserver(trimmer = this))
+        soundClip.observeForever(SelectedClipObserver(this))
     }
 
     /**

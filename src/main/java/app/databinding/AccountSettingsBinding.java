@@ -1456,7 +1456,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
             TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, this.usernameCallback);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, this.nameCallback);
             // Each listener's number decides which case of _internalCallbackOnItemClick runs. For
-            // example, emailLabel gets mCallback2, which leads to case 2 and onEmailClick.
+            // example, emailLabel gets mCallback2, which leads to case 2 and onEditCoverClicked.
             this.emailLabel.setOnClickListener(mCallback2);
             this.avatarImage.setOnClickListener(mCallback18);
             this.coverImage.setOnClickListener(mCallback23);
@@ -1613,7 +1613,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onVersionClick();
+                    sectionViewModel.onUpdateProfileClicked();
                 }
                 break;
             }
@@ -1624,7 +1624,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onEmailClick();
+                    sectionViewModel.onEditCoverClicked();
                 }
                 break;
             }
@@ -1635,7 +1635,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onSubtitleClick();
+                    sectionViewModel.onEditAvatarClicked();
                 }
                 break;
             }
@@ -1646,7 +1646,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onProfileCardClick();
+                    sectionViewModel.onLinktreeClicked();
                 }
                 break;
             }
@@ -1657,7 +1657,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onNotificationsClick();
+                    sectionViewModel.onCategoriesClicked();
                 }
                 break;
             }
@@ -1668,7 +1668,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onAboutClick();
+                    sectionViewModel.onUpdatePasswordClicked();
                 }
                 break;
             }
@@ -1679,7 +1679,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onDeleteClick();
+                    sectionViewModel.onUpdateUsernameClicked();
                 }
                 break;
             }
@@ -1690,7 +1690,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onPrivacyLabelClick();
+                    sectionViewModel.onEditEmailClicked();
                 }
                 break;
             }
@@ -1701,7 +1701,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onAccountClick();
+                    sectionViewModel.onVerifyAccountClicked();
                 }
                 break;
             }
@@ -1712,7 +1712,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onNotificationsLabelClick();
+                    sectionViewModel.onImportInstagramClicked();
                 }
                 break;
             }
@@ -1723,7 +1723,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onLanguageClick();
+                    sectionViewModel.onImportTiktokClicked();
                 }
                 break;
             }
@@ -1734,7 +1734,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onThemeClick();
+                    sectionViewModel.onNotificationSettingsClicked();
                 }
                 break;
             }
@@ -1745,7 +1745,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onSecurityClick();
+                    sectionViewModel.onFaqsClicked();
                 }
                 break;
             }
@@ -1756,7 +1756,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onHelpClick();
+                    sectionViewModel.onPrivacyPolicyClicked();
                 }
                 break;
             }
@@ -1767,7 +1767,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onLogoutClick();
+                    sectionViewModel.onProviderClicked();
                 }
                 break;
             }
@@ -1778,7 +1778,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onPaymentMethodClick();
+                    sectionViewModel.onDeleteCardClicked();
                 }
                 break;
             }
@@ -1789,11 +1789,11 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onAvatarClick();
+                    sectionViewModel.onPaymentAccountClicked();
                 }
                 break;
             }
-            // Ids 17 and 18 both reach onAvatarClick, coming from valueLabel and avatarImage.
+            // Ids 17 and 18 both reach onPaymentAccountClicked, coming from valueLabel and avatarImage.
             case 18: {
                 // sectionViewModel != null
                 boolean sectionViewModelJavaLangObjectNull = false;
@@ -1801,7 +1801,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onAvatarClick();
+                    sectionViewModel.onPaymentAccountClicked();
                 }
                 break;
             }
@@ -1812,11 +1812,11 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onPrivacyClick();
+                    sectionViewModel.onCreatePaypalClicked();
                 }
                 break;
             }
-            // Ids 19 and 20 both reach onPrivacyClick, coming from privacyRow and timeText.
+            // Ids 19 and 20 both reach onCreatePaypalClicked, coming from privacyRow and timeText.
             case 20: {
                 // sectionViewModel != null
                 boolean sectionViewModelJavaLangObjectNull = false;
@@ -1824,7 +1824,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onPrivacyClick();
+                    sectionViewModel.onCreatePaypalClicked();
                 }
                 break;
             }
@@ -1835,7 +1835,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onErrorClick();
+                    sectionViewModel.onDraroNiaClicked();
                 }
                 break;
             }
@@ -1846,7 +1846,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onTagClick();
+                    sectionViewModel.onLovesAndSubscriptionsClicked();
                 }
                 break;
             }
@@ -1857,7 +1857,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onCoverClick();
+                    sectionViewModel.onLogOutClicked();
                 }
                 break;
             }
@@ -1868,7 +1868,7 @@ public class AccountSettingsBinding extends SettingsScreenBinding implements Cli
                 sectionViewModelJavaLangObjectNull = (sectionViewModel) != (null);
                 if (sectionViewModelJavaLangObjectNull) {
 
-                    sectionViewModel.onCaptionClick();
+                    sectionViewModel.onDeleteAccountClicked();
                 }
                 break;
             }

@@ -118,9 +118,9 @@ public class CategoriesBinding2 extends CategoriesBinding  {
             return true;
         }
         case 10: {
-            // mListener belongs to CategoriesBinding. A non-CategoriesAdapter object throws
+            // mAdapter belongs to CategoriesBinding. A non-CategoriesAdapter object throws
             // ClassCastException here.
-            this.mListener = (CategoriesAdapter) object;
+            this.mAdapter = (CategoriesAdapter) object;
             return true;
         }
     }

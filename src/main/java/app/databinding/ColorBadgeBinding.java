@@ -14,13 +14,15 @@ import androidx.core.widget.ImageViewCompat;
 import androidx.databinding.DataBindingComponent;
 
 import com.selrevel.R;
+import com.selrevel.databinding.ActionSheetItemBinding;
+
 import app.common.actionsheet.ActionSheetItem;
 
 /**
  * Binds an ActionSheetItem to an icon and a text label. When the item has a color, both views are
  * tinted with it.
  */
-public class ColorBadgeBinding extends ImageTextBinding {
+public class ColorBadgeBinding extends ActionSheetItemBinding {
   /**
    * 0x1 marks that the item variable changed and 0x2 requests a full rebind. The value starts as
    * -1, all bits set, until the constructor's invalidateAll sets it to 2.
@@ -38,10 +40,10 @@ public class ColorBadgeBinding extends ImageTextBinding {
         , (AppCompatImageView) bindings[1]
         , (AppCompatTextView) bindings[2]
         );
-    this.imageView.setTag(null);
+    this.ivIcon.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.textView.setTag(null);
+    this.tvTitle.setTag(null);
     // Stores this binding on the root view so it can be looked up from the view later.
     root.setTag(R.id.dataBinding, this);
     // Forces a first pass so the views reflect the current, possibly null, item before any
@@ -72,7 +74,7 @@ public class ColorBadgeBinding extends ImageTextBinding {
     boolean variableSet = true;
     // 7 is the only variable id this binding accepts. Any other id returns false.
     if (7 == variableId) {
-      this.mImageState = (ActionSheetItem) variable;
+      setItem((ActionSheetItem) variable);
       synchronized(this) {
           mDirtyFlags |= 1;
       }
@@ -83,6 +85,11 @@ public class ColorBadgeBinding extends ImageTextBinding {
       variableSet = false;
     }
     return variableSet;
+  }
+
+  @Override
+  public void setItem(@Nullable ActionSheetItem item) {
+    this.mItem = item;
   }
 
   @Override
@@ -102,7 +109,7 @@ public class ColorBadgeBinding extends ImageTextBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    ActionSheetItem imageState = mImageState;
+    ActionSheetItem imageState = mItem;
     java.lang.Integer imageStateColor = null;
     int imageStateIcon = 0;
     int imageStateAction = 0;
@@ -112,25 +119,25 @@ public class ColorBadgeBinding extends ImageTextBinding {
             // With a null item, icon and action stay 0 and color stays null.
             if (imageState != null) {
                 // read imageState.icon
-                imageStateIcon = imageState.icon;
+                imageStateIcon = imageState.getIcon();
                 // read imageState.color
-                imageStateColor = imageState.color;
+                imageStateColor = imageState.getColor();
                 // read imageState.action
-                imageStateAction = imageState.action;
+                imageStateAction = imageState.getAction();
             }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        this.imageView.setImageResource(imageStateIcon);
+        this.ivIcon.setImageResource(imageStateIcon);
         // With no color set, no tint call is made, so any tint applied earlier stays on the view.
         if (imageStateColor != null) {
-            Context context = this.imageView.getContext();
-            ImageViewCompat.setImageTintList(this.imageView,
+            Context context = this.ivIcon.getContext();
+            ImageViewCompat.setImageTintList(this.ivIcon,
                 ColorStateList.valueOf(ContextCompat.getColor(context, imageStateColor)));
         }
-        this.textView.setText(imageStateAction);
+        this.tvTitle.setText(imageStateAction);
         if (imageStateColor != null) {
-            Context context = this.textView.getContext();
-            this.textView.setTextColor(ContextCompat.getColor(context, imageStateColor));
+            Context context = this.tvTitle.getContext();
+            this.tvTitle.setTextColor(ContextCompat.getColor(context, imageStateColor));
         }
     }
   }

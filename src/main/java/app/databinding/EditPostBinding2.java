@@ -206,7 +206,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
             viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                androidx.lifecycle.MutableLiveData<String> viewModelTitle = viewModel.title;
+                androidx.lifecycle.MutableLiveData<String> viewModelTitle = viewModel.getTitle();
 
                 boolean viewModelTitleJavaLangObjectNull = false;
 
@@ -232,7 +232,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
             viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                androidx.lifecycle.MutableLiveData<Boolean> viewModelIsPublic = viewModel.isPublic;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelIsPublic = viewModel.getIsPublic();
 
                 boolean viewModelIsPublicJavaLangObjectNull = false;
 
@@ -274,7 +274,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData viewModelIsBusy;
                 if (viewModel != null) {
-                    viewModelIsBusy = viewModel.isBusy;
+                    viewModelIsBusy = viewModel.getIsBusy();
                 } else {
                     viewModelIsBusy = null;
                 }
@@ -290,7 +290,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData viewModelCaption;
                 if (viewModel != null) {
-                    viewModelCaption = viewModel.caption;
+                    viewModelCaption = viewModel.getCaption();
                 } else {
                     viewModelCaption = null;
                 }
@@ -325,7 +325,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData viewModelIsPublic;
                 if (viewModel != null) {
-                    viewModelIsPublic = viewModel.isPublic;
+                    viewModelIsPublic = viewModel.getIsPublic();
                 } else {
                     viewModelIsPublic = null;
                 }
@@ -363,7 +363,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData viewModelTitle;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getTitle();
                 } else {
                     viewModelTitle = null;
                 }

@@ -35,7 +35,7 @@ public class EditRuleItemBinding extends EditRuleBinding {
         public void onChange() {
             // Inverse of ruleItem.description
             String description = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstInput);
-            com.selrevel.refactor.common.editrulesdialog.EditRuleItem ruleItemDescription = ruleItem;
+            com.selrevel.refactor.common.editrulesdialog.EditRuleItem ruleItemDescription = mRuleItem;
             boolean ruleItemJavaLangObjectNull = (ruleItemDescription)  != (null);
             if (ruleItemJavaLangObjectNull) {
                 ruleItemDescription.setDescription(description);
@@ -51,7 +51,7 @@ public class EditRuleItemBinding extends EditRuleBinding {
         public void onChange() {
             // Inverse of ruleItem.title
             String title = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondInput);
-            com.selrevel.refactor.common.editrulesdialog.EditRuleItem ruleItemTitle = ruleItem;
+            com.selrevel.refactor.common.editrulesdialog.EditRuleItem ruleItemTitle = mRuleItem;
             boolean ruleItemJavaLangObjectNull = (ruleItemTitle)  != (null);
             if (ruleItemJavaLangObjectNull) {
                 ruleItemTitle.setTitle(title);
@@ -113,7 +113,7 @@ public class EditRuleItemBinding extends EditRuleBinding {
         java.lang.String ruleItemTitle = null;
         java.lang.String ruleItemDescription = null;
         java.lang.String ruleItemHintDescription = null;
-        com.selrevel.refactor.common.editrulesdialog.EditRuleItem ruleItem = this.ruleItem;
+        com.selrevel.refactor.common.editrulesdialog.EditRuleItem ruleItem = this.mRuleItem;
 
         // 0x3 covers both a new ruleItem (0x1) and a full pass (0x2). With a null ruleItem all
         // four strings stay null, and both inputs get empty text and no hint.
@@ -139,7 +139,7 @@ public class EditRuleItemBinding extends EditRuleBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInput, ruleItemTitle);
         }
         // Watchers are attached only on a full pass; setting a new ruleItem reuses them, and they
-        // read this.ruleItem at the time of each edit.
+        // read this.mRuleItem at the time of each edit.
         if ((dirtyFlags & 0x2L) != 0) {
                     androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstInput
                             , (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
@@ -164,7 +164,7 @@ public class EditRuleItemBinding extends EditRuleBinding {
         boolean variableSet = true;
         // Id 7 is ruleItem; any other id returns false.
         if (7 == variableId) {
-            this.ruleItem = (com.selrevel.refactor.common.editrulesdialog.EditRuleItem) variable;
+            this.mRuleItem = (com.selrevel.refactor.common.editrulesdialog.EditRuleItem) variable;
             synchronized(this) {
                 // Only 0x1 is set; the 0x3 checks in executeBindings pick it up.
                 dirtyFlags |= 0x1L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
@@ -7,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selrevel.R;
 import com.selrevel.refactor.episodes.EpisodesViewModel;
 
 /**
@@ -32,6 +34,10 @@ public abstract class EpisodesBinding extends ViewDataBinding {
         ;
         this.searchInput = searchInput;
         this.headerBinding = headerBinding;
+    }
+
+    public static EpisodesBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_episodes, null, false, null);
     }
 
     public abstract void setViewModel(EpisodesViewModel viewModel);

@@ -37,19 +37,19 @@ public class EpisodesBinding2 extends EpisodesBinding {
     private EpisodesBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 because the included toolbar binding is observed as local
         // field 0, which is what onFieldChange checks. bindings[1] must be a
-        // GalreBexToolbarBinding, or the cast throws.
+        // ToolbarBinding3, or the cast throws.
         super(bindingComponent, root, 1
             , (ConstraintLayout) bindings[0]
             , (RecyclerView) bindings[5]
             , (ConstraintLayout) bindings[4]
             , (EditText) bindings[3]
             , (ConstraintLayout) bindings[2]
-            , (GalreBexToolbarBinding) bindings[1]
+            , (ToolbarBinding3) bindings[1]
             );
         this.rootLayout.setTag(null);
         // Linking the included binding back to this one lets a change in the toolbar binding reach
         // this binding's rebind. The step is skipped when slot 1 holds no binding.
-        ViewDataBinding included = this.includedLayout;
+        ViewDataBinding included = this.headerBinding;
         if (included != null) {
             setContainedBinding(included);
         }
@@ -64,9 +64,9 @@ public class EpisodesBinding2 extends EpisodesBinding {
                 // onFieldChange sets for the toolbar.
                 mDirtyFlags = 0x4L;
         }
-        // The included toolbar is invalidated too, so both rebind together. includedLayout must be
+        // The included toolbar is invalidated too, so both rebind together. headerBinding must be
         // non-null when this runs.
-        this.includedLayout.invalidateAll();
+        this.headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -78,7 +78,7 @@ public class EpisodesBinding2 extends EpisodesBinding {
             }
         }
         // Pending work in the included toolbar counts as pending for this binding as well.
-        if (this.includedLayout.hasPendingBindings()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,14 +101,14 @@ public class EpisodesBinding2 extends EpisodesBinding {
     }
 
     @Override
-    public void bindViewModel(EpisodesViewModel viewModel) {}
+    public void setViewModel(EpisodesViewModel viewModel) {}
 
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is forwarded so the included toolbar observes under the same owner
         // as this binding.
-        this.includedLayout.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class EpisodesBinding2 extends EpisodesBinding {
         if (localFieldId != 0) {
             return false;
         }
-        GalreBexToolbarBinding toolbar = (GalreBexToolbarBinding) object;
+        ToolbarBinding3 toolbar = (ToolbarBinding3) object;
         // fieldId 0 marks a change to the toolbar binding as a whole, which sets the 0x1L bit.
         if (fieldId == 0) {
             synchronized(this) {
@@ -137,7 +137,7 @@ public class EpisodesBinding2 extends EpisodesBinding {
             // execute, and this binding writes no views itself.
             mDirtyFlags = 0;
         }
-        this.includedLayout.executeBindingsInternal();
+        executeBindingsOn(this.headerBinding);
     }
 
     /**

@@ -26,7 +26,7 @@ import app.ui.listeners.ClickListener;
  * Binding for the cover selection screen. It keeps the seek bar and the settings model's progress
  * LiveData in step in both directions, and routes taps on title and leftIcon to the presenter.
  */
-public class FbPlusCoverBinding extends SeekBarBinding implements ClickListener.Callback {
+public class FbPlusCoverBinding extends SeekBarBinding implements ClickListener.ClickCallback {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
   static {
     VIEW_IDS.put(R.id.guideline_top, 4);
@@ -161,7 +161,7 @@ public class FbPlusCoverBinding extends SeekBarBinding implements ClickListener.
     // new LiveData value, but not on a new presenter.
     if ((dirtyFlags & 0xdL) != 0) {
         if (settingsModel != null) {
-          settingsModelProgressData = settingsModel.getProgressData();
+          settingsModelProgressData = settingsModel.getCoverIndex();
         }
         // This runs even when the model is null, so slot 0 always follows the current LiveData or
         // becomes null.
@@ -198,7 +198,7 @@ public class FbPlusCoverBinding extends SeekBarBinding implements ClickListener.
             // the seek bar position is not stored.
             AccountViewModel viewModel = settingsModel;
             if (viewModel != null) {
-              MutableLiveData<Integer> viewModelProgressData = viewModel.getProgressData();
+              MutableLiveData<Integer> viewModelProgressData = viewModel.getCoverIndex();
               if (viewModelProgressData != null) {
                 // LiveData.setValue must be called on the main thread.
                 viewModelProgressData.setValue(progress);
@@ -208,13 +208,13 @@ public class FbPlusCoverBinding extends SeekBarBinding implements ClickListener.
         };
   @Override
   public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
-    // Both source ids call onCoverClicked, so taps on title and leftIcon act the same.
+    // Both source ids call onUploadFinished, so taps on title and leftIcon act the same.
     switch(sourceId) {
       case 1: {
         // localize variables for thread safety
         ClickPresenter presenter = FbPlusCoverBinding.this.presenter;
         if (presenter != null) {
-            presenter.onCoverClicked();
+            presenter.onUploadFinished();
         }
         break;
       }
@@ -222,7 +222,7 @@ public class FbPlusCoverBinding extends SeekBarBinding implements ClickListener.
         // localize variables for thread safety
         ClickPresenter presenter = FbPlusCoverBinding.this.presenter;
         if (presenter != null) {
-            presenter.onCoverClicked();
+            presenter.onUploadFinished();
         }
         break;
       }

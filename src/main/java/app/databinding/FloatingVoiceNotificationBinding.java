@@ -26,7 +26,7 @@ public class FloatingVoiceNotificationBinding extends FloatingNotificationBindin
         , (ConstraintLayout) bindings[0]
         , (FloatingIxneNorNotification) bindings[1]
         );
-    this.rootLayout.setTag(null);
+    this.contentLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Runs last so the fields set above exist before a rebind reads them.
     invalidateAll();

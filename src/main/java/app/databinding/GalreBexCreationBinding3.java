@@ -82,7 +82,7 @@ public class GalreBexCreationBinding3 extends CreationBinding implements ClickLi
       if (viewModel != null) {
         viewModelGetShareTextLiveData = viewModel.shareText;
       }
-      x(0, viewModelGetShareTextLiveData);
+      updateLiveDataRegistration(0, viewModelGetShareTextLiveData);
 
 
       if (viewModelGetShareTextLiveData != null) {

@@ -71,7 +71,7 @@ public class GalreBexPublishBinding extends GalreBexCreationBinding
   };
 
   /**
-   * Writes inputDescription edits back to viewModel.title, the LiveData shown in inputDescription
+   * Writes inputDescription edits back to viewModel.episodeTitle, the LiveData shown in inputDescription
    * below. A null model or LiveData drops the edit.
    */
   public InverseBindingListener descriptionWatcher = new InverseBindingListener() {
@@ -82,7 +82,7 @@ public class GalreBexPublishBinding extends GalreBexCreationBinding
       MutableLiveData<String> viewModelDescription = null;
       boolean viewModelJavaLangObjectNull1 = (viewModel) != (null);
       if (viewModelJavaLangObjectNull1) {
-        viewModelDescription = viewModel.title;
+        viewModelDescription = viewModel.episodeTitle;
         viewModelJavaLangObjectNull = (viewModelDescription) != (null);
       }
       if (viewModelJavaLangObjectNull) {
@@ -256,7 +256,7 @@ public class GalreBexPublishBinding extends GalreBexCreationBinding
       if ((dirtyFlags & 0xc4L) != 0L) {
         LiveData<String> viewModelTitle1;
         if (viewModel != null) {
-          viewModelTitle1 = viewModel.title;
+          viewModelTitle1 = viewModel.episodeTitle;
         } else {
           viewModelTitle1 = null;
         }
@@ -398,7 +398,7 @@ public class GalreBexPublishBinding extends GalreBexCreationBinding
     if ((dirtyFlags & 0xc2L) != 0L) {
       CompoundButtonBindingAdapter.setChecked(this.switchTertiary, isPublic);
     }
-    // inputDescription shows viewModel.title (bit 0x4), the field descriptionWatcher writes to.
+    // inputDescription shows viewModel.episodeTitle (bit 0x4), the field descriptionWatcher writes to.
     if ((dirtyFlags & 0xc4L) != 0L) {
       TextViewBindingAdapter.setText(this.inputDescription, viewModelTitle);
     }

@@ -112,12 +112,12 @@ public class GalreBexPublishBinding2 extends GalreBexCreationBinding2 implements
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
-                    // read viewModel.title
-                    viewModelTitle = viewModel != null ? viewModel.title : null;
+                    // read viewModel.episodeTitle
+                    viewModelTitle = viewModel != null ? viewModel.episodeTitle : null;
                     updateLiveDataRegistration(2, viewModelTitle);
 
 
-                    // read viewModel.title.getValue()
+                    // read viewModel.episodeTitle.getValue()
                     viewModelTitleGetValue = viewModelTitle != null ? viewModelTitle.getValue() : null;
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -230,7 +230,7 @@ public class GalreBexPublishBinding2 extends GalreBexCreationBinding2 implements
     }
     }
 };
-    // writes the name text back into viewModel.title
+    // writes the name text back into viewModel.episodeTitle
     public InverseBindingListener descriptionWatcher = new InverseBindingListener() {
     @Override
     public void onChange(){
@@ -239,7 +239,7 @@ public class GalreBexPublishBinding2 extends GalreBexCreationBinding2 implements
     java.lang.String nameEditGetTextString = TextViewBindingAdapter.getTextString(nameEdit);
     GalreBexCreationViewModel viewModel = mViewModel;
     if ((viewModel != null ? 1 : 0) != 0) {
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = viewModel.title;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = viewModel.episodeTitle;
         if (viewModelTitle != null) {
             viewModelTitle.setValue(nameEditGetTextString);
         }

@@ -111,7 +111,7 @@ public class InvitationsBinding2 extends InvitationsBinding {
     }
 
     @Override
-    public void setViewState(@Nullable InvitationsViewModel viewState) {
+    public void setViewModel(@Nullable InvitationsViewModel viewModel) {
     }
 
     @Override

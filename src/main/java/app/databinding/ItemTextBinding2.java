@@ -93,9 +93,9 @@ public class ItemTextBinding2 extends TitleBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (itemModel != null) {
                     // read itemModel.title
-                    itemModelTitle = itemModel.title;
+                    itemModelTitle = itemModel.getTitle();
                     // read itemModel.description
-                    itemModelDescription = itemModel.description;
+                    itemModelDescription = itemModel.getDescription();
                 }
                 else {
                     // A null model clears both texts and leaves the subtitle VISIBLE.

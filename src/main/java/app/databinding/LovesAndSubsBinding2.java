@@ -18,12 +18,12 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binds a LovesAndSubsViewModel. lovesCountText feeds emptyText, and subscriptionCountText feeds
- * subtitle.
+ * countText.
  */
 public class LovesAndSubsBinding2 extends LovesAndSubsBinding {
 
     /**
-     * Slots 0 to 2 are absent because the root, emptyText and subtitle are found by their tags.
+     * Slots 0 to 2 are absent because the root, emptyText and countText are found by their tags.
      * Indices must stay below the 7 slots passed to mapBindings.
      */
     public static final SparseIntArray viewIdToIndex;
@@ -51,7 +51,7 @@ public class LovesAndSubsBinding2 extends LovesAndSubsBinding {
         // is cleared.
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.subtitle.setTag(null);
+        this.countText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -90,7 +90,7 @@ public class LovesAndSubsBinding2 extends LovesAndSubsBinding {
 
     @Override
     public void setViewModel(LovesAndSubsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 hits both 0xd and 0xe, so both LiveData slots move to the new view model.
             mDirtyFlags |= 0x4L;
@@ -130,7 +130,7 @@ public class LovesAndSubsBinding2 extends LovesAndSubsBinding {
 
     /**
      * Dirty bits are 0x1 subscriptionCountText, 0x2 lovesCountText, 0x4 view model and 0x8
-     * invalidateAll. For example, a lovesCountText change sets 0x2. 0x2 & 0xd is 0, so subtitle is
+     * invalidateAll. For example, a lovesCountText change sets 0x2. 0x2 & 0xd is 0, so countText is
      * left alone and only emptyText is refreshed.
      */
     @Override
@@ -144,7 +144,7 @@ public class LovesAndSubsBinding2 extends LovesAndSubsBinding {
         LiveData viewModelLovesCountText = null;
         java.lang.String viewModelSubscriptionCountTextGet = null;
         LiveData viewModelSubscriptionCountText = null;
-        LovesAndSubsViewModel viewModel = this.viewModel;
+        LovesAndSubsViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -155,7 +155,7 @@ public class LovesAndSubsBinding2 extends LovesAndSubsBinding {
 
                 // read viewModel.subscriptionCountText
                     if (viewModel != null) {
-                        viewModelSubscriptionCountText = viewModel.subscriptionCountText;
+                        viewModelSubscriptionCountText = viewModel.getSubscriptionCountText();
                     }
                     // A null view model registers null, which drops the observer held from the
                     // previous one.
@@ -173,7 +173,7 @@ public class LovesAndSubsBinding2 extends LovesAndSubsBinding {
 
                 // read viewModel.lovesCountText
                     if (viewModel != null) {
-                        viewModelLovesCountText = viewModel.lovesCountText;
+                        viewModelLovesCountText = viewModel.getLovesCountText();
                     }
                     updateLiveDataRegistration(1, viewModelLovesCountText);
 

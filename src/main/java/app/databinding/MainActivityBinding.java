@@ -109,7 +109,7 @@ public class MainActivityBinding extends LandingNavBinding  {
         // 0x14 covers a new account view model (0x4) and full invalidation (0x10). A toolbar
         // change (0x1) alone does not resend it.
         if ((dirtyFlags & 0x14L) != 0) {
-                    this.headerBinding.setAccountViewModel(accountViewModel);
+                    this.headerBinding.setHandler(accountViewModel);
         }
         executeBindingsOn(headerBinding);
     }

@@ -186,7 +186,7 @@ public class MediaPickerBinding extends VideoPlayerBinding implements ClickListe
                 if (imageTypeFlags != 0) {
                     LiveData<String> mediaModelImageType = null;
                     if (mediaModel != null) {
-                        mediaModelImageType = mediaModel.imageType;
+                        mediaModelImageType = mediaModel.getImageType();
                     }
                     // Registering null when mediaModel is missing stops observing the previous
                     // LiveData.
@@ -209,7 +209,7 @@ public class MediaPickerBinding extends VideoPlayerBinding implements ClickListe
                 if ((dirtyFlags & 0x1aL) != 0) {
                     LiveData<String> mediaModelHeaderTitle = null;
                     if (mediaModel != null) {
-                        mediaModelHeaderTitle = mediaModel.headerTitle;
+                        mediaModelHeaderTitle = mediaModel.getHeaderTitle();
                     }
                     updateLiveDataRegistration(1, mediaModelHeaderTitle);
 

@@ -79,7 +79,7 @@ public class PaymentAccountBinding2 extends PaymentAccountBinding {
 
                 String modelSsn = TextViewBindingAdapter.getTextString(expiryInput);
 
-                PaymentAccountViewModel PaymentAccountViewModel = viewModel;
+                PaymentAccountViewModel PaymentAccountViewModel = mViewModel;
 
                 // With no view model set, the edit stays only in the view.
                 if (PaymentAccountViewModel != null) {
@@ -96,7 +96,7 @@ public class PaymentAccountBinding2 extends PaymentAccountBinding {
 
                 String modelTaxId = TextViewBindingAdapter.getTextString(nameInput);
 
-                PaymentAccountViewModel PaymentAccountViewModel = viewModel;
+                PaymentAccountViewModel PaymentAccountViewModel = mViewModel;
 
                 if (PaymentAccountViewModel != null) {
 
@@ -128,7 +128,7 @@ public class PaymentAccountBinding2 extends PaymentAccountBinding {
         }
 
         String modelTaxId = null;
-        PaymentAccountViewModel PaymentAccountViewModel = this.viewModel;
+        PaymentAccountViewModel PaymentAccountViewModel = this.mViewModel;
 
         int expiryInputVisibility = 0;
 
@@ -147,7 +147,7 @@ public class PaymentAccountBinding2 extends PaymentAccountBinding {
             LiveData modelIsLoadingData = null;
             if (PaymentAccountViewModel != null) {
 
-                modelIsLoadingData = PaymentAccountViewModel.isLoading;
+                modelIsLoadingData = PaymentAccountViewModel.isLoading();
             }
             // Field 0 must match case 0 in onFieldChange. Registering null drops the observer of a
             // previous model.
@@ -244,7 +244,7 @@ public class PaymentAccountBinding2 extends PaymentAccountBinding {
     @Override
     public void setViewModel(PaymentAccountViewModel viewModel) {
 
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

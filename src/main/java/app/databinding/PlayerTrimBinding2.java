@@ -201,7 +201,7 @@ public class PlayerTrimBinding2 extends PlayerTrimBinding implements ClickListen
             if ((dirtyFlags & 0x19L) != 0) {
                     if (trimViewModel != null) {
                         // read trimViewModel.playing
-                        trimViewModelPlaying = trimViewModel.playing;
+                        trimViewModelPlaying = trimViewModel.getPlaying();
                     }
                 // Register before reading the value, so later changes to playing reach slot 0. A
                 // null field drops the previous observer.
@@ -243,7 +243,7 @@ public class PlayerTrimBinding2 extends PlayerTrimBinding implements ClickListen
 
                     if (trimViewModel != null) {
                         // read trimViewModel.durationText
-                        trimViewModelDurationText1 = trimViewModel.durationText;
+                        trimViewModelDurationText1 = trimViewModel.getDurationText();
                     }
                 // Register before reading, so later changes to durationText reach slot 1.
                 updateLiveDataRegistration(1, trimViewModelDurationText1);

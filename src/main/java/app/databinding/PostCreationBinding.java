@@ -71,7 +71,7 @@ public class PostCreationBinding extends PhotoEditorBinding implements ClickList
             mDirtyFlags = 0;
         }
         // Only the full rebind bit 0x4 attaches the listener. Setting the view model needs no
-        // reattach because the click reads mViewModel when it fires.
+        // reattach because the click reads viewModel when it fires.
         if ((dirtyFlags & 0x4L) != 0) {
                 this.titleText.setOnClickListener(this.mCallback);
         }
@@ -81,7 +81,7 @@ public class PostCreationBinding extends PhotoEditorBinding implements ClickList
     public final void onItemClick(int callbackArg_0, View callbackArg_1) {
         // Read at click time so the latest view model is used. A null one makes the click do
         // nothing.
-        FilterDismissListener viewModel = mViewModel;
+        FilterDismissListener viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -134,7 +134,7 @@ public class PostCreationBinding extends PhotoEditorBinding implements ClickList
 
     @Override
     public void setViewModel(FilterDismissListener ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -133,7 +133,7 @@ public class RevenuePayoutBinding2 extends RevenuePayoutBinding  {
 
                 if (revenuePayoutViewModel != null) {
                     // read revenuePayoutViewModel.filterQuery
-                    revenuePayoutViewModelFilterQuery = revenuePayoutViewModel.filterQuery;
+                    revenuePayoutViewModelFilterQuery = revenuePayoutViewModel.getFilterQuery();
                 }
                 // Registers under local id 0, which onFieldChange routes to the filter query
                 // handler. Passing null when the view model or query is missing leaves nothing
@@ -181,8 +181,8 @@ public class RevenuePayoutBinding2 extends RevenuePayoutBinding  {
             // The typed text is written back only when both the view model and its query exist;
             // otherwise it is dropped.
             if((null != revenuePayoutViewModel)){ 
-                if((null != revenuePayoutViewModel.filterQuery)){ 
-                    revenuePayoutViewModel.filterQuery.m(value);
+                if((null != revenuePayoutViewModel.getFilterQuery())){ 
+                    revenuePayoutViewModel.getFilterQuery().setValue(value);
                 }
             }
         }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
 import com.selrevel.ui.unlockcontent.UnlockContent;
-import app.binding.ActivityResultLauncherHolder;
-import app.binding.ActivityUtils;
 
 /**
  * Base binding for a room card. It also offers a static inflate helper for the room_item layout.
@@ -94,7 +94,7 @@ public abstract class RoomItemBinding extends ViewDataBinding {
     @NonNull
     public static RoomItemBinding inflate(@NonNull LayoutInflater inflater) {
         // the default holder is read, but the layout is inflated without a binding component
-        ActivityResultLauncherHolder holder = ActivityUtils.defaultHolder;
+        DataBindingComponent holder = DataBindingUtil.getDefaultComponent();
         // With a null parent and attach set to false, the view is not added to any container, so
         // the caller must attach getRoot() itself. The generic return is an unchecked cast: if
         // room_item were bound to another class, a ClassCastException would be thrown.

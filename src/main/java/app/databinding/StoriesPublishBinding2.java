@@ -94,7 +94,7 @@ public class StoriesPublishBinding2 extends StoriesPublishBinding {
             if (loadingDirty != 0L) {
                 LiveData loading = null;
                 if (viewModel != null) {
-                    loading = viewModel.loading;
+                    loading = viewModel.getLoading();
                 }
                 // Registration id 0 routes later changes to onFieldChange case 0; a null view
                 // model unregisters it.
@@ -129,7 +129,7 @@ public class StoriesPublishBinding2 extends StoriesPublishBinding {
             if (mediaTypeDirty != 0L) {
                 LiveData mediaType = null;
                 if (viewModel != null) {
-                    mediaType = viewModel.mediaType;
+                    mediaType = viewModel.getMediaType();
                 }
                 this.updateLiveDataRegistration(1, mediaType);
                 if (mediaType != null) {

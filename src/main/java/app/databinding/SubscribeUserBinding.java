@@ -1,10 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
+import com.selrevel.R;
 import com.selrevel.refactor.subscriptions.SubscribeToUserViewModel;
 import com.instabug.library.ui.custom.CircularImageView;
 
@@ -20,14 +22,14 @@ public abstract class SubscribeUserBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
 
-    public final TextView priceText;
+    public final TextView subscribeButton;
     public final TextView buttonText;
     public final TextView countText;
-    public final TextView footerText;
+    public final TextView subscriptionTerms;
 
     /**
      * Fields are assigned by role, not by argument name. Only seven of the nineteen views are
-     * kept; for example, priceText receives tiers and countText receives includes_list.
+     * kept; for example, subscribeButton receives tiers and countText receives includes_list.
      */
     public SubscribeUserBinding(Object bindingComponent, View view, int localFieldCount,
             CircularImageView circularImageView, TextView roboto_bold, ImageView published_image,
@@ -42,10 +44,10 @@ public abstract class SubscribeUserBinding extends ViewDataBinding {
         this.titleText = roboto_bold;
         this.subtitleText = event_text;
 
-        this.priceText = tiers;
+        this.subscribeButton = tiers;
         this.buttonText = btn_text;
         this.countText = includes_list;
-        this.footerText = tier_info;
+        this.subscriptionTerms = tier_info;
     }
 
     /**
@@ -63,4 +65,8 @@ public abstract class SubscribeUserBinding extends ViewDataBinding {
     public SubscribeToUserViewModel viewModel;
 
     public static final int viewIds = 0x0;
+
+    public static SubscribeUserBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_subscribe_to_user, null, false, null);
+    }
 }

@@ -40,7 +40,7 @@ public class SubscriptionDetailsBinding extends SubscribeUserBinding implements 
     @NonNull
     public final android.widget.ScrollView scrollRoot;
     @NonNull
-    public final android.widget.ImageView avatarImage;
+    public final android.widget.ImageView mboundView1;
     // listeners
     public final View.OnClickListener subscribeClickListener;
     public final View.OnClickListener termsClickListener;
@@ -76,15 +76,15 @@ public class SubscriptionDetailsBinding extends SubscribeUserBinding implements 
             );
         // The tags on bound views only serve to locate them in mapBindings, and clearing them
         // frees the tag.
-        this.avatarView.setTag(null);
-        this.badgeDescriptionView.setTag(null);
+        this.avatarImage.setTag(null);
+        this.titleText.setTag(null);
         this.scrollRoot = (android.widget.ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
-        this.avatarImage = (android.widget.ImageView) bindings[1];
-        this.avatarImage.setTag(null);
-        this.roomsDescriptionView.setTag(null);
-        this.termsView.setTag(null);
-        this.subscriptionTitleView.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.subtitleText.setTag(null);
+        this.subscribeButton.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         // listeners
         termsClickListener = new ClickListener(this, 2);
@@ -135,7 +135,7 @@ public class SubscriptionDetailsBinding extends SubscribeUserBinding implements 
     public void setSubscriptionState(@Nullable app.subscribe.SubscribeCallbacks SubscriptionState) {
         // Flag 0x2 is outside every mask in executeBindings. The callbacks are read only when a
         // click arrives.
-        this.mSubscriptionState = SubscriptionState;
+        this.subscriptionState = SubscriptionState;
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
@@ -145,7 +145,7 @@ public class SubscriptionDetailsBinding extends SubscribeUserBinding implements 
     @Override
     public void setViewModel(@Nullable com.selrevel.refactor.subscriptions.SubscribeToUserViewModel ViewModel) {
         // Flag 0x4 makes the next pass re-read userLiveData and move the slot 0 observer to it.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 4L;
         }
@@ -185,7 +185,7 @@ public class SubscriptionDetailsBinding extends SubscribeUserBinding implements 
         }
         androidx.lifecycle.LiveData viewModelUserLiveData = null;
         java.lang.String roomsDescriptionViewAndroidStringExclusiveRoomsDescriptionUserNameString = null;
-        com.selrevel.refactor.subscriptions.SubscribeToUserViewModel viewModel = mViewModel;
+        com.selrevel.refactor.subscriptions.SubscribeToUserViewModel viewModel = this.viewModel;
         java.lang.String userNameStringUsernameSubscription = null;
         com.selrevel.core.models.User viewModelUserLiveDataGetValue = null;
         com.selrevel.core.models.UserAttributes viewModelUserLiveDataGetValueGetAttributes = null;
@@ -198,7 +198,7 @@ public class SubscriptionDetailsBinding extends SubscribeUserBinding implements 
 
                 if (viewModel != null) {
                     // read viewModel.userLiveData
-                    viewModelUserLiveData = viewModel.userLiveData;
+                    viewModelUserLiveData = viewModel.getUserLiveData();
                 }
             // This runs even with a null LiveData, so the previous registration in slot 0 is
             // replaced.
@@ -229,25 +229,25 @@ public class SubscriptionDetailsBinding extends SubscribeUserBinding implements 
 
             // The strings are rebuilt even when the name is null, and the format then gets a null
             // argument.
-            badgeDescriptionViewAndroidStringExclusiveBadgeDescriptionUserNameString = badgeDescriptionView.getResources()
+            badgeDescriptionViewAndroidStringExclusiveBadgeDescriptionUserNameString = titleText.getResources()
                     .getString(R.string.exclusive_badge_description, userNameStringUserName);
-            roomsDescriptionViewAndroidStringExclusiveRoomsDescriptionUserNameString = roomsDescriptionView.getResources()
+            roomsDescriptionViewAndroidStringExclusiveRoomsDescriptionUserNameString = subtitleText.getResources()
                     .getString(R.string.exclusive_rooms_description, userNameStringUserName);
-            userNameStringUsernameSubscription = subscriptionTitleView.getResources()
+            userNameStringUsernameSubscription = countText.getResources()
                     .getString(R.string.username_subscription, userNameStringUserName);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // loadImage gets null when no avatar is known.
-            app.utils.ExtensionsKt.loadImage(this.avatarView, viewModelAvatar);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeDescriptionView, badgeDescriptionViewAndroidStringExclusiveBadgeDescriptionUserNameString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roomsDescriptionView, roomsDescriptionViewAndroidStringExclusiveRoomsDescriptionUserNameString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subscriptionTitleView, userNameStringUsernameSubscription);
+            app.image.ImageLoader.loadAvatar(this.avatarImage, this.avatarImage.getContext(), viewModelAvatar);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, badgeDescriptionViewAndroidStringExclusiveBadgeDescriptionUserNameString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, roomsDescriptionViewAndroidStringExclusiveRoomsDescriptionUserNameString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, userNameStringUsernameSubscription);
         }
         // Listeners are attached only on a full invalidation.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.avatarImage.setOnClickListener(subscribeClickListener);
-            this.termsView.setOnClickListener(termsClickListener);
+            this.mboundView1.setOnClickListener(subscribeClickListener);
+            this.subscribeButton.setOnClickListener(termsClickListener);
         }
     }
     // Listener Stub Implementations
@@ -256,7 +256,7 @@ public class SubscriptionDetailsBinding extends SubscribeUserBinding implements 
         // subscriptionState != null
         boolean subscriptionStateJavaLangObjectNull = false;
         // subscriptionState
-        app.subscribe.SubscribeCallbacks subscriptionState = mSubscriptionState;
+        app.subscribe.SubscribeCallbacks subscriptionState = this.subscriptionState;
 
 
 

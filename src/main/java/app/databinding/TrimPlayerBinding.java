@@ -122,7 +122,7 @@ public class TrimPlayerBinding extends AudioTrimBinding
                 // playing, with null text.
                 if (model != null) {
 
-                    modelIsPlayingData = model.isPlaying;
+                    modelIsPlayingData = model.isPlaying();
                 }
                 updateLiveDataRegistration(0, modelIsPlayingData);
 
@@ -151,7 +151,7 @@ public class TrimPlayerBinding extends AudioTrimBinding
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData timeTextData = null;
                 if (model != null) {
-                    timeTextData = model.timeText;
+                    timeTextData = model.getTimeText();
                 }
                 // Field 1 must match case 1 in onFieldChange. Re-registering swaps the observer
                 // when the model changes.

@@ -3,6 +3,8 @@ package app.di
 import app.repo.room.guest.GuestRepository
 
 /**
- * Declares no operations; it only holds the guest repository it receives.
+ * Reads the current user's camp permissions through the guest repository it receives.
  */
-class CampFeedUseCase(private val repository: GuestRepository)
+class CampFeedUseCase(private val repository: GuestRepository) {
+    suspend fun getUserCampPermissions() = repository.getResult { repository.api.getCampPermissions() }
+}

@@ -5,6 +5,6 @@ import app.repo.room.invite.InviteFriendsRepository
 /**
  * Depends on InviteFriendsRepository, which it keeps private.
  */
-class InviteFriendsViewModelFactory(private val inviteFriendsRepositoryImpl: InviteFriendsRepository) {
+class InviteFriendsViewModelFactory(val inviteFriendsRepository: InviteFriendsRepository) {
 
 }

@@ -6,7 +6,7 @@ import com.selrevel.refactor.model.repository.ixnenor.lantaren.LantaRenRepositor
  * Takes the concrete LantaRenRepositoryImpl and keeps it private.
  */
 class LantaRenImplViewModelFactory(
-    private val lantaRenRepositoryImpl: LantaRenRepositoryImpl
+    val lantaRenRepositoryImpl: LantaRenRepositoryImpl
 ) {
 
 }

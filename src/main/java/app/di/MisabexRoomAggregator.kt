@@ -1,8 +1,8 @@
 package app.di
 
-import app.repo.galrebex.EpisodesRepository
 import app.repo.profile.ProfileRepository
 import app.repo.room.RoomRepository
+import com.selrevel.refactor.model.repository.galrebex.EpisodesRepositoryImpl
 import com.selrevel.refactor.model.repository.misabex.MisabexRepository
 
 /**
@@ -11,7 +11,7 @@ import com.selrevel.refactor.model.repository.misabex.MisabexRepository
 class MisabexRoomAggregator(
     val misabexRepository: MisabexRepository,
     val profileRepository: ProfileRepository,
-    val episodesRepositoryImpl: EpisodesRepository,
+    val episodesRepositoryImpl: EpisodesRepositoryImpl,
     val roomRepository: RoomRepository
 ) {
 

@@ -1,9 +1,9 @@
 package app.di
 
-import app.repo.profile.ProfileRepository
+import app.data.profile.ProfileRepository
 
 /**
- * Exposes the profile repository as a public property and adds nothing else.
+ * Exposes the profile repository (posts, follows, loves) as a public property and adds nothing else.
  */
 class ProfileWrapper(
     val profileRepository: ProfileRepository

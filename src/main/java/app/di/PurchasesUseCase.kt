@@ -9,6 +9,9 @@ class PurchasesUseCase(
     val purchasesRepository: PurchasesRepositoryImpl,
     val repository: UserRepositoryImpl
 ) {
+    /** The subscription product that a creator sells. */
+    suspend fun getSubscriptionRequest(userId: Int) = purchasesRepository.getSubscriptionProduct(userId)
+
     suspend fun savePurchaseReceipts(
         receiptData: String?,
         productId: String?,

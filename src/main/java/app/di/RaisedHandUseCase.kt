@@ -5,4 +5,4 @@ import app.repo.room.handraise.RaisedHandsApi
 /**
  * Declares no operations; it only holds the raised-hands API it receives.
  */
-class RaisedHandUseCase(private val raisedHandUsersRepository: RaisedHandsApi)
+class RaisedHandUseCase(val raisedHandUsersRepository: RaisedHandsApi)

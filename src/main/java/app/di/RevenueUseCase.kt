@@ -3,6 +3,6 @@ package app.di
 import app.data.revenue.RevenueRepository
 
 /**
- * Declares no operations; it only holds the revenue repository it receives.
+ * Declares no operations; it only holds the revenue repository it receives, which the view models call.
  */
-class RevenueUseCase(private val revenueRepository: RevenueRepository)
+class RevenueUseCase(val revenueRepository: RevenueRepository)

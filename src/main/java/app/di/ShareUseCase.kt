@@ -3,6 +3,6 @@ package app.di
 import app.data.messages.MessagesRepository
 
 /**
- * Has no body, so it only keeps the given messages repository privately.
+ * Has no body; it only hands out the given messages repository.
  */
-class ShareUseCase(private val shareRepository: MessagesRepository)
+class ShareUseCase(val shareRepository: MessagesRepository)

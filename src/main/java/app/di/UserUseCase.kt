@@ -5,4 +5,4 @@ import com.selrevel.refactor.model.repository.selrevel.user.UserRepositoryImpl
 /**
  * UseCase for user-related operations.
  */
-class UserUseCase(private val userRepository: UserRepositoryImpl)
+class UserUseCase(val userRepository: UserRepositoryImpl)

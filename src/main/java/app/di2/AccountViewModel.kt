@@ -1,11 +1,9 @@
 package app.di2
 
+import unnamed.ToolbarHandler
+
 /**
- * These are four lifecycle hooks. The interface enforces no order between them.
+ * The landing toolbar's handler (camera, live, loves and messages buttons); the landing binding passes it to
+ * the toolbar's binding as its handler.
  */
-interface AccountViewModel {
-    fun onCreated()
-    fun onDestroyed()
-    fun onPaused()
-    fun onResumed()
-}
+interface AccountViewModel : ToolbarHandler

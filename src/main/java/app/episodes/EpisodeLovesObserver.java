@@ -2,7 +2,7 @@ package app.episodes;
 
 import com.selrevel.datasource.api.data.post.loves.LovesResponse;
 import com.selrevel.refactor.episodes.EpisodesActivity;
-import com.selrevel.refactor.episodes.EpisodesActivity$giveToEpisodeLoves$1$1;
+import com.selrevel.refactor.episodes.GiveToEpisodeLoves;
 
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,9 +25,8 @@ public final class EpisodeLovesObserver implements Observer {
         EpisodesActivity episodesActivity = this.activity;
         int amount = this.lovesAmount;
         LovesResponse response = (LovesResponse) obj;
-        int i = EpisodesActivity.$stable;
         Intrinsics.checkNotNullParameter(episodesActivity, "this$0");
         // The amount given at construction is passed on, not anything from the response.
-        episodesActivity.loadUserPlanData(new EpisodesActivity$giveToEpisodeLoves$1$1(episodesActivity, amount));
+        episodesActivity.loadUserPlanData(new GiveToEpisodeLoves(episodesActivity, amount));
     }
 }

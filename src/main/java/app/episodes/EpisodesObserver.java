@@ -28,19 +28,18 @@ public final class EpisodesObserver implements Observer {
     public final void onChanged(Object obj) {
         EpisodesActivity episodesActivity = this.activity;
         EpisodesResponse response = (EpisodesResponse) obj;
-        int i = EpisodesActivity.$stable;
         Intrinsics.checkNotNullParameter(episodesActivity, "this$0");
         // Runs before either branch, so the loading indicator clears even when a later page is
         // dropped.
         episodesActivity.dismissLoading();
-        if(episodesActivity.pageIndex == 1) {
+        if(episodesActivity.getPageIndex() == 1) {
             episodesActivity.showEpisodes(response.getData(), response.getIncluded().getUsers(), response.getIncluded().getInteractions());
         }
         else {
             ArrayList<SyvoViaData> data = response.getData();
             ArrayList<User> users = response.getIncluded().getUsers();
             ArrayList<SyvoViaInteraction> interactions = response.getIncluded().getInteractions();
-            EpisodesBinding binding = episodesActivity.binding;
+            EpisodesBinding binding = episodesActivity.getBinding();
             // Reaching a later page before binding is set throws
             // UninitializedPropertyAccessException.
             if(binding == null) {
@@ -54,9 +53,9 @@ public final class EpisodesObserver implements Observer {
                 Intrinsics.checkNotNullParameter(data, "dataToAdd");
                 Intrinsics.checkNotNullParameter(users, "usersToAdd");
                 Intrinsics.checkNotNullParameter(interactions, "interactionsToAdd");
-                adapter.data.addAll(data);
-                adapter.users.addAll(users);
-                adapter.interactions.addAll(interactions);
+                adapter.getEpisodes().addAll(data);
+                adapter.getUsers().addAll(users);
+                adapter.getInteractions().addAll(interactions);
                 // Runs after all three lists are extended, so the redraw sees the complete page.
                 adapter.notifyDataSetChanged();
             }

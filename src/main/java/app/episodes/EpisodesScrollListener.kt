@@ -1,6 +1,7 @@
 package app.episodes
 
 import androidx.recyclerview.widget.RecyclerView
+import com.selrevel.refactor.episodes.EpisodesActivity
 
 class EpisodesScrollListener(private val activity: EpisodesActivity): RecyclerView.OnScrollListener() {
 
@@ -9,7 +10,7 @@ class EpisodesScrollListener(private val activity: EpisodesActivity): RecyclerVi
         // SCROLL_STATE_IDLE equals 0, read here as downward, so more episodes append at the
         // bottom.
         if (!recyclerView.canScrollVertically(RecyclerView.SCROLL_STATE_IDLE)) {
-            activity.loadEpisodes(clearView = false)
+            activity.loadEpisodes(initialLoad = false)
         }
     }
 }

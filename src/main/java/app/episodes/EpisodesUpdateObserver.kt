@@ -2,12 +2,13 @@ package app.episodes
 
 import androidx.lifecycle.Observer
 import com.selrevel.refactor.model.data.api.dto.galrebex.GalreBexResponse
-import com.selrevel.ui.adapter.EpisodesAdapter
+import app.post.adapter.EpisodeListAdapter
+import com.selrevel.refactor.episodes.EpisodesActivity
 
-class EpisodesUpdateObserver(private val activity: EpisodesActivity): Observer<Any> {
-    override fun onChanged(it: Any?) {
-        val response = it as GalreBexResponse
-        val adapter = activity.binding.itemList.adapter as EpisodesAdapter
+class EpisodesUpdateObserver(private val activity: EpisodesActivity): Observer<GalreBexResponse> {
+    override fun onChanged(value: GalreBexResponse) {
+        val response = value
+        val adapter = activity.binding.itemList.adapter as EpisodeListAdapter
         val data = response.data
         // Only the first episode matching the response id gets the new attributes.
         val episode = adapter.episodes.firstOrNull { item -> data.id == item.id }

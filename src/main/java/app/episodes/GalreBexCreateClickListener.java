@@ -20,10 +20,8 @@ public final class GalreBexCreateClickListener implements View.OnClickListener {
     @Override // android.view.View$OnClickListener
     public final void onClick(View view) {
         EpisodesActivity episodesActivity = this.activity;
-        int i = EpisodesActivity.$stable;
         Intrinsics.checkNotNullParameter(episodesActivity, "this$0");
-        GalreBexCreationActivity companionVar = GalreBexCreationActivity.Companion;
         // Every click calls startActivity again with a new intent built from this activity.
-        episodesActivity.startActivity(GalreBexCreationActivity.createIntent(episodesActivity));
+        episodesActivity.startActivity(GalreBexCreationActivity.Companion.createIntent(episodesActivity));
     }
 }

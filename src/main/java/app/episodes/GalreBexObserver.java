@@ -6,7 +6,7 @@ import com.selrevel.datasource.api.data.profile.SyvoViaInteraction;
 import com.selrevel.refactor.episodes.EpisodesActivity;
 import com.selrevel.refactor.model.data.api.dto.galrebex.GalreBexResponse;
 
-import a0.f.j;
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,11 +25,10 @@ public final class GalreBexObserver implements Observer {
     public final void onChanged(Object obj) {
         EpisodesActivity episodesActivity = this.activity;
         GalreBexResponse response = (GalreBexResponse) obj;
-        int i = EpisodesActivity.$stable;
         Intrinsics.checkNotNullParameter(episodesActivity, "this$0");
         // Each of the three parts is passed as a one-element array, so data, user and interaction
         // all sit at index 0.
-        episodesActivity.showEpisodes(j.d(new SyvoViaData[]{response.getData()}), j.d(new User[]{response.getIncluded().getUser()}), j.d(new SyvoViaInteraction[]{response.getIncluded().getInteractions()}));
+        episodesActivity.showEpisodes(CollectionsKt.arrayListOf(new SyvoViaData[]{response.getData()}), CollectionsKt.arrayListOf(new User[]{response.getIncluded().getUser()}), CollectionsKt.arrayListOf(new SyvoViaInteraction[]{response.getIncluded().getInteractions()}));
         episodesActivity.dismissLoading();
         // Only an unlocked episode is opened straight away. A locked one stays in the list without
         // being selected.

@@ -24,7 +24,6 @@ public final class StatsLoadedObserver implements Observer {
         // A value that is neither a UserStatusResponse.Success nor null fails this cast with
         // ClassCastException, and the callback never runs.
         UserStatusResponse.Success success = (UserStatusResponse.Success) obj;
-        int i = EpisodesActivity.$stable;
         Intrinsics.checkNotNullParameter(function0, "$onStatsLoaded");
         function0.invoke();
     }

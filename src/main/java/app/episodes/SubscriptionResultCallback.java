@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reloads the episodes when the launched activity returns a result carrying "sub_result".
  */
-public final class SubscriptionResultCallback implements ActivityResultCallback {
+public final class SubscriptionResultCallback implements ActivityResultCallback<ActivityResult> {
     public final EpisodesActivity activity;
 
     public SubscriptionResultCallback(EpisodesActivity activity) {
@@ -21,16 +21,14 @@ public final class SubscriptionResultCallback implements ActivityResultCallback 
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult result) {
         EpisodesActivity episodesActivity = this.activity;
-        ActivityResult result = (ActivityResult)obj;
-        int i = EpisodesActivity.$stable;
         Intrinsics.checkNotNullParameter(episodesActivity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         // Only -1 (Activity.RESULT_OK) counts. A null intent, null extras or a missing
         // "sub_result" key leaves the list as it is.
-        if(result.a_4 == -1) {
-            Intent intent = result.b;
+        if(result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if(intent != null) {
                 Bundle extras = intent.getExtras();
                 if(extras != null && extras.containsKey("sub_result")) {

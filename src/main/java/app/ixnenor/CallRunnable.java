@@ -14,7 +14,7 @@ public final class CallRunnable implements Runnable {
     @Override
     public final void run() {
         Function0 function0 = call;
-        int i = FloatingIxneNorNotification.DEFAULT_VALUE;
+        int i = FloatingIxneNorNotification.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(function0, "$call");
         function0.invoke();
     }

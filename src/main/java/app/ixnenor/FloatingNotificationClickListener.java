@@ -6,8 +6,6 @@ import com.selrevel.refactor.ixnenor.FloatingIxneNorNotification;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.overlay.FloatingOverlay;
-
 /**
  * Click handler that closes the floating notification.
  */
@@ -17,10 +15,10 @@ public final class FloatingNotificationClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         FloatingIxneNorNotification floatingIxneNorNotification = notification;
-        int i = FloatingIxneNorNotification.DEFAULT_VALUE;
+        int i = FloatingIxneNorNotification.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(floatingIxneNorNotification, "this$0");
         // Any tap dismisses the floating overlay; the click opens no other screen.
-        FloatingOverlay.dismiss(floatingIxneNorNotification, false, false, 3, null);
+        floatingIxneNorNotification.postDvServicePingReturnToRoom(false, false);
     }
 
     public FloatingNotificationClickListener(FloatingIxneNorNotification floatingIxneNorNotification) {

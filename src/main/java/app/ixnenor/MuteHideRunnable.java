@@ -18,9 +18,9 @@ public final class MuteHideRunnable implements Runnable {
     @Override
     public final void run() {
         FloatingIxneNorNotification floatingIxneNorNotification = notification;
-        int i = FloatingIxneNorNotification.DEFAULT_VALUE;
+        int i = FloatingIxneNorNotification.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(floatingIxneNorNotification, "this$0");
-        AgoraUser agoraUser = floatingIxneNorNotification.currentUser;
+        AgoraUser agoraUser = floatingIxneNorNotification.getUser();
         // With no current user the flag is skipped, but the container is still hidden. Only the
         // local flag is set; voiceController is not called.
         if (agoraUser != null) {

@@ -16,17 +16,17 @@ public final class MuteToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FloatingIxneNorNotification floatingIxneNorNotification = notification;
-        int i = FloatingIxneNorNotification.DEFAULT_VALUE;
+        int i = FloatingIxneNorNotification.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(floatingIxneNorNotification, "this$0");
-        AgoraUser agoraUser = floatingIxneNorNotification.currentUser;
+        AgoraUser agoraUser = floatingIxneNorNotification.getUser();
         // currentUser must be set before this button can be clicked, or this throws.
         Intrinsics.checkNotNull(agoraUser);
         // The choice follows the user's stored muted flag, which this handler never changes, so
         // the flag must be kept in sync elsewhere.
         if (agoraUser.isMuted()) {
-            floatingIxneNorNotification.voiceController.unmute();
+            floatingIxneNorNotification.getEventBusMediator().sendUnmute();
         } else {
-            floatingIxneNorNotification.voiceController.mute();
+            floatingIxneNorNotification.getEventBusMediator().sendMute();
         }
     }
 

@@ -2,43 +2,42 @@ package app.post
 
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.lifecycle.MutableLiveData
 import app.di2.BaseViewModel
 import com.selrevel.R
-import r.u.f0_2
 
 class PostCreationViewModel : BaseViewModel() {
-    var selectedIndex: f0_2<Int> = f0_2()
-    var caption: f0_2<String?> = f0_2()
-    var body: f0_2<String?> = f0_2()
+    var selectedIndex: MutableLiveData<Int> = MutableLiveData()
+    var caption: MutableLiveData<String?> = MutableLiveData()
+    var body: MutableLiveData<String?> = MutableLiveData()
     /**
      * Starts with the localized post creation title rather than null.
      */
-    var headerTitle: f0_2<String?> = f0_2(getString(R.string.post_creation_title))
-    val imageUri: f0_2<Uri?> = f0_2()
-    val imageBitmap: f0_2<Bitmap?> = f0_2()
-    var imageType: f0_2<String> = f0_2("IMAGE")
-    val thumbnail: f0_2<Bitmap?> = f0_2()
+    var headerTitle: MutableLiveData<String?> = MutableLiveData(getString(R.string.post_creation_title))
+    val imageUri: MutableLiveData<Uri?> = MutableLiveData()
+    val imageBitmap: MutableLiveData<Bitmap?> = MutableLiveData()
+    var imageType: MutableLiveData<String> = MutableLiveData("IMAGE")
+    val thumbnail: MutableLiveData<Bitmap?> = MutableLiveData()
     /**
      * Link and video URLs start as empty strings, not null.
      */
-    val linkUrl: f0_2<String?> = f0_2("")
-    val videoUrl: f0_2<String?> = f0_2("")
-    val isLoading: f0_2<Boolean?> = f0_2(false)
-    val isEnabled: f0_2<Boolean?> = f0_2(false)
-    var visible: f0_2<Boolean?> = f0_2()
-    var errorMessage: f0_2<String?> = f0_2("")
+    val linkUrl: MutableLiveData<String?> = MutableLiveData("")
+    val videoUrl: MutableLiveData<String?> = MutableLiveData("")
+    val isEnabled: MutableLiveData<Boolean?> = MutableLiveData(false)
+    var visible: MutableLiveData<Boolean?> = MutableLiveData()
+    var errorMessage: MutableLiveData<String?> = MutableLiveData("")
 
     /**
      * An unset visible value reads as false.
      */
     val isVisible: Boolean
-        get() = this.visible.d() ?: false
+        get() = this.visible.value ?: false
 
     /**
      * Attached at construction, before any caller can set body.
      */
     init {
-        body.g(TitleChangeObserver(this))
+        body.observeForever(TitleChangeObserver(this))
     }
 
 }

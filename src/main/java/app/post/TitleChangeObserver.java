@@ -1,10 +1,10 @@
 package app.post;
 
-import a0.l.b.Intrinsics;
+import androidx.lifecycle.Observer;
 
 import com.selrevel.R;
 
-import r.u.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the posted type to a crop shape and title.
@@ -22,20 +22,20 @@ public final class TitleChangeObserver implements Observer {
         // Values must be Strings, or this cast throws.
         String type = (String) obj;
         if (Intrinsics.areEqual(type, "cover")) {
-            viewModel.cropShape.j("cover");
-            viewModel.title.j(viewModel.getString(R.string.cover));
+            viewModel.getImageType().postValue("cover");
+            viewModel.getHeaderTitle().postValue(viewModel.getString(R.string.cover));
         }
         // "post" gets the square crop but keeps the current title. Any other unmatched type
         // changes neither field.
         if (Intrinsics.areEqual(type, "post") || Intrinsics.areEqual(type, "avatar")) {
-            viewModel.cropShape.j("SQUARE");
+            viewModel.getImageType().postValue("SQUARE");
             if (Intrinsics.areEqual(type, "avatar")) {
-                viewModel.title.j(viewModel.getString(R.string.avatar));
+                viewModel.getHeaderTitle().postValue(viewModel.getString(R.string.avatar));
             }
         }
         if (Intrinsics.areEqual(type, "camp")) {
-            viewModel.cropShape.j("SQUARE");
-            viewModel.title.j(viewModel.getString(R.string.camp));
+            viewModel.getImageType().postValue("SQUARE");
+            viewModel.getHeaderTitle().postValue(viewModel.getString(R.string.camp));
         }
     }
 }

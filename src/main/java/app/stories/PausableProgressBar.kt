@@ -15,7 +15,7 @@ import com.selrevel.R
 class PausableProgressBar(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
     // Progress animation
-    internal var currentAnimation: Interpolator2? = null
+    internal var currentAnimation: PausableScaleAnimation? = null
     /**
      * start() writes 4000 back whenever the set duration is zero or negative.
      */
@@ -52,7 +52,7 @@ class PausableProgressBar(context: Context, attrs: AttributeSet? = null, defStyl
         }
 
         // Each start builds a new animation.
-        currentAnimation = Interpolator2(0f, 1f, 1f, 1f, 0, 0f, 1, 0f)
+        currentAnimation = PausableScaleAnimation(0f, 1f, 1f, 1f, 0, 0f, 1, 0f)
         currentAnimation!!.setDuration(duration)
         currentAnimation?.setInterpolator(LinearInterpolator())
         currentAnimation?.setAnimationListener(ProgressAnimationListener(this))

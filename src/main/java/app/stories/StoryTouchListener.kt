@@ -31,8 +31,8 @@ open class StoryTouchListener(context: Activity) : View.OnTouchListener {
 
             MotionEvent.ACTION_UP -> {
                 // Brings back controls that onLongPress faded out.
-                if (fragment.binding.controlsLayout != null && fragment.binding.controlsLayout.alpha == 0f) {
-                    fragment.binding.controlsLayout.animate().setDuration(100).alpha(1f).start()
+                if (fragment.binding.storyOverlay != null && fragment.binding.storyOverlay.alpha == 0f) {
+                    fragment.binding.storyOverlay.animate().setDuration(100).alpha(1f).start()
                 }
                 fragment.storiesManager.resume()
                 // Press timing is read back here but not acted on.
@@ -59,11 +59,10 @@ open class StoryTouchListener(context: Activity) : View.OnTouchListener {
                         (abs(upX - downX) + abs(upY - downY) < 150) // Small movement threshold
 
                 if (isTap) {
-                    // A top tap pauses progress and plays the love animation.
-                    if (view == fragment.binding.topDivider) {
-                        fragment.pauseProgress()
-                        fragment.loveAnimationManager.loveAnimate()
-                    } else if (view == fragment.binding.bottomDivider) {
+                    // A tap on the right moves to the next story.
+                    if (view == fragment.binding.next) {
+                        fragment.finishCurrentStory()
+                    } else if (view == fragment.binding.previous) {
                         val storiesManager = fragment.storiesManager
                         storiesManager.storiesProgressView.apply {
                             val currentIndex = selectedIndex
@@ -74,15 +73,9 @@ open class StoryTouchListener(context: Activity) : View.OnTouchListener {
                                 progressBars[currentIndex].hide()
                             }
                         }
-                        // Throws if savedPosition is null. A positive saved position skips to the
-                        // story before it; otherwise the pager goes to storyIndex - 1.
-                        if (storiesManager.savedPosition!! > 0) {
-                            storiesManager.pager?.skipToStory((storiesManager.savedPosition ?: 1) - 1)
-                        } else {
-                            storiesManager.pager?.setCurrentStory(storiesManager.storyIndex - 1)
-                        }
-
-                        fragment.loveAnimationManager.loveAnimate()
+                        // A story after the first goes back one; the first goes back to the user
+                        // before.
+                        storiesManager.moveToPrevious()
                     }
                 }
             }
@@ -95,8 +88,8 @@ open class StoryTouchListener(context: Activity) : View.OnTouchListener {
     inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
         override fun onLongPress(e: MotionEvent) {
             val fragment = (this@StoryTouchListener as StoryGestureDetector).fragment
-            if (fragment.binding.controlsLayout != null && fragment.binding.controlsLayout.alpha == 1f) {
-                fragment.binding.controlsLayout.animate().setDuration(200).alpha(0f).start()
+            if (fragment.binding.storyOverlay != null && fragment.binding.storyOverlay.alpha == 1f) {
+                fragment.binding.storyOverlay.animate().setDuration(200).alpha(0f).start()
             }
         }
 

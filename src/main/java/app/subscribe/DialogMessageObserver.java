@@ -1,7 +1,7 @@
 package app.subscribe;
 
 import com.selrevel.refactor.subscriptions.SubscribeToUserActivity;
-import com.selrevel.refactor.subscriptions.SubscribeToUserActivity$setUpView$3$1;
+import com.selrevel.refactor.subscriptions.SetUpViewFinish;
 import com.selrevel.utils.CustomDialog;
 
 import androidx.lifecycle.Observer;
@@ -22,11 +22,10 @@ public final class DialogMessageObserver implements Observer {
     @Override public final void onChanged(Object obj) {
         SubscribeToUserActivity subscribeToUserActivity = activity;
         ErrorBody errorBody = (ErrorBody) obj;
-        SubscribeToUserActivity.Companion companion = SubscribeToUserActivity.companion;
         Intrinsics.checkNotNullParameter(subscribeToUserActivity, "this$0");
-        String title = errorBody.title;
-        String text = errorBody.text;
-        String cta = errorBody.cta;
-        new CustomDialog(title, text, cta, "", new SubscribeToUserActivity$setUpView$3$1(subscribeToUserActivity), null, 32).d5(subscribeToUserActivity.getSupportFragmentManager(), null);
+        String title = errorBody.getTitle();
+        String text = errorBody.getText();
+        String cta = errorBody.getCta();
+        new CustomDialog(title, text, cta, "", new SetUpViewFinish(subscribeToUserActivity), null).show(subscribeToUserActivity.getSupportFragmentManager(), null);
     }
 }

@@ -13,7 +13,9 @@ import com.selrevel.ui.base.ApplicationState;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
-import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClient;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each product response sets the price label, then builds a new billing client, stores it as the
@@ -29,11 +31,10 @@ public final class ProductDetailsObserver implements Observer {
     @Override public final void onChanged(Object obj) {
         SubscribeToUserActivity subscribeToUserActivity = activity;
         NewProductResponse newProductResponse = (NewProductResponse) obj;
-        SubscribeToUserActivity.Companion companion = SubscribeToUserActivity.companion;
         Intrinsics.checkNotNullParameter(subscribeToUserActivity, "this$0");
-        TextView textView = subscribeToUserActivity.getBinding().priceText;
+        TextView textView = subscribeToUserActivity.getBinding().subscribeButton;
         Object[] formatArgs = new Object[1];
-        NewPurchaseData newPurchaseData = (NewPurchaseData) a0.f.j.z(newProductResponse.getData());
+        NewPurchaseData newPurchaseData = CollectionsKt.firstOrNull(newProductResponse.getData());
         NewPurchaseAttributes attributes;
         String price;
         // If any link is missing, whether entry, attributes or price, the label shows "--" instead
@@ -50,10 +51,10 @@ public final class ProductDetailsObserver implements Observer {
         if (baseContext == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        BillingClientImpl billingClient = new BillingClientImpl(true, baseContext, purchasesListener);
+        BillingClient billingClient = BillingClient.newBuilder(baseContext).enablePendingPurchases().setListener(purchasesListener).build();
         Intrinsics.checkNotNullExpressionValue(billingClient, "newBuilder(ApplicationSt…es()\n            .build()");
         subscribeToUserActivity.billingClient = billingClient;
-        // BillingConnectionListener receives the connection outcome for the client just stored.
-        billingClient.startConnection(new BillingConnectionListener(subscribeToUserActivity));
+        // SubscribeBillingListener2 receives the connection outcome for the client just stored.
+        billingClient.startConnection(new SubscribeBillingListener2(subscribeToUserActivity));
     }
 }

@@ -5,6 +5,7 @@ import com.selrevel.refactor.subscriptions.SubscribeToUserViewModel;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.BillingResult;
@@ -24,35 +25,34 @@ public final class ProductDetailsResponseHandler implements ProductDetailsRespon
 
     @Override public final void onProductDetailsResponse(BillingResult billingResult, List productDetailsList) {
         SubscribeToUserActivity subscribeToUserActivity = activity;
-        SubscribeToUserActivity.Companion companion = SubscribeToUserActivity.companion;
         Intrinsics.checkNotNullParameter(subscribeToUserActivity, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
         // SubscribeClickListener requires purchaseLiveData to hold a value, so a click before a
         // non-empty response throws.
         if (!productDetailsList.isEmpty()) {
-            subscribeToUserActivity.getViewModel().purchaseLiveData.j(a0.f.j.x(productDetailsList));
+            subscribeToUserActivity.getViewModel().getPurchaseLiveData().postValue((ProductDetails) CollectionsKt.first(productDetailsList));
             SubscribeToUserViewModel viewModel = subscribeToUserActivity.getViewModel();
-            List<ProductDetails.SubscriptionOfferDetails> offerDetailsList = ((ProductDetails) a0.f.j.x(productDetailsList)).subscriptionOfferDetails;
-            ProductDetails.SubscriptionOfferDetails offerDetails = offerDetailsList != null ? (ProductDetails.SubscriptionOfferDetails) a0.f.j.x(offerDetailsList) : null;
-            ProductDetails.PricingPhases pricingPhases = offerDetails != null ? offerDetails.pricingPhases : null;
-            List<ProductDetails.PricingPhase> pricingPhaseList = pricingPhases != null ? pricingPhases.pricingPhaseList : null;
-            ProductDetails.PricingPhase firstPhase = pricingPhaseList != null ? a0.f.j.x(pricingPhaseList) : null;
+            List<ProductDetails.SubscriptionOfferDetails> offerDetailsList = ((ProductDetails) CollectionsKt.first(productDetailsList)).getSubscriptionOfferDetails();
+            ProductDetails.SubscriptionOfferDetails offerDetails = offerDetailsList != null ? (ProductDetails.SubscriptionOfferDetails) CollectionsKt.first(offerDetailsList) : null;
+            ProductDetails.PricingPhases pricingPhases = offerDetails != null ? offerDetails.getPricingPhases() : null;
+            List<ProductDetails.PricingPhase> pricingPhaseList = pricingPhases != null ? pricingPhases.getPricingPhaseList() : null;
+            ProductDetails.PricingPhase firstPhase = pricingPhaseList != null ? CollectionsKt.first(pricingPhaseList) : null;
             // Stays 0 when offer details, pricing phases or the phase itself are missing.
             long priceAmountMicros = 0;
             if (firstPhase != null) {
-                priceAmountMicros = firstPhase.priceAmountMicros;
+                priceAmountMicros = firstPhase.getPriceAmountMicros();
             }
-            viewModel.priceMicros = priceAmountMicros;
+            viewModel.setLocalPriceMicros(priceAmountMicros);
             SubscribeToUserViewModel pendingValueViewModel = subscribeToUserActivity.getViewModel();
-            // Walks the same offer and phase chain again, this time to fill pendingValue.
-            List<ProductDetails.SubscriptionOfferDetails> priceOfferDetailsList = ((ProductDetails) a0.f.j.x(productDetailsList)).subscriptionOfferDetails;
-            ProductDetails.SubscriptionOfferDetails priceOfferDetails = priceOfferDetailsList != null ? (ProductDetails.SubscriptionOfferDetails) a0.f.j.x(priceOfferDetailsList) : null;
-            ProductDetails.PricingPhases pricePhases = priceOfferDetails != null ? priceOfferDetails.pricingPhases : null;
-            List<ProductDetails.PricingPhase> pricePhaseList = pricePhases != null ? pricePhases.pricingPhaseList : null;
-            ProductDetails.PricingPhase pricePhase = pricePhaseList != null ? a0.f.j.x(pricePhaseList) : null;
+            // Walks the same offer and phase chain again, this time to fill localCurrencyCode.
+            List<ProductDetails.SubscriptionOfferDetails> priceOfferDetailsList = ((ProductDetails) CollectionsKt.first(productDetailsList)).getSubscriptionOfferDetails();
+            ProductDetails.SubscriptionOfferDetails priceOfferDetails = priceOfferDetailsList != null ? (ProductDetails.SubscriptionOfferDetails) CollectionsKt.first(priceOfferDetailsList) : null;
+            ProductDetails.PricingPhases pricePhases = priceOfferDetails != null ? priceOfferDetails.getPricingPhases() : null;
+            List<ProductDetails.PricingPhase> pricePhaseList = pricePhases != null ? pricePhases.getPricingPhaseList() : null;
+            ProductDetails.PricingPhase pricePhase = pricePhaseList != null ? CollectionsKt.first(pricePhaseList) : null;
             // With no phase this stores the four-letter text "null", not a Java null.
-            pendingValueViewModel.pendingValue = String.valueOf(pricePhase != null ? pricePhase.b : null);
+            pendingValueViewModel.setLocalCurrencyCode(String.valueOf(pricePhase != null ? pricePhase.getPriceCurrencyCode() : null));
         }
     }
 }

@@ -5,9 +5,8 @@ import android.util.Log;
 import com.android.billingclient.api.Purchase;
 import com.selrevel.R;
 import com.selrevel.refactor.subscriptions.SubscribeToUserActivity;
-import com.selrevel.refactor.subscriptions.SubscribeToUserActivity$purchasesUpdatedListener$1$2;
+import com.selrevel.refactor.subscriptions.PurchasesUpdatedNoOp;
 import com.selrevel.refactor.subscriptions.SubscribeToUserViewModel;
-import com.selrevel.refactor.subscriptions.SubscribeToUserViewModel$savePurchaseReceipt$1;
 import com.selrevel.utils.BrazeUtils;
 import com.selrevel.utils.CustomDialog;
 
@@ -15,7 +14,7 @@ import java.math.BigDecimal;
 import java.util.Iterator;
 import java.util.List;
 
-import a0.q.t.a.s.n.d1.n;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 
@@ -37,14 +36,13 @@ public final class SubscribeBillingListener implements PurchasesUpdatedListener 
 
     @Override public final void onPurchasesUpdated(BillingResult billingResult, List list) {
         SubscribeToUserActivity subscribeToUserActivity = activity;
-        SubscribeToUserActivity.Companion companion = SubscribeToUserActivity.companion;
         Intrinsics.checkNotNullParameter(subscribeToUserActivity, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         StringBuilder sb = new StringBuilder();
         sb.append("billingResult responseCode : ");
-        sb.append(billingResult.responseCode);
+        sb.append(billingResult.getResponseCode());
         Log.v("TAG_INAPP", sb.toString());
-        int responseCode = billingResult.responseCode;
+        int responseCode = billingResult.getResponseCode();
         // Code 0 with a null list falls through to the failure branch below and shows the failure
         // dialog.
         if (responseCode == 0 && list != null) {
@@ -56,24 +54,23 @@ public final class SubscribeBillingListener implements PurchasesUpdatedListener 
                 Purchase purchase = (Purchase) it.next();
                 BillingPurchaseStore billingPurchaseStore = subscribeToUserActivity.getViewModel();
                 Intrinsics.checkNotNullExpressionValue(purchase, "purchase");
-                billingPurchaseStore.storePurchase(purchase);
-                subscribeToUserActivity.getViewModel().trackPurchase(purchase);
+                billingPurchaseStore.reportPurchaseSuccess(purchase);
                 SubscribeToUserViewModel viewModel = subscribeToUserActivity.getViewModel();
-                String productId = a0.f.j.x(purchase.getProducts()).toString();
-                Integer postId = subscribeToUserActivity.postId;
-                Integer storyId = subscribeToUserActivity.storyId;
-                Integer episodeId = subscribeToUserActivity.episodeId;
+                String productId = CollectionsKt.first(purchase.getProducts()).toString();
+                Integer postId = subscribeToUserActivity.getPostId();
+                Integer storyId = subscribeToUserActivity.getStoryId();
+                Integer episodeId = subscribeToUserActivity.getEpisodeId();
                 Intrinsics.checkNotNullParameter(productId, "productId");
                 Intrinsics.checkNotNullParameter(purchase, "purchase");
-                MutableLiveData resultLiveData = new MutableLiveData();
-                String currency = viewModel.currency;
-                BigDecimal price = new BigDecimal(viewModel.priceLiveData.getValue());
-                String pendingValue = viewModel.pendingValue;
+                MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
+                String currency = viewModel.getCurrency();
+                BigDecimal price = new BigDecimal(viewModel.getPriceLiveData().getValue());
+                String localCurrency = viewModel.getLocalCurrencyCode();
                 // Convert micros to a decimal amount
-                String localPrice = new BigDecimal(viewModel.priceMicros).divide(new BigDecimal(1000000)).toString();
+                String localPrice = new BigDecimal(viewModel.getLocalPriceMicros()).divide(new BigDecimal(1000000)).toString();
                 Intrinsics.checkNotNullExpressionValue(localPrice, "BigDecimal(localPrice).d…imal(1000000)).toString()");
-                BrazeUtils.logPurchase(productId, currency, price, 1, pendingValue, localPrice, "Subscription", viewModel.quantity);
-                n.B0(r.r.a.j(viewModel), null, null, new SubscribeToUserViewModel$savePurchaseReceipt$1(viewModel, productId, purchase, postId, storyId, episodeId, resultLiveData, null), 3, null);
+                BrazeUtils.INSTANCE.logPurchase2(productId, currency, price, 1, localCurrency, localPrice, "Subscription", viewModel.getQuantity());
+                viewModel.savePurchaseReceipt(productId, purchase, postId, storyId, episodeId, resultLiveData);
                 // With the activity as lifecycle owner, the result is delivered only while the
                 // activity is started, and the observer is dropped when it is destroyed.
                 resultLiveData.observe(subscribeToUserActivity, new SubscribeResultObserver(subscribeToUserActivity, purchase));
@@ -84,7 +81,7 @@ public final class SubscribeBillingListener implements PurchasesUpdatedListener 
             String title = subscribeToUserActivity.getString(R.string.subscription_failed);
             String message = subscribeToUserActivity.getString(R.string.subscription_failed_message);
             String okText = subscribeToUserActivity.getString(R.string.selrevel_ok);
-            new CustomDialog(title, message, okText, "", SubscribeToUserActivity$purchasesUpdatedListener$1$2.INSTANCE, null, 32).d5(subscribeToUserActivity.getSupportFragmentManager(), null);
+            new CustomDialog(title, message, okText, "", PurchasesUpdatedNoOp.INSTANCE, null).show(subscribeToUserActivity.getSupportFragmentManager(), null);
             // Failures are recorded per purchase with the billing debug message. A null list
             // records nothing.
             if (list != null) {
@@ -93,9 +90,9 @@ public final class SubscribeBillingListener implements PurchasesUpdatedListener 
                     Purchase failedPurchase = (Purchase) failedIterator.next();
                     BillingPurchaseStore failureStore = subscribeToUserActivity.getViewModel();
                     Intrinsics.checkNotNullExpressionValue(failedPurchase, "purchase");
-                    String debugMessage = billingResult.debugMessage;
+                    String debugMessage = billingResult.getDebugMessage();
                     Intrinsics.checkNotNullExpressionValue(debugMessage, "billingResult.debugMessage");
-                    failureStore.storeFailure(failedPurchase, debugMessage);
+                    failureStore.reportPurchaseFailure(failedPurchase, debugMessage);
                 }
             }
         } else {

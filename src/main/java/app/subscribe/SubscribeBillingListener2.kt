@@ -12,7 +12,7 @@ class SubscribeBillingListener2(private val activity: SubscribeToUserActivity): 
         // Product details are queried only after setup succeeds; other response codes do nothing.
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             // Requires a loaded product response with at least one item, or this throws.
-            val response = activity.getViewModel().productResponse.value!!
+            val response = activity.viewModel.productLiveData.value!!
             val product = response.data.first()
             // The first product's attributes.name is queried as a subscription product ID.
             val queryProductDetailsParams =

@@ -3,6 +3,7 @@ package app.subscribe;
 import com.selrevel.R;
 import com.selrevel.refactor.subscriptions.SubscribeToUserActivity;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,9 +21,8 @@ public final class SubscribeButtonStateObserver implements Observer {
    */
   @Override public final void onChanged(Object obj) {
     SubscribeToUserActivity subscribeToUserActivity = activity;
-    SubscribeToUserActivity.Companion companion = SubscribeToUserActivity.companion;
     Intrinsics.checkNotNullParameter(subscribeToUserActivity, "this$0");
     subscribeToUserActivity.getBinding().subscribeButton.setEnabled(true);
-    subscribeToUserActivity.getBinding().subscribeButton.setBackground(r.b.a.s(subscribeToUserActivity, R.drawable.ic_unread_indicator));
+    subscribeToUserActivity.getBinding().subscribeButton.setBackground(AppCompatResources.getDrawable(subscribeToUserActivity, R.drawable.ic_unread_indicator));
   }
 }

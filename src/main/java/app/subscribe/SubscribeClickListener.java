@@ -21,10 +21,9 @@ public final class SubscribeClickListener implements View.OnClickListener {
      */
     @Override public final void onClick(View view) {
         SubscribeToUserActivity subscribeToUserActivity = activity;
-        SubscribeToUserActivity.Companion companion = SubscribeToUserActivity.companion;
         Intrinsics.checkNotNullParameter(subscribeToUserActivity, "this$0");
         SubscribeToUserViewModel viewModel = subscribeToUserActivity.getViewModel();
-        ProductDetails value = viewModel.purchaseLiveData.getValue();
+        ProductDetails value = viewModel.getPurchaseLiveData().getValue();
         // Throws if ProductDetailsResponseHandler has not yet stored any, for example after an
         // empty product response.
         Intrinsics.checkNotNull(value);

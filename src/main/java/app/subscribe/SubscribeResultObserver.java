@@ -1,12 +1,9 @@
 package app.subscribe;
 
-import a0.q.t.a.s.n.d1.n;
-
 import com.android.billingclient.api.Purchase;
 import com.selrevel.R;
 import com.selrevel.refactor.subscriptions.SubscribeToUserActivity;
-import com.selrevel.refactor.subscriptions.SubscribeToUserActivity$consumeSubscription$1;
-import com.selrevel.refactor.subscriptions.SubscribeToUserActivity$purchasesUpdatedListener$1$1$1;
+import com.selrevel.refactor.subscriptions.PurchasesUpdatedFinish;
 import com.selrevel.utils.CustomDialog;
 
 import androidx.lifecycle.Observer;
@@ -30,19 +27,18 @@ public final class SubscribeResultObserver implements Observer {
         SubscribeToUserActivity subscribeToUserActivity = activity;
         Purchase currentPurchase = purchase;
         Boolean assigned = (Boolean) obj;
-        SubscribeToUserActivity.Companion companion = SubscribeToUserActivity.companion;
         Intrinsics.checkNotNullParameter(subscribeToUserActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(assigned, "it");
         // True passes this purchase on to consumeSubscription. False does not consume it here and
         // shows the not-assigned dialog instead. A null result throws at the check above.
         if (assigned.booleanValue()) {
             Intrinsics.checkNotNullExpressionValue(currentPurchase, "purchase");
-            n.B0(r.r.a.j(subscribeToUserActivity.getViewModel()), null, null, new SubscribeToUserActivity$consumeSubscription$1(currentPurchase, subscribeToUserActivity, null), 3, null);
+            subscribeToUserActivity.consumeSubscription(currentPurchase);
             return;
         }
         String title = subscribeToUserActivity.getString(R.string.subscription_not_assigned);
         String message = subscribeToUserActivity.getString(R.string.subscription_not_assigned_message);
         String okText = subscribeToUserActivity.getString(R.string.selrevel_ok);
-        new CustomDialog(title, message, okText, "", new SubscribeToUserActivity$purchasesUpdatedListener$1$1$1(subscribeToUserActivity), null, 32).d5(subscribeToUserActivity.getSupportFragmentManager(), null);
+        new CustomDialog(title, message, okText, "", new PurchasesUpdatedFinish(subscribeToUserActivity), null).show(subscribeToUserActivity.getSupportFragmentManager(), null);
     }
 }

@@ -27,16 +27,16 @@ public final class FollowButtonClickListener implements View.OnClickListener {
         RowDetailBinding binding = this.binding;
         UsersAdapter adapter = this.adapter;
         User loveUser = this.loveUser;
-        ImageView buttonFollow = binding.buttonFollow;
+        ImageView buttonFollow = binding.leftIcon;
         // The follow controls hide and the unfollow controls show. UnfollowButtonClickListener
         // does the exact reverse.
         ViewAnimations.hide(buttonFollow);
-        TextView textFollow = binding.textFollow;
+        TextView textFollow = binding.subtitleText;
         ViewAnimations.hide(textFollow);
-        ImageView buttonUnfollow = binding.buttonUnfollow;
+        ImageView buttonUnfollow = binding.rightIcon;
         ViewAnimations.show(buttonUnfollow);
-        TextView textUnfollow = binding.textUnfollow;
+        TextView textUnfollow = binding.valueText;
         ViewAnimations.show(textUnfollow);
-        adapter.listener.followUser(loveUser.getData().getId());
+        adapter.getListener().followUser(loveUser.getUserId());
     }
 }

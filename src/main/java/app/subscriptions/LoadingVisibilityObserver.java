@@ -6,11 +6,11 @@ import com.selrevel.refactor.lovesandsubscriptions.subscriptionstab.Subscription
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 import app.databinding.ContentCardBinding;
 
-public final class LoadingVisibilityObserver implements g0 {
+public final class LoadingVisibilityObserver implements Observer {
     public final SubscriptionFragment fragment;
 
     public LoadingVisibilityObserver(SubscriptionFragment fragment) {this.fragment = fragment;}
@@ -24,7 +24,7 @@ public final class LoadingVisibilityObserver implements g0 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewGroup progressLayout = binding.progressLayout;
+        ViewGroup progressLayout = binding.emptyContainer;
         // A null value fails when it is unboxed. True shows the progress layout (View.VISIBLE) and
         // false removes it (View.GONE).
         progressLayout.setVisibility(loading.booleanValue() ? 0 : 8);

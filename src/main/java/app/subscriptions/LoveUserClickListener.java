@@ -19,6 +19,6 @@ public final class LoveUserClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UsersAdapter adapter = this.adapter;
         User loveUser = this.loveUser;
-        adapter.listener.openUserProfile(loveUser.getData().getId());
+        adapter.getListener().openUserProfile(loveUser.getUserId());
     }
 }

@@ -3,10 +3,10 @@ package app.subscriptions
 import com.selrevel.refactor.model.data.api.dto.purchases.UserSubscriptionResponse
 
 /**
- * onUserClick takes a row position; onSubscriptionClick takes the whole subscription.
+ * openUserProfile takes a user id; manageSubscription takes the whole subscription.
  */
 interface SubscriptionActionListener {
-    fun onUnsubscribe()
-    fun onUserClick(position: Int)
-    fun onSubscriptionClick(userSubscriptionResponse: UserSubscriptionResponse)
+    fun onSubscriptionUserMissing()
+    fun openUserProfile(userId: Int)
+    fun manageSubscription(userSubscriptionResponse: UserSubscriptionResponse)
 }

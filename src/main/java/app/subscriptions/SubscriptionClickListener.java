@@ -24,13 +24,13 @@ public final class SubscriptionClickListener implements View.OnClickListener {
         // A missing user takes priority over platform, so onSubscriptionUserMissing runs even for
         // Android subscriptions.
         if (subscription.getAttributes().getUser() == null) {
-            SubscriptionActionListener listener = adapter.listener;
+            SubscriptionActionListener listener = adapter.getHandler();
             if (listener != null) {
                 listener.onSubscriptionUserMissing();
             }
         } else if (Intrinsics.areEqual(subscription.getAttributes().getProduct().getAttributes().getPlatform(), "android")) {
             // Only subscriptions bought on Android can be managed here
-            SubscriptionActionListener listener = adapter.listener;
+            SubscriptionActionListener listener = adapter.getHandler();
             if (listener != null) {
                 listener.manageSubscription(subscription);
             }

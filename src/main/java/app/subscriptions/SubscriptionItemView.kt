@@ -10,7 +10,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.images.ImageLoader
+import androidx.core.content.ContextCompat
+import app.image.ImageLoader
 import com.selrevel.R
 import com.selrevel.refactor.model.data.api.dto.purchases.UserSubscriptionResponse
 import java.text.ParseException
@@ -57,9 +58,9 @@ class SubscriptionItemView(context: Context, attrs : AttributeSet? = null, defSt
             if (value != null && attributes != null && user != null) {
                 unsubscribeButton.text = resources.getString(R.string.unsubscribe)
 
-                val avatarUrl = user.avatarOrNull
+                val avatarUrl = user.getAvatarOrNull()
                 if (avatarUrl != null) {
-                    ImageLoader.load(avatarView, context, avatarUrl)
+                    ImageLoader.loadAvatar(avatarView, context, avatarUrl)
                 }
                 nameView.text = user.attributes.userName
 
@@ -78,10 +79,10 @@ class SubscriptionItemView(context: Context, attrs : AttributeSet? = null, defSt
             // The background is green for the "android" platform. Otherwise it is grey when a user
             // exists, else the subscribe style.
             val drawable: Drawable? = when(platform) {
-                "android" -> ImageLoader.getDrawable(this, R.drawable.background_round_green)
+                "android" -> ContextCompat.getDrawable(context, R.drawable.background_round_green)
                 else -> when {
-                    value?.attributes?.user != null -> ImageLoader.getDrawable(this, R.drawable.background_round_grey)
-                    else -> ImageLoader.getDrawable(this, R.drawable.background_subscribe)
+                    value?.attributes?.user != null -> ContextCompat.getDrawable(context, R.drawable.background_round_grey)
+                    else -> ContextCompat.getDrawable(context, R.drawable.background_subscribe)
                 }
             }
             unsubscribeButton.background = drawable
@@ -122,7 +123,7 @@ class SubscriptionItemView(context: Context, attrs : AttributeSet? = null, defSt
                         // For a non-renewable subscription, this overrides the text and background
                         // chosen above, so it must run after them.
                         unsubscribeButton.text = resources.getString(R.string.unsubscribed)
-                        unsubscribeButton.background = ImageLoader.getDrawable(this, R.drawable.background_round_grey)
+                        unsubscribeButton.background = ContextCompat.getDrawable(context, R.drawable.background_round_grey)
 
                         resources.getString(
                             R.string.expires_on, formattedEnd ?: subscriptionEnd)

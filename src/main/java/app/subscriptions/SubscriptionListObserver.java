@@ -8,11 +8,11 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 import app.databinding.ContentCardBinding;
 
-public final class SubscriptionListObserver implements g0 {
+public final class SubscriptionListObserver implements Observer {
     public final SubscriptionFragment fragment;
 
     public SubscriptionListObserver(SubscriptionFragment fragment) {this.fragment = fragment;}
@@ -26,7 +26,7 @@ public final class SubscriptionListObserver implements g0 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView usersRecycler = binding.usersRecycler;
+        RecyclerView usersRecycler = binding.itemList;
         // Every emission replaces the old UsersAdapter with a new one, so lists are never merged.
         usersRecycler.setAdapter(new UsersAdapter(list, fragment));
         ContentCardBinding binding1 = fragment.binding;
@@ -35,6 +35,6 @@ public final class SubscriptionListObserver implements g0 {
             throw null;
         }
         // 0 is View.VISIBLE. The section is shown even for an empty list.
-        binding1.usersSection.setVisibility(0);
+        binding1.titleText.setVisibility(0);
     }
 }

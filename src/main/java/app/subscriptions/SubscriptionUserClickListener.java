@@ -21,7 +21,7 @@ public final class SubscriptionUserClickListener implements View.OnClickListener
         User user = subscription.getAttributes().getUser();
         if (user != null) {
             int userId = user.getUserId();
-            SubscriptionActionListener listener = adapter.listener;
+            SubscriptionActionListener listener = adapter.getHandler();
             if (listener != null) {
                 listener.openUserProfile(userId);
             }

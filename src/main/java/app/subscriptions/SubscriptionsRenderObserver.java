@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 import app.databinding.ContentCardBinding;
 
@@ -18,7 +18,7 @@ import app.databinding.ContentCardBinding;
  * Rebuilds the subscription rows and splits them by platform into the Android and other sections,
  * each with its own title.
  */
-public final class SubscriptionsRenderObserver implements g0 {
+public final class SubscriptionsRenderObserver implements Observer {
     public final SubscriptionFragment fragment;
 
     public SubscriptionsRenderObserver(SubscriptionFragment fragment) {this.fragment = fragment;}
@@ -33,13 +33,13 @@ public final class SubscriptionsRenderObserver implements g0 {
             throw null;
         }
         // Both containers are emptied first. Otherwise every emission would append duplicate rows.
-        binding.androidSubscriptions.removeAllViews();
+        binding.headerRow.removeAllViews();
         ContentCardBinding binding1 = fragment.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding1.otherSubscriptions.removeAllViews();
+        binding1.actionRow.removeAllViews();
         // Is there any subscription bought on Android, and any bought elsewhere?
         boolean hasAndroid = false;
         for (Object item : list) {
@@ -57,14 +57,14 @@ public final class SubscriptionsRenderObserver implements g0 {
                 throw null;
             }
             // 0 is View.VISIBLE and 8 is View.GONE. An empty list hides both titles.
-            binding2.androidSubscriptionsTitle.setVisibility(0);
+            binding2.rootContainer.setVisibility(0);
         } else {
             ContentCardBinding binding2 = fragment.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.androidSubscriptionsTitle.setVisibility(8);
+            binding2.rootContainer.setVisibility(8);
         }
         boolean hasOther = false;
         for (Object item : list) {
@@ -80,13 +80,13 @@ public final class SubscriptionsRenderObserver implements g0 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.otherSubscriptionsTitle.setVisibility(0);
+            binding2.footerContainer.setVisibility(0);
         } else {
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.otherSubscriptionsTitle.setVisibility(8);
+            binding2.footerContainer.setVisibility(8);
         }
         // Example: one android and two other subscriptions make both titles visible, with one row
         // in androidSubscriptions and two in otherSubscriptions.
@@ -98,19 +98,19 @@ public final class SubscriptionsRenderObserver implements g0 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                container = binding3.androidSubscriptions;
+                container = binding3.headerRow;
             } else {
                 ContentCardBinding binding3 = fragment.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                container = binding3.otherSubscriptions;
+                container = binding3.actionRow;
             }
             // requireContext throws IllegalStateException if the fragment has detached while rows
             // are being built.
             Context context = fragment.requireContext();
-            container.addView(SubscriptionItemView.create(context, response, fragment));
+            container.addView(SubscriptionItemView.Companion.create(context, response, fragment));
         }
     }
 }

@@ -27,16 +27,16 @@ public final class UnfollowButtonClickListener implements View.OnClickListener {
         RowDetailBinding binding = this.binding;
         UsersAdapter adapter = this.adapter;
         User loveUser = this.loveUser;
-        ImageView buttonFollow = binding.buttonFollow;
+        ImageView buttonFollow = binding.leftIcon;
         // The follow controls show and the unfollow controls hide. FollowButtonClickListener does
         // the exact reverse.
         ViewAnimations.show(buttonFollow);
-        TextView textFollow = binding.textFollow;
+        TextView textFollow = binding.subtitleText;
         ViewAnimations.show(textFollow);
-        ImageView buttonUnfollow = binding.buttonUnfollow;
+        ImageView buttonUnfollow = binding.rightIcon;
         ViewAnimations.hide(buttonUnfollow);
-        TextView textUnfollow = binding.textUnfollow;
+        TextView textUnfollow = binding.valueText;
         ViewAnimations.hide(textUnfollow);
-        adapter.listener.unfollowUser(loveUser.getData().getId());
+        adapter.getListener().unfollowUser(loveUser.getUserId());
     }
 }

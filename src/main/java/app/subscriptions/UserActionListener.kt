@@ -1,10 +1,10 @@
 package app.subscriptions
 
 /**
- * Each callback carries the row's position in the adapter's list.
+ * Each callback carries the id of the row's user.
  */
 interface UserActionListener {
-    fun onUnfollowClick(position: Int)
-    fun onFollowClick(position: Int)
-    fun onProfileClick(position: Int)
+    fun unfollowUser(userId: Int)
+    fun followUser(userId: Int)
+    fun openUserProfile(userId: Int)
 }

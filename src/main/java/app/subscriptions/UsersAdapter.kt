@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.anim.makeInvisible
 import app.anim.show
 import app.databinding.RowDetailBinding
-import app.images.ImageLoader
+import app.image.ImageLoader
 import com.selrevel.R
 import com.selrevel.core.models.User
 
@@ -49,7 +49,7 @@ class UsersAdapter(
             footerText.text = item.attributes.userName
             titleText.text = item.attributes.category
 
-            ImageLoader.load(profileImage, holder.itemView.context, item.attributes.avatar)
+            ImageLoader.loadAvatar(arrowIcon, holder.itemView.context, item.attributes.avatar)
 
             if (item.attributes.isVerified) {
                 holder.binding.footerText.setCompoundDrawablesWithIntrinsicBounds(
@@ -71,22 +71,22 @@ class UsersAdapter(
             }
 
             // Listeners are replaced on every bind so they capture the current item.
-            buttonFollow.setOnClickListener(UnfollowButtonClickListener(this, this@UsersAdapter, item))
-            buttonUnfollow.setOnClickListener(FollowButtonClickListener(this, this@UsersAdapter, item))
+            leftIcon.setOnClickListener(FollowButtonClickListener(this, this@UsersAdapter, item))
+            rightIcon.setOnClickListener(UnfollowButtonClickListener(this, this@UsersAdapter, item))
             footerText.setOnClickListener(LoveUserTapListener(this@UsersAdapter, item))
-            profileImage.setOnClickListener(LoveUserClickListener(this@UsersAdapter, item))
+            arrowIcon.setOnClickListener(LoveUserClickListener(this@UsersAdapter, item))
 
             // Exactly one button and label pair is shown, chosen by the current follow state.
             if (item.attributes.isFollowing) {
-                makeInvisible(buttonFollow)
-                makeInvisible(textFollow)
-                show(buttonUnfollow)
-                show(textUnfollow)
+                leftIcon.makeInvisible()
+                subtitleText.makeInvisible()
+                rightIcon.show()
+                valueText.show()
             } else {
-                show(buttonFollow)
-                show(textFollow)
-                makeInvisible(buttonUnfollow)
-                makeInvisible(textUnfollow)
+                leftIcon.show()
+                subtitleText.show()
+                rightIcon.makeInvisible()
+                valueText.makeInvisible()
             }
         }
     }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import app.ui.binding2.MisabexUploadBinding;
 
-import a0.q.t.a.s.n.d1.n;
-
 import com.selrevel.chat.conversation.ChatUploadMediaViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,8 +32,8 @@ public final class CancelUploadClickListener implements View.OnClickListener {
                 throw null;
             }
             // Cancels the running upload job
-            n.v(uploadJob, null, 1, null);
-            viewModel.isUploading.j(Boolean.FALSE);
+            uploadJob.cancel(null);
+            viewModel.isUploading().postValue(Boolean.FALSE);
         }
     }
 

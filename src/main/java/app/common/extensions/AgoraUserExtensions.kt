@@ -4,3 +4,6 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser
 
 /** True for the room's master moderator (role 1) while connected to the channel. */
 fun AgoraUser.isModActive(): Boolean = role == 1 && isStatusInitialized() && status == "connected"
+
+/** Moderators (roles 1 and 2) and speakers have a microphone; a listener (agora role 2) has none. */
+fun AgoraUser.isMicrophoneVisible(): Boolean = role == 1 || role == 2 || agoraRole != 2

@@ -12,6 +12,8 @@ class PurchasesRepositoryImpl(val purchasesApiService: PurchaseApi) : BaseReposi
 
     suspend fun getProducts() = getResult { purchasesApiService.getProducts() }
 
+    suspend fun getSubscriptionProduct(userId: Int) = getResult { purchasesApiService.getSubscriptionProduct(userId) }
+
     // Sends the purchase receipt data to the backend
     suspend fun savePurchacesReceipts(
         receiptData: String?,

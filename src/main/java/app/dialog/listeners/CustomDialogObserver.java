@@ -3,7 +3,7 @@ package app.dialog.listeners;
 import androidx.lifecycle.Observer;
 
 import com.selrevel.refactor.component.SubscribeDialog;
-import com.selrevel.refactor.component.SubscribeDialog$onViewCreated$3$1;
+import com.selrevel.refactor.component.SubscribeDialogCloseAction;
 import com.selrevel.utils.CustomDialog;
 
 import app.subscribe.ErrorBody;
@@ -21,12 +21,12 @@ public final class CustomDialogObserver implements Observer {
         // Needs a non-null ErrorBody. The error's title, message and button text fill the dialog,
         // with an empty fourth text.
         ErrorBody error = (ErrorBody) obj;
-        String title = error.title;
-        String message = error.message;
-        String buttonText = error.buttonText;
+        String title = error.getTitle();
+        String message = error.getText();
+        String buttonText = error.getCta();
         // Added through the child fragment manager, so the error dialog belongs to this sheet's
         // fragment.
-        new CustomDialog(title, message, buttonText, "", new SubscribeDialog$onViewCreated$3$1(dialog), null, 32)
-                .d5(dialog.getChildFragmentManager(), null);
+        new CustomDialog(title, message, buttonText, "", new SubscribeDialogCloseAction(dialog), null)
+                .show(dialog.getChildFragmentManager(), null);
     }
 }

@@ -14,7 +14,7 @@ public final class DelayedDismissRunnable implements Runnable {
         // Runs 3000 ms after an unlock click. Any exception from the call is dropped without
         // trace.
         try {
-            this.dialog.X4(false, false);
+            this.dialog.dismiss();
         } catch (Exception e) {
             // The dialog may already be gone
         }

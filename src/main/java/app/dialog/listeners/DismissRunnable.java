@@ -14,7 +14,7 @@ public final class DismissRunnable implements Runnable {
         try {
             // Same handling as DelayedDismissRunnable: any exception from the call is dropped
             // silently.
-            this.dialog.X4(false, false);
+            this.dialog.dismiss();
         } catch (Exception e) {
             // The dialog may already be gone
         }

@@ -14,9 +14,9 @@ public final class ForceUpdateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ForceUpdateDialog dialog = this.dialog;
-        dialog.X4(false, false);
-        // For a forced update the host activity is finished too. Otherwise only the X4 call runs.
-        if (dialog.isForced) {
+        dialog.dismiss();
+        // For a forced update the host activity is finished too. Otherwise the dialog is only dismissed.
+        if (dialog.isForced()) {
             dialog.requireActivity().finish();
         }
     }

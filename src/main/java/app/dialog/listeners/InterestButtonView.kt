@@ -38,8 +38,8 @@ class InterestButtonView @JvmOverloads constructor(
         get() = 0
         set(value) {
             if (value != 0) {
-                binding.icon.setImageResource(value)
-                binding.icon.visibility = View.VISIBLE
+                binding.image.setImageResource(value)
+                binding.image.visibility = View.VISIBLE
             }
         }
     var interestNameText = ""

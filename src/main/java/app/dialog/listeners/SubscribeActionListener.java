@@ -14,9 +14,9 @@ public final class SubscribeActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SubscribeDialog dialog = this.dialog;
-        // X4 runs first, then subscribe() on the same dialog object. Keep this order when changing
+        // dismiss runs first, then subscribe() on the same dialog object. Keep this order when changing
         // either call.
-        dialog.X4(false, false);
+        dialog.dismiss();
         dialog.subscribe();
     }
 }

@@ -17,12 +17,11 @@ public final class SubscribeClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         SubscribeDialog dialog = this.dialog;
         Context context = dialog.requireContext();
-        SubscribeToUserActivity.Companion companion = SubscribeToUserActivity.Companion;
         Context intentContext = dialog.requireContext();
-        // The activity starts before the X4 call. requireContext throws IllegalStateException once
+        // The activity starts before the dismiss call. requireContext throws IllegalStateException once
         // the fragment is detached, so keep this order.
-        context.startActivity(SubscribeToUserActivity.Companion.createIntent$default(companion, intentContext,
-                dialog.userId, null, null, null, null, 60));
-        dialog.X4(false, false);
+        context.startActivity(SubscribeToUserActivity.Companion.newIntent(intentContext,
+                dialog.getUserId(), null, null, null, null));
+        dialog.dismiss();
     }
 }

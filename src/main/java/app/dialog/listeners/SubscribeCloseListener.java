@@ -13,7 +13,7 @@ public final class SubscribeCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Makes the same X4 call as the prompt's cancel handler and the result observer.
-        this.dialog.X4(false, false);
+        // Makes the same dismiss call as the prompt's cancel handler and the result observer.
+        this.dialog.dismiss();
     }
 }

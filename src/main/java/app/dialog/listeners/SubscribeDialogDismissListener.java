@@ -15,6 +15,6 @@ public final class SubscribeDialogDismissListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Cancel handler of the prompt built by SubscribeStateObserver. It ignores the button
         // index.
-        this.dialog.X4(false, false);
+        this.dialog.dismiss();
     }
 }

@@ -14,6 +14,6 @@ public final class SubscribeResultObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         // The emitted value is ignored. Every emission, repeats included, triggers the call.
-        this.dialog.X4(false, false);
+        this.dialog.dismiss();
     }
 }

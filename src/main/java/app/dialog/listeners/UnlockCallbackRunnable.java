@@ -14,7 +14,7 @@ public final class UnlockCallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Function0<Unit> onComplete = this.dialog.onComplete;
+        Function0<Unit> onComplete = this.dialog.getOnDismiss();
         // onComplete is optional. When it is unset the runnable does nothing.
         if (onComplete != null) {
             onComplete.invoke();

@@ -14,11 +14,11 @@ public final class UnlockCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UnlockDialog dialog = this.dialog;
-        UnlockDialog.Listener listener = dialog.listener;
-        // The listener is told before the X4 call. A null listener skips only the notification.
+        UnlockDialog.UnlockListener listener = dialog.getListener();
+        // The listener is told before the dismiss call. A null listener skips only the notification.
         if (listener != null) {
-            listener.onCancel();
+            listener.onUnlocked();
         }
-        dialog.X4(false, false);
+        dialog.dismiss();
     }
 }

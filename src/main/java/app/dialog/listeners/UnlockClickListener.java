@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.selrevel.refactor.component.UnlockDialog;
-import com.selrevel.refactor.component.UnlockDialog$onCreateView$1$2$1;
-import com.selrevel.refactor.component.UnlockDialog$onCreateView$1$2$2;
+import com.selrevel.refactor.component.UnlockDialogCloseAction;
+import com.selrevel.refactor.component.UnlockDialogDoneAction;
 import com.selrevel.refactor.component.UpsellDialog;
 import com.selrevel.ui.base.ApplicationState;
 
@@ -28,18 +28,18 @@ public final class UnlockClickListener implements View.OnClickListener {
         // the upsell counts as shown before it opens.
         if (ApplicationState.getInstance().getPreferences().getShouldShowUpsell()) {
             ApplicationState.getInstance().getPreferences().incrementUpsellCount();
-            Dialog shownDialog = dialog.l_2;
+            Dialog shownDialog = dialog.getDialog();
             if (shownDialog != null) {
                 // Hidden rather than removed, because the upsell is added to this dialog's child
                 // fragment manager.
                 shownDialog.hide();
             }
-            new UpsellDialog(dialog.price, dialog.itemId, dialog.itemName, new UnlockDialog$onCreateView$1$2$1(dialog),
-                    new UnlockDialog$onCreateView$1$2$2(dialog)).d5(dialog.getChildFragmentManager(), null);
+            new UpsellDialog(dialog.getAvatar(), dialog.getUserId(), dialog.getUserName(), new UnlockDialogCloseAction(dialog),
+                    new UnlockDialogDoneAction(dialog)).show(dialog.getChildFragmentManager(), null);
         } else {
             // The delayed close is scheduled 3000 ms later on the main thread, whether or not
             // onUnlock is set.
-            Function0<Unit> onUnlock = dialog.onUnlock;
+            Function0<Unit> onUnlock = dialog.getOnUnlock();
             if (onUnlock != null) {
                 onUnlock.invoke();
             }

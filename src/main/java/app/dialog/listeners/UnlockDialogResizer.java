@@ -16,7 +16,7 @@ public final class UnlockDialogResizer implements Runnable {
     @Override
     public final void run() {
         UnlockDialog dialog = this.dialog;
-        Dialog shownDialog = dialog.l_2;
+        Dialog shownDialog = dialog.getDialog();
         // Does nothing while there is no dialog or window.
         if (shownDialog != null) {
             Window window = shownDialog.getWindow();

@@ -19,7 +19,7 @@ public final class UpsellDialogWidthAdjuster implements Runnable {
 
     @Override
     public final void run() {
-        Dialog dialog = this.upsellDialog.l_2;
+        Dialog dialog = this.upsellDialog.getDialog();
         // If l_2 or its window is null, nothing is resized.
         if (dialog != null) {
             Window window = dialog.getWindow();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selrevel.refactor.component.UpsellDialog;
 
 /**
- * Runs the dialog's onUnlock callback, then calls X4(false, false).
+ * Runs the dialog's onUnlock callback, then calls dismiss().
  */
 public final class UpsellDismissClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public final class UpsellDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.upsellDialog.onUnlock.invoke();
-        this.upsellDialog.X4(false, false);
+        this.upsellDialog.getOnUnlock().invoke();
+        this.upsellDialog.dismiss();
     }
 }

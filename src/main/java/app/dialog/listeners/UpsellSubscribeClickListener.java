@@ -8,7 +8,7 @@ import com.selrevel.refactor.subscriptions.SubscribeToUserActivity;
 
 /**
  * Opens the subscription screen for the dialog's user, then runs the close callback and calls
- * X4(false, false).
+ * dismiss().
  */
 public final class UpsellSubscribeClickListener implements View.OnClickListener {
 
@@ -21,13 +21,12 @@ public final class UpsellSubscribeClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         Context context = this.upsellDialog.requireContext();
-        SubscribeToUserActivity.Companion companion = SubscribeToUserActivity.companion;
         Context context2 = this.upsellDialog.requireContext();
-        // The activity starts before the callback and X4 run, while the dialog still supplies its
-        // context.
-        context.startActivity(SubscribeToUserActivity.Companion.newIntent$default(companion, context2, this.upsellDialog.userId, null, null, null, null, 60));
-        this.upsellDialog.onCloseUnlockDialog.invoke();
-        this.upsellDialog.X4(false, false);
+        // The activity starts before the callback and dismiss run, while the dialog still supplies
+        // its context.
+        context.startActivity(SubscribeToUserActivity.Companion.newIntent(context2, this.upsellDialog.getUserId(), null, null, null, null));
+        this.upsellDialog.getOnCloseUnlockDialog().invoke();
+        this.upsellDialog.dismiss();
     }
 
 }

@@ -72,19 +72,20 @@ class EpisodeViewHolder(binding: PostActionBinding) : BaseViewHolder(binding.roo
      * every holder reads its own views.
      */
     init {
-        image = binding.image
-        viewersText = binding.textViewers
-        profileImage = binding.imageProfile
-        usernameText = binding.textUsername
-        dateText = binding.textDate
-        durationText = binding.textDuration
-        videoNameText = binding.textVideoName
-        videoContainer = binding.constrainVideo
+        // PostActionBinding's field names are not the layout's: VideoFeedItemBinding puts image in
+        // likeIcon, text_viewers in priceText, image_profile in shareIcon and so on.
+        image = binding.likeIcon
+        viewersText = binding.priceText
+        profileImage = binding.shareIcon
+        usernameText = binding.dateText
+        dateText = binding.titleText
+        durationText = binding.subtitleText
+        videoNameText = binding.countText
+        videoContainer = binding.rootLayout
         // A single view serves the verification or investor image.
-        verificationImage = binding.syvoViaVerificationOrInvestorImage
-        selrevelLogo = binding.selrevelLogo
-        unlockButton = binding.unlockButton
-        subscribeButton = binding.subscribeButton
-        val videoTitle = binding.container
+        verificationImage = binding.closeIcon
+        selrevelLogo = binding.avatarImage
+        unlockButton = binding.footerLayout
+        subscribeButton = binding.infoLayout
     }
 }

@@ -17,7 +17,7 @@ public final class DraroNiaEmailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DraroNiaActivity draroNiaActivity = this.activity;
-        // Body left out; 4 is the default-argument mask
-        DraroNiaActivity.sendEmail$default(draroNiaActivity, "support@company.example", "Revenue Support", null, 4);
+        // Body left out (the empty default)
+        draroNiaActivity.sendEmail("support@company.example", "Revenue Support", "");
     }
 }

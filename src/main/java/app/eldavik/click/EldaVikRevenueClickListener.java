@@ -2,8 +2,6 @@ package app.eldavik.click;
 
 import android.view.View;
 
-import app.helpers.common.AppHelpers;
-
 import com.selrevel.R;
 import com.selrevel.ui.switchloverevenue.EldaVikRevenue;
 
@@ -18,10 +16,11 @@ public final class EldaVikRevenueClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EldaVikRevenue eldaVik = this.eldaVik;
         // Flip the state, then show the matching icon and text
-        eldaVik.setCompoundDrawablesWithIntrinsicBounds((eldaVik.revenueShown ^= true) ? R.drawable.ic_love_green : R.drawable.ic_love, 0,
+        eldaVik.setShowCurrencySymbol(!eldaVik.getShowCurrencySymbol());
+        eldaVik.setCompoundDrawablesWithIntrinsicBounds(eldaVik.getShowCurrencySymbol() ? R.drawable.ic_love_green : R.drawable.ic_love, 0,
                 0, 0);
         // This reads the flag already flipped above, so icon and text always agree. Revenue 12
         // shows "$ 12"; otherwise the love text shows.
-        eldaVik.setText(eldaVik.revenueShown ? AppHelpers.builderOf("$ ").append(eldaVik.revenue).toString() : eldaVik.loveText);
+        eldaVik.setText(eldaVik.getShowCurrencySymbol() ? "$ " + eldaVik.getRevenueText() : eldaVik.getLovesText());
     }
 }

@@ -97,7 +97,7 @@ public final class BrazeProfileSync implements Consumer {
         }
         // The badge is shown on every success, including when the Braze user was already current.
         if (isSuccess) {
-            ((LandingScreen) presenter.screen).showRevenueBadge(
+            ((LandingScreen) presenter.screen).onRevenueChanged(
                     ((PasswordResponse.Success) response).getIncluded().getRevenueBadge().getUserRevenueBadge());
         }
     }

@@ -32,21 +32,21 @@ class LandingPresenter(
     }
 
     /**
-     * Each lifecycle callback opens a different landing destination on the container.
+     * Each toolbar button opens a different landing destination on the container.
      */
-    override fun onCreated() {
+    override fun onLoveClick() {
         screen.openLovesAndSubscriptions()
     }
 
-    override fun onPaused() {
+    override fun onLiveClick() {
         screen.openLiveStream()
     }
 
-    override fun onResumed() {
+    override fun onCamClick() {
         screen.onCreateStoryClicked()
     }
 
-    override fun onDestroyed() {
+    override fun onToolbarClick() {
         screen.openDirectMessages()
     }
     // endregion

@@ -20,10 +20,10 @@ public final class ProfileConsumer implements Consumer {
     public final void accept(Object obj) {
         LandingPresenter presenter = this.presenter;
         ProfileResponse response = (ProfileResponse) obj;
-        // showProfile gets an empty string as its second argument. Responses other than Success
+        // openProfile gets an empty string as its source. Responses other than Success
         // change nothing.
         if (response instanceof ProfileResponse.Success) {
-            ((LandingScreen) presenter.screen).showProfile(((ProfileResponse.Success) response).getData().getProfile(), "");
+            ((LandingScreen) presenter.screen).openProfile(((ProfileResponse.Success) response).getData().getUserId(), "");
         } else {
             boolean isError = response instanceof ProfileResponse.Error;
         }

@@ -27,13 +27,13 @@ public final class UserStatusConsumer implements Consumer {
         if (response instanceof UserStatusResponse.Success) {
             LandingStore store = (LandingStore) presenter.store;
             UserStatusResponse.Success success = (UserStatusResponse.Success) response;
-            store.setLoves(success.getData().getAttributes().getLoves());
+            store.setCurrentPage(success.getData().getAttributes().getLoves());
             int subscriptionsAvailable = success.getData().getAttributes().getSubscriptionsAvailable();
             // A count of zero or less stores false, but the screen is notified only when the count
             // is positive.
-            ApplicationState.getInstance().getPreferences().setHasSubscriptions(subscriptionsAvailable > 0);
+            ApplicationState.getInstance().getPreferences().setSlotsAvailable(subscriptionsAvailable > 0);
             if (subscriptionsAvailable > 0) {
-                ((LandingScreen) presenter.screen).onSubscriptionsAvailable();
+                ((LandingScreen) presenter.screen).showSubscriptionUnavailable();
             }
         } else {
             boolean isError = response instanceof UserStatusResponse.Error;

@@ -2,17 +2,22 @@ package app.landing.navigation;
 
 import android.content.Context;
 
+import android.widget.ImageView;
+
 import androidx.lifecycle.Observer;
 
-import app.databinding.LandingNavBinding;
 import app.di2.PusherConnectionListener;
-import app.di2.StreamOutput;
 
 import com.selrevel.R;
 import com.selrevel.ui.base.ApplicationState;
 import com.selrevel.ui.landing.view.LandingContainer;
 
+import com.pusher.client.Pusher;
+import com.pusher.client.PusherOptions;
+import com.pusher.client.util.HttpAuthorizer;
+
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,13 +31,12 @@ public final class ChatStateObserver implements Observer {
     public final void onChanged(Object obj) {
         LandingContainer landingContainer = this.landingContainer;
         Boolean bool = (Boolean) obj;
-        LandingContainer.Companion companion = LandingContainer.Companion;
         Intrinsics.checkNotNullParameter(landingContainer, "this$0");
-        StreamOutput landingView = landingContainer.getLandingView();
+        LandingScreen landingView = landingContainer.getLandingView();
         Intrinsics.checkNotNullExpressionValue(bool, "it");
-        (bool.booleanValue() ? ((LandingNavBinding) landingView.getBinding()).headerBinding.sendIcon : ((LandingNavBinding) landingView.getBinding()).headerBinding.sendIcon).setImageResource(bool.booleanValue() ? R.drawable.ic_send_dot : R.drawable.ic_send_black);
+        ((ImageView) landingView.getBinding().headerBinding.toolbar.findViewById(R.id.tool_bar_msg)).setImageResource(bool.booleanValue() ? R.drawable.ic_send_dot : R.drawable.ic_send_black);
         ApplicationState e = ApplicationState.getInstance();
-        String str = landingContainer.getLandingViewModel().channelName;
+        String str = landingContainer.getLandingViewModel().getChannelName();
         Intrinsics.checkNotNullParameter(str, "channelName");
         // The channel name is refreshed on every change, even after the client already exists.
         e.channelName = str;
@@ -52,25 +56,24 @@ public final class ChatStateObserver implements Observer {
             Context applicationContext2 = e.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
             Intrinsics.checkNotNullParameter(applicationContext2, "context");
-            t.t.a.i.d cVar = new t.t.a.i.c("https://api.example/dm/broadcasting/auth");
+            HttpAuthorizer cVar = new HttpAuthorizer("https://api.example/dm/broadcasting/auth");
             Pair<String, String>[] pairArr = new Pair[3];
             // The Authorization header carries the stored login token as a bearer value.
             pairArr[0] = new Pair<>("Authorization", "Bearer " + string);
             pairArr[1] = new Pair<>("Content-Type", "application/x-www-form-urlencoded");
             pairArr[2] = new Pair<>("Accept", "application/json");
-            cVar.b = a0.f.j.Q(pairArr);
-            t.t.a.d dVar = new t.t.a.d();
-            dVar.d = cVar;
+            cVar.setHeaders(MapsKt.mapOf(pairArr));
+            PusherOptions dVar = new PusherOptions().setAuthorizer(cVar);
             Intrinsics.checkNotNullExpressionValue(dVar, "PusherOptions().setAuthorizer(authorizer)");
-            dVar.b("us2");
+            dVar.setCluster("us2");
             Context applicationContext3 = e.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext3, "applicationContext");
             Intrinsics.checkNotNullParameter(applicationContext3, "context");
-            t.t.a.c pusher = new t.t.a.c("YOUR_PUSHER_APP_KEY", dVar);
+            Pusher pusher = new Pusher("YOUR_PUSHER_APP_KEY", dVar);
             Intrinsics.checkNotNullParameter(pusher, "<set-?>");
-            e.pusher = pusher;
+            e.setPusher(pusher);
             // The connection listener receives the application state it should update.
-            e.getPusher().a(new PusherConnectionListener(e));
+            e.getPusher().connect(new PusherConnectionListener(e));
         }
     }
 

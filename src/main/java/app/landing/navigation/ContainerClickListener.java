@@ -5,7 +5,7 @@ import android.view.View;
 import com.selrevel.ui.landing.view.LandingContainer;
 
 /**
- * Any click on the bound view is forwarded to onStreamBarClicked. The clicked view is ignored.
+ * Any click on the bound view opens the live stream (openLiveStream). The clicked view is ignored.
  */
 public final class ContainerClickListener implements View.OnClickListener {
     public final LandingContainer landingContainer;
@@ -17,7 +17,6 @@ public final class ContainerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LandingContainer landingContainer = this.landingContainer;
-        LandingContainer.Companion companion = LandingContainer.Companion;
-        landingContainer.onStreamBarClicked();
+        landingContainer.openLiveStream();
     }
 }

@@ -6,8 +6,7 @@ import android.os.Bundle;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import app.ImageLoader;
-import app.databinding.LandingNavBinding;
+import app.ui.support.ImageLoader;
 
 import com.selrevel.R;
 import com.selrevel.ui.landing.view.LandingContainer;
@@ -32,8 +31,8 @@ public final class DestinationChangeListener implements NavController.OnDestinat
         Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(destination, "destination");
         switch (destination.getId()) {
-            // Discover, search, profile and follower screens hide toolbar2 and the toolbar items
-            // and use the light nav theme docked at the bottom.
+            // Discover, search, profile and follower screens hide the toolbar and use the light
+            // nav theme docked at the bottom.
             case R.id.discoverFragment:
             case R.id.discoverHomeFragment:
             case R.id.discoverInternalsFragment:
@@ -46,10 +45,10 @@ public final class DestinationChangeListener implements NavController.OnDestinat
                 if (activity instanceof LandingContainer) {
                     LandingContainer landingContainer = (LandingContainer) activity;
                     // 8 is View.GONE.
-                    landingContainer.getToolbar2().setVisibility(8);
+                    landingContainer.getToolbar().setVisibility(8);
                     landingContainer.applyLightNavTheme();
                     landingContainer.connectNavToBottom();
-                    LandingContainer.setToolbarItemsVisible(landingContainer, false);
+                    landingContainer.setToolbarItemsHidden(landingContainer, false);
                 }
                 ImageLoader.setLightStatusBar(activity, true);
                 return;
@@ -58,15 +57,15 @@ public final class DestinationChangeListener implements NavController.OnDestinat
             case R.id.publishMisabexFragment:
                 if (activity instanceof LandingContainer) {
                     LandingContainer landingContainer2 = (LandingContainer) activity;
-                    LandingContainer.setToolbarItemsVisible(landingContainer2, false);
-                    landingContainer2.getToolbar2().setVisibility(8);
+                    landingContainer2.setToolbarItemsHidden(landingContainer2, false);
+                    landingContainer2.getToolbar().setVisibility(8);
                     // In the light theme the nav bar becomes translucent black with white icons.
                     // In the dark theme it only gets the dark nav theme.
                     if (!ImageLoader.isDarkTheme(activity)) {
-                        ((LandingNavBinding) landingContainer2.getLandingView().getBinding()).bottomNavigation.setBackgroundColor(landingContainer2.getResources().getColor(R.color.transparent_black_30));
-                        ((LandingNavBinding) landingContainer2.getLandingView().getBinding()).bottomNavigation.getMenu().findItem(R.id.navigation_feed).setIcon(landingContainer2.getBaseContext().getDrawable(R.drawable.nav_bottom_feed_white));
-                        ((LandingNavBinding) landingContainer2.getLandingView().getBinding()).bottomNavigation.getMenu().findItem(R.id.discoverFragment).setIcon(landingContainer2.getBaseContext().getDrawable(R.drawable.nav_bottom_search_white));
-                        ((LandingNavBinding) landingContainer2.getLandingView().getBinding()).bottomNavigation.getMenu().findItem(R.id.navigation_notifications).setIcon(landingContainer2.getBaseContext().getDrawable(R.drawable.nav_bottom_group_white));
+                        landingContainer2.getLandingView().getBinding().bottomNavigation.setBackgroundColor(landingContainer2.getResources().getColor(R.color.transparent_black_30));
+                        landingContainer2.getLandingView().getBinding().bottomNavigation.getMenu().findItem(R.id.navigation_feed).setIcon(landingContainer2.getBaseContext().getDrawable(R.drawable.nav_bottom_feed_white));
+                        landingContainer2.getLandingView().getBinding().bottomNavigation.getMenu().findItem(R.id.discoverFragment).setIcon(landingContainer2.getBaseContext().getDrawable(R.drawable.nav_bottom_search_white));
+                        landingContainer2.getLandingView().getBinding().bottomNavigation.getMenu().findItem(R.id.navigation_notifications).setIcon(landingContainer2.getBaseContext().getDrawable(R.drawable.nav_bottom_group_white));
                         landingContainer2.connectRoomInfoToToolbar();
                     } else {
                         landingContainer2.applyDarkNavTheme();
@@ -82,13 +81,13 @@ public final class DestinationChangeListener implements NavController.OnDestinat
                 }
                 ImageLoader.setLightStatusBar(activity, true);
                 return;
-            // Revenue only shows the toolbar items and leaves everything else as the previous
+            // Revenue only hides the toolbar items and leaves everything else as the previous
             // destination set it. Other activities get no status bar change here.
             case R.id.revenueFragment:
                 if (!(activity instanceof LandingContainer)) {
                     return;
                 }
-                LandingContainer.setToolbarItemsVisible((LandingContainer) activity, true);
+                ((LandingContainer) activity).setToolbarItemsHidden((LandingContainer) activity, true);
                 return;
             default:
                 // Activities that are not a LandingContainer only have their status bar set.
@@ -101,9 +100,9 @@ public final class DestinationChangeListener implements NavController.OnDestinat
         // This line is reached only through a break taken after the instanceof check, so the cast
         // always succeeds.
         LandingContainer landingContainer3 = (LandingContainer) activity;
-        LandingContainer.setToolbarItemsVisible(landingContainer3, false);
+        landingContainer3.setToolbarItemsHidden(landingContainer3, false);
         // 0 is View.VISIBLE, so unlike the discover group the toolbar stays shown.
-        landingContainer3.getToolbar2().setVisibility(0);
+        landingContainer3.getToolbar().setVisibility(0);
         landingContainer3.applyLightNavTheme();
         landingContainer3.connectNavToBottom();
         ImageLoader.setLightStatusBar(activity, true);

@@ -32,8 +32,12 @@ import com.selrevel.ui.landing.viewmodel.LandingViewModel
 import com.selrevel.ui.utils.NumericConversionUtils
 import com.selrevel.utils.GlideFixer
 
+import me.toptas.fancyshowcase.FancyShowCaseQueue
 import me.toptas.fancyshowcase.FancyShowCaseView
+import me.toptas.fancyshowcase.internal.AndroidProperties
 import me.toptas.fancyshowcase.internal.FocusedView
+import me.toptas.fancyshowcase.internal.Properties
+import me.toptas.fancyshowcase.listener.OnViewInflateListener
 
 /**
  * Binds the landing layout: the header count, the notification badge, the profile tab image and
@@ -51,7 +55,7 @@ class LandingScreen(
      */
     var onboardingStep = 0
     @JvmField var fancyShowCaseWelcome: FancyShowCaseView? = null
-    @JvmField var fancyShow: c0.c.a.a? = null
+    @JvmField var fancyShow: FancyShowCaseQueue? = null
 
     /**
      * Subtracts the given amount from the header count. For example, a count of 10 and an amount
@@ -121,37 +125,37 @@ class LandingScreen(
                 val navigationMenuItem = getBinding().bottomNavigation.menu.findItem(R.id.navigation_profile)
                 val drawable = StateListDrawable()
 
-                // Unchecked state: no shadow, and never drawn as selected, whatever isChecked is.
+                // Unchecked state: the circular avatar with the green border when withBorder is set.
                 drawable.addState(
                     intArrayOf(-android.R.attr.state_checked),
                     BitmapDrawable(
                         activity.resources,
                         resource.createCircularBitmap(
-                            shadowLength = 0f,
-                            shadowColor = Color.BLACK,
-                            colorBitmap = activity.getColor(
+                            radius = 0f,
+                            online = Color.BLACK,
+                            colorId = activity.getColor(
                                 R.color.color_success_green
                             ),
-                            colorBitmapThickness = 9f,
-                            withBorder = withBorder,
-                            isSelected = false
+                            borderWidth = 9f,
+                            hasBorder = withBorder,
+                            isDrawOnline = false
                         )
                     )
                 )
-                // Checked state: an 18f shadow, and isChecked decides the selected look only here.
+                // Checked state: the same avatar; isChecked changes nothing in the drawing.
                 drawable.addState(
                     intArrayOf(android.R.attr.state_checked),
                     BitmapDrawable(
                         activity.resources,
                         resource.createCircularBitmap(
-                            shadowLength = 18f,
-                            shadowColor = Color.BLACK,
-                            colorBitmap = activity.getColor(
+                            radius = 18f,
+                            online = Color.BLACK,
+                            colorId = activity.getColor(
                                 R.color.color_success_green
                             ),
-                            colorBitmapThickness = 9f,
-                            isSelected = isChecked,
-                            withBorder = withBorder
+                            borderWidth = 9f,
+                            isDrawOnline = false,
+                            hasBorder = withBorder
                         )
                     )
                 )
@@ -177,23 +181,23 @@ class LandingScreen(
         val exitAnim = AnimationUtils.loadAnimation(activity, R.anim.onboarding_out)
         val backgroundColor = activity.getColor(R.color.transparent_black_60)
 
-        val config = c0.c.a.g.l()
-        val animationConfig = c0.c.a.g.a()
+        val config = Properties()
+        val animationConfig = AndroidProperties()
         config.apply {
-            K = FocusedView(view)
+            focusedView = FocusedView(view)
 
             animationConfig.apply {
-                c = enterAnim
-                d = exitAnim
+                enterAnimation = enterAnim
+                exitAnimation = exitAnim
             }
 
-            o = true
-            E = false
-            c = radius
-            e = backgroundColor
+            closeOnTouch = true
+            focusAnimationEnabled = false
+            focusCircleRadiusFactor = radius
+            this.backgroundColor = backgroundColor
 
-            F = object : c0.c.a.h.d {
-                override fun a(view: View) {
+            viewInflateListener = object : OnViewInflateListener {
+                override fun onViewInflated(view: View) {
                     // This params object is edited in place below. The requestLayout call after
                     // each change is what moves the bubble to its new anchor.
                     val parent = view.findViewById<View>(R.id.bubble).layoutParams as ConstraintLayout.LayoutParams
@@ -215,7 +219,7 @@ class LandingScreen(
 
                             view.findViewById<ImageView>(R.id.dot_step_1).alpha = 1.0f
 
-                            parent.t = view.findViewById<Guideline>(R.id.guideline_initial).id
+                            parent.startToStart = view.findViewById<Guideline>(R.id.guideline_initial).id
                             view.findViewById<View>(R.id.bubble).requestLayout()
                         }
                         2 ->{
@@ -227,7 +231,7 @@ class LandingScreen(
 
                             view.findViewById<ImageView>(R.id.dot_step_2).alpha = 1.0f
 
-                            parent.t = view.findViewById<Guideline>(R.id.guideline_dv).id
+                            parent.startToStart = view.findViewById<Guideline>(R.id.guideline_dv).id
                             view.findViewById<View>(R.id.bubble).requestLayout()
                         }
                         3 ->{
@@ -240,7 +244,7 @@ class LandingScreen(
                             view.findViewById<ImageView>(R.id.dot_step_3).alpha = 1.0f
                             view.findViewById<View>(R.id.dots_space).visibility = View.GONE
 
-                            parent.t = view.findViewById<ImageView>(R.id.placeholder_loves).id
+                            parent.startToStart = view.findViewById<ImageView>(R.id.placeholder_loves).id
                             view.findViewById<View>(R.id.bubble).requestLayout()
                             view.findViewById<ImageView>(R.id.background).setImageResource(R.drawable.ic_onboard_up_right)
                         }
@@ -253,7 +257,7 @@ class LandingScreen(
 
                             view.findViewById<ImageView>(R.id.dot_step_4).alpha = 1.0f
 
-                            parent.t = view.findViewById<ImageView>(R.id.placeholder_dm).id
+                            parent.startToStart = view.findViewById<ImageView>(R.id.placeholder_dm).id
 
                             view.findViewById<View>(R.id.bubble).requestLayout()
                             view.findViewById<ImageView>(R.id.background).setImageResource(R.drawable.ic_onboard_up_right)
@@ -271,8 +275,8 @@ class LandingScreen(
 
                             // From step 5 on, both fields point at the placeholder. Steps 1 to 4
                             // set only one.
-                            parent.t = view.findViewById<ImageView>(R.id.placeholder_profile).id
-                            parent.i = view.findViewById<ImageView>(R.id.placeholder_profile).id
+                            parent.startToStart = view.findViewById<ImageView>(R.id.placeholder_profile).id
+                            parent.topToTop = view.findViewById<ImageView>(R.id.placeholder_profile).id
                             view.findViewById<View>(R.id.bubble).requestLayout()
                             view.findViewById<ImageView>(R.id.background).setImageResource(R.drawable.ic_onboard_bottom_right)
                         }
@@ -286,8 +290,8 @@ class LandingScreen(
                             view.findViewById<ImageView>(R.id.dot_step_6).alpha = 1.0f
 
                             view.findViewById<View>(R.id.title_space).visibility = View.GONE
-                            parent.t = view.findViewById<ImageView>(R.id.placeholder_revenue).id
-                            parent.i = view.findViewById<ImageView>(R.id.placeholder_revenue).id
+                            parent.startToStart = view.findViewById<ImageView>(R.id.placeholder_revenue).id
+                            parent.topToTop = view.findViewById<ImageView>(R.id.placeholder_revenue).id
                             view.findViewById<View>(R.id.bubble).requestLayout()
                             view.findViewById<ImageView>(R.id.background).setImageResource(R.drawable.ic_onboard_bottom_right)
                         }
@@ -301,8 +305,8 @@ class LandingScreen(
                             view.findViewById<ImageView>(R.id.dot_step_7).alpha = 1.0f
 
                             view.findViewById<View>(R.id.title_space).visibility = View.GONE
-                            parent.t = view.findViewById<ImageView>(R.id.placeholder_create).id
-                            parent.i = view.findViewById<ImageView>(R.id.placeholder_create).id
+                            parent.startToStart = view.findViewById<ImageView>(R.id.placeholder_create).id
+                            parent.topToTop = view.findViewById<ImageView>(R.id.placeholder_create).id
                             view.findViewById<View>(R.id.bubble).requestLayout()
                             view.findViewById<ImageView>(R.id.background).setImageResource(R.drawable.ic_onboard_botton_middle)
                         }
@@ -325,8 +329,8 @@ class LandingScreen(
                             // Does nothing when setRetryCallback has not been called.
                             getBinding().voiceCommandModel?.onRetry()
 
-                            parent.t = view.findViewById<ImageView>(R.id.placeholder_discover).id
-                            parent.i = view.findViewById<ImageView>(R.id.placeholder_discover).id
+                            parent.startToStart = view.findViewById<ImageView>(R.id.placeholder_discover).id
+                            parent.topToTop = view.findViewById<ImageView>(R.id.placeholder_discover).id
                             view.findViewById<View>(R.id.bubble).requestLayout()
                             view.findViewById<ImageView>(R.id.background).setImageResource(R.drawable.ic_onboard_botton_middle)
 
@@ -348,10 +352,10 @@ class LandingScreen(
                 }
             }
 
-            k = R.layout.onboard_initial
+            customViewRes = R.layout.onboard_initial
         }
 
-        return FancyShowCaseView(activity, config, animationConfig, null)
+        return FancyShowCaseView(activity, config, animationConfig)
     }
 
     override fun bindInflatedView(view: View?): LandingNavBinding {

@@ -21,9 +21,9 @@ public final class NavDestinationListener implements NavController.OnDestination
         // Image and click listener are set again on every visit to the feed, replacing any earlier
         // listener.
         if (destination.getId() == R.id.navigation_feed) {
-            ((ImageView) container.getToolbar2().findViewById(R.id.tool_bar_live))
+            ((ImageView) container.getToolbar().findViewById(R.id.tool_bar_live))
                     .setImageResource(R.drawable.ic_direct_voice_icon);
-            ((ImageView) container.getToolbar2().findViewById(R.id.tool_bar_live))
+            ((ImageView) container.getToolbar().findViewById(R.id.tool_bar_live))
                     .setOnClickListener(new ContainerNavClickListener(container));
         }
     }

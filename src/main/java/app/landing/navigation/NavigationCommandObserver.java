@@ -12,7 +12,7 @@ import com.selrevel.ui.landing.view.LandingContainer;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Runs a navigation command, given as a pair of a command name and an optional string argument.
@@ -24,7 +24,6 @@ public final class NavigationCommandObserver implements Observer {
     public final void onChanged(Object obj) {
         LandingContainer landingContainer = this.landingContainer;
         Pair pair = (Pair) obj;
-        LandingContainer.Companion companion = LandingContainer.Companion;
         Intrinsics.checkNotNullParameter(landingContainer, "this$0");
         String str = (String) pair.getFirst();
         // A null command throws NullPointerException from the string switch. Unknown commands fall
@@ -32,20 +31,20 @@ public final class NavigationCommandObserver implements Observer {
         switch (str) {
             case "banned":
                 Intrinsics.checkNotNullParameter(landingContainer, "context");
-                landingContainer.activityResultHelper.showBannedDialog(landingContainer);
+                landingContainer.getActivityResultHelper().showPolicyAlert(landingContainer);
                 return;
             case "kicked":
                 Intrinsics.checkNotNullParameter(landingContainer, "context");
-                landingContainer.activityResultHelper.showKickedDialog(landingContainer);
+                landingContainer.getActivityResultHelper().showViewerKickedAlert(landingContainer);
                 return;
             case "profile": {
                 String str2 = (String) pair.getSecond();
-                // A null argument, or a null result from f0, ends the command without any
+                // A null or non-numeric argument ends the command without any
                 // feedback.
                 if (str2 == null) {
                     return;
                 }
-                Number number = StringsKt__IndentKt.f0(str2);
+                Number number = StringsKt.toIntOrNull(str2);
                 if (number == null) {
                     return;
                 }
@@ -57,7 +56,7 @@ public final class NavigationCommandObserver implements Observer {
                 if (str2 == null) {
                     return;
                 }
-                Number number = StringsKt__IndentKt.f0(str2);
+                Number number = StringsKt.toIntOrNull(str2);
                 if (number == null) {
                     return;
                 }
@@ -82,7 +81,7 @@ public final class NavigationCommandObserver implements Observer {
                 if (str2 == null) {
                     return;
                 }
-                Number number = StringsKt__IndentKt.f0(str2);
+                Number number = StringsKt.toIntOrNull(str2);
                 if (number == null) {
                     return;
                 }
@@ -97,7 +96,7 @@ public final class NavigationCommandObserver implements Observer {
             }
             case "streamer_banned":
                 Intrinsics.checkNotNullParameter(landingContainer, "context");
-                landingContainer.activityResultHelper.showStreamerBannedDialog(landingContainer);
+                landingContainer.getActivityResultHelper().showPolicyWarning(landingContainer);
                 return;
             default:
                 return;

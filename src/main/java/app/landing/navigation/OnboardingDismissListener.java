@@ -8,7 +8,7 @@ public final class OnboardingDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Same call as the next listener, but voiceCommandModel is not told about the close.
-        controller.fancyShow.b(true);
+        controller.fancyShow.cancel(true);
     }
 
     public OnboardingDismissListener(LandingScreen controller) {

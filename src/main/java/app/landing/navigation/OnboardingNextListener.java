@@ -2,7 +2,7 @@ package app.landing.navigation;
 
 import android.view.View;
 
-import app.landing.store.OnboardingCallback;
+import app.landing.LandingStore;
 
 public final class OnboardingNextListener implements View.OnClickListener {
     public final LandingScreen controller;
@@ -11,10 +11,10 @@ public final class OnboardingNextListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Unlike skip, no navigation happens; the closed callback fires only when the binding
         // holds a voiceCommandModel.
-        controller.fancyShow.b(true);
-        OnboardingCallback voiceCommandModel = controller.getViewDataBinding().voiceCommandModel;
+        controller.fancyShow.cancel(true);
+        LandingStore.OnboardingCallback voiceCommandModel = controller.getViewDataBinding().voiceCommandModel;
         if (voiceCommandModel != null) {
-            voiceCommandModel.onOnboardingClosed();
+            voiceCommandModel.onRetry();
         }
     }
 

@@ -10,6 +10,8 @@ import com.selrevel.R;
 import com.selrevel.ui.landing.view.LandingContainer;
 
 import me.toptas.fancyshowcase.FancyShowCaseView;
+import me.toptas.fancyshowcase.internal.AndroidProperties;
+import me.toptas.fancyshowcase.internal.Properties;
 
 /**
  * Observes a Boolean and builds the welcome showcase only when the value is true; false and null
@@ -29,21 +31,19 @@ public final class OnboardingObserver implements Observer<Boolean> {
             Animation exitAnimation = AnimationUtils.loadAnimation(controller.activity, R.anim.onboarding_out);
             int color = controller.activity.getColor(R.color.transparent_black_60);
             AppCompatActivity activity = controller.activity;
-            c0.c.a.g.l properties = new c0.c.a.g.l(null, null, 0.0, 0.0, 0, 0, 0, 0, 0, 0, 0, 0, null, 0, false, false,
-                    false, null, 0L, false, 0, 0.0, 0.0, 0, 0, 0, 0, 0, 0, 0, false, null, null, null, null, null, null,
-                    null, -1, 63);
-            c0.c.a.g.a animations = new c0.c.a.g.a(null, null, null, null, null, 31);
-            animations.c = enterAnimation;
-            animations.d = exitAnimation;
-            properties.o = true;
-            properties.E = false;
-            properties.e = color;
+            Properties properties = new Properties();
+            AndroidProperties animations = new AndroidProperties();
+            animations.setEnterAnimation(enterAnimation);
+            animations.setExitAnimation(exitAnimation);
+            properties.setCloseOnTouch(true);
+            properties.setFocusAnimationEnabled(false);
+            properties.setBackgroundColor(color);
             // The listener gets the same controller that later keeps the created view.
-            WelcomeInflateListener welcomeListener = new WelcomeInflateListener(controller);
-            properties.k = R.layout.onboard_initial;
-            properties.F = welcomeListener;
+            WelcomeStepListener welcomeListener = new WelcomeStepListener(controller);
+            properties.setCustomViewRes(R.layout.onboard_initial);
+            properties.setViewInflateListener(welcomeListener);
             // Shows the welcome showcase and keeps it on the controller
-            (controller.fancyShowCaseWelcome = new FancyShowCaseView(activity, properties, animations, null)).e();
+            (controller.fancyShowCaseWelcome = new FancyShowCaseView(activity, properties, animations)).show();
         }
     }
 

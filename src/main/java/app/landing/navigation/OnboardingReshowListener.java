@@ -7,8 +7,8 @@ public final class OnboardingReshowListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Calls d on the welcome showcase that the onboarding observer stored on the controller.
-        controller.fancyShowCaseWelcome.d();
+        // Hides the welcome showcase that the onboarding observer stored on the controller.
+        controller.fancyShowCaseWelcome.hide();
     }
 
     public OnboardingReshowListener(LandingScreen controller) {

@@ -7,9 +7,9 @@ public final class OnboardingSkipListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Opens the discover home before calling b(true) on the step queue in fancyShow.
+        // Opens the discover home before cancelling the step queue in fancyShow.
         controller.container.openDiscoverHome();
-        controller.fancyShow.b(true);
+        controller.fancyShow.cancel(true);
     }
 
     public OnboardingSkipListener(LandingScreen controller) {

@@ -52,7 +52,7 @@ public final class OnboardingStepClickListener implements View.OnClickListener {
             // Every case that reaches the shared setText below assigns this first.
             int descriptionRes;
             // Only steps 1 to 8 have text.
-            switch (controller.step) {
+            switch (controller.getOnboardingStep()) {
                 case 1:
                     ((TextView) view.findViewById(R.id.title))
                             .setText(controller.activity.getString(R.string.onboarding_misabex));

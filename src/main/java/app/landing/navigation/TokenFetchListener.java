@@ -41,8 +41,8 @@ public final class TokenFetchListener implements OnCompleteListener<String> {
                 Single<Response<ResponseBody>> request = apiService.getv2Services()
                         .postUserToken(new NotificationTokenBody(token, "android")).subscribeOn(Schedulers.io());
                 // The request gets the io scheduler and then the main-thread scheduler.
-                // TokenRegisteredConsumer and LandingErrorReporter are its callbacks.
-                request.observeOn(AndroidSchedulers.mainThread()).subscribe(TokenRegisteredConsumer.INSTANCE, LandingErrorReporter.INSTANCE);
+                // ResultConsumer and LandingErrorReporter are its callbacks.
+                request.observeOn(AndroidSchedulers.mainThread()).subscribe(ResultConsumer.INSTANCE, LandingErrorReporter.INSTANCE);
             }
         }
     }

@@ -6,13 +6,15 @@ import android.widget.TextView
 import com.selrevel.R
 import com.selrevel.ui.base.ApplicationState
 
+import me.toptas.fancyshowcase.listener.OnViewInflateListener
+
 /**
  * Fills the welcome panel with the user name, shows the welcome view and hides the bubble. This is
  * the reverse of the per-step callback.
  */
-class WelcomeStepListener(private val screen: LandingScreen) : c0.c.a.h.d {
+class WelcomeStepListener(private val screen: LandingScreen) : OnViewInflateListener {
 
-    override fun a(inflateView: View) {
+    override fun onViewInflated(inflateView: View) {
         with(inflateView) {
             val username = ApplicationState.instance.preferences.user.attributes.userName
             findViewById<TextView>(R.id.title_username).text = username.toString()

@@ -2,7 +2,7 @@ package app.listeners.revenue
 
 import android.app.Activity
 import android.widget.TextView
-import app.discover.loadImage
+import app.image.ImageLoader
 import com.selrevel.R
 import com.selrevel.core.models.User
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -32,7 +32,7 @@ fun showUnsubscribeDialog(activity: Activity, user: User?,unsubscribeAction: ()-
     // With a null user, the avatar and title keep their layout defaults.
     user?.let {
         val avatarView: CircularImageView? = dialog.findViewById(R.id.user_avatar)
-        avatarView?.loadImage(activity, it.avatarOrNull.orEmpty())
+        avatarView?.let { view -> ImageLoader.loadAvatar(view, activity, it.getAvatarOrNull().orEmpty()) }
         val titleView: TextView? = dialog.findViewById(R.id.unsubscribe_title)
         titleView?.text = activity.resources.getString(R.string.unsubcribe_confirmation_title,it.attributes.userName)
     }

@@ -21,7 +21,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.selrevel.R;
@@ -30,25 +29,22 @@ import com.selrevel.core.models.UserAttributes;
 import com.selrevel.datasource.api.data.profile.SyvoViaAttributes;
 import com.selrevel.datasource.api.data.profile.SyvoViaInteractionsAttributes;
 import com.selrevel.refactor.fanbaseplusdetail.GalreBexDetailViewModel;
-import com.selrevel.refactor.fanbaseplusdetail.GalreBexDetailViewModel$likeOrUnlikeGalreBexVideo$1;
 import com.selrevel.ui.base.ApplicationState;
+import com.selrevel.databinding.ActivityGalreBexDetailBinding;
+import com.selrevel.refactor.comments.CommentsViewModel;
 import com.selrevel.ui.utils.TimeUtils;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import app.main.images.ImageLoader;
+import app.image.ImageLoader;
 import app.plus.detail.PlayerControls;
 import app.pusher.MediaSettings;
 import app.main.utils.ViewExtensions;
-import app.main.utils.binding.BindingHandler;
-import app.main.utils.binding.callback.BindingCallback;
 import app.ui.listeners.ClickListener;
+import unnamed.CommentsHandler;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds the Plus detail layout to a GalreBexDetailViewModel and a PlayerControls. Every click
@@ -58,7 +54,7 @@ import kotlinx.coroutines.CoroutineStart;
  * 0x80000 a full invalidate. Bits from 0x100000 up exist only in the local copy inside
  * executeBindings, where they record which branch a value took.
  */
-public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickListener.ClickCallback {
+public class PlusDetailBindingImpl extends ActivityGalreBexDetailBinding implements ClickListener.ClickCallback {
 
     // layout positions of the views that have ids but no bindings
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -126,34 +122,34 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                 (TextView) bindings[9], (TextView) bindings[29], (FrameLayout) bindings[2], (YouTubePlayerView) bindings[28], (Group) bindings[15]);
         // mapBindings has already resolved these views from their layout tags, so the tags are
         // cleared.
-        primaryButton.setTag(null);
-        rootLayout.setTag(null);
-        followButton.setTag(null);
-        fullscreenButton.setTag(null);
-        commentsButton.setTag(null);
-        descriptionText.setTag(null);
-        likesText.setTag(null);
-        lovesCountText.setTag(null);
-        lovesLabelText.setTag(null);
-        soundButton.setTag(null);
-        dateText.setTag(null);
-        titleText.setTag(null);
-        viewsGroup.setTag(null);
-        likeButton.setTag(null);
-        lovesIcon.setTag(null);
-        playButton.setTag(null);
+        navigateIcon.setTag(null);
+        container.setTag(null);
+        galreBexDetailVideo.setTag(null);
+        commentsIcon.setTag(null);
+        fbplusCommments.setTag(null);
+        fbplusDescription.setTag(null);
+        fbplusLikes.setTag(null);
+        fbplusLoves.setTag(null);
+        fbplusLovesAmount.setTag(null);
+        fbplusSound.setTag(null);
+        fbplusTimestamp.setTag(null);
+        fbplusTitle.setTag(null);
+        fbplusViews.setTag(null);
+        likeIcon.setTag(null);
+        loveIcon.setTag(null);
+        maximize.setTag(null);
         containerView = (View) bindings[26];
         containerView.setTag(null);
-        pauseButton.setTag(null);
-        exitButton.setTag(null);
-        menuButton.setTag(null);
-        controlsGroup.setTag(null);
-        overlayGroup.setTag(null);
-        expandButton.setTag(null);
-        avatarImage.setTag(null);
-        userNameText.setTag(null);
-        followingView.setTag(null);
-        followPrompt.setTag(null);
+        minimize.setTag(null);
+        fbplusClose.setTag(null);
+        optionsIcon.setTag(null);
+        playerControls.setTag(null);
+        portraitControls.setTag(null);
+        showDescription.setTag(null);
+        userImage.setTag(null);
+        userName.setTag(null);
+        youtubePlayerFrame.setTag(null);
+        youtubeViews.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(R.id.dataBinding, this);
         onPlayClickListener = new ClickListener(this, 7);
@@ -179,19 +175,19 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
         // share the onActionClicked call after it; every other case returns.
         GalreBexDetailViewModel viewModel;
         // Each case null-checks its target, because a click can arrive before setViewModel or
-        // setPlayerState, or after either was set to null. Such a click is dropped.
+        // setHandler, or after either was set to null. Such a click is dropped.
         switch (sourceId) {
             case 1: {
-                PlayerControls playerState = this.mPlayerState;
+                PlayerControls playerState = this.mHandler;
                 if (playerState != null) {
-                    playerState.onPlay();
+                    playerState.onRotateLandscape();
                 }
                 return;
             }
             case 2: {
-                PlayerControls playerState = this.mPlayerState;
+                PlayerControls playerState = this.mHandler;
                 if (playerState != null) {
-                    playerState.onPause();
+                    playerState.onRotatePortrait();
                 }
                 return;
             }
@@ -202,18 +198,18 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                     // throws NullPointerException. The stored setting and the LiveData both get
                     // the negation of the same current value, so they stay in step.
                     MediaSettings settings = ApplicationState.getInstance().getPreferences();
-                    Object soundOn = currentViewModel.isSoundOn.getValue();
+                    Object soundOn = currentViewModel.isSoundOn().getValue();
                     settings.setMediaSoundEnabled(!(Boolean) soundOn);
-                    MutableLiveData<Boolean> isSoundOn = currentViewModel.isSoundOn;
+                    MutableLiveData<Boolean> isSoundOn = currentViewModel.isSoundOn();
                     Object currentSoundOn = isSoundOn.getValue();
                     isSoundOn.setValue(!(Boolean) currentSoundOn);
                 }
                 return;
             }
             case 4: {
-                PlayerControls playerState = this.mPlayerState;
+                PlayerControls playerState = this.mHandler;
                 if (playerState != null) {
-                    playerState.onFullscreen();
+                    playerState.onEditVideo();
                 }
                 return;
             }
@@ -222,7 +218,7 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                 if (currentViewModel != null) {
                     // isLoadingVisible must hold a non-null Boolean for the same reason. Toggling
                     // it flips the description visibility and the arrow in executeBindings.
-                    MutableLiveData<Boolean> isLoadingVisible = currentViewModel.isLoadingVisible;
+                    MutableLiveData<Boolean> isLoadingVisible = currentViewModel.isLoadingVisible();
                     Object value = isLoadingVisible.getValue();
                     isLoadingVisible.setValue(!(Boolean) value);
                 }
@@ -234,12 +230,11 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                     // onLoadingChanged is told false before the like coroutine is launched. The
                     // coroutine runs in viewModelScope, so it is cancelled when the view model is
                     // cleared, and the click returns at once.
-                    Function1 onLoadingChanged = currentViewModel.onLoadingChanged;
+                    Function1 onLoadingChanged = currentViewModel.getOnLoadingChanged();
                     if (onLoadingChanged != null) {
                         onLoadingChanged.invoke(Boolean.FALSE);
                     }
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(currentViewModel), EmptyCoroutineContext.INSTANCE,
-                            CoroutineStart.DEFAULT, new GalreBexDetailViewModel$likeOrUnlikeGalreBexVideo$1(currentViewModel, null));
+                    currentViewModel.likeOrUnlikeGalreBexVideo();
                 }
                 return;
             }
@@ -250,7 +245,7 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                 }
                 return;
             case 8: {
-                PlayerControls playerState = this.mPlayerState;
+                PlayerControls playerState = this.mHandler;
                 if (playerState != null) {
                     playerState.onExit();
                 }
@@ -261,7 +256,7 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                 if (currentViewModel != null) {
                     // isMenuOpen must hold a non-null Boolean. No view in this binding observes
                     // it.
-                    MutableLiveData<Boolean> isMenuOpen = currentViewModel.isMenuOpen;
+                    MutableLiveData<Boolean> isMenuOpen = currentViewModel.isActionSheetShown();
                     Object value = isMenuOpen.getValue();
                     isMenuOpen.setValue(!(Boolean) value);
                 }
@@ -278,14 +273,14 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                 if (currentViewModel != null) {
                     // postValue delivers the value on the main thread later, so the overlay hides
                     // after this click returns.
-                    currentViewModel.isLoveVisible.postValue(Boolean.FALSE);
+                    currentViewModel.isLoveVisible().postValue(Boolean.FALSE);
                 }
                 return;
             }
             default:
                 return;
         }
-        viewModel.onActionClicked();
+        viewModel.toggleDescription();
     }
 
     @Override
@@ -335,7 +330,7 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                 LiveData displayedLovesData;
                 if (viewModel != null) {
                     // read viewModel.displayedLoves
-                    displayedLovesData = viewModel.displayedLoves;
+                    displayedLovesData = viewModel.getDisplayedLoves();
                 } else {
                     displayedLovesData = null;
                 }
@@ -365,7 +360,7 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                 LiveData followingData;
                 if (viewModel != null) {
                     // read viewModel.isFollowing
-                    followingData = viewModel.isFollowing;
+                    followingData = viewModel.isYoutubeVideo();
                 } else {
                     followingData = null;
                 }
@@ -401,7 +396,7 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                 LiveData likedData;
                 if (viewModel != null) {
                     // read viewModel.liked
-                    likedData = viewModel.liked;
+                    likedData = viewModel.getLiked();
                 } else {
                     likedData = null;
                 }
@@ -414,7 +409,7 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                 LiveData episodeData;
                 if (viewModel != null) {
                     // read viewModel.episodeAttributes
-                    episodeData = viewModel.episodeAttributes;
+                    episodeData = viewModel.getEpisodeAttributes();
                 } else {
                     episodeData = null;
                 }
@@ -444,7 +439,7 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                 LiveData loveVisibleData;
                 if (viewModel != null) {
                     // read viewModel.isLoveVisible
-                    loveVisibleData = viewModel.isLoveVisible;
+                    loveVisibleData = viewModel.isLoveVisible();
                 } else {
                     loveVisibleData = null;
                 }
@@ -471,7 +466,7 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                 LiveData controlsData;
                 if (viewModel != null) {
                     // read viewModel.isLoadingEnabled
-                    controlsData = viewModel.isLoadingEnabled;
+                    controlsData = viewModel.isLoadingEnabled();
                 } else {
                     controlsData = null;
                 }
@@ -502,7 +497,7 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                 LiveData userData;
                 if (viewModel != null) {
                     // read viewModel.user
-                    userData = viewModel.user;
+                    userData = viewModel.getUser();
                 } else {
                     userData = null;
                 }
@@ -535,7 +530,7 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                 LiveData soundData;
                 if (viewModel != null) {
                     // read viewModel.isSoundOn
-                    soundData = viewModel.isSoundOn;
+                    soundData = viewModel.isSoundOn();
                 } else {
                     soundData = null;
                 }
@@ -547,10 +542,10 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                 Context context;
                 int drawableRes;
                 if (soundOn) {
-                    context = soundButton.getContext();
+                    context = fbplusSound.getContext();
                     drawableRes = R.drawable.ic_sound_on_no_back;
                 } else {
-                    context = soundButton.getContext();
+                    context = fbplusSound.getContext();
                     drawableRes = R.drawable.ic_sound_off;
                 }
                 soundDrawable = AppCompatResources.getDrawable(context, drawableRes);
@@ -561,7 +556,7 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                 LiveData lovesTextData;
                 if (viewModel != null) {
                     // read viewModel.lovesText
-                    lovesTextData = viewModel.lovesText;
+                    lovesTextData = viewModel.getLovesText();
                 } else {
                     lovesTextData = null;
                 }
@@ -579,7 +574,7 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                 LiveData expandedData;
                 if (viewModel != null) {
                     // read viewModel.isLoadingVisible
-                    expandedData = viewModel.isLoadingVisible;
+                    expandedData = viewModel.isLoadingVisible();
                 } else {
                     expandedData = null;
                 }
@@ -608,10 +603,10 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                 Context context;
                 int drawableRes;
                 if (expanded) {
-                    context = expandButton.getContext();
+                    context = showDescription.getContext();
                     drawableRes = R.drawable.ic_down_arrow;
                 } else {
-                    context = expandButton.getContext();
+                    context = showDescription.getContext();
                     drawableRes = R.drawable.ic_up_arrow;
                 }
                 expandDrawable = AppCompatResources.getDrawable(context, drawableRes);
@@ -623,7 +618,7 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                 LiveData lovesLabelData;
                 if (viewModel != null) {
                     // read viewModel.lovesLabel
-                    lovesLabelData = viewModel.lovesLabel;
+                    lovesLabelData = viewModel.getLovesLabel();
                 } else {
                     lovesLabelData = null;
                 }
@@ -641,7 +636,7 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                 LiveData interactionsData;
                 if (viewModel != null) {
                     // read viewModel.interactions
-                    interactionsData = viewModel.interactions;
+                    interactionsData = viewModel.getInteractions();
                 } else {
                     interactionsData = null;
                 }
@@ -673,7 +668,7 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                 } else {
                     noComments = 0;
                 }
-                likesString = likesText.getResources().getString(R.string.likes_selrevel_plus, likesFormated);
+                likesString = fbplusLikes.getResources().getString(R.string.likes_selrevel_plus, likesFormated);
                 int noViews;
                 if (views == 0) {
                     noViews = 1;
@@ -715,7 +710,7 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
                 LiveData followPromptData;
                 if (viewModel != null) {
                     // read viewModel.isFollowing
-                    followPromptData = viewModel.isFollowing;
+                    followPromptData = viewModel.isYoutubeVideo();
                 } else {
                     followPromptData = null;
                 }
@@ -767,7 +762,7 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
             LiveData descriptionVisibleData;
             if (viewModel != null) {
                 // read viewModel.isDescriptionVisible
-                descriptionVisibleData = viewModel.isDescriptionVisible;
+                descriptionVisibleData = viewModel.isDescriptionVisible();
             } else {
                 descriptionVisibleData = null;
             }
@@ -839,7 +834,7 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
             LiveData showDescriptionData;
             if (viewModel != null) {
                 // read viewModel.showDescription
-                showDescriptionData = viewModel.showDescription;
+                showDescriptionData = viewModel.getShowDescription();
             } else {
                 showDescriptionData = null;
             }
@@ -866,93 +861,93 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
             overlayVisibility = 0;
         }
         // 0x80000 is set only by invalidateAll, so the listeners are attached once after
-        // construction. They read mViewModel and mPlayerState at click time, so a later setter
+        // construction. They read mViewModel and mHandler at click time, so a later setter
         // needs no reattach. Source ids: 1 playButton, 2 pauseButton, 3 soundButton, 4
         // fullscreenButton, 5 expandButton, 6 likeButton, 7 primaryButton, 8 exitButton, 9
         // menuButton, 10 commentsButton, 11 containerView.
         if ((dirtyFlags & 0x80000L) != 0L) {
-            this.primaryButton.setOnClickListener(onPlayClickListener);
-            fullscreenButton.setOnClickListener(onFollowClickListener);
-            this.commentsButton.setOnClickListener(onCloseClickListener);
-            soundButton.setOnClickListener(onSoundClickListener);
-            likeButton.setOnClickListener(onLikeClickListener);
-            playButton.setOnClickListener(onBackClickListener);
+            this.navigateIcon.setOnClickListener(onPlayClickListener);
+            commentsIcon.setOnClickListener(onFollowClickListener);
+            this.fbplusCommments.setOnClickListener(onCloseClickListener);
+            fbplusSound.setOnClickListener(onSoundClickListener);
+            likeIcon.setOnClickListener(onLikeClickListener);
+            maximize.setOnClickListener(onBackClickListener);
             containerView.setOnClickListener(onDismissClickListener);
-            pauseButton.setOnClickListener(onShareClickListener);
-            exitButton.setOnClickListener(onCommentsClickListener);
-            menuButton.setOnClickListener(onDescriptionClickListener);
-            expandButton.setOnClickListener(onExpandClickListener);
+            minimize.setOnClickListener(onShareClickListener);
+            fbplusClose.setOnClickListener(onCommentsClickListener);
+            optionsIcon.setOnClickListener(onDescriptionClickListener);
+            showDescription.setOnClickListener(onExpandClickListener);
         }
         if ((dirtyFlags & 0xa0004L) != 0L) {
-            this.followButton.setVisibility(followButtonVisibility);
-            followingView.setVisibility(followingVisibility);
+            this.galreBexDetailVideo.setVisibility(followButtonVisibility);
+            youtubePlayerFrame.setVisibility(followingVisibility);
         }
         if ((dirtyFlags & 0xa2000L) != 0L) {
-            this.commentsButton.setVisibility(commentsVisibility);
-            TextViewBindingAdapter.setText(likesText, likesString);
-            likesText.setVisibility(likesVisibility);
-            viewsGroup.setVisibility(viewsVisibility);
+            this.fbplusCommments.setVisibility(commentsVisibility);
+            TextViewBindingAdapter.setText(fbplusLikes, likesString);
+            fbplusLikes.setVisibility(likesVisibility);
+            fbplusViews.setVisibility(viewsVisibility);
         }
         if ((0xa0010L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(descriptionText, description);
-            TextView view = dateText;
+            TextViewBindingAdapter.setText(fbplusDescription, description);
+            TextView view = fbplusTimestamp;
             Context context = view.getContext();
             // The relative time is computed only when episodeAttributes changes. It does not
             // refresh on its own as time passes.
-            view.setText(TimeUtils.getTimeAgo(createdAt, false, context));
-            TextViewBindingAdapter.setText(titleText, name);
+            view.setText(TimeUtils.INSTANCE.timeAgoFromString(createdAt, false, context));
+            TextViewBindingAdapter.setText(fbplusTitle, name);
         }
         if ((dirtyFlags & 0xa0800L) != 0L) {
-            descriptionText.setVisibility(descriptionVisibility);
-            expandButton.setImageDrawable(expandDrawable);
+            fbplusDescription.setVisibility(descriptionVisibility);
+            showDescription.setImageDrawable(expandDrawable);
         }
         if ((dirtyFlags & 0xa0400L) != 0L) {
-            TextViewBindingAdapter.setText(lovesCountText, lovesText);
+            TextViewBindingAdapter.setText(fbplusLoves, lovesText);
         }
         if ((0xa0002L & dirtyFlags) != 0L) {
-            lovesCountText.setVisibility(lovesCountVisibility);
-            ImageView view = lovesIcon;
+            fbplusLoves.setVisibility(lovesCountVisibility);
+            ImageView view = loveIcon;
             // A negative count shows the count text, since noLoves is 0, but gets the outline
             // icon; only a positive count picks ic_love.
             if (displayedLoves > 0) {
-                ViewExtensions.setImage(view, R.drawable.ic_love, null, 2);
+                ViewExtensions.setImage(view, R.drawable.ic_love, null);
             } else {
-                ViewExtensions.setTintedImage(view, R.drawable.ic_post_heart, R.color.color_white);
+                ViewExtensions.setImage(view, R.drawable.ic_post_heart, R.color.color_white);
             }
         }
         if ((dirtyFlags & 0xa1000L) != 0L) {
-            TextViewBindingAdapter.setText(lovesLabelText, lovesLabel);
+            TextViewBindingAdapter.setText(fbplusLovesAmount, lovesLabel);
         }
         if ((dirtyFlags & 0xa0200L) != 0L) {
-            soundButton.setImageDrawable(soundDrawable);
+            fbplusSound.setImageDrawable(soundDrawable);
         }
         if ((0xa0008L & dirtyFlags) != 0L) {
-            ImageView view = likeButton;
+            ImageView view = likeIcon;
             if (liked) {
-                ViewExtensions.setImage(view, R.drawable.ic_liked, null, 2);
+                ViewExtensions.setImage(view, R.drawable.ic_liked, null);
             } else {
-                ViewExtensions.setTintedImage(view, R.drawable.ic_post_like, R.color.color_white);
+                ViewExtensions.setImage(view, R.drawable.ic_post_like, R.color.color_white);
             }
         }
         if ((dirtyFlags & 0xa0140L) != 0L) {
-            playButton.setVisibility(playButtonVisibility);
-            pauseButton.setVisibility(pauseButtonVisibility);
+            maximize.setVisibility(playButtonVisibility);
+            minimize.setVisibility(pauseButtonVisibility);
         }
         if ((0xa0020L & dirtyFlags) != 0L) {
             containerView.setVisibility(loveOverlayVisibility);
         }
         if ((0xa0040L & dirtyFlags) != 0L) {
-            controlsGroup.setVisibility(controlsVisibility);
+            playerControls.setVisibility(controlsVisibility);
         }
         if ((dirtyFlags & 0xa0141L) != 0L) {
-            overlayGroup.setVisibility(overlayVisibility);
+            portraitControls.setVisibility(overlayVisibility);
         }
         if ((dirtyFlags & 0xa0080L) != 0L) {
-            ImageLoader.load(avatarImage, avatar);
-            TextViewBindingAdapter.setText(userNameText, userName);
+            ImageLoader.INSTANCE.loadAvatar(userImage, userImage.getContext(), avatar);
+            TextViewBindingAdapter.setText(this.userName, userName);
         }
         if ((dirtyFlags & 0xa4000L) != 0L) {
-            followPrompt.setVisibility(followPromptVisibility);
+            youtubeViews.setVisibility(followPromptVisibility);
         }
     }
 
@@ -960,14 +955,13 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            setPlayerState((PlayerControls) variable);
+            setHandler((PlayerControls) variable);
         } else if (3 == variableId) {
-            // accepted but not used by this layout
-            BindingCallback callback = (BindingCallback) variable;
+            setCommentsViewModel((CommentsViewModel) variable);
         } else if (17 == variableId) {
             setViewModel((GalreBexDetailViewModel) variable);
         } else if (1 == variableId) {
-            mBindingHandler = (BindingHandler) variable;
+            setCommentsHandler((CommentsHandler) variable);
         } else {
             variableSet = false;
         }
@@ -995,11 +989,22 @@ public class PlusDetailBindingImpl extends PlusDetailBinding implements ClickLis
         requestRebind();
     }
 
+    // No view of this layout reads the comments variables; they are only kept.
     @Override
-    public void setPlayerState(PlayerControls playerState) {
-        this.mPlayerState = playerState;
+    public void setCommentsHandler(CommentsHandler commentsHandler) {
+        this.mCommentsHandler = commentsHandler;
+    }
+
+    @Override
+    public void setCommentsViewModel(CommentsViewModel commentsViewModel) {
+        this.mCommentsViewModel = commentsViewModel;
+    }
+
+    @Override
+    public void setHandler(PlayerControls handler) {
+        this.mHandler = handler;
         synchronized (this) {
-            // No mask in executeBindings holds 0x8000, since clicks read mPlayerState when they
+            // No mask in executeBindings holds 0x8000, since clicks read mHandler when they
             // happen. This bit only makes hasPendingBindings true and triggers a pass.
             mDirtyFlags |= 0x8000L;
         }

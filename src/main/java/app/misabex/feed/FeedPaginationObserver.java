@@ -25,11 +25,11 @@ public final class FeedPaginationObserver implements Observer {
         Intrinsics.checkNotNullParameter(misabexFeedViewModel, "this$0");
         Log.d("Misabex", "Item " + position);
         // Load the next page when the second to last item is reached.
-        int preloadIndex = misabexFeedViewModel.items.size() - 2;
+        int preloadIndex = misabexFeedViewModel.getItems().size() - 2;
         // With 10 items only position 8 triggers. With fewer than 2 items the index is negative
         // and never matches. A skipped position does not trigger.
-        if (position != null && position.intValue() == preloadIndex && !misabexFeedViewModel.loaded) {
-            misabexFeedViewModel.loadMisabex();
+        if (position != null && position.intValue() == preloadIndex && !misabexFeedViewModel.getLoaded()) {
+            misabexFeedViewModel.getMisabex();
         }
     }
 }

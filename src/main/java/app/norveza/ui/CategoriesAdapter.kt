@@ -92,9 +92,9 @@ internal class CategoriesAdapter(
 
     class CategoryViewHolder(binding: IconTitleDescriptionBinding)
         : RecyclerView.ViewHolder(binding.root) {
-        val nameView: TextView = binding.textName
-        val nameSelectedView: TextView = binding.textNameSelected
-        val verifiedImage: ImageView = binding.imageVerified
+        val nameView: TextView = binding.titleText
+        val nameSelectedView: TextView = binding.descriptionText
+        val verifiedImage: ImageView = binding.iconImage
     }
 
 }

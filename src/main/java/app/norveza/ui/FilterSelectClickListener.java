@@ -27,15 +27,15 @@ public final class FilterSelectClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this.viewHolder, "$viewHolder");
         // maxVisible caps the count. With maxVisible 3, counts 0, 1 and 2 allow a selection, and a
         // fourth click is ignored without notifying the listener.
-        if (this.adapter.maxVisible > this.adapter.currentPosition) {
+        if (this.adapter.getMaxVisible() > this.adapter.getCurrentPosition()) {
             CategoriesAdapter categoriesAdapter = this.adapter;
-            categoriesAdapter.currentPosition = categoriesAdapter.currentPosition + 1;
-            this.adapter.listener.onFilterSelected(this.filter.getId());
-            this.viewHolder.nameSelectedView.setVisibility(0);
-            this.viewHolder.verifiedImage.setVisibility(0);
+            categoriesAdapter.setCurrentPosition(categoriesAdapter.getCurrentPosition() + 1);
+            this.adapter.getListener().onItemClicked(this.filter.getId());
+            this.viewHolder.getNameSelectedView().setVisibility(0);
+            this.viewHolder.getVerifiedImage().setVisibility(0);
             // 0 shows the selected label and badge, while 4 hides the plain name but keeps its
             // layout space.
-            this.viewHolder.nameView.setVisibility(4);
+            this.viewHolder.getNameView().setVisibility(4);
         }
     }
 }

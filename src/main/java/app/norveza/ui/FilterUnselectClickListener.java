@@ -27,14 +27,14 @@ public final class FilterUnselectClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this.viewHolder, "$viewHolder");
         // The shared count never drops below zero. At zero the click does nothing: no listener
         // call and no view change.
-        if (this.adapter.currentPosition > 0) {
+        if (this.adapter.getCurrentPosition() > 0) {
             CategoriesAdapter categoriesAdapter = this.adapter;
-            categoriesAdapter.currentPosition = categoriesAdapter.currentPosition - 1;
-            this.adapter.listener.onFilterUnselected(this.filter.getId());
+            categoriesAdapter.setCurrentPosition(categoriesAdapter.getCurrentPosition() - 1);
+            this.adapter.getListener().onItemSelected(this.filter.getId());
             // 4 is INVISIBLE, so the selected label keeps its space and the row does not shift.
-            this.viewHolder.nameSelectedView.setVisibility(4);
-            this.viewHolder.verifiedImage.setVisibility(4);
-            this.viewHolder.nameView.setVisibility(0);
+            this.viewHolder.getNameSelectedView().setVisibility(4);
+            this.viewHolder.getVerifiedImage().setVisibility(4);
+            this.viewHolder.getNameView().setVisibility(0);
         }
     }
 }

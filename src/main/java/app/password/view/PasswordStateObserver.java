@@ -25,18 +25,16 @@ public final class PasswordStateObserver implements Observer {
     public final void onChanged(Object obj) {
         UpdatePasswordActivity updatePasswordActivity = this.activity;
         ViewState viewState = (ViewState) obj;
-        int defaultValue = UpdatePasswordActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(updatePasswordActivity, "this$0");
         if (viewState instanceof ViewState.Loading) {
-            Dialogs.DialogFactory dialogFactory = Dialogs.factory;
             String string = updatePasswordActivity.getString(R.string.loading);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.loading)");
             // The dialog is stored so that Error and Success can dismiss it. Those states expect
             // Loading to have come first.
-            updatePasswordActivity.setAlertDialog(dialogFactory.showProgressDialog(updatePasswordActivity, string, ""));
+            updatePasswordActivity.setAlertDialog(Dialogs.DialogFactory.showProgressDialog(updatePasswordActivity, string, ""));
         } else if (viewState instanceof ViewState.Error) {
             updatePasswordActivity.getAlertDialog().dismiss();
-            LantaRenDialogsKt.showToast(updatePasswordActivity, ((ViewState.Error) viewState).message);
+            LantaRenDialogsKt.showToast(updatePasswordActivity, ((ViewState.Error) viewState).getMessage());
         } else {
             int i;
             // Both mismatch states fall through to the single toast call below. Any other state is

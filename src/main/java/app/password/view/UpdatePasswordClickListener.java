@@ -1,6 +1,5 @@
 package app.password.view;
 
-import a0.q.t.a.s.n.d1.n;
 
 import android.view.View;
 
@@ -8,13 +7,12 @@ import app.databinding.FormBinding2;
 
 import com.selrevel.refactor.selrevel.password.UpdatePasswordActivity;
 import com.selrevel.refactor.selrevel.password.UpdatePasswordViewModel;
-import com.selrevel.refactor.selrevel.password.UpdatePasswordViewModel$updatePassword$1;
 
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r.u.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Validates the password form on submit and sets the view model's state accordingly.
@@ -32,10 +30,9 @@ public final class UpdatePasswordClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         UpdatePasswordActivity this$0 = this.activity;
         FormBinding2 this_apply = this.binding;
-        int i = UpdatePasswordActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
-        UpdatePasswordViewModel viewModel = (UpdatePasswordViewModel) this$0.viewModel$delegate.getValue();
+        UpdatePasswordViewModel viewModel = this$0.getViewModel();
         // Fields map by position: the second input is the old password, the first is the new one,
         // and the third is the repeat.
         String oldPassword = this_apply.secondInput.getText().toString();
@@ -45,26 +42,26 @@ public final class UpdatePasswordClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(oldPassword, "oldPassword");
         Intrinsics.checkNotNullParameter(newPassword, "newPassword");
         Intrinsics.checkNotNullParameter(repeatedNewPassword, "repeatedNewPassword");
-        f0_2<ViewState> stateData;
+        MutableLiveData<ViewState> stateData;
         ViewState newState;
         // The old password is checked first, so its mismatch wins even when the new passwords also
         // differ.
-        if (!viewModel.repository.isCurrentPassword(oldPassword)) {
-            stateData = viewModel.state;
+        if (!viewModel.getServiceManager().matchesPassword(oldPassword)) {
+            stateData = viewModel.getState();
             newState = ViewState.OldPasswordMismatch.INSTANCE;
         } else {
             if (Intrinsics.areEqual(newPassword, repeatedNewPassword)) {
                 // Loading is set before the update starts, so the observer has a dialog to dismiss
                 // when Success or Error arrives.
-                viewModel.state.m(ViewState.Loading.INSTANCE);
+                viewModel.getState().setValue(ViewState.Loading.INSTANCE);
                 // starts the password update coroutine in the view model's scope
-                n.B0(r.r.a.j(viewModel), null, null, new UpdatePasswordViewModel$updatePassword$1(viewModel, newPassword, null), 3, null);
+                viewModel.updatePassword(newPassword);
                 // Returns so that no mismatch state is set.
                 return;
             }
-            stateData = viewModel.state;
+            stateData = viewModel.getState();
             newState = ViewState.NewPasswordMismatch.INSTANCE;
         }
-        stateData.m(newState);
+        stateData.setValue(newState);
     }
 }

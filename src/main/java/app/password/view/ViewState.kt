@@ -9,4 +9,7 @@ sealed class ViewState {
     object Content : ViewState()
     object Empty : ViewState()
     class Error(val message: String) : ViewState()
+    object OldPasswordMismatch : ViewState()
+    object NewPasswordMismatch : ViewState()
+    object Success : ViewState()
 }

@@ -1,15 +1,16 @@
 package app.plus.detail
 
 /**
- * Implementers must supply a handler for every playback action.
+ * The handler variable of the series detail layout: its buttons and the post options sheet call
+ * these. Implementers must supply a handler for every action.
  */
 interface PlayerControls {
-    fun onPlay()
-    fun onPause()
-    fun onNext()
-    fun onPrevious()
-    fun onSeekForward()
-    fun onSeekBackward()
-    fun onFullscreen()
+    fun onEditVideo()
+    fun onEdit()
+    fun onReportClicked()
+    fun onReportPostClicked()
+    fun onRotateLandscape()
+    fun onRotatePortrait()
     fun onExit()
+    fun onDeleteClicked()
 }

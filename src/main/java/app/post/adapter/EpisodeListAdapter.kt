@@ -23,7 +23,7 @@ class EpisodeListAdapter(data: ArrayList<SyvoViaData>, users: ArrayList<User>, i
     var episodes: ArrayList<SyvoViaData>
     var users: ArrayList<User>
     var interactions: ArrayList<SyvoViaInteraction>
-    private val listener: EpisodeListener
+    val listener: EpisodeListener
 
 
     /**
@@ -53,38 +53,38 @@ class EpisodeListAdapter(data: ArrayList<SyvoViaData>, users: ArrayList<User>, i
         val findHolder = viewHolder as EpisodeViewHolder
         Glide.with(viewHolder.itemView.context)
                 .load(episode.attributes.media.thumbnail.url)
-                .l(R.drawable.image_placeholder)
-                .into(findHolder.thumbnail)
+                .placeholder(R.drawable.image_placeholder)
+                .into(findHolder.image)
         // Every entry in interactions is scanned, and the last entry matching the episode id sets
         // the text. A count of exactly 1 picks the singular string.
         for (interaction in interactions) {
             if (interaction.id == episode.id) {
                 val text = if (interaction.attributes.views == 1) R.string.view else
                     R.string.views
-                findHolder.viewsText.text = findHolder.viewsText.context.getString(text, interaction.attributes.views)
+                findHolder.viewersText.text = findHolder.viewersText.context.getString(text, interaction.attributes.views)
             }
         }
         // Author details come from the users whose userId matches the episode's author.
         for (profileUser in users) {
             if (profileUser.userId == episode.attributes.userId) {
-                Glide.with(viewHolder.itemView.context).load(profileUser.attributes.avatar).c().into(findHolder.avatarImage)
+                Glide.with(viewHolder.itemView.context).load(profileUser.attributes.avatar).circleCrop().into(findHolder.profileImage)
                 findHolder.usernameText.text = profileUser.attributes.userName
                 // Investor is applied after verified, so the investor icon wins when both flags
                 // are set. When neither is set, the badge is hidden instead of reset.
                 if (profileUser.attributes.isVerified) {
-                    findHolder.verifiedImage.setImageResource(R.drawable.ic_verified_user)
+                    findHolder.verificationImage.setImageResource(R.drawable.ic_verified_user)
                 }
                 if (profileUser.attributes.isInvestor) {
-                    findHolder.verifiedImage.setImageResource(R.drawable.ic_investor_user)
+                    findHolder.verificationImage.setImageResource(R.drawable.ic_investor_user)
                 }
                 if (profileUser.attributes.isVerified || profileUser.attributes.isInvestor) {
-                    findHolder.verifiedImage.setVisibility(View.VISIBLE)
+                    findHolder.verificationImage.setVisibility(View.VISIBLE)
                 } else {
-                    findHolder.verifiedImage.setVisibility(View.INVISIBLE)
+                    findHolder.verificationImage.setVisibility(View.INVISIBLE)
                 }
             }
         }
-        findHolder.createdAtText.text = episode.attributes.createdAt
+        findHolder.dateText.text = episode.attributes.createdAt
         val durationTotal: Int = episode.attributes.duration
         // Whole hours are dropped and each part is zero-padded, e.g. 3725 gives 3725 % 3600 = 125,
         // so mm = 2 and ss = 5, shown as "02 : 05".
@@ -94,61 +94,47 @@ class EpisodeListAdapter(data: ArrayList<SyvoViaData>, users: ArrayList<User>, i
         val seconds: String = Integer.toString(ss)
         val output = (if (mm < 10) "0$mm" else minutes) + " : " + (if (ss < 10) "0$ss" else seconds)
         findHolder.durationText.text = (output)
-        findHolder.nameText.text = episode.attributes.name
+        findHolder.videoNameText.text = episode.attributes.name
         for (interaction in interactions) {
             if (interaction.id == episode.id) {
                 val text = if (interaction.attributes.views == 1) R.string.view else
                     R.string.views
-                findHolder.viewsText.text = findHolder.viewsText.context.getString(text, interaction.attributes.views)
+                findHolder.viewersText.text = findHolder.viewersText.context.getString(text, interaction.attributes.views)
             }
         }
-        findHolder.detailsButton.setOnClickListener(EpisodeDetailsClickListener(episode, this))
+        findHolder.videoContainer.setOnClickListener(EpisodeDetailsClickListener(episode, this))
         val date = episode.attributes.createdAt
         // Replaces the raw createdAt text set earlier with a relative time from TimeUtils.
-        findHolder.createdAtText.text = (TimeUtils.timeAgoFromString(date, false, viewHolder.itemView.context))
+        findHolder.dateText.text = (TimeUtils.timeAgoFromString(date, false, viewHolder.itemView.context))
         if (java.lang.Boolean.valueOf(episode.attributes.isExclusive)) {
-            findHolder.exclusiveBadge.show()
+            findHolder.selrevelLogo.show()
         } else {
-            findHolder.exclusiveBadge.hide()
+            findHolder.selrevelLogo.hide()
         }
 
         // The lock icon and label show only while the episode is not unlocked.
         if (!java.lang.Boolean.valueOf(episode.attributes.isUnlocked)) {
-            findHolder.lockIcon.show()
-            findHolder.lockLabel.show()
+            findHolder.unlockButton.show()
+            findHolder.subscribeButton.show()
         } else {
-            findHolder.lockIcon.hide()
-            findHolder.lockLabel.hide()
+            findHolder.unlockButton.hide()
+            findHolder.subscribeButton.hide()
         }
         if (user != null) {
-           findHolder.lockIcon.setOnClickListener(EpisodeUnlockClickListener(this, user, episode))
-           findHolder.lockLabel.setOnClickListener(UserEpisodeClickListener(this, user, episode))
+           findHolder.unlockButton.setOnClickListener(EpisodeUnlockClickListener(this, user, episode))
+           findHolder.subscribeButton.setOnClickListener(UserEpisodeClickListener(this, user, episode))
         }
-        findHolder.avatarImage.setOnClickListener(UserAvatarClickListener(this, episode))
+        findHolder.profileImage.setOnClickListener(UserAvatarClickListener(this, episode))
         findHolder.usernameText.setOnClickListener(UsernameClickListener(this, episode))
     }
 
 
     /**
-     * Sends the episode's author with the fixed value 2, the same call UserEpisodeClickListener
-     * makes.
+     * Asks to unlock the episode: its author and the loves it requires.
      */
     private class EpisodeUnlockClickListener internal constructor(private val adapter: EpisodeListAdapter, private val user: User, private val episode: SyvoViaData) : View.OnClickListener {
         override fun onClick(view: View) {
-            adapter.listener.onUserClick(user, 2)
-        }
-
-    }
-
-    private class UserEpisodeClickListener internal constructor(private val adapter: EpisodeListAdapter, private val user: User, private val episode: SyvoViaData) : View.OnClickListener {
-        override fun onClick(view: View) {
-            adapter.listener.onUserClick(user, 2)
-        }
-
-    }
-
-    private class UserAvatarClickListener internal constructor(private val adapter: EpisodeListAdapter, private val episode: SyvoViaData) : View.OnClickListener {
-        override fun onClick(view: View) {
+            adapter.listener.onEpisodeDetails(user.userId, user.attributes.userName, user.attributes.avatar, episode.id, episode.attributes.requiredLoves)
         }
 
     }
@@ -160,22 +146,19 @@ class EpisodeListAdapter(data: ArrayList<SyvoViaData>, users: ArrayList<User>, i
     }
 
     /**
-     * Forwards the episode's id, name, description, duration and views, so the listener does not
-     * need the adapter's lists.
+     * Opens the episode with its author's id, so the listener does not need the adapter's lists.
      */
     private class EpisodeDetailsClickListener internal constructor(private val episode: SyvoViaData, private val adapter: EpisodeListAdapter) : View.OnClickListener {
         override fun onClick(view: View) {
-            adapter.listener.onEpisodeDetails(episode.id, episode.attributes.name, episode.attributes.description,
-                    episode.attributes.duration,
-                    episode.attributes.views)
+            adapter.listener.onEpisodeSelected(episode.id, episode.attributes.userId)
         }
     }
 
      interface EpisodeListener {
-        fun onEpisodeSelected(episodeId: Int, position: Int)
-        fun onEpisodeRemoved(episodeId: Int)
-        fun onUserClick(user: User?, position: Int)
-        fun onEpisodeDetails(episodeId: Int, name: String?, description: String?, duration: Int, views: Int)
+        fun onEpisodeSelected(episodeId: Int, userId: Int)
+        fun onEpisodeRemoved(userId: Int)
+        fun onUserClick(user: User, episodeId: Int)
+        fun onEpisodeDetails(userId: Int, userName: String, avatar: String, episodeId: Int, loveCount: Int)
     }
 
     /**

@@ -23,6 +23,6 @@ public final class UserAvatarClickListener implements View.OnClickListener {
 
         // The user id comes from the episode's attributes, not from a separate user object, so
         // each row reports its own author.
-        presenter.listener.onAvatarClicked(episode.getAttributes().getUserId());
+        presenter.getListener().onEpisodeRemoved(episode.getAttributes().getUserId());
     }
 }

@@ -28,6 +28,6 @@ public final class UserEpisodeClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(episode, "$currentItem");
 
-        presenter.listener.onEpisodeClicked(user, episode.getId());
+        presenter.getListener().onUserClick(user, episode.getId());
     }
 }

@@ -8,45 +8,44 @@ import com.selrevel.refactor.model.data.api.dto.galrebex.GalreBexResponse
 import com.selrevel.refactor.model.data.api.dto.galrebex.YoutubeLinkDataResponse
 import okhttp3.ResponseBody
 
+/**
+ * The series creation calls: episodes from an uploaded file or a link, their edits, series, and
+ * the raw video upload. CreationRepositoryImpl implements it.
+ */
 interface GalreBexApi {
 
-    /**
-     * Paged listing; the sort order is an Int and type is a String.
-     */
-    suspend fun getGalreBexList(
-        page: Int,
-        pageSize: Int,
-        query: String,
-        type: String,
-        sort: Int
+    suspend fun updateGalreBexVideo(
+        episodeId: Int,
+        number: Int,
+        title: String,
+        description: String,
+        seriesId: Int,
     ): ApiResource<GalreBexResponse>
 
     /**
-     * The video is passed as an Android Uri, not as bytes.
+     * The video is passed as its uploaded url; the thumbnail as an Android Uri of a local file.
      */
-    suspend fun createGalreBex(
+    suspend fun publishGalreBexVideo(
         title: String,
-        videoUri: Uri, isPublic: Boolean,
+        thumbnailUri: Uri,
+        isFree: Boolean,
         description: String,
         category: String,
-        isPaid: Boolean
+        isPlusOnly: Boolean
     ): ApiResource<GalreBexResponse>
 
-    suspend fun getYoutubeLinkData(link: String): ApiResource<YoutubeLinkDataResponse>
+    suspend fun getYoutubeLinkData(url: String): ApiResource<YoutubeLinkDataResponse>
 
-    /**
-     * Delete and update both return a raw ResponseBody, not a typed response.
-     */
-    suspend fun deleteGalreBex(id: String, reason: String): ApiResource<ResponseBody>
+    suspend fun createSeries(name: String, description: String): ApiResource<ResponseBody>
 
+    suspend fun publishGalreBexVideoYTLink(
+        title: String,
+        url: String,
+        description: String,
+        category: String
+    ): ApiResource<ResponseBody>
 
-    suspend fun updateGalreBex(id: String, title: String, description: String, category: String): ApiResource<ResponseBody>
+    suspend fun uploadToEndavo(uri: Uri): ApiResource<EndavoResponse>
 
-    suspend fun uploadToEndavo(videoUri: Uri): ApiResource<EndavoResponse>
-
-
-    /**
-     * Typed as SeriesResponse.Success only; other variants cannot appear here.
-     */
-    suspend fun getSeries(seriesId: Int, seasonId: Int, episodeId: Int): ApiResource<SeriesResponse.Success>
+    suspend fun getUserSeries(userId: Int, page: Int, pageSize: Int): ApiResource<SeriesResponse.Success>
 }

@@ -1,13 +1,15 @@
 package app.settings.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.selrevel.refactor.selrevel.settings.SettingsActivity;
 
 /**
  * Handles the result of a launched activity for the settings screen.
  */
-public final class ActivityResultListener implements r.a.n.a {
+public final class ActivityResultListener implements ActivityResultCallback<ActivityResult> {
     public final SettingsActivity activity;
 
     public ActivityResultListener(SettingsActivity settingsActivity) {
@@ -15,13 +17,11 @@ public final class ActivityResultListener implements r.a.n.a {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         SettingsActivity activity = this.activity;
-        ActivityResult activityResult = (ActivityResult) obj;
-        int i = SettingsActivity.NO_FLAGS;
-        a0.l.b.f.i(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is RESULT_OK
-        if (activityResult.a_4 == -1) {
+        if (activityResult.getResultCode() == -1) {
             activity.getViewModel().getUserData();
         }
     }

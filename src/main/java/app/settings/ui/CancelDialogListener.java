@@ -2,8 +2,6 @@ package app.settings.ui;
 
 import android.content.DialogInterface;
 
-import com.selrevel.refactor.selrevel.settings.SettingsActivity;
-
 public final class CancelDialogListener implements DialogInterface.OnClickListener {
     /**
      * Stateless, so one shared instance serves every use; clicking performs no action.
@@ -12,6 +10,5 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = SettingsActivity.NO_FLAGS;
     }
 }

@@ -1,11 +1,13 @@
 package app.settings.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 
 import com.selrevel.refactor.selrevel.login.LoginActivity;
 import com.selrevel.refactor.selrevel.settings.SettingsActivity;
 
+import app.dialog.DialogTheme;
 import app.dialog.Dialogs;
 import androidx.lifecycle.Observer;
 
@@ -24,11 +26,10 @@ public final class DeleteAccountResultObserver implements Observer {
     public final void onChanged(Object obj) {
         Activity activity = this.activity;
         Boolean bool = (Boolean) obj;
-        int i = SettingsActivity.NO_FLAGS;
-        a0.l.b.f.i(activity, "this$0");
-        a0.l.b.f.h(bool, "it");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
-            a0.l.b.f.i(activity, "context");
+            Intrinsics.checkNotNullParameter(activity, "context");
             Intent intent = new Intent(activity, LoginActivity.class);
             // new task, clearing the back stack
             intent.setFlags(335577088);
@@ -36,6 +37,6 @@ public final class DeleteAccountResultObserver implements Observer {
             // Returning here keeps the error dialog from also showing after success.
             return;
         }
-        Dialogs.DialogFactory.createDialog$default(Dialogs.factory, activity, "", "Error", null, 8).show();
+        Dialogs.DialogFactory.createInfoDialog(activity, "", "Error", DialogTheme.ThemeAlert.INSTANCE, null).show();
     }
 }

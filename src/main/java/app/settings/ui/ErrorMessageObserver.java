@@ -1,9 +1,11 @@
 package app.settings.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.selrevel.model.ErrorMessage;
 import com.selrevel.model.ResponseStatus;
 import com.selrevel.refactor.selrevel.settings.SettingsActivity;
 
+import app.dialog.DialogTheme;
 import app.dialog.Dialogs;
 import androidx.lifecycle.Observer;
 
@@ -21,8 +23,7 @@ public final class ErrorMessageObserver implements Observer {
     public final void onChanged(Object obj) {
         SettingsActivity activity = this.activity;
         ResponseStatus responseStatus = (ResponseStatus) obj;
-        int i = SettingsActivity.NO_FLAGS;
-        a0.l.b.f.i(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (!responseStatus.getSuccess()) {
             ErrorMessage.Companion companion = ErrorMessage.Companion;
             String message = responseStatus.getMessage();
@@ -30,7 +31,7 @@ public final class ErrorMessageObserver implements Observer {
             // into error messages and formatted before display.
             if (message != null) {
                 String showMessages = companion.showMessages(companion.getErrorMessageFromString(message));
-                Dialogs.DialogFactory.createDialog$default(Dialogs.factory, activity, "Error", showMessages, null, 8).show();
+                Dialogs.DialogFactory.createInfoDialog(activity, "Error", showMessages, DialogTheme.ThemeAlert.INSTANCE, null).show();
             }
         }
     }

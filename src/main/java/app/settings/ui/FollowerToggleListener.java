@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.selrevel.refactor.selrevel.settings.NotificationSettingsActivity;
@@ -17,9 +18,8 @@ public final class FollowerToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         NotificationSettingsActivity activity = this.activity;
         SwitchSettingsBinding binding = this.binding;
-        int i = NotificationSettingsActivity.INITIAL_VALUE;
-        a0.l.b.f.i(activity, "this$0");
-        a0.l.b.f.i(binding, "$this_with");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_with");
         // The state is read at click time, not cached. The key goes through verbatim, so changing
         // it writes a different setting.
         activity.updateSetting(binding.switchFive.isChecked(), "isFollowerEnabled");

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 import com.selrevel.refactor.selrevel.login.LoginActivity;
@@ -24,10 +25,9 @@ public final class LogoutObserver implements Observer {
     public final void onChanged(Object obj) {
         SettingsActivity activity = this.activity;
         Boolean bool = (Boolean) obj;
-        int i = SettingsActivity.NO_FLAGS;
-        a0.l.b.f.i(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A FALSE result is only logged; local logout proceeds regardless.
-        if (a0.l.b.f.d(bool, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
             InstabugLog.d("Error calling logging out service, logging out locally");
         }
         TokenStore tokenStore = activity.tokenAuthHandler;
@@ -37,14 +37,14 @@ public final class LogoutObserver implements Observer {
             // cleared.
             tokenStore.clear();
             ApplicationState.getInstance().getPreferences().clearLoginData();
-            a0.l.b.f.i(activity, "context");
+            Intrinsics.checkNotNullParameter(activity, "context");
             Intent intent = new Intent(activity, LoginActivity.class);
             // new task, clearing the back stack
             intent.setFlags(335577088);
             activity.startActivity(intent);
             return;
         }
-        a0.l.b.f.p("tokenAuthHandler");
+        Intrinsics.throwUninitializedPropertyAccessException("tokenAuthHandler");
         throw null;
     }
 }

@@ -2,13 +2,15 @@ package app.settings.ui;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.selrevel.refactor.selrevel.settings.Hilt_NotificationSettingsActivity;
 import com.selrevel.refactor.selrevel.settings.NotificationSettingsActivity;
 
 /**
  * Injects a NotificationSettingsActivity once its context becomes available.
  */
-public class NotificationSettingsInjector implements r.a.m.b {
+public class NotificationSettingsInjector implements OnContextAvailableListener {
 
   public final Hilt_NotificationSettingsActivity activity;
 

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.selrevel.datasource.api.data.notifications.NotificationsData;
 import com.selrevel.refactor.selrevel.settings.NotificationSettingsActivity;
 
@@ -17,9 +18,8 @@ public final class NotificationsObserver implements Observer {
         // Unchecked cast: any other emitted type throws ClassCastException before bindSettings
         // runs.
         NotificationsData notificationsData = (NotificationsData) obj;
-        int i = NotificationSettingsActivity.INITIAL_VALUE;
-        a0.l.b.f.i(activity, "this$0");
-        a0.l.b.f.h(notificationsData, "it");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(notificationsData, "it");
         activity.bindSettings(notificationsData);
     }
 

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.selrevel.datasource.api.data.notifications.NotificationsData;
 import com.selrevel.refactor.selrevel.settings.NotificationSettingsActivity;
 
@@ -21,9 +22,8 @@ public final class NotificationsRefreshObserver implements Observer {
         NotificationSettingsActivity activity = this.activity;
         // The cast throws ClassCastException for any emitted type other than NotificationsData.
         NotificationsData notificationsData = (NotificationsData) obj;
-        int i = NotificationSettingsActivity.INITIAL_VALUE;
-        a0.l.b.f.i(activity, "this$0");
-        a0.l.b.f.h(notificationsData, "it");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(notificationsData, "it");
         activity.bindSettings(notificationsData);
     }
 }

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 import android.text.Html;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import com.selrevel.R;
 import com.selrevel.refactor.selrevel.settings.SettingsActivity;
 
+import androidx.core.text.HtmlCompat;
 import androidx.lifecycle.Observer;
 
 /**
@@ -23,12 +25,11 @@ public final class PaypalPendingObserver implements Observer {
     public final void onChanged(Object obj) {
         SettingsActivity activity = this.activity;
         Boolean bool = (Boolean) obj;
-        int i = SettingsActivity.NO_FLAGS;
-        a0.l.b.f.i(activity, "this$0");
-        TextView textView = activity.getBinding().paypalPendingText;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        TextView textView = activity.getBinding().headerText;
         // The emitted Boolean is unused; the text always uses the current paypalEmail.
-        String string = activity.getString(R.string.description_billing_paypal_pending, activity.getViewModel().paypalEmail.d());
+        String string = activity.getString(R.string.description_billing_paypal_pending, activity.getViewModel().paypalEmail.getValue());
         // 63 is the compact HTML mode
-        textView.setText(Build.VERSION.SDK_INT >= 24 ? r.k.j.b.a(string, 63) : Html.fromHtml(string));
+        textView.setText(Build.VERSION.SDK_INT >= 24 ? HtmlCompat.fromHtml(string, 63) : Html.fromHtml(string));
     }
 }

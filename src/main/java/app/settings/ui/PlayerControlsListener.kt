@@ -1,30 +1,30 @@
 package app.settings.ui
 
 /**
- * Player gesture and scrub callbacks; scrub-end events are split by end state, with Long variants
- * for long videos.
+ * Click callbacks of the settings screen (activity_settings): its binding calls one of these for
+ * each row or button, and SettingsActivity implements them.
  */
 interface PlayerControlsListener {
-    fun onDoubleTapRewind()
-    fun onDoubleTapForward()
-    fun onRewindClick()
-    fun onForwardClick()
-    fun onMuteToggle()
-    fun onScrubStart()
-    fun onScrubProgress()
-    fun onScrubEndMidLoop()
-    fun onScrubEndPausedAtEnd()
-    fun onScrubEndPlayingAtEnd()
-    fun onLoopCompleted()
-    fun onFullScrub()
-    fun onLongVideoEnded()
-    fun onKeepWatching()
-    fun onShowVideoOverlay()
-    fun onShortVideoEnded()
-    fun onLongScrubEndShowOverlay()
-    fun onLongScrubEndShowKeepWatching()
-    fun onLongScrubEndRestartLoop()
-    fun onLongScrubEndPlaying()
-    fun onLongScrubEndPaused()
-    fun onSoundToggle()
+    fun onProviderClicked()
+    fun onLinktreeClicked()
+    fun onVerifyAccountClicked()
+    fun onLovesAndSubscriptionsClicked()
+    fun onImportInstagramClicked()
+    fun onDeleteAccountClicked()
+    fun onEditEmailClicked()
+    fun onEditAvatarClicked()
+    fun onPrivacyPolicyClicked()
+    fun onUpdateUsernameClicked()
+    fun onCategoriesClicked()
+    fun onPaymentAccountClicked()
+    fun onEditCoverClicked()
+    fun onNotificationSettingsClicked()
+    fun onUpdatePasswordClicked()
+    fun onFaqsClicked()
+    fun onDraroNiaClicked()
+    fun onCreatePaypalClicked()
+    fun onDeleteCardClicked()
+    fun onLogOutClicked()
+    fun onUpdateProfileClicked()
+    fun onImportTiktokClicked()
 }

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.selrevel.refactor.selrevel.settings.SettingsActivity;
 
 import app.dialog.Dialogs;
@@ -19,9 +20,8 @@ public final class ProgressDialogObserver implements Observer {
     public final void onChanged(Object obj) {
         SettingsActivity activity = this.activity;
         Boolean bool = (Boolean) obj;
-        int i = SettingsActivity.NO_FLAGS;
-        a0.l.b.f.i(activity, "this$0");
-        a0.l.b.f.h(bool, "shouldDisplay");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "shouldDisplay");
         if (bool.booleanValue()) {
             // A dialog that is still showing is dismissed before being replaced, so no earlier
             // dialog stays on screen untracked. getAlertDialog must not return null on either
@@ -29,8 +29,7 @@ public final class ProgressDialogObserver implements Observer {
             if (activity.getAlertDialog().isShowing()) {
                 activity.getAlertDialog().dismiss();
             }
-            Dialogs.DialogFactory dialogFactory = Dialogs.factory;
-            activity.setAlertDialog(dialogFactory.showProgressDialog(activity, activity.getViewModel().apiService, activity.getViewModel().serviceManager));
+            activity.setAlertDialog(Dialogs.DialogFactory.showProgressDialog(activity, activity.getViewModel().title, activity.getViewModel().message));
             return;
         }
         activity.getAlertDialog().dismiss();

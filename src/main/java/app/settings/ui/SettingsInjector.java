@@ -2,13 +2,15 @@ package app.settings.ui;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.selrevel.refactor.selrevel.settings.Hilt_SettingsActivity;
 import com.selrevel.refactor.selrevel.settings.SettingsActivity;
 
 /**
  * Once-only injection for SettingsActivity, triggered when its context becomes available.
  */
-public class SettingsInjector implements r.a.m.b {
+public class SettingsInjector implements OnContextAvailableListener {
 
   public final Hilt_SettingsActivity activity;
 

@@ -23,8 +23,8 @@ public final class SettingsSyncObserver implements Observer<String> {
     public final void onChanged(String value) {
         MediatorLiveData liveData = this.target;
         SettingsViewModel settingsViewModel = this.viewModel;
-        Intrinsics.i(liveData, "$this_apply");
-        Intrinsics.i(settingsViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+        Intrinsics.checkNotNullParameter(settingsViewModel, "this$0");
         SettingsViewModel.updateHasPaymentMethod(liveData, settingsViewModel);
     }
 }

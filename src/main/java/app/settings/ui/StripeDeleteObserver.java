@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.selrevel.refactor.selrevel.settings.SettingsActivity;
 import com.instabug.library.logging.InstabugLog;
 
@@ -19,10 +20,9 @@ public final class StripeDeleteObserver implements Observer {
     public final void onChanged(Object obj) {
         SettingsActivity activity = this.activity;
         Boolean bool = (Boolean) obj;
-        int i = SettingsActivity.NO_FLAGS;
-        a0.l.b.f.i(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Failure is only logged; any other value refetches the Stripe data.
-        if (a0.l.b.f.d(bool, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
             InstabugLog.d("Error deleting stripe data");
         } else {
             activity.getViewModel().getStripeData();

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.selrevel.core.models.User;
 import com.selrevel.refactor.selrevel.settings.SettingsActivity;
 
@@ -19,9 +20,8 @@ public final class UserNameObserver implements Observer {
     public final void onChanged(Object obj) {
         SettingsActivity activity = this.activity;
         User user = (User) obj;
-        int i = SettingsActivity.NO_FLAGS;
-        a0.l.b.f.i(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The emitted User is ignored; the text comes from the view model's getDisplayName.
-        activity.getBinding().displayNameText.setText(activity.getViewModel().getDisplayName());
+        activity.getBinding().countText.setText(activity.getViewModel().getDisplayName());
     }
 }

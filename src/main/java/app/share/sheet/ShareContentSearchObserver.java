@@ -1,6 +1,6 @@
 package app.share.sheet;
 
-import a0.l.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
 
@@ -11,12 +11,12 @@ import com.selrevel.refactor.common.sharecontent.ShareContentViewModel;
 
 import java.util.List;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Reacts to search query changes by starting a conversation search.
  */
-public final class ShareContentSearchObserver implements g0 {
+public final class ShareContentSearchObserver implements Observer<String> {
     public final ShareContentViewModel viewModel;
 
     public ShareContentSearchObserver(ShareContentViewModel shareContentViewModel) {
@@ -25,24 +25,23 @@ public final class ShareContentSearchObserver implements g0 {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(String str) {
         ShareContentViewModel shareContentViewModel = this.viewModel;
-        String str = (String) obj;
-        f.i(shareContentViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(shareContentViewModel, "this$0");
         // For a non-empty query, filteredList is replaced with the repository's search LiveData
         // and TRUE is passed to mutableLoading.
         if (!(str == null || str.length() == 0)) {
-            ChatRepositoryActions chatRepositoryActions = shareContentViewModel.chatUseCase;
-            f.h(str, "it");
+            ChatRepositoryActions chatRepositoryActions = shareContentViewModel.getChatUseCase();
+            Intrinsics.checkNotNullExpressionValue(str, "it");
             LiveData<List<ConversationItem>> searchResults = chatRepositoryActions.searchConversations(str);
-            shareContentViewModel.filteredList = searchResults;
-            shareContentViewModel.mutableLoading.j(Boolean.TRUE);
+            shareContentViewModel.setFilteredList(searchResults);
+            shareContentViewModel.getMutableLoading().setValue(Boolean.TRUE);
             return;
         }
-        // For a null or empty query, FALSE goes to mutableLoading unless mutableLoading.d()
+        // For a null or empty query, FALSE goes to mutableLoading unless mutableLoading.getValue()
         // already equals FALSE. filteredList keeps its previous value.
-        if (!f.d(shareContentViewModel.mutableLoading.d(), Boolean.FALSE)) {
-            shareContentViewModel.mutableLoading.j(Boolean.FALSE);
+        if (!Intrinsics.areEqual(shareContentViewModel.getMutableLoading().getValue(), Boolean.FALSE)) {
+            shareContentViewModel.getMutableLoading().setValue(Boolean.FALSE);
         }
     }
 }

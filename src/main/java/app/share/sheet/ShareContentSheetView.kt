@@ -13,29 +13,20 @@ interface ShareContentSheetView {
     fun getContext(): Context
     fun getFragmentManager(): FragmentManager
     fun getConversationsLiveData(): LiveData<List<ConversationItem>>
-    /**
-     * The set is mutable, so callers can change the selection in place.
-     */
-    fun getSelectedItems(): MutableSet<ItemConversation>
+    fun getSelectedItems(): Set<ItemConversation>
     fun getElementType(): ShareContentElementType
 
     fun isShowing(): Boolean
-    /**
-     * libraryId is the only nullable parameter.
-     */
     fun showShareItems(
-        shareItems: Array<ItemConversation>,
-        page: Int,
-        groupUri: String,
-        title: String,
-        name: String,
-        libraryId: String?
+        conversations: Array<ItemConversation>,
+        id: Int,
+        type: String,
+        songId: String? = null,
+        uniqueId: String? = null,
+        searchText: String? = null
     )
-    /**
-     * prevSelectedItems may be null.
-     */
-    fun setSelected(shareContentElementType: ShareContentElementType, prevSelectedItems: MutableSet<ItemConversation>?)
-    fun getActivity(): FragmentActivity
+    fun setSelected(shareContentElementType: ShareContentElementType, conversationsSelected: Set<ItemConversation>)
+    fun getActivity(): FragmentActivity?
     fun dismiss()
     fun startIntent(intent: Intent)
     fun refresh()

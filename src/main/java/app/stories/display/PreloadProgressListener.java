@@ -1,6 +1,6 @@
 package app.stories.display;
 
-import b0.a.f1;
+import kotlinx.coroutines.Job;
 
 import com.selrevel.refactor.stories.view.VideoPreloadWorker;
 import com.google.android.exoplayer2.upstream.cache.CacheWriter;
@@ -20,10 +20,10 @@ public final class PreloadProgressListener implements CacheWriter.ProgressListen
         VideoPreloadWorker worker = this.worker;
         // Stop the preload job once the whole video is cached
         if (bytesCached * 100.0 / requestLength == 100.0) {
-            f1 job = worker.preloadJob;
+            Job job = worker.preloadJob;
             // No job is held before preloading starts, and then nothing happens.
             if (job != null) {
-                a0.q.t.a.s.n.d1.n.v(job, null, 1, null);
+                job.cancel(null);
             }
         }
     }

@@ -12,7 +12,7 @@ import app.chat.listeners.JsonParser;
 /**
  * Handles the result of the share flow.
  */
-public final class ShowDialogResultCallback implements ActivityResultCallback {
+public final class ShowDialogResultCallback implements ActivityResultCallback<ActivityResult> {
     public final StoryDisplayFragment fragment;
 
     public ShowDialogResultCallback(StoryDisplayFragment fragment) {
@@ -20,9 +20,9 @@ public final class ShowDialogResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         StoryDisplayFragment fragment = this.fragment;
-        ActivityResult result = (ActivityResult) obj;
+        ActivityResult result = obj;
         int resultCode = result.getResultCode();
         boolean succeeded = true;
         // Only RESULT_OK with the "ShowDialog" extra set to true shows the dialog instead of

@@ -3,20 +3,22 @@ package app.stories.display
 import com.bumptech.glide.Glide
 import com.selrevel.refactor.stories.view.StoryDisplayFragment
 import com.google.android.exoplayer2.PlaybackException
-import t.q.a.c.k2
+import app.anim.hide
+import app.anim.show
+import com.google.android.exoplayer2.Player
 
 /**
  * Listener for events originating in ExoPlayer related to playing story media.
  *
  * @param fragment The StoryDisplayFragment that would display the stories.
  */
-internal class StoryPlayerEventListener(private val fragment: StoryDisplayFragment) : k2.d {
+internal class StoryPlayerEventListener(private val fragment: StoryDisplayFragment) : Player.Listener {
 
-    override fun F(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         when (state) {
             // The player has finished playing the media.
             4 -> {
-                fragment.pauseProgress()
+                fragment.storiesManager.pause()
                 fragment.loveAnimationManager.stop()
             }
 
@@ -25,32 +27,32 @@ internal class StoryPlayerEventListener(private val fragment: StoryDisplayFragme
                 fr.setStoryDuration(fr.viewerViewModel.currentIndex(), fr.simpleExoPlayer.duration)
                 // The duration is stored first so that restarting at the same index uses this
                 // media's length.
-                fr.restartStoryAt(fr.viewerViewModel.currentIndex())
+                fr.restartProgress(fr.viewerViewModel.currentIndex())
             }
 
             else -> Unit
         }
     }
 
-    override fun Z(error: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         fragment.let { fr ->
-            fr.hideView(fr.binding.storyDisplayVideoProgress)
+            fr.binding.storyDisplayVideoProgress.hide()
             // The last story has index stories.size - 1, and an error there closes the viewer. For
             // an earlier story, only progress and the love animation stop.
             if (fr.viewerViewModel.currentIndex() == fr.stories.size - 1) {
                 fr.storyListener?.onStoryDismissed()
             } else {
-                fr.pauseProgress()
+                fr.storiesManager.pause()
                 fr.loveAnimationManager.stop()
             }
         }
     }
 
-    override fun z(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         fragment.let { fr ->
             when (isPlaying) {
                 true -> {
-                    fr.showView(fr.binding.storyDisplayVideoProgress)
+                    fr.binding.storyDisplayVideoProgress.show()
 
                     // The current story's thumbnail is shown in the loading image. currentIndex()
                     // must lie within stories, or this lookup throws.
@@ -58,7 +60,7 @@ internal class StoryPlayerEventListener(private val fragment: StoryDisplayFragme
                         .load(fr.stories[fr.viewerViewModel.currentIndex()].storyMediaThumbnail)
                         .into(fr.binding.storyDisplayLoadingImage)
 
-                    fr.showView(fr.binding.storyDisplayLoadingImage)
+                    fr.binding.storyDisplayLoadingImage.show()
                     // Each start of playback overwrites startTime with the current wall-clock
                     // milliseconds.
                     fr.viewerViewModel.startTime = (System.currentTimeMillis())
@@ -66,8 +68,8 @@ internal class StoryPlayerEventListener(private val fragment: StoryDisplayFragme
                 }
 
                 false -> {
-                    fr.hideView(fr.binding.storyDisplayVideoProgress)
-                    fr.hideView(fr.binding.storyDisplayLoadingImage)
+                    fr.binding.storyDisplayVideoProgress.hide()
+                    fr.binding.storyDisplayLoadingImage.hide()
                     fr.viewerViewModel.also {
                         fr.storiesManager.pause()
                     }

@@ -3,6 +3,7 @@ package app.stories.display;
 import android.util.Log;
 
 import app.stories.PausableProgressBar;
+import com.selrevel.refactor.stories.view.StoriesManagerCallbacks;
 import com.selrevel.refactor.stories.view.StoriesManagerImp;
 import com.selrevel.refactor.stories.view.StoryDisplayFragment;
 import com.selrevel.utils.storiesutils.StoriesProgressView;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Moves the progress bars to the story index the fragment publishes.
  */
-public final class StoryProgressObserver implements Observer {
+public final class StoryProgressObserver implements Observer<Integer> {
     public final StoryDisplayFragment fragment;
 
     public StoryProgressObserver(StoryDisplayFragment fragment) {
@@ -21,9 +22,8 @@ public final class StoryProgressObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Integer index) {
         StoryDisplayFragment fragment = this.fragment;
-        Integer index = (Integer) obj;
         // Negative indexes are ignored completely.
         if (index.intValue() >= 0) {
             int position = index;
@@ -44,29 +44,29 @@ public final class StoryProgressObserver implements Observer {
                 int currentPosition = current;
                 // An index outside the bar list is only logged, and the listener is still told a
                 // story was selected.
-                if (!progressView.progressBars.isEmpty() && currentPosition >= 0
-                        && currentPosition < progressView.progressBars.size()) {
+                if (!progressView.getProgressBars().isEmpty() && currentPosition >= 0
+                        && currentPosition < progressView.getProgressBars().size()) {
                     // Bars before the current story are filled, the rest are emptied
                     int i = 0;
-                    for (Object item : progressView.progressBars) {
+                    for (Object item : progressView.getProgressBars()) {
                         PausableProgressBar bar = (PausableProgressBar) item;
                         // With 5 bars and index 2, bars 0 and 1 are filled, bars 2 to 4 are
                         // emptied, then bar 2 starts.
                         if (i < currentPosition) {
-                            bar.setMax();
+                            bar.showReady();
                         } else {
-                            bar.setMin();
+                            bar.hide();
                         }
                         i++;
                     }
-                    progressView.progressBars.get(currentPosition).startProgress();
-                    progressView.current = currentPosition;
+                    progressView.getProgressBars().get(currentPosition).start();
+                    progressView.setSelectedIndex(currentPosition);
                 } else {
                     Log.e("StoryView", "Invalid story index or empty progress bar list");
                 }
-                StoriesManagerListener listener = manager.listener;
+                StoriesManagerCallbacks listener = manager.listener;
                 if (listener != null) {
-                    listener.onStorySelected();
+                    listener.onShowStory();
                 }
             } else {
                 // Before the manager is ready the published index is discarded and the manager

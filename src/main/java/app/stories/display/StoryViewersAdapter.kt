@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ui.builder.RequestManager
+import com.bumptech.glide.RequestManager
 
 import com.selrevel.R
 import com.selrevel.datasource.api.data.story.interactions.StoriesInteraction
@@ -20,7 +20,7 @@ import java.util.ArrayList
  * Rows read dataSet directly, and the item count is always its size.
  */
 class StoryViewersAdapter(
-    private val dataSet: ArrayList<StoriesInteraction>,
+    val dataSet: ArrayList<StoriesInteraction>,
     private val requestManager: RequestManager,
     private val listener: StoryViewersAdapter.LoadMoreListener
 ) :
@@ -31,15 +31,15 @@ class StoryViewersAdapter(
 
         // A null or empty first name makes the user name the title. Otherwise the first name is
         // the title and the user name goes in the subtitle.
-        if (dataSet[position].user.d().firstName.isNullOrEmpty()) {
-            holder.nameView.text = dataSet[position].user.d().userName
+        if (dataSet[position].user.attributes.firstName.isNullOrEmpty()) {
+            holder.nameView.text = dataSet[position].user.attributes.userName
         } else {
-            holder.nameView.text = dataSet[position].user.d().firstName
-            holder.subtitleView.text = dataSet[position].user.d().userName
+            holder.nameView.text = dataSet[position].user.attributes.firstName
+            holder.subtitleView.text = dataSet[position].user.attributes.userName
         }
 
 
-        requestManager.load(dataSet[position].user.d().avatar).circleCrop().into(holder.profileImage)
+        requestManager.load(dataSet[position].user.attributes.avatar).circleCrop().into(holder.profileImage)
 
         // INVISIBLE rather than GONE keeps the space reserved, so the rest of the row does not
         // shift between liked and unliked viewers.

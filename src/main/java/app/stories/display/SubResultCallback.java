@@ -8,13 +8,14 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.selrevel.refactor.stories.view.StoryDisplayFragment;
 
 /**
  * Rebuilds this fragment after the sub flow returns.
  */
-public final class SubResultCallback implements ActivityResultCallback {
+public final class SubResultCallback implements ActivityResultCallback<ActivityResult> {
     public final StoryDisplayFragment fragment;
 
     public SubResultCallback(StoryDisplayFragment fragment) {
@@ -22,9 +23,9 @@ public final class SubResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         Fragment fragment = this.fragment;
-        ActivityResult result = (ActivityResult) obj;
+        ActivityResult result = obj;
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
             if (data != null) {
@@ -32,14 +33,14 @@ public final class SubResultCallback implements ActivityResultCallback {
                 // Only RESULT_OK with a "sub_result" key counts; the key's value is never read.
                 if (extras != null && extras.containsKey("sub_result")) {
                     // Detach and re-attach the fragment so that it is rebuilt
-                    FragmentManager manager = fragment.requireFragmentManager();
-                    r.r.c.d transaction = new r.r.c.d(manager);
+                    FragmentManager manager = fragment.getParentFragmentManager();
+                    FragmentTransaction transaction = manager.beginTransaction();
                     if (Build.VERSION.SDK_INT >= 26) {
-                        transaction.p = false;
+                        transaction.setReorderingAllowed(false);
                     }
-                    transaction.j(fragment);
-                    transaction.c(new r.r.c.c0_2.a(7, fragment));
-                    transaction.f();
+                    transaction.detach(fragment);
+                    transaction.attach(fragment);
+                    transaction.commit();
                 }
             }
         }

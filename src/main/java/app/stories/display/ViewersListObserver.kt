@@ -2,30 +2,30 @@ package app.stories.display
 
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.selrevel.model.Story
+import androidx.lifecycle.Observer
+import com.bumptech.glide.Glide
+import com.selrevel.datasource.api.data.story.interactions.StoriesInteraction
 import com.selrevel.refactor.stories.view.StoryDisplayFragment
-import r.u.g0
 
-class ViewersListObserver(private val fragment: StoryDisplayFragment) : g0<Any> {
-    override fun onChanged(stories: Any?) {
+class ViewersListObserver(private val fragment: StoryDisplayFragment) : Observer<ArrayList<StoriesInteraction>?> {
+    override fun onChanged(stories: ArrayList<StoriesInteraction>?) {
         if (stories != null) {
-            stories as ArrayList<Story>
             // Later pages append to the existing adapter and notify just the new range: 10 viewers
             // plus 5 more notifies positions 10 to 14.
-            if(fragment.storyController != null && fragment.displayViewModel.currentPage != 1) {
-                val controller = fragment.binding.viewersList.adapter as ViewersAdapter
-                val oldIndex = controller.viewers.size
-                controller.viewers.addAll(stories)
+            if(fragment.storyViewersAdapter != null && fragment.displayViewModel.viewersPage != 1) {
+                val controller = fragment.binding.storiesViewersRecycler.adapter as StoryViewersAdapter
+                val oldIndex = controller.dataSet.size
+                controller.dataSet.addAll(stories)
                 controller.notifyItemRangeInserted(oldIndex, stories.size)
             } else {
                 // On the first page, or with no controller yet, a new adapter and layout manager
                 // replace whatever the list showed.
-                val imgLoader = t.l.a.b.c(fragment.context).g(fragment)
-                fragment.storyController = ViewersAdapter(stories, imgLoader, fragment)
-                fragment.binding.viewersList.layoutManager = LinearLayoutManager(fragment.activity,
+                val imgLoader = Glide.with(fragment)
+                fragment.storyViewersAdapter = StoryViewersAdapter(stories, imgLoader, fragment)
+                fragment.binding.storiesViewersRecycler.layoutManager = LinearLayoutManager(fragment.activity,
                         LinearLayoutManager.VERTICAL,
                         false)
-                fragment.binding.viewersList.adapter = fragment.storyController
+                fragment.binding.storiesViewersRecycler.adapter = fragment.storyViewersAdapter
             }
         } else {
             Log.e("ERROR", "Error getting viewers list")

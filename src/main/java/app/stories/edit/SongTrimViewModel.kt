@@ -16,7 +16,7 @@ class SongTrimViewModel : BaseViewModel() {
         }
 
     var timeText = MutableLiveData<String>()
-    var title = MutableLiveData<String>()
+    var titleText = MutableLiveData<String>()
     val duration = MutableLiveData<Long>()
     val trimStart = MutableLiveData<Long>(0L)
 
@@ -29,7 +29,6 @@ class SongTrimViewModel : BaseViewModel() {
 
     var isPlaying = MutableLiveData<Boolean?>(false)
     var isTrimming = MutableLiveData<Boolean?>(null)
-    var isLoading = MutableLiveData<Boolean?>(null)
 
     internal fun setTrimRange(start: Long, end: Long) {
         if (start != trimStartMs.value) {

@@ -1,9 +1,10 @@
 package app.stories.edit;
 
+import androidx.lifecycle.Observer;
+
 import com.selrevel.refactor.model.data.api.dto.misabex.SoundclipsResponse;
 
-import a0.l.b.Intrinsics;
-import r.u.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SoundClipTitleObserver implements Observer {
   public final SongTrimViewModel viewModel;
@@ -17,6 +18,6 @@ public final class SoundClipTitleObserver implements Observer {
     SoundclipsResponse.SoundClip soundClip = (SoundclipsResponse.SoundClip) obj;
     Intrinsics.checkNotNullParameter(songTrimViewModel, "this$0");
     // The title has the form "artist - album". A null clip throws here.
-    songTrimViewModel.title.setValue(soundClip.getArtist() + " - " + soundClip.getAlbum());
+    songTrimViewModel.getTitleText().setValue(soundClip.getArtist() + " - " + soundClip.getAlbum());
   }
 }

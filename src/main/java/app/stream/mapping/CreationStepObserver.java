@@ -1,51 +1,31 @@
 package app.stream.mapping;
 
-import a0.l.b.Intrinsics;
+import androidx.lifecycle.Observer;
 
 import com.selrevel.R;
 import com.selrevel.refactor.fanbasepluscreation.GalreBexCreationStep;
 import com.selrevel.refactor.fanbasepluscreation.GalreBexCreationViewModel;
 
-import r.u.Observer;
-import r.u.f0_2;
-
 /**
  * Turns each creation step into the label for the share/next button and pushes it into the view
  * model's shareText.
  */
-public final class CreationStepObserver implements Observer {
+public final class CreationStepObserver implements Observer<GalreBexCreationStep> {
     public final GalreBexCreationViewModel viewModel;
 
     @Override
-    public final void onChanged(Object value) {
-        GalreBexCreationViewModel this$0 = this.viewModel;
-        GalreBexCreationStep step = (GalreBexCreationStep) value;
-        Intrinsics.i(((Object)this$0), "this$0");
-        int index;
-        // A null step maps to -1, so it falls through to the "next" label, the same as any step
-        // not listed below.
-        if (step == null) {
-            index = -1;
-        } else {
-            index = GalreBexCreationViewModel.WhenMappings.$SwitchMap$com$selrevel$refactor$fanbasepluscreation$GalreBexCreationStep[step.ordinal()];
-        }
-        f0_2<String> shareText;
+    public final void onChanged(GalreBexCreationStep step) {
+        // The type choice shows no label, the last steps (publish, a YouTube link) show "share",
+        // and every other step, or none, shows "next".
         String text;
-        // Mapped index 1 shows no label, indices 2 and 3 show "share", and every other index shows
-        // "next".
-        if (index != 1) {
-            if ((index != 2) && (index != 3)) {
-                shareText = this$0.shareText;
-                text = this$0.getString(R.string.next);
-            } else {
-                shareText = this$0.shareText;
-                text = this$0.getString(R.string.share);
-            }
-        } else {
-            shareText = this$0.shareText;
+        if (step == GalreBexCreationStep.SELECT_PLUS_TYPE) {
             text = "";
+        } else if (step == GalreBexCreationStep.PUBLISH || step == GalreBexCreationStep.YT_LINK) {
+            text = viewModel.getString(R.string.share);
+        } else {
+            text = viewModel.getString(R.string.next);
         }
-        shareText.m(text);
+        viewModel.shareText.setValue(text);
     }
 
     public CreationStepObserver(GalreBexCreationViewModel viewModel) {

@@ -219,7 +219,7 @@ public class MisabexUploadBinding extends MisabexUploadBindingBase implements Ca
               if ((dirtyFlags & 0x19L) != 0) {
                   if (viewModel != null) {
                       // read viewModel.progress
-                      viewModelProgress1 = viewModel.progress;
+                      viewModelProgress1 = viewModel.getProgress();
                   }
                   // This is called even when the LiveData is null, so slot 0 stops observing the
                   // previous model's progress.
@@ -232,7 +232,7 @@ public class MisabexUploadBinding extends MisabexUploadBindingBase implements Ca
               if ((dirtyFlags & 0x1aL) != 0) {
                   if (viewModel != null) {
                       // read viewModel.progressText
-                      viewModelProgressText1 = viewModel.progressText;
+                      viewModelProgressText1 = viewModel.getProgressText();
                   }
                   updateLiveDataRegistration(1, viewModelProgressText1);
 
@@ -245,7 +245,7 @@ public class MisabexUploadBinding extends MisabexUploadBindingBase implements Ca
               if ((dirtyFlags & 0x1cL) != 0) {
                   if (viewModel != null) {
                       // read viewModel.isUploading
-                      viewModelIsUploading = viewModel.isUploading;
+                      viewModelIsUploading = viewModel.isUploading();
                   }
                   updateLiveDataRegistration(2, viewModelIsUploading);
 

@@ -19,7 +19,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public void onRefresh() {
         // The host must be a MisabexFeedBinding or the cast throws; null callbacks skip the
         // refresh.
-        FeedCallbacks callbacks = ((MisabexFeedBinding) this.host).callbacks;
+        FeedCallbacks callbacks = ((MisabexFeedBinding) this.host).settingsModel;
         if (callbacks != null) {
             callbacks.onFeedEmpty();
         }

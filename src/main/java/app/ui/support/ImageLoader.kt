@@ -1,26 +1,44 @@
 package app.ui.support
 
+import android.app.Activity
+import android.content.res.Configuration
 import android.widget.ImageView
+import androidx.core.view.WindowCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.signature.ObjectKey
 
 object ImageLoader {
+    /** Loads an avatar, cropped to a circle. */
+    @JvmStatic
     fun loadImage(imageView: ImageView, url: String?) {
-        (t.l.a.b.e(imageView.context)
-            .b()
-            .K(url)
-            .c() as t.l.a.f<*>)
-            .I(imageView)
+        Glide.with(imageView.context)
+            .asBitmap()
+            .load(url)
+            .circleCrop()
+            .into(imageView)
     }
     /**
      * A null or empty url returns early, leaving the view's current image in place.
      */
+    @JvmStatic
     fun loadImageUncached(imageView: ImageView, url: String?) {
         if (url.isNullOrEmpty()) return
 
-        (t.l.a.b.e(imageView.context)
-            .b()
-            .K(url)
-            .q(t.l.a.p.d(System.currentTimeMillis().toString())) as t.l.a.f<*>)
-            .I(imageView)
+        Glide.with(imageView.context)
+            .asBitmap()
+            .load(url)
+            .signature(ObjectKey(System.currentTimeMillis().toString()))
+            .into(imageView)
     }
 
+    /** Dark status bar icons (for a light bar) when light is true, light icons otherwise. */
+    @JvmStatic
+    fun setLightStatusBar(activity: Activity, light: Boolean) {
+        WindowCompat.getInsetsController(activity.window, activity.window.decorView).isAppearanceLightStatusBars = light
+    }
+
+    /** True when the app runs in the night theme. */
+    @JvmStatic
+    fun isDarkTheme(activity: Activity): Boolean =
+        activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 }

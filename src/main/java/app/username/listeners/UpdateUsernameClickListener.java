@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.selrevel.refactor.selrevel.username.UpdateUsernameActivity;
 import com.selrevel.refactor.selrevel.username.UpdateUsernameViewModel;
-import com.selrevel.refactor.selrevel.username.UpdateUsernameViewModel$updateUsername$1;
 
 import java.util.Objects;
 
@@ -31,23 +30,23 @@ public final class UpdateUsernameClickListener implements android.view.View.OnCl
         CodeEntryBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
-        UpdateUsernameViewModel viewModel = (UpdateUsernameViewModel) activity.viewModel.getValue();
+        UpdateUsernameViewModel viewModel = activity.getViewModel();
         // Text is read at click time. Empty fields reach validation as empty strings.
-        String newUsername = binding.usernameInput.getText().toString();
-        String password = binding.passwordInput.getText().toString();
+        String newUsername = binding.firstInput.getText().toString();
+        String password = binding.secondInput.getText().toString();
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(newUsername, "newUsername");
         Intrinsics.checkNotNullParameter(password, "password");
         // Only the password is checked before sending. A failed check posts PasswordMismatch and
         // no update starts.
-        if (!viewModel.validator.isPasswordValid(password)) {
-            viewModel.state.m(UsernameUpdateState.PasswordMismatch.INSTANCE);
+        if (!viewModel.getServiceManager().matchesPassword(password)) {
+            viewModel.getMutableState().setValue(UsernameUpdateState.PasswordMismatch.INSTANCE);
         } else {
             // Loading is posted before the update launches. The observer then shows the progress
             // dialog that a later Error or Success state dismisses.
-            viewModel.state.m(UsernameUpdateState.Loading.INSTANCE);
+            viewModel.getMutableState().setValue(UsernameUpdateState.LoadingState.INSTANCE);
             // launch the update in the view model's scope
-            a0.q.t.a.s.n.d1.n.B0(r.r.a.j(viewModel), null, null, new UpdateUsernameViewModel$updateUsername$1(viewModel, newUsername, null), 3, null);
+            viewModel.updateUsername(newUsername);
         }
     }
 

@@ -27,26 +27,25 @@ public final class UpdateUsernameStateObserver implements Observer {
         UpdateUsernameActivity activity = this.activity;
         UsernameUpdateState usernameUpdateState = (UsernameUpdateState) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (usernameUpdateState instanceof UsernameUpdateState.Loading) {
-            Dialogs.Companion companion = Dialogs.Companion;
+        if (usernameUpdateState instanceof UsernameUpdateState.LoadingState) {
             String string = activity.getString(R.string.loading);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.loading)");
             // Every Loading state creates and stores a new dialog. Error and Success dismiss
             // whichever dialog was stored last.
-            activity.setProgressDialog(companion.createProgressDialog(activity, string, ""));
-        } else if (usernameUpdateState instanceof UsernameUpdateState.Error) {
+            activity.setAlertDialog(Dialogs.DialogFactory.showProgressDialog(activity, string, ""));
+        } else if (usernameUpdateState instanceof UsernameUpdateState.OnFailedToUpdateUsername) {
             // Relies on Loading having been posted first, so that a progress dialog already
             // exists.
-            activity.getProgressDialog().dismiss();
-            LantaRenDialogsKt.showError(activity, ((UsernameUpdateState.Error) usernameUpdateState).message);
-        } else if (usernameUpdateState instanceof UsernameUpdateState.Success) {
-            activity.getProgressDialog().dismiss();
-            LantaRenDialogsKt.showMessage(activity, R.string.username_updated);
+            activity.getAlertDialog().dismiss();
+            LantaRenDialogsKt.showToast(activity, ((UsernameUpdateState.OnFailedToUpdateUsername) usernameUpdateState).getMessage());
+        } else if (usernameUpdateState instanceof UsernameUpdateState.SuccessState) {
+            activity.getAlertDialog().dismiss();
+            LantaRenDialogsKt.showToastFromResource(activity, R.string.username_updated);
             // Success closes the screen after showing the message.
             activity.finish();
         } else if (usernameUpdateState instanceof UsernameUpdateState.PasswordMismatch) {
             // Posted without any Loading state before it, so there is no dialog to dismiss here.
-            LantaRenDialogsKt.showMessage(activity, R.string.passwords_do_not_match);
+            LantaRenDialogsKt.showToastFromResource(activity, R.string.passwords_do_not_match);
         }
     }
 

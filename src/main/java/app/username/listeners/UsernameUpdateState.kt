@@ -8,4 +8,5 @@ sealed class UsernameUpdateState {
     data class OnFailedToUpdateUsername(val message: String?) : UsernameUpdateState()
     object LoadingState : UsernameUpdateState()
     object SuccessState : UsernameUpdateState()
+    object PasswordMismatch : UsernameUpdateState()
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding2.NavHostBinding
@@ -24,8 +25,7 @@ class DirectMessageActivity : Hilt_DirectMessageActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = NavHostBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_direct_message)
 
         // The layout must hold a NavHostFragment under this id, or the cast throws.
         val navHostFragment = supportFragmentManager.findFragmentById(

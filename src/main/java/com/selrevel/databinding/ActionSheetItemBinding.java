@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
 
-import unnamed.ActionSheetItem;
+import app.common.actionsheet.ActionSheetItem;
 
 public abstract class ActionSheetItemBinding extends ViewDataBinding {
     public final AppCompatImageView ivIcon;

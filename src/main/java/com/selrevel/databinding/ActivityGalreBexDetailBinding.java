@@ -34,9 +34,10 @@ import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
+import app.plus.detail.PlayerControls;
+import com.selrevel.refactor.comments.CommentsViewModel;
+
 import unnamed.CommentsHandler;
-import unnamed.CommentsViewModel;
-import unnamed.FanbasePlusDetailHandler;
 
 /**
  * Abstract, so an instance only exists through a subclass that implements the four setters;
@@ -151,7 +152,7 @@ public abstract class ActivityGalreBexDetailBinding extends ViewDataBinding {
      */
     protected CommentsHandler mCommentsHandler;
     protected CommentsViewModel mCommentsViewModel;
-    protected FanbasePlusDetailHandler mHandler;
+    protected PlayerControls mHandler;
     protected GalreBexDetailViewModel mViewModel;
 
     /**
@@ -236,7 +237,7 @@ public abstract class ActivityGalreBexDetailBinding extends ViewDataBinding {
 
     public abstract void setCommentsViewModel(@Nullable CommentsViewModel CommentsViewModel);
 
-    public abstract void setHandler(@Nullable FanbasePlusDetailHandler Handler);
+    public abstract void setHandler(@Nullable PlayerControls Handler);
 
     public abstract void setViewModel(@Nullable GalreBexDetailViewModel ViewModel);
 
@@ -251,7 +252,7 @@ public abstract class ActivityGalreBexDetailBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public FanbasePlusDetailHandler getHandler() {
+    public PlayerControls getHandler() {
         return this.mHandler;
     }
 

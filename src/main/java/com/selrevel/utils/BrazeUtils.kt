@@ -93,4 +93,25 @@ object BrazeUtils {
         )
     }
 
+    /**
+     * Logs a story created, with the number of stories the user has posted.
+     */
+    fun logCreateStoryEvent(storiesCount: Int) {
+        Braze.getInstance(ApplicationState.instance.applicationContext).logCustomEvent(
+            Event.CREATE_STORY.name,
+            BrazeProperties().addProperty(Parameter.stories_count.name, storiesCount)
+        )
+    }
+
+    /**
+     * Logs exclusive content posted, with its type ("story", ...) and its link.
+     */
+    fun logExclusiveContentEvent(type: String, link: String) {
+        Braze.getInstance(ApplicationState.instance.applicationContext).logCustomEvent(
+            Event.HAS_POST_EXCLUSIVE_CONTENT.name,
+            BrazeProperties().addProperty(BonusLovesParams.type_exclusive_content.name, type)
+                .addProperty(BonusLovesParams.universal_link_to_exclusive_content.name, link)
+        )
+    }
+
 }

@@ -9,8 +9,7 @@ internal class AnimationStateStore(private val activity: GalreBexDetailActivity)
     /**
      * It always reports 0 events, whatever activity.events holds.
      */
-    override val eventCount: Int
-        get() = 0
+    override fun getEventCount(): Int = 0
 
     override fun getEventAt(index: Int): LovesEvent {
         // An index with no stored event reads as HiddenEvent.

@@ -2,17 +2,16 @@ package app.plus.detail.listeners
 
 import com.selrevel.refactor.fanbaseplusdetail.view.GalreBexDetailActivity
 import app.loves.animation.LovesAnimationController
-import app.databinding.GalreBexDetailBinding
+import com.selrevel.databinding.ActivityGalreBexDetailBinding
 
 internal class GalreBexSeekController(
-    private val detailHolder: GalreBexDetailBinding,
+    private val detailHolder: ActivityGalreBexDetailBinding,
     private val activity: GalreBexDetailActivity
 ) : LovesAnimationController {
     /**
      * It always reports paused.
      */
-    override val isPaused: Boolean
-        get() = true
+    override fun isPaused(): Boolean = true
 
     override var index: Int
         get() = activity.index
@@ -23,14 +22,14 @@ internal class GalreBexSeekController(
     override fun isPlaying(index: Int): Boolean {
         val viewModel = detailHolder.viewModel
         if (viewModel != null) {
-            // !! throws when userLoves.d() is null, while the check below treats null as 0.
-            if (viewModel.userLoves.d()!! < index) {
-                viewModel.isFollowing.m(true)
+            // !! throws when userLoves holds null, while the check below treats null as 0.
+            if (viewModel.userLoves.value!! < index) {
+                viewModel.isFollowing.value = true
             } else {
                 viewModel.loveGalreBexVideo(index)
             }
         }
-        val remaining = (activity.viewModel.userLoves.d() ?: 0) - index
+        val remaining = (activity.viewModel.userLoves.value ?: 0) - index
 
         // This is false only when index exceeds the count, e.g. 3 loves at index 4 gives −1.
         if (remaining < 0) {

@@ -2,15 +2,15 @@ package app.plus.detail.listeners
 
 import android.util.Log
 import com.selrevel.refactor.fanbaseplusdetail.view.GalreBexDetailActivity
-import t.q.a.c.k2
-import t.q.a.c.q1
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 
 internal class PlayerEventListener(
     private val activity: GalreBexDetailActivity,
-    private val player: q1
-) : k2.d {
+    private val player: ExoPlayer
+) : Player.Listener {
 
-    override fun F(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
 
         // 1 = idle, 2 = buffering, 3 = ready, 4 = ended
         when (state) {
@@ -25,8 +25,8 @@ internal class PlayerEventListener(
                 // refresh the remaining playback time every second
                 activity.handler.post(object : Runnable {
                     override fun run() {
-                        // Duration minus player.a(), e.g. 90000 − 30000 = 60000.
-                        activity.remainingTime = player.getDuration() - player.a()
+                        // Duration minus the position, e.g. 90000 − 30000 = 60000.
+                        activity.remainingTime = player.duration - player.currentPosition
                         activity.handler.postDelayed(this, 1000)
                     }
                 })

@@ -11,6 +11,6 @@ internal class ProgressTicker(private val activity: GalreBexDetailActivity) : Ru
         val simpleDateFormat = SimpleDateFormat("mm:ss")
         // remainingTime is read as milliseconds and mm:ss drops hours, so 3,723,000 shows 02:03.
         val time = simpleDateFormat.format(Date(activity.remainingTime))
-        activity.binding.priceLabel.text = time
+        activity.binding.videoDuration.text = time
     }
 }

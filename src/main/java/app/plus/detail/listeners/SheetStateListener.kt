@@ -9,9 +9,9 @@ internal class SheetStateListener(private val activity: GalreBexDetailActivity) 
         // Dragging and settling states leave showDescription unchanged.
         when (newState) {
             BottomSheetBehavior.STATE_COLLAPSED ->
-                activity.viewModel.showDescription.j(false)
+                activity.viewModel.showDescription.postValue(false)
             BottomSheetBehavior.STATE_EXPANDED ->
-                activity.viewModel.showDescription.j(true)
+                activity.viewModel.showDescription.postValue(true)
         }
     }
 

@@ -1,13 +1,13 @@
 package app.plus.detail.listeners
 
-import t.s.a.b.a.l
-import t.s.a.b.a.n.a
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
 /**
- * It holds one videoId, and every d callback passes it with 0f.
+ * It holds one videoId and cues it from the start once the player is ready.
  */
-internal class VideoCueListener(private val videoId: String) : a() {
-    override fun d(youTubePlayer: l) {
-        youTubePlayer.d(videoId, 0f)
+internal class VideoCueListener(private val videoId: String) : AbstractYouTubePlayerListener() {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
+        youTubePlayer.cueVideo(videoId, 0f)
     }
 }

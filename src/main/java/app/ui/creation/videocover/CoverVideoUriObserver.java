@@ -1,19 +1,15 @@
 package app.ui.creation.videocover;
 
-import a0.q.t.a.s.n.d1.n;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import com.selrevel.ui.base.ApplicationState;
-import com.selrevel.ui.fanbasepluscreation.videocover.FBPlusCoverViewModel$1$1;
-
-import r.u.f0_2;
 
 public final class CoverVideoUriObserver implements Observer {
     public final AccountViewModel viewModel;
@@ -26,8 +22,8 @@ public final class CoverVideoUriObserver implements Observer {
     public final void onChanged(Object obj) {
         AccountViewModel coverViewModel = this.viewModel;
         Uri uri = (Uri) obj;
-        n.B0(r.r.a.j(coverViewModel), null, null, new FBPlusCoverViewModel$1$1(coverViewModel, uri, null), 3, null);
-        f0_2<Bitmap> mutableLiveData = coverViewModel.frameBitmap;
+        coverViewModel.loadCoverFrames(uri);
+        MutableLiveData<Bitmap> mutableLiveData = coverViewModel.getCoverBitmap();
         Context applicationContext = ApplicationState.getInstance().getApplicationContext();
         // The frame is read synchronously on the thread delivering the Uri.
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
@@ -39,6 +35,6 @@ public final class CoverVideoUriObserver implements Observer {
             mediaMetadataRetriever.setDataSource(applicationContext, uri);
         }
         // Option 2 is OPTION_CLOSEST_SYNC: the sync frame nearest time 0.
-        mutableLiveData.j(mediaMetadataRetriever.getFrameAtTime(0L, 2));
+        mutableLiveData.postValue(mediaMetadataRetriever.getFrameAtTime(0L, 2));
     }
 }

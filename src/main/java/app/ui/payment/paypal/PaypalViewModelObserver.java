@@ -3,6 +3,7 @@ package app.ui.payment.paypal;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
+import app.dialog.DialogTheme;
 import app.dialog.Dialogs;
 import com.selrevel.R;
 import com.selrevel.refactor.createpaymentpaypal.CreatePaymentPaypalActivity;
@@ -13,7 +14,7 @@ import com.selrevel.ui.base.ApplicationState;
  * Turns each PayPal view-model state into a dialog for loading, error or success; any other value
  * is ignored.
  */
-public final class PaypalViewModelObserver implements Observer {
+public final class PaypalViewModelObserver implements Observer<CreatePaymentPaypalViewModel.UiState2> {
 
     public final CreatePaymentPaypalActivity activity;
 
@@ -22,7 +23,7 @@ public final class PaypalViewModelObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(CreatePaymentPaypalViewModel.UiState2 o) {
         AlertDialog alertDialog;
 
         // Each branch dismisses the dialog currently shown, so two dialogs never stack.
@@ -32,40 +33,33 @@ public final class PaypalViewModelObserver implements Observer {
             }
             // The title is looked up, but the loading dialog only shows its layout
             String title = this.activity.getString(R.string.loading);
-            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-            builder.setCancelable(false);
-            builder.setView(R.layout.loading_view);
-            alertDialog = builder.create();
-            // The loading dialog is also stored in Dialogs.loadingDialog.
-            Dialogs.loadingDialog = alertDialog;
+            alertDialog = Dialogs.DialogFactory.createLoadingDialog(this.activity, title, "");
         } else if (o instanceof CreatePaymentPaypalViewModel.UiState2.Error) {
             if (this.activity.getAlertDialog().isShowing()) {
                 this.activity.getAlertDialog().dismiss();
             }
-            Dialogs.DialogFactory dialogFactory = Dialogs.factory;
             CreatePaymentPaypalActivity createPaymentPaypalActivity = this.activity;
             String string = createPaymentPaypalActivity.getString(R.string.text_error);
             CreatePaymentPaypalActivity createPaymentPaypalActivity2 = this.activity;
             CreatePaymentPaypalViewModel.UiState2.Error error = (CreatePaymentPaypalViewModel.UiState2.Error) o;
             // Code 409 shows the email error message; every other code shows the generic error.
-            String string2 = createPaymentPaypalActivity2.getString(error.code == 409 ? R.string.email_error_message : R.string.error);
+            String string2 = createPaymentPaypalActivity2.getString(error.getCode() == 409 ? R.string.email_error_message : R.string.error);
             // The button only dismisses this dialog, so the user stays on the form to retry.
-            alertDialog = Dialogs.DialogFactory.createMessageDialogWithListener(dialogFactory, this.activity, string, string2, null, new PaypalDismissDialogListener(this.activity), 8);
+            alertDialog = Dialogs.DialogFactory.createInfoDialog(this.activity, string, string2, DialogTheme.ThemeAlert.INSTANCE, new PaypalDismissDialogListener(this.activity));
         } else if (o instanceof CreatePaymentPaypalViewModel.UiState2.Success) {
             if (this.activity.getAlertDialog().isShowing()) {
                 this.activity.getAlertDialog().dismiss();
             }
-            Dialogs.DialogFactory dialogFactory2 = Dialogs.factory;
             CreatePaymentPaypalActivity createPaymentPaypalActivity3 = this.activity;
             String string3 = createPaymentPaypalActivity3.getString(R.string.add_paypal);
             CreatePaymentPaypalActivity createPaymentPaypalActivity4 = this.activity;
             Object[] objArr = new Object[1];
             ApplicationState applicationState = ApplicationState.getInstance();
             // The description uses the session user's email, not the address typed into the form.
-            objArr[0] = applicationState.getSession().getUserInfo().getUserAttributes().getEmail();
+            objArr[0] = applicationState.getPreferences().getUser().getAttributes().getEmail();
             String string4 = createPaymentPaypalActivity4.getString(R.string.paypal_success_description, objArr);
             // Confirming success finishes the activity.
-            alertDialog = Dialogs.DialogFactory.createMessageDialogWithListener(dialogFactory2, this.activity, string3, string4, null, new PaypalFinishDialogListener(this.activity), 8);
+            alertDialog = Dialogs.DialogFactory.createInfoDialog(this.activity, string3, string4, DialogTheme.ThemeAlert.INSTANCE, new PaypalFinishDialogListener(this.activity));
         } else {
             // Unknown states return early and leave the current dialog untouched.
             return;

@@ -4,8 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.app.chat.listeners.ImageUploadProgressListener
-import com.app.chat.listeners.VideoUploadProgressListener
+import app.chat.listeners.UploadProgressListener
 import app.chat.usecase.ChatRepositoryActions
 import app.network.ProgressRequestBody
 import com.selrevel.chat.model.TextMessageModel
@@ -53,7 +52,7 @@ class ChatUploadMediaViewModel @Inject constructor(
 				val requestBody = ProgressRequestBody(
 					file,
 					"video",
-					VideoUploadProgressListener(progressHolder, this@ChatUploadMediaViewModel, sizeInMb, speedHolder)
+					UploadProgressListener(progressHolder, this@ChatUploadMediaViewModel, sizeInMb, speedHolder)
 				)
 				// Both branches use the same form field and file name; only the type string,
 				// listener and repository call differ.
@@ -63,7 +62,7 @@ class ChatUploadMediaViewModel @Inject constructor(
 				val requestBody = ProgressRequestBody(
 					file,
 					"image",
-					ImageUploadProgressListener(progressHolder, this@ChatUploadMediaViewModel, sizeInMb, speedHolder)
+					UploadProgressListener(progressHolder, this@ChatUploadMediaViewModel, sizeInMb, speedHolder)
 				)
 				val part = MultipartBody.Part.createFormData("message_file", file.name, requestBody)
 				chatUseCase.repository.sendImageInConversation(conversationId, part)
@@ -86,4 +85,9 @@ class ChatUploadMediaViewModel @Inject constructor(
 		return result
 	}
 
+	// Cancels the running upload
+	fun cancelUpload() {
+		uploadJob.cancel()
+		isUploading.postValue(false)
+	}
 }

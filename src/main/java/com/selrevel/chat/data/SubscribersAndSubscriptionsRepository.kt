@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
 
 class SubscribersAndSubscriptionsRepository(
     private val subscriptionsAndSubscribersApiServices: IdsApi,
-    private val subscribersDatabase: SubscribersDatabase,
-    private val subscriptionsDatabase: SubscriptionsDatabase,
+    val subscribersDatabase: SubscribersDatabase,
+    val subscriptionsDatabase: SubscriptionsDatabase,
     ) :
     BaseRepository() {
 

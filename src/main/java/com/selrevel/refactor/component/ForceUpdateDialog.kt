@@ -10,12 +10,14 @@ import androidx.fragment.app.DialogFragment
 import com.selrevel.R
 import app.databinding.ActionRowBinding
 import com.selrevel.model.ForceUpdateStyle
+import app.dialog.listeners.ForceUpdateCancelListener
+import app.dialog.listeners.ForceUpdateClickListener
 import app.image.ImageLoader
 
 /**
  * Shown full screen, with the title and message from style.
  */
-class ForceUpdateDialog(private val killActi: Boolean, private val style: ForceUpdateStyle) : DialogFragment() {
+class ForceUpdateDialog(val isForced: Boolean, private val style: ForceUpdateStyle) : DialogFragment() {
     companion object {
         const val DEFAULT_FLAGS: Int = 0
     }
@@ -54,7 +56,7 @@ class ForceUpdateDialog(private val killActi: Boolean, private val style: ForceU
 
         // The icon loads only while attached to an activity; otherwise it stays unset.
         activity?.let {
-            ImageLoader.setIconImage(binding.forceUpdateIcon, it, style.icon)
+            ImageLoader.setIconImage(binding.rightIcon, it, style.icon)
         }
     }
 }

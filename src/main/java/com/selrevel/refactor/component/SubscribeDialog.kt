@@ -9,10 +9,15 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import com.selrevel.R
 import app.databinding.LoadingStateBinding
+import app.dialog.listeners.CustomDialogObserver
+import app.dialog.listeners.SubscribeDialogResizer
+import app.dialog.listeners.SubscribeResultObserver
+import app.dialog.listeners.SubscribeStateObserver
+import com.selrevel.refactor.subscriptions.SubscribeToUserActivity
 import com.selrevel.refactor.subscriptions.SubscribeToUserViewModel
 import com.selrevel.ui.base.ApplicationState
 
-class SubscribeDialog(private val targetUserId: Int, private val userName: String, private val userImage: String, private val subscribeFlag: Boolean? = null, private val unsubscribeFlag: Boolean? = null) : DialogFragment() {
+class SubscribeDialog(val userId: Int, val userName: String, val avatarUrl: String, val isExclusiveRoom: Boolean? = null, val isSubscribed: Boolean? = null) : DialogFragment() {
 
     companion object {
         const val DEFAULT_FLAGS: Int = 0
@@ -24,7 +29,7 @@ class SubscribeDialog(private val targetUserId: Int, private val userName: Strin
      */
     val viewModel: SubscribeToUserViewModel by activityViewModels()
 
-    private lateinit var binding: LoadingStateBinding
+    lateinit var binding: LoadingStateBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -48,5 +53,10 @@ class SubscribeDialog(private val targetUserId: Int, private val userName: Strin
         viewModel.productLiveData.observe(viewLifecycleOwner, SubscribeStateObserver(this))
         viewModel.followResponse.observe(this, SubscribeResultObserver(this))
         viewModel.errorDialogState.observe(this, CustomDialogObserver(this))
+    }
+
+    /** The sheet's subscribe button: opens the subscription screen for this user. */
+    fun subscribe() {
+        startActivity(SubscribeToUserActivity.newIntent(requireContext(), userId))
     }
 }

@@ -12,10 +12,14 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.selrevel.R
-import com.selrevel.common.extensions.hide
+import app.anim.hide
 import app.databinding.InfoBinding
+import app.dialog.listeners.UnlockCallbackRunnable
+import app.dialog.listeners.UnlockCancelListener
+import app.dialog.listeners.UnlockClickListener
+import app.dialog.listeners.UnlockDialogResizer
 
-class UnlockDialog(private val userId: Int, private val userName: String, private val avatar: String, private val unlockAmount: String, var onUnlock: (() -> Unit)? = null) : DialogFragment() {
+class UnlockDialog(val userId: Int, val userName: String, val avatar: String, private val unlockAmount: String, var onUnlock: (() -> Unit)? = null) : DialogFragment() {
 
     companion object {
         const val DEFAULT_FLAGS: Int = 0
@@ -46,7 +50,7 @@ class UnlockDialog(private val userId: Int, private val userName: String, privat
         // show as text and only the resource's own markup renders.
         binding.valueText.text = Html.fromHtml(requireActivity().getString(R.string.unlock_message, TextUtils.htmlEncode(unlockAmount), TextUtils.htmlEncode(userName)))
 
-        binding.unlock.setOnClickListener(UnlockClickListener(this))
+        binding.titleText.setOnClickListener(UnlockClickListener(this))
         binding.subtitleText.setOnClickListener(UnlockCancelListener(this))
 
         return binding.root
@@ -62,7 +66,7 @@ class UnlockDialog(private val userId: Int, private val userName: String, privat
         binding.valueText.text = requireActivity().getString(R.string.unlocked_message, unlockAmount)
         binding.iconImage.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_heart_green, null))
         // Hidden so unlock cannot be tapped again from the unlocked state.
-        binding.unlock.hide()
+        binding.titleText.hide()
         binding.subtitleText.text = requireActivity().getString(R.string.dismiss)
         // The unlocked state stays up for 3000 ms (3 s) before UnlockCallbackRunnable runs on the
         // main thread.

@@ -2,6 +2,7 @@ package com.selrevel.refactor.component
 
 import android.os.Handler
 import android.os.Looper
+import app.dialog.listeners.DismissRunnable
 
 /**
  * Runs onUnlock at once, if set, then dismisses the dialog 3000 ms later.

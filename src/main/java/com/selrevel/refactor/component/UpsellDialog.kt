@@ -8,12 +8,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.selrevel.R
 import app.databinding.ImageTextBinding4
+import app.dialog.listeners.UpsellDialogWidthAdjuster
+import app.dialog.listeners.UpsellDismissClickListener
+import app.dialog.listeners.UpsellSubscribeClickListener
 import app.image.ImageLoader
 
 /**
  * onCloseUnlockDialog and onUnlock are held for the click listeners this dialog creates.
  */
-class UpsellDialog(private val avatarProfile: String, private val userId: Int, private val userName: String, private val onCloseUnlockDialog: () -> Unit, private val onUnlock: () -> Unit) : DialogFragment() {
+class UpsellDialog(private val avatarProfile: String, val userId: Int, private val userName: String, val onCloseUnlockDialog: () -> Unit, val onUnlock: () -> Unit) : DialogFragment() {
 
     companion object {
         const val DEFAULT_FLAGS: Int = 0
@@ -31,8 +34,8 @@ class UpsellDialog(private val avatarProfile: String, private val userId: Int, p
         dialog?.window?.setBackgroundDrawableResource(R.drawable.background_10_rounded_white)
 
         // apply makes this the view's context, the one passed to loadAvatar.
-        binding.container.context.apply {
-            ImageLoader.loadAvatar(binding.avatar, this, avatarProfile)
+        binding.containerLayout.context.apply {
+            ImageLoader.loadAvatar(binding.iconImage, this, avatarProfile)
         }
 
         // The name goes in through plain string formatting, with no HTML parsing.

@@ -2,12 +2,13 @@ package com.selrevel.refactor.createpaymentpaypal
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.databinding.InputFormBinding
 import app.ui.payment.paypal.PaypalEmailSubmitListener
 import app.ui.payment.paypal.PaypalFinishClickListener
 import app.ui.payment.paypal.PaypalViewModelObserver
+import com.selrevel.R
 import com.selrevel.refactor.createpaymentpaypal.CreatePaymentPaypalViewModel.UiState2
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -16,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * viewModels().
  */
 @AndroidEntryPoint
-class CreatePaymentPaypalActivity: AppCompatActivity() {
+class CreatePaymentPaypalActivity: Hilt_CreatePaymentPaypalActivity() {
 
     lateinit var binding: InputFormBinding
 
@@ -36,8 +37,7 @@ class CreatePaymentPaypalActivity: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = InputFormBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_create_payment_paypal)
     }
 
     override fun onResume() {

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.selrevel.datasource.api.data.profile.CreatePaymentPaypalRequest
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.createpaymentpaypal.CreatePaymentPaypalActivity.Companion.DEFAULT_CODE
+import com.selrevel.refactor.model.repository.selrevel.user.createPaymentPaypalCall
 import com.selrevel.refactor.model.usecase.SettingsUseCase
 import kotlinx.coroutines.launch
 
@@ -33,7 +34,7 @@ class CreatePaymentPaypalViewModel(
             state.value = UiState2.Loading
             val userRepository = settingsUseCase.userRepository
             val body = CreatePaymentPaypalRequest(email)
-            val response = userRepository.createPaymentPaypal(body)
+            val response = createPaymentPaypalCall(userRepository, body)
 
             // Any status other than SUCCESS or ERROR leaves the state at Loading.
             when (response.status) {
@@ -41,8 +42,8 @@ class CreatePaymentPaypalViewModel(
                     state.value = UiState2.Success
                 }
                 ApiResource.Status.ERROR -> {
-                    // A null errorCode falls back to DEFAULT_CODE.
-                    state.value = UiState2.Error(response.errorCode ?: DEFAULT_CODE)
+                    // A null code falls back to DEFAULT_CODE.
+                    state.value = UiState2.Error(response.code ?: DEFAULT_CODE)
                 }
                 else -> {}
             }

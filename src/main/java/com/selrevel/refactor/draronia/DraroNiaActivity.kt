@@ -3,6 +3,7 @@ package com.selrevel.refactor.draronia
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.databinding.DataBindingUtil
 import app.databinding.ImageTextRowBinding
 import app.draronia.listeners.DraroNiaCloseClickListener
 import app.draronia.listeners.DraroNiaEmailClickListener
@@ -44,17 +45,16 @@ class DraroNiaActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ImageTextRowBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_draronia)
 
-        binding.leftIcon.setOnClickListener(DraroNiaCloseClickListener(this))
-        binding.subtitleText.setOnClickListener(DraroNiaSupportClickListener(this))
+        binding.firstImage.setOnClickListener(DraroNiaCloseClickListener(this))
+        binding.secondText.setOnClickListener(DraroNiaSupportClickListener(this))
 
         // A missing "type" extra counts as true, so the paypal message is the default and false
         // selects the stripe one.
         val message = if(intent.getBooleanExtra("type", true)) R.string.how_get_paid_messsage_paypal else R.string.how_get_paid_messsage_stripe
-        binding.titleText.setText(getString(message))
+        binding.firstText.setText(getString(message))
 
-        binding.rightIcon.setOnClickListener(DraroNiaEmailClickListener(this))
+        binding.secondImage.setOnClickListener(DraroNiaEmailClickListener(this))
     }
 }

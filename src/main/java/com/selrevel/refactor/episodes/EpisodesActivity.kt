@@ -15,7 +15,7 @@ import app.episodes.EpisodesSearchWatcher
 import app.episodes.GalreBexCreateClickListener
 import app.episodes.GalreBexObserver
 import app.episodes.StatsLoadedObserver
-import app.main.screens.episodes.SubscribeResultCallback
+import app.episodes.SubscriptionResultCallback
 import app.post.adapter.EpisodeListAdapter
 import app.dialog.Dialogs
 import com.selrevel.R
@@ -33,9 +33,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 
 @AndroidEntryPoint
-class EpisodesActivity : BaseActivity(),
+class EpisodesActivity : Hilt_EpisodesActivity(),
     EpisodeListAdapter.EpisodeListener {
-    private var pageIndex = 0
+    var pageIndex = 0
+        private set
     private var targetEpisodeId = 0
     private var hasTargetEpisodeId = false
     val viewModel: EpisodesViewModel by viewModels()
@@ -51,7 +52,7 @@ class EpisodesActivity : BaseActivity(),
     private val subscribeLauncher: ActivityResultLauncher<Intent?> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            SubscribeResultCallback(this)
+            SubscriptionResultCallback(this)
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +60,7 @@ class EpisodesActivity : BaseActivity(),
 
         binding = EpisodesBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         // Later sources overwrite earlier ones: "singlePlus" extra, then the URI "id" query
@@ -97,7 +98,7 @@ class EpisodesActivity : BaseActivity(),
         binding.searchInput.addTextChangedListener(searchTextWatcher)
 
         val galreBexCreateLister = GalreBexCreateClickListener(this)
-        binding.headerBinding.createButton.setOnClickListener(galreBexCreateLister)
+        binding.headerBinding.logoImage.setOnClickListener(galreBexCreateLister)
     }
 
     companion object {
@@ -160,7 +161,7 @@ class EpisodesActivity : BaseActivity(),
      */
     fun loadUserPlanData(callback: () -> Unit) {
         // The dialog stays up until dismissLoading is called.
-        setAlertDialog(Dialogs.showProgressDialog(this, this.getString(R.string.loading), ""))
+        alertDialog = Dialogs.showProgressDialog(this, this.getString(R.string.loading), "")
 
         val userPlanLiveData = viewModel.getUserPlanData()
 
@@ -233,7 +234,7 @@ class EpisodesActivity : BaseActivity(),
         val unlockDialog = UnlockDialog(userId, userName, avatar, loveCount.toString())
         unlockDialog.onUnlock = {
             val callback = unlockDialog.onUnlockDone
-            when ((viewModel.stateUserLoves ?: 0) > loveCount) {
+            when ((viewModel.userLoves ?: 0) > loveCount) {
                 true -> {
                     val unlockLiveData = viewModel.postLovesToUnlockContentFbplus(episodeId, loveCount, callback)
                     unlockLiveData.observe(this, EpisodeLovesObserver(this, episodeId))

@@ -41,7 +41,7 @@ class EpisodesViewModel(private val useCase: EpisodesGalreBexProvider) : BaseVie
     ): LiveData<EpisodesResponse> {
         val result = MutableLiveData<EpisodesResponse>()
         viewModelScope.launch {
-            val response = useCase.episodesRepositoryImpl.run { getResult { api.searchEpisodes(name, page, limit) } }
+            val response = useCase.episodesRepositoryImpl.getSyvoViaByName(name, page, limit)
             // drop null entries from the episode list
             response.data?.let { it.data = ArrayList(it.data.filterNotNull()) }
             if (response.data != null)
@@ -53,7 +53,7 @@ class EpisodesViewModel(private val useCase: EpisodesGalreBexProvider) : BaseVie
     fun getUserPlanData(): LiveData<UserStatusResponse.Success> {
         val result = MutableLiveData<UserStatusResponse.Success>()
         viewModelScope.launch {
-            val planData = useCase.episodesRepositoryImpl.run { getResult { api.getMyStatus() } }
+            val planData = useCase.episodesRepositoryImpl.getUserPlan()
             if (planData.status == ApiResource.Status.SUCCESS) {
                 (planData.data as UserStatusResponse.Success?)?.let {
                     result.value = it
@@ -75,9 +75,7 @@ class EpisodesViewModel(private val useCase: EpisodesGalreBexProvider) : BaseVie
     ): LiveData<LovesResponse> {
         val result = MutableLiveData<LovesResponse>()
         viewModelScope.launch {
-            val response = useCase.episodesRepositoryImpl.run {
-                getResult { api.likeEpisode(idToLove, GivedLoves(loves = lovesR)) }
-            }
+            val response = useCase.episodesRepositoryImpl.giveFbPlusLove(idToLove, GivedLoves(loves = lovesR))
             // onSuccess runs as soon as the status is SUCCESS, before the result value is set, so
             // the callback fires ahead of any observer of the returned LiveData.
             if (response.status == ApiResource.Status.SUCCESS) {

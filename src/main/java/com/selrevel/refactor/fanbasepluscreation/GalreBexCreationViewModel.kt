@@ -7,15 +7,14 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.feature.common.ErrorState
-import app.core.feature.common.LoadingState
+import app.core.feature.common.Error
+import app.core.feature.common.Loading
 import app.core.feature.common.ResultState
-import app.core.feature.common.SuccessState
+import app.core.feature.common.Success
 import app.di.GalreBexCreationProvider
 import app.stream.mapping.CreationStepObserver
 import app.di2.BaseViewModel
-import ffmpeg.stats.FFmpegRunner
-import app.util.text.outline.StringOutlines
+import com.arthenica.mobileffmpeg.FFmpeg
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 import com.selrevel.R
@@ -48,22 +47,36 @@ class GalreBexCreationViewModel(
     /**
      * The flow starts at SELECT_PLUS_TYPE. For that step advanceStep only logs.
      */
+    @JvmField
     val step: MutableLiveData<GalreBexCreationStep> = MutableLiveData(GalreBexCreationStep.SELECT_PLUS_TYPE)
+    @JvmField
     val navigationAction: MutableLiveData<Int> = MutableLiveData()
 
+    @JvmField
     val videoUri: MutableLiveData<Uri> = MutableLiveData()
+    @JvmField
     val thumbnail: MutableLiveData<Bitmap> = MutableLiveData()
 
     //    FBPLUS data
-    val title: MutableLiveData<String> = MutableLiveData("")
+    @JvmField
+    val episodeTitle: MutableLiveData<String> = MutableLiveData("")
+    @JvmField
     val description: MutableLiveData<String> = MutableLiveData("")
+    @JvmField
     val tagline: MutableLiveData<String> = MutableLiveData("")
+    @JvmField
     val pendingVideoUrl: MutableLiveData<String> = MutableLiveData()
+    @JvmField
     val seriesId: MutableLiveData<Int> = MutableLiveData()
+    @JvmField
     val episodeId: MutableLiveData<Int> = MutableLiveData()
+    @JvmField
     val isExclusive: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     val isUploading: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     val isPublic: MutableLiveData<Boolean> = MutableLiveData(true)
+    @JvmField
     val shareText: MutableLiveData<String> = MutableLiveData("")
 
     //    Loading state
@@ -76,8 +89,8 @@ class GalreBexCreationViewModel(
             return loadingState
         }
 
-    private val uploadStatus = MutableLiveData<ResultState<String>>()
-    val uploadStatusData: LiveData<ResultState<String>>
+    private val uploadStatus = MutableLiveData<ResultState<String?>>()
+    val uploadStatusData: LiveData<ResultState<String?>>
         get() {
             return uploadStatus
         }
@@ -100,8 +113,11 @@ class GalreBexCreationViewModel(
             return updateStatus
         }
 
+    @JvmField
     val seriesTitle = MutableLiveData<String>()
+    @JvmField
     val seriesDescription = MutableLiveData<String>()
+    @JvmField
     val seriesList = MutableLiveData<ArrayList<Series>>()
     /**
      * currentPage holds the last page requested. hasNextPage stops loadSeries once the server
@@ -117,30 +133,30 @@ class GalreBexCreationViewModel(
      */
     fun advanceStep() {
         when (step.value) {
-            GalreBexCreationStep.COVER_SELECTION -> {
+            GalreBexCreationStep.COVER -> {
                 // postValue applies the new step later on the main thread, while navigationAction
                 // is set at once. Observers therefore see the navigation before step changes.
                 step.postValue(GalreBexCreationStep.PUBLISH)
                 shareText.value = getString(R.string.share)
                 navigationAction.value = R.id.action_FBPlusCoverFragment_to_FBPlusPublishFragment
             }
-            GalreBexCreationStep.SERIES_SELECTION -> {
+            GalreBexCreationStep.SELECT_SERIES -> {
                 step.postValue(GalreBexCreationStep.PUBLISH)
                 shareText.value = getString(R.string.share)
                 navigationAction.value = R.id.action_seriesSelectionFragment_to_FBPlusPublishFragment
             }
             // Moving on from TRIM requires a selected video. Without one, no navigation happens.
-            GalreBexCreationStep.TRIM -> {
+            GalreBexCreationStep.SELECT_VIDEO -> {
                 if (videoUri.value != null) {
                     navigationAction.value = R.id.action_FBPlusFilterFragment_to_FBPlusPreviewFragment
                 }
             }
-            GalreBexCreationStep.FILTER -> {
+            GalreBexCreationStep.PREVIEW -> {
                 navigationAction.value = R.id.action_FBPlusPreviewFragment_to_FBPlusCoverFragment
             }
             GalreBexCreationStep.PUBLISH -> {
                 // Exclusive content may only be published when isUploading is set
-                if (!title.value.isNullOrEmpty() &&
+                if (!episodeTitle.value.isNullOrEmpty() &&
                     (isExclusive.value!! && isUploading.value!! || !isExclusive.value!!)
                 ) {
                     // With no video selected, this publishes edits to an existing episode.
@@ -148,13 +164,13 @@ class GalreBexCreationViewModel(
                     // missing seriesId is sent as 0.
                     if (videoUri.value == null) {
                         viewModelScope.launch {
-                            publishStatus.postValue(LoadingState(true))
+                            publishStatus.postValue(Loading(true))
 
                             val statusResponse =
-                                galreBexCreationUseCase.galreBexCreationRepository.updateFbPlusVideo(
+                                galreBexCreationUseCase.galreBexCreationRepository.updateGalreBexVideo(
                                     episodeId.value!!,
                                     if (isExclusive.value!!) 1 else 0,
-                                    title.value!!,
+                                    episodeTitle.value!!,
                                     if (description.value.isNullOrEmpty()) {
                                         ""
                                     } else {
@@ -165,19 +181,19 @@ class GalreBexCreationViewModel(
 
                             // Loading is cleared before the result state is posted, so observers
                             // get the outcome after the spinner stops.
-                            publishStatus.postValue(LoadingState(false))
+                            publishStatus.postValue(Loading(false))
                             when (statusResponse.status) {
                                 ApiResource.Status.SUCCESS -> {
                                     step.postValue(GalreBexCreationStep.DONE_EDIT)
                                     updateStatus.postValue(
-                                        SuccessState(
+                                        Success(
                                             "Update was successful"
                                         )
                                     )
                                 }
                                 ApiResource.Status.ERROR -> {
                                     updateStatus.postValue(
-                                        ErrorState(
+                                        Error(
                                             "Could not publish Media"
                                         )
                                     )
@@ -195,12 +211,12 @@ class GalreBexCreationViewModel(
                         val endavoFile = File(
                             ApplicationState.instance.getExternalFilesDir(
                                 Environment.DIRECTORY_MOVIES + "/temp"
-                            ), StringOutlines.appendCurrentTimeAndString(StringBuilder(), ".mp4")
+                            ), "${System.currentTimeMillis()}.mp4"
                         )
                         endavoFile.createNewFile()
                         val endavoUri = Uri.fromFile(endavoFile)
                         viewModelScope.launch {
-                            loadingState.postValue(LoadingState(true))
+                            loadingState.postValue(Loading(true))
                             val command = LinkedList<String>()
                             // "-y" lets FFmpeg overwrite the output without prompting. It is
                             // required because createNewFile above has already made an empty file
@@ -212,7 +228,7 @@ class GalreBexCreationViewModel(
                             // The FFmpeg run blocks until it finishes, so it is moved to the IO
                             // dispatcher rather than run on the main thread.
                             val returnCode = withContext(Dispatchers.IO) {
-                                FFmpegRunner.execute(command.toTypedArray())
+                                FFmpeg.execute(command.toTypedArray())
                             }
                             // 0 means success, 255 means the run was cancelled
                             if (returnCode != 0) {
@@ -224,12 +240,12 @@ class GalreBexCreationViewModel(
                                 // Runs only when FFmpeg returns 0. On any other code nothing is
                                 // uploaded, and only the log line above records it.
                                 viewModelScope.launch {
-                                    uploadStatus.postValue(LoadingState(true))
+                                    uploadStatus.postValue(Loading(true))
                                     val endavoResponse =
                                         galreBexCreationUseCase.galreBexCreationRepository.uploadToEndavo(
                                             endavoUri
                                         )
-                                    uploadStatus.postValue(LoadingState(false))
+                                    uploadStatus.postValue(Loading(false))
                                     when (endavoResponse.status) {
                                         ApiResource.Status.SUCCESS -> {
                                             val url = (endavoResponse.data as EndavoResponse?)?.url
@@ -237,7 +253,7 @@ class GalreBexCreationViewModel(
                                             // Publish runs only after a successful upload and
                                             // needs a non-null url from the upload response.
                                             viewModelScope.launch {
-                                                publishStatus.postValue(LoadingState(true))
+                                                publishStatus.postValue(Loading(true))
 
                                                 // If no thumbnail is set, compress is skipped but
                                                 // the file is still created, so publish receives the
@@ -246,7 +262,7 @@ class GalreBexCreationViewModel(
                                                 val bitmapFile = File(
                                                     ApplicationState.instance.getExternalFilesDir(
                                                         Environment.DIRECTORY_PICTURES + "/bitmap"
-                                                    ), StringOutlines.appendCurrentTimeAndString(StringBuilder(), "_pic.jpg")
+                                                    ), "${System.currentTimeMillis()}_pic.jpg"
                                                 )
                                                 val bitmapUri = Uri.fromFile(bitmapFile)
                                                 try {
@@ -260,15 +276,15 @@ class GalreBexCreationViewModel(
                                                     e.printStackTrace()
                                                 }
                                                 val endavoOutcome =
-                                                    galreBexCreationUseCase.galreBexCreationRepository.publish(
+                                                    galreBexCreationUseCase.galreBexCreationRepository.publishGalreBexVideo(
                                                         url!!,
                                                         bitmapUri,
                                                         isExclusive.value!!,
-                                                        title.value!!,
+                                                        episodeTitle.value!!,
                                                         description.value!!,
                                                         isPublic.value!!
                                                     )
-                                                publishStatus.postValue(LoadingState(false))
+                                                publishStatus.postValue(Loading(false))
                                                 when (endavoOutcome.status) {
                                                     ApiResource.Status.SUCCESS -> {
                                                         step.postValue(GalreBexCreationStep.DONE)
@@ -308,7 +324,7 @@ class GalreBexCreationViewModel(
                                                     }
                                                     ApiResource.Status.ERROR -> {
                                                         publishStatus.postValue(
-                                                            ErrorState(
+                                                            Error(
                                                                 "Could not publish Media"
                                                             )
                                                         )
@@ -319,11 +335,11 @@ class GalreBexCreationViewModel(
                                             // Success is posted right after the publish coroutine
                                             // is launched, so observers see the upload as done
                                             // before publish has a result.
-                                            uploadStatus.postValue(SuccessState((endavoResponse.data as EndavoResponse?)?.url))
+                                            uploadStatus.postValue(Success((endavoResponse.data as EndavoResponse?)?.url))
                                         }
                                         ApiResource.Status.ERROR -> {
                                             uploadStatus.postValue(
-                                                ErrorState(
+                                                Error(
                                                     "Failed Uploading to Endavo"
                                                 )
                                             )
@@ -337,7 +353,7 @@ class GalreBexCreationViewModel(
                             // finishes, so loadingState covers only the FFmpeg run. Upload and
                             // publish progress are reported through uploadStatus and
                             // publishStatus.
-                            loadingState.postValue(LoadingState(false))
+                            loadingState.postValue(Loading(false))
                         }
                     }
                 } else {
@@ -347,26 +363,26 @@ class GalreBexCreationViewModel(
             GalreBexCreationStep.SELECT_PLUS_TYPE -> {
                 Log.d("FBPlusCreationVM", "YT LINK PUBLISH")
             }
-            GalreBexCreationStep.SERIES_CREATION -> {
+            GalreBexCreationStep.CREATE_SERIES -> {
                 val title = seriesTitle.value ?: ""
                 val description = seriesDescription.value ?: ""
                 // Creation is rejected only when both fields are empty. A title alone or a
                 // description alone is accepted.
                 if (title.isEmpty() && description.isEmpty()) {
                     seriesCreationStatus.postValue(
-                        ErrorState(
+                        Error(
                             "The title and description field are required"
                         )
                     )
                 } else {
                     viewModelScope.launch {
-                        seriesCreationStatus.postValue(LoadingState(true))
+                        seriesCreationStatus.postValue(Loading(true))
                         val endavoOutcome =
                             galreBexCreationUseCase.galreBexCreationRepository.createSeries(title, description)
-                        seriesCreationStatus.postValue(LoadingState(false))
+                        seriesCreationStatus.postValue(Loading(false))
                         when (endavoOutcome.status) {
                             ApiResource.Status.SUCCESS -> {
-                                seriesCreationStatus.postValue(SuccessState("Series creation was successful"))
+                                seriesCreationStatus.postValue(Success("Series creation was successful"))
                             }
                             ApiResource.Status.ERROR -> {
                                 Log.e("FBPlusCreationVM", endavoOutcome.message ?: "")
@@ -379,13 +395,8 @@ class GalreBexCreationViewModel(
                 // call above, so it is not ordered after it and runs even when creation fails.
                 currentPage = 0
                 viewModelScope.launch {
-                    val seriesResponse = galreBexCreationUseCase.galreBexCreationRepository.getSeries(
-                        ApplicationState
-                            .application()
-                            .appComponent()
-                            .session()
-                            .currentUser()
-                            .id, currentPage, pageSize
+                    val seriesResponse = galreBexCreationUseCase.galreBexCreationRepository.getUserSeries(
+                        ApplicationState.instance.preferences.user.userId, currentPage, pageSize
                     )
 
                     when (seriesResponse.status) {
@@ -432,7 +443,7 @@ class GalreBexCreationViewModel(
         // 1.
         if (!hasNextPage) return
         viewModelScope.launch {
-            val seriesResponse = galreBexCreationUseCase.galreBexCreationRepository.getSeries(
+            val seriesResponse = galreBexCreationUseCase.galreBexCreationRepository.getUserSeries(
                 ApplicationState.instance.preferences.user.userId,
                 ++currentPage,
                 pageSize

@@ -56,6 +56,8 @@ class GalreBexDetailViewModel(
     val isExclusive = MutableLiveData<Boolean>()
     val isFollowing = MutableLiveData<Boolean>(false)
     val isYoutubeVideo = MutableLiveData(false)
+    val isSoundOn = MutableLiveData(ApplicationState.instance.preferences.isMediaSoundEnabled)
+    val isActionSheetShown = MutableLiveData(false)
 
     fun toggleDescription() {
         // Relies on showDescription starting as false and never being set to null; a null value
@@ -70,7 +72,7 @@ class GalreBexDetailViewModel(
     fun getLoves() {
         viewModelScope.launch {
             val userStatusResponse =
-                episodesUseCase.episodesRepositoryImpl.run { getResult { api.getMyStatus() } }
+                episodesUseCase.episodesRepositoryImpl.getUserPlan()
 
             when (userStatusResponse.status) {
                 ApiResource.Status.SUCCESS -> {
@@ -239,7 +241,7 @@ class GalreBexDetailViewModel(
             val loves = GivedLoves(loveCount)
 
             val loveFbPlusResponse =
-                episodesUseCase.episodesRepositoryImpl.run { getResult { api.likeEpisode(episodeId, loves) } }
+                episodesUseCase.episodesRepositoryImpl.giveFbPlusLove(episodeId, loves)
             when(loveFbPlusResponse.status){
 
                 ApiResource.Status.SUCCESS -> {

@@ -67,7 +67,7 @@ public abstract class Hilt_HashtagExplorerActivity extends AppCompatActivity imp
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHolder savedStateHolder = this.savedStateHolder;
+        SavedStateHandleHolder savedStateHolder = this.savedStateHolder;
         if (savedStateHolder != null) {
             // Drops the extras so the holder does not keep them after the activity is destroyed.
             savedStateHolder.clear();

@@ -22,15 +22,16 @@ import app.ixnenor.IxneNorRtmEvent
 import app.ixnenor.IxneNorServiceEvent
 import app.ixnenor.IxneNorServicePingEvent
 import app.ixnenor.IxneNorStateEvent
-import com.app.direct.voice.DirectVoiceViewEvent
+import app.ixnenor.IxneNorViewEvent
 import app.ixnenor.FloatingNotificationClickListener
 import app.ixnenor.MuteHideRunnable
 import app.ixnenor.MuteToggleClickListener
 import app.ixnenor.TopicUpdateRunnable
-import com.app.ext.hide
-import com.app.ext.isMicrophoneVisible
-import com.app.view.anim.makeInvisible
-import com.app.view.anim.show
+import app.anim.hide
+import app.anim.makeInvisible
+import app.anim.show
+import app.common.extensions.isMicrophoneVisible
+import app.tracking.steps.activity.ActivityTracker
 import com.bumptech.glide.Glide
 import com.selrevel.R
 import com.selrevel.refactor.model.data.api.dto.ixnenor.Room
@@ -40,7 +41,6 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AvatarViewData
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
-import com.platform.context.requireCurrentContext
 
 /**
  * Floating bar for an ongoing direct voice room. It stays GONE until a STILL_ALIVE ping carrying a
@@ -60,8 +60,8 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
         eventBusMediator.registerLifecycleOwnerEventBus(owner, callbacksInterface, stickyBroadcast)
     }
 
-    override fun setCallbacks(eventBusCallbacks: IxneNorListener) {
-        eventBusMediator.attachCallbacks(eventBusCallbacks)
+    fun setCallbacks(eventBusCallbacks: IxneNorListener) {
+        eventBusMediator.setEventBusCallbacks(eventBusCallbacks)
     }
 
     val eventBusMediator = EventBusMediatorInterfaceImp()
@@ -97,14 +97,14 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
         setUpView(view)
         val callbacks: IxneNorListener = getEventBusCallbacks()
         eventBusMediator.registerEventBus()
-        eventBusMediator.attachCallbacks(callbacks)
+        eventBusMediator.setEventBusCallbacks(callbacks)
     }
 
     private fun getEventBusCallbacks(): IxneNorListener {
         return object : IxneNorListener {
             override fun onDvEventReceived(event: IxneNorEvent) {
                 when (event.message) {
-                    IxneNorMessageTypes.DV_CAMP_USER -> {
+                    IxneNorMessages.UNMUTE -> {
                         // isRunning is false until the first STILL_ALIVE ping, so mute events that
                         // arrive earlier are dropped.
                         if (isRunning) {
@@ -114,7 +114,7 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
                             }
                         }
                     }
-                    IxneNorMessageTypes.DV_GHOST_USER -> {
+                    IxneNorMessages.MUTE -> {
                         if (isRunning) {
                             runOnUi {
                                 user!!.isMuted = true
@@ -122,6 +122,7 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
                             }
                         }
                     }
+                    else -> Unit
                 }
             }
 
@@ -135,28 +136,29 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
 
             override fun onDvUiEventReceived(event: IxneNorUiEvent) {
                 when (event.eventMessage) {
-                    IxneNorStateEventType.ON_FINISH -> {
+                    IxneNorUiEventMessage.CHANNEL_CLOSED -> {
                         runOnUi {
                             hide()
                             eventBusMediator.sendServiceFinished()
                         }
                     }
-                    IxneNorStateEventType.ON_CALL_RINGING -> {
+                    IxneNorUiEventMessage.REMOVED_FROM_ROOM -> {
                         hide()
                         eventBusMediator.sendServiceFinished()
                     }
+                    else -> Unit
                 }
             }
 
-            override fun onDvViewEventReceived(event: DirectVoiceViewEvent) {
+            override fun onDvViewEventReceived(event: IxneNorViewEvent) {
                 // View events are ignored while the bar is hidden. SET_VISIBLE hides a visible
                 // bar.
                 if (this@FloatingIxneNorNotification.visibility == View.VISIBLE) {
                     when (event.message) {
-                        IxneNorViewEventTypes.SET_VISIBLE -> {
+                        IxneNorViewMessages.SERVICE_FINISHED -> {
                             setVisibility(View.GONE)
                         }
-                        IxneNorViewEventTypes.SET_HIGHLIGHTED_IMAGE -> {
+                        IxneNorViewMessages.USER_MUTE -> {
                             runOnUi {
                                 // The icon changes only when the event's position matches the
                                 // local user's id.
@@ -166,6 +168,7 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
                                 }
                             }
                         }
+                        else -> Unit
                     }
                 }
             }
@@ -192,12 +195,12 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
 
             override fun onRtmEventReceived(rtmEvent: RTMEvent) {
                 when (rtmEvent.type) {
-                    RtmEventTypes.ON_FORCE_MUTED -> {
+                    RTMEvent.EventTypes.MUTE_USER -> {
                         if (isRunning) {
                             (context as AppCompatActivity).runOnUiThread(MuteHideRunnable(this@FloatingIxneNorNotification))
                         }
                     }
-                    RtmEventTypes.ON_UPDATE_STAGE_LIST -> {
+                    RTMEvent.EventTypes.MOVED_TO_STAGE -> {
                         runOnUi {
                             // Stage-list rules: a user whose id matches the stored first or second
                             // stage user replaces that entry. If no second stage user is stored,
@@ -223,14 +226,14 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
                             eventBusMediator.sendRequestUserAvatars()
                         }
                     }
-                    RtmEventTypes.ON_UPDATE_CHANNEL_ATTRIBUTES -> {
+                    RTMEvent.EventTypes.CHANGE_TOPIC -> {
                         if (isRunning) { // handle update
                             val attributes = rtmEvent.data as RtmChannelUpdates
                             (context as AppCompatActivity).runOnUiThread(TopicUpdateRunnable(
                                     this@FloatingIxneNorNotification, attributes))
                         }
                     }
-                    RtmEventTypes.ON_UPDATE_USER_AVATARS -> {
+                    RTMEvent.EventTypes.NOTIFY_DV_FLOATING_BAR_AVATARS_CHANGED -> {
                         val avatarData = rtmEvent.data as AvatarViewData
 
                         if (isRunning) {
@@ -242,12 +245,12 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
                                     }
                                     // If no current context is available, the avatar image is not
                                     // loaded. The name is still set.
-                                    val currentFragment = requireCurrentContext()
+                                    val currentFragment = ActivityTracker.getCurrentActivity()
                                     if (currentFragment != null) {
                                         Glide.with(currentFragment)
                                                 .load(avatarData.firstUser?.avatar)
-                                                .l(R.drawable.ic_placeholder_profile)
-                                                .c()
+                                                .placeholder(R.drawable.ic_placeholder_profile)
+                                                .circleCrop()
                                                 .into(avatar)
                                     }
                                 }
@@ -256,12 +259,12 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
                             if (avatarData.secondUser != null) {
                                 runOnUi {
                                     avatar2.show()
-                                    val currentFragment = requireCurrentContext()
+                                    val currentFragment = ActivityTracker.getCurrentActivity()
                                     if (currentFragment != null) {
                                         Glide.with(currentFragment)
                                                 .load(avatarData.secondUser?.avatar)
-                                                .l(R.drawable.ic_placeholder_profile)
-                                                .c()
+                                                .placeholder(R.drawable.ic_placeholder_profile)
+                                                .circleCrop()
                                                 .into(avatar2)
                                     }
                                 }
@@ -271,12 +274,13 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
                             }
                         }
                     }
-                    RtmEventTypes.ON_UPDATE_ROOM_TYPE -> {
+                    RTMEvent.EventTypes.MAKE_ROOM_PUBLIC -> {
                         runOnUi {
                             // Room type 1 sets the public background and the public icon.
                             setTypeRoom(1)
                         }
                     }
+                    else -> Unit
                 }
             }
         }
@@ -306,7 +310,7 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
                 if (room != null) {
                     setVisibility(View.VISIBLE)
                     // This name is overwritten further down by the first stage user with role 1.
-                    userName.text = room.user.toDisplayUser().userName
+                    userName.text = room.user.attributes.userName
                     roomName.text = room.topic
 
                     eventBusMediator.sendRequestUserAvatars()
@@ -349,6 +353,7 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
                     microphoneBtn.setOnClickListener(MuteToggleClickListener(this@FloatingIxneNorNotification))
                 }
             }
+            else -> Unit
         }
     }
 
@@ -387,7 +392,7 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
         floatingContainer.setBackgroundResource(background)
 
         // Without a current context, only the background changes and the previous icon stays.
-        val fragment = requireCurrentContext()
+        val fragment = ActivityTracker.getCurrentActivity()
         if (fragment != null) {
             val roomTypeImg = when (idTypeRoom) {
                 1 -> {

@@ -21,7 +21,7 @@ class LovesAndSubscriptionsActivity : Hilt_LovesAndSubscriptionsActivity() {
         // Launching without this extra gives false, while createIntent defaults it to true.
         viewModel.closeActivityAfterPurchase = intent.getBooleanExtra("CLOSE_ACTIVITY_AFTER_PURCHASE", false)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Without a lifecycle owner, the layout never sees LiveData updates to the counts.
         binding.lifecycleOwner = this
 

@@ -3,10 +3,11 @@ package com.selrevel.refactor.subscriptions;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import survey.db.m;
+import app.subscribe.HiltContextListener;
 
 public abstract class Hilt_SubscribeToUserActivity extends AppCompatActivity
         implements
@@ -33,7 +34,7 @@ public abstract class Hilt_SubscribeToUserActivity extends AppCompatActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m.b1(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean injected = false;

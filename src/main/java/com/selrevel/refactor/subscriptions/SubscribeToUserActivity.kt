@@ -14,7 +14,7 @@ import app.subscribe.ProductDetailsObserver
 import app.subscribe.SubscribeButtonStateObserver
 import app.subscribe.SubscribeCallbacks
 import app.subscribe.SubscribeClickListener
-import app.common.util.handleUrlClicks
+import app.utils.TextViewLinks
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
@@ -45,27 +45,30 @@ class SubscribeToUserActivity : Hilt_SubscribeToUserActivity(), SubscribeCallbac
         ): Intent {
             return Intent(context, SubscribeToUserActivity::class.java).apply {
                 putExtra(USER, userId)
+                if (postId != null) putExtra("post_id", postId)
                 if (storyId != null) putExtra("story_id", storyId)
-                if (audioId != null) putExtra("audio_id", audioId)
+                if (episodeId != null) putExtra("episode_id", episodeId)
+                // onCreate reads this extra as a flag.
+                if (audioId != null) putExtra("audio_id", true)
             }
         }
     }
 
     lateinit var binding: SubscribeUserBinding
-    private var postId: Int? = null
-    private var storyId: Int? = null
-    private var episodeId: Int? = null
-    private var audioId: Boolean = false
+    var postId: Int? = null
+    var storyId: Int? = null
+    var episodeId: Int? = null
+    var audioId: Boolean = false
 
     val viewModel: SubscribeToUserViewModel by viewModels()
 
-    private lateinit var billingClient: BillingClient
+    lateinit var billingClient: BillingClient
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = SubscribeUserBinding.inflate(layoutInflater)
-        binding.callbacks = this
-        binding.subscriptionState = this
-        binding.viewModel = viewModel
+        binding.setSubscriptionState(this)
+        binding.setViewModel(viewModel)
+        binding.lifecycleOwner = this
         setContentView(binding.root)
 
         if (intent.hasExtra(USER)) {
@@ -82,11 +85,11 @@ class SubscribeToUserActivity : Hilt_SubscribeToUserActivity(), SubscribeCallbac
 
         viewModel.getSubscription(intent.getIntExtra(USER, 0))
 
-        viewModel.product.observe(this, ProductDetailsObserver(this))
+        viewModel.productLiveData.observe(this, ProductDetailsObserver(this))
 
         viewModel.errorDialogState.observe(this, DialogMessageObserver(this))
 
-        viewModel.purchase.observe(this, SubscribeButtonStateObserver(this))
+        viewModel.purchaseLiveData.observe(this, SubscribeButtonStateObserver(this))
 
         binding.subscribeButton.setOnClickListener(SubscribeClickListener(this))
 
@@ -94,19 +97,19 @@ class SubscribeToUserActivity : Hilt_SubscribeToUserActivity(), SubscribeCallbac
         binding.subscriptionTerms.text =
             Html.fromHtml(message.replace("\n", "<br />"))
 
-        binding.subscriptionTerms.isLinksClickable = true
+        binding.subscriptionTerms.linksClickable = true
         binding.subscriptionTerms.setLinkTextColor(resources.getColor(R.color.color_black))
         binding.subscriptionTerms.movementMethod = LinkMovementMethod.getInstance()
-        binding.subscriptionTerms.handleUrlClicks(onLinkClicked = { url ->
+        TextViewLinks.setOnLinkClickListener(binding.subscriptionTerms) { url ->
             startActivity(
-                WebViewActivity.createIntent(this)
+                WebViewActivity.newIntent(this)
                     .putExtra("url", url)
             )
-        })
+        }
     }
 
     override fun showProgress() {
-        launchPurchaseFlow(viewModel.purchase.value!!)
+        launchPurchaseFlow(viewModel.purchaseLiveData.value!!)
     }
 
     override fun hideProgress() {
@@ -142,7 +145,7 @@ class SubscribeToUserActivity : Hilt_SubscribeToUserActivity(), SubscribeCallbac
     }
 
     // Acknowledges a completed purchase, then returns the subscribed user to the caller.
-    private fun consumeSubscription(purchase: Purchase) {
+    fun consumeSubscription(purchase: Purchase) {
         lifecycleScope.launch {
             if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged) {
                 val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
@@ -164,18 +167,18 @@ class SubscribeToUserActivity : Hilt_SubscribeToUserActivity(), SubscribeCallbac
     }
 }
 
-private class SetUpViewFinish(private val activity: SubscribeToUserActivity) : () -> Unit {
+class SetUpViewFinish(private val activity: SubscribeToUserActivity) : () -> Unit {
     override fun invoke() {
         activity.finish()
     }
 }
 
-private class PurchasesUpdatedFinish(private val activity: SubscribeToUserActivity) : () -> Unit {
+class PurchasesUpdatedFinish(private val activity: SubscribeToUserActivity) : () -> Unit {
     override fun invoke() {
         activity.finish()
     }
 }
 
-private object PurchasesUpdatedNoOp : () -> Unit {
+object PurchasesUpdatedNoOp : () -> Unit {
     override fun invoke() { /* no-op */ }
 }

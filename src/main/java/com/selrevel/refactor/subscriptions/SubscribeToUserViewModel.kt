@@ -1,13 +1,15 @@
 package com.selrevel.refactor.subscriptions
 
 import androidx.lifecycle.LiveData
-import app.billing.client.model.PurchaseMessage
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.core.data.extensions.getField
 import app.di.ProfileViewModelFactory
 import app.di.PurchasesUseCase
 import app.subscribe.ErrorBody
 import app.subscribe.NoOpUserObserver
 import app.di2.BillingPurchaseStore
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
@@ -19,7 +21,7 @@ import com.selrevel.refactor.model.data.api.dto.purchases.NewProductResponse
 import com.selrevel.refactor.model.usecase.SettingsUseCase
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.utils.BrazeUtils
-import r.u.f0_2
+import kotlinx.coroutines.launch
 
 class SubscribeToUserViewModel(
     var purchaseUseCase: PurchasesUseCase,
@@ -27,39 +29,43 @@ class SubscribeToUserViewModel(
     profileUseCase: ProfileViewModelFactory
 ) : BillingPurchaseStore() {
     var timestamp: Long = 0
-    var userLiveData: f0_2<User> = f0_2()
-    var productLiveData: f0_2<NewProductResponse> = f0_2()
-    val purchaseLiveData: f0_2<PurchaseMessage> = f0_2()
+    var userLiveData: MutableLiveData<User> = MutableLiveData()
+    var productLiveData: MutableLiveData<NewProductResponse> = MutableLiveData()
+    val purchaseLiveData: MutableLiveData<ProductDetails> = MutableLiveData()
 
-    private val _errorDialogState = f0_2<ErrorBody>()
+    private val _errorDialogState = MutableLiveData<ErrorBody>()
     val errorDialogState: LiveData<ErrorBody> = _errorDialogState
 
-    private val _followResponse = f0_2<ApiResource<FollowResponse?>>()
+    private val _followResponse = MutableLiveData<ApiResource<FollowResponse?>>()
     val followResponse: LiveData<ApiResource<FollowResponse?>> = _followResponse
 
-    val priceLiveData: f0_2<String> = f0_2()
+    val priceLiveData: MutableLiveData<String> = MutableLiveData()
     val currency = "USD"
+
+    /** The store's price of the first offer phase, in micros, and its currency. */
+    var localPriceMicros: Long = 0
+    var localCurrencyCode: String = ""
     var quantity: String = "1"
     var text: String = ""
 
     init {
-        userLiveData.g(NoOpUserObserver)
+        userLiveData.observeForever(NoOpUserObserver.INSTANCE)
     }
 
     /**
      * Status ordinals other than 0 and 1 fall through both branches and change nothing.
      */
-    suspend fun getSubscription(id: Int) {
+    fun getSubscription(id: Int) = viewModelScope.launch {
         purchaseUseCase.getSubscriptionRequest(id).let {
             // status ordinal 0 is success, 1 is error
             when (it.status.ordinal) {
                 0 -> {
                     // A success without data throws here.
                     val response = it.data!!
-                    productLiveData.j(response)
+                    productLiveData.postValue(response)
                     // first() throws NoSuchElementException if the success payload has no data
                     // entries.
-                    priceLiveData.j(response.data.first().attributes.price)
+                    priceLiveData.postValue(response.data.first().attributes.price)
                     quantity = response.data.first().attributes.quantity
                 }
 
@@ -69,7 +75,7 @@ class SubscribeToUserViewModel(
                         val errorTitle = it.getField("title")
                         val errorMessage = it.getField("text")
                         val ctaLabel = it.getField("cta")
-                        _errorDialogState.j(ErrorBody(errorTitle, errorMessage, ctaLabel))
+                        _errorDialogState.postValue(ErrorBody(errorTitle, errorMessage, ctaLabel))
                     }
                 }
             }
@@ -77,31 +83,31 @@ class SubscribeToUserViewModel(
 
     }
 
-    suspend fun getUserById(id: Int) {
+    fun getUserById(id: Int) = viewModelScope.launch {
         userUseCase.getUserByIdRequest(id).let { resource ->
             when (resource.status.ordinal) {
                 0 -> {
                     // A null result passes the cast and posts null; a non-Success ProfileResponse
                     // throws ClassCastException.
                     val response = resource.data as ProfileResponse.Success?
-                    userLiveData.j(response?.data)
+                    userLiveData.postValue(response?.data)
                 }
             }
         }
     }
 
-    suspend fun savePurchaseReceipt(
+    fun savePurchaseReceipt(
         productId: String,
         purchase: Purchase,
         subscriptionId: Int?,
         bonusId: Int?,
         campaignId: Int?,
-        hasChildSubscriptions: f0_2<Boolean>
-    ) {
+        hasChildSubscriptions: MutableLiveData<Boolean>
+    ) = viewModelScope.launch {
         val token = purchase.purchaseToken
         val packageName = purchase.packageName
         // With no user loaded, the id is null and toString() sends the text "null" as the user id.
-        val userId = userLiveData.d()?.attributes?.id.toString()
+        val userId = userLiveData.value?.attributes?.id.toString()
 
         purchaseUseCase.savePurchaseReceipts(productId, token, packageName, userId, subscriptionId, bonusId, campaignId).let { resource ->
             when (resource.status.ordinal) {
@@ -111,20 +117,20 @@ class SubscribeToUserViewModel(
                         // posts true (0 → true, 3 → false); a null count leaves the value
                         // untouched.
                         this.data?.attributes?.subscriptionsAvailable?.let { hasChildSubscriptionsValue ->
-                            hasChildSubscriptions.m(hasChildSubscriptionsValue <= 0)
+                            hasChildSubscriptions.value = hasChildSubscriptionsValue <= 0
                         }
                     }
 
                     // Runs on any success status, even when the response body is null.
-                    handlePurchaseSuccess(purchase)
+                    reportReceiptSuccess(purchase)
 
                     // Braze analytics
-                    val link = "selrevel://user?id=${userLiveData.d()?.attributes?.id}"
+                    val link = "selrevel://user?id=${userLiveData.value?.attributes?.id}"
                     // Empty-string fallbacks keep every Braze property present when the user or
                     // price has not loaded.
-                    val creatorName = userLiveData.d()?.attributes?.userName ?: ""
-                    val creatorAvatar = userLiveData.d()?.attributes?.avatar ?: ""
-                    val subscriptionCost = priceLiveData.d() ?: ""
+                    val creatorName = userLiveData.value?.attributes?.userName ?: ""
+                    val creatorAvatar = userLiveData.value?.attributes?.avatar ?: ""
+                    val subscriptionCost = priceLiveData.value ?: ""
 
                     val brazeProperties = BrazeProperties()
                     brazeProperties.addProperty(BrazeUtils.BonusLovesParams.content_creator_name.name, creatorName)
@@ -140,8 +146,8 @@ class SubscribeToUserViewModel(
                 // On failure, the purchase is reported as an error and the caller is told there
                 // are no child subscriptions.
                 1 -> {
-                    showPurchaseError(purchase, "An unknown error occurred")
-                    hasChildSubscriptions.m(false)
+                    reportReceiptFailure(purchase, "An unknown error occurred")
+                    hasChildSubscriptions.value = false
                 }
             }
         }

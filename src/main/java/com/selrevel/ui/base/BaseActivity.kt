@@ -83,7 +83,7 @@ abstract class BaseActivity : AppCompatActivity(), IxneNorEventBridge {
     lateinit var onStreamResultContracts: ActivityResultLauncher<Intent>
 
     private val eventBusMediator = EventBusMediatorInterfaceImp()
-    protected val activityResultHelper = StreamPolicyAlerts()
+    val activityResultHelper = StreamPolicyAlerts()
 
     private var disposables = CompositeDisposable()
 

@@ -82,7 +82,7 @@ class GalreBexCreationActivity : Hilt_GalreBexCreationActivity(), CreatorProfile
         if(episodeId !=0){
             viewModel.episodeId.value = episodeId
             viewModel.step.value = GalreBexCreationStep.PUBLISH
-            viewModel.title.value = title
+            viewModel.episodeTitle.value = title
             viewModel.description.value = description
             viewModel.tagline.value = preview
             viewModel.navigationAction.value = R.id.action_FBPlusTypeFragment_to_FBPlusPublishFragment

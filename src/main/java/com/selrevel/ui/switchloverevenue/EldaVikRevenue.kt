@@ -22,7 +22,7 @@ class EldaVikRevenue(context: Context, attrs: AttributeSet?) :
      * string counts as 0.
      */
     fun setLoveRevenue(loves: String, revenue: String) {
-        lovesText = NumericConversionUtils.formatType(
+        lovesText = NumericConversionUtils.formatCount(
             loves.toLongOrNull() ?: 0L,
             NumericConversionUtils.FormatTypes.POST_VIDEOS_LIKES_LOVES
         )

@@ -4,7 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
 import app.ui.binding3.SubscribeUnlockBindingBase
+import com.selrevel.R
 
 /**
  * UnlockContent Component with subscribe and unlock buttons
@@ -26,7 +28,7 @@ internal class UnlockContent(context: Context, attrs: AttributeSet?) : Constrain
     init {
         val layoutInflater = LayoutInflater.from(context)
         // Passing true attaches the inflated root to this layout, so nothing else needs to add it.
-        binding = SubscribeUnlockBindingBase.inflate(layoutInflater, this, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.unlockcontent, this, true)
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding.TextStatsBinding
-import app.ui.builder.GlideApp
+import com.bumptech.glide.Glide
 import com.selrevel.R
 
 /**
@@ -43,7 +43,7 @@ class CustomViewUser(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         set(value) {
             if (value) {
                 binding.iconOne.visibility = View.VISIBLE
-                GlideApp.with(context)
+                Glide.with(context)
                     .load(value)
                     .circleCrop()
                     .placeholder(R.drawable.ic_star_ball_exclusive)
@@ -60,7 +60,7 @@ class CustomViewUser(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         set(value) {
             if (value) {
                 binding.iconThree.visibility = View.VISIBLE
-                GlideApp.with(context)
+                Glide.with(context)
                     .load(value)
                     .circleCrop()
                     .placeholder(R.drawable.ic_verified_user)
@@ -79,7 +79,7 @@ class CustomViewUser(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         set(value) {
             if (value) {
                 binding.iconThree.visibility = View.VISIBLE
-                GlideApp.with(context)
+                Glide.with(context)
                     .load(value)
                     .circleCrop()
                     .placeholder(R.drawable.ic_investor_user_10x10)
@@ -93,7 +93,7 @@ class CustomViewUser(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             // No backing field is written here, so the getter always returns "". Assigning any
             // value, even "", shows iconTwo.
             binding.iconTwo.visibility = View.VISIBLE
-            GlideApp.with(context)
+            Glide.with(context)
                 .load(value)
                 .circleCrop()
                 .placeholder(R.drawable.ic_placeholder_profile)

@@ -11,11 +11,15 @@ import com.selrevel.R
  * Horizontal row with one PausableProgressBar per story and a 5 px spacer between bars.
  */
 class StoriesProgressView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
-    private var storyCount = -1
-    private val progressBars: MutableList<PausableProgressBar>  = arrayListOf()
+    var storyCount = -1
+        private set
+    val progressBars: MutableList<PausableProgressBar>  = arrayListOf()
     private var listener: StoriesProgressListener? = null
 
-    private var selectedIndex = -1
+    /**
+     * The bar of the story shown, -1 while none is.
+     */
+    var selectedIndex = -1
     private var currentPosition = -1
 
     init {
@@ -46,6 +50,12 @@ class StoriesProgressView(context: Context, attrs: AttributeSet?) : LinearLayout
                 })
             }
         }
+    }
+
+    fun setStoriesCount(count: Int) {
+        storyCount = count
+        selectedIndex = -1
+        buildProgressBars()
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Looper
 import api.endpoints.EpisodeApi
 import api.endpoints.EpisodeLikeApi
 import app.di.EpisodesGalreBexProvider
-import app.repo.galrebex.EpisodesRepository
+import com.selrevel.refactor.model.repository.galrebex.EpisodesRepositoryImpl
 import com.selrevel.refactor.model.repository.galrebex.GalreBexRepositoryImpl
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -44,7 +44,7 @@ class EpisodesViewModelTest {
         server.enqueue(MockResponse().setBody("""{"data":{"attributes":{"loves":12}}}"""))
         val viewModel = EpisodesViewModel(
             EpisodesGalreBexProvider(
-                EpisodesRepository(retrofit.create(EpisodeApi::class.java)),
+                EpisodesRepositoryImpl(retrofit.create(EpisodeApi::class.java)),
                 GalreBexRepositoryImpl(retrofit.create(EpisodeLikeApi::class.java))
             )
         )

@@ -15,7 +15,7 @@ import app.di.EpisodesGalreBexProvider
 import app.di.GalreBexUserProvider
 import app.di.InteractionsUseCase
 import app.di.MisabexLikeUseCase
-import app.repo.galrebex.EpisodesRepository
+import com.selrevel.refactor.model.repository.galrebex.EpisodesRepositoryImpl
 import com.selrevel.refactor.model.repository.galrebex.GalreBexRepositoryImpl
 import com.selrevel.refactor.model.repository.interactions.InteractionsDatabase
 import com.selrevel.refactor.model.repository.interactions.InteractionsRepository
@@ -79,7 +79,7 @@ class GalreBexDetailViewModelTest {
                 episodes,
                 UserRepositoryImpl(app, retrofit.create(UserApi::class.java), retrofit.create(AuthApi::class.java), ApplicationState.instance.preferences)
             ),
-            EpisodesGalreBexProvider(EpisodesRepository(retrofit.create(EpisodeApi::class.java)), episodes),
+            EpisodesGalreBexProvider(EpisodesRepositoryImpl(retrofit.create(EpisodeApi::class.java)), episodes),
             InteractionsUseCase(
                 InteractionsRepository(
                     retrofit.create(MisabexApi::class.java),

@@ -25,7 +25,7 @@ import app.di.StoriesUserProvider
 import app.network.headers.ApiHeaderInterceptor
 import app.network.prefs.TokenStore
 import app.repo.comments.CommentsRepository
-import app.repo.galrebex.EpisodesRepository
+import com.selrevel.refactor.model.repository.galrebex.EpisodesRepositoryImpl
 import app.repo.galrebex.LikePostApi
 import app.repo.room.RoomRepository
 import com.selrevel.datasource.api.data.login.LoginCredentials
@@ -92,7 +92,7 @@ class MainFeedViewModelTest {
             MisabexRoomAggregator(
                 misabex,
                 NotificationsProfileRepository(retrofit.create(NotificationsApi::class.java)),
-                EpisodesRepository(retrofit.create(EpisodeApi::class.java)),
+                EpisodesRepositoryImpl(retrofit.create(EpisodeApi::class.java)),
                 RoomRepository(retrofit.create(RoomLoveApi::class.java))
             ),
             CommentsUserUseCase(CommentsRepository(retrofit.create(PostCommentApi::class.java)), users),

@@ -3,6 +3,8 @@ package app.sdk.core.data.internal;
 import android.content.Context;
 import android.net.Uri;
 
+import app.capture.util.SdkUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -17,13 +19,9 @@ public final class DatabaseSession {
     private DatabaseSession() {
     }
 
-    /** The SDK's directory in the app's internal files directory, made when missing. */
+    /** The SDK's root directory (SdkUtils.getInstabugDirectory). */
     public static File getStorageDirectory(Context context) {
-        File directory = new File(context.getFilesDir(), "instabug");
-        if (!directory.exists()) {
-            directory.mkdirs();
-        }
-        return directory;
+        return SdkUtils.getInstabugDirectory(context);
     }
 
     /** Copies the content behind the uri into the file. */

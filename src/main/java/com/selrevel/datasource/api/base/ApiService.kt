@@ -88,8 +88,6 @@ class ApiService(private val appContext: Context) {
             OkHttpClient.Builder().apply {
                 // The client id and secret for the oauth calls are not in the sources.
                 addInterceptor(ApiHeaderInterceptor(TokenStore(appContext), versionName(), "", ""))
-                // Referencing the object here runs its initialization, which builds a TokenStore
-                // from ApplicationState.getInstance().
                 TokenAuthenticator.let { authenticator(it) }
                 writeTimeout(5, TimeUnit.MINUTES)
                 readTimeout(5, TimeUnit.MINUTES)

@@ -28,9 +28,9 @@ import okhttp3.Route
 object TokenAuthenticator : Authenticator {
 
     /**
-     * Created on first use of the object, so ApplicationState must already have an instance.
+     * The running ApplicationState's session, looked up on each use.
      */
-    private val tokenHandler = TokenStore(ApplicationState.instance)
+    private val tokenHandler get() = TokenStore(ApplicationState.instance)
 
     /**
      * Replaces rather than appends Authorization; a null request gives null.

@@ -2,6 +2,7 @@ package com.selrevel.refactor.common.editrulesdialog
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.sheet.recycler.LayoutTypeFactory
 import app.sheet.recycler.SheetItem
 import app.sheet.recycler.TypeFactory
 
@@ -14,7 +15,7 @@ data class EditRuleItem(
 ): SheetItem, Parcelable {
 
     override fun type(typeFactory: TypeFactory): Int {
-        return typeFactory.typeOfEditRuleItem(this)
+        return (typeFactory as LayoutTypeFactory).typeOfEditRuleItem(this)
     }
 
     //region Parcelable

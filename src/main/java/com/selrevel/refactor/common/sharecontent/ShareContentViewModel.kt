@@ -11,6 +11,7 @@ import app.chat.model.ConversationItem
 import app.chat.usecase.ChatRepositoryActions
 import app.di.ShareUseCase
 import app.di.UserUseCase
+import com.selrevel.refactor.model.repository.selrevel.user.searchUser
 import app.share.sheet.ShareContentSearchObserver
 import app.share.ui.SelectedUserFilter
 import app.share.ui.ShareOptions
@@ -33,7 +34,7 @@ import org.json.JSONObject
 class ShareContentViewModel(
     private val searchUserUseCase: UserUseCase,
     private val shareUserUseCase: ShareUseCase,
-    private val chatUseCase : ChatRepositoryActions
+    val chatUseCase : ChatRepositoryActions
 ) : ViewModel() {
 
     private var contentId = 0
@@ -81,7 +82,7 @@ class ShareContentViewModel(
      * The DAO is queried on every access of this property, so observe a single returned instance.
      */
     val conversationList : LiveData<List<ConversationItem>> get() =
-        chatUseCase.repository.database.conversationDao().getAll()
+        chatUseCase.repository.chatDatabase.conversationDao().getAll()
 
     lateinit var filteredList: LiveData<List<ConversationItem>>
 
@@ -94,7 +95,7 @@ class ShareContentViewModel(
 
     private fun getConversationsFromBE() {
         viewModelScope.launch {
-            val conversations: String? = chatUseCase.repository.fetchConversations(null).value
+            val conversations: String? = chatUseCase.repository.getUserConversations(null).value
         }
     }
 
@@ -115,7 +116,7 @@ class ShareContentViewModel(
             .edit()
     }
 
-    private fun loadItemType(): ShareContentElementType {
+    fun loadItemType(): ShareContentElementType {
         val json = getPreferences().getString("shared_content_item_type", "")
         // A missing or empty value means nothing is selected. The {"type":"null"} written for
         // NullContent falls through to the else branch and also gives NullContent.
@@ -124,7 +125,7 @@ class ShareContentViewModel(
         // These tags must match the strings written in saveItemType. "story" maps to Story2 and
         // "post" maps to Post2.
         return when (jObj.getString("type")) {
-            "plus" -> ShareContentElementType.Plus(
+            "plus" -> ShareContentElementType.FbPlus(
                 id = jObj.getInt("id"),
                 shareUrl = jObj.getString("shareUrl")
             )
@@ -138,11 +139,15 @@ class ShareContentViewModel(
                 id = jObj.getInt("id"),
                 shareUrl = jObj.getString("shareUrl")
             )
-            "story" -> ShareContentElementType.Story2(
+            "story" -> ShareContentElementType.Story(
                 id = jObj.getInt("id"),
                 shareUrl = jObj.getString("shareUrl")
             )
-            "post" -> ShareContentElementType.Post2(
+            "post" -> ShareContentElementType.Post(
+                id = jObj.getInt("id"),
+                shareUrl = jObj.getString("shareUrl")
+            )
+            "audio" -> ShareContentElementType.Audio(
                 id = jObj.getInt("id"),
                 shareUrl = jObj.getString("shareUrl")
             )
@@ -153,7 +158,7 @@ class ShareContentViewModel(
     fun saveItemType(type: ShareContentElementType) {
         val jObj = JSONObject()
         when (type) {
-            is ShareContentElementType.Plus -> {
+            is ShareContentElementType.FbPlus -> {
                 jObj.put("id", type.id)
                 jObj.put("shareUrl", type.shareUrl)
                 jObj.put("type", "plus")
@@ -176,15 +181,20 @@ class ShareContentViewModel(
                 // NullContent stores only the type tag, without an id or shareUrl.
                 jObj.put("type", "null")
             }
-            is ShareContentElementType.Post2 -> {
+            is ShareContentElementType.Post -> {
                 jObj.put("id", type.id)
                 jObj.put("shareUrl", type.shareUrl)
                 jObj.put("type", "post")
             }
-            is ShareContentElementType.Story2 -> {
+            is ShareContentElementType.Story -> {
                 jObj.put("id", type.id)
                 jObj.put("shareUrl", type.shareUrl)
                 jObj.put("type", "story")
+            }
+            is ShareContentElementType.Audio -> {
+                jObj.put("id", type.id)
+                jObj.put("shareUrl", type.shareUrl)
+                jObj.put("type", "audio")
             }
         }
         val data: String = jObj.toString()
@@ -271,7 +281,7 @@ class ShareContentViewModel(
         // newer one.
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
-            val res = searchUserUseCase(searchPage, searchQuery)
+            val res = searchUserUseCase.userRepository.searchUser(searchPage, searchQuery)
             // This is cleared for every status, including cancellation-free non-success outcomes.
             searchLoading = false
             when (res.status) {
@@ -289,7 +299,7 @@ class ShareContentViewModel(
                     isLastPage = mo.links.nextPageUrl == null
                     // Each page is posted as its own ShareRequest. Earlier pages are replaced, not
                     // appended.
-                    mutableSearchResults.value = ShareRequest(mm)
+                    mutableSearchResults.value = ShareRequest(ArrayList(mm))
                 }
                 ApiResource.Status.ERROR -> {
                     // An error stops paging. Because searchPage is reset to 0, a following null
@@ -311,7 +321,7 @@ class ShareContentViewModel(
         dmType: String = "direct",
         message: String? = null
     ) {
-        mutableShareState.value = ShareOptions(isLoading = true)
+        mutableShareState.value = ShareOptions(visible = true)
         // Conversation entries contribute string ids and User entries contribute int ids. Entries
         // of any other type are left out of both arrays.
         val conversationIds = conversationsId
@@ -323,16 +333,16 @@ class ShareContentViewModel(
             .map { (it.type as ConversationType.User).id }
             .toTypedArray()
         viewModelScope.launch {
-            val res = shareUserUseCase.shareMessage(
+            val res = shareUserUseCase.shareRepository.shareMessageTyped(
                 ShareMessageTypedBody(dmType, conversationIds, userIds, id, type, message)
             )
             when (res.status) {
                 ApiResource.Status.SUCCESS -> {
-                    mutableShareState.value = ShareOptions(sharedType = type)
+                    mutableShareState.value = ShareOptions(label = type)
                 }
                 ApiResource.Status.ERROR -> {
                     Log.i("ERROR", res.message ?: "")
-                    mutableShareState.value = ShareOptions(errorRes = R.string.simple_error)
+                    mutableShareState.value = ShareOptions(badgeCount = R.string.simple_error)
                 }
                 else -> {}
             }
@@ -343,7 +353,7 @@ class ShareContentViewModel(
             }
             // isDone is posted after the success or error state, so observers see the result
             // before the completion state.
-            mutableShareState.value = ShareOptions(isDone = true)
+            mutableShareState.value = ShareOptions(enabled = true)
         }
     }
 
@@ -351,7 +361,7 @@ class ShareContentViewModel(
      * A failed registration is only logged and does not change shareState.
      */
     suspend fun _sendFlicksRegister(songId: String, uniqueId: String) {
-        val res = shareUserUseCase.registerFlicksShare(songId, uniqueId)
+        val res = shareUserUseCase.shareRepository.publishMisabex(songId, uniqueId)
         if (res.status == ApiResource.Status.ERROR) {
             Log.i("ERROR", res.message ?: "")
         }

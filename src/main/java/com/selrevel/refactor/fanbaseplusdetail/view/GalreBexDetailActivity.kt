@@ -13,16 +13,15 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.main.common.subscribers.callbacks.UserSubscribersAndSubscriptionsInterface
-import app.main.common.subscribers.callbacks.UserSubscribersAndSubscriptionsViewModelCallbacks
+import app.imaging.callback.ItemComparator
+import app.imaging.callback.ItemSelection
 import app.chat.listeners.JsonParser
-import app.databinding.GalreBexDetailBinding
+import com.selrevel.databinding.ActivityGalreBexDetailBinding
 import app.network.prefs.TokenStore
 import app.plus.detail.PlayerControls
 import app.plus.detail.listeners.ActionSheetObserver
 import app.plus.detail.listeners.ActivityResultHandler
 import app.plus.detail.listeners.AnimationStateStore
-import app.main.ui.detail.listeners.CloseClickListener
 import app.plus.detail.listeners.CommentDeletedObserver
 import app.plus.detail.listeners.ContextProfileClickListener
 import app.plus.detail.listeners.DeleteConfirmClickListener
@@ -40,10 +39,10 @@ import app.plus.detail.listeners.SheetStateListener
 import app.plus.detail.listeners.ToggleClickListener
 import app.plus.detail.listeners.ViewsInteractionsClickListener
 import app.plus.detail.listeners.VolumeObserver
-import app.main.ui.sheets.actionsheet.ActionSheetBuilder
-import app.main.ui.sheets.share.ShareContentInterface
-import app.main.ui.sheets.share.ShareContentViewModelCallbacks
-import app.main.utils.loves.LovesAnimationSettings
+import app.common.actionsheet.ActionSheetItem
+import app.share.sheet.ShareContentSheetView
+import app.share.sheet.ShareSheetCallback
+import app.loves.animation.FeatureConfig
 import app.loves.animation.LovesEvent
 import app.dialog.Dialogs
 import com.selrevel.R
@@ -51,6 +50,7 @@ import com.selrevel.common.utils.implementations.UserSubscribersAndSubscriptions
 import com.selrevel.core.models.User
 import com.selrevel.model.ItemConversation
 import com.selrevel.refactor.comments.CommentsViewModel
+import com.selrevel.refactor.common.actionsheet.ModalBottomSheet
 import com.selrevel.refactor.common.sharecontent.ShareContentElementType
 import com.selrevel.refactor.common.sharecontent.ShareContentImp
 import com.selrevel.refactor.common.sharecontent.ShareContentViewModel
@@ -74,8 +74,8 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class GalreBexDetailActivity : Hilt_GalreBexDetailActivity(),
     PlayerControls,
-    UserSubscribersAndSubscriptionsInterface,
-    ShareContentInterface {
+    ItemComparator,
+    ShareSheetCallback {
 
     var playerSource: ExoPlayer? = null
     private val userSubscribersInterface = UserSubscribersAndSubscriptionsInterfaceImp()
@@ -91,9 +91,9 @@ class GalreBexDetailActivity : Hilt_GalreBexDetailActivity(),
     val handler = Handler(Looper.getMainLooper())
     var pendingRunnable: Runnable? = null
     var bottomSheetBehavior: BottomSheetBehavior<View>? = null
-    var detailHolder = hashMapOf<Int, LovesEvent>()
-    var commentIdOrZero: Int = 0
-    lateinit var binding: GalreBexDetailBinding
+    var events = hashMapOf<Int, LovesEvent>()
+    var index: Int = 0
+    lateinit var binding: ActivityGalreBexDetailBinding
     /**
      * registerForActivityResult must run before the activity reaches STARTED; doing it in a field
      * initializer meets that.
@@ -106,17 +106,18 @@ class GalreBexDetailActivity : Hilt_GalreBexDetailActivity(),
 
     var videoId: Int = 0
     var startPosition = 0L
-    var userIdArg: Int? = null
-    var startTimeMillis = 0L
+    var ownerId: Int? = null
+    var remainingTime = 0L
+    val TAG = "GalreBexDetailActivity"
 
 
     override fun onEditVideo() {
         viewModel.episodeAttributes.value?.let { attributes ->
             shareContent.sendElement(
                 ShareContentElementType.FbPlus(
-                    videoId = videoId,
-                    userId = attributes.userId,
-                    mediaUrl = attributes.url
+                    id = videoId,
+                    idUserOwner = attributes.userId,
+                    shareUrl = attributes.url
                 )
             )
         }
@@ -168,13 +169,13 @@ class GalreBexDetailActivity : Hilt_GalreBexDetailActivity(),
         super.onConfigurationChanged(newConfig)
         when (newConfig.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {
-                viewModel.isFullscreen.value = true
+                viewModel.isDescriptionVisible.value = true
                 viewModel.isLoveVisible.postValue(false)
                 viewModel.showDescription.postValue(false)
             }
 
             Configuration.ORIENTATION_PORTRAIT -> {
-                viewModel.isFullscreen.value = false
+                viewModel.isDescriptionVisible.value = false
             }
         }
 
@@ -185,8 +186,13 @@ class GalreBexDetailActivity : Hilt_GalreBexDetailActivity(),
         // The params are changed in place and then assigned back, because only the assignment
         // makes the view lay itself out again. A 1920x1080 video gives a ratio of about 1.78.
         val params = videoView.layoutParams as ConstraintLayout.LayoutParams
-        params.F = widthToHeightRatio
+        params.dimensionRatio = widthToHeightRatio.toString()
         videoView.layoutParams = params
+    }
+
+    /** Fades the interaction counters over the video as the comments sheet opens (0 when fully open). */
+    fun setOverlayAlpha(alpha: Float) {
+        binding.interactionStatus.alpha = alpha
     }
 
     companion object {
@@ -224,69 +230,69 @@ class GalreBexDetailActivity : Hilt_GalreBexDetailActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding is inflated first because the callbacks and setContentView below use it.
-        binding = GalreBexDetailBinding.inflate(layoutInflater)
+        binding = ActivityGalreBexDetailBinding.inflate(layoutInflater)
         val subscribersAndSubscriptionsInterface =
-            object : UserSubscribersAndSubscriptionsViewModelCallbacks {
+            object : ItemSelection {
                 // The user is read from preferences on every call, so it reflects the latest
                 // stored value.
-                override fun getUser(): Int {
+                override fun getCount(): Int {
                     val user = loadUser()
                     return user.userId
                 }
                 override fun getSelectedIds(): Set<Int> {
-                    return subscribersViewModel.selectedConversations
+                    return subscribersViewModel.subscriptionIds
                 }
-                override fun getIds(): Set<Int> {
-                    return subscribersViewModel.previousConversations
+                override fun getCheckedPositions(): Set<Int> {
+                    return subscribersViewModel.followerIds
                 }
-                override fun clearAll() {
-                    subscribersViewModel.reset()
+                override fun clearSelection() {
+                    subscribersViewModel.getSubscribersFromDb()
                 }
             }
         userSubscribersInterface.attach(this@GalreBexDetailActivity, subscribersAndSubscriptionsInterface)
 
 
-        val shareContentCallbacks = object : ShareContentViewModelCallbacks {
-            override fun launchIntent(intent: Intent) {
+        val shareContentCallbacks = object : ShareContentSheetView {
+            override fun startIntent(intent: Intent) {
                 activityResultLauncher.launch(intent)
             }
             override fun getActivity() = this@GalreBexDetailActivity
             override fun getContext() = applicationContext
             override fun getFragmentManager() = supportFragmentManager
             override fun refresh() {
-                shareContentViewModel.refreshRecentItems()
+                shareContent.refreshRecentItems()
             }
             override fun getConversationsLiveData() = shareContentViewModel.conversationList
             override fun showShareItems(
                 conversationsId: Array<ItemConversation>,
-                userId: Int,
+                elementId: Int,
                 type: String,
-                userProfileImage: String?,
-                authorizationToken: String?,
-                currentSocketId: String?
+                uniqueId: String,
+                songId: String,
+                message: String?
             ) {
-                shareContentViewModel.shareByDirectMessage(
+                shareContentViewModel.shareByDmSingleMessage(
                     conversationsId,
-                    userId,
+                    elementId,
                     type,
-                    userProfileImage,
-                    authorizationToken,
-                    currentSocketId = currentSocketId
+                    uniqueId,
+                    songId,
+                    message = message
                 )
             }
             override fun dismiss() {
             }
             override fun setSelected(
                 elementType: ShareContentElementType,
-                conversationsSelected: Set<ItemConversation>
+                conversationsSelected: MutableSet<ItemConversation>?
             ) {
-                shareContentViewModel.saveSelection(elementType, conversationsSelected)
+                shareContentViewModel.saveSelection(elementType, conversationsSelected.orEmpty())
             }
             override fun isShowing(): Boolean {
                 return shareContentViewModel.hasSelectedItem()
             }
-            override fun getSelectedItems(): Set<ItemConversation> {
-                return shareContentViewModel.loadCheckedConversations()
+            override fun getSelectedItems(): MutableSet<ItemConversation> {
+                return shareContentViewModel.loadCheckedConversations().toMutableSet()
             }
             override fun getElementType(): ShareContentElementType {
                 return shareContentViewModel.loadItemType()
@@ -297,18 +303,18 @@ class GalreBexDetailActivity : Hilt_GalreBexDetailActivity(),
         // attached layout.
         setContentView(binding.root)
         binding.viewModel = viewModel
-        binding.creatorProfile = this
-        binding.videoContext = this
+        binding.handler = this
+        binding.lifecycleOwner = this
 
 
 
-        lifecycle.addObserver(binding.videoLifecycleObserver)
-        // userIdArg stays null only when the intent has no extras at all; otherwise a missing
+        lifecycle.addObserver(binding.youtubePlayerView)
+        // ownerId stays null only when the intent has no extras at all; otherwise a missing
         // "user_id" becomes 0.
         intent.extras?.let {
             videoId = it.getInt("video_id")
             startPosition = it.getLong("start_position")
-            userIdArg = it.getInt("user_id")  // Returns 0 if not present
+            ownerId = it.getInt("user_id")  // Returns 0 if not present
         }
 
         // For a link, the last path segment becomes the video id, but only with a stored login
@@ -342,7 +348,7 @@ class GalreBexDetailActivity : Hilt_GalreBexDetailActivity(),
                 videoId = id.toInt()
             }
         }
-        isLoading = false
+        viewModel.isLoading.value = false
         // Video and loves loading start only after intent extras and the link are parsed, so they
         // use the final videoId.
         viewModel.loadGalreBexVideo(videoId)
@@ -350,16 +356,16 @@ class GalreBexDetailActivity : Hilt_GalreBexDetailActivity(),
         // videoId is passed by value here, so changing videoId later does not reach the animation
         // manager.
         LovesAnimationManagerImp(
-            view = binding.loveIcon,
+            loveButtonView = binding.loveIcon,
             love100Container = binding.love100Container,
             love1000Container = binding.love1000Container,
             love500Container = binding.love500Container,
             lottieLoveMultilove = binding.lottieLoveMultilove,
-            reactionViews = arrayListOf(binding.lottieLove, binding.lottieLove1, binding.lottieLove2, binding.lottieLove3, binding.lottieLove4),
-            config = LovesAnimationSettings.FeatureConfig(),
-            videoId = videoId,
-            mediaProvider = GalreBexSeekController(binding, this),
-            stateStore = AnimationStateStore(this)
+            lottieLoveSingleLoveArray = arrayListOf(binding.lottieLove, binding.lottieLove1, binding.lottieLove2, binding.lottieLove3, binding.lottieLove4),
+            lovesFeatureType = FeatureConfig.FeatureGalreBex(),
+            callbacks = GalreBexSeekController(binding, this),
+            stateListener = AnimationStateStore(this),
+            loveIndex = videoId
         )
         // FLAG_FULLSCREEN hides the status bar for the whole window while this activity is shown.
         window.setFlags(
@@ -368,7 +374,6 @@ class GalreBexDetailActivity : Hilt_GalreBexDetailActivity(),
         )
 
 
-        binding.shareButton.setOnClickListener(ActionSheetObserver(this@GalreBexDetailActivity))
         binding.galreBexDetailVideo.videoSurfaceView?.setOnClickListener(ToggleClickListener(this@GalreBexDetailActivity))
 
 
@@ -397,22 +402,22 @@ class GalreBexDetailActivity : Hilt_GalreBexDetailActivity(),
         // activity.
         val userId = loadUser().userId
 
-        viewModel.isActionSheetShown.observe(this, ContextProfileClickListener(this))
+        viewModel.isActionSheetShown.observe(this, ActionSheetObserver(this@GalreBexDetailActivity))
 
-        binding.likeButton.setOnClickListener(LovesInteractionsClickListener(this, userId))
+        binding.userImage.setOnClickListener(ContextProfileClickListener(this))
 
-        binding.likeCountText.setOnClickListener(LikesInteractionsClickListener(this, userId))
+        binding.fbplusLovesIcon.setOnClickListener(LovesInteractionsClickListener(this, userId))
 
-        binding.tipCountText.setOnClickListener(ViewsInteractionsClickListener(this, userId))
+        binding.fbplusLikes.setOnClickListener(LikesInteractionsClickListener(this, userId))
 
-        binding.menuButton.setOnClickListener(ProfileClickListener(this))
+        binding.fbplusViews.setOnClickListener(ViewsInteractionsClickListener(this, userId))
 
-        binding.closeButton.setOnClickListener(CloseClickListener(this))
+        binding.userName.setOnClickListener(ProfileClickListener(this))
 
-        // The view model switches the play button through this callback instead of holding a view
+        // The view model switches the like button through this callback instead of holding a view
         // reference.
-        viewModel.isLoadingEnabled = { enabled ->
-            binding.playButton.isEnabled = enabled
+        viewModel.onLoadingChanged = { enabled ->
+            binding.likeIcon.isEnabled = enabled
         }
         // When there are no extras the default is -1, and a missing key gives 0, so only a real
         // positive comment id opens the description.
@@ -468,58 +473,63 @@ class GalreBexDetailActivity : Hilt_GalreBexDetailActivity(),
             getString(R.string.delete_video_confirmation_message),
             getString(R.string.yes),
             getString(R.string.cancel),
-            confirmClickListener = DeleteConfirmClickListener(this@GalreBexDetailActivity),
-            dismissClickListener = DismissDialogClickListener(this@GalreBexDetailActivity)
+            listener = DeleteConfirmClickListener(this@GalreBexDetailActivity),
+            listenerNegative = DismissDialogClickListener(this@GalreBexDetailActivity)
         )
         alertDialog.show()
     }
     fun showActionSheet() {
-        setActionSheet(
-            ActionSheetBuilder.buildPostActionSheet(
-                context = this,
-                isUserPost = viewModel.isOwnVideo.value == true,
-                shouldShowUnfollow = viewModel.isFollowing.value == true,
-                isPremiumPost = true,
-                shouldShowUnavailableOnly = false,
-                onActionSelected = { item ->
-                    when (item.action) {
-                        // Each action goes through binding.playerControls with a null-safe call,
-                        // so nothing runs if that binding variable is unset.
-                        R.string.content_unavailable -> {
-                            binding.playerControls?.onReportClicked()
-                        }
-
-                        R.string.post_option_delete -> {
-                            binding.playerControls?.onDeleteClicked()
-                        }
-
-                        R.string.post_option_edit -> {
-                            binding.playerControls?.onEdit()
-                        }
-
-                        R.string.post_option_report -> {
-                            binding.playerControls?.onReportPostClicked()
-                        }
-
-                    }
-                    viewModel.isActionSheetShown.postValue(false)
+        // The owner may edit or delete; anyone else may report. A YouTube episode adds the
+        // "content unavailable" report last.
+        val items = arrayListOf<ActionSheetItem>()
+        if (viewModel.isOwnVideo.value == true) {
+            items.add(ActionSheetItem(R.string.post_option_edit, R.drawable.ic_action_edit))
+            items.add(ActionSheetItem(R.string.post_option_delete, R.drawable.ic_action_delete, R.color.color_alert_red))
+        } else {
+            items.add(ActionSheetItem(R.string.post_option_report, R.drawable.ic_action_report, R.color.color_alert_red))
+        }
+        if (viewModel.episodeAttributes.value?.isYoutubeVideo() == true) {
+            items.add(ActionSheetItem(R.string.content_unavailable, R.drawable.ic_user_interface_exclamation_mark, R.color.color_alert_red))
+        }
+        val sheet = ModalBottomSheet()
+        sheet.itemList = items
+        sheet.clickListener = { item ->
+            when (item.action) {
+                // Each action goes through binding.handler with a null-safe call, so nothing
+                // runs if that binding variable is unset.
+                R.string.content_unavailable -> {
+                    binding.handler?.onReportClicked()
                 }
-            )
-        )
 
-        alertDialog.show()
+                R.string.post_option_delete -> {
+                    binding.handler?.onDeleteClicked()
+                }
+
+                R.string.post_option_edit -> {
+                    binding.handler?.onEdit()
+                }
+
+                R.string.post_option_report -> {
+                    binding.handler?.onReportPostClicked()
+                }
+
+            }
+            sheet.dismiss()
+            viewModel.isActionSheetShown.postValue(false)
+        }
+        sheet.show(supportFragmentManager, "ModalBottomSheet")
     }
 
     override fun sendElement(elementType: ShareContentElementType) {
         shareContent.sendElement(elementType)
     }
 
-    override fun onFullscreenChanged(isFullscreen: Boolean) {
-        shareContent.onFullscreenChanged(isFullscreen)
+    override fun setSending(sending: Boolean) {
+        shareContent.setSending(sending)
     }
 
-    override fun isInitialized(firstId: Int, secondId: Int): Boolean {
-        return userSubscribersInterface.isInitialized(firstId, secondId)
+    override fun isSameItem(oldPos: Int, newPos: Int): Boolean {
+        return userSubscribersInterface.isSameItem(oldPos, newPos)
     }
 
 

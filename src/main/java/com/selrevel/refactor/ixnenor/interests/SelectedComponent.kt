@@ -5,15 +5,15 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.FlexTagsBinding
 import com.selrevel.R
+import com.selrevel.databinding.SelectedComponentBinding
 
 class SelectedComponent @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private var binding: FlexTagsBinding = FlexTagsBinding.inflate(LayoutInflater.from(context), this, true)
+    private var binding: SelectedComponentBinding = SelectedComponentBinding.inflate(LayoutInflater.from(context), this, true)
     init {
         // Both texts come from XML attributes.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SelectedComponent)
@@ -27,19 +27,19 @@ class SelectedComponent @JvmOverloads constructor(
     private fun setMessage(message: String?) {
         // A null or empty value hides the view with GONE, so it takes no layout space.
         if(message.isNullOrEmpty()) {
-            binding.messageText.visibility = View.GONE
+            binding.message.visibility = View.GONE
         } else {
-            binding.messageText.visibility = View.VISIBLE
-            binding.messageText.text = message
+            binding.message.visibility = View.VISIBLE
+            binding.message.text = message
         }
     }
 
     private fun setTitle(title: String?) {
         if(title.isNullOrEmpty()) {
-            binding.titleText.visibility = View.GONE
+            binding.title.visibility = View.GONE
         } else {
-            binding.titleText.visibility = View.VISIBLE
-            binding.titleText.text = title
+            binding.title.visibility = View.VISIBLE
+            binding.title.text = title
         }
     }
 }

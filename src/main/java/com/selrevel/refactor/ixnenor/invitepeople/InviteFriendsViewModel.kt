@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.InviteFriendsViewModelFactory
-import app.helpers.common.AppHelpers
+import com.selrevel.refactor.model.data.api.dto.ixnenor.invitefriends.InviteFriendsBody
 import com.selrevel.refactor.model.data.api.dto.ixnenor.invitefriends.SearchResponse
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.UserDv
 import kotlinx.coroutines.Dispatchers
@@ -23,19 +23,20 @@ class InviteFriendsViewModel(private val inviteFriendsUsecase: InviteFriendsView
         viewModelScope.launch(Dispatchers.Main) {
             if (isNewSearching) {
                 pageNumber = 0
-                AppHelpers.setEmptyList(users)
+                users.value = arrayListOf()
                 endOfList.value = false
             }
 
             // Incremented before the request, so a new search asks for page 1, 30 users per page.
             pageNumber++
             val resource = inviteFriendsUsecase.inviteFriendsRepository.getResult {
-                getUserMutuals(
-                    inviteFriendsUsecase.inviteFriendsRepository,
+                // Mutual followers of the given type, with voice-room avatars; userId is the camp.
+                inviteFriendsUsecase.inviteFriendsRepository.api.searchFriends(
                     pageNumber,
                     30,
                     name,
                     type,
+                    1,
                     userId
                 )
             }
@@ -85,7 +86,7 @@ class InviteFriendsViewModel(private val inviteFriendsUsecase: InviteFriendsView
         viewModelScope.launch {
             val selectedIds = selectedUsers.map { it.id }
             inviteFriendsUsecase.inviteFriendsRepository.getResult {
-                inviteUsers(inviteFriendsUsecase.inviteFriendsRepository, roomId, selectedIds)
+                inviteFriendsUsecase.inviteFriendsRepository.api.inviteFriends(roomId, InviteFriendsBody(selectedIds))
             }
         }
     }

@@ -30,20 +30,19 @@ import app.chat.listeners.JsonParser
 import app.chatroom.model.ChatroomStatus
 import app.chatroom.model.UserStatus
 import app.di.CampJoinUseCase
-import app.core.feature.voice.usecase.CreateJoinRoomUseCase
-import app.core.feature.voice.usecase.InviteUsersUseCase
-import app.core.feature.voice.usecase.MasterModeratorUseCase
 import app.di.ModeratorRemovalUseCase
 import app.di.OptionsRoomHolder
 import app.di.OptionsRoomProvider
-import app.core.feature.voice.usecase.RaiseHandUseCase
-import app.core.feature.voice.usecase.ServiceManagerUseCase
 import app.di.LantaRenGateway
 import app.di.LantaRenGuestUseCase
 import app.di.LantaRenHolder
+import app.di.LantaRenHolder2
 import app.di.LantaRenHostUseCase
 import app.di.LantaRenModerationUseCase
 import app.di.LantaRenObserver
+import app.di.LantaRenRepositoryContainer
+import app.di.LantaRenRepositoryFactory
+import app.di.LantaRenRepositoryHolder
 import app.di.LantaRenRepositoryWrapper
 import app.di.LantaRenSource
 import app.di.LantaRenSpeakerUseCase
@@ -51,6 +50,7 @@ import app.di.LantaRenStore
 import app.di.LantaRenUseCase
 import app.di.LantaRenViewModelFactory
 import app.di.LantaRenWrapper
+import app.di.VoiceServiceUseCase
 import app.lantaren.listeners.ObservableEventLiveData
 import app.di2.BaseViewModel
 
@@ -61,24 +61,24 @@ import app.di2.BaseViewModel
  */
 class LantaRenViewModel(
     private val joinCampUseCase: CampJoinUseCase,
-    private val lantaRenUseCase: CreateJoinRoomUseCase,
+    private val lantaRenUseCase: LantaRenHolder2,
     private val endRoomUseCase: OptionsRoomProvider,
     private val makeRoomPublicUseCase: OptionsRoomHolder,
     private val changeRoomTopicUseCase: LantaRenUseCase,
-    private val inviteUsersUseCase: InviteUsersUseCase,
+    private val inviteUsersUseCase: LantaRenRepositoryContainer,
     private val leaveRoomUseCase: LantaRenSpeakerUseCase,
     private val getUserLoves: LantaRenGateway,
-    private val getServiceManager: ServiceManagerUseCase,
+    private val getServiceManager: VoiceServiceUseCase,
     private val kickUserUseCase: LantaRenHostUseCase,
     private val updatePinLinkUseCase: LantaRenStore,
     private val createPinLinkUseCase: LantaRenModerationUseCase,
     private val removePinLinkUseCase: LantaRenGuestUseCase,
     private val muteUserUseCase: LantaRenObserver,
     private val removeModeratorUseCase: ModeratorRemovalUseCase,
-    private val makeMasterModUseCase: MasterModeratorUseCase,
+    private val makeMasterModUseCase: LantaRenRepositoryFactory,
     private val giveLoveUseCase: LantaRenViewModelFactory,
     private val makeModeratorUseCase: LantaRenWrapper,
-    private val raiseHandUseCase: RaiseHandUseCase,
+    private val raiseHandUseCase: LantaRenRepositoryHolder,
     private val lowerHandUseCase: LantaRenSource,
     private val allowRaiseHandUseCase: LantaRenHolder,
     private val blockRaiseHandUseCase: LantaRenRepositoryWrapper

@@ -31,7 +31,7 @@ class RaisedHandViewModel(
      */
     fun ignoreRaisedHand(roomName: String, userId: Int) = viewModelScope.launch {
         _state.value = Event(RaisedHandState.Loading)
-        val response = ignoreRaisedHandUseCase.lantaRenRepository.ignoreRaiseHand(roomName, userId)
+        val response = ignoreRaisedHandUseCase.lantaRenRepositoryImpl.lowerHand(roomName, userId)
         when (response.status) {
             ApiResource.Status.SUCCESS -> {
                 _state.value = Event(RaisedHandState.SuccessIgnoreRaisedHand(userId))
@@ -40,13 +40,14 @@ class RaisedHandViewModel(
                 // An ERROR response must carry a message; a null one throws here.
                 _state.value = Event(RaisedHandState.Error(response.message!!))
             }
+            else -> Unit
         }
     }
 
     // Promoting also clears the raised hand through the ignore request.
     fun promoteUser(roomName: String, userId: Int) = viewModelScope.launch {
         _state.value = Event(RaisedHandState.Loading)
-        val response = ignoreRaisedHandUseCase.lantaRenRepository.ignoreRaiseHand(roomName, userId)
+        val response = ignoreRaisedHandUseCase.lantaRenRepositoryImpl.lowerHand(roomName, userId)
         when (response.status) {
             ApiResource.Status.SUCCESS -> {
                 // The request matches ignoreRaisedHand; only this state tells observers the user
@@ -57,12 +58,13 @@ class RaisedHandViewModel(
             ApiResource.Status.ERROR -> {
                 _state.value = Event(RaisedHandState.ErrorPromoteUser(response.message!!))
             }
+            else -> Unit
         }
     }
 
     fun getRaisedHands(roomName: String) = viewModelScope.launch {
         _state.value = Event(RaisedHandState.Loading)
-        val response = listRaisedHandUsersUseCase.raisedHandUsersRepository.listRaisedHandUsers(roomName)
+        val response = listRaisedHandUsersUseCase.raisedHandUsersRepository.getRaisedHands(roomName)
         when (response.status) {
             ApiResource.Status.SUCCESS -> {
                 // A SUCCESS response must carry a list. An empty one becomes Empty rather than
@@ -76,6 +78,7 @@ class RaisedHandViewModel(
             ApiResource.Status.ERROR -> {
                 _state.value = Event(RaisedHandState.ErrorUsers(response.message!!))
             }
+            else -> Unit
         }
     }
 

@@ -2,7 +2,7 @@ package com.selrevel.refactor.ixnenor.utils
 
 import android.content.pm.PackageManager
 import com.selrevel.ui.base.BaseActivity
-import r.k.c.b
+import androidx.core.app.ActivityCompat
 
 /**
  * Holds requests awaiting a result. Each one is answered and removed once a result with its
@@ -33,7 +33,7 @@ abstract class PermissionsActivity : BaseActivity() {
                         PackageManager.PERMISSION_GRANTED -> PermissionsManager.PermissionStatus.Granted
                         PackageManager.PERMISSION_DENIED -> {
                             // No rationale to show after a denial means the user chose "don't ask again"
-                            if (!b.f(
+                            if (!ActivityCompat.shouldShowRequestPermissionRationale(
                                     activity, permission
                                 )
                             ) {

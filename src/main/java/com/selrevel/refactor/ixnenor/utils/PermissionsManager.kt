@@ -1,8 +1,8 @@
 package com.selrevel.refactor.ixnenor.utils
 
 import android.content.pm.PackageManager
-import r.k.c.b
-import r.k.d.a
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
 
 /**
@@ -36,9 +36,9 @@ class PermissionsManager(activity: PermissionsActivity) {
         val activity = activityRef.get()
 
         val status = if (activity != null) {
-            when (a.a(activity, permission)) {
+            when (ContextCompat.checkSelfPermission(activity, permission)) {
                 PackageManager.PERMISSION_DENIED -> {
-                    if (!b.f(
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(
                             activity,
                             permission
                         )
@@ -120,7 +120,7 @@ class PermissionsManager(activity: PermissionsActivity) {
             val request =
                 PermissionRequest(WeakReference(activity), callback, code)
 
-            b.e(activity, permissions, code)
+            ActivityCompat.requestPermissions(activity, permissions, code)
 
             activity.pendingRequests.add(request)
         }

@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import app.databinding.ContentCardBinding
 import app.listeners.revenue.showUnsubscribeDialog
 import app.subscriptions.LoadingVisibilityObserver
 import app.subscriptions.SubscriptionListObserver
@@ -16,7 +18,6 @@ import app.subscriptions.SubscriptionsRenderObserver
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 import com.selrevel.R
-import com.selrevel.databinding.FragmentSubscriptionBinding
 import com.selrevel.refactor.model.data.api.dto.purchases.UserSubscriptionResponse
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.ui.landing.view.LandingContainer
@@ -30,7 +31,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(),
     SubscriptionActionListener {
 
     val viewModel by viewModels<SubscriptionTabViewModel>()
-    lateinit var binding: FragmentSubscriptionBinding
+    lateinit var binding: ContentCardBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,7 +39,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(),
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        binding = FragmentSubscriptionBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_subscription, container, false)
         return binding.root
     }
 
@@ -63,27 +64,27 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(),
     /**
      * Opening a profile from this list asks for authentication.
      */
-    override fun onUserClick(userId: Int) {
+    override fun openUserProfile(userId: Int) {
         startActivity(LandingContainer.createProfileIntent(
-            activity = requireActivity(),
-            hasToAuthenticate = true,
+            context = requireActivity(),
+            forceHelpProfile = true,
             userId = userId,
-            destination = "subscriptions"
+            source = "subscriptions"
         ))
     }
 
-    override fun onFollow(userId: Int) {
+    override fun followUser(userId: Int) {
         viewModel.followUser(userId)
     }
 
-    override fun onUnfollow(userId: Int) {
+    override fun unfollowUser(userId: Int) {
         viewModel.unfollowUser(userId)
     }
 
     /**
      * Informational only: the action callback does nothing and the second button label is blank.
      */
-    override fun onSubscriptionAvailable() {
+    override fun onSubscriptionUserMissing() {
         CustomDialog(
             getString(R.string.subscription_not_assigned),
             getString(R.string.subscription_not_assigned_message),
@@ -96,12 +97,13 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(),
     /**
      * The store link carries the product name as sku and this app's package id.
      */
-    override fun onUnsubscribeAndroid(subscription: UserSubscriptionResponse) {
+    override fun manageSubscription(subscription: UserSubscriptionResponse) {
         // The Braze event below is logged once the user confirms, before the store shows whether
         // the subscription was actually cancelled.
-        requireActivity().showUnsubscribeDialog(
-            subscription = subscription.attributes.user,
-            onUnsubConfirm = {
+        showUnsubscribeDialog(
+            activity = requireActivity(),
+            user = subscription.attributes.user,
+            unsubscribeAction = {
                 val intent =
                     Intent(
                         Intent.ACTION_VIEW,

@@ -142,7 +142,7 @@ class MisabexFeedViewModel(
         loveCount.observeForever(FeedPaginationObserver(this))
 
         viewModelScope.launch(Dispatchers.Main) {
-            val response = misabexUseCase.userRepository.getUserStatus()
+            val response = misabexUseCase.userRepository.getStatus()
             if (response.status == ApiResource.Status.SUCCESS) {
                 // Falls back to 0 when any part of the user status is missing.
                 totalLoves.postValue(response.data?.data?.attributes?.loves ?: 0)

@@ -7,6 +7,7 @@ import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.data.api.dto.ixnenor.interests.InterestsLocalizationTransformer
 import com.selrevel.refactor.model.repository.selrevel.user.UserRepositoryImpl
 import com.selrevel.refactor.model.repository.selrevel.user.changeEmailCall
+import com.selrevel.refactor.model.repository.selrevel.user.getUserById
 import com.selrevel.refactor.model.repository.selrevel.user.getUserCategories
 import com.selrevel.refactor.model.repository.selrevel.user.updateProfileInfo
 
@@ -30,6 +31,8 @@ class SettingsUseCase(val userRepository: UserRepositoryImpl) {
                 location: String, extraInfo: String, avatarUrl: String): ApiResource<ProfileResponse.Success> {
         return userRepository.updateProfileInfo(displayName, username, bio, location, extraInfo, avatarUrl)
     }
+
+    suspend fun getUserByIdRequest(userId: Int) = userRepository.getUserById(userId)
 
     /**
      * Changes the account's e-mail address. A refusal keeps the server's error body, unprefixed, as

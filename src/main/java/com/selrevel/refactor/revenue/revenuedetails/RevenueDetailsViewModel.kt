@@ -22,7 +22,6 @@ class RevenueDetailsViewModel(private val useCase: RevenueUseCase) : BaseViewMod
     var details: MutableList<RevenueDetailsData> = ArrayList()
 
     val isFinished = MutableLiveData<Boolean>()
-    val isLoading = MutableLiveData(false)
     val isEmpty = MutableLiveData(false)
     var nextPageId: String? = ""
     val isRefreshing = MutableLiveData(false)
@@ -109,6 +108,7 @@ class RevenueDetailsViewModel(private val useCase: RevenueUseCase) : BaseViewMod
 
                 data?.data?.forEach { emit(it) }
             }
+            else -> Unit
         }
     }
 }

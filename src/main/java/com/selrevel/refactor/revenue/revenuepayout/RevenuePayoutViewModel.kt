@@ -22,7 +22,6 @@ class RevenuePayoutViewModel(
     private var loadJob: Job? = null
 
     var payouts: MutableList<RevenuePayoutDetailsData> = arrayListOf()
-    val isLoading = MutableLiveData(false)
     val isEmpty = MutableLiveData(false)
     val hasError = MutableLiveData<Boolean>()
     var nextPageId: String? = ""
@@ -37,7 +36,7 @@ class RevenuePayoutViewModel(
         loadJob?.apply {
             if (isActive) {
                 cancel()
-                isEmpty.j(false)
+                isEmpty.postValue(false)
             }
         }
         loadJob = viewModelScope.launch(Dispatchers.IO) {
@@ -49,12 +48,12 @@ class RevenuePayoutViewModel(
             nextPageId = ""
             getRevenuePayoutFlow()
                 .onStart {
-                    isLoading.j(true)
-                    isEmpty.j(false)
+                    isLoading.postValue(true)
+                    isEmpty.postValue(false)
                 }
                 .onCompletion {
-                    isLoading.j(false)
-                    hasError.j(true)
+                    isLoading.postValue(false)
+                    hasError.postValue(true)
                 }
                 .collect {
                     payouts.add(it)
@@ -68,15 +67,15 @@ class RevenuePayoutViewModel(
         // A null cursor means no further page exists, so the flow completes without emitting; an
         // empty string requests the first page.
         if (nextPageId == null) return@flow
-        val result = useCase.getRevenuePayouts(
-            filterQuery.d() ?: "",
+        val result = useCase.revenueRepository.getRevenuePayoutDetails(
+            filterQuery.value ?: "",
             nextPageId ?: ""
         )
         if (result.status == ApiResource.Status.SUCCESS) {
             result.data?.nextPageId.apply {
                 nextPageId = this
             }
-            isEmpty.j(result.data?.data?.isEmpty())
+            isEmpty.postValue(result.data?.data?.isEmpty())
             result.data?.data?.forEach { emit(it) }
         }
     }
@@ -85,10 +84,10 @@ class RevenuePayoutViewModel(
         // This job is not stored in loadJob, so getRevenuePayout does not cancel it.
         viewModelScope.launch {
             getRevenuePayoutFlow()
-                .onStart { isLoading.j(true) }
+                .onStart { isLoading.postValue(true) }
                 .onCompletion {
-                    isLoading.j(false)
-                    hasError.j(true)
+                    isLoading.postValue(false)
+                    hasError.postValue(true)
                 }
                 .collect {
                     payouts.add(it)

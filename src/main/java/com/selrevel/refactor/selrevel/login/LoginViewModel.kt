@@ -122,8 +122,8 @@ class LoginViewModel(
         viewModelScope.launch {
             // The chat sync runs before the subscriber and subscription tables are cleared.
             chatUseCase.sync()
-            subscribersUseCase.repository.database.dao().clear()
-            subscriptionsUseCase.repository.database.dao().clear()
+            subscribersUseCase.repository.subscribersDatabase.subscribersDao().deleteAll()
+            subscriptionsUseCase.repository.subscriptionsDatabase.subscriptionsDao().deleteAll()
         }
     }
 

@@ -11,7 +11,7 @@ import com.selrevel.R
 
 class UpdatePasswordActivity : Hilt_UpdatePasswordActivity() {
 
-    private val viewModel: UpdatePasswordViewModel by viewModels()
+    val viewModel: UpdatePasswordViewModel by viewModels()
     lateinit var binding: FormBinding2
 
     companion object {

@@ -12,14 +12,14 @@ import kotlinx.coroutines.launch
 
 class UpdatePasswordViewModel(
     private val updateUserUseCase: UserStore,
-    private val serviceManager: AppPreferences
+    val serviceManager: AppPreferences
 ) : ViewModel() {
 
     /**
-     * Only this class writes the state; the view gets the read-only result.
+     * The screen's click listener posts the form checks here; the view observes the read-only result.
      */
-    private val mutableResult = MutableLiveData<ViewState>()
-    val result: LiveData<ViewState> = mutableResult
+    val state = MutableLiveData<ViewState>()
+    val result: LiveData<ViewState> = state
 
     fun updatePassword(password: String) {
         viewModelScope.launch {
@@ -31,11 +31,11 @@ class UpdatePasswordViewModel(
             when (request.status) {
                 Status.SUCCESS -> {
                     serviceManager.setPassword(password)
-                    mutableResult.value = ViewState.Loading
+                    state.value = ViewState.Success
                 }
 
                 Status.ERROR -> {
-                    mutableResult.value = ViewState.Error(request.message ?: "")
+                    state.value = ViewState.Error(request.message ?: "")
                 }
 
                 else -> {}

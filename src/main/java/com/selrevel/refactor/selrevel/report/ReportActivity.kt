@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.annotation.Keep
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
@@ -44,7 +45,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
 
-import app.databinding.SearchScreenBinding2
+import com.selrevel.databinding.ActivityReportBinding
 import app.dialog.Dialogs
 import app.ixnenor.IxneNorActionEvent
 import app.ixnenor.IxneNorEvent
@@ -53,16 +54,14 @@ import app.ixnenor.IxneNorRtmEvent
 import app.ixnenor.IxneNorServiceEvent
 import app.ixnenor.IxneNorServicePingEvent
 import app.ixnenor.IxneNorStateEvent
-import app.core.directvoice.events.DirectVoiceViewEvent
+import app.ixnenor.IxneNorViewEvent
 import app.ui.support.NotificationPayload
 import app.ixnenor.listener.IxneNorEventBridge
 import app.ixnenor.listener.IxneNorListener
 
-import r.b.c.k
-
 @Keep
 @AndroidEntryPoint
-class ReportActivity : AppCompatActivity(), OptionAdapter.OnClickOption,
+class ReportActivity : Hilt_ReportActivity(), OptionAdapter.OnClickOption,
     IxneNorEventBridge by EventBusMediatorInterfaceImp() {
     companion object {
         const val REPORTABLE_ID = "reportable_id"
@@ -102,8 +101,8 @@ class ReportActivity : AppCompatActivity(), OptionAdapter.OnClickOption,
         }
     }
 
-    private lateinit var binding: SearchScreenBinding2
-    private lateinit var loadingDialog: k
+    private lateinit var binding: ActivityReportBinding
+    private lateinit var loadingDialog: AlertDialog
     private var isContentUnavailable = false
     private lateinit var report: ReportRequest
     private val viewModel: ReportViewModel by viewModels()
@@ -144,7 +143,7 @@ class ReportActivity : AppCompatActivity(), OptionAdapter.OnClickOption,
             override fun onDvUiEventReceived(event: IxneNorUiEvent) {
             }
 
-            override fun onDvViewEventReceived(event: DirectVoiceViewEvent) {
+            override fun onDvViewEventReceived(event: IxneNorViewEvent) {
             }
 
             override fun onDvActionEventReceived(action: IxneNorActionEvent) {
@@ -169,7 +168,7 @@ class ReportActivity : AppCompatActivity(), OptionAdapter.OnClickOption,
         super.onCreate(savedInstanceState)
         // The bridge is registered with this activity as lifecycle owner, so the callbacks follow
         // its lifecycle.
-        registerLifecycleOwnerEventBus(this, getEventBusCallbacks())
+        registerLifecycleOwnerEventBus(this, getEventBusCallbacks(), false)
         // The binding must exist before the observers and bindScreen use it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_report)
         viewModel.uiState.observe(this, uiStateObserver)
@@ -211,15 +210,15 @@ class ReportActivity : AppCompatActivity(), OptionAdapter.OnClickOption,
 
         })
 
-        binding.resultsList.adapter = adapter
-        binding.searchIcon.setOnClickListener {
+        binding.images.adapter = adapter
+        binding.addImage.setOnClickListener {
             var photoPickerIntent =
                 Intent(Intent.ACTION_PICK);
             photoPickerIntent.setType("image/*");
             takePhotoAndResult.launch(photoPickerIntent, null);
         }
 
-        binding.titleText.setOnClickListener {
+        binding.selectOption.setOnClickListener {
             // Before optionsAreVisible gets its first value, tapping the title does nothing.
             if (viewModel.optionsAreVisible.value != null)
                 viewModel.changeVisibilityOptions(!viewModel.optionsAreVisible.value!!)
@@ -227,9 +226,9 @@ class ReportActivity : AppCompatActivity(), OptionAdapter.OnClickOption,
 
         // report is assigned only in selectedOption, which is also where this button is enabled. A
         // blank message leaves report.message as it was.
-        binding.subtitleText.setOnClickListener {
-            if (!binding.searchInput.text.toString().isBlank())
-                report.message = binding.searchInput.text.toString()
+        binding.send.setOnClickListener {
+            if (!binding.additionalInformation.text.toString().isBlank())
+                report.message = binding.additionalInformation.text.toString()
             // Each picked image path from the adapter is sent as a File with the request.
             adapter.images.forEach {
                 report.images.add(File(it))
@@ -242,7 +241,7 @@ class ReportActivity : AppCompatActivity(), OptionAdapter.OnClickOption,
     private fun getReportCategories(data: ReportResponse) {
         hideLoading()
         val adapter = OptionAdapter(data.data, this)
-        binding.recentList.adapter =
+        binding.options.adapter =
             adapter
 
         // The unavailable-link flag is checked before the reportable type, so it wins when both
@@ -272,7 +271,7 @@ class ReportActivity : AppCompatActivity(), OptionAdapter.OnClickOption,
     }
 
     private fun showLoading() {
-        loadingDialog = Dialogs.factory.showLoadingDialog(this, R.string.loading, "")
+        loadingDialog = Dialogs.showProgressDialog(this, getString(R.string.loading), "")
     }
 
     /**
@@ -295,7 +294,7 @@ class ReportActivity : AppCompatActivity(), OptionAdapter.OnClickOption,
                 val imageUri = Uri.parse(it?.data.toString())
                 Glide.with(this)
                     .asBitmap()
-                    .b()
+                    .centerCrop()
                     .load(imageUri)
                     .into(object :
                         CustomTarget<Bitmap>(
@@ -351,9 +350,9 @@ class ReportActivity : AppCompatActivity(), OptionAdapter.OnClickOption,
                 intent.extras!!.getString(REPORTABLE_TYPE, ""),
                 userId = intent.extras!!.getInt(USER_ID)
             )
-            binding.titleText.text = category.attributes.name
-            binding.subtitleText.alpha = 1f
-            binding.subtitleText.isEnabled = true
+            binding.selectOption.text = category.attributes.name
+            binding.send.alpha = 1f
+            binding.send.isEnabled = true
 
             // This toggles rather than closes, so picking from the open list collapses it. A null
             // value means the flag was never set, and then nothing changes.
@@ -377,7 +376,7 @@ class ReportActivity : AppCompatActivity(), OptionAdapter.OnClickOption,
 
     fun handleMuteEvents(event: IxneNorEvent) {
         when (event.message) {
-            IxneNorMessages.WAS_CLOSED -> {
+            IxneNorMessages.GHOST_OUT -> {
                 ghostOut(wasClosed = true)
             }
             else -> {

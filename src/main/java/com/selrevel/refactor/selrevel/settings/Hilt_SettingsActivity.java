@@ -5,8 +5,8 @@ import com.selrevel.ui.base.BaseActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.settings.ui.SettingsInjector;
-import survey.db.HiltUtils;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -42,7 +42,7 @@ public abstract class Hilt_SettingsActivity extends BaseActivity implements Gene
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-        return HiltUtils.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

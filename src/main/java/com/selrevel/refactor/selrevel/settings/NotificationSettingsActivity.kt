@@ -42,40 +42,40 @@ class NotificationSettingsActivity : Hilt_NotificationSettingsActivity() {
         viewModel.settings.observe(this, NotificationsRefreshObserver(this))
         viewModel.updatedSettings.observe(this, NotificationsObserver(this))
 
-        binding.swComments.setOnClickListener(
+        binding.switchOne.setOnClickListener(
             CommentToggleListener(
                 this,
                 binding
             )
         )
-        binding.swLikes.setOnClickListener(LikeToggleListener(this, binding))
-        binding.swLoves.setOnClickListener(LoveToggleListener(this, binding))
-        binding.swLives.setOnClickListener(LiveToggleListener(this, binding))
-        binding.swDirectMessages.setOnClickListener(
+        binding.switchSix.setOnClickListener(LikeToggleListener(this, binding))
+        binding.switchEight.setOnClickListener(LoveToggleListener(this, binding))
+        binding.switchSeven.setOnClickListener(LiveToggleListener(this, binding))
+        binding.switchTwo.setOnClickListener(
             DirectMessageToggleListener(
                 this,
                 binding
             )
         )
-        binding.swFollowers.setOnClickListener(
+        binding.switchFive.setOnClickListener(
             FollowerToggleListener(
                 this,
                 binding
             )
         )
-        binding.swSubscribers.setOnClickListener(
+        binding.switchNine.setOnClickListener(
             SubscriberToggleListener(
                 this,
                 binding
             )
         )
-        binding.swIxneNor.setOnClickListener(
+        binding.switchThree.setOnClickListener(
             IxneNorToggleListener(
                 this,
                 binding
             )
         )
-        binding.swSelrevelAudioCamps.setOnClickListener(CampsToggleListener(this, binding))
+        binding.switchFour.setOnClickListener(CampsToggleListener(this, binding))
     }
 
     /**
@@ -83,15 +83,15 @@ class NotificationSettingsActivity : Hilt_NotificationSettingsActivity() {
      * row.
      */
     fun bindSettings(data: NotificationsData) {
-        setSwitchState(binding.swComments, data.attributes.isCommentEnabled)
-        setSwitchState(binding.swLikes, data.attributes.isLikeEnabled)
-        setSwitchState(binding.swLoves, data.attributes.isLoveEnabled)
-        setSwitchState(binding.swLives, data.attributes.isLiveEnabled)
-        setSwitchState(binding.swDirectMessages, data.attributes.isDirectMessageEnabled)
-        setSwitchState(binding.swFollowers, data.attributes.isFollowerEnabled)
-        setSwitchState(binding.swSubscribers, data.attributes.isSubscriberEnabled)
-        setSwitchState(binding.swIxneNor, data.attributes.isIxneNorEnabled)
-        setSwitchState(binding.swSelrevelAudioCamps, data.attributes.isCampsEnabled)
+        setSwitchState(binding.switchOne, data.attributes.isCommentEnabled)
+        setSwitchState(binding.switchSix, data.attributes.isLikeEnabled)
+        setSwitchState(binding.switchEight, data.attributes.isLoveEnabled)
+        setSwitchState(binding.switchSeven, data.attributes.isLiveEnabled)
+        setSwitchState(binding.switchTwo, data.attributes.isDirectMessageEnabled)
+        setSwitchState(binding.switchFive, data.attributes.isFollowerEnabled)
+        setSwitchState(binding.switchNine, data.attributes.isSubscriberEnabled)
+        setSwitchState(binding.switchThree, data.attributes.isIxneNorEnabled)
+        setSwitchState(binding.switchFour, data.attributes.isCampsEnabled)
     }
 
     /**

@@ -22,7 +22,6 @@ import com.selrevel.refactor.payment.PaymentAccountActivity
 import com.selrevel.refactor.webview.WebViewActivity
 import com.selrevel.ui.aldatro.AldaTroActivity
 import com.selrevel.utils.CustomDialog
-import app.core.ContextProvider2
 import app.databinding.SettingsScreenBinding
 import app.dialog.Dialogs
 import app.network.prefs.TokenStore
@@ -37,6 +36,7 @@ import app.settings.ui.PaypalPendingObserver
 import app.settings.ui.PlayerControlsListener
 import app.settings.ui.ProgressDialogObserver
 import app.settings.ui.UserNameObserver
+import com.instabug.library.Instabug
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -47,11 +47,11 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class SettingsActivity : Hilt_SettingsActivity(), PlayerControlsListener {
 
-    private lateinit var binding: SettingsScreenBinding
-    private val viewModel: SettingsViewModel by viewModels()
+    lateinit var binding: SettingsScreenBinding
+    val viewModel: SettingsViewModel by viewModels()
 
     @field:Inject
-    lateinit var appConfig: TokenStore
+    lateinit var tokenAuthHandler: TokenStore
 
     /**
      * Registered in a property initializer so it happens during construction. AndroidX rejects
@@ -75,12 +75,11 @@ class SettingsActivity : Hilt_SettingsActivity(), PlayerControlsListener {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
 
-        binding.settingsViewModel = viewModel
+        binding.setSettingsViewModel(viewModel)
 
-        // The activity itself is bound as the section model and as the click listener, so the
-        // layout's row clicks land in this class.
-        binding.sectionViewModel = this
-        binding.listener = this
+        // The activity itself is bound as the section model, so the layout's row clicks land in
+        // this class.
+        binding.setSectionViewModel(this)
 
         // Must be set before any FAQ click, because onFaqsClicked passes this value straight to
         // the web view.
@@ -101,7 +100,7 @@ class SettingsActivity : Hilt_SettingsActivity(), PlayerControlsListener {
 
 
     override fun onProviderClicked() {
-        ContextProvider2.open()
+        Instabug.show()
     }
 
     override fun onLinktreeClicked() {

@@ -42,37 +42,58 @@ class SettingsViewModel(
     private val paypalMethod: String = "paypal"
     private val stripeMethod: String = "stripe"
     private val processingStatus: String = "processing"
+    @JvmField
     val cardAvailable: MutableLiveData<Boolean> = MutableLiveData(false)
 
     private val _hasPaymentMethod: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     val paypalEmail: MutableLiveData<String> = MutableLiveData("")
+    @JvmField
     val paypalSelected: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     val paypalConfirmed: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     val userName: MutableLiveData<String> = MutableLiveData("")
 
+    @JvmField
     val firstName: MutableLiveData<String> = MutableLiveData("")
 
+    @JvmField
     val lastName: MutableLiveData<String> = MutableLiveData("")
 
+    @JvmField
     val website: MutableLiveData<String> = MutableLiveData("")
 
+    @JvmField
     val bio: MutableLiveData<String> = MutableLiveData("")
 
+    @JvmField
     val dateOfBirth: MutableLiveData<String> = MutableLiveData("")
 
+    @JvmField
     val categoriesSummary: MutableLiveData<String> = MutableLiveData("")
+    @JvmField
     val userData: MutableLiveData<User> = MutableLiveData()
 
+    @JvmField
     val subscribersCount: MutableLiveData<String> = MutableLiveData("")
+    @JvmField
     val heartsCount: MutableLiveData<String> = MutableLiveData("")
+    @JvmField
     val likesCount: MutableLiveData<String> = MutableLiveData("")
+    @JvmField
     val followersCount: MutableLiveData<String> = MutableLiveData("")
 
+    @JvmField
     val cardHolderName: MutableLiveData<String> = MutableLiveData("")
+    @JvmField
     val cardType: MutableLiveData<String> = MutableLiveData("")
+    @JvmField
     val last4Digits: MutableLiveData<String> = MutableLiveData("")
 
+    @JvmField
     val hasPaymentMethod: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>()
+    @JvmField
     val defaultCount: MutableLiveData<String> = MutableLiveData("0")
 
     // The FAQ page's address; the screen fills it from its resources.
@@ -487,9 +508,12 @@ class SettingsViewModel(
      * True when either the PayPal email or the last four card digits is non-blank. For example, an
      * email of "" with last4 "4242" gives true, while "" and "   " give false.
      */
-    private fun updateHasPaymentMethod(hasPaymentMethod: MediatorLiveData<Boolean>, viewModel: SettingsViewModel) {
-        hasPaymentMethod.value = ( viewModel.paypalEmail.value != null && viewModel.paypalEmail.value!!.isNotBlank()
-                || viewModel.last4Digits.value != null && viewModel.last4Digits.value!!.isNotBlank() )
+    companion object {
+        @JvmStatic
+        fun updateHasPaymentMethod(hasPaymentMethod: MediatorLiveData<Boolean>, viewModel: SettingsViewModel) {
+            hasPaymentMethod.value = ( viewModel.paypalEmail.value != null && viewModel.paypalEmail.value!!.isNotBlank()
+                    || viewModel.last4Digits.value != null && viewModel.last4Digits.value!!.isNotBlank() )
+        }
     }
 
     private val placeholderText = ""

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class UpdateUsernameActivity : Hilt_UpdateUsernameActivity() {
 
     private lateinit var binding: CodeEntryBinding
-    private val viewModel: UpdateUsernameViewModel by viewModels()
+    val viewModel: UpdateUsernameViewModel by viewModels()
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -38,7 +38,7 @@ class UpdateUsernameActivity : Hilt_UpdateUsernameActivity() {
     }
 
     private fun setupListeners() {
-        binding.confirmButton.setOnClickListener(UpdateUsernameClickListener(this, binding))
+        binding.submitButton.setOnClickListener(UpdateUsernameClickListener(this, binding))
 
         // The observer is bound to this activity's lifecycle, so it only gets state while the
         // activity is started and is removed on destroy.

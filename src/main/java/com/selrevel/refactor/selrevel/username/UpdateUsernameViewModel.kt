@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class UpdateUsernameViewModel @Inject constructor(
     private val updateUserUseCase: UserStore,
-    private val serviceManager: AppPreferences
+    val serviceManager: AppPreferences
 ) : ViewModel() {
 
-    private val mutableState = MutableLiveData<UsernameUpdateState>()
+    val mutableState = MutableLiveData<UsernameUpdateState>()
     val state: LiveData<UsernameUpdateState> = mutableState
 
     fun updateUsername(username:String){

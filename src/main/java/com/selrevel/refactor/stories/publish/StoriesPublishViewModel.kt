@@ -10,6 +10,8 @@ import androidx.lifecycle.viewModelScope
 import com.selrevel.ImageHelper
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.data.api.dto.stories.StoriesPublishResponse
+import com.selrevel.refactor.model.repository.stories.createPhotoStory
+import com.selrevel.refactor.model.repository.stories.createVideoStory
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.utils.BrazeUtils
 import app.di.StoriesUserProvider
@@ -62,7 +64,7 @@ class StoriesPublishViewModel(private val useCase: StoriesUserProvider) : BaseVi
                 // Sent as decimal text: "0" by default, or "1" for the type logged as exclusive
                 // content.
                 val storyTypeBody = storyType.value.toString().toRequestBody("multipart/form-data".toMediaTypeOrNull())
-                val response = useCase.storiesRepository.createVideoStory(
+                val response = useCase.storiesRepositoryImpl.createVideoStory(
                     media,
                     thumbnail,
                     mediaTypeBody,
@@ -94,6 +96,7 @@ class StoriesPublishViewModel(private val useCase: StoriesUserProvider) : BaseVi
                         loading.value = false
                         publishFailed.value = true
                     }
+                    else -> {}
                 }
             }
         } else {
@@ -118,7 +121,7 @@ class StoriesPublishViewModel(private val useCase: StoriesUserProvider) : BaseVi
                 val media = MultipartBody.Part.createFormData("media", storiesFile.name, file)
                 val mediaTypeBody =  mediaType.value!!.toRequestBody("multipart/form-data".toMediaTypeOrNull())
                 val storyTypeBody = storyType.value.toString().toRequestBody("multipart/form-data".toMediaTypeOrNull())
-                val response = useCase.storiesRepository.createPhotoStory(
+                val response = useCase.storiesRepositoryImpl.createPhotoStory(
                     media,
                     mediaTypeBody,
                     storyTypeBody
@@ -146,7 +149,7 @@ class StoriesPublishViewModel(private val useCase: StoriesUserProvider) : BaseVi
                         loading.value = false
                         publishFailed.value = true
                     }
-
+                    else -> {}
                 }
             }
         }
@@ -214,9 +217,9 @@ class StoriesPublishViewModel(private val useCase: StoriesUserProvider) : BaseVi
                             frames.add(bitmap)
                         }
                     }
-                    // Called once, after all six frames are added, and still on the IO dispatcher.
-                    onPreviewFramesReady(previewFrames)
                 }
+                // Once all six frames are added, back on the main thread, observers get the list.
+                previewFrames.refresh()
             }
         }
     }

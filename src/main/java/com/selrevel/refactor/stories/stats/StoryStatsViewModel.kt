@@ -6,6 +6,7 @@ import app.di2.BaseViewModel
 import app.di.StoriesUserProvider
 import com.selrevel.datasource.api.data.story.stats.StoryStats
 import com.selrevel.networking.model.ApiResource
+import com.selrevel.refactor.model.repository.stories.getStats
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,6 @@ import kotlinx.coroutines.launch
 class StoryStatsViewModel @Inject constructor (
     private val useCase : StoriesUserProvider
 ) : BaseViewModel(){
-    val isLoading = MutableLiveData(false)
     val isCompleted = MutableLiveData(false)
     val stats = MutableLiveData<StoryStats?>()
     val storyId = MutableLiveData<Int?>()
@@ -28,7 +28,7 @@ class StoryStatsViewModel @Inject constructor (
             // Posts from one thread keep their order, but pending posts merge, so a fast response
             // may deliver only the final false.
             isLoading.postValue(true)
-            useCase.requestStats(storyId).run {
+            useCase.storiesRepositoryImpl.getStats(storyId).run {
                 // Any status other than these two posts nothing, which leaves isLoading true.
                 when (status) {
                     ApiResource.Status.SUCCESS -> {
@@ -44,11 +44,11 @@ class StoryStatsViewModel @Inject constructor (
                             loves100revenue = data?.data?.attributes?.loves100revenue ?: 0f,
                             loves500revenue = data?.data?.attributes?.loves500revenue ?: 0f,
                             loves1000revenue = data?.data?.attributes?.loves1000revenue ?: 0f,
-                            subscriptionscount = data?.data?.attributes?.subscriptionsCount ?: 0,
-                            viewscount = data?.data?.attributes?.viewsCount ?: 0,
-                            likescount = data?.data?.attributes?.likesCount ?: 0,
-                            commentscount = data?.data?.attributes?.commentsCount ?: 0,
-                            loves = data?.data?.attributes?.lovesCount ?: 0
+                            subscriptionsCount = data?.data?.attributes?.subscriptionsCount ?: 0,
+                            viewsCount = data?.data?.attributes?.viewsCount ?: 0,
+                            likesCount = data?.data?.attributes?.likesCount ?: 0,
+                            commentsCount = data?.data?.attributes?.commentsCount ?: 0,
+                            lovesCount = data?.data?.attributes?.lovesCount ?: 0
                         ))
                         isCompleted.postValue(true)
                     }

@@ -6,41 +6,46 @@ import androidx.lifecycle.viewModelScope
 import app.di.ShareUseCase
 import app.di.StoriesUserProvider
 import app.di2.BaseViewModel
+import com.selrevel.networking.model.ApiResource.Status.SUCCESS
+import com.selrevel.refactor.model.repository.stories.addStoryView
+import com.selrevel.refactor.model.repository.stories.deleteStory
+import com.selrevel.refactor.model.repository.stories.getStoryInteractions
+import com.selrevel.refactor.model.repository.stories.giveStoryLike
+import com.selrevel.refactor.model.repository.stories.giveStoryLoves
+import com.selrevel.refactor.model.repository.stories.removeStoryLike
 import com.selrevel.datasource.api.data.messages.ShareMessageBody
 import com.selrevel.datasource.api.data.post.loves.LovesResponse
 import com.selrevel.datasource.api.data.story.interactions.StoriesInteraction
 import com.selrevel.datasource.api.data.profile.UserPlanData
+import com.selrevel.datasource.api.data.profile.UserStatusResponse
 import kotlinx.coroutines.launch
 
 class StoriesDisplayViewModel(private val useCase: StoriesUserProvider,
                               private val shareUserCase: ShareUseCase) : BaseViewModel() {
     private val storiesLiveData: MutableLiveData<ArrayList<StoriesInteraction>> = MutableLiveData()
-    val stories: LiveData<ArrayList<StoriesInteraction>> = storiesLiveData
-    var isLoading: Boolean = false
-    private var currentPage = 1
+    val storyViewers: LiveData<ArrayList<StoriesInteraction>> = storiesLiveData
+    var isTyping: Boolean = false
+    var viewersPage = 1
     fun addViewer(storyId: Int){
         // viewModelScope runs on the main thread, which lets the callbacks set LiveData values
         // directly.
         viewModelScope.launch {
-            useCase.storiesRepository.getResult {
-                useCase.storiesRepository.addStoryViewCall(storyId)
-            }
+            useCase.storiesRepositoryImpl.addStoryView(storyId)
         }
     }
 
     fun getStoryViewers(storyId: Int) {
         viewModelScope.launch {
-            useCase.storiesRepository.getResult {
-
-                useCase.storiesRepository.getStoryInteractionsCall(storyId, currentPage)
-            }.doOnSuccess {data ->
-                data?.mergeUserData()
+            val response = useCase.storiesRepositoryImpl.getStoryInteractions(storyId, viewersPage)
+            val data = response.data
+            if (response.status == SUCCESS && data != null) {
+                data.mergeUserData()
                 // Copies into a fresh list after mergeUserData, so observers get merged data in a
                 // new list, not the response's own list.
                 val list = ArrayList<StoriesInteraction>()
-                list.addAll(data!!.data)
+                list.addAll(data.data)
                 storiesLiveData.value = list
-            }.doOnFailure {
+            } else {
                 // Null tells observers the load failed, so they must handle a null value.
                 storiesLiveData.value =null
             }
@@ -49,36 +54,24 @@ class StoriesDisplayViewModel(private val useCase: StoriesUserProvider,
     }
 
     /**
-     * The result goes to the caller's LiveData: true on success, false on failure.
+     * The result is posted to the returned LiveData: true on success, false on failure.
      */
-    fun deleteStory(storyId: Int, deleteStoryLiveData: MutableLiveData<Boolean>) {
+    fun deleteStory(storyId: Int): LiveData<Boolean> {
+        val deleteStoryLiveData = MutableLiveData<Boolean>()
         viewModelScope.launch {
-            useCase.storiesRepository.getResult {
-                useCase.storiesRepository.deleteStoryCall(storyId)
-            }
-                .doOnSuccess { data ->
-                    deleteStoryLiveData.value = true
-                }.doOnFailure {
-                    deleteStoryLiveData.value = false
-                }
+            val response = useCase.storiesRepositoryImpl.deleteStory(storyId)
+            deleteStoryLiveData.value = response.status == SUCCESS
         }
-
-
-
+        return deleteStoryLiveData
     }
 
-    fun getUserStats(userStatsLiveData: MutableLiveData<UserPlanData>) {
+    fun getUserStats(): LiveData<UserPlanData?> {
+        val userStatsLiveData = MutableLiveData<UserPlanData?>()
         viewModelScope.launch {
-            useCase.userRepository.getUserStatus()
-                .doOnSuccess {data ->
-                    userStatsLiveData.value = data?.data
-                }.doOnFailure {
-
-                    userStatsLiveData.value = null
-
-                }
+            val response = useCase.userRepository.getStatus()
+            userStatsLiveData.value = if (response.status == SUCCESS) (response.data as? UserStatusResponse.Success)?.data else null
         }
-
+        return userStatsLiveData
     }
 
     fun giveLike(like: Boolean, storyId: Int) {
@@ -86,28 +79,25 @@ class StoriesDisplayViewModel(private val useCase: StoriesUserProvider,
             // An already liked story gets its like removed
             if (like) {
                 // The result is discarded, so the caller gets no success or failure signal.
-                useCase.storiesRepository.getResult {
-                    useCase.storiesRepository.removeStoryLikeCall(storyId)
-                }
+                useCase.storiesRepositoryImpl.removeStoryLike(storyId)
             } else {
-                useCase.storiesRepository.getResult { useCase.storiesRepository.giveStoryLikeCall(storyId) }
+                useCase.storiesRepositoryImpl.giveStoryLike(storyId)
             }
         }
 
     }
 
-    fun giveLove(storyId: Int, id: Int, lovesLiveData: MutableLiveData<LovesResponse.Success>, onSuccess: (() -> Unit)? ) {
+    fun giveLove(storyId: Int, id: Int, lovesLiveData: MutableLiveData<LovesResponse.Success?>, onSuccess: (() -> Unit)? ) {
         viewModelScope.launch {
-            useCase.storiesRepository.getResult {
-                useCase.storiesRepository.giveStoryLovesCall(storyId, id)
-            }.doOnSuccess { data ->
-                lovesLiveData.value = data
+            val response = useCase.storiesRepositoryImpl.giveStoryLoves(storyId, id)
+            if (response.status == SUCCESS) {
+                lovesLiveData.value = response.data
 
 
                 // Runs only after lovesLiveData is updated, and never on failure.
                 onSuccess?.invoke()
 
-            }.doOnFailure {
+            } else {
 
                 lovesLiveData.value = null
 
@@ -121,7 +111,7 @@ class StoriesDisplayViewModel(private val useCase: StoriesUserProvider,
             // Sends a single story id with type "story", and the message as reply text. The send
             // result is ignored.
             val call = ShareMessageBody(arrayOf(storyId), recipientId, "story", message)
-            shareUserCase.shareRepository.sendShareMessage(call)
+            shareUserCase.shareRepository.shareMessage(call)
         }
     }
 

@@ -1,181 +1,127 @@
 package com.selrevel.refactor.stories.view
 
 import androidx.lifecycle.Lifecycle
-import app.lifecycle.FragmentViewTracker
-import app.lifecycle.RoomViewState
-import app.stories.ProgressState
-import app.stories.display.ResumeState
-import app.stories.display.StoryPlaybackController
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import app.stories.ProgressState2
+import app.stories.display.ProgressCompleteListener
 import com.selrevel.utils.storiesutils.StoriesProgressView
 
 /**
- * Drives one story page's progress bars and pager through lifecycle events. The pause/resume
- * handoff between pages is carried by the ResumeState stored on the pager.
+ * Drives one story page's progress bars through its view's lifecycle. The index shown and the
+ * viewer's state live in the activity's view model: the manager publishes an index through the
+ * callbacks, and the page's index observer moves the bars and shows that story.
  */
-class StoriesManagerImp : FragmentViewTracker {
+class StoriesManagerImp : LifecycleEventObserver {
 
-    var storyIndex: Int = -1
-    var storyCount = 0
+    var storiesCount = 0
     /**
-     * Null is read as position 0 everywhere except moveToNext, which requires it to be set.
+     * The index of the story whose bar runs, null until one is shown. moveToNext requires it.
      */
-    var savedPosition: Int? = null
-    var pager: StoryPlaybackController? = null
+    @JvmField
+    var currentIndex: Int? = null
+    /** True once setup has run; an index published before that is dropped. */
+    @JvmField
+    var isReady = false
+    lateinit var listener: StoriesManagerCallbacks
     /**
      * Must be assigned before any ON_PAUSE, pause() or resume(), or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var progressView: StoriesProgressView
+    lateinit var storiesProgressView: StoriesProgressView
     var resumed = false
 
-    override fun onStateChanged(source: RoomViewState, event: Lifecycle.Event) {
+    fun setup(owner: LifecycleOwner, callbacks: StoriesManagerCallbacks, progressView: StoriesProgressView, count: Int, selectedPosition: Int) {
+        listener = callbacks
+        storiesProgressView = progressView
+        storiesCount = count
+        progressView.setStoriesCount(count)
+        progressView.setAllStoryDuration(4000L)
+        progressView.setStoriesListener(ProgressCompleteListener(this))
+        owner.lifecycle.addObserver(this)
+        isReady = true
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_PAUSE -> {
                 resumed = false
-                // A pause that matches neither branch returns without touching the pager, so the
-                // previously stored resume state stays.
-                val resumeState = if (pager?.isCompleted() == true) {
-                    pause()
-                    pager?.let {
-                        // With no pager this returns before setResumeState is reached.
-                        ResumeState.ResumeOtherTransition(storyIndex, savedPosition ?: 0)
-                    } ?: return
-
-                } else if (progressView.progressBars.any { it.state == ProgressState.RunningState } || pager?.isPrepared() == true) {
-                    //Means user is in common pause
-                    pause()
-                    pager?.let {
-                        ResumeState.ResumeFromCommonPause(storyIndex, savedPosition ?: 0)
-                    }?:return
-
-
-                } else {
-                    return
-                }
-                pager?.setResumeState(resumeState)
+                pause()
             }
 
             Lifecycle.Event.ON_RESUME -> {
                 resumed = true
-                // Branches that return leave the stored state in place, so the page whose
-                // storyIndex matches can still consume it. The rest reset it to ResumeInitial.
-                when (val resumeState = pager?.getResumeState()) {
-
-                    is ResumeState.ResumeFromCommonPause -> {
-                        if (resumeState.userStoryIndex == storyIndex) {
-                            savedPosition = resumeState.storyPosition
-                            resume()
-                        } else {
-                            // Another page is parked at its last story if it lies before the
-                            // paused page, and at its first otherwise, so moving back or forward
-                            // lands on the adjacent end.
-                            if (resumeState.userStoryIndex > storyIndex) {
-                                pager?.setUserIndex(storyCount - 1)
-                            } else {
-                                pager?.setUserIndex(0)
-                            }
-                            pager?.pauseStory()
-                        }
-                    }
-                    is ResumeState.ResumeFromTransitionNext -> {
-                        if (resumeState.userStoryIndex == storyIndex) {
-                            pager?.setUserIndex(0)
-                            pager?.pauseStory()
-                        } else {
-                            return
-                        }
-                    }
-                    is ResumeState.ResumeFromTransitionPrev -> {
-                        if (storyIndex == resumeState.userStoryIndex) {
-                            pager?.setUserIndex(storyCount - 1)
-                        } else {
-                            return
-                        }
-                    }
-                    is ResumeState.ResumeFromFirstTime -> {
-                        var position = pager?.getStoryPosition() ?: 0
-
-                        pager?.setUserIndex(position)
-                    }
-                    is ResumeState.ResumeFromShareContent -> {
-                        if (resumeState.userStoryIndex == storyIndex) {
-                            savedPosition = resumeState.storyPosition
-                        }
-                    }
-                    is ResumeState.ResumeFromActivity -> {
-                        if (resumeState.userStoryIndex == storyIndex) {
-                            savedPosition = resumeState.storyPosition
-                            resume()
-                        }
-                    }
-                    is ResumeState.ResumeOnClickNext ->{
-                        if (resumeState.userStoryIndex == storyIndex) {
-                            pager?.setUserIndex(0)
-                            pager?.pauseStory()
-                        } else {
-                            return
-                        }
-                    }
-                    is ResumeState.ResumeOnClickPrev ->{
-                        if (resumeState.userStoryIndex == storyIndex) {
-                            pager?.setUserIndex(storyCount - 1)
-                        } else {
-                            return
-                        }
-                    }
-
-                    is ResumeState.ResumeOtherTransition->{
-                        if (storyIndex < resumeState.userStoryIndex) {
-                            pager?.setUserIndex(storyCount - 1)
-                        } else {
-                            pager?.setUserIndex(0)
-                        }
-                        pager?.pauseStory()
-                    }
-                    // Returns early, so ResumeInitial is not written again.
-                    ResumeState.ResumeInitial, null -> {
-                        pager?.setUserIndex(savedPosition ?: 0)
-                        return
-                    }
+                // A page left for details or sharing goes on where it stopped; a page reached by
+                // finishing backward starts at its last story, any other at the first unseen one.
+                when (val state = listener.currentState()) {
+                    is StoryState.OpenedDetails, is StoryState.Sharing ->
+                        if (currentIndex != null) resume() else showStory(listener.firstUnseenIndex() ?: 0)
+                    is StoryState.FinishedBackward -> showStory(storiesCount - 1)
+                    else -> showStory(listener.firstUnseenIndex() ?: 0)
                 }
-                pager?.setResumeState(ResumeState.ResumeInitial)
             }
 
             else -> {}
         }
     }
 
+    /**
+     * The pager selected this page: a resumed page starts over at its first unseen story.
+     */
+    fun notifyPageSelected() {
+        if (resumed) {
+            showStory(listener.firstUnseenIndex() ?: 0)
+        }
+    }
+
+    /** Publishes the index; the page's index observer moves the bars and shows the story. */
+    fun showStory(index: Int) {
+        listener.setCurrentIndex(index)
+    }
+
     fun resume() {
-        val lastProgress = progressView.selectedIndex
-        // -1 means no bar is selected, and only the pager is notified.
+        val lastProgress = storiesProgressView.selectedIndex
+        // -1 means no bar is selected, and only the page is notified.
         if (lastProgress != -1) {
-            val progressBar = progressView.progressBars[lastProgress]
-            progressBar.state = ProgressState.RunningState
+            val progressBar = storiesProgressView.progressBars[lastProgress]
+            progressBar.state = ProgressState2.RunningState
             progressBar.currentAnimation?.resume()
         }
-        pager?.onStoryResumed(savedPosition ?: 0)
+        listener.onResume(currentIndex ?: 0)
     }
 
 
     fun pause() {
-        val lastProgress = progressView.selectedIndex
+        val lastProgress = storiesProgressView.selectedIndex
         if (lastProgress != -1) {
-            val progressBar = progressView.progressBars[lastProgress]
-            // Pausing leaves the bar in CompletedState, so it no longer counts as running in the
-            // ON_PAUSE check.
-            progressBar.state = ProgressState.CompletedState
+            val progressBar = storiesProgressView.progressBars[lastProgress]
+            // Pausing leaves the bar in CompletedState, so its animation end reports no finish.
+            progressBar.state = ProgressState2.CompletedState
             progressBar.currentAnimation?.pause()
         }
-        pager?.onStoryPaused(savedPosition ?: 0)
+        listener.onPause(currentIndex ?: 0)
     }
 
-    fun moveToNext(resume: Boolean) {
-        // Throws if savedPosition is null. With storyCount 3, position 1 seeks to 2, while
-        // position 2 hands over to user storyIndex + 1.
-        if (savedPosition!! < storyCount - 1) {
-            pager?.seekToStory((savedPosition ?: 0) + 1)
+    fun moveToNext(restart: Boolean) {
+        // Throws if currentIndex is null. With storiesCount 3, index 1 moves to 2, while index 2
+        // finishes this user's stories forward.
+        val index = currentIndex!!
+        if (index < storiesCount - 1) {
+            listener.onNext(index + 1)
         } else {
-            pager?.setPlaybackState(resume, storyIndex + 1)
+            listener.onStoriesFinished(true, index)
+        }
+    }
+
+    /**
+     * Goes back one story, or finishes this user's stories backward from the first one.
+     */
+    fun moveToPrevious() {
+        val index = currentIndex ?: 0
+        if (index > 0) {
+            listener.onPrevious(index - 1)
+        } else {
+            listener.onStoriesFinished(false, index)
         }
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding.PagerBinding
@@ -21,6 +22,7 @@ import app.stories.display.StoryPagerAdapter
 import app.terms2.verifyUserIsLogged
 import app.utils.logException
 import com.bumptech.glide.Glide
+import com.selrevel.R
 import com.selrevel.model.StoryUser
 import com.selrevel.refactor.accepttermandcond.AcceptTermsAndCondViewModel
 import javax.inject.Inject
@@ -162,7 +164,7 @@ companion object{
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = PagerBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_stories_viewer, null, false)
         val root: View = binding.getRoot()
         binding.setLifecycleOwner(this)
 
@@ -257,4 +259,7 @@ companion object{
     }
 
     var animationRunning = 0
+
+    /** The page the pager last selected. */
+    var selectedPosition = 0
 }

@@ -35,6 +35,35 @@ class StoriesViewerViewModel(private val storiesRepository: StoriesRepositoryImp
         resumeState = state
     }
 
+    /** The index of the story shown on the current user's page. */
+    val indexLiveData = MutableLiveData(0)
+
+    fun currentIndex(): Int = indexLiveData.value ?: 0
+
+    fun updateIndex(index: Int) {
+        indexLiveData.value = index
+    }
+
+    /** Why the viewer stands where it does; pages read it when they resume. */
+    val state: StoryState get() = currentState
+
+    private var currentState: StoryState = StoryState.Selected(0)
+
+    fun setState(newState: StoryState) {
+        currentState = newState
+    }
+
+    /** Whether the current user likes the story shown. */
+    var isLiked = false
+
+    /** When the finger last went down on a story, and when the story was paused, in ms. */
+    var touchDownTime = 0L
+
+    var pauseTime = 0L
+
+    /** When the current video story started playing, in ms. */
+    var startTime = 0L
+
     /**
      * The stories of the story with this id (a shared link), as one list. Nothing is posted when
      * the story can't be loaded.

@@ -29,14 +29,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.selrevel.R
 import com.selrevel.common.extensions.hideKeyboard
-import com.selrevel.common.model.ConversationPreview
-import com.selrevel.core.views.gone
-import com.selrevel.core.views.visible
-import com.selrevel.databinding.FragmentStoryDisplayBinding
+import app.chat.model.ConversationItem
 import com.selrevel.model.ItemConversation
 import com.selrevel.model.Story
 import com.selrevel.model.StoryUser
-import com.selrevel.refactor.common.sharecontent.ShareContentCallbacks
+import app.share.sheet.ShareContentSheetView
 import com.selrevel.refactor.common.sharecontent.ShareContentElementType
 import com.selrevel.refactor.common.sharecontent.ShareContentImp
 import com.selrevel.refactor.common.sharecontent.ShareContentViewModel
@@ -51,7 +48,35 @@ import com.selrevel.utils.LovesAnimation.LoveAnimations
 import com.selrevel.utils.LovesAnimation.LovesAnimationManager
 import com.selrevel.utils.LovesAnimation.LovesAnimationManagerImp
 import com.selrevel.utils.LovesAnimation.StoryViewers
+import app.databinding.StoryViewerBinding
 import app.stories.StoryCallback
+import app.stories.display.CameraClickListener
+import app.stories.display.CloseClickListener
+import app.stories.display.DismissClickListener
+import app.stories.display.FocusChangeListener
+import app.stories.display.FocusPauseListener
+import app.stories.display.HideClickListener
+import app.stories.display.LikeClickListener
+import app.stories.display.MoreOptionsClickListener
+import app.stories.display.PlaybackStateObserver
+import app.stories.display.ProfileOpenClickListener
+import app.stories.display.ReplyClickListener
+import app.stories.display.RestartTimerObserver
+import app.stories.display.SendKeyListener
+import app.stories.display.ShareClickListener
+import app.stories.display.ShowDialogResultCallback
+import app.stories.display.StoryGestureDetector
+import app.stories.display.StoryMessageTouchListener
+import app.stories.display.StoryPlayerEventListener
+import app.stories.display.StoryProgressObserver
+import app.stories.display.StoryViewTouchListener
+import app.stories.display.StoryViewersAdapter
+import app.stories.display.SubResultCallback
+import app.stories.display.SubscribeClickListener
+import app.stories.display.UnlockClickListener
+import app.stories.display.UserStatsObserver
+import app.stories.display.ViewersClickListener
+import app.stories.display.ViewersListObserver
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -65,6 +90,7 @@ import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.util.MimeTypes
+import com.instabug.crash.CrashReporting
 import com.instabug.crash.models.IBGNonFatalException
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
@@ -78,19 +104,20 @@ import java.util.concurrent.atomic.AtomicBoolean
  * the activity.
  */
 @AndroidEntryPoint
-class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreListener,
+class StoryDisplayFragment : Hilt_StoryDisplayFragment(), StoryViewersAdapter.LoadMoreListener,
     ShareSheetCallback {
     lateinit var stories: ArrayList<Story>
     lateinit var simpleExoPlayer: ExoPlayer
     var storyListener: StoryCallback? = null
-    lateinit var binding: FragmentStoryDisplayBinding
+    lateinit var binding: StoryViewerBinding
     var timerFinished: Boolean = false
     lateinit var httpDataSourceFactory: HttpDataSource.Factory
     lateinit var cacheDataSourceFactory: DataSource.Factory
     lateinit var workManager: WorkManager
-    lateinit var storyViewersAdapter: StoryViewersAdapter
+    var storyViewersAdapter: StoryViewersAdapter? = null
     lateinit var loveAnimationManager: LovesAnimationManager
     var lastViewersCount = 0
+    @JvmField
     val storiesManager = StoriesManagerImp()
     val shareContentImp = ShareContentImp()
     val shareViewModel: ShareContentViewModel by activityViewModels()
@@ -140,14 +167,14 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
     val shareLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ShareResultCallback(this)
+            ShowDialogResultCallback(this)
         )
 
     /**
      * Kept as one instance so removeObserver can detach exactly the observer that observeForever
      * added.
      */
-    val indexObserver: Observer<Int> = CurrentIndexObserver(this)
+    val indexObserver: Observer<Int> = StoryProgressObserver(this)
 
     /**
      * Both launchers are registered in property initializers because registerForActivityResult has
@@ -156,7 +183,7 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
     val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ActivityResultHandler(this)
+            SubResultCallback(this)
         )
     //endregion
 
@@ -205,7 +232,7 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
 
             override fun onPause(index: Int) {
                 val story = stories.getOrNull(index)
-                if (story != null && story.isVideo) {
+                if (story != null && story.isVideo()) {
                     simpleExoPlayer.playWhenReady = false
                     simpleExoPlayer.playbackState
                 }
@@ -225,7 +252,7 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
                 } else {
                     viewerViewModel.setState(StoryState.FinishedBackward(index))
                 }
-                storyListener?.onUserStoriesFinished()
+                if (forward) storyListener?.onStoryDismissed() else storyListener?.onStoryCompleted()
             }
 
             override fun currentState(): StoryState {
@@ -240,7 +267,7 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
             }
 
             override fun isOverlayVisible(): Boolean {
-                return binding.viewersSheet.visibility == View.VISIBLE
+                return binding.storiesViewersView.visibility == View.VISIBLE
             }
 
             override fun onStorySelected(index: Int) {
@@ -252,7 +279,7 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
                 if (index >= 0) {
                     removeIndexObserver()
                     viewerViewModel.setState(StoryState.Selected(index))
-                    storyListener?.onStoryUserChanged()
+                    storyListener?.onStoryDismissed()
                 } else {
                     viewerViewModel.updateIndex(0)
                 }
@@ -267,7 +294,7 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
 
             override fun onResume(index: Int) {
                 val story = stories.getOrNull(index)
-                if (story != null && story.isVideo) {
+                if (story != null && story.isVideo()) {
                     simpleExoPlayer.playWhenReady = true
                     simpleExoPlayer.playbackState
                 }
@@ -294,29 +321,29 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
             storyUser.stories.size,
             selectedPosition
         )
-        val shareCallbacks = object : ShareContentCallbacks {
-            override fun onDismiss() {
+        val shareCallbacks = object : ShareContentSheetView {
+            override fun dismiss() {
                 storiesManager.resume()
             }
 
-            override fun onSend(
+            override fun showShareItems(
                 conversationsId: Array<ItemConversation>,
                 elementId: Int,
                 type: String,
-                message: String?,
-                link: String?,
-                thumbnail: String?
+                songId: String?,
+                uniqueId: String?,
+                searchText: String?
             ) {
                 // Stories resume before the send starts, so playback does not wait on it.
                 storiesManager.resume()
-                shareViewModel.sendContent(conversationsId, elementId, type, message, link, thumbnail = thumbnail)
+                shareViewModel.shareByDmSingleMessage(conversationsId, elementId, type, uniqueId, songId, message = searchText)
             }
 
-            override fun isSending(): Boolean {
-                return shareViewModel.isSending()
+            override fun isShowing(): Boolean {
+                return shareViewModel.hasSelectedItem()
             }
 
-            override fun launchShareIntent(intent: Intent) {
+            override fun startIntent(intent: Intent) {
                 //story will be paused because another activity (share) rises after this
                 viewerViewModel.setState(
                     StoryState.Sharing(
@@ -327,48 +354,52 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
                 shareLauncher.launch(intent)
             }
 
-            override fun onSelectionChanged(
+            override fun setSelected(
                 elementType: ShareContentElementType,
                 conversationsSelected: Set<ItemConversation>
             ) {
-                shareViewModel.updateSelection(elementType, conversationsSelected)
+                shareViewModel.saveSelection(elementType, conversationsSelected)
             }
 
-            override fun getSelectedConversations(): Set<ItemConversation> {
-                return shareViewModel.getSelectedConversations()
+            override fun getSelectedItems(): Set<ItemConversation> {
+                return shareViewModel.loadCheckedConversations()
             }
 
-            override fun clearSelection() {
-                shareViewModel.clearSelection()
+            override fun refresh() {
+                shareViewModel.reset()
             }
 
-            override fun getConversations(): LiveData<List<ConversationPreview>> {
-                return shareViewModel.getConversations()
+            override fun getConversationsLiveData(): LiveData<List<ConversationItem>> {
+                return shareViewModel.conversationList
             }
 
             override fun getElementType(): ShareContentElementType {
-                return shareViewModel.getElementType()
+                return shareViewModel.loadItemType()
             }
 
-            override fun provideContext(): Context {
+            override fun getContext(): Context {
                 // Prefers the application context and falls back to requireContext, which throws
                 // once the fragment is detached.
                 return activity?.applicationContext ?: requireContext()
             }
 
-            override fun provideFragmentManager(): FragmentManager {
+            override fun getFragmentManager(): FragmentManager {
                 // Child fragment manager, so the share UI belongs to this fragment and is
                 // destroyed with it.
                 return childFragmentManager
             }
 
-            override fun provideActivity(): FragmentActivity? {
+            override fun getActivity(): FragmentActivity? {
                 return activity
             }
         }
-        shareContentImp.init(this, shareCallbacks)
+        shareContentImp.attach(this, shareCallbacks)
         return binding.root
     }
+
+    override fun createView(): View = binding.root
+
+    override fun onFragmentStop() {}
 
     override fun onDestroy() {
         super.onDestroy()
@@ -406,37 +437,37 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
         simpleExoPlayer = ExoPlayer.Builder(requireActivity()).build()
         stories = storyUser.stories
 
-        val touchListener = StoryTouchListener(this, requireActivity())
-        binding.topDivider.setOnTouchListener(touchListener)
-        binding.bottomDivider.setOnTouchListener(touchListener)
+        val touchListener = StoryGestureDetector(this, requireActivity())
+        binding.next.setOnTouchListener(touchListener)
+        binding.previous.setOnTouchListener(touchListener)
 
-        Glide.with(this).load(storyUser.profilePicUrl).circleCrop().into(binding.avatarImage)
-        binding.titleText.text = storyUser.username
-        binding.timerText.setOnClickListener(CloseClickListener(this))
+        Glide.with(this).load(storyUser.profilePicUrl).circleCrop().into(binding.storyDisplayProfilePicture)
+        binding.storyDisplayNick.text = storyUser.username
+        binding.storiesClose.setOnClickListener(CloseClickListener(this))
 
         // Throws if the current user profile is not loaded yet. The owner gets the share icon and
         // no message bar, while others get comment input handling.
-        if (getAppStateViewModel().session.currentUserProfile.value!!.userName == storyUser.username) {
-            binding.shareIcon.visibility = View.VISIBLE
+        if (getApplicationState().preferences.user.attributes.userName == storyUser.username) {
+            binding.storyPlus.visibility = View.VISIBLE
             binding.storiesSendMessage.visibility = View.GONE
-            binding.avatarImage.setOnClickListener(OwnerAvatarClickListener(this))
+            binding.storyDisplayProfilePicture.setOnClickListener(ProfileOpenClickListener(this))
         } else {
-            binding.avatarImage.setOnClickListener(AvatarClickListener(this))
+            binding.storyDisplayProfilePicture.setOnClickListener(ProfileOpenClickListener(this))
             binding.storiesSendMessage.visibility = View.VISIBLE
-            binding.commentInput.onFocusChangeListener = CommentFocusChangeListener(this)
-            binding.commentInput.setOnTouchListener(CommentTouchListener(this))
+            binding.storySendMessage.onFocusChangeListener = FocusPauseListener(this)
+            binding.storySendMessage.setOnTouchListener(StoryMessageTouchListener(this))
         }
-        binding.headerLayout.visibility = View.VISIBLE
+        binding.storiesSelfShareContainer.visibility = View.VISIBLE
 
         //region Set Listeners
-        binding.storySendMessageButton.setOnClickListener(SendMessageClickListener(this))
-        binding.shareButton.setOnClickListener(ShareClickListener(this))
-        binding.playIcon.setOnClickListener(OptionsClickListener(this))
-        binding.thumbnailImage.setOnClickListener(ThumbnailClickListener(this))
-        binding.sendLargeButton.setOnClickListener(SendLargeClickListener(this))
-        binding.topDivider.setOnClickListener(TopDividerClickListener(this))
-        binding.bottomDivider.setOnClickListener(BottomDividerClickListener(this))
-        binding.commentInput.setOnKeyListener(CommentKeyListener(this))
+        binding.storySendMessageButton.setOnClickListener(ReplyClickListener(this))
+        binding.storySelfShareButton.setOnClickListener(ShareClickListener(this))
+        binding.storiesMore.setOnClickListener(MoreOptionsClickListener(this))
+        binding.storyPlus.setOnClickListener(CameraClickListener(this))
+        binding.sendLargeButton.setOnClickListener(ReplyClickListener(this))
+        binding.next.setOnClickListener(DismissClickListener(this))
+        binding.previous.setOnClickListener(HideClickListener(this))
+        binding.storySendMessage.setOnKeyListener(SendKeyListener(this))
         binding.btnUnLock.setOnClickListener(UnlockClickListener(this))
         binding.btnSubscribe.setOnClickListener(SubscribeClickListener(this))
         binding.likeIcon.setOnClickListener(LikeClickListener(this))
@@ -468,7 +499,7 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
 
         //region Video cache
         stories.forEachIndexed { index, story ->
-            if (story.isVideo && story.urlStreamLink.isNullOrEmpty()) {
+            if (story.isVideo() && story.urlStreamLink.isNullOrEmpty()) {
                 // workManager is assigned only when at least one story needs preloading.
                 workManager = WorkManager.getInstance(requireContext())
                 val mediaLink = stories[index].mediaLink
@@ -486,9 +517,9 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
         //endregion
 
         //region Factorized observers
-        unlockedState.observe(viewLifecycleOwner, UnlockedStateObserver(this))
-        exclusiveState.observe(viewLifecycleOwner, ExclusiveStateObserver(this))
-        displayViewModel.storyViewers.observe(viewLifecycleOwner, StoryViewersObserver(this))
+        unlockedState.observe(viewLifecycleOwner, PlaybackStateObserver(this))
+        exclusiveState.observe(viewLifecycleOwner, RestartTimerObserver(this))
+        displayViewModel.storyViewers.observe(viewLifecycleOwner, ViewersListObserver(this))
         //endregion
     }
 
@@ -501,11 +532,11 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
         if (currentPosition >= 0 && currentPosition < stories.size) {
             val story = stories[currentPosition]
             loveAnimationManager.setCurrentItemId(story.id)
-            if (story.isVideo) {
+            if (story.isVideo()) {
                 // Locked exclusive stories show the thumbnail with subscribe and unlock buttons
                 // and record no viewer. A viewer is added only when the story is shown in full.
                 if (story.isExclusive) {
-                    binding.ivExclusiveStoryIcon.visible()
+                    binding.ivExclusiveStoryIcon.show()
                     if (story.isUnlocked.not()) {
                         //for locked ones
                         loadStoryImage(binding.storyDisplayImage, story.storyMediaThumbnail)
@@ -514,8 +545,8 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
                     } else {
                         binding.storyDisplayVideo.show()
                         binding.storyDisplayImage.hide()
-                        binding.btnSubscribe.gone()
-                        binding.btnUnLock.gone()
+                        binding.btnSubscribe.hide()
+                        binding.btnUnLock.hide()
                         binding.storyDisplayVideoProgress.show()
                         addStoryViewer()
                         // On resume, an unlocked exclusive video keeps its player instead of
@@ -523,7 +554,7 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
                         if (!isResume) initPlayer()
                     }
                 } else {
-                    binding.ivExclusiveStoryIcon.gone()
+                    binding.ivExclusiveStoryIcon.hide()
                     binding.btnSubscribe.hide()
                     binding.btnUnLock.hide()
                     binding.storyDisplayVideo.show()
@@ -537,7 +568,7 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
                 binding.storyDisplayVideoProgress.hide()
                 binding.storyDisplayImage.show()
                 if (story.isExclusive) {
-                    binding.ivExclusiveStoryIcon.visible()
+                    binding.ivExclusiveStoryIcon.show()
                     loadStoryImage(binding.storyDisplayImage, story.mediaLink)
                     if (story.isUnlocked.not()) {
                         //for locked ones
@@ -549,42 +580,42 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
                         addStoryViewer()
                     }
                 } else {
-                    binding.ivExclusiveStoryIcon.gone()
+                    binding.ivExclusiveStoryIcon.hide()
                     loadStoryImage(binding.storyDisplayImage, story.mediaLink)
                     binding.btnSubscribe.hide()
                     binding.btnUnLock.hide()
                     addStoryViewer()
                 }
             }
-            binding.storyTime.text = TimeUtils.formatElapsedTime(story.creationDate, true, requireContext())
+            binding.storyDisplayTime.text = TimeUtils.timeAgoFromString(story.creationDate, true, requireContext())
             // Owner-only controls are the revenue switch and view count. Other users see the
             // message bar only on unlocked stories.
-            if (getAppStateViewModel().session.currentUserProfile.value!!.userName == storyUser.username) {
+            if (getApplicationState().preferences.user.attributes.userName == storyUser.username) {
                 binding.storiesSendMessage.visibility = View.GONE
-                binding.revenueSwitch.visibility = View.VISIBLE
-                binding.statusText.visibility = View.VISIBLE
-                binding.statusText.setOnClickListener(ViewsCountClickListener(this))
-                binding.headerLayout.visibility = View.VISIBLE
+                binding.swRevenueLoves.visibility = View.VISIBLE
+                binding.tvCountViewers.visibility = View.VISIBLE
+                binding.tvCountViewers.setOnClickListener(ViewersClickListener(this))
+                binding.storiesSelfShareContainer.visibility = View.VISIBLE
             } else {
                 if (story.isUnlocked) {
-                    binding.storiesSendMessage.visible()
+                    binding.storiesSendMessage.show()
                 } else {
-                    binding.storiesSendMessage.gone()
+                    binding.storiesSendMessage.hide()
                 }
-                binding.revenueSwitch.visibility = View.GONE
-                binding.statusText.visibility = View.GONE
-                binding.commentInput.onFocusChangeListener = StoryCommentFocusListener(this)
-                binding.commentInput.setOnTouchListener(StoryCommentTouchListener(this))
-                binding.headerLayout.visibility = View.GONE
+                binding.swRevenueLoves.visibility = View.GONE
+                binding.tvCountViewers.visibility = View.GONE
+                binding.storySendMessage.onFocusChangeListener = FocusChangeListener(this)
+                binding.storySendMessage.setOnTouchListener(StoryViewTouchListener(this))
+                binding.storiesSelfShareContainer.visibility = View.GONE
             }
 
             val isOwner =
-                getAppStateViewModel().session.currentUserProfile.value!!.userName == storyUser.username
+                getApplicationState().preferences.user.attributes.userName == storyUser.username
 
-            binding.revenueSwitch.bindLoves(story.lovesAmount, story.lovesCount, isOwner)
+            binding.swRevenueLoves.bindLoves(story.lovesAmount, story.lovesCount, isOwner)
 
-            binding.statusText.text = NumericConversionUtils.formatCount(
-                story.viewsCount,
+            binding.tvCountViewers.text = NumericConversionUtils.formatCount(
+                story.viewsCount.toLong(),
                 NumericConversionUtils.FormatTypes.POST_VIDEOS_LIKES_LOVES
             )
 
@@ -614,17 +645,17 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
     fun toggleMessageInput(state: Boolean) {
         if (state) {
             displayViewModel.isTyping = true
-            binding.storySendMessageButton.gone()
-            binding.sendLargeButton.visible()
-            binding.loveIcon.gone()
-            binding.likeIcon.gone()
+            binding.storySendMessageButton.hide()
+            binding.sendLargeButton.show()
+            binding.loveIcon.hide()
+            binding.likeIcon.hide()
         } else {
             displayViewModel.isTyping = false
-            binding.commentInput.text?.clear()
-            binding.storySendMessageButton.visible()
-            binding.sendLargeButton.gone()
-            binding.loveIcon.visible()
-            binding.likeIcon.visible()
+            binding.storySendMessage.text?.clear()
+            binding.storySendMessageButton.show()
+            binding.sendLargeButton.hide()
+            binding.loveIcon.show()
+            binding.likeIcon.show()
         }
     }
 
@@ -632,23 +663,23 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
         // current is -1 before any bar has started. The guard keeps that, and any index past the
         // last bar, from being used. The bar is stopped, then filled, before moving on.
         val progressView = storiesManager.storiesProgressView
-        val current = progressView.current
-        if (current != -1 && current < progressView.storiesCount) {
-            progressView.progressBars[current].stop()
-            progressView.progressBars[progressView.current].fill()
+        val current = progressView.selectedIndex
+        if (current != -1 && current < progressView.storyCount) {
+            progressView.progressBars[current].cancel()
+            progressView.progressBars[progressView.selectedIndex].showReady()
         }
         storiesManager.moveToNext(false)
     }
 
     /**
-     * Valid indices are 0 to storiesCount - 1, and others are ignored. Stop, clear and start
+     * Valid indices are 0 to storiesCount - 1, and others are ignored. Cancel, hide and start
      * restart the bar from empty.
      */
     fun restartProgress(index: Int) {
         if (index >= 0 && index <= storiesManager.storiesCount - 1) {
             val progressView = storiesManager.storiesProgressView
-            progressView.progressBars[index].stop()
-            progressView.progressBars[index].clear()
+            progressView.progressBars[index].cancel()
+            progressView.progressBars[index].hide()
             progressView.progressBars[index].start()
         }
     }
@@ -683,7 +714,7 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
             simpleExoPlayer.setMediaSource(mediaSource, true)
             simpleExoPlayer.prepare()
             binding.storyDisplayVideo.setShutterBackgroundColor(Color.BLACK)
-            simpleExoPlayer.addListener(VideoPlayerListener(this))
+            simpleExoPlayer.addListener(StoryPlayerEventListener(this))
         } else {
             // HLS path: the stream link is played as M3U8. The max size is inclusive, so tracks of
             // 1280x720 or more fall outside the limit.
@@ -706,7 +737,7 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
             simpleExoPlayer.prepare()
             simpleExoPlayer.repeatMode = Player.REPEAT_MODE_OFF
             binding.storyDisplayVideo.setShutterBackgroundColor(Color.BLACK)
-            simpleExoPlayer.addListener(StreamPlayerListener(this))
+            simpleExoPlayer.addListener(StoryPlayerEventListener(this))
         }
     }
 
@@ -719,13 +750,13 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
                 .into(ImageTarget(view, this))
         } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
-            t.r.d.m.a.a0(
+            CrashReporting.report(
                 IBGNonFatalException(e, emptyMap(), null, IBGNonFatalException.Level.ERROR, null)
             )
         }
     }
 
-    override fun onLoadMore() {
+    override fun onLoadMoreRequested() {
         val storyId = storyUser.stories[viewerViewModel.currentIndex()].id
         // The page counter is bumped before the fetch, so each call asks for the next page of
         // viewers.
@@ -755,11 +786,11 @@ class StoryDisplayFragment : TrackedFragment(), StoryViewersAdapter.LoadMoreList
     /**
      * clear, unlike dispose, leaves the container usable for later subscriptions.
      */
-    override fun clearSubscriptions() {
+    fun clearSubscriptions() {
         disposables.clear()
     }
 
-    override fun getProgressView(): View? {
+    fun getProgressView(): View? {
         return null
     }
 

@@ -4,8 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.core.Styleable
+import androidx.databinding.DataBindingUtil
 import app.ui.binding3.TitleHintBindingCore
+import com.selrevel.R
 
 class EditTextVertical(
     context: Context,
@@ -20,9 +21,9 @@ class EditTextVertical(
 
     init {
         binding =
-            TitleHintBindingCore.inflate(LayoutInflater.from(context), this, true)
-        val ta = context.obtainStyledAttributes(attrs, Styleable.EditTextVertical)
-        // Indices are positions in Styleable.EditTextVertical; index 1 is read as the title and
+            DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.edit_text_vertical_component, this, true)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.EditTextVertical)
+        // Indices are positions in R.styleable.EditTextVertical; index 1 is read as the title and
         // index 0 as the hint.
         setTitle(ta.getString(1))
         setHint(ta.getString(0))

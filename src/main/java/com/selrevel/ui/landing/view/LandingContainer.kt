@@ -30,14 +30,14 @@ import app.network.prefs.TokenStore
 import app.anim.hide
 import app.anim.show
 import app.databinding.MainActivityBinding
-import app.main.events.NotificationEvent
+import app.ui.support.NotificationPayload
 import app.predicate.BooleanPredicate
-import app.main.features.dialogs.subscription.SubscriptionDialogs
+import app.ixnenor.profile.LantaRenDialogsKt
 import app.video.export.VideoExportContract
 import api.response.mappers.AlertsQuantityResponseMapper
 import api.response.mappers.PasswordResponseMapper
 import api.response.mappers.ProfileResponseMapper
-import app.main.ui.feed.dialog.DialogAllContentListener
+import app.feed.dialog.DialogCallbacks
 import app.main.ui.isInLiveRoom
 import app.landing.LandingScreen
 import app.landing.LandingStore
@@ -65,6 +65,7 @@ import app.landing.navigation.ExportResultCallback
 import app.main.ui.leaveLiveRoom
 import app.terms2.verifyUserIsLogged
 import app.chat.listeners.JsonParser
+import com.aghajari.zoomhelper.ZoomHelper
 import com.appboy.IAppboyNavigator
 import com.appboy.support.AppboyLogger
 import com.appboy.ui.AppboyNavigator
@@ -223,13 +224,12 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
             // The broadcast checker is reset before the exit dialog, so its data reflects only
             // this flow.
             broadcastChecker.sendCheck()
-            SubscriptionDialogs.confirmLiveRoomExit(
+            LantaRenDialogsKt.showLeaveRoomDialog(
                 this,
                 isInLiveRoom(this),
                 {
                     broadcastChecker.test(false)
-                    val scheduledDv = broadcastChecker.room
-                    baseViewModel.onscheduledCallAccepted(scheduledDv!!)
+                    leaveLiveRoom(this)
                     requestCameraPermission(this@LandingContainer)
                 },
                 { },
@@ -249,16 +249,14 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
     }
 
     override fun moveToNewRoom(roomName: String, onLiveJoin: () -> Unit) {
-        // The reset happens before the live-room check, so broadcastChecker.room is fresh when the
-        // exit dialog confirms.
+        // Confirming the exit dialog leaves the current live room before the new one opens.
         broadcastChecker.sendCheck()
         if (isInLiveRoom(this)) {
-            SubscriptionDialogs.confirmLiveRoomExit(this, isInLiveRoom(this), {
-                val scheduledDv = broadcastChecker.room
-                baseViewModel.onscheduledCallAccepted(scheduledDv!!)
+            LantaRenDialogsKt.showLeaveRoomDialog(this, isInLiveRoom(this), {
+                leaveLiveRoom(this)
                 onLiveJoin.invoke()
                 startActivity(
-                    IxneNorActivity.goToLive(
+                    IxneNorActivity.createIntent(
                         this,
                         roomName,
                         false
@@ -285,8 +283,8 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
         )
     }
 
-    override fun onBadgeEvent(event: NotificationEvent) {
-        super.onBadgeEvent(event)
+    override fun onMessageEvent(messageEvent: NotificationPayload) {
+        super.onMessageEvent(messageEvent)
         val badge = (landingView.viewDataBinding as MainActivityBinding).bottomNavigation
             .getOrCreateBadge(R.id.navigation_notifications)
         // A three-character limit caps the display at "99+". Each event adds one until the
@@ -393,9 +391,9 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
             navController.navigate(R.id.action_global_misabex, extras, null, null)
         } else if (intent.getStringExtra("EXTRA_MISABEX_VIDEO") != null) {
             navController.popBackStack()
-            misabexViewModel.previewCoverPath.m(intent.getStringExtra("EXTRA_MISABEX_PREVIEW"))
-            misabexViewModel.videoPath.m(intent.getStringExtra("EXTRA_MISABEX_VIDEO"))
-            misabexViewModel.videoWithWatermark.m(intent.getStringExtra("EXTRA_MISABEX_WATERMARK_VIDEO"))
+            misabexViewModel.thumbnailPath.value = intent.getStringExtra("EXTRA_MISABEX_PREVIEW")
+            misabexViewModel.videoPath.value = intent.getStringExtra("EXTRA_MISABEX_VIDEO")
+            misabexViewModel.watermarkedVideoPath.value = intent.getStringExtra("EXTRA_MISABEX_WATERMARK_VIDEO")
             navController.navigate(
                 R.id.action_global_publish_misabex,
                 bundleOf("BACK_TO_FEED" to true), null, null
@@ -462,13 +460,15 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
                 // "alice".
                 if (lastPathSegment.contains("@")) {
                    val brazeAction = {
+                            // The shared user's id comes from the same name lookup as vanity profile links.
                             val sharedUsername = lastPathSegment.substringAfter("@")
-                            val sharedUserId = ApplicationState.instance.findUserIdBySharedUser(sharedUsername)
-                            ApplicationState.instance.sharedUsername = sharedUsername
-                            val bundle = bundleOf(Pair("id", sharedUserId),
-                                Pair("source", "invite"))
-                            navController.popBackStack()
-                            navController.navigate(R.id.action_global_navigation_profile, bundle, null, null)
+                            val sharedUserDisposable = controller.profileApiService.getv2Services()
+                                .getUserId(sharedUsername)
+                                .flatMap(ProfileResponseMapper.INSTANCE)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(ProfileConsumer(controller), GenericErrorLogger.INSTANCE)
+                            controller.addDisposable(sharedUserDisposable)
                     }
 
                     // The profile navigation is handed to verifyUserIsLogged together with the
@@ -622,7 +622,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
             .subscribe(BrazeProfileSync(landingController, this), LandingErrorLogger.INSTANCE)
         landingController.addDisposable(selfProfileDisposable)
 
-        SubscriptionDialogs.showUpdateDialog(supportFragmentManager, true, "selrevel") {
+        LantaRenDialogsKt.showForceUpdateDialog(supportFragmentManager, true, "selrevel") {
         }
 
         // The remote config value is copied into preferences so the discover tab can read it later
@@ -761,12 +761,11 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
             // "type=", the whole link is compared and never matches.
             deeplink.contains("create") && deeplink.substringAfter("type=") == "misabex" -> {
                 broadcastChecker.sendCheck()
-                SubscriptionDialogs.confirmLiveRoomExit(
+                LantaRenDialogsKt.showLeaveRoomDialog(
                     this,
                     isInLiveRoom(this),
                     {
                         leaveLiveRoom(this)
-                        baseViewModel.leaveCurrentRoom()
                         startVideoCreation()
                     },
                     { },
@@ -784,9 +783,9 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
     }
 
     override fun openLiveStream() {
-        SubscriptionDialogs.showGoLiveDialog(supportFragmentManager, false, onGoLive = {
+        LantaRenDialogsKt.showForceUpdateDialog(supportFragmentManager, false, "selrevelAudio") {
             startActivity(Intent(this.baseContext, IxneNorActivity::class.java))
-        })
+        }
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
@@ -824,7 +823,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
                 val badge = (landingView.viewDataBinding as MainActivityBinding).bottomNavigation
                     .getOrCreateBadge(R.id.navigation_notifications)
                 badge.isVisible = false
-                // Opening notifications resets the badge that onBadgeEvent counts up.
+                // Opening notifications resets the badge that onMessageEvent counts up.
                 badge.number = 0
 
                 navController.navigate(
@@ -867,7 +866,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
 
             R.id.navigation_posts -> {
 
-                // Visibility is captured before the room info is hidden, so onDismissed only
+                // Visibility is captured before the room info is hidden, so onDialogDestroyed only
                 // restores it when it was showing.
                 roomInfoVisible = (landingView.viewDataBinding as MainActivityBinding).ixneNorNotification.visibility == View.VISIBLE
                 val fMgr = supportFragmentManager
@@ -875,14 +874,14 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
                 // The tag check stops repeated taps from stacking a second DialogAllContent.
                 if (supportFragmentManager.findFragmentByTag("DialogAllContent") == null) {
                     fTrans.addToBackStack(null)
-                    val dialog = DialogAllContent(object : DialogAllContentListener {
-                        override fun onDismissed() {
+                    val dialog = DialogAllContent(object : DialogCallbacks {
+                        override fun onDialogDestroyed() {
                             if (roomInfoVisible) {
                                 (landingView.viewDataBinding as MainActivityBinding).ixneNorNotification.visibility = View.VISIBLE
                             }
                         }
 
-                        override fun sendDisputeData(reason: String, data: String?) {
+                        override fun onResult(reason: String, data: String) {
                             landingViewModel.submitReason(reason, data)
                         }
                     })
@@ -936,261 +935,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
      * super.dispatchTouchEvent is skipped and child views never see that touch.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        // The shared instance is created lazily on the first touch and reused for every later
-        // event.
-        if (t.b.a.d.a == null) {
-            t.b.a.d.a = t.b.a.g()
-        }
-        val pinchZoom = t.b.a.d.a!! // Gets singleton PinchZoom object
-        val currentRoot = findViewById<View>(android.R.id.content)
-        val roots = arrayOf(currentRoot)
-        val isPinchZoomed: Boolean
-        // When D is false, no pinch tracking happens and the result is taken straight from f.
-        if (!pinchZoom.D) {
-            isPinchZoomed = pinchZoom.f
-        } else {
-            val context = roots[0].context
-            // A negative value is replaced once with the platform's short animation time. The
-            // release animation at the end of a pinch uses it as its duration.
-            if (pinchZoom.y < 0L) {
-                pinchZoom.y = context.resources.getInteger(android.R.integer.config_shortAnimTime)
-                        .toLong()
-            }
-            // Two or more pointers mean a pinch is starting or continuing. Dropping below two
-            // while a view is held takes the release branch further down.
-            if (ev.pointerCount >= 2) {
-                // Pinch starts
-                if (pinchZoom.a == null) {
-                    // Looks for a zoomable view under both fingers
-                    var foundView: View? = null
-                    // Only the content root is searched. A root tagged skip_zoom_layout is passed
-                    // over, and the root itself qualifies only when both touch points fall inside
-                    // it and it carries the zoomable tag.
-                    if (roots.isNotEmpty()) {
-                        val firstTouch = MotionEvent.PointerCoords().also { ev.getPointerCoords(0, it) }
-                        val secondTouch = MotionEvent.PointerCoords().also { ev.getPointerCoords(1, it) }
-                        for (root in roots) {
-                            if (root.getTag(R.id.skip_zoom_layout) != null) {
-                                continue
-                            }
-                            if (t.b.a.f.b(root, firstTouch.x, firstTouch.y, secondTouch.x, secondTouch.y)
-                                    && root.getTag(R.id.zoomable) != null
-                            ) {
-                                foundView = root
-                                break
-                            }
-                            if (root is ViewGroup) {
-                                val child = t.b.a.f.a(root, firstTouch.x, firstTouch.y, secondTouch.x, secondTouch.y)
-                                if (child != null) {
-                                    foundView = child
-                                    break
-                                }
-                            }
-                        }
-                    }
-                    // If no view is found under both fingers, the event is not consumed and normal
-                    // dispatch runs.
-                    val newPinchZoomedView = foundView
-                    if (newPinchZoomedView == null) {
-                        isPinchZoomed = false
-                    } else {
-                        pinchZoom.a = newPinchZoomedView
-                        // -10 marks that no scale has been applied yet, so the first move always
-                        // updates the background alpha.
-                        pinchZoom.C = -10f
-                        pinchZoom.f = false
-                        pinchZoom.e = true
-                        // The view's screen location is kept. It later serves as the starting
-                        // margins, the base for the pivot, and the position the release animation
-                        // returns to.
-                        val location = IntArray(2)
-                        pinchZoom.j = location
-                        newPinchZoomedView.getLocationOnScreen(location)
-                        val container =
-                                FrameLayout(context)
-                        val background = View(context)
-                        pinchZoom.d = background
-                        background.setBackgroundColor(pinchZoom.w)
-                        pinchZoom.d?.alpha = 0.0f
-                        container.addView(pinchZoom.d, FrameLayout.LayoutParams(-1, -1))
-                        val dialog = Dialog(context, pinchZoom.x)
-                        pinchZoom.c = dialog
-                        dialog.addContentView(container, ViewGroup.LayoutParams(-1, -1))
-                        if (pinchZoom.a != null) {
-                            for (listener in pinchZoom.i) {
-                                listener.a(pinchZoom, pinchZoom.a!!, container)
-                            }
-                        }
-                        pinchZoom.c?.show()
-                        // The parent, the child index and the layout params are recorded before
-                        // the view is detached, so the view can be put back in the same slot.
-                        val parent = newPinchZoomedView.parent as ViewGroup
-                        pinchZoom.b = parent
-                        pinchZoom.l = parent.indexOfChild(pinchZoom.a)
-                        pinchZoom.p = newPinchZoomedView.layoutParams
-                        val params = FrameLayout.LayoutParams(newPinchZoomedView.width, newPinchZoomedView.height)
-                        pinchZoom.q = params
-                        // Margins equal to the on-screen location make the view start exactly
-                        // where it was drawn in the layout.
-                        params.leftMargin = pinchZoom.j!![0]
-                        pinchZoom.q?.topMargin = pinchZoom.j!![1]
-                        val placeholder = t.b.a.e(newPinchZoomedView)
-                        pinchZoom.r = placeholder
-                        placeholder.isEnabled = pinchZoom.B
-                        // placeholder takes the view's old index and layout params before the view
-                        // is removed, so siblings keep their positions while the view lives in the
-                        // dialog.
-                        val index = pinchZoom.l ?: 0
-                        pinchZoom.b?.addView(pinchZoom.r, index, pinchZoom.p)
-                        pinchZoom.b?.removeView(newPinchZoomedView)
-                        container.addView(pinchZoom.a, pinchZoom.q)
-                        if (pinchZoom.B) {
-                            newPinchZoomedView.postDelayed(t.b.a.a(pinchZoom), pinchZoom.z)
-                        }
-                        val firstTouch = MotionEvent.PointerCoords().also { ev.getPointerCoords(0, it) }
-                        val secondTouch = MotionEvent.PointerCoords().also { ev.getPointerCoords(1, it) }
-                        // Start distance between the two pointers. For example, (100,100) and
-                        // (220,260) give dx 120 and dy 160, so the distance is 200.
-                        pinchZoom.m = Math.sqrt(
-                                Math.pow(secondTouch.y.toDouble() - firstTouch.y.toDouble(), 2.0) + Math.pow(
-                                        secondTouch.x.toDouble() - firstTouch.x.toDouble(),
-                                        2.0
-                                )
-                        ).toInt()
-                        // Starting midpoint of the two fingers. With the same points it is
-                        // (160,180).
-                        pinchZoom.k = intArrayOf(
-                                ((secondTouch.x + firstTouch.x) / 2).toInt(), ((secondTouch.y + firstTouch.y) / 2).toInt()
-                        )
-                        // The raw touch minus the view's screen location gives the touch point in
-                        // view coordinates, used below as the scale pivot. For example, raw
-                        // (250,400) with location (40,300) gives (210,100).
-                        pinchZoom.n = ev.rawX - pinchZoom.j!![0]
-                        pinchZoom.o = ev.rawY - pinchZoom.j!![1]
-                        pinchZoom.c()
-                        isPinchZoomed = true
-                    }
-                } else {
-                    val firstTouch = MotionEvent.PointerCoords().also { ev.getPointerCoords(0, it) }
-                    val secondTouch = MotionEvent.PointerCoords().also { ev.getPointerCoords(1, it) }
-                    val fingerPoint = intArrayOf(
-                            ((secondTouch.x + firstTouch.x) / 2).toInt(), ((secondTouch.y + firstTouch.y) / 2).toInt()
-                    )
-                    val distance = Math.sqrt(
-                            Math.pow(secondTouch.y.toDouble() - firstTouch.y, 2.0) + Math.pow(
-                                    secondTouch.x.toDouble() - firstTouch.x,
-                                    2.0
-                            )
-                    ).toInt().toDouble()
-                    val startDistance = pinchZoom.m.toDouble()
-                    // The scale tracks the change in finger distance relative to the start. With a
-                    // start of 200, a current distance of 300 gives 0.5 and a scale of 1.5, and
-                    // 100 gives -0.5 and a scale of 0.5.
-                    val zoomPercentage = (distance - startDistance) / startDistance
-                    pinchZoom.a!!.pivotX = pinchZoom.n
-                    pinchZoom.a!!.pivotY = pinchZoom.o
-                    var newScale = (1 + zoomPercentage).toFloat()
-                    // A value of -1 in t disables the lower bound. Otherwise the scale never drops
-                    // below t.
-                    if (pinchZoom.t != -1f) {
-                        newScale = Math.max(pinchZoom.t, newScale)
-                    }
-                    // A value of -1 in s disables the upper bound. The Float.MIN_VALUE floor keeps
-                    // the scale positive even when the fingers close past the start distance,
-                    // where zoomPercentage falls below -1.
-                    newScale = Math.min(
-                            Float.MAX_VALUE,
-                            Math.max(Float.MIN_VALUE, if (pinchZoom.s != -1f) Math.min(pinchZoom.s, newScale) else newScale)
-                    )
-
-                    pinchZoom.a!!.scaleX = newScale
-                    pinchZoom.a!!.scaleY = newScale
-                    // The values passed are the starting screen location shifted by how far the
-                    // finger midpoint has moved. For example, a start midpoint of (160,180), a
-                    // current midpoint of (190,200) and a location of (40,300) give (70,320).
-                    if (pinchZoom.k != null && pinchZoom.j != null) {
-                        pinchZoom.e(
-                                fingerPoint[0] - pinchZoom.k!![0] + pinchZoom.j!![0].toFloat(),
-                                fingerPoint[1] - pinchZoom.k!![1] + pinchZoom.j!![1].toFloat()
-                        )
-                    }
-
-                    // Allow zoom listeners to hook into these changes
-                    pinchZoom.b(newScale, ev)
-
-                    // Only change dialog background opacity if there is a change in scale
-                    if (pinchZoom.C == -10f || pinchZoom.C != newScale) {
-                        pinchZoom.C = newScale
-                        if (pinchZoom.d != null) {
-                            // Background alpha is the zoom change divided by u, taken as an
-                            // absolute value, capped at v and never below 0.
-                            pinchZoom.d?.alpha =
-                                    Math.max(Math.min(pinchZoom.v, Math.abs(zoomPercentage / pinchZoom.u).toFloat()), 0f)
-                        }
-                    }
-                    isPinchZoomed = true
-                }
-            } else if (pinchZoom.a != null) {
-                // PINCH ZOOM ENDED
-                if (!pinchZoom.f) {
-                    pinchZoom.C = -10f // For onListenerDone
-                    // f is set first so that events arriving while the release animation runs do
-                    // not start a second one.
-                    if (pinchZoom.j != null) {
-                        pinchZoom.f = true
-                        val fromScaleY = pinchZoom.a!!.scaleY
-                        val fromScaleX = pinchZoom.a!!.scaleX
-                        val fromLeftMargin = pinchZoom.q!!.leftMargin
-                        val fromTopMargin = pinchZoom.q!!.topMargin
-                        val fromOpacity = pinchZoom.d!!.alpha
-                        val toLeftMargin = pinchZoom.j!![0]
-                        val toTopMargin = pinchZoom.j!![1]
-                        // One 0-to-1 animator drives the return. It starts from the current scale,
-                        // margins and background alpha and ends at scale 1, the saved screen
-                        // location and alpha 0.
-                        val animator = ValueAnimator.ofFloat(0.0f, 1.0f)
-                        animator.duration = pinchZoom.y
-                        animator.addUpdateListener(
-                                t.b.a.b(
-                                        pinchZoom,
-                                        fromScaleY,
-                                        fromScaleX,
-                                        fromLeftMargin,
-                                        fromTopMargin,
-                                        1f,
-                                        1f,
-                                        toLeftMargin,
-                                        toTopMargin,
-                                        0f,
-                                        fromOpacity
-                                )
-                        )
-                        animator.addListener(
-                                t.b.a.h(
-                                        pinchZoom,
-                                        fromScaleY,
-                                        fromScaleX,
-                                        fromLeftMargin,
-                                        fromTopMargin,
-                                        1f,
-                                        1f,
-                                        toLeftMargin,
-                                        toTopMargin,
-                                        animator
-                                )
-                        )
-                        animator.start()
-                    }
-                }
-                // Events stay consumed while a view is held, including during the release
-                // animation, so children do not react mid-gesture.
-                isPinchZoomed = true
-            } else {
-                isPinchZoomed = false
-            }
-        }
-
-        return isPinchZoomed || super.dispatchTouchEvent(ev)
+        return ZoomHelper.getInstance().dispatchTouchEvent(ev, this) || super.dispatchTouchEvent(ev)
     }
 
     override fun getIntentFlags(intentFlagPurpose: IAppboyNavigator.IntentFlagPurpose): Int {
@@ -1372,7 +1117,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
                         profileFrag.getProfileViewModel().isProfileMenuVisible.value
                     if (isProfileMenuVisible!! as Boolean) {
 
-                        profileFrag.getProfileViewModel().isProfileMenuVisible.j(false)
+                        profileFrag.getProfileViewModel().isProfileMenuVisible.value = false
                         return
                     }
                 }
@@ -1386,7 +1131,8 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
         // controller is lateinit and assigned in setupMVP, which must have run before the first
         // resume.
         controller.loadUserProfile()
-        (landingView.viewDataBinding as MainActivityBinding).ixneNorNotification.roomView.refresh()
+        // Asks the room service again, so the floating room bar shows when a room is still running.
+        (landingView.viewDataBinding as MainActivityBinding).ixneNorNotification.eventBusMediator.sendServiceStillAlive()
 
         // The badge callback is replaced on every resume and updates the profile item, which is
         // separate from the notifications badge.

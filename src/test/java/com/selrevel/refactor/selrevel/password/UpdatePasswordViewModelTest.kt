@@ -36,7 +36,7 @@ class UpdatePasswordViewModelTest {
 
         val viewModel = UpdatePasswordViewModel(UserStore(repository), AppPreferences(ApplicationProvider.getApplicationContext()))
         viewModel.updatePassword("better-secret")
-        assertEquals(ViewState.Loading, awaitValue(viewModel.result))
+        assertEquals(ViewState.Success, awaitValue(viewModel.result))
 
         assertEquals(ApiResource.Status.ERROR, runBlocking { repository.login("ann@example.test", "secret") }.status)
         assertEquals(ApiResource.Status.SUCCESS, runBlocking { repository.login("ann@example.test", "better-secret") }.status)

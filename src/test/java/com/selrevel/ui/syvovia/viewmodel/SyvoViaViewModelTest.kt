@@ -7,7 +7,7 @@ import api.endpoints.EpisodeApi
 import app.di.EpisodesGalreBexProvider
 import app.network.headers.ApiHeaderInterceptor
 import app.network.prefs.TokenStore
-import app.repo.galrebex.EpisodesRepository
+import com.selrevel.refactor.model.repository.galrebex.EpisodesRepositoryImpl
 import app.repo.galrebex.LikePostApi
 import com.selrevel.datasource.api.data.login.LoginCredentials
 import com.selrevel.ui.base.ApplicationState
@@ -51,7 +51,7 @@ class SyvoViaViewModelTest {
             login.included.user.userId
         }
         val viewModel = SyvoViaViewModel(
-            EpisodesGalreBexProvider(EpisodesRepository(retrofit.create(EpisodeApi::class.java)), retrofit.create(LikePostApi::class.java))
+            EpisodesGalreBexProvider(EpisodesRepositoryImpl(retrofit.create(EpisodeApi::class.java)), retrofit.create(LikePostApi::class.java))
         )
 
         viewModel.fetchId(me)

@@ -2,7 +2,7 @@ package com.selrevel.refactor.ixnenor.camp.list
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.CampFeedUseCase
@@ -31,7 +31,7 @@ class CampsViewModel(
     private var page = 1
     val searchInput = MutableLiveData("")
 
-    val isSearchEmpty: LiveData<Boolean> = Transformations.map(searchInput) { it.isEmpty() }
+    val isSearchEmpty: LiveData<Boolean> = searchInput.map { it.isEmpty() }
 
     fun getCamps(
         reset: Boolean = true,
@@ -67,8 +67,8 @@ class CampsViewModel(
                 noResults.postValue(true)
             }
 
-            when (result.resultStatus) {
-                ApiResource.Status.LOADING -> Unit
+            when (result.status) {
+                ApiResource.Status.LOADING, ApiResource.Status.EMPTY -> Unit
 
                 ApiResource.Status.SUCCESS -> {
                     val camps = (result.data as CampsResponse).camps
@@ -106,8 +106,8 @@ class CampsViewModel(
 
             val result = getPermissionsUseCase.getUserCampPermissions()
 
-            when (result.resultStatus) {
-                ApiResource.Status.LOADING -> Unit
+            when (result.status) {
+                ApiResource.Status.LOADING, ApiResource.Status.EMPTY -> Unit
 
                 ApiResource.Status.SUCCESS -> {
                     // This posts null when the body is not a PermissionsResponse or has no
@@ -132,8 +132,8 @@ class CampsViewModel(
 
             val result = joinCampUseCase.joinCamp(campId)
 
-            when (result.resultStatus) {
-                ApiResource.Status.LOADING -> Unit
+            when (result.status) {
+                ApiResource.Status.LOADING, ApiResource.Status.EMPTY -> Unit
 
                 ApiResource.Status.SUCCESS -> {
                     state.postValue(
@@ -157,4 +157,5 @@ class CampsViewModel(
         data class SuccessJoinCamp(val user: UserCamp, val position: Int) : UiState2()
         data class SuccessGetUserPermissions(val permissions: Permissions) : UiState2()
     }
+
 }

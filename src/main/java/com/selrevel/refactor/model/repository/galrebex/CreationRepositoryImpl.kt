@@ -34,7 +34,7 @@ class CreationRepositoryImpl(
         description: String,
         seriesId: Int,
     ) = getResult {
-        galreBexCreationApiService.updateEpisode(id = episodeId, EpisodeUpdate(number, title, description, seriesId))
+        galreBexCreationApiService.updateEpisode(episodeId, EpisodeUpdate(number, title, description, seriesId))
     }
 
     override suspend fun publishGalreBexVideo(

@@ -44,7 +44,7 @@ class MisabexRepository(private val misabexApiService: MisabexApi) : BaseReposit
         }
     }
 
-    suspend fun getMisabexVideos(userId: String, type: String, onSuccess: (MisabexListModel) -> Unit, onError: (String) -> Unit) {
+    suspend fun getMisabexVideos(userId: String?, type: String?, onSuccess: (MisabexListModel) -> Unit, onError: (String) -> Unit) {
         // Only the exact, case-sensitive "you" picks the user feed; any other type, empty
         // included, goes to discover.
         val apiResult: ApiResource<MisabexV3Response> = if (type == "you") {

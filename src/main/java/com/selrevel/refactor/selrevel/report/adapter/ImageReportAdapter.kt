@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TwoImageBinding
-import app.core.util.ImageLoader
+import app.image.ImageLoader
 import com.selrevel.R
 
 /**
@@ -52,7 +52,7 @@ class ImageReportAdapter() : RecyclerView.Adapter<ImageReportAdapter.ImageReport
                 }
 
                 // secondImage shows the picture, while firstImage only acts as the remove control.
-                ImageLoader.load(secondImage, itemView.context, image)
+                ImageLoader.loadImage(secondImage, itemView.context, image)
             }
 
         }

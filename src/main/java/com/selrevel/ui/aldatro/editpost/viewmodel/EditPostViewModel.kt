@@ -1,14 +1,14 @@
 package com.selrevel.ui.aldatro.editpost.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.ProfileWrapper
-import app.di2.BaseViewModel
 import com.selrevel.datasource.api.data.post.UpdatedPostData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class EditPostViewModel(val editPostUseCase: ProfileWrapper) : BaseViewModel() {
+class EditPostViewModel(val editPostUseCase: ProfileWrapper) : ViewModel() {
 
     val postId = MutableLiveData<Int>(0)
     val draftTitle = MutableLiveData<String>("")
@@ -32,7 +32,7 @@ class EditPostViewModel(val editPostUseCase: ProfileWrapper) : BaseViewModel() {
     fun publish() {
         viewModelScope.launch(Dispatchers.Main) {
             with(
-                editPostUseCase.repository.editPost(
+                editPostUseCase.profileRepository.updatePost(
                     postId.value!!,
                     UpdatedPostData(title.value!!, isPublic.value!!, caption.value!!)
                 )

@@ -8,16 +8,13 @@ import app.ixnenor.interests.InterestComponentItem
  */
 class RoomUserItem(private val id: Int, private val name: String,private val image: String,type: String): InterestComponentItem {
 
-    override fun getIdItem(): Int {
-        return id
-    }
+    override val idItem: Int
+        get() = id
 
-    override fun getNameItem(): String {
-        return name
-    }
+    override val nameItem: String
+        get() = name
 
-    override fun getImageItem(): String {
-        return image
-    }
+    override val imageItem: String
+        get() = image
 
 }

@@ -5,4 +5,4 @@ import com.selrevel.datasource.api.data.profile.CreatePaymentPaypalRequest
 suspend fun createPaymentPaypalCall(
     repository: UserRepositoryImpl,
     request: CreatePaymentPaypalRequest
-) = repository.userApiService.createPaypalPayment(request)
+) = repository.getResult { repository.userApiService.createPaypalPayment(request) }
