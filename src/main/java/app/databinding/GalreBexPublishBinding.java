@@ -17,7 +17,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.Glide;
-import app.ui.builder.RequestBuilder;
 import app.ui.listeners.CheckedChangeListener;
 import app.ui.listeners.ClickListener;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -376,9 +375,9 @@ public class GalreBexPublishBinding extends GalreBexCreationBinding
     // be null.
     if ((dirtyFlags & 0xe0L) != 0L) {
       ImageView imageViewImageIcon = this.imageIcon;
-      ((RequestBuilder) Glide.with(imageViewImageIcon.getContext())
-          .b().load(viewModelThumbnail)
-          .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b)).b()).into(imageViewImageIcon);
+      Glide.with(imageViewImageIcon.getContext())
+          .asBitmap().load(viewModelThumbnail)
+          .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).centerCrop().into(imageViewImageIcon);
     }
     // inputTitle shows viewModel.description (bit 0x8), the field titleWatcher writes to.
     if ((dirtyFlags & 0xc8L) != 0L) {

@@ -54,7 +54,7 @@ public class IxneNorFragmentBinding extends IxneNorRoomBinding  {
 
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
-                        viewModelSearchInput = viewModel.searchInput;
+                        viewModelSearchInput = viewModel.getSearchInput();
 
                         viewModelSearchInputGetValue = viewModelSearchInput;
 
@@ -135,11 +135,11 @@ public class IxneNorFragmentBinding extends IxneNorRoomBinding  {
         );
         // Each included binding gets this one as its container, so rebind requests from it are
         // routed here. The null checks allow for layouts where the include is absent.
-        if (skeletonFive != null) {
-        	skeletonFive.mContainingBinding = this;
+        if (this.avatarFirst != null) {
+        	setContainedBinding(this.avatarFirst);
         }
-        if (skeletonFour != null) {
-        	skeletonFour.mContainingBinding = this;
+        if (this.avatarSecond != null) {
+        	setContainedBinding(this.avatarSecond);
         }
 
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -148,18 +148,18 @@ public class IxneNorFragmentBinding extends IxneNorRoomBinding  {
         this.headerLayout = (android.widget.LinearLayout) bindings[2];
         this.headerLayout.setTag(null);
 
-        if (skeletonOne != null) {
-        	skeletonOne.mContainingBinding = this;
+        if (this.avatarThird != null) {
+        	setContainedBinding(this.avatarThird);
         }
         this.searchInput.setTag(null);
-        if (skeletonTwo != null) {
-        	skeletonTwo.mContainingBinding = this;
+        if (this.avatarSixth != null) {
+        	setContainedBinding(this.avatarSixth);
         }
-        if (skeletonThree != null) {
-        	skeletonThree.mContainingBinding = this;
+        if (this.avatarFifth != null) {
+        	setContainedBinding(this.avatarFifth);
         }
-        if (skeletonSix != null) {
-        	skeletonSix.mContainingBinding = this;
+        if (this.avatarFourth != null) {
+        	setContainedBinding(this.avatarFourth);
         }
         // Stores this binding on the root view so it can be found again from the view.
         root.setTag(com.selrevel.R.id.dataBinding, this);
@@ -177,12 +177,12 @@ public class IxneNorFragmentBinding extends IxneNorRoomBinding  {
         }
         // Children are invalidated after the lock is released, so their own locking is never
         // nested inside this one.
-        skeletonOne.invalidateAll();
-        skeletonSix.invalidateAll();
-        skeletonThree.invalidateAll();
-        skeletonFour.invalidateAll();
-        skeletonFive.invalidateAll();
-        skeletonTwo.invalidateAll();
+        this.avatarThird.invalidateAll();
+        this.avatarFourth.invalidateAll();
+        this.avatarFifth.invalidateAll();
+        this.avatarSecond.invalidateAll();
+        this.avatarFirst.invalidateAll();
+        this.avatarSixth.invalidateAll();
         requestRebind();
     }
     
@@ -195,22 +195,22 @@ public class IxneNorFragmentBinding extends IxneNorRoomBinding  {
                 return true;
             }
         }
-        if (skeletonOne.hasPendingBindings()) {
+        if (this.avatarThird.hasPendingBindings()) {
             return true;
         }
-        if (skeletonSix.hasPendingBindings()) {
+        if (this.avatarFourth.hasPendingBindings()) {
             return true;
         }
-        if (skeletonThree.hasPendingBindings()) {
+        if (this.avatarFifth.hasPendingBindings()) {
             return true;
         }
-        if (skeletonFour.hasPendingBindings()) {
+        if (this.avatarSecond.hasPendingBindings()) {
             return true;
         }
-        if (skeletonFive.hasPendingBindings()) {
+        if (this.avatarFirst.hasPendingBindings()) {
             return true;
         }
-        if (skeletonTwo.hasPendingBindings()) {
+        if (this.avatarSixth.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -246,12 +246,12 @@ public class IxneNorFragmentBinding extends IxneNorRoomBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The includes get the same owner, so their observations follow this lifecycle too.
         super.setLifecycleOwner(lifecycleOwner);
-        skeletonOne.setLifecycleOwner(lifecycleOwner);
-        skeletonSix.setLifecycleOwner(lifecycleOwner);
-        skeletonThree.setLifecycleOwner(lifecycleOwner);
-        skeletonFour.setLifecycleOwner(lifecycleOwner);
-        skeletonFive.setLifecycleOwner(lifecycleOwner);
-        skeletonTwo.setLifecycleOwner(lifecycleOwner);
+        this.avatarThird.setLifecycleOwner(lifecycleOwner);
+        this.avatarFourth.setLifecycleOwner(lifecycleOwner);
+        this.avatarFifth.setLifecycleOwner(lifecycleOwner);
+        this.avatarSecond.setLifecycleOwner(lifecycleOwner);
+        this.avatarFirst.setLifecycleOwner(lifecycleOwner);
+        this.avatarSixth.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -368,7 +368,7 @@ public class IxneNorFragmentBinding extends IxneNorRoomBinding  {
                 if((dirtyFlags & 0x182L) != 0) {
                     if(viewModelJavaLangObjectNull) {
                             // read viewModel.searchInput
-                            viewModelSearchInput = viewModel.searchInput;
+                            viewModelSearchInput = viewModel.getSearchInput();
                     }
                     // This runs even when viewModelSearchInput is null, which removes the observer
                     // from any previous searchInput in slot 1.
@@ -390,12 +390,12 @@ public class IxneNorFragmentBinding extends IxneNorRoomBinding  {
             TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchListener);
         }
         // The includes run after this binding's own views on every pass, whatever flags were set.
-        this.skeletonOne.executePendingBindings();
-        this.skeletonSix.executePendingBindings();
-        this.skeletonThree.executePendingBindings();
-        this.skeletonFour.executePendingBindings();
-        this.skeletonFive.executePendingBindings();
-        this.skeletonTwo.executePendingBindings();
+        this.avatarThird.executePendingBindings();
+        this.avatarFourth.executePendingBindings();
+        this.avatarFifth.executePendingBindings();
+        this.avatarSecond.executePendingBindings();
+        this.avatarFirst.executePendingBindings();
+        this.avatarSixth.executePendingBindings();
 
     }
     /* flag mapping

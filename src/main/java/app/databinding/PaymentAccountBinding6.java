@@ -31,7 +31,7 @@ public class PaymentAccountBinding6 extends PaymentAccountBinding5 {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.selrevel.refactor.payment.PaymentAccountViewModel viewModel = mViewModel;
+            com.selrevel.refactor.payment.PaymentAccountViewModel viewModel = PaymentAccountBinding6.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -54,7 +54,7 @@ public class PaymentAccountBinding6 extends PaymentAccountBinding5 {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.selrevel.refactor.payment.PaymentAccountViewModel viewModel = mViewModel;
+            com.selrevel.refactor.payment.PaymentAccountViewModel viewModel = PaymentAccountBinding6.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -72,7 +72,7 @@ public class PaymentAccountBinding6 extends PaymentAccountBinding5 {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
             // localize variables for thread safety
             // viewModel
-            com.selrevel.refactor.payment.PaymentAccountViewModel viewModel = mViewModel;
+            com.selrevel.refactor.payment.PaymentAccountViewModel viewModel = PaymentAccountBinding6.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -99,7 +99,7 @@ public class PaymentAccountBinding6 extends PaymentAccountBinding5 {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.selrevel.refactor.payment.PaymentAccountViewModel viewModel = mViewModel;
+            com.selrevel.refactor.payment.PaymentAccountViewModel viewModel = PaymentAccountBinding6.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -119,7 +119,7 @@ public class PaymentAccountBinding6 extends PaymentAccountBinding5 {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(addressInput);
             // localize variables for thread safety
             // viewModel
-            com.selrevel.refactor.payment.PaymentAccountViewModel viewModel = mViewModel;
+            com.selrevel.refactor.payment.PaymentAccountViewModel viewModel = PaymentAccountBinding6.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -145,7 +145,7 @@ public class PaymentAccountBinding6 extends PaymentAccountBinding5 {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.selrevel.refactor.payment.PaymentAccountViewModel viewModel = mViewModel;
+            com.selrevel.refactor.payment.PaymentAccountViewModel viewModel = PaymentAccountBinding6.this.viewModel;
 
 
 
@@ -167,7 +167,7 @@ public class PaymentAccountBinding6 extends PaymentAccountBinding5 {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.selrevel.refactor.payment.PaymentAccountViewModel viewModel = mViewModel;
+            com.selrevel.refactor.payment.PaymentAccountViewModel viewModel = PaymentAccountBinding6.this.viewModel;
 
 
 
@@ -212,7 +212,7 @@ public class PaymentAccountBinding6 extends PaymentAccountBinding5 {
         this.firstNameInput.setTag(null);
         this.lastNameInput.setTag(null);
         // The container is slot 0, the root.
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         this.phoneInput.setTag(null);
         this.postalCodeInput.setTag(null);
         root.setTag(com.selrevel.R.id.dataBinding, this);
@@ -254,7 +254,7 @@ public class PaymentAccountBinding6 extends PaymentAccountBinding5 {
     @Override
     public void setViewModel(@androidx.annotation.Nullable com.selrevel.refactor.payment.PaymentAccountViewModel ViewModel) {
         // The field is written outside the lock, and only the dirty bit is guarded.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 refreshes the texts without adding watchers again.
             mDirtyFlags |= 0x1L;
@@ -286,7 +286,7 @@ public class PaymentAccountBinding6 extends PaymentAccountBinding5 {
         java.lang.String viewModelFirstName = null;
         java.lang.String viewModelLastName = null;
         java.lang.String viewModelAddressLine1 = null;
-        com.selrevel.refactor.payment.PaymentAccountViewModel viewModel = mViewModel;
+        com.selrevel.refactor.payment.PaymentAccountViewModel viewModel = PaymentAccountBinding6.this.viewModel;
         java.lang.String viewModelPhone = null;
 
         // Example: invalidateAll gives 0x2 and a later setViewModel gives 0x1. Either one matches

@@ -78,7 +78,7 @@ public class RaisedHandUserBinding extends app.databinding.RaisedHandBinding imp
 
     @Override
     public void setViewModel(com.selrevel.refactor.ixnenor.raisedhandusers.RaisedHandViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -111,7 +111,7 @@ public class RaisedHandUserBinding extends app.databinding.RaisedHandBinding imp
 
     @Override
     public void setHandCount(java.lang.Integer value) {
-        this.mHandCount = value;
+        this.handCount = value;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class RaisedHandUserBinding extends app.databinding.RaisedHandBinding imp
 
     @Override
     public void setLabel(java.lang.String value) {
-        this.mLabel = value;
+        this.label = value;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -135,9 +135,9 @@ public class RaisedHandUserBinding extends app.databinding.RaisedHandBinding imp
             case 1:
                 // Values are read at click time, so the latest setter calls win even if no rebind
                 // has run yet.
-                java.lang.Integer handCount = mHandCount;
-                java.lang.String label = mLabel;
-                com.selrevel.refactor.ixnenor.raisedhandusers.RaisedHandViewModel viewModel = mViewModel;
+                java.lang.Integer handCount = this.handCount;
+                java.lang.String label = this.label;
+                com.selrevel.refactor.ixnenor.raisedhandusers.RaisedHandViewModel viewModel = this.viewModel;
 
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -149,9 +149,9 @@ public class RaisedHandUserBinding extends app.databinding.RaisedHandBinding imp
                 }
                 break;
             case 2:
-                java.lang.Integer handCount1 = mHandCount;
-                java.lang.String label1 = mLabel;
-                com.selrevel.refactor.ixnenor.raisedhandusers.RaisedHandViewModel viewModel1 = mViewModel;
+                java.lang.Integer handCount1 = this.handCount;
+                java.lang.String label1 = this.label;
+                com.selrevel.refactor.ixnenor.raisedhandusers.RaisedHandViewModel viewModel1 = this.viewModel;
 
                 boolean viewModelJavaLangObjectNull1 = false;
 

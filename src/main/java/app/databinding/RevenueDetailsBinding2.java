@@ -46,7 +46,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(RevenueDetailsBinding2.this.searchField);
-            RevenueDetailsViewModel viewModel = RevenueDetailsBinding2.this.viewModel;
+            RevenueDetailsViewModel viewModel = RevenueDetailsBinding2.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel != null
@@ -57,7 +57,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
                 boolean viewModelSearchTextJavaLangObjectNull = false;
                 // viewModel.searchText
                 androidx.lifecycle.MutableLiveData<String> viewModelSearchText = null;
-                viewModelSearchText = viewModel.searchText;
+                viewModelSearchText = viewModel.getQuery();
 
                 viewModelSearchTextJavaLangObjectNull = (viewModelSearchText) != (null);
                 // searchText itself may be null, in which case nothing is written.
@@ -168,7 +168,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
         this.actionRow.setTag(null);
         this.headerLayout.setTag(null);
         // the included filter sheet reports to this binding
-        ViewDataBinding binding = this.filterSheet;
+        ViewDataBinding binding = this.summaryCard;
         if (binding != null) {
             setContainedBinding(binding);
         }
@@ -183,7 +183,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
             mDirtyFlags = 0x8L;
         }
         // invalidateAll() is forwarded to the included sheet before this binding's own requestRebind().
-        this.filterSheet.k();
+        this.summaryCard.invalidateAll();
         this.requestRebind();
     }
 
@@ -196,7 +196,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
         }
         // Pending work in the included sheet counts as pending here, even when this binding's own
         // flags are clear.
-        if (this.filterSheet.hasPendingBindings()) {
+        if (this.summaryCard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -208,7 +208,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
         // Id 17 replaces the view model and sets 0x4. executeBindings() handles 0x4 like a searchText change, so
         // the field is re-read from the new model. Every other id returns false.
         if (17 == variableId) {
-            this.viewModel = (RevenueDetailsViewModel) variable;
+            this.mViewModel = (RevenueDetailsViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -266,7 +266,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RevenueDetailsViewModel viewModel = this.viewModel;
+        RevenueDetailsViewModel viewModel = this.mViewModel;
         LiveData<String> viewModelSearchText = null;
         String viewModelSearchTextValue = null;
 
@@ -276,9 +276,9 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
 
                 if (viewModel != null) {
                     // read viewModel.searchText
-                    viewModelSearchText = viewModel.searchText;
+                    viewModelSearchText = viewModel.getQuery();
                 }
-                x(1, viewModelSearchText);
+                updateLiveDataRegistration(1, viewModelSearchText);
 
 
                 // With no view model, or no searchText, the field is given null.
@@ -296,7 +296,7 @@ public class RevenueDetailsBinding2 extends RevenueDetailsBinding {
         if ((dirtyFlags & 0x8L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.searchField, null, null, null, this.searchTextListener);
         }
-        // filterSheet.f() runs on every call, whatever bits were set.
-        this.filterSheet.f();
+        // The sheet's pending bindings run on every call, whatever bits were set.
+        executeBindingsOn(this.summaryCard);
     }
 }

@@ -3,6 +3,6 @@ package app.di
 import com.selrevel.refactor.model.repository.ixnenor.lantaren.LantaRenRepositoryImpl
 
 /**
- * Has no body, so it only keeps the given repository privately.
+ * Has no body; LantaRenViewModel.kickUser reaches the repository through it.
  */
-class LantaRenHostUseCase(private val lantaRenRepositoryImpl: LantaRenRepositoryImpl)
+class LantaRenHostUseCase(val lantaRenRepository: LantaRenRepositoryImpl)

@@ -11,7 +11,7 @@ class ModeratorRemovalUseCase(private val lantaRenRepository: LantaRenRepository
      */
     suspend fun removeModerator(roomId: String, userId: Int?): ApiResource<out ResponseBody> {
         return lantaRenRepository.getResult {
-            moderatorRemoval(roomId, userId)
+            lantaRenRepository.lantaRenApiService.demoteSelf(roomId, userId)
         }
     }
 }

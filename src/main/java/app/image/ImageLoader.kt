@@ -1,6 +1,7 @@
 package app.image
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
@@ -47,6 +48,12 @@ object ImageLoader {
 
     @JvmStatic
     fun loadInto(view: ImageView, context: Context, url: String?) = loadAvatar(view, context, url)
+
+    /** Shows placeholder until the image at url is loaded, and when it can't be. */
+    @JvmStatic
+    fun load(view: ImageView, context: Context, url: String?, placeholder: Drawable?) {
+        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(view)
+    }
 
     @JvmStatic
     fun setIconImage(view: ImageView, context: Context, url: String?) {

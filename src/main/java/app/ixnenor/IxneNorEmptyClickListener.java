@@ -2,14 +2,12 @@ package app.ixnenor;
 
 import android.content.DialogInterface;
 
-import com.selrevel.refactor.ixnenor.IxneNorActivity;
 
 public final class IxneNorEmptyClickListener implements DialogInterface.OnClickListener {
     public static final IxneNorEmptyClickListener INSTANCE = new IxneNorEmptyClickListener();
 
-    // The click does nothing beyond touching the activity's static holder; the dialog closes by itself.
+    // The click does nothing; the dialog closes by itself.
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        IxneNorActivity.IntentBuilder intentBuilder = IxneNorActivity.INTENT_BUILDER;
     }
 }

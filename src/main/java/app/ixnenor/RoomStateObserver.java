@@ -44,8 +44,8 @@ public final class RoomStateObserver implements Observer {
         // showing the container.
         ConstraintLayoutBaseBinding constraintLayoutBaseBinding = ixneNorActivity.binding;
         if (constraintLayoutBaseBinding != null) {
-            ConstraintLayout constraintLayout = constraintLayoutBaseBinding.container;
-            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.container");
+            ConstraintLayout constraintLayout = constraintLayoutBaseBinding.root;
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             ViewAnimations.show(constraintLayout);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -28,10 +28,9 @@ public final class PaymentAccountLoadingObserver implements Observer {
         // A null value throws here, so the observed data must always hold true or false.
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
-            Dialogs.DialogFactory dialogFactory = Dialogs.AccountVerifyIntents;
             String string = paymentAccountActivity.getString(R.string.loading);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.loading)");
-            paymentAccountActivity.setAlertDialog(dialogFactory.showProgressDialog(paymentAccountActivity, string, ""));
+            paymentAccountActivity.setAlertDialog(Dialogs.DialogFactory.showProgressDialog(paymentAccountActivity, string, ""));
             return;
         }
         // false dismisses the dialog stored by the last true value.

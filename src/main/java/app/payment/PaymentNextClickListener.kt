@@ -1,8 +1,11 @@
 package app.payment
 
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.NavHostFragment
 import com.selrevel.R
+import com.selrevel.networking.model.ApiResource
+import com.selrevel.refactor.model.data.api.dto.payment.UserStripeResponse
 import com.selrevel.refactor.payment.PaymentAccountActivity
 
 class PaymentNextClickListener(private val activity: PaymentAccountActivity) :
@@ -17,13 +20,13 @@ class PaymentNextClickListener(private val activity: PaymentAccountActivity) :
             // Step 1 needs each listed field non-null and non-blank. city is not checked here,
             // though step 3 sends it.
             1 -> if (!listOf(
-                    activity.viewModel.firstName,
-                    activity.viewModel.lastName,
-                    activity.viewModel.addressLine1,
-                    activity.viewModel.addressLine2,
-                    activity.viewModel.region,
-                    activity.viewModel.state,
-                    activity.viewModel.phone
+                    activity.getViewModel().firstName,
+                    activity.getViewModel().lastName,
+                    activity.getViewModel().addressLine1,
+                    activity.getViewModel().addressLine2,
+                    activity.getViewModel().region,
+                    activity.getViewModel().state,
+                    activity.getViewModel().phone
                 ).all { !it.isNullOrBlank() }
             ) {
                 activity.showError("Ups! you need to provide all the required fields")
@@ -36,10 +39,10 @@ class PaymentNextClickListener(private val activity: PaymentAccountActivity) :
             }
             2 -> {
                 var isOk: Boolean =
-                    !activity.viewModel.taxId.isNullOrBlank() && !activity.viewModel.email.isNullOrBlank()
+                    !activity.getViewModel().taxId.isNullOrBlank() && !activity.getViewModel().email.isNullOrBlank()
                 // When isLoading is true, an empty ssn fails the step even if taxId and email are
                 // filled.
-                if (activity.viewModel.isLoading.value == true && activity.viewModel.ssn.isNullOrEmpty()) {
+                if (activity.getViewModel().isLoading.value == true && activity.getViewModel().ssn.isNullOrEmpty()) {
                     isOk = false
                 }
 
@@ -54,33 +57,36 @@ class PaymentNextClickListener(private val activity: PaymentAccountActivity) :
             3 -> {
                 // Card passes when number and expiry are non-blank and the expiry is exactly 5
                 // characters, e.g. "12/27".
-                val isCardOk = !(activity.viewModel.cardNumber.isNullOrBlank() || activity.viewModel.expiryDate.isNullOrBlank())
-                        && (activity.viewModel.cardNumber?.isNotEmpty() == true && (activity.viewModel.expiryDate?.length) == 5)
-                val isCvcOk = !(activity.viewModel.cvc.isNullOrBlank() || activity.viewModel.postalCode.isNullOrBlank() || activity.viewModel.country.isNullOrBlank())
-                val isPostalOk = activity.viewModel.country == activity.viewModel.postalCode
+                val isCardOk = !(activity.getViewModel().cardNumber.isNullOrBlank() || activity.getViewModel().expiryDate.isNullOrBlank())
+                        && (activity.getViewModel().cardNumber?.isNotEmpty() == true && (activity.getViewModel().expiryDate?.length) == 5)
+                val isCvcOk = !(activity.getViewModel().cvc.isNullOrBlank() || activity.getViewModel().postalCode.isNullOrBlank() || activity.getViewModel().country.isNullOrBlank())
+                val isPostalOk = activity.getViewModel().country == activity.getViewModel().postalCode
                 // Either the card check alone, or both of the other two checks together, allow
                 // submission.
                 if (isCardOk || (isCvcOk && isPostalOk)) {
                     // The argument after postalCode is "2" when isLoading is true, else "1". The
                     // result is observed for the activity's lifecycle.
-                    activity.viewModel.postUserStripe(
-                        activity.viewModel.firstName,
-                        activity.viewModel.lastName,
-                        activity.viewModel.addressLine1,
-                        activity.viewModel.addressLine2,
-                        activity.viewModel.city,
-                        activity.viewModel.region,
-                        activity.viewModel.state,
-                        activity.viewModel.phone,
-                        activity.viewModel.taxId,
-                        activity.viewModel.email,
-                        activity.viewModel.cardNumber,
-                        activity.viewModel.expiryDate,
-                        activity.viewModel.cvc,
-                        activity.viewModel.postalCode,
-                        if(activity.viewModel.isLoading.value == true) "2" else "1",
-                        activity.viewModel.ssn
-                    ).observe(activity, PaymentAccountResultObserver(activity))
+                    val result = MutableLiveData<ApiResource<UserStripeResponse>>()
+                    activity.getViewModel().postUserStripe(
+                        activity.getViewModel().firstName,
+                        activity.getViewModel().lastName,
+                        activity.getViewModel().addressLine1,
+                        activity.getViewModel().addressLine2,
+                        activity.getViewModel().city,
+                        activity.getViewModel().region,
+                        activity.getViewModel().state,
+                        activity.getViewModel().phone,
+                        activity.getViewModel().taxId,
+                        activity.getViewModel().email,
+                        activity.getViewModel().cardNumber ?: "",
+                        activity.getViewModel().expiryDate ?: "",
+                        activity.getViewModel().cvc ?: "",
+                        activity.getViewModel().postalCode ?: "",
+                        if(activity.getViewModel().isLoading.value == true) "2" else "1",
+                        activity.getViewModel().ssn,
+                        result
+                    )
+                    result.observe(activity, PaymentAccountResultObserver(activity))
 
                 } else {
                     activity.showError(activity.getString(R.string.billing_account_data_entered_is_not_correct))

@@ -3,11 +3,10 @@ package app.accountverify.ui;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.Glide;
 import com.selrevel.refactor.accountverify.AccountVerifyActivity;
 import com.selrevel.refactor.accountverify.AccountVerifyViewModel;
 
-import t.l.a.k.s.c.k;
 
 /**
  * Handles the camera result. It stores the photo path in the view model and shows a preview of the
@@ -27,20 +26,16 @@ public final class AccountPhotoPickedCallback implements ActivityResultCallback<
         // unchanged.
         if (activityResult.getResultCode() == -1) {
             AccountVerifyViewModel model = activity.getViewModel();
-            String photoPath = activity.photoPath;
+            String photoPath = activity.getPhotoPath();
             // The model never holds null here. An empty path still fails the send check.
             if (photoPath == null) {
                 photoPath = "";
             }
-            model.photoPath = photoPath;
+            model.setMediaPath(photoPath);
             // 0 is View.VISIBLE.
-            activity.binding.photoPreview.setVisibility(0);
-            t.l.a.o.a request = t.l.a.b.g(activity).g(activity.photoPath);
-            t.l.a.o.a transformed = request.x(DownsampleStrategy.b, new k());
-            transformed.y = true;
-            t.l.a.f builder = (t.l.a.f) transformed;
-            builder.I(activity.binding.photoPreview);
-            activity.binding.photoButton.setText("Change photo");
+            activity.binding.logoImage.setVisibility(0);
+            Glide.with(activity).load(activity.getPhotoPath()).centerInside().into(activity.binding.logoImage);
+            activity.binding.messageText.setText("Change photo");
         }
     }
 }

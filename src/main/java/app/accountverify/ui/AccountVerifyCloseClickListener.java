@@ -17,6 +17,6 @@ public final class AccountVerifyCloseClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         AccountVerifyActivity activity = this.activity;
-        activity.openCamera();
+        activity.requestCameraPermission();
     }
 }

@@ -23,13 +23,13 @@ public final class AccountVerifyDialogObserver implements Observer {
         // A dialog that is already showing is dismissed before a new one replaces it, so two never
         // stack.
         if (shouldDisplay) {
-            if (activity.getProgressDialog().isShowing()) {
-                activity.getProgressDialog().dismiss();
+            if (activity.getAlertDialog().isShowing()) {
+                activity.getAlertDialog().dismiss();
             }
-            activity.setProgressDialog(Dialogs.Companion.createProgressDialog(activity, activity.getViewModel().progressTitle, activity.getViewModel().progressMessage));
+            activity.setAlertDialog(Dialogs.DialogFactory.showProgressDialog(activity, activity.getViewModel().title, activity.getViewModel().message));
         } else {
             // False only dismisses the dialog and creates no new one.
-            activity.getProgressDialog().dismiss();
+            activity.getAlertDialog().dismiss();
         }
     }
 }

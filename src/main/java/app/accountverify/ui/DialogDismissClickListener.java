@@ -19,7 +19,7 @@ public final class DialogDismissClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i2) {
         AccountVerifyActivity activity = this.activity;
-        Dialog permissionDialog = activity.permissionDialog;
+        Dialog permissionDialog = activity.getPermissionDialog();
         if (permissionDialog != null) {
             permissionDialog.hide();
         }

@@ -23,7 +23,7 @@ public final class OpenAppSettingsClickListener implements DialogInterface.OnCli
         ComponentActivity activity = this.activity;
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The Uri takes the form package:<name>, which this settings action expects.
-        Uri uri = Uri.fromParts("package", t.r.i.x.g.l.c.e0(activity), null);
+        Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
         intent.setData(uri);
         // Started for a result with request code 1.
         activity.startActivityForResult(intent, 1);

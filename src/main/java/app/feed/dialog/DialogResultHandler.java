@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the result of an activity launched from DialogAllContent and passes its extras on to the
  * dialog's result listener.
  */
-public final class DialogResultHandler implements ActivityResultCallback {
+public final class DialogResultHandler implements ActivityResultCallback<ActivityResult> {
     public final DialogAllContent dialogAllContent;
 
     public DialogResultHandler(DialogAllContent dialogAllContent) {
@@ -21,9 +21,8 @@ public final class DialogResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         DialogAllContent dialogAllContent = this.dialogAllContent;
-        ActivityResult activityResult = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(dialogAllContent, "this$0");
         // -1 is Activity.RESULT_OK. Any other result leaves the dialog open and the listener is
         // not called.
@@ -45,7 +44,7 @@ public final class DialogResultHandler implements ActivityResultCallback {
                 stringExtra2 = "";
             }
             // The reason goes first and the data second.
-            dialogAllContent.resultListener.onResult(stringExtra2, stringExtra);
+            dialogAllContent.getCallbacks().onResult(stringExtra2, stringExtra);
             // The dialog is dismissed only after the listener has run.
             dialogAllContent.dismiss();
         }

@@ -51,7 +51,7 @@ public final class RevenueLovesToggleListener implements View.OnClickListener {
             component.showingLoves = true;
             component.heartIcon.setImageDrawable(component.getContext().getResources().getDrawable(R.drawable.ic_heart_red));
             textView = component.valueText;
-            text = NumericConversionUtils.formatNumber(count, NumericConversionUtils.FormatTypes.POST_VIDEOS_LIKES_LOVES);
+            text = NumericConversionUtils.INSTANCE.formatCount(count, NumericConversionUtils.FormatTypes.POST_VIDEOS_LIKES_LOVES);
         }
         textView.setText(text);
     }

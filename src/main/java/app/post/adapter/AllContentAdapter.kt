@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.post.ImageLoader
+import app.image.ImageLoader
 import com.selrevel.R
 import com.selrevel.model.AllContentItem
 

@@ -38,11 +38,12 @@ interface GalreBexApi {
 
     suspend fun createSeries(name: String, description: String): ApiResource<ResponseBody>
 
+    /** Publishes an episode from a link: the platform ("youtube") and the video's id there. */
     suspend fun publishGalreBexVideoYTLink(
-        title: String,
-        url: String,
+        name: String,
         description: String,
-        category: String
+        mediaPlatform: String,
+        mediaId: String
     ): ApiResource<ResponseBody>
 
     suspend fun uploadToEndavo(uri: Uri): ApiResource<EndavoResponse>

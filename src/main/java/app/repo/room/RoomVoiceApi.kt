@@ -21,7 +21,7 @@ interface RoomVoiceApi {
         description: String,
         category: String,
         tags: Array<Int>,
-        coverUrl: String,
+        coverUrl: String?,
         visibility: String
     ): ApiResource<CreateRoomResponse>
 

@@ -14,34 +14,34 @@ class ShareContentItemFactory {
     fun createItem(action: String) : ShareContentActionSheetItem {
         return when (action) {
             OPTION_NATIVE_SHARE -> {
-                ShareContentActionSheetItem(nameResId = R.string.share_content_option_share, iconResId = R.drawable.ic_share_data, type = ShareContentItemType.ItemSave)
+                ShareContentActionSheetItem(nameId = R.string.share_content_option_share, drawableId = R.drawable.ic_share_data, itemType = ShareContentItemType.ItemSave)
             }
             OPTION_SEARCH -> {
                 // Search and More are the only options with a disabled icon, and both start
                 // enabled.
-                ShareContentActionSheetItem(nameResId = R.string.share_content_option_search, iconResId = R.drawable.ic_search_more, iconDisabledResId = R.drawable.ic_search_more_disabled, type = ShareContentItemType.ItemSearch(enabled = true))
+                ShareContentActionSheetItem(nameId = R.string.share_content_option_search, drawableId = R.drawable.ic_search_more, drawableDisableId = R.drawable.ic_search_more_disabled, itemType = ShareContentItemType.ItemSearch(isEnable = true))
             }
             OPTION_INSTAGRAM -> {
-                ShareContentActionSheetItem(nameResId = R.string.share_content_option_instagram, iconResId = R.drawable.ic_instagram, type = ShareContentItemType.ItemCopyLink)
+                ShareContentActionSheetItem(nameId = R.string.share_content_option_instagram, drawableId = R.drawable.ic_instagram, itemType = ShareContentItemType.ItemCopyLink)
             }
             OPTION_TWITTER -> {
-                ShareContentActionSheetItem(nameResId = R.string.share_content_option_twitter, iconResId = R.drawable.ic_twitter_op1, type = ShareContentItemType.ItemNewConversation)
+                ShareContentActionSheetItem(nameId = R.string.share_content_option_twitter, drawableId = R.drawable.ic_twitter_op1, itemType = ShareContentItemType.ItemNewConversation)
             }
             OPTION_COPY_LINK -> {
-                ShareContentActionSheetItem(nameResId = R.string.share_content_option_copy_link, iconResId = R.drawable.ic_copy_link, type = ShareContentItemType.ItemDivider)
+                ShareContentActionSheetItem(nameId = R.string.share_content_option_copy_link, drawableId = R.drawable.ic_copy_link, itemType = ShareContentItemType.ItemDivider)
             }
             OPTION_MORE -> {
                 // More uses the same drawable for its enabled and disabled states.
-                ShareContentActionSheetItem(nameResId = R.string.share_content_option_more, iconResId = R.drawable.ic_more_dots, iconDisabledResId = R.drawable.ic_more_dots, type = ShareContentItemType.ItemMore(enabled = true))
+                ShareContentActionSheetItem(nameId = R.string.share_content_option_more, drawableId = R.drawable.ic_more_dots, drawableDisableId = R.drawable.ic_more_dots, itemType = ShareContentItemType.ItemMore(isEnable = true))
             }
             OPTION_SMS -> {
-                ShareContentActionSheetItem(nameResId = R.string.share_content_option_sms, iconResId = R.drawable.ic_sms, type = ShareContentItemType.ItemInvite)
+                ShareContentActionSheetItem(nameId = R.string.share_content_option_sms, drawableId = R.drawable.ic_sms, itemType = ShareContentItemType.ItemInvite)
             }
             ITEM_CONVERSATION -> {
-                ShareContentActionSheetItem(type = ShareContentItemType.ItemConversation())
+                ShareContentActionSheetItem(itemType = ShareContentItemType.ItemConversation())
             }
             else -> {
-                ShareContentActionSheetItem(type = ShareContentItemType.ItemConversation())
+                ShareContentActionSheetItem(itemType = ShareContentItemType.ItemConversation())
             }
         }
     }

@@ -7,8 +7,8 @@ import com.selrevel.refactor.common.sharecontent.ShareContentActionSheetItem
 import com.selrevel.refactor.common.sharecontent.ShareContentModalBottomSheet
 
 class ShareContentSheetController(
-    private val fragmentManager: FragmentManager,
-    private val optionItems: List<ShareContentActionSheetItem>,
+    val fragmentManager: FragmentManager,
+    val optionItems: List<ShareContentActionSheetItem>,
     var listener: ShareSheetController?
 ) {
 
@@ -16,7 +16,7 @@ class ShareContentSheetController(
      * The sheet is built once with the listener held at that moment; reassigning listener later
      * does not reach it.
      */
-    private var sheet =
+    var sheet =
         ShareContentModalBottomSheet(listener)
 
     fun showItems(

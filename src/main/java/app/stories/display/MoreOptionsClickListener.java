@@ -7,8 +7,9 @@ import androidx.fragment.app.FragmentManager;
 import com.selrevel.R;
 import com.selrevel.refactor.common.actionsheet.ModalBottomSheet;
 import com.selrevel.refactor.stories.view.StoryDisplayFragment;
-import com.selrevel.refactor.stories.view.StoryDisplayFragment$setUpUi$8$1;
-import com.selrevel.refactor.stories.view.StoryDisplayFragment$setUpUi$8$2;
+import com.selrevel.refactor.stories.view.ResumeStoriesAction;
+import com.selrevel.refactor.stories.view.StoryOptionClickHandler;
+import com.selrevel.ui.base.ApplicationState;
 
 import java.util.ArrayList;
 
@@ -34,7 +35,7 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
         ArrayList<ActionSheetItem> items = new ArrayList<>();
         ActionSheetItem lastItem;
         // The owner of the story may view and delete it, everyone else may report it
-        if (Intrinsics.areEqual(fragment.getAppPreferences().getAccountStore().getSession().getCurrentUser().getUserName(),
+        if (Intrinsics.areEqual(ApplicationState.instance.preferences.getUser().getAttributes().getUserName(),
                 fragment.getStoryUser().getUsername())) {
             items.add(new ActionSheetItem(R.string.live_ended_button_view, R.drawable.ic_user_interface_network,
                     Integer.valueOf(R.color.color_black)));
@@ -47,12 +48,12 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
         // Delete or report is always the last entry.
         items.add(lastItem);
         FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
-        StoryDisplayFragment$setUpUi$8$1 clickListener = new StoryDisplayFragment$setUpUi$8$1(fragment);
-        StoryDisplayFragment$setUpUi$8$2 dismissListener = new StoryDisplayFragment$setUpUi$8$2(fragment);
+        StoryOptionClickHandler clickListener = new StoryOptionClickHandler(fragment);
+        ResumeStoriesAction dismissListener = new ResumeStoriesAction(fragment);
         ModalBottomSheet sheet = new ModalBottomSheet();
-        sheet.items = items;
+        sheet.itemList = items;
         sheet.clickListener = clickListener;
-        sheet.dismissListener = dismissListener;
+        sheet.setDismissAction(dismissListener);
         // The sheet is shown on the activity's fragment manager, not the fragment's child manager.
         sheet.show(supportFragmentManager, "ModalBottomSheet");
     }

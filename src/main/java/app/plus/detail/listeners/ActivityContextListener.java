@@ -5,7 +5,7 @@ import android.content.Context;
 import com.selrevel.refactor.fanbaseplusdetail.view.GalreBexDetailActivity;
 import com.selrevel.refactor.fanbaseplusdetail.view.Hilt_GalreBexDetailActivity;
 
-import r.a.m.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs injection for the detail activity when its context becomes available.

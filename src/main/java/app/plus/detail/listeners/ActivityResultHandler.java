@@ -26,8 +26,8 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
 
         // Sending is true only for RESULT_OK. The selection is cleared on every other outcome too,
         // including cancel.
-        activity.shareSheet.setSending(result.getResultCode() == Activity.RESULT_OK);
-        activity.shareSheet.selectedItems.clear();
+        activity.getShareContent().setSending(result.getResultCode() == Activity.RESULT_OK);
+        activity.getShareContent().getSelectedConversations().clear();
     }
 
     public ActivityResultHandler(GalreBexDetailActivity activity) {

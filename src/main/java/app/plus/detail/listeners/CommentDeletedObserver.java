@@ -16,15 +16,15 @@ public final class CommentDeletedObserver implements Observer<Boolean> {
     public final void onChanged(Boolean deleted) {
         // Unboxing means a null value would throw. False shows nothing.
         if (deleted) {
-            Dialogs.Companion dialogs = Dialogs.Companion;
             String title = activity.getString(R.string.title_your_comment_deleted);
             String message = activity.getString(R.string.dont_worry);
             String positiveText = activity.getString(R.string.alert_dialog_ok);
 
             // The negative text is empty. The positive button dismisses the activity's alert
             // dialog, and the negative one does nothing.
-            Dialogs.Companion.createConfirmDialog(dialogs, activity, title, message, positiveText, "", null,
-                    new DismissSecondaryDialogClickListener(activity), NoOpDialogClickListener.INSTANCE, 32).show();
+            activity.setAlertDialog(Dialogs.DialogFactory.createConfirmDialog(activity, title, message, positiveText, "", null,
+                    new DismissSecondaryDialogClickListener(activity), NoOpDialogClickListener.INSTANCE));
+            activity.getAlertDialog().show();
         }
     }
 

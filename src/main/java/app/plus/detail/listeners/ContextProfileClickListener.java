@@ -1,7 +1,5 @@
 package app.plus.detail.listeners;
 
-import a0.l.b.Intrinsics;
-
 import android.content.Intent;
 import android.view.View;
 
@@ -20,13 +18,10 @@ public final class ContextProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final GalreBexDetailActivity this$0 = this.activity;
-        final GalreBexDetailActivity.Companion companion = GalreBexDetailActivity.Companion;
-        Intrinsics.i(((Object)this$0), "this$0");
-        final User user = this$0.getViewModel().userLiveData.d();
+        final User user = this$0.getViewModel().getUser().getValue();
         Intent intent = null;
         if (user != null) {
             final int userId = user.getUserId();
-            Intrinsics.i(((Object)this$0), "context");
             Intent profileIntent = new Intent(this$0, LandingContainer.class);
             // The extras keys and values must match what LandingContainer reads. A null user skips
             // navigation entirely.

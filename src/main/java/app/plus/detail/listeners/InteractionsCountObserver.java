@@ -27,11 +27,11 @@ public final class InteractionsCountObserver implements Observer<SyvoViaInteract
         // comments" or "3 comments".
         String commentCounter = attributes.getComments() != 1 ? comments : comment;
 
-        TextView commentsText = activity.getBinding().commentsText;
+        TextView commentsText = activity.getBinding().fbplusCommments;
         commentsText.setText(attributes.getComments() + " " + commentCounter.toLowerCase(Locale.ROOT));
 
         // views
-        SyvoViaInteractionsAttributes current = activity.getViewModel().interactions.getValue();
+        SyvoViaInteractionsAttributes current = activity.getViewModel().getInteractions().getValue();
         Object viewsCounter = current != null ? current.getViewsFormatted() : null;
         if (viewsCounter == null) {
             // Shows "0" when interactions or the formatted count are missing.
@@ -45,7 +45,7 @@ public final class InteractionsCountObserver implements Observer<SyvoViaInteract
                 ? resources.getString(R.string.fb_plus_view)
                 : resources.getString(R.string.fb_plus_views);
 
-        TextView viewsText = activity.getBinding().viewsText;
+        TextView viewsText = activity.getBinding().fbplusViews;
         viewsText.setText(String.valueOf(viewsCounter) + " " + viewText.toLowerCase());
     }
 

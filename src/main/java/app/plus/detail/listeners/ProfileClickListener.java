@@ -1,7 +1,5 @@
 package app.plus.detail.listeners;
 
-import a0.l.b.Intrinsics;
-
 import android.content.Intent;
 import android.view.View;
 
@@ -21,13 +19,10 @@ public final class ProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final GalreBexDetailActivity this$0 = this.activity;
-        final GalreBexDetailActivity.Companion companion = GalreBexDetailActivity.Companion;
-        Intrinsics.i(((Object)this$0), "this$0");
-        final User user = this$0.getViewModel().userLiveData.d();
+        final User user = this$0.getViewModel().getUser().getValue();
         Intent intent = null;
         if (user != null) {
             final int userId = user.getUserId();
-            Intrinsics.i(((Object)this$0), "context");
             Intent profileIntent = new Intent(this$0, LandingContainer.class);
             // to_search and cat are put as explicit nulls, so those keys exist in the extras
             // without a value. source records the caller as "plus".

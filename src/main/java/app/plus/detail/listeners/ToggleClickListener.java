@@ -1,29 +1,23 @@
 package app.plus.detail.listeners;
 
-import a0.l.b.Intrinsics;
-
 import android.view.View;
 
-import com.selrevel.refactor.fanbaseplusdetail.view.GalreBexDetailActivity;
+import androidx.lifecycle.MutableLiveData;
 
-import r.u.f0_2;
+import com.selrevel.refactor.fanbaseplusdetail.view.GalreBexDetailActivity;
 
 /**
  * Flips the boolean held in toggleLiveData on each click.
  */
-public final class ToggleClickListener  implements View.OnClickListener {
+public final class ToggleClickListener implements View.OnClickListener {
     public final GalreBexDetailActivity activity;
 
     @Override
     public final void onClick(View view) {
-        final GalreBexDetailActivity this$0 = this.activity;
-        final GalreBexDetailActivity.Companion companion = GalreBexDetailActivity.Companion;
-        Intrinsics.i(((Object)this$0), "this$0");
-        final f0_2<Boolean> toggleLiveData = this$0.getViewModel().toggleLiveData;
-        final Object current = toggleLiveData.d();
-        // toggleLiveData must already hold a value. A null one cannot be flipped and throws.
-        Intrinsics.f(current);
-        toggleLiveData.m(!(Boolean) current);
+        // The player controls' flag must already hold a value; a null one cannot be flipped and
+        // throws.
+        MutableLiveData<Boolean> controlsShown = activity.getViewModel().isLoadingEnabled();
+        controlsShown.setValue(!controlsShown.getValue());
     }
 
     public ToggleClickListener(GalreBexDetailActivity activity) {

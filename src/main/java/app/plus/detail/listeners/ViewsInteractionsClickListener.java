@@ -19,23 +19,23 @@ public final class ViewsInteractionsClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         // Only opens when ownerId is known and equals itemId. Otherwise the click does nothing.
-        Integer ownerId = activity.ownerId;
+        Integer ownerId = activity.getOwnerId();
         if (ownerId != null && ownerId.intValue() == itemId) {
             Intent intent = new Intent(activity, InteractionsActivity.class);
             intent.putExtra("isOwner", true);
             intent.putExtra("isVideo", true);
             // The same episodeId goes into both postId and galreBexId.
-            intent.putExtra("postId", activity.episodeId);
+            intent.putExtra("postId", activity.getVideoId());
             intent.putExtra("source", InteractionSource.VIEWS);
             intent.putExtra("isGalreBex", true);
-            intent.putExtra("galreBexId", activity.episodeId);
+            intent.putExtra("galreBexId", activity.getVideoId());
             // Each empty flag is true only when interactions are loaded and the count is exactly
             // 0. Before loading, all three flags are false.
-            SyvoViaInteractionsAttributes viewsAttributes = activity.getViewModel().interactions.getValue();
+            SyvoViaInteractionsAttributes viewsAttributes = activity.getViewModel().getInteractions().getValue();
             intent.putExtra("isViewsEmpty", viewsAttributes != null && viewsAttributes.getViews() == 0);
-            SyvoViaInteractionsAttributes likesAttributes = activity.getViewModel().interactions.getValue();
+            SyvoViaInteractionsAttributes likesAttributes = activity.getViewModel().getInteractions().getValue();
             intent.putExtra("isLikesEmpty", likesAttributes != null && likesAttributes.getLikes() == 0);
-            SyvoViaInteractionsAttributes lovesAttributes = activity.getViewModel().interactions.getValue();
+            SyvoViaInteractionsAttributes lovesAttributes = activity.getViewModel().getInteractions().getValue();
             intent.putExtra("isLovesEmpty", lovesAttributes != null && lovesAttributes.getLoves() == 0);
             activity.startActivity(intent);
         }

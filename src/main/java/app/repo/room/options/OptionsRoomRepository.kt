@@ -6,5 +6,7 @@ import com.selrevel.networking.base.BaseRepository
 class OptionsRoomRepository(optionsRoomApiService: RoomApi) : BaseRepository() {
     val api = optionsRoomApiService
 
+    /** Ends the room: DELETE on the room's path. */
+    suspend fun deleteRoom(roomName: String) = getResult { api.leaveRoom(roomName) }
 
 }

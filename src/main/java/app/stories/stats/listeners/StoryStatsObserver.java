@@ -13,7 +13,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 import t.p.a.a.d.h;
 import t.p.a.a.e.e;
@@ -22,7 +22,7 @@ import t.p.a.a.e.e;
  * Fills the story stats screen from one StoryStats value: counts, revenue total, a pie of love
  * shares, and which sections show. A null value throws.
  */
-public final class StoryStatsObserver implements g0 {
+public final class StoryStatsObserver implements Observer<StoryStats> {
     public final StoryStatsActivity activity;
 
     public StoryStatsObserver(StoryStatsActivity activity) {
@@ -30,9 +30,8 @@ public final class StoryStatsObserver implements g0 {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(StoryStats stats) {
         StoryStatsActivity activity = this.activity;
-        StoryStats stats = (StoryStats) obj;
         activity.binding.loves1000Count.setText(String.valueOf(stats.getLoves1000count()));
         activity.binding.loves500Count.setText(String.valueOf(stats.getLoves500count()));
         activity.binding.loves100Count.setText(String.valueOf(stats.getLoves100count()));

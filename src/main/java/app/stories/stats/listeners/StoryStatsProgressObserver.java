@@ -4,9 +4,9 @@ import android.widget.ProgressBar;
 
 import com.selrevel.refactor.stories.stats.StoryStatsActivity;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
-public final class StoryStatsProgressObserver implements g0 {
+public final class StoryStatsProgressObserver implements Observer<Boolean> {
     public final StoryStatsActivity activity;
 
     public StoryStatsProgressObserver(StoryStatsActivity activity) {
@@ -14,9 +14,8 @@ public final class StoryStatsProgressObserver implements g0 {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Boolean value) {
         StoryStatsActivity activity = this.activity;
-        Boolean value = (Boolean) obj;
         boolean loading = value;
         ProgressBar bar;
         int visibility;

@@ -8,9 +8,11 @@ import android.os.Environment
 import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.databinding.DataBindingUtil
 import app.accountverify.ui.AccountPhotoPickedCallback
 import app.accountverify.ui.AccountVerifyCloseClickListener
 import app.accountverify.ui.AccountVerifyDialogObserver
@@ -23,7 +25,6 @@ import app.databinding.AccountVerifyBinding
 import app.dialog.Dialogs
 import com.selrevel.R
 import dagger.hilt.android.AndroidEntryPoint
-import r.b.c.k
 import java.io.File
 import java.io.IOException
 
@@ -31,8 +32,8 @@ import java.io.IOException
 internal class AccountVerifyActivity : Hilt_AccountVerifyActivity() {
 
     lateinit var binding: AccountVerifyBinding
-    private val viewModel: AccountVerifyViewModel by viewModels()
-    private var permissionDialog: k? = null
+    val viewModel: AccountVerifyViewModel by viewModels()
+    var permissionDialog: AlertDialog? = null
     var photoPath: String? = null
 
     /**
@@ -44,15 +45,14 @@ internal class AccountVerifyActivity : Hilt_AccountVerifyActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = AccountVerifyBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        binding.viewModel = viewModel
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_account_verify)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        binding.imageTest.hide()
-        viewModel.dialogLiveData.observe(this, AccountVerifyDialogObserver(this))
+        binding.logoImage.hide()
+        viewModel.isLoading.observe(this, AccountVerifyDialogObserver(this))
         binding.messageText.setOnClickListener(AccountVerifyCloseClickListener(this))
         binding.closeIcon.setOnClickListener(AccountVerifySendClickListener(this))
-        binding.imageTest.setOnClickListener(AccountVerifyRetryClickListener(this))
+        binding.logoImage.setOnClickListener(AccountVerifyRetryClickListener(this))
     }
 
     fun requestCameraPermission() {
@@ -73,14 +73,14 @@ internal class AccountVerifyActivity : Hilt_AccountVerifyActivity() {
                     )
                 ) {
                     // The sixth dialog parameter keeps its default value
-                    permissionDialog = Dialogs.factory.createConfirmDialog(
+                    permissionDialog = Dialogs.createConfirmDialog(
                         this,
                         getString(R.string.account_verification_camera_permission),
                         getString(R.string.account_verification_accept_camera_permission),
                         getString(R.string.account_verification_ok),
                         getString(R.string.account_verification_no),
-                        positiveListener = OpenAppSettingsClickListener(this),
-                        negativeListener = DialogDismissClickListener(this)
+                        listener = OpenAppSettingsClickListener(this),
+                        listenerNegative = DialogDismissClickListener(this)
                     )
                     permissionDialog?.show()
                 } else {

@@ -4,7 +4,8 @@ import com.selrevel.ui.base.BaseActivity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import survey.db.HiltUtils;
+import app.accountverify.ui.AccountVerifyContextListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -40,6 +41,6 @@ public abstract class Hilt_AccountVerifyActivity extends BaseActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltUtils.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -13,20 +13,19 @@ import app.messaging.LantaRenFromCampAction
 import app.predicate.BooleanPredicate
 import app.chat.listeners.JsonParser
 import app.databinding.ConstraintLayoutBaseBinding
-import app.core.features.directvoice.ClosedDialogNegativeListener
-import app.core.features.directvoice.ClosedDialogPositiveListener
 import app.ixnenor.DeepLinkObserver
+import app.ixnenor.IxneNorDismissClickListener
+import app.ixnenor.IxneNorEmptyClickListener
+import app.ixnenor.IxneNorIgnoreClickListener
+import app.ixnenor.IxneNorNoOpClickListener
 import app.ixnenor.IxneNorEvent
 import app.ixnenor.OpenIxneNorRunnable
-import app.core.features.directvoice.RemovedDialogNegativeListener
-import app.core.features.directvoice.RemovedDialogPositiveListener
 import app.ixnenor.RoomStateObserver
-import app.core.features.directvoice.helpers.showForceUpdateDialog
 import app.core.features.directvoice.helpers.showProgressDialog
 import app.network.prefs.TokenStore
-import app.core.ui.views.hide
+import app.anim.hide
 import app.dialog.Dialogs
-import app.core.utils.showLeaveRoomDialog
+import app.ixnenor.profile.LantaRenDialogsKt
 import app.core.utils.showProgress
 import app.core.utils.showVoiceRoomPanel
 import com.selrevel.R
@@ -60,7 +59,7 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
      * posted through runOnUiThread so it runs on the UI thread.
      */
     override fun onEventReceived(event: IxneNorEvent) {
-        when (event.messageType) {
+        when (event.message) {
             IxneNorMessages.User -> {
                 runOnUiThread(OpenIxneNorRunnable(event, this))
             }
@@ -80,11 +79,11 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_direct_voice)
 
         // 3) Observers
-        roomViewModel.uiState.observe(this, roomObserver)
+        roomViewModel.viewState.observe(this, roomObserver)
         IxneNorEventBridge.observe(this, DeepLinkObserver(this))
 
         // 4) Force update gate, then handle flows
-        showForceUpdateDialog(supportFragmentManager, true) {
+        LantaRenDialogsKt.showForceUpdateDialog(supportFragmentManager, true, "selrevelAudio") {
             // flags
             if (intent != null && intent.extras != null) {
                 // The removed and closed flags are checked independently, so both dialogs are
@@ -96,8 +95,8 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
                         this.getString(R.string.moderator_decided_you_cant_be_rrom),
                         this.getString(R.string.alert_dialog_ok),
                         "",
-                        onPositiveClick = RemovedDialogPositiveListener(),
-                        onNegativeClick = RemovedDialogNegativeListener()
+                        listener = IxneNorDismissClickListener.INSTANCE,
+                        listenerNegative = IxneNorEmptyClickListener.INSTANCE
                     ).show()
                 }
                 if (intent.getBooleanExtra("was_closed", false)) {
@@ -107,8 +106,8 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
                         this.getString(R.string.mm_closed_room),
                         this.getString(R.string.alert_dialog_ok),
                         "",
-                        onPositiveClick = ClosedDialogPositiveListener(),
-                        onNegativeClick = ClosedDialogNegativeListener()
+                        listener = IxneNorIgnoreClickListener.INSTANCE,
+                        listenerNegative = IxneNorNoOpClickListener.INSTANCE
                     ).show()
                 }
             }
@@ -180,7 +179,7 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
                         val token = intent.extras!!.getString("ROOM_TOKEN", "")
                         val roomJson = intent.extras!!.getString("ROOM", "")
                         val userJson = intent.extras!!.getString("USER", "")
-                        val pending = JsonParser.parse<IxneNorUiEvent>(
+                        val pending = JsonParser.fromJson<IxneNorUiEvent>(
                             intent.extras!!.getString("PENDING_NOTIFICATION"),
                             IxneNorUiEvent::class.java,
                             "IxneNorActivity.IxneNorUiEvent.1"
@@ -190,11 +189,11 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
                         lantaRenViewModel.channelName = roomName
                         lantaRenViewModel.userId = userId.toString()
                         lantaRenViewModel.token = token
-                        lantaRenViewModel.uiEvent = pending
+                        lantaRenViewModel.ixneNorUiEvent = pending
 
                         // Room and AgoraUser arrive as JSON
-                        val room = JsonParser.parse<Room>(roomJson, Room::class.java, "IxneNorActivity.Room.10")
-                        val user = JsonParser.parse<AgoraUser>(userJson, AgoraUser::class.java, "IxneNorActivity.AgoraUser.10")
+                        val room = JsonParser.fromJson<Room>(roomJson, Room::class.java, "IxneNorActivity.Room.10")
+                        val user = JsonParser.fromJson<AgoraUser>(userJson, AgoraUser::class.java, "IxneNorActivity.AgoraUser.10")
                         lantaRenViewModel.room = room
                         lantaRenViewModel.targetUser = user
 
@@ -241,8 +240,8 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
                         { redirectToRoom(roomName) },
                         acceptTermsViewModel,
                         this,
-                        tokenAuthHandler.accessToken(),
-                        tokenAuthHandler.refreshToken()
+                        tokenAuthHandler.loginToken,
+                        tokenAuthHandler.refreshToken
                     )
                 }
             }
@@ -256,8 +255,8 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
                         {redirectToRoom(roomName)},
                         acceptTermsViewModel,
                         this,
-                        tokenAuthHandler.accessToken(),
-                        tokenAuthHandler.refreshToken()
+                        tokenAuthHandler.loginToken,
+                        tokenAuthHandler.refreshToken
                     )
                 }
             }
@@ -272,8 +271,8 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
                         { redirectToRoom(roomName) },
                         acceptTermsViewModel,
                         this,
-                        tokenAuthHandler.accessToken(),
-                        tokenAuthHandler.refreshToken()
+                        tokenAuthHandler.loginToken,
+                        tokenAuthHandler.refreshToken
                     )
                 }
             }
@@ -292,8 +291,8 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
             { activity.joinChannel(channelName) },
             {},
             {
-                activity.binding.container.hide()
-                activity.roomViewModel.checkExclusiveRoomUnlocked(channelName)
+                activity.binding.root.hide()
+                activity.roomViewModel.isExclusiveRoomUnlocked(channelName)
             }
         )
     }
@@ -304,11 +303,11 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
      * room, it offers the leave dialog instead of re-entering.
      */
     fun redirectToRoom(channelName: String) {
-        val currentRoom = checkBroadcastInterface.currentRoom
+        val currentRoom = checkBroadcastInterface.room
 
         if (currentRoom == null) {
-            binding.container.hide()
-            roomViewModel.checkExclusiveRoomUnlocked(channelName)
+            binding.root.hide()
+            roomViewModel.isExclusiveRoomUnlocked(channelName)
         } else {
             if (currentRoom.name != channelName) {
                 val navController = findNavController(R.id.nav_host_fragment_content_main)
@@ -317,7 +316,7 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
                     ToRoomAction(channelName)
                 )
             } else {
-                showLeaveRoomDialog(true)
+                LantaRenDialogsKt.showLeaveRoomDialog(this, true, {}, {}, {})
             }
         }
     }

@@ -27,7 +27,7 @@ class PaymentAccountActivity : Hilt_PaymentAccountActivity() {
      * sees the same field values.
      */
     private val viewModel: PaymentAccountViewModel by viewModels()
-    private var stateFlag = DEFAULT_VALUE + 1
+    var stateFlag = DEFAULT_VALUE + 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

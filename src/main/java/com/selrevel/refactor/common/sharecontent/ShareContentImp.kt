@@ -139,7 +139,7 @@ class ShareContentImp : ShareSheetCallback, LifecycleEventObserver {
             if (items.size >= 10) {
                 it.showItems(conversationItems, true)
             } else {
-                it.showItems(conversationItems, recentConversations = true)
+                it.showItems(conversationItems, showSearch = true)
             }
         }
     }

@@ -79,11 +79,11 @@ class GalreBexDetailActivity : Hilt_GalreBexDetailActivity(),
 
     var playerSource: ExoPlayer? = null
     private val userSubscribersInterface = UserSubscribersAndSubscriptionsInterfaceImp()
-    private val shareContent = ShareContentImp()
+    val shareContent = ShareContentImp()
     private val shareContentViewModel: ShareContentViewModel by viewModels()
 
     val viewModel: GalreBexDetailViewModel by viewModels()
-    private val commentsViewModel: CommentsViewModel by viewModels()
+    val commentsViewModel: CommentsViewModel by viewModels()
 
     private val subscribersViewModel: SubscribersAndSubscriptionsViewModel by viewModels()
 
@@ -264,29 +264,29 @@ class GalreBexDetailActivity : Hilt_GalreBexDetailActivity(),
             }
             override fun getConversationsLiveData() = shareContentViewModel.conversationList
             override fun showShareItems(
-                conversationsId: Array<ItemConversation>,
-                elementId: Int,
+                conversations: Array<ItemConversation>,
+                id: Int,
                 type: String,
-                uniqueId: String,
-                songId: String,
-                message: String?
+                songId: String?,
+                uniqueId: String?,
+                searchText: String?
             ) {
                 shareContentViewModel.shareByDmSingleMessage(
-                    conversationsId,
-                    elementId,
+                    conversations,
+                    id,
                     type,
                     uniqueId,
                     songId,
-                    message = message
+                    message = searchText
                 )
             }
             override fun dismiss() {
             }
             override fun setSelected(
                 elementType: ShareContentElementType,
-                conversationsSelected: MutableSet<ItemConversation>?
+                conversationsSelected: Set<ItemConversation>
             ) {
-                shareContentViewModel.saveSelection(elementType, conversationsSelected.orEmpty())
+                shareContentViewModel.saveSelection(elementType, conversationsSelected)
             }
             override fun isShowing(): Boolean {
                 return shareContentViewModel.hasSelectedItem()
@@ -381,11 +381,11 @@ class GalreBexDetailActivity : Hilt_GalreBexDetailActivity(),
 
         viewModel.isOwnVideo.observe(this, PurchaseNavigationObserver(this))
 
-        viewModel.isFollowing.observe(this, VolumeObserver(this))
+        viewModel.isSoundOn.observe(this, VolumeObserver(this))
 
         viewModel.viewersCount.observe(this, ProfileNavigationObserver(this))
 
-        commentsViewModel.commentIds.observe(this, CommentDeletedObserver(this))
+        commentsViewModel.errorLiveData.observe(this, CommentDeletedObserver(this))
 
         viewModel.interactions.observe(this, InteractionsCountObserver(this))
 

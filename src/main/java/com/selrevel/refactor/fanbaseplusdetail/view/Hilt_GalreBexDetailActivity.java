@@ -5,7 +5,7 @@ import com.selrevel.ui.base.BaseActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.plus.detail.listeners.ActivityContextListener;
-import survey.db.HiltUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -42,7 +42,7 @@ public abstract class Hilt_GalreBexDetailActivity extends BaseActivity implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-        return HiltUtils.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

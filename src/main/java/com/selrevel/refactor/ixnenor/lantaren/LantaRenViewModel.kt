@@ -16,6 +16,7 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.LeaveRoomRespon
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.PinLinkData
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.RaisedHandStatusResponse
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.pusher.LoveResponse
+import com.selrevel.refactor.model.repository.ixnenor.lantaren.kickUser
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.utils.BrazeUtils
 
@@ -29,6 +30,7 @@ import kotlinx.coroutines.launch
 import app.chat.listeners.JsonParser
 import app.chatroom.model.ChatroomStatus
 import app.chatroom.model.UserStatus
+import app.chatroom.model.UserStatus.Companion.fromString
 import app.di.CampJoinUseCase
 import app.di.ModeratorRemovalUseCase
 import app.di.OptionsRoomHolder
@@ -201,9 +203,7 @@ class LantaRenViewModel(
                         // null.
                         chatroomStatus =
                             JsonParser.toChatroomStatus(it.success.chatroom?.status ?: "")
-                        chatroomUserStatus = UserStatus.Default.fromString(
-                            it.success.chatroom?.user?.status ?: ""
-                        )
+                        chatroomUserStatus = (it.success.chatroom?.user?.status ?: "").fromString()
                         chatroomToken = it.success.chatroom?.user?.token ?: ""
 
                         // The raise-hand status comes from the room's channelData.
@@ -299,14 +299,13 @@ class LantaRenViewModel(
      * LinkedHashMap keeps insertion order, so iterating these maps follows the order users were
      * added. Both maps start empty.
      */
-    val _currentStage = MutableLiveData<LinkedHashMap<Int, StageUserItem>>(linkedMapOf())
-    val _currentAudience = MutableLiveData<LinkedHashMap<Int, AudienceUserItem>>(linkedMapOf())
+    val _currentStage = MutableLiveData<LinkedHashMap<Int, AgoraUser>>(linkedMapOf())
+    val _currentAudience = MutableLiveData<LinkedHashMap<Int, AgoraUser>>(linkedMapOf())
     val _uiEvents = ObservableEventLiveData<UiEvent>()
 
     var rtmToken = ""
 
     val joinSuccess: MutableLiveData<Boolean> = ObservableEventLiveData()
-    val isLoading: MutableLiveData<Boolean> = ObservableEventLiveData()
     val isHandRaiseAllowed: MutableLiveData<Boolean> = ObservableEventLiveData()
 
     fun kickUser(userId: String): Job {
@@ -326,7 +325,7 @@ class LantaRenViewModel(
     }
 
     fun saveCreatorFlag(isCreator: String) {
-        ApplicationState.instance.preferences.setCreator(isCreator)
+        ApplicationState.instance.preferences.setRoomNameIsCreator(isCreator)
     }
 
     fun demoteToAudience(): Job {

@@ -27,7 +27,7 @@ class LantaRenWithServiceFragmentHandleRTMEvents1Inner1(
                     )
                 )
                 controller.refresh()
-                lantaRenViewModel.uiEvent = null
+                lantaRenViewModel.ixneNorUiEvent = null
             }
         }
     }

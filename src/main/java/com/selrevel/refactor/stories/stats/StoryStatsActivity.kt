@@ -2,6 +2,7 @@ package com.selrevel.refactor.stories.stats
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
 import app.databinding.DashboardBinding
 import app.stories.stats.listeners.StoryStatsObserver
 import app.stories.stats.listeners.StoryStatsProgressObserver
@@ -15,7 +16,7 @@ class StoryStatsActivity : Hilt_StoryStatsActivity() {
     lateinit var binding: DashboardBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DashboardBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_story_stats, null, false)
         setContentView(binding.root)
         // Lets data-bound layout expressions follow LiveData changes; without an owner, bound
         // views would not refresh.

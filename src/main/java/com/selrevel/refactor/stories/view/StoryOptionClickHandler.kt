@@ -2,18 +2,19 @@ package com.selrevel.refactor.stories.view
 
 import android.content.Intent
 import com.selrevel.R
-import com.selrevel.refactor.common.options.OptionItem
+import app.common.actionsheet.ActionSheetItem
 import com.selrevel.refactor.selrevel.report.ReportActivity
 import com.selrevel.refactor.stories.stats.StoryStatsActivity
+import app.stories.display.DeleteStoryObserver
 
 /**
  * Maps an option to its action by title resource. Titles not listed here do nothing.
  */
 class StoryOptionClickHandler(
     private val fragment: StoryDisplayFragment
-) : (OptionItem) -> Unit {
-    override fun invoke(action: OptionItem) {
-        when (action.titleRes) {
+) : (ActionSheetItem) -> Unit {
+    override fun invoke(action: ActionSheetItem) {
+        when (action.action) {
             R.string.live_ended_button_view -> {
                 // The state is set before the new activity starts, since that activity pauses the
                 // story, as with sharing.

@@ -21,16 +21,26 @@ class YTLinkViewModel @ViewModelInject constructor(
 ) : ViewModel() {
 
     // by default the state of this viewModel is INITIAL
+    @JvmField
     val state = MutableLiveData(GalreBexYTLinkState.INITIAL_STATE)
+    @JvmField
     val link = MutableLiveData("")
     var mediaId: String = ""
+    @JvmField
     val title = MutableLiveData("")
+    @JvmField
     val description = MutableLiveData("")
+    @JvmField
     val thumbnail = MutableLiveData("")
+    @JvmField
     val isFetchingData = MutableLiveData(false)
+    @JvmField
     val isPublishing = MutableLiveData(false)
+    @JvmField
     val isPublishLoading = MutableLiveData(false)
+    @JvmField
     val isPublishEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     val validStatus: MutableLiveData<GalreBexYTLinkValidStatus> =
         MutableLiveData(GalreBexYTLinkValidStatus.VALID)
 
@@ -62,8 +72,8 @@ class YTLinkViewModel @ViewModelInject constructor(
      */
     fun validateDataAndPublish() {
         viewModelScope.launch {
-            galreBexCreationUseCase.galreBexCreationRepository.publishYoutubeContent(
-                title.value!!, description.value!!, "youtube", id = mediaId
+            galreBexCreationUseCase.galreBexCreationRepository.publishGalreBexVideoYTLink(
+                title.value!!, description.value!!, "youtube", mediaId
             ).let { resp ->
                 isPublishing.value = false
                 when (resp.status) {
@@ -78,6 +88,7 @@ class YTLinkViewModel @ViewModelInject constructor(
                         state.value = INITIAL_STATE
                         isPublishLoading.value = false
                     }
+                    else -> {}
                 }
             }
         }
@@ -85,7 +96,7 @@ class YTLinkViewModel @ViewModelInject constructor(
 
     fun validateYoutubeDataWithBE(partUrl: String) {
         viewModelScope.launch {
-            galreBexCreationUseCase.galreBexCreationRepository.fetchYoutubeLinkData(partUrl).let { resp ->
+            galreBexCreationUseCase.galreBexCreationRepository.getYoutubeLinkData(partUrl).let { resp ->
                 when (resp.status) {
                     Status.SUCCESS -> {
                         // A success without a payload changes nothing, and isFetchingData stays as
@@ -106,6 +117,7 @@ class YTLinkViewModel @ViewModelInject constructor(
                         state.value = INITIAL_STATE
                         isFetchingData.postValue(false)
                     }
+                    else -> {}
                 }
             }
         }

@@ -13,16 +13,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityOptionsCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
-import app.databinding.LandingNavBinding
 import app.databinding.RecyclerListBinding
 import app.ixnenor.listener.IxneNorEventBridge
-import app.ixnenor.profile.showForceUpdateDialog
-import app.ixnenor.profile.showLeaveRoomDialog
-import app.extensions.isInLantaRen
-import app.feed.dialog.AllContentTypeToken
+import app.ixnenor.profile.LantaRenDialogsKt
+import app.main.ui.isInLiveRoom
+import app.main.ui.leaveLiveRoom
+import app.feed.dialog.AllContentListType
 import app.feed.dialog.DialogCallbacks
 import app.feed.dialog.DialogResultHandler
 import app.post.adapter.AllContentAdapter
@@ -40,9 +40,12 @@ import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 
-class DialogAllContent(private val callbacks: DialogCallbacks) : DialogFragment(),
+class DialogAllContent(
+    val callbacks: DialogCallbacks,
+    private val broadcastChecker: CheckBroadcastInterfaceImp = CheckBroadcastInterfaceImp()
+) : DialogFragment(),
     IxneNorEventBridge by EventBusMediatorInterfaceImp(),
-    BooleanPredicate by CheckBroadcastInterfaceImp() {
+    BooleanPredicate by broadcastChecker {
     private lateinit var binding: RecyclerListBinding
 
 
@@ -58,8 +61,9 @@ class DialogAllContent(private val callbacks: DialogCallbacks) : DialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = RecyclerListBinding.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
+            R.layout.fragment_dialog_all_content,
             container,
             true
         )
@@ -74,7 +78,7 @@ class DialogAllContent(private val callbacks: DialogCallbacks) : DialogFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val context = this.context ?: requireContext()
-        attach(this,context)
+        broadcastChecker.attach(this, context)
         if (dialog != null && dialog?.window != null) {
             val windowLayoutParams = dialog?.window?.attributes
             dialog?.setCanceledOnTouchOutside(true)
@@ -96,7 +100,7 @@ class DialogAllContent(private val callbacks: DialogCallbacks) : DialogFragment(
         // what the grid shows and what each tap does.
         val junk = firebaseRemoteConfig.getString("enabled_functionalities")
         val gson = Gson()
-        val fooType = AllContentTypeToken().type
+        val fooType = AllContentListType().type
         val contents = gson.fromJson<List<AllContentItem>>(
             junk, fooType
         )
@@ -174,19 +178,16 @@ class DialogAllContent(private val callbacks: DialogCallbacks) : DialogFragment(
                     }
 
                     "direct_voice_tabbar_create" -> {
-                        sendCheck()
-                        showLeaveRoomDialog(
+                        broadcastChecker.sendCheck()
+                        LantaRenDialogsKt.showLeaveRoomDialog(
                             requireActivity(),
-                            isInLantaRen(),
+                            isInLiveRoom(requireContext()),
                             {
-                                updateCheck(false)
-                                // room must be non-null when this branch runs, or the !! throws.
-                                room!!.let {room->
-                                    postDvEventRoomOutside(room)
-                                }
+                                broadcastChecker.test(false)
+                                leaveLiveRoom(requireContext())
                                 // The create-room sheet is shown with the parent fragment manager,
                                 // so it is not tied to this dialog's lifetime.
-                                showForceUpdateDialog(parentFragmentManager, false) {
+                                LantaRenDialogsKt.showForceUpdateDialog(parentFragmentManager, false, "selrevelAudio") {
                                     CreateRoomContainerBottomSheet().show(
                                         parentFragmentManager,
                                         DialogAllContent::class.java.name
@@ -197,7 +198,7 @@ class DialogAllContent(private val callbacks: DialogCallbacks) : DialogFragment(
                             {
                             },
                             {
-                                showForceUpdateDialog(parentFragmentManager, false) {
+                                LantaRenDialogsKt.showForceUpdateDialog(parentFragmentManager, false, "selrevelAudio") {
                                     CreateRoomContainerBottomSheet().show(
                                         parentFragmentManager,
                                         DialogAllContent::class.java.name
@@ -227,13 +228,14 @@ class DialogAllContent(private val callbacks: DialogCallbacks) : DialogFragment(
     }
 
     /**
-     * Every dismissal, including each branch above, also undoes the direct voice notification's
-     * last dragged position.
+     * Every dismissal, including each branch above, also puts the direct voice notification back
+     * where the layout places it.
      */
     override fun dismiss() {
         super.dismiss()
-        val navBinding = ((activity as LandingContainer).landingView.getBinding() as LandingNavBinding).ixneNorContainer
-        navBinding.ixneNorNotification.undoLastDraggedPosition()
+        val roomBar = (activity as LandingContainer).landingView.getBinding().ixneNorNotification
+        roomBar.translationX = 0f
+        roomBar.translationY = 0f
     }
 
     /**

@@ -74,16 +74,16 @@ class CreationRepositoryImpl(
      * sent.
      */
     override suspend fun publishGalreBexVideoYTLink(
-        title: String,
-        url: String,
+        name: String,
         description: String,
-        category: String
+        mediaPlatform: String,
+        mediaId: String
     ): ApiResource<ResponseBody> = getResult {
         galreBexCreationApiService.uploadEpisode(
-            title.toRequestBody("multipart/form-data".toMediaTypeOrNull()),
-            url.toRequestBody("multipart/form-data".toMediaTypeOrNull()),
+            name.toRequestBody("multipart/form-data".toMediaTypeOrNull()),
             description.toRequestBody("multipart/form-data".toMediaTypeOrNull()),
-            category.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            mediaPlatform.toRequestBody("multipart/form-data".toMediaTypeOrNull()),
+            mediaId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
         )
     }
 

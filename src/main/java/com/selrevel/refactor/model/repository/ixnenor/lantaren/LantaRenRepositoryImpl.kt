@@ -26,7 +26,7 @@ class LantaRenRepositoryImpl(val lantaRenApiService: LantaRenApi) : BaseReposito
         topic: String,
         tags: String,
         categoryIds: Array<Int>,
-        privacy: String,
+        privacy: String?,
         region: String
     ): ApiResource<CreateRoomResponse> =
         getResult {
