@@ -30,8 +30,8 @@ public class GalreBexCreationBinding5 extends app.databinding.GalreBexCreationBi
             , (android.widget.EditText) bindings[1]
             );
         // The layout tags are cleared once the views have been mapped.
-        this.cloneDescription.setTag(null);
-        this.cloneTitle.setTag(null);
+        this.descriptionInput.setTag(null);
+        this.titleInput.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Storing the binding on the root under R.id.dataBinding lets the root view be mapped back
@@ -77,7 +77,7 @@ public class GalreBexCreationBinding5 extends app.databinding.GalreBexCreationBi
 
     @Override
     public void setViewModel(com.selrevel.refactor.fanbasepluscreation.GalreBexCreationViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Only flags the change. The watchers are repointed on the next scheduled pass, not
             // here.
@@ -104,7 +104,7 @@ public class GalreBexCreationBinding5 extends app.databinding.GalreBexCreationBi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.selrevel.refactor.fanbasepluscreation.GalreBexCreationViewModel viewModel = mViewModel;
+        com.selrevel.refactor.fanbasepluscreation.GalreBexCreationViewModel viewModel = this.viewModel;
         app.databinding.GalreBexCreationBinding5.TitleTextWatcher androidXDatabindingAdaptersEditTextViewModelSeriesTitle = null;
         app.databinding.GalreBexCreationBinding5.DescriptionTextWatcher androidXDatabindingAdaptersEditTextViewModelSeriesDescription = null;
 
@@ -118,9 +118,9 @@ public class GalreBexCreationBinding5 extends app.databinding.GalreBexCreationBi
                 androidXDatabindingAdaptersEditTextViewModelSeriesTitle.value = viewModel;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cloneDescription, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, androidXDatabindingAdaptersEditTextViewModelSeriesDescription
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, androidXDatabindingAdaptersEditTextViewModelSeriesDescription
 , (androidx.databinding.InverseBindingListener)null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cloneTitle, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, androidXDatabindingAdaptersEditTextViewModelSeriesTitle
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, androidXDatabindingAdaptersEditTextViewModelSeriesTitle
 , (androidx.databinding.InverseBindingListener)null);
         }
     }

@@ -70,7 +70,7 @@ public class GalreBexCreationBinding7 extends GalreBexCreationBinding6 implement
       mDirtyFlags = 0;
     }
     // Only full invalidation (0x2) attaches the listener. setViewModel sets 0x1, which changes no
-    // view here because the listener reads mViewModel when clicked.
+    // view here because the listener reads this.viewModel when clicked.
     if ((dirtyFlags & 0x2L) != 0) {
 
       this.rootContainer.setOnClickListener(mCallback3);
@@ -109,7 +109,7 @@ public class GalreBexCreationBinding7 extends GalreBexCreationBinding6 implement
 
   @Override
   public void setViewModel(@Nullable GalreBexCreationViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -124,7 +124,7 @@ public class GalreBexCreationBinding7 extends GalreBexCreationBinding6 implement
 
   @Override
   public final void onItemClick(int callbackArg_0, View callbackArg_1) {
-    GalreBexCreationViewModel viewModel = mViewModel;
+    GalreBexCreationViewModel viewModel = this.viewModel;
     boolean viewModelJavaLangObjectNull = false;
 
 
@@ -133,7 +133,7 @@ public class GalreBexCreationBinding7 extends GalreBexCreationBinding6 implement
     if (viewModelJavaLangObjectNull) {
 
 
-      viewModel.navigator.navigate(R.id.action_seriesSelectionFragment_to_seriesCreationFragment);
+      viewModel.navigationAction.setValue(R.id.action_seriesSelectionFragment_to_seriesCreationFragment);
     }
   }
 }

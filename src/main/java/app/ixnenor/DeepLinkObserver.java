@@ -14,7 +14,7 @@ import com.selrevel.refactor.stream.activities.ScrollStreamsActivity;
 import com.selrevel.ui.postdetails.view.PostDetailContainer;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import androidx.lifecycle.Observer;
 
@@ -31,32 +31,31 @@ public final class DeepLinkObserver implements Observer {
         // A value that is not a String fails this cast, and a null fails the check just below, so
         // either one throws out of onChanged.
         String deepLink = (String) o;
-        IxneNorActivity.IntentBuilder intentBuilder = IxneNorActivity.INTENT_BUILDER;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         Intrinsics.checkNotNullExpressionValue(deepLink, "it");
-        if (StringsKt__IndentKt.c(deepLink, "dv", false, 2)) {
+        if (StringsKt.contains(deepLink, "dv", false)) {
             // Voice-room links are handled inside this activity instead of starting a new screen.
-            this_.openLantaRen(StringsKt__IndentKt.V(deepLink, "name=", null, 2));
-        } else if (StringsKt__IndentKt.c(deepLink, "livestream", false, 2)) {
-            String id = StringsKt__IndentKt.V(deepLink, "id=", null, 2);
+            this_.redirectToRoom(StringsKt.substringAfter(deepLink, "name=", deepLink));
+        } else if (StringsKt.contains(deepLink, "livestream", false)) {
+            String id = StringsKt.substringAfter(deepLink, "id=", deepLink);
             Intent intent = new Intent(this_.getBaseContext(), ScrollStreamsActivity.class);
             intent.putExtra("id", id);
-            this_.launchActivity(intent);
+            this_.startActivity(intent);
         } else {
             Intent intent;
-            if (StringsKt__IndentKt.c(deepLink, "store", false, 2)) {
-                StringsKt__IndentKt.V(deepLink, "code=", null, 2);
+            if (StringsKt.contains(deepLink, "store", false)) {
+                StringsKt.substringAfter(deepLink, "code=", deepLink);
                 Intrinsics.checkNotNullParameter(this_, "context");
                 intent = new Intent(this_, LovesAndSubscriptionsActivity.class);
                 intent.putExtra("CLOSE_ACTIVITY_AFTER_PURCHASE", true);
                 intent.putExtra("NAVIGATE_SUBSCRIPTION", false);
-            } else if (StringsKt__IndentKt.c(deepLink, "settings", false, 2)) {
+            } else if (StringsKt.contains(deepLink, "settings", false)) {
                 Intrinsics.checkNotNullParameter(this_, "context");
                 intent = new Intent(this_, SettingsActivity.class);
-            } else if (!StringsKt__IndentKt.c(deepLink, "plus", false, 2)) {
+            } else if (!StringsKt.contains(deepLink, "plus", false)) {
                 Intent directIntent;
                 Uri uri;
-                if (StringsKt__IndentKt.c(deepLink, "story", false, 2)) {
+                if (StringsKt.contains(deepLink, "story", false)) {
                     directIntent = new Intent(this_, StoriesViewerActivity.class);
                     uri = Uri.parse(deepLink);
                     Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
@@ -66,25 +65,25 @@ public final class DeepLinkObserver implements Observer {
                     this_.startActivity(directIntent);
                     return;
                 }
-                if (StringsKt__IndentKt.c(deepLink, "hashtag", false, 2)) {
-                    String tag = StringsKt__IndentKt.V(deepLink, "name=", null, 2);
+                if (StringsKt.contains(deepLink, "hashtag", false)) {
+                    String tag = StringsKt.substringAfter(deepLink, "name=", deepLink);
                     Intrinsics.checkNotNullParameter(this_, "context");
                     Intrinsics.checkNotNullParameter(tag, "tag");
                     intent = new Intent(this_, HashtagExplorerActivity.class);
                     intent.putExtra("tag", tag);
                 } else {
-                    if (StringsKt__IndentKt.c(deepLink, "post", false, 2)) {
+                    if (StringsKt.contains(deepLink, "post", false)) {
                         // parseInt throws NumberFormatException when the extracted text is not a
                         // decimal integer, and nothing here catches it.
-                        int postId = Integer.parseInt(StringsKt__IndentKt.V(deepLink, "id=", null, 2));
+                        int postId = Integer.parseInt(StringsKt.substringAfter(deepLink, "id=", deepLink));
                         Intrinsics.checkNotNullParameter(this_, "context");
                         directIntent = new Intent(this_, PostDetailContainer.class);
                         directIntent.putExtra("post_id", postId);
                         this_.startActivity(directIntent);
                         return;
                     }
-                    if (!StringsKt__IndentKt.c(deepLink, "search", false, 2)) {
-                        if (!StringsKt__IndentKt.c(deepLink, "camp", false, 2)) {
+                    if (!StringsKt.contains(deepLink, "search", false)) {
+                        if (!StringsKt.contains(deepLink, "camp", false)) {
                             // A link that matches none of the keywords is silently ignored.
                             return;
                         }
@@ -104,8 +103,8 @@ public final class DeepLinkObserver implements Observer {
             } else {
                 // Both ids must parse as integers. A link with a missing or non-numeric id throws
                 // here before any screen opens.
-                int videoId = Integer.parseInt(StringsKt__IndentKt.V(deepLink, "id=", null, 2));
-                int userIdValue = Integer.parseInt(StringsKt__IndentKt.V(deepLink, "userId=", null, 2));
+                int videoId = Integer.parseInt(StringsKt.substringAfter(deepLink, "id=", deepLink));
+                int userIdValue = Integer.parseInt(StringsKt.substringAfter(deepLink, "userId=", deepLink));
                 Context baseContext = this_.getBaseContext();
                 Integer userId = userIdValue;
                 intent = new Intent(baseContext, GalreBexDetailActivity.class);

@@ -1,6 +1,8 @@
 package app.ixnenor;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.ActivityKt;
 import androidx.navigation.NavController;
 
 import com.selrevel.R;
@@ -24,7 +26,6 @@ public final class RoomStateObserver implements Observer {
     public final void onChanged(Object uiState) {
         IxneNorActivity ixneNorActivity = activity;
         RoomViewModel.UiState2 uiState2 = (RoomViewModel.UiState2) uiState;
-        IxneNorActivity.IntentBuilder intentBuilder = IxneNorActivity.INTENT_BUILDER;
         Intrinsics.checkNotNullParameter(ixneNorActivity, "this$0");
         // Only these two states navigate. Every state, including any other kind, still reaches the
         // container-showing code below.
@@ -32,9 +33,9 @@ public final class RoomStateObserver implements Observer {
             // The room name is stored on the view model before navigating, because this action
             // takes only a destination id, unlike the preview action.
             ixneNorActivity.getRoomViewModel().setCurrentText(((RoomViewModel.UiState2.GoToLantaRen) uiState2).roomName);
-            JsonParser.navigateIfPresent(r.r.a.e(ixneNorActivity, R.id.nav_host_fragment_content_main), new r.x.a(R.id.action_roomsFragment_to_lantaRenWithServiceFragment));
+            JsonParser.navigateIfPresent(ActivityKt.findNavController(ixneNorActivity, R.id.nav_host_fragment_content_main), new ActionOnlyNavDirections(R.id.action_roomsFragment_to_lantaRenWithServiceFragment));
         } else if (uiState2 instanceof RoomViewModel.UiState2.GoToPreview) {
-            NavController controller = r.r.a.e(ixneNorActivity, R.id.nav_host_fragment_content_main);
+            NavController controller = ActivityKt.findNavController(ixneNorActivity, R.id.nav_host_fragment_content_main);
             String roomName = ((RoomViewModel.UiState2.GoToPreview) uiState2).roomName;
             Intrinsics.checkNotNullParameter(roomName, "roomName");
             Intrinsics.checkNotNullParameter(roomName, "roomName");

@@ -34,9 +34,9 @@ public final class PaymentAccountResultObserver implements Observer {
         String str = null;
         // A null resource counts as neither SUCCESS nor ERROR and is ignored. Any other status
         // also does nothing.
-        ApiResource.Status status = apiResource != null ? apiResource.status : null;
+        ApiResource.Status status = apiResource != null ? apiResource.getStatus() : null;
         if (status == ApiResource.Status.SUCCESS) {
-            UserStripeResponse userStripeResponse = (UserStripeResponse) apiResource.data;
+            UserStripeResponse userStripeResponse = (UserStripeResponse) apiResource.getData();
             if (userStripeResponse != null) {
                 UserStripeData data = userStripeResponse.getData();
                 if (data != null) {
@@ -56,7 +56,7 @@ public final class PaymentAccountResultObserver implements Observer {
                 paymentAccountActivity.finish();
             }
         } else if (status == ApiResource.Status.ERROR) {
-            String str2 = apiResource.message;
+            String str2 = apiResource.getMessage();
             if (str2 != null) {
                 // Line breaks are removed before the text is parsed into an ErrorMessage. A null
                 // message shows no toast.

@@ -5,11 +5,11 @@ import android.text.TextUtils
 import com.selrevel.R
 import com.selrevel.refactor.common.sharecontent.ShareContentElementType
 import com.selrevel.ui.base.ApplicationState
+import io.branch.referral.BranchShortLinkBuilder
 import io.branch.referral.Defines
 import io.branch.referral.util.ContentMetadata
 import org.json.JSONArray
 import org.json.JSONException
-import x.b.c.m
 
 class ShareLinkHelper(private val context: Context) {
 
@@ -43,19 +43,19 @@ class ShareLinkHelper(private val context: Context) {
             2 -> {
                 //CONTENT
                 when (shareableObject) {
-                    is ShareContentElementType.Post2 -> {
+                    is ShareContentElementType.Post -> {
                         type = shareableObject.type
                         postMisabexId = shareableObject.id
                         ownerId = shareableObject.idUserOwner
                         shareUrl = shareableObject.shareUrl
                     }
-                    is ShareContentElementType.Audio2 -> {
+                    is ShareContentElementType.Audio -> {
                         type = shareableObject.type
                         postMisabexId = shareableObject.id
                         ownerId = shareableObject.idUserOwner
                         shareUrl = shareableObject.shareUrl
                     }
-                    is ShareContentElementType.Story2 -> {
+                    is ShareContentElementType.Story -> {
                         type = shareableObject.type
                         postMisabexId = shareableObject.id
                         ownerId = shareableObject.idUserOwner
@@ -111,7 +111,7 @@ class ShareLinkHelper(private val context: Context) {
 
 
         var canonicalUrl = "https://"+context.resources.getString(R.string.hostNameBuildVariant)
-        val metadataMap = metadata.a()
+        val metadataMap = metadata.convertToJson()
 
         val tags1: MutableCollection<String> = ArrayList()
         val clickLocationData = HashMap<String, String>()
@@ -136,36 +136,32 @@ class ShareLinkHelper(private val context: Context) {
         }
 
 
-        val buo = m(context)
+        val buo = BranchShortLinkBuilder(context)
 
 
-        // The tag list is created when absent so that addAll has somewhere to add.
-        if (buo.h == null) {
-            buo.h = ArrayList()
-        }
-        buo.h.addAll(tags1)
-        buo.c = "sharing"
-        buo.f = ""
-        buo.b = "Selrevel"
-        buo.d = title
-        buo.e = ""
+        buo.addTags(tags1.toList())
+        buo.setFeature("sharing")
+        buo.setAlias("")
+        buo.setChannel("Selrevel")
+        buo.setStage(title)
+        buo.setCampaign("")
 
         if (!TextUtils.isEmpty("")) {
-            buo.a(
+            buo.addParameters(
                     Defines.Jsonkey.ContentTitle.getKey(),
                 "")
         }
 
         // The identifier is empty for invites and unknown content, so it is left out then.
         if (!TextUtils.isEmpty(identifier)) {
-            buo.a(
+            buo.addParameters(
                 Defines.Jsonkey.CanonicalIdentifier.getKey(),
                 identifier
             )
         }
 
         if (!TextUtils.isEmpty(canonicalUrl)) {
-            buo.a(
+            buo.addParameters(
                 Defines.Jsonkey.CanonicalUrl.getKey(),
                 canonicalUrl
             )
@@ -176,26 +172,26 @@ class ShareLinkHelper(private val context: Context) {
             array.put(keyword)
         }
         if (array.length() > 0) {
-            buo.a(
+            buo.addParameters(
                 Defines.Jsonkey.ContentKeyWords.getKey(),
                 array)
         }
 
         if (!TextUtils.isEmpty("")) {
-            buo.a(
+            buo.addParameters(
                 Defines.Jsonkey.ContentDesc.getKey(),
                 "")
         }
 
         if (!TextUtils.isEmpty(null)) {
-            buo.a(
+            buo.addParameters(
                 Defines.Jsonkey.ContentImgUrl.getKey(),
                 null
             )
         }
 
         run {
-            buo.a(
+            buo.addParameters(
                 Defines.Jsonkey.PublicallyIndexable.getKey(),
                 "true"
             )
@@ -208,7 +204,7 @@ class ShareLinkHelper(private val context: Context) {
             while (keys.hasNext()) {
                 val key = keys.next()
                     buo
-                        .a(
+                        .addParameters(
                             key,
                             metadataMap.get(key)
                         )
@@ -220,7 +216,7 @@ class ShareLinkHelper(private val context: Context) {
         // The click data is added after the metadata entries.
         for (key in clickLocationData.keys) {
                 buo
-                    .a(
+                    .addParameters(
                         key,
                         clickLocationData.get(key)
                     )

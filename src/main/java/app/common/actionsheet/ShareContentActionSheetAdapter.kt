@@ -12,7 +12,7 @@ import app.image.ImageLoader
 import app.share.ui.ShareCallbacks
 import app.share.ui.ShareContentItemClickListener
 import app.share.ui.UserViewHolder
-import app.ui.builder.RequestManager
+import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.selrevel.R
@@ -27,7 +27,7 @@ class ShareContentActionSheetAdapter(
   private val callbacks: ShareCallbacks
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-  private val items = ArrayList<ShareContentActionSheetItem>()
+  val items = ArrayList<ShareContentActionSheetItem>()
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     // Only UserViewHolder instances are created, so this cast holds.
@@ -39,7 +39,7 @@ class ShareContentActionSheetAdapter(
     holder.avatar2.clearColorFilter()
     when (item.itemType) {
       is ShareContentItemType.ItemUser -> {
-        val isSelected = holder.callbacks.isConversationSelected((item.itemType as ShareContentItemType.ItemConversation2).conversationId)
+        val isSelected = holder.callbacks.isUserSelected((item.itemType as ShareContentItemType.ItemUser).userId)
         // Stores the selection state from callbacks at bind time on the item itself.
         item.isSelected = isSelected
         if (item.hasOnlyOneAvatarToShow()) {
@@ -56,8 +56,8 @@ class ShareContentActionSheetAdapter(
         holder.title.maxLines = 1
         holder.title.text = item.name
       }
-      is ShareContentItemType.ItemConversation2 -> {
-        val isSelected = holder.callbacks.isConversationSelected((item.itemType as ShareContentItemType.ItemConversation2).conversationId)
+      is ShareContentItemType.ItemConversation -> {
+        val isSelected = holder.callbacks.isConversationSelected((item.itemType as ShareContentItemType.ItemConversation).conversationId)
         item.isSelected = isSelected
         if (item.hasOnlyOneAvatarToShow()) {
           holder.userAvatarLayout.show()
@@ -85,7 +85,7 @@ class ShareContentActionSheetAdapter(
         }
         // Group conversations, meaning any usersId size other than one and including zero, get a
         // two-line title.
-        if ((item.itemType as ShareContentItemType.ItemConversation2).usersId.size != 1) {
+        if ((item.itemType as ShareContentItemType.ItemConversation).usersId.size != 1) {
           holder.title.maxLines = 2
         } else {
           holder.title.maxLines = 1
@@ -128,8 +128,8 @@ class ShareContentActionSheetAdapter(
     val binding = DataBindingUtil.inflate<MenuBinding>(LayoutInflater.from(parent.context), R.layout.share_content_action_sheet_item, parent, false)
     // The binding goes into a shared field before the holder is built from it, so this order must
     // be kept.
-    UserViewHolder.binding = binding
-    return UserViewHolder(UserViewHolder.binding, callbacks, requestManager)
+    UserViewHolder.sharedBinding = binding
+    return UserViewHolder(UserViewHolder.sharedBinding!!, callbacks, requestManager)
   }
 
   fun addItems(dataToAdd: List<ShareContentActionSheetItem>) {

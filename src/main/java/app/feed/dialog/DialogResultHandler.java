@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of an activity launched from DialogAllContent and passes its extras on to the
- * dialog's result listener.
+ * dialog's callbacks.
  */
 public final class DialogResultHandler implements ActivityResultCallback<ActivityResult> {
     public final DialogAllContent dialogAllContent;

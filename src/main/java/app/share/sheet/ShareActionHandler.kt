@@ -52,19 +52,19 @@ class ShareActionHandler(
     override fun performItemAction(item: ShareContentActionSheetItem) {
         // Callbacks must be set before any action. The !! throws here, before any branch runs,
         // even though later branches null-check it again.
-        val context = shareContent.callbacks!!.context
+        val context = shareContent.callbacks!!.getContext()
         // The link is built once for every item type, including selection toggles that never use
         // it.
         val link = ShareLinkHelper(context).createShareLink(2, shareContent.contentType)
 
-        val itemType = item.getItemType()
+        val itemType = item.itemType
         when (itemType) {
             // Shares the link through com.twitter.android when it is installed. Otherwise it opens
             // that app's install intent.
             ShareContentItemType.ItemNewConversation -> { // twitter
                 shareContent.callbacks?.refresh()
                 if (shareContent.callbacks != null) {
-                    val pm = shareContent.callbacks!!.context.packageManager
+                    val pm = shareContent.callbacks!!.getContext().packageManager
                     var sendPackageIntent: Intent? = null
                     if (shareContent.isPackageInstalled("com.twitter.android", pm)) {
                         var composeIntent: Intent? = null
@@ -80,9 +80,9 @@ class ShareActionHandler(
                                 // The ResolveInfoFlags overload exists only from API 33. Note that
                                 // older devices pass flags 0 instead of MATCH_DEFAULT_ONLY.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                    resInfo = it.context.packageManager.queryIntentActivities(composeIntent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY.toLong()))
+                                    resInfo = it.getContext().packageManager.queryIntentActivities(composeIntent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY.toLong()))
                                 } else {
-                                    resInfo = it.context.packageManager.queryIntentActivities(composeIntent, 0)
+                                    resInfo = it.getContext().packageManager.queryIntentActivities(composeIntent, 0)
 
                                 }
                             }
@@ -125,9 +125,9 @@ class ShareActionHandler(
                     // through the activity. Without an activity the failure ends here and nothing
                     // opens.
                     try {
-                        shareContent.callbacks!!.context.startActivity(sendPackageIntent)
+                        shareContent.callbacks!!.getContext().startActivity(sendPackageIntent)
                     } catch (e: ActivityNotFoundException) {
-                        val activity = shareContent.callbacks!!.activity
+                        val activity = shareContent.callbacks!!.getActivity()
                         if (activity != null) {
                             val sendIntent = shareContent.createTwitterInstallIntent()
                             activity.startActivity(sendIntent)
@@ -172,25 +172,25 @@ class ShareActionHandler(
                                             contentType.songId, contentType.uniqueId,
                                             searchText
                                         )
-                                    is ShareContentElementType.Story2 ->
-                                        ShareContentImp.createShareUserActivityIntentWithDefaults(
-                                            shareContent, contentType.id, contentType.type,
-                                            shareContent.toJson(recipients), searchText = searchText
+                                    is ShareContentElementType.Story ->
+                                        shareContent.createShareUserActivityIntent(
+                                            contentType.id, contentType.type,
+                                            shareContent.toJson(recipients), message = searchText
                                         )
-                                    is ShareContentElementType.Post2 ->
-                                        ShareContentImp.createShareUserActivityIntentWithDefaults(
-                                            shareContent, contentType.id, contentType.type,
-                                            shareContent.toJson(recipients), searchText = searchText
+                                    is ShareContentElementType.Post ->
+                                        shareContent.createShareUserActivityIntent(
+                                            contentType.id, contentType.type,
+                                            shareContent.toJson(recipients), message = searchText
                                         )
                                     is ShareContentElementType.FbPlus ->
-                                        ShareContentImp.createShareUserActivityIntentWithDefaults(
-                                            shareContent, contentType.id, contentType.type,
-                                            shareContent.toJson(recipients), searchText = searchText
+                                        shareContent.createShareUserActivityIntent(
+                                            contentType.id, contentType.type,
+                                            shareContent.toJson(recipients), message = searchText
                                         )
                                     is ShareContentElementType.LiveStream ->
-                                        ShareContentImp.createShareUserActivityIntentWithDefaults(
-                                            shareContent, contentType.id, contentType.type,
-                                            shareContent.toJson(recipients), searchText = searchText
+                                        shareContent.createShareUserActivityIntent(
+                                            contentType.id, contentType.type,
+                                            shareContent.toJson(recipients), message = searchText
                                         )
                                     else -> return
                                 }
@@ -203,25 +203,25 @@ class ShareActionHandler(
                                             contentType.songId, contentType.uniqueId,
                                             searchText
                                         )
-                                    is ShareContentElementType.Story2 ->
-                                        ShareContentImp.createShareActivityIntentWithDefaults(
-                                            shareContent, contentType.id, contentType.type,
-                                            shareContent.toJson(recipients), searchText = searchText
+                                    is ShareContentElementType.Story ->
+                                        shareContent.createShareActivityIntent(
+                                            contentType.id, contentType.type,
+                                            shareContent.toJson(recipients), message = searchText
                                         )
-                                    is ShareContentElementType.Post2 ->
-                                        ShareContentImp.createShareActivityIntentWithDefaults(
-                                            shareContent, contentType.id, contentType.type,
-                                            shareContent.toJson(recipients), searchText = searchText
+                                    is ShareContentElementType.Post ->
+                                        shareContent.createShareActivityIntent(
+                                            contentType.id, contentType.type,
+                                            shareContent.toJson(recipients), message = searchText
                                         )
                                     is ShareContentElementType.FbPlus ->
-                                        ShareContentImp.createShareActivityIntentWithDefaults(
-                                            shareContent, contentType.id, contentType.type,
-                                            shareContent.toJson(recipients), searchText = searchText
+                                        shareContent.createShareActivityIntent(
+                                            contentType.id, contentType.type,
+                                            shareContent.toJson(recipients), message = searchText
                                         )
                                     is ShareContentElementType.LiveStream ->
-                                        ShareContentImp.createShareActivityIntentWithDefaults(
-                                            shareContent, contentType.id, contentType.type,
-                                            shareContent.toJson(recipients), searchText = searchText
+                                        shareContent.createShareActivityIntent(
+                                            contentType.id, contentType.type,
+                                            shareContent.toJson(recipients), message = searchText
                                         )
                                     else -> return
                                 }
@@ -247,7 +247,7 @@ class ShareActionHandler(
             ShareContentItemType.ItemSave -> {
                 shareContent.callbacks?.refresh()
                 if (shareContent.callbacks != null) {
-                    val activity = shareContent.callbacks!!.activity
+                    val activity = shareContent.callbacks!!.getActivity()
                     if (activity != null) {
                         val title = activity.getString(R.string.invite_friends_share_title)
                         val sharingIntent = Intent()
@@ -259,7 +259,7 @@ class ShareActionHandler(
                 }
             }
 
-            is ShareContentItemType.ItemUser, is ShareContentItemType.ItemConversation2 -> {
+            is ShareContentItemType.ItemUser, is ShareContentItemType.ItemConversation -> {
                 // Toggles selection only. The early return keeps the selection and leaves the
                 // sending state unchanged.
                 shareContent.toggleConversation(item)
@@ -271,7 +271,7 @@ class ShareActionHandler(
             ShareContentItemType.ItemCopyLink -> {
                 shareContent.callbacks?.refresh()
                 shareContent.callbacks?.let { callbacks ->
-                    val pm = callbacks.context.packageManager
+                    val pm = callbacks.getContext().packageManager
                     val sendIntent = if (shareContent.isPackageInstalled("com.instagram.android", pm)) {
                         Intent().apply {
                             action = Intent.ACTION_SEND
@@ -288,9 +288,9 @@ class ShareActionHandler(
                     // FLAG_ACTIVITY_NEW_TASK.
                     sendIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     try {
-                        callbacks.context.startActivity(sendIntent)
+                        callbacks.getContext().startActivity(sendIntent)
                     } catch (e: Exception) {
-                        val activity = callbacks.activity
+                        val activity = callbacks.getActivity()
                         if (activity != null) {
                             val marketIntent = Uri.parse("https://play.google.com/store/apps/details?id=com.instagram.android")
                             val installIntent = Intent(Intent.ACTION_VIEW, marketIntent)
@@ -306,7 +306,7 @@ class ShareActionHandler(
             ShareContentItemType.ItemDivider -> {
                 shareContent.callbacks?.refresh()
                 if (shareContent.callbacks != null) {
-                    val activity = shareContent.callbacks!!.activity
+                    val activity = shareContent.callbacks!!.getActivity()
                     val clipboard = (if (activity != null) {
                         activity.getSystemService(Context.CLIPBOARD_SERVICE)
                     } else {
@@ -315,8 +315,8 @@ class ShareActionHandler(
                     val clip = ClipData.newPlainText("text", link);
                     clipboard.setPrimaryClip(clip);
                     val callbacks =shareContent.callbacks
-                    Toast.makeText(callbacks!!.activity, if (callbacks.activity != null) {
-                        callbacks.activity!!.getString(R.string.copied_clipboard)
+                    Toast.makeText(callbacks!!.getActivity(), if (callbacks.getActivity() != null) {
+                        callbacks.getActivity()!!.getString(R.string.copied_clipboard)
                     } else {
                         null
                     }, Toast.LENGTH_LONG).show();
@@ -328,7 +328,7 @@ class ShareActionHandler(
             ShareContentItemType.ItemInvite -> {
                 shareContent.callbacks?.refresh()
                 if (shareContent.callbacks != null) {
-                    val activity = shareContent.callbacks!!.activity
+                    val activity = shareContent.callbacks!!.getActivity()
                     if (activity != null) {
                         try {
                             val smsIntent = Intent(Intent.ACTION_VIEW);
@@ -386,7 +386,7 @@ class ShareActionHandler(
      * the selection cleared.
      */
     override fun shareToConversations(
-        list: Array<ItemConversation?>,
+        list: Array<ItemConversation>,
         searchText: String?
     ) {
         val contentType = shareContent.contentType
@@ -402,13 +402,13 @@ class ShareActionHandler(
                         searchText
                     )
                 }
-                is ShareContentElementType.Story2 -> {
+                is ShareContentElementType.Story -> {
                     val callbacks = shareContent.callbacks
                     if (callbacks != null) {
                         callbacks.showShareItems(list, contentType.id, contentType.type, searchText = searchText)
                     }
                 }
-                is ShareContentElementType.Post2 -> {
+                is ShareContentElementType.Post -> {
                     val callbacks = shareContent.callbacks
                     if (callbacks != null) {
                         callbacks.showShareItems(list, contentType.id, contentType.type, searchText = searchText)

@@ -1,6 +1,6 @@
 package app.share.sheet;
 
-import a0.l.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 
@@ -21,8 +21,8 @@ public final class ShareContentCancelListener implements DialogInterface.OnCance
     public final void onCancel(DialogInterface dialogInterface) {
         ShareContentModalBottomSheet shareContentModalBottomSheet = this.bottomSheet;
         int i = ShareContentModalBottomSheet.DEFAULT_FLAG;
-        f.i(shareContentModalBottomSheet, "this$0");
-        ShareSheetController shareSheetController = shareContentModalBottomSheet.sheetListener;
+        Intrinsics.checkNotNullParameter(shareContentModalBottomSheet, "this$0");
+        ShareSheetController shareSheetController = shareContentModalBottomSheet.getSheetListener();
         if (shareSheetController != null) {
             // Cancelling reports true to the controller. With no sheetListener attached, the
             // cancel goes unreported.

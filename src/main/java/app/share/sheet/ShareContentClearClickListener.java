@@ -1,6 +1,6 @@
 package app.share.sheet;
 
-import a0.l.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.EditText;
@@ -27,45 +27,45 @@ public final class ShareContentClearClickListener implements View.OnClickListene
     public final void onClick(View view) {
         ShareContentModalBottomSheet shareContentModalBottomSheet = this.bottomSheet;
         int i = ShareContentModalBottomSheet.DEFAULT_FLAG;
-        f.i(shareContentModalBottomSheet, "this$0");
+        Intrinsics.checkNotNullParameter(shareContentModalBottomSheet, "this$0");
         // This flag is set before any view is touched, so it stays on even if binding is missing
         // and the click then throws.
-        shareContentModalBottomSheet.showNewMessage = true;
+        shareContentModalBottomSheet.setShowNewMessage(true);
         IxneNorBinding ixneNorBinding = shareContentModalBottomSheet.binding;
         if (ixneNorBinding != null) {
-            Group group = ixneNorBinding.gDefaultMessage;
-            f.h(group, "binding.gDefaultMessage");
+            Group group = ixneNorBinding.emptyGroup;
+            Intrinsics.checkNotNullExpressionValue(group, "binding.emptyGroup");
             // The send handler checks this group's visibility to choose between typed text and the
             // default message.
             ViewAnimations.hide(group);
             IxneNorBinding ixneNorBinding2 = shareContentModalBottomSheet.binding;
             if (ixneNorBinding2 != null) {
                 // The field is cleared before it is shown so no earlier text reappears.
-                ixneNorBinding2.tvNewMessage.getText().clear();
+                ixneNorBinding2.searchInput.getText().clear();
                 IxneNorBinding ixneNorBinding3 = shareContentModalBottomSheet.binding;
                 if (ixneNorBinding3 != null) {
-                    EditText editText = ixneNorBinding3.tvNewMessage;
-                    f.h(editText, "binding.tvNewMessage");
+                    EditText editText = ixneNorBinding3.searchInput;
+                    Intrinsics.checkNotNullExpressionValue(editText, "binding.searchInput");
                     ViewAnimations.show(editText);
                     IxneNorBinding ixneNorBinding4 = shareContentModalBottomSheet.binding;
                     if (ixneNorBinding4 != null) {
                         // Binding is re-read and null-checked at every step. A null binding at any
                         // point ends in throw null.
-                        ixneNorBinding4.tvNewMessage.requestFocus();
+                        ixneNorBinding4.searchInput.requestFocus();
                     } else {
-                        f.p("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    f.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                f.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            f.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,17 +1,19 @@
 package app.share.sheet;
 
-import a0.l.b.f;
-
 import com.selrevel.refactor.common.sharecontent.ShareContentImp;
 
 import java.util.List;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
+
+import app.chat.model.ConversationItem;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the newly loaded share item list and marks the share content as loaded.
  */
-public final class ShareContentListObserver implements g0 {
+public final class ShareContentListObserver implements Observer<List<ConversationItem>> {
     public final ShareContentImp shareContentImp;
 
     public ShareContentListObserver(ShareContentImp shareContentImp) {
@@ -20,20 +22,19 @@ public final class ShareContentListObserver implements g0 {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(List<ConversationItem> list) {
         ShareContentImp shareContentImp = this.shareContentImp;
-        List list = (List) obj;
-        f.i(shareContentImp, "this$0");
-        f.h(list, "it");
-        shareContentImp.items = list;
-        shareContentImp.isLoaded = true;
+        Intrinsics.checkNotNullParameter(shareContentImp, "this$0");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
+        shareContentImp.setItems(list);
+        shareContentImp.setLoaded(true);
         // Recent items are refreshed only when a share was waiting on this load. The flag is then
         // cleared so later list updates skip the refresh.
-        if (shareContentImp.isSharing) {
+        if (shareContentImp.isSharing()) {
             shareContentImp.refreshRecentItems();
-            shareContentImp.isSharing = false;
+            shareContentImp.setSharing(false);
             return;
         }
-        shareContentImp.isLoaded = true;
+        shareContentImp.setLoaded(true);
     }
 }

@@ -1,6 +1,6 @@
 package app.share.sheet;
 
-import a0.l.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -16,7 +16,7 @@ import com.selrevel.refactor.common.sharecontent.ShareContentModalBottomSheet;
 
 import java.util.ArrayList;
 
-import x.c.a0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shares the content to every selected conversation, using either the typed message or the default
@@ -36,10 +36,10 @@ public final class ShareContentSendClickListener implements View.OnClickListener
         String str2 = null;
         ShareContentModalBottomSheet shareContentModalBottomSheet = this.bottomSheet;
         int i = ShareContentModalBottomSheet.DEFAULT_FLAG;
-        f.i(shareContentModalBottomSheet, "this$0");
+        Intrinsics.checkNotNullParameter(shareContentModalBottomSheet, "this$0");
         ShareContentActionSheetAdapter conversationAdapter = shareContentModalBottomSheet.conversationAdapter;
         if (conversationAdapter != null) {
-            Iterable iterable = conversationAdapter.items;
+            Iterable iterable = conversationAdapter.getItems();
             ArrayList arrayList = new ArrayList();
             // Keep only the selected user or conversation items
             for (Object t : iterable) {
@@ -47,12 +47,12 @@ public final class ShareContentSendClickListener implements View.OnClickListener
                 // isSelected() may be null. Null counts as not selected, so only an explicit TRUE
                 // keeps the item.
                 if (item.isUserOrConversationType() && item.isSelected() != null
-                        && f.d(item.isSelected(), Boolean.TRUE)) {
+                        && Intrinsics.areEqual(item.isSelected(), Boolean.TRUE)) {
                     arrayList.add(t);
                 }
             }
             // Each kept item is mapped to an ItemConversation in adapter order.
-            ArrayList arrayList2 = new ArrayList(a0_2.B(arrayList, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             for (ShareContentActionSheetItem shareContentActionSheetItem : (ArrayList<ShareContentActionSheetItem>) arrayList) {
                 arrayList2.add(shareContentActionSheetItem.toItemConversation());
             }
@@ -65,15 +65,15 @@ public final class ShareContentSendClickListener implements View.OnClickListener
         if (ixneNorBinding != null) {
             // 8 is View.GONE. The default message is hidden, so the typed text is used. An empty
             // field leaves the message null, which is later sent as "".
-            if (ixneNorBinding.gDefaultMessage.getVisibility() == 8) {
+            if (ixneNorBinding.emptyGroup.getVisibility() == 8) {
                 IxneNorBinding ixneNorBinding2 = shareContentModalBottomSheet.binding;
                 if (ixneNorBinding2 != null) {
-                    String str = ixneNorBinding2.tvNewMessage.getText().toString();
+                    String str = ixneNorBinding2.searchInput.getText().toString();
                     if (str.length() != 0) {
                         str2 = str;
                     }
                 } else {
-                    f.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
@@ -82,7 +82,7 @@ public final class ShareContentSendClickListener implements View.OnClickListener
                     // 0 is View.VISIBLE, so the default message string is used. Without a context
                     // it stays "". Any other visibility, such as INVISIBLE (4), leaves the message
                     // null.
-                    if (ixneNorBinding3.gDefaultMessage.getVisibility() == 0) {
+                    if (ixneNorBinding3.emptyGroup.getVisibility() == 0) {
                         str2 = "";
                         Context context = shareContentModalBottomSheet.getContext();
                         if (context != null) {
@@ -96,11 +96,11 @@ public final class ShareContentSendClickListener implements View.OnClickListener
                         }
                     }
                 } else {
-                    f.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
-            ShareSheetController shareSheetController = shareContentModalBottomSheet.sheetListener;
+            ShareSheetController shareSheetController = shareContentModalBottomSheet.getSheetListener();
             if (shareSheetController != null) {
                 // The message passed here is never null. If sheetListener is missing, the share is
                 // dropped without notice.
@@ -108,7 +108,7 @@ public final class ShareContentSendClickListener implements View.OnClickListener
             }
             return;
         }
-        f.p("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -21,6 +21,6 @@ interface ShareSheetController {
      * Hands the chosen recipients to the host and then clears the selection, so the next open of
      * the sheet starts empty.
      */
-    fun shareToConversations(list: Array<ItemConversation?>, searchText: String?)
+    fun shareToConversations(list: Array<ItemConversation>, searchText: String?)
     fun onSheetVisibilityChanged(isVisible: Boolean)
 }

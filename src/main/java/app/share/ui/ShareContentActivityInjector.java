@@ -5,7 +5,7 @@ import android.content.Context;
 import com.selrevel.refactor.selrevel.share.Hilt_ShareContentActivity;
 import com.selrevel.refactor.selrevel.share.ShareContentActivity;
 
-import r.a.m.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects ShareContentActivity's dependencies once, when a context first becomes available.

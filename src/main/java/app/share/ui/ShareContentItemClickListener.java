@@ -5,7 +5,7 @@ import android.view.View;
 import com.selrevel.refactor.common.sharecontent.ShareContentActionSheetItem;
 import com.selrevel.refactor.common.sharecontent.ShareContentItemType;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareContentItemClickListener implements View.OnClickListener {
     public final ShareContentActionSheetItem item;
@@ -23,8 +23,8 @@ public final class ShareContentItemClickListener implements View.OnClickListener
         ShareContentActionSheetItem shareContentActionSheetItem = this.item;
         UserViewHolder userViewHolder = this.holder;
         int position = this.position;
-        Intrinsics.i(shareContentActionSheetItem, "$item");
-        Intrinsics.i(userViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(shareContentActionSheetItem, "$item");
+        Intrinsics.checkNotNullParameter(userViewHolder, "this$0");
         ShareContentItemType itemType = shareContentActionSheetItem.getItemType();
         // Only conversation and user items can toggle selection. Every other type reports an
         // unselected change.
@@ -33,20 +33,20 @@ public final class ShareContentItemClickListener implements View.OnClickListener
         if (selectable) {
             // canAddConversation gates every toggle, including deselecting. When it refuses,
             // onMaxReached fires and the item keeps its state.
-            if (userViewHolder.callbacks.canAddConversation()) {
+            if (userViewHolder.getCallbacks().canAddConversation()) {
                 Boolean isSelected = shareContentActionSheetItem.isSelected();
                 // A null selection counts as false, so the first tap selects the item.
                 shareContentActionSheetItem.setSelected(Boolean.valueOf(!(isSelected != null ? isSelected.booleanValue() : defaultSelected)));
-                ShareCallbacks shareCallbacks = userViewHolder.callbacks;
+                ShareCallbacks shareCallbacks = userViewHolder.getCallbacks();
                 Boolean isSelected2 = shareContentActionSheetItem.isSelected();
-                Intrinsics.f(isSelected2);
+                Intrinsics.checkNotNull(isSelected2);
                 shareCallbacks.onItemSelectionChanged(shareContentActionSheetItem, isSelected2, position);
             } else {
-                userViewHolder.callbacks.onMaxReached();
+                userViewHolder.getCallbacks().onMaxReached();
             }
         } else {
             // Other types always report false together with the clicked position.
-            userViewHolder.callbacks.onItemSelectionChanged(shareContentActionSheetItem, false, position);
+            userViewHolder.getCallbacks().onItemSelectionChanged(shareContentActionSheetItem, false, position);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.selrevel.refactor.selrevel.share.Hilt_ShareContentUserActivity;
 import com.selrevel.refactor.selrevel.share.ShareContentUserActivity;
 
-import r.a.m.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Performs one-time injection of ShareContentUserActivity through its generated component once a
@@ -25,7 +25,7 @@ public class ShareContentUserActivityInjector implements OnContextAvailableListe
         if (!hilt_ShareContentUserActivity.injected) {
             hilt_ShareContentUserActivity.injected = true;
             ((ShareContentCallback) hilt_ShareContentUserActivity.generatedComponent())
-                    .inject((ShareContentUserActivity) hilt_ShareContentUserActivity);
+                    .onUserActivity((ShareContentUserActivity) hilt_ShareContentUserActivity);
         }
     }
 }

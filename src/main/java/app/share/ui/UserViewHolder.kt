@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.discover.click.BaseViewHolder
-import app.ui.builder.RequestManager
+import com.bumptech.glide.RequestManager
 import app.databinding.MenuBinding
 
 /**
@@ -17,17 +17,17 @@ class UserViewHolder(
     val requestManager: RequestManager
 ) : BaseViewHolder(binding.root) {
 
-    val title: TextView = binding.tvTitle
-    val imageProfile: ImageView = binding.ivIcon
+    val title: TextView = binding.titleText
+    val imageProfile: ImageView = binding.iconFour
     /**
      * Bound to the first conversation avatar view despite its name.
      */
-    val badge: ImageView = binding.ivConversationAvatar1
-    val avatar2: ImageView = binding.ivConversationAvatar2
-    val checkedIcon: ImageView = binding.ivChecked
-    val userAvatarLayout: LinearLayoutCompat = binding.llUserAvatar
-    val conversationAvatarLayout: ConstraintLayout = binding.llConversationAvatar
-    val itemContainer: ConstraintLayout = binding.clItemContainer
+    val badge: ImageView = binding.iconTwo
+    val avatar2: ImageView = binding.iconThree
+    val checkedIcon: ImageView = binding.iconOne
+    val userAvatarLayout: LinearLayoutCompat = binding.optionsLayout
+    val conversationAvatarLayout: ConstraintLayout = binding.contentLayout
+    val itemContainer: ConstraintLayout = binding.root
 
     companion object {
 

@@ -5,8 +5,8 @@ import com.selrevel.refactor.ixnenor.utils.PermissionsActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ixnenor.IxneNorActivityContextListener;
-import survey.db.HiltUtils;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -41,6 +41,6 @@ public abstract class Hilt_IxneNorActivity extends PermissionsActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltUtils.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

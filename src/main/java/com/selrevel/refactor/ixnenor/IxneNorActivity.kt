@@ -8,8 +8,8 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
-import app.core.ToRoomAction
 import app.messaging.LantaRenFromCampAction
+import app.messaging.PreviewRoomAction
 import app.predicate.BooleanPredicate
 import app.chat.listeners.JsonParser
 import app.databinding.ConstraintLayoutBaseBinding
@@ -21,13 +21,13 @@ import app.ixnenor.IxneNorNoOpClickListener
 import app.ixnenor.IxneNorEvent
 import app.ixnenor.OpenIxneNorRunnable
 import app.ixnenor.RoomStateObserver
-import app.core.features.directvoice.helpers.showProgressDialog
 import app.network.prefs.TokenStore
 import app.anim.hide
 import app.dialog.Dialogs
 import app.ixnenor.profile.LantaRenDialogsKt
-import app.core.utils.showProgress
-import app.core.utils.showVoiceRoomPanel
+import app.main.ui.isInLiveRoom
+import app.main.ui.leaveLiveRoom
+import app.terms2.verifyUserIsLogged
 import com.selrevel.R
 import com.selrevel.model.IxneNorInviteNotification
 import com.selrevel.refactor.accepttermandcond.AcceptTermsAndCondViewModel
@@ -36,13 +36,12 @@ import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel
 import com.selrevel.refactor.model.data.api.dto.ixnenor.Room
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.Camp
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser
-import com.selrevel.ui.base.BaseActivity
 import com.selrevel.utils.broadcastinterfaces.CheckBroadcastInterfaceImp
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class IxneNorActivity : BaseActivity(), BooleanPredicate {
+class IxneNorActivity : Hilt_IxneNorActivity(), BooleanPredicate {
 
     @Inject
     lateinit var tokenAuthHandler: TokenStore
@@ -55,12 +54,12 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
     val roomObserver = RoomStateObserver(this)
 
     /**
-     * Only User messages are acted on, and all other message types are ignored. The runnable is
+     * Only GHOST_OUT messages are acted on, and all other message types are ignored. The runnable is
      * posted through runOnUiThread so it runs on the UI thread.
      */
     override fun onEventReceived(event: IxneNorEvent) {
         when (event.message) {
-            IxneNorMessages.User -> {
+            IxneNorMessages.GHOST_OUT -> {
                 runOnUiThread(OpenIxneNorRunnable(event, this))
             }
             else -> {
@@ -80,7 +79,6 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
 
         // 3) Observers
         roomViewModel.viewState.observe(this, roomObserver)
-        IxneNorEventBridge.observe(this, DeepLinkObserver(this))
 
         // 4) Force update gate, then handle flows
         LantaRenDialogsKt.showForceUpdateDialog(supportFragmentManager, true, "selrevelAudio") {
@@ -132,7 +130,7 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
                     intent?.getStringExtra("name")?.let { roomName ->
                         if (intent.hasExtra("iscamp") && intent.getBooleanExtra("iscamp", false)) {
                             // The camp room is selected before navigating to lantaRenFromCamp.
-                            roomViewModel.selectCampRoom(roomName)
+                            roomViewModel.currentText = roomName
                             findNavController(R.id.nav_host_fragment_content_main)
                                 .navigate(R.id.lantaRenFromCamp)
                         } else {
@@ -173,9 +171,7 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
                     } else if (intent.hasExtra("ROOM_NAME")) {
                         // Join driven by a pending notification
                         val roomName = intent.extras!!.getString("ROOM_NAME", "")
-                        // Missing values default to 0 and empty strings. A missing USER_ID
-                        // therefore becomes the user id "0".
-                        val userId = intent.extras!!.getInt("USER_ID", 0)
+                        // Missing values default to empty strings.
                         val token = intent.extras!!.getString("ROOM_TOKEN", "")
                         val roomJson = intent.extras!!.getString("ROOM", "")
                         val userJson = intent.extras!!.getString("USER", "")
@@ -187,7 +183,6 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
 
                         // All view-model fields are assigned before any navigation below.
                         lantaRenViewModel.channelName = roomName
-                        lantaRenViewModel.userId = userId.toString()
                         lantaRenViewModel.token = token
                         lantaRenViewModel.ixneNorUiEvent = pending
 
@@ -226,7 +221,7 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
                     // The state is cleared first so the "goTo" destination applies to a fresh room
                     // state.
                     lantaRenViewModel.clearRoomState()
-                    intent.getStringExtra("goTo")?.let { lantaRenViewModel.setDestination(it) }
+                    intent.getStringExtra("goTo")?.let { lantaRenViewModel.roomType = it }
                     findNavController(R.id.nav_host_fragment_content_main)
                         .navigate(R.id.createRoomFragment)
                 }
@@ -235,13 +230,12 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
             // Handle deep link for shared rooms view
             if (linkUri != null && linkUri.getQueryParameter("previewRoom")?.isNotEmpty() == true) {
                 linkUri.getQueryParameter("previewRoom")?.let { roomName ->
-                    showVoiceRoomPanel(
-                        this,
+                    verifyUserIsLogged(
                         { redirectToRoom(roomName) },
                         acceptTermsViewModel,
                         this,
-                        tokenAuthHandler.loginToken,
-                        tokenAuthHandler.refreshToken
+                        tokenAuthHandler.hasLoginToken,
+                        tokenAuthHandler.isTosAccepted
                     )
                 }
             }
@@ -250,13 +244,12 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
             if(linkUri != null && linkUri.getQueryParameter("name")?.isNotEmpty() == true)
             {
                 linkUri.getQueryParameter("name")?.let { roomName ->
-                    showVoiceRoomPanel(
-                        this,
-                        {redirectToRoom(roomName)},
+                    verifyUserIsLogged(
+                        { redirectToRoom(roomName) },
                         acceptTermsViewModel,
                         this,
-                        tokenAuthHandler.loginToken,
-                        tokenAuthHandler.refreshToken
+                        tokenAuthHandler.hasLoginToken,
+                        tokenAuthHandler.isTosAccepted
                     )
                 }
             }
@@ -266,13 +259,12 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
                 // This runs for any non-null link, including one already handled by the
                 // query-parameter blocks above.
                 linkUri.lastPathSegment?.let { roomName ->
-                    showVoiceRoomPanel(
-                        this,
+                    verifyUserIsLogged(
                         { redirectToRoom(roomName) },
                         acceptTermsViewModel,
                         this,
-                        tokenAuthHandler.loginToken,
-                        tokenAuthHandler.refreshToken
+                        tokenAuthHandler.hasLoginToken,
+                        tokenAuthHandler.isTosAccepted
                     )
                 }
             }
@@ -285,9 +277,9 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
      */
     private fun redirectToRoomWithChannelName(activity: IxneNorActivity, channelName: String) {
         activity.checkBroadcastInterface.sendCheck()
-        showProgressDialog(
+        LantaRenDialogsKt.showLeaveRoomDialog(
             activity,
-            activity.showProgress(),
+            isInLiveRoom(activity),
             { activity.joinChannel(channelName) },
             {},
             {
@@ -313,7 +305,7 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
                 val navController = findNavController(R.id.nav_host_fragment_content_main)
                 JsonParser.navigateIfPresent(
                     navController,
-                    ToRoomAction(channelName)
+                    PreviewRoomAction(channelName)
                 )
             } else {
                 LantaRenDialogsKt.showLeaveRoomDialog(this, true, {}, {}, {})
@@ -321,6 +313,15 @@ class IxneNorActivity : BaseActivity(), BooleanPredicate {
         }
     }
 
+    /** Leaves the live room, then enters the given one as redirectToRoom does with no current room. */
+    fun joinChannel(channelName: String) {
+        leaveLiveRoom(this)
+        binding.root.hide()
+        roomViewModel.isExclusiveRoomUnlocked(channelName)
+    }
+
+    /** Deep links are routed by this screen's own DeepLinkObserver. */
+    override fun handleDeepLink(url: String) = DeepLinkObserver(this).onChanged(url)
 
     /**
      * The predicate is answered entirely by checkBroadcastInterface.

@@ -26,7 +26,7 @@ class PaymentAccountActivity : Hilt_PaymentAccountActivity() {
      * Scoped to the activity, so every fragment that casts its host gets this same instance and
      * sees the same field values.
      */
-    private val viewModel: PaymentAccountViewModel by viewModels()
+    private val paymentViewModel: PaymentAccountViewModel by viewModels()
     var stateFlag = DEFAULT_VALUE + 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class PaymentAccountActivity : Hilt_PaymentAccountActivity() {
         binding.lifecycleOwner = this
         binding.subtitleView.setOnClickListener(PaymentNextClickListener(this))
 
-        viewModel.loadingEvent.observe(this, PaymentAccountLoadingObserver(this))
+        paymentViewModel.loadingEvent.observe(this, PaymentAccountLoadingObserver(this))
     }
 
     fun setSummaryText(text: String) {
@@ -55,7 +55,7 @@ class PaymentAccountActivity : Hilt_PaymentAccountActivity() {
     }
 
     fun getViewModel(): PaymentAccountViewModel {
-        return viewModel
+        return paymentViewModel
     }
 
 }

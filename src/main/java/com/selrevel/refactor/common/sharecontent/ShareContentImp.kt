@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.chat.model.ConversationItem
-import app.messaging.extensions.ImageLoader
 import app.share.sheet.ShareActionHandler
 import app.share.sheet.ShareContentItemFactory
 import app.share.sheet.ShareContentListObserver
@@ -54,16 +53,16 @@ class ShareContentImp : ShareSheetCallback, LifecycleEventObserver {
             // Stops list updates while paused. Clearing the flag lets the next resume register
             // again.
             Lifecycle.Event.ON_PAUSE -> {
-                val data = callbacks?.conversationsLiveData
+                val data = callbacks?.getConversationsLiveData()
                 data?.removeObserver(conversationsObserver)
                 observing.set(false)
             }
 
             Lifecycle.Event.ON_RESUME -> {
                 if (observing.get()) return
-                val data = callbacks?.conversationsLiveData
+                val data = callbacks?.getConversationsLiveData()
                 if (data != null) {
-                    ImageLoader.observe(data, source, conversationsObserver)
+                    data.observe(source, conversationsObserver)
                 }
                 observing.set(true)
             }
@@ -74,7 +73,7 @@ class ShareContentImp : ShareSheetCallback, LifecycleEventObserver {
 
     override fun setSending(sending: Boolean) {
         if (sending) {
-            callbacks?.context?.let {
+            callbacks?.getContext()?.let {
                 Toast.makeText(
                     it,
                     it.resources.getString(R.string.update_post_success),
@@ -149,10 +148,10 @@ class ShareContentImp : ShareSheetCallback, LifecycleEventObserver {
      * secondAvatar is left out when null, and an empty type gets an empty data object. Any
      * exception returns an empty string instead of throwing.
      */
-    fun Array<ItemConversation>.toJson(): String {
+    fun toJson(conversations: Array<ItemConversation>): String {
         return try {
             val jsonAr = JsonArray()
-            this.forEach { item ->
+            conversations.forEach { item ->
                 val obj = JsonObject()
                 obj.addProperty("name", item.name)
                 obj.addProperty("firstAvatar", item.firstAvatar)
@@ -190,7 +189,7 @@ class ShareContentImp : ShareSheetCallback, LifecycleEventObserver {
         }
     }
 
-    override fun sendElement(element: ShareContentElementType?) {
+    override fun sendElement(element: ShareContentElementType) {
         if (element != null) {
             // A new element starts a fresh share, so an earlier selection is dropped.
             selectedConversations.clear()
@@ -199,11 +198,11 @@ class ShareContentImp : ShareSheetCallback, LifecycleEventObserver {
             // Restore the element and selection from the sheet that is still showing
             if (callbacks?.isShowing() == true) {
                 contentType = callbacks?.getElementType()
-                selectedConversations = callbacks!!.getSelectedItems()
+                selectedConversations = callbacks!!.getSelectedItems().toMutableSet()
             }
         }
         // Throws if attach was not called or there is no fragment manager.
-        val manager = callbacks?.fragmentManager!!
+        val manager = callbacks?.getFragmentManager()!!
 
         val factory = ShareContentItemFactory()
         val items = arrayListOf(
@@ -222,8 +221,8 @@ class ShareContentImp : ShareSheetCallback, LifecycleEventObserver {
         ).also {
             // Stored before showing so setSending and refreshRecentItems can reach the sheet.
             this.shareContentActionSheet = it
+            it.sheet.actionSheetItems = it.optionItems
             it.sheet.show(it.fragmentManager, "ModalBottomSheet")
-            it.sheet.setOptionItems(it.optionItems)
         }
     }
 
@@ -231,7 +230,7 @@ class ShareContentImp : ShareSheetCallback, LifecycleEventObserver {
         id: Int, type: String, conversationId: String? = null,
         songId: String? = null, uniqueId: String? = null, message: String? = null,
     ) = callbacks!!.let {
-        val intent = Intent(it.activity, ShareContentActivity::class.java)
+        val intent = Intent(it.getActivity(), ShareContentActivity::class.java)
         return@let intent.apply {
             // Extras are put even when null, so the receiving activity sees the key with a null
             // value.
@@ -248,7 +247,7 @@ class ShareContentImp : ShareSheetCallback, LifecycleEventObserver {
         id: Int, type: String, conversationId: String? = null,
         songId: String? = null, uniqueId: String? = null, message: String? = null,
     ) = callbacks!!.let {
-        val intent = Intent(it.activity, ShareContentUserActivity::class.java)
+        val intent = Intent(it.getActivity(), ShareContentUserActivity::class.java)
         return@let intent.apply {
             putExtra("id", id)
             putExtra("type", type)

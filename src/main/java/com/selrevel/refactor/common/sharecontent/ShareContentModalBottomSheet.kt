@@ -9,7 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.app.databinding.ShareContentActionSheetContentBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.IxneNorBinding
 import app.sheet.recycler.SheetAdapter
 import app.common.actionsheet.ShareContentActionSheetAdapter
 import app.share.sheet.ModalSheetDelegate
@@ -26,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class ShareContentModalBottomSheet internal constructor(
     val sheetListener: ShareSheetController? = null
 ) : BottomSheetDialogFragment() {
-    lateinit var binding: ShareContentActionSheetContentBinding
+    lateinit var binding: IxneNorBinding
     lateinit var conversationAdapter: ShareContentActionSheetAdapter
     lateinit var optionsAdapter: ShareContentActionSheetAdapter
     lateinit var shimmerAdapter: SheetAdapter
@@ -39,15 +40,15 @@ class ShareContentModalBottomSheet internal constructor(
      */
     fun updateMessageVisibility() {
         if (showNewMessage) {
-            binding.tvNewMessage.text = null
-            binding.tvNewMessage.show()
-            binding.gDefaultMessage.hide()
+            binding.searchInput.text = null
+            binding.searchInput.show()
+            binding.emptyGroup.hide()
         } else {
-            binding.tvNewMessage.hide()
+            binding.searchInput.hide()
 
             val title = context?.resources?.getString(R.string.share_content_default_message) ?: ""
             binding.titleText.text = title
-            binding.gDefaultMessage.show()
+            binding.emptyGroup.show()
         }
     }
 
@@ -71,7 +72,7 @@ class ShareContentModalBottomSheet internal constructor(
     ): View {
         // This shadows the inflater parameter, and the root is inflated without a parent.
         val inflater = LayoutInflater.from(context)
-        binding = ShareContentActionSheetContentBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate(inflater, R.layout.share_content_action_sheet_content, null, false)
         return binding.root
     }
 
@@ -97,7 +98,7 @@ class ShareContentModalBottomSheet internal constructor(
 
         binding.secondaryList.layoutManager = managerShimmerAdapter
         binding.primaryList.layoutManager = primaryManager
-        binding.rvOptionsRecycler.layoutManager = tertiaryManager
+        binding.tertiaryList.layoutManager = tertiaryManager
 
         shimmerAdapter = SheetAdapter()
         binding.secondaryList.adapter = shimmerAdapter
@@ -107,20 +108,20 @@ class ShareContentModalBottomSheet internal constructor(
         for (i in 0 until 10) {
             usersToShimmer.add(ShareContentActionSheetShimmerItem())
         }
-        shimmerAdapter.setItems(usersToShimmer.toList())
+        shimmerAdapter.updateItems(usersToShimmer.toList())
 
         conversationAdapter = ShareContentActionSheetAdapter(
             requestManager = Glide.with(context ?: requireContext()),
-            controller = ModalSheetDelegate(this)
+            callbacks = ModalSheetDelegate(this)
         )
 
         optionsAdapter = ShareContentActionSheetAdapter(
             requestManager = Glide.with(context ?: requireContext()),
-            controller = NoOpSheetDelegate(this)
+            callbacks = NoOpSheetDelegate(this)
         )
 
         binding.primaryList.adapter = conversationAdapter
-        binding.rvOptionsRecycler.adapter = optionsAdapter
+        binding.tertiaryList.adapter = optionsAdapter
         // Items are added only here, so they must be assigned before the view is created. Null
         // leaves the options list empty.
         actionSheetItems?.apply(optionsAdapter::addItems)
@@ -135,15 +136,21 @@ class ShareContentModalBottomSheet internal constructor(
         const val DEFAULT_FLAG = 0
     }
 
+    // Shows the recent conversations in place of the placeholder rows
+    fun showSecondaryItems(items: List<ShareContentActionSheetItem>) {
+        binding.secondaryList.hide()
+        conversationAdapter.addItems(items)
+    }
+
     fun updateButtonsVisibility() {
         // With no controller the count reads -1, so the button container is hidden and the options
         // list shown. With conversations, options are made invisible rather than hidden.
         if ((sheetListener?.getConversationCount() ?: -1) > 0) {
-            binding.clButtonContainer.show()
-            binding.rvOptionsRecycler.makeInvisible()
+            binding.rootLayout.show()
+            binding.tertiaryList.makeInvisible()
         } else {
-            binding.clButtonContainer.hide()
-            binding.rvOptionsRecycler.show()
+            binding.rootLayout.hide()
+            binding.tertiaryList.show()
         }
         updateMessageVisibility()
     }

@@ -1,14 +1,16 @@
 package com.selrevel.refactor.selrevel.share
 
 import android.os.Bundle
+import androidx.databinding.DataBindingUtil
 import app.databinding.FragmentSlotBinding
+import com.selrevel.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ShareContentActivity : Hilt_ShareContentActivity() {
 
     private val binding: FragmentSlotBinding by lazy {
-        FragmentSlotBinding.inflate(layoutInflater)
+        DataBindingUtil.inflate(layoutInflater, R.layout.activity_share_content, null, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

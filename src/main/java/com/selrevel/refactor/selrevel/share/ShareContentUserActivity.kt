@@ -1,7 +1,9 @@
 package com.selrevel.refactor.selrevel.share
 
 import android.os.Bundle
+import androidx.databinding.DataBindingUtil
 import app.databinding.FragmentContainerBinding3
+import com.selrevel.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -11,7 +13,7 @@ class ShareContentUserActivity : Hilt_ShareContentUserActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = FragmentContainerBinding3.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_share_content_user, null, false)
         // Lets LiveData bound in the layout update with this activity's lifecycle.
         binding.lifecycleOwner = this
         setContentView(binding.root)

@@ -97,6 +97,7 @@ import com.selrevel.utils.CustomDialog
 import com.selrevel.utils.broadcastinterfaces.CheckBroadcastInterfaceImp
 import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
@@ -1113,11 +1114,9 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
             val profileFrag = frag_home.childFragmentManager.primaryNavigationFragment
             if (null != profileFrag) {
                 if (profileFrag is ProfileFragment) {
-                    val isProfileMenuVisible =
-                        profileFrag.getProfileViewModel().isProfileMenuVisible.value
-                    if (isProfileMenuVisible!! as Boolean) {
-
-                        profileFrag.getProfileViewModel().isProfileMenuVisible.value = false
+                    // The profile menu is the profile's bottom sheet; expanded means it is open.
+                    if (profileFrag.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+                        profileFrag.setBottomSheetExpanded(false)
                         return
                     }
                 }
