@@ -23,7 +23,7 @@ interface ShareApi {
      * This is the only non-suspend function here.
      */
     @POST("share")
-    fun shareTalvodor(
+    suspend fun shareTalvodor(
         @Body body: TalvodorEventBody,
     ): Response<PublishMisabexResponse>
 

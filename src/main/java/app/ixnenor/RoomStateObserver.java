@@ -32,11 +32,11 @@ public final class RoomStateObserver implements Observer {
         if (uiState2 instanceof RoomViewModel.UiState2.GoToLantaRen) {
             // The room name is stored on the view model before navigating, because this action
             // takes only a destination id, unlike the preview action.
-            ixneNorActivity.getRoomViewModel().setCurrentText(((RoomViewModel.UiState2.GoToLantaRen) uiState2).roomName);
+            ixneNorActivity.getRoomViewModel().setCurrentText(((RoomViewModel.UiState2.GoToLantaRen) uiState2).getRoomName());
             JsonParser.navigateIfPresent(ActivityKt.findNavController(ixneNorActivity, R.id.nav_host_fragment_content_main), new ActionOnlyNavDirections(R.id.action_roomsFragment_to_lantaRenWithServiceFragment));
         } else if (uiState2 instanceof RoomViewModel.UiState2.GoToPreview) {
             NavController controller = ActivityKt.findNavController(ixneNorActivity, R.id.nav_host_fragment_content_main);
-            String roomName = ((RoomViewModel.UiState2.GoToPreview) uiState2).roomName;
+            String roomName = ((RoomViewModel.UiState2.GoToPreview) uiState2).getRoomName();
             Intrinsics.checkNotNullParameter(roomName, "roomName");
             Intrinsics.checkNotNullParameter(roomName, "roomName");
             JsonParser.navigateIfPresent(controller, new PreviewRoomAction(roomName));

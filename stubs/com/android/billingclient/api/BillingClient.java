@@ -1,5 +1,5 @@
 // Stand-in for Google Play Billing (com.android.billingclient:billing, not served): there is no Play Store here,
-// so the store knows no products, holds no purchases and every purchase attempt ends unpaid.
+// so the store knows only the products listed in it, holds no purchases and every purchase attempt ends unpaid.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -7,6 +7,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import java.util.ArrayList;
+import java.util.List;
+import org.json.JSONException;
 
 /** A client that connects at once to a store with nothing in it; answers come on the main thread. */
 public class BillingClient {
@@ -47,6 +49,14 @@ public class BillingClient {
         }
     }
 
+    /** The products the store describes; it holds none until a product is listed (tests list the ones they use). */
+    private static final List<ProductDetails> catalog = new ArrayList<>();
+
+    /** Lists a product in the store, described in the JSON that ProductDetails reads. */
+    public static synchronized void listProduct(String productDetailsJson) throws JSONException {
+        catalog.add(new ProductDetails(productDetailsJson));
+    }
+
     private final PurchasesUpdatedListener listener;
     private final Handler main = new Handler(Looper.getMainLooper());
     private boolean ready;
@@ -75,10 +85,18 @@ public class BillingClient {
         return unavailable;
     }
 
-    /** No product of the query is known to the store. */
+    /** The listed products that the query names. */
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
         BillingResult status = check(BillingResponseCode.OK, "");
-        main.post(() -> responseListener.onProductDetailsResponse(status, new ArrayList<>()));
+        List<ProductDetails> found = new ArrayList<>();
+        synchronized (BillingClient.class) {
+            for (QueryProductDetailsParams.Product product : params.getProductList()) {
+                for (ProductDetails details : catalog) {
+                    if (details.getProductId().equals(product.getProductId())) found.add(details);
+                }
+            }
+        }
+        main.post(() -> responseListener.onProductDetailsResponse(status, found));
     }
 
     /** Nothing was bought, so there is nothing to consume. */

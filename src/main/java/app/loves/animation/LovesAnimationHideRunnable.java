@@ -19,11 +19,11 @@ public final class LovesAnimationHideRunnable implements Runnable {
     public final void run() {
         LovesAnimationManagerImp manager = this.manager;
         View view = this.view;
-        LoveAnimationListener listener = manager.listener;
-        // The listener hears Hidden before ViewAnimations.hide is called. With no listener, the
+        LovesEventStore listener = manager.getStateListener();
+        // The store hears HiddenEvent before ViewAnimations.hide is called. With no listener, the
         // view is still hidden.
         if (listener != null) {
-            listener.onStateChanged(manager.animationKey, LoveAnimationState.Hidden.INSTANCE);
+            listener.putEvent(manager.getLoveIndex(), LovesEvent.HiddenEvent.INSTANCE);
         }
         ViewAnimations.hide(view);
     }

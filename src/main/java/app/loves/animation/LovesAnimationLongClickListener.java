@@ -13,7 +13,7 @@ public final class LovesAnimationLongClickListener implements View.OnLongClickLi
 
     @Override
     public final boolean onLongClick(View view) {
-        this.manager.onLongPress();
+        this.manager.onLongClick();
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;
     }

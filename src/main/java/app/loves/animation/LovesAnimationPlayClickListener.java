@@ -16,6 +16,6 @@ public final class LovesAnimationPlayClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        this.manager.play();
+        this.manager.resumeLove();
     }
 }

@@ -16,6 +16,6 @@ public final class LovesAnimationResetClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        this.manager.reset();
+        this.manager.onLove100();
     }
 }

@@ -16,6 +16,6 @@ public final class LovesAnimationRetryClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        this.manager.retry();
+        this.manager.onLove1000();
     }
 }

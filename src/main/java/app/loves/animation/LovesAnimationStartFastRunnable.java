@@ -20,11 +20,11 @@ public final class LovesAnimationStartFastRunnable implements Runnable {
     @Override
     public final void run() {
         LovesAnimationManagerImp manager = this.manager;
-        LoveAnimationListener listener = manager.listener;
-        // The listener first gets Showing with zero values, then startAnimation runs.
+        LovesEventStore listener = manager.getStateListener();
+        // The store first gets OnOpenedBigLoves with zero values, then startAnimation runs.
         // startAnimation runs even when no listener is set.
         if (listener != null) {
-            listener.onStateChanged(manager.animationKey, new LoveAnimationState.Showing(new Pair<>(0L, 0L)));
+            listener.putEvent(manager.getLoveIndex(), new LovesEvent.OnOpenedBigLoves(new Pair<>(0L, 0L)));
         }
         manager.startAnimation(this.view, this.featureParams);
     }

@@ -16,6 +16,6 @@ public final class LovesAnimationToggleClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        this.manager.toggle();
+        this.manager.onLove500();
     }
 }

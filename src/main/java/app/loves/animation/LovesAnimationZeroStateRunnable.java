@@ -14,11 +14,11 @@ public final class LovesAnimationZeroStateRunnable implements Runnable {
     @Override
     public final void run() {
         LovesAnimationManagerImp manager = this.manager;
-        LoveAnimationListener listener = manager.listener;
+        LovesEventStore listener = manager.getStateListener();
         if (listener != null) {
-            // Without a listener nothing happens. Otherwise the listener learns the key is Showing
+            // Without a listener nothing happens. Otherwise the store marks the item opened
             // with both values zero.
-            listener.onStateChanged(manager.animationKey, new LoveAnimationState.Showing(new Pair<>(0L, 0L)));
+            listener.putEvent(manager.getLoveIndex(), new LovesEvent.OnOpenedBigLoves(new Pair<>(0L, 0L)));
         }
     }
 }

@@ -4,7 +4,6 @@ import android.animation.Animator
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
-import app.core.loves.animation.AnimatedView
 import app.loves.animation.FeatureConfig
 import app.loves.animation.LovesAnimationController
 import app.loves.animation.LovesAnimationFeatureParams
@@ -20,7 +19,7 @@ import app.loves.animation.LovesAnimationZeroStateRunnable
 import app.loves.animation.LovesAnimatorListener
 import app.loves.animation.LovesEvent
 import app.loves.animation.LovesEventStore
-import app.core.util.ImageLoader
+import androidx.core.view.isVisible
 import app.anim.makeInvisible
 import app.anim.show
 import com.airbnb.lottie.LottieAnimationView
@@ -39,12 +38,12 @@ class LovesAnimationManagerImp(
     private val lottieLoveSingleLoveArray: ArrayList<LottieAnimationView>? = null,
     private val lovesFeatureType: FeatureConfig,
     private val callbacks: LovesAnimationController,
-    private val stateListener: LovesEventStore? = null,
+    val stateListener: LovesEventStore? = null,
     private val initOnCreate: Boolean = true,
     private val secondaryLottieView: LottieAnimationView? = null,
     private val receivedLoveViews: ArrayList<LottieAnimationView>? = null,
-    private var loveIndex: Int = -1
-) : AnimatedView {
+    var loveIndex: Int = -1
+) : LovesAnimationManager {
 
     var animating100: Boolean = false
     var animating500: Boolean = false
@@ -61,8 +60,8 @@ class LovesAnimationManagerImp(
     private var receivedIndexList: List<Int> = mutableListOf(0, 1, 2, 3, 4)
 
     init {
-        // TypeE uses its own three-animation resource set
-        lottieArrayResources = if (lovesFeatureType is FeatureConfig.TypeE) {
+        // Rooms uses its own three-animation resource set
+        lottieArrayResources = if (lovesFeatureType is FeatureConfig.FeatureRooms) {
             arrayListOf("love_left.json", "love_center.json", "love_right.json")
         } else {
             arrayListOf(
@@ -79,7 +78,7 @@ class LovesAnimationManagerImp(
         if (initOnCreate) {
             setupClickListeners()
         }
-        // Rebuilt here, after the resource list is chosen, so random picks stay in range: TypeE
+        // Rebuilt here, after the resource list is chosen, so random picks stay in range: rooms
         // gives [0, 1, 2] and the other types give [0..5]. The initial 0..4 lists would never pick
         // the sixth file.
         singleIndexList = List(lottieArrayResources.size) { it }
@@ -206,36 +205,26 @@ class LovesAnimationManagerImp(
         // 100, 500 or 1000.
         fadeInWithListener(
             love100Container,
-            ImageLoader.defaultAnimationParams(
-                lovesFeatureType, 100, false
-            ),
+            lovesFeatureType.featureParams(100),
             100
         )
         fadeInWithListener(love500Container,
-            ImageLoader.defaultAnimationParams(
-                lovesFeatureType,
-                500,
-                false
-            ), 500
+            lovesFeatureType.featureParams(500), 500
         )
-        fadeInWithListener(love1000Container, ImageLoader.defaultAnimationParams(
-            lovesFeatureType,
-            1000,
-            false
-        ), 1000
+        fadeInWithListener(love1000Container, lovesFeatureType.featureParams(1000), 1000
         )
     }
 
-    private fun fadeOutDecelerate(
+    fun startAnimation(
         view: View,
         y: LovesAnimationFeatureParams
     ) {
         // The end action runs LovesAnimationZeroStateRunnable on this manager.
-        view.animate().alpha(y.alpha).setDuration(y.outDuration).withEndAction(
+        view.animate().alpha(y.shownAlpha).setDuration(y.hideDuration).withEndAction(
             LovesAnimationZeroStateRunnable(this)
-        ).xBy(y.decelTranslationX)
-            .yBy(y.decelTranslationY).scaleX(y.decelScaleX).scaleY(
-                y.decelScaleY
+        ).xBy(y.settleTranslationX)
+            .yBy(y.settleTranslationY).scaleX(y.settleScaleX).scaleY(
+                y.settleScaleY
             )
             .setInterpolator(DecelerateInterpolator()).start()
         view.show()
@@ -249,26 +238,22 @@ class LovesAnimationManagerImp(
             if (isTypeEEligible() || isTypeDEligible() || isTypeBEligible() || isTypeFEligible() || isTypeAEligible() || isTypeCEligible()) {
                 fadeOutAccelerate(
                     love1000Container,
-                    ImageLoader.defaultAnimationParams(lovesFeatureType, 1000, false)
+                    lovesFeatureType.featureParams(1000)
                 )
                 fadeOutAccelerate(
                     love500Container,
-                    ImageLoader.defaultAnimationParams(
-                        lovesFeatureType, 500, false
-                    )
+                    lovesFeatureType.featureParams(500)
                 )
                 fadeOutAccelerate(
                     love100Container,
-                    ImageLoader.defaultAnimationParams(
-                        lovesFeatureType, 100, false
-                    )
+                    lovesFeatureType.featureParams(100)
                 )
             }
         }
     }
 
     /**
-     * Same gate as hideContainers. It uses animationParams(..., true) instead of the default
+     * Same gate as hideContainers. It uses the refresh params (no visible animation) instead of the default
      * params.
      */
     fun refreshContainers() {
@@ -276,19 +261,15 @@ class LovesAnimationManagerImp(
             if (isTypeEEligible() || isTypeDEligible() || isTypeBEligible() || isTypeFEligible() || isTypeAEligible() || isTypeCEligible()) {
                 fadeOutAccelerate(
                     love1000Container,
-                    ImageLoader.animationParams(lovesFeatureType, 1000, true)
+                    lovesFeatureType.featureParams(1000, true)
                 )
                 fadeOutAccelerate(
                     love500Container,
-                    ImageLoader.animationParams(
-                        lovesFeatureType, 500, true
-                    )
+                    lovesFeatureType.featureParams(500, true)
                 )
                 fadeOutAccelerate(
                     love100Container,
-                    ImageLoader.animationParams(
-                        lovesFeatureType, 100, true
-                    )
+                    lovesFeatureType.featureParams(100, true)
                 )
             }
         }
@@ -299,11 +280,11 @@ class LovesAnimationManagerImp(
         y: LovesAnimationFeatureParams
     ) {
         // The end action runs LovesAnimationHideRunnable for this view once the fade-out finishes.
-        view.animate().alpha(y.accelAlpha).setDuration(y.outDuration).withEndAction(
+        view.animate().alpha(y.hiddenAlpha).setDuration(y.hideDuration).withEndAction(
             LovesAnimationHideRunnable(this, view)
-        ).xBy(y.accelTranslationX)
-            .yBy(y.accelTranslationY).scaleX(y.accelScaleX).scaleY(
-                y.accelScaleY
+        ).xBy(y.hideTranslationX)
+            .yBy(y.hideTranslationY).scaleX(y.hideScaleX).scaleY(
+                y.hideScaleY
             )
             .setInterpolator(AccelerateInterpolator()).start()
     }
@@ -317,11 +298,11 @@ class LovesAnimationManagerImp(
         y: LovesAnimationFeatureParams,
         loveAmount: Int,
     ) {
-        view.animate().alpha(y.alpha).setDuration(y.inDuration).withEndAction(
+        view.animate().alpha(y.shownAlpha).setDuration(y.showDuration).withEndAction(
             LovesAnimationStartRunnable(this, view, y)
-        ).xBy(y.inTranslationX)
-            .yBy(y.inTranslationY).scaleX(y.inScaleX).scaleY(
-                y.inScaleY
+        ).xBy(y.showTranslationX)
+            .yBy(y.showTranslationY).scaleX(y.showScaleX).scaleY(
+                y.showScaleY
             )
             .setInterpolator(AccelerateInterpolator())
             .setListener(VisibilityFlagListener(loveAmount, this)).start()
@@ -332,12 +313,12 @@ class LovesAnimationManagerImp(
         y: LovesAnimationFeatureParams,
         loveAmount: Int,
     ) {
-        view.animate().alpha(y.alpha).setDuration(y.inDuration)
+        view.animate().alpha(y.shownAlpha).setDuration(y.showDuration)
             .withEndAction(
                 LovesAnimationStartFastRunnable(this, view, y)
-            ).xBy(0.0f + y.inTranslationX)
-            .yBy(0.0f + y.inTranslationY)
-            .scaleX(y.inScaleX).scaleY(y.inScaleY)
+            ).xBy(0.0f + y.showTranslationX)
+            .yBy(0.0f + y.showTranslationY)
+            .scaleX(y.showScaleX).scaleY(y.showScaleY)
             .setInterpolator(AccelerateInterpolator())
             .setListener(LovesAnimatorListener(loveAmount, this))
             .start()
@@ -346,7 +327,7 @@ class LovesAnimationManagerImp(
     fun isTypeFEligible(): Boolean {
         val eventStore = stateListener
         return eventStore != null && love100Container.scaleX == 1.01f &&
-                lovesFeatureType is FeatureConfig.TypeF && eventStore.getEventAt(loveIndex) is LovesEvent.ShownEvent
+                lovesFeatureType is FeatureConfig.FeatureStory && eventStore.getEventAt(loveIndex) is LovesEvent.ShownEvent
     }
 
     override fun setupClickListeners() {
@@ -419,14 +400,14 @@ class LovesAnimationManagerImp(
         }
 
         val singleLoveIndex = singleIndexList.random()
-        // Precondition: callbacks.getIndex() must be a valid position in currentList. It is not
+        // Precondition: callbacks.index must be a valid position in currentList. It is not
         // bounds-checked here.
-        val animationView = currentList[callbacks.getIndex()]
+        val animationView = currentList[callbacks.index]
         loadAnimation(animationView, lottieArrayResources[singleLoveIndex])
         // The slot advances by the controller. After the last view the index wraps to 0. For
         // example, with 3 views and index 2, setIndex(0) is called; otherwise pauseAll runs.
-        if (currentList.isEmpty() || callbacks.getIndex() >= currentList.size - 1) {
-            callbacks.setIndex(0)
+        if (currentList.isEmpty() || callbacks.index >= currentList.size - 1) {
+            callbacks.index = 0
         } else {
             callbacks.pauseAll()
         }
@@ -438,13 +419,13 @@ class LovesAnimationManagerImp(
         if (currentList.isNullOrEmpty()) return
 
         val receivedLoveIndex = receivedIndexList.random()
-        val animationView = currentList[callbacks.getIndexLoveReceived()]
+        val animationView = currentList[callbacks.getActiveCount()]
 
         loadAnimation(animationView, lottieArrayResources[receivedLoveIndex])
 
         // Same wrap rule as playSingleLove. At or past the last received view, playAt(0) is
         // called; otherwise stopAll runs.
-        if (currentList.isEmpty() || callbacks.getIndexLoveReceived() >= currentList.size - 1) {
+        if (currentList.isEmpty() || callbacks.getActiveCount() >= currentList.size - 1) {
             callbacks.playAt(0)
         } else {
             callbacks.stopAll()
@@ -476,7 +457,7 @@ class LovesAnimationManagerImp(
             // A visible love500Container is collapsed and marked shown. The multilove animation is
             // always cancelled for a hidden item.
             LovesEvent.HiddenEvent -> {
-                if (ImageLoader.isVisible(love500Container)) {
+                if (love500Container.isVisible) {
                     stateListener?.putEvent(loveIndex, LovesEvent.ShownEvent)
                     refreshContainers()
                 }
@@ -486,7 +467,7 @@ class LovesAnimationManagerImp(
             }
 
             is LovesEvent.OnOpenedBigLoves -> {
-                if (!ImageLoader.isVisible(love500Container)) {
+                if (!love500Container.isVisible) {
                     // Re-reveal only from the 1.0f resting scale with containers hidden. Otherwise
                     // the item is marked shown and collapsed.
                     if (love500Container.visibility != View.VISIBLE && love100Container.scaleX == 1.0f) {
@@ -495,19 +476,13 @@ class LovesAnimationManagerImp(
                         love1000Container.visibility = View.VISIBLE
                         scaleContainers()
                         fadeInAnimate(
-                            love100Container, ImageLoader.animationParams(
-                                lovesFeatureType, 100, true
-                            ), 100
+                            love100Container, lovesFeatureType.featureParams(100, true), 100
                         )
                         fadeInAnimate(
-                            love500Container, ImageLoader.animationParams(
-                                lovesFeatureType, 500, true
-                            ), 500
+                            love500Container, lovesFeatureType.featureParams(500, true), 500
                         )
                         fadeInAnimate(
-                            love1000Container, ImageLoader.animationParams(
-                                lovesFeatureType, 1000, true
-                            ), 1000
+                            love1000Container, lovesFeatureType.featureParams(1000, true), 1000
                         )
                     } else {
                         stateListener?.putEvent(loveIndex, LovesEvent.ShownEvent)
@@ -550,31 +525,31 @@ class LovesAnimationManagerImp(
     fun isTypeAEligible(): Boolean {
         val eventStore = stateListener
         return eventStore != null && love100Container.scaleX == 1.01f &&
-                lovesFeatureType is FeatureConfig.TypeA && eventStore.getEventAt(loveIndex) is LovesEvent.ShownEvent
+                lovesFeatureType is FeatureConfig.FeatureGalreBex && eventStore.getEventAt(loveIndex) is LovesEvent.ShownEvent
     }
 
     fun isTypeBEligible(): Boolean {
         val eventStore = stateListener
         return eventStore != null && love100Container.scaleX == 1.01f &&
-                lovesFeatureType is FeatureConfig.TypeB && eventStore.getEventAt(loveIndex) is LovesEvent.ShownEvent
+                lovesFeatureType is FeatureConfig.FeatureMisabex && eventStore.getEventAt(loveIndex) is LovesEvent.ShownEvent
     }
 
     fun isTypeCEligible(): Boolean {
         val eventStore = stateListener
         return eventStore != null && love100Container.scaleX == 1.01f &&
-                lovesFeatureType is FeatureConfig.TypeC && eventStore.getEventAt(loveIndex) is LovesEvent.ShownEvent
+                lovesFeatureType is FeatureConfig.FeatureLive && eventStore.getEventAt(loveIndex) is LovesEvent.ShownEvent
     }
 
     fun isTypeDEligible(): Boolean {
         val eventStore = stateListener
         return eventStore != null && love100Container.scaleX == 1.01f &&
-                lovesFeatureType is FeatureConfig.TypeD && eventStore.getEventAt(loveIndex) is LovesEvent.ShownEvent
+                lovesFeatureType is FeatureConfig.FeaturePosts && eventStore.getEventAt(loveIndex) is LovesEvent.ShownEvent
     }
 
     fun isTypeEEligible(): Boolean {
         val eventStore = stateListener
         return eventStore != null && love100Container.scaleX == 1.01f &&
-                lovesFeatureType is FeatureConfig.TypeE && eventStore.getEventAt(loveIndex) is LovesEvent.ShownEvent
+                lovesFeatureType is FeatureConfig.FeatureRooms && eventStore.getEventAt(loveIndex) is LovesEvent.ShownEvent
     }
 
     /**

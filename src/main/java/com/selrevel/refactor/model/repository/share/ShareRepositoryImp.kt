@@ -17,24 +17,24 @@ import com.selrevel.refactor.model.data.api.dto.misabex.TalvodorEventBody
 class ShareRepositoryImp(private val shareApiService: ShareApi) : BaseRepository(),
         MessagesRepository {
     /**
-     * Opens a conversation via createConversation; shareByDM below sends a typed body to a
+     * Opens a conversation via createConversation; shareMessageTyped below sends a typed body to a
      * separate endpoint.
      */
-    override suspend fun shareDM(body: ShareMessageBody?): ApiResource<ShareModel> = getResult {
+    override suspend fun shareMessage(body: ShareMessageBody): ApiResource<ShareModel?> = getResult {
         shareApiService.createConversation(body)
     }
 
-    override suspend fun sendMisabexRegistration(
-            talvodorId: String?,
-            userId: String?
-    ): ApiResource<PublishMisabexResponse> {
-        val body = TalvodorEventBody(talvodorId, currency = userId)
+    override suspend fun publishMisabex(
+            userId: String,
+            id: String
+    ): ApiResource<PublishMisabexResponse?> {
+        val body = TalvodorEventBody(id, songId = userId)
         return getResult {
             shareApiService.shareTalvodor(body)
         }
     }
 
-    override suspend fun shareByDM(body: ShareMessageTypedBody?): ApiResource<ShareModel> = getResult {
+    override suspend fun shareMessageTyped(body: ShareMessageTypedBody): ApiResource<ShareModel?> = getResult {
         shareApiService.shareDirectMessage(body)
     }
 }
