@@ -45,20 +45,20 @@ class MainFeedShareCallbacks(private val fragment: MainFeedFragment) :
         appType: String?,
         text: String?,
         sensitive: String?
-    ) = fragment.shareContentViewModel.shareByDirectMessage(
+    ) = fragment.shareContentViewModel.shareByDmSingleMessage(
         conversationsId,
         index,
         type,
-        appType,
-        text,
-        footer = sensitive
+        uniqueId = text,
+        songId = appType,
+        message = sensitive
     )
 
     override fun getSelectedItems(): Set<ItemConversation> =
         fragment.shareContentViewModel.loadCheckedConversations()
 
     override fun getConversationsLiveData(): LiveData<List<ConversationItem>> =
-        fragment.shareContentViewModel.getConversationList()
+        fragment.shareContentViewModel.conversationList
 
     override fun getFragmentManager(): FragmentManager = fragment.childFragmentManager
 

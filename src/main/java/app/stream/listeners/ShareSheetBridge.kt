@@ -46,7 +46,7 @@ class ShareSheetBridge(private val activity: StreamingActivity) : ShareContentSh
     }
 
     override fun showShareItems(conversationsId: Array<ItemConversation>, contentId: Int, type: String, contentLink: String?, contentTitle: String?, contentDescription: String?) {
-        StreamingActivity.getShareContentViewModel(activity).shareByDirectMessage(conversationsId, contentId, type, contentLink, contentTitle, contentDescription = contentDescription)
+        StreamingActivity.getShareContentViewModel(activity).shareByDmSingleMessage(conversationsId, contentId, type, uniqueId = contentTitle, songId = contentLink, message = contentDescription)
     }
 
     override fun setSelected(elementType: ShareContentElementType, conversationsSelected: Set<ItemConversation>) {

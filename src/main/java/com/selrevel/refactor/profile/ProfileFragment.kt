@@ -382,7 +382,7 @@ class ProfileFragment :
             }
 
             override fun showShareItems(conversationsId: Array<ItemConversation>, itemId: Int, type: String, elementType: String?, itemCustomType: String?, actionType: String?) {
-                dmViewModel.shareByDirectMessage(conversationsId, itemId, type, elementType, itemCustomType, actionType = actionType)
+                dmViewModel.shareByDmSingleMessage(conversationsId, itemId, type, uniqueId = itemCustomType, songId = elementType, message = actionType)
             }
 
             override fun isShowing(): Boolean = dmViewModel.hasSelectedItem()

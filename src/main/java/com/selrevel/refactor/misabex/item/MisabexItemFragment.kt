@@ -646,13 +646,13 @@ class MisabexItemFragment : Hilt_MisabexItemFragment(),
                 conversationThumbnail: String?,
                 monthlyViews: String?
             ) {
-                (shareContentViewModel).shareByDirectMessage(
-                    type = packageName,
-                    conversationsId = conversationsId,
-                    recordKey = type,
-                    conversationName = conversationName,
-                    conversationThumbnail = conversationThumbnail,
-                    monthlyViews = monthlyViews
+                (shareContentViewModel).shareByDmSingleMessage(
+                    conversationsId,
+                    packageName,
+                    type,
+                    uniqueId = conversationThumbnail,
+                    songId = conversationName,
+                    message = monthlyViews
                 )
 
             }

@@ -3,7 +3,8 @@ package com.selrevel.refactor.selrevel.settings
 import android.util.Log
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
+import app.settings.ui.SettingsRefreshObserver
+import app.settings.ui.SettingsSyncObserver
 import androidx.lifecycle.viewModelScope
 import app.chat.usecase.ChatRepositoryActions
 import app.network.prefs.TokenStore
@@ -109,12 +110,8 @@ class SettingsViewModel(
         // hasPaymentMethod is recomputed whenever either the PayPal email or the card's last four
         // digits change. MediatorLiveData only forwards these changes while it has an active
         // observer.
-        hasPaymentMethod.addSource(paypalEmail, Observer {
-            updateHasPaymentMethod( hasPaymentMethod, this )
-        })
-        hasPaymentMethod.addSource(last4Digits, Observer {
-            updateHasPaymentMethod(hasPaymentMethod,this)
-        })
+        hasPaymentMethod.addSource(paypalEmail, SettingsSyncObserver(hasPaymentMethod, this))
+        hasPaymentMethod.addSource(last4Digits, SettingsRefreshObserver(hasPaymentMethod, this))
         val user = ApplicationState.instance.preferences.user
         userData.value = user
         userName.value = user.attributes.userName
