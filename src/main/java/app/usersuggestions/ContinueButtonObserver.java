@@ -25,7 +25,6 @@ public final class ContinueButtonObserver implements Observer {
     public final void onChanged(Object obj) {
         UserSuggestionsActivity userSuggestionsActivity = this.activity;
         Boolean bool = (Boolean) obj;
-        UserSuggestionsActivity.Launcher launcher = UserSuggestionsActivity.Companion;
         Intrinsics.checkNotNullParameter(userSuggestionsActivity, "this$0");
         // A null value fails here with a NullPointerException before any image is set.
         Intrinsics.checkNotNullExpressionValue(bool, "it");
@@ -39,7 +38,7 @@ public final class ContinueButtonObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-        } else if (userSuggestionsActivity.getViewModel().canContinue) {
+        } else if (userSuggestionsActivity.getViewModel().isUnlimited()) {
             UserSuggestionsBinding userSuggestionsBinding2 = userSuggestionsActivity.binding;
             if (userSuggestionsBinding2 != null) {
                 userSuggestionsBinding2.closeImage.setImageResource(R.drawable.suggested_continue);

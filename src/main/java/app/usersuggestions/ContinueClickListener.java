@@ -20,13 +20,12 @@ public final class ContinueClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UserSuggestionsActivity userSuggestionsActivity = this.activity;
-        UserSuggestionsActivity.Launcher launcher = UserSuggestionsActivity.Companion;
         Intrinsics.checkNotNullParameter(userSuggestionsActivity, "this$0");
         // proceed only once at least three members are selected or continuing is already allowed
-        if (userSuggestionsActivity.getViewModel().selectedMembers.size() >= 3 || userSuggestionsActivity.getViewModel().canContinue) {
+        if (userSuggestionsActivity.getViewModel().getSelectedUserIds().size() >= 3 || userSuggestionsActivity.getViewModel().isUnlimited()) {
             // If continuing is allowed, the screen just closes. Otherwise three or more members
             // are selected, so it goes to landing.
-            if (!userSuggestionsActivity.getViewModel().canContinue) {
+            if (!userSuggestionsActivity.getViewModel().isUnlimited()) {
                 userSuggestionsActivity.navigateToLanding();
             } else {
                 userSuggestionsActivity.finish();

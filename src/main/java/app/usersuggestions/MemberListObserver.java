@@ -25,9 +25,8 @@ public final class MemberListObserver implements Observer {
     public final void onChanged(Object obj) {
         UserSuggestionsActivity userSuggestionsActivity = this.activity;
         Boolean bool = (Boolean) obj;
-        UserSuggestionsActivity.Launcher launcher = UserSuggestionsActivity.Companion;
         Intrinsics.checkNotNullParameter(userSuggestionsActivity, "this$0");
-        ArrayList<MemberItem> arrayList = userSuggestionsActivity.getViewModel().members.getValue();
+        ArrayList<MemberItem> arrayList = userSuggestionsActivity.getViewModel().getSuggestions().getValue();
         // A null member list leaves the adapter and its rows untouched.
         if (arrayList != null) {
             MemberSuggestionsAdapter memberSuggestionsAdapter = userSuggestionsActivity.memberItemAdapter;
@@ -35,7 +34,7 @@ public final class MemberListObserver implements Observer {
                 Intrinsics.checkNotNullParameter(arrayList, "newData");
                 // The adapter takes the view model's list object itself and then redraws every
                 // row.
-                memberSuggestionsAdapter.memberItems = arrayList;
+                memberSuggestionsAdapter.setMemberItems(arrayList);
                 memberSuggestionsAdapter.notifyDataSetChanged();
                 return;
             }

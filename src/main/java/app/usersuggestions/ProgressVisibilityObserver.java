@@ -26,7 +26,6 @@ public final class ProgressVisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         UserSuggestionsActivity userSuggestionsActivity = this.activity;
         Boolean bool = (Boolean) obj;
-        UserSuggestionsActivity.Launcher launcher = UserSuggestionsActivity.Companion;
         Intrinsics.checkNotNullParameter(userSuggestionsActivity, "this$0");
         // A null value fails here, so neither show nor hide runs.
         Intrinsics.checkNotNullExpressionValue(bool, "it");

@@ -20,10 +20,9 @@ public final class SearchDebounceObserver implements Observer {
     public final void onChanged(Object obj) {
         UserSuggestionsActivity userSuggestionsActivity = this.activity;
         String str = (String) obj;
-        UserSuggestionsActivity.Launcher launcher = UserSuggestionsActivity.Companion;
         Intrinsics.checkNotNullParameter(userSuggestionsActivity, "this$0");
         // The new text is not passed on. The view model is only asked to search, with 500L as its
         // one argument.
-        userSuggestionsActivity.getViewModel().search(500L);
+        userSuggestionsActivity.getViewModel().getUserSuggestions(500L);
     }
 }

@@ -20,7 +20,6 @@ public final class SuggestionsSearchClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         UserSuggestionsActivity userSuggestionsActivity = this.activity;
-        UserSuggestionsActivity.Launcher launcher = UserSuggestionsActivity.Companion;
         Intrinsics.checkNotNullParameter(userSuggestionsActivity, "this$0");
         userSuggestionsActivity.navigateToLanding();
     }

@@ -1,6 +1,7 @@
 package app.usersuggestions
 
 import androidx.recyclerview.widget.RecyclerView
+import com.selrevel.refactor.usersuggestions.UserSuggestionsActivity
 
 class UserSuggestionsScrollListener(private val activity: UserSuggestionsActivity): RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

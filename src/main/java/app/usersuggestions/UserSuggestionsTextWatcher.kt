@@ -2,6 +2,7 @@ package app.usersuggestions
 
 import android.text.Editable
 import android.text.TextWatcher
+import com.selrevel.refactor.usersuggestions.UserSuggestionsActivity
 
 class UserSuggestionsTextWatcher(private val activity: UserSuggestionsActivity): TextWatcher {
     override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}

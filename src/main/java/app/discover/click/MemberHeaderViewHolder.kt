@@ -16,6 +16,6 @@ class MemberHeaderViewHolder(binding: TextBinding) : BaseViewHolder(binding.root
      * Reads the constructor parameter, which shadows the companion field.
      */
     init {
-        nameText = binding.textName
+        nameText = binding.textView
     }
 }

@@ -38,14 +38,15 @@ class MemberViewHolder(binding: IconGridBinding) : BaseViewHolder(binding.root) 
      * `binding` here is the constructor parameter. The companion field is never set by this class.
      */
     init {
-        nameText = binding.textName
-        followText = binding.textFollow
-        followButton = binding.buttonFollow
-        unfollowText = binding.textUnfollow
-        unfollowButton = binding.buttonUnfollow
-        profileImage = binding.imageProfile
-        bioText = binding.textBio
+        // IconGridBinding's generic names, as FollowUserItemBinding (suggested_friends_item) fills them.
+        nameText = binding.labelThree
+        followText = binding.labelOne
+        followButton = binding.iconFour
+        unfollowText = binding.labelTwo
+        unfollowButton = binding.iconOne
+        profileImage = binding.iconThree
+        bioText = binding.labelFour
         // One view serves the verified or investor image.
-        verifiedImage = binding.imageVerifiedOrInvestor
+        verifiedImage = binding.iconTwo
     }
 }

@@ -8,6 +8,7 @@ import android.widget.Filterable
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.anim.setThrottledClick
+import com.bumptech.glide.Glide
 import app.discover.click.BaseViewHolder
 import app.discover.click.MemberHeaderViewHolder
 import app.discover.click.MemberViewHolder
@@ -15,7 +16,7 @@ import com.selrevel.R
 import com.selrevel.model.MemberItem
 
 class MemberSuggestionsAdapter(
-        private var memberItems: ArrayList<MemberItem>,
+        var memberItems: ArrayList<MemberItem>,
         private val listener: MemberActionListener)  : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable{
 
     /**
@@ -34,48 +35,48 @@ class MemberSuggestionsAdapter(
         when (holder) {
             is MemberHeaderViewHolder -> {
                 val memberHeaderItem = memberItems[i]
-                holder.headerText.text = memberHeaderItem.header
+                holder.nameText.text = memberHeaderItem.header
             }
             is MemberViewHolder -> {
                 val memberItem = memberItems[i]
                 val avatarSrc = memberItem.member?.user?.attributes?.avatar ?: ""
                 holder.nameText.text = memberItem.member?.user?.attributes?.userName
-                t.l.a.b.e(holder.itemView.context)
-                        .b()
-                        .K(avatarSrc)
-                        .c()
-                        .I(holder.avatar)
+                Glide.with(holder.itemView.context)
+                        .asBitmap()
+                        .load(avatarSrc)
+                        .circleCrop()
+                        .into(holder.profileImage)
 
                 // The `!!` throws NullPointerException if member, user, attributes or the flag is
                 // null. When both flags are true, the investor badge wins because it is set last.
                 if(memberItem.member?.user?.attributes?.isVerified!!){
-                    holder.badge.setImageResource(R.drawable.ic_verified_user)
+                    holder.verifiedImage.setImageResource(R.drawable.ic_verified_user)
                 }
                 if(memberItem.member?.user?.attributes?.isInvestor!!){
-                    holder.badge.setImageResource(R.drawable.ic_investor_user)
+                    holder.verifiedImage.setImageResource(R.drawable.ic_investor_user)
                 }
 
                 // INVISIBLE rather than GONE, so rows with and without a badge keep the same
                 // layout.
-                holder.badge.visibility = if(
+                holder.verifiedImage.visibility = if(
                     memberItem.member?.user?.attributes?.isVerified!!
                             || memberItem.member?.user?.attributes?.isInvestor!!)
                     View.VISIBLE
                 else View.INVISIBLE
 
-                holder.categoryText.text = memberItem.member?.user?.attributes?.category
+                holder.bioText.text = memberItem.member?.user?.attributes?.category
 
                 // A non-header row with a null member throws here.
                 if(memberItem.member!!.user.attributes.isFollowing){
                     holder.followButton.visibility = View.INVISIBLE
-                    holder.followLabel.visibility = View.INVISIBLE
+                    holder.followText.visibility = View.INVISIBLE
                     holder.unfollowButton.visibility = View.VISIBLE
-                    holder.unfollowLabel.visibility = View.VISIBLE
+                    holder.unfollowText.visibility = View.VISIBLE
                 }else{
                     holder.followButton.visibility = View.VISIBLE
-                    holder.followLabel.visibility = View.VISIBLE
+                    holder.followText.visibility = View.VISIBLE
                     holder.unfollowButton.visibility = View.INVISIBLE
-                    holder.unfollowLabel.visibility = View.INVISIBLE
+                    holder.unfollowText.visibility = View.INVISIBLE
                 }
 
                 // Both buttons send the same callback with the bound position. The current follow
@@ -93,14 +94,14 @@ class MemberSuggestionsAdapter(
                 // The holder keeps the inflated binding in its companion
                 MemberHeaderViewHolder.binding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                         R.layout.member_header_item, parent, false)
-                viewHolder = MemberHeaderViewHolder(MemberHeaderViewHolder.binding)
+                viewHolder = MemberHeaderViewHolder(MemberHeaderViewHolder.binding!!)
             }
             1 -> {
                 // Inflating overwrites the shared companion binding, so the holder has to be built
                 // right after, before another inflate.
                 MemberViewHolder.binding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                         R.layout.suggested_friends_item, parent, false)
-                viewHolder = MemberViewHolder(MemberViewHolder.binding)
+                viewHolder = MemberViewHolder(MemberViewHolder.binding!!)
             }
             else -> {
                 val msg = "Unknown viewType $viewType"
@@ -124,14 +125,14 @@ class MemberSuggestionsAdapter(
                 if (charSecuence != null && charSecuence.length >= 0 && charSecuence.isEmpty()==false) {
                     // Both sides are lowercased, giving a case-insensitive substring match. For
                     // example, "AN" matches "dan_b".
-                    val query = charSecuence.toString().toLowerCase()
+                    val query = charSecuence.toString().lowercase()
                     val filteredList = ArrayList<MemberItem>()
                     sourceItems.forEach {
                         val member = it.member
                         // Items without a member, such as headers, are dropped from filtered
                         // results.
                         if(member!=null){
-                            val userName = member.user.attributes.userName.toLowerCase()
+                            val userName = member.user.attributes.userName.lowercase()
                             if(userName.contains(query)) filteredList.add(it)
                         }
                     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.selrevel.ui.postdetails.view.Hilt_PostDetailContainer;
 import com.selrevel.ui.postdetails.view.PostDetailContainer;
 
-import r.a.m.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the container's dependencies once its context becomes available.

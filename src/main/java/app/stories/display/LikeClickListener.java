@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.databinding.StoryViewerBinding;
-import app.loves.animation.LoveAnimationManager;
+import com.selrevel.utils.LovesAnimation.LovesAnimationManager;
 import app.util.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -88,9 +88,9 @@ public final class LikeClickListener implements View.OnClickListener {
 
         // This runs after both branches. An unset manager throws rather than skipping the
         // animation.
-        LoveAnimationManager loveAnimationManager = storyDisplayFragment.loveAnimationManager;
+        LovesAnimationManager loveAnimationManager = storyDisplayFragment.loveAnimationManager;
         if (loveAnimationManager != null) {
-            loveAnimationManager.play();
+            loveAnimationManager.resumeLove();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("loveAnimationManager");
             throw null;

@@ -19,7 +19,7 @@ internal class StoryPlayerEventListener(private val fragment: StoryDisplayFragme
             // The player has finished playing the media.
             4 -> {
                 fragment.storiesManager.pause()
-                fragment.loveAnimationManager.stop()
+                fragment.loveAnimationManager.hideContainers()
             }
 
             // The player is able to immediately play from its current position.
@@ -43,7 +43,7 @@ internal class StoryPlayerEventListener(private val fragment: StoryDisplayFragme
                 fr.storyListener?.onStoryDismissed()
             } else {
                 fr.storiesManager.pause()
-                fr.loveAnimationManager.stop()
+                fr.loveAnimationManager.hideContainers()
             }
         }
     }

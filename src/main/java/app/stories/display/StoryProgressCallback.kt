@@ -1,45 +1,30 @@
 package app.stories.display
 
-import api.response.mappers.LovesResponseMapper
 import app.loves.animation.LovesAnimationController
-import com.selrevel.datasource.api.data.post.loves.GivedLoves
 import com.selrevel.refactor.stories.view.StoryDisplayFragment
-import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Links love animations to the fragment's story position.
  */
 internal class StoryProgressCallback(val fragment: StoryDisplayFragment) : LovesAnimationController {
 
-    override fun setIndex(storyID: Int) {
-        fragment.position = storyID
-    }
-
-    override fun getIndex(): Int {
-        return fragment.position
-    }
+    override var index: Int
+        get() = fragment.position
+        set(value) {
+            fragment.position = value
+        }
 
     override fun isPlaying(numberLoves: Int): Boolean {
-        // Loves are sent only while numberLoves is at most lovesLimit. With a limit of 10, 10 is
+        // Loves are sent only while numberLoves is at most the user's balance. With 10 loves, 10 is
         // sent but 11 opens the loves screen and returns false.
-        if (fragment.viewerViewModel.lovesLimit >= numberLoves) {
+        if (fragment.viewerViewModel.loves >= numberLoves) {
             fragment.exclusiveLiveData.value = true
 
-            val serviceManager = fragment.serviceManager
             // This throws if the current story has a null id.
             val storyId = fragment.stories[fragment.viewerViewModel.currentIndex()].id!!
-            fragment.disposables.add(
-                serviceManager.apiProvider.v2Services.postStoryLoves(storyId, GivedLoves(numberLoves, numberLoves))
-                    .compose(LovesResponseMapper)
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(
-                        LovesResponseConsumer(fragment, numberLoves),
-                        StoryErrorLogger
-                    )
-            )
+            fragment.displayViewModel.giveLove(storyId, numberLoves, fragment.lovesLiveData, null)
         } else {
-            fragment.openLovesActivity()
+            fragment.openLovesAndSubscriptions()
             return false
         }
         return true
@@ -48,7 +33,7 @@ internal class StoryProgressCallback(val fragment: StoryDisplayFragment) : Loves
     override fun playAt(storyID: Int) {}
     override fun pauseAll() {
         // pauseAll only moves the stored position forward by one.
-        setIndex(getIndex() + 1)
+        index++
     }
 
     override fun stopAll() {

@@ -37,6 +37,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import com.bumptech.glide.Glide
 import com.selrevel.R
@@ -44,6 +46,7 @@ import com.selrevel.chat.newmessage.NewMessageViewModel
 import com.selrevel.common.utils.implementations.UserSubscribersAndSubscriptionsInterfaceImp
 import com.selrevel.core.models.User
 import com.selrevel.datasource.api.data.post.TrackVideoBody
+import com.selrevel.datasource.api.data.profile.UserPostData
 import com.selrevel.model.ItemConversation
 import com.selrevel.refactor.comments.CommentsActivity
 import com.selrevel.refactor.common.sharecontent.ShareContentElementType
@@ -74,6 +77,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.instabug.library.logging.InstabugLog
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 import app.chat.listeners.dpToPixels
 import app.chat.listeners.fromJson
 import app.chat.model.ConversationItem
@@ -135,7 +139,7 @@ import app.profile.UnblockedObserver
 import app.profile.UnfollowClickListener
 import app.profile.UserLookupObserver
 import app.profile.UserPlanObserver
-import app.service.ServiceManager
+import app.messaging.AppPreferences
 import app.share.sheet.ShareContentInterface
 import app.share.sheet.ShareSheetCallback
 import app.stream.control.StreamPolicyAlerts
@@ -173,7 +177,7 @@ class ProfileFragment :
     val viewModel: ProfileViewModel by viewModels()
     val subscribersAndSubscriptionsViewModel: SubscribersAndSubscriptionsViewModel by activityViewModels()
 
-    lateinit var serviceManager: ServiceManager
+    lateinit var serviceManager: AppPreferences
     var alertDialog: AlertDialog? = null
 
     var currentUserName: String = ""
@@ -245,7 +249,7 @@ class ProfileFragment :
 
     val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
-            binding.viewPager.currentItem = tab.position
+            binding.pager.currentItem = tab.position
             // The chosen tab is kept in the view model so it outlives the fragment's views.
             viewModel.selectedTabPosition = tab.position
         }
@@ -294,11 +298,11 @@ class ProfileFragment :
         when {
             viewModel.userId != 0 -> {
                 showLoadingDialog()
-                viewModel.fetch()
+                viewModel.getUserResources()
             }
             viewModel.userName.isNotEmpty() && viewModel.userName == serviceManager.user.attributes.userName -> {
                 showLoadingDialog()
-                viewModel.getUserResourcesUserName()
+                viewLifecycleOwner.lifecycleScope.launch { viewModel.loadUserResourcesUserName() }
             }
         }
         viewModel.fetchAll()
@@ -317,7 +321,7 @@ class ProfileFragment :
             setupPagerAdapter(bundleId, viewModel.userName, 0)
             userId = bundleId
 
-            if (bundleId == serviceManager.user.id) {
+            if (bundleId == serviceManager.user.userId) {
                 serviceManager.user.also { fbUser ->
                     currentUserName = fbUser.attributes.userName
                     userWebsite = fbUser.attributes.website ?: ""
@@ -338,11 +342,11 @@ class ProfileFragment :
                         isInvestor = fbUser.attributes.isInvestor
                     )
 
-                    serviceManager.user = fbUser
+                    serviceManager.setUser(fbUser)
                     viewModel.getUserCategories()
                 }
             } else {
-                viewModel.fetch()
+                viewModel.getUserResources()
             }
         }
     }
@@ -474,11 +478,11 @@ class ProfileFragment :
                             isInvestor = fbUser.attributes.isInvestor
                         )
 
-                        serviceManager.user = fbUser
+                        serviceManager.setUser(fbUser)
                         viewModel.getUserCategories()
                     }
                 } else {
-                    viewModel.getUserResourcesUserName()
+                    viewLifecycleOwner.lifecycleScope.launch { viewModel.loadUserResourcesUserName() }
                 }
 
                 if (activity is LandingContainer) {
@@ -504,8 +508,8 @@ class ProfileFragment :
         // Swiping between pages is off, so pages change only through tabSelectedListener.
         // ViewPager2 does not restore its own state, because setupPagerAdapter rebuilds the
         // adapter.
-        binding.viewPager.isUserInputEnabled = false
-        binding.viewPager.isSaveEnabled = false
+        binding.pager.isUserInputEnabled = false
+        binding.pager.isSaveEnabled = false
 
         updateShareToDmVisibility()
 
@@ -801,7 +805,7 @@ class ProfileFragment :
     fun fetchSinglePost() {
         // 0 means no locked post is waiting to be refreshed.
         if (singlePostId != 0) {
-            viewModel.getSinglePost(singlePostId).observe(viewLifecycleOwner, SinglePostObserver(this))
+            MutableLiveData<UserPostData>().also { viewModel.getSinglePost(singlePostId, it) }.observe(viewLifecycleOwner, SinglePostObserver(this))
         }
     }
 
@@ -836,7 +840,7 @@ class ProfileFragment :
     ) {
         // The scroll position is set now and again just before the pager's next draw, so the
         // indicator lands on the right tab once layout has happened. doOnPreDraw fires only once.
-        binding.viewPager.doOnPreDraw {
+        binding.pager.doOnPreDraw {
             binding.tabLayout.setScrollPosition(currentTabPosition, 0f, true, true)
         }
 
@@ -850,7 +854,7 @@ class ProfileFragment :
             isSubscribedTo || userIsFollowing
         ) { setBottomSheetExpanded(true) }
 
-        binding.viewPager.adapter = adapter
+        binding.pager.adapter = adapter
     }
 
     fun bindUserAttributes(
@@ -1080,7 +1084,7 @@ class ProfileFragment :
     fun serRevenueBatchBehavior(user: String?) {
         when (user) {
             null -> {
-                if (userId != serviceManager.user.id) {
+                if (userId != serviceManager.user.userId) {
                     adjustStatusButtons()
                     return
                 }
@@ -1119,7 +1123,7 @@ class ProfileFragment :
             private fun broadcastViewers(localViewers: Long) {
                 serviceManager.broadcastGifts(
                     userId = userId,
-                    user = serviceManager.user.id,
+                    user = serviceManager.user.userId,
                     isOnBackground = serviceManager.isOnBackground,
                     gifts = localViewers,
                     giftsLocal = viewModel.viewersLocal
@@ -1129,7 +1133,7 @@ class ProfileFragment :
             private fun broadcastGifts(localGifts: Long) {
                 serviceManager.broadcastGifts(
                     userId = userId,
-                    user = serviceManager.user.id,
+                    user = serviceManager.user.userId,
                     isOnBackground = serviceManager.isOnBackground,
                     gifts = localGifts,
                     giftsLocal = viewModel.giftsLocal
@@ -1211,7 +1215,7 @@ class ProfileFragment :
      * first.
      */
     fun refreshUserMetrics() = when {
-        userId != serviceManager.user.id -> {
+        userId != serviceManager.user.userId -> {
             hideSubscribeButton()
 
             viewModel.getUserMetrics()
@@ -1357,7 +1361,7 @@ class ProfileFragment :
                     binding.tabLayout.visibility = View.VISIBLE
                 }
 
-                binding.viewPager.visibility = View.VISIBLE
+                binding.pager.visibility = View.VISIBLE
 
                 val index = profileOptions.indexOfFirst { it.action == R.string.profile_options_unblock }
 
@@ -1373,7 +1377,7 @@ class ProfileFragment :
         when {
             // The share-to-DM button is hidden for subscribed or followed profiles and for your
             // own.
-            viewModel.isSubscribed || viewModel.isFollowing || viewModel.userId == serviceManager.user.id -> {
+            viewModel.isSubscribed || viewModel.isFollowing || viewModel.userId == serviceManager.user.userId -> {
                 binding.ivShareToDm.hide()
             }
 

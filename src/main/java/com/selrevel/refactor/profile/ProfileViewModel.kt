@@ -143,7 +143,7 @@ class ProfileViewModel(
 
     val isFirstLoad = MutableLiveData(true)
 
-    private val tabsCache = HashMap<String, Pair<Int, ProfileTabsData>>()
+    val tabsCache = HashMap<String, Pair<Int, ProfileTabsData>>()
 
 
     var searchLimit = MutableLiveData("99")

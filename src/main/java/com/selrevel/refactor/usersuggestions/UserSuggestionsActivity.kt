@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.UserSuggestionsBinding
 import app.post.adapter.MemberSuggestionsAdapter
@@ -24,7 +23,7 @@ import com.selrevel.ui.landing.view.LandingContainer
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UserSuggestionsActivity : AppCompatActivity(), MemberSuggestionsAdapter.MemberActionListener {
+class UserSuggestionsActivity : Hilt_UserSuggestionsActivity(), MemberSuggestionsAdapter.MemberActionListener {
     override fun onFollowClicked(userId: Int) {
         viewModel.followUser(userId)
     }
@@ -38,9 +37,9 @@ class UserSuggestionsActivity : AppCompatActivity(), MemberSuggestionsAdapter.Me
         startActivity(intent)
     }
 
-    private val viewModel: UserSuggestionsViewModel by viewModels()
-    private lateinit var binding: UserSuggestionsBinding
-    private lateinit var memberItemAdapter: MemberSuggestionsAdapter
+    val viewModel: UserSuggestionsViewModel by viewModels()
+    lateinit var binding: UserSuggestionsBinding
+    lateinit var memberItemAdapter: MemberSuggestionsAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,8 +64,9 @@ class UserSuggestionsActivity : AppCompatActivity(), MemberSuggestionsAdapter.Me
         viewModel.isUnlimited = intent.getBooleanExtra("fromFollowingsScreen", false)
         if (viewModel.isUnlimited) {
             binding.titleText.text = getString(R.string.follow_recommended_users)
-            binding.addFriendsSkip.text = getString(R.string.cancel)
-            binding.addFriendsSkip.fadeIn()
+            // emptyText is the binding's field for the add_friends_skip label
+            binding.emptyText.text = getString(R.string.cancel)
+            binding.emptyText.fadeIn()
             binding.closeImage.setImageResource(R.drawable.suggested_continue)
         }
 
@@ -90,7 +90,7 @@ class UserSuggestionsActivity : AppCompatActivity(), MemberSuggestionsAdapter.Me
         // Up to 50 off-screen rows are kept without rebinding when scrolled back.
         binding.suggestionsList.setItemViewCacheSize(50)
 
-        binding.addFriendsSkip.setOnClickListener(SuggestionsSearchClickListener(this))
+        binding.emptyText.setOnClickListener(SuggestionsSearchClickListener(this))
 
         binding.loadingLayout.setOnClickListener(ContinueClickListener(this))
 

@@ -16,6 +16,10 @@ class UserSuggestionsViewModel(val useCase: AddFriendsViewModelFactory) : BaseVi
 
     var isUnlimited: Boolean = false
 
+    // Header texts, set by the activity from its resources
+    var allAdded: String = ""
+    var suggested: String = ""
+
     var suggestions = MutableLiveData(ArrayList<MemberItem>(arrayListOf()))
     var suggestionsLoaded = MutableLiveData(false)
 

@@ -36,7 +36,7 @@ class InterestsViewModel(
                 val response = result.data!! as InterestsResponse
                 response.data.forEach {
                     categories.add(
-                        RoomUserItem(id = it.id, title = it.attributes.name, image = it.attributes.image, type = it.type)
+                        RoomUserItem(id = it.id, name = it.attributes.name, image = it.attributes.image, type = it.type)
                     )
                 }
 
@@ -46,7 +46,7 @@ class InterestsViewModel(
                     // request fails is left out of the map.
                     coroutineScope {
                         categories.forEach {
-                            var result = interestsUseCase.getInterestsDetails(it.id)
+                            var result = interestsUseCase.getInterestsDetails(it.idItem)
 
                             if (result.status == Status.SUCCESS) {
                                 val itemDetails = arrayListOf<RoomUserItem>()
@@ -54,21 +54,26 @@ class InterestsViewModel(
 
                                 response.data.forEach {
                                     itemDetails.add(
-                                        RoomUserItem(id = it.id, title = it.attributes.name, image = it.attributes.image, type = it.type)
+                                        RoomUserItem(id = it.id, name = it.attributes.name, image = it.attributes.image, type = it.type)
                                     )
                                 }
                                 // The map is changed in place, so observers of detailsByCategory
                                 // are not notified by this put.
-                                detailsByCategory.value!!.put(it.id, itemDetails)
+                                detailsByCategory.value!!.put(it.idItem, itemDetails)
                             }
                         }
                     }
 
                     // Runs only after every detail request has returned.
-                    updateSelectedOptions(detailsByCategory)
+                    postSelectedOptions(detailsByCategory)
                     loading.postValue(false)
                 }
             }
         }
+    }
+
+    // Posts a map changed in place again, so its observers are notified
+    fun <T> postSelectedOptions(options: MutableLiveData<T>) {
+        options.postValue(options.value)
     }
 }

@@ -44,10 +44,14 @@ import com.selrevel.shared.setTintedIcon
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.ui.utils.NumericConversionUtils
 import com.selrevel.ui.utils.TimeUtils
-import com.selrevel.utils.LovesAnimation.LoveAnimations
+import app.loves.animation.FeatureConfig
+import app.loves.animation.LovesEvent
+import com.selrevel.datasource.api.data.post.loves.LovesResponse
 import com.selrevel.utils.LovesAnimation.LovesAnimationManager
 import com.selrevel.utils.LovesAnimation.LovesAnimationManagerImp
-import com.selrevel.utils.LovesAnimation.StoryViewers
+import app.stories.display.StoryAnimationStateStore
+import app.stories.display.StoryProgressCallback
+import app.stories.display.LovesResponseObserver
 import app.databinding.StoryViewerBinding
 import app.stories.StoryCallback
 import app.stories.display.CameraClickListener
@@ -129,7 +133,8 @@ class StoryDisplayFragment : Hilt_StoryDisplayFragment(), StoryViewersAdapter.Lo
     val unlockedState: LiveData<Boolean> = unlockedLiveData
     val exclusiveLiveData = MutableLiveData(false)
     val exclusiveState: LiveData<Boolean> = exclusiveLiveData
-    var storyViewers = HashMap<Int, StoryViewers>()
+    val lovesLiveData = MutableLiveData<LovesResponse.Success?>()
+    var storyViewers = HashMap<Int, LovesEvent>()
     var position = -1
     /**
      * True while indexObserver is registered with observeForever. That registration is not tied to
@@ -486,16 +491,17 @@ class StoryDisplayFragment : Hilt_StoryDisplayFragment(), StoryViewersAdapter.Lo
             binding.love500Container,
             binding.lottieLoveMultilove,
             animations,
-            LoveAnimations.Config(),
-            GiveLoveCallback(this),
-            LoveAnimationCallback(this),
-            initialPosition = -1
+            FeatureConfig.FeatureStory(),
+            StoryProgressCallback(this),
+            StoryAnimationStateStore(this),
+            loveIndex = -1
         )
         //endregion
 
         binding.storyContainer.clipToOutline = true
 
         displayViewModel.getUserStats().observe(viewLifecycleOwner, UserStatsObserver(this))
+        lovesLiveData.observe(viewLifecycleOwner, LovesResponseObserver(this))
 
         //region Video cache
         stories.forEachIndexed { index, story ->
@@ -531,7 +537,7 @@ class StoryDisplayFragment : Hilt_StoryDisplayFragment(), StoryViewersAdapter.Lo
         val currentPosition = viewerViewModel.currentIndex()
         if (currentPosition >= 0 && currentPosition < stories.size) {
             val story = stories[currentPosition]
-            loveAnimationManager.setCurrentItemId(story.id)
+            loveAnimationManager.updateLoveIndex(story.id)
             if (story.isVideo()) {
                 // Locked exclusive stories show the thumbnail with subscribe and unlock buttons
                 // and record no viewer. A viewer is added only when the story is shown in full.
@@ -632,7 +638,7 @@ class StoryDisplayFragment : Hilt_StoryDisplayFragment(), StoryViewersAdapter.Lo
                 viewerViewModel.isLiked = false
             }
             // Clears love animation state so it does not carry over to the next story.
-            loveAnimationManager.reset()
+            loveAnimationManager.refreshView()
         }
     }
 

@@ -2,12 +2,13 @@ package com.selrevel.ui.postdetails.view
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.ConstraintFragmentBinding
-import app.activity.loadingStatusHandler
 import app.landing.navigation.DestinationChangeListener
 import app.network.prefs.TokenStore
+import app.terms2.verifyUserIsLogged
 import com.selrevel.R
 import com.selrevel.refactor.accepttermandcond.AcceptTermsAndCondViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -34,8 +35,7 @@ class PostDetailContainer : Hilt_PostDetailContainer() {
     override fun setupMVP() {
         postId = intent.getIntExtra("post_id", 0)
 
-        loadingStatusHandler(
-            this,
+        verifyUserIsLogged(
             {
                 // Only a numeric last path segment is a post id
                 intent?.data?.lastPathSegment?.toIntOrNull()?.let { lastSegment ->
@@ -53,14 +53,14 @@ class PostDetailContainer : Hilt_PostDetailContainer() {
             },
             viewModel,
             this,
-            tokenAuthHandler.hasLoginToken(),
-            tokenAuthHandler.isTosAccepted()
+            tokenAuthHandler.hasLoginToken,
+            tokenAuthHandler.isTosAccepted
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ConstraintFragmentBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_post_detail, null, false)
         setContentView(binding.root)
 
         val navHostFragment =
@@ -73,7 +73,7 @@ class PostDetailContainer : Hilt_PostDetailContainer() {
         val navInflater = navHostFragment.navController.navInflater
         val navGraph = navInflater.inflate(R.navigation.mobile_navigation).apply {
             // This overrides whatever start destination the graph file declares.
-            startDestination = R.id.searchPostFragment
+            setStartDestination(R.id.searchPostFragment)
         }
 
         navHostFragment.navController.setGraph(navGraph, null)

@@ -5,16 +5,16 @@
  */
 package com.selrevel.refactor.model.repository.ixnenor.interests
 
+import api.endpoints.InterestsApi
 import com.selrevel.networking.base.BaseRepository
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.data.api.dto.ixnenor.interests.InterestsResponse
 import com.selrevel.refactor.model.data.api.dto.interests.AddInterestsBody
 import com.selrevel.refactor.model.data.api.dto.interests.InterestsGroupedResponse
 import com.selrevel.refactor.model.data.api.dto.interests.NotInterestedUpdateBody
-import unnamed.InterestApi
 
 class InterestRepositoryImpl(
-    private val interestApi: InterestApi
+    private val interestApi: InterestsApi
 ) : BaseRepository() {
 
     suspend fun getInterestsCategories(): ApiResource<InterestsResponse> {
@@ -24,7 +24,7 @@ class InterestRepositoryImpl(
      * Takes the category id as an Int, while notInterestedUpdate takes its category as a String.
      */
     suspend fun getAllInterestInCategory(categoryId:Int): ApiResource<InterestsResponse> {
-        return getResult { interestApi.getInterestsInCategory(categoryId) }
+        return getResult { interestApi.getInterestsByCategory(categoryId) }
     }
 
     suspend fun getGroupedInterests(): ApiResource<InterestsGroupedResponse> {
@@ -33,7 +33,7 @@ class InterestRepositoryImpl(
     /**
      * The ids are wrapped in AddInterestsBody and passed as the request body.
      */
-    suspend fun setInterests(interests: ArrayList<String>) = getResult{interestApi.setInterests(body = AddInterestsBody(interests = interests))}
+    suspend fun setInterests(interests: ArrayList<String>) = getResult{interestApi.setInterests(body = AddInterestsBody(ArrayList(interests.map(String::toInt))))}
 
     suspend fun notInterested(interestId: String) = getResult{interestApi.notInterested(id = interestId)}
     suspend fun undoNotInterestedUpdate(interestId: String) = getResult{interestApi.undoNotInterested(id = interestId)}
@@ -42,7 +42,7 @@ class InterestRepositoryImpl(
      * interest id.
      */
     suspend fun notInterestedUpdate(interestId: String,categoryId: String) = getResult {
-        interestApi.notInterestedUpdate(id = interestId, body = NotInterestedUpdateBody(category = categoryId))
+        interestApi.notInterestedUpdate(id = interestId, body = NotInterestedUpdateBody(reason = categoryId))
     }
 
 }
