@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.norveza.ui.CategoriesAdapter;
+import com.selrevel.R;
 import com.selrevel.refactor.norveza.CategoriesViewModel;
 
 /**
@@ -51,5 +53,9 @@ public abstract class CategoriesBinding extends ViewDataBinding {
      * Takes null, so implementations must handle the view model being cleared.
      */
     public abstract void setViewModel(@Nullable CategoriesViewModel viewModel);
+
+    public static CategoriesBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_account_categories, null, false, null);
+    }
 
 }

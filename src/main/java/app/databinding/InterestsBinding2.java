@@ -110,7 +110,7 @@ public class InterestsBinding2 extends InterestsBinding  {
         long compute = flags & 7L;
         if(compute != 0L) {
             if (vm != null) {
-                liveDataLoading = vm.loading;
+                liveDataLoading = vm.getLoading();
             }
             // With a null view model this registers null, dropping the observer on any earlier
             // LiveData.

@@ -1,8 +1,10 @@
 package app.chat.listeners;
 
+import androidx.lifecycle.Observer;
+
 import com.selrevel.chat.conversation.ConversationViewModel;
 
-public final class EmptyTextObserver implements r.u.g0 {
+public final class EmptyTextObserver implements Observer<String> {
     public final ConversationViewModel viewModel;
 
     public EmptyTextObserver(ConversationViewModel conversationViewModel) {
@@ -10,14 +12,14 @@ public final class EmptyTextObserver implements r.u.g0 {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(String obj) {
         ConversationViewModel conversationViewModel = this.viewModel;
-        String str = (String) obj;
+        String str = obj;
         boolean hasText = true;
         boolean isEmpty = str == null || str.length() == 0;
         if (isEmpty) {
             hasText = false;
         }
-        conversationViewModel.isBlockedLiveData.j(Boolean.valueOf(hasText));
+        conversationViewModel.isBlockedLiveData().postValue(Boolean.valueOf(hasText));
     }
 }

@@ -4,15 +4,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.main.databinding.StorySectionViewItemBinding
+import app.databinding.RecyclerBinding2
 import com.selrevel.R
 
-class StorySectionViewHolder(binding: StorySectionViewItemBinding) : BaseViewHolder(binding.root) {
+class StorySectionViewHolder(binding: RecyclerBinding2) : BaseViewHolder(binding.root) {
     lateinit var  sectionList: RecyclerView
     companion object
     {
         // Binding inflated by the most recent create() call
-        lateinit var binding: StorySectionViewItemBinding
+        lateinit var binding: RecyclerBinding2
         fun create(parent:ViewGroup):StorySectionViewHolder
         {
             val inflater = LayoutInflater.from(parent.context)
@@ -26,7 +26,7 @@ class StorySectionViewHolder(binding: StorySectionViewItemBinding) : BaseViewHol
      * field, so each holder gets its own list.
      */
     init {
-        sectionList = binding.storySectionList
+        sectionList = binding.itemList
     }
 
 }

@@ -23,16 +23,17 @@ class StoryViewHolder(binding: GridItemBinding) : BaseViewHolder(binding.root) {
      * Views come from the constructor binding; the companion binding is a separate shared field
      * this class never assigns.
      */
+    // GridItemBinding (story_view_item) names its views by slot, not by id.
     init {
-        container = binding.container
-        usernameText = binding.storyUsername
-        thumbImage = binding.storyUserThumb
-        separatorLine = binding.separatorLine
-        borderImage = binding.borderStory
-        addBorderImage = binding.addStoryBorder
-        addButton = binding.addStoryButton
-        exclusiveFlag=binding.storyExclusiveFlag
-        liveStickerText = binding.liveStickerStory
+        container = binding.panel
+        usernameText = binding.footer
+        thumbImage = binding.badgeThree
+        separatorLine = binding.badgeOne
+        borderImage = binding.rightIcon
+        addBorderImage = binding.leftIcon
+        addButton = binding.topIcon
+        exclusiveFlag=binding.badgeTwo
+        liveStickerText = binding.label
     }
 
     companion object

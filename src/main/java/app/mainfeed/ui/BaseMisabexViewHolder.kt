@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.google.android.exoplayer2.ExoPlayer
 
-internal abstract class BaseMisabexViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+abstract class BaseMisabexViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     companion object {
         const val DEFAULT_ID = 0

@@ -15,8 +15,8 @@ class DoubleTapListener(private val model: FeedVideoPostModel, private val holde
             // full.
             holder.binding.likeImageLong.visibility = View.VISIBLE
             holder.binding.likeImageLong.alpha = 1f
-            fadeOut(holder.binding.likeImageLong, 200)
-            holder.binding.feedFooter.like()
+            holder.binding.likeImageLong.fadeOut(duration = 200)
+            holder.binding.footer.toggleLike()
         }
         // Returns true even on locked posts, so the double tap is consumed either way.
         return true

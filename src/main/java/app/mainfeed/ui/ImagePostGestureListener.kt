@@ -20,7 +20,7 @@ internal class ImagePostGestureListener(
             holder.binding.likeImageLong.visibility = View.VISIBLE
             holder.binding.likeImageLong.alpha = 1f
             holder.binding.likeImageLong.fadeOut(duration = 200, delay = 0)
-            holder.binding.footerView.performLike()
+            holder.binding.footer.toggleLike()
         }
         return true
     }

@@ -9,21 +9,21 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.common.view.hide
-import app.common.view.show
-import app.databinding.MainFeedMisabexViewHolderBinding
-import app.databinding.MainFeedImagePostViewHolderBinding
-import app.databinding.MainFeedPlusViewHolderBinding
-import app.databinding.MainFeedVideoPostViewHolderBinding
+import app.anim.hide
+import app.anim.show
+import com.selrevel.databinding.MainFeedMisabexViewHolderBinding
+import com.selrevel.databinding.MainFeedImagePostViewHolderBinding
+import com.selrevel.databinding.MainFeedPlusViewHolderBinding
+import com.selrevel.databinding.MainFeedVideoPostViewHolderBinding
 import app.databinding.RoomPostItemBinding
 import app.discover.feed2.FeedItemActionListener
 import app.discover.feed2.FeedItemMenuListener
 import app.feed.ui.interactor.PrivateRoomViewHolder
 import app.feed.ui.interactor.PublicRoomViewHolder
-import app.feed.ui.interactor.RoomInteractor
+import app.feed.ui.interactor.FeedRoomViewHolder.RoomInteractor
 import app.post.adapter.StoriesAdapter
 import app.discover.click.StorySectionViewHolder
-import app.stories.interactor.StoriesInteractor
+import app.thumbnail.StoriesInteractor
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.selrevel.R
@@ -64,22 +64,22 @@ class MainFeedAdapter(
             // onBindViewHolder has no -1 branch, so nothing is bound to that holder.
             IMAGE_POST_VIEW_TYPE, -1 -> ImagePostViewHolder(
                 requestManager = requestManager,
-                feedItemActionListener = postInteractor,
+                onPostInteractor = postInteractor,
                 binding = MainFeedImagePostViewHolderBinding.inflate(inflater, parent, false)
             )
             VIDEO_POST_VIEW_TYPE -> PostViewHolder(
                 requestManager = requestManager,
-                feedItemActionListener = postInteractor,
+                postInteractor = postInteractor,
                 binding = MainFeedVideoPostViewHolderBinding.inflate(inflater, parent, false)
             )
             MISABEX_VIEW_TYPE -> MisabexViewHolder(
                 requestManager = requestManager,
-                feedItemActionListener = misabexInteractor,
+                misabexInteractor = misabexInteractor,
                 binding = MainFeedMisabexViewHolderBinding.inflate(inflater, parent, false)
             )
             PLUS_VIEW_TYPE -> PlusViewHolder(
                 requestManager = requestManager,
-                feedItemActionListener = plusInteractor,
+                plusInteractor = plusInteractor,
                 binding = MainFeedPlusViewHolderBinding.inflate(inflater, parent, false)
             )
 
@@ -114,7 +114,7 @@ class MainFeedAdapter(
             IMAGE_POST_VIEW_TYPE -> {
                 val item = getItem(position) as FeedImagePostModel
                 (holder as ImagePostViewHolder).apply {
-                    binding.headerView.bind(item, item.location, headerInteractor, requestManager)
+                    binding.header.bind(item, item.location, headerInteractor, requestManager)
 
                     // The image the view already shows is used as the placeholder. dontAnimate
                     // stops a crossfade from it.
@@ -182,7 +182,7 @@ class MainFeedAdapter(
                 val gestureTouchListener = PlainGestureTouchListener(gestureDetector)
 
                 holder.binding.postImage.setOnTouchListener(gestureTouchListener)
-                holder.binding.feedFooter.bind(item, footerInteractor)
+                holder.binding.footer.bind(item, footerInteractor)
 
 
                 // Both branches set visibility because holders are reused. Setting only one side
@@ -211,8 +211,8 @@ class MainFeedAdapter(
                     // uuid, and onViewRecycled releases it by the same key.
                     bindItem(item, videoManager.getOrCreatePlayer(item.uuid!!, Uri.parse(item.media)))
                     this.item = item
-                    binding.headerView.bind(item, item.location, headerInteractor, requestManager)
-                    binding.feedFooter.bind(item, footerInteractor)
+                    binding.header.bind(item, item.location, headerInteractor, requestManager)
+                    binding.footer.bind(item, footerInteractor)
 
                     var gestureDetector = GestureDetector(itemView.context, DoubleTapListener(item, holder))
                     val gestureTouchListener = GestureTouchListener(gestureDetector)
@@ -221,9 +221,9 @@ class MainFeedAdapter(
                     requestManager
                         .load(item.thumb)
                         .placeholder(R.drawable.image_placeholder)
-                        .into(binding.mediaContainer)
+                        .into(binding.postImage)
                     onPlaybackReady()
-                    binding.videoPlayer.player = player
+                    binding.postVideo.player = player
 
 
                     if (item.interactions.isUnlocked) {
@@ -252,37 +252,37 @@ class MainFeedAdapter(
                     bindItem(item, videoManager.getOrCreatePlayer(item.uuid!!, Uri.parse(item.media)))
                     this.item = item
 
-                    binding.avatarImage.let {
+                    binding.userImageMisabex.let {
                         requestManager
-                            .load(item.user.avatar)
-                            .c()
+                            .load(item.user.image)
+                            .circleCrop()
                             .into(it)
                         it.setOnClickListener(HeaderAvatarClickListener(headerInteractor, holder))
                     }
-                    binding.titleText.let {
+                    binding.postUsernameMisabex.let {
                         it.text = this.item.user.name
                         it.setOnClickListener(HeaderAuthorClickListener(headerInteractor, holder))
                     }
 
-                    binding.muteIcon.let {
+                    binding.misabexTextViewOptions.let {
                         it.setOnClickListener(HeaderMisabexClickListener(headerInteractor, holder))
                     }
                 }
                 with(holder) {
-                    binding.feedFooter.bind(item, footerInteractor)
+                    binding.footer.bind(item, footerInteractor)
 
                     val gestureDetector = GestureDetector(itemView.context, MisabexGestureListener(item, holder))
                     val gestureTouchListener = HeaderGestureTouchListener(gestureDetector)
-                    binding.thumbnailImage.setOnTouchListener(gestureTouchListener)
+                    binding.postImage.setOnTouchListener(gestureTouchListener)
 
                     requestManager
                         .load(item.thumb)
                         .placeholder(R.drawable.image_placeholder)
-                        .into(binding.thumbnailImage)
+                        .into(binding.postImage)
 
                     onPlaybackReady()
-                    player?.W(PlaybackEventLogger(holder))
-                    binding.videoPlayer.player = player
+                    player?.addAnalyticsListener(PlaybackEventLogger(holder))
+                    binding.postVideo.player = player
                 }
 
             }
@@ -297,18 +297,18 @@ class MainFeedAdapter(
                         player
                     )
                     this.item = item
-                    binding.headerView.bind(item, item.location, headerInteractor, requestManager)
-                    binding.moreIcon.bind(item, footerInteractor)
-                    player.P(PlayerListener(holder, player))
+                    binding.header.bind(item, item.location, headerInteractor, requestManager)
+                    binding.footer.bind(item, footerInteractor)
+                    player.addListener(PlayerListener(holder, player))
 
                     onPlaybackReady()
                     handler.post(ProgressUpdater(holder))
                     Log.d(tag, "Added Runnable 1")
                     updatePreviewLabel()
-                    binding.videoPlayer.player = this.player
+                    binding.postVideo.player = this.player
 
-                    holder.binding.captionContainer.setOnClickListener(FeedPlusPlayOverlayClickListener(holder, item, player))
-                    holder.binding.avatarImage.setOnClickListener(FeedPlusPlayClickListener(holder, item, player))
+                    holder.binding.videoOverlay.setOnClickListener(FeedPlusPlayOverlayClickListener(holder, item, player))
+                    holder.binding.watchFull.setOnClickListener(FeedPlusPlayClickListener(holder, item, player))
                 }
             }
 
@@ -388,3 +388,5 @@ private const val PLUS_VIEW_TYPE = 3
 private const val PUBLIC_ROOM_VIEW_TYPE = 4
 private const val PRIVATE_ROOM_VIEW_TYPE = 5
 private const val EXCLUSIVE_ROOM_VIEW_TYPE = 6
+
+private data class AspectRatio(val width: Float, val height: Float)

@@ -18,7 +18,8 @@ class MainFeedNavigationCallbacks(private val fragment: MainFeedFragment) :
     /**
      * requireContext throws IllegalStateException once the fragment is detached.
      */
-    override fun getContext(): Context = fragment.context ?: fragment.requireContext()
+    override val context: Context
+        get() = fragment.context ?: fragment.requireContext()
 
     override fun finishScreen() {}
 
@@ -35,7 +36,7 @@ class MainFeedNavigationCallbacks(private val fragment: MainFeedFragment) :
     }
 
     override fun showError(password: Int) {
-        fragment.startActivity(SubscribeToUserActivity.newIntent(getContext(), password))
+        fragment.startActivity(SubscribeToUserActivity.newIntent(context, password))
     }
 
     /**

@@ -20,7 +20,7 @@ internal class MisabexGestureListener(
             // Alpha resets before each fade so repeated double taps start from full opacity.
             holder.binding.likeImageLong.alpha = 1f
             holder.binding.likeImageLong.fadeOut(duration = 200, delay = 0)
-            holder.binding.feedFooter.performLike()
+            holder.binding.footer.toggleLike()
         }
         return true
     }

@@ -1,6 +1,6 @@
 package app.mainfeed.ui
 
-internal interface MisabexInteractor {
+interface MisabexInteractor {
     /**
      * position is the point reached, or the full duration after a repeat.
      */

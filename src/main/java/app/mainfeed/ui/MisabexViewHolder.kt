@@ -1,11 +1,11 @@
 package app.mainfeed.ui
 
-import app.databinding.FeedVideoBinding
+import com.selrevel.databinding.MainFeedMisabexViewHolderBinding
 import com.selrevel.refactor.model.data.api.dto.feed.FeedMisabexModel
 import com.bumptech.glide.RequestManager
 
 internal class MisabexViewHolder(
-    val binding: FeedVideoBinding,
+    val binding: MainFeedMisabexViewHolderBinding,
     val misabexInteractor: MisabexInteractor,
     val requestManager: RequestManager
 ) : BaseMisabexViewHolder(binding.root) {

@@ -3,7 +3,7 @@ package app.mainfeed.ui
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import app.databinding.VideoPostBinding
+import com.selrevel.databinding.MainFeedPlusViewHolderBinding
 import com.selrevel.R
 import com.selrevel.refactor.model.data.api.dto.feed.FeedPlusModel
 import com.selrevel.ui.base.ApplicationState
@@ -15,7 +15,7 @@ import java.util.Date
 import java.util.Locale
 
 class PlusViewHolder(
-    val binding: VideoPostBinding,
+    val binding: MainFeedPlusViewHolderBinding,
     private val plusInteractor: PlusInteractor,
     private val requestManager: RequestManager
 ) : BaseMisabexViewHolder(binding.root) {
@@ -39,7 +39,7 @@ class PlusViewHolder(
     private val trackSelector = DefaultHttpDataSource.Factory()
 
     private val player3 = DownloadManager(
-        binding.videoPlayer.context,
+        binding.postVideo.context,
         ApplicationState.databaseProvider,
         ApplicationState.downloadCache,
         trackSelector,
@@ -59,21 +59,21 @@ class PlusViewHolder(
     }
 
     fun updatePreviewLabel() {
-        val label = binding.usernameText
+        val label = binding.videoDuration
         // After the preview, the action bar and avatar hide while the more icon and content layout
         // show; before it, the reverse.
         if (item.previewWasPlayed) {
 
             binding.run {
-                actionBar.visibility = View.GONE
-                moreIcon.visibility = View.VISIBLE
-                contentLayout.visibility = View.VISIBLE
-                avatarImage.visibility = View.GONE
+                watchFull.visibility = View.GONE
+                keepWatchingIcon.visibility = View.VISIBLE
+                keepWatching.visibility = View.VISIBLE
+                watchFullText.visibility = View.GONE
             }
 
             // Remaining time is the duration in seconds minus the one-minute preview: 90 gives
             // 90000 - 60000 = 30000 ms, "00:30". A null duration shows "00:00".
-            label.text = binding.avatarImage.context.resources.getString(
+            label.text = binding.videoDuration.context.resources.getString(
                 R.string.remaining, SimpleDateFormat(
                     "mm:ss",
                     Locale.getDefault()
@@ -81,14 +81,14 @@ class PlusViewHolder(
             )
         } else {
             binding.run {
-                actionBar.visibility = View.VISIBLE
-                moreIcon.visibility = View.GONE
-                contentLayout.visibility = View.GONE
-                avatarImage.visibility = View.VISIBLE
+                watchFull.visibility = View.VISIBLE
+                keepWatchingIcon.visibility = View.GONE
+                keepWatching.visibility = View.GONE
+                watchFullText.visibility = View.VISIBLE
             }
 
             // INITIAL_PREVIEW of 0 always shows "00:00".
-            label.text = binding.avatarImage.context.resources.getString(
+            label.text = binding.videoDuration.context.resources.getString(
                 R.string.remaining, SimpleDateFormat(
                     "mm:ss",
                     Locale.getDefault()

@@ -1,6 +1,6 @@
 package app.mainfeed.ui
 
-import app.databinding.FeedItemBinding
+import com.selrevel.databinding.MainFeedVideoPostViewHolderBinding
 import com.selrevel.refactor.model.data.api.dto.feed.FeedVideoPostModel
 import com.selrevel.ui.base.ApplicationState
 import com.bumptech.glide.RequestManager
@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 
 class PostViewHolder(
-    val binding: FeedItemBinding,
+    val binding: MainFeedVideoPostViewHolderBinding,
     private val postInteractor: PostInteractor,
     private val requestManager: RequestManager
 ) : BaseMisabexViewHolder(binding.root) {
@@ -29,7 +29,7 @@ class PostViewHolder(
      * DirectMainExecutor.
      */
     private val player4 = DownloadManager(
-        binding.videoPlayer.context,
+        binding.postVideo.context,
         ApplicationState.databaseProvider,
         ApplicationState.downloadCache,
         trackSelector,

@@ -11,7 +11,7 @@ class ProgressUpdater(private val holder: PlusViewHolder) :
     override fun run() {
 
         // The !! throws if the holder has no player.
-        val duration = holder.player?.a()!!
+        val duration = holder.player?.currentPosition!!
         // The preview stops after one minute of playback.
         if (duration > 60000) {
             holder.player?.pause()
@@ -21,10 +21,10 @@ class ProgressUpdater(private val holder: PlusViewHolder) :
         } else {
             // Reposting happens only below the limit, so updates stop once the preview pauses.
             if(holder.player?.isPlaying == true)
-                holder.binding.captionText.visibility = View.VISIBLE
+                holder.binding.videoDuration.visibility = View.VISIBLE
             holder.handler.postDelayed(this, 1000)
             // Formats holder.position as milliseconds; 75000 shows "01:15".
-            holder.binding.usernameText.text = SimpleDateFormat(
+            holder.binding.videoDuration.text = SimpleDateFormat(
                 "mm:ss",
                 Locale.getDefault()
             ).format(Date(holder.position))

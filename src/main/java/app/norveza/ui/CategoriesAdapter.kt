@@ -15,7 +15,7 @@ import com.selrevel.datasource.api.data.profile.CategoriesFilter
  * Each row shows its name in one of two overlapping text views, chosen by whether the item is
  * available.
  */
-internal class CategoriesAdapter(
+class CategoriesAdapter(
     val itemList: ArrayList<CategoriesFilter>,
     val listener: CategoryListener,
     val initialPosition: Int
@@ -85,7 +85,7 @@ internal class CategoriesAdapter(
         return position
     }
 
-    internal interface CategoryListener {
+    interface CategoryListener {
         fun onItemClicked(position: Int)
         fun onItemSelected(position: Int)
     }

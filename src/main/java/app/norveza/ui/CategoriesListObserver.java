@@ -11,9 +11,9 @@ import com.selrevel.refactor.norveza.CategoriesActivity;
 
 import java.util.ArrayList;
 
-import r.u.Observer;
+import androidx.lifecycle.Observer;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the category list on every change of the observed value, replacing the adapter and
@@ -29,15 +29,15 @@ public final class CategoriesListObserver implements Observer {
 
     @Override
     public final void onChanged(Object it) {
-        Intrinsics.i(this.activity, "this$0");
-        Object d = this.activity.getViewModel().filters.d();
-        Intrinsics.f(d);
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        Object d = this.activity.getViewModel().getFilters().getValue();
+        Intrinsics.checkNotNull(d);
         // The filters value must be a non-null ArrayList, otherwise the cast fails.
         ArrayList list2 = (ArrayList) d;
-        this.activity.categoriesAdapter = new CategoriesAdapter(list2, this.activity, this.activity.getViewModel().categoryCount);
+        this.activity.categoriesAdapter = new CategoriesAdapter(list2, this.activity, this.activity.getViewModel().getCategoryCount());
         CategoriesBinding binding = this.activity.binding;
         if (binding == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = binding.categoriesList;
@@ -47,7 +47,7 @@ public final class CategoriesListObserver implements Observer {
         recyclerView.setHasFixedSize(true);
         CategoriesAdapter categoriesAdapter = this.activity.categoriesAdapter;
         if (categoriesAdapter == null) {
-            Intrinsics.p("categoriesAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("categoriesAdapter");
             throw null;
         }
         recyclerView.setAdapter(categoriesAdapter);

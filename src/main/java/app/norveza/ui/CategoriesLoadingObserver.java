@@ -5,9 +5,9 @@ import app.dialog.Dialogs;
 import com.selrevel.R;
 import com.selrevel.refactor.norveza.CategoriesActivity;
 
-import r.u.Observer;
+import androidx.lifecycle.Observer;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a progress dialog while the flag is true and dismisses it when the flag turns false.
@@ -22,12 +22,12 @@ public final class CategoriesLoadingObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Intrinsics.i(this.activity, "this$0");
-        Intrinsics.h(obj, "it");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(obj, "it");
         if (((Boolean) obj).booleanValue()) {
             CategoriesActivity activity = this.activity;
             // Each true stores a new dialog, and false dismisses only the one stored last.
-            activity.setProgressDialog(Dialogs.factory.createProgressDialog(this.activity, R.string.loading, ""));
+            activity.setProgressDialog(Dialogs.DialogFactory.showProgressDialog(this.activity, R.string.loading, ""));
             return;
         }
         this.activity.getProgressDialog().dismiss();

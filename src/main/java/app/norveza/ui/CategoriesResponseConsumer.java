@@ -1,7 +1,5 @@
 package app.norveza.ui;
 
-import a0.f.j;
-
 import android.util.Log;
 
 import com.selrevel.datasource.api.data.profile.CategoriesResponse;
@@ -14,7 +12,8 @@ import java.util.List;
 
 import app.gallery.model2.CategoryItem;
 
-import x.e.y.Consumer;
+import io.reactivex.functions.Consumer;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles a categories response by storing the user's categories on success and logging otherwise.
@@ -41,14 +40,14 @@ public final class CategoriesResponseConsumer implements Consumer {
             List arrayList = new ArrayList();
             Iterator it = success.getData().iterator();
             while (it.hasNext()) {
-                arrayList.add(((CategoryItem) it.next()).getAttribute().getName());
+                arrayList.add(((CategoryItem) it.next()).getCategoriesAttribute().getName());
             }
-            ApplicationState.getInstance().getPreferences().setCategoryNames(j.I(arrayList, ", ", null, null, 0, null, null, 62));
+            ApplicationState.getInstance().getPreferences().setSingleCategory(CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null));
         } else {
             String str2 = "ALLCATEGORIESERROR";
             StringBuilder sb = new StringBuilder();
             sb.append("");
-            str = this.viewModel.errorMessage;
+            str = this.viewModel.getErrorMessage();
             // A null error message is logged as an empty string.
             if (str == null) {
                 str = "";

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.selrevel.refactor.norveza.CategoriesActivity;
 import com.selrevel.refactor.norveza.Hilt_CategoriesActivity;
 
-import r.a.m.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public class HiltCategoriesContextListener implements OnContextAvailableListener {
     public final /* synthetic */ Hilt_CategoriesActivity activity;

@@ -15,7 +15,7 @@ import com.selrevel.model.StoryBiteProperty
 import com.selrevel.model.StoryThumbnailAction
 import com.selrevel.model.StoryUser
 import com.selrevel.ui.base.ApplicationState
-import app.ui.builder.g_2
+import com.bumptech.glide.RequestManager
 
 /**
  * Shows one bubble per story user. A null storyUsers list is treated as empty.
@@ -23,7 +23,7 @@ import app.ui.builder.g_2
 class StoriesAdapter(
     val storyUsers: ArrayList<StoryUser>?,
     val storiesInteractor: StoriesInteractor,
-    val requestManager: g_2
+    val requestManager: RequestManager
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -176,9 +176,9 @@ class StoriesAdapter(
                         }
                     }
 
-                    requestManager.g(user.profilePicUrl)
-                        .c()
-                        .I(storyViewHolder.thumbImage)
+                    requestManager.load(user.profilePicUrl)
+                        .circleCrop()
+                        .into(storyViewHolder.thumbImage)
 
                     if (propertyChars.hasPropertyWithValue(StoryBiteProperty.OWN_STORIES)) {
                         user.showOwnedStory()
@@ -187,9 +187,9 @@ class StoriesAdapter(
                     }
                 } else {
                     requestManager
-                        .e(R.drawable.ic_livestream_bubble)
-                        .c()
-                        .I(storyViewHolder.thumbImage)
+                        .load(R.drawable.ic_livestream_bubble)
+                        .circleCrop()
+                        .into(storyViewHolder.thumbImage)
                     storyViewHolder.usernameText.text =
                         storyViewHolder.usernameText.context.getString(R.string.livestream_story_bubble)
 

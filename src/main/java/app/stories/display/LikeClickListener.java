@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import com.selrevel.R;
 import com.selrevel.model.Story;
 import com.selrevel.refactor.stories.view.StoriesDisplayViewModel;
-import com.selrevel.refactor.stories.view.StoriesDisplayViewModel$giveLike$1;
 import com.selrevel.refactor.stories.view.StoryDisplayFragment;
 
 import java.util.ArrayList;
@@ -14,7 +13,7 @@ import java.util.Objects;
 
 import app.databinding.StoryViewerBinding;
 import com.selrevel.utils.LovesAnimation.LovesAnimationManager;
-import app.util.ImageLoader;
+import com.selrevel.shared.IconExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,12 +31,11 @@ public final class LikeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         StoryDisplayFragment storyDisplayFragment = this.fragment;
-        int i = StoryDisplayFragment.zeroIndex;
         Intrinsics.checkNotNullParameter(storyDisplayFragment, "this$0");
         // The local flag and the icon change before the request is sent, so the UI does not wait
         // for a result.
-        if (storyDisplayFragment.getViewerViewModel().isLiked) {
-            storyDisplayFragment.getViewerViewModel().isLiked = false;
+        if (storyDisplayFragment.getViewerViewModel().isLiked()) {
+            storyDisplayFragment.getViewerViewModel().setLiked(false);
             StoryViewerBinding storyViewerBinding = storyDisplayFragment.binding;
             if (storyViewerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -45,7 +43,7 @@ public final class LikeClickListener implements View.OnClickListener {
             }
             ImageView imageView = storyViewerBinding.likeIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.likeIcon");
-            ImageLoader.setTintedDrawable(imageView, R.drawable.ic_post_like, R.color.color_white);
+            IconExtensionsKt.setTintedIcon(imageView, R.drawable.ic_post_like, R.color.color_white);
 
             StoriesDisplayViewModel displayViewModel = storyDisplayFragment.getDisplayViewModel();
             ArrayList<Story> arrayList = storyDisplayFragment.stories;
@@ -55,14 +53,14 @@ public final class LikeClickListener implements View.OnClickListener {
             }
             // The id is read at the current index, so the stories list must be set and the index
             // in range, or get throws.
-            int id = arrayList.get(storyDisplayFragment.getViewerViewModel().getCurrentIndex()).getId();
+            int id = arrayList.get(storyDisplayFragment.getViewerViewModel().currentIndex()).getId();
             Objects.requireNonNull(displayViewModel);
 
             // The first argument is the liked state from before this tap, so it is true when a
             // like is being removed.
-            a0.q.t.a.s.n.d1.n.B0(r.r.a.j(displayViewModel), null, null, new StoriesDisplayViewModel$giveLike$1(true, displayViewModel, id, null), 3, null);
+            displayViewModel.giveLike(true, id);
         } else {
-            storyDisplayFragment.getViewerViewModel().isLiked = true;
+            storyDisplayFragment.getViewerViewModel().setLiked(true);
             StoryViewerBinding storyViewerBinding2 = storyDisplayFragment.binding;
             if (storyViewerBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -70,7 +68,7 @@ public final class LikeClickListener implements View.OnClickListener {
             }
             ImageView imageView2 = storyViewerBinding2.likeIcon;
             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.likeIcon");
-            ImageLoader.setTintedDrawableDefault(imageView2, R.drawable.ic_liked, null, 2);
+            IconExtensionsKt.setIcon(imageView2, R.drawable.ic_liked);
 
 
             StoriesDisplayViewModel displayViewModel2 = storyDisplayFragment.getDisplayViewModel();
@@ -79,11 +77,11 @@ public final class LikeClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("stories");
                 throw null;
             }
-            int id2 = arrayList2.get(storyDisplayFragment.getViewerViewModel().getCurrentIndex()).getId();
+            int id2 = arrayList2.get(storyDisplayFragment.getViewerViewModel().currentIndex()).getId();
             Objects.requireNonNull(displayViewModel2);
 
             // Here it is false, since the story was not liked before the tap.
-            a0.q.t.a.s.n.d1.n.B0(r.r.a.j(displayViewModel2), null, null, new StoriesDisplayViewModel$giveLike$1(false, displayViewModel2, id2, null), 3, null);
+            displayViewModel2.giveLike(false, id2);
         }
 
         // This runs after both branches. An unset manager throws rather than skipping the

@@ -3,7 +3,7 @@ package app.stories.display;
 import com.selrevel.refactor.stories.view.StoryDisplayFragment;
 
 /**
- * Contract for objects that attach themselves to a story display fragment.
+ * Hands a story page to the fragment component (the page has no injected fields).
  */
 public interface StoryDisplayBinder {
     void bindFragment(StoryDisplayFragment fragment);

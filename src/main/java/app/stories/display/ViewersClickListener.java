@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.selrevel.model.Story;
 import com.selrevel.refactor.stories.view.StoriesDisplayViewModel;
-import com.selrevel.refactor.stories.view.StoriesDisplayViewModel$getStoryViewers$1;
 import com.selrevel.refactor.stories.view.StoryDisplayFragment;
 
 import app.databinding.StoryViewerBinding;
@@ -29,14 +28,13 @@ public final class ViewersClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // The loader is shown and playback paused before the viewers request starts.
-        binding.viewersLoader.setVisibility(0);
+        // The viewers panel is opened and playback paused before the viewers request starts.
+        binding.storiesViewersView.setVisibility(0);
         fragment.storiesManager.pause();
         StoriesDisplayViewModel viewModel = fragment.getDisplayViewModel();
         // The request uses the id of the story at the current index, which must be within the
         // list.
-        int id = ((Story) fragment.getStoryUser().getStories().get(fragment.getStoryViewModel().getCurrentIndex())).getId();
-        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(viewModel), null, null, new StoriesDisplayViewModel$getStoryViewers$1(viewModel, id, null),
-                3, null);
+        int id = fragment.stories.get(fragment.getViewerViewModel().currentIndex()).getId();
+        viewModel.getStoryViewers(id);
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RoomPostItemBinding
 import app.discover.feed2.FeedItemMenuListener
-import app.core.extensions.loadAvatar
+import app.image.ImageLoader
 import app.mainfeed.ui.PostInteractor
 import app.core.feature.mainfeed.room.adapter.RoomUsersAdapter
 import com.selrevel.refactor.model.data.api.dto.feed.FeedRoomModel
@@ -26,9 +26,9 @@ abstract class FeedRoomViewHolder(val binding: RoomPostItemBinding) : RecyclerVi
         binding.apply {
             authorText.text = feedRoomModel.title
             titleText.text = feedRoomModel.caption
-            avatar.loadAvatar(itemView.context,feedRoomModel.user.avatarUrl)
+            ImageLoader.loadAvatar(avatarImage, itemView.context, feedRoomModel.user.image)
             priceText.text  = feedRoomModel.user.name
-            priceText.setOnClickListener(HeaderUserClickListener(feedItemMenuListener = headerInteractor, feedRoomModel))
+            priceText.setOnClickListener(HeaderUserClickListener(headerInteractor, feedRoomModel))
             dateText.setOnClickListener(RoomInteractorClickListener(roomInteractor, feedRoomModel))
             // Six spans so the lookup can fit one, two or three avatars per row (spans of 6, 3 and
             // 2).

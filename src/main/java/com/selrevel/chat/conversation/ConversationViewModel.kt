@@ -12,6 +12,12 @@ import app.chat.model.MessageItem
 import app.chat.model.PusherMessageItemWrapper
 import app.chat.usecase.ChatRepositoryActions
 import app.gallery.model2.Topic
+import com.pusher.client.Pusher
+import com.pusher.client.channel.PresenceChannel
+import com.pusher.client.channel.PresenceChannelEventListener
+import com.pusher.client.channel.PusherEvent
+import com.pusher.client.channel.User
+import com.pusher.client.util.HttpAuthorizer
 import kotlinx.coroutines.launch
 
 /**
@@ -26,9 +32,9 @@ class ConversationViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel(
      * Every use is guarded by isInitialized, so pause and resume do nothing with it until it is
      * assigned.
      */
-    private lateinit var pusher: t.t.a.c
-    private var chatChannel: t.t.a.i.c? = null
-    var subscribeToPusher: t.t.a.f.b? = null
+    private lateinit var pusher: Pusher
+    private var chatChannel: HttpAuthorizer? = null
+    var subscribeToPusher: PresenceChannel? = null
     var isPusherConnected = false
     var isPaused = false
     var isSending = false
@@ -63,8 +69,8 @@ class ConversationViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel(
      */
     override fun onPause(owner: LifecycleOwner) {
         if (this::pusher.isInitialized) {
-            pusher.c.d(pusherChannelName)
-            pusher.b()
+            pusher.unsubscribe(pusherChannelName)
+            pusher.disconnect()
         }
         isPusherConnected = false
         isPaused = false
@@ -80,17 +86,17 @@ class ConversationViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel(
 
     private fun subscribeToPusher() {
         Log.d("pusher", "onPusherConnected")
-        // isPusherConnected turns true only in the d callback, so a repeated resume while
+        // isPusherConnected turns true only in onSubscriptionSucceeded, so a repeated resume while
         // connected skips this.
         if (!isPusherConnected && this::pusher.isInitialized) {
 
-            val listener = object : t.t.a.f.c {
-                override fun g(message: String?, exception: Exception?) {
+            val listener = object : PresenceChannelEventListener {
+                override fun onAuthenticationFailure(message: String?, exception: Exception?) {
                     Log.d("pusher", "onAuthFailed$message")
                 }
 
 
-                override fun c(channelName: String, user: t.t.a.f.h) {
+                override fun userSubscribed(channelName: String, user: User) {
                     Log.d("pusher", "onUserSub ${user.info}")
 
                     // Zero means no presence entry has set the id yet. Skipping it keeps "0" from
@@ -102,20 +108,20 @@ class ConversationViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel(
                     JsonParser.fromJson(user.info, Topic::class.java, "ConversationViewModel.UserItem.20")
                 }
 
-                override fun e(channelName: String, user: t.t.a.f.h) {
+                override fun userUnsubscribed(channelName: String, user: User) {
                     Log.d("pusher", "onUserUnSub ${user.info}")
                     userTypingLiveData.value = false
                     JsonParser.fromJson(user.info, Topic::class.java, "ConversationViewModel.UserItem.21")
                 }
 
-                override fun f(event: t.t.a.f.e?) {
-                    Log.d("pusher", "onPusherEvent ${event?.b()}")
+                override fun onEvent(event: PusherEvent?) {
+                    Log.d("pusher", "onPusherEvent ${event?.data}")
 
                     // Only these two event names are handled. An event with a null body returns
                     // without posting.
-                    when (event?.c()) {
+                    when (event?.eventName) {
                         "message.created" -> {
-                            val data = event?.b() ?: return
+                            val data = event?.data ?: return
                             messageCreatedLiveData.value = JsonParser.fromJson(
                                 data,
                                 PusherMessageItemWrapper::class.java,
@@ -128,7 +134,7 @@ class ConversationViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel(
                         }
 
                         "message.deleted" -> {
-                            val data = event?.b() ?: return
+                            val data = event?.data ?: return
                             messageDeletedLiveData.value = JsonParser.fromJson(
                                 data,
                                 PusherMessageItemWrapper::class.java,
@@ -141,23 +147,23 @@ class ConversationViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel(
                     }
                 }
 
-                override fun d(channelName: String?) {
+                override fun onSubscriptionSucceeded(channelName: String?) {
                     isPusherConnected = true
                 }
 
                 // Users already present in the channel are handled like new subscribers
-                override fun b(channelName: String, users: Set<t.t.a.f.h>) {
+                override fun onUsersInformationReceived(channelName: String, users: Set<User>) {
                     for (user in users) {
-                        c(channelName, user)
+                        userSubscribed(channelName, user)
                     }
                 }
             }
 
-            // A new subscription with this listener is made only when pusher.d returns null.
-            subscribeToPusher = pusher.d(pusherChannelName)
+            // A new subscription with this listener is made only when getPresenceChannel returns null.
+            subscribeToPusher = pusher.getPresenceChannel(pusherChannelName)
 
             if (subscribeToPusher == null) {
-                subscribeToPusher = pusher.f(
+                subscribeToPusher = pusher.subscribePresence(
                     pusherChannelName,
                     listener,
                     "message.created",

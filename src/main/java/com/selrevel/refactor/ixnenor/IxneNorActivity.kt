@@ -273,7 +273,7 @@ class IxneNorActivity : Hilt_IxneNorActivity(), BooleanPredicate {
 
     /**
      * The last callback repeats redirectToRoom's no-current-room steps. sendCheck is issued before
-     * the progress dialog is shown.
+     * the leave-room dialog is shown.
      */
     private fun redirectToRoomWithChannelName(activity: IxneNorActivity, channelName: String) {
         activity.checkBroadcastInterface.sendCheck()

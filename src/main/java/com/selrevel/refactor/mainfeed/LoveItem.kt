@@ -19,7 +19,7 @@ fun MainFeedViewModel.loveItem(itemId: String, type: String?, amount: Int, resul
                 lovesUseCase.misabexRepository.postMisabexLove(itemId.toInt(), amount)
             }
             "plus" -> {
-                lovesUseCase.episodesRepository.giveFbPlusLove(itemId.toInt(), GivedLoves(amount))
+                lovesUseCase.episodesRepositoryImpl.giveFbPlusLove(itemId.toInt(), GivedLoves(amount))
             }
             "post" -> {
                 lovesUseCase.profileRepository.givePostLove(itemId.toInt(), GivedLoves(amount))

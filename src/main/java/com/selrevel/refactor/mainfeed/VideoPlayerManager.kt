@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.util.MimeTypes
  */
 class VideoPlayerManager(private val context: Context, lifecycle: Lifecycle) {
 
-    private val players = mutableMapOf<String, ExoPlayer>()
+    val players = mutableMapOf<String, ExoPlayer>()
 
     // ids of the players that have been started
     private val pos = mutableSetOf<String>()

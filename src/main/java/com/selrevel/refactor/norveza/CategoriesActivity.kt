@@ -2,19 +2,21 @@ package com.selrevel.refactor.norveza
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AlertDialog
+import app.databinding.CategoriesBinding
 import app.norveza.ui.CategoriesAdapter
 import app.norveza.ui.CategoriesListObserver
 import app.norveza.ui.CategoriesLoadingObserver
 import app.norveza.ui.SaveCategoriesClickListener
-import com.selrevel.databinding.ActivityNorveZaBinding
+import com.selrevel.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CategoriesActivity : AppCompatActivity(), CategoriesAdapter.CategoryListener {
+class CategoriesActivity : Hilt_CategoriesActivity(), CategoriesAdapter.CategoryListener {
 
-    lateinit var binding: ActivityNorveZaBinding
-    lateinit var adapter: CategoriesAdapter
+    lateinit var binding: CategoriesBinding
+    lateinit var categoriesAdapter: CategoriesAdapter
+    lateinit var progressDialog: AlertDialog
     val viewModel: CategoriesViewModel by viewModels()
 
     override fun onItemClicked(position: Int) {
@@ -32,9 +34,9 @@ class CategoriesActivity : AppCompatActivity(), CategoriesAdapter.CategoryListen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityNorveZaBinding.inflate(layoutInflater).apply {
+        binding = CategoriesBinding.inflate(layoutInflater).apply {
             setContentView(this.getRoot())
-            this.viewModel = this@CategoriesActivity.viewModel
+            setViewModel(this@CategoriesActivity.viewModel)
             lifecycleOwner = this@CategoriesActivity
         }
         // Loading starts before the observers attach; LiveData hands its latest value to a new

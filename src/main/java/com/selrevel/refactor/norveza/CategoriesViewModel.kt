@@ -4,9 +4,11 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di2.BaseViewModel
+import app.gallery.model2.CategoryItem
 import app.norveza.ui.CategoriesResponseConsumer
-import com.selrevel.data.categories.Category
+import com.google.gson.Gson
 import com.selrevel.datasource.api.data.profile.CategoriesFilter
+import com.selrevel.datasource.api.data.profile.CategoriesResponse
 import com.selrevel.refactor.model.data.api.dto.ixnenor.interests.InterestsLocalizationTransformer
 import com.selrevel.refactor.model.usecase.SettingsUseCase
 import com.selrevel.ui.base.ApplicationState
@@ -20,8 +22,8 @@ class CategoriesViewModel(val settingsUseCase: SettingsUseCase) : BaseViewModel(
     var categoryCount = 0
 
     var filters = MutableLiveData(arrayListOf<CategoriesFilter>())
-    var categories = MutableLiveData(arrayListOf<Category>())
-    val isLoading = MutableLiveData(false)
+    var categories = MutableLiveData(arrayListOf<CategoryItem>())
+    var errorMessage: String? = null
 
     fun getCategories() {
         viewModelScope.launch(Dispatchers.Main) {
@@ -49,30 +51,30 @@ class CategoriesViewModel(val settingsUseCase: SettingsUseCase) : BaseViewModel(
     }
 
     // Builds the filter list, marking the categories the current user already follows as selected
-    fun filterCategoryList(list: ArrayList<Category>) {
+    fun filterCategoryList(list: ArrayList<CategoryItem>) {
         viewModelScope.launch {
-            val resource = settingsUseCase.fetchCategories()
+            val resource = settingsUseCase.getUserCategories()
             when (resource.status.ordinal) {
                 0 -> {
                     val allCategories = resource.data?.data
                     if (allCategories != null) {
-                        val userCategories = ApplicationState.instance.userProfile.categories
+                        val userCategories = ApplicationState.instance.preferences.categories
                         val filterList = ArrayList<CategoriesFilter>()
                         for (category in list) {
                             var isSelected = false
                             // Selection matches on attribute.name, not on id.
                             for (userCategory in userCategories) {
-                                if (category.attribute.name == userCategory.attribute.name) {
+                                if (category.categoriesAttribute.name == userCategory.categoriesAttribute.name) {
                                     isSelected = true
                                 }
                             }
                             if (isSelected) {
-                                filterList.add(CategoriesFilter(category.type, category.id, category.attribute, true))
+                                filterList.add(CategoriesFilter(category.type.orEmpty(), category.getId(), category.categoriesAttribute, true))
                                 // Appended with no duplicate check, so calling this again repeats
                                 // ids already present.
-                                selectedIds.add(category.id)
+                                selectedIds.add(category.getId())
                             } else {
-                                filterList.add(CategoriesFilter(category.type, category.id, category.attribute, false))
+                                filterList.add(CategoriesFilter(category.type.orEmpty(), category.getId(), category.categoriesAttribute, false))
                             }
                         }
                         // Sorted by name after building, e.g. names "b", "a" become "a", "b".
@@ -97,8 +99,13 @@ class CategoriesViewModel(val settingsUseCase: SettingsUseCase) : BaseViewModel(
             val selectedIds = selectedIds.joinToString(separator = ",")
             ApplicationState.instance
                 .apiService
-                .v2Services
-                .updateCategories(selectedIds)
+                .getv2Services()
+                .postUserCategories(selectedIds)
+                // The answer is the user's new category list
+                .map { response ->
+                    if (response.isSuccessful) Gson().fromJson(response.body()!!.string(), CategoriesResponse.Success::class.java)
+                    else CategoriesResponse.Error()
+                }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CategoriesResponseConsumer(this@CategoriesViewModel))
         }

@@ -3,8 +3,9 @@ package com.selrevel.refactor.norveza;
 import com.selrevel.ui.base.BaseActivity;
 
 import androidx.lifecycle.ViewModelProvider;
+import app.norveza.ui.HiltCategoriesContextListener;
 
-import survey.db.HiltUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -40,6 +41,6 @@ public abstract class Hilt_CategoriesActivity extends BaseActivity implements Ge
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltUtils.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -31,6 +31,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.doOnPreDraw
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
@@ -78,8 +79,7 @@ import com.google.android.material.tabs.TabLayout
 import com.instabug.library.logging.InstabugLog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import app.chat.listeners.dpToPixels
-import app.chat.listeners.fromJson
+import app.chat.listeners.JsonParser
 import app.chat.model.ConversationItem
 import app.common.actionsheet.ActionSheetItem
 import app.databinding.ProfileBinding
@@ -270,7 +270,7 @@ class ProfileFragment :
     *    Start profile override methods
     * */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ProfileBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false)
         return binding.root
     }
 
@@ -330,7 +330,7 @@ class ProfileFragment :
                     isInvestor = fbUser.attributes.isInvestor
 
                     bindUserAttributes(
-                        cover = fbUser.attributes.cover,
+                        cover = fbUser.attributes.cover ?: "",
                         avatar = fbUser.attributes.avatar,
                         userName = fbUser.attributes.userName,
                         firstName = fbUser.attributes.firstName ?: "",
@@ -355,26 +355,23 @@ class ProfileFragment :
         super.onViewCreated(view, savedInstanceState)
 
         subscribersAndSubscriptionsDelegate.attach(this, object : ItemSelection {
-            override val count: Int
-                get() {
+            override fun getCount(): Int {
                     val baseContext = ApplicationState.instance.baseContext
                     EventBusMediatorInterfaceImp()
                     val sharedPreferences = baseContext.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE)
                     val storedUser = sharedPreferences.getString("user", "")
                     // The user is re-read from the stored JSON on every access of count. A missing
                     // or unreadable entry falls back to a default User() and returns its id.
-                    val user = fromJson(storedUser ?: "", User::class.java, "AndroidServiceManager.User()")
-                    return (user ?: User()).id
+                    val user = JsonParser.fromJson(storedUser ?: "", User::class.java, "AndroidServiceManager.User()")
+                    return (user ?: User()).userId
                 }
             // checkedPositions returns the subscription ids and selectedIds returns the subscriber
             // ids. Both are read live from the activity-scoped view model on each access.
-            override val checkedPositions: Set<Int>
-                get() = subscribersAndSubscriptionsViewModel.subscriptionIds
-            override val selectedIds: Set<Int>
-                get() = subscribersAndSubscriptionsViewModel.subscriberIds
+            override fun getCheckedPositions(): Set<Int> = subscribersAndSubscriptionsViewModel.subscriptionIds
+            override fun getSelectedIds(): Set<Int> = subscribersAndSubscriptionsViewModel.followerIds
 
             override fun clearSelection() {
-                subscribersAndSubscriptionsViewModel.loadSubscriptions()
+                subscribersAndSubscriptionsViewModel.getSubscribersFromDb()
             }
         })
 
@@ -421,7 +418,7 @@ class ProfileFragment :
 
         binding.let {
             it.lifecycleOwner = this
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
         }
 
         // serviceManager must be assigned before the argument handling below, since it reads
@@ -466,7 +463,7 @@ class ProfileFragment :
                         isInvestor = fbUser.attributes.isInvestor
 
                         bindUserAttributes(
-                            cover = fbUser.attributes.cover,
+                            cover = fbUser.attributes.cover ?: "",
                             avatar = fbUser.attributes.avatar,
                             userName = fbUser.attributes.userName,
                             firstName = fbUser.attributes.firstName ?: "",
@@ -491,7 +488,7 @@ class ProfileFragment :
                     val isUserLoggedIn = bundleUser == ApplicationState.instance.preferences.user.attributes.userName
                     (activity as LandingContainer).let {
                         val deepLinkAvatar = ApplicationState.instance.preferences.user.attributes.avatar
-                        it.getNavigationView().setAvatar(deepLinkAvatar, isUserLoggedIn, it.getLandingViewModel().isProfileSelected.get())
+                        it.landingView.showSocialButton(deepLinkAvatar, isUserLoggedIn, it.landingViewModel.isProfileSelected.get())
                     }
                 }
             }
@@ -502,8 +499,8 @@ class ProfileFragment :
             viewModel.source = source
         }
 
-        streamCallbackDelegate.setData(ProfileFragmentNavigator(this))
-        with(streamCallbackDelegate) { registerStreamEvents() }
+        streamCallbackDelegate.attachCallbacks(ProfileFragmentNavigator(this))
+        streamCallbackDelegate.registerActivityResult(this)
 
         // Swiping between pages is off, so pages change only through tabSelectedListener.
         // ViewPager2 does not restore its own state, because setupPagerAdapter rebuilds the
@@ -574,7 +571,7 @@ class ProfileFragment :
     }
 
     override fun onLikePost(postId: Int) {
-        viewModel.likePost(postId)
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.sendLikePost(postId) }
     }
 
     override fun onMisabexViewed(postId: Int) {
@@ -582,19 +579,19 @@ class ProfileFragment :
     }
 
     override fun onUnlikePost(postId: Int) {
-        viewModel.unlikePost(postId)
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.sendUnlikePost(postId) }
     }
 
     override fun onDeletePost(postId: Int) {
         context?.let { context ->
-            alertDialog = Dialogs.createAlertDialog(
-                context = context,
+            alertDialog = Dialogs.createConfirmDialog(
+                activity = context,
                 title = context.getString(R.string.please_confirm),
                 message = context.getString(R.string.delete_post_confirmation_message),
-                okButtonText = context.getString(R.string.alert_dialog_ok),
-                cancelButtonText = context.getString(R.string.cancel),
-                onConfirm = DeletePostConfirmAction(this, postId),
-                onCancel = CancelDeleteAction
+                positiveText = context.getString(R.string.alert_dialog_ok),
+                negativeText = context.getString(R.string.cancel),
+                listener = DeletePostConfirmAction(this, postId),
+                listenerNegative = CancelDeleteAction
             )
             alertDialog!!.show()
         }
@@ -740,7 +737,7 @@ class ProfileFragment :
     }
 
     override fun loadInteractions(postId: Int, callback: (LiveData<InteractionsModel>) -> Unit) {
-        viewModel.getInteractions(postId, callback)
+        viewModel.getInteractionsForPost(postId, callback)
     }
 
     /**
@@ -752,14 +749,14 @@ class ProfileFragment :
     }
 
     override fun onMentionClicked(username: String) {
-        viewModel.getUserProfile(username).observe(viewLifecycleOwner, UserLookupObserver(this))
+        viewModel.getUserId(username).observe(viewLifecycleOwner, UserLookupObserver(this))
     }
 
     override fun onHashtagClicked(tagName: String) {
-        startActivity(HashtagExplorerActivity.newIntent(requireContext(), tagName))
+        startActivity(HashtagExplorerActivity.createIntent(requireContext(), tagName))
     }
 
-    override fun checkBroadcast(value: Boolean?): Boolean = checkBroadcasterDelegate.checkBroadcast(value)
+    override fun test(value: Boolean?): Boolean = checkBroadcasterDelegate.test(value)
 
     override fun postDvEventGhostOut(wasClosed: Boolean, isCamp: Boolean, wasRemoved: Boolean) {
         eventBusMediator.postDvEventGhostOut(wasClosed, isCamp, wasRemoved)
@@ -810,7 +807,7 @@ class ProfileFragment :
     }
 
     fun trackVideoPosts(ids: TrackVideoBody) {
-        viewModel.trackVideoPosts(ids)
+        lifecycleScope.launch { viewModel.trackVideoPostsRequest(ids) }
         // The request body already holds the ids as a string, so clearing the list here does not
         // change what was sent.
         pendingVideoIds.clear()
@@ -1051,8 +1048,8 @@ class ProfileFragment :
     }
 
     fun showMessage(message: String) {
-        alertDialog = Dialogs.createMessageDialog(
-            context = requireContext(),
+        alertDialog = Dialogs.createInfoDialog(
+            activity = requireContext(),
             title = "",
             message = message
         )
@@ -1264,7 +1261,7 @@ class ProfileFragment :
     fun setupTabs() {
         binding.tabLayout.show()
 
-        (binding.llLineGrey.layoutParams as ViewGroup.MarginLayoutParams).topMargin = dpToPixels(0)
+        (binding.llLineGrey.layoutParams as ViewGroup.MarginLayoutParams).topMargin = dpToPx(0)
         setAppBarDragging(true)
 
         binding.tabLayout.removeAllTabs()
@@ -1328,7 +1325,7 @@ class ProfileFragment :
                 binding.tabLayout.hide()
 
                 with(binding.llLineGrey.layoutParams as ViewGroup.MarginLayoutParams) {
-                    topMargin = dpToPixels(40)
+                    topMargin = dpToPx(40)
                 }
 
                 setAppBarDragging(false)
@@ -1377,7 +1374,7 @@ class ProfileFragment :
         when {
             // The share-to-DM button is hidden for subscribed or followed profiles and for your
             // own.
-            viewModel.isSubscribed || viewModel.isFollowing || viewModel.userId == serviceManager.user.userId -> {
+            viewModel.isSubscribed.value == true || viewModel.isFollowing || viewModel.userId == serviceManager.user.userId -> {
                 binding.ivShareToDm.hide()
             }
 

@@ -76,6 +76,9 @@ class ProfileViewModel(
     var isLoading = false
     var isFollowing = false
     var pageSize: Int = 0
+    // The open tab and where the profile was opened from; the fragment sets both.
+    var selectedTabPosition: Int = 0
+    var source: String = ""
 
     val _profileResources = MutableLiveData<ApiResource<ProfileResponse.Success>>()
     val profileResources: LiveData<ApiResource<ProfileResponse.Success>> = _profileResources
@@ -318,7 +321,7 @@ class ProfileViewModel(
     /**
      * Handle viewers etc. (interactionsUseCase)
      */
-    private fun updateViewers(fromId: Int, toId: Int, username: String) {
+    fun updateViewers(fromId: Int, toId: Int, username: String) {
         viewModelScope.launch {
             getInteractionsUseCase.sendInteractionAction(fromId, toId, username)
         }

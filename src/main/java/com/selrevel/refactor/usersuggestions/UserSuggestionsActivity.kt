@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.UserSuggestionsBinding
 import app.post.adapter.MemberSuggestionsAdapter
@@ -43,7 +44,7 @@ class UserSuggestionsActivity : Hilt_UserSuggestionsActivity(), MemberSuggestion
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = UserSuggestionsBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_user_suggestions, null, false)
         setContentView(binding.root)
         binding.userSuggestionsViewModel = viewModel
         // Without a lifecycle owner, LiveData used in the layout's binding expressions would not

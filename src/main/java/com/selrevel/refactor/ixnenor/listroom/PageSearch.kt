@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 fun RoomViewModel.pageSearch(query: String) = viewModelScope.launch {
     // Advanced before the request, so the first call after search fetches page 2.
     page += 1
-    val result = listRoomUseCase.roomRepository.searchRooms(query, page)
+    val result = listRoomUseCase.roomRepository.run { getResult { api.getRooms("", query, page) } }
     // status ordinal: 0 = success, 1 = error
     when (result.status.ordinal) {
         1 -> viewState.value = UiState2.Error(result.message!!)

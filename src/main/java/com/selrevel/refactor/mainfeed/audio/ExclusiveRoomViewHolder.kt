@@ -1,8 +1,8 @@
 package com.selrevel.refactor.mainfeed.audio
 
 import androidx.core.content.ContextCompat
-import app.common.view.hide
-import app.common.view.show
+import app.anim.hide
+import app.anim.show
 import app.databinding.RoomPostItemBinding
 import app.discover.feed2.FeedItemMenuListener
 import app.mainfeed.ui.PostInteractor
@@ -34,18 +34,18 @@ class ExclusiveRoomViewHolder(binding: RoomPostItemBinding) : FeedRoomViewHolder
             )
         )
         // Rows are recycled, so each branch sets both join and unlock visibility explicitly.
-        if (feedRoomModel.interactions.isUnlocked()) {
+        if (feedRoomModel.interactions.isUnlocked) {
 
-            binding2.join.setBackgroundResource(R.drawable.exclusive_room_in_feed_button)
-            binding2.join.show()
-            binding2.unlock.hide()
+            binding2.dateText.setBackgroundResource(R.drawable.exclusive_room_in_feed_button)
+            binding2.dateText.show()
+            binding2.unlockContent.hide()
 
         } else {
 
-            binding2.join.hide()
-            binding2.unlock.show()
+            binding2.dateText.hide()
+            binding2.unlockContent.show()
             // Unlocking sends the room's requiredLoves, while subscribing sends only the user.
-            binding2.unlock.setUnlockButton {
+            binding2.unlockContent.setUnlockButton {
                 postInteractor.onPostAction(
                     "room",
                     feedRoomModel,
@@ -53,7 +53,7 @@ class ExclusiveRoomViewHolder(binding: RoomPostItemBinding) : FeedRoomViewHolder
                     feedRoomModel.requiredLoves
                 )
             }
-            binding2.unlock.setSubscribeButton {
+            binding2.unlockContent.setSubscribeButton {
                 postInteractor.subscribe(
                     feedRoomModel.user
                 )

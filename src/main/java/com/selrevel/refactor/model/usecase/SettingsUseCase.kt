@@ -8,6 +8,7 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.interests.InterestsLocal
 import com.selrevel.refactor.model.repository.selrevel.user.UserRepositoryImpl
 import com.selrevel.refactor.model.repository.selrevel.user.changeEmailCall
 import com.selrevel.refactor.model.repository.selrevel.user.getUserById
+import com.selrevel.refactor.model.repository.selrevel.user.getAvailableCategories
 import com.selrevel.refactor.model.repository.selrevel.user.getUserCategories
 import com.selrevel.refactor.model.repository.selrevel.user.updateProfileInfo
 
@@ -23,6 +24,11 @@ class SettingsUseCase(val userRepository: UserRepositoryImpl) {
             (it.data as CategoriesResponse.Success?)?.data?.also(InterestsLocalizationTransformer.Companion::performLocalization)
         }
     }
+
+    /**
+     * Every category a user can pick; the caller localizes them.
+     */
+    suspend fun getAvailableCategories() = userRepository.getAvailableCategories()
 
     /**
      * Passes every field straight to the repository, with no localization or checks.

@@ -8,15 +8,14 @@ import android.view.LayoutInflater;
 
 import com.selrevel.ui.base.SelrevelBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import app.stories.display.StoryDisplayBinder;
-import survey.db.m;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_StoryDisplayFragment extends SelrevelBaseFragment implements GeneratedComponentManager {
 
@@ -35,7 +34,7 @@ public abstract class Hilt_StoryDisplayFragment extends SelrevelBaseFragment imp
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -43,7 +42,7 @@ public abstract class Hilt_StoryDisplayFragment extends SelrevelBaseFragment imp
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps each inflater afresh so inflated views get a context tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -80,7 +79,7 @@ public abstract class Hilt_StoryDisplayFragment extends SelrevelBaseFragment imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m.f1(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,7 +87,7 @@ public abstract class Hilt_StoryDisplayFragment extends SelrevelBaseFragment imp
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper is never replaced, so this is false on re-attach to another activity.
-        m.J0(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
