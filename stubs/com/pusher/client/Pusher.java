@@ -4,6 +4,8 @@
 package com.pusher.client;
 
 import com.pusher.client.channel.Channel;
+import com.pusher.client.channel.PresenceChannel;
+import com.pusher.client.channel.PresenceChannelEventListener;
 import com.pusher.client.connection.ConnectionEventListener;
 import com.pusher.client.connection.ConnectionState;
 import com.pusher.client.connection.ConnectionStateChange;
@@ -49,6 +51,21 @@ public class Pusher {
             channels.put(channelName, channel);
         }
         return channel;
+    }
+
+    // Without a server the subscription succeeds at once, with the users the channel already holds
+    public PresenceChannel subscribePresence(String channelName, PresenceChannelEventListener listener, String... eventNames) {
+        PresenceChannel channel = new PresenceChannel(channelName);
+        channels.put(channelName, channel);
+        for (String eventName : eventNames) channel.bind(eventName, listener);
+        listener.onSubscriptionSucceeded(channelName);
+        listener.onUsersInformationReceived(channelName, channel.getUsers());
+        return channel;
+    }
+
+    public PresenceChannel getPresenceChannel(String channelName) {
+        Channel channel = channels.get(channelName);
+        return channel instanceof PresenceChannel ? (PresenceChannel) channel : null;
     }
 
     public void unsubscribe(String channelName) {
