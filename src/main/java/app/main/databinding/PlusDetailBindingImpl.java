@@ -40,7 +40,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import app.image.ImageLoader;
 import app.plus.detail.PlayerControls;
 import app.pusher.MediaSettings;
-import app.main.utils.ViewExtensions;
+import com.selrevel.shared.IconExtensionsKt;
 import app.ui.listeners.ClickListener;
 import unnamed.CommentsHandler;
 
@@ -910,9 +910,9 @@ public class PlusDetailBindingImpl extends ActivityGalreBexDetailBinding impleme
             // A negative count shows the count text, since noLoves is 0, but gets the outline
             // icon; only a positive count picks ic_love.
             if (displayedLoves > 0) {
-                ViewExtensions.setImage(view, R.drawable.ic_love, null);
+                IconExtensionsKt.setIcon(view, R.drawable.ic_love);
             } else {
-                ViewExtensions.setImage(view, R.drawable.ic_post_heart, R.color.color_white);
+                IconExtensionsKt.setTintedIcon(view, R.drawable.ic_post_heart, R.color.color_white);
             }
         }
         if ((dirtyFlags & 0xa1000L) != 0L) {
@@ -924,9 +924,9 @@ public class PlusDetailBindingImpl extends ActivityGalreBexDetailBinding impleme
         if ((0xa0008L & dirtyFlags) != 0L) {
             ImageView view = likeIcon;
             if (liked) {
-                ViewExtensions.setImage(view, R.drawable.ic_liked, null);
+                IconExtensionsKt.setIcon(view, R.drawable.ic_liked);
             } else {
-                ViewExtensions.setImage(view, R.drawable.ic_post_like, R.color.color_white);
+                IconExtensionsKt.setTintedIcon(view, R.drawable.ic_post_like, R.color.color_white);
             }
         }
         if ((dirtyFlags & 0xa0140L) != 0L) {

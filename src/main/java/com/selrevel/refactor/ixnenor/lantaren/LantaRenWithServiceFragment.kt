@@ -1,6 +1,6 @@
 package com.selrevel.refactor.ixnenor.lantaren
 
-import android.app.ActivityManager
+import app.main.ui.isInLiveRoom
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -690,17 +690,7 @@ open class LantaRenWithServiceFragment : Fragment(), OnboardingController,
 
             // Scans running services for LantaRenService by class name; if the room is marked
             // active but the service is gone, the user is ghosted out with wasClosed set.
-            val activityManager =
-                requireContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-            var isServiceRunning = false
-            for (service in activityManager.getRunningServices(Int.MAX_VALUE)) {
-                if (LantaRenService::class.java.name == service.service.className) {
-                    isServiceRunning = true
-                    break
-                }
-            }
-
-            if (!isServiceRunning) {
+            if (!isInLiveRoom(requireContext())) {
                 postDvEventGhostOut(true)
             }
         }
