@@ -105,12 +105,12 @@ interface MisabexApi {
     ): Response<ResponseBody>
 
     /**
-     * The caption is always sent as a query parameter, while a null isIndexed is left out.
+     * A null caption or isIndexed is left out of the query.
      */
     @PATCH("misabex/videos/{id}")
     suspend fun updateMisabex(
         @Path("id") id: Int,
-        @Query("caption") caption: String,
+        @Query("caption") caption: String?,
         @Query("is_indexed") isIndexed: Int?,
     ): Response<GetSingleMisabexResponse>
 

@@ -2,17 +2,19 @@ package app.comments;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.selrevel.refactor.comments.CommentsActivity;
 import com.selrevel.refactor.comments.Hilt_CommentsActivity;
 
-public class HiltCommentsActivityContextListener implements r.a.m.b {
+public class HiltCommentsActivityContextListener implements OnContextAvailableListener {
     public final Hilt_CommentsActivity this$0;
 
     public HiltCommentsActivityContextListener(Hilt_CommentsActivity hilt_CommentsActivity) {
         this.this$0 = hilt_CommentsActivity;
     }
 
-    @Override // r.a.m.b
+    @Override
     public void onContextAvailable(Context context) {
         Hilt_CommentsActivity hilt_CommentsActivity = this.this$0;
         // The flag is set before injecting, so later context callbacks never inject twice;

@@ -23,7 +23,7 @@ import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.camp.list.CampsViewModel;
 import com.selrevel.ui.toolbar.ToolbarComponent;
 
-public class CampsBinding extends CampsListBinding  {
+public class CampsBinding extends com.selrevel.databinding.FragmentCampsBinding  {
 
   /**
    * 21 slots: 0 is the root, 1 the EditText and 2 the skeleton container. Slots 3 to 8 are its six
@@ -63,10 +63,10 @@ public class CampsBinding extends CampsListBinding  {
     public void onChange() {
       // The text is read before the null checks. With no view model or no searchInput, the typed
       // text is dropped.
-      String textViewModelSearchGetValue = TextViewBindingAdapter.getTextString(searchInput);
+      String textViewModelSearchGetValue = TextViewBindingAdapter.getTextString(search);
       CampsViewModel viewModel = mViewModel;
       if (viewModel != null) {
-        MutableLiveData<String> viewModelSearchInput = viewModel.searchInput;
+        MutableLiveData<String> viewModelSearchInput = viewModel.getSearchInput();
         if (viewModelSearchInput != null) {
           viewModelSearchInput.setValue(textViewModelSearchGetValue);
         }
@@ -90,28 +90,28 @@ public class CampsBinding extends CampsListBinding  {
         , (TextView) bindings[12]
         , (TextView) bindings[20]
         , (ConstraintLayout) bindings[16]
-        , (CampItemSkeletonBinding) bindings[7]
-        , (CampItemSkeletonBinding) bindings[6]
+        , (CardBinding) bindings[7]
+        , (CardBinding) bindings[6]
         , (ImageView) bindings[17]
-        , (CampItemSkeletonBinding) bindings[3]
+        , (CardBinding) bindings[3]
         , (SwipeRefreshLayout) bindings[13]
         , (EditText) bindings[1]
         , (ImageView) bindings[11]
         , (ConstraintLayout) bindings[10]
-        , (CampItemSkeletonBinding) bindings[8]
+        , (CardBinding) bindings[8]
         , (ShimmerFrameLayout) bindings[15]
         , (TextView) bindings[19]
-        , (CampItemSkeletonBinding) bindings[5]
+        , (CardBinding) bindings[5]
         , (TextView) bindings[18]
         , (ToolbarComponent) bindings[9]
-        , (CampItemSkeletonBinding) bindings[4]
+        , (CardBinding) bindings[4]
         );
     // Each include is told its parent, so a rebind it requests goes through this binding.
-    ViewDataBinding filterBar = this.mFilterBar;
+    ViewDataBinding filterBar = this.four;
     if (filterBar != null) {
       setContainedBinding(filterBar);
     }
-    ViewDataBinding sortBar = this.mSortBar;
+    ViewDataBinding sortBar = this.five;
     if (sortBar != null) {
       setContainedBinding(sortBar);
     }
@@ -119,24 +119,24 @@ public class CampsBinding extends CampsListBinding  {
     this.mboundView0.setTag(null);
     this.mboundView2 = (LinearLayout) bindings[2];
     this.mboundView2.setTag(null);
-    ViewDataBinding searchBar = this.mSearchBar;
+    ViewDataBinding searchBar = this.one;
     if (searchBar != null) {
       setContainedBinding(searchBar);
     }
-    this.searchInput.setTag(null);
-    ViewDataBinding footerBar = this.mFooterBar;
+    this.search.setTag(null);
+    ViewDataBinding footerBar = this.six;
     if (footerBar != null) {
       setContainedBinding(footerBar);
     }
-    ViewDataBinding actionBar = this.mActionBar;
+    ViewDataBinding actionBar = this.two;
     if (actionBar != null) {
       setContainedBinding(actionBar);
     }
-    ViewDataBinding toolbarView = this.mToolbarView;
+    ViewDataBinding toolbarView = this.three;
     if (toolbarView != null) {
       setContainedBinding(toolbarView);
     }
-    root.setTag(R.id.dataBinding, this);
+    setRootTag(root);
     // Runs last because it touches every include, so all of them must be wired first.
     invalidateAll();
   }
@@ -158,7 +158,7 @@ public class CampsBinding extends CampsListBinding  {
     if (searchInputDirty != 0L) {
       LiveData viewModelSearchInput;
       if (viewModel != null) {
-        viewModelSearchInput = viewModel.searchInput;
+        viewModelSearchInput = viewModel.getSearchInput();
       } else {
         viewModelSearchInput = null;
       }
@@ -175,19 +175,19 @@ public class CampsBinding extends CampsListBinding  {
     }
     if (searchInputDirty != 0L) {
       // With no view model or no LiveData this writes null into the field.
-      TextViewBindingAdapter.setText(searchInput, searchText);
+      TextViewBindingAdapter.setText(search, searchText);
     }
     if ((dirtyFlags & 0x100L) != 0L) {
       // The watcher is attached only on a full rebind, not on every text change.
-      TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, textChangeListener);
+      TextViewBindingAdapter.setTextWatcher(search, null, null, null, textChangeListener);
     }
     // These include calls run on every pass, whatever bits were dirty.
-    mSearchBar.f();
-    mToolbarView.f();
-    mActionBar.f();
-    mSortBar.f();
-    mFilterBar.f();
-    mFooterBar.f();
+    executeBindingsOn(one);
+    executeBindingsOn(three);
+    executeBindingsOn(two);
+    executeBindingsOn(five);
+    executeBindingsOn(four);
+    executeBindingsOn(six);
   }
 
   @Override
@@ -197,12 +197,12 @@ public class CampsBinding extends CampsListBinding  {
         // rebinds.
         mDirtyFlags = 0x100L;
     }
-    mSearchBar.invalidateAll();
-    mToolbarView.invalidateAll();
-    mActionBar.invalidateAll();
-    mSortBar.invalidateAll();
-    mFilterBar.invalidateAll();
-    mFooterBar.invalidateAll();
+    one.invalidateAll();
+    three.invalidateAll();
+    two.invalidateAll();
+    five.invalidateAll();
+    four.invalidateAll();
+    six.invalidateAll();
     requestRebind();
   }
 
@@ -214,22 +214,22 @@ public class CampsBinding extends CampsListBinding  {
             return true;
         }
     }
-    if (mSearchBar.hasPendingBindings()) {
+    if (one.hasPendingBindings()) {
         return true;
     }
-    if (mToolbarView.hasPendingBindings()) {
+    if (three.hasPendingBindings()) {
         return true;
     }
-    if (mActionBar.hasPendingBindings()) {
+    if (two.hasPendingBindings()) {
         return true;
     }
-    if (mSortBar.hasPendingBindings()) {
+    if (five.hasPendingBindings()) {
         return true;
     }
-    if (mFilterBar.hasPendingBindings()) {
+    if (four.hasPendingBindings()) {
         return true;
     }
-    if (mFooterBar.hasPendingBindings()) {
+    if (six.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -239,12 +239,12 @@ public class CampsBinding extends CampsListBinding  {
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     // Passed to every include so the LiveData they observe follows the same lifecycle.
     super.setLifecycleOwner(lifecycleOwner);
-    mSearchBar.setLifecycleOwner(lifecycleOwner);
-    mToolbarView.setLifecycleOwner(lifecycleOwner);
-    mActionBar.setLifecycleOwner(lifecycleOwner);
-    mSortBar.setLifecycleOwner(lifecycleOwner);
-    mFilterBar.setLifecycleOwner(lifecycleOwner);
-    mFooterBar.setLifecycleOwner(lifecycleOwner);
+    one.setLifecycleOwner(lifecycleOwner);
+    three.setLifecycleOwner(lifecycleOwner);
+    two.setLifecycleOwner(lifecycleOwner);
+    five.setLifecycleOwner(lifecycleOwner);
+    four.setLifecycleOwner(lifecycleOwner);
+    six.setLifecycleOwner(lifecycleOwner);
   }
 
 
@@ -276,23 +276,23 @@ public class CampsBinding extends CampsListBinding  {
     // Returns true only when a rebind is needed; unknown local fields return false.
     switch (localFieldId) {
       case 0 :
-        return onChangeSearchBar((CampItemSkeletonBinding) object, fieldId);
+        return onChangeSearchBar((CardBinding) object, fieldId);
       case 1 :
         return onChangeViewModelSearchInput((MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeToolbarView((CampItemSkeletonBinding) object, fieldId);
+        return onChangeToolbarView((CardBinding) object, fieldId);
       case 3 :
-        return onChangeActionBar((CampItemSkeletonBinding) object, fieldId);
+        return onChangeActionBar((CardBinding) object, fieldId);
       case 4 :
-        return onChangeSortBar((CampItemSkeletonBinding) object, fieldId);
+        return onChangeSortBar((CardBinding) object, fieldId);
       case 5 :
-        return onChangeFilterBar((CampItemSkeletonBinding) object, fieldId);
+        return onChangeFilterBar((CardBinding) object, fieldId);
       case 6 :
-        return onChangeFooterBar((CampItemSkeletonBinding) object, fieldId);
+        return onChangeFooterBar((CardBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeSearchBar(CampItemSkeletonBinding SearchBar, int fieldId) {
+  private boolean onChangeSearchBar(CardBinding SearchBar, int fieldId) {
     switch (fieldId) {
       // fieldId 0 means the whole object changed; other field ids are ignored.
       case 0: {
@@ -316,7 +316,7 @@ public class CampsBinding extends CampsListBinding  {
     }
     return false;
   }
-  private boolean onChangeToolbarView(CampItemSkeletonBinding ToolbarView, int fieldId) {
+  private boolean onChangeToolbarView(CardBinding ToolbarView, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -327,7 +327,7 @@ public class CampsBinding extends CampsListBinding  {
     }
     return false;
   }
-  private boolean onChangeActionBar(CampItemSkeletonBinding ActionBar, int fieldId) {
+  private boolean onChangeActionBar(CardBinding ActionBar, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -338,7 +338,7 @@ public class CampsBinding extends CampsListBinding  {
     }
     return false;
   }
-  private boolean onChangeSortBar(CampItemSkeletonBinding SortBar, int fieldId) {
+  private boolean onChangeSortBar(CardBinding SortBar, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -349,7 +349,7 @@ public class CampsBinding extends CampsListBinding  {
     }
     return false;
   }
-  private boolean onChangeFilterBar(CampItemSkeletonBinding FilterBar, int fieldId) {
+  private boolean onChangeFilterBar(CardBinding FilterBar, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -360,7 +360,7 @@ public class CampsBinding extends CampsListBinding  {
     }
     return false;
   }
-  private boolean onChangeFooterBar(CampItemSkeletonBinding FooterBar, int fieldId) {
+  private boolean onChangeFooterBar(CardBinding FooterBar, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

@@ -43,8 +43,8 @@ public class CommentsBinding extends SearchResultsBinding2 {
         @Override
         public void onChange() {
             // writes the edited text back to replyState.text
-            String replyInputTextTrim = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(replyInput);
-            app.screens.comments.reply.ReplyState replyState = mReplyState;
+            String replyInputTextTrim = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
+            unnamed.CommentsState replyState = state;
             // reply != null
             boolean replyJavaLangObjectNull = false;
 
@@ -84,8 +84,8 @@ public class CommentsBinding extends SearchResultsBinding2 {
             , (android.widget.ImageView) bindings[5]
             , (com.selrevel.utils.suggestions.SuggestionView) bindings[6]
             );
-        this.replyInput.setTag(null);
-        this.rootLayout.setTag(null);
+        this.searchInput.setTag(null);
+        this.contentContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -114,11 +114,11 @@ public class CommentsBinding extends SearchResultsBinding2 {
             if (6 == variableId) {
                 // The player state is stored with no flag or rebind, and executeBindings never
                 // reads it.
-                this.mPlayerState = (app.screens.comments.PlayerState2) variable;
+                this.handler = (unnamed.CommentsHandler) variable;
             }
             else if (13 == variableId) {
                 // Flag 0x2 makes the next pass reload the input text from replyState.
-                this.mReplyState = (app.screens.comments.reply.ReplyState) variable;
+                this.state = (unnamed.CommentsState) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -146,7 +146,7 @@ public class CommentsBinding extends SearchResultsBinding2 {
             mDirtyFlags = 0;
         }
         java.lang.String replyStateText = null;
-        app.screens.comments.reply.ReplyState replyState = mReplyState;
+        unnamed.CommentsState replyState = state;
         boolean replyStateJavaLangObjectNull = false;
 
         // 0x6 combines replyState (0x2) and invalidateAll (0x4).
@@ -167,13 +167,13 @@ public class CommentsBinding extends SearchResultsBinding2 {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // With no replyState, the input is given null text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.replyInput, replyStateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, replyStateText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The watcher is attached after the first text load in this same pass, so that initial
             // load is not written back to replyState. It is attached only on a full invalidation.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.replyInput, null, null, null, replyTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, replyTextListener);
         }
     }
     // dirty flag

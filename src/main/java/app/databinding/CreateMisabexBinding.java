@@ -144,7 +144,7 @@ public class CreateMisabexBinding extends CameraBinding {
       if ((flags & 0x19L) != 0L) {
         LiveData titleData;
         if (currentViewModel != null) {
-          titleData = currentViewModel.title;
+          titleData = currentViewModel.getSubtitle();
         } else {
           titleData = null;
         }
@@ -163,7 +163,7 @@ public class CreateMisabexBinding extends CameraBinding {
       if ((flags & 0x1aL) != 0L) {
         LiveData descriptionData;
         if (currentViewModel != null) {
-          descriptionData = currentViewModel.description;
+          descriptionData = currentViewModel.getDescription();
         } else {
           descriptionData = null;
         }
@@ -198,7 +198,7 @@ public class CreateMisabexBinding extends CameraBinding {
       if (modeFlags != 0L) {
         LiveData modeData;
         if (currentViewModel != null) {
-          modeData = currentViewModel.mode;
+          modeData = currentViewModel.getMode();
         } else {
           modeData = null;
         }
@@ -400,7 +400,7 @@ public class CreateMisabexBinding extends CameraBinding {
     @Override
     public void afterTextChanged(Editable editable) {
       CameraViewModel2 model = viewModel;
-      model.title.m(editable.toString());
+      model.getSubtitle().setValue(editable.toString());
     }
   }
 
@@ -414,7 +414,7 @@ public class CreateMisabexBinding extends CameraBinding {
     @Override
     public void afterTextChanged(Editable editable) {
       CameraViewModel2 model = viewModel;
-      model.description.m(editable.toString());
+      model.getDescription().setValue(editable.toString());
     }
   }
 }

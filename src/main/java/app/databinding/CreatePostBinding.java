@@ -44,9 +44,9 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
         @Override
         public void onChange() {
             // Inverse of viewModel.linkUrl.getValue()
-            String viewModelLinkUrlGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(input);
+            String viewModelLinkUrlGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editView);
             // viewModel
-            app.post.PostCreationViewModel viewModel = CreatePostBinding.this.viewModel;
+            app.post.PostCreationViewModel viewModel = CreatePostBinding.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.linkUrl
@@ -57,7 +57,7 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelLinkUrl = viewModel.linkUrl;
+                viewModelLinkUrl = viewModel.getLinkUrl();
 
                 viewModelLinkUrlJavaLangObjectNull = (viewModelLinkUrl) != (null);
                 if (viewModelLinkUrlJavaLangObjectNull) {
@@ -76,7 +76,7 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
             // Inverse of viewModel.isLoading.getValue()
             boolean viewModelIsLoadingGetValue = muteSwitch.isChecked();
             // viewModel
-            app.post.PostCreationViewModel viewModel = CreatePostBinding.this.viewModel;
+            app.post.PostCreationViewModel viewModel = CreatePostBinding.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.isLoading
@@ -91,7 +91,7 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
 
                 viewModelIsLoadingJavaLangObjectNull = (viewModelIsLoading) != (null);
                 if (viewModelIsLoadingJavaLangObjectNull) {
-                    viewModelIsLoading.m(((boolean) (viewModelIsLoadingGetValue)));
+                    viewModelIsLoading.setValue(((boolean) (viewModelIsLoadingGetValue)));
                 }
             }
         }
@@ -133,18 +133,18 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
         this.avatar.setTag(null);
         this.title.setTag(null);
         this.subtitle.setTag(null);
-        this.input.setTag(null);
-        this.ownerLayout.setTag(null);
-        this.contentLayout.setTag(null);
-        this.enableSwitch.setTag(null);
-        this.description.setTag(null);
-        this.icon.setTag(null);
+        this.editView.setTag(null);
+        this.entryLayout.setTag(null);
+        this.firstLayout.setTag(null);
+        this.mentionsSwitch.setTag(null);
+        this.mentionsTitle.setTag(null);
+        this.mentionsVerified.setTag(null);
         this.muteSwitch.setTag(null);
-        this.badge.setTag(null);
+        this.notifyImage.setTag(null);
         this.mboundView11 = (android.view.View) bindings[11];
         this.mboundView11.setTag(null);
         // Lets the binding be recovered from the root view.
-        root.setTag(com.selrevel.R.id.dataBinding, this);
+        setRootTag(root);
         // Source ids 1 and 2 pick the branch in onItemClick, and 3 and 4 pick it in onItemChecked.
         // They must match those cases.
         mCallback2 = new app.ui.listeners.ClickListener(this, 2);
@@ -196,7 +196,7 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
 
     @Override
     public void setPresenter(app.callbacks.ActionListener Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             // 0x10 is in no mask in executeBindings. The presenter is read at click time, so a new
             // one needs no view update.
@@ -207,7 +207,7 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
     }
     @Override
     public void setViewModel(app.post.PostCreationViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x20 is in every data mask, so a new view model re-reads all four LiveData fields
             // and re-registers their observers.
@@ -281,7 +281,7 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.post.PostCreationViewModel viewModel = this.viewModel;
+        app.post.PostCreationViewModel viewModel = this.mViewModel;
         java.lang.String viewModelVideoUrlGetValue = null;
         Drawable locationMarkerDrawable = null;
         Drawable exclusiveIconDrawable = null;
@@ -301,7 +301,7 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData viewModelIsEnabled = null;
                 if (viewModel != null) {
-                    viewModelIsEnabled = viewModel.isEnabled;
+                    viewModelIsEnabled = viewModel.isEnabled();
                 }
                 // Moves observer slot 0 to the current view model's LiveData. Passing null when
                 // there is no view model drops the old observation.
@@ -313,7 +313,7 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData viewModelVideoUrl = null;
                 if (viewModel != null) {
-                    viewModelVideoUrl = viewModel.videoUrl;
+                    viewModelVideoUrl = viewModel.getVideoUrl();
                 }
                 updateLiveDataRegistration(1, viewModelVideoUrl);
                 if (viewModelVideoUrl != null) {
@@ -357,20 +357,20 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
                 // icon, and contentLayout and mboundView11 VISIBLE. If false: blue, public sharing
                 // text, the transparent star, and both GONE.
                 sharingColor = viewModelIsLoadingGetValue
-                        ? ViewDataBinding.getColorFromResource(this.description, com.selrevel.R.color.color_success_green)
-                        : ViewDataBinding.getColorFromResource(this.description, com.selrevel.R.color.color_active_blue);
+                        ? ViewDataBinding.getColorFromResource(this.mentionsTitle, com.selrevel.R.color.color_success_green)
+                        : ViewDataBinding.getColorFromResource(this.mentionsTitle, com.selrevel.R.color.color_active_blue);
                 exclusiveVisibility = viewModelIsLoadingGetValue ? View.VISIBLE : View.GONE;
-                exclusiveIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(),
+                exclusiveIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mentionsVerified.getContext(),
                         viewModelIsLoadingGetValue ? com.selrevel.R.drawable.ic_star_ball_circle_exclusive
                         : com.selrevel.R.drawable.ic_star_circle_background_transparent_exclusive);
-                sharingText = this.description.getResources()
+                sharingText = this.mentionsTitle.getResources()
                         .getString(viewModelIsLoadingGetValue ? com.selrevel.R.string.text_subscribers_only
                         : com.selrevel.R.string.text_public_sharing);
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData viewModelLinkUrl = null;
                 if (viewModel != null) {
-                    viewModelLinkUrl = viewModel.linkUrl;
+                    viewModelLinkUrl = viewModel.getLinkUrl();
                 }
                 updateLiveDataRegistration(3, viewModelLinkUrl);
                 if (viewModelLinkUrl != null) {
@@ -386,42 +386,42 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
 
             this.avatar.setImageDrawable(locationMarkerDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, locationText);
-            this.badge.setVisibility(badgeVisibility);
+            this.notifyImage.setVisibility(badgeVisibility);
         }
         // Listeners are attached only on a full invalidate, not on every data change.
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.title.setOnClickListener(mCallback2);
             this.subtitle.setOnClickListener(mCallback1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, inputInverseListener);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.enableSwitch, mCallback4, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editView, null, null, null, inputInverseListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mentionsSwitch, mCallback4, null);
             // muteSwitch gets both the toggle callback and the inverse listener; enableSwitch gets
             // only the callback.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.muteSwitch, mCallback3, switchInverseListener);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.input, viewModelLinkUrlGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editView, viewModelLinkUrlGetValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            this.contentLayout.setVisibility(exclusiveVisibility);
-            this.description.setBackground(new ColorDrawable(sharingColor));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, sharingText);
-            this.icon.setImageDrawable(exclusiveIconDrawable);
+            this.firstLayout.setVisibility(exclusiveVisibility);
+            this.mentionsTitle.setBackground(new ColorDrawable(sharingColor));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mentionsTitle, sharingText);
+            this.mentionsVerified.setImageDrawable(exclusiveIconDrawable);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.muteSwitch, viewModelIsLoadingGetValue);
             this.mboundView11.setVisibility(exclusiveVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enableSwitch, viewModelIsEnabledGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mentionsSwitch, viewModelIsEnabledGetValue);
         }
     }
     // callbacks
     @Override
     public final void onItemClick(int mSourceId , android.view.View callbackArg_0) {
         // presenter
-        app.callbacks.ActionListener presenter = this.presenter;
+        app.callbacks.ActionListener presenter = this.mPresenter;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
 
@@ -456,7 +456,7 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
     @Override
     public final void onItemChecked(int mSourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // viewModel
-        app.post.PostCreationViewModel viewModel = this.viewModel;
+        app.post.PostCreationViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -471,7 +471,7 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.isLoading.m(callbackArg_1);
+                    viewModel.isLoading.setValue(callbackArg_1);
                 }
                 break;
             }
@@ -481,7 +481,7 @@ public class CreatePostBinding extends NotificationSettingsBinding implements ap
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.isEnabled.m(callbackArg_1);
+                    viewModel.isEnabled().setValue(callbackArg_1);
                 }
                 break;
             }

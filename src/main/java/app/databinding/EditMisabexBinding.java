@@ -50,20 +50,20 @@ public class EditMisabexBinding extends MisabexEditBinding implements ClickListe
     public void onChange() {
       // Inverse of viewModel.caption.value
       //         is viewModel.caption.setValue((java.lang.String) callbackArg_0)
-      java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(description);
+      java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(descriptionInput);
       // localize variables for thread safety
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel.caption
       MutableLiveData<String> viewModelCaption = null;
       // viewModel
-      EditMisabexViewModel viewModel = mViewModel;
+      EditMisabexViewModel viewModel = EditMisabexBinding.this.viewModel;
       // viewModel.caption != null
       boolean viewModelCaptionJavaLangObjectNull = false;
       // viewModel != null
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
-          viewModelCaption = viewModel.caption;
+          viewModelCaption = viewModel.getCaption();
           viewModelCaptionJavaLangObjectNull = (viewModelCaption) != (null);
           if (viewModelCaptionJavaLangObjectNull) {
               viewModelCaption.setValue(((java.lang.String) (callbackArg_0)));
@@ -101,12 +101,12 @@ public class EditMisabexBinding extends MisabexEditBinding implements ClickListe
         , (SuggestionView) bindings[9]
         , (TextView) bindings[5]
         );
-    this.countOne.setTag(null);
-    this.description.setTag(null);
-    this.exo.setTag(null);
-    this.offlineStatus.setTag(null);
-    this.playImg.setTag(null);
-    this.timeOne.setTag(null);
+    this.titleText.setTag(null);
+    this.descriptionInput.setTag(null);
+    this.contentContainer.setTag(null);
+    this.countText.setTag(null);
+    this.actionIcon.setTag(null);
+    this.statusText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // listeners
     mCallback1 = new ClickListener(this, 1);
@@ -152,7 +152,7 @@ public class EditMisabexBinding extends MisabexEditBinding implements ClickListe
 
   @Override
   public void setEditState(@Nullable PlayerCallbacks editState) {
-    this.mPlayerCallbacks = editState;
+    this.editState = editState;
     synchronized(this) {
         // editState is read only at click time, so 0x4 is in no executeBindings mask. Setting it
         // only schedules a pass.
@@ -163,7 +163,7 @@ public class EditMisabexBinding extends MisabexEditBinding implements ClickListe
   }
   @Override
   public void setViewModel(@Nullable EditMisabexViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
         // 0x8 appears in the charLength, field and caption masks, so a new view model refreshes
         // all three.
@@ -216,7 +216,7 @@ public class EditMisabexBinding extends MisabexEditBinding implements ClickListe
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    EditMisabexViewModel viewModel = mViewModel;
+    EditMisabexViewModel viewModel = this.viewModel;
     java.lang.String viewModelCaptionValue = null;
     int viewModelCharLength = 0;
     java.lang.String viewModelFieldValue = null;
@@ -227,15 +227,15 @@ public class EditMisabexBinding extends MisabexEditBinding implements ClickListe
         // full rebind.
         if ((dirtyFlags & 0x18L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.charLength
-                    viewModelCharLength = viewModel.charLength;
+                    // read viewModel.getCaptionMaxLength()
+                    viewModelCharLength = viewModel.getCaptionMaxLength();
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {
                 LiveData<String> viewModelField = null;
                 if (viewModel != null) {
                     // read viewModel.field
-                    viewModelField = viewModel.field;
+                    viewModelField = viewModel.getPreviewUrl();
                 }
 
                 // Moves slot 0's observer to the current LiveData and drops the old one. A null
@@ -251,7 +251,7 @@ public class EditMisabexBinding extends MisabexEditBinding implements ClickListe
                 LiveData<String> viewModelCaption = null;
                 if (viewModel != null) {
                     // read viewModel.caption
-                    viewModelCaption = viewModel.caption;
+                    viewModelCaption = viewModel.getCaption();
                 }
 
                 // Same for slot 1, so caption changes made after the swap still trigger a rebind.
@@ -265,15 +265,15 @@ public class EditMisabexBinding extends MisabexEditBinding implements ClickListe
     }
     // The listeners and the text watcher never change, so they are attached only on a full rebind.
     if ((dirtyFlags & 0x10L) != 0) {
-        this.countOne.setOnClickListener(mCallback1);
-        TextViewBindingAdapter.setTextWatcher(this.description, null, null, null, captionandroidTextAttrChanged);
-        this.offlineStatus.setOnClickListener(mCallback2);
-        this.timeOne.setOnClickListener(mCallback3);
+        this.titleText.setOnClickListener(mCallback1);
+        TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, captionandroidTextAttrChanged);
+        this.countText.setOnClickListener(mCallback2);
+        this.statusText.setOnClickListener(mCallback3);
     }
     // Any filters other than the first LengthFilter are kept in their original order.
     if ((dirtyFlags & 0x18L) != 0) {
         // replace the first length filter, or append one when there is none
-        TextView description = this.description;
+        TextView description = this.descriptionInput;
         InputFilter[] filters = description.getFilters();
         if (filters != null) {
             boolean found = false;
@@ -305,11 +305,11 @@ public class EditMisabexBinding extends MisabexEditBinding implements ClickListe
     if ((dirtyFlags & 0x1aL) != 0) {
         // Runs on caption or view model change. This keeps the text in step with
         // viewModel.caption, which the inverse listener also writes.
-        TextViewBindingAdapter.setText(this.description, viewModelCaptionValue);
+        TextViewBindingAdapter.setText(this.descriptionInput, viewModelCaptionValue);
     }
     if ((dirtyFlags & 0x19L) != 0) {
         // Receives null when the view model, its field or the field's value is null.
-        ImageLoader.loadImageUncached(this.playImg, viewModelFieldValue);
+        ImageLoader.loadImageUncached(this.actionIcon, viewModelFieldValue);
     }
   }
   // callback impls
@@ -319,9 +319,9 @@ public class EditMisabexBinding extends MisabexEditBinding implements ClickListe
     // editState != null
     boolean editStateJavaLangObjectNull = false;
     // editState
-    PlayerCallbacks editState = mPlayerCallbacks;
+    PlayerCallbacks editState = this.editState;
 
-    // mPlayerCallbacks is read at click time, so setEditState takes effect without a rebind. If it
+    // editState is read at click time, so setEditState takes effect without a rebind. If it
     // is null, the click does nothing.
     switch(callbackId) {
         case 1: {
@@ -344,7 +344,7 @@ public class EditMisabexBinding extends MisabexEditBinding implements ClickListe
             // editState != null
             editStateJavaLangObjectNull = (editState) != (null);
             if (editStateJavaLangObjectNull) {
-                editState.onStop();
+                editState.onHashtagClick();
             }
             break;
         }

@@ -121,9 +121,9 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
         mediaContainer.setTag(null);
         contentContainer.setTag(null);
         publicSwitch.setTag(null);
-        hintText.setTag(null);
+        commentHeader.setTag(null);
         removeImage.setTag(null);
-        commentsSwitch.setTag(null);
+        enableCommentsSwitch.setTag(null);
         exclusiveHost = (View) bindings[10];
         exclusiveHost.setTag(null);
 
@@ -140,25 +140,25 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
 
     @Override
     public final void onItemChecked(int position, CompoundButton buttonView, boolean isChecked) {
-        // Position 3 is attached to commentsSwitch and writes isPublic. Position 4 is attached to
+        // Position 3 is attached to enableCommentsSwitch and writes isPublic. Position 4 is attached to
         // publicSwitch and writes isBusy. With a null view model the change is dropped.
         switch (position) {
             case 3:
-                EditPostViewModel viewModelIsPublic = viewModel;
+                EditPostViewModel viewModelIsPublic = mViewModel;
                 boolean viewModelIsPublicJavaLangObjectNull = false;
 
                 viewModelIsPublicJavaLangObjectNull = (viewModelIsPublic) != (null);
                 if (viewModelIsPublicJavaLangObjectNull) {
-                    viewModelIsPublic.isPublic.m(isChecked);
+                    viewModelIsPublic.isPublic().setValue(isChecked);
                 }
                 break;
             case 4:
-                EditPostViewModel viewModelIsBusy = viewModel;
+                EditPostViewModel viewModelIsBusy = mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModelIsBusy) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModelIsBusy.isBusy.m(isChecked);
+                    viewModelIsBusy.isBusy().setValue(isChecked);
                 }
                 break;
         }
@@ -171,7 +171,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
         // onStop and position 2 calls onStart.
         switch (position) {
             case 1:
-                callback = listener;
+                callback = mListener;
                 boolean listenerJavaLangObjectNull = false;
 
                 listenerJavaLangObjectNull = (callback) != (null);
@@ -180,7 +180,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
                 }
                 break;
             case 2:
-                callback = listener;
+                callback = mListener;
                 boolean listenerJavaLangObjectNull2 = false;
 
                 listenerJavaLangObjectNull2 = (callback) != (null);
@@ -199,7 +199,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
             // writes back into captionEdit under mask 0x68.
             String captionEditText = TextViewBindingAdapter.getTextString(EditPostBinding2.this.captionEdit);
 
-            EditPostViewModel viewModel = EditPostBinding2.this.viewModel;
+            EditPostViewModel viewModel = EditPostBinding2.this.mViewModel;
 
             boolean viewModelJavaLangObjectNull = false;
 
@@ -221,24 +221,24 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
     public InverseBindingListener exclusiveWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Reads commentsSwitch, the same switch exclusiveSwitchListener serves, and stores its
+            // Reads enableCommentsSwitch, the same switch exclusiveSwitchListener serves, and stores its
             // state in isPublic.
-            boolean commentsSwitchIsChecked = EditPostBinding2.this.commentsSwitch.isChecked();
+            boolean commentsSwitchIsChecked = EditPostBinding2.this.enableCommentsSwitch.isChecked();
 
-            EditPostViewModel viewModel = EditPostBinding2.this.viewModel;
+            EditPostViewModel viewModel = EditPostBinding2.this.mViewModel;
 
             boolean viewModelJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                androidx.lifecycle.MutableLiveData<Boolean> viewModelIsPublic = viewModel.getIsPublic();
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelIsPublic = viewModel.isPublic();
 
                 boolean viewModelIsPublicJavaLangObjectNull = false;
 
                 viewModelIsPublicJavaLangObjectNull = (viewModelIsPublic) != (null);
                 if (viewModelIsPublicJavaLangObjectNull) {
-                    viewModelIsPublic.m(commentsSwitchIsChecked);
+                    viewModelIsPublic.setValue(commentsSwitchIsChecked);
                 }
             }
         }
@@ -254,7 +254,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
             this.dirtyFlags = 0;
         }
 
-        EditPostViewModel viewModel = EditPostBinding2.this.viewModel;
+        EditPostViewModel viewModel = EditPostBinding2.this.mViewModel;
         String caption;
         Drawable addLocationIcon;
         Drawable exclusiveIcon;
@@ -274,7 +274,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData viewModelIsBusy;
                 if (viewModel != null) {
-                    viewModelIsBusy = viewModel.getIsBusy();
+                    viewModelIsBusy = viewModel.isBusy();
                 } else {
                     viewModelIsBusy = null;
                 }
@@ -325,7 +325,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData viewModelIsPublic;
                 if (viewModel != null) {
-                    viewModelIsPublic = viewModel.getIsPublic();
+                    viewModelIsPublic = viewModel.isPublic();
                 } else {
                     viewModelIsPublic = null;
                 }
@@ -339,15 +339,15 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
                     }
                 }
                 // Green when isPublic, blue otherwise. It is applied below as a ColorDrawable
-                // background on hintText.
-                exclusiveColor = ViewDataBinding.getColorFromResource(hintText,
+                // background on commentHeader.
+                exclusiveColor = ViewDataBinding.getColorFromResource(commentHeader,
                         isPublic ? com.selrevel.R.color.color_success_green : com.selrevel.R.color.color_active_blue);
                 // The same visibility drives both contentContainer and exclusiveHost.
                 exclusive = isPublic ? View.VISIBLE : View.GONE;
                 exclusiveIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(removeImage.getContext(),
                         isPublic ? com.selrevel.R.drawable.ic_star_ball_circle_exclusive
                         : com.selrevel.R.drawable.ic_star_circle_background_transparent_exclusive);
-                exclusiveDescription = hintText.getResources()
+                exclusiveDescription = commentHeader.getResources()
                         .getString(isPublic ? com.selrevel.R.string.text_subscribers_only
                         : com.selrevel.R.string.text_public_sharing);
             } else {
@@ -411,7 +411,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
             subtitleText.setOnClickListener(primaryClickListener);
             TextViewBindingAdapter.setTextWatcher(captionEdit, null, null, null, captionWatcher);
             CompoundButtonBindingAdapter.setListeners(publicSwitch, publicSwitchListener, null);
-            CompoundButtonBindingAdapter.setListeners(commentsSwitch, exclusiveSwitchListener, exclusiveWatcher);
+            CompoundButtonBindingAdapter.setListeners(enableCommentsSwitch, exclusiveSwitchListener, exclusiveWatcher);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // Puts title into captionEdit, while captionWatcher sends edits of the same field back
@@ -420,11 +420,11 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
         }
         if ((dirtyFlags & 0x64L) != 0) {
             contentContainer.setVisibility(exclusive);
-            hintText.setBackground(new ColorDrawable(exclusiveColor));
-            TextViewBindingAdapter.setText(hintText, exclusiveDescription);
+            commentHeader.setBackground(new ColorDrawable(exclusiveColor));
+            TextViewBindingAdapter.setText(commentHeader, exclusiveDescription);
             removeImage.setImageDrawable(exclusiveIcon);
-            // commentsSwitch shows isPublic, and publicSwitch below shows isBusy.
-            CompoundButtonBindingAdapter.setChecked(commentsSwitch, isPublic);
+            // enableCommentsSwitch shows isPublic, and publicSwitch below shows isBusy.
+            CompoundButtonBindingAdapter.setChecked(enableCommentsSwitch, isPublic);
             exclusiveHost.setVisibility(exclusive);
         }
         if ((dirtyFlags & 0x61L) != 0) {
@@ -528,7 +528,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
 
     @Override
     public void setListener(EditorCallback Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized (this) {
             // 0x10 is outside every mask in executeBindings, so this rebind updates no view. The
             // click handlers read listener directly.
@@ -540,7 +540,7 @@ public class EditPostBinding2 extends EditPostBinding implements CheckedChangeLi
 
     @Override
     public void setViewModel(EditPostViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x20 is in all four value masks, so every LiveData is re-read and re-registered
             // against the new view model.

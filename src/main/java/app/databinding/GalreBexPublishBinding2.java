@@ -66,7 +66,7 @@ public class GalreBexPublishBinding2 extends GalreBexCreationBinding2 implements
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsUploadingGetValue = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsPublicGetValue = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsUploading = null;
-        GalreBexCreationViewModel viewModel = mViewModel;
+        GalreBexCreationViewModel viewModel = this.viewModel;
         android.graphics.drawable.Drawable presenterIsExclusiveImageViewAndroidDrawableDrawableCloseImageAndroidDrawableDrawableDrawableIc_star_circle_background_transparent_exclusiveDrawableIc_star_ball_circle_exclusive = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsPublic = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
@@ -180,7 +180,7 @@ public class GalreBexPublishBinding2 extends GalreBexCreationBinding2 implements
             CompoundButtonBindingAdapter.setChecked(this.enableSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelIsUploadingGetValue);
         }
         // Listeners and watchers are attached only on a full invalidate, not on a view-model
-        // change. Each one reads mViewModel when it fires, so a swapped view model needs no
+        // change. Each one reads viewModel when it fires, so a swapped view model needs no
         // reattachment.
         if ((dirtyFlags & 0x40L) != 0) {
             CompoundButtonBindingAdapter.setListeners(this.enableSwitch, exclusiveListener, null);
@@ -200,7 +200,7 @@ public class GalreBexPublishBinding2 extends GalreBexCreationBinding2 implements
             this.countText.setBackground(new ColorDrawable(androidxDatabindingViewDataBindingGetColorFromResourcesCountTextAndroidColorColor_success_greenColor_active_blue));
             TextViewBindingAdapter.setText(this.countText, countTextAndroidResourcesGetStringAndroidxDatabindingViewDataBindingSafeUnboxViewModelIsExclusiveGetValueString_subscribers_onlyString_public_sharing);
             this.closeImage.setImageDrawable(presenterIsExclusiveImageViewAndroidDrawableDrawableCloseImageAndroidDrawableDrawableDrawableIc_star_circle_background_transparent_exclusiveDrawableIc_star_ball_circle_exclusive);
-            this.statusText.setVisibility(viewModelIsExclusive1Visibility);
+            this.titleText.setVisibility(viewModelIsExclusive1Visibility);
             // notifySwitch reflects isExclusive; its listener (source id 2) writes isExclusive
             // back.
             CompoundButtonBindingAdapter.setChecked(this.notifySwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelIsExclusiveGetValue);
@@ -221,7 +221,7 @@ public class GalreBexPublishBinding2 extends GalreBexCreationBinding2 implements
     // Text is read on every change. If the view model or its description field is null, the edit
     // is dropped rather than stored.
     java.lang.String captionEditGetTextString = TextViewBindingAdapter.getTextString(captionEdit);
-    GalreBexCreationViewModel viewModel = mViewModel;
+    GalreBexCreationViewModel viewModel = GalreBexPublishBinding2.this.viewModel;
     if ((viewModel != null ? 1 : 0) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDescription = viewModel.description;
         if (viewModelDescription != null) {
@@ -237,7 +237,7 @@ public class GalreBexPublishBinding2 extends GalreBexCreationBinding2 implements
     // Works like captionWatcher, but nameEdit feeds title; a null view model or title field drops
     // the edit.
     java.lang.String nameEditGetTextString = TextViewBindingAdapter.getTextString(nameEdit);
-    GalreBexCreationViewModel viewModel = mViewModel;
+    GalreBexCreationViewModel viewModel = GalreBexPublishBinding2.this.viewModel;
     if ((viewModel != null ? 1 : 0) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = viewModel.episodeTitle;
         if (viewModelTitle != null) {
@@ -293,7 +293,7 @@ public class GalreBexPublishBinding2 extends GalreBexCreationBinding2 implements
         this.contentLayout.setTag(null);
         this.countText.setTag(null);
         this.closeImage.setTag(null);
-        this.statusText.setTag(null);
+        this.titleText.setTag(null);
         this.notifySwitch.setTag(null);
         this.helperText.setTag(null);
         this.publicSwitch.setTag(null);
@@ -347,7 +347,7 @@ public class GalreBexPublishBinding2 extends GalreBexCreationBinding2 implements
     public void setViewModel(GalreBexCreationViewModel ViewModel) {
         // The field is replaced before the dirty bit is set, so the next pass reads the new view
         // model. 0x20 re-reads all five fields and moves the LiveData registrations to it.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -425,7 +425,7 @@ public final void onItemChecked(int sourceId, android.widget.CompoundButton view
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel
-    GalreBexCreationViewModel viewModel = mViewModel;
+    GalreBexCreationViewModel viewModel = this.viewModel;
 
 
 
@@ -437,9 +437,9 @@ public final void onItemChecked(int sourceId, android.widget.CompoundButton view
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                // viewModel.isExclusive.m(z)
+                // viewModel.isExclusive.setValue(z)
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsExclusive = viewModel.isExclusive;
-                viewModelIsExclusive.m(z);
+                viewModelIsExclusive.setValue(z);
             }
         }
         break;
@@ -447,9 +447,9 @@ public final void onItemChecked(int sourceId, android.widget.CompoundButton view
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                // viewModel.isPublic.m(z)
+                // viewModel.isPublic.setValue(z)
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsPublic = viewModel.isPublic;
-                viewModelIsPublic.m(z);
+                viewModelIsPublic.setValue(z);
             }
         }
         break;
@@ -457,9 +457,9 @@ public final void onItemChecked(int sourceId, android.widget.CompoundButton view
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                // viewModel.isUploading.m(z)
+                // viewModel.isUploading.setValue(z)
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsUploading = viewModel.isUploading;
-                viewModelIsUploading.m(z);
+                viewModelIsUploading.setValue(z);
             }
         }
         break;
@@ -473,13 +473,13 @@ public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel
-    GalreBexCreationViewModel viewModel = mViewModel;
+    GalreBexCreationViewModel viewModel = this.viewModel;
 
     // There is only one click source, so sourceId is not checked. With no view model the tap does
     // nothing; otherwise it posts the series-selection navigation action.
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-        viewModel.navigationAction.m(R.id.action_FBPlusPublishFragment_to_seriesSelectionFragment);
+        viewModel.navigationAction.setValue(R.id.action_FBPlusPublishFragment_to_seriesSelectionFragment);
     }
 }
 }

@@ -71,15 +71,15 @@ public class LiveRoomBinding extends EldaVikRevenueBinding {
         , (androidx.core.widget.NestedScrollView) bindings[1]
         , (android.widget.ImageView) bindings[17]
         , (android.widget.ImageView) bindings[18]
-        , (ContentRoomInfoBinding) bindings[2]
+        , (ProfileFeedBinding) bindings[2]
         , (android.widget.TextView) bindings[6]
         , (android.widget.TextView) bindings[16]
         );
     this.rootContainer = (android.widget.FrameLayout) bindings[0];
     this.rootContainer.setTag(null);
-    this.scrollView.setTag(null);
+    this.verticalDivider.setTag(null);
     // Registers the included binding so it runs alongside this one.
-    setContainedBinding(this.standardViewStub);
+    setContainedBinding(this.guideContent);
     // Links the root view to this binding so it can be looked up from the view.
     setRootTag(root);
     invalidateAll();
@@ -91,7 +91,7 @@ public class LiveRoomBinding extends EldaVikRevenueBinding {
       mDirtyFlags = 0x2L;
     }
     // The include is invalidated too, so its first pass happens with this one.
-    standardViewStub.invalidateAll();
+    guideContent.invalidateAll();
     requestRebind();
   }
   @Override
@@ -102,7 +102,7 @@ public class LiveRoomBinding extends EldaVikRevenueBinding {
       }
     }
     // Pending work inside the include also counts as pending here.
-    if (standardViewStub.hasPendingBindings()) {
+    if (guideContent.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -116,11 +116,11 @@ public class LiveRoomBinding extends EldaVikRevenueBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeStandardViewStub((ContentRoomInfoBinding) object, fieldId);
+        return onChangeStandardViewStub((ProfileFeedBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeStandardViewStub(ContentRoomInfoBinding StandardViewStub, int fieldId) {
+  private boolean onChangeStandardViewStub(ProfileFeedBinding StandardViewStub, int fieldId) {
     switch (fieldId) {
       // Only a whole-object change (BR._all) marks bit 0x1; other field ids leave the flags alone.
       case BR._all: {
@@ -139,6 +139,6 @@ public class LiveRoomBinding extends EldaVikRevenueBinding {
       // bit again.
       mDirtyFlags = 0;
     }
-    executeBindingsOn(standardViewStub);
+    executeBindingsOn(guideContent);
   }
 }

@@ -29,8 +29,8 @@ import com.selrevel.ui.CustomProgressBar;
 
 /**
  * Binds the Misabex feed layout to three variables. Bits: 0x1 feedType, 0x2 uploadProgress, 0x4 and
- * 0x10 userStatusFlag (slots 2 and 4), 0x8 emptyMessage, 0x20 statusMessage, 0x40 showLoader, 0x80
- * visible, 0x100 settingsModel, 0x200 feedViewModel, 0x400 publishViewModel, 0x800 invalidateAll.
+ * 0x10 userStatusFlag (slots 2 and 4), 0x8 sizeText, 0x20 progressText, 0x40 showLoader, 0x80
+ * isUploading, 0x100 settingsModel, 0x200 feedViewModel, 0x400 publishViewModel, 0x800 invalidateAll.
  */
 public class MisabexFeedBinding2 extends MisabexFeedBinding implements ClickListener.ClickCallback, RefreshListener.RefreshHost  {
     /**
@@ -327,14 +327,14 @@ public class MisabexFeedBinding2 extends MisabexFeedBinding implements ClickList
             if (feedTypeFlags != 0) {
                 LiveData<String> feedViewModelFeedType;
                 if (feedViewModel != null) {
-                    // read feedViewModel.feedType
-                    feedViewModelFeedType = feedViewModel.feedType;
+                    // read feedViewModel.getFeedType()
+                    feedViewModelFeedType = feedViewModel.getFeedType();
                 } else {
                     feedViewModelFeedType = null;
                 }
                 // Registering null drops the observation of the previous view model's LiveData.
                 updateLiveDataRegistration(0, feedViewModelFeedType);
-                // read feedViewModel.feedType.getValue() == "discover"
+                // read feedViewModel.getFeedType().getValue() == "discover"
                 boolean feedViewModelGetValueFeedTypeDiscover =
                         (feedViewModelFeedType != null ? feedViewModelFeedType.getValue() : null) == "discover";
                 if (feedTypeFlags != 0) {
@@ -362,8 +362,8 @@ public class MisabexFeedBinding2 extends MisabexFeedBinding implements ClickList
             if (userStatusFlags != 0) {
                 LiveData<Boolean> feedViewModelUserStatusFlag;
                 if (feedViewModel != null) {
-                    // read feedViewModel.userStatusFlag
-                    feedViewModelUserStatusFlag = feedViewModel.userStatusFlag;
+                    // read feedViewModel.getUserStatusFlag()
+                    feedViewModelUserStatusFlag = feedViewModel.getUserStatusFlag();
                 } else {
                     feedViewModelUserStatusFlag = null;
                 }
@@ -386,12 +386,12 @@ public class MisabexFeedBinding2 extends MisabexFeedBinding implements ClickList
             if ((dirtyFlags & 0xa10L) != 0) {
                 LiveData<Boolean> feedViewModelUserStatusFlag;
                 if (feedViewModel != null) {
-                    feedViewModelUserStatusFlag = feedViewModel.userStatusFlag;
+                    feedViewModelUserStatusFlag = feedViewModel.getUserStatusFlag();
                 } else {
                     feedViewModelUserStatusFlag = null;
                 }
                 updateLiveDataRegistration(4, feedViewModelUserStatusFlag);
-                // read !feedViewModel.userStatusFlag.getValue()
+                // read !feedViewModel.getUserStatusFlag().getValue()
                 refreshEnabled = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(
                         feedViewModelUserStatusFlag != null ? feedViewModelUserStatusFlag.getValue() : null));
             } else {
@@ -400,8 +400,8 @@ public class MisabexFeedBinding2 extends MisabexFeedBinding implements ClickList
             long showLoaderFlags = dirtyFlags & 0xa40L;
             if (showLoaderFlags != 0) {
                 if (feedViewModel != null) {
-                    // read feedViewModel.showLoader
-                    feedViewModelShowLoader = feedViewModel.showLoader;
+                    // read feedViewModel.getShowLoader()
+                    feedViewModelShowLoader = feedViewModel.getShowLoader();
                 } else {
                     feedViewModelShowLoader = null;
                 }
@@ -426,7 +426,7 @@ public class MisabexFeedBinding2 extends MisabexFeedBinding implements ClickList
                         dirtyFlags |= 0x100000L;
                     }
                 }
-                // read feedViewModel.showLoader.getValue() ? View.VISIBLE : View.GONE
+                // read feedViewModel.getShowLoader().getValue() ? View.VISIBLE : View.GONE
                 if (feedViewModelShowLoaderValue) {
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     overlayViewVisibility = 0;
@@ -461,8 +461,8 @@ public class MisabexFeedBinding2 extends MisabexFeedBinding implements ClickList
             if ((dirtyFlags & 0xc02L) != 0) {
                 LiveData<Float> publishViewModelUploadProgress;
                 if (publishViewModel != null) {
-                    // read publishViewModel.uploadProgress
-                    publishViewModelUploadProgress = publishViewModel.uploadProgress;
+                    // read publishViewModel.getUploadProgress()
+                    publishViewModelUploadProgress = publishViewModel.getUploadProgress();
                 } else {
                     publishViewModelUploadProgress = null;
                 }
@@ -473,8 +473,8 @@ public class MisabexFeedBinding2 extends MisabexFeedBinding implements ClickList
             if ((dirtyFlags & 0xc08L) != 0) {
                 LiveData<String> publishViewModelEmptyMessage;
                 if (publishViewModel != null) {
-                    // read publishViewModel.emptyMessage
-                    publishViewModelEmptyMessage = publishViewModel.emptyMessage;
+                    // read publishViewModel.getSizeText()
+                    publishViewModelEmptyMessage = publishViewModel.getSizeText();
                 } else {
                     publishViewModelEmptyMessage = null;
                 }
@@ -490,8 +490,8 @@ public class MisabexFeedBinding2 extends MisabexFeedBinding implements ClickList
             if ((dirtyFlags & 0xc20L) != 0) {
                 LiveData<String> publishViewModelStatusMessage;
                 if (publishViewModel != null) {
-                    // read publishViewModel.statusMessage
-                    publishViewModelStatusMessage = publishViewModel.statusMessage;
+                    // read publishViewModel.getProgressText()
+                    publishViewModelStatusMessage = publishViewModel.getProgressText();
                 } else {
                     publishViewModelStatusMessage = null;
                 }
@@ -508,8 +508,8 @@ public class MisabexFeedBinding2 extends MisabexFeedBinding implements ClickList
             if (visibleFlags != 0) {
                 LiveData<Boolean> publishViewModelVisible;
                 if (publishViewModel != null) {
-                    // read publishViewModel.visible
-                    publishViewModelVisible = publishViewModel.visible;
+                    // read publishViewModel.isUploading()
+                    publishViewModelVisible = publishViewModel.isUploading();
                 } else {
                     publishViewModelVisible = null;
                 }
@@ -519,7 +519,7 @@ public class MisabexFeedBinding2 extends MisabexFeedBinding implements ClickList
                 if (visibleFlags != 0) {
                     dirtyFlags |= publishViewModelActiveFromLivingData ? 0x8000L : 0x4000L;
                 }
-                // read publishViewModel.visible.getValue() ? View.VISIBLE : View.GONE
+                // read publishViewModel.isUploading().getValue() ? View.VISIBLE : View.GONE
                 publishGroupVisibility = publishViewModelActiveFromLivingData ? 0 : 8;
             } else {
                 // This default is never applied; publishGroup is only set under 0xc80.
@@ -536,7 +536,7 @@ public class MisabexFeedBinding2 extends MisabexFeedBinding implements ClickList
         // discoverGroup.
         if ((dirtyFlags & 0x10000L) != 0) {
             if (feedViewModel != null) {
-                feedViewModelShowLoader = feedViewModel.showLoader;
+                feedViewModelShowLoader = feedViewModel.getShowLoader();
             }
             updateLiveDataRegistration(6, feedViewModelShowLoader);
             feedViewModelShowLoaderValue = ViewDataBinding.safeUnbox(
@@ -614,28 +614,28 @@ public class MisabexFeedBinding2 extends MisabexFeedBinding implements ClickList
             case 4: {
                 settingsModel = this.settingsModel;
                 if (settingsModel != null) {
-                    settingsModel.updateFeedType();
+                    settingsModel.onItemRemoved();
                 }
                 break;
             }
             case 5: {
                 MisabexPublishViewModel publishViewModel = this.publishViewModel;
                 if (publishViewModel != null) {
-                    publishViewModel.publish();
+                    publishViewModel.cancelUpload();
                 }
                 break;
             }
             case 2: {
                 settingsModel = this.settingsModel;
                 if (settingsModel != null) {
-                    settingsModel.onMediaClicked();
+                    settingsModel.onRefresh();
                 }
                 break;
             }
             case 3: {
                 settingsModel = this.settingsModel;
                 if (settingsModel != null) {
-                    settingsModel.onItemRemoved();
+                    settingsModel.onFeedLoaded();
                 }
                 break;
             }

@@ -119,23 +119,23 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
                 (ImageView) bindings[24], (ImageView) bindings[26], (RelativeLayout) bindings[25], (RelativeLayout) bindings[23],
                 (ImageView) bindings[22], (RelativeLayout) bindings[21], (CustomMutedView) bindings[39], (View) bindings[46], (View) bindings[36]);
         // Clears the binding tags that mapBindings read, so the bound views no longer carry them.
-        this.rootLayout.setTag(null);
+        this.coordinator.setTag(null);
         this.avatarImage.setTag(null);
-        this.secondaryActionButton.setTag(null);
-        this.userImage.setTag(null);
         this.likeIcon.setTag(null);
-        this.progressButton.setTag(null);
-        this.pauseButton.setTag(null);
-        this.commentsCountText.setTag(null);
-        this.followButton.setTag(null);
-        this.likesCountText.setTag(null);
-        this.loveImage.setTag(null);
-        this.lovesCountText.setTag(null);
-        this.userInfoIcon.setTag(null);
+        this.commentIcon.setTag(null);
+        this.shareIcon.setTag(null);
+        this.followIcon.setTag(null);
+        this.moreIcon.setTag(null);
         this.userNameText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.badgeImage.setTag(null);
-        this.firstFrameImage.setTag(null);
+        this.titleText.setTag(null);
+        this.lovesText.setTag(null);
+        this.saveIcon.setTag(null);
+        this.commentsText.setTag(null);
+        this.muteIcon.setTag(null);
+        this.viewsText.setTag(null);
+        this.timeText.setTag(null);
+        this.playIcon.setTag(null);
+        this.soundIcon.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
         view.setTag(R.id.dataBinding, this);
         // Each id passed here is the case number handled in onItemClick; changing one without the
@@ -185,7 +185,7 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
         // happens.
         if ((0x63fffL & dirtyFlags2) != 0L) {
             if ((dirtyFlags2 & 0x60001L) != 0L) {
-                LiveData likesCount0 = itemViewModel3 != null ? itemViewModel3.likesCount : null;
+                LiveData likesCount0 = itemViewModel3 != null ? itemViewModel3.getLikesCount() : null;
                 // Keeps observer index 0 pointed at the current view model's LiveData. The index
                 // must equal the case in onFieldChange that sets bit 0.
                 this.updateLiveDataRegistration(0, likesCount0);
@@ -196,7 +196,7 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
 
             long lovedDirty = dirtyFlags2 & 0x60002L;
             if (lovedDirty != 0L) {
-                LiveData loved1 = itemViewModel3 != null ? itemViewModel3.loved : null;
+                LiveData loved1 = itemViewModel3 != null ? itemViewModel3.getLoved() : null;
                 this.updateLiveDataRegistration(1, loved1);
                 // safeUnbox turns a null view model, LiveData or value into false, so unset state
                 // shows as not loved.
@@ -207,14 +207,14 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
                     // sets 1L << 29.
                     dirtyFlags2 |= value ? 1073741824L : 536870912L;
                 }
-                lovedDrawable = value ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.loveImage.getContext(), R.drawable.ic_love)
-                        : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.loveImage.getContext(), R.drawable.ic_love_misabex_unselected_white);
+                lovedDrawable = value ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.saveIcon.getContext(), R.drawable.ic_love)
+                        : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.saveIcon.getContext(), R.drawable.ic_love_misabex_unselected_white);
             } else {
                 lovedDrawable = null;
             }
 
             if ((dirtyFlags2 & 0x60004L) != 0L) {
-                LiveData userImage2 = itemViewModel3 != null ? itemViewModel3.userImage : null;
+                LiveData userImage2 = itemViewModel3 != null ? itemViewModel3.getUserImage() : null;
                 this.updateLiveDataRegistration(2, userImage2);
                 userImage1 = userImage2 != null ? (String) userImage2.getValue() : null;
             } else {
@@ -223,7 +223,7 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
 
             long likedDirty = dirtyFlags2 & 0x60008L;
             if (likedDirty != 0L) {
-                LiveData liked3 = itemViewModel3 != null ? itemViewModel3.liked : null;
+                LiveData liked3 = itemViewModel3 != null ? itemViewModel3.getLiked() : null;
                 this.updateLiveDataRegistration(3, liked3);
                 // As with loved, a missing value counts as not liked.
                 boolean value2 = ViewDataBinding.safeUnbox(liked3 != null ? (Boolean) liked3.getValue() : null);
@@ -233,10 +233,10 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
                 Context context;
                 int drawableId;
                 if (value2) {
-                    context = this.likeIcon.getContext();
+                    context = this.shareIcon.getContext();
                     drawableId = R.drawable.ic_liked;
                 } else {
-                    context = this.likeIcon.getContext();
+                    context = this.shareIcon.getContext();
                     drawableId = R.drawable.ic_post_like_white;
                 }
                 likedDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
@@ -265,7 +265,7 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
             }
 
             if ((dirtyFlags2 & 0x60020L) != 0L) {
-                LiveData description5 = itemViewModel3 != null ? itemViewModel3.description : null;
+                LiveData description5 = itemViewModel3 != null ? itemViewModel3.getDescription() : null;
                 this.updateLiveDataRegistration(5, description5);
                 description0 = description5 != null ? (String) description5.getValue() : null;
             } else {
@@ -274,7 +274,7 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
 
             long followingDirty = dirtyFlags2 & 0x60040L;
             if (followingDirty != 0L) {
-                LiveData isFollowing6 = itemViewModel3 != null ? itemViewModel3.isFollowing : null;
+                LiveData isFollowing6 = itemViewModel3 != null ? itemViewModel3.isFollowing() : null;
                 this.updateLiveDataRegistration(6, isFollowing6);
                 // Picks the button text: "unfollow" while following, "follow" otherwise. A null
                 // value counts as not following.
@@ -285,10 +285,10 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
                 Resources resources;
                 int stringId;
                 if (value7) {
-                    resources = this.followButton.getResources();
+                    resources = this.titleText.getResources();
                     stringId = R.string.unfollow;
                 } else {
-                    resources = this.followButton.getResources();
+                    resources = this.titleText.getResources();
                     stringId = R.string.follow;
                 }
                 followingText = resources.getString(stringId);
@@ -302,8 +302,8 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
                 LiveData isEnabled7;
                 LiveData isSaved10;
                 if (itemViewModel3 != null) {
-                    isEnabled7 = itemViewModel3.isEnabled;
-                    isSaved10 = itemViewModel3.isSaved;
+                    isEnabled7 = itemViewModel3.isEnabled();
+                    isSaved10 = itemViewModel3.isSaved();
                 } else {
                     isEnabled7 = null;
                     isSaved10 = null;
@@ -335,7 +335,7 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
             }
 
             if ((dirtyFlags2 & 0x60100L) != 0L) {
-                LiveData lovesCount8 = itemViewModel3 != null ? itemViewModel3.lovesCount : null;
+                LiveData lovesCount8 = itemViewModel3 != null ? itemViewModel3.getLovesCount() : null;
                 this.updateLiveDataRegistration(8, lovesCount8);
                 lovesCount1 = lovesCount8 != null ? (String) lovesCount8.getValue() : null;
             } else {
@@ -343,7 +343,7 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
             }
 
             if ((dirtyFlags2 & 0x60200L) != 0L) {
-                LiveData misabexItem9 = itemViewModel3 != null ? itemViewModel3.misabexItem : null;
+                LiveData misabexItem9 = itemViewModel3 != null ? itemViewModel3.getMisabexItem() : null;
                 this.updateLiveDataRegistration(9, misabexItem9);
                 // A null item or user leaves both image URLs null, and null is passed on to
                 // ImageLoader as is.
@@ -364,7 +364,7 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
 
             long interactDirty = dirtyFlags2 & 0x60800L;
             if (interactDirty != 0L) {
-                LiveData canInteract11 = itemViewModel3 != null ? itemViewModel3.canInteract : null;
+                LiveData canInteract11 = itemViewModel3 != null ? itemViewModel3.getCanInteract() : null;
                 this.updateLiveDataRegistration(11, canInteract11);
                 boolean value5 = ViewDataBinding.safeUnbox(canInteract11 != null ? (Boolean) canInteract11.getValue() : null);
                 if (interactDirty != 0L) {
@@ -382,7 +382,7 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
             }
 
             if ((dirtyFlags2 & 0x61000L) != 0L) {
-                LiveData commentsCount12 = itemViewModel3 != null ? itemViewModel3.commentsCount : null;
+                LiveData commentsCount12 = itemViewModel3 != null ? itemViewModel3.getCommentsCount() : null;
                 this.updateLiveDataRegistration(12, commentsCount12);
                 commentsCount1 = commentsCount12 != null ? (String) commentsCount12.getValue() : null;
             } else {
@@ -390,7 +390,7 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
             }
 
             if ((dirtyFlags2 & 0x62000L) != 0L) {
-                LiveData userName13 = itemViewModel3 != null ? itemViewModel3.userName : null;
+                LiveData userName13 = itemViewModel3 != null ? itemViewModel3.getUserName() : null;
                 this.updateLiveDataRegistration(13, userName13);
                 userName = userName13 != null ? (String) userName13.getValue() : null;
             } else {
@@ -418,7 +418,7 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
         // Reached only when saved is false. The icon is verified if enabled and investor
         // otherwise.
         if ((dirtyFlags2 & 0x200000000L) != 0L) {
-            Context context = this.badgeImage.getContext();
+            Context context = this.playIcon.getContext();
             int drawableId;
             if (enabled) {
                 drawableId = R.drawable.ic_verified_misabex;
@@ -454,7 +454,7 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
         if (badgeDirty2 != 0L) {
             // Saved overrides the enabled-based choice with the investor icon.
             if (saved) {
-                investorDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.badgeImage.getContext(), R.drawable.ic_investor_misabex);
+                investorDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.playIcon.getContext(), R.drawable.ic_investor_misabex);
                 badgeDrawable = investorDrawable;
             }
         } else {
@@ -467,69 +467,69 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
         // partial rebinds leave them in place.
         if ((dirtyFlags2 & 0x40000L) != 0L) {
             this.avatarImage.setOnClickListener(this.avatarClickListener);
-            this.secondaryActionButton.setOnClickListener(this.secondaryActionClickListener);
-            this.likeIcon.setOnClickListener(this.likeClickListener);
-            this.progressButton.setOnClickListener(this.progressClickListener);
-            this.pauseButton.setOnClickListener(this.pauseClickListener);
-            this.followButton.setOnClickListener(this.followClickListener);
-            this.descriptionText.setOnClickListener(this.descriptionClickListener);
+            this.likeIcon.setOnClickListener(this.secondaryActionClickListener);
+            this.shareIcon.setOnClickListener(this.likeClickListener);
+            this.followIcon.setOnClickListener(this.progressClickListener);
+            this.moreIcon.setOnClickListener(this.pauseClickListener);
+            this.titleText.setOnClickListener(this.followClickListener);
+            this.timeText.setOnClickListener(this.descriptionClickListener);
         }
 
         // The avatar and first frame both come from misabexItem (bit 9), so they refresh together.
         if ((dirtyFlags2 & 0x60200L) != 0L) {
             ImageLoader.loadImage(this.avatarImage, imageUrl);
-            ImageLoader.loadImageUncached(this.firstFrameImage, firstFrame);
+            ImageLoader.loadImageUncached(this.soundIcon, firstFrame);
         }
 
         if ((dirtyFlags2 & 0x60010L) != 0L) {
-            this.userImage.setVisibility(loadingVisibility);
-            this.userInfoIcon.setVisibility(loadingVisibility);
-            this.userNameText.setVisibility(loadingVisibility);
+            this.commentIcon.setVisibility(loadingVisibility);
+            this.muteIcon.setVisibility(loadingVisibility);
+            this.viewsText.setVisibility(loadingVisibility);
         }
 
         if ((0x60004L & dirtyFlags2) != 0L) {
-            ImageLoader.loadImage(this.userImage, userImage1);
+            ImageLoader.loadImage(this.commentIcon, userImage1);
         }
 
         if ((0x60008L & dirtyFlags2) != 0L) {
-            this.likeIcon.setImageDrawable(likedDrawable);
+            this.shareIcon.setImageDrawable(likedDrawable);
         }
 
         if ((dirtyFlags2 & 0x61000L) != 0L) {
-            TextViewBindingAdapter.setText(this.commentsCountText, commentsCount1);
+            TextViewBindingAdapter.setText(this.userNameText, commentsCount1);
         }
 
         if ((dirtyFlags2 & 0x60040L) != 0L) {
-            TextViewBindingAdapter.setText(this.followButton, followingText);
+            TextViewBindingAdapter.setText(this.titleText, followingText);
         }
 
         if ((dirtyFlags2 & 0x60800L) != 0L) {
-            this.followButton.setVisibility(followVisibility);
+            this.titleText.setVisibility(followVisibility);
         }
 
         if ((dirtyFlags2 & 0x60001L) != 0L) {
-            TextViewBindingAdapter.setText(this.likesCountText, likesCount);
+            TextViewBindingAdapter.setText(this.lovesText, likesCount);
         }
 
         if ((dirtyFlags2 & 0x60002L) != 0L) {
-            this.loveImage.setImageDrawable(lovedDrawable);
+            this.saveIcon.setImageDrawable(lovedDrawable);
         }
 
         if ((dirtyFlags2 & 0x60100L) != 0L) {
-            TextViewBindingAdapter.setText(this.lovesCountText, lovesCount1);
+            TextViewBindingAdapter.setText(this.commentsText, lovesCount1);
         }
 
         if ((dirtyFlags2 & 0x62000L) != 0L) {
-            TextViewBindingAdapter.setText(this.userNameText, userName);
+            TextViewBindingAdapter.setText(this.viewsText, userName);
         }
 
         if ((dirtyFlags2 & 0x60020L) != 0L) {
-            TextViewBindingAdapter.setText(this.descriptionText, description0);
+            TextViewBindingAdapter.setText(this.timeText, description0);
         }
 
         if (badgeDirty2 != 0L) {
-            this.badgeImage.setVisibility(badgeVisibility);
-            this.badgeImage.setImageDrawable(badgeDrawable);
+            this.playIcon.setVisibility(badgeVisibility);
+            this.playIcon.setImageDrawable(badgeDrawable);
         }
     }
 
@@ -783,7 +783,7 @@ public class MisabexItemBinding extends MisabexFeedBinding3 implements ClickList
                     b = true;
                 }
                 if (b) {
-                    final MutableLiveData<Boolean> loading = feedViewModel.loading;
+                    final MutableLiveData<Boolean> loading = feedViewModel.getLoading();
                     final Object value = loading.getValue();
                     // Throws if loading has never been given a value, so the feed view model must
                     // initialise it before this button is clicked.

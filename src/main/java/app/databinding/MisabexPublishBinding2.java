@@ -15,28 +15,24 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.selrevel.refactor.misabex.publish.MisabexPublishViewModel;
 import com.selrevel.ui.CustomProgressBar;
 
-import app.ui.publish.PublishController;
-
 /**
- * Base binding for the Misabex publish screen. It holds twelve views plus a controller and a view
- * model.
+ * Base binding for the Misabex publish screen. It holds thirteen views and a view model.
  */
 public abstract class MisabexPublishBinding2 extends ViewDataBinding {
     public static final int DEFAULT_STATE = 0;
     public final View overlayView;
+    public final Button emptyStateButton;
     public final ConstraintLayout headerContainer;
     public final ConstraintLayout bodyContainer;
-    public final RecyclerView gridList;
+    public final RecyclerView feedList;
     public final View separatorView;
     public final TextView messageText;
     public final CustomProgressBar loadingBar;
     public final TextView flashScreenText;
     public final SwipeRefreshLayout refreshLayout;
-    public final CardView previewCard;
+    public final CardView trialDialog;
     public final TextView closeIcon;
     public final ImageView countText;
-    // controllers
-    public PublishController publishController;
     // view models
     public MisabexPublishViewModel viewModel;
 
@@ -70,24 +66,25 @@ public abstract class MisabexPublishBinding2 extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         // overlayView holds dimOverlay, headerContainer holds misabexCreateTopIcons, messageText
-        // holds captionText and previewCard holds misabexPreviewCardSection.
+        // holds captionText and trialDialog holds misabexPreviewCardSection.
         this.overlayView = (View) dimOverlay;
+        this.emptyStateButton = publishButton;
         this.headerContainer = (ConstraintLayout) misabexCreateTopIcons;
         this.bodyContainer = (ConstraintLayout) bodyContainer;
-        this.gridList = (RecyclerView) gridList;
+        this.feedList = (RecyclerView) gridList;
         this.separatorView = (View) separatorView;
         this.messageText = (TextView) captionText;
         this.loadingBar = (CustomProgressBar) loadingBar;
         this.flashScreenText = (TextView) flashScreenText;
         this.refreshLayout = (SwipeRefreshLayout) refreshLayout;
-        this.previewCard = (CardView) misabexPreviewCardSection;
+        this.trialDialog = (CardView) misabexPreviewCardSection;
         // closeIcon holds tvTitleText, which is a TextView. countText holds ivSelectAll, which is
         // an ImageView. Go by these types.
         this.closeIcon = (TextView) tvTitleText;
         this.countText = (ImageView) ivSelectAll;
     }
     /**
-     * Only the view model has a setter; publishController is a plain public field.
+     * Only the view model has a setter.
      */
     public abstract void setViewModel(MisabexPublishViewModel viewModel);
 }

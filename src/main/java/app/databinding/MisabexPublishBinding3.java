@@ -19,7 +19,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.screens.publish.PublishController;
 import app.ui.listeners.ClickListener;
 
 import com.selrevel.R;
@@ -27,8 +26,8 @@ import com.selrevel.refactor.misabex.publish.MisabexPublishViewModel;
 import com.selrevel.ui.CustomProgressBar;
 
 /**
- * Binding for the misabex publish screen. It observes four LiveData fields of the view model and
- * sends header clicks to publish().
+ * Binding for the main feed's misabex upload banner. It observes four LiveData fields of the
+ * publish view model and sends clicks on the banner's cancel text to cancelUpload().
  */
 public class MisabexPublishBinding3 extends MisabexPublishBinding2 implements ClickListener.ClickCallback {
   @Nullable
@@ -62,7 +61,7 @@ public class MisabexPublishBinding3 extends MisabexPublishBinding2 implements Cl
   public final View.OnClickListener mCallback4;
 
   /**
-   * Bit layout: 0x1 uploadProgress, 0x2 isUploading, 0x4 submitLabel, 0x8 messageText, 0x10 view
+   * Bit layout: 0x1 uploadProgress, 0x2 isUploading, 0x4 progressText, 0x8 sizeText, 0x10 view
    * model, 0x40 full invalidation. 0x80 and 0x100 record the false and true branch of isUploading.
    */
   public long mDirtyFlags = -1L;
@@ -99,13 +98,13 @@ public class MisabexPublishBinding3 extends MisabexPublishBinding2 implements Cl
         , (ImageView) bindings[21]
         , (TextView) bindings[19]
         );
-    this.countText.setTag(null);
+    this.closeIcon.setTag(null);
     this.headerContainer.setTag(null);
     this.loadingBar.setTag(null);
     this.messageText.setTag(null);
     this.mGroupContainer = (Group) bindings[5];
     this.mGroupContainer.setTag(null);
-    this.submitText.setTag(null);
+    this.flashScreenText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Click id 1 is handed back as the first argument of onItemClick.
     mCallback4 = new ClickListener(this, 1);
@@ -138,11 +137,6 @@ public class MisabexPublishBinding3 extends MisabexPublishBinding2 implements Cl
     if (5 == variableId) {
       setViewModel((MisabexPublishViewModel) variable);
     }
-    else if (6 == variableId) {
-      // Stored without setting a dirty flag or requesting a rebind, since no binding expression
-      // here reads it.
-      this.mPublishController = (PublishController) variable;
-    }
     else {
       variableSet = false;
     }
@@ -151,7 +145,7 @@ public class MisabexPublishBinding3 extends MisabexPublishBinding2 implements Cl
 
   @Override
   public void setViewModel(@Nullable MisabexPublishViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // 0x10 is in every field mask, so a new view model re-reads all four LiveData values.
       mDirtyFlags |= 0x10L;
@@ -225,7 +219,7 @@ public class MisabexPublishBinding3 extends MisabexPublishBinding2 implements Cl
     Float viewModelUploadProgressValue = null;
     Boolean viewModelIsUploadingValue = null;
     LiveData<Float> viewModelUploadProgress = null;
-    MisabexPublishViewModel viewModel = mViewModel;
+    MisabexPublishViewModel viewModel = this.viewModel;
     boolean viewModelIsUploadingGet = false;
     LiveData<Boolean> viewModelIsUploading = null;
     LiveData<String> viewModelSubmitLabel = null;
@@ -246,8 +240,8 @@ public class MisabexPublishBinding3 extends MisabexPublishBinding2 implements Cl
         if ((dirtyFlags & 0x51L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.uploadProgress
-                    viewModelUploadProgress = viewModel.uploadProgress;
+                    // read viewModel.getUploadProgress()
+                    viewModelUploadProgress = viewModel.getUploadProgress();
                 }
                 // Points observer slot 0 at the current LiveData. A null view model passes null
                 // here.
@@ -255,7 +249,7 @@ public class MisabexPublishBinding3 extends MisabexPublishBinding2 implements Cl
 
 
                 if (viewModelUploadProgress != null) {
-                    // read viewModel.uploadProgress.getValue()
+                    // read viewModel.getUploadProgress().getValue()
                     viewModelUploadProgressValue = viewModelUploadProgress.getValue();
                 }
                 // A missing view model or an unset value unboxes to 0.0f.
@@ -264,14 +258,14 @@ public class MisabexPublishBinding3 extends MisabexPublishBinding2 implements Cl
         if ((dirtyFlags & 0x52L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isUploading
-                    viewModelIsUploading = viewModel.isUploading;
+                    // read viewModel.isUploading()
+                    viewModelIsUploading = viewModel.isUploading();
                 }
                 updateLiveDataRegistration(1, viewModelIsUploading);
 
 
                 if (viewModelIsUploading != null) {
-                    // read viewModel.isUploading.getValue()
+                    // read viewModel.isUploading().getValue()
                     viewModelIsUploadingValue = viewModelIsUploading.getValue();
                 }
                 // A null value unboxes to false, so the group stays hidden until isUploading is
@@ -288,43 +282,43 @@ public class MisabexPublishBinding3 extends MisabexPublishBinding2 implements Cl
             }
 
 
-                // read viewModel.isUploading.getValue() ? View.VISIBLE : View.GONE
+                // read viewModel.isUploading().getValue() ? View.VISIBLE : View.GONE
                 viewModelIsUploadingGetGroupVISIBLEGone = ((viewModelIsUploadingGet) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.submitLabel
-                    viewModelSubmitLabel = viewModel.submitLabel;
+                    // read viewModel.getProgressText()
+                    viewModelSubmitLabel = viewModel.getProgressText();
                 }
                 updateLiveDataRegistration(2, viewModelSubmitLabel);
 
 
                 if (viewModelSubmitLabel != null) {
-                    // read viewModel.submitLabel.getValue()
+                    // read viewModel.getProgressText().getValue()
                     viewModelSubmitLabelGet = viewModelSubmitLabel.getValue();
                 }
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.messageText
-                    viewModelMessageText = viewModel.messageText;
+                    // read viewModel.getSizeText()
+                    viewModelMessageText = viewModel.getSizeText();
                 }
                 updateLiveDataRegistration(3, viewModelMessageText);
 
 
                 if (viewModelMessageText != null) {
-                    // read viewModel.messageText.getValue()
+                    // read viewModel.getSizeText().getValue()
                     viewModelMessageTextGet = viewModelMessageText.getValue();
                 }
         }
     }
-    // Attached only on full invalidation. The listener reads mViewModel at click time, so a later
+    // Attached only on full invalidation. The listener reads viewModel at click time, so a later
     // view model needs no reattachment.
     if ((dirtyFlags & 0x40L) != 0) {
 
-        this.headerContainer.setOnClickListener(mCallback4);
+        this.closeIcon.setOnClickListener(mCallback4);
     }
     if ((dirtyFlags & 0x51L) != 0) {
 
@@ -332,7 +326,7 @@ public class MisabexPublishBinding3 extends MisabexPublishBinding2 implements Cl
     }
     if ((dirtyFlags & 0x58L) != 0) {
 
-        com.selrevel.utils.BindingAdapters.setText(this.messageText, viewModelMessageTextGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelMessageTextGet);
     }
     if ((dirtyFlags & 0x52L) != 0) {
 
@@ -340,13 +334,13 @@ public class MisabexPublishBinding3 extends MisabexPublishBinding2 implements Cl
     }
     if ((dirtyFlags & 0x54L) != 0) {
 
-        com.selrevel.utils.BindingAdapters.setText(this.submitText, viewModelSubmitLabelGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.flashScreenText, viewModelSubmitLabelGet);
     }
   }
 
   @Override
   public final void onItemClick(int callbackArg_0, View callbackArg_1) {
-    MisabexPublishViewModel viewModel = mViewModel;
+    MisabexPublishViewModel viewModel = this.viewModel;
     boolean viewModelJavaLangObjectNull = false;
 
 
@@ -358,7 +352,7 @@ public class MisabexPublishBinding3 extends MisabexPublishBinding2 implements Cl
 
 
 
-        viewModel.publish();
+        viewModel.cancelUpload();
     }
   }
 }

@@ -96,14 +96,14 @@ public class MisabexPublishFragmentBinding extends MisabexPublishBinding impleme
     public InverseBindingListener captionListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // The edit is dropped when the view model or its selectedSoundCover is null.
-            // selectedSoundCover is also the value executeBindings writes back into captionInput.
+            // The edit is dropped when the view model or its captionText is null.
+            // captionText is also the value executeBindings writes back into captionInput.
             String temp = TextViewBindingAdapter.getTextString(captionInput);
-            MisabexPublishViewModel publishViewModel = mPublishViewModel;
+            MisabexPublishViewModel publishViewModel = MisabexPublishFragmentBinding.this.publishViewModel;
 
             int userInputNullSafety = ((publishViewModel != null) ? 1 : 0);
             if (userInputNullSafety != 0) {
-                androidx.lifecycle.MutableLiveData<java.lang.String> userInputGetterNullSafety = publishViewModel.selectedSoundCover;
+                androidx.lifecycle.MutableLiveData<java.lang.String> userInputGetterNullSafety = publishViewModel.getCaptionText();
                 userInputNullSafety = ((userInputGetterNullSafety == null) ? 0 : 1);
                 if (userInputNullSafety != 0) {
                     userInputGetterNullSafety.setValue(temp);
@@ -116,15 +116,15 @@ public class MisabexPublishFragmentBinding extends MisabexPublishBinding impleme
     public InverseBindingListener switchListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Interpolator2 is the same field that onItemChecked sets and that executeBindings
+            // saveToGallery is the same field that onItemChecked sets and that executeBindings
             // reads for the switch.
             boolean newValue = visibilitySwitch.isChecked();
-            MisabexPublishViewModel publishViewModel = mPublishViewModel;
+            MisabexPublishViewModel publishViewModel = MisabexPublishFragmentBinding.this.publishViewModel;
 
             int userInputNullSafety = ((publishViewModel != null) ? 1 : 0);
 
             if (userInputNullSafety != 0) {
-                androidx.lifecycle.MutableLiveData<java.lang.Boolean> userInputGetterNullSafety = publishViewModel.Interpolator2;
+                androidx.lifecycle.MutableLiveData<java.lang.Boolean> userInputGetterNullSafety = publishViewModel.getSaveToGallery();
                 userInputNullSafety = ((userInputGetterNullSafety == null) ? 0 : 1);
 
                 if (userInputNullSafety != 0) {
@@ -137,12 +137,12 @@ public class MisabexPublishFragmentBinding extends MisabexPublishBinding impleme
     @Override
     public final void onItemChecked(int index, android.widget.CompoundButton buttonView, boolean isChecked) {
         // Forward the new checked state to the view model.
-        MisabexPublishViewModel publishViewModel = mPublishViewModel;
+        MisabexPublishViewModel publishViewModel = this.publishViewModel;
         // The index is not read because this layout has only one checked listener, index 4.
         int userInputNullSafety = ((publishViewModel != null) ? 1 : 0);
 
         if (userInputNullSafety != 0) {
-            publishViewModel.Interpolator2.setValue(isChecked);
+            publishViewModel.getSaveToGallery().setValue(isChecked);
         }
     }
 
@@ -161,13 +161,13 @@ public class MisabexPublishFragmentBinding extends MisabexPublishBinding impleme
         java.lang.String caption = null;
         boolean isEnabled = false;
 
-        MisabexPublishViewModel publishViewModel = mPublishViewModel;
+        MisabexPublishViewModel publishViewModel = this.publishViewModel;
 
-        // Bits: 0x1 pusher, 0x2 Interpolator2, 0x4 selectedSoundCover, 0x8 composer model, 0x10
+        // Bits: 0x1 thumbnailPath, 0x2 saveToGallery, 0x4 captionText, 0x8 composer model, 0x10
         // view model, 0x20 full rebind. For example, 0x31 is 0x20 | 0x10 | 0x1.
         if ((dirtyFlagsLocal & 0x37L) != 0) {
             if ((dirtyFlagsLocal & 0x31L) != 0) {
-                androidx.lifecycle.LiveData<java.lang.String> cacheDataSourceFactory = (publishViewModel != null) ? publishViewModel.pusher : null;
+                androidx.lifecycle.LiveData<java.lang.String> cacheDataSourceFactory = (publishViewModel != null) ? publishViewModel.getThumbnailPath() : null;
                 // Registers slot 0 on the current LiveData, so its later changes reach
                 // onFieldChange with localFieldId 0.
                 updateLiveDataRegistration(0, cacheDataSourceFactory);
@@ -177,7 +177,7 @@ public class MisabexPublishFragmentBinding extends MisabexPublishBinding impleme
             }
 
             if ((dirtyFlagsLocal & 0x32L) != 0) {
-                androidx.lifecycle.LiveData<java.lang.Boolean> flexCacheDataSourceFactory = (publishViewModel != null) ? publishViewModel.Interpolator2 : null;
+                androidx.lifecycle.LiveData<java.lang.Boolean> flexCacheDataSourceFactory = (publishViewModel != null) ? publishViewModel.getSaveToGallery() : null;
                 updateLiveDataRegistration(1, flexCacheDataSourceFactory);
                 // safeUnbox turns a null Boolean into false, so a missing view model or value
                 // leaves the switch unchecked.
@@ -185,7 +185,7 @@ public class MisabexPublishFragmentBinding extends MisabexPublishBinding impleme
             }
             if ((dirtyFlagsLocal & 0x34L) != 0) {
 
-                androidx.lifecycle.LiveData<java.lang.String> hexFlexCacheDataSourceFactory = (publishViewModel != null) ? publishViewModel.selectedSoundCover : null;
+                androidx.lifecycle.LiveData<java.lang.String> hexFlexCacheDataSourceFactory = (publishViewModel != null) ? publishViewModel.getCaptionText() : null;
                 updateLiveDataRegistration(2, hexFlexCacheDataSourceFactory);
 
                 if (hexFlexCacheDataSourceFactory != null) {
@@ -213,7 +213,7 @@ public class MisabexPublishFragmentBinding extends MisabexPublishBinding impleme
         }
 
         if ((dirtyFlagsLocal & 0x31L) != 0) {
-            // imageUrl is null when the view model or pusher is null.
+            // imageUrl is null when the view model or thumbnailPath is null.
             app.ui.support.ImageLoader.loadImageUncached(avatarImage, imageUrl);
         }
     }
@@ -247,35 +247,35 @@ public class MisabexPublishFragmentBinding extends MisabexPublishBinding impleme
 
     @Override
     public final void onItemClick(int index, android.view.View view) {
-        // If mComposerModel is null, the click is ignored.
+        // If composerModel is null, the click is ignored.
         int click = 0;
         // All click callbacks of this layout are routed through this method.
         switch (index) {
             case 1: {
-                PlayerCallbacks userInputModelNullSafety = mComposerModel;
+                PlayerCallbacks userInputModelNullSafety = composerModel;
                 click = ((userInputModelNullSafety != null) ? 1 : 0);
 
                 if (click != 0) {
-                    userInputModelNullSafety.onTitleTextClicked();
+                    userInputModelNullSafety.onPublishPressed();
                 }
                 break;
             }
 
             case 2: {
-                PlayerCallbacks userInputModelNullSafety = mComposerModel;
+                PlayerCallbacks userInputModelNullSafety = composerModel;
                 click = ((userInputModelNullSafety != null) ? 1 : 0);
 
                 if (click != 0) {
-                    userInputModelNullSafety.onActionTextClicked();
+                    userInputModelNullSafety.onPlayPressed();
                 }
                 break;
             }
             case 3: {
-                PlayerCallbacks userInputModelNullSafety = mComposerModel;
+                PlayerCallbacks userInputModelNullSafety = composerModel;
                 click = ((userInputModelNullSafety != null) ? 1 : 0);
 
                 if (click != 0) {
-                    userInputModelNullSafety.onHintTextClicked();
+                    userInputModelNullSafety.onPausePressed();
                 }
                 break;
             }
@@ -309,7 +309,7 @@ public class MisabexPublishFragmentBinding extends MisabexPublishBinding impleme
 
     @Override
     public void setComposerModel(PlayerCallbacks ComposerModel) {
-        this.mComposerModel = ComposerModel;
+        this.composerModel = ComposerModel;
 
         synchronized (this) {
             // 0x8 is in no executeBindings mask, so this rebind changes no view. The composer
@@ -323,7 +323,7 @@ public class MisabexPublishFragmentBinding extends MisabexPublishBinding impleme
 
     @Override
     public void setPublishViewModel(MisabexPublishViewModel viewModel) {
-        this.mPublishViewModel  = viewModel;
+        this.publishViewModel  = viewModel;
 
         synchronized (this) {
             // 0x10 is in 0x31, 0x32 and 0x34, so a new view model re-registers all three observers

@@ -145,7 +145,7 @@ public class MusicSelectorBinding3 extends MusicSelectorBinding2 {
 
                 if (viewModel != null) {
                     // read viewModel.hasItems
-                    viewModelHasItems = viewModel.hasItems;
+                    viewModelHasItems = viewModel.getHasItems();
                 }
                 // A null view model passes null here, so the slot no longer follows the previous
                 // LiveData.

@@ -115,14 +115,14 @@ public class MusicSelectorFragmentBinding extends MusicSelectorBinding implement
 
         int uiVisibilitySwitch = 0;
 
-        MusicSelectorViewModel musicViewModel = mMusicSelectorViewModel;
+        MusicSelectorViewModel musicViewModel = musicSelectorViewModel;
 
         // Bits: 0x1 isListEmpty, 0x2 track list model, 0x4 view model, 0x8 full rebind. 0xd is 0x8
         // | 0x4 | 0x1.
         if ((0xdL & dirtyFlagsLocal) != 0) {
             if ((dirtyFlagsLocal & 0xdL) != 0) {
 
-                androidx.lifecycle.LiveData<java.lang.Boolean> cacheDataSourceFactory = (musicViewModel != null) ? musicViewModel.isListEmpty : null;
+                androidx.lifecycle.LiveData<java.lang.Boolean> cacheDataSourceFactory = (musicViewModel != null) ? musicViewModel.isListEmpty() : null;
                 updateLiveDataRegistration(0, cacheDataSourceFactory);
 
                 boolean isVisible = androidx.databinding.ViewDataBinding.safeUnbox((cacheDataSourceFactory != null) ? cacheDataSourceFactory.getValue() : null);
@@ -176,54 +176,54 @@ public class MusicSelectorFragmentBinding extends MusicSelectorBinding implement
 
     @Override
     public final void onItemClick(int index, android.view.View view) {
-        // If mTrackListModel is null, the click is ignored.
+        // If trackListModel is null, the click is ignored.
         int ClickSafetyWrapper = 0;
 
         // Routes the click callbacks of this layout to the track list model.
         switch(index) {
             case 3: {
-                SoundclipActions userInputModelNullSafety = mTrackListModel;
+                SoundclipActions userInputModelNullSafety = trackListModel;
                 ClickSafetyWrapper = ((userInputModelNullSafety != null) ? 1 : 0);
 
                 if (ClickSafetyWrapper != 0) {
-                    userInputModelNullSafety.onFooterTextClicked();
+                    userInputModelNullSafety.onRetry();
                 }
                 break;
             }
             case 4: {
-                SoundclipActions userInputModelNullSafety = mTrackListModel;
+                SoundclipActions userInputModelNullSafety = trackListModel;
                 ClickSafetyWrapper = ((userInputModelNullSafety != null) ? 1 : 0);
 
                 if (ClickSafetyWrapper != 0) {
-                    userInputModelNullSafety.onClearIconClicked();
+                    userInputModelNullSafety.onDismiss();
                 }
                 break;
             }
             case 5: {
-                SoundclipActions userInputModelNullSafety = mTrackListModel;
+                SoundclipActions userInputModelNullSafety = trackListModel;
                 ClickSafetyWrapper = ((userInputModelNullSafety != null) ? 1 : 0);
 
                 if (ClickSafetyWrapper != 0) {
-                    userInputModelNullSafety.onTitleTextClicked();
+                    userInputModelNullSafety.onShowMore();
                 }
                 break;
             }
-            // Indices 1 and 2 (countText and emptyText) both call onTextClicked.
+            // Indices 1 and 2 (countText and emptyText) both call onRefresh.
             case 1: {
-                SoundclipActions userInputModelNullSafety = mTrackListModel;
+                SoundclipActions userInputModelNullSafety = trackListModel;
                 ClickSafetyWrapper = ((userInputModelNullSafety != null) ? 1 : 0);
 
                 if (ClickSafetyWrapper != 0) {
-                    userInputModelNullSafety.onTextClicked();
+                    userInputModelNullSafety.onRefresh();
                 }
                 break;
             }
             case 2: {
-                SoundclipActions userInputModelNullSafety = mTrackListModel;
+                SoundclipActions userInputModelNullSafety = trackListModel;
                 ClickSafetyWrapper = ((userInputModelNullSafety != null) ? 1 : 0);
 
                 if (ClickSafetyWrapper != 0) {
-                    userInputModelNullSafety.onTextClicked();
+                    userInputModelNullSafety.onRefresh();
                 }
                 break;
             }
@@ -256,7 +256,7 @@ public class MusicSelectorFragmentBinding extends MusicSelectorBinding implement
 
     @Override
     public void setTrackListModel(SoundclipActions trackListingModel) {
-        this.mTrackListModel = trackListingModel;
+        this.trackListModel = trackListingModel;
 
         synchronized (this) {
             // 0x2 is outside 0xd, so no view changes. The model is read only when a click arrives.
@@ -269,7 +269,7 @@ public class MusicSelectorFragmentBinding extends MusicSelectorBinding implement
 
     @Override
     public void setMusicSelectorViewModel(MusicSelectorViewModel musicSelectorViewModel) {
-        this.mMusicSelectorViewModel = musicSelectorViewModel;
+        this.musicSelectorViewModel = musicSelectorViewModel;
 
         synchronized (this) {
             // 0x4 is inside 0xd, so a new view model re-registers slot 0 and recomputes

@@ -15,22 +15,18 @@ import com.selrevel.refactor.payment.PaymentAccountViewModel;
  * Represents the payment account layout.
  */
 public abstract class PaymentAccountBinding3 extends ViewDataBinding {
-  /**
-   * Holds root1, the layout's ConstraintLayout, which differs from the View root given to the base
-   * class.
-   */
-  public final ConstraintLayout root;
-  public final ConstraintLayout formPanel;
-  public final ConstraintLayout actionPanel;
-  public final EditText nameInput;
-  public final EditText numberInput;
-  public final EditText emailInput;
-  public final EditText cvvInput;
-  public final EditText expiryInput;
-  public final View divider;
-  public final View separator;
-  public final TextView errorText;
-  public final TextView saveText;
+  public final ConstraintLayout constrainBank;
+  public final ConstraintLayout constrainDebit;
+  public final ConstraintLayout container;
+  public final EditText cardNumberEdit;
+  public final EditText countryEdit;
+  public final EditText cvcEdit;
+  public final EditText expiryDateEdit;
+  public final EditText postalCodeEdit;
+  public final View indicatorBank;
+  public final View indicatorDebit;
+  public final TextView textBankAccount;
+  public final TextView textDebitCard;
   /**
    * Null until assigned; setViewModel is left to subclasses.
    */
@@ -40,14 +36,14 @@ public abstract class PaymentAccountBinding3 extends ViewDataBinding {
       Object bindingComponent,
       View root,
       int localFieldCount,
-      ConstraintLayout root1,
-      ConstraintLayout formPanel,
-      ConstraintLayout actionPanel,
-      EditText nameInput,
-      EditText numberInput,
-      EditText emailInput,
-      EditText cvvInput,
-      EditText expiryInput,
+      ConstraintLayout constrainBank,
+      ConstraintLayout constrainDebit,
+      ConstraintLayout container,
+      EditText cardNumberEdit,
+      EditText countryEdit,
+      EditText cvcEdit,
+      EditText expiryDateEdit,
+      EditText postalCodeEdit,
       Guideline guideline50,
       Guideline guideline100,
       Guideline guideline1,
@@ -58,29 +54,29 @@ public abstract class PaymentAccountBinding3 extends ViewDataBinding {
       Guideline guideline16,
       Guideline guideline49,
       Guideline guideline48,
-      View divider,
-      View separator,
+      View indicatorBank,
+      View indicatorDebit,
       ConstraintLayout panelTopFields,
       TextView title,
-      TextView errorText,
-      TextView saveText,
+      TextView textBankAccount,
+      TextView textDebitCard,
       TextView label,
       TextView labelError) {
     // The ten guidelines, the top-fields panel, the title and both labels are accepted but not
     // kept as fields.
     super(bindingComponent, root, localFieldCount);
-    this.root = root1;
-    this.formPanel = formPanel;
-    this.actionPanel = actionPanel;
-    this.nameInput = nameInput;
-    this.numberInput = numberInput;
-    this.emailInput = emailInput;
-    this.cvvInput = cvvInput;
-    this.expiryInput = expiryInput;
-    this.divider = divider;
-    this.separator = separator;
-    this.errorText = errorText;
-    this.saveText = saveText;
+    this.constrainBank = constrainBank;
+    this.constrainDebit = constrainDebit;
+    this.container = container;
+    this.cardNumberEdit = cardNumberEdit;
+    this.countryEdit = countryEdit;
+    this.cvcEdit = cvcEdit;
+    this.expiryDateEdit = expiryDateEdit;
+    this.postalCodeEdit = postalCodeEdit;
+    this.indicatorBank = indicatorBank;
+    this.indicatorDebit = indicatorDebit;
+    this.textBankAccount = textBankAccount;
+    this.textDebitCard = textDebitCard;
   }
 
   public abstract void setViewModel(@Nullable PaymentAccountViewModel viewModel);

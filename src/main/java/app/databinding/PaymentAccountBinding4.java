@@ -16,8 +16,8 @@ import com.selrevel.R;
 import com.selrevel.refactor.payment.PaymentAccountViewModel;
 
 /**
- * Binds the payment account layout to PaymentAccountViewModel. The five edit fields show n, k, l,
- * o and m, and text listeners write edits back into those fields.
+ * Binds the payment account layout to PaymentAccountViewModel. The five edit fields show the card
+ * number, expiry date, CVC, postal code and country, and text listeners write edits back.
  */
 public class PaymentAccountBinding4 extends PaymentAccountBinding3 {
 
@@ -74,12 +74,12 @@ public class PaymentAccountBinding4 extends PaymentAccountBinding3 {
         // Only the root keeps a tag, the binding itself under R.id.dataBinding; the bound
         // container and edit fields are set to none.
         this.container.setTag(null);
-        this.postal_code_edit.setTag(null);
-        this.card_number_edit.setTag(null);
-        this.country_edit.setTag(null);
-        this.expiry_date_edit.setTag(null);
-        this.cvc_edit.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        this.postalCodeEdit.setTag(null);
+        this.cardNumberEdit.setTag(null);
+        this.countryEdit.setTag(null);
+        this.expiryDateEdit.setTag(null);
+        this.cvcEdit.setTag(null);
+        setRootTag(root);
         // Schedules the first bind, which fills all five fields and installs the text listeners.
         this.invalidateAll();
     }
@@ -154,29 +154,28 @@ public class PaymentAccountBinding4 extends PaymentAccountBinding3 {
         // With a null view model, the five values stay null, and each field is still given null
         // when a bit is set.
         if (dirtyFlags2 != 0L && viewModel != null) {
-            viewModelNValue = viewModel.n;
-            viewModelKValue = viewModel.k;
-            viewModelLValue = viewModel.l;
-            viewModelOValue = viewModel.o;
-            viewModelMValue = viewModel.m;
+            viewModelNValue = viewModel.getPostalCode();
+            viewModelKValue = viewModel.getCardNumber();
+            viewModelLValue = viewModel.getExpiryDate();
+            viewModelOValue = viewModel.getCountry();
+            viewModelMValue = viewModel.getCvc();
         }
         if (dirtyFlags2 != 0L) {
-            // n goes to postal code, k to card number, o to country, l to expiry date and m to
-            // CVC. The listeners below write back in the same pairing.
-            TextViewBindingAdapter.setText(this.postal_code_edit, viewModelNValue);
-            TextViewBindingAdapter.setText(this.card_number_edit, viewModelKValue);
-            TextViewBindingAdapter.setText(this.country_edit, viewModelOValue);
-            TextViewBindingAdapter.setText(this.expiry_date_edit, viewModelLValue);
-            TextViewBindingAdapter.setText(this.cvc_edit, viewModelMValue);
+            // The listeners below write back in the same pairing.
+            TextViewBindingAdapter.setText(this.postalCodeEdit, viewModelNValue);
+            TextViewBindingAdapter.setText(this.cardNumberEdit, viewModelKValue);
+            TextViewBindingAdapter.setText(this.countryEdit, viewModelOValue);
+            TextViewBindingAdapter.setText(this.expiryDateEdit, viewModelLValue);
+            TextViewBindingAdapter.setText(this.cvcEdit, viewModelMValue);
         }
         // Listeners are attached only on a full rebind; setting a new view model never attaches
         // them again.
         if ((dirtyFlags & 0x2L) != 0x0L) {
-            TextViewBindingAdapter.setTextWatcher(this.postal_code_edit, null, null, null, this.nWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.card_number_edit, null, null, null, this.kWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.country_edit, null, null, null, this.oWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.expiry_date_edit, null, null, null, this.lWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.cvc_edit, null, null, null, this.mWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.postalCodeEdit, null, null, null, this.nWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.cardNumberEdit, null, null, null, this.kWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.countryEdit, null, null, null, this.oWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.expiryDateEdit, null, null, null, this.lWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.cvcEdit, null, null, null, this.mWatcher);
         }
     }
 
@@ -186,10 +185,10 @@ public class PaymentAccountBinding4 extends PaymentAccountBinding3 {
     public InverseBindingListener nWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String postal_code_editTextString = TextViewBindingAdapter.getTextString(PaymentAccountBinding4.this.postal_code_edit);
+            final String postal_code_editTextString = TextViewBindingAdapter.getTextString(PaymentAccountBinding4.this.postalCodeEdit);
             final PaymentAccountViewModel viewModelInstance = PaymentAccountBinding4.this.viewModel;
             if (viewModelInstance != null) {
-                viewModelInstance.n = postal_code_editTextString;
+                viewModelInstance.setPostalCode(postal_code_editTextString);
             }
         }
     };
@@ -199,10 +198,10 @@ public class PaymentAccountBinding4 extends PaymentAccountBinding3 {
     public InverseBindingListener kWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String card_number_editTextString = TextViewBindingAdapter.getTextString(PaymentAccountBinding4.this.card_number_edit);
+            final String card_number_editTextString = TextViewBindingAdapter.getTextString(PaymentAccountBinding4.this.cardNumberEdit);
             final PaymentAccountViewModel viewModelInstance = PaymentAccountBinding4.this.viewModel;
             if (viewModelInstance != null) {
-                viewModelInstance.k = card_number_editTextString;
+                viewModelInstance.setCardNumber(card_number_editTextString);
             }
         }
     };
@@ -212,10 +211,10 @@ public class PaymentAccountBinding4 extends PaymentAccountBinding3 {
     public InverseBindingListener oWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String country_editTextString = TextViewBindingAdapter.getTextString(PaymentAccountBinding4.this.country_edit);
+            final String country_editTextString = TextViewBindingAdapter.getTextString(PaymentAccountBinding4.this.countryEdit);
             final PaymentAccountViewModel viewModelInstance = PaymentAccountBinding4.this.viewModel;
             if (viewModelInstance != null) {
-                viewModelInstance.o = country_editTextString;
+                viewModelInstance.setCountry(country_editTextString);
             }
         }
     };
@@ -225,10 +224,10 @@ public class PaymentAccountBinding4 extends PaymentAccountBinding3 {
     public InverseBindingListener lWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String expiry_date_editTextString = TextViewBindingAdapter.getTextString(PaymentAccountBinding4.this.expiry_date_edit);
+            final String expiry_date_editTextString = TextViewBindingAdapter.getTextString(PaymentAccountBinding4.this.expiryDateEdit);
             final PaymentAccountViewModel viewModelInstance = PaymentAccountBinding4.this.viewModel;
             if (viewModelInstance != null) {
-                viewModelInstance.l = expiry_date_editTextString;
+                viewModelInstance.setExpiryDate(expiry_date_editTextString);
             }
         }
     };
@@ -238,10 +237,10 @@ public class PaymentAccountBinding4 extends PaymentAccountBinding3 {
     public InverseBindingListener mWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String cvc_editTextString = TextViewBindingAdapter.getTextString(PaymentAccountBinding4.this.cvc_edit);
+            final String cvc_editTextString = TextViewBindingAdapter.getTextString(PaymentAccountBinding4.this.cvcEdit);
             final PaymentAccountViewModel viewModelInstance = PaymentAccountBinding4.this.viewModel;
             if (viewModelInstance != null) {
-                viewModelInstance.m = cvc_editTextString;
+                viewModelInstance.setCvc(cvc_editTextString);
             }
         }
     };

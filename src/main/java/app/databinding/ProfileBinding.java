@@ -21,118 +21,137 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Base binding for the profile screen. Many fields take their view from a parameter with a
- * different name.
+ * Base binding for the profile screen (fragment_profile). Fields are named after the layout ids,
+ * in the slot order ProfileBinding2 passes them; contentLayout and rootLayout are the two tagged
+ * views without an id. profileToolbar is the included profile_toolbar.
  */
 abstract public class ProfileBinding extends ViewDataBinding {
     // views
-    public final AppBarLayout appBar;
-    public final ImageView avatarImage;
-    public final ImageView coverImage;
-    public final LinearLayout infoLayout;
-    public final ImageView badgeImage;
-    public final ConstraintLayout headerLayout;
-    public final ConstraintLayout menuLayout;
-    public final ImageView iconOne;
-    public final ConstraintLayout rowLayout;
-    public final ImageView iconTwo;
-    public final ConstraintLayout leftLayout;
-    public final ConstraintLayout rightLayout;
-    public final ImageView iconThree;
-    public final ImageView iconFour;
-    public final ImageView iconFive;
-    public final ImageView iconSix;
-    public final ImageView iconSeven;
-    public final TextView nameText;
-    public final LinearLayoutCompat tabButtonRow;
-    public final CoordinatorLayout coordinator;
-    public final ImageView iconEight;
-    public final RecyclerView postList;
-    /**
-     * A nested layout binding filled from tabButtonOne, not a plain view.
-     */
-    public final ToolbarHeaderBinding headerBinding;
-    public final RelativeLayout relativeContainer;
-    public final TextView handleText;
+    public final AppBarLayout appbar;
+    public final AppCompatButton bStream;
+    public final ImageView borderLive;
+    public final ImageView borderProfile;
+    public final LinearLayout bottomSheet;
+    public final ImageView buttonFollow;
+    public final ConstraintLayout buttonFollowers;
+    public final ConstraintLayout buttonFollowing;
+    public final ConstraintLayout buttonPost;
+    public final ImageView buttonSubscribe;
+    public final ConstraintLayout buttonSubscribers;
+    public final ImageView buttonUnfollow;
+    public final CollapsingToolbarLayout collapsingToolbar;
+    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout constrainHeader;
+    public final LinearLayout constrainStatistics;
+    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout containerContent;
+    public final CoordinatorLayout coordinatorComments;
+    public final ImageView greyLine1;
+    public final ImageView greyLine2;
+    public final Guideline guidelineStatistics25;
+    public final Guideline guidelineStatistics75;
+    public final Guideline guidelineUserNotFoundEnd;
+    public final Guideline guidelineUserNotFoundStart;
+    public final ImageView imageCover;
+    public final ImageView imageProfile;
+    public final ImageView imageVerifiedOrInvestor;
+    public final ImageView ivShareToDm;
+    public final ImageView liveSticker;
+    public final TextView livestreamButton;
+    public final LinearLayoutCompat llLineGrey;
+    public final CoordinatorLayout mainContent;
+    public final ConstraintLayout options;
+    public final ImageView optionsSelection;
+    public final RecyclerView posts;
+    public final TextView profileTitle;
+    public final ToolbarHeaderBinding2 profileToolbar;
+    public final RelativeLayout statusButtonContainer;
+    public final TextView storyButton;
     public final TabLayout tabLayout;
-    public final TextView countOne;
-    public final TextView countTwo;
-    public final TextView countThree;
-    public final TextView countFour;
-    public final TextView countFive;
-    public final TextView countSix;
-    public final TextView countSeven;
-    public final TextView countEight;
-    public final TextView countNine;
-    public final TextView countTen;
-    public final TextView countEleven;
-    public final TextView countTwelve;
-    public final TextView countThirteen;
-    public final ViewPager2 pager;
+    public final TextView textBio;
+    public final TextView textCategory;
+    public final TextView textFollow;
+    public final TextView textFollowers;
+    public final TextView textFollowersTitle;
+    public final TextView textFollowing;
+    public final TextView textFollowingTitle;
+    public final TextView textPost;
+    public final TextView textPostTitle;
+    public final TextView textSubscribe;
+    public final TextView textSubscribers;
+    public final TextView textSubscribersTitle;
+    public final TextView textUnfollow;
+    public final TextView textWebsite;
+    public final TextView unblockUser;
+    public final TextView userNameBio;
+    public final TextView userNotFound;
+    public final ViewPager2 viewPager;
     // variables
     public ProfileViewModel mViewModel;
 
-    /**
-     * Arguments are positional and long runs share a type (ImageView, ConstraintLayout, TextView).
-     * A reordered call compiles but binds the wrong views. Only some arguments are kept in fields.
-     */
     public ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppBarLayout appBar, AppCompatButton buttonFollow, ImageView imagePhoto, ImageView imageSubtract, LinearLayout followLayout, ImageView iconVerified, ConstraintLayout toolbar, ConstraintLayout toolbarLayout, ConstraintLayout toolbarLayout2, ImageView imageIconX, ConstraintLayout followersConstraint, ImageView mediaIcon, CollapsingToolbarLayout collapsingToolbar, ConstraintLayout monthlyListeningConstraint, ConstraintLayout mViewMonthlyListeningSlabMobile, LinearLayout primaryInfoContainer, ConstraintLayout peopleConstraint, ConstraintLayout share, CoordinatorLayout coordinatorLayout2, ImageView muted, ImageView photo, Guideline glOne, Guideline gl3, Guideline gl4, Guideline guideline4, ImageView backArrow, ImageView settings, ImageView iconFive, ImageView iconSix, ImageView iconSeven, TextView showName, LinearLayoutCompat tabButtonContainer, CoordinatorLayout coordinatorLayout, ConstraintLayout tabTwo, ImageView tabImageOne, RecyclerView rvMedia, TextView mediaLabel, ToolbarHeaderBinding tabButtonOne, RelativeLayout rlInfo, TextView handle, TabLayout tabThree, TextView audioText, TextView uploadsText, TextView collaborationsText, TextView playsText, TextView noMedia, TextView uploadsRowText, TextView layout3text3, TextView collaborationsRowText, TextView layout4text3, TextView songRowText, TextView albumRowText, TextView layout5text3, TextView appearancesText, TextView playlistRowText, TextView trackRowText, TextView mediaRowText, TextView countThirteen, ViewPager2 pager
+        , AppBarLayout appbar, AppCompatButton bStream, ImageView borderLive, ImageView borderProfile, LinearLayout bottomSheet, ImageView buttonFollow, ConstraintLayout buttonFollowers, ConstraintLayout buttonFollowing, ConstraintLayout buttonPost, ImageView buttonSubscribe, ConstraintLayout buttonSubscribers, ImageView buttonUnfollow, CollapsingToolbarLayout collapsingToolbar, ConstraintLayout contentLayout, ConstraintLayout constrainHeader, LinearLayout constrainStatistics, ConstraintLayout rootLayout, ConstraintLayout containerContent, CoordinatorLayout coordinatorComments, ImageView greyLine1, ImageView greyLine2, Guideline guidelineStatistics25, Guideline guidelineStatistics75, Guideline guidelineUserNotFoundEnd, Guideline guidelineUserNotFoundStart, ImageView imageCover, ImageView imageProfile, ImageView imageVerifiedOrInvestor, ImageView ivShareToDm, ImageView liveSticker, TextView livestreamButton, LinearLayoutCompat llLineGrey, CoordinatorLayout mainContent, ConstraintLayout options, ImageView optionsSelection, RecyclerView posts, TextView profileTitle, ToolbarHeaderBinding2 profileToolbar, RelativeLayout statusButtonContainer, TextView storyButton, TabLayout tabLayout, TextView textBio, TextView textCategory, TextView textFollow, TextView textFollowers, TextView textFollowersTitle, TextView textFollowing, TextView textFollowingTitle, TextView textPost, TextView textPostTitle, TextView textSubscribe, TextView textSubscribers, TextView textSubscribersTitle, TextView textUnfollow, TextView textWebsite, TextView unblockUser, TextView userNameBio, TextView userNotFound, ViewPager2 viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appBar = appBar;
-        // avatarImage comes from imagePhoto, coverImage from imageSubtract, infoLayout from
-        // followLayout and badgeImage from iconVerified.
-        this.avatarImage = imagePhoto;
-        this.coverImage = imageSubtract;
-        this.infoLayout = followLayout;
-        this.badgeImage = iconVerified;
-        // headerLayout comes from toolbar and menuLayout from toolbarLayout, not from
-        // toolbarLayout2.
-        this.headerLayout = toolbar;
-        this.menuLayout = toolbarLayout;
-        this.iconOne = imageIconX;
-        this.rowLayout = followersConstraint;
-        this.iconTwo = mediaIcon;
-        // leftLayout comes from monthlyListeningConstraint and rightLayout from peopleConstraint.
-        this.leftLayout = monthlyListeningConstraint;
-        this.rightLayout = peopleConstraint;
-        // iconThree comes from backArrow and iconFour from settings.
-        this.iconThree = backArrow;
-        this.iconFour = settings;
-        this.iconFive = iconFive;
-        this.iconSix = iconSix;
-        this.iconSeven = iconSeven;
-        this.nameText = showName;
-        this.tabButtonRow = tabButtonContainer;
-        // coordinator comes from coordinatorLayout, not coordinatorLayout2.
-        this.coordinator = coordinatorLayout;
-        this.iconEight = tabImageOne;
-        this.postList = rvMedia;
-        this.headerBinding = tabButtonOne;
-        this.relativeContainer = rlInfo;
-        this.handleText = handle;
-        // tabLayout comes from tabThree.
-        this.tabLayout = tabThree;
-        // countOne to countFour come from audioText, uploadsText, collaborationsText and
-        // playsText.
-        this.countOne = audioText;
-        this.countTwo = uploadsText;
-        this.countThree = collaborationsText;
-        this.countFour = playsText;
-        // countFive to countTwelve come, in order, from uploadsRowText, collaborationsRowText,
-        // songRowText, albumRowText, appearancesText, playlistRowText, trackRowText and
-        // mediaRowText. The arguments between them go to no field.
-        this.countFive = uploadsRowText;
-        this.countSix = collaborationsRowText;
-        this.countSeven = songRowText;
-        this.countEight = albumRowText;
-        this.countNine = appearancesText;
-        this.countTen = playlistRowText;
-        this.countEleven = trackRowText;
-        this.countTwelve = mediaRowText;
-        this.countThirteen = countThirteen;
-        this.pager = pager;
+        this.appbar = appbar;
+        this.bStream = bStream;
+        this.borderLive = borderLive;
+        this.borderProfile = borderProfile;
+        this.bottomSheet = bottomSheet;
+        this.buttonFollow = buttonFollow;
+        this.buttonFollowers = buttonFollowers;
+        this.buttonFollowing = buttonFollowing;
+        this.buttonPost = buttonPost;
+        this.buttonSubscribe = buttonSubscribe;
+        this.buttonSubscribers = buttonSubscribers;
+        this.buttonUnfollow = buttonUnfollow;
+        this.collapsingToolbar = collapsingToolbar;
+        this.contentLayout = contentLayout;
+        this.constrainHeader = constrainHeader;
+        this.constrainStatistics = constrainStatistics;
+        this.rootLayout = rootLayout;
+        this.containerContent = containerContent;
+        this.coordinatorComments = coordinatorComments;
+        this.greyLine1 = greyLine1;
+        this.greyLine2 = greyLine2;
+        this.guidelineStatistics25 = guidelineStatistics25;
+        this.guidelineStatistics75 = guidelineStatistics75;
+        this.guidelineUserNotFoundEnd = guidelineUserNotFoundEnd;
+        this.guidelineUserNotFoundStart = guidelineUserNotFoundStart;
+        this.imageCover = imageCover;
+        this.imageProfile = imageProfile;
+        this.imageVerifiedOrInvestor = imageVerifiedOrInvestor;
+        this.ivShareToDm = ivShareToDm;
+        this.liveSticker = liveSticker;
+        this.livestreamButton = livestreamButton;
+        this.llLineGrey = llLineGrey;
+        this.mainContent = mainContent;
+        this.options = options;
+        this.optionsSelection = optionsSelection;
+        this.posts = posts;
+        this.profileTitle = profileTitle;
+        this.profileToolbar = profileToolbar;
+        this.statusButtonContainer = statusButtonContainer;
+        this.storyButton = storyButton;
+        this.tabLayout = tabLayout;
+        this.textBio = textBio;
+        this.textCategory = textCategory;
+        this.textFollow = textFollow;
+        this.textFollowers = textFollowers;
+        this.textFollowersTitle = textFollowersTitle;
+        this.textFollowing = textFollowing;
+        this.textFollowingTitle = textFollowingTitle;
+        this.textPost = textPost;
+        this.textPostTitle = textPostTitle;
+        this.textSubscribe = textSubscribe;
+        this.textSubscribers = textSubscribers;
+        this.textSubscribersTitle = textSubscribersTitle;
+        this.textUnfollow = textUnfollow;
+        this.textWebsite = textWebsite;
+        this.unblockUser = unblockUser;
+        this.userNameBio = userNameBio;
+        this.userNotFound = userNotFound;
+        this.viewPager = viewPager;
     }
 
     public static final int sNoFlags = 0;

@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 public class ProfileBinding2 extends ProfileBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray viewIds;
-    // dirty flags: 0x1 viewModel.isFirstLoad, 0x2 headerBinding, 0x4 viewModel, 0x8 initial bind
+    // dirty flags: 0x1 viewModel.isFirstLoad, 0x2 profileToolbar, 0x4 viewModel, 0x8 initial bind
     public long dirtyFlags = -1L;
     static {
         // 59 matches the array length passed to mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(59);
-        // The view in slot 0 includes profile_toolbar, whose binding fills slot 2 (headerBinding).
+        // The view in slot 0 includes profile_toolbar, whose binding fills slot 2 (profileToolbar).
         sIncludes.setIncludes(0, 
             new String[] {"profile_toolbar"},
             new int[] {2},
@@ -86,7 +86,7 @@ public class ProfileBinding2 extends ProfileBinding {
     }
 
     private ProfileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 observed fields: isFirstLoad at 0 and headerBinding at 1.
+        // 2 observed fields: isFirstLoad at 0 and profileToolbar at 1.
         super(bindingComponent, root, 2
                 , (com.google.android.material.appbar.AppBarLayout) bindings[5]
                 , (androidx.appcompat.widget.AppCompatButton) bindings[3]
@@ -151,7 +151,7 @@ public class ProfileBinding2 extends ProfileBinding {
         this.contentLayout.setTag(null);
         this.rootLayout.setTag(null);
         // Observe the header as field 1, so its changes set flag 0x2 here.
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.profileToolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -164,7 +164,7 @@ public class ProfileBinding2 extends ProfileBinding {
                 dirtyFlags = 0x8L;
         }
         // Invalidate the header too, so a full rebind also reaches the included toolbar.
-        headerBinding.invalidateAll();
+        profileToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -176,7 +176,7 @@ public class ProfileBinding2 extends ProfileBinding {
             }
         }
         // Pending work in the header counts as pending here, since executeBindings runs it.
-        if (headerBinding.hasPendingBindings()) {
+        if (profileToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -209,7 +209,7 @@ public class ProfileBinding2 extends ProfileBinding {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The header gets the same owner, so its LiveData observers follow the same lifecycle.
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.profileToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class ProfileBinding2 extends ProfileBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
                         // read ViewModel.isFirstLoad
-                        viewModelIsFirstLoad = viewModel.isFirstLoad;
+                        viewModelIsFirstLoad = viewModel.isFirstLoad();
                     }
                 // Register before reading, so later isFirstLoad changes reach slot 0. A null field
                 // drops the previous observer.
@@ -300,6 +300,6 @@ public class ProfileBinding2 extends ProfileBinding {
             this.contentLayout.setVisibility(viewModelIsFirstLoadViewGONEViewVISIBLE);
         }
         // Runs on every pass, so pending header bindings execute together with this layout's.
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(profileToolbar);
     }
 }

@@ -11,61 +11,61 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Base binding for a profile card. Final fields are set once in the constructor and refer to views
- * inflated from the layout.
+ * Base binding for a discover item (custom_view_discover_home_section_item). Final fields are set once
+ * in the constructor, carry the layout's view ids and refer to views inflated from the layout.
  */
 public abstract class ProfileCardBinding2 extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 
-    public final ConstraintLayout rootLayout;
-    public final ImageView avatarImage;
-    public final ConstraintLayout infoLayout;
-    public final TextView nameText;
-    public final ConstraintLayout statusLayout;
-    public final ImageView statusIcon;
-    public final TextView detailText;
+    public final ConstraintLayout clLiveAndWasLiveContainer;
+    public final ImageView create;
+    public final ConstraintLayout createContainer;
+    public final TextView createText;
+    public final ConstraintLayout itemContainer;
+    public final ImageView liveIcon;
+    public final TextView liveStatus;
     /**
      * ShapeableImageView is the Material Components image view that can clip to a shape.
      */
-    public final ShapeableImageView profileImage;
-    public final ImageView badgeImage;
-    public final TextView countText;
-    public final TextView timeText;
-    public final RelativeLayout actionLayout;
+    public final ShapeableImageView shapeableImageView;
+    public final ImageView userImage;
+    public final TextView userName;
+    public final TextView viewerText;
+    public final RelativeLayout viewersContainer;
 
     /**
      * Many parameters share a type: three ConstraintLayouts, four ImageViews and four TextViews. A
-     * swapped argument compiles but points a field at the wrong view. The iconImage parameter gets
+     * swapped argument compiles but points a field at the wrong view. The viewerIcon parameter gets
      * no field.
      */
     public ProfileCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-                                  ConstraintLayout rootLayout,
-                                  ImageView avatarImage,
-                                  ConstraintLayout infoLayout,
-                                  TextView nameText,
-                                  ConstraintLayout statusLayout,
-                                  ImageView statusIcon,
-                                  TextView detailText,
-                                  ShapeableImageView profileImage,
-                                  ImageView badgeImage,
-                                  TextView countText,
-                                  ImageView iconImage,
-                                  TextView timeText,
-                                  RelativeLayout actionLayout) {
+                                  ConstraintLayout clLiveAndWasLiveContainer,
+                                  ImageView create,
+                                  ConstraintLayout createContainer,
+                                  TextView createText,
+                                  ConstraintLayout itemContainer,
+                                  ImageView liveIcon,
+                                  TextView liveStatus,
+                                  ShapeableImageView shapeableImageView,
+                                  ImageView userImage,
+                                  TextView userName,
+                                  ImageView viewerIcon,
+                                  TextView viewerText,
+                                  RelativeLayout viewersContainer) {
         // Java requires the superclass call to come first, before any final field is assigned.
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.avatarImage = avatarImage;
-        this.infoLayout = infoLayout;
-        this.nameText = nameText;
-        this.statusLayout = statusLayout;
-        this.statusIcon = statusIcon;
-        this.detailText = detailText;
-        this.profileImage = profileImage;
-        this.badgeImage = badgeImage;
-        this.countText = countText;
-        this.timeText = timeText;
-        this.actionLayout = actionLayout;
+        this.clLiveAndWasLiveContainer = clLiveAndWasLiveContainer;
+        this.create = create;
+        this.createContainer = createContainer;
+        this.createText = createText;
+        this.itemContainer = itemContainer;
+        this.liveIcon = liveIcon;
+        this.liveStatus = liveStatus;
+        this.shapeableImageView = shapeableImageView;
+        this.userImage = userImage;
+        this.userName = userName;
+        this.viewerText = viewerText;
+        this.viewersContainer = viewersContainer;
     }
 }

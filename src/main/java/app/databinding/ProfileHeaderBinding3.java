@@ -10,43 +10,43 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Abstract binding for a header with cover, avatar and badge images and several texts. avatarImage
- * is a ShapeableImageView, not a plain ImageView.
+ * Abstract binding for a discover video item (custom_view_discover_home_section_item_selrevel_plus): the
+ * create button row and the video card. Fields carry the layout's view ids.
  */
 public abstract class ProfileHeaderBinding3 extends ViewDataBinding {
 
     public static final int NONE = 0;
 
-    public final TextView titleText;
-    public final TextView nameText;
-    public final TextView subtitleText;
-    public final TextView countText;
-    public final TextView dateText;
-    public final ImageView coverImage;
-    public final ImageView badgeImage;
-    public final ConstraintLayout contentLayout;
-    public final ConstraintLayout footerLayout;
-    public final ShapeableImageView avatarImage;
+    public final TextView createText;
+    public final TextView userName;
+    public final TextView videoAttributes;
+    public final TextView videoDuration;
+    public final TextView videoTitle;
+    public final ImageView create;
+    public final ImageView userImage;
+    public final ConstraintLayout createContainer;
+    public final ConstraintLayout itemContainer;
+    public final ShapeableImageView shapeableImageView;
 
     /**
      * The arguments are positional and several share the TextView type. Swapping two of them still
      * compiles but binds each text to the other's field.
      */
     public ProfileHeaderBinding3(Object bindingComponent, View root, int localFieldCount,
-                                    ImageView coverImage, ConstraintLayout contentLayout, TextView titleText,
-                                    ConstraintLayout footerLayout, ShapeableImageView avatarImage, ImageView badgeImage, TextView nameText,
-                                    TextView subtitleText, TextView countText, TextView dateText) {
+                                    ImageView create, ConstraintLayout createContainer, TextView createText,
+                                    ConstraintLayout itemContainer, ShapeableImageView shapeableImageView, ImageView userImage, TextView userName,
+                                    TextView videoAttributes, TextView videoDuration, TextView videoTitle) {
         super(bindingComponent, root, localFieldCount);
-        this.coverImage = coverImage;
-        this.contentLayout = contentLayout;
-        this.titleText = titleText;
-        this.footerLayout = footerLayout;
-        this.avatarImage = avatarImage;
-        this.badgeImage = badgeImage;
-        this.nameText = nameText;
-        this.subtitleText = subtitleText;
-        this.countText = countText;
-        this.dateText = dateText;
+        this.create = create;
+        this.createContainer = createContainer;
+        this.createText = createText;
+        this.itemContainer = itemContainer;
+        this.shapeableImageView = shapeableImageView;
+        this.userImage = userImage;
+        this.userName = userName;
+        this.videoAttributes = videoAttributes;
+        this.videoDuration = videoDuration;
+        this.videoTitle = videoTitle;
     }
 
 }

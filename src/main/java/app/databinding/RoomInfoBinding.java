@@ -49,20 +49,18 @@ public class RoomInfoBinding extends app.databinding.UnlockContentBinding  {
                 , (android.widget.ImageView) bindings[6]
                 , (androidx.constraintlayout.widget.Guideline) bindings[7]
                 , (android.widget.TextView) bindings[8]
-                , (app.main.databinding.IncludedHeaderBinding) bindings[2]
-                , (com.selrevel.refactor.ixnenor.preview.NestedScrollFaddingBottom) bindings[1]
+                , (ProfileFeedBinding) bindings[2]
+                , (com.selrevel.refactor.directvoice.preview.NestedScrollFaddingBottom) bindings[1]
                 , (com.selrevel.ui.unlockcontent.UnlockContent) bindings[9]
                 , (android.widget.TextView) bindings[5]
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // link the included layout back to this binding
-        if (this.headerInclude != null) {
-            this.headerInclude.l = this;
-        }
+        setContainedBinding(this.header);
         // the scroll fader holds the include, so its layout tag is cleared as well.
-        this.scrollFader.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        this.scrollView.setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -73,7 +71,7 @@ public class RoomInfoBinding extends app.databinding.UnlockContentBinding  {
                 // drops any pending 0x1.
                 mDirtyFlags = 0x2L;
         }
-        this.headerInclude.k();
+        this.header.invalidateAll();
         requestRebind();
     }
 
@@ -85,7 +83,7 @@ public class RoomInfoBinding extends app.databinding.UnlockContentBinding  {
             }
         }
         // pending changes in the included header count as pending for this binding too.
-        if (headerInclude.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,11 +100,11 @@ public class RoomInfoBinding extends app.databinding.UnlockContentBinding  {
         // only local field 0 exists; any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeHeaderInclude((app.main.databinding.IncludedHeaderBinding) object, fieldId);
+                return onChangeHeaderInclude((ProfileFeedBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeaderInclude(app.main.databinding.IncludedHeaderBinding HeaderInclude, int fieldId) {
+    private boolean onChangeHeaderInclude(ProfileFeedBinding HeaderInclude, int fieldId) {
         // field id 0 stands for a change of all properties
         if (fieldId == 0) {
             synchronized(this) {
@@ -124,6 +122,6 @@ public class RoomInfoBinding extends app.databinding.UnlockContentBinding  {
             mDirtyFlags = 0;
         }
         // the header is handled after this binding's own flags are cleared.
-        this.headerInclude.f();
+        executeBindingsOn(this.header);
     }
 }

@@ -41,7 +41,7 @@ public class SearchPostBinding2 extends FragmentSearchPostBinding {
         // onFieldChange.
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[0], (RecyclerView) bindings[2], (ToolbarHeaderBinding) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.root_container.setTag(null);
+        this.container.setTag(null);
         // Registers the toolbar as a contained binding of this one.
         this.setContainedBinding(this.toolbar);
         root.setTag(R.id.dataBinding, this);

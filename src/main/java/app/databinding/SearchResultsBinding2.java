@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.utils.suggestions.SuggestionView;
 
-import app.main.data.search.PlayerState2;
-import app.main.data.search.model.SearchState;
+import unnamed.CommentsHandler;
+import unnamed.CommentsState;
 
 /**
- * Base binding for search results. It declares the searchState and searchHistory fields but no
+ * Base binding for the comments layout. It declares the state and handler fields but no
  * setters for them.
  */
 public abstract class SearchResultsBinding2 extends ViewDataBinding {
@@ -77,7 +77,7 @@ public abstract class SearchResultsBinding2 extends ViewDataBinding {
     /**
      * There is no setter here, so these fields are read and written directly.
      */
-    public SearchState searchState;
+    public CommentsState state;
 
-    public PlayerState2 searchHistory;
+    public CommentsHandler handler;
 }

@@ -46,14 +46,14 @@ public class SoundClipBindingImpl extends SoundClipBinding implements app.ui.lis
             , (android.widget.TextView) bindings[2]
             , (android.widget.ProgressBar) bindings[7]
             );
-        this.startLabel.setTag(null);
+        this.duration.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.endLabel.setTag(null);
-        this.durationLabel.setTag(null);
-        this.playIcon.setTag(null);
-        this.pauseIcon.setTag(null);
-        this.statusLabel.setTag(null);
+        this.startTime.setTag(null);
+        this.endTime.setTag(null);
+        this.playImage.setTag(null);
+        this.playPause.setTag(null);
+        this.progressInfo.setTag(null);
         this.progressBar.setTag(null);
         root.setTag(com.selrevel.R.id.dataBinding, this);
         mCallback2 = new app.ui.listeners.ClickListener(this, 2);
@@ -103,7 +103,7 @@ public class SoundClipBindingImpl extends SoundClipBinding implements app.ui.lis
 
     @Override
     public void setPlayer(app.talvodor.trimming.TrimmingCallbacks Player) {
-        this.player = Player;
+        this.mPlayer = Player;
         synchronized(this) {
             // No view reads player, so 0x10 appears in no mask. Clicks read the current player
             // when they fire.
@@ -114,7 +114,7 @@ public class SoundClipBindingImpl extends SoundClipBinding implements app.ui.lis
     }
     @Override
     public void setMusicViewModel(com.selrevel.refactor.misabex.soundclip.selector.MusicSelectorViewModel MusicViewModel) {
-        this.musicViewModel = MusicViewModel;
+        this.mMusicViewModel = MusicViewModel;
         synchronized(this) {
             // 0x20 is in every data mask, so a new view model re-reads and re-registers all four
             // LiveData slots.
@@ -186,7 +186,7 @@ public class SoundClipBindingImpl extends SoundClipBinding implements app.ui.lis
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MusicSelectorViewModel musicViewModel = this.musicViewModel;
+        MusicSelectorViewModel musicViewModel = this.mMusicViewModel;
         java.lang.String musicViewModelEndTimeGetValue = null;
         java.lang.String musicViewModelStartTimeGetValue = null;
         java.lang.String musicViewModelClipGetValueSoundClipgetTitle = null;
@@ -201,7 +201,7 @@ public class SoundClipBindingImpl extends SoundClipBinding implements app.ui.lis
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData musicViewModelClip = null;
                 if (musicViewModel != null) {
-                    musicViewModelClip = musicViewModel.clip;
+                    musicViewModelClip = musicViewModel.getSelectedClip();
                 }
                 // The LiveData is null when there is no view model, which drops the previous
                 // observation of slot 0.
@@ -220,7 +220,7 @@ public class SoundClipBindingImpl extends SoundClipBinding implements app.ui.lis
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData musicViewModelLoading = null;
                 if (musicViewModel != null) {
-                    musicViewModelLoading = musicViewModel.loading;
+                    musicViewModelLoading = musicViewModel.isLoading;
                 }
                 updateLiveDataRegistration(1, musicViewModelLoading);
                 // A null loading value unboxes to false, which hides the progress bar.
@@ -239,7 +239,7 @@ public class SoundClipBindingImpl extends SoundClipBinding implements app.ui.lis
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData musicViewModelStartTime = null;
                 if (musicViewModel != null) {
-                    musicViewModelStartTime = musicViewModel.startTime;
+                    musicViewModelStartTime = musicViewModel.getCurrentPosition();
                 }
                 updateLiveDataRegistration(2, musicViewModelStartTime);
                 if (musicViewModelStartTime != null) {
@@ -249,7 +249,7 @@ public class SoundClipBindingImpl extends SoundClipBinding implements app.ui.lis
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData musicViewModelEndTime = null;
                 if (musicViewModel != null) {
-                    musicViewModelEndTime = musicViewModel.endTime;
+                    musicViewModelEndTime = musicViewModel.getDurationText();
                 }
                 updateLiveDataRegistration(3, musicViewModelEndTime);
                 if (musicViewModelEndTime != null) {
@@ -259,23 +259,23 @@ public class SoundClipBindingImpl extends SoundClipBinding implements app.ui.lis
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startLabel, musicViewModelStartTimeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.duration, musicViewModelStartTimeGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endLabel, musicViewModelEndTimeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startTime, musicViewModelEndTimeGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
             // The clip title goes to durationLabel and the cover image goes to pauseIcon.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationLabel, musicViewModelClipGetValueSoundClipgetTitle);
-            app.ui.support.ImageLoader.loadImage(this.pauseIcon, musicViewModelClipGetValueSoundClipgetCoverUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endTime, musicViewModelClipGetValueSoundClipgetTitle);
+            app.ui.support.ImageLoader.loadImage(this.playPause, musicViewModelClipGetValueSoundClipgetCoverUrl);
         }
         // Click listeners are set only on a full invalidate.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            this.playIcon.setOnClickListener(mCallback1);
-            this.statusLabel.setOnClickListener(mCallback2);
+            this.playImage.setOnClickListener(mCallback1);
+            this.progressInfo.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -286,7 +286,7 @@ public class SoundClipBindingImpl extends SoundClipBinding implements app.ui.lis
     @Override
     public final void onItemClick(int mSourceId , android.view.View callbackArg_0) {
         // player
-        app.talvodor.trimming.TrimmingCallbacks player = this.player;
+        app.talvodor.trimming.TrimmingCallbacks player = this.mPlayer;
         // player != null
         boolean playerJavaLangObjectNull = false;
 
@@ -320,10 +320,10 @@ public class SoundClipBindingImpl extends SoundClipBinding implements app.ui.lis
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): musicViewModel.clip
-        flag 1 (0x2L): musicViewModel.loading
-        flag 2 (0x4L): musicViewModel.startTime
-        flag 3 (0x8L): musicViewModel.endTime
+        flag 0 (0x1L): musicViewModel.selectedClip
+        flag 1 (0x2L): musicViewModel.isLoading
+        flag 2 (0x4L): musicViewModel.currentPosition
+        flag 3 (0x8L): musicViewModel.durationText
         flag 4 (0x10L): player
         flag 5 (0x20L): musicViewModel
         flag 6 (0x40L): null

@@ -21,16 +21,16 @@ public abstract class SyvoViaBinding extends ViewDataBinding {
 
     //region Binding fields
     /**
-     * The View for the TopBar.
+     * The empty-states container (cl_empties_states).
      */
     @NonNull
-    public final View topBar;
+    public final View clEmptiesStates;
 
     /**
-     * The View for the BottomBar.
+     * The shimmer container (cl_shimmer_profile_post).
      */
     @NonNull
-    public final View bottomBar;
+    public final View clShimmerProfilePost;
 
     /**
      * The ConstraintLayout for the Container.
@@ -39,10 +39,10 @@ public abstract class SyvoViaBinding extends ViewDataBinding {
     public final ConstraintLayout container;
 
     /**
-     * The RecyclerView for the EpisodeList.
+     * The episode list (recycler).
      */
     @NonNull
-    public final RecyclerView episodeList;
+    public final RecyclerView recycler;
 
     /**
      * The ViewCallback for the Model.
@@ -59,23 +59,23 @@ public abstract class SyvoViaBinding extends ViewDataBinding {
      * @param root The binding component.
      * @param rootView The root view.
      * @param idx The local field count.
-     * @param topBar The View for the TopBar.
-     * @param bottomBar The View for the BottomBar.
+     * @param clEmptiesStates The empty-states container.
+     * @param clShimmerProfilePost The shimmer container.
      * @param container The ConstraintLayout for the Container.
-     * @param episodeList The RecyclerView for the EpisodeList.
+     * @param recycler The episode list.
      * @param loadingView The ConstraintLayout for the LoadingView.
      */
-    public SyvoViaBinding(@Nullable Object root, @NonNull View rootView, int idx, @Nullable View topBar, @Nullable View bottomBar, @Nullable ConstraintLayout container, @Nullable RecyclerView episodeList, @Nullable ConstraintLayout loadingView) {
+    public SyvoViaBinding(@Nullable Object root, @NonNull View rootView, int idx, @Nullable View clEmptiesStates, @Nullable View clShimmerProfilePost, @Nullable ConstraintLayout container, @Nullable RecyclerView recycler, @Nullable ConstraintLayout loadingView) {
         // idx is passed on as the local field count. The model field, typed ViewCallback, is not
         // set here, while the abstract setViewModel takes a SyvoViaViewModel.
         super(root, rootView, idx);
-        // topBar and bottomBar are plain Views, so a cast is needed for anything beyond the View
+        // The two containers are plain Views, so a cast is needed for anything beyond the View
         // API.
-        this.topBar = topBar;
-        this.bottomBar = bottomBar;
+        this.clEmptiesStates = clEmptiesStates;
+        this.clShimmerProfilePost = clShimmerProfilePost;
         this.container = container;
         // loadingView, the last parameter, is dropped; only four views are kept.
-        this.episodeList = episodeList;
+        this.recycler = recycler;
     }
     //endregion
 

@@ -10,61 +10,72 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract header binding: toolbar, back and action icons, text lines, layouts and a divider.
+ * Abstract binding of the profile toolbar (profile_toolbar). Fields are named after the layout
+ * ids, in the slot order ToolbarBinding10 passes them; toolbar is the root.
  */
 public abstract class ToolbarHeaderBinding2 extends ViewDataBinding {
 
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView buttonSettings;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout container;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final ConstraintLayout bodyLayout;
+  public final ConstraintLayout logoConstrain;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView textLove;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView textSubscribers;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView textTitle;
 
   @NonNull
-  public final ConstraintLayout actionLayout;
+  public final ImageView toolBarLove;
 
   @NonNull
-  public final ImageView actionIcon;
+  public final ConstraintLayout toolBarLoveContainer;
 
   @NonNull
-  public final View dividerView;
+  public final ImageView toolBarTab;
 
-  /**
-   * Arguments are positional. The three ConstraintLayout, four ImageView and three TextView
-   * parameters can be swapped without a compile error.
-   */
+  @NonNull
+  public final ImageView wallet;
+
+  @NonNull
+  public final View walletNotificationDot;
+
   public ToolbarHeaderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backIcon, ConstraintLayout headerLayout, Toolbar toolbar,
-      ConstraintLayout bodyLayout, TextView titleText, TextView subtitleText, TextView footerText,
-      ImageView closeIcon, ConstraintLayout topLayout, ImageView infoIcon, ImageView actionIcon,
-      View dividerView) {
+      ImageView buttonSettings,
+      ConstraintLayout container,
+      Toolbar toolbar,
+      ConstraintLayout logoConstrain,
+      TextView textLove,
+      TextView textSubscribers,
+      TextView textTitle,
+      ImageView toolBarLove,
+      ConstraintLayout toolBarLoveContainer,
+      ImageView toolBarTab,
+      ImageView wallet,
+      View walletNotificationDot) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backIcon = backIcon;
-    this.headerLayout = headerLayout;
+    this.buttonSettings = buttonSettings;
+    this.container = container;
     this.toolbar = toolbar;
-    this.bodyLayout = bodyLayout;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.footerText = footerText;
-    // The actionLayout field receives the argument named topLayout; keep this pairing when
-    // reordering.
-    this.actionLayout = topLayout;
-    this.actionIcon = actionIcon;
-    this.dividerView = dividerView;
+    this.logoConstrain = logoConstrain;
+    this.textLove = textLove;
+    this.textSubscribers = textSubscribers;
+    this.textTitle = textTitle;
+    this.toolBarLove = toolBarLove;
+    this.toolBarLoveContainer = toolBarLoveContainer;
+    this.toolBarTab = toolBarTab;
+    this.wallet = wallet;
+    this.walletNotificationDot = walletNotificationDot;
   }
 }

@@ -17,12 +17,12 @@ import com.selrevel.ui.toolbar.ToolbarComponent;
  */
 abstract public class ToolbarListBinding extends ViewDataBinding {
     // views
-    public final ImageView iconView;
-    public final RecyclerView listView;
+    public final ImageView icon;
+    public final RecyclerView camps;
     public final LinearLayoutCompat actionBar;
-    public final TextView titleText;
-    public final ImageView logoImage;
-    public final TextView subtitleText;
+    public final TextView emptyStateAction;
+    public final ImageView emptyStateImage;
+    public final TextView emptyStateTitle;
     public final View viewOne;
     public final View viewTwo;
     public final View viewThree;
@@ -30,33 +30,34 @@ abstract public class ToolbarListBinding extends ViewDataBinding {
     /**
      * Types differ from the neighbouring fields, so a misplaced argument here fails to compile.
      */
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout skeleton;
     public final View viewFive;
     public final TextView emptyText;
     public final ToolbarComponent toolbar;
     public final View viewSix;
 
     /**
-     * Field names differ from parameters. iconView ← topbarIcon, listView ← listOrder, actionBar ←
-     * appBar, logoImage ← fullLogo, emptyText ← hintText. viewOne to viewSix take backButton,
-     * backButtonImage, garden, orderItems, hintView and loader. These six are typed View, so any
+     * Field names differ from parameters. icon ← topbarIcon, camps ← listOrder, actionBar ←
+     * appBar, emptyStateAction ← topbarTitle, emptyStateImage ← fullLogo, emptyStateTitle ←
+     * topbarSubtitle, skeleton ← shimmerLayout, emptyText ← hintText. viewOne to viewSix take
+     * backButton, backButtonImage, garden, orderItems, hintView and loader. These six are typed View, so any
      * view fits and a swap goes unnoticed.
      */
     public ToolbarListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView topbarIcon, RecyclerView listOrder, LinearLayoutCompat appBar, TextView topbarTitle, ImageView fullLogo, TextView topbarSubtitle, View backButton, View backButtonImage, View garden, View orderItems, ShimmerFrameLayout shimmerLayout, View hintView, TextView hintText, ToolbarComponent toolbar, View loader
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = topbarIcon;
-        this.listView = listOrder;
+        this.icon = topbarIcon;
+        this.camps = listOrder;
         this.actionBar = appBar;
-        this.titleText = topbarTitle;
-        this.logoImage = fullLogo;
-        this.subtitleText = topbarSubtitle;
+        this.emptyStateAction = topbarTitle;
+        this.emptyStateImage = fullLogo;
+        this.emptyStateTitle = topbarSubtitle;
         this.viewOne = backButton;
         this.viewTwo = backButtonImage;
         this.viewThree = garden;
         this.viewFour = orderItems;
-        this.shimmerLayout = shimmerLayout;
+        this.skeleton = shimmerLayout;
         this.viewFive = hintView;
         this.emptyText = hintText;
         this.toolbar = toolbar;

@@ -20,23 +20,23 @@ public abstract class UserPostBinding extends ViewDataBinding {
    */
   public UserPostTag bindingHolder;
 
-  public final View headerView;
+  public final View clEmptiesStates;
 
-  public final View actionView;
+  public final View clShimmerProfilePost;
 
   public final ConstraintLayout headerLayout;
 
-  public final RecyclerView postList;
+  public final RecyclerView recycler;
 
   public final ConstraintLayout rootLayout;
 
-  public UserPostBinding(Object _bindingComponent, View _root, int _localFieldCount, View headerView,
-      View actionView, ConstraintLayout headerLayout, RecyclerView postList, ConstraintLayout rootLayout) {
+  public UserPostBinding(Object _bindingComponent, View _root, int _localFieldCount, View clEmptiesStates,
+      View clShimmerProfilePost, ConstraintLayout headerLayout, RecyclerView recycler, ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerView = headerView;
-    this.actionView = actionView;
+    this.clEmptiesStates = clEmptiesStates;
+    this.clShimmerProfilePost = clShimmerProfilePost;
     this.headerLayout = headerLayout;
-    this.postList = postList;
+    this.recycler = recycler;
     this.rootLayout = rootLayout;
   }
 

@@ -22,13 +22,13 @@ public abstract class YoutubeLinkBinding extends ViewDataBinding {
     public final TextInputLayout urlInputLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView youtubeAsExclusiveText;
 
     @NonNull
-    public final TextView previewText;
+    public final TextView ytLinkErrorText;
 
     @NonNull
-    public final TextView errorText;
+    public final TextView ytMakeSureText;
 
     @NonNull
     public final ImageView thumbnailImage;
@@ -37,7 +37,7 @@ public abstract class YoutubeLinkBinding extends ViewDataBinding {
     public final EditText urlInput;
 
     @NonNull
-    public final ConstraintLayout submitLayout;
+    public final ConstraintLayout ytPreviewContainer;
 
     /**
      * inputState is a public nullable field with no setter in this class.
@@ -50,8 +50,9 @@ public abstract class YoutubeLinkBinding extends ViewDataBinding {
 
     /**
      * Fields are filled by position. The first TextInputLayout, named errorText, is dropped, and
-     * urlInputLayout takes the second. titleText, previewText and errorText take layout1, layout
-     * and layout2 in that order. urlInput takes groupTop and submitLayout takes groupBottom.
+     * urlInputLayout takes the second. youtubeAsExclusiveText, ytLinkErrorText and ytMakeSureText
+     * take layout1, layout and layout2 in that order. urlInput takes groupTop and
+     * ytPreviewContainer takes groupBottom.
      */
     public YoutubeLinkBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextInputLayout errorText, TextInputLayout thumbnailImage, TextView layout1,
@@ -59,12 +60,12 @@ public abstract class YoutubeLinkBinding extends ViewDataBinding {
             ConstraintLayout groupBottom) {
         super(_bindingComponent, _root, _localFieldCount);
         this.urlInputLayout = thumbnailImage;
-        this.titleText = layout1;
-        this.previewText = layout;
-        this.errorText = layout2;
+        this.youtubeAsExclusiveText = layout1;
+        this.ytLinkErrorText = layout;
+        this.ytMakeSureText = layout2;
         this.thumbnailImage = layout3;
         this.urlInput = groupTop;
-        this.submitLayout = groupBottom;
+        this.ytPreviewContainer = groupBottom;
     }
 
     public abstract void setYtLinkViewModel(@Nullable YTLinkViewModel ytLinkViewModel);

@@ -42,7 +42,7 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
         @Override
         public void onChange() {
             java.lang.String text = TextViewBindingAdapter.getTextString(YoutubeLinkBinding2.this.titleEditText);
-            YTLinkViewModel ytLinkViewModel = YoutubeLinkBinding2.this.mYtLinkViewModel;
+            YTLinkViewModel ytLinkViewModel = YoutubeLinkBinding2.this.ytLinkViewModel;
             // Text typed while no view model is set, or while its title is null, is dropped rather
             // than stored.
             if (ytLinkViewModel != null) {
@@ -61,7 +61,7 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
         @Override
         public void onChange() {
             java.lang.String text = TextViewBindingAdapter.getTextString(YoutubeLinkBinding2.this.descriptionEditText);
-            YTLinkViewModel ytLinkViewModel = YoutubeLinkBinding2.this.mYtLinkViewModel;
+            YTLinkViewModel ytLinkViewModel = YoutubeLinkBinding2.this.ytLinkViewModel;
             if (ytLinkViewModel != null) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> ytLinkViewModelDescription = ytLinkViewModel.description;
                 if (ytLinkViewModelDescription != null) {
@@ -76,8 +76,8 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
     public InverseBindingListener linkTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String text = TextViewBindingAdapter.getTextString(YoutubeLinkBinding2.this.linkEditText);
-            YTLinkViewModel ytLinkViewModel = YoutubeLinkBinding2.this.mYtLinkViewModel;
+            java.lang.String text = TextViewBindingAdapter.getTextString(YoutubeLinkBinding2.this.urlInput);
+            YTLinkViewModel ytLinkViewModel = YoutubeLinkBinding2.this.ytLinkViewModel;
             if (ytLinkViewModel != null) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> ytLinkViewModelLink = ytLinkViewModel.link;
                 if (ytLinkViewModelLink != null) {
@@ -123,8 +123,8 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
         this.titleEditText.setTag(null);
         this.descriptionEditText = (android.widget.EditText) bindings[5];
         this.descriptionEditText.setTag(null);
-        // linkEditText is not assigned here; the superclass receives it as bindings[1].
-        this.linkEditText.setTag(null);
+        // urlInput is not assigned here; the superclass receives it as bindings[1].
+        this.urlInput.setTag(null);
         // Stores this binding on the root so it can later be looked up from the view.
         root.setTag(R.id.dataBinding, this);
         // Replaces the all-ones initial value of mDirtyFlags with the full-invalidation bit. The
@@ -158,7 +158,7 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
         // Ids 6 and 17 are the only variables this layout accepts; any other id returns false.
         // Setting the input state changes no dirty bit and schedules no rebind.
         if (6 == variableId) {
-            this.mInputState = (ItemModel) variable;
+            this.inputState = (ItemModel) variable;
         }
         else if (17 == variableId) {
             setYtLinkViewModel((YTLinkViewModel) variable);
@@ -173,7 +173,7 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
     public void setYtLinkViewModel(@Nullable YTLinkViewModel YtLinkViewModel) {
         // 0x40 is part of every value mask in executeBindings. Swapping the view model therefore
         // rereads and redraws all five values and moves the observers to the new model's fields.
-        this.mYtLinkViewModel = YtLinkViewModel;
+        this.ytLinkViewModel = YtLinkViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -264,7 +264,7 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
         java.lang.String ytLinkViewModelLinkGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> ytLinkViewModelDescription = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> ytLinkViewModelIsFetchingData = null;
-        YTLinkViewModel ytLinkViewModel = mYtLinkViewModel;
+        YTLinkViewModel ytLinkViewModel = this.ytLinkViewModel;
         androidx.lifecycle.MutableLiveData<java.lang.String> ytLinkViewModelTitle = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> ytLinkViewModelLink = null;
         java.lang.String ytLinkViewModelDescriptionGetValue = null;
@@ -387,7 +387,7 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
             // does not attach them again.
             TextViewBindingAdapter.setTextWatcher(this.titleEditText, null, null, null, titleTextListener);
             TextViewBindingAdapter.setTextWatcher(this.descriptionEditText, null, null, null, descriptionTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.linkEditText, null, null, null, linkTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.urlInput, null, null, null, linkTextListener);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -395,7 +395,7 @@ public class YoutubeLinkBinding2 extends YoutubeLinkBinding {
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.linkEditText, ytLinkViewModelLinkGetValue);
+            TextViewBindingAdapter.setText(this.urlInput, ytLinkViewModelLinkGetValue);
         }
     }
     /**

@@ -3,6 +3,8 @@ package app.di
 import app.data.live.LiveRepositoryImpl
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.data.api.dto.live.CommentsLiveResponse
+import com.selrevel.refactor.model.repository.live.getLiveComments
+import com.selrevel.refactor.model.repository.live.getLiveCommentsByDate
 import com.selrevel.refactor.model.repository.selrevel.user.UserRepositoryImpl
 
 class LiveCommentsProvider(
@@ -19,11 +21,9 @@ class LiveCommentsProvider(
         page: Int
     ): ApiResource<CommentsLiveResponse> {
 
-        return liveRepositoryImpl.getLiveCommentsByDate(
-            liveId = liveId,
-            date = date,
-            page = page
-        )
+        return liveRepositoryImpl.getResult {
+            liveRepositoryImpl.getLiveCommentsByDate(liveId, date, page)
+        }
     }
 
     /**
@@ -34,10 +34,8 @@ class LiveCommentsProvider(
         user_listening_id: Int,
         page: Int
     ): ApiResource<CommentsLiveResponse> {
-        return liveRepositoryImpl.getLiveComments(
-            liveId = liveId,
-            user_listening_id = user_listening_id,
-            page = page
-        )
+        return liveRepositoryImpl.getResult {
+            liveRepositoryImpl.getLiveComments(liveId, user_listening_id, page)
+        }
     }
 }

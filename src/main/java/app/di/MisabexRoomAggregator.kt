@@ -1,6 +1,6 @@
 package app.di
 
-import app.repo.profile.ProfileRepository
+import app.data.profile.ProfileRepository
 import app.repo.room.RoomRepository
 import com.selrevel.refactor.model.repository.galrebex.EpisodesRepositoryImpl
 import com.selrevel.refactor.model.repository.misabex.MisabexRepository

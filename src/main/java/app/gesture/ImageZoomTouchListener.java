@@ -18,6 +18,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.widget.ImageView;
 
+import app.core.feature.gesture.ServiceManager;
 import app.core.feature.gesture.ServiceManager.AnimationListener;
 import app.core.feature.gesture.ServiceManager.ClickHandler;
 import app.core.feature.gesture.ServiceManager.ClickHandler2;
@@ -144,7 +145,7 @@ public class ImageZoomTouchListener implements View.OnTouchListener, ScaleGestur
         this.scale = Math.max(1.0F, Math.min(this.scale, 5.0F));
         zoomedImage.setScaleX(this.scale);
         zoomedImage.setScaleY(this.scale);
-        if (config.enabled) {
+        if (config.getEnabled()) {
             // Backdrop opacity grows with the zoom and is capped at 0.75. For example, scale 3
             // gives 0.5, which is alpha 127, and scale 5 gives 0.75, which is alpha 191.
             int bgAlpha = (int) ((Math.min(0.75F, (this.scale - 1.0F) / 4.0F * 2.0F) * 255.0F));
@@ -190,7 +191,7 @@ public class ImageZoomTouchListener implements View.OnTouchListener, ScaleGestur
                         // The midpoint at the start of the zoom is stored as the reference for
                         // dragging.
                         PointF midPoint = this.lastPoint;
-                        MultiTouchUtils.computeMidpoint(midPoint, event);
+                        MultiTouchUtils.INSTANCE.computeMidpoint(midPoint, event);
                         View view = this.view;
                         ImageView image = new ImageView(this.view.getContext());
                         image.setLayoutParams(new ViewGroup.LayoutParams(this.view.getWidth(), this.view.getHeight()));
@@ -278,7 +279,7 @@ public class ImageZoomTouchListener implements View.OnTouchListener, ScaleGestur
                         // The copy follows the fingers by the offset of the current midpoint from
                         // the start midpoint. With origin (100,200), start (300,400) and now
                         // (330,380), it moves to (130,180).
-                        MultiTouchUtils.computeMidpoint(startPoint, event);
+                        MultiTouchUtils.INSTANCE.computeMidpoint(startPoint, event);
                         float midX = startPoint.x;
                         PointF last = lastPoint;
 

@@ -213,6 +213,9 @@ open class AppPreferences (private val context: Context) : MediaSettings(), Ixne
     /** True once the user turned the Plus prompt off; it wins over allowed custom posts. */
     fun isPlusPromptDisabled(): Boolean = prefs.getBoolean("plus_prompt_disabled", false)
 
+    /** Subscribing in place (SubscribeDialog) instead of opening SubscribeToUserActivity. */
+    fun isInAppPurchaseEnabled(): Boolean = prefs.getBoolean("in_app_purchase_enabled", false)
+
     /** True once sign-in finished; the splash and the login screen set it. */
     val isLoggedIn: Boolean
         get() = prefs.getBoolean("logged_in", false)

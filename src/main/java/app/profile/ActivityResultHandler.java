@@ -10,7 +10,7 @@ import com.selrevel.refactor.profile.ProfileFragment;
 import app.chat.listeners.JsonParser;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivityResultHandler implements ActivityResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final ProfileFragment fragment;
 
     public ActivityResultHandler(ProfileFragment profileFragment) {
@@ -18,7 +18,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         boolean z;
         boolean z2 = true;
         ProfileFragment this$0 = this.fragment;

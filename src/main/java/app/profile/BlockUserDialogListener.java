@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.selrevel.refactor.profile.ProfileViewModelBlockUserKt;
 import android.content.DialogInterface;
 
 import com.selrevel.refactor.profile.ProfileFragment;
@@ -18,8 +19,8 @@ public final class BlockUserDialogListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         // Runs on any button press because which is ignored. Attach it only to the button that
         // confirms blocking.
-        ProfileViewModel model = fragment.getViewModel();
+        ProfileViewModel model = fragment.getProfileViewModel();
         // Launches the block-user coroutine in the view model's scope.
-        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(model), null, null, new ProfileViewModel$blockUser$1(model, null), 3, null);
+        ProfileViewModelBlockUserKt.blockUser(model);
     }
 }

@@ -17,10 +17,10 @@ import app.gallery.model2.CategoryItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows the category names as one comma-separated line in countTwo, or hides countTwo when the
+ * Shows the category names as one comma-separated line in textCategory, or hides textCategory when the
  * text is empty.
  */
-public final class CategoriesObserver implements Observer {
+public final class CategoriesObserver implements Observer<Object> {
     public final ProfileFragment fragment;
 
     public CategoriesObserver(ProfileFragment profileFragment) {
@@ -50,7 +50,7 @@ public final class CategoriesObserver implements Observer {
             return;
         }
         // Names are collected in response order. A null payload leaves the list empty, which hides
-        // countTwo.
+        // textCategory.
         ArrayList categoryItem = new ArrayList();
         CategoriesResponse.Success success = (CategoriesResponse.Success) resource.data;
         if (success != null) {
@@ -67,7 +67,7 @@ public final class CategoriesObserver implements Observer {
         if (isEmpty) {
             ProfileBinding profileBinding = this$0.binding;
             if (profileBinding != null) {
-                profileBinding.countTwo.setVisibility(8);
+                profileBinding.textCategory.setVisibility(8);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -76,10 +76,10 @@ public final class CategoriesObserver implements Observer {
         ProfileBinding profileBinding2 = this$0.binding;
         if (profileBinding2 != null) {
             // 0 is View.VISIBLE. Here 8 would be View.GONE.
-            profileBinding2.countTwo.setVisibility(0);
+            profileBinding2.textCategory.setVisibility(0);
             ProfileBinding profileBinding3 = this$0.binding;
             if (profileBinding3 != null) {
-                profileBinding3.countTwo.setText(categoryString);
+                profileBinding3.textCategory.setText(categoryString);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.selrevel.refactor.profile.ProfileViewModelDeletePostKt;
 import android.content.DialogInterface;
 
 import com.selrevel.refactor.profile.ProfileFragment;
@@ -30,6 +31,6 @@ public final class DeletePostDialogClickListener implements DialogInterface.OnCl
         // The loading dialog is shown before the delete starts.
         fragment.showLoadingDialog();
         ProfileViewModel profileViewModel = fragment.getProfileViewModel();
-        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(profileViewModel), null, null, new ProfileViewModel$deletePost$1(profileViewModel, i2, null), 3, null);
+        ProfileViewModelDeletePostKt.deletePost(profileViewModel, i2);
     }
 }

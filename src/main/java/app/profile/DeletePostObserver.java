@@ -1,5 +1,7 @@
 package app.profile;
 
+import androidx.lifecycle.Observer;
+
 import android.util.Log;
 
 import com.selrevel.networking.model.ApiResource;
@@ -7,13 +9,12 @@ import com.selrevel.refactor.profile.ProfileFragment;
 import com.selrevel.refactor.profile.ProfileViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
-import r.u.g0;
 
 /**
  * Ordinal 0 slides to the view model's pageIndex, closes the dialog and calls onResume directly.
  * Ordinal 1 closes the dialog and logs the message, empty if null.
  */
-public final class DeletePostObserver implements g0 {
+public final class DeletePostObserver implements Observer<Object> {
     public final ProfileFragment fragment;
 
     public DeletePostObserver(ProfileFragment fragment) {

@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.selrevel.refactor.profile.ProfileViewModelFollowUserKt;
 import android.view.View;
 
 import com.selrevel.refactor.profile.ProfileFragment;
@@ -23,7 +24,7 @@ public final class FollowClickListener implements View.OnClickListener {
         ProfileViewModel profileViewModel = fragment.getProfileViewModel();
         // The follow runs in ProfileViewModel$followUser$1, tied to the view model. This listener
         // does not update any view itself.
-        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(profileViewModel), null, null, new ProfileViewModel$followUser$1(profileViewModel, null), 3, null);
+        ProfileViewModelFollowUserKt.followUser(profileViewModel);
     }
 
 }

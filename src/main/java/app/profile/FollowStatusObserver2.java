@@ -1,5 +1,7 @@
 package app.profile;
 
+import androidx.lifecycle.Observer;
+
 import android.util.Log;
 
 import com.selrevel.datasource.api.data.followers.FollowAttributes;
@@ -9,13 +11,12 @@ import com.selrevel.networking.model.ApiResource;
 import com.selrevel.refactor.profile.ProfileFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import r.u.g0;
 
 /**
  * At ordinal 0, toggles the status views to match the follow status. A null success, data or
  * attributes leaves them unchanged. At ordinal 1, logs the message, empty if null.
  */
-public final class FollowStatusObserver2 implements g0 {
+public final class FollowStatusObserver2 implements Observer<Object> {
     public final ProfileFragment fragment;
 
     public FollowStatusObserver2(ProfileFragment fragment) {

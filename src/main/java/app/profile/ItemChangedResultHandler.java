@@ -9,7 +9,7 @@ import com.selrevel.refactor.profile.ProfileFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemChangedResultHandler implements ActivityResultCallback {
+public final class ItemChangedResultHandler implements ActivityResultCallback<ActivityResult> {
     public final ProfileFragment fragment;
 
     public ItemChangedResultHandler(ProfileFragment profileFragment) {
@@ -17,7 +17,7 @@ public final class ItemChangedResultHandler implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ProfileFragment this$0 = this.fragment;
         ActivityResult activityResult = (ActivityResult) obj;
         String str = ProfileFragment.TAG;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reads live stream results. The first entry of a non-empty list fills the view model's media
  * fields.
  */
-public final class LiveStreamObserver implements Observer {
+public final class LiveStreamObserver implements Observer<Object> {
     public final ProfileFragment fragment;
 
     public LiveStreamObserver(ProfileFragment profileFragment) {
@@ -41,14 +41,14 @@ public final class LiveStreamObserver implements Observer {
                     return;
                 }
                 if (data.size() > 0) {
-                    this$0.getProfileViewModel().isUnblocked.m(Boolean.TRUE);
+                    this$0.getProfileViewModel().isUnblocked.setValue(Boolean.TRUE);
                     // Only index 0 is used. Its id is passed as text, so 42 becomes "42". A null
                     // URL below becomes the text "null".
                     this$0.getProfileViewModel().setMediaType(String.valueOf(data.get(0).getId()));
                     this$0.getProfileViewModel().setMediaImage(String.valueOf(data.get(0).getAttributes().getMedia().getOriginal().getUrl()));
                     return;
                 }
-                this$0.getProfileViewModel().isUnblocked.m(Boolean.FALSE);
+                this$0.getProfileViewModel().isUnblocked.setValue(Boolean.FALSE);
             }
         } else if (ordinal == 1) {
             // On ordinal 1 the message is logged, and null becomes an empty string.

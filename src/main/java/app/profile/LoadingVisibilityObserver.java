@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoadingVisibilityObserver implements Observer {
+public final class LoadingVisibilityObserver implements Observer<Object> {
     public final ProfileFragment fragment;
 
     public LoadingVisibilityObserver(ProfileFragment profileFragment) {
@@ -27,8 +27,8 @@ public final class LoadingVisibilityObserver implements Observer {
             if (profileBinding != null) {
                 // 0 is View.VISIBLE and 8 is View.GONE, so the coordinator is shown and the post
                 // list hidden.
-                profileBinding.coordinator.setVisibility(0);
-                profileBinding.postList.setVisibility(8);
+                profileBinding.mainContent.setVisibility(0);
+                profileBinding.posts.setVisibility(8);
                 // Players are stopped only if postAdapter already exists. Otherwise
                 // getPostAdapter() is never called.
                 if (this$0.postAdapter != null) {

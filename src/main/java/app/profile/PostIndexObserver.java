@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Applies the result of changing a post's indexed status to the profile feed.
  */
-public final class PostIndexObserver implements Observer {
+public final class PostIndexObserver implements Observer<Object> {
     public final ProfileFragment fragment;
 
     public PostIndexObserver(ProfileFragment profileFragment) {

@@ -1,5 +1,7 @@
 package app.profile;
 
+import androidx.lifecycle.Observer;
+
 import androidx.fragment.app.Fragment;
 
 import com.selrevel.refactor.profile.ProfileFragment;
@@ -8,13 +10,12 @@ import com.selrevel.utils.CustomDialog;
 
 import app.subscribe.ErrorBody;
 import kotlin.jvm.internal.Intrinsics;
-import r.u.g0;
 
 /**
  * Shows each emitted ErrorBody as a CustomDialog in the child fragment manager, using its title,
  * message and button text. Every emission opens a new dialog.
  */
-public final class ProfileDialogObserver implements g0 {
+public final class ProfileDialogObserver implements Observer<Object> {
     public final ProfileFragment fragment;
 
     public ProfileDialogObserver(ProfileFragment fragment) {

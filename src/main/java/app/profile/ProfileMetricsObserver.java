@@ -1,5 +1,7 @@
 package app.profile;
 
+import androidx.lifecycle.Observer;
+
 import android.util.Log;
 import android.widget.TextView;
 
@@ -10,13 +12,12 @@ import com.selrevel.refactor.profile.ProfileFragment;
 
 import app.databinding.ProfileBinding;
 import kotlin.jvm.internal.Intrinsics;
-import r.u.g0;
 
 /**
  * At ordinal 0, animates the post, follower, following and subscriber counts into their text
  * views, and a null success skips all four. At ordinal 1, logs the message, empty if null.
  */
-public final class ProfileMetricsObserver implements g0 {
+public final class ProfileMetricsObserver implements Observer<Object> {
     public final ProfileFragment fragment;
 
     public ProfileMetricsObserver(ProfileFragment fragment) {

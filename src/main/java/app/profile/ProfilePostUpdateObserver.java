@@ -35,7 +35,7 @@ public final class ProfilePostUpdateObserver implements Observer<Object> {
         int position = fragment.selectedPostPosition;
         ArrayList<Post> posts = feedAdapter.posts;
         // The old post's avatar and username are carried over into the replacement Post.
-        posts.set(position, PostMapper.toPost(data, posts.get(position).getUserProfileImage(),
+        posts.set(position, PostMapper.INSTANCE.buildPost(data, posts.get(position).getUserProfileImage(),
                 feedAdapter.posts.get(position).getUsername(), false, false));
         ItemChangeTask task = new ItemChangeTask(feedAdapter, position);
         ThreadUtils.Companion companion = ThreadUtils.Companion;

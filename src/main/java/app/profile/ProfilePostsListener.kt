@@ -18,15 +18,15 @@ class ProfilePostsListener(val profileFragment: ProfileFragment) : ProfileTabsCa
     override fun onRetry() {
         // A retry replays a tap on the first tab icon, so it follows the same load path as a user
         // tap.
-        profileFragment.binding.iconOne.performClick()
+        profileFragment.binding.buttonSubscribe.performClick()
     }
 
-    override fun getTabs(): HashMap<String, Pair<Int, ProfileTabsData?>> {
-        return profileFragment.profileViewModel.profileTabs
-    }
+    override val tabs: HashMap<String, Pair<Int, ProfileTabsData>>
+        get() = profileFragment.profileViewModel.tabsCache
 
+    // postsLoaded false brings the profile content back in place of the list (LoadingVisibilityObserver).
     override fun clearPosts() {
-        profileFragment.resetPosts(true)
+        profileFragment.profileViewModel.postsLoaded.value = false
     }
 
     /**
@@ -37,26 +37,26 @@ class ProfilePostsListener(val profileFragment: ProfileFragment) : ProfileTabsCa
         val postsList =
             userPostsData.map {
                 PostMapper.buildPost(
-                    post = it,
-                    userAvatar = profileFragment.userAvatar,
-                    userName = profileFragment.name,
+                    userDataPost = it,
+                    avatar = profileFragment.userAvatar,
+                    name = profileFragment.userName,
                     isVerified = profileFragment.isVerified,
                     isInvestor = profileFragment.isInvestor
                 )
             }
 
-        profileFragment.binding.coordinator.visibility = View.GONE
+        profileFragment.binding.mainContent.visibility = View.GONE
         profileFragment.postAdapter = FeedAdapter(profileFragment.activity as AppCompatActivity)
         // postAdapter was assigned on the line above, so these non-null assertions hold.
         profileFragment.postAdapter!!.actionsListener = profileFragment
         profileFragment.postAdapter!!.posts.clear()
         profileFragment.postAdapter!!.posts.addAll(postsList)
         profileFragment.postAdapter!!.notifyDataSetChanged()
-        with(profileFragment.binding.postList) {
+        with(profileFragment.binding.posts) {
             this.visibility = View.VISIBLE
             adapter = profileFragment.postAdapter
-            profileFragment.profileViewModel.postsLoaded.j(true)
-            profileFragment.binding.postList.addOnScrollListener(ProfileScrollListener(profileFragment))
+            profileFragment.profileViewModel.postsLoaded.value = true
+            profileFragment.binding.posts.addOnScrollListener(ProfileScrollListener(profileFragment))
             // The scroll runs after the new adapter is attached, so position indexes into
             // postsList.
             scrollToPosition(position)
@@ -68,17 +68,17 @@ class ProfilePostsListener(val profileFragment: ProfileFragment) : ProfileTabsCa
         val metrics = profileFragment.resources.displayMetrics
         // Space left for the tab content in dp, for example 800 screen − 56 app bar − 300 header −
         // 72 = 372. Measured heights are 0 before layout, which overstates the result.
-        return JsonParser.pxToDp(profileFragment, metrics.heightPixels) - JsonParser.pxToDp(profileFragment, profileFragment.binding.appBar.measuredHeight) - JsonParser.pxToDp(profileFragment, profileFragment.binding.headerBinding.headerLayout.measuredHeight) - 72
+        return JsonParser.pxToDp(profileFragment, metrics.heightPixels) - JsonParser.pxToDp(profileFragment, profileFragment.binding.appbar.measuredHeight) - JsonParser.pxToDp(profileFragment, profileFragment.binding.profileToolbar.container.measuredHeight) - 72
     }
 
     override fun onTabScrolled(position: Int, offset: Int) {
         profileFragment.displayUnlockAlert(
-            userId = profileFragment.userId,
-            name = profileFragment.currentUserName,
-            avatar = profileFragment.userAvatar,
-            position = position,
-            offset = offset,
-            "fbplus"
+            id = profileFragment.userId,
+            userName = profileFragment.currentUserName,
+            userAvatar = profileFragment.userAvatar,
+            postId = position,
+            currentPage = offset,
+            type = "fbplus"
         )
     }
 }

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import app.anim.hide
 import app.common.actionsheet.ActionSheetItem
 import com.selrevel.R
@@ -14,19 +15,22 @@ import com.selrevel.datasource.api.data.profile.ProfileResponse
 import com.selrevel.model.ProfileTabsData
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.profile.ProfileFragment
+import com.selrevel.refactor.profile.getUserLiveStream
+import com.selrevel.refactor.profile.loadUserStories
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.ui.landing.view.LandingContainer
 import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.launch
 
 /**
  * Handles each profile response. On success it fills the view model, the action sheet options, the
  * tabs and the header. On error it switches the header to the "not found or banned" look.
  */
-class ProfileResourceObserver(val fragment: ProfileFragment) : Observer<ApiResource> {
+class ProfileResourceObserver(val fragment: ProfileFragment) : Observer<ApiResource<ProfileResponse.Success>> {
 
-    override fun onChanged(resource: ApiResource) {
+    override fun onChanged(resource: ApiResource<ProfileResponse.Success>) {
         // The dialog is dismissed for every status, including the ones the when ignores.
         fragment.dismissDialog()
         when (resource.status) {
@@ -44,7 +48,7 @@ class ProfileResourceObserver(val fragment: ProfileFragment) : Observer<ApiResou
                     fragment.profileViewModel.getUserPlan()
                     fragment.profileViewModel.checkUserSubscription()
                     fragment.refreshUserMetrics()
-                    fragment.profileViewModel.getUserStories()
+                    fragment.profileViewModel.viewModelScope.launch { fragment.profileViewModel.loadUserStories() }
 
                 } else if (!data.included.wasBlockedByThem && data.included.blockedByMe) {
                     fragment.refreshUserMetrics()
@@ -182,19 +186,20 @@ class ProfileResourceObserver(val fragment: ProfileFragment) : Observer<ApiResou
                 fragment.currentUserName = user.userName
                 fragment.userWebsite = user.website ?: ""
 
-                fragment.bindUserInfo(
-                    cover = user.cover,
+                // Blocked by them shows the profile in its not-found state, without status buttons.
+                fragment.bindUserAttributes(
+                    cover = user.cover ?: "",
                     avatar = user.avatar,
                     userName = user.userName,
                     firstName = user.firstName ?: "",
-                    lastName = user.lastName,
+                    lastName = user.lastName ?: "",
                     category = user.category ?: "",
                     website = user.website ?: "",
                     bio = user.bio ?: "",
-                    verified = user.isVerified,
+                    isVerified = user.isVerified,
                     isInvestor = user.isInvestor,
-                    blockedByThem = data.included.wasBlockedByThem,
-                    blockedByMe = data.included.blockedByMe
+                    isLoading = data.included.wasBlockedByThem,
+                    showStatusButtons = !data.included.wasBlockedByThem
                 )
 
                 // Taken from profileResources rather than data, while the pager above uses data's
@@ -207,34 +212,34 @@ class ProfileResourceObserver(val fragment: ProfileFragment) : Observer<ApiResou
                     // Any platform other than "android", including a missing subscription, gets
                     // the grey background.
                     if (subscription?.attributes?.product?.attributes?.platform != "android") {
-                        fragment.binding.iconOne.background = ContextCompat.getDrawable(
+                        fragment.binding.buttonSubscribe.background = ContextCompat.getDrawable(
                             fragment.requireContext(),
                             R.drawable.background_round_grey
                         )
                     } else {
-                        fragment.binding.iconOne.background = ContextCompat.getDrawable(
+                        fragment.binding.buttonSubscribe.background = ContextCompat.getDrawable(
                             fragment.requireContext(),
                             R.drawable.background_round_green
                         )
                     }
 
                     val subscriptionAttributes = subscription?.attributes
-                    // Text and listener change only when an end date exists. Otherwise iconOne
+                    // Text and listener change only when an end date exists. Otherwise buttonSubscribe
                     // keeps its previous listener. Non-null attributes imply subscription is
                     // non-null for the !! below.
                     if (subscriptionAttributes != null && subscriptionAttributes.subscriptionEnd != null) {
                         if (subscriptionAttributes.isRenewable) {
-                            fragment.binding.countSeven.text = fragment.resources.getString(R.string.unsubscribe)
-                            fragment.binding.countSeven.setTextColor(fragment.resources.getColor(R.color.color_white))
-                            fragment.binding.iconOne.setOnClickListener(UnsubscribeClickListener(fragment, subscription!!))
+                            fragment.binding.textSubscribe.text = fragment.resources.getString(R.string.unsubscribe)
+                            fragment.binding.textSubscribe.setTextColor(fragment.resources.getColor(R.color.color_white))
+                            fragment.binding.buttonSubscribe.setOnClickListener(UnsubscribeClickListener(fragment, subscription!!))
                         } else {
-                            fragment.binding.countSeven.text = fragment.resources.getString(R.string.resubscribe)
-                            fragment.binding.countSeven.setTextColor(fragment.resources.getColor(R.color.color_white))
-                            fragment.binding.iconOne.setOnClickListener(SubscriptionClickListener(fragment, subscription!!))
+                            fragment.binding.textSubscribe.text = fragment.resources.getString(R.string.resubscribe)
+                            fragment.binding.textSubscribe.setTextColor(fragment.resources.getColor(R.color.color_white))
+                            fragment.binding.buttonSubscribe.setOnClickListener(SubscriptionClickListener(fragment, subscription!!))
                         }
                     }
                 } else {
-                    fragment.binding.iconOne.setOnClickListener(ProfileTabClickListener(fragment))
+                    fragment.binding.buttonSubscribe.setOnClickListener(ProfileTabClickListener(fragment))
                 }
 
                 // This compares data.data.userId, while the option list compares fragment.userId.
@@ -381,28 +386,28 @@ class ProfileResourceObserver(val fragment: ProfileFragment) : Observer<ApiResou
                     (fragment.activity as LandingContainer).applyRevenueState(revenueBadge.userRevenueBadge)
                 }
 
-                fragment.binding.headerBinding.revenueBadgeView.visibility = if (revenueBadge.userRevenueBadge) View.VISIBLE else View.GONE
+                fragment.binding.profileToolbar.walletNotificationDot.visibility = if (revenueBadge.userRevenueBadge) View.VISIBLE else View.GONE
             }
             ApiResource.Status.ERROR -> {
                 Log.e(ProfileFragment.TAG, resource.message ?: "")
                 // Counters are hidden and faded to 0.3 alpha. Color lookups use context?, so a
                 // detached fragment skips them, while bannedText is then set to null.
                 fragment.profileViewModel.isFirstLoad.value = true
-                hide(fragment.binding.textPost)
+                fragment.binding.textPost.hide()
                 fragment.binding.textPost.alpha = 0.3f
-                hide(fragment.binding.textFollowers)
+                fragment.binding.textFollowers.hide()
                 fragment.binding.textFollowers.alpha = 0.3f
-                hide(fragment.binding.textFollowing)
+                fragment.binding.textFollowing.hide()
                 fragment.binding.textFollowing.alpha = 0.3f
-                hide(fragment.binding.buttonSubscribers)
-                hide(fragment.binding.ivShareToDm)
-                fragment.binding.headerBinding.bannedText.text = fragment.context?.getString(R.string.user_not_found_banned)
+                fragment.binding.buttonSubscribers.hide()
+                fragment.binding.ivShareToDm.hide()
+                fragment.binding.userNotFound.text = fragment.context?.getString(R.string.user_not_found_banned)
                 fragment.context?.getColor(R.color.user_not_found_grey)
-                    ?.let { fragment.binding.iconThree.setColorFilter(it, PorterDuff.Mode.SRC_ATOP) }
+                    ?.let { fragment.binding.imageCover.setColorFilter(it, PorterDuff.Mode.SRC_ATOP) }
                 fragment.context?.getColor(R.color.white)
-                    ?.let { fragment.binding.headerBinding.background.setBackgroundColor(it) }
-                fragment.binding.iconFour.setBackgroundResource(R.drawable.ic_placeholder_profile_banned)
-                hide(fragment.binding.optionsSelection)
+                    ?.let { fragment.binding.profileToolbar.container.setBackgroundColor(it) }
+                fragment.binding.imageProfile.setBackgroundResource(R.drawable.ic_placeholder_profile_banned)
+                fragment.binding.optionsSelection.hide()
             }
             else -> {
             }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 /**
  * Stateless and tied to no fragment, so one shared INSTANCE is enough.
  */
-public final class ProfileResponseObserver implements Observer {
+public final class ProfileResponseObserver implements Observer<Object> {
     public static final ProfileResponseObserver INSTANCE = new ProfileResponseObserver();
 
     @Override // androidx.lifecycle.Observer

@@ -19,7 +19,7 @@ class ProfileRevenueClickListener(
         }
         fragment.binding.profileToolbar.walletNotificationDot.hide()
         // The badge has been seen, so clear it on the cached profile
-        val profile = fragment.profileViewModel.profileResource.value?.data as ProfileResponse.Success?
+        val profile = fragment.profileViewModel.profileResources.value?.data as ProfileResponse.Success?
         profile?.included?.revenueBadge?.userRevenueBadge = false
         // Tells the revenue screen it was opened from the profile.
         val args = bundleOf("fromProfile" to true)

@@ -6,12 +6,12 @@ import com.selrevel.refactor.profile.ProfileFragment
 
 class ProfileScrollListener(val profileFragment: ProfileFragment) : RecyclerView.OnScrollListener() {
     /**
-     * This reads the fragment's postList rather than the recyclerView argument. It throws if no
+     * This reads the fragment's posts list rather than the recyclerView argument. It throws if no
      * layout manager is set.
      */
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        val layoutManager = profileFragment.binding.postList.layoutManager as LinearLayoutManager?
+        val layoutManager = profileFragment.binding.posts.layoutManager as LinearLayoutManager?
 
         val lastVisibleItem = layoutManager!!.findLastVisibleItemPosition()
         // The refresh timer restarts only when the last visible item changes, not on every scroll

@@ -23,7 +23,7 @@ public final class ProfileSetupClickListener implements View.OnClickListener {
         ProfileFragment fragment = this.fragment;
         String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getProfileViewModel().isSubscribed.m(Boolean.FALSE);
+        fragment.getProfileViewModel().isBottomSheetExpanded.setValue(Boolean.FALSE);
         fragment.openScrollStreams();
         ProfileBinding profileBinding = fragment.binding;
         // Binding must be set before a click, otherwise an UninitializedPropertyAccessException is
@@ -32,7 +32,7 @@ public final class ProfileSetupClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        profileBinding.headerBinding.revenueButton.setOnClickListener(new RevenueClickListener(fragment));
+        profileBinding.profileToolbar.wallet.setOnClickListener(new RevenueClickListener(fragment));
     }
 
 }

@@ -137,7 +137,7 @@ public final class ProfileStoriesObserver implements Observer<Object> {
                 // added. For an empty list FALSE is passed to hasStories, and model.storyUsers
                 // keeps its previous value.
                 if (success.getData().size() > 0) {
-                    fragment.getViewModel().hasStories.m(Boolean.TRUE);
+                    fragment.getViewModel().hasStories.setValue(Boolean.TRUE);
                     ProfileViewModel model = fragment.getViewModel();
                     StoryUser[] users = new StoryUser[1];
                     String username = fragment.username;
@@ -147,7 +147,7 @@ public final class ProfileStoriesObserver implements Observer<Object> {
                     model.storyUsers = storyUsers;
                     return;
                 }
-                fragment.getViewModel().hasStories.m(Boolean.FALSE);
+                fragment.getViewModel().hasStories.setValue(Boolean.FALSE);
                 return;
             }
         }

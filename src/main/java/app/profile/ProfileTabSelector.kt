@@ -8,7 +8,7 @@ import com.selrevel.refactor.profile.ProfileFragment
  */
 class ProfileTabSelector(private val view: View, private val fragment: ProfileFragment, private val position: Int) : Runnable {
     override fun run() {
-        fragment.binding.pager.run {
+        fragment.binding.viewPager.run {
             currentItem = position
         }
     }

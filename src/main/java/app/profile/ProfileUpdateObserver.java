@@ -1,18 +1,19 @@
 package app.profile;
 
+import androidx.lifecycle.Observer;
+
 import android.util.Log;
 
 import com.selrevel.networking.model.ApiResource;
 import com.selrevel.refactor.profile.ProfileFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import r.u.g0;
 
 /**
  * Ordinal 0 refreshes the user plan and reloads the feed for the fragment's userId. Ordinal 1 logs
  * the message, empty if null. Other ordinals are ignored.
  */
-public final class ProfileUpdateObserver implements g0 {
+public final class ProfileUpdateObserver implements Observer<Object> {
     public final ProfileFragment fragment;
 
     public ProfileUpdateObserver(ProfileFragment fragment) {

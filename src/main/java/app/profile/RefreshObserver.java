@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the refresh result. Ordinal 0 passes true to toggleBlockOption and then calls
  * navigateToSingleTop.
  */
-public final class RefreshObserver implements Observer {
+public final class RefreshObserver implements Observer<Object> {
     public final ProfileFragment fragment;
 
     public RefreshObserver(ProfileFragment profileFragment) {

@@ -1,5 +1,8 @@
 package app.profile;
 
+import androidx.core.os.BundleKt;
+import androidx.navigation.Navigation;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -24,11 +27,11 @@ public final class RevenueClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The navigation arguments carry id = 1.
         Pair[] pairArr = {new Pair("id", 1)};
-        Bundle bundle = r.k.a.d(pairArr);
+        Bundle bundle = BundleKt.bundleOf(pairArr);
         // Navigates only while the fragment has a view, because requireView() would throw
         // otherwise.
         if (this$0.getView() != null) {
-            r.r.a.f(this$0.requireView()).i(R.id.action_global_revenueFragment, bundle, null, null);
+            Navigation.findNavController(this$0.requireView()).navigate(R.id.action_global_revenueFragment, bundle, null, null);
         }
     }
 }

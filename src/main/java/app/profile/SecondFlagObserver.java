@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards each Boolean emission to toggleSelectionIcon.
  */
-public final class SecondFlagObserver implements Observer {
+public final class SecondFlagObserver implements Observer<Object> {
     public final ProfileFragment fragment;
 
     public SecondFlagObserver(ProfileFragment profileFragment) {

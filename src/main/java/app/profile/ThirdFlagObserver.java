@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards each Boolean emission to setBottomSheetExpanded.
  */
-public final class ThirdFlagObserver implements Observer {
+public final class ThirdFlagObserver implements Observer<Object> {
     public final ProfileFragment fragment;
 
     public ThirdFlagObserver(ProfileFragment profileFragment) {

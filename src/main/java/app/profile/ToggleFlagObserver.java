@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards each Boolean emission to toggleOptionsIcon.
  */
-public final class ToggleFlagObserver implements Observer {
+public final class ToggleFlagObserver implements Observer<Object> {
     public final ProfileFragment fragment;
 
     public ToggleFlagObserver(ProfileFragment profileFragment) {

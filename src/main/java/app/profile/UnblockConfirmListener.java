@@ -1,5 +1,10 @@
 package app.profile;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import com.selrevel.refactor.profile.SendUnblockUserKt;
+import androidx.lifecycle.ViewModelKt;
 import android.content.DialogInterface;
 
 import com.selrevel.refactor.profile.ProfileFragment;
@@ -28,6 +33,7 @@ public final class UnblockConfirmListener implements DialogInterface.OnClickList
         ProfileViewModel profileViewModel = this$0.getProfileViewModel();
         // A null view model throws here, before any request is launched.
         Objects.requireNonNull(profileViewModel);
-        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(profileViewModel), null, null, new ProfileViewModel$unblockUser$1(profileViewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> SendUnblockUserKt.sendUnblockUser(profileViewModel, continuation));
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observes the unblock result. Ordinal 0 refreshes follow and subscription state and shows a
  * confirmation dialog. Ordinal 1 shows a generic error. Any other ordinal does nothing.
  */
-public final class UnblockedUsersObserver implements Observer {
+public final class UnblockedUsersObserver implements Observer<Object> {
     public final ProfileFragment fragment;
 
     public UnblockedUsersObserver(ProfileFragment profileFragment) {

@@ -1,5 +1,10 @@
 package app.profile;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import com.selrevel.refactor.profile.SendUnfollowUserKt;
+import androidx.lifecycle.ViewModelKt;
 import android.view.View;
 
 import com.selrevel.refactor.profile.ProfileFragment;
@@ -23,7 +28,8 @@ public final class UnfollowClickListener implements View.OnClickListener {
         ProfileViewModel profileViewModel = fragment.getProfileViewModel();
         // The unfollow runs in ProfileViewModel$unfollowUser$1, tied to the view model. This
         // listener does not update any view itself.
-        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(profileViewModel), null, null, new ProfileViewModel$unfollowUser$1(profileViewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> SendUnfollowUserKt.sendUnfollowUser(profileViewModel, continuation));
     }
 
 }

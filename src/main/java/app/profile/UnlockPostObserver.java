@@ -1,19 +1,20 @@
 package app.profile;
 
+import androidx.lifecycle.Observer;
+
 import android.util.Log;
 
 import com.selrevel.networking.model.ApiResource;
 import com.selrevel.refactor.profile.ProfileFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import r.u.g0;
 
 /**
  * Handles the unlock-post result. Ordinal 0 marks the post unlocked, refreshes the plan and slides
  * to tab 0. Ordinal 1 logs the message, or an empty string if it is null. Both close the dialog,
  * and other ordinals do nothing.
  */
-public final class UnlockPostObserver implements g0 {
+public final class UnlockPostObserver implements Observer<Object> {
     public final ProfileFragment fragment;
 
     public UnlockPostObserver(ProfileFragment fragment) {

@@ -1,5 +1,7 @@
 package app.profile;
 
+import androidx.lifecycle.Observer;
+
 import android.content.Context;
 
 import com.selrevel.R;
@@ -11,13 +13,12 @@ import com.selrevel.ui.utils.NumericConversionUtils;
 
 import app.databinding.ProfileBinding;
 import kotlin.jvm.internal.Intrinsics;
-import r.u.g0;
 
 /**
  * At ordinal 0, writes the plan into the header: subscriptions, loves, and their click handlers. A
  * null response or data does nothing. At ordinal 1, shows the localized error message.
  */
-public final class UserPlanObserver implements g0 {
+public final class UserPlanObserver implements Observer<Object> {
     public final ProfileFragment fragment;
 
     public UserPlanObserver(ProfileFragment fragment) {
@@ -49,7 +50,7 @@ public final class UserPlanObserver implements g0 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                profileBinding.headerBinding.subscriptionsText.setText(String.valueOf(subscriptionTotal));
+                profileBinding.profileToolbar.textSubscribers.setText(String.valueOf(subscriptionTotal));
                 ProfileBinding profileBinding2 = fragment.binding;
                 if (profileBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -57,13 +58,13 @@ public final class UserPlanObserver implements g0 {
                 }
                 // The text shows subscriptionTotal, while the tag holds subscriptionsAvailable as
                 // an Integer, so code that reads the tag must cast to Integer.
-                profileBinding2.headerBinding.subscriptionsText.setTag(Integer.valueOf(subscriptionsAvailable));
+                profileBinding2.profileToolbar.textSubscribers.setTag(Integer.valueOf(subscriptionsAvailable));
                 ProfileBinding profileBinding3 = fragment.binding;
                 if (profileBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                profileBinding3.headerBinding.lovesText.setText(NumericConversionUtils.formatCount(loves, NumericConversionUtils.FormatTypes.LOVES_YOU_HAVE));
+                profileBinding3.profileToolbar.textLove.setText(NumericConversionUtils.formatCount(loves, NumericConversionUtils.FormatTypes.LOVES_YOU_HAVE));
                 ProfileBinding profileBinding4 = fragment.binding;
                 if (profileBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -71,7 +72,7 @@ public final class UserPlanObserver implements g0 {
                 }
                 // The text is built by formatCount, so the unformatted count is kept in the tag.
                 // This tag is a String, unlike the Integer tag above.
-                profileBinding4.headerBinding.lovesText.setTag(String.valueOf(loves));
+                profileBinding4.profileToolbar.textLove.setTag(String.valueOf(loves));
                 ProfileBinding profileBinding5 = fragment.binding;
                 if (profileBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -79,13 +80,13 @@ public final class UserPlanObserver implements g0 {
                 }
                 // Both loves click handlers are set again on every update, replacing the previous
                 // ones.
-                profileBinding5.headerBinding.lovesAltButton.setOnClickListener(new LovesAltClickListener(fragment));
+                profileBinding5.profileToolbar.toolBarLove.setOnClickListener(new LovesAltClickListener(fragment));
                 ProfileBinding profileBinding6 = fragment.binding;
                 if (profileBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                profileBinding6.headerBinding.lovesButton.setOnClickListener(new LovesClickListener(fragment));
+                profileBinding6.profileToolbar.toolBarLoveContainer.setOnClickListener(new LovesClickListener(fragment));
                 return;
             }
             return;

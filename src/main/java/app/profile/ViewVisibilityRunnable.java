@@ -30,7 +30,7 @@ public final class ViewVisibilityRunnable implements Runnable {
         // set.
         ProfileBinding profileBinding = this$0.binding;
         if (profileBinding != null) {
-            View root = profileBinding.headerBinding.contentView;
+            View root = profileBinding.profileToolbar.container;
             if (z) {
                 ViewAnimations.show(root);
             } else {

@@ -198,7 +198,7 @@ import app.databinding.PostBinding;
 import app.databinding.PostCreationBinding;
 import app.databinding.PostDetailBinding;
 import app.databinding.PostDetailBinding2;
-import app.databinding.PostFooterBinding;
+import com.selrevel.databinding.CustomViewFeedFooterBindingImpl;
 import app.databinding.PostInteractionsBinding;
 import app.databinding.PostItemBinding2;
 import app.databinding.PostSectionBinding;
@@ -1798,7 +1798,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_CUSTOMVIEWFEEDFOOTER: {
               if ("layout/custom_view_feed_footer_0".equals(tag)) {
-                return new PostFooterBinding(component, view);
+                return new CustomViewFeedFooterBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for custom_view_feed_footer is invalid. Received: " + tag);
             }

@@ -3,32 +3,26 @@ package app.camera.listeners2;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.camera.core.impl.Config;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.video.FallbackStrategy;
+import androidx.camera.video.Quality;
+import androidx.camera.video.QualitySelector;
 import androidx.camera.video.Recorder;
+import androidx.camera.video.VideoCapture;
 
 import com.selrevel.R;
 import com.selrevel.ui.camerax.SelrevelCameraActivity;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import java.util.List;
+import java.util.Collections;
 
 import app.databinding.CameraBinding;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import r.e.b.a1;
-import r.e.b.f2.b1;
-import r.e.b.g1;
-import r.e.b.m1;
-import r.e.b.v1;
-import r.e.d.d1;
-import r.e.d.e1;
-import r.e.d.m0;
-import r.e.d.t1.l.z0;
-import r.e.d.v0;
-import r.e.d.y0;
-
-import x.c.a0_2;
 
 /**
  * Binds preview, photo capture and video capture to the activity's lifecycle once the camera
@@ -61,52 +55,42 @@ public final class CameraBindRunnable implements Runnable {
       throw rethrow(thrown);
     }
     Intrinsics.checkNotNullExpressionValue(provider, "cameraProviderFuture.get()");
-    selrevelCameraActivity.cameraProvider = (r.e.c.f) provider;
-    v1 preview = new v1.a().e();
+    selrevelCameraActivity.cameraProvider = (ProcessCameraProvider) provider;
+    Preview preview = new Preview.Builder().build();
     CameraBinding cameraBinding = selrevelCameraActivity.binding;
     // A null binding throws outside the try below, so it does not reach the toast-and-finish path.
     if (cameraBinding != null) {
-      preview.D(cameraBinding.cameraPreview.getSurfaceProvider());
+      preview.setSurfaceProvider(cameraBinding.cameraPreview.getSurfaceProvider());
       Intrinsics.checkNotNullExpressionValue(preview, "Builder()\n              …ovider)\n                }");
-      m1.f imageCaptureBuilder = new m1.f();
-      imageCaptureBuilder.g(1);
+      ImageCapture.Builder imageCaptureBuilder = new ImageCapture.Builder();
+      imageCaptureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
       // 1 when flashOn, otherwise 2. FlashToggleListener uses the same mapping, so the two must
       // change together.
       int flashMode = selrevelCameraActivity.flashOn ? 1 : 2;
-      // The flash mode is written directly into the builder's option bundle
-      r.e.b.f2.m1 captureOptions = imageCaptureBuilder.a_4;
-      Config.a flashModeOption = b1.C;
-      Config.OptionPriority optionPriority = Config.OptionPriority.OPTIONAL;
-      captureOptions.H(flashModeOption, optionPriority, Integer.valueOf(flashMode));
-      selrevelCameraActivity.imageCapture = imageCaptureBuilder.e();
-      // g1.c when useRearCamera is true, g1.b otherwise.
-      g1 cameraSelector =
-          selrevelCameraActivity.useRearCamera ? g1.c : g1.b;
+      imageCaptureBuilder.setFlashMode(flashMode);
+      selrevelCameraActivity.imageCapture = imageCaptureBuilder.build();
+      CameraSelector cameraSelector =
+          selrevelCameraActivity.useRearCamera ? CameraSelector.DEFAULT_BACK_CAMERA : CameraSelector.DEFAULT_FRONT_CAMERA;
       Intrinsics.checkNotNullExpressionValue(cameraSelector, "if (useRearCamera) Camer…ctor.DEFAULT_FRONT_CAMERA");
-      List qualities = a0_2.V1(d1.a_4);
-      v0 defaultFallback = v0.a_4;
-      // d1.a_4 is both the only list entry and the value given to the fallback.
-      e1 qualitySelector = e1.a(qualities, new m0(d1.a_4, 3));
+      // SD is both the only list entry and the quality the fallback starts from.
+      QualitySelector qualitySelector = QualitySelector.fromOrderedList(Collections.singletonList(Quality.SD),
+          FallbackStrategy.lowerQualityOrHigherThan(Quality.SD));
       Intrinsics.checkNotNullExpressionValue(qualitySelector, "fromOrderedList(\n       …Quality.SD)\n            )");
-      z0 recorderDefault = Recorder.d0;
-      y0.a specBuilder = y0.a();
-      r.k.a.k(qualitySelector, "The specified quality selector can't be null.");
-      specBuilder.b(new r.e.d.e(qualitySelector));
-      Recorder recorder = new Recorder(null, specBuilder.a(), recorderDefault, recorderDefault);
+      Recorder recorder = new Recorder.Builder().setQualitySelector(qualitySelector).build();
       Intrinsics.checkNotNullExpressionValue(recorder, "Builder()\n              …\n                .build()");
-      r.e.d.m1<Recorder> videoCaptureUseCase = r.e.d.m1.K(recorder);
+      VideoCapture<Recorder> videoCaptureUseCase = VideoCapture.withOutput(recorder);
       Intrinsics.checkNotNullExpressionValue(videoCaptureUseCase, "withOutput(recorder)");
       // Stored before binding because the bind below reads videoCapture back from the activity.
       selrevelCameraActivity.videoCapture = videoCaptureUseCase;
       try {
-        r.e.c.f cameraProvider = selrevelCameraActivity.cameraProvider;
+        ProcessCameraProvider cameraProvider = selrevelCameraActivity.cameraProvider;
         if (cameraProvider != null) {
-          cameraProvider.c();
-          r.e.c.f boundProvider = selrevelCameraActivity.cameraProvider;
+          cameraProvider.unbindAll();
+          ProcessCameraProvider boundProvider = selrevelCameraActivity.cameraProvider;
           if (boundProvider != null) {
-            r.e.d.m1<Recorder> videoCapture = selrevelCameraActivity.videoCapture;
+            VideoCapture<Recorder> videoCapture = selrevelCameraActivity.videoCapture;
             if (videoCapture != null) {
-              a1 camera = boundProvider.a(selrevelCameraActivity, cameraSelector,
+              Camera camera = boundProvider.bindToLifecycle(selrevelCameraActivity, cameraSelector,
                   preview,
                   selrevelCameraActivity.imageCapture,
                   videoCapture);

@@ -7,10 +7,10 @@ class CameraViewModel2 : BaseViewModel() {
 
     val pageNumber = MutableLiveData<Int>()
     /**
-     * Only title2 starts with a value; the others stay null until set.
+     * Only mode starts with a value; the others stay null until set.
      */
-    val title2 = MutableLiveData("STORY")
+    val mode = MutableLiveData("STORY")
     val subtitle = MutableLiveData<String>()
-    val errorMessage = MutableLiveData<String>()
+    val description = MutableLiveData<String>()
 
 }

@@ -9,13 +9,14 @@ import com.selrevel.ui.camerax.SelrevelCameraActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r.e.d.q1;
+import androidx.camera.video.VideoRecordEvent;
+import androidx.core.util.Consumer;
 
 /**
  * Receives recording events from VideoRecordLongClickListener. Only a q1.a event acts; q1.d and
  * every other event is ignored.
  */
-public final class CaptureResultHandler implements r.k.k.a {
+public final class CaptureResultHandler implements Consumer<VideoRecordEvent> {
 
   public final SelrevelCameraActivity activity;
 
@@ -23,15 +24,14 @@ public final class CaptureResultHandler implements r.k.k.a {
     this.activity = activity;
   }
 
-  @Override // r.k.k.a
-  public final void accept(Object obj) {
+  @Override
+  public final void accept(VideoRecordEvent event) {
     SelrevelCameraActivity selrevelCameraActivity = this.activity;
-    q1 event = (q1) obj;
     SelrevelCameraActivity.Companion companion = SelrevelCameraActivity.Companion;
     Intrinsics.checkNotNullParameter(selrevelCameraActivity, "this$0");
-    if (!(event instanceof q1.d)) {
-      if (event instanceof q1.a) {
-        String path = ((q1.a) event).b.a().getPath();
+    if (!(event instanceof VideoRecordEvent.Start)) {
+      if (event instanceof VideoRecordEvent.Finalize) {
+        String path = ((VideoRecordEvent.Finalize) event).getOutputResults().getOutputUri().getPath();
         // A null path becomes "", so Uri.parse always gets a string.
         Uri uri = Uri.parse(path == null ? "" : path);
         Context baseContext = selrevelCameraActivity.getBaseContext();

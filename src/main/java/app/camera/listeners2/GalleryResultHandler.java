@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.selrevel.refactor.stories.edit.StoriesEditorActivity;
 import com.selrevel.ui.camerax.SelrevelCameraActivity;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Opens StoriesEditorActivity with the media string picked in the gallery, then closes the camera.
  */
-public final class GalleryResultHandler implements r.a.n.a {
+public final class GalleryResultHandler implements ActivityResultCallback<ActivityResult> {
 
   public final SelrevelCameraActivity activity;
 
@@ -21,17 +22,16 @@ public final class GalleryResultHandler implements r.a.n.a {
     this.activity = activity;
   }
 
-  @Override // r.a.n.a
-  public final void a(Object obj) {
+  @Override
+  public final void onActivityResult(ActivityResult activityResult) {
     SelrevelCameraActivity selrevelCameraActivity = this.activity;
-    ActivityResult activityResult = (ActivityResult) obj;
     SelrevelCameraActivity.Companion companion = SelrevelCameraActivity.Companion;
     Intrinsics.checkNotNullParameter(selrevelCameraActivity, "this$0");
     Intrinsics.checkNotNullParameter(activityResult, "result");
-    // Acts only when a_4 is -1, the value of Activity.RESULT_OK. Other codes and a null Intent
+    // Acts only when the result code is -1, the value of Activity.RESULT_OK. Other codes and a null Intent
     // leave the camera open.
-    if (activityResult.a_4 == -1) {
-      Intent data = activityResult.b;
+    if (activityResult.getResultCode() == -1) {
+      Intent data = activityResult.getData();
       if (data != null) {
         String mediaString = data.getStringExtra("mediaString");
         // A missing "mediaString" extra becomes "", and the editor is still opened with it.

@@ -4,9 +4,16 @@ import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.camera.video.FileOutputOptions;
+import androidx.camera.video.PendingRecording;
 import androidx.camera.video.Recorder;
+import androidx.camera.video.Recording;
+import androidx.camera.video.VideoCapture;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.selrevel.R;
 import com.selrevel.ui.base.ApplicationState;
 import com.selrevel.ui.camerax.SelrevelCameraActivity;
@@ -17,11 +24,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.CameraBinding;
 
-import r.e.d.c1;
-import r.e.d.j1;
-import r.e.d.m1;
-import r.e.d.n0;
-import r.e.d.x0;
 
 /**
  * A long press in capture mode 0 starts a video recording. A long press while cameraReady is
@@ -40,16 +42,16 @@ public final class VideoRecordLongClickListener implements View.OnLongClickListe
     SelrevelCameraActivity selrevelCameraActivity = this.activity;
     SelrevelCameraActivity.Companion companion = SelrevelCameraActivity.Companion;
     Intrinsics.checkNotNullParameter(selrevelCameraActivity, "this$0");
-    Integer captureMode = selrevelCameraActivity.getViewModel().captureMode.d();
+    Integer captureMode = selrevelCameraActivity.getViewModel().getPageNumber().getValue();
     // A null capture mode or any value other than 0 does nothing, but the press is still consumed.
     if (captureMode != null && captureMode.intValue() == 0) {
       if (!selrevelCameraActivity.cameraReady) {
         // The flag is set before any view work, so a null binding below still leaves it true.
         selrevelCameraActivity.cameraReady = true;
-        t.l.a.f<Drawable> captureIconRequest = t.l.a.b.g(selrevelCameraActivity).e(R.drawable.ic_capturevideo);
+        RequestBuilder<Drawable> captureIconRequest = Glide.with(selrevelCameraActivity).load(R.drawable.ic_capturevideo);
         CameraBinding cameraBinding = selrevelCameraActivity.binding;
         if (cameraBinding != null) {
-          captureIconRequest.I(cameraBinding.backImage);
+          captureIconRequest.into(cameraBinding.backImage);
           // The countdown thread starts before the animation and button changes.
           new CountdownThread(selrevelCameraActivity).start();
           CameraBinding cameraBinding2 = selrevelCameraActivity.binding;
@@ -57,8 +59,8 @@ public final class VideoRecordLongClickListener implements View.OnLongClickListe
             LottieAnimationView lottieAnimationView = cameraBinding2.recordAnimation;
             lottieAnimationView.setAnimation("circle_red_2.json");
             RecordingAnimationListener animationListener = new RecordingAnimationListener();
-            lottieAnimationView.e.b.b.add(animationListener);
-            lottieAnimationView.h();
+            lottieAnimationView.addAnimatorListener(animationListener);
+            lottieAnimationView.playAnimation();
             // At 0.056 the animation plays about 18 times slower than normal speed (1 / 0.056 ≈
             // 17.9).
             lottieAnimationView.setSpeed(0.056f);
@@ -75,11 +77,9 @@ public final class VideoRecordLongClickListener implements View.OnLongClickListe
                   CameraBinding cameraBinding6 = selrevelCameraActivity.binding;
                   if (cameraBinding6 != null) {
                     cameraBinding6.galleryImage.setEnabled(false);
-                    Intrinsics.checkNotNullParameter(".mp4", "extension");
                     File externalFilesDir =
-                        ApplicationState.getInstance().getExternalFilesDir(Environment.DIRECTORY_MOVIES + "/temp");
-                    File file = new File(externalFilesDir,
-                        t.e.c.a.a.T1(new StringBuilder(), ".mp4"));
+                        ApplicationState.Companion.getInstance().getExternalFilesDir(Environment.DIRECTORY_MOVIES + "/temp");
+                    File file = new File(externalFilesDir, System.currentTimeMillis() + ".mp4");
                     try {
                       // An existing file is reused, because createNewFile then returns false. An
                       // IOException leaves the method unwrapped through rethrow.
@@ -87,41 +87,20 @@ public final class VideoRecordLongClickListener implements View.OnLongClickListe
                     } catch (Throwable thrown) {
                       throw rethrow(thrown);
                     }
-                    Long fileSizeLimit = 0L;
-                    Long durationLimitMillis = 0L;
-                    r.k.a.k(file, "File can't be null.");
-                    // Required-property validation of the output options builder
-                    String str = "";
-                    // Each null limit adds its name to str. A non-empty str throws an
-                    // IllegalStateException that lists them.
-                    if (fileSizeLimit == null) {
-                      str = " fileSizeLimit";
+                    FileOutputOptions outputOptions = new FileOutputOptions.Builder(file).build();
+                    VideoCapture<Recorder> videoCapture = selrevelCameraActivity.videoCapture;
+                    if (videoCapture != null) {
+                      PendingRecording pendingRecording = videoCapture.getOutput().prepareRecording(selrevelCameraActivity, outputOptions);
+                      pendingRecording.withAudioEnabled();
+                      // Recording events go to CaptureResultHandler, which opens the editor and
+                      // finishes the activity.
+                      Recording recording = pendingRecording.start(ContextCompat.getMainExecutor(selrevelCameraActivity), new CaptureResultHandler(selrevelCameraActivity));
+                      selrevelCameraActivity.recording = recording;
+                      // Returning true consumes the long press, so no click fires after it.
+                      return true;
                     }
-                    if (durationLimitMillis == null) {
-                      str = t.e.c.a.a.D1(str, " durationLimitMillis");
-                    }
-                    if (str.isEmpty()) {
-                      long fileSizeBytes = fileSizeLimit;
-                      long durationMillis = durationLimitMillis;
-                      n0 options = new n0(fileSizeBytes, durationMillis, null, file, null);
-                      x0 outputOptions = new x0(options);
-                      Intrinsics.checkNotNullExpressionValue(outputOptions, "Builder(VideoUtil.getTem\u2026\n                .build()");
-                      m1<Recorder> videoCapture = selrevelCameraActivity.videoCapture;
-                      if (videoCapture != null) {
-                        c1 pendingRecording = videoCapture.G().s(selrevelCameraActivity, outputOptions);
-                        pendingRecording.b();
-                        // Recording events go to CaptureResultHandler, which opens the editor and
-                        // finishes the activity.
-                        j1 recording = pendingRecording.a(r.k.d.a.c(selrevelCameraActivity), new CaptureResultHandler(selrevelCameraActivity));
-                        Intrinsics.checkNotNullExpressionValue(recording, "videoCapture.output\n    \u2026     }\n                })");
-                        selrevelCameraActivity.recording = recording;
-                        // Returning true consumes the long press, so no click fires after it.
-                        return true;
-                      }
-                      Intrinsics.throwUninitializedPropertyAccessException("videoCapture");
-                      throw null;
-                    }
-                    throw new IllegalStateException(t.e.c.a.a.D1("Missing required properties:", str));
+                    Intrinsics.throwUninitializedPropertyAccessException("videoCapture");
+                    throw null;
                   }
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;

@@ -2,8 +2,13 @@ package app.camps.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ImageTitleBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.selrevel.R
 import com.selrevel.refactor.model.data.api.dto.ixnenor.camp.Camp
 
@@ -23,7 +28,8 @@ class CampAdapter (
     inner class CampViewHolder(val binding: ImageTitleBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ImageTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding: ImageTitleBinding =
+            DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_camp_from_create_room, parent, false)
         return CampViewHolder(binding)
     }
 
@@ -37,18 +43,16 @@ class CampAdapter (
                 // camp at its current position.
                 root.setOnClickListener (CampItemClickListener(this@CampAdapter,camp))
                 val context = image.context
-                t.l.a.b
-                    .e(context)
-                    .b()
-                    .K(it.media ?: "")
-                    .l(R.drawable.ic_placeholder_with_corner_radius)
-                    .a(
-                        t.l.a.o.f().z(
-                            t.l.a.k.s.c.j(),
-                            t.l.a.k.s.c.x_2(context.resources.getDimensionPixelOffset(R.dimen.default_margin))
+                Glide.with(context)
+                    .load(it.media ?: "")
+                    .placeholder(R.drawable.ic_placeholder_with_corner_radius)
+                    .apply(
+                        RequestOptions().transform(
+                            CenterCrop(),
+                            RoundedCorners(context.resources.getDimensionPixelOffset(R.dimen.default_margin))
                         )
                     )
-                    .I(image)
+                    .into(image)
 
                 title.text = it.name
             }

@@ -17,7 +17,7 @@ public final class CampItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The adapter's listener is looked up on each click, not stored here.
-        host.listener.onCampSelected(camp);
+        host.getListener().onCampSelected(camp);
     }
 
     public CampItemClickListener(CampAdapter host, Camp camp) {

@@ -23,7 +23,7 @@ class ActionSheetController(
             dismissListener?.let { dismissAction = it }
         }.run {
             // The tag lets the sheet be looked up with findFragmentByTag.
-            show(fragmentManager, "ModalBottomSheet")
+            show(this@ActionSheetController.fragmentManager, "ModalBottomSheet")
         }
     }
 }

@@ -4,6 +4,9 @@ import android.content.DialogInterface;
 
 import com.selrevel.refactor.common.actionsheet.ModalBottomSheet;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * On cancel, runs the sheet's dismissAction; when none is set, cancelling does nothing more.
  */
@@ -17,9 +20,7 @@ public final class ModalBottomSheetCancelListener implements DialogInterface.OnC
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         ModalBottomSheet modalBottomSheet = this.this$0;
-        int i = ModalBottomSheet.STYLE_DEFAULT;
-        a0.l.b.f.i(modalBottomSheet, "this$0");
-        a0.l.a.a<a0.e> function0 = modalBottomSheet.dismissAction;
+        Function0<Unit> function0 = modalBottomSheet.getDismissAction();
         if (function0 != null) {
             function0.invoke();
         }

@@ -5,5 +5,8 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser
 /** True for the room's master moderator (role 1) while connected to the channel. */
 fun AgoraUser.isModActive(): Boolean = role == 1 && isStatusInitialized() && status == "connected"
 
+/** The room's master moderator (role 1), connected or not. */
+val AgoraUser.isMaster: Boolean get() = role == 1
+
 /** Moderators (roles 1 and 2) and speakers have a microphone; a listener (agora role 2) has none. */
 fun AgoraUser.isMicrophoneVisible(): Boolean = role == 1 || role == 2 || agoraRole != 2

@@ -12,9 +12,9 @@ class GalleryViewHolder(binding: IconLabelBinding) : BaseViewHolder(binding.root
      * Reads the constructor's binding, which shadows the shared companion field of the same name.
      */
     init {
-        imageView = binding.galleryImage
-        videoTimeText=binding.videoTime
-        checkedImage=binding.checkedIcon
+        imageView = binding.rightIcon
+        videoTimeText = binding.labelText
+        checkedImage = binding.leftIcon
     }
     companion object
     {

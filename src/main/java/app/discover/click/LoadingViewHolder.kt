@@ -1,15 +1,16 @@
 package app.discover.click
 
-import app.databinding.ShimmerPlaceholderBinding
+import androidx.databinding.ViewDataBinding
 
 /**
- * Holds no view fields; the layout is shown exactly as inflated.
+ * Holds no view fields; the layout is shown exactly as inflated, so any shimmer binding fits
+ * (shimmer_item_misabex gives a ShimmerItemMisabexBinding).
  */
-class LoadingViewHolder(binding: ShimmerPlaceholderBinding) : BaseViewHolder(binding.root) {
+class LoadingViewHolder(binding: ViewDataBinding) : BaseViewHolder(binding.root) {
 
     companion object
     {
-        lateinit var binding: ShimmerPlaceholderBinding
+        lateinit var binding: ViewDataBinding
     }
 
 

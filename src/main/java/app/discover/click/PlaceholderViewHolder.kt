@@ -1,15 +1,15 @@
 package app.discover.click
 
-import app.main.databinding.PlaceholderItemBinding
+import app.databinding.ShimmerBinding3
 
 /**
  * Binds no view fields; the holder only shows its inflated layout.
  */
-class PlaceholderViewHolder(binding: PlaceholderItemBinding) : BaseViewHolder(binding.root) {
+class PlaceholderViewHolder(binding: ShimmerBinding3) : BaseViewHolder(binding.root) {
 
     companion object
     {
-        lateinit var binding: PlaceholderItemBinding
+        lateinit var binding: ShimmerBinding3
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.exoplayer2.ui.PlayerView
-import app.main.databinding.PostViewItemBinding
+import com.selrevel.databinding.PostViewItemBinding
 
 /**
  * binding is a var, but the view fields below are copied once in init; assigning a new binding
@@ -23,7 +23,7 @@ class PostViewHolder(var binding: PostViewItemBinding) : BaseViewHolder(binding.
      * Stored on the holder, not the item, so a recycled holder keeps the value from its previous
      * row until something sets it again.
      */
-    var  isExpanded = false
+    @JvmField var  isExpanded = false
     lateinit var  usernameText: TextView
     lateinit var  verifiedImage: ImageView
     lateinit var  userImage: ImageView

@@ -3,15 +3,15 @@ package app.discover.click
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.main.databinding.ShimmerItemPostBinding
+import app.databinding.ShimmerBinding4
 import com.selrevel.R
 
-class ShimmerPostViewHolder(binding: ShimmerItemPostBinding) : BaseViewHolder(binding.root) {
+class ShimmerPostViewHolder(binding: ShimmerBinding4) : BaseViewHolder(binding.root) {
 
     companion object
     {
         // Binding inflated by the most recent create() call
-        lateinit var binding: ShimmerItemPostBinding
+        lateinit var binding: ShimmerBinding4
         // Each call replaces the shared binding, so it only ever refers to the newest holder.
         fun create(parent:ViewGroup):ShimmerPostViewHolder
         {

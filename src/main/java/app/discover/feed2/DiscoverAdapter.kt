@@ -4,21 +4,21 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ProfileCardBinding
-import app.databinding.ProfileHeaderBinding
+import app.databinding.ProfileCardBinding2
+import app.databinding.ProfileHeaderBinding3
 import app.discover.click.BaseViewHolder
-import app.helpers.common.ImageLoader
+import app.image.ImageLoader
 import com.selrevel.R
 import com.selrevel.datasource.api.data.discover.DiscoverContentGalreBexAttributes
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
-import t.q.e.d
+import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
 
 /**
  * Adapter for discover rows. host must be non-null before a "plus" item is shown, because its view
  * holder takes host!!.
  */
-internal class DiscoverAdapter(
+class DiscoverAdapter(
   var listener: DiscoverListener,
   var host: DiscoverHost?
 ) : RecyclerView.Adapter<BaseViewHolder>() {
@@ -27,7 +27,7 @@ internal class DiscoverAdapter(
    * Both the row count and each row's view type come from this list, so an empty list shows no
    * rows.
    */
-  private val items = ArrayList<DiscoverResponseData>()
+  val items = ArrayList<DiscoverResponseData>()
 
   override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
     when (holder) {
@@ -36,17 +36,17 @@ internal class DiscoverAdapter(
       is VideoItemViewHolder -> {
         val item = items[position]
 
-        // Converts item.attributes into DiscoverContentGalreBexAttributes through two d().a()
-        // calls, for the video fields below.
+        // Converts item.attributes into DiscoverContentGalreBexAttributes through a JSON round
+        // trip, for the video fields below.
         val attributes = try {
-          val attrJson = d().a().h(item.attributes)
-          d().a().b(attrJson, DiscoverContentGalreBexAttributes::class.java)
+          val attrJson = GsonBuilder().create().toJson(item.attributes)
+          GsonBuilder().create().fromJson(attrJson, DiscoverContentGalreBexAttributes::class.java)
         } catch (e: Exception) {
           null
         } as DiscoverContentGalreBexAttributes
 
         item.user?.let {
-          ImageLoader.loadProfileImage(holder.userImageView, holder.userImageView.context, it.image)
+          ImageLoader.loadAvatar(holder.userImageView, holder.userImageView.context, it.image)
         }
         ImageLoader.loadThumbnail(
           holder.thumbnailView,
@@ -60,9 +60,9 @@ internal class DiscoverAdapter(
         // observed with the host activity.
         val liveData = holder.callbacks.getInteractionsLiveData(item.id, item.type)
         val hostActivity = holder.callbacks.getHostActivity()
-        ImageLoader.observe(liveData, hostActivity, ViewsCountObserver(holder, attributes))
+        liveData.observe(hostActivity, ViewsCountObserver(holder, attributes))
         // duration is given in seconds
-        val miliseconds = attributes.duration * 1000
+        val miliseconds = attributes.duration * 1000L
         // Duration is shown as minutes and seconds, with minutes wrapping at 60. For example, 125
         // s becomes 125000 ms, which shows as "2:05". 3725 s also shows as "2:05".
         holder.durationView.text =
@@ -119,7 +119,7 @@ internal class DiscoverAdapter(
       // the selrevel plus layout.
       VIEW_TYPE_MISABEX -> {
         MisabexViewHolder(
-          DataBindingUtil.inflate<ProfileCardBinding>(
+          DataBindingUtil.inflate<ProfileCardBinding2>(
             LayoutInflater.from(parent.context),
             R.layout.custom_view_discover_home_section_item,
             null,
@@ -129,8 +129,8 @@ internal class DiscoverAdapter(
       }
 
       VIEW_TYPE_LIVESTREAM -> {
-        LivestreamViewHolder(
-          DataBindingUtil.inflate<ProfileCardBinding>(
+        LiveStreamViewHolder(
+          DataBindingUtil.inflate<ProfileCardBinding2>(
             LayoutInflater.from(parent.context),
             R.layout.custom_view_discover_home_section_item,
             null,
@@ -141,7 +141,7 @@ internal class DiscoverAdapter(
 
       VIEW_TYPE_VIDEO -> {
         VideoItemViewHolder(
-          DataBindingUtil.inflate<ProfileHeaderBinding>(
+          DataBindingUtil.inflate<ProfileHeaderBinding3>(
             LayoutInflater.from(parent.context),
             R.layout.custom_view_discover_home_section_item_selrevel_plus,
             null,
@@ -152,7 +152,7 @@ internal class DiscoverAdapter(
 
       VIEW_TYPE_CREATE -> {
         CreateButtonViewHolder(
-          DataBindingUtil.inflate<ProfileCardBinding>(
+          DataBindingUtil.inflate<ProfileCardBinding2>(
             LayoutInflater.from(parent.context),
             R.layout.custom_view_discover_home_section_item,
             null,
@@ -164,7 +164,7 @@ internal class DiscoverAdapter(
       else -> {
         // Unknown view types fall back to a Misabex holder.
         MisabexViewHolder(
-          DataBindingUtil.inflate<ProfileCardBinding>(
+          DataBindingUtil.inflate<ProfileCardBinding2>(
             LayoutInflater.from(parent.context),
             R.layout.custom_view_discover_home_section_item,
             null,

@@ -21,11 +21,11 @@ public final class DiscoverFollowListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The listener is read from the view holder on each click, not when the item is bound.
-        DiscoverItemListener listener = owner.listener;
+        DiscoverListener listener = owner.getListener();
         String id = item.getId();
         UserResponse user = item.getUser();
         // With no user the ternary yields a null Integer, which String.valueOf turns into the text
         // "null".
-        listener.onItemClicked(id, String.valueOf(user != null ? Integer.valueOf(user.getId()) : null), position);
+        listener.onItemDetailsOpened(id, String.valueOf(user != null ? Integer.valueOf(user.getId()) : null), position);
     }
 }

@@ -7,7 +7,7 @@ import com.selrevel.refactor.model.data.api.dto.interactions.InteractionsModel
 /**
  * Gives video rows their interaction data and the activity used to observe it.
  */
-internal interface DiscoverHost {
+interface DiscoverHost {
   fun getInteractionsLiveData(contentId: String, type: String): LiveData<InteractionsModel>
   fun getHostActivity(): AppCompatActivity
 }

@@ -17,6 +17,6 @@ public final class DiscoverItemClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only the item id is passed; position and user are not needed to open it.
-        owner.listener.openItem(item.getId());
+        owner.getListener().onTagClicked(item.getId());
     }
 }

@@ -18,11 +18,11 @@ public final class DiscoverItemSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DiscoverItemInteractor interactor = holder.interactor;
+        DiscoverListener interactor = holder.getListener();
         String id = item.getId();
         UserResponse user = item.getUser();
         // With no user, String.valueOf gets a null Integer and passes the text "null", not null.
         // The position is the one captured at construction.
-        interactor.onItemClick(id, String.valueOf(user != null ? Integer.valueOf(user.getId()) : null), position);
+        interactor.onItemDetailsOpened(id, String.valueOf(user != null ? Integer.valueOf(user.getId()) : null), position);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.databinding.ProfileCardBinding2
 import app.discover.click.BaseViewHolder
-import app.discover.loadAvatar
+import app.image.ImageLoader
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
 import com.google.android.material.imageview.ShapeableImageView
 
@@ -30,7 +30,7 @@ abstract class DiscoverItemViewHolder(binding: ProfileCardBinding2, var listener
         open fun bind(item: DiscoverResponseData){
                 // Without a user the avatar is not loaded, so a recycled holder keeps the previous
                 // image.
-                item.user?.let { userImageView.loadAvatar(userImageView.context, it.image) }
+                item.user?.let { ImageLoader.loadAvatar(userImageView, userImageView.context, it.image) }
                 // A null user or name is printed by the template, giving "@null".
                 userNameText.text = "@${item.user?.name}"
         }

@@ -23,10 +23,10 @@ public final class DiscoverUserActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DiscoverItemListener listener = owner.listener;
+        DiscoverListener listener = owner.getListener();
         String id = item.getId();
         UserResponse user = item.getUser();
         // A missing user is sent as the text "null", not as a Java null.
-        listener.onItemClicked(id, String.valueOf(user != null ? Integer.valueOf(user.getId()) : null), position);
+        listener.onItemDetailsOpened(id, String.valueOf(user != null ? Integer.valueOf(user.getId()) : null), position);
     }
 }

@@ -17,11 +17,11 @@ public final class DiscoverUserIdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DiscoverItemListener listener = owner.listener;
+        DiscoverListener listener = owner.getListener();
         // Item ids must be numeric strings; anything else throws NumberFormatException on click.
         int id = Integer.parseInt(item.getId());
         UserResponse user = item.getUser();
         // The user id stays null when the item has no user.
-        listener.onUserClicked(id, user != null ? Integer.valueOf(user.getId()) : null);
+        listener.onCountUpdated(id, user != null ? Integer.valueOf(user.getId()) : null);
     }
 }

@@ -15,6 +15,6 @@ public final class FeedActionsDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        host.actionsListener.onCreatePostClick();
+        host.getListener().onCreateClicked();
     }
 }

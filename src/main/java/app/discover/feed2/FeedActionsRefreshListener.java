@@ -15,6 +15,6 @@ public final class FeedActionsRefreshListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        host.actionsListener.onCreateMisabexClick();
+        host.getListener().onCancelled();
     }
 }

@@ -15,6 +15,6 @@ public final class FeedActionsSyncListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        host.actionsListener.onGoLiveClick();
+        host.getListener().onRefresh();
     }
 }

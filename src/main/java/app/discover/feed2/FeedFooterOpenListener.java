@@ -5,7 +5,7 @@ import android.view.View;
 import com.selrevel.utils.customviews.CustomViewFeedFooter;
 
 /**
- * Calls openActions() on the footer for every click; the clicked view is ignored.
+ * Calls toggleLike() on the footer for every click; the clicked view is ignored.
  */
 public final class FeedFooterOpenListener implements View.OnClickListener {
     public final CustomViewFeedFooter footer;
@@ -16,6 +16,6 @@ public final class FeedFooterOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        footer.openActions();
+        footer.toggleLike();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selrevel.utils.customviews.CustomViewFeedFooter;
 
 /**
- * Sends 100 loves, then calls closeActions() on the same footer; the clicked view is ignored.
+ * Sends 100 loves, then calls collapseLoveOptions() on the same footer; the clicked view is ignored.
  */
 public final class FeedFooterPlus100Listener implements View.OnClickListener {
     public final CustomViewFeedFooter footer;
@@ -16,7 +16,7 @@ public final class FeedFooterPlus100Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        footer.sendLoves(100);
-        footer.closeActions();
+        footer.giveLoves(100);
+        footer.collapseLoveOptions();
     }
 }

@@ -15,7 +15,7 @@ public final class FeedFooterReportListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CustomViewFeedFooter footer = this.footer;
-        FeedFooterInteractor interactor = footer.interactor;
+        FeedItemActionListener interactor = footer.interactor;
         FeedItemModel item = footer.item;
         // footer.item is read again at each step. The item and its user must be non-null.
         String id = item.getId();
@@ -24,6 +24,6 @@ public final class FeedFooterReportListener implements View.OnClickListener {
         FeedItemModel itemForType = footer.item;
         String type = itemForType.getType();
         // A null type is passed as "". The numeric user id travels as text, e.g. 42 becomes "42".
-        interactor.openItemMenu(id, userId, type == null ? "" : type);
+        interactor.onReportItem(id, userId, type == null ? "" : type);
     }
 }

@@ -16,11 +16,11 @@ public final class FeedFooterShareClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         CustomViewFeedFooter footer = this.footer;
-        FeedFooterInteractor interactor = footer.interactor;
+        FeedItemActionListener interactor = footer.interactor;
         ShareContentElementType type = null;
         FeedItemModel item = footer.item;
         // The item id must be numeric. Integer.parseInt throws NumberFormatException otherwise,
-        // before share() is reached.
+        // before onShareRequested() is reached.
         int id = Integer.parseInt(item.getId());
         FeedItemModel itemForType = footer.item;
         String itemType = itemForType.getType();
@@ -29,14 +29,13 @@ public final class FeedFooterShareClickListener implements View.OnClickListener 
         String s = itemType == null ? "" : itemType;
         FeedItemModel itemForUrl = footer.item;
         String shareUrl = itemForUrl.getInteractions().getShareUrl();
-        // An empty or unlisted type leaves type null, and share() is still called with null.
+        // An empty or unlisted type leaves type null, and onShareRequested() is still called with null.
         switch (s) {
             case "misabex":
-                // 24 marks the two null arguments as defaulted
-                type = new ShareContentElementType.Misabex(id, -1, s, null, null, shareUrl, 24);
+                type = new ShareContentElementType.Misabex(id, -1, s, null, null, shareUrl);
                 break;
             case "plus":
-                type = new ShareContentElementType.Plus(id, -1, s, shareUrl);
+                type = new ShareContentElementType.FbPlus(id, -1, s, shareUrl);
                 break;
             case "post":
                 type = new ShareContentElementType.Post(id, -1, s, shareUrl);
@@ -45,11 +44,11 @@ public final class FeedFooterShareClickListener implements View.OnClickListener 
                 type = new ShareContentElementType.Story(id, -1, s, shareUrl);
                 break;
             case "livestream":
-                type = new ShareContentElementType.Livestream(id, -1, s, shareUrl);
+                type = new ShareContentElementType.LiveStream(id, -1, s, shareUrl);
                 break;
             default:
                 break;
         }
-        interactor.share(type);
+        interactor.onShareRequested(type);
     }
 }

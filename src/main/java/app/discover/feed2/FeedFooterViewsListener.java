@@ -7,7 +7,7 @@ import com.selrevel.refactor.model.data.api.dto.feed.FeedItemModel;
 import com.selrevel.utils.customviews.CustomViewFeedFooter;
 
 /**
- * Passes the footer's current item to openInteractions with InteractionSource.VIEWS; the item is
+ * Passes the footer's current item to onItemInteraction with InteractionSource.VIEWS; the item is
  * read at click time, not at construction.
  */
 public final class FeedFooterViewsListener implements View.OnClickListener {
@@ -20,8 +20,8 @@ public final class FeedFooterViewsListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CustomViewFeedFooter footer = this.footer;
-        FeedFooterInteractor interactor = footer.interactor;
+        FeedItemActionListener interactor = footer.interactor;
         FeedItemModel item = footer.item;
-        interactor.openInteractions(item, InteractionSource.VIEWS);
+        interactor.onItemInteraction(item, InteractionSource.VIEWS);
     }
 }

@@ -10,14 +10,14 @@ interface FeedItemActionListener {
     /**
      * The action's effect arrives as onConfirm, and the implementation chooses when to invoke it.
      */
-    fun onActionConfirmed(actionType: String, item: FeedItemModel, position: Int, onConfirm: () -> Unit)
+    fun onActionConfirmed(actionType: String?, item: FeedItemModel, position: Int, onConfirm: () -> Unit)
     fun onMenuAction(item: Topic)
     fun onReportItem(collection: String, videoId: String, reason: String)
     fun onItemInteraction(item: FeedItemModel, interaction: InteractionSource)
-    fun onShareRequested(itemType: ShareContentElementType)
+    fun onShareRequested(itemType: ShareContentElementType?)
     fun onTagSelected(tag: String)
     /**
      * Reports playback position and play state keyed by video id.
      */
-    fun onPositionChanged(videoId: String, position: Int, isPlaying: Boolean)
+    fun onPositionChanged(videoId: String?, position: Int, isPlaying: Boolean)
 }

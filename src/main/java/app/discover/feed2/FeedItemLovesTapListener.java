@@ -18,7 +18,7 @@ public final class FeedItemLovesTapListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FeedFooterInteractor interactor = footer.interactor;
-        interactor.showInteractions(footer.item, InteractionSource.LOVES);
+        FeedItemActionListener interactor = footer.interactor;
+        interactor.onItemInteraction(footer.item, InteractionSource.LOVES);
     }
 }

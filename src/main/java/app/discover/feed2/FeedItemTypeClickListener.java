@@ -13,12 +13,12 @@ public final class FeedItemTypeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FeedFooterInteractor interactor = footer.interactor;
+        FeedItemActionListener interactor = footer.interactor;
         String id = footer.item.getId();
         // Assumes the item always has a user; a null user would throw on click.
         String userId = String.valueOf(footer.item.getUser().getId());
         String type = footer.item.getType();
         // A missing type is sent as an empty string, never null.
-        interactor.onFeedItemClicked(id, userId, type == null ? "" : type);
+        interactor.onReportItem(id, userId, type == null ? "" : type);
     }
 }

@@ -13,8 +13,8 @@ public final class FeedItemUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FeedFooterInteractor interactor = footer.interactor;
+        FeedItemActionListener interactor = footer.interactor;
         // The item is read from the footer at click time, so it follows any rebind.
-        interactor.onUserClicked(footer.item.getUser());
+        interactor.onMenuAction(footer.item.getUser());
     }
 }

@@ -2,7 +2,7 @@ package app.discover.feed2;
 
 import android.widget.RelativeLayout;
 
-import app.ui.extensions.ViewExtensions;
+import app.anim.ViewAnimations;
 
 import com.selrevel.utils.customviews.CustomViewFeedFooter;
 
@@ -19,6 +19,6 @@ public final class FooterHideLove100Task implements Runnable {
     @Override
     public final void run() {
         RelativeLayout love100Container = footer.binding.love100Container;
-        ViewExtensions.hide(love100Container);
+        ViewAnimations.hide(love100Container);
     }
 }

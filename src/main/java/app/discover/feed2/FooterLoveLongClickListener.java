@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.RelativeLayout;
 
-import app.ui.extensions.ViewExtensions;
+import app.anim.ViewAnimations;
 
 import com.selrevel.utils.customviews.CustomViewFeedFooter;
 
@@ -23,11 +23,11 @@ public final class FooterLoveLongClickListener implements View.OnLongClickListen
         } else {
             // Show the 100/500/1000 love options and fan them out above the button
             RelativeLayout love100Container = footer.binding.love100Container;
-            ViewExtensions.show(love100Container);
+            ViewAnimations.show(love100Container);
             RelativeLayout love500Container = footer.binding.love500Container;
-            ViewExtensions.show(love500Container);
+            ViewAnimations.show(love500Container);
             RelativeLayout love1000Container = footer.binding.love1000Container;
-            ViewExtensions.show(love1000Container);
+            ViewAnimations.show(love1000Container);
             // xBy/yBy move relative to the current position: 100 goes left and up, 500 straight
             // up, 1000 right and up, all over 250 ms.
             footer.binding.love100Container.animate().alpha(1.0F).setDuration(250L).xBy(-105.0F).yBy(-40.0F).scaleX(1.1F).scaleY(1.1F)

@@ -21,7 +21,7 @@ public final class LastCommentUserListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FeedFooterInteractor interactor = footer.interactor;
-        interactor.onUserClicked(lastComment.getUser());
+        FeedItemActionListener interactor = footer.interactor;
+        interactor.onMenuAction(lastComment.getUser());
     }
 }

@@ -3,7 +3,7 @@ package app.discover.feed2
 import app.anim.hide
 import app.anim.show
 import app.databinding.ProfileCardBinding2
-import app.discover.loadUrl
+import app.image.ImageLoader
 import com.selrevel.R
 import com.selrevel.datasource.api.data.discover.DiscoverContentLivestreamAttributes
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
@@ -34,7 +34,7 @@ class LiveStreamViewHolder(binding: ProfileCardBinding2, listener: DiscoverListe
         viewersContainer.show()
         // Any status other than "recorded", including null, renders as live.
         if (response.status == "recorded") {
-            thumbnailView.loadUrl(response.thumbnail)
+            ImageLoader.loadThumbnail(thumbnailView, thumbnailView.context, response.thumbnail)
             liveContainer.show()
             liveIconView.setBackgroundResource(R.drawable.was_live_background)
             liveStatusText.text = liveContainer.context.getString(R.string.live_sticker_was_live)
@@ -43,7 +43,7 @@ class LiveStreamViewHolder(binding: ProfileCardBinding2, listener: DiscoverListe
             viewersContainer.hide()
         } else {
             // The timestamp query keeps the live thumbnail from being served from cache.
-            thumbnailView.loadUrl(response.thumbnail + "?date=" + calendar.timeInMillis)
+            ImageLoader.loadThumbnail(thumbnailView, thumbnailView.context, response.thumbnail + "?date=" + calendar.timeInMillis)
             liveContainer.show()
             liveIconView.setBackgroundResource(R.drawable.live_background)
             liveStatusText.text = liveContainer.context.getString(R.string.live_sticker_live)

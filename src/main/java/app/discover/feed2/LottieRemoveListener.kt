@@ -13,7 +13,7 @@ class LottieRemoveListener(val footer: CustomViewFeedFooter, val lottieView: Lot
      * not pile up.
      */
     override fun onAnimationEnd(p0: Animator) {
-        footer.binding.lottieView.removeView(lottieView)
+        footer.binding.lottieLoveContainer.removeView(lottieView)
     }
 
     override fun onAnimationCancel(p0: Animator) {

@@ -1,7 +1,7 @@
 package app.discover.feed2
 
 import app.databinding.ProfileCardBinding2
-import app.discover.loadUrl
+import app.image.ImageLoader
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
 import com.selrevel.datasource.api.data.discover.MisabexAttributes
 import com.google.gson.GsonBuilder
@@ -20,9 +20,9 @@ class MisabexViewHolder(binding: ProfileCardBinding2, listener: DiscoverListener
             null
         } as MisabexAttributes
 
-        thumbnailView.loadUrl(response.thumbnail)
+        ImageLoader.loadThumbnail(thumbnailView, thumbnailView.context, response.thumbnail)
         // The click gets the whole item, not just the parsed attributes.
-        thumbnailView.setOnClickListener(UserProfileClickListener(this,currentItem))
+        thumbnailView.setOnClickListener(DiscoverUserIdClickListener(this,currentItem))
     }
 
 }

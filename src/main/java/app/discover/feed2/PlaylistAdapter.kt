@@ -3,10 +3,12 @@ package app.discover.feed2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CustomViewPlaylistHomeSectionItemHorizontalBinding
+import app.databinding.AvatarBinding
 import app.discover.click.BaseViewHolder
-import app.discover.loadImage
+import app.image.ImageLoader
+import com.selrevel.R
 import com.selrevel.refactor.model.data.api.dto.misabex.PlayListItemsReponse
 import com.selrevel.refactor.model.data.api.dto.misabex.PlaylistItem
 import com.google.android.material.imageview.ShapeableImageView
@@ -19,7 +21,7 @@ class PlaylistAdapter(var listener: PlaylistItemListener) : RecyclerView.Adapter
     val items: MutableList<PlaylistItem> = mutableListOf()
 
     interface PlaylistItemListener {
-        fun onPlaylistItemClick(index: Int, playlistId: String)
+        fun onPlaylistItemClick(playlistId: Int, playlistName: String)
     }
 
     override fun getItemCount(): Int {
@@ -27,8 +29,8 @@ class PlaylistAdapter(var listener: PlaylistItemListener) : RecyclerView.Adapter
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = CustomViewPlaylistHomeSectionItemHorizontalBinding
-            .inflate(LayoutInflater.from(parent.context))
+        val binding = DataBindingUtil.inflate<AvatarBinding>(LayoutInflater.from(parent.context),
+            R.layout.custom_view_playlist_home_section_item_horizontal, parent, false)
         return PlaylistViewHolder(binding,listener)
     }
 
@@ -55,18 +57,18 @@ class PlaylistAdapter(var listener: PlaylistItemListener) : RecyclerView.Adapter
                 } catch (e: Exception) {
                     null
                 } as PlayListItemsReponse
-                viewHolder.thumbnailView.loadImage(viewHolder.thumbnailView.context, response.thumbnail)
+                ImageLoader.loadImage(viewHolder.thumbnailView, viewHolder.thumbnailView.context, response.thumbnail)
                 viewHolder.titleText.text = response.title
                 viewHolder.descriptionText.text = response.description
                 // The click listener gets both the holder and the parsed response.
-                viewHolder.thumbnailView.setOnClickListener(VideoItemClickListener2(viewHolder,response))
+                viewHolder.thumbnailView.setOnClickListener(PlaylistItemClickListener(viewHolder,response))
             }
         }
     }
 
-    class PlaylistViewHolder(binding: CustomViewPlaylistHomeSectionItemHorizontalBinding, var listener: PlaylistItemListener): BaseViewHolder(binding.root){
-        val thumbnailView: ShapeableImageView = binding.shapeableImageView
-        val titleText: TextView = binding.textViewSongNamePlaylist
-        val descriptionText: TextView = binding.textViewArtistNamePlaylist
+    class PlaylistViewHolder(binding: AvatarBinding, var listener: PlaylistItemListener): BaseViewHolder(binding.root){
+        val thumbnailView: ShapeableImageView = binding.avatarImage
+        val titleText: TextView = binding.emailText
+        val descriptionText: TextView = binding.nameText
     }
 }

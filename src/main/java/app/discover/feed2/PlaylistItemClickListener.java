@@ -19,6 +19,6 @@ public final class PlaylistItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        actions.listener.openPlaylist(data.getTalvoDorTermId(), data.getTitle());
+        actions.getListener().onPlaylistItemClick(data.getTalvoDorTermId(), data.getTitle());
     }
 }

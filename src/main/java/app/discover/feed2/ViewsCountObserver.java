@@ -25,14 +25,14 @@ public final class ViewsCountObserver implements Observer {
         // instances. A null value leaves the text unchanged.
         InteractionsModel model = (InteractionsModel) value;
         if (model != null) {
-            String viewsTag = holder.userImage.getContext().getResources().getString(R.string.views_tag);
-            TextView videoAttributes = holder.videoAttributes;
+            String viewsTag = holder.getUserImageView().getContext().getResources().getString(R.string.views_tag);
+            TextView videoAttributes = holder.getAttributesView();
             int views = model.getViews();
             String createdAt = attributes.getCreated_at();
-            Context context = holder.videoAttributes.getContext();
+            Context context = holder.getAttributesView().getContext();
             // The text joins the view count, the views_tag string, a bar and the time since
             // created_at, e.g. "120 <views_tag> | <time ago>".
-            videoAttributes.setText(views + " " + viewsTag + " | " + TimeUtils.getTimeAgo(createdAt, false, context));
+            videoAttributes.setText(views + " " + viewsTag + " | " + TimeUtils.INSTANCE.timeAgoFromString(createdAt, false, context));
         }
     }
 }

@@ -4,12 +4,8 @@ import android.content.DialogInterface;
 
 import com.selrevel.refactor.mainfeed.MainFeedFragment;
 import com.selrevel.refactor.mainfeed.MainFeedViewModel;
-import com.selrevel.refactor.mainfeed.MainFeedViewModel$deleteItem$1;
+import com.selrevel.refactor.mainfeed.DeleteItemKt;
 import com.selrevel.refactor.model.data.api.dto.feed.FeedItemModel;
-
-import a0.q.t.a.s.n.d1.n;
-
-import r.r.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,6 +31,6 @@ public final class DeleteItemDialogListener implements DialogInterface.OnClickLi
         MainFeedViewModel mainFeedViewModel = this.fragment.getMainFeedViewModel();
         FeedItemModel feedItemModel = this.feedItem;
         Intrinsics.checkNotNullParameter(feedItemModel, "feedItemModel");
-        n.B0(ViewModelKt.j(mainFeedViewModel), null, null, new MainFeedViewModel$deleteItem$1(feedItemModel, mainFeedViewModel, null), 3, null);
+        DeleteItemKt.deleteItem(mainFeedViewModel, feedItemModel);
     }
 }

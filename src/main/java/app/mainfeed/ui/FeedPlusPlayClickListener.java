@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 
 /**
- * Opens the plus post for this item. It passes the player's a() value and the author's username.
+ * Opens the plus post for this item. It passes the player's current position and the author's id.
  */
 public final class FeedPlusPlayClickListener implements View.OnClickListener {
     public final PlusViewHolder holder;
@@ -28,6 +28,6 @@ public final class FeedPlusPlayClickListener implements View.OnClickListener {
         FeedItemModel item = this.item;
         Player player = this.player;
         // Integer.parseInt throws NumberFormatException if the item id is not a decimal integer.
-        holder.interactor.openPlusPost(Integer.parseInt(item.getId()), player.getCurrentPosition(), item.getUser().getUsername());
+        holder.getPlusInteractor().onPlaybackProgress(Integer.parseInt(item.getId()), player.getCurrentPosition(), item.getUser().getId());
     }
 }

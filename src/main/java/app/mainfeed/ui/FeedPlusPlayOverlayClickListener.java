@@ -28,6 +28,6 @@ public final class FeedPlusPlayOverlayClickListener implements View.OnClickListe
         FeedItemModel item = this.item;
         Player player = this.player;
         // Integer.parseInt throws NumberFormatException if the item id is not a decimal integer.
-        holder.interactor.openPlusPost(Integer.parseInt(item.getId()), player.getCurrentPosition(), item.getUser().getUsername());
+        holder.getPlusInteractor().onPlaybackProgress(Integer.parseInt(item.getId()), player.getCurrentPosition(), item.getUser().getId());
     }
 }

@@ -2,17 +2,22 @@ package app.mainfeed.ui;
 
 import androidx.lifecycle.Observer;
 
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import com.selrevel.refactor.mainfeed.MainFeedFragment;
 import com.selrevel.refactor.model.data.api.dto.feed.FeedImagePostModel;
 import com.selrevel.refactor.model.data.api.dto.feed.FeedVideoPostModel;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Observes feed list updates for the fragment's adapter. Each image or video post gets a preload
  * request before the whole list is submitted.
  */
-public final class FeedPreloadObserver implements Observer {
+public final class FeedPreloadObserver implements Observer<List<Object>> {
     public final MainFeedFragment fragment;
 
     public FeedPreloadObserver(MainFeedFragment mainFeedFragment) {
@@ -20,28 +25,28 @@ public final class FeedPreloadObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(List<Object> obj) {
         MainFeedFragment fragment = this.fragment;
-        List list = (List) obj;
-        FeedAdapter adapter = fragment.adapter;
-        List items = a0.f.j.N0(list);
+        List<Object> list = obj;
+        MainFeedAdapter adapter = fragment.adapter;
+        List<Object> items = CollectionsKt.toMutableList(list);
         // Image posts preload their media and video posts their thumbnail. Other item types are
         // skipped here but are still submitted.
         for (Object item : items) {
-            t.l.a.g_2 requestManager;
+            RequestManager requestManager;
             String media;
             if (item instanceof FeedImagePostModel) {
-                requestManager = adapter.requestManager;
+                requestManager = adapter.getRequestManager();
                 media = ((FeedImagePostModel) item).getMedia();
             } else {
                 if (!(item instanceof FeedVideoPostModel)) {
                     continue;
                 }
-                requestManager = adapter.requestManager;
+                requestManager = adapter.getRequestManager();
                 media = ((FeedVideoPostModel) item).getThumb();
             }
             // Warm the image cache before the items are shown
-            ((t.l.a.f) requestManager.g(media).f(t.l.a.k.q.i.a)).M();
+            requestManager.load(media).diskCacheStrategy(DiskCacheStrategy.ALL).preload();
         }
         // This runs after the loop, so every preload request is issued before the adapter receives
         // the new items.

@@ -9,19 +9,19 @@ class FeedSelectionCallbacks(
 ) : ItemSelection {
 
     /**
-     * The count comes from the app-wide settings, not from the fragment.
+     * The count is the signed-in user's id, from the stored session user.
      */
     override fun getCount(): Int =
-        ApplicationState.instance.getDataManager().getSettings().getCount()
+        ApplicationState.instance.preferences.user.userId
 
     /**
-     * Selection state lives in subscribersViewModel, so it is shared with the fragment.
+     * Clearing reloads the stored subscriber and subscription ids into subscribersViewModel.
      */
-    override fun clearSelection() { fragment.subscribersViewModel.clearSelection() }
+    override fun clearSelection() { fragment.subscribersViewModel.getSubscribersFromDb() }
 
     override fun getSelectedIds(): Set<Int> =
-        fragment.subscribersViewModel.selectedIds
+        fragment.subscribersViewModel.subscriptionIds
 
     override fun getCheckedPositions(): Set<Int> =
-        fragment.subscribersViewModel.checkedPositions
+        fragment.subscribersViewModel.followerIds
 }

@@ -6,7 +6,7 @@ import com.selrevel.refactor.model.data.api.dto.feed.FeedItemModel;
 import com.selrevel.refactor.model.data.api.dto.feed.FeedVideoPostModel;
 
 /**
- * A click sends a love action for this video post with type "post", its user, and its required
+ * A click asks to unlock this video post with type "post", its user, and its required
  * loves count.
  */
 public final class FeedVideoPostClickListener implements View.OnClickListener {
@@ -24,6 +24,6 @@ public final class FeedVideoPostClickListener implements View.OnClickListener {
         FeedItemModel item = this.item;
         // getInteractions() is dereferenced directly, so a post without interactions throws on
         // click.
-        holder.interactor.onLoveClick("post", item, item.getUser(), item.getInteractions().getRequiredLoves());
+        holder.getPostInteractor().onPostAction("post", item, item.getUser(), item.getInteractions().getRequiredLoves());
     }
 }

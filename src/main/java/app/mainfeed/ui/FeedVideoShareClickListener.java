@@ -5,10 +5,9 @@ import android.view.View;
 import com.selrevel.refactor.model.data.api.dto.feed.FeedItemModel;
 import com.selrevel.refactor.model.data.api.dto.feed.FeedVideoPostModel;
 
-import app.core.ui.navigation.FeedNavigation;
 
 /**
- * A click opens the post author's profile through the FeedNavigation default-argument helper.
+ * A click asks to subscribe to the post's author (onPostMenu with no source).
  */
 public final class FeedVideoShareClickListener implements View.OnClickListener {
     public final PostViewHolder holder;
@@ -24,6 +23,6 @@ public final class FeedVideoShareClickListener implements View.OnClickListener {
         PostViewHolder holder = this.holder;
         FeedItemModel item = this.item;
         // Mask 2 with null leaves the second parameter at its declared default.
-        FeedNavigation.openUserProfile$default(holder.interactor, item.getUser(), null, 2, null);
+        holder.getPostInteractor().onPostMenu(item.getUser(), null);
     }
 }

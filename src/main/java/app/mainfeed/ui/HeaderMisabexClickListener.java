@@ -29,7 +29,7 @@ public final class HeaderMisabexClickListener implements View.OnClickListener {
         // The holder's item must be bound before any click. Without it the click ends in an
         // exception.
         if (item != null) {
-            feedItemMenuListener.onItemMenuClick(item);
+            feedItemMenuListener.onFeedItemSelected(item);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;

@@ -28,6 +28,6 @@ public final class ImagePostClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this.owner, "this$0");
         Intrinsics.checkNotNullParameter(this.imagePost, "$item");
         FeedItemModel feedItemModel = this.imagePost;
-        this.owner.interactor.onPostAction("post", feedItemModel, feedItemModel.getUser(), this.imagePost.getInteractions().getRequiredLoves());
+        this.owner.getOnPostInteractor().onPostAction("post", feedItemModel, feedItemModel.getUser(), this.imagePost.getInteractions().getRequiredLoves());
     }
 }

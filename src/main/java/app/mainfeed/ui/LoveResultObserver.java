@@ -3,17 +3,17 @@ package app.mainfeed.ui;
 import com.selrevel.refactor.mainfeed.MainFeedFragment;
 import com.selrevel.ui.landing.view.LandingContainer;
 
-import a0.l.a.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import r.u.Observer;
+import androidx.lifecycle.Observer;
 
 import app.landing.LandingStore;
 
 /**
  * Runs the success or failure callback for a love given on the feed item at position.
  */
-public final class LoveResultObserver implements Observer {
+public final class LoveResultObserver implements Observer<Boolean> {
     public final /* synthetic */ Function0 onSuccess;
     public final /* synthetic */ MainFeedFragment fragment;
     public final /* synthetic */ int position;
@@ -27,7 +27,7 @@ public final class LoveResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Boolean obj) {
         Intrinsics.checkNotNullParameter(this.onSuccess, "$onGiveLoveSuccess");
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullParameter(this.onFailed, "$onGiveLoveFailed");
@@ -39,7 +39,7 @@ public final class LoveResultObserver implements Observer {
             // detached.
             if (this.fragment.requireActivity() instanceof LandingContainer) {
                 Object landingStore = ((LandingContainer) this.fragment.requireActivity()).getController().store;
-                ((LandingStore) landingStore).onLoveGiven(this.position);
+                ((LandingStore) landingStore).setStatusBarColor(this.position);
             }
         } else {
             this.onFailed.invoke();

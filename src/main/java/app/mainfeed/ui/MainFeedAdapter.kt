@@ -341,6 +341,11 @@ class MainFeedAdapter(
         }
     }
 
+    /**
+     * The uuid of the feed item at this position, which keys its player; null for the stories row.
+     */
+    fun getByPosition(position: Int): String? = (currentList.getOrNull(position) as? FeedItemModel)?.uuid
+
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
             is FeedImagePostModel -> IMAGE_POST_VIEW_TYPE

@@ -4,14 +4,14 @@ import com.selrevel.refactor.mainfeed.MainFeedFragment;
 
 import app.databinding.MisabexPublishBinding2;
 
-import r.u.Observer;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the feed body while the flag is true and hides it otherwise.
  */
-public final class MainFeedProgressObserver implements Observer {
+public final class MainFeedProgressObserver implements Observer<Boolean> {
     public final /* synthetic */ MainFeedFragment fragment;
 
     public MainFeedProgressObserver(MainFeedFragment mainFeedFragment) {
@@ -20,7 +20,7 @@ public final class MainFeedProgressObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Boolean obj) {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(obj, "it");
         MisabexPublishBinding2 binding = this.fragment.binding;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selrevel.refactor.mainfeed.MainFeedFragment;
 
 /**
- * Every click calls fragment.refreshFeed with the flag fixed at false.
+ * Every click reloads the feed through the view model, without the loader.
  */
 public final class MainFeedRefreshClickListener implements View.OnClickListener {
     public final MainFeedFragment fragment;
@@ -17,6 +17,6 @@ public final class MainFeedRefreshClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         MainFeedFragment fragment = this.fragment;
-        fragment.refreshFeed(false);
+        fragment.getMainFeedViewModel().reloadFeed(false);
     }
 }

@@ -6,14 +6,14 @@ import com.selrevel.refactor.mainfeed.MainFeedFragment;
 
 import app.databinding.MisabexPublishBinding2;
 
-import r.u.Observer;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the observed flag into the swipe spinner.
  */
-public final class MainFeedRefreshingObserver implements Observer {
+public final class MainFeedRefreshingObserver implements Observer<Boolean> {
     public final /* synthetic */ MainFeedFragment fragment;
 
     public MainFeedRefreshingObserver(MainFeedFragment mainFeedFragment) {
@@ -22,7 +22,7 @@ public final class MainFeedRefreshingObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Boolean obj) {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         MisabexPublishBinding2 binding = this.fragment.binding;
         if (binding == null) {

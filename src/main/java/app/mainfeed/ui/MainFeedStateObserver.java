@@ -2,14 +2,14 @@ package app.mainfeed.ui;
 
 import com.selrevel.refactor.mainfeed.MainFeedFragment;
 
-import r.u.Observer;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the observed flag to showTrialDialog. The value must be a non-null Boolean.
  */
-public final class MainFeedStateObserver implements Observer {
+public final class MainFeedStateObserver implements Observer<Boolean> {
     public final /* synthetic */ MainFeedFragment fragment;
 
     public MainFeedStateObserver(MainFeedFragment mainFeedFragment) {
@@ -18,9 +18,9 @@ public final class MainFeedStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Boolean obj) {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(obj, "it");
-        this.fragment.showTrialDialog((Boolean) obj);
+        this.fragment.showTrialDialog(obj);
     }
 }

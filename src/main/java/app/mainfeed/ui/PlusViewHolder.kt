@@ -16,7 +16,7 @@ import java.util.Locale
 
 class PlusViewHolder(
     val binding: MainFeedPlusViewHolderBinding,
-    private val plusInteractor: PlusInteractor,
+    val plusInteractor: PlusInteractor,
     private val requestManager: RequestManager
 ) : BaseMisabexViewHolder(binding.root) {
 

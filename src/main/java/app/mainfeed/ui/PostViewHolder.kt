@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 
 class PostViewHolder(
     val binding: MainFeedVideoPostViewHolderBinding,
-    private val postInteractor: PostInteractor,
+    val postInteractor: PostInteractor,
     private val requestManager: RequestManager
 ) : BaseMisabexViewHolder(binding.root) {
 

@@ -6,16 +6,16 @@ import androidx.activity.result.ActivityResult;
 
 import com.selrevel.refactor.mainfeed.MainFeedFragment;
 
-import app.chat.listeners.JsonParser;
+import java.util.Collections;
 
-import r.a.n.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settles the share state after the launched screen returns.
  */
-public final class ShowDialogResultCallback implements ActivityResultCallback {
+public final class ShowDialogResultCallback implements ActivityResultCallback<ActivityResult> {
     public final /* synthetic */ MainFeedFragment fragment;
 
     public ShowDialogResultCallback(MainFeedFragment mainFeedFragment) {
@@ -24,25 +24,24 @@ public final class ShowDialogResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult activityResult) {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         boolean z = true;
-        if (activityResult.a_4 == -1) {
-            Intent intent = activityResult.b;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             // An OK result with the ShowDialog extra shows the dialog and leaves the share items
             // and sending flag untouched.
             if (intent != null && intent.getBooleanExtra("ShowDialog", false)) {
-                JsonParser.showDialog(this.fragment, null, 1, null);
+                this.fragment.getShareContent().sendElement(this.fragment.getShareContent().getContentType());
                 return;
             }
             // An OK result without that extra marks sending as true and clears the items.
-            this.fragment.shareContent.setSending(z);
-            this.fragment.shareContent.items.clear();
+            this.fragment.getShareContent().setSending(z);
+            this.fragment.getShareContent().setItems(Collections.emptyList());
             return;
         }
         // Any other result clears the items and sets sending to false.
-        this.fragment.shareContent.items.clear();
-        this.fragment.shareContent.setSending(false);
+        this.fragment.getShareContent().setItems(Collections.emptyList());
+        this.fragment.getShareContent().setSending(false);
     }
 }

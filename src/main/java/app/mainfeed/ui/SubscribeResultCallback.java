@@ -7,15 +7,13 @@ import androidx.activity.result.ActivityResult;
 
 import com.selrevel.refactor.mainfeed.MainFeedFragment;
 import com.selrevel.refactor.mainfeed.MainFeedViewModel;
-import com.selrevel.refactor.mainfeed.MainFeedViewModel$refreshAllItemsForAUser$1;
+import com.selrevel.refactor.mainfeed.RefreshAllItemsForAUserKt;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
-import a0.q.t.a.s.n.d1.n;
 
-import r.r.ViewModelKt;
 
-import r.a.n.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Applies the subscribe screen's result by passing on any returned audio and refreshing a user's
  * items.
  */
-public final class SubscribeResultCallback implements ActivityResultCallback {
+public final class SubscribeResultCallback implements ActivityResultCallback<ActivityResult> {
     public final /* synthetic */ MainFeedFragment fragment;
 
     public SubscribeResultCallback(MainFeedFragment mainFeedFragment) {
@@ -32,13 +30,12 @@ public final class SubscribeResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult activityResult) {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullParameter(activityResult, "result");
         // -1 is RESULT_OK. Any other result, or one with no intent or extras, changes nothing.
-        if (activityResult.a_4 == -1) {
-            Intent intent = activityResult.b;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 Bundle extras = intent.getExtras();
                 if (extras != null) {
@@ -48,7 +45,7 @@ public final class SubscribeResultCallback implements ActivityResultCallback {
                     // A missing audio_id reads as the empty default instead of null.
                     String audioId = extras.getString("audio_id", "");
                     Intrinsics.checkNotNullExpressionValue(audioId, "it.getString(SubscribeToUserActivity.AUDIO_ID, \"\")");
-                    if (!StringsKt__IndentKt.u(audioId)) {
+                    if (!StringsKt.isBlank(audioId)) {
                         String audioId2 = extras.getString("audio_id", "");
                         Intrinsics.checkNotNullExpressionValue(audioId2, "it.getString(SubscribeToUserActivity.AUDIO_ID, \"\")");
                         this.fragment.onAudioResult(audioId2);
@@ -58,8 +55,7 @@ public final class SubscribeResultCallback implements ActivityResultCallback {
                     if (extras.containsKey("user_id")) {
                         MainFeedViewModel mainFeedViewModel = this.fragment.getMainFeedViewModel();
                         int userId = extras.getInt("user_id");
-                        n.B0(ViewModelKt.j(mainFeedViewModel), null, null,
-                                new MainFeedViewModel$refreshAllItemsForAUser$1(mainFeedViewModel, userId, null), 3, null);
+                        RefreshAllItemsForAUserKt.refreshAllItemsForAUser(mainFeedViewModel, userId);
                     }
                 }
             }

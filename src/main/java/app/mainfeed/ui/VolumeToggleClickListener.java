@@ -22,7 +22,7 @@ public final class VolumeToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-        Player player2 = this.fragment.player;
+        Player player2 = this.fragment.getPlayer();
         // With no player the value is null, so the click takes the mute branch.
         Float valueOf = player2 != null ? Float.valueOf(player2.getVolume()) : null;
         // Only a volume compared against 0.0 as equal unmutes. Each branch posts an

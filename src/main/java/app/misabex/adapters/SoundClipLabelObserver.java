@@ -23,6 +23,6 @@ public final class SoundClipLabelObserver implements Observer {
         SoundclipsResponse.SoundClip it = (SoundclipsResponse.SoundClip) obj;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The label is "artist - album". A null artist or album appears as the text "null".
-        this$0.soundClipLabel.j(it.getArtist() + " - " + it.getAlbum());
+        this$0.getCurrentPosition().postValue(it.getArtist() + " - " + it.getAlbum());
     }
 }

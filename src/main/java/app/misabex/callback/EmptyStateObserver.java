@@ -48,30 +48,30 @@ public final class EmptyStateObserver implements Observer<Object> {
         // In empty-state-fragment mode only the four tab states are handled. The early return
         // skips both the character check and the button wiring, so values of any length, null
         // included, are accepted here.
-        boolean isEmptyStateFragment = emptiesStatesHandlerImp.isEmptyStateFragment;
+        boolean isEmptyStateFragment = emptiesStatesHandlerImp.isEmptyStateFragment();
         if (isEmptyStateFragment) {
             // Only this tab state shows the extra view. In this mode the list's visibility is left
             // as it was.
             if (Intrinsics.areEqual(str, ProfileViewStates.FOREIGN_PROFILE_NONE_TABS_TO_SHOW.getValue())) {
-                emptyStateContainer1 = emptiesStatesHandlerImp.emptyStateContainer1;
+                emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
                 if (emptyStateContainer1 != null) {
                     // Visibility codes follow View: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
                     emptyStateContainer1.setVisibility(8);
                 }
-                emptyStateContainer2 = emptiesStatesHandlerImp.emptyStateContainer2;
+                emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
                 if (emptyStateContainer2 != null) {
                     emptyStateContainer2.setVisibility(8);
                 }
-                extraView = emptiesStatesHandlerImp.extraView;
+                extraView = emptiesStatesHandlerImp.getExtraView();
                 if (extraView != null) {
                     extraView.setVisibility(0);
                 }
                 // Unlike the branches below, there is no span count fallback here: without
                 // callbacks the logo margin is not adjusted at all.
-                callbacks = emptiesStatesHandlerImp.callbacks;
+                callbacks = emptiesStatesHandlerImp.getCallbacks();
                 if (callbacks != null) {
                     int spanCount = callbacks.getSpanCount();
-                    extraView = emptiesStatesHandlerImp.extraView;
+                    extraView = emptiesStatesHandlerImp.getExtraView();
                     if (extraView != null) {
                         ImageView imageView = (ImageView) extraView.findViewById(R.id.iv_logo_empty_state3);
                         if (imageView != null) {
@@ -80,15 +80,15 @@ public final class EmptyStateObserver implements Observer<Object> {
                     }
                 }
             } else if (Intrinsics.areEqual(str, ProfileViewStates.OWN_PROFILE_NONE_TABS_TO_SHOW.getValue()) || Intrinsics.areEqual(str, ProfileViewStates.OWN_PROFILE_TABS_TO_SHOW.getValue()) || Intrinsics.areEqual(str, ProfileViewStates.FOREIGN_PROFILE_TABS_TO_SHOW.getValue())) {
-                emptyStateContainer1 = emptiesStatesHandlerImp.emptyStateContainer1;
+                emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
                 if (emptyStateContainer1 != null) {
                     emptyStateContainer1.setVisibility(8);
                 }
-                emptyStateContainer2 = emptiesStatesHandlerImp.emptyStateContainer2;
+                emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
                 if (emptyStateContainer2 != null) {
                     emptyStateContainer2.setVisibility(8);
                 }
-                extraView = emptiesStatesHandlerImp.extraView;
+                extraView = emptiesStatesHandlerImp.getExtraView();
                 if (extraView != null) {
                     extraView.setVisibility(8);
                 }
@@ -103,40 +103,40 @@ public final class EmptyStateObserver implements Observer<Object> {
         // length minus four, so a six-character value is read at index 2 and a four-character one
         // at index 0.
         if (Intrinsics.areEqual(str, ProfileViewStates.OWN_PROFILE_NO_EMPTY_NO_EXCLUSIVE_LOCKED.getValue()) || Intrinsics.areEqual(str, ProfileViewStates.OWN_PROFILE_NO_EMPTY_NO_EXCLUSIVE_UNLOCKED.getValue())) {
-            emptyStateContainer2 = emptiesStatesHandlerImp.emptyStateContainer2;
+            emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
             if (emptyStateContainer2 != null) {
                 emptyStateContainer2.setVisibility(8);
             }
-            emptyStateContainer1 = emptiesStatesHandlerImp.emptyStateContainer1;
+            emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
             if (emptyStateContainer1 != null) {
                 emptyStateContainer1.setVisibility(8);
             }
-            recyclerView = emptiesStatesHandlerImp.recyclerView;
+            recyclerView = emptiesStatesHandlerImp.getRecyclerView();
             if (recyclerView != null) {
                 recyclerView.setVisibility(0);
             }
         } else if (Intrinsics.areEqual(str, ProfileViewStates.OWN_PROFILE_NO_EMPTY_EXCLUSIVE_LOCKED.getValue()) || Intrinsics.areEqual(str, ProfileViewStates.OWN_PROFILE_NO_EMPTY_EXCLUSIVE_UNLOCKED.getValue())) {
-            emptyStateContainer2 = emptiesStatesHandlerImp.emptyStateContainer2;
+            emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
             if (emptyStateContainer2 != null) {
                 emptyStateContainer2.setVisibility(8);
             }
-            emptyStateContainer1 = emptiesStatesHandlerImp.emptyStateContainer1;
+            emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
             if (emptyStateContainer1 != null) {
                 emptyStateContainer1.setVisibility(8);
             }
-            recyclerView = emptiesStatesHandlerImp.recyclerView;
+            recyclerView = emptiesStatesHandlerImp.getRecyclerView();
             if (recyclerView != null) {
                 recyclerView.setVisibility(0);
             }
         } else if (Intrinsics.areEqual(str, ProfileViewStates.OWN_PROFILE_EMPTY_NO_EXCLUSIVE_LOCKED.getValue()) || Intrinsics.areEqual(str, ProfileViewStates.OWN_PROFILE_EMPTY_NO_EXCLUSIVE_UNLOCKED.getValue())) {
-            emptyStateContainer1 = emptiesStatesHandlerImp.emptyStateContainer1;
+            emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
             if (emptyStateContainer1 != null) {
                 ImageView imageView3 = (ImageView) emptyStateContainer1.findViewById(R.id.iv_logo_empty_state1);
                 if (imageView3 != null) {
                     // Span count falls back to 0 when callbacks are absent; the other empty
                     // branches use the same default.
                     int spanCount;
-                    callbacks = emptiesStatesHandlerImp.callbacks;
+                    callbacks = emptiesStatesHandlerImp.getCallbacks();
                     if (callbacks != null) {
                         spanCount = callbacks.getSpanCount();
                     } else {
@@ -145,190 +145,190 @@ public final class EmptyStateObserver implements Observer<Object> {
                     emptiesStatesHandlerImp.setTopMargin(imageView3, spanCount);
                 }
             }
-            emptyStateContainer2 = emptiesStatesHandlerImp.emptyStateContainer2;
+            emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
             if (emptyStateContainer2 != null) {
                 emptyStateContainer2.setVisibility(8);
             }
-            emptyStateContainer1 = emptiesStatesHandlerImp.emptyStateContainer1;
+            emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
             if (emptyStateContainer1 != null) {
                 emptyStateContainer1.setVisibility(0);
             }
-            recyclerView = emptiesStatesHandlerImp.recyclerView;
+            recyclerView = emptiesStatesHandlerImp.getRecyclerView();
             if (recyclerView != null) {
                 // INVISIBLE rather than GONE, so the list keeps its layout space while hidden.
                 recyclerView.setVisibility(4);
             }
-            titleView1 = emptiesStatesHandlerImp.titleView1;
+            titleView1 = emptiesStatesHandlerImp.getTitleView1();
             if (titleView1 != null) {
-                callbacks = emptiesStatesHandlerImp.callbacks;
+                callbacks = emptiesStatesHandlerImp.getCallbacks();
                 // With no callbacks the text is set to null, which a TextView shows as empty. The
                 // same holds for every text set below.
                 titleView1.setText(callbacks != null ? callbacks.getString(R.string.empty_category_title) : null);
             }
-            descriptionView1 = emptiesStatesHandlerImp.descriptionView1;
+            descriptionView1 = emptiesStatesHandlerImp.getDescriptionView1();
             if (descriptionView1 != null) {
-                callbacks = emptiesStatesHandlerImp.callbacks;
+                callbacks = emptiesStatesHandlerImp.getCallbacks();
                 descriptionView1.setText(callbacks != null ? callbacks.getString(R.string.empty_category_message) : null);
             }
-            descriptionView1 = emptiesStatesHandlerImp.descriptionView1;
+            descriptionView1 = emptiesStatesHandlerImp.getDescriptionView1();
             if (descriptionView1 != null) {
                 // 17 is Gravity.CENTER, that is CENTER_HORIZONTAL (1) combined with
                 // CENTER_VERTICAL (16).
                 descriptionView1.setGravity(17);
             }
         } else if (Intrinsics.areEqual(str, ProfileViewStates.OWN_PROFILE_EMPTY_EXCLUSIVE_LOCKED.getValue()) || Intrinsics.areEqual(str, ProfileViewStates.OWN_PROFILE_EMPTY_EXCLUSIVE_UNLOCKED.getValue())) {
-            emptyStateContainer2 = emptiesStatesHandlerImp.emptyStateContainer2;
+            emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
             if (emptyStateContainer2 != null) {
                 ImageView imageView4 = (ImageView) emptyStateContainer2.findViewById(R.id.iv_logo_empty_state_2);
                 if (imageView4 != null) {
-                    callbacks = emptiesStatesHandlerImp.callbacks;
+                    callbacks = emptiesStatesHandlerImp.getCallbacks();
                     emptiesStatesHandlerImp.setTopMargin(imageView4, callbacks != null ? callbacks.getSpanCount() : 0);
                 }
             }
-            emptyStateContainer2 = emptiesStatesHandlerImp.emptyStateContainer2;
+            emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
             if (emptyStateContainer2 != null) {
                 emptyStateContainer2.setVisibility(0);
             }
-            emptyStateContainer1 = emptiesStatesHandlerImp.emptyStateContainer1;
+            emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
             if (emptyStateContainer1 != null) {
                 emptyStateContainer1.setVisibility(8);
             }
-            recyclerView = emptiesStatesHandlerImp.recyclerView;
+            recyclerView = emptiesStatesHandlerImp.getRecyclerView();
             if (recyclerView != null) {
                 recyclerView.setVisibility(4);
             }
-            titleView2 = emptiesStatesHandlerImp.titleView2;
+            titleView2 = emptiesStatesHandlerImp.getTitleView2();
             if (titleView2 != null) {
-                callbacks = emptiesStatesHandlerImp.callbacks;
+                callbacks = emptiesStatesHandlerImp.getCallbacks();
                 titleView2.setText(callbacks != null ? callbacks.getString(R.string.exclusive_profile_empty_state_owner_title) : null);
             }
-            descriptionView2 = emptiesStatesHandlerImp.descriptionView2;
+            descriptionView2 = emptiesStatesHandlerImp.getDescriptionView2();
             if (descriptionView2 != null) {
-                callbacks = emptiesStatesHandlerImp.callbacks;
+                callbacks = emptiesStatesHandlerImp.getCallbacks();
                 descriptionView2.setText(callbacks != null ? callbacks.getString(R.string.exclusive_profile_empty_state_owner_description) : null);
             }
-            buttonView2 = emptiesStatesHandlerImp.buttonView2;
+            buttonView2 = emptiesStatesHandlerImp.getButtonView2();
             if (buttonView2 != null) {
-                callbacks = emptiesStatesHandlerImp.callbacks;
+                callbacks = emptiesStatesHandlerImp.getCallbacks();
                 buttonView2.setText(callbacks != null ? callbacks.getString(R.string.exclusive_profile_empty_state_owner_link) : null);
             }
         } else if (Intrinsics.areEqual(str, ProfileViewStates.FOREIGN_PROFILE_EMPTY_NO_EXCLUSIVE_LOCKED.getValue()) || Intrinsics.areEqual(str, ProfileViewStates.FOREIGN_PROFILE_EMPTY_NO_EXCLUSIVE_UNLOCKED.getValue())) {
-            emptyStateContainer2 = emptiesStatesHandlerImp.emptyStateContainer2;
+            emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
             if (emptyStateContainer2 != null) {
                 emptyStateContainer2.setVisibility(8);
             }
-            emptyStateContainer1 = emptiesStatesHandlerImp.emptyStateContainer1;
+            emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
             if (emptyStateContainer1 != null) {
                 emptyStateContainer1.setVisibility(0);
             }
-            recyclerView = emptiesStatesHandlerImp.recyclerView;
+            recyclerView = emptiesStatesHandlerImp.getRecyclerView();
             if (recyclerView != null) {
                 recyclerView.setVisibility(4);
             }
-            titleView1 = emptiesStatesHandlerImp.titleView1;
+            titleView1 = emptiesStatesHandlerImp.getTitleView1();
             if (titleView1 != null) {
-                callbacks = emptiesStatesHandlerImp.callbacks;
+                callbacks = emptiesStatesHandlerImp.getCallbacks();
                 // The title is a format string filled with featureName. The later formatString
                 // calls likewise take userName or featureName.
-                titleView1.setText(callbacks != null ? callbacks.formatString(R.string.foreign_profile_empty_state_title, emptiesStatesHandlerImp.featureName) : null);
+                titleView1.setText(callbacks != null ? callbacks.formatString(R.string.foreign_profile_empty_state_title, emptiesStatesHandlerImp.getFeatureName()) : null);
             }
-            descriptionView1 = emptiesStatesHandlerImp.descriptionView1;
+            descriptionView1 = emptiesStatesHandlerImp.getDescriptionView1();
             if (descriptionView1 != null) {
-                callbacks = emptiesStatesHandlerImp.callbacks;
+                callbacks = emptiesStatesHandlerImp.getCallbacks();
                 descriptionView1.setText(callbacks != null ? callbacks.getString(R.string.foreign_profile_empty_state_description) : null);
             }
         } else if (Intrinsics.areEqual(str, ProfileViewStates.FOREIGN_PROFILE_EMPTY_EXCLUSIVE_LOCKED.getValue()) || Intrinsics.areEqual(str, ProfileViewStates.FOREIGN_PROFILE_EMPTY_EXCLUSIVE_UNLOCKED.getValue())) {
-            emptyStateContainer1 = emptiesStatesHandlerImp.emptyStateContainer1;
+            emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
             if (emptyStateContainer1 != null) {
                 ImageView imageView5 = (ImageView) emptyStateContainer1.findViewById(R.id.iv_logo_empty_state1);
                 if (imageView5 != null) {
-                    ProfileActions profileActions2 = emptiesStatesHandlerImp.callbacks;
+                    ProfileActions profileActions2 = emptiesStatesHandlerImp.getCallbacks();
                     emptiesStatesHandlerImp.setTopMargin(imageView5, profileActions2 != null ? profileActions2.getSpanCount() : 0);
                     // This is the only branch that swaps the logo for the exclusive icon.
                     imageView5.setImageResource(R.drawable.ic_star_with_circle_exclusive_thick_line);
                 }
             }
-            emptyStateContainer2 = emptiesStatesHandlerImp.emptyStateContainer2;
+            emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
             if (emptyStateContainer2 != null) {
                 emptyStateContainer2.setVisibility(8);
             }
-            emptyStateContainer1 = emptiesStatesHandlerImp.emptyStateContainer1;
+            emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
             if (emptyStateContainer1 != null) {
                 emptyStateContainer1.setVisibility(0);
             }
-            recyclerView = emptiesStatesHandlerImp.recyclerView;
+            recyclerView = emptiesStatesHandlerImp.getRecyclerView();
             if (recyclerView != null) {
                 recyclerView.setVisibility(4);
             }
-            titleView1 = emptiesStatesHandlerImp.titleView1;
+            titleView1 = emptiesStatesHandlerImp.getTitleView1();
             if (titleView1 != null) {
-                callbacks = emptiesStatesHandlerImp.callbacks;
+                callbacks = emptiesStatesHandlerImp.getCallbacks();
                 titleView1.setText(callbacks != null ? callbacks.getString(R.string.exclusive_profile_empty_state_premium_title) : null);
             }
-            descriptionView1 = emptiesStatesHandlerImp.descriptionView1;
+            descriptionView1 = emptiesStatesHandlerImp.getDescriptionView1();
             if (descriptionView1 != null) {
-                callbacks = emptiesStatesHandlerImp.callbacks;
-                descriptionView1.setText(callbacks != null ? callbacks.formatString(R.string.exclusive_profile_empty_state_premium_description, emptiesStatesHandlerImp.userName) : null);
+                callbacks = emptiesStatesHandlerImp.getCallbacks();
+                descriptionView1.setText(callbacks != null ? callbacks.formatString(R.string.exclusive_profile_empty_state_premium_description, emptiesStatesHandlerImp.getUserName()) : null);
             }
         } else if (Intrinsics.areEqual(str, ProfileViewStates.FOREIGN_PROFILE_NO_EMPTY_EXCLUSIVE_LOCKED.getValue())) {
-            emptyStateContainer2 = emptiesStatesHandlerImp.emptyStateContainer2;
+            emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
             if (emptyStateContainer2 != null) {
                 ImageView imageView6 = (ImageView) emptyStateContainer2.findViewById(R.id.iv_logo_empty_state_2);
                 if (imageView6 != null) {
-                    callbacks = emptiesStatesHandlerImp.callbacks;
+                    callbacks = emptiesStatesHandlerImp.getCallbacks();
                     emptiesStatesHandlerImp.setTopMargin(imageView6, callbacks != null ? callbacks.getSpanCount() : 0);
                 }
             }
-            emptyStateContainer2 = emptiesStatesHandlerImp.emptyStateContainer2;
+            emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
             if (emptyStateContainer2 != null) {
                 emptyStateContainer2.setVisibility(0);
             }
-            emptyStateContainer1 = emptiesStatesHandlerImp.emptyStateContainer1;
+            emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
             if (emptyStateContainer1 != null) {
                 emptyStateContainer1.setVisibility(8);
             }
-            recyclerView = emptiesStatesHandlerImp.recyclerView;
+            recyclerView = emptiesStatesHandlerImp.getRecyclerView();
             if (recyclerView != null) {
                 recyclerView.setVisibility(4);
             }
-            titleView2 = emptiesStatesHandlerImp.titleView2;
+            titleView2 = emptiesStatesHandlerImp.getTitleView2();
             if (titleView2 != null) {
-                callbacks = emptiesStatesHandlerImp.callbacks;
+                callbacks = emptiesStatesHandlerImp.getCallbacks();
                 titleView2.setText(callbacks != null ? callbacks.getString(R.string.exclusive_profile_empty_state_other_title) : null);
             }
-            descriptionView2 = emptiesStatesHandlerImp.descriptionView2;
+            descriptionView2 = emptiesStatesHandlerImp.getDescriptionView2();
             if (descriptionView2 != null) {
-                callbacks = emptiesStatesHandlerImp.callbacks;
-                descriptionView2.setText(callbacks != null ? callbacks.formatString(R.string.exclusive_profile_empty_state_other_description, emptiesStatesHandlerImp.featureName) : null);
+                callbacks = emptiesStatesHandlerImp.getCallbacks();
+                descriptionView2.setText(callbacks != null ? callbacks.formatString(R.string.exclusive_profile_empty_state_other_description, emptiesStatesHandlerImp.getFeatureName()) : null);
             }
-            buttonView2 = emptiesStatesHandlerImp.buttonView2;
+            buttonView2 = emptiesStatesHandlerImp.getButtonView2();
             if (buttonView2 != null) {
-                callbacks = emptiesStatesHandlerImp.callbacks;
+                callbacks = emptiesStatesHandlerImp.getCallbacks();
                 buttonView2.setText(callbacks != null ? callbacks.getString(R.string.exclusive_profile_empty_state_other_link) : null);
             }
         } else if (Intrinsics.areEqual(str, ProfileViewStates.FOREIGN_PROFILE_NO_EMPTY_EXCLUSIVE_UNLOCKED.getValue())) {
-            emptyStateContainer2 = emptiesStatesHandlerImp.emptyStateContainer2;
+            emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
             if (emptyStateContainer2 != null) {
                 emptyStateContainer2.setVisibility(8);
             }
-            emptyStateContainer1 = emptiesStatesHandlerImp.emptyStateContainer1;
+            emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
             if (emptyStateContainer1 != null) {
                 emptyStateContainer1.setVisibility(8);
             }
-            recyclerView = emptiesStatesHandlerImp.recyclerView;
+            recyclerView = emptiesStatesHandlerImp.getRecyclerView();
             if (recyclerView != null) {
                 recyclerView.setVisibility(0);
             }
         } else if (Intrinsics.areEqual(str, ProfileViewStates.FOREIGN_PROFILE_NO_EMPTY_NO_EXCLUSIVE_LOCKED.getValue()) || Intrinsics.areEqual(str, ProfileViewStates.FOREIGN_PROFILE_NO_EMPTY_NO_EXCLUSIVE_UNLOCKED.getValue())) {
-            emptyStateContainer2 = emptiesStatesHandlerImp.emptyStateContainer2;
+            emptyStateContainer2 = emptiesStatesHandlerImp.getEmptyStateContainer2();
             if (emptyStateContainer2 != null) {
                 emptyStateContainer2.setVisibility(8);
             }
-            emptyStateContainer1 = emptiesStatesHandlerImp.emptyStateContainer1;
+            emptyStateContainer1 = emptiesStatesHandlerImp.getEmptyStateContainer1();
             if (emptyStateContainer1 != null) {
                 emptyStateContainer1.setVisibility(8);
             }
-            recyclerView = emptiesStatesHandlerImp.recyclerView;
+            recyclerView = emptiesStatesHandlerImp.getRecyclerView();
             if (recyclerView != null) {
                 recyclerView.setVisibility(0);
             }
@@ -337,7 +337,7 @@ public final class EmptyStateObserver implements Observer<Object> {
         // includes values that matched no branch and states that hid container two. "0000" leaves
         // the previous listener in place.
         if (!Intrinsics.areEqual(str, "0000")) {
-            buttonView2 = emptiesStatesHandlerImp.buttonView2;
+            buttonView2 = emptiesStatesHandlerImp.getButtonView2();
             if (buttonView2 != null) {
                 // A '1' at length minus four selects RetryClickListener, which calls showLoading;
                 // any other character selects LinkClickListener, which calls refresh.

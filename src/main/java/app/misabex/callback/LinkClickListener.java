@@ -17,7 +17,7 @@ public final class LinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EmptiesStatesHandlerImp emptiesStatesHandlerImp = this.handler;
-        ProfileActions callbacks = emptiesStatesHandlerImp.callbacks;
+        ProfileActions callbacks = emptiesStatesHandlerImp.getCallbacks();
         // Clicks do nothing while the handler has no callbacks.
         if (callbacks != null) {
             callbacks.refresh();

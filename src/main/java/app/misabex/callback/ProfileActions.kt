@@ -1,6 +1,6 @@
 package app.misabex.callback
 
-import r.u.f0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Callbacks a profile binder uses for loading state, strings and the span count.
@@ -13,7 +13,7 @@ interface ProfileActions {
 
     fun hideLoading()
 
-    fun getTitleData(): f0_2<String>
+    fun getTitleData(): MutableLiveData<String>
 
     fun getString(stringResId: Int): String
 

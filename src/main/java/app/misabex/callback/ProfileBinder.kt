@@ -3,27 +3,27 @@ package app.misabex.callback
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import r.u.x_2
+import androidx.lifecycle.LifecycleOwner
 
 interface ProfileBinder {
 
     /**
-     * Binds the profile header and list views; title and subtitle arrive as ready strings, not
-     * resource ids.
+     * Binds a profile tab's two empty-state containers, the extra view and the list; the feature
+     * name and user name arrive as ready strings, not resource ids.
      */
     fun bindHeader(
-        lifecycleOwner: x_2,
-        actions: ProfileActions,
-        title: String,
-        headerView: View,
-        nameText: TextView,
-        usernameText: TextView,
-        avatarView: View,
-        followersText: TextView,
-        postsText: TextView,
-        likesText: TextView,
-        emptyView: View,
-        recyclerView: RecyclerView,
-        subtitle: String
+        owner: LifecycleOwner,
+        callbacks: ProfileActions,
+        featureName: String,
+        clEmptyStateContainer1: View,
+        tvTitleContainer1: TextView,
+        tvDescriptionContainer1: TextView,
+        clEmptyStateContainer2: View,
+        tvTitleContainer2: TextView,
+        tvDescriptionContainer2: TextView,
+        tvButtonContainer2: TextView,
+        extraView: View?,
+        recyclerView: RecyclerView?,
+        userName: String
     )
 }

@@ -1,7 +1,7 @@
 package app.misabex.source
 
 import androidx.recyclerview.widget.RecyclerView
-import r.u.f0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Supplies the layout manager for the list and the loading-state value.
@@ -10,5 +10,5 @@ interface MisabexSource {
 
     fun getLayoutManager(): RecyclerView.LayoutManager
 
-    fun getLoadingState(): f0_2<Boolean>
+    fun getLoadingState(): MutableLiveData<Boolean>
 }

@@ -15,7 +15,7 @@ interface PlayerCallbacks {
     fun onPausePressed()
 
     /**
-     * Called when the stop button was pressed.
+     * Called when the publish button was pressed.
      */
-    fun onStop()
+    fun onPublishPressed()
 }

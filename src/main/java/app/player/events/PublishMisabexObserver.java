@@ -13,6 +13,5 @@ public final class PublishMisabexObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(java.lang.Object obj) {
         Boolean it = (Boolean) obj;
-        int i = PublishMisabexFragment.defaultCode;
     }
 }

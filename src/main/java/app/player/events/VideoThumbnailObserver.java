@@ -10,7 +10,6 @@ import android.os.Environment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.helpers.common.AppHelpers;
 
 import com.selrevel.refactor.misabex.publish.MisabexPublishViewModel;
 import com.selrevel.ui.base.ApplicationState;
@@ -25,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns an observed video URI string into a JPEG of its first frame and publishes that file's path
- * as the thumbnail on the view model.
+ * as the first frame on the view model.
  */
 public final class VideoThumbnailObserver implements Observer {
     public final MisabexPublishViewModel viewModel;
@@ -54,13 +53,13 @@ public final class VideoThumbnailObserver implements Observer {
             // Time 0 in microseconds with option 2, the closest sync frame. If no frame comes
             // back, the file below is still created, just without image data.
             Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(0, 2);
-            MutableLiveData<String> mutableLiveData = this$0.thumbnailPath;
+            MutableLiveData<String> mutableLiveData = this$0.getFirstFramePath();
             Context applicationContext2 = ApplicationState.getInstance().getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext2, "ApplicationState.instance.applicationContext");
             Intrinsics.checkNotNullParameter(applicationContext2, "context");
             // The first frame of the video is stored as a JPEG in the app's pictures folder
             OutputStream fOut = null;
-            File file = new File(applicationContext2.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/bitmap"), AppHelpers.appendCurrentTimeAndString(new StringBuilder(), "_pic.jpg"));
+            File file = new File(applicationContext2.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/bitmap"), System.currentTimeMillis() + "_pic.jpg");
             Uri outputFileUri = Uri.fromFile(file);
             try {
                 fOut = new FileOutputStream(file);
@@ -76,10 +75,10 @@ public final class VideoThumbnailObserver implements Observer {
                 e2.printStackTrace();
             }
             Intrinsics.checkNotNullExpressionValue(outputFileUri, "uri");
-            // The path is set before the cleared and ready values.
-            mutableLiveData.m(outputFileUri.getPath());
-            this$0.thumbnailCleared.m("");
-            this$0.thumbnailReady.m(Boolean.TRUE);
+            // The path is set before the caption is cleared and saving to the gallery is switched back on.
+            mutableLiveData.postValue(outputFileUri.getPath());
+            this$0.getCaptionText().postValue("");
+            this$0.getSaveToGallery().postValue(Boolean.TRUE);
         }
     }
 

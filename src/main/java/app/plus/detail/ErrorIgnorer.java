@@ -1,11 +1,11 @@
 package app.plus.detail;
 
-import x.e.y.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared no-op consumer for errors. Any Throwable passed in is dropped without logging.
  */
-public final class ErrorIgnorer implements d {
+public final class ErrorIgnorer implements Consumer<Throwable> {
     public static final ErrorIgnorer INSTANCE;
     static {
         ErrorIgnorer errorIgnorer = new ErrorIgnorer();
@@ -13,7 +13,6 @@ public final class ErrorIgnorer implements d {
     }
 
     @Override
-    public final void accept(Object value) {
-        final Throwable error = (Throwable)value;
+    public final void accept(Throwable error) {
     }
 }

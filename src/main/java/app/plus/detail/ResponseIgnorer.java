@@ -1,14 +1,14 @@
 package app.plus.detail;
 
-import f0.w_2;
+import io.reactivex.functions.Consumer;
 
-import x.e.y.d;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
- * Shared no-op consumer. The value is cast to w_2 and dropped, so any other type throws
- * ClassCastException.
+ * Shared no-op consumer. The response is dropped unread.
  */
-public final class ResponseIgnorer implements d {
+public final class ResponseIgnorer implements Consumer<Response<ResponseBody>> {
     public static final ResponseIgnorer INSTANCE;
     static {
         ResponseIgnorer responseIgnorer = new ResponseIgnorer();
@@ -16,7 +16,6 @@ public final class ResponseIgnorer implements d {
     }
 
     @Override
-    public final void accept(Object value) {
-        final w_2 response = (w_2)value;
+    public final void accept(Response<ResponseBody> response) {
     }
 }

@@ -17,7 +17,7 @@ class AnimationStateStore(val index: Int, private val host: FeedAdapter) : Loves
     /**
      * Fixed at construction to the index passed in.
      */
-    override val eventCount: Int = index
+    override fun getEventCount(): Int = index
 
     override fun removeEventAt(index: Int) {
         host.notifyItemChanged(index + 1)

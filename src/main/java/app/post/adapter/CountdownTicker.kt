@@ -6,17 +6,17 @@ import app.discover.click.PostViewHolder
 import com.selrevel.R
 import java.text.SimpleDateFormat
 import java.util.Date
-import t.q.a.c.w2
+import com.google.android.exoplayer2.ExoPlayer
 
 /**
- * Reschedules itself every 1000 ms on host.mainHandler. Once player2.a() exceeds 60000 it takes
+ * Reschedules itself every 1000 ms on host.mainHandler. Once player2.currentPosition exceeds 60000 it takes
  * the first branch, which does not repost, so the ticking ends there.
  */
-class CountdownTicker(private val player2: w2, private val binding: PostViewHolder, private val host: FeedAdapter) :
+class CountdownTicker(private val player2: ExoPlayer, private val binding: PostViewHolder, private val host: FeedAdapter) :
     Runnable {
     override fun run() {
-        if (player2.a() > 60000) {
-            player2.q(false)
+        if (player2.currentPosition > 60000) {
+            player2.playWhenReady = false
             binding.watchFullLayout.visibility = View.GONE
             binding.videoOverlay.visibility = View.VISIBLE
             binding.keepWatchingLayout.visibility = View.VISIBLE

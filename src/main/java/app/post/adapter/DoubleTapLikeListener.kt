@@ -22,7 +22,7 @@ class DoubleTapLikeListener(
             binding.likeImageLong.visibility = View.VISIBLE
             binding.likeImageLong.alpha = 1f
             binding.likeImageLong.fadeOut(200)
-            toggleLike(host, binding, post.id)
+            host.toggleLike(binding, post.id)
         }
         return true
     }

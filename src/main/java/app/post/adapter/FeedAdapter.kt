@@ -13,12 +13,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.main.anim.view.setLikeThrottledClick
+import app.anim.setThrottledClick
 import app.loves.animation.FeatureConfig
-import app.loves.animation.LoveAnimationManager
+import com.selrevel.utils.LovesAnimation.LovesAnimationManager
 import app.loves.animation.LovesEvent
 import app.gesture.TouchState
-import app.main.common.zoom.builder.PopupBuilder
+import com.selrevel.utils.popup.builder.PopupBuilder
 import app.discover.click.PostViewHolder
 import app.main.post.getTextWithHashtagsAndUsernames
 import com.bumptech.glide.Glide
@@ -39,7 +39,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import java.util.concurrent.Executor
 
-class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class FeedAdapter(@JvmField val activity: AppCompatActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Each is assigned only when an unlocked plus video attaches with the matching parity. Reading
      * one before that throws UninitializedPropertyAccessException.
@@ -54,7 +54,7 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
     val logTag = "FeedAdapter"
     val mainHandler: Handler
 
-    var linkColor: Int
+    @JvmField var linkColor: Int
     var player1Progress: Long = 0
     var player2Progress: Long = 0
 
@@ -64,7 +64,7 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
      * Reassigned on every bind, so it holds the manager of the most recently bound item, not
      * necessarily the one toggleLike was called for.
      */
-    lateinit var loveAnimationManager: LoveAnimationManager
+    lateinit var loveAnimationManager: LovesAnimationManager
 
     // Keeps the remaining playback time of player 1 updated every second
     class PlaybackProgressUpdater1(private val adapter: FeedAdapter) : Runnable {
@@ -239,7 +239,7 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
 
         val stateStore = AnimationStateStore(position, this@FeedAdapter)
 
-        loveAnimationManager = LovesAnimationManagerImp(loveLottieView, love100Container, love1000Container, love500Container, lottieLoveMultilove, lottieLoves, featurePosts, lovesClickListener, stateStore, postId = postId)
+        loveAnimationManager = LovesAnimationManagerImp(loveLottieView, love100Container, love1000Container, love500Container, lottieLoveMultilove, lottieLoves, featurePosts, lovesClickListener, stateStore, loveIndex = postId)
 
         val gestureListener = DoubleTapLikeListener(post, holder, this)
         val gestureDetector = GestureDetector(holder.itemView.context, gestureListener)
@@ -259,7 +259,7 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
         if ((post.type == "video") && (post.isUnlocked)) {
             holder.postVideo.visibility = View.VISIBLE
             holder.postSound.visibility = View.VISIBLE
-            holder.watchFullLayout.visibility = if (post.isGalreBexVideo) View.VISIBLE else View.GONE
+            holder.watchFullLayout.visibility = if (post.isGalreBexVideo()) View.VISIBLE else View.GONE
         } else {
             holder.watchFullLayout.visibility = View.GONE
             holder.postVideo.visibility = View.GONE
@@ -267,28 +267,26 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
         }
 
         val popup = PopupBuilder(activity)
-        popup.prepare()
+        popup.verifyState()
         if (popup.touchState == null) popup.touchState = TouchState()
         popup.touchState!!.enabled = false
-        popup.view = holder.postImage
+        popup.targetView = holder.postImage
 
         val loveAnimationClickListener = LoveAnimationClickListener(this)
 
-        popup.prepare()
-        popup.clickHandler = loveAnimationClickListener
+        popup.verifyState()
+        popup.tapListener = loveAnimationClickListener
         val clickHandler = UnlockClickListener(post, holder, this)
-        popup.prepare()
-        popup.secondaryClickHandler = clickHandler
+        popup.verifyState()
+        popup.doubleTapListener = clickHandler
 
-        popup.show()
+        popup.withView()
 
         val interactionsPost = posts[position]
         // The observer is tied to the activity's lifecycle, so it stops receiving updates once the
         // activity is destroyed.
-        actionsListener.loadInteractions(interactionsPost.id) { interactions ->
-            interactions.observe(activity) { model ->
-                holder.bindInteractions(model, interactionsPost, position)
-            }
+        actionsListener.onInteractionsRequested(interactionsPost.id) { interactions ->
+            interactions.observe(activity, InteractionsObserver(holder, interactionsPost, this, position))
         }
 
         holder.postTimeText.text =
@@ -313,8 +311,8 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
         holder.captionText.text = getTextWithHashtagsAndUsernames(
             post.caption,
             linkColor,
-            { hashtag -> actionsListener.onHashtagClicked(hashtag) },
-            { mention -> actionsListener.onMentionClicked(mention) }
+            { hashtag -> actionsListener.onLinkClicked(hashtag) },
+            { mention -> actionsListener.onHashtagClicked(mention) }
         )
         holder.captionText.movementMethod =
             LinkMovementMethod.getInstance() // make both hashtags and link work
@@ -357,9 +355,9 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
         // INVISIBLE keeps the badge's space in the layout, so the surrounding views do not shift
         // between posts.
         if (post.isExclusive) {
-            holder.exclusiveBadge.visibility = View.VISIBLE
+            holder.exclusiveFlag.visibility = View.VISIBLE
         } else {
-            holder.exclusiveBadge.visibility = View.INVISIBLE
+            holder.exclusiveFlag.visibility = View.INVISIBLE
         }
         // Unlocked posts hide the purchase buttons and get like and comment actions. Locked posts
         // get the love tap and long-press instead.
@@ -367,7 +365,7 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
             holder.subscribeButton.visibility = View.INVISIBLE
             holder.unlockButton.visibility = View.INVISIBLE
 
-            holder.likeIcon.setLikeThrottledClick {
+            holder.likeIcon.setThrottledClick {
                 toggleLike(holder, post.id)
             }
 
@@ -402,7 +400,7 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
         
         holder.locationText.text = post.location
         
-        if (!post.location.endsWith("") && (post.location != null)) {
+        if (!post.getPostLocation().endsWith("") && (post.location != null)) {
             holder.locationText.visibility = View.VISIBLE
         } else {
             holder.locationText.visibility = View.GONE
@@ -437,7 +435,7 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
                 // Plus videos are streamed as HLS and all others as progressive files. Both read
                 // through the cache-backed factory.
                 val mediaSource =
-                    if (curPost.isGalreBexVideo) {
+                    if (curPost.isGalreBexVideo()) {
                         HlsMediaSource.Factory(cacheDataSourceFactory).createMediaSource(downloadRequest.toMediaItem())
                     } else {
                         ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(downloadRequest.toMediaItem())
@@ -445,7 +443,7 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
 
                 // Only plus videos get a ticker, again chosen by parity, so
                 // onViewDetachedFromWindow can remove the matching runnable.
-                if (curPost.isGalreBexVideo) {
+                if (curPost.isGalreBexVideo()) {
                     if ((itemIndex and 1) == 0) {
                         player1Runnable = ProgressTicker(player, vh, this)
                         mainHandler.post(player1Runnable)
@@ -496,7 +494,7 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
 
                 // Mirrors the attach condition, because the lateinit runnables are assigned only
                 // when an unlocked plus video attaches.
-                if (curPost.isGalreBexVideo && curPost.isUnlocked) {
+                if (curPost.isGalreBexVideo() && curPost.isUnlocked) {
                     if ((itemIndex and 1) == 0) {
                         mainHandler.removeCallbacks(player1Runnable)
                         Log.d(logTag, "Removed Runnable 1")
@@ -538,7 +536,7 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
     fun playerAt(index: Int): ExoPlayer {
         return if ((index and 1) == 0) player1 else player2
     }
-    private fun toggleLike(holder: PostViewHolder, postId: Int) {
+    fun toggleLike(holder: PostViewHolder, postId: Int) {
         // isExpanded acts as the liked flag: true means the post is currently liked.
         if (holder.isExpanded) {
             holder.isExpanded = false
@@ -571,7 +569,7 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
                 holder.likeQtyView.visibility = View.VISIBLE
             }
         }
-        loveAnimationManager.refreshLoves()
+        loveAnimationManager.refreshView()
     }
 
     fun updateVolumeIcon(postSoundImageView: ImageView) {
@@ -591,21 +589,21 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
 
         // Plus videos are reported as "plus" and other videos as "post". Both are keyed by postId,
         // not id.
-        if (post.isGalreBexVideo) {
+        if (post.isGalreBexVideo()) {
             postType = "plus"
-            itemId = post.postId
+            itemId = post.getPostId()
             post.views
         } else {
             postType = if (post.type == "video") "postVideo" else "postImage"
             post.views
-            itemId = post.postId
+            itemId = post.getPostId()
         }
 
         when (postType) {
             "postVideo" -> {
                 actionsListener.onVideoPostViewed(itemId)
                 val viewType = "post"
-                actionsListener.sendPostEvent(itemId = itemId, itemType = viewType)
+                actionsListener.onTipSent(itemId, 0, viewType)
             }
             "postImage" -> {
                 return // early return for image posts
@@ -613,12 +611,12 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
             "plus" -> {
                 actionsListener.onPlusPostViewed(itemId)
                 val viewType = "plus"
-                actionsListener.sendPostEvent(itemId = itemId, itemType = viewType)
+                actionsListener.onTipSent(itemId, 0, viewType)
             }
             "misabex" -> {
                 actionsListener.onMisabexViewed(itemId)
                 val viewType = "misabex"
-                actionsListener.sendPostEvent(itemId = itemId, itemType = viewType)
+                actionsListener.onTipSent(itemId, 0, viewType)
             }
             else -> {
                 return
@@ -627,60 +625,60 @@ class FeedAdapter(val activity: AppCompatActivity) : RecyclerView.Adapter<Recycl
     }
 
     interface ActionsListener {
-        fun onOpenPost(postId: Int, title: String, url: String, position: Int, type: String, count: Int)
+        fun updatePostFlags(postId: Int, isVideo: Boolean, isOwner: Boolean, isViewsEmpty: Boolean, isLikesEmpty: Boolean, isLovesEmpty: Boolean)
 
-        fun onOpenPostOptions(postId: Int, isOwner: Boolean, isExclusive: Boolean, position: Int, isUnlocked: Boolean, isSaved: Boolean, isMisabex: Boolean)
+        fun updatePostSettings(postId: Int, isVideo: Boolean, isOwner: Boolean, isViewsEmpty: Boolean, isLikesEmpty: Boolean, isLovesEmpty: Boolean)
 
-        fun onPostLiked(postId: Int)
+        fun updatePostState(postId: Int, isVideo: Boolean, isOwner: Boolean, userPostId: Int, isViewsEmpty: Boolean, isLikesEmpty: Boolean, isLovesEmpty: Boolean)
 
-        fun onMisabexViewed(itemId: Int)
+        fun confirmAction(plus: Int, price: Int, onConfirm: (() -> Unit)?)
 
-        fun onShowPostMenu(postId: Int, isOwner: Boolean, isExclusive: Boolean, isUnlocked: Boolean, isSaved: Boolean, isMisabex: Boolean)
+        fun onProfileOpened(userId: Int)
 
-        fun onPostUnliked(postId: Int)
+        fun onLinkClicked(tagName: String)
 
-        fun onCommentsClicked(postId: Int)
+        fun onHashtagClicked(username: String)
 
-        fun onShareClicked(postId: Int)
+        fun onTipSent(amount: Int, postType: Int, interactionType: String)
 
-        fun canUnlockPost(postId: Int, userId: Int): Boolean
+        fun onInteractionsRequested(postId: Int, callback: (LiveData<InteractionsModel>) -> Unit)
 
-        fun onSubscribeClicked(userId: Int, username: String, imageUrl: String, price: Int, postId: Int, position: Int)
+        fun submitComment(postId: Int, isVideo: Boolean, content: String?, message: String?, shareUrl: String, messageId: Int)
+
+        fun canEditPost(userId: Int, id: Int): Boolean
+
+        fun onPostEdited(userId: Int, username: String, avatar: String, postId: Int, price: Int, percentOff: Int)
+
+        fun canSharePost(postId: Int): Boolean
+
+        fun onPostLiked(id: Int)
+
+        fun onVideoPostViewed(postId: Int)
+
+        fun onShareRequested(id: Int, caption: String, image: String, isUnlocked: Boolean, text: String?, hasAwards: Boolean)
+
+        fun onMisabexViewed(id: Int)
+
+        fun onPlusPostViewed(id: Int)
 
         fun onPostDeleted(postId: Int)
 
-        fun onPostReported(postId: Int)
+        fun onCommentPosted(commentId: Int, userName: String, userImage: String, hashtag: Int)
+
+        fun onCommentsOpened(userId: Int)
+
+        fun onPostPinned(value: Int)
+
+        fun onPostSaved(actualUserId: Int)
+
+        fun onPostUnliked(id: Int)
 
         fun onPostHidden(postId: Int)
 
-        fun loadInteractions(postId: Int, callback: (LiveData<InteractionsModel>) -> Unit)
+        fun onPostClicked(postId: Int)
 
-        fun onUnlockClicked(postId: Int, isExclusive: Boolean, username: String, imageUrl: String, type: String, price: Int)
+        fun onPostReported(postId: Int, postAvatar: String, postUsername: String, userPostId: Int, postComment: String, itemId: Int)
 
-        fun onProfileClicked(userId: Int)
-
-        fun onHashtagClicked(hashtag: String)
-
-        fun onMentionClicked(mention: String)
-
-        fun onLovesClicked(postId: Int)
-
-        fun onPlusPostViewed(itemId: Int)
-
-        fun sendPostEvent(source: Int = 0, itemId: Int, itemType: String)
-
-        fun onVideoPostViewed(itemId: Int)
-
-        fun onSendLoves(postId: Int, amount: Int, onComplete: () -> Unit)
-
-        fun onShowMisabexMenu(postId: Int, isOwner: Boolean, isExclusive: Boolean, isUnlocked: Boolean, isSaved: Boolean, isMisabex: Boolean)
-
-        fun isOwnPost(userId: Int): Boolean
-
-        fun onUsernameClicked(username: String)
-
-        fun onShareLinkClicked(postId: Int, title: String, url: String, position: Int)
-
-        fun onOpenVideo(postId: Int, title: String, url: String, isPlus: Boolean, type: String, isUnlocked: Boolean)
+        fun onTagSearch(url: String)
     }
 }

@@ -35,8 +35,8 @@ class GalleryAdapter2(images: ArrayList<MediaItem>, context: Context, showIndica
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val bind: IconLabelBinding = DataBindingUtil.inflate(layoutInflater, R.layout.gallery_image_view_item, parent, false)
-        GalleryViewHolder.lastBinding = bind
-        return GalleryViewHolder(GalleryViewHolder.lastBinding)
+        GalleryViewHolder.binding = bind
+        return GalleryViewHolder(GalleryViewHolder.binding)
     }
 
     override fun getItemCount(): Int {
@@ -92,8 +92,8 @@ class GalleryAdapter2(images: ArrayList<MediaItem>, context: Context, showIndica
             // Show photo mode button.
             Glide.with(context)
                     .load(R.drawable.open_camera_drawable)
-                    .l(R.drawable.image_placeholder)
-                    .b()
+                    .placeholder(R.drawable.image_placeholder)
+                    .centerCrop()
                     .into(findHolder.imageView)
             // The photo tile switches to photo mode (false) and the video tile to video mode
             // (true).
@@ -103,8 +103,8 @@ class GalleryAdapter2(images: ArrayList<MediaItem>, context: Context, showIndica
             // Show video mode button.
             Glide.with(context)
                     .load(R.drawable.ic_play_video_image)
-                    .l(R.drawable.image_placeholder)
-                    .b()
+                    .placeholder(R.drawable.image_placeholder)
+                    .centerCrop()
                     .into(findHolder.imageView)
             findHolder.imageView.setOnClickListener(ToggleOnClickListener(this))
         } else {
@@ -121,8 +121,8 @@ class GalleryAdapter2(images: ArrayList<MediaItem>, context: Context, showIndica
             // Set image.
             Glide.with(context)
                     .load(images[position].media)
-                    .l(R.drawable.image_placeholder)
-                    .b()
+                    .placeholder(R.drawable.image_placeholder)
+                    .centerCrop()
                     .into(findHolder.imageView)
             // The time label is shown only for a non-empty time that is not "0".
             if (!images[position].time.isNullOrEmpty() && images[position].time != "0") {

@@ -7,9 +7,8 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.chat.listeners.JsonParser;
-import app.helpers.common.AppHelpers;
-import app.post.ImageLoader;
+import app.main.post.HashtagsAndUsernamesKt;
+import kotlin.Unit;
 import app.discover.click.PostViewHolder;
 
 import com.bumptech.glide.Glide;
@@ -17,8 +16,6 @@ import com.selrevel.R;
 import com.selrevel.core.models.User;
 import com.selrevel.model.Post;
 import com.selrevel.refactor.model.data.api.dto.interactions.InteractionsModel;
-import com.selrevel.ui.adapter.PostAdapter$setUpInteractions$1$1$1$12;
-import com.selrevel.ui.adapter.PostAdapter$setUpInteractions$1$1$1$13;
 import com.selrevel.ui.base.ApplicationState;
 import com.selrevel.ui.utils.NumericConversionUtils;
 
@@ -38,10 +35,10 @@ public final class InteractionsObserver implements Observer {
      */
     public final PostViewHolder holder;
     public final Post post;
-    public final PostAdapter adapter;
+    public final FeedAdapter adapter;
     public final int position;
 
-    public InteractionsObserver(PostViewHolder holder, Post post, PostAdapter adapter, int position) {
+    public InteractionsObserver(PostViewHolder holder, Post post, FeedAdapter adapter, int position) {
         this.holder = holder;
         this.post = post;
         this.adapter = adapter;
@@ -131,14 +128,8 @@ public final class InteractionsObserver implements Observer {
         holder.likeQtyView.setTag(String.valueOf(interactionsModel.getLikes()));
         holder.viewsQtyView.setTag(String.valueOf(interactionsModel.getViews()));
 
-        // The signed-in user is read as JSON from the "user" preference, and a missing value reads
-        // as an empty string.
-        Context context = ApplicationState.getInstance().getBaseContext();
-        String userSignedIn = AppHelpers.getStringPreference(context, "selrevel_preferences", Context.MODE_PRIVATE,
-                "context.getSharedPrefere\u2026FS, Context.MODE_PRIVATE)", "user", "");
-
-        User user1 = JsonParser.fromJson(userSignedIn != null ? userSignedIn : "", User.class,
-                "AndroidServiceManager.User()");
+        // The signed-in user, read from the session's "user" preference.
+        User user1 = ApplicationState.getInstance().getPreferences().getUser();
 
         // An absent or unparsable user falls back to a new User, so the listeners below receive
         // that object's default id.
@@ -154,27 +145,27 @@ public final class InteractionsObserver implements Observer {
         // video flag and this record.
         holder.viewsQtyView.setOnClickListener(new PostInteractionsClickListener(post, user1.getUserId(),
                 adapter, isVideo, interactionsModel));
-        holder.viewsLabelView.setOnClickListener(new ViewsLabelClickListener(post, user1.getUserId(),
+        holder.viewsLabelView.setOnClickListener(new PostInteractionsClickListener(post, user1.getUserId(),
                 adapter, isVideo, interactionsModel));
-        holder.likeQtyView.setOnClickListener(new LikesQtyClickListener(adapter, post, isVideo, user1.getUserId(),
+        holder.likeQtyView.setOnClickListener(new PostStatsClickListener(adapter, post, isVideo, user1.getUserId(),
                 interactionsModel));
         holder.likesLabelView.setOnClickListener(new PostStatsClickListener(adapter, post, isVideo, user1.getUserId(), interactionsModel));
         holder.loveQtyView.setOnClickListener(new LovesQtyClickListener(post, user1.getUserId(),
                 adapter, isVideo, interactionsModel));
-        holder.loveQtyTagView.setOnClickListener(new LovesLabelClickListener(post, user1.getUserId(),
+        holder.loveQtyTagView.setOnClickListener(new LovesQtyClickListener(post, user1.getUserId(),
                 adapter, isVideo, interactionsModel));
 
         if (Intrinsics.areEqual(post.getType(), "video")) {
-            holder.loveQtyView.setText(NumericConversionUtils.formatCount(interactionsModel.getLoves(),
+            holder.loveQtyView.setText(NumericConversionUtils.INSTANCE.formatCount(interactionsModel.getLoves(),
                     NumericConversionUtils.FormatTypes.POST_VIDEOS_LIKES_LOVES));
-            holder.likeQtyView.setText(NumericConversionUtils.formatCount(interactionsModel.getLikes(),
+            holder.likeQtyView.setText(NumericConversionUtils.INSTANCE.formatCount(interactionsModel.getLikes(),
                     NumericConversionUtils.FormatTypes.POST_VIDEOS_LIKES_LOVES));
-            holder.viewsQtyView.setText(NumericConversionUtils.formatCount(interactionsModel.getViews(),
+            holder.viewsQtyView.setText(NumericConversionUtils.INSTANCE.formatCount(interactionsModel.getViews(),
                     NumericConversionUtils.FormatTypes.POST_VIDEOS_VIEWS));
         } else {
-            holder.loveQtyView.setText(NumericConversionUtils.formatCount(interactionsModel.getLoves(),
+            holder.loveQtyView.setText(NumericConversionUtils.INSTANCE.formatCount(interactionsModel.getLoves(),
                     NumericConversionUtils.FormatTypes.POST_IMAGES));
-            holder.likeQtyView.setText(NumericConversionUtils.formatCount(interactionsModel.getLikes(),
+            holder.likeQtyView.setText(NumericConversionUtils.INSTANCE.formatCount(interactionsModel.getLikes(),
                     NumericConversionUtils.FormatTypes.POST_IMAGES));
         }
 
@@ -202,9 +193,9 @@ public final class InteractionsObserver implements Observer {
             holder.userCommentImage.setVisibility(View.VISIBLE);
             holder.userCommentName.setVisibility(View.VISIBLE);
             holder.commentDetailContainer.setVisibility(View.VISIBLE);
-            holder.userCommentText.setVisibility(View.VISIBLE);
+            holder.userComment.setVisibility(View.VISIBLE);
 
-            holder.userCommentImage.setOnClickListener(new UserImageClickListener(adapter, interactionsModel));
+            holder.userCommentImage.setOnClickListener(new UserLoveClickListener(adapter, interactionsModel));
             holder.userCommentName.setOnClickListener(new UserLoveClickListener(adapter, interactionsModel));
 
             Glide.with(adapter.activity)
@@ -223,12 +214,12 @@ public final class InteractionsObserver implements Observer {
             // The comment becomes a span using the adapter's link colour and two adapter
             // callbacks. LinkMovementMethod below makes those spans react to taps.
             SpannableString span1 = interactionsModel.getComment() != null
-                    ? ImageLoader.linkify(interactionsModel.getComment(),
-                    adapter.linkColor, new PostAdapter$setUpInteractions$1$1$1$12(adapter),
-                    new PostAdapter$setUpInteractions$1$1$1$13(adapter)) : null;
+                    ? HashtagsAndUsernamesKt.getTextWithHashtagsAndUsernames(interactionsModel.getComment(),
+                    adapter.linkColor, hashtag -> { adapter.actionsListener.onLinkClicked(hashtag); return Unit.INSTANCE; },
+                    mention -> { adapter.actionsListener.onHashtagClicked(mention); return Unit.INSTANCE; }) : null;
 
-            holder.userCommentText.setText(span1);
-            holder.userCommentText.setMovementMethod(LinkMovementMethod.getInstance());
+            holder.userComment.setText(span1);
+            holder.userComment.setMovementMethod(LinkMovementMethod.getInstance());
 
             // The view-all line appears only with more than one comment, e.g. 3 comments put "3"
             // into view_all_comments. A single comment hides it.

@@ -1,11 +1,11 @@
 package app.post.adapter
 
 import android.view.View
-import app.gesture.click.ClickHandler2
+import app.core.feature.gesture.ServiceManager.ClickHandler2
 
 class LoveAnimationClickListener(private val host: FeedAdapter) : ClickHandler2 {
-    override fun onClick(v: View) {
+    override fun onSingleTap(v: View) {
         // Every click goes to handleClick(); the clicked view is ignored.
-        host!!.loveAnimationManager.handleClick()
+        host!!.loveAnimationManager.resumeLove()
     }
 }

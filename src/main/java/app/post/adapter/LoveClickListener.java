@@ -2,7 +2,7 @@ package app.post.adapter;
 
 import android.view.View;
 
-import app.loves.animation.LoveAnimationManager;
+import com.selrevel.utils.LovesAnimation.LovesAnimationManager;
 import app.discover.click.PostViewHolder;
 
 import com.selrevel.R;
@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoveClickListener implements View.OnClickListener {
 
     public final PostViewHolder holder;
-    public final PostAdapter adapter;
+    public final FeedAdapter adapter;
     public final Post post;
     public final int position;
 
-    public LoveClickListener(PostViewHolder holder, PostAdapter adapter, Post post, int position) {
+    public LoveClickListener(PostViewHolder holder, FeedAdapter adapter, Post post, int position) {
         this.holder = holder;
         this.adapter = adapter;
         this.post = post;
@@ -41,10 +41,10 @@ public final class LoveClickListener implements View.OnClickListener {
                 post.getUsername(), post.getUserProfileImage(), post.getId(),
                 post.getRequiredLoves(), position);
 
-        LoveAnimationManager loveAnimationManager = adapter.loveAnimationManager;
+        LovesAnimationManager loveAnimationManager = adapter.loveAnimationManager;
 
         if (loveAnimationManager != null) {
-            loveAnimationManager.play();
+            loveAnimationManager.resumeLove();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("loveAnimationManager");
         }

@@ -2,7 +2,7 @@ package app.post.adapter
 
 import app.discover.click.PostViewHolder
 import app.loves.animation.LovesAnimationController
-import app.post.landing.LandingStore
+import app.landing.LandingStore
 import com.selrevel.R
 import com.selrevel.model.Post
 import com.selrevel.refactor.lovesandsubscriptions.LovesAndSubscriptionsActivity
@@ -24,7 +24,7 @@ class LoveClickListener2(
     /**
      * activeCount is always 0 and isPaused() is always true. playAt and stopAll do nothing.
      */
-    override val activeCount: Int get() = 0
+    override fun getActiveCount(): Int = 0
 
     override fun isPaused(): Boolean {
         return true
@@ -53,7 +53,7 @@ class LoveClickListener2(
                 // Only reached for a LandingContainer. The cast throws if its controller holds a
                 // store of another type.
                 val landingStore = activity!!.controller.store as LandingStore
-                landingStore.onLovesSent(index)
+                landingStore.setStatusBarColor(index)
             }
             adapter.actionsListener!!.onPostPinned(index)
         } else {
@@ -75,7 +75,7 @@ class LoveClickListener2(
             binding.loveQtyView.tag = number.toString()
             binding.loveQtyView.text =
                 NumericConversionUtils.formatCount(
-                    number,
+                    number.toLong(),
                     if (post.type == "video") NumericConversionUtils.FormatTypes.POST_VIDEOS_LIKES_LOVES else NumericConversionUtils.FormatTypes.POST_IMAGES
                 )
         }

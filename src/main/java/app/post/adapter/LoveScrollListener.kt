@@ -13,10 +13,10 @@ class LoveScrollListener(private val host: FeedAdapter) : View.OnScrollChangeLis
         oldScrollX: Int,
         oldScrollY: Int
     ) {
-        // Calls handleScroll() at most once per scroll event. It does so only when a
+        // Calls hideContainers() at most once per scroll event. It does so only when a
         // PostViewHolder sits between the first fully visible and last visible rows, not counting
         // adapter position 0.
-        val recyclerView = host!!.currentRecyclerView
+        val recyclerView = host!!.recyclerView
         if (!host.posts.isEmpty()) {
             // Requires a LinearLayoutManager; any other manager throws at the cast, and a null one
             // at !!.
@@ -29,7 +29,7 @@ class LoveScrollListener(private val host: FeedAdapter) : View.OnScrollChangeLis
                     if (j != 0) {
                         val holder = recyclerView.findViewHolderForAdapterPosition(j)
                         if (holder is PostViewHolder) {
-                            host.loveAnimationManager.handleScroll()
+                            host.loveAnimationManager.hideContainers()
                             return
                         }
                     }

@@ -3,12 +3,12 @@ package app.post.adapter;
 import com.selrevel.model.Post;
 import kotlin.jvm.internal.Intrinsics;
 
-import t.q.a.c.m2;
+import com.google.android.exoplayer2.PlayerMessage;
 
 /**
  * Reports the post as viewed whenever j is called. Both arguments are ignored.
  */
-public final class PostActionClickListener implements m2.b {
+public final class PostActionClickListener implements PlayerMessage.Target {
 
     public final FeedAdapter adapter;
     public final Post item;
@@ -19,7 +19,7 @@ public final class PostActionClickListener implements m2.b {
     }
 
     @Override
-    public final void j(int i, Object obj) {
+    public final void handleMessage(int messageType, Object payload) {
         FeedAdapter this$0 = adapter;
         Post $item = item;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -27,7 +27,7 @@ public final class PostActionClickListener implements m2.b {
         FeedAdapter.ActionsListener actionsListener = this$0.actionsListener;
         if (actionsListener != null) {
             // Only the post id is sent.
-            actionsListener.onPostViewed($item.getId());
+            actionsListener.onVideoPostViewed($item.getId());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("actionsListener");
             throw null;

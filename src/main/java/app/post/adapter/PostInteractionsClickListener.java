@@ -42,7 +42,7 @@ public final class PostInteractionsClickListener implements View.OnClickListener
             if (actionsListener != null) {
                 // The third argument is always true. Liked is the value captured at construction,
                 // and interactions is dereferenced only on this branch.
-                actionsListener.onInteractionsClicked($item.getId(), $liked, true, $interactions.getViews() == 0, $interactions.getLikes() == 0, $interactions.getLoves() == 0);
+                actionsListener.updatePostSettings($item.getId(), $liked, true, $interactions.getViews() == 0, $interactions.getLikes() == 0, $interactions.getLoves() == 0);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("actionsListener");
                 throw null;

@@ -2,7 +2,7 @@ package app.post.adapter;
 
 import android.view.View;
 
-import app.loves.animation.LoveAnimationManager;
+import com.selrevel.utils.LovesAnimation.LovesAnimationManager;
 import com.selrevel.model.Post;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,11 +34,11 @@ public final class PostLikeClickListener implements View.OnClickListener {
             // Argument order differs from onPostEdited: here the post id is first and the user id
             // fourth.
             actionsListener.onPostReported($item.getId(), $item.getUserProfileImage(), $item.getUsername(), $item.getUsernameId(), $item.getCaption(), $position);
-            LoveAnimationManager loveAnimationManager2 = this$0.loveAnimationManager;
+            LovesAnimationManager loveAnimationManager2 = this$0.loveAnimationManager;
             // A null manager throws UninitializedPropertyAccessException after the listener has
             // already been called.
             if (loveAnimationManager2 != null) {
-                loveAnimationManager2.dismiss();
+                loveAnimationManager2.hideContainers();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("loveAnimationManager");
                 throw null;

@@ -29,7 +29,7 @@ public final class PostLinkShareClickListener implements View.OnClickListener {
         String postUrl = $item.getPostUrl();
         FeedAdapter.ActionsListener actionsListener = this$0.actionsListener;
         if (actionsListener != null) {
-            actionsListener.onShare($item.getPostId(), false, null, null, postUrl, $item.getUsernameId());
+            actionsListener.submitComment($item.getPostId(), false, null, null, postUrl, $item.getUsernameId());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("actionsListener");
             throw null;

@@ -2,7 +2,7 @@ package app.post.adapter;
 
 import android.view.View;
 
-import app.loves.animation.LoveAnimationManager;
+import com.selrevel.utils.LovesAnimation.LovesAnimationManager;
 import com.selrevel.model.Post;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,10 +33,10 @@ public final class PostLoveClickListener implements View.OnClickListener {
         if (actionsListener != null) {
             // The position is the one captured at construction.
             actionsListener.onPostEdited($item.getUsernameId(), $item.getUsername(), $item.getUserProfileImage(), $item.getId(), $item.getRequiredLoves(), $position);
-            LoveAnimationManager loveAnimationManager2 = this$0.loveAnimationManager;
+            LovesAnimationManager loveAnimationManager2 = this$0.loveAnimationManager;
             // A null manager throws only after the listener has already been called.
             if (loveAnimationManager2 != null) {
-                loveAnimationManager2.dismiss();
+                loveAnimationManager2.hideContainers();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("loveAnimationManager");
                 throw null;

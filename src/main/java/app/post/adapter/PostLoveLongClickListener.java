@@ -2,7 +2,7 @@ package app.post.adapter;
 
 import android.view.View;
 
-import app.loves.animation.LoveAnimationManager;
+import com.selrevel.utils.LovesAnimation.LovesAnimationManager;
 import app.discover.click.PostViewHolder;
 import com.selrevel.R;
 import com.selrevel.model.Post;
@@ -42,9 +42,9 @@ public final class PostLoveLongClickListener implements View.OnLongClickListener
         if (actionsListener != null) {
             // The position passed is the one captured at construction, not a fresh lookup.
             actionsListener.onPostEdited($item.getUsernameId(), $item.getUsername(), $item.getUserProfileImage(), $item.getId(), $item.getRequiredLoves(), $position);
-            LoveAnimationManager loveAnimationManager2 = this$0.loveAnimationManager;
+            LovesAnimationManager loveAnimationManager2 = this$0.loveAnimationManager;
             if (loveAnimationManager2 != null) {
-                loveAnimationManager2.dismiss();
+                loveAnimationManager2.hideContainers();
                 // Returning true consumes the long press, so no ordinary click follows it.
                 return true;
             }

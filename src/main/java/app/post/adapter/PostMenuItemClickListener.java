@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PostMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
-    public final PostAdapter adapter;
+    public final FeedAdapter adapter;
     public final Post post;
 
-    public PostMenuItemClickListener(PostAdapter adapter, Post post) {
+    public PostMenuItemClickListener(FeedAdapter adapter, Post post) {
         this.adapter = adapter;
         this.post = post;
     }

@@ -2,7 +2,7 @@ package app.post.adapter;
 
 import android.view.View;
 
-import app.loves.animation.LoveAnimationManager;
+import com.selrevel.utils.LovesAnimation.LovesAnimationManager;
 import app.discover.click.PostViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,9 +28,9 @@ public final class PostOverlayClickListener implements View.OnClickListener {
         // 0 is View.VISIBLE. When the container is invisible or gone, the manager field is never
         // read.
         if (this_with.love100Container.getVisibility() == 0) {
-            LoveAnimationManager loveAnimationManager2 = this$0.loveAnimationManager;
+            LovesAnimationManager loveAnimationManager2 = this$0.loveAnimationManager;
             if (loveAnimationManager2 != null) {
-                loveAnimationManager2.dismiss();
+                loveAnimationManager2.hideContainers();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("loveAnimationManager");
                 throw null;

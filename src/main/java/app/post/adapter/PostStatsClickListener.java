@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PostStatsClickListener implements View.OnClickListener {
 
-    public final PostAdapter adapter;
+    public final FeedAdapter adapter;
     public final Post post;
     public final boolean isVideo;
     public final int userId;
     public final InteractionsModel interactions;
 
-    public PostStatsClickListener(PostAdapter adapter, Post post, boolean isVideo, int userId, InteractionsModel interactions) {
+    public PostStatsClickListener(FeedAdapter adapter, Post post, boolean isVideo, int userId, InteractionsModel interactions) {
         this.adapter = adapter;
         this.post = post;
         this.isVideo = isVideo;

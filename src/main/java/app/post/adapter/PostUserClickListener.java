@@ -30,7 +30,7 @@ public final class PostUserClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter($item, "$item");
         FeedAdapter.ActionsListener actionsListener = this$0.actionsListener;
         if (actionsListener != null) {
-            actionsListener.onUserProfileClicked($item.getUsernameId(), $item.getUsername(), $item.getUserProfileImage(), $position);
+            actionsListener.onCommentPosted($item.getUsernameId(), $item.getUsername(), $item.getUserProfileImage(), $position);
         } else {
             // A null listener throws UninitializedPropertyAccessException rather than ignoring the
             // click.

@@ -4,19 +4,19 @@ import android.util.Log
 import android.view.View
 import app.discover.click.PostViewHolder
 import com.selrevel.R
-import t.q.a.c.w2
+import com.google.android.exoplayer2.ExoPlayer
 import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * Runs on host.mainHandler and reposts itself every 1000 ms until player.a() exceeds 60000. At
- * that point it calls player.q(false), stops reposting, and shows the keep-watching overlay. Times
+ * Runs on host.mainHandler and reposts itself every 1000 ms until player.currentPosition exceeds 60000. At
+ * that point it calls player.playWhenReady = false, stops reposting, and shows the keep-watching overlay. Times
  * are formatted as mm:ss, so values of an hour or more wrap.
  */
-class ProgressTicker internal constructor(private val player: w2, private val views: PostViewHolder, private val host: FeedAdapter) : Runnable {
+class ProgressTicker internal constructor(private val player: ExoPlayer, private val views: PostViewHolder, private val host: FeedAdapter) : Runnable {
     override fun run() {
-        if (player.a() > 60000L) {
-            player.q(false)
+        if (player.currentPosition > 60000L) {
+            player.playWhenReady = false
             views.watchFullLayout.setVisibility(View.GONE)
             views.videoOverlay.setVisibility(View.VISIBLE)
             views.keepWatchingLayout.setVisibility(View.VISIBLE)
@@ -24,7 +24,7 @@ class ProgressTicker internal constructor(private val player: w2, private val vi
             Log.d(host.logTag, "Pause 1")
             views.videoDuration.text = (host.activity.resources.getString(R.string.remaining, SimpleDateFormat("mm:ss").format(Date(host.player1Progress))))
         } else {
-            if (player.isPlaying()) {
+            if (player.isPlaying) {
                 views.watchFullText.setVisibility(View.VISIBLE)
             }
             views.watchFullLayout.setVisibility(View.GONE)

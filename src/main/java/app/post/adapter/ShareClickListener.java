@@ -2,7 +2,7 @@ package app.post.adapter;
 
 import android.view.View;
 
-import app.loves.animation.LoveAnimationManager;
+import com.selrevel.utils.LovesAnimation.LovesAnimationManager;
 
 import com.selrevel.model.Post;
 
@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ShareClickListener implements View.OnClickListener {
 
-    public final PostAdapter adapter;
+    public final FeedAdapter adapter;
     public final Post post;
     public final int position;
 
-    public ShareClickListener(PostAdapter adapter, Post post, int position) {
+    public ShareClickListener(FeedAdapter adapter, Post post, int position) {
         this.adapter = adapter;
         this.post = post;
         this.position = position;
@@ -33,10 +33,10 @@ public final class ShareClickListener implements View.OnClickListener {
                 post.getUsername(), post.getUsernameId(), post.getCaption(), position);
 
         // A missing animation manager throws only after the callback has run.
-        LoveAnimationManager loveAnimationManager = adapter.loveAnimationManager;
+        LovesAnimationManager loveAnimationManager = adapter.loveAnimationManager;
 
         if (loveAnimationManager != null) {
-            loveAnimationManager.play();
+            loveAnimationManager.resumeLove();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("loveAnimationManager");
         }

@@ -8,7 +8,7 @@ import app.discover.click.LoadingViewHolder
 import app.discover.click.PlaceholderViewHolder
 import app.discover.click.ShimmerPostViewHolder
 import com.selrevel.R
-import com.selrevel.databinding.ShimmerItemGalreBexBinding
+import app.databinding.ShimmerBinding3
 import com.selrevel.databinding.ShimmerItemMisabexBinding
 
 /**
@@ -32,7 +32,7 @@ class ShimmerAdapter(val shimmerType: String) :
         when (shimmerType) {
             "TABS_FPLUS" -> {
                 // Inflate the shimmer layout
-                val shimmerBinding: ShimmerItemGalreBexBinding =
+                val shimmerBinding: ShimmerBinding3 =
                     DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
                         R.layout.shimmer_item_selrevel_plus,

@@ -3,7 +3,7 @@ package app.post.adapter
 import app.anim.fadeOut
 import android.view.View
 import app.discover.click.PostViewHolder
-import app.gesture.click.ClickHandler
+import app.core.feature.gesture.ServiceManager.ClickHandler
 import com.selrevel.model.Post
 
 class UnlockClickListener(
@@ -16,13 +16,13 @@ class UnlockClickListener(
      * Only unlocked posts react: the overlay is shown at full opacity, faded out, and the like is
      * toggled. Locked posts ignore the click.
      */
-    override fun onUnlockClick(v: View) {
+    override fun onDoubleTap(v: View) {
         val unlocked: Boolean = post.isUnlocked
         if (unlocked) {
             binding.likeImageLong.visibility = View.VISIBLE
             binding.likeImageLong.alpha = 1f
             binding.likeImageLong.fadeOut(200)
-            toggleLike(host, binding, post.id)
+            host.toggleLike(binding, post.id)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.post.adapter;
 
 import android.view.View;
 
-import app.loves.animation.LoveAnimationManager;
+import com.selrevel.utils.LovesAnimation.LovesAnimationManager;
 
 import com.selrevel.refactor.model.data.api.dto.interactions.InteractionsModel;
 
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UserLoveClickListener implements View.OnClickListener {
 
-    public final PostAdapter adapter;
+    public final FeedAdapter adapter;
     public final InteractionsModel interactions;
 
-    public UserLoveClickListener(PostAdapter adapter, InteractionsModel interactions) {
+    public UserLoveClickListener(FeedAdapter adapter, InteractionsModel interactions) {
         this.adapter = adapter;
         this.interactions = interactions;
     }
@@ -30,9 +30,9 @@ public final class UserLoveClickListener implements View.OnClickListener {
 
         // The callback runs first, so it has already been dispatched when a missing manager
         // throws.
-        LoveAnimationManager loveAnimationManager = adapter.loveAnimationManager;
+        LovesAnimationManager loveAnimationManager = adapter.loveAnimationManager;
         if (loveAnimationManager != null) {
-            loveAnimationManager.play();
+            loveAnimationManager.resumeLove();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("loveAnimationManager");
         }

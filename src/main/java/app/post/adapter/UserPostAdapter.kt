@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.profile.posts.UserPostsCallback
 import app.discover.click.DiscoverPostViewHolder
+import com.bumptech.glide.RequestManager
 import com.selrevel.R
 import com.selrevel.datasource.api.data.profile.UserPostData
 import com.selrevel.ui.base.ApplicationState
@@ -14,11 +15,11 @@ import com.selrevel.ui.base.ApplicationState
 class UserPostAdapter(
         private val listener: UserPostsCallback,
         private val context: Context,
-        private val requestManager: t.l.a.g_2,
+        private val requestManager: RequestManager,
         private val lockedVideoUrl: String?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
-    private var posts = ArrayList<UserPostData>()
+    var posts = ArrayList<UserPostData>()
     private val appState: ApplicationState = ApplicationState.instance
 
     init {
@@ -34,12 +35,12 @@ class UserPostAdapter(
         // viewType.
         holder as DiscoverPostViewHolder
         requestManager
-                .g(item.attributes.media.thumbnail.url)
-                .l(R.drawable.image_placeholder)
-                .I(holder.thumbnail)
+                .load(item.attributes.media.thumbnail.url)
+                .placeholder(R.drawable.image_placeholder)
+                .into(holder.image)
         // Reset first because holders are recycled. Each branch below then sets the video icon and
         // lock overlay again, so no state carries over from a previous row.
-        holder.lockedImage.visibility = View.GONE
+        holder.userImage.visibility = View.GONE
         if(item.attributes.isExclusive){
 
             val isUnlocked = item.attributes.isUnlocked
@@ -53,13 +54,13 @@ class UserPostAdapter(
                 // Hide lock image
                 // Hide lock overlay and/or video icon based on media type (image or video)
                 if(isVideo){
-                    holder.videoIcon.visibility = View.VISIBLE
-                    holder.lockOverlay.visibility = View.GONE
+                    holder.videoIndicator.visibility = View.VISIBLE
+                    holder.selrevelLogo.visibility = View.GONE
                 }else{
-                    holder.videoIcon.visibility = View.GONE
-                    holder.lockOverlay.visibility = View.VISIBLE
+                    holder.videoIndicator.visibility = View.GONE
+                    holder.selrevelLogo.visibility = View.VISIBLE
                 }
-                holder.lockedImage.visibility = View.GONE
+                holder.userImage.visibility = View.GONE
             }else{
                 // If video
                 //      Show video icon
@@ -75,26 +76,26 @@ class UserPostAdapter(
                     // Show video icon
                     // Hide lockImage
                     // Hide lock overlay
-                    holder.videoIcon.visibility = View.VISIBLE
-                    holder.lockOverlay.visibility = View.GONE
-                    holder.lockedImage.visibility = View.GONE
+                    holder.videoIndicator.visibility = View.VISIBLE
+                    holder.selrevelLogo.visibility = View.GONE
+                    holder.userImage.visibility = View.GONE
 
                     // Show lockedVideoUrl bg if exists
                     lockedVideoUrl?.let { lockedImageUrl ->
                         requestManager
-                                .b()
-                                .K(lockedImageUrl)
-                                .c()
-                                .l(R.drawable.image_placeholder)
-                                .I(holder.lockedImage)
+                                .asBitmap()
+                                .load(lockedImageUrl)
+                                .centerCrop()
+                                .placeholder(R.drawable.image_placeholder)
+                                .into(holder.userImage)
                     }
                 }else{
                     // Hide video icon
                     // Hide lockImage
                     // Show lock overlay
-                    holder.videoIcon.visibility = View.GONE
-                    holder.lockOverlay.visibility = View.VISIBLE
-                    holder.lockedImage.visibility = View.GONE
+                    holder.videoIndicator.visibility = View.GONE
+                    holder.selrevelLogo.visibility = View.VISIBLE
+                    holder.userImage.visibility = View.GONE
                 }
             }
         }else {
@@ -102,16 +103,16 @@ class UserPostAdapter(
             // "video".
             if(item.attributes.media.original.type != "video"){
                 // Image
-                holder.videoIcon.visibility = View.GONE
+                holder.videoIndicator.visibility = View.GONE
             }else{
-                holder.videoIcon.visibility = View.VISIBLE
+                holder.videoIndicator.visibility = View.VISIBLE
             }
-            holder.lockOverlay.visibility = View.GONE
-            holder.lockedImage.visibility = View.GONE
+            holder.selrevelLogo.visibility = View.GONE
+            holder.userImage.visibility = View.GONE
         }
 
         // The index bound here is passed on, so a click reports the position as of this bind.
-        holder.thumbnail.setOnClickListener (DiscoverViewHolder(this, i))
+        holder.image.setOnClickListener { listener.onPostsLoaded(posts, i) }
     }
 
     /**

@@ -2,7 +2,7 @@ package app.post.adapter;
 
 import android.view.View;
 
-import app.loves.animation.LoveAnimationManager;
+import com.selrevel.utils.LovesAnimation.LovesAnimationManager;
 
 import com.selrevel.model.Post;
 
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UsernameLoveClickListener implements View.OnClickListener {
 
-    public final PostAdapter adapter;
+    public final FeedAdapter adapter;
     public final Post post;
 
-    public UsernameLoveClickListener(PostAdapter adapter, Post post) {
+    public UsernameLoveClickListener(FeedAdapter adapter, Post post) {
         this.adapter = adapter;
         this.post = post;
     }
@@ -29,10 +29,10 @@ public final class UsernameLoveClickListener implements View.OnClickListener {
 
         adapter.actionsListener.onPostSaved(post.getUsernameId());
 
-        LoveAnimationManager loveAnimationManager = adapter.loveAnimationManager;
+        LovesAnimationManager loveAnimationManager = adapter.loveAnimationManager;
 
         if (loveAnimationManager != null) {
-            loveAnimationManager.play();
+            loveAnimationManager.resumeLove();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("loveAnimationManager");
         }

@@ -6,18 +6,18 @@ import app.discover.click.PostViewHolder;
 import com.selrevel.ui.base.ApplicationState;
 import kotlin.jvm.internal.Intrinsics;
 
-import t.q.a.c.w2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Toggles a feed video's sound between volume 0 and volume 1.
  */
 public final class VideoMuteClickListener implements View.OnClickListener {
 
-    public final w2 exoPlayer;
+    public final ExoPlayer exoPlayer;
     public final FeedAdapter adapter;
     public final PostViewHolder postViewHolder;
 
-    public VideoMuteClickListener(w2 mediaPlayerImpl, FeedAdapter feedAdapter, PostViewHolder postViewHolder2) {
+    public VideoMuteClickListener(ExoPlayer mediaPlayerImpl, FeedAdapter feedAdapter, PostViewHolder postViewHolder2) {
         this.exoPlayer = mediaPlayerImpl;
         this.adapter = feedAdapter;
         this.postViewHolder = postViewHolder2;
@@ -25,7 +25,7 @@ public final class VideoMuteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        w2 $exoPlayer = exoPlayer;
+        ExoPlayer $exoPlayer = exoPlayer;
         FeedAdapter this$0 = adapter;
         PostViewHolder $postViewHolder = postViewHolder;
         Intrinsics.checkNotNullParameter($exoPlayer, "$exoPlayer");

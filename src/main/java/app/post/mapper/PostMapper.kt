@@ -6,28 +6,28 @@ import com.selrevel.model.Post
 
 object PostMapper {
     /**
-     * Throws NullPointerException when the original or thumbnail media url is null. Avatar, name,
-     * privacy and online status come from the caller, not from the post data.
+     * Throws NullPointerException when the original or thumbnail media url is null. Avatar, name and
+     * the verified and investor flags come from the caller, not from the post data.
      */
     fun buildPost(
         userDataPost: UserPostData,
         avatar: String,
         name: String,
-        isPrivate: Boolean,
-        isOnline: Boolean
+        isVerified: Boolean,
+        isInvestor: Boolean
     ): Post {
-        // content takes the original media's type. A null caption becomes an empty string, and
+        // type takes the original media's type. A null caption becomes an empty string, and
         // requiredLoves is converted with toInt().
         return Post(
-            postId = userDataPost.id,
+            id = userDataPost.id,
             username = name,
-            isPrivate = isPrivate,
-            isOnline = isOnline,
-            userId = userDataPost.attributes.userId,
-            avatar = avatar,
-            imgUrl = userDataPost.attributes.media.original.url!!,
-            thumbImgUrl = userDataPost.attributes.media.thumbnail.url!!,
-            content = userDataPost.attributes.media.original.type,
+            verified = isVerified,
+            investor = isInvestor,
+            usernameId = userDataPost.attributes.userId,
+            userProfileImage = avatar,
+            feedImage = userDataPost.attributes.media.original.url!!,
+            imageThumb = userDataPost.attributes.media.thumbnail.url!!,
+            type = userDataPost.attributes.media.original.type,
             caption = userDataPost.attributes.caption ?: "",
             isUnlocked = userDataPost.attributes.isUnlocked,
             isExclusive = userDataPost.attributes.isExclusive,
@@ -37,9 +37,8 @@ object PostMapper {
             url = userDataPost.attributes.url,
             isEditable = userDataPost.attributes.isEditable,
             canChangeToExclusive = userDataPost.attributes.canChangeToExclusive,
-            voiceChannelInfo = if (userDataPost.attributes.voiceChannel != null) {
-                // voiceChannel is read again for each field. The fields copy across one to one,
-                // except that blurredUser maps to blurredUsers.
+            ixneNorPostInfo = if (userDataPost.attributes.voiceChannel != null) {
+                // voiceChannel is read again for each field. The fields copy across one to one.
                 IxneNorPostInfo(
                     userId = userDataPost.attributes.voiceChannel!!.data.userId,
                     name = userDataPost.attributes.voiceChannel!!.data.name,
@@ -48,12 +47,12 @@ object PostMapper {
                     channelType = userDataPost.attributes.voiceChannel!!.data.channelType,
                     totalUsers = userDataPost.attributes.voiceChannel!!.data.totalUsers,
                     extraUsers = userDataPost.attributes.voiceChannel!!.data.extraUsers,
-                    blurredUsers = userDataPost.attributes.voiceChannel!!.data.blurredUser,
+                    blurredUser = userDataPost.attributes.voiceChannel!!.data.blurredUser,
                     users = userDataPost.attributes.voiceChannel!!.data.users
                 )
             } else {
                 // A post without a voice channel still gets a default IxneNorPostInfo, so
-                // voiceChannelInfo is never null here.
+                // ixneNorPostInfo is never null here.
                 IxneNorPostInfo()
             },
             location = userDataPost.attributes.location,

@@ -13,7 +13,7 @@ class UserPostScrollListener(private val fragment: UserPostFragment) : RecyclerV
         if (!recyclerView.canScrollVertically(0)) {
             // Passes false on every call; each scroll-state change at the bottom requests again
             // and adds another observer.
-            val data = fragment.viewModel.loadMorePosts(false)
+            val data = fragment.viewModel.getPosts(false)
             val viewLifecycleOwner = fragment.viewLifecycleOwner
             data.observe(viewLifecycleOwner, UserPostsObserver(fragment))
         }

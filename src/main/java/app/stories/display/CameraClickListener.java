@@ -23,12 +23,11 @@ public final class CameraClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Fragment storyDisplayFragment = this.fragment;
-        int i = StoryDisplayFragment.zeroIndex;
         Intrinsics.checkNotNullParameter(storyDisplayFragment, "this$0");
-        SelrevelCameraActivity.Companion companion = SelrevelCameraActivity.companion;
+        SelrevelCameraActivity.Companion companion = SelrevelCameraActivity.Companion;
         // requireContext throws if the fragment is not attached, so this click must only arrive
         // while the fragment is shown.
         Context requireContext = storyDisplayFragment.requireContext();
-        storyDisplayFragment.startActivity(companion.newIntent(requireContext, "STORY"));
+        storyDisplayFragment.startActivity(companion.createIntent(requireContext, "STORY"));
     }
 }

@@ -17,6 +17,6 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StoryDisplayFragment fragment = this.fragment;
-        fragment.setOverlayVisible(false);
+        fragment.binding.storiesViewersView.setVisibility(View.GONE);
     }
 }

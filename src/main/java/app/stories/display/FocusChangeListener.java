@@ -19,7 +19,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
         StoryDisplayFragment storyDisplayFragment = this.fragment;
-        int i = StoryDisplayFragment.zeroIndex;
         Intrinsics.checkNotNullParameter(storyDisplayFragment, "this$0");
         // Stories stop while the view has focus and go on once it loses it
         if (z) {

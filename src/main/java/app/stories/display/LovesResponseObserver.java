@@ -94,7 +94,7 @@ public final class LovesResponseObserver implements Observer {
             }
             // Required loves are not taken from the response. They are kept from the story now in
             // the list, so the list must be set and the index valid.
-            int requiredLoves = arrayList.get(storyDisplayFragment.getViewerViewModel().getCurrentIndex()).getRequiredLoves();
+            int requiredLoves = arrayList.get(storyDisplayFragment.getViewerViewModel().currentIndex()).getRequiredLoves();
 
             StoryData storyData5 = success.getIncluded().getStory();
             StoryAttributes storyAttributes3;
@@ -224,7 +224,7 @@ public final class LovesResponseObserver implements Observer {
             // The last four arguments are fixed values, not read from the response.
             Story story = new Story(id, userId, userName, avatar, url, url2, id2, requiredLoves, viewed, exclusive,
                     isUnlocked, createdAt, label, lovesCount, lovesAmount, isLoved, isLiked, viewsCount, streamUrl,
-                    duration, null, false, 3145728, null);
+                    duration, null, false);
             ArrayList<Story> arrayList2 = storyDisplayFragment.stories;
             if (arrayList2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("stories");
@@ -232,10 +232,10 @@ public final class LovesResponseObserver implements Observer {
             }
             // The slot comes from the current index when the response arrives, not from the index
             // when the loves were given.
-            arrayList2.set(storyDisplayFragment.getViewerViewModel().getCurrentIndex(), story);
+            arrayList2.set(storyDisplayFragment.getViewerViewModel().currentIndex(), story);
             // The refreshed story is shown first, and then playback restarts at the same index.
-            StoryDisplayFragment.showCurrentStory$default(storyDisplayFragment, false, 1);
-            storyDisplayFragment.restartStoryAt(storyDisplayFragment.getViewerViewModel().getCurrentIndex());
+            storyDisplayFragment.showCurrentStory(false);
+            storyDisplayFragment.restartProgress(storyDisplayFragment.getViewerViewModel().currentIndex());
         } else {
             Log.i("ERROR", "Error giving loves");
         }

@@ -35,7 +35,7 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
         ArrayList<ActionSheetItem> items = new ArrayList<>();
         ActionSheetItem lastItem;
         // The owner of the story may view and delete it, everyone else may report it
-        if (Intrinsics.areEqual(ApplicationState.instance.preferences.getUser().getAttributes().getUserName(),
+        if (Intrinsics.areEqual(ApplicationState.Companion.getInstance().getPreferences().getUser().getAttributes().getUserName(),
                 fragment.getStoryUser().getUsername())) {
             items.add(new ActionSheetItem(R.string.live_ended_button_view, R.drawable.ic_user_interface_network,
                     Integer.valueOf(R.color.color_black)));

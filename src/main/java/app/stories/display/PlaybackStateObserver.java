@@ -20,7 +20,7 @@ public final class PlaybackStateObserver implements Observer {
         Boolean paused = (Boolean) obj;
         if (paused) {
             fragment.storiesManager.pause();
-        } else if (!fragment.isTimerRunning) {
+        } else if (!fragment.getTimerFinished()) {
             fragment.storiesManager.resume();
         }
     }

@@ -21,12 +21,12 @@ public final class ProfileOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StoryDisplayFragment fragment = this.fragment;
         // The current index must be within the story user's list, or the lookup throws.
-        int userId = ((Story) fragment.getStoryUser().getStories().get(fragment.getStoryViewModel().getCurrentIndex()))
+        int userId = ((Story) fragment.getStoryUser().getStories().get(fragment.getViewerViewModel().currentIndex()))
                 .getUserId();
         LandingContainer.Companion companion = LandingContainer.Companion;
         Context context = fragment.requireContext();
         // The profile is opened with "story" as its source.
-        fragment.startActivity(LandingContainer.Companion.newIntent$default(companion, context, true, userId, null, null,
-                "story", 24));
+        fragment.startActivity(companion.createProfileIntent(context, true, userId, null, null,
+                "story"));
     }
 }

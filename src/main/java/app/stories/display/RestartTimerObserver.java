@@ -22,12 +22,12 @@ public final class RestartTimerObserver implements Observer {
         if (restart) {
             fragment.storiesManager.pause();
             // The timer is cancelled before starting, so it always starts from the beginning.
-            fragment.storyTimer.cancel();
-            fragment.isTimerRunning = false;
-            fragment.storyTimer.start();
+            fragment.getTimer().cancel();
+            fragment.setTimerFinished(false);
+            fragment.getTimer().start();
             // Marking it running keeps PlaybackStateObserver from resuming playback during the
             // timer.
-            fragment.isTimerRunning = true;
+            fragment.setTimerFinished(true);
         }
     }
 }

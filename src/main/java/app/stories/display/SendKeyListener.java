@@ -21,7 +21,6 @@ public final class SendKeyListener implements View.OnKeyListener {
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         StoryDisplayFragment storyDisplayFragment = this.fragment;
-        int i2 = StoryDisplayFragment.zeroIndex;
         Intrinsics.checkNotNullParameter(storyDisplayFragment, "this$0");
         // Only key code 0 is consumed. It closes the message input and drops focus. Every other
         // key returns false, so the view handles it as usual.

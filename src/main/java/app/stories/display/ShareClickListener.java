@@ -25,7 +25,7 @@ public final class ShareClickListener implements View.OnClickListener {
         StoryDisplayFragment fragment = this.fragment;
         // isSharing stays true until ShowDialogResultCallback clears it, except on its dialog
         // path.
-        fragment.getSharedViewModel().isSharing.set(true);
+        fragment.getShareContentImp().setSharing(true);
         fragment.storiesManager.pause();
         // The stories list is set with the view; a click before that throws.
         ArrayList<Story> stories = fragment.stories;
@@ -34,20 +34,20 @@ public final class ShareClickListener implements View.OnClickListener {
             throw null;
         }
         // Id, url and user id all come from the same current index, which must be within the list.
-        int id = stories.get(fragment.getStoryViewModel().getCurrentIndex()).getId();
+        int id = stories.get(fragment.getViewerViewModel().currentIndex()).getId();
         ArrayList<Story> stories1 = fragment.stories;
         if (stories1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("stories");
             throw null;
         }
-        String url = stories1.get(fragment.getStoryViewModel().getCurrentIndex()).getUrl();
+        String url = stories1.get(fragment.getViewerViewModel().currentIndex()).getUrl();
         ArrayList<Story> stories2 = fragment.stories;
         if (stories2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("stories");
             throw null;
         }
-        int userId = stories2.get(fragment.getStoryViewModel().getCurrentIndex()).getUserId();
-        ShareContentElementType.StoryElement element = new ShareContentElementType.StoryElement(id, userId, null, url, 4);
-        fragment.shareDelegate.share(element);
+        int userId = stories2.get(fragment.getViewerViewModel().currentIndex()).getUserId();
+        ShareContentElementType.Story element = new ShareContentElementType.Story(id, userId, "story", url);
+        fragment.sendElement(element);
     }
 }

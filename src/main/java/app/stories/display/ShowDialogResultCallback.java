@@ -7,8 +7,6 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.selrevel.refactor.stories.view.StoryDisplayFragment;
 
-import app.chat.listeners.JsonParser;
-
 /**
  * Handles the result of the share flow.
  */
@@ -31,24 +29,24 @@ public final class ShowDialogResultCallback implements ActivityResultCallback<Ac
             Intent data = result.getData();
             if (data != null ? data.getBooleanExtra("ShowDialog", false) : false) {
                 fragment.storiesManager.pause();
-                JsonParser.showDialog$default(fragment, null, 1, null);
+                fragment.sendElement(fragment.getShareContentImp().getContentType());
                 fragment.storiesManager.pause();
                 // This path leaves isSharing set and pending share items in place.
                 return;
             }
-            fragment.getSharedViewModel().isSharing.set(false);
+            fragment.getShareContentImp().setSharing(false);
             if (result.getResultCode() != -1) {
                 succeeded = false;
             }
         } else {
-            fragment.getSharedViewModel().isSharing.set(false);
+            fragment.getShareContentImp().setSharing(false);
             if (result.getResultCode() != -1) {
                 succeeded = false;
             }
         }
         // Reports success only for RESULT_OK, then clears the pending items once that result is
         // handled.
-        fragment.shareDelegate.onShareResult(succeeded);
-        fragment.shareDelegate.pendingItems.clear();
+        fragment.setSending(succeeded);
+        fragment.getShareContentImp().getSelectedConversations().clear();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selrevel.model.Story;
 import com.selrevel.refactor.component.UnlockDialog;
 import com.selrevel.refactor.stories.view.StoryDisplayFragment;
-import com.selrevel.refactor.stories.view.StoryDisplayFragment$setUpUi$14$1;
+import com.selrevel.refactor.stories.view.ResumeStoriesAction;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class UnlockClickListener implements View.OnClickListener {
         StoryDisplayFragment fragment = this.fragment;
         // Playback is paused before either dialog opens.
         fragment.storiesManager.pause();
-        int lovesBalance = fragment.getStoryViewModel().lovesBalance;
+        int lovesBalance = fragment.getViewerViewModel().getLoves();
         ArrayList<Story> stories = fragment.stories;
         if (stories == null) {
             Intrinsics.throwUninitializedPropertyAccessException("stories");
@@ -34,7 +34,7 @@ public final class UnlockClickListener implements View.OnClickListener {
         }
         // The balance must exceed the cost: with 50 required, a balance of 50 is insufficient and
         // 51 opens the dialog.
-        if (lovesBalance > stories.get(fragment.getStoryViewModel().getCurrentIndex()).getRequiredLoves()) {
+        if (lovesBalance > stories.get(fragment.getViewerViewModel().currentIndex()).getRequiredLoves()) {
             ArrayList<Story> stories1 = fragment.stories;
             if (stories1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("stories");
@@ -42,34 +42,34 @@ public final class UnlockClickListener implements View.OnClickListener {
             }
             // Every field comes from the same current index, which must be within the stories
             // list.
-            int id = stories1.get(fragment.getStoryViewModel().getCurrentIndex()).getId();
+            int id = stories1.get(fragment.getViewerViewModel().currentIndex()).getId();
             ArrayList<Story> stories2 = fragment.stories;
             if (stories2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("stories");
                 throw null;
             }
-            String username = stories2.get(fragment.getStoryViewModel().getCurrentIndex()).getUsername();
+            String username = stories2.get(fragment.getViewerViewModel().currentIndex()).getUsername();
             ArrayList<Story> stories3 = fragment.stories;
             if (stories3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("stories");
                 throw null;
             }
-            String userProfileImage = stories3.get(fragment.getStoryViewModel().getCurrentIndex()).getUserProfileImage();
+            String userProfileImage = stories3.get(fragment.getViewerViewModel().currentIndex()).getUserProfileImage();
             ArrayList<Story> stories4 = fragment.stories;
             if (stories4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("stories");
                 throw null;
             }
             // The dialog receives the required loves as text.
-            String requiredLoves = String.valueOf(stories4.get(fragment.getStoryViewModel().getCurrentIndex()).getRequiredLoves());
-            UnlockDialog dialog = new UnlockDialog(id, username, userProfileImage, requiredLoves, null, 16);
-            dialog.unlockListener = new StoryDisplayFragment$setUpUi$14$1(fragment, dialog);
+            String requiredLoves = String.valueOf(stories4.get(fragment.getViewerViewModel().currentIndex()).getRequiredLoves());
+            UnlockDialog dialog = new UnlockDialog(id, username, userProfileImage, requiredLoves, null);
+            dialog.setListener(new UnlockDialogListener(fragment));
             dialog.show(fragment.getChildFragmentManager(), null);
             // The dismiss listener is assigned after show is called, once the dialog is already
             // showing.
-            dialog.dismissListener = new UnlockDialogDismissListener(fragment);
+            dialog.setOnDismiss(new ResumeStoriesAction(fragment));
         } else {
-            fragment.showInsufficientLoves();
+            fragment.openLovesAndSubscriptions();
         }
     }
 }

@@ -26,12 +26,11 @@ public final class UserStatsObserver implements Observer {
     public final void onChanged(Object obj) {
         StoryDisplayFragment storyDisplayFragment = this.fragment;
         UserPlanData userPlanData = (UserPlanData)obj;
-        int i = StoryDisplayFragment.zeroIndex;
         Intrinsics.checkNotNullParameter(storyDisplayFragment, "this$0");
         // Null data means the stats could not be loaded. The previous loves value stays in the
         // model and only a log line is written.
         if (userPlanData != null) {
-            storyDisplayFragment.getViewerViewModel().loves = userPlanData.getAttributes().getLoves();
+            storyDisplayFragment.getViewerViewModel().setLoves(userPlanData.getAttributes().getLoves());
             StoriesViewerViewModel viewerViewModel = storyDisplayFragment.getViewerViewModel();
             userPlanData.getAttributes().getSubscriptionsAvailable();
             Objects.requireNonNull(viewerViewModel);

@@ -3,6 +3,14 @@ package app.stream.listeners;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.selrevel.R;
 import com.selrevel.refactor.stream.activities.CameraStreamActivity;
 
@@ -14,9 +22,9 @@ import app.databinding.CameraCaptureBinding2;
  */
 public final class CameraBindRunnable implements Runnable {
     public final CameraStreamActivity activity;
-    public final t.q.b.e.a.a cameraProviderFuture;
+    public final ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
 
-    public CameraBindRunnable(CameraStreamActivity cameraStreamActivity, t.q.b.e.a.a providerFuture) {
+    public CameraBindRunnable(CameraStreamActivity cameraStreamActivity, ListenableFuture<ProcessCameraProvider> providerFuture) {
         this.activity = cameraStreamActivity;
         this.cameraProviderFuture = providerFuture;
     }
@@ -26,50 +34,50 @@ public final class CameraBindRunnable implements Runnable {
         // get() declares checked exceptions; anything thrown outside the binding block is rethrown unchanged
         try {
             CameraStreamActivity activity = this.activity;
-            t.q.b.e.a.a cameraProviderFuture = this.cameraProviderFuture;
+            ListenableFuture<ProcessCameraProvider> cameraProviderFuture = this.cameraProviderFuture;
             String[] permissions = CameraStreamActivity.PERMISSIONS;
-            a0.l.b.f.i(activity, "this$0");
-            a0.l.b.f.i(cameraProviderFuture, "$cameraProviderFuture");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(cameraProviderFuture, "$cameraProviderFuture");
             // The result is kept in activity.cameraProvider, and the binding below reads it back
             // from that field.
             Object object = cameraProviderFuture.get();
-            a0.l.b.f.h(object, "cameraProviderFuture.get()");
-            activity.cameraProvider = (r.e.c.f) object;
-            r.e.b.v1 preview = new r.e.b.v1.a().e();
+            Intrinsics.checkNotNullExpressionValue(object, "cameraProviderFuture.get()");
+            activity.cameraProvider = (ProcessCameraProvider) object;
+            Preview preview = new Preview.Builder().build();
             CameraCaptureBinding2 binding = activity.binding;
-            r.e.b.g1 cameraSelector;
+            CameraSelector cameraSelector;
             // This check sits outside the inner try. A missing binding therefore goes through
             // sneakyThrow instead of showing the failure toast.
             if (binding == null) {
-                a0.l.b.f.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            preview.D(binding.cameraPreview.getSurfaceProvider());
-            a0.l.b.f.h(preview, "Builder()\n              \u2026ovider)\n                }");
+            preview.setSurfaceProvider(binding.cameraPreview.getSurfaceProvider());
+            Intrinsics.checkNotNullExpressionValue(preview, "Builder()\n              \u2026ovider)\n                }");
             if (activity.isBackCamera) {
-                cameraSelector = r.e.b.g1.c;
+                cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
             } else {
-                cameraSelector = r.e.b.g1.b;
+                cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA;
             }
-            a0.l.b.f.h(cameraSelector, "if (useRearCamera) Camer\u2026ctor.DEFAULT_FRONT_CAMERA");
+            Intrinsics.checkNotNullExpressionValue(cameraSelector, "if (useRearCamera) Camer\u2026ctor.DEFAULT_FRONT_CAMERA");
             try {
-                r.e.c.f provider = activity.cameraProvider;
+                ProcessCameraProvider provider = activity.cameraProvider;
                 if (provider != null) {
-                    provider.c();
-                    r.e.c.f boundProvider = activity.cameraProvider;
+                    provider.unbindAll();
+                    ProcessCameraProvider boundProvider = activity.cameraProvider;
                     if (boundProvider != null) {
                         // The activity is the first argument of the bind. Buttons are set up only
                         // after the bind succeeds.
-                        r.e.b.a1 camera = boundProvider.a(activity, cameraSelector, preview);
-                        a0.l.b.f.h(camera, "cameraProvider.bindToLif\u2026 cameraSelector, preview)");
+                        Camera camera = boundProvider.bindToLifecycle(activity, cameraSelector, preview);
+                        Intrinsics.checkNotNullExpressionValue(camera, "cameraProvider.bindToLif\u2026 cameraSelector, preview)");
                         activity.preview = camera;
                         activity.setUpButtons();
                         return;
                     }
-                    a0.l.b.f.p("cameraProvider");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraProvider");
                     throw null;
                 }
-                a0.l.b.f.p("cameraProvider");
+                Intrinsics.throwUninitializedPropertyAccessException("cameraProvider");
                 throw null;
             } catch (Exception e) {
                 Log.e("CameraXBasic", "Use case binding failed", e);

@@ -2,6 +2,8 @@ package app.stream.listeners;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.selrevel.R;
 import com.selrevel.refactor.stream.activities.CameraStreamActivity;
 
@@ -22,7 +24,7 @@ public final class CameraDescriptionFocusListener implements View.OnFocusChangeL
     public final void onFocusChange(View view, boolean z) {
         CameraStreamActivity activity = this.activity;
         String[] permissions = CameraStreamActivity.PERMISSIONS;
-        a0.l.b.f.i(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (z) {
             CameraCaptureBinding2 binding = activity.binding;
             if (binding != null) {
@@ -31,14 +33,14 @@ public final class CameraDescriptionFocusListener implements View.OnFocusChangeL
             }
             // With no binding the listener fails rather than skipping, since throw null raises a
             // NullPointerException.
-            a0.l.b.f.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CameraCaptureBinding2 binding2 = activity.binding;
         if (binding2 != null) {
             binding2.captionInput.setHint(activity.getString(R.string.go_live_description));
         } else {
-            a0.l.b.f.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

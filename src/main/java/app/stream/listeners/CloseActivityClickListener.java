@@ -2,6 +2,8 @@ package app.stream.listeners;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.selrevel.refactor.stream.activities.CameraStreamActivity;
 
 /**
@@ -19,7 +21,7 @@ public final class CloseActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CameraStreamActivity activity = this.activity;
         String[] permissions = CameraStreamActivity.PERMISSIONS;
-        a0.l.b.f.i(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

@@ -52,7 +52,7 @@ public final class BlockedUserCheckListener implements SubscriptionEventListener
         // A null blocked id never matches. Otherwise the Integer is unboxed, so the ids are
         // compared by value.
         if (blockedUserId != null && blockedUserId == appUserId) {
-            ThreadUtils.Companion.g(new PostRefreshTask(feedFragment));
+            ThreadUtils.Companion.runOnMainThread(new PostRefreshTask(feedFragment));
         }
     }
 }

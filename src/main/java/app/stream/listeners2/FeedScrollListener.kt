@@ -7,21 +7,21 @@ import com.selrevel.refactor.stream.fragments.StreamsFeedFragment
 
 class FeedScrollListener(
     private val fragment: StreamsFeedFragment,
-    manager: RecyclerView.LayoutManager
+    manager: RecyclerView.LayoutManager?
 ) : LinearLoadMoreListener(manager as GridLayoutManager) {
 
     override fun isLoading(): Boolean {
-        return fragment.streamsViewModel.loading
+        return fragment.viewModel.isLoading
     }
 
     override fun isLastPage(): Boolean {
-        return fragment.streamsViewModel.lastPage
+        return fragment.viewModel.isLastPage
     }
 
     /**
      * Only flips the view model's loading flag; no page request starts here.
      */
     override fun loadMore() {
-        fragment.streamsViewModel.setLoading(false)
+        fragment.viewModel.isLoading = false
     }
 }

@@ -7,10 +7,10 @@ import ly.img.android.pesdk.utils.ThreadUtils
 /**
  * Makes the reload button visible when run.
  */
-class HideReloadButtonTask(val fragment: StreamsFeedFragment) : ThreadUtils.b() {
+class HideReloadButtonTask(val fragment: StreamsFeedFragment) : ThreadUtils.MainThreadRunnable() {
     override fun run() {
         fragment.binding.run {
-            btReload.show()
+            loadMoreButton.show()
         }
     }
 }

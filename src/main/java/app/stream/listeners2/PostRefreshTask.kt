@@ -6,8 +6,8 @@ import ly.img.android.pesdk.utils.ThreadUtils
 /**
  * Calls initAdapter indirectly, through a separate RefreshStreamsFeedTask2, not inline.
  */
-class PostRefreshTask(val fragment: StreamsFeedFragment) : ThreadUtils.b() {
+class PostRefreshTask(val fragment: StreamsFeedFragment) : ThreadUtils.MainThreadRunnable() {
     override fun run() {
-        ThreadUtils.g(RefreshStreamsFeedTask2(fragment))
+        ThreadUtils.runOnMainThread(RefreshStreamsFeedTask2(fragment))
     }
 }

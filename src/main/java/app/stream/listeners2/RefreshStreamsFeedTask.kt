@@ -8,7 +8,7 @@ import ly.img.android.pesdk.utils.ThreadUtils
  */
 class RefreshStreamsFeedTask(
     val fragment: StreamsFeedFragment
-) : ThreadUtils.b() {
+) : ThreadUtils.MainThreadRunnable() {
     override fun run() {
         fragment.initAdapter()
     }

@@ -5,7 +5,7 @@ import ly.img.android.pesdk.utils.ThreadUtils
 
 class RefreshStreamsFeedTask2(
     val fragment: StreamsFeedFragment
-) : ThreadUtils.b() {
+) : ThreadUtils.MainThreadRunnable() {
     override fun run() {
         fragment.initAdapter()
     }

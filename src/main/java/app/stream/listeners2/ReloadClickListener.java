@@ -1,5 +1,6 @@
 package app.stream.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -23,18 +24,18 @@ public final class ReloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StreamsFeedFragment streamsFeedFragment = this.fragment;
         int i = StreamsFeedFragment.defaultIndex;
-        a0.l.b.f.i(streamsFeedFragment, "this$0");
+        Intrinsics.checkNotNullParameter(streamsFeedFragment, "this$0");
         // The adapter is reinitialised before the binding is checked. If the view is gone, that
         // work has already happened and the method then ends by throwing.
         streamsFeedFragment.initAdapter();
         ShimmerListBinding shimmerListBinding = streamsFeedFragment.binding;
         if (shimmerListBinding != null) {
             AppCompatButton appCompatButton = shimmerListBinding.loadMoreButton;
-            a0.l.b.f.h(appCompatButton, "binding.btReload");
+            Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.btReload");
             ViewAnimations.hide(appCompatButton);
             return;
         }
-        a0.l.b.f.p("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -24,7 +24,7 @@ class StreamsFeedNavigator(
      * Replaces any launcher the fragment already held.
      */
     override fun setActivityLauncher(launcher: ActivityResultLauncher<Intent>) {
-        fragment.streamResultLauncher = launcher
+        fragment.onStreamResultContracts = launcher
     }
 
     override fun showMessage(resId: Int) {
@@ -64,8 +64,8 @@ class StreamsFeedNavigator(
         )
     }
 
-    override fun getContext(): Context =
-        fragment.context ?: fragment.requireContext()
+    override val context: Context
+        get() = fragment.context ?: fragment.requireContext()
 
     override fun openUrl(url: String) {
         // Throws ActivityNotFoundException when no installed app handles the URL.

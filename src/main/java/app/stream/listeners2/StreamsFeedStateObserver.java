@@ -1,6 +1,8 @@
 package app.stream.listeners2;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.refactor.stream.fragments.StreamsFeedFragment;
@@ -18,21 +20,20 @@ import app.stream.ui.StreamUiModel;
  * Drives the feed UI from the list state, choosing between the empty-state view and the list and
  * appending loaded pages.
  */
-public final class StreamsFeedStateObserver implements r.u.g0 {
+public final class StreamsFeedStateObserver implements Observer<ScrollStreamViewModel.ListState> {
     public final StreamsFeedFragment fragment;
 
     public StreamsFeedStateObserver(StreamsFeedFragment streamsFeedFragment) {
         this.fragment = streamsFeedFragment;
     }
 
-    @Override // r.u.g0
-    public final void onChanged(Object obj) {
+    @Override
+    public final void onChanged(ScrollStreamViewModel.ListState listState) {
         StreamsFeedFragment streamsFeedFragment = this.fragment;
-        ScrollStreamViewModel.ListState listState = (ScrollStreamViewModel.ListState) obj;
         int i2 = StreamsFeedFragment.defaultIndex;
-        a0.l.b.f.i(streamsFeedFragment, "this$0");
-        if (listState instanceof ScrollStreamViewModel.ListState.StreamsLoaded) {
-            List<StreamUiModel> list = ((ScrollStreamViewModel.ListState.StreamsLoaded) listState).streams;
+        Intrinsics.checkNotNullParameter(streamsFeedFragment, "this$0");
+        if (listState instanceof ScrollStreamViewModel.ListState.OnGetStreamList) {
+            List<StreamUiModel> list = ((ScrollStreamViewModel.ListState.OnGetStreamList) listState).getList();
             boolean isEmpty = list.isEmpty();
             boolean z = true;
             // An empty page switches to the empty state only when the adapter has nothing to show.
@@ -40,12 +41,12 @@ public final class StreamsFeedStateObserver implements r.u.g0 {
             if (isEmpty) {
                 StreamFeedAdapter feedAdapter = streamsFeedFragment.adapter;
                 Collection<StreamUiModel> currentItems;
-                boolean hasItems = feedAdapter != null && (currentItems = feedAdapter.items) != null && !currentItems.isEmpty();
+                boolean hasItems = feedAdapter != null && (currentItems = feedAdapter.getItems()) != null && !currentItems.isEmpty();
                 if (!hasItems) {
                     boolean adapterEmpty = false;
                     StreamFeedAdapter feedAdapter2 = streamsFeedFragment.adapter;
                     if (feedAdapter2 != null) {
-                        List<StreamUiModel> items = feedAdapter2.items;
+                        List<StreamUiModel> items = feedAdapter2.getItems();
                         if (items != null && items.isEmpty()) {
                             adapterEmpty = true;
                         }
@@ -55,28 +56,28 @@ public final class StreamsFeedStateObserver implements r.u.g0 {
                     if (adapterEmpty) {
                         ShimmerListBinding shimmerListBinding = streamsFeedFragment.binding;
                         if (shimmerListBinding == null) {
-                            a0.l.b.f.p("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ConstraintLayout constraintLayout = shimmerListBinding.footerLayout;
-                        a0.l.b.f.h(constraintLayout, "binding.clShimmerContainer");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.clShimmerContainer");
                         ViewAnimations.hide(constraintLayout);
                     }
                     ShimmerListBinding shimmerListBinding2 = streamsFeedFragment.binding;
                     if (shimmerListBinding2 == null) {
-                        a0.l.b.f.p("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView recyclerView = shimmerListBinding2.itemList;
-                    a0.l.b.f.h(recyclerView, "binding.rvStreamsFeed");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvStreamsFeed");
                     ViewAnimations.hide(recyclerView);
                     ShimmerListBinding shimmerListBinding3 = streamsFeedFragment.binding;
                     if (shimmerListBinding3 == null) {
-                        a0.l.b.f.p("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ConstraintLayout constraintLayout2 = shimmerListBinding3.headerLayout;
-                    a0.l.b.f.h(constraintLayout2, "binding.clEmptyStateContainer");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.clEmptyStateContainer");
                     ViewAnimations.show(constraintLayout2);
                     // This path returns before setRefreshing(false) and before any items are
                     // appended.
@@ -85,41 +86,41 @@ public final class StreamsFeedStateObserver implements r.u.g0 {
             }
             ShimmerListBinding shimmerListBinding4 = streamsFeedFragment.binding;
             if (shimmerListBinding4 == null) {
-                a0.l.b.f.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             shimmerListBinding4.refreshLayout.setRefreshing(false);
             ShimmerListBinding shimmerListBinding5 = streamsFeedFragment.binding;
             if (shimmerListBinding5 == null) {
-                a0.l.b.f.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ConstraintLayout constraintLayout3 = shimmerListBinding5.headerLayout;
-            a0.l.b.f.h(constraintLayout3, "binding.clEmptyStateContainer");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.clEmptyStateContainer");
             ViewAnimations.hide(constraintLayout3);
             ShimmerListBinding shimmerListBinding6 = streamsFeedFragment.binding;
             if (shimmerListBinding6 == null) {
-                a0.l.b.f.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView recyclerView2 = shimmerListBinding6.itemList;
-            a0.l.b.f.h(recyclerView2, "binding.rvStreamsFeed");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvStreamsFeed");
             ViewAnimations.show(recyclerView2);
             StreamFeedAdapter streamFeedAdapter = streamsFeedFragment.adapter;
             List<StreamUiModel> adapterItems;
             // z is true only when an adapter exists and its list was empty before this append, so
             // the footer is hidden only on the first non-empty load.
-            if (streamFeedAdapter == null || (adapterItems = streamFeedAdapter.items) == null || !adapterItems.isEmpty()) {
+            if (streamFeedAdapter == null || (adapterItems = streamFeedAdapter.getItems()) == null || !adapterItems.isEmpty()) {
                 z = false;
             }
             if (z) {
                 ShimmerListBinding shimmerListBinding7 = streamsFeedFragment.binding;
                 if (shimmerListBinding7 == null) {
-                    a0.l.b.f.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ConstraintLayout constraintLayout4 = shimmerListBinding7.footerLayout;
-                a0.l.b.f.h(constraintLayout4, "binding.clShimmerContainer");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout4, "binding.clShimmerContainer");
                 ViewAnimations.hide(constraintLayout4);
             }
             // The old size has to be read before addAll. Example: 10 items plus a page of 5
@@ -127,14 +128,14 @@ public final class StreamsFeedStateObserver implements r.u.g0 {
             int i = 0;
             StreamFeedAdapter streamFeedAdapter2 = streamsFeedFragment.adapter;
             if (streamFeedAdapter2 != null) {
-                List<StreamUiModel> list2 = streamFeedAdapter2.items;
+                List<StreamUiModel> list2 = streamFeedAdapter2.getItems();
                 if (list2 != null) {
                     i = list2.size();
                 }
             }
             StreamFeedAdapter streamFeedAdapter3 = streamsFeedFragment.adapter;
             if (streamFeedAdapter3 != null) {
-                List<StreamUiModel> list3 = streamFeedAdapter3.items;
+                List<StreamUiModel> list3 = streamFeedAdapter3.getItems();
                 if (list3 != null) {
                     list3.addAll(list);
                 }
@@ -150,7 +151,7 @@ public final class StreamsFeedStateObserver implements r.u.g0 {
             if (shimmerListBinding8 != null) {
                 shimmerListBinding8.refreshLayout.setRefreshing(false);
             } else {
-                a0.l.b.f.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

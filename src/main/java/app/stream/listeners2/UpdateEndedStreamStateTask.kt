@@ -10,15 +10,15 @@ import ly.img.android.pesdk.utils.ThreadUtils
 class UpdateEndedStreamStateTask(
     val fragment: StreamsFeedFragment,
     val endedModel: LivestreamEndedModel
-) : ThreadUtils.b() {
+) : ThreadUtils.MainThreadRunnable() {
     override fun run() {
         val adapter = fragment.adapter
         adapter?.apply {
             val id = endedModel.id
             // Only the first item with the ended id changes, and nothing happens without an
             // adapter or a match.
-            getItems().firstOrNull { it.getStreamId() == id }?.let {
-                it.setStreamState("processing")
+            items.firstOrNull { it.streamId == id }?.let {
+                it.streamState = "processing"
             }
         }
     }

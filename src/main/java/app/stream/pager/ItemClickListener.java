@@ -22,7 +22,7 @@ public final class ItemClickListener implements View.OnClickListener {
         int position = this.position;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        owner.callbacks.onFeedItemClick(item, position);
+        owner.getCallbacks().onItemClick(item, position);
     }
 
     public ItemClickListener(StreamFeedAdapter owner, StreamUiModel item, int position) {

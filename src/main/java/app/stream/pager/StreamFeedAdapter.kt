@@ -5,10 +5,11 @@ import app.anim.show
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.StreamFeedItemBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.ProfileCardBinding
 import app.stream.feed.StreamFeedCallbacks
 import app.stream.ui.StreamUiModel
-import app.ui.builder.RequestManager
+import com.bumptech.glide.RequestManager
 import com.selrevel.R
 import com.selrevel.ui.utils.NumericConversionUtils
 import java.util.Calendar
@@ -22,7 +23,7 @@ class StreamFeedAdapter(
     val loader: RequestManager,
     val callbacks: StreamFeedCallbacks,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    inner class StreamFeedViewHolder(val binding: StreamFeedItemBinding) :
+    inner class StreamFeedViewHolder(val binding: ProfileCardBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(
@@ -30,7 +31,7 @@ class StreamFeedAdapter(
         viewType: Int,
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = StreamFeedItemBinding.inflate(inflater)
+        val binding: ProfileCardBinding = DataBindingUtil.inflate(inflater, R.layout.stream_feed_item, null, false)
         return StreamFeedViewHolder(binding)
     }
 
@@ -47,7 +48,7 @@ class StreamFeedAdapter(
             // position.
             leftLayout.setOnClickListener(ItemClickListener(this@StreamFeedAdapter, item, position))
             loader.load(item.ownerAvatar)
-                .c()
+                .circleCrop()
                 .placeholder(R.drawable.image_placeholder)
                 .into(rightIcon)
 
@@ -67,12 +68,12 @@ class StreamFeedAdapter(
                 "live" -> {
                     // the current time is appended so the live thumbnail is fetched anew
                     loader.load("${item.streamThumbnail}?date=${calendar.timeInMillis}")
-                        .b()
+                        .centerCrop()
                         .placeholder(R.drawable.image_placeholder)
                         .into(leftIcon)
                     // The viewer count stays visible only while live. The recorded branch hides it
                     // again on a reused row.
-                    clViewersContainer.show()
+                    rightLayout.show()
                     centerIcon.setBackgroundResource(R.drawable.live_background)
                     primaryText.text = callbacks.getString(R.string.live_sticker_live)
                 }
@@ -80,10 +81,10 @@ class StreamFeedAdapter(
                 "recorded" -> {
                     // Recorded thumbnails use the plain URL so a cached copy can be reused.
                     loader.load(item.streamThumbnail)
-                        .b()
+                        .centerCrop()
                         .placeholder(R.drawable.image_placeholder)
                         .into(leftIcon)
-                    clViewersContainer.hide()
+                    rightLayout.hide()
                     centerIcon.setBackgroundResource(R.drawable.was_live_background)
                     primaryText.text = callbacks.getString(R.string.live_sticker_was_live)
                 }

@@ -37,6 +37,13 @@ object ImageLoader {
         WindowCompat.getInsetsController(activity.window, activity.window.decorView).isAppearanceLightStatusBars = light
     }
 
+    /** The status bar's height in pixels, 0 when the platform has no such dimension. */
+    @JvmStatic
+    fun getStatusBarHeight(activity: Activity): Int {
+        val resourceId = activity.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (resourceId > 0) activity.resources.getDimensionPixelSize(resourceId) else 0
+    }
+
     /** True when the app runs in the night theme. */
     @JvmStatic
     fun isDarkTheme(activity: Activity): Boolean =

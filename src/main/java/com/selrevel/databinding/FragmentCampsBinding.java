@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import app.databinding.CardBinding;
 import com.selrevel.R;
 import com.selrevel.refactor.ixnenor.camp.list.CampsViewModel;
 import com.selrevel.ui.toolbar.ToolbarComponent;
@@ -42,13 +43,13 @@ public abstract class FragmentCampsBinding extends ViewDataBinding {
    * These are six skeleton-row bindings named one to six. The subclass registers each as contained
    * and forwards invalidation, pending checks, the lifecycle owner and execution to all of them.
    */
-  public final CampItemSkeletonBinding five;
+  public final CardBinding five;
 
-  public final CampItemSkeletonBinding four;
+  public final CardBinding four;
 
   public final ImageView image;
 
-  public final CampItemSkeletonBinding one;
+  public final CardBinding one;
 
   public final SwipeRefreshLayout refreshList;
 
@@ -61,19 +62,19 @@ public abstract class FragmentCampsBinding extends ViewDataBinding {
 
   public final ConstraintLayout searchTxtContainer;
 
-  public final CampItemSkeletonBinding six;
+  public final CardBinding six;
 
   public final ShimmerFrameLayout skeleton;
 
   public final TextView subtitle;
 
-  public final CampItemSkeletonBinding three;
+  public final CardBinding three;
 
   public final TextView title;
 
   public final ToolbarComponent toolbar;
 
-  public final CampItemSkeletonBinding two;
+  public final CardBinding two;
 
   /**
    * The parameters arrive in alphabetical order, not layout order. The subclass passes a local
@@ -81,11 +82,11 @@ public abstract class FragmentCampsBinding extends ViewDataBinding {
    */
   public FragmentCampsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView camps, TextView cancel, TextView createCamp, ConstraintLayout emptyState,
-      CampItemSkeletonBinding five, CampItemSkeletonBinding four, ImageView image,
-      CampItemSkeletonBinding one, SwipeRefreshLayout refreshList, EditText search,
-      ImageView searchClose, ConstraintLayout searchTxtContainer, CampItemSkeletonBinding six,
-      ShimmerFrameLayout skeleton, TextView subtitle, CampItemSkeletonBinding three, TextView title,
-      ToolbarComponent toolbar, CampItemSkeletonBinding two) {
+      CardBinding five, CardBinding four, ImageView image,
+      CardBinding one, SwipeRefreshLayout refreshList, EditText search,
+      ImageView searchClose, ConstraintLayout searchTxtContainer, CardBinding six,
+      ShimmerFrameLayout skeleton, TextView subtitle, CardBinding three, TextView title,
+      ToolbarComponent toolbar, CardBinding two) {
     super(_bindingComponent, _root, _localFieldCount);
     this.camps = camps;
     this.cancel = cancel;

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
-import com.selrevel.refactor.ixnenor.preview.NestedScrollFaddingBottom;
+import com.selrevel.refactor.directvoice.preview.NestedScrollFaddingBottom;
 import com.selrevel.ui.unlockcontent.UnlockContent;
 
 /**

@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.selrevel.R;
-import com.selrevel.refactor.ixnenor.preview.NestedScrollFaddingBottom;
+import com.selrevel.refactor.directvoice.preview.NestedScrollFaddingBottom;
 import com.selrevel.ui.unlockcontent.UnlockContent;
 
 

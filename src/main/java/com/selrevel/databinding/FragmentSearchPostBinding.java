@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrevel.R;
 import com.selrevel.refactor.selrevel.searchpost.SearchPostViewModel;
 
+import app.databinding.ToolbarHeaderBinding;
+
 public abstract class FragmentSearchPostBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public final RecyclerView postList;
@@ -25,12 +27,12 @@ public abstract class FragmentSearchPostBinding extends ViewDataBinding {
      * This is the binding of an included layout, not a plain View, so the toolbar's own views are
      * reached through it.
      */
-    public final PostDetailToolbarBinding toolbar;
+    public final ToolbarHeaderBinding toolbar;
     protected SearchPostViewModel mViewModel;
     public FragmentSearchPostBinding(Object bindingComponent, View root, int localFieldCount
         ,ConstraintLayout container
         ,RecyclerView postList
-        ,PostDetailToolbarBinding toolbar
+        ,ToolbarHeaderBinding toolbar
     ) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;

@@ -19,6 +19,6 @@ public final class MediaDeleteErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         AldaTroActivity activity = this.activity;
         Throwable error = (Throwable) obj;
-        AldaTroActivity.onUploadFinished$default(activity, false, null, null, 6);
+        activity.onUploadFinished(false, null, null);
     }
 }

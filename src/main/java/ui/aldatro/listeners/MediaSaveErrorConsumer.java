@@ -18,6 +18,6 @@ public final class MediaSaveErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         AldaTroActivity activity = this.activity;
         Throwable error = (Throwable) obj;
-        AldaTroActivity.onUploadFinished$default(activity, false, null, null, 6);
+        activity.onUploadFinished(false, null, null);
     }
 }

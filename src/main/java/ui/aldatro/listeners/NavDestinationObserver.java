@@ -25,14 +25,14 @@ public final class NavDestinationObserver implements Observer {
         Integer integer = (Integer) obj;
         // Unboxing throws on a null value, so a null id must never be posted.
         int actionId = integer;
-        FragmentContainerView navHost = activity.getBinding().navHostMediaFragment;
+        FragmentContainerView navHost = activity.getBinding().fragmentContainer;
         NavController controller = Navigation.findNavController(navHost);
         // The current destination can be null. Navigating an action the destination does not
         // define would throw, so such ids are dropped without notice.
         NavDestination currentDestination = controller.getCurrentDestination();
         // Navigate only when the current destination offers this action
         if (currentDestination != null && currentDestination.getAction(actionId) != null) {
-            FragmentContainerView navHostView = activity.getBinding().navHostMediaFragment;
+            FragmentContainerView navHostView = activity.getBinding().fragmentContainer;
             NavController navController = Navigation.findNavController(navHostView);
             navController.navigate(actionId, null, null, null);
         }

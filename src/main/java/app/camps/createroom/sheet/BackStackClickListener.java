@@ -16,7 +16,7 @@ public final class BackStackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.getParentFragmentManager().X();
+        fragment.getParentFragmentManager().popBackStack();
     }
 
     public BackStackClickListener(CampsFromCreateRoomFragment fragment) {

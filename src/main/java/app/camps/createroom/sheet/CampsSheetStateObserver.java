@@ -29,10 +29,10 @@ public final class CampsSheetStateObserver implements Observer<CampsFromCreateRo
     @Override
     public final void onChanged(CampsFromCreateRoomViewModel.CampsUiState state) {
         if (state instanceof CampsFromCreateRoomViewModel.CampsUiState.Success) {
-            ArrayList<Camp> camps = ((CampsFromCreateRoomViewModel.CampsUiState.Success) state).camps;
+            ArrayList<Camp> camps = ((CampsFromCreateRoomViewModel.CampsUiState.Success) state).getResponse();
             ToolbarListBinding binding = fragment.binding;
             // Runs before the skeleton is hidden, in both states.
-            binding.skeleton.c();
+            binding.skeleton.stopShimmer();
             ViewAnimations.hide(binding.skeleton);
             ViewAnimations.hide(binding.emptyStateImage);
             ViewAnimations.hide(binding.emptyStateTitle);
@@ -45,7 +45,7 @@ public final class CampsSheetStateObserver implements Observer<CampsFromCreateRo
             binding.camps.setAdapter(new CampAdapter(camps, fragment));
         } else if (state instanceof CampsFromCreateRoomViewModel.CampsUiState.Empty) {
             ToolbarListBinding binding = fragment.binding;
-            binding.skeleton.c();
+            binding.skeleton.stopShimmer();
             ViewAnimations.hide(binding.skeleton);
             ViewAnimations.hide(binding.camps);
 

@@ -14,7 +14,7 @@ public final class SheetDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Same call as in BackStackClickListener; only the states that install each listener
         // differ.
-        fragment.getParentFragmentManager().X();
+        fragment.getParentFragmentManager().popBackStack();
     }
 
     public SheetDismissClickListener(CampsFromCreateRoomFragment fragment) {

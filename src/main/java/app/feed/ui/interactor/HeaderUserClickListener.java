@@ -24,6 +24,6 @@ public final class HeaderUserClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FeedItemMenuListener headerInteractor = this.headerInteractor;
         FeedItemModel room = this.room;
-        headerInteractor.onUserClicked(room.getUser());
+        headerInteractor.onMenuAction(room.getUser());
     }
 }

@@ -18,7 +18,7 @@ public final class AdapterActionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View it) {
 		RoomAdapter adapter = this.adapter;
-		Intrinsics.i(adapter, "this$0");
-		adapter.listener.onEmptyAction();
+		Intrinsics.checkNotNullParameter(adapter, "this$0");
+		adapter.getListener().onCreateRoomClick();
 	}
 }

@@ -21,9 +21,9 @@ public final class CampClickListener implements View.OnClickListener {
 	public final void onClick(View it) {
 		RoomAdapter adapter = this.adapter;
 		final Room room = this.room;
-		Intrinsics.i(adapter, "this$0");
-		Intrinsics.i(room, "$room");
-		RoomAdapter.RoomAdapterListener listener = adapter.listener;
+		Intrinsics.checkNotNullParameter(adapter, "this$0");
+		Intrinsics.checkNotNullParameter(room, "$room");
+		RoomAdapter.RoomAdapterListener listener = adapter.getListener();
 		Camp camp = room.getCamp();
 		int campId;
 		// A room with no camp, or a camp with no id, opens camp 0. openCamp is always called, so

@@ -25,12 +25,12 @@ public final class GatedRoomJoinClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View it) {
 		RoomAdapter adapter = this.adapter; final Room room = this.room;
-		Intrinsics.i(adapter, "this$0");
-		Intrinsics.i(room, "$room");
+		Intrinsics.checkNotNullParameter(adapter, "this$0");
+		Intrinsics.checkNotNullParameter(room, "$room");
 		// joinEnabled is read at click time, not bind time, so changing it on the adapter also
 		// affects views already bound. While it is false, the click is dropped.
-		if (adapter.joinEnabled) {
-			adapter.listener.joinRoom(room);
+		if (adapter.isActive()) {
+			adapter.getListener().onRoomClick(room);
 		}
 	}
 }

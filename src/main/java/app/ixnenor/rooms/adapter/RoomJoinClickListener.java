@@ -23,8 +23,8 @@ public final class RoomJoinClickListener implements View.OnClickListener {
 	public final void onClick(View it) {
 		RoomAdapter adapter = this.adapter;
 		final Room room = this.room;
-		Intrinsics.i(adapter, "this$0");
-		Intrinsics.i(room, "$room");
-		adapter.listener.joinRoom(room);
+		Intrinsics.checkNotNullParameter(adapter, "this$0");
+		Intrinsics.checkNotNullParameter(room, "$room");
+		adapter.getListener().onRoomClick(room);
 	}
 }

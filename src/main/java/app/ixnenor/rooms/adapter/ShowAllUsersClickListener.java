@@ -23,15 +23,15 @@ public final class ShowAllUsersClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View it) {
 		UserListAdapter userListAdapter =this.userListAdapter;
-		Intrinsics.i(userListAdapter, "this$0");
-		List<UserDv> usersExpanded = userListAdapter.usersExpanded;
+		Intrinsics.checkNotNullParameter(userListAdapter, "this$0");
+		List<UserDv> usersExpanded = userListAdapter.getUsersExpanded();
 		// With no expanded list stored, the click changes nothing.
 		if (usersExpanded != null) {
 			// useExpandedList is static, so setting it affects every UserListAdapter instance, not
 			// just this one.
-			UserListAdapter.useExpandedList = false;
-			userListAdapter.users.clear();
-			userListAdapter.users.addAll(usersExpanded);
+			UserListAdapter.Companion.setUseExpandedList(false);
+			userListAdapter.getUsers().clear();
+			userListAdapter.getUsers().addAll(usersExpanded);
 			userListAdapter.notifyDataSetChanged();
 		}
 	}

@@ -27,12 +27,12 @@ public final class ToggleRoomJoinClickListener  implements View.OnClickListener 
 	@Override
 	public final void onClick(View it) {
 		RoomAdapter adapter = this.adapter; final Room room = this.room;
-		Intrinsics.i(adapter, "this$0");
-		Intrinsics.i(room, "$room");
+		Intrinsics.checkNotNullParameter(adapter, "this$0");
+		Intrinsics.checkNotNullParameter(room, "$room");
 		// The flag is checked on each click, so a listener bound earlier still obeys the adapter's
 		// current joinEnabled value. Clicks made while it is false do nothing.
-		if (adapter.joinEnabled) {
-			adapter.listener.joinRoom(room);
+		if (adapter.isActive()) {
+			adapter.getListener().onRoomClick(room);
 		}
 	}
 }

@@ -5,20 +5,20 @@ import android.content.Context;
 import com.selrevel.refactor.misabex.edit.EditMisabexActivity;
 import com.selrevel.refactor.misabex.edit.Hilt_EditMisabexActivity;
 
-import r.a.m.b;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity from its context-available callback. The casts require the component to be
  * an EditMisabexInjector and the activity an EditMisabexActivity.
  */
-public class EditMisabexContextListener implements b {
+public class EditMisabexContextListener implements OnContextAvailableListener {
     public final Hilt_EditMisabexActivity activity;
 
     public EditMisabexContextListener(Hilt_EditMisabexActivity hilt_EditMisabexActivity) {
         this.activity = hilt_EditMisabexActivity;
     }
 
-    @Override // r.a.m.b
+    @Override
     public void onContextAvailable(Context context) {
         Hilt_EditMisabexActivity hilt_EditMisabexActivity = this.activity;
         // Inject only once, on the first context callback

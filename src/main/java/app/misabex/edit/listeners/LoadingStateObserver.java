@@ -4,28 +4,28 @@ import android.app.Dialog;
 
 import com.selrevel.refactor.misabex.edit.EditMisabexActivity;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the loading dialog on true and dismisses it on false.
  */
-public final class LoadingStateObserver implements g0<Boolean> {
+public final class LoadingStateObserver implements Observer<Boolean> {
     public final EditMisabexActivity activity;
 
     public LoadingStateObserver(EditMisabexActivity editMisabexActivity) {
         this.activity = editMisabexActivity;
     }
 
-    @Override // r.u.g0
+    @Override
     public final void onChanged(Boolean bool) {
         Dialog dialogToDismiss;
         Dialog dialogToShow;
         EditMisabexActivity editMisabexActivity = this.activity;
-        int ignored = EditMisabexActivity.g;
-        Intrinsics.i(editMisabexActivity, "this$0");
-        Intrinsics.h(bool, "it");
+        int ignored = EditMisabexActivity.CODE;
+        Intrinsics.checkNotNullParameter(editMisabexActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
             dialogToShow = editMisabexActivity.loadingDialog;
             // loadingDialog must be assigned before the first value arrives. While it is null,
@@ -35,7 +35,7 @@ public final class LoadingStateObserver implements g0<Boolean> {
                 // The return stops the true case from falling through to dismiss.
                 return;
             } else {
-                Intrinsics.p("loadingDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                 throw null;
             }
         }
@@ -43,7 +43,7 @@ public final class LoadingStateObserver implements g0<Boolean> {
         if (dialogToDismiss != null) {
             dialogToDismiss.dismiss();
         } else {
-            Intrinsics.p("loadingDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
             throw null;
         }
     }

@@ -1,13 +1,13 @@
 package app.misabex.edit.listeners
 
 /**
- * Callbacks for playback start, stop and release.
+ * Callbacks for play, hashtag and release.
  */
 interface PlayerCallbacks {
 
     fun onPlay()
 
-    fun onStop()
+    fun onHashtagClick()
 
     fun onRelease()
 

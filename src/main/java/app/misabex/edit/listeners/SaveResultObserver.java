@@ -10,26 +10,26 @@ import com.selrevel.refactor.model.data.api.dto.misabex.MisabexData;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Ends the edit screen on every save result. Success returns the caption, and failure shows a
  * toast; either way the activity finishes.
  */
-public final class SaveResultObserver implements g0<Pair<? extends Boolean, ? extends MisabexData>> {
+public final class SaveResultObserver implements Observer<Pair<? extends Boolean, ? extends MisabexData>> {
     public final EditMisabexActivity activity;
 
     public SaveResultObserver(EditMisabexActivity editMisabexActivity) {
         this.activity = editMisabexActivity;
     }
 
-    @Override // r.u.g0
+    @Override
     public final void onChanged(Pair<? extends Boolean, ? extends MisabexData> pair) {
         String caption;
         MisabexData.MisabexAttributes attributes;
         Activity editMisabexActivity = this.activity;
-        int ignored = EditMisabexActivity.g;
-        Intrinsics.i(editMisabexActivity, "this$0");
+        int ignored = EditMisabexActivity.CODE;
+        Intrinsics.checkNotNullParameter(editMisabexActivity, "this$0");
         if (pair.getFirst().booleanValue()) {
             Intent intent = new Intent();
             MisabexData second = pair.getSecond();

@@ -6,7 +6,6 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.chat.listeners.JsonParser;
 import com.selrevel.refactor.fanbaseplusdetail.view.GalreBexDetailActivity;
 
 public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
@@ -14,12 +13,12 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        // An OK result carrying ShowDialog only shows the dialog and returns early. The share
-        // sheet state is then left as it was.
+        // An OK result carrying ShowDialog opens the share sheet again for the same element and
+        // returns early. The share sheet state is then left as it was.
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null && data.getBooleanExtra("ShowDialog", false)) {
-                JsonParser.showDialog(activity, null, 1, null);
+                activity.sendElement(activity.getShareContent().getContentType());
                 return;
             }
         }

@@ -21,9 +21,9 @@ public final class DeleteConfirmClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         GalreBexDetailViewModel viewModel = activity.getViewModel();
-        int videoId = viewModel.videoId;
+        int videoId = activity.getVideoId();
         // fire-and-forget delete request; results are ignored
-        Disposable disposable = ApplicationState.getInstance().getApiClient().getGalreBexApi().deleteEpisode(videoId)
+        Disposable disposable = ApplicationState.getInstance().getApiService().getv2Services().removeVideo(videoId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResponseIgnorer.INSTANCE, ErrorIgnorer.INSTANCE);

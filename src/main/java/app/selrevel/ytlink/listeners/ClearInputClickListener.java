@@ -19,11 +19,11 @@ public final class ClearInputClickListener implements View.OnClickListener {
         // State resets first, so state observers hide the preview before the link and video fields
         // are blanked.
         viewModel.state.setValue(GalreBexYTLinkState.INITIAL_STATE);
-        viewModel.youtubeLink.setValue("");
-        viewModel.videoTitle.setValue("");
-        viewModel.videoDescription.setValue("");
-        viewModel.thumbnailUrl.setValue("");
-        // videoId is a plain field, so clearing it notifies no observer.
-        viewModel.videoId = "";
+        viewModel.link.setValue("");
+        viewModel.title.setValue("");
+        viewModel.description.setValue("");
+        viewModel.thumbnail.setValue("");
+        // mediaId is a plain field, so clearing it notifies no observer.
+        viewModel.setMediaId("");
     }
 }

@@ -25,7 +25,7 @@ public final class YtLinkStateObserver implements Observer<GalreBexYTLinkState> 
             ViewAnimations.hide(fragment.binding.ytPreviewContainer);
             ViewAnimations.hide(fragment.binding.youtubeAsExclusiveText);
             ViewAnimations.show(fragment.binding.ytMakeSureText);
-        } else if (galreBexYTLinkState == GalreBexYTLinkState.INVALID_YT_DATA) {
+        } else if (galreBexYTLinkState == GalreBexYTLinkState.GENERIC_ERROR) {
             // The dialog goes through the child fragment manager, so its lifecycle follows this
             // fragment rather than the activity.
             new CustomDialog(
@@ -34,12 +34,11 @@ public final class YtLinkStateObserver implements Observer<GalreBexYTLinkState> 
                     fragment.getString(R.string.selrevel_ok),
                     "",
                     null,
-                    null,
-                    48).showDialog(fragment.getChildFragmentManager(), null);
-        } else if (galreBexYTLinkState == GalreBexYTLinkState.DISPLAY_EPISODE_LISTING) {
+                    null).show(fragment.getChildFragmentManager(), null);
+        } else if (galreBexYTLinkState == GalreBexYTLinkState.PUBLISH_SUCCESS) {
             // Start the episode list, then finish the host activity so Back cannot return here.
             // requireActivity throws if the fragment is already detached.
-            fragment.startActivity(EpisodesActivity.createIntent(fragment.requireActivity()));
+            fragment.startActivity(EpisodesActivity.Companion.createIntent(fragment.requireActivity()));
             fragment.requireActivity().finish();
         } else {
             // Any other state, including none, shows the video preview

@@ -2,10 +2,12 @@ package app.stories.stats.listeners;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.selrevel.refactor.stories.stats.Hilt_StoryStatsActivity;
 import com.selrevel.refactor.stories.stats.StoryStatsActivity;
 
-public class StoryStatsInjectListener implements r.a.m.b {
+public class StoryStatsInjectListener implements OnContextAvailableListener {
     public final Hilt_StoryStatsActivity activity;
 
     public StoryStatsInjectListener(Hilt_StoryStatsActivity activity) {

@@ -7,16 +7,15 @@ import com.selrevel.datasource.api.data.story.stats.StoryStats;
 import com.selrevel.refactor.stories.stats.StoryStatsActivity;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 
 import java.util.ArrayList;
-import java.util.Iterator;
+import java.util.Arrays;
 
 import androidx.lifecycle.Observer;
-
-import t.p.a.a.d.h;
-import t.p.a.a.e.e;
 
 /**
  * Fills the story stats screen from one StoryStats value: counts, revenue total, a pie of love
@@ -89,34 +88,33 @@ public final class StoryStatsObserver implements Observer<StoryStats> {
         String label = activity.getString(R.string.story_stats_revenue);
         PieDataSet set = new PieDataSet(entries, label);
         // Slice colors, in the same order as the entries
-        set.a_4 = a0.f.j.d(new Integer[]{activity.getApplication().getColor(R.color.stats_love),
+        set.setColors(Arrays.asList(activity.getApplication().getColor(R.color.stats_love),
                 activity.getApplication().getColor(R.color.stats_100_love),
                 activity.getApplication().getColor(R.color.stats_500_love),
-                activity.getApplication().getColor(R.color.stats_1_k_love)});
-        t.p.a.a.d.d data = new h(set);
-        for (Iterator iterator = data.i.iterator(); iterator.hasNext();) {
-            t.p.a.a.g.b.d dataSet = (t.p.a.a.g.b.d) iterator.next();
-            dataSet.H(false);
+                activity.getApplication().getColor(R.color.stats_1_k_love)));
+        PieData data = new PieData(set);
+        for (PieDataSet dataSet : data.getDataSets()) {
+            dataSet.setDrawIcons(false);
         }
         PieChart chart = activity.binding.revenueChart;
-        data.i(new e(chart));
-        data.k(12.0F);
+        data.setValueFormatter(new PercentFormatter(chart));
+        data.setValueTextSize(12.0F);
         // -16777216 is opaque black, and the same color is used for the entry labels.
-        data.j(-16777216);
+        data.setValueTextColor(-16777216);
         activity.binding.revenueChart.setData(data);
         activity.binding.revenueChart.setDrawHoleEnabled(true);
         activity.binding.revenueChart.setUsePercentValues(true);
         activity.binding.revenueChart.setEntryLabelTextSize(12.0F);
         activity.binding.revenueChart.setEntryLabelColor(-16777216);
-        activity.binding.revenueChart.getDescription().a = false;
+        activity.binding.revenueChart.getDescription().setEnabled(false);
 
         // Legend at the top right, laid out vertically
         Legend legend = activity.binding.revenueChart.getLegend();
-        legend.h = Legend.LegendVerticalAlignment.TOP;
-        legend.g = Legend.LegendHorizontalAlignment.RIGHT;
-        legend.i = Legend.LegendOrientation.VERTICAL;
-        legend.j = false;
-        legend.a = false;
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.setDrawInside(false);
+        legend.setEnabled(false);
         activity.binding.revenueChart.invalidate();
 
         // 0 is View.VISIBLE. These rows are only ever switched on here, so a later emission with a

@@ -3,7 +3,7 @@ package app.ui.creation.fragment;
 import androidx.lifecycle.Observer;
 
 import app.dialog.Dialogs;
-import app.core.feature.common.LoadingState;
+import app.core.feature.common.Loading;
 import app.core.feature.common.ResultState;
 
 import com.selrevel.R;
@@ -13,23 +13,18 @@ import com.selrevel.ui.fanbasepluscreation.GalreBexCreationActivity;
  * Reacts only to loading states. Success, error and null results pass through with no dialog or
  * toast.
  */
-public final class CreationLoadingStatusObserver implements Observer {
+public final class CreationLoadingStatusObserver implements Observer<ResultState<?>> {
 
     public final GalreBexCreationActivity activity;
 
-    @Override public final void onChanged(Object result) {
+    @Override public final void onChanged(ResultState<?> state) {
         GalreBexCreationActivity activity = this.activity;
-        ResultState state = (ResultState) result;
-        GalreBexCreationActivity companion = GalreBexCreationActivity.Companion;
-        a0.l.b.f.i(activity, "this$0");
-        if (state instanceof LoadingState) {
+        if (state instanceof Loading) {
             // True shows a new progress dialog and stores it on the activity. False dismisses the
             // stored one.
-            if (((LoadingState) state).isLoading) {
-                Dialogs.DialogFactory dialogFactory = Dialogs.factory;
+            if (((Loading) state).isLoading()) {
                 String string = activity.getString(R.string.loading);
-                a0.l.b.f.h(string, "getString(R.string.loading)");
-                activity.setAlertDialog(dialogFactory.showProgressDialog(activity, "", string));
+                activity.setAlertDialog(Dialogs.DialogFactory.showProgressDialog(activity, "", string));
             } else {
                 activity.getAlertDialog().dismiss();
             }

@@ -5,8 +5,8 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 
 import app.dialog.Dialogs;
-import app.core.feature.common.ErrorState;
-import app.core.feature.common.LoadingState;
+import app.core.feature.common.Error;
+import app.core.feature.common.Loading;
 import app.core.feature.common.ResultState;
 
 import com.selrevel.R;
@@ -16,28 +16,23 @@ import com.selrevel.ui.fanbasepluscreation.GalreBexCreationActivity;
  * Shows or dismisses the progress dialog and toasts errors. A success state produces no toast, and
  * null is ignored.
  */
-public final class CreationStatusObserver implements Observer {
+public final class CreationStatusObserver implements Observer<ResultState<?>> {
 
     public final GalreBexCreationActivity activity;
 
-    @Override public final void onChanged(Object result) {
+    @Override public final void onChanged(ResultState<?> state) {
         GalreBexCreationActivity activity = this.activity;
-        ResultState state = (ResultState) result;
-        GalreBexCreationActivity companion = GalreBexCreationActivity.Companion;
-        a0.l.b.f.i(activity, "this$0");
-        if (state instanceof LoadingState) {
-            if (((LoadingState) state).isLoading) {
-                Dialogs.DialogFactory dialogFactory = Dialogs.factory;
+        if (state instanceof Loading) {
+            if (((Loading) state).isLoading()) {
                 String string = activity.getString(R.string.loading);
-                a0.l.b.f.h(string, "getString(R.string.loading)");
                 // Storing the dialog lets the later not-loading state dismiss this same one.
-                activity.setAlertDialog(dialogFactory.showProgressDialog(activity, "", string));
+                activity.setAlertDialog(Dialogs.DialogFactory.showProgressDialog(activity, "", string));
             } else {
                 activity.getAlertDialog().dismiss();
             }
-        } else if (state instanceof ErrorState) {
+        } else if (state instanceof Error) {
             // 0 is the short toast duration.
-            Toast.makeText(activity, ((ErrorState) state).error, 0).show();
+            Toast.makeText(activity, ((Error) state).getError(), 0).show();
         }
     }
 

@@ -26,7 +26,7 @@ import app.databinding.SearchResultsBinding2
 import app.chat.listeners.JsonParser
 import app.imaging.callback.ItemComparator
 import app.imaging.callback.ItemSelection
-import app.post.adapter.CommentsAdapter
+import app.post.adapter.PostCommentsAdapter
 import app.comments.CommentSubmitListener
 import app.comments.CommentsScrollListener
 import app.comments.CommentsScrollChangeListener
@@ -40,7 +40,7 @@ import app.comments.ScrollTouchListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CommentsFragment : Hilt_CommentsFragment(), CommentsAdapter.CommentActionsListener, ItemComparator {
+class CommentsFragment : Hilt_CommentsFragment(), PostCommentsAdapter.CommentActionsListener, ItemComparator {
 
     val commentsViewModelLazy: CommentsViewModel by viewModels()
     private val subscribersViewModelLazy: SubscribersAndSubscriptionsViewModel by viewModels()
@@ -81,18 +81,18 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsAdapter.CommentActions
     override fun onReply(commentId: Int, displayName: String, userId: Int) {
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
-        binding.commentEditText.requestFocus()
+        binding.searchInput.requestFocus()
 
         // Prefills the mention, then puts the cursor at the end so typing continues after "@name
         // ".
-        binding.commentEditText.setText("@$displayName ")
-        binding.commentEditText.setSelection(binding.commentEditText.length())
-        binding.replyingToLayout.visibility = View.VISIBLE
-        binding.replyingToTextView.text = getString(R.string.replying_to, displayName)
+        binding.searchInput.setText("@$displayName ")
+        binding.searchInput.setSelection(binding.searchInput.length())
+        binding.historyContainer.visibility = View.VISIBLE
+        binding.footerText.text = getString(R.string.replying_to, displayName)
         // Records the target comment and its author in the view model while the reply banner is
         // shown.
         commentsViewModelLazy.selectedIdLiveData.value = commentId
-        commentsViewModelLazy.replyUserIdLiveData.value = userId
+        commentsViewModelLazy.replyTargetIdLiveData.value = userId
     }
 
     override fun onMentionClick(username: String) {
@@ -140,7 +140,7 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsAdapter.CommentActions
             }
 
             override fun getCheckedPositions(): MutableSet<Int> {
-                return subscribersViewModelLazy.subscribersIds
+                return subscribersViewModelLazy.followerIds
             }
 
             override fun clearSelection() {
@@ -172,15 +172,15 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsAdapter.CommentActions
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.commentsRecyclerView.setOnTouchListener(ScrollTouchListener)
-        binding.commentsRecyclerView.isNestedScrollingEnabled = true
-        binding.commentInputLayout.visibility = View.VISIBLE
+        binding.resultList.setOnTouchListener(ScrollTouchListener)
+        binding.resultList.isNestedScrollingEnabled = true
+        binding.searchContainer.visibility = View.VISIBLE
 
         // The starting offset is captured before the scroll listener is attached.
-        scrollX = binding.emojiScrollView.scrollX
-        binding.emojiScrollView.viewTreeObserver.addOnScrollChangedListener(CommentsScrollListener(binding, this))
+        scrollX = binding.tagScroll.scrollX
+        binding.tagScroll.viewTreeObserver.addOnScrollChangedListener(CommentsScrollListener(binding, this))
 
-        binding.emojiLayout.visibility = View.VISIBLE
+        binding.emptyState.visibility = View.VISIBLE
         var emoji = ""
         val listOfEmoji = mutableListOf<Int>()
 
@@ -259,19 +259,19 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsAdapter.CommentActions
         }
 
         val spannable = SpannableStringBuilder(emoji)
-        binding.emojiTextView.text = spannable
-        binding.emojiTextView.setOnTouchListener(EmojiTouchListener(binding, emoji, this))
+        binding.titleText.text = spannable
+        binding.titleText.setOnTouchListener(EmojiTouchListener(binding, emoji, this))
         Glide.with(this).load(ApplicationState.instance
                 .component
                 .user
                 .user.avatar)
                 .centerCrop()
-                .into(binding.avatarImageView)
+                .into(binding.clearIcon)
 
-        val adapterrr = CommentsAdapter(commentsViewModelLazy.comments, this, ApplicationState.instance.component.user, commentsViewModelLazy.refreshing)
-        binding.commentsRecyclerView.adapter = adapterrr
+        val adapterrr = PostCommentsAdapter(commentsViewModelLazy.commentList, this, ApplicationState.instance.component.user, commentsViewModelLazy.refreshing)
+        binding.resultList.adapter = adapterrr
 
-        binding.commentsScrollView.setOnScrollChangeListener(CommentsScrollChangeListener(this))
+        binding.scrollView.setOnScrollChangeListener(CommentsScrollChangeListener(this))
         // Loading starts before the observers below are attached; LiveData hands its latest value
         // to each new observer, so a fast result is still delivered.
         commentsViewModelLazy.loadComments(requireContext(), true, commentId)
@@ -279,7 +279,7 @@ class CommentsFragment : Hilt_CommentsFragment(), CommentsAdapter.CommentActions
         commentsViewModelLazy.newCommentLiveData.observe(viewLifecycleOwner, NewCommentObserver(this))
         commentsViewModelLazy.newReplyLiveData.observe(viewLifecycleOwner, ReplyAddedObserver(this))
         commentsViewModelLazy.replyListLiveData.observe(viewLifecycleOwner, PaginatedCommentsObserver(this))
-        binding.sendButton.setOnClickListener(CommentSubmitListener(this))
+        binding.hintText.setOnClickListener(CommentSubmitListener(this))
     }
 
     override fun onRemoveComment(id: Int) {

@@ -4,15 +4,16 @@ import com.selrevel.ui.base.BaseActivity;
 
 import app.comments.HiltCommentsActivityContextListener;
 
-import r.u.w0;
+import androidx.lifecycle.ViewModelProvider;
 
-import survey.db.m;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import u.a.b.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_CommentsActivity extends BaseActivity implements b {
+public abstract class Hilt_CommentsActivity extends BaseActivity implements GeneratedComponentManager {
     public final Object componentLock = new Object();
-    public volatile u.a.a.c.c.a componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
     public Hilt_CommentsActivity() {
@@ -23,12 +24,12 @@ public abstract class Hilt_CommentsActivity extends BaseActivity implements b {
 
     @Override
     public final Object generatedComponent() {
-        // The check is repeated under componentLock, so only one u.a.a.c.c.a is built even if
+        // The check is repeated under componentLock, so only one manager is built even if
         // several threads arrive at once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new u.a.a.c.c.a(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -36,9 +37,7 @@ public abstract class Hilt_CommentsActivity extends BaseActivity implements b {
     }
 
     @Override
-    public w0.b getDefaultViewModelProviderFactory() {
-        // The default factory from the superclass is passed through m.b1 rather than returned as
-        // is.
-        return m.b1(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

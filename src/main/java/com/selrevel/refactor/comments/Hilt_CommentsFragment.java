@@ -8,20 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.comments.CommentsFragmentInjector;
 
-import r.u.w0;
-
-import survey.db.m;
-
-import u.a.a.c.c.f;
-import u.a.b.b;
-
-public abstract class Hilt_CommentsFragment extends Fragment implements b {
+public abstract class Hilt_CommentsFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -29,7 +27,7 @@ public abstract class Hilt_CommentsFragment extends Fragment implements b {
         if (this.contextWrapper == null) {
             // This calls super.getContext(). The getContext() override below calls back into this
             // method, so calling it here would recurse.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -38,7 +36,7 @@ public abstract class Hilt_CommentsFragment extends Fragment implements b {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -49,12 +47,12 @@ public abstract class Hilt_CommentsFragment extends Fragment implements b {
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Every call makes a new wrapper around the inflater. It does not reuse contextWrapper.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
-    public w0.b getDefaultViewModelProviderFactory() {
-        return m.f1(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -64,10 +62,10 @@ public abstract class Hilt_CommentsFragment extends Fragment implements b {
         // This stays true on the first attach, when no wrapper exists yet. Only a later attach is
         // compared against the activity.
         boolean sameActivity = true;
-        if (contextWrapper != null && f.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        m.J0(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createContextWrapper();
         injectFragment();
     }

@@ -2,6 +2,7 @@ package com.selrevel.refactor.mainfeed
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.di.RoomUnlockProvider
 import com.selrevel.datasource.api.data.post.loves.GivedLoves
 import com.selrevel.networking.model.ApiResource
 import kotlinx.coroutines.launch
@@ -22,10 +23,10 @@ fun MainFeedViewModel.loveItem(itemId: String, type: String?, amount: Int, resul
                 lovesUseCase.episodesRepositoryImpl.giveFbPlusLove(itemId.toInt(), GivedLoves(amount))
             }
             "post" -> {
-                lovesUseCase.profileRepository.givePostLove(itemId.toInt(), GivedLoves(amount))
+                lovesUseCase.profileRepository.postLovesToUnlock(itemId.toInt(), GivedLoves(amount))
             }
             "room" -> {
-                lovesUseCase.roomRepository.unlockExclusiveRoom(itemId)
+                RoomUnlockProvider(lovesUseCase.roomRepository).unlockExclusiveRoom(itemId)
             }
             else -> { null }
         }
@@ -36,6 +37,7 @@ fun MainFeedViewModel.loveItem(itemId: String, type: String?, amount: Int, resul
             ApiResource.Status.SUCCESS -> { result.postValue(true) }
             ApiResource.Status.ERROR -> { result.postValue(false) }
             null -> { result.postValue(false ) }
+            else -> Unit
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -56,20 +57,16 @@ import com.selrevel.ui.aldatro.editpost.view.EditPostActivity
 import com.selrevel.utils.broadcastinterfaces.CheckBroadcastInterfaceImp
 import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
 import app.common.actionsheet.ActionSheetItem
-import app.data.model.UserModelShort
-import app.databinding.FragmentFeedBinding
-import app.databinding.LandingNavBinding
+import app.gallery.model2.Topic
+import app.gallery.model2.UserActivityModel
+import androidx.databinding.DataBindingUtil
+import app.databinding.MisabexPublishBinding2
 import app.dialog.Dialogs
-import app.ixnenor.listener.IxneNorEventBridge
-import app.ixnenor.profile.showForceUpdateDialogWithDefaults
-import app.ixnenor.profile.showLeaveRoomDialog
+import app.ixnenor.profile.LantaRenDialogsKt
 import app.discover.feed2.FeedItemActionListener
 import app.discover.feed2.FeedItemMenuListener
-import app.helpers.audioroom.AudioRoomHelper
-import app.helpers.common.amDvActive
-import app.helpers.common.amIGhost
-import app.helpers.stories.StoriesInteractor
-import app.imaging.callback.ItemComparator
+import app.stream.control.StreamPolicyAlerts
+import app.thumbnail.StoriesInteractor
 import app.mainfeed.ui.BaseMisabexViewHolder
 import app.mainfeed.ui.DeleteItemDialogListener
 import app.mainfeed.ui.FeedPreloadObserver
@@ -94,9 +91,7 @@ import app.mainfeed.ui.PostViewHolder
 import app.mainfeed.ui.ShowDialogResultCallback
 import app.mainfeed.ui.SubscribeResultCallback
 import app.feed.ui.interactor.FeedRoomViewHolder
-import app.predicate.BooleanPredicate
-import app.share.sheet.ShareSheetCallback
-import app.utils.VisibilityTracker
+import app.ui.support.ThrottleState
 
 class MainFeedFragment : Hilt_MainFeedFragment(),
     FeedItemMenuListener,
@@ -105,17 +100,13 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
     MisabexInteractor,
     PlusInteractor,
     StoriesInteractor,
-    FeedRoomViewHolder.RoomInteractor,
-    ShareSheetCallback by ShareContentImp(),
-    ItemComparator by UserSubscribersAndSubscriptionsInterfaceImp(),
-    IxneNorEventBridge by EventBusMediatorInterfaceImp(),
-    BooleanPredicate by CheckBroadcastInterfaceImp()
+    FeedRoomViewHolder.RoomInteractor
 {
 
-    private lateinit var binding: FragmentFeedBinding
+    lateinit var binding: MisabexPublishBinding2
 
-    private lateinit var videoPlayerManager: VideoPlayerManager
-    private lateinit var adapter: MainFeedAdapter
+    lateinit var videoPlayerManager: VideoPlayerManager
+    lateinit var adapter: MainFeedAdapter
     private lateinit var requestManager: RequestManager
     /**
      * Must be assigned before a live thumbnail is tapped. Launching through an unassigned lateinit
@@ -123,14 +114,19 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
      */
     lateinit var onStreamResultContracts: ActivityResultLauncher<Intent>
 
-    private val audioRoomHelper = AudioRoomHelper()
+    private val audioRoomHelper = StreamPolicyAlerts()
 
-    private val mainFeedViewModel: MainFeedViewModel by activityViewModels()
-    private val shareContentViewModel: ShareContentViewModel by activityViewModels()
-    private val subscribersViewModel: SubscribersAndSubscriptionsViewModel by activityViewModels()
+    val shareContent = ShareContentImp()
+    private val subscribersHelper = UserSubscribersAndSubscriptionsInterfaceImp()
+    private val eventBusMediator = EventBusMediatorInterfaceImp()
+    private val broadcastChecker = CheckBroadcastInterfaceImp()
+
+    val mainFeedViewModel: MainFeedViewModel by activityViewModels()
+    val shareContentViewModel: ShareContentViewModel by activityViewModels()
+    val subscribersViewModel: SubscribersAndSubscriptionsViewModel by activityViewModels()
     private val misabexPublishViewModel: MisabexPublishViewModel by activityViewModels()
 
-    private val visibilityTracker = VisibilityTracker()
+    private val visibilityTracker = ThrottleState()
 
     /**
      * Activity result launchers have to be registered while the fragment is being created, so they
@@ -139,7 +135,7 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
     private val subscribeResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SubscribeResultCallback(this))
 
-    private val galreBexResultLauncher =
+    val galreBexResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ShowDialogResultCallback(this))
 
     override fun onResume() {
@@ -155,7 +151,7 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        audioRoomHelper.setCallbacks(MainFeedNavigationCallbacks(this))
+        audioRoomHelper.attachCallbacks(MainFeedNavigationCallbacks(this))
         audioRoomHelper.registerActivityResult(this)
 
         videoPlayerManager = VideoPlayerManager.getInstance(requireContext(), lifecycle)
@@ -167,17 +163,17 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
         binding.feedList.layoutManager = LinearLayoutManager(requireContext())
         binding.feedList.addOnScrollListener(FeedScrollListener(this))
 
-        mainFeedViewModel.feedItems.observe(viewLifecycleOwner, MainFeedStateObserver(this))
+        mainFeedViewModel.feedItems.observe(viewLifecycleOwner, FeedPreloadObserver(this))
         mainFeedViewModel.isFeedLoading.observe(viewLifecycleOwner, MainFeedProgressObserver(this))
         mainFeedViewModel.canLoadMore.observe(viewLifecycleOwner, MainFeedRefreshingObserver(this))
-        mainFeedViewModel.showPlusPrompt.observe(viewLifecycleOwner, FeedPreloadObserver(this))
+        mainFeedViewModel.showPlusPrompt.observe(viewLifecycleOwner, MainFeedStateObserver(this))
 
         binding.refreshLayout.setOnRefreshListener(MainFeedRefreshListener(this))
 
         binding.closeIcon.setOnClickListener(MainFeedRefreshClickListener(this))
 
         // A finished misabex upload reloads the feed through this callback.
-        misabexPublishViewModel.reloadMainFeedCallback = { mainFeedViewModel.reloadFeed(false) }
+        misabexPublishViewModel.onUploadFinished = { mainFeedViewModel.reloadFeed(false) }
     }
 
     override fun onPause() {
@@ -200,29 +196,30 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
         savedInstanceState: Bundle?
     ): View
     {
-        binding = FragmentFeedBinding.inflate(inflater, container, false).apply {
+        binding = DataBindingUtil.inflate<MisabexPublishBinding2>(inflater, R.layout.fragment_feed, container, false).apply {
             // Tying data binding to the view lifecycle stops its LiveData updates once the view is
             // destroyed, even if the fragment lives on.
             this.lifecycleOwner = viewLifecycleOwner
-            this.viewModel = misabexPublishViewModel
+            setViewModel(misabexPublishViewModel)
         }
 
         // Glide requests follow this fragment's lifecycle and are cleared when it stops or is
         // destroyed.
         requestManager = Glide.with(this)
 
-        attachSelectionCallbacks(this, FeedSelectionCallbacks(this))
-        attachShareContentCallbacks(this, MainFeedShareCallbacks(this))
+        subscribersHelper.attach(this, FeedSelectionCallbacks(this))
+        shareContent.attach(this, MainFeedShareCallbacks(this))
+        broadcastChecker.attach(this, requireContext())
 
         return binding.root
     }
 
-    override fun overflowClicked(feedItemModel: FeedItemModel) {
+    override fun onFeedItemSelected(feedItemModel: FeedItemModel) {
 
         val bottomSheetOptions: MutableList<ActionSheetItem> = mutableListOf()
         // Only the item's owner gets edit and delete options, and everyone else only gets report.
         // For an owned item of another type the sheet opens with no entries.
-        val userLoggedInId = ApplicationState.instance.highestProducer.accountState.userData.id
+        val userLoggedInId = ApplicationState.instance.preferences.user.userId
         val selectedItemOwnerId = feedItemModel.user.id
         val redColor = R.color.color_alert_red
 
@@ -231,18 +228,18 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
             when (feedItemModel.type) {
                 "misabex" -> {
                     bottomSheetOptions.add(ActionSheetItem(action = R.string.edit_caption, icon = R.drawable.ic_action_edit))
-                    bottomSheetOptions.add(ActionSheetItem(action = R.string.post_option_delete, icon = R.drawable.ic_action_delete, textColor = redColor))
+                    bottomSheetOptions.add(ActionSheetItem(action = R.string.post_option_delete, icon = R.drawable.ic_action_delete, color = redColor))
                 }
                 "post", "plus" -> {
                     bottomSheetOptions.add(ActionSheetItem(action = R.string.post_option_edit, icon = R.drawable.ic_action_edit))
-                    bottomSheetOptions.add(ActionSheetItem(action = R.string.post_option_delete, icon = R.drawable.ic_action_delete, textColor = redColor))
+                    bottomSheetOptions.add(ActionSheetItem(action = R.string.post_option_delete, icon = R.drawable.ic_action_delete, color = redColor))
                 }
                 else -> {}
             }
         }
         else {
             // give user option to report post
-            bottomSheetOptions.add(ActionSheetItem(action = R.string.post_option_report, icon = R.drawable.ic_action_report, textColor = redColor))
+            bottomSheetOptions.add(ActionSheetItem(action = R.string.post_option_report, icon = R.drawable.ic_action_report, color = redColor))
         }
 
         // Choices are matched by their string resource id, so every item added above needs a
@@ -255,14 +252,14 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
                     // confirmation dialog is shown.
                     val currentContext = context
                     if (currentContext != null) {
-                        Dialogs.createDialog(
+                        Dialogs.createConfirmDialog(
                             currentContext,
                             currentContext.getString(R.string.please_confirm),
                             currentContext.getString(R.string.delete_post_confirmation_message),
                             currentContext.getString(R.string.alert_dialog_ok),
                             currentContext.getString(R.string.cancel),
-                            positiveListener = DeleteItemDialogListener(this, feedItemModel),
-                            negativeListener = NoOpDialogClickListener
+                            listener = DeleteItemDialogListener(this, feedItemModel),
+                            listenerNegative = NoOpDialogClickListener.INSTANCE
                         ).show()
                     }
                 }
@@ -290,11 +287,11 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
 
                             startActivityForResult(
                                 GalreBexCreationActivity.createIntentWithExtras(
-                                    context = requireContext(),
-                                    galreBexId = feedItemModel.id.toInt(),
-                                    galreBexVideo = item.thumb ?: "",
-                                    galreBexTitle = item.title ?: "",
-                                    galreBexSynopsis = item.interactions.caption ?: ""
+                                    requireContext(),
+                                    feedItemModel.id.toInt(),
+                                    item.thumb ?: "",
+                                    item.title ?: "",
+                                    item.interactions.caption ?: ""
                                 ),
                                 CREATE_SELREVEL_PLUS
                             )
@@ -340,12 +337,12 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
         }
 
         val bottomSheet = ModalBottomSheet()
-        bottomSheet.setItems(bottomSheetOptions)
-        bottomSheet.setListener(actionListener)
+        bottomSheet.itemList = bottomSheetOptions
+        bottomSheet.clickListener = actionListener
         bottomSheet.show(requireActivity().supportFragmentManager, "ModalBottomSheet")
     }
 
-    override fun onStoryThumbnailAction(storyThumbnailAction: StoryThumbnailAction) {
+    override fun onThumbnailSelected(storyThumbnailAction: StoryThumbnailAction) {
 
         when(storyThumbnailAction) {
             is StoryThumbnailAction.OpenLivestreamFeed -> {
@@ -398,10 +395,10 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
     }
 
     override fun onShareRequested(type: ShareContentElementType?) {
-        onSetShareElement(type)
+        type?.let { shareContent.sendElement(it) }
     }
 
-    override fun loveClicked(type: String?, item: FeedItemModel, loveQuantity: Int, couldGiveLoves: () -> Unit) {
+    override fun onActionConfirmed(type: String?, item: FeedItemModel, loveQuantity: Int, couldGiveLoves: () -> Unit) {
 
         val playLove: () -> Unit = {
             couldGiveLoves()
@@ -416,7 +413,7 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
 
         // The wallet balance is read from the landing header, so this cast throws outside
         // LandingContainer. A null balance counts as not enough loves.
-        val walletLoves = ((requireActivity() as LandingContainer).landingView.binding as LandingNavBinding).headerBinding.loves
+        val walletLoves = (requireActivity() as LandingContainer).landingView.getBinding().headerBinding.badgeCount
 
         val isEnoughLoves = (walletLoves != null && walletLoves >= loveQuantity)
 
@@ -426,7 +423,7 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
             true -> {
                 when (item.interactions.isUnlocked) {
                     true -> loveItem(type, item, loveQuantity, playLove, error)
-                    false -> unlockClicked(type, item, item.user, item.interactions.requiredLoves)
+                    false -> onPostAction(type ?: "", item, item.user, item.interactions.requiredLoves)
                 }
             }
             false -> {
@@ -436,19 +433,19 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
         }
     }
 
-    override fun onItemAction(type: String?, position: Int) {
+    override fun onItemAction(type: String, position: Int) {
         mainFeedViewModel.addView(type, position)
     }
 
-    override fun onLikeClicked(type: String?, id: Int, isLiked: Boolean) {
-        mainFeedViewModel.likeItem(type, id, isLiked)
+    override fun onPositionChanged(type: String?, id: Int, isLiked: Boolean) {
+        if (isLiked) mainFeedViewModel.likeItem(id, type) else mainFeedViewModel.postLike(id, type ?: "")
     }
 
     override fun onItemDiscontinued(id: Int, lastMilliseconds: Long) {
-        mainFeedViewModel.sendMisabexViewData(lastMilliseconds, id)
+        mainFeedViewModel.sendMisabexViewData(arrayListOf(UserActivityModel("misabex", id, "view", 0L, lastMilliseconds)))
     }
 
-    override fun unlockClicked(type: String?, item: FeedItemModel, userModelShort: UserModelShort, amount: Int) {
+    override fun onPostAction(type: String, item: FeedItemModel, userModelShort: Topic, amount: Int) {
 
         // Outside LandingContainer the unlock dialog is never shown.
         if (requireActivity() is LandingContainer) {
@@ -456,7 +453,7 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
             UnlockDialog(userModelShort.id, userModelShort.displayName, userModelShort.image, amount.toString()).also { dialog ->
 
                 val closeDialog: () -> Unit = {
-                    dialog.onSuccess?.invoke()
+                    dialog.onUnlockDone()
                     mainFeedViewModel.refreshItem(item.uuid)
                 }
 
@@ -474,14 +471,14 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
         }
     }
 
-    override fun onPostMenu(user: UserModelShort, sourceType: String?) {
+    override fun onPostMenu(user: Topic, sourceType: String?) {
         // Users who already have subscriptions subscribe through an inline dialog. Others go to
         // the full subscribe screen, whose result is handled by subscribeResultLauncher.
-        if (ApplicationState.instance.highestProducer.hasSubscriptions()) {
+        if (subscribersViewModel.subscriptionIds.isNotEmpty()) {
             SubscribeDialog(user.id, user.name, user.image).show(childFragmentManager, null)
         } else {
             subscribeResultLauncher.launch(
-                SubscribeToUserActivity.createIntent(requireActivity(), user.id, source = sourceType))
+                SubscribeToUserActivity.newIntent(requireActivity(), user.id))
         }
     }
 
@@ -491,7 +488,7 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
         }
     }
 
-    override fun onMenuAction(user: UserModelShort) {
+    override fun onMenuAction(user: Topic) {
         val args = bundleOf("id" to user.id, "source" to "post")
         // Navigation needs the view. Once the view is gone the tap is ignored.
         if (view != null) {
@@ -499,7 +496,7 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
         }
     }
 
-    override fun usernameClicked(username: String, sourceType: String) {
+    override fun onNavigate(username: String, sourceType: String?) {
 
         // Runs with the id looked up for the username. The source key records which kind of card
         // the tap came from, and other types send an empty key.
@@ -513,11 +510,11 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
             }
 
             startActivity(
-                LandingContainer.IntentFactory.createProfileIntent(
+                LandingContainer.createProfileIntent(
                     context = requireContext(),
-                    fromForeign = true,
-                    id = id,
-                    userSource = sourceKey
+                    forceHelpProfile = true,
+                    userId = id,
+                    source = sourceKey
                 )
             )
         }
@@ -525,11 +522,11 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
         mainFeedViewModel.getUserByName(username, startMyProfileFragment)
     }
 
-    override fun onInteractionsClicked(item: FeedItemModel, interactionType: InteractionSource) {
+    override fun onItemInteraction(item: FeedItemModel, interactionType: InteractionSource) {
 
         val intent = Intent(requireContext(), InteractionsActivity::class.java)
         // Ownership is decided by the account's userId here.
-        intent.putExtra("isOwner", ApplicationState.instance.highestProducer.accountState.userId == item.user.id)
+        intent.putExtra("isOwner", ApplicationState.instance.preferences.user.userId == item.user.id)
         intent.putExtra("source", interactionType)
         intent.putExtra("UserPostId", item.user.id)
         intent.putExtra("isViewsEmpty", item.interactions.viewCount == 0)
@@ -556,7 +553,7 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
 
         // Loves and views lists are only opened for the item's owner
         if ((interactionType != InteractionSource.LOVES && interactionType != InteractionSource.VIEWS)
-            || ApplicationState.instance.highestProducer.accountState.userId == item.user.id) {
+            || ApplicationState.instance.preferences.user.userId == item.user.id) {
             startActivity(intent)
         }
     }
@@ -572,12 +569,12 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
 
         // The observer is bound to the fragment's lifecycle, not the view's, so it keeps receiving
         // until the fragment is destroyed. Each call adds a new observer.
-        mainFeedViewModel.loveItem(itemOrRoomId, type, loveQuantity).observe(
+        MutableLiveData<Boolean>().also { mainFeedViewModel.loveItem(itemOrRoomId, type, loveQuantity, it) }.observe(
             this,
             LoveResultObserver(successCallBack, this, loveQuantity, failureCallBack))
     }
 
-    override fun onVideoPositionChanged(position: Int) {
+    override fun onItemTapped(position: Int) {
 
         // The adapter position, not an item id, is sent under EXTRA_FLICKZID.
         val bundle = bundleOf("EXTRA_FLICKZID" to position.toString())
@@ -593,25 +590,29 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
         enterAudioRoom(feedRoomModel.uuid)
     }
 
-    override fun onHashtagClicked(hashtag: String) {
+    override fun onTagSelected(hashtag: String) {
         startActivity(HashtagExplorerActivity.createIntent(requireContext(), hashtag))
+    }
+
+    fun onAudioResult(roomId: String) {
+        enterAudioRoom(roomId)
     }
 
     private fun enterAudioRoom(roomId: String) {
 
-        childFragmentManager.showForceUpdateDialogWithDefaults(false) {
+        LantaRenDialogsKt.showForceUpdateDialog(childFragmentManager, false, "selrevelAudio") {
 
-            getDisplayInfo()
+            broadcastChecker.sendCheck()
 
             // currentRoom is only dereferenced after amDvActive() holds, and `!!` throws if it is
             // null at that point. Tapping the room already joined skips the leave-room prompt.
-            if (amDvActive() && roomId == currentRoom!!.name) {
-                removeGhostService(false)
-                amIGhost()
+            if (broadcastChecker.test(null) && roomId == broadcastChecker.room!!.name) {
+                eventBusMediator.postDvServicePingReturnToRoom(false, false)
+                broadcastChecker.test(false)
             } else {
                 val directToJoin: () -> Unit = {
-                    val room = currentRoom!!
-                    onRoomUpdated(room)
+                    val room = broadcastChecker.room!!
+                    eventBusMediator.onRoomUpdated(room)
                     startActivity(IxneNorActivity.createIntent(requireContext(), roomId, false))
                 }
 
@@ -621,8 +622,9 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
 
                 // The three lambdas are, in order, join the new room, do nothing, and return to
                 // the current room.
-                requireActivity().showLeaveRoomDialog(
-                    amDvActive(),
+                LantaRenDialogsKt.showLeaveRoomDialog(
+                    requireActivity(),
+                    broadcastChecker.test(null),
                     directToJoin,
                     {},
                     directToReturn
@@ -631,19 +633,19 @@ class MainFeedFragment : Hilt_MainFeedFragment(),
         }
     }
 
-    private fun showTrialDialog(show: Boolean) {
+    fun showTrialDialog(show: Boolean) {
         if (show) {
-            val days = ApplicationState.instance.highestProducer.trialExpirationTime.toString()
+            val days = ApplicationState.instance.preferences.emailValidationDaysLeft.toString()
             binding.trialDialog.findViewById<TextView>(R.id.verified_modal_title).text = activity?.resources?.getString(R.string.verify_email_days_modal, days)
             binding.trialDialog.show()
         } else {
             // Hiding the trial banner also sets isFirstIteration on the view model.
-            mainFeedViewModel.isFirstIteration = true
+            mainFeedViewModel.isInitialized = true
             binding.trialDialog.hide()
         }
     }
 
-    private fun manageVideoPlayback(view: RecyclerView) {
+    fun manageVideoPlayback(view: RecyclerView) {
 
         visibilityTracker.start(
             recyclerView = view,

@@ -27,6 +27,11 @@ class VideoPlayerManager(private val context: Context, lifecycle: Lifecycle) {
     companion object {
         @Volatile
         private var INSTANCE: VideoPlayerManager? = null
+
+        fun getInstance(context: Context, lifecycle: Lifecycle): VideoPlayerManager =
+            INSTANCE ?: synchronized(this) {
+                INSTANCE ?: VideoPlayerManager(context.applicationContext, lifecycle).also { INSTANCE = it }
+            }
     }
 
     init {
@@ -92,6 +97,10 @@ class VideoPlayerManager(private val context: Context, lifecycle: Lifecycle) {
             pos.add(key)
             Log.d(TAG, "Play Video by ID $key")
         }
+    }
+
+    fun pauseById(key: String) {
+        players[key]?.pause()
     }
 
     fun pauseAll() {

@@ -2,10 +2,8 @@ package com.selrevel.refactor.profile
 
 import android.content.Intent
 import com.selrevel.chat.DirectMessageActivity
-import com.selrevel.chat.newmessage.CreateConversationByUserIdCoroutine
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
@@ -17,9 +15,9 @@ class NavigateToDmCoroutine(
      * Every emitted conversation id overwrites userIdRef, so the last one is passed on.
      */
     suspend fun run() {
-        val vm = profileFragment.newMessageViewModel.value
+        val vm = profileFragment.newMessageViewModel
         val userId = profileFragment.profileViewModel.userId
-        val coroutine = flow(CreateConversationByUserIdCoroutine(vm, arrayOf(userId)))
+        val coroutine = vm.createConversationByUserId(arrayOf(userId))
 
         // The conversation id is stored while collecting; the chat screen opens once the flow completes.
         coroutine.onStart { }

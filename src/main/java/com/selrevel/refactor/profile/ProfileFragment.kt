@@ -79,72 +79,68 @@ import com.google.android.material.tabs.TabLayout
 import com.instabug.library.logging.InstabugLog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import app.chat.listeners.JsonParser
 import app.chat.model.ConversationItem
 import app.common.actionsheet.ActionSheetItem
 import app.databinding.ProfileBinding
-import app.imaging.callback.ItemComparator
 import app.imaging.callback.ItemSelection
 import app.dialog.Dialogs
 import app.ixnenor.listener.IxneNorListener
 import app.post.adapter.FeedAdapter
 import app.post.placeholder.PlaceholderHolder
 import app.profile.ActionSheetClickListener
-import app.profile.BlockUserConfirmAction
-import app.profile.BlockedObserver
-import app.profile.CancelDeleteAction
+import app.profile.ActivityResultHandler
 import app.profile.CategoriesObserver
-import app.profile.CommentsResultCallback
-import app.profile.DeletePostConfirmAction
-import app.profile.DismissAction
+import app.profile.DeletePostDialogClickListener
+import app.profile.DeletePostObserver
 import app.profile.EmptyClickListener
+import app.profile.EmptyDialogClickListener
+import app.profile.EmptyDialogClickListener2
+import app.profile.EmptyViewClickListener
 import app.profile.FollowClickListener
-import app.profile.FollowResultObserver
 import app.profile.FollowStatusObserver
+import app.profile.FollowStatusObserver2
+import app.profile.FollowStatusUpdateObserver
 import app.profile.FollowersNavClickListener
 import app.profile.FollowingNavClickListener
-import app.profile.InactiveClickListener
-import app.profile.IsLikedObserver
+import app.profile.ItemChangedResultHandler
+import app.profile.LandingRedirectObserver
+import app.profile.LeaveSelrevelClickListener
 import app.profile.LiveStreamObserver
-import app.profile.LovesCountObserver
-import app.profile.LovesObserver
-import app.profile.LovesUpdateObserver
+import app.profile.LoadingVisibilityObserver
 import app.profile.NoOpClickListener
-import app.profile.PostDeleteObserver
 import app.profile.PostIndexObserver
-import app.profile.ProfileBottomSheetCallback
-import app.profile.ProfileDialogClickListener2
+import app.profile.ProfileDialogObserver
 import app.profile.ProfileDmClickListener
-import app.profile.ProfileEventObserver
 import app.profile.ProfileFragmentNavigator
-import app.profile.ProfileOptionsClickListener
-import app.profile.ProfileResourcesObserver
+import app.profile.ProfileMetricsObserver
+import app.profile.ProfilePostUpdateObserver
+import app.profile.ProfilePostsListener
+import app.profile.ProfileResourceObserver
 import app.profile.ProfileRetryClickListener
+import app.profile.ProfileRevenueClickListener
 import app.profile.ProfileSetupClickListener
 import app.profile.ProfileSheetCallback
-import app.profile.ProfileStateObserver
-import app.profile.ProfileStatusObserver
-import app.profile.tabs.ProfileTabsCallback
-import app.profile.ProfileTabsObserver
+import app.profile.ProfileStoriesObserver
 import app.profile.ProfileToggleClickListener
-import app.profile.RevenueObserver
-import app.profile.ShareResultCallback
-import app.profile.SinglePostObserver
-import app.profile.StoriesObserver
-import app.profile.SubscribeResultCallback
+import app.profile.RefreshObserver
+import app.profile.SecondFlagObserver
+import app.profile.SettingsClickListener
 import app.profile.SubscribersNavClickListener
-import app.profile.SubscribersNavClickListener2
-import app.profile.SubscriptionObserver
-import app.profile.UnblockedObserver
+import app.profile.SubscriptionResultCallback
+import app.profile.ThirdFlagObserver
+import app.profile.ToggleFlagObserver
+import app.profile.UnblockConfirmListener
+import app.profile.UnblockedUsersObserver
 import app.profile.UnfollowClickListener
-import app.profile.UserLookupObserver
+import app.profile.UnlockPostObserver
 import app.profile.UserPlanObserver
 import app.messaging.AppPreferences
-import app.share.sheet.ShareContentInterface
-import app.share.sheet.ShareSheetCallback
+import app.share.sheet.ShareContentSheetView
 import app.stream.control.StreamPolicyAlerts
 import app.predicate.BooleanPredicate
-import app.ui.support.EventBusCallbacks
+import app.ixnenor.listener.IxneNorEventBridge
 
 /**
  * Profile screen for a user given by the "id" or "user" argument. It handles feed item actions and
@@ -154,27 +150,24 @@ import app.ui.support.EventBusCallbacks
 class ProfileFragment :
     Hilt_ProfileFragment(),
     FeedAdapter.ActionsListener,
-    BooleanPredicate,
-    ProfileTabsCallback,
-    ShareContentInterface,
-    ItemComparator {
+    IxneNorEventBridge,
+    BooleanPredicate {
 
     val eventBusMediator = EventBusMediatorInterfaceImp()
     val checkBroadcasterDelegate = CheckBroadcastInterfaceImp()
     val placeholderDelegate = PlaceholderHolder()
     val directMessageDelegate = ShareContentImp()
-    val ixneNorDelegate = IxneNorListener()
     val subscribersAndSubscriptionsDelegate = UserSubscribersAndSubscriptionsInterfaceImp()
     val streamCallbackDelegate = StreamPolicyAlerts()
     val newMessageViewModel: NewMessageViewModel by viewModels()
     val dmViewModel: ShareContentViewModel by activityViewModels()
 
-    lateinit var onStreamResultContracts: ActivityResultLauncher<Intent>
+    lateinit var streamResultLauncher: ActivityResultLauncher<Intent>
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     lateinit var binding: ProfileBinding
     lateinit var postAdapter: FeedAdapter
 
-    val viewModel: ProfileViewModel by viewModels()
+    val profileViewModel: ProfileViewModel by viewModels()
     val subscribersAndSubscriptionsViewModel: SubscribersAndSubscriptionsViewModel by activityViewModels()
 
     lateinit var serviceManager: AppPreferences
@@ -199,7 +192,7 @@ class ProfileFragment :
      * fragment is created.
      */
     val shareResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ShareResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
 
     var selectedPosition: Int = -1
 
@@ -210,7 +203,7 @@ class ProfileFragment :
     val refreshTimer = object : CountDownTimer(1000L, 500L) {
         override fun onTick(millisUntilFinished: Long) {}
         override fun onFinish() {
-            postAdapter.refreshItem(selectedPosition)
+            postAdapter.notifyItemChanged(selectedPosition)
         }
     }
     /**
@@ -226,7 +219,7 @@ class ProfileFragment :
     var pendingVideoIds = mutableListOf<String>()
 
     var commentsResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CommentsResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ItemChangedResultHandler(this))
 
     // Sends the collected video views every two seconds while the screen is visible.
     var trackingRunnable: Runnable = object : Runnable {
@@ -249,9 +242,9 @@ class ProfileFragment :
 
     val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
-            binding.pager.currentItem = tab.position
+            binding.viewPager.currentItem = tab.position
             // The chosen tab is kept in the view model so it outlives the fragment's views.
-            viewModel.selectedTabPosition = tab.position
+            profileViewModel.selectedTabPosition = tab.position
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab) {}
@@ -260,7 +253,7 @@ class ProfileFragment :
     }
 
     val subscribeResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SubscribeResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SubscriptionResultCallback(this))
 
     companion object {
         val TAG: String = ProfileFragment::class.java.simpleName
@@ -296,16 +289,16 @@ class ProfileFragment :
         trackingRunnable.run()
 
         when {
-            viewModel.userId != 0 -> {
+            profileViewModel.userId != 0 -> {
                 showLoadingDialog()
-                viewModel.getUserResources()
+                profileViewModel.getUserResources()
             }
-            viewModel.userName.isNotEmpty() && viewModel.userName == serviceManager.user.attributes.userName -> {
+            profileViewModel.userName.isNotEmpty() && profileViewModel.userName == serviceManager.user.attributes.userName -> {
                 showLoadingDialog()
-                viewLifecycleOwner.lifecycleScope.launch { viewModel.loadUserResourcesUserName() }
+                viewLifecycleOwner.lifecycleScope.launch { profileViewModel.loadUserResourcesUserName() }
             }
         }
-        viewModel.fetchAll()
+        profileViewModel.getUserPlan()
 
         fetchSinglePost()
     }
@@ -318,7 +311,7 @@ class ProfileFragment :
         super.onActivityResult(requestCode, resultCode, data)
         arguments?.let { bundle ->
             val bundleId = bundle.getInt("id")
-            setupPagerAdapter(bundleId, viewModel.userName, 0)
+            setupPagerAdapter(bundleId, profileViewModel.userName, 0)
             userId = bundleId
 
             if (bundleId == serviceManager.user.userId) {
@@ -343,10 +336,10 @@ class ProfileFragment :
                     )
 
                     serviceManager.setUser(fbUser)
-                    viewModel.getUserCategories()
+                    profileViewModel.getUserCategories()
                 }
             } else {
-                viewModel.getUserResources()
+                profileViewModel.getUserResources()
             }
         }
     }
@@ -375,21 +368,21 @@ class ProfileFragment :
             }
         })
 
-        directMessageDelegate.attach(this, object : ShareSheetCallback {
+        directMessageDelegate.attach(this, object : ShareContentSheetView {
             override fun dismiss() {}
 
-            override fun onStateChanged(intent: Intent) {
+            override fun startIntent(intent: Intent) {
                 shareResultLauncher.launch(intent)
             }
 
-            override fun showShareItems(conversationsId: Array<ItemConversation>, itemId: Int, type: String, elementType: String?, itemCustomType: String?, actionType: String?) {
-                dmViewModel.shareByDmSingleMessage(conversationsId, itemId, type, uniqueId = itemCustomType, songId = elementType, message = actionType)
+            override fun showShareItems(conversations: Array<ItemConversation>, id: Int, type: String, songId: String?, uniqueId: String?, searchText: String?) {
+                dmViewModel.shareByDmSingleMessage(conversations, id, type, uniqueId = uniqueId, songId = songId, message = searchText)
             }
 
             override fun isShowing(): Boolean = dmViewModel.hasSelectedItem()
 
-            override fun setSelected(elementType: ShareContentElementType, conversationsSelected: Set<ItemConversation>) {
-                dmViewModel.saveSelection(elementType, conversationsSelected)
+            override fun setSelected(shareContentElementType: ShareContentElementType, conversationsSelected: Set<ItemConversation>) {
+                dmViewModel.saveSelection(shareContentElementType, conversationsSelected)
             }
 
             // While attached, this returns the application context. With no activity,
@@ -397,19 +390,19 @@ class ProfileFragment :
             override fun getContext(): Context =
                 this@ProfileFragment.activity?.applicationContext ?: this@ProfileFragment.requireContext()
 
-            override fun getSelectedItems(): Set<ItemConversation> = dmViewModel.getSelectedItems()
+            override fun getSelectedItems(): Set<ItemConversation> = dmViewModel.loadCheckedConversations()
 
             override fun refresh() {
                 dmViewModel.reset()
             }
 
-            override fun getConversationsLiveData(): LiveData<List<ConversationItem>> = dmViewModel.getConversationList()
+            override fun getConversationsLiveData(): LiveData<List<ConversationItem>> = dmViewModel.conversationList
 
             // The child fragment manager ties sheets and dialogs shown by the share flow to this
             // fragment.
             override fun getFragmentManager(): FragmentManager = childFragmentManager
 
-            override fun getElementType(): ShareContentElementType = dmViewModel.getItemType()
+            override fun getElementType(): ShareContentElementType = dmViewModel.loadItemType()
 
             override fun getActivity(): FragmentActivity? = this@ProfileFragment.activity
         })
@@ -418,7 +411,7 @@ class ProfileFragment :
 
         binding.let {
             it.lifecycleOwner = this
-            it.setViewModel(viewModel)
+            it.setViewModel(profileViewModel)
         }
 
         // serviceManager must be assigned before the argument handling below, since it reads
@@ -430,7 +423,7 @@ class ProfileFragment :
             val bundleId = requireArguments().getInt("id")
 
             if (bundleId != 0) {
-                viewModel.userId = bundleId
+                profileViewModel.userId = bundleId
                 userId = bundleId
                 // userId was just set above, which the null branch of serRevenueBatchBehavior
                 // depends on.
@@ -447,7 +440,7 @@ class ProfileFragment :
             val bundleUser = requireArguments().getString("user")
 
             if (bundleUser != null) {
-                viewModel.userName = bundleUser
+                profileViewModel.userName = bundleUser
                 currentUserName = bundleUser
                 serRevenueBatchBehavior(bundleUser)
 
@@ -476,10 +469,10 @@ class ProfileFragment :
                         )
 
                         serviceManager.setUser(fbUser)
-                        viewModel.getUserCategories()
+                        profileViewModel.getUserCategories()
                     }
                 } else {
-                    viewLifecycleOwner.lifecycleScope.launch { viewModel.loadUserResourcesUserName() }
+                    viewLifecycleOwner.lifecycleScope.launch { profileViewModel.loadUserResourcesUserName() }
                 }
 
                 if (activity is LandingContainer) {
@@ -496,7 +489,7 @@ class ProfileFragment :
 
         // Set source in case profile was open from.
         arguments?.getString("source")?.let { source ->
-            viewModel.source = source
+            profileViewModel.source = source
         }
 
         streamCallbackDelegate.attachCallbacks(ProfileFragmentNavigator(this))
@@ -505,64 +498,64 @@ class ProfileFragment :
         // Swiping between pages is off, so pages change only through tabSelectedListener.
         // ViewPager2 does not restore its own state, because setupPagerAdapter rebuilds the
         // adapter.
-        binding.pager.isUserInputEnabled = false
-        binding.pager.isSaveEnabled = false
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.isSaveEnabled = false
 
         updateShareToDmVisibility()
 
-        binding.ivShareToDm.setOnClickListener(ActionSheetClickListener(this))
-        binding.nameText.setOnClickListener(SubscribersNavClickListener(this))
-        binding.iconSeven.setOnClickListener(ProfileRetryClickListener(this))
-        binding.optionsSelection.setOnClickListener(ProfileSheetCallback(this))
-        binding.headerLayout.firstStatusButton.setOnClickListener(ProfileDialogClickListener2(this))
-        binding.statusText.setOnClickListener(ProfileSetupClickListener(this))
+        binding.ivShareToDm.setOnClickListener(ProfileDmClickListener(this))
+                binding.unblockUser.setOnClickListener(ProfileRetryClickListener(this))
+        binding.optionsSelection.setOnClickListener(ActionSheetClickListener(this))
+        binding.profileToolbar.buttonSettings.setOnClickListener(SettingsClickListener(this))
+        binding.bStream.setOnClickListener(ProfileSetupClickListener(this))
 
-        binding.avatarImage.setOnClickListener(ProfileToggleClickListener(this))
+        binding.imageProfile.setOnClickListener(ProfileToggleClickListener(this))
 
         // BottomSheetBehavior.from reads the behavior from the view's layout params, so the
         // callback below is added to this same instance.
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
 
-        BottomSheetBehavior.from(binding.bottomSheet).addBottomSheetCallback(ProfileBottomSheetCallback(this))
+        BottomSheetBehavior.from(binding.bottomSheet).addBottomSheetCallback(ProfileSheetCallback(this))
 
-        binding.websiteText.setOnClickListener(ProfileOptionsClickListener(this))
+        binding.textWebsite.setOnClickListener(LeaveSelrevelClickListener(this))
         binding.buttonFollowers.setOnClickListener(FollowersNavClickListener(this))
         binding.buttonFollowing.setOnClickListener(FollowingNavClickListener(this))
-        binding.buttonSubscribers.setOnClickListener(SubscribersNavClickListener2(this))
+        binding.buttonSubscribers.setOnClickListener(SubscribersNavClickListener(this))
         binding.buttonFollow.setOnClickListener(FollowClickListener(this))
         binding.buttonUnfollow.setOnClickListener(UnfollowClickListener(this))
-        binding.headerLayout.secondStatusButton.setOnClickListener(ProfileDmClickListener(this))
+        binding.profileToolbar.wallet.setOnClickListener(ProfileRevenueClickListener(this))
 
-        viewModel.let {
+        profileViewModel.let {
             // The observers are bound to viewLifecycleOwner, so they detach when the view is
             // destroyed. Each new view registers them once.
             with(it) {
-                isLiked.observe(viewLifecycleOwner, IsLikedObserver(this@ProfileFragment))
-                profileState.observe(viewLifecycleOwner, ProfileStateObserver(this@ProfileFragment))
-                isBlocked.observe(viewLifecycleOwner, BlockedObserver(this@ProfileFragment))
-                isUnblocked.observe(viewLifecycleOwner, UnblockedObserver(this@ProfileFragment))
-                profileStatus.observe(viewLifecycleOwner, ProfileStatusObserver(this@ProfileFragment))
+                // isBlocked and isUnblocked say whether the user has stories and a live stream
+                // (see ProfileToggleClickListener).
+                postsLoaded.observe(viewLifecycleOwner, LoadingVisibilityObserver(this@ProfileFragment))
+                profileState.observe(viewLifecycleOwner, ProfileDialogObserver(this@ProfileFragment))
+                isBlocked.observe(viewLifecycleOwner, SecondFlagObserver(this@ProfileFragment))
+                isUnblocked.observe(viewLifecycleOwner, ToggleFlagObserver(this@ProfileFragment))
+                isBottomSheetExpanded.observe(viewLifecycleOwner, ThirdFlagObserver(this@ProfileFragment))
+                profileStatus.observe(viewLifecycleOwner, ProfileMetricsObserver(this@ProfileFragment))
                 userPlan.observe(viewLifecycleOwner, UserPlanObserver(this@ProfileFragment))
-                stories.observe(viewLifecycleOwner, StoriesObserver(this@ProfileFragment))
+                stories.observe(viewLifecycleOwner, ProfileStoriesObserver(this@ProfileFragment))
                 categories.observe(viewLifecycleOwner, CategoriesObserver(this@ProfileFragment))
                 liveStream.observe(viewLifecycleOwner, LiveStreamObserver(this@ProfileFragment))
-                profileResources.observe(viewLifecycleOwner, ProfileResourcesObserver)
-                followResult.observe(viewLifecycleOwner, FollowResultObserver(this@ProfileFragment))
-                lovesUpdate.observe(viewLifecycleOwner, LovesUpdateObserver(this@ProfileFragment))
-                postDelete.observe(viewLifecycleOwner, PostDeleteObserver(this@ProfileFragment))
-                loves.observe(viewLifecycleOwner, LovesObserver(this@ProfileFragment))
-                lovesCount.observe(viewLifecycleOwner, LovesCountObserver(this@ProfileFragment))
+                profileResources.observe(viewLifecycleOwner, ProfileResourceObserver(this@ProfileFragment))
+                followResult.observe(viewLifecycleOwner, FollowStatusUpdateObserver(this@ProfileFragment))
+                follow.observe(viewLifecycleOwner, FollowStatusObserver2(this@ProfileFragment))
+                unfollow.observe(viewLifecycleOwner, FollowStatusObserver2(this@ProfileFragment))
+                followCheck.observe(viewLifecycleOwner, FollowStatusObserver(this@ProfileFragment))
+                block.observe(viewLifecycleOwner, RefreshObserver(this@ProfileFragment))
+                unblock.observe(viewLifecycleOwner, UnblockedUsersObserver(this@ProfileFragment))
+                postDelete.observe(viewLifecycleOwner, DeletePostObserver(this@ProfileFragment))
                 postIndex.observe(viewLifecycleOwner, PostIndexObserver(this@ProfileFragment))
-                followStatus.observe(viewLifecycleOwner, FollowStatusObserver(this@ProfileFragment))
-                revenue.observe(viewLifecycleOwner, RevenueObserver(this@ProfileFragment))
-                subscription.observe(viewLifecycleOwner, SubscriptionObserver(this@ProfileFragment))
-                profileTabs.observe(viewLifecycleOwner, ProfileTabsObserver(this@ProfileFragment))
-                profileEvent.observe(viewLifecycleOwner, ProfileEventObserver(this@ProfileFragment))
+                _isPostUnlocked.observe(viewLifecycleOwner, UnlockPostObserver(this@ProfileFragment))
             }
         }
     }
 
-    override fun onCommentsClicked(postId: Int, postAvatar: String, postUsername: String, userPostId: Int, postComment: String, position: Int) {
+    override fun onPostReported(postId: Int, postAvatar: String, postUsername: String, userPostId: Int, postComment: String, position: Int) {
         val intent = Intent(requireContext(), CommentsActivity::class.java)
         intent.putExtra("POST_ID", postId)
         intent.putExtra("USER_POST_ID", userPostId)
@@ -570,19 +563,19 @@ class ProfileFragment :
         commentsResultLauncher.launch(intent)
     }
 
-    override fun onLikePost(postId: Int) {
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.sendLikePost(postId) }
+    override fun onPostLiked(postId: Int) {
+        viewLifecycleOwner.lifecycleScope.launch { profileViewModel.sendLikePost(postId) }
     }
 
     override fun onMisabexViewed(postId: Int) {
-        viewModel.addMisabexViewer(postId)
+        profileViewModel.addMisabexViewer(postId)
     }
 
-    override fun onUnlikePost(postId: Int) {
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.sendUnlikePost(postId) }
+    override fun onPostUnliked(postId: Int) {
+        viewLifecycleOwner.lifecycleScope.launch { profileViewModel.sendUnlikePost(postId) }
     }
 
-    override fun onDeletePost(postId: Int) {
+    override fun onPostHidden(postId: Int) {
         context?.let { context ->
             alertDialog = Dialogs.createConfirmDialog(
                 activity = context,
@@ -590,59 +583,54 @@ class ProfileFragment :
                 message = context.getString(R.string.delete_post_confirmation_message),
                 positiveText = context.getString(R.string.alert_dialog_ok),
                 negativeText = context.getString(R.string.cancel),
-                listener = DeletePostConfirmAction(this, postId),
-                listenerNegative = CancelDeleteAction
+                listener = DeletePostDialogClickListener(this, postId),
+                listenerNegative = EmptyDialogClickListener.INSTANCE
             )
             alertDialog!!.show()
         }
     }
 
-    override fun isSubscribedToUser(userId: Int, creatorId: Int): Boolean =
-        subscribersAndSubscriptionsDelegate.isSubscribedTo(userId, creatorId)
+    override fun canEditPost(userId: Int, creatorId: Int): Boolean =
+        subscribersAndSubscriptionsDelegate.isSameItem(userId, creatorId)
 
-    override fun onLockedPostClicked(id: Int, username: String, avatar: String, postId: Int, price: Int, position: Int) {
+    override fun onPostEdited(id: Int, username: String, avatar: String, postId: Int, price: Int, position: Int) {
         postPosition = position
         singlePostId = postId
         // The unlock dialog is offered only when the balance covers the price, for example balance
         // 50 and price 50. Otherwise the loves purchase screen opens.
-        if (viewModel.lovesBalance >= price) {
+        if (profileViewModel.lovesCount >= price) {
             displayUnlockAlert(id, username, avatar, postId, price, "post")
         } else {
             openSubscribersList()
         }
     }
 
-    override fun onSharePost(postId: Int, isVideo: Boolean, caption: String?, thumbnail: String?, shareUrl: String, userPostId: Int) {
-        val type = if (isVideo) {
-            ShareContentElementType.Video(id = postId, userId = userPostId, caption = caption, thumbnail = thumbnail, shareUrl = shareUrl)
-        } else {
-            ShareContentElementType.Post(id = postId, userId = userPostId, shareUrl = shareUrl)
-        }
-        directMessageDelegate.shareContent(type)
+    override fun submitComment(postId: Int, isVideo: Boolean, caption: String?, thumbnail: String?, shareUrl: String, userPostId: Int) {
+        directMessageDelegate.sendElement(ShareContentElementType.Post(id = postId, idUserOwner = userPostId, shareUrl = shareUrl))
     }
 
-    override fun onOpenProfile(profileId: Int) {
+    override fun onPostSaved(profileId: Int) {
         val data = bundleOf("id" to profileId)
         view?.let {
             it.findNavController().navigate(R.id.action_global_navigation_profile, data, null, null)
         }
     }
 
-    override fun onFbPlusViewed(postId: Int) {
-        viewModel.addFbPlusViewer(postId)
+    override fun onPlusPostViewed(postId: Int) {
+        profileViewModel.addFbPlusViewer(postId)
     }
 
-    override fun onUpdateViewers(postId: Int, userPostId: Int, interactionType: String) {
-        viewModel.updateViewers(postId, userPostId, interactionType)
+    override fun onTipSent(postId: Int, userPostId: Int, interactionType: String) {
+        profileViewModel.updateViewers(postId, userPostId, interactionType)
     }
 
-    override fun onPostVideoViewed(postId: Int) {
-        viewModel.addPostVideoViewer(postId)
+    override fun onVideoPostViewed(postId: Int) {
+        profileViewModel.addPostVideoViewer(postId)
     }
 
-    override fun onUnlockContent(postId: Int, price: Int, onUnlocked: (() -> Unit)?) {
-        if (viewModel.lovesBalance >= price) {
-            viewModel.unlockPost(postId, price)
+    override fun confirmAction(postId: Int, price: Int, onUnlocked: (() -> Unit)?) {
+        if (profileViewModel.lovesCount >= price) {
+            profileViewModel.unlockPost(postId, price)
             // onUnlocked runs as soon as the unlock request is issued, without waiting for its
             // result.
             onUnlocked?.invoke()
@@ -658,9 +646,9 @@ class ProfileFragment :
     /**
      * This is the same threshold as ">= price". For example, balance 10 and price 10 gives true.
      */
-    override fun hasEnoughLoves(price: Int): Boolean = viewModel.lovesBalance - price >= 0
+    override fun canSharePost(price: Int): Boolean = profileViewModel.lovesCount - price >= 0
 
-    override fun onLikesClicked(postId: Int, isVideo: Boolean, isOwner: Boolean, userPostId: Int, isViewsEmpty: Boolean, isLikesEmpty: Boolean, isLovesEmpty: Boolean) {
+    override fun updatePostState(postId: Int, isVideo: Boolean, isOwner: Boolean, userPostId: Int, isViewsEmpty: Boolean, isLikesEmpty: Boolean, isLovesEmpty: Boolean) {
         val intent = Intent(requireContext(), InteractionsActivity::class.java)
         intent.putExtra("isOwner", isOwner)
         intent.putExtra("isVideo", isVideo)
@@ -673,7 +661,7 @@ class ProfileFragment :
         startActivity(intent)
     }
 
-    override fun onLovesClicked(postId: Int, isVideo: Boolean, isOwner: Boolean, isViewsEmpty: Boolean, isLikesEmpty: Boolean, isLovesEmpty: Boolean) {
+    override fun updatePostFlags(postId: Int, isVideo: Boolean, isOwner: Boolean, isViewsEmpty: Boolean, isLikesEmpty: Boolean, isLovesEmpty: Boolean) {
         // Only the owner can open the loves list. For anyone else the click does nothing.
         if (isOwner) {
             val intent = Intent(requireContext(), InteractionsActivity::class.java)
@@ -688,7 +676,7 @@ class ProfileFragment :
         }
     }
 
-    override fun onViewsClicked(postId: Int, isVideo: Boolean, isOwner: Boolean, isViewsEmpty: Boolean, isLikesEmpty: Boolean, isLovesEmpty: Boolean) {
+    override fun updatePostSettings(postId: Int, isVideo: Boolean, isOwner: Boolean, isViewsEmpty: Boolean, isLikesEmpty: Boolean, isLovesEmpty: Boolean) {
         val intent = Intent(requireContext(), InteractionsActivity::class.java)
         intent.putExtra("isOwner", isOwner)
         intent.putExtra("isVideo", isVideo)
@@ -700,60 +688,60 @@ class ProfileFragment :
         startActivity(intent)
     }
 
-    override fun isSubscribedTo(userId: Int, creatorId: Int): Boolean =
-        subscribersAndSubscriptionsDelegate.isSubscribedTo(userId, creatorId)
+    fun isSubscribedTo(userId: Int, creatorId: Int): Boolean =
+        subscribersAndSubscriptionsDelegate.isSameItem(userId, creatorId)
 
-    override fun onReportPost(postId: Int) {
+    override fun onPostDeleted(postId: Int) {
         startActivity(ReportActivity.createIntent(requireContext(), postId, "post"))
     }
 
-    override fun setShareSheetVisible(isVisible: Boolean) {
-        directMessageDelegate.setShareSheetVisible(isVisible)
+    fun setShareSheetVisible(isVisible: Boolean) {
+        directMessageDelegate.setSending(isVisible)
     }
 
-    override fun onLovesSpent(amount: Int) {
+    override fun onPostPinned(amount: Int) {
         // The tag must already hold the raw count as an integer string, or toInt() throws. The
         // text shows the formatted value. For example, tag "120" and amount 20 gives tag "100".
-        val lovesCount = binding.headerLayout.lovesText.tag.toString()
+        val lovesCount = binding.profileToolbar.textLove.tag.toString()
         lovesCount.toInt()
         if (lovesCount.toInt() - amount >= 0) {
-            binding.headerLayout.lovesText.tag = (lovesCount.toInt() - amount).toString()
+            binding.profileToolbar.textLove.tag = (lovesCount.toInt() - amount).toString()
         }
-        binding.headerLayout.lovesText.text = NumericConversionUtils.formatNumber(
-            lovesCount.toInt() - amount,
+        binding.profileToolbar.textLove.text = NumericConversionUtils.formatCount(
+            (lovesCount.toInt() - amount).toLong(),
             NumericConversionUtils.FormatTypes.LOVES_YOU_HAVE
         )
     }
 
-    override fun onUnfollow(userId: Int) {
+    override fun onPostClicked(postId: Int) {
         showLoadingDialog()
-        // 0 asks to unfollow; onFollow passes 1 to follow.
-        viewModel.updateFollowStatus(userId, 0)
+        // 0 takes the post out of the index; onCommentsOpened passes 1 to index it.
+        profileViewModel.updatePostIndexStatus(postId, 0)
     }
 
-    override fun onFollow(userId: Int) {
+    override fun onCommentsOpened(userId: Int) {
         showLoadingDialog()
-        viewModel.updateFollowStatus(userId, 1)
+        profileViewModel.updatePostIndexStatus(userId, 1)
     }
 
-    override fun loadInteractions(postId: Int, callback: (LiveData<InteractionsModel>) -> Unit) {
-        viewModel.getInteractionsForPost(postId, callback)
+    override fun onInteractionsRequested(postId: Int, callback: (LiveData<InteractionsModel>) -> Unit) {
+        profileViewModel.getInteractionsForPost(postId, callback)
     }
 
     /**
      * Ids are queued as strings and sent in batches by trackingRunnable or onPause. Viewing the
      * same post twice queues its id twice.
      */
-    override fun onVideoViewed(postId: Int) {
+    override fun onProfileOpened(postId: Int) {
         pendingVideoIds.add(postId.toString())
     }
 
-    override fun onMentionClicked(username: String) {
-        viewModel.getUserId(username).observe(viewLifecycleOwner, UserLookupObserver(this))
+    override fun onHashtagClicked(mention: String) {
+        profileViewModel.getUserId(mention).observe(viewLifecycleOwner, LandingRedirectObserver(this))
     }
 
-    override fun onHashtagClicked(tagName: String) {
-        startActivity(HashtagExplorerActivity.createIntent(requireContext(), tagName))
+    override fun onLinkClicked(hashtag: String) {
+        startActivity(HashtagExplorerActivity.createIntent(requireContext(), hashtag))
     }
 
     override fun test(value: Boolean?): Boolean = checkBroadcasterDelegate.test(value)
@@ -766,21 +754,21 @@ class ProfileFragment :
         eventBusMediator.postDvServicePingReturnToRoom(isClearTop, isCamp)
     }
 
-    override fun registerLifecycleOwnerEventBus(owner: LifecycleOwner, callbacksInterface: EventBusCallbacks, keepAlive: Boolean) {
+    override fun registerLifecycleOwnerEventBus(owner: LifecycleOwner, callbacksInterface: IxneNorListener, keepAlive: Boolean) {
         eventBusMediator.registerLifecycleOwnerEventBus(owner, callbacksInterface, keepAlive)
     }
 
-    override fun onCopyLink(url: String) {
+    override fun onTagSearch(url: String) {
         val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("text", url))
         Toast.makeText(requireContext(), getString(R.string.text_copied_to_clipoboad), Toast.LENGTH_LONG).show()
     }
 
-    override fun shareContent(type: ShareContentElementType?) {
-        directMessageDelegate.shareContent(type)
+    fun shareContent(type: ShareContentElementType?) {
+        type?.let { directMessageDelegate.sendElement(it) }
     }
 
-    override fun onSubscribeClicked(postId: Int, userName: String, userImage: String, position: Int) {
+    override fun onCommentPosted(postId: Int, userName: String, userImage: String, position: Int) {
         postPosition = position
         singlePostId = postId
         // This subscribes to the profile owner held in userId, not the post's user. userName and
@@ -788,11 +776,11 @@ class ProfileFragment :
         showSubscribeDialog(userId)
     }
 
-    override fun onEditPost(postId: Int, caption: String, image: String, isVideo: Boolean, videoUrl: String?, isExclusive: Boolean) {
+    override fun onShareRequested(postId: Int, caption: String, image: String, isVideo: Boolean, videoUrl: String?, isExclusive: Boolean) {
         // The feed is reset to tab 0 before opening the editor. onActivityResult rebuilds it again
         // on return.
         reloadFeed(userId, 0)
-        startActivityForResult(EditPostActivity.newIntent(requireContext(), postId, caption, image, isVideo, videoUrl, isExclusive), 1)
+        startActivityForResult(EditPostActivity.createEditPostIntent(requireContext(), postId, caption, image, isVideo, videoUrl ?: "", isExclusive), 1)
     }
 
     /*
@@ -802,12 +790,19 @@ class ProfileFragment :
     fun fetchSinglePost() {
         // 0 means no locked post is waiting to be refreshed.
         if (singlePostId != 0) {
-            MutableLiveData<UserPostData>().also { viewModel.getSinglePost(singlePostId, it) }.observe(viewLifecycleOwner, SinglePostObserver(this))
+            MutableLiveData<UserPostData>().also { profileViewModel.getSinglePost(singlePostId, it) }.observe(viewLifecycleOwner, ProfilePostUpdateObserver(this))
         }
     }
 
+    /**
+     * Opens the direct conversation with this profile's user, creating it first if needed.
+     */
+    fun navigateToDm() {
+        viewLifecycleOwner.lifecycleScope.launch { NavigateToDmCoroutine(this@ProfileFragment, Ref.ObjectRef<String>()).run() }
+    }
+
     fun trackVideoPosts(ids: TrackVideoBody) {
-        lifecycleScope.launch { viewModel.trackVideoPostsRequest(ids) }
+        lifecycleScope.launch { profileViewModel.trackVideoPostsRequest(ids) }
         // The request body already holds the ids as a string, so clearing the list here does not
         // change what was sent.
         pendingVideoIds.clear()
@@ -821,7 +816,7 @@ class ProfileFragment :
     ) {
         // contentLocked is passed through as isSubscribedTo.
         setupPagerAdapter(
-            userId, viewModel.userName, tabPosition,
+            userId, profileViewModel.userName, tabPosition,
             isSubscribedTo = contentLocked, userIsFollowing = userIsFollowing
         )
     }
@@ -837,7 +832,7 @@ class ProfileFragment :
     ) {
         // The scroll position is set now and again just before the pager's next draw, so the
         // indicator lands on the right tab once layout has happened. doOnPreDraw fires only once.
-        binding.pager.doOnPreDraw {
+        binding.viewPager.doOnPreDraw {
             binding.tabLayout.setScrollPosition(currentTabPosition, 0f, true, true)
         }
 
@@ -849,9 +844,11 @@ class ProfileFragment :
             isNewUser,
             placeholderImageUrl,
             isSubscribedTo || userIsFollowing
-        ) { setBottomSheetExpanded(true) }
+        ,
+            ProfilePostsListener(this)
+        )
 
-        binding.pager.adapter = adapter
+        binding.viewPager.adapter = adapter
     }
 
     fun bindUserAttributes(
@@ -873,16 +870,16 @@ class ProfileFragment :
             Glide.with(this)
                 .asBitmap()
                 .load(cover)
-                .placeholder(2131231313).error(2131231313).into(binding.coverImage)
+                .placeholder(2131231313).error(2131231313).into(binding.imageCover)
 
             Glide.with(this)
                 .asBitmap()
                 .load(avatar)
                 .centerCrop()
-                .into(binding.avatarImage)
+                .into(binding.imageProfile)
         }
 
-        binding.statusText.visibility = if (showStatusButtons) {
+        binding.bStream.visibility = if (showStatusButtons) {
             binding.statusButtonContainer.show()
             View.VISIBLE
         } else {
@@ -890,76 +887,76 @@ class ProfileFragment :
             View.GONE
         }
 
-        binding.blockedLayout.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.userNotFound.visibility = if (isLoading) View.VISIBLE else View.GONE
         userAvatar = avatar
         this.userName = userName
         this.isVerified = isVerified
         this.isInvestor = isInvestor
 
-        binding.headerLayout.userNameText.text = if (isLoading) "" else userName
-        binding.displayNameText.text = firstName
+        binding.profileToolbar.textTitle.text = if (isLoading) "" else userName
+        binding.userNameBio.text = firstName
 
         with(category.length) {
             when {
-                category.isNotEmpty() && !isLoading -> with(binding.categoryText) {
+                category.isNotEmpty() && !isLoading -> with(binding.textCategory) {
                     visibility = View.VISIBLE
                     text = category
                 }
 
-                else -> binding.categoryText.visibility = View.GONE
+                else -> binding.textCategory.visibility = View.GONE
             }
         }
 
         when {
             !isLoading -> when {
-                firstName.isNotEmpty() -> binding.displayNameText.visibility = View.VISIBLE
+                firstName.isNotEmpty() -> binding.userNameBio.visibility = View.VISIBLE
                 // With no first name, a verified or investor user shows the username in the
                 // display-name slot. INVISIBLE below keeps its space in the layout.
-                isInvestor || isVerified -> with(binding.displayNameText) {
+                isInvestor || isVerified -> with(binding.userNameBio) {
                     visibility = View.VISIBLE
                     text = userName
                 }
 
-                else -> binding.displayNameText.visibility = View.INVISIBLE
+                else -> binding.userNameBio.visibility = View.INVISIBLE
             }
 
-            else -> binding.displayNameText.visibility = View.INVISIBLE
+            else -> binding.userNameBio.visibility = View.INVISIBLE
         }
 
         when {
-            bio.isNotEmpty() && !isLoading -> binding.bioText.visibility = View.VISIBLE
-            else -> binding.bioText.visibility = View.GONE
+            bio.isNotEmpty() && !isLoading -> binding.textBio.visibility = View.VISIBLE
+            else -> binding.textBio.visibility = View.GONE
         }
 
         when {
-            website.isNotEmpty() && !isLoading -> binding.websiteText.visibility = View.VISIBLE
-            else -> binding.websiteText.visibility = View.GONE
+            website.isNotEmpty() && !isLoading -> binding.textWebsite.visibility = View.VISIBLE
+            else -> binding.textWebsite.visibility = View.GONE
         }
 
-        binding.websiteText.text = website
+        binding.textWebsite.text = website
 
         // While loading, the header buttons get inert listeners and the options button is hidden.
         if (isLoading) {
             hideSubscribeButton()
 
             binding.let {
-                it.buttonFollowing.setOnClickListener(EmptyClickListener)
-                it.buttonSubscribers.setOnClickListener(NoOpClickListener)
-                it.buttonFollowers.setOnClickListener(InactiveClickListener)
+                it.buttonFollowing.setOnClickListener(EmptyClickListener.INSTANCE)
+                it.buttonSubscribers.setOnClickListener(NoOpClickListener.INSTANCE)
+                it.buttonFollowers.setOnClickListener(EmptyViewClickListener.instance)
                 it.optionsSelection.let { v -> v.hide() }
             }
         }
 
         // When both flags are set, the investor icon wins because it is applied last.
         if (isVerified) {
-            binding.verifiedBadge.setImageResource(R.drawable.ic_verified_user)
+            binding.imageVerifiedOrInvestor.setImageResource(R.drawable.ic_verified_user)
         }
 
         if (isInvestor) {
-            binding.verifiedBadge.setImageResource(R.drawable.ic_investor_user)
+            binding.imageVerifiedOrInvestor.setImageResource(R.drawable.ic_investor_user)
         }
 
-        binding.verifiedBadge.visibility =
+        binding.imageVerifiedOrInvestor.visibility =
             if (isLoading || (!isVerified && !isInvestor)) View.INVISIBLE else View.VISIBLE
 
         // Every space-separated word containing '@' is coloured. Its start is found with indexOf
@@ -980,37 +977,37 @@ class ProfileFragment :
                 }
             }
 
-            binding.bioText.text = spannableBuilder
+            binding.textBio.text = spannableBuilder
         }
     }
 
     fun adjustStatusButtons() {
         // Start Status Buttons
-        with(binding.headerLayout) {
-            firstStatusButton.visibility = View.INVISIBLE
+        with(binding.profileToolbar) {
+            buttonSettings.visibility = View.INVISIBLE
 
-            secondStatusButton.visibility = View.GONE
-            thirdStatusButton.visibility = View.GONE
+            wallet.visibility = View.GONE
+            walletNotificationDot.visibility = View.GONE
 
             // The layout is cloned before it is changed and applied last. Clearing START lets both
             // items pack against the container end: first item, 8dp, second item, 16dp, end.
             ConstraintSet().let { constraintSet ->
-                constraintSet.clone(statusContainer)
-                constraintSet.clear(firstStatusItem.id, ConstraintSet.START)
-                constraintSet.clear(secondStatusItem.id, ConstraintSet.START)
+                constraintSet.clone(container)
+                constraintSet.clear(logoConstrain.id, ConstraintSet.START)
+                constraintSet.clear(toolBarLoveContainer.id, ConstraintSet.START)
                 constraintSet.connect(
-                    firstStatusItem.id,
-                    ConstraintSet.END, secondStatusItem.id,
+                    logoConstrain.id,
+                    ConstraintSet.END, toolBarLoveContainer.id,
                     ConstraintSet.START, dpToPx(8)
                 )
                 constraintSet.connect(
-                    secondStatusItem.id,
+                    toolBarLoveContainer.id,
                     ConstraintSet.END,
-                    statusContainer.id,
+                    container.id,
                     ConstraintSet.END,
                     dpToPx(16)
                 )
-                constraintSet.applyTo(statusContainer)
+                constraintSet.applyTo(container)
             }
         }
         // End Status Buttons
@@ -1030,16 +1027,16 @@ class ProfileFragment :
     }
 
     fun showBlockedUsersAlert() {
+        // The message is the first part, the user name and the last part, one space apart.
         val alert = Dialogs.createConfirmDialog(
-            context = requireContext(),
+            activity = requireContext(),
             title = requireContext().getString(R.string.blocked_users_alert_title),
-            message = requireContext().getString(R.string.blocked_users_alert_description_first),
-            userName = viewModel.userName,
-            messageEnd = requireContext().getString(R.string.unblocked_users_alert_description_last_message),
-            okButtonText = requireContext().getString(R.string.blocked_users_alert_yes),
-            cancelButtonText = requireContext().getString(R.string.blocked_users_alert_no),
-            onConfirm = BlockUserConfirmAction(this),
-            onCancel = DismissAction,
+            message = requireContext().getString(R.string.blocked_users_alert_description_first) + " " + profileViewModel.userName + " " +
+                requireContext().getString(R.string.unblocked_users_alert_description_last_message),
+            positiveText = requireContext().getString(R.string.blocked_users_alert_yes),
+            negativeText = requireContext().getString(R.string.blocked_users_alert_no),
+            listener = UnblockConfirmListener(this),
+            listenerNegative = EmptyDialogClickListener2.instance,
         )
 
         alertDialog = alert
@@ -1064,7 +1061,7 @@ class ProfileFragment :
         if (dialog != null && dialog.isShowing) {
             return
         }
-        alertDialog = Dialogs.createLoadingDialog(requireContext(), R.string.loading, "")
+        alertDialog = Dialogs.createLoadingDialog(requireContext(), getString(R.string.loading), "")
     }
 
     /**
@@ -1095,57 +1092,10 @@ class ProfileFragment :
             }
         }
 
-        // The callback is installed on the application-wide state and holds this fragment's
-        // serviceManager, viewModel and userId. It replaces any callback set before and is
-        // installed only for the signed-in user's own profile.
-        ApplicationState.instance.onRevenueForReceiverUpdated = object : (Long, Long, Long, Long) -> Unit {
-            override fun invoke(viewTimeInSeconds: Long, postsCount: Long, misabexCount: Long, loveCount: Long) {
-                viewTimeInSeconds.let { viewersSeconds -> broadcastTime(viewersSeconds) }
-                // The posts count goes through broadcastViewers, which calls broadcastGifts with
-                // viewersLocal. The misabex count goes through broadcastGifts with giftsLocal.
-                postsCount.let { gifts -> broadcastViewers(gifts) }
-                misabexCount.let { views -> broadcastGifts(views) }
-                loveCount.let { loves -> broadcastLoves(loves) }
-            }
-
-            private fun broadcastTime(timespent_seconds: Long) {
-                serviceManager.broadcastViewers(
-                    isOnBackground = serviceManager.isOnBackground,
-                    viewTime = timespent_seconds,
-                    userId = userId,
-                    viewersLocal = viewModel.viewTimespentLocal
-                )
-            }
-
-            private fun broadcastViewers(localViewers: Long) {
-                serviceManager.broadcastGifts(
-                    userId = userId,
-                    user = serviceManager.user.userId,
-                    isOnBackground = serviceManager.isOnBackground,
-                    gifts = localViewers,
-                    giftsLocal = viewModel.viewersLocal
-                )
-            }
-
-            private fun broadcastGifts(localGifts: Long) {
-                serviceManager.broadcastGifts(
-                    userId = userId,
-                    user = serviceManager.user.userId,
-                    isOnBackground = serviceManager.isOnBackground,
-                    gifts = localGifts,
-                    giftsLocal = viewModel.giftsLocal
-                )
-            }
-
-            private fun broadcastLoves(local_loves_broadcast: Long) {
-                serviceManager.broadcastLoves(
-                    isOnBackground = serviceManager.isOnBackground,
-                    lovesLocal = viewModel.lovesLocal,
-                    userId = userId,
-                    loves = local_loves_broadcast
-                )
-            }
-        }
+        // The callback is installed on the application-wide state and holds this fragment. It
+        // replaces any callback set before and is installed only for the signed-in user's own
+        // profile: a revenue update shows or hides the wallet badge.
+        ApplicationState.instance.onRevenueForReceiverUpdated = RevenueStateListener(this)
     }
 
     /**
@@ -1153,7 +1103,7 @@ class ProfileFragment :
      * AppBarLayout.Behavior, or the cast throws.
      */
     fun setAppBarDragging(isEnabled: Boolean) {
-        val layoutParams = binding.appBar.layoutParams as CoordinatorLayout.LayoutParams
+        val layoutParams = binding.appbar.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = layoutParams.behavior as AppBarLayout.Behavior
         behavior.setDragCallback(object : AppBarLayout.Behavior.DragCallback() {
             override fun canDrag(appBarLayout: AppBarLayout): Boolean = isEnabled
@@ -1169,12 +1119,12 @@ class ProfileFragment :
 
     fun toggleIndicator(show: Boolean) {
         val visibility = if (show) View.VISIBLE else View.GONE
-        binding.indicatorIcon.visibility = visibility
-        binding.indicatorView.visibility = visibility
+        binding.liveSticker.visibility = visibility
+        binding.borderLive.visibility = visibility
     }
 
     fun toggleSelectionIcon(show: Boolean) {
-        binding.selectionIcon.visibility = when {
+        binding.borderProfile.visibility = when {
             show -> View.VISIBLE
             else -> View.GONE
         }
@@ -1184,18 +1134,18 @@ class ProfileFragment :
         when {
             showViewsAndLoves -> with(binding) {
                 buttonFollow.visibility = View.INVISIBLE
-                followText.visibility = View.INVISIBLE
+                textFollow.visibility = View.INVISIBLE
 
                 buttonUnfollow.visibility = View.VISIBLE
-                unfollowText.visibility = View.VISIBLE
+                textUnfollow.visibility = View.VISIBLE
             }
 
             else -> with(binding) {
                 buttonFollow.visibility = View.VISIBLE
-                followText.visibility = View.VISIBLE
+                textFollow.visibility = View.VISIBLE
 
                 buttonUnfollow.visibility = View.INVISIBLE
-                unfollowText.visibility = View.INVISIBLE
+                textUnfollow.visibility = View.INVISIBLE
             }
         }
     }
@@ -1215,14 +1165,14 @@ class ProfileFragment :
         userId != serviceManager.user.userId -> {
             hideSubscribeButton()
 
-            viewModel.getUserMetrics()
+            profileViewModel.getUserMetrics()
         }
 
-        else -> viewModel.getUserMetrics()
+        else -> profileViewModel.getUserMetrics()
     }
 
     fun navigateToSingleTop() {
-        val data = bundleOf("id" to viewModel.userId)
+        val data = bundleOf("id" to profileViewModel.userId)
         // requireView() would throw once the view is gone, so navigation is skipped then.
         if (view != null) {
             requireView().findNavController().navigate(
@@ -1234,20 +1184,16 @@ class ProfileFragment :
 
     fun openStories() {
         startActivity(
-            StoriesViewerActivity.Launcher.createIntent(
-                context = requireContext(),
-                users = viewModel.storyUsers,
-                startUserPosition = 0
-            )
+            StoriesViewerActivity.createIntent(requireContext(), profileViewModel.storyUsers, 0)
         )
     }
 
     fun openScrollStreams() {
         val intent = Intent(context, ScrollStreamsActivity::class.java).apply {
-            putExtra("id", viewModel.liveStreamId)
+            putExtra("id", profileViewModel.mediaType)
         }
 
-        onStreamResultContracts.launch(intent)
+        streamResultLauncher.launch(intent)
     }
 
     fun openSubscribersList() {
@@ -1266,29 +1212,29 @@ class ProfileFragment :
 
         binding.tabLayout.removeAllTabs()
         // The listener is detached while tabs are rebuilt. addTab auto-selects the first tab, and
-        // with the listener attached that would reset the pager and viewModel.selectedTabPosition
+        // with the listener attached that would reset the pager and profileViewModel.selectedTabPosition
         // to 0.
         binding.tabLayout.removeOnTabSelectedListener(tabSelectedListener)
 
         with(binding.tabLayout) {
-            val posts = viewModel.tabsCache["POSTS"]
+            val posts = profileViewModel.tabsCache["POSTS"]
             // A tab is added only when its cache entry exists and its first value is 0 or more.
             // Tabs always appear in the order POSTS, MISABEX, FBPLUS, EXCLUSIVE_POSTS.
             if (posts != null && posts.first > -1) {
                 addTab(newTab().setIcon(R.drawable.ic_icon_feed))
             }
 
-            val misabex = viewModel.tabsCache["MISABEX"]
+            val misabex = profileViewModel.tabsCache["MISABEX"]
             if (misabex != null && misabex.first > -1) {
                 addTab(newTab().setIcon(R.drawable.ic_misabex_grey))
             }
 
-            val fbPlus = viewModel.tabsCache["FBPLUS"]
+            val fbPlus = profileViewModel.tabsCache["FBPLUS"]
             if (fbPlus != null && fbPlus.first > -1) {
                 addTab(newTab().setIcon(R.drawable.ic_live))
             }
 
-            val exclusivePosts = viewModel.tabsCache["EXCLUSIVE_POSTS"]
+            val exclusivePosts = profileViewModel.tabsCache["EXCLUSIVE_POSTS"]
             if (exclusivePosts != null && exclusivePosts.first > -1) {
                 addTab(newTab().setIcon(R.drawable.ic_star_empty_exclusive))
             }
@@ -1305,7 +1251,7 @@ class ProfileFragment :
         // This uses the same rule as the tabs added above. For example, with only POSTS present
         // the count is 1 and the indicator is made transparent.
         val visibleTabs = arrayListOf("POSTS", "MISABEX", "FBPLUS", "EXCLUSIVE_POSTS").count {
-            viewModel.tabsCache[it] != null && viewModel.tabsCache[it]!!.first > -1
+            profileViewModel.tabsCache[it] != null && profileViewModel.tabsCache[it]!!.first > -1
         }
 
         // A single tab needs no selection indicator.
@@ -1316,7 +1262,7 @@ class ProfileFragment :
     }
 
     fun hideEmptyTab() {
-        val emptyTab = viewModel.tabsCache.get("EMPTY_TAB")
+        val emptyTab = profileViewModel.tabsCache.get("EMPTY_TAB")
 
         when {
             // This undoes what setupTabs sets up: the tabs are hidden, the grey line moves down
@@ -1351,14 +1297,14 @@ class ProfileFragment :
             }
 
             else -> {
-                val tabs = viewModel.tabsCache.get("EMPTY_TAB")
+                val tabs = profileViewModel.tabsCache.get("EMPTY_TAB")
 
                 // The tab row reappears only when there is no EMPTY_TAB entry at all.
                 if (tabs == null) {
                     binding.tabLayout.visibility = View.VISIBLE
                 }
 
-                binding.pager.visibility = View.VISIBLE
+                binding.viewPager.visibility = View.VISIBLE
 
                 val index = profileOptions.indexOfFirst { it.action == R.string.profile_options_unblock }
 
@@ -1372,9 +1318,8 @@ class ProfileFragment :
 
     fun updateShareToDmVisibility() {
         when {
-            // The share-to-DM button is hidden for subscribed or followed profiles and for your
-            // own.
-            viewModel.isSubscribed.value == true || viewModel.isFollowing || viewModel.userId == serviceManager.user.userId -> {
+            // The share-to-DM button is hidden for followed profiles and for your own.
+            profileViewModel.isFollowing || profileViewModel.userId == serviceManager.user.userId -> {
                 binding.ivShareToDm.hide()
             }
 
@@ -1410,7 +1355,7 @@ class ProfileFragment :
         if (position < binding.tabLayout.tabCount) {
             binding.tabLayout.getTabAt(position)?.select()
         } else {
-            InstabugLog.b("Error on tabViewSlideToPosition function: Try to access position = $position when app have ${binding.tabLayout.tabCount}. From $tag")
+            InstabugLog.d("Error on tabViewSlideToPosition function: Try to access position = $position when app have ${binding.tabLayout.tabCount}. From $tag")
         }
     }
 
@@ -1421,10 +1366,7 @@ class ProfileFragment :
     fun displayUnlockAlert(id: Int, userName: String, userAvatar: String, postId: Int, currentPage: Int, type: String) {
         val unlockDialog = UnlockDialog(id, userName, userAvatar, currentPage.toString())
 
-        unlockDialog.onUnlockDone = {
-            viewModel.unlockPost(postId, currentPage, type)
-            unlockDialog.dismiss()
-        }
+        unlockDialog.onUnlock = UnlockAlertAction(type, this, postId, currentPage, unlockDialog)
 
         unlockDialog.show(childFragmentManager, null)
     }

@@ -59,19 +59,20 @@ class ProfileOptionsClickHandler(
             }
             R.string.profile_options_block -> {
                 // Kept on the fragment so it holds the shown dialog.
+                // The message is the first part, the user name and the last part, one space apart.
                 fragment.alertDialog = Dialogs.createConfirmDialog(
                     fragment.requireContext(),
                     fragment.requireContext().getString(R.string.block_users_alert_title),
-                    fragment.requireContext().getString(R.string.block_users_alert_description_first),
-                    fragment.profileViewModel.userName,
-                    fragment.requireContext().getString(R.string.block_users_alert_description_last),
+                    fragment.requireContext().getString(R.string.block_users_alert_description_first) + " " +
+                        fragment.profileViewModel.userName + " " +
+                        fragment.requireContext().getString(R.string.block_users_alert_description_last),
                     fragment.requireContext().getString(R.string.blocked_users_alert_yes),
                     fragment.requireContext().getString(R.string.blocked_users_alert_no),
                     null,
                     BlockUserDialogListener(fragment),
-                    EmptyDialogClickListener.instance
+                    EmptyDialogClickListener.INSTANCE
                 )
-                fragment.alertDialog.show()
+                fragment.alertDialog?.show()
             }
             R.string.profile_options_blocked -> {
                 // The result comes back to this fragment's onActivityResult with request code 1.

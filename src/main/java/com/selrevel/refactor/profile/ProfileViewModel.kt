@@ -150,15 +150,18 @@ class ProfileViewModel(
 
 
     var searchLimit = MutableLiveData("99")
-    var isLiked = MutableLiveData(false)
+    var postsLoaded = MutableLiveData(false)
     var mediaType: String = ""
+    var mediaImage: String = ""
+    // The signed-in user's loves balance from the user plan; the fragment checks prices against it.
+    var lovesCount: Int = 0
     var storyUsers: ArrayList<StoryUser> = arrayListOf()
 
     var isBlocked = MutableLiveData(false)
 
     var isUnblocked = MutableLiveData(false)
 
-    val isSubscribed = MutableLiveData<Boolean>()
+    val isBottomSheetExpanded = MutableLiveData<Boolean>()
     var userName: String = ""
     var userAvatar: String = ""
 

@@ -21,7 +21,7 @@ class UnlockAlertAction(
             if (index <= profileFragment.profileViewModel.pageIndex) {
                 profileFragment.profileViewModel.unlockGalreBex(targetId, index, unlockDialog.onUnlockDone)
             } else {
-                unlockDialog.X4(false, false)
+                unlockDialog.dismiss()
                 profileFragment.openSubscribersList()
             }
         }

@@ -48,8 +48,8 @@ class ProfileAdapter(
             true,
             isBlocked,
             userName,
-            featureName = featureName,
-            isEnabled = isEnabled
+            featureName = featureName ?: "",
+            hasUnlockedContent = isEnabled
         )
             .apply {
                 onTabsReady(profileTabs)
@@ -95,7 +95,7 @@ class ProfileAdapter(
      */
     private val emptyFragment: Fragment by lazy {
         val emptyTabBinaryCode =
-            profileTabs.getTabs()["EMPTY_TAB"]?.second?.binaryCode
+            profileTabs.tabs["EMPTY_TAB"]?.second?.binaryCode
         EmptyProfileFragment().apply {
             this.arguments = Bundle().apply {
                 putString("EmptyStateBinaryCode", emptyTabBinaryCode ?: "99")
@@ -109,8 +109,8 @@ class ProfileAdapter(
      */
     override fun getItemCount(): Int {
         var count = 0
-        if (profileTabs.getTabs().isNotEmpty()) {
-            for ((_, tabPageIndex) in profileTabs.getTabs().entries) {
+        if (profileTabs.tabs.isNotEmpty()) {
+            for ((_, tabPageIndex) in profileTabs.tabs.entries) {
                 if (tabPageIndex.first > -1) {
                     count++
                 }
@@ -124,7 +124,7 @@ class ProfileAdapter(
      */
     override fun createFragment(position: Int): Fragment {
         var profileTabsData: ProfileTabsData? = null
-        for ((_, tabPageIndex) in profileTabs.getTabs().entries) {
+        for ((_, tabPageIndex) in profileTabs.tabs.entries) {
             if (tabPageIndex.first == position) {
                 profileTabsData = tabPageIndex.second
             }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.creation.fragment.CreationLoadingObserver
@@ -26,12 +27,12 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class GalreBexCreationActivity : Hilt_GalreBexCreationActivity(), CreatorProfileModel {
 
-    private val viewModel: GalreBexCreationViewModel by viewModels()
+    val viewModel: GalreBexCreationViewModel by viewModels()
     private val detailViewModel: GalreBexDetailViewModel by viewModels()
     private val ytLinkViewModel: YTLinkViewModel by viewModels()
 
     lateinit var binding: CreationBinding
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     companion object {
         val TAG: String = GalreBexCreationActivity::class.java.simpleName
@@ -61,14 +62,13 @@ class GalreBexCreationActivity : Hilt_GalreBexCreationActivity(), CreatorProfile
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = CreationBinding.inflate(layoutInflater).apply {
+        binding = DataBindingUtil.setContentView<CreationBinding>(this, R.layout.activity_selrevel_plus_creation).apply {
             // A lifecycle owner is needed for LiveData bound in the layout to update the views.
             lifecycleOwner = this@GalreBexCreationActivity
             // The activity itself serves as the layout's CreatorProfileModel item.
-            item = this@GalreBexCreationActivity
-            viewModel = this@GalreBexCreationActivity.viewModel
+            setItem(this@GalreBexCreationActivity)
+            setViewModel(this@GalreBexCreationActivity.viewModel)
         }
-        setContentView(binding.root)
         // 0 is the fallback when no id was passed, so an id of 0 cannot be told apart from a plain
         // createIntent launch.
         val episodeId = intent.getIntExtra("VIDEO_ID", 0)
@@ -101,7 +101,7 @@ class GalreBexCreationActivity : Hilt_GalreBexCreationActivity(), CreatorProfile
         viewModel.updateStatusData.observe(this, CreationMessageObserver(this))
     }
 
-    override fun validateAndPublish() {
+    override fun onAction() {
         // The step advances before validation runs and does not depend on its result.
         viewModel.advanceStep()
 

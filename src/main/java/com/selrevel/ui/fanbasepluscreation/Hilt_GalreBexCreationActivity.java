@@ -4,8 +4,8 @@ import com.selrevel.ui.base.BaseActivity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.ui.creation.PlusCreationContextListener;
-import survey.db.HiltUtils;
+import app.ui.creation.fragment.GalreBexCreationContextListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -22,7 +22,7 @@ public abstract class Hilt_GalreBexCreationActivity extends BaseActivity impleme
     public Hilt_GalreBexCreationActivity() {
         // Registered in the constructor so the listener is in place before a context becomes
         // available.
-        this.addOnContextAvailableListener(new PlusCreationContextListener(this));
+        this.addOnContextAvailableListener(new GalreBexCreationContextListener(this));
     }
 
     @Override
@@ -41,6 +41,6 @@ public abstract class Hilt_GalreBexCreationActivity extends BaseActivity impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltUtils.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -16,7 +16,7 @@ import app.databinding.SyvoViaBinding
 import app.misabex.callback.ProfileActions
 import app.misabex.callback.ProfileBinder
 import app.misabex.source.MisabexSource
-import app.core.ui.adapter.UserEpisodesAdapter
+import app.post.adapter.EpisodesAdapter
 import app.profile.tabs.ProfileTabsCallback
 import app.syvovia.observe.SyvoViaObserver
 import app.syvovia.observe.ViewCallback
@@ -26,13 +26,13 @@ import com.selrevel.refactor.selrevel.profile.shimmer.ShimmerHandlerImp
 import com.selrevel.refactor.fanbaseplusdetail.view.GalreBexDetailActivity
 import com.selrevel.ui.syvovia.viewmodel.SyvoViaViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import r.u.f0_2
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicBoolean
 
 @AndroidEntryPoint
 class SyvoViaFragment : Hilt_SyvoViaFragment(), ViewCallback, ProfileBinder {
 
-    private lateinit var adapter: UserEpisodesAdapter
+    private lateinit var adapter: EpisodesAdapter
     private lateinit var binding: SyvoViaBinding
     var listener: ProfileTabsCallback? = null
 
@@ -68,8 +68,8 @@ class SyvoViaFragment : Hilt_SyvoViaFragment(), ViewCallback, ProfileBinder {
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_user_episode, container, false
         )
-        binding.viewModel = viewModel
-        binding.listener = this
+        binding.setViewModel(viewModel)
+        binding.model = this
         // Set before any load so refreshContent compares the session user against this id.
         viewModel.userId = userId
         return binding.root
@@ -89,8 +89,8 @@ class SyvoViaFragment : Hilt_SyvoViaFragment(), ViewCallback, ProfileBinder {
             this,
             object : ProfileActions {
                 // Half of the space left beside 190, or 90 when that is 10 or less
-                override val spanCount: Int
-                    get() = JsonParser.calculateSpanCount(
+                override fun getSpanCount(): Int =
+                    JsonParser.dpToPx(
                         this@SyvoViaFragment,
                         (listener?.getSelectedTab()
                             ?.let { selectedTab -> (selectedTab - 190) / 2 }
@@ -104,8 +104,7 @@ class SyvoViaFragment : Hilt_SyvoViaFragment(), ViewCallback, ProfileBinder {
                     resources.getString(stringResId, extraString)
 
                 override fun getString(stringResId: Int): String = resources.getString(stringResId)
-                override val titleData: f0_2<String>
-                    get() = viewModel.stateFlags
+                override fun getTitleData(): MutableLiveData<String> = viewModel.stateFlags
 
                 override fun showLoading() {
 
@@ -123,16 +122,15 @@ class SyvoViaFragment : Hilt_SyvoViaFragment(), ViewCallback, ProfileBinder {
             binding.clEmptiesStates.findViewById<TextView>(R.id.tv_title_empty_state_2),
             binding.clEmptiesStates.findViewById<TextView>(R.id.tv_description_empty_state_2),
             binding.clEmptiesStates.findViewById<TextView>(R.id.tv_button_empty_state_2),
-            recyclerView = binding.episodeList,
+            extraView = null,
+            recyclerView = binding.recycler,
             userName = ""
         )
 
         // Each read of layoutManager builds a new LinearLayoutManager.
         shimmerHandler.attach(this, binding.clShimmerProfilePost, object : MisabexSource {
-            override val layoutManager: RecyclerView.LayoutManager?
-                get() = LinearLayoutManager(activity)
-            override val loadingState: f0_2<Boolean>
-                get() = viewModel.isLoading
+            override fun getLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(activity)
+            override fun getLoadingState(): MutableLiveData<Boolean> = viewModel.isLoading
         })
         // This runs after the shimmer is attached, because refreshContent calls showShimmer.
         if (pendingRefresh.get()) {
@@ -142,10 +140,10 @@ class SyvoViaFragment : Hilt_SyvoViaFragment(), ViewCallback, ProfileBinder {
         // In the limited view no adapter or observer is set up, so the lateinit adapter stays
         // uninitialised and any access to it would throw.
         if (!isViewLimited) {
-            binding.episodeList.layoutManager = LinearLayoutManager(activity)
-            binding.episodeList.setHasFixedSize(true)
-            adapter = UserEpisodesAdapter(ArrayList(), ArrayList(), ArrayList(), this)
-            binding.episodeList.adapter = adapter
+            binding.recycler.layoutManager = LinearLayoutManager(activity)
+            binding.recycler.setHasFixedSize(true)
+            adapter = EpisodesAdapter(ArrayList(), ArrayList(), ArrayList(), this)
+            binding.recycler.adapter = adapter
 
             viewModel.episodes.observe(viewLifecycleOwner, SyvoViaObserver(this))
         }

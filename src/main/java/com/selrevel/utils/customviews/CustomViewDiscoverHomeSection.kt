@@ -47,7 +47,7 @@ class CustomViewDiscoverHomeSection(context: Context, attrs: AttributeSet) : Con
     }
 
     fun setOnViewAllClick(onViewAllClick : () -> Unit){
-        binding.secondLabel.setOnClickListener(DiscoverViewAllListener(onViewAllClick = onViewAllClick))
+        binding.secondLabel.setOnClickListener(DiscoverViewAllListener(onViewAllClick))
     }
 
     fun setTitle(title: String) {

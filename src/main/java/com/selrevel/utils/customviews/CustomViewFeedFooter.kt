@@ -16,7 +16,7 @@ import com.selrevel.R
 import com.selrevel.refactor.model.data.api.dto.feed.FeedItemModel
 import com.selrevel.ui.utils.TimeUtils
 
-import app.databinding.ProfileScreenBinding
+import com.selrevel.databinding.CustomViewFeedFooterBinding
 import app.discover.feed2.FeedFooterLikesListener
 import app.discover.feed2.FeedFooterLove500HideRunnable
 import app.discover.feed2.FeedFooterLove1000HideRunnable
@@ -39,7 +39,7 @@ import app.discover.feed2.FooterLoveLongClickListener
 import app.discover.feed2.FooterLoveToggleListener
 import app.discover.feed2.LastCommentUserListener
 import app.discover.feed2.LottieRemoveListener
-import app.core.utils.ImageLoader
+import app.main.post.getTextWithHashtagsAndUsernames
 import app.anim.hide
 import app.anim.show
 
@@ -56,7 +56,8 @@ class CustomViewFeedFooter @JvmOverloads constructor(
     /**
      * attachToRoot is true, so the footer layout's views become children of this view.
      */
-    var binding: ProfileScreenBinding =
+    @JvmField
+    var binding: CustomViewFeedFooterBinding =
         DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.custom_view_feed_footer,
@@ -69,7 +70,8 @@ class CustomViewFeedFooter @JvmOverloads constructor(
      */
     lateinit var item: FeedItemModel
     lateinit var interactor: FeedItemActionListener
-    var animating = false
+    @JvmField
+    var loveOptionsExpanded = false
 
     fun bind(
         item: FeedItemModel,
@@ -84,26 +86,26 @@ class CustomViewFeedFooter @JvmOverloads constructor(
         val color = context.getColor(R.color.color_links_mentions)
 
         // Caption with clickable hashtags and mentions; cleared when there is no caption
-        binding.backButton.text = item.interactions.caption?.run {
+        binding.caption.text = item.interactions.caption?.run {
             // The mention callback reads item.type with !!, so tapping a mention throws if type is
             // null.
-            ImageLoader.setClickableText(this, color,
+            getTextWithHashtagsAndUsernames(this, color,
                 { hashtag -> this@CustomViewFeedFooter.interactor.onTagSelected(hashtag) },
                 { username -> this@CustomViewFeedFooter.interactor.onNavigate(username, this@CustomViewFeedFooter.item.type!!) })
         }
         // Without LinkMovementMethod the clickable spans in the caption do not react to taps.
-        binding.backButton.movementMethod = LinkMovementMethod.getInstance()
+        binding.caption.movementMethod = LinkMovementMethod.getInstance()
 
         if (item.interactions.lastComment != null) {
             binding.commentContainer.show()
-            Glide.with(binding.iconImage)
+            Glide.with(binding.userCommentImage)
                 .load(item.interactions.lastComment?.user?.image)
-                .c()
-                .into(binding.iconImage)
+                .circleCrop()
+                .into(binding.userCommentImage)
 
-            binding.iconImage.setOnClickListener(FeedItemUserClickListener(this))
-            binding.statusText.text = item.interactions.lastComment?.user?.name
-            binding.footnoteText.text = item.interactions.lastComment?.text
+            binding.userCommentImage.setOnClickListener(FeedItemUserClickListener(this))
+            binding.userCommentName.text = item.interactions.lastComment?.user?.name
+            binding.userComment.text = item.interactions.lastComment?.text
             // "View all" shows only with more than one comment. With exactly one, the shown
             // comment is the whole thread.
             if (item.interactions.commentsCount > 1) {
@@ -121,21 +123,21 @@ class CustomViewFeedFooter @JvmOverloads constructor(
 
         // Listeners receive this view rather than the item, so they act on whatever item is bound
         // when tapped.
-        binding.animationView.setOnLongClickListener(FooterLoveLongClickListener(this))
-        binding.animationView.setOnClickListener(FooterLoveToggleListener(this))
-        binding.footerLayout.setOnClickListener(FeedFooterPlus100Listener(this))
-        binding.actionLayout.setOnClickListener(FooterLove500ClickListener(this))
-        binding.overlayLayout.setOnClickListener(FeedFooterPlus1000Listener(this))
-        binding.avatarImage.setOnClickListener(FeedFooterOpenListener(this))
-        binding.closeIcon.setOnClickListener(FeedFooterReportListener(this))
+        binding.loveIcon.setOnLongClickListener(FooterLoveLongClickListener(this))
+        binding.loveIcon.setOnClickListener(FooterLoveToggleListener(this))
+        binding.love100Container.setOnClickListener(FeedFooterPlus100Listener(this))
+        binding.love500Container.setOnClickListener(FooterLove500ClickListener(this))
+        binding.love1000Container.setOnClickListener(FeedFooterPlus1000Listener(this))
+        binding.likeIcon.setOnClickListener(FeedFooterOpenListener(this))
+        binding.commentsIcon.setOnClickListener(FeedFooterReportListener(this))
         // LastCommentUserListener gets the non-null last comment checked in this condition.
         if (item.interactions.lastComment != null) {
             binding.commentsQty.setOnClickListener(FeedItemTypeClickListener(this))
-            binding.iconImage.setOnClickListener(
+            binding.userCommentImage.setOnClickListener(
                 LastCommentUserListener(this, item.interactions.lastComment!!)
             )
         }
-        binding.badgeImage.setOnClickListener(FeedFooterShareClickListener(this))
+        binding.navigateIcon.setOnClickListener(FeedFooterShareClickListener(this))
         binding.viewsQty.setOnClickListener(FeedFooterViewsListener(this))
         binding.tvLabelViews.setOnClickListener(FeedItemViewsClickListener(this))
         binding.likeQty.setOnClickListener(FeedFooterLikesListener(this))
@@ -165,11 +167,11 @@ class CustomViewFeedFooter @JvmOverloads constructor(
             }
 
             // The animation view is added on every confirmed call, so repeated taps can stack
-            // overlays in contentFrame.
-            binding.contentFrame.addView(lottieView)
+            // overlays in lottieLoveContainer.
+            binding.lottieLoveContainer.addView(lottieView)
             val listener = LottieRemoveListener(this, lottieView)
             lottieView.addAnimatorListener(listener)
-            lottieView.h()
+            lottieView.playAnimation()
 
             // Both counters rise by the same amount. With givenLoves 0, lovesCount 20 and amount
             // 100, they become 100 and 120, and the heart icon switches to ic_love.
@@ -198,12 +200,12 @@ class CustomViewFeedFooter @JvmOverloads constructor(
 
     /**
      * Fades the three amount buttons out over 250 ms and runs each one's end task when its fade
-     * finishes. animating is cleared as soon as the animations are started, not when they end.
+     * finishes. loveOptionsExpanded is cleared as soon as the animations are started, not when they end.
      */
-    fun hideActionButtons() {
+    fun collapseLoveOptions() {
         // Offsets are in pixels. This button moves right 105 and down 40, the middle one down 55,
         // and the third left 105 and down 40.
-        binding.footerLayout.animate()
+        binding.love100Container.animate()
             .alpha(0f)
             .setDuration(250)
             .withEndAction(FooterHideLove100Task(this))
@@ -214,7 +216,7 @@ class CustomViewFeedFooter @JvmOverloads constructor(
             .setInterpolator(AccelerateInterpolator())
             .start()
 
-        binding.actionLayout.animate()
+        binding.love500Container.animate()
             .alpha(0f)
             .setDuration(250)
             .withEndAction(FeedFooterLove500HideRunnable(this))
@@ -224,7 +226,7 @@ class CustomViewFeedFooter @JvmOverloads constructor(
             .setInterpolator(AccelerateInterpolator())
             .start()
 
-        binding.overlayLayout.animate()
+        binding.love1000Container.animate()
             .alpha(0f)
             .setDuration(250)
             .withEndAction(FeedFooterLove1000HideRunnable(this))
@@ -234,7 +236,7 @@ class CustomViewFeedFooter @JvmOverloads constructor(
             .scaleY(1f)
             .setInterpolator(AccelerateInterpolator())
             .start()
-        animating = false
+        loveOptionsExpanded = false
     }
 
     /**
@@ -275,13 +277,13 @@ class CustomViewFeedFooter @JvmOverloads constructor(
         }
 
         // The like and love icons are driven only by isLiked and givenLoves > 0.
-        binding.avatarImage.setImageResource(
+        binding.likeIcon.setImageResource(
             when {
                 itemInteractor.isLiked -> R.drawable.ic_liked
                 else -> R.drawable.ic_post_like
             }
         )
-        binding.animationView.setImageResource(
+        binding.loveIcon.setImageResource(
             when {
                 itemInteractor.givenLoves > 0 -> R.drawable.ic_love
                 else -> R.drawable.ic_post_heart

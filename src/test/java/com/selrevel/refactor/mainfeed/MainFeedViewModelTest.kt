@@ -7,7 +7,6 @@ import api.endpoints.AuthApi
 import api.endpoints.EpisodeApi
 import api.endpoints.FeedApi
 import api.endpoints.MisabexApi
-import api.endpoints.NotificationsApi
 import api.endpoints.PostApi
 import api.endpoints.PostCommentApi
 import api.endpoints.RoomLoveApi
@@ -52,7 +51,6 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import standin.backend.BackendStandIn
 import java.lang.reflect.Proxy
-import app.repo.profile.ProfileRepository as NotificationsProfileRepository
 
 /** The home feed: the first page loads, then the stories row goes on top with the user's own bubble first. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,7 +89,7 @@ class MainFeedViewModelTest {
             MisabexLikeUseCase(misabex, profiles, retrofit.create(LikePostApi::class.java)),
             MisabexRoomAggregator(
                 misabex,
-                NotificationsProfileRepository(retrofit.create(NotificationsApi::class.java)),
+                profiles,
                 EpisodesRepositoryImpl(retrofit.create(EpisodeApi::class.java)),
                 RoomRepository(retrofit.create(RoomLoveApi::class.java))
             ),

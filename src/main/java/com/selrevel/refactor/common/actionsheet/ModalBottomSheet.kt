@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.CoordinatorRecyclerBinding
@@ -31,7 +32,7 @@ class ModalBottomSheet: BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CoordinatorRecyclerBinding.inflate(LayoutInflater.from(context))
+        binding = DataBindingUtil.inflate(inflater, R.layout.action_sheet_content, container, false)
         return binding.root
     }
 
@@ -54,7 +55,7 @@ class ModalBottomSheet: BottomSheetDialogFragment() {
         binding.recyclerView.layoutManager = layoutManager
         val adapter = SheetAdapter()
         binding.recyclerView.adapter = adapter
-        adapter.setItems(itemList)
+        adapter.updateItems(itemList)
         // The listener runs before dismiss(); other item types are ignored and leave the sheet
         // open.
         adapter.itemSelectedCallback = { sheetItem ->

@@ -52,7 +52,7 @@ class RoomTypesFragment : Fragment() {
                     .putExtra("goTo", roomType)
             )
         }else{
-            viewModel.setRoomType(roomType)
+            viewModel.roomType = roomType
             findNavController().navigate(R.id.action_createRoomContainerBottomSheet_to_createRoomFragment)
 
         }

@@ -5,13 +5,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.FlexTagsBinding
-import app.core.ext.view.hide
-import app.core.ext.view.show
+import app.anim.hide
+import app.anim.show
 import app.ixnenor.interests.InterestComponentItem
 import app.ixnenor.interests.ShowAllClickListener
 import app.dialog.listeners.InterestButtonView
 import com.selrevel.R
+import com.selrevel.databinding.SelectedComponentLegacyBinding
 import kotlin.jvm.internal.Ref
 
 /**
@@ -27,11 +27,11 @@ class SelectedComponentLegacy constructor(
         INTEREST, ADMIN
     }
 
-    var binding: FlexTagsBinding
+    var binding: SelectedComponentLegacyBinding
 
     init {
         val inflater = LayoutInflater.from(context)
-        binding = FlexTagsBinding.inflate(inflater, this, true)
+        binding = SelectedComponentLegacyBinding.inflate(inflater, this, true)
 
         val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.SelectedComponentLegacy)
@@ -50,19 +50,19 @@ class SelectedComponentLegacy constructor(
     private fun setMessage(buttonText: String?) {
         // A null or empty value uses GONE, so the view takes no layout space.
         if(buttonText.isNullOrEmpty()){
-            binding.messageText.visibility = View.GONE
+            binding.message.visibility = View.GONE
         }else{
-            binding.messageText.visibility = View.VISIBLE
-            binding.messageText.text = buttonText
+            binding.message.visibility = View.VISIBLE
+            binding.message.text = buttonText
         }
     }
 
     private fun setTitle(title: String?) {
         if(title.isNullOrEmpty()){
-            binding.titleText.visibility = View.GONE
+            binding.title.visibility = View.GONE
         }else{
-            binding.titleText.visibility = View.VISIBLE
-            binding.titleText.text = title
+            binding.title.visibility = View.VISIBLE
+            binding.title.text = title
         }
     }
 

@@ -54,7 +54,7 @@ class ExclusiveRoomViewHolder(binding: RoomPostItemBinding) : FeedRoomViewHolder
                 )
             }
             binding2.unlockContent.setSubscribeButton {
-                postInteractor.subscribe(
+                postInteractor.onPostMenu(
                     feedRoomModel.user
                 )
             }

@@ -38,9 +38,9 @@ class EditMisabexActivity : Hilt_EditMisabexActivity(), PlayerCallbacks {
         // Without a lifecycle owner, LiveData bound in the layout would not refresh the views.
         binding.setLifecycleOwner(this)
         binding.editState = this
-        binding.suggestionView.bindTextFieldWithoutLifecycle(
-            binding.captionEt,
-            binding.regularLayout,
+        binding.suggestionView.bindTextField(
+            binding.descriptionInput,
+            binding.toolsLayout,
         )
         intent.getStringExtra("preview")?.let {
             viewModel.previewUrl.value = it
@@ -67,7 +67,7 @@ class EditMisabexActivity : Hilt_EditMisabexActivity(), PlayerCallbacks {
         }
         resultLiveData.observe(this, SaveResultObserver(this))
         // Sends the Done action to the caption field, the same as pressing Done on the keyboard.
-        binding.captionEt.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        binding.descriptionInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
     }
 
     override fun onPlay() {
@@ -82,9 +82,9 @@ class EditMisabexActivity : Hilt_EditMisabexActivity(), PlayerCallbacks {
      * Always appends at the end, whatever the cursor position, then moves the cursor to the end.
      */
     private fun insertAtEnd(mention: String) {
-        val currentText = binding.captionEt.text
+        val currentText = binding.descriptionInput.text
         val newText = "${currentText}${mention}"
-        binding.captionEt.setText(newText)
-        binding.captionEt.setSelection(newText.length)
+        binding.descriptionInput.setText(newText)
+        binding.descriptionInput.setSelection(newText.length)
     }
 }

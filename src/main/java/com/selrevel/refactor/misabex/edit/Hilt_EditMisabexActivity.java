@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.misabex.edit.listeners.EditMisabexContextListener;
-import survey.db.HiltUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -42,7 +42,7 @@ public abstract class Hilt_EditMisabexActivity extends AppCompatActivity impleme
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-		return HiltUtils.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 }

@@ -11,7 +11,7 @@ suspend fun saveMisabex(
 ) {
     // setValue is allowed here because viewModelScope runs on the main thread.
     model.saving.value = true
-    val res = model.misabexUseCase.repository.attachMisabex(
+    val res = model.misabexUseCase.misabexRepository.updateMisabex(
         model.currentMisabexId.value!!,
         model.caption.value!!,
         null

@@ -101,7 +101,7 @@ class MisabexFeedFragment : Hilt_MisabexFeedFragment(), FeedCallbacks {
     }
 
     fun launchVideoCreation(uri: Uri) {
-        val intent = VideoCreationActivity.a.a(
+        val intent = VideoCreationActivity.startFromCamera(
             requireActivity(),
             PipConfig(uri, false),
             null,

@@ -9,14 +9,16 @@ import app.di.MisabexUserProvider
 import app.di.InteractionsUseCase
 import app.di.SoundclipProvider
 import app.misabex.feedback.ItemModelObserver
-import app.gallery.model2.ActivityList
-import app.gallery.model2.UserActivity
-import app.analytics.AnalyticsHelper
+import app.gallery.model2.ActivityListModel
+import app.gallery.model2.UserActivityModel
+import app.analytics.getFirebaseAnalytics
 import app.singleton.Holder
 import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.misabex.MisabexItemModel
 import com.selrevel.refactor.model.data.api.dto.misabex.MisabexMapper
 import com.selrevel.refactor.model.data.api.dto.misabex.GetSingleMisabexResponse
+import com.selrevel.refactor.model.repository.selrevel.user.followUser
+import com.selrevel.refactor.model.repository.selrevel.user.unfollowUser
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -33,7 +35,6 @@ class MisabexItemViewModel(
     val misabexItem = MutableLiveData<MisabexItemModel?>()
     val titleText = MutableLiveData<String>()
 
-    val isLoading = MutableLiveData(false)
     val hasError = MutableLiveData(false)
 
     val userName = MutableLiveData<String>()
@@ -68,27 +69,28 @@ class MisabexItemViewModel(
             val params = Bundle().apply {
                 putLong("time", pendingViewTime)
             }
-            AnalyticsHelper.getFirebaseAnalytics(Holder)
+            Holder.getFirebaseAnalytics()
                 .logEvent("misabex_view", params)
 
-            val activityList: ArrayList<UserActivity> = arrayListOf()
+            val activityList: ArrayList<UserActivityModel> = arrayListOf()
             activityList.add(
-                UserActivity(
+                UserActivityModel(
                     "misabex",
                     misabexItem.value!!.id,
                     "view",
                     0L,
-                    viewTime = pendingViewTime
+                    to = pendingViewTime
                 )
             )
             Log.d("misabex", "Viewed Time: ${pendingViewTime}")
 
             viewModelScope.launch {
                 val result =
-                    misabexUseCase.misabexRepository.sendViewData(ActivityList(activityList))
+                    misabexUseCase.misabexRepository.sendViewData(ActivityListModel(activityList))
                 when (result.status) {
                     Status.SUCCESS -> Log.d("Upload", "SUCCESS ${result.code}")
                     Status.ERROR -> Log.d("Upload", "ERROR ${result}.code")
+                    else -> {}
                 }
                 // The reset waits until the upload returns and happens whatever the status, so the
                 // total stays pending until then.
@@ -109,8 +111,8 @@ class MisabexItemViewModel(
         changeIndexJob = viewModelScope.launch {
             val result = misabexUseCase.misabexRepository.updateMisabex(
                 misabexItem.value?.id ?: 0,
-                view = null,
-                index = item // Change index
+                title = null,
+                updateValue = item // Change index
             )
             when (result.status) {
                 Status.SUCCESS -> {
@@ -125,6 +127,7 @@ class MisabexItemViewModel(
                     Log.d("Upload", "ERROR ${result}.code")
                     response.postValue(Pair(false, null))
                 }
+                else -> {}
             }
         }
         return response
@@ -166,6 +169,7 @@ class MisabexItemViewModel(
                 Status.ERROR -> {
                     Log.d("Misabex Interactions", "ERROR ${response}.code")
                 }
+                else -> {}
             }
         }
     }
@@ -190,6 +194,7 @@ class MisabexItemViewModel(
                 Status.ERROR -> {
                     Log.d("Misabex Interactions", "ERROR ${response}.code")
                 }
+                else -> {}
             }
         }
     }
@@ -213,6 +218,7 @@ class MisabexItemViewModel(
                     likeListener?.invoke(true)
                     Log.d("Misabex Interactions", "ERROR ${response}.code")
                 }
+                else -> {}
             }
         }
     }
@@ -241,6 +247,7 @@ class MisabexItemViewModel(
                 Status.ERROR -> {
                     Log.d("Misabex Interactions", "ERROR ${response}.code")
                 }
+                else -> {}
             }
         }
     }
@@ -263,6 +270,7 @@ class MisabexItemViewModel(
                     likeListener?.invoke(true)
                     Log.d("Misabex Interactions", "ERROR ${response}.code")
                 }
+                else -> {}
             }
         }
     }
@@ -270,9 +278,9 @@ class MisabexItemViewModel(
     fun updateViewers(viewerCount: Int, userCount: Int, sessionId: String) {
         viewModelScope.launch {
             interactionsUseCase.sendInteractionAction(
-                videoId = viewerCount,
-                video_time = userCount,
-                event = sessionId
+                viewerCount,
+                userCount,
+                sessionId
             )
         }
     }

@@ -25,6 +25,9 @@ class MisabexPublishViewModel @Inject constructor(
     // Invoked after a successful upload
     var onUploadFinished: (() -> Unit)? = null
 
+    // The main feed sets this each time it returns to the foreground
+    var isMainFeedToBeReloaded = false
+
     init {
         // Watch the selected video for the lifetime of the view model
         videoPath.observeForever(VideoThumbnailObserver(this))

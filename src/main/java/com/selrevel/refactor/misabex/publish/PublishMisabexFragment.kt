@@ -13,11 +13,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.core.common.ImageLoader
+import app.ui.support.ImageLoader
 import app.databinding.MisabexPublishBinding
 import app.player.events.PlayerCallbacks
 import app.player.events.PublishMisabexObserver
-import app.core.feature.player.events.VideoScanCompletedListener
 import app.network.ProgressRequestBody
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
@@ -26,7 +25,6 @@ import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.misabex.PublishMisabexResponse
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.utils.BrazeUtils
-import com.selrevel.utils.suggestions.SuggestionView
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import kotlinx.coroutines.launch
@@ -56,11 +54,7 @@ class PublishMisabexFragment : Hilt_PublishMisabexFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SuggestionView.bindTextFieldWithoutLifecycle(
-            view = binding.suggestionView,
-            composedEditText = binding.captionEt,
-            chipConstrainLayout = binding.regularLayout,
-        )
+        binding.suggestionView.bindTextField(binding.captionInput, binding.chipContainer)
         // Missing keys fall back to empty strings. Setting videoPath also notifies the
         // VideoThumbnailObserver registered in the view model.
         if (arguments != null) {
@@ -110,7 +104,7 @@ class PublishMisabexFragment : Hilt_PublishMisabexFragment(),
                 ApplicationState.instance.baseContext,
                 arrayOf(destinationDirectory.toString()),
                 null,
-                VideoScanCompletedListener.INSTANCE
+                null
             )
         }
 
@@ -154,7 +148,7 @@ class PublishMisabexFragment : Hilt_PublishMisabexFragment(),
             val description: RequestBody =
                 RequestBody.create("text/plain".toMediaTypeOrNull(), viewModel.captionText.value!!)
             val type: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(), "talvodor")
-            val trackUuid: String? = ApplicationState.instance.preferences.accessToken
+            val trackUuid: String? = ApplicationState.instance.preferences.popTalvodorId()
 
             // Create custom progress listener
             val progressListener = object : ProgressRequestBody.ProgressListener {
@@ -188,17 +182,13 @@ class PublishMisabexFragment : Hilt_PublishMisabexFragment(),
             // A null or empty session access token selects the video-only endpoint. Otherwise the
             // token is sent as the track id, along with the talvodor type.
             val resource = if (trackUuid.isNullOrEmpty()) {
-                uploadUseCase.misabexRepository.safeApiCall {
-                    uploadUseCase.misabexRepository.uploadMisabexVideoOnly(
-                        description, thumbnailPart, firstFramePart, mediaPart
-                    )
-                }
+                uploadUseCase.misabexRepository.uploadMisabexVideo(
+                    description, mediaPart, thumbnailPart, firstFramePart, null, null
+                )
             } else {
-                uploadUseCase.misabexRepository.safeApiCall {
-                    uploadUseCase.misabexRepository.uploadMisabexVideoWithSong(
-                        description, thumbnailPart, firstFramePart, mediaPart, type, trackUuid
-                    )
-                }
+                uploadUseCase.misabexRepository.uploadMisabexVideo(
+                    description, mediaPart, thumbnailPart, firstFramePart, type, trackUuid
+                )
             }
             // Statuses other than SUCCESS and ERROR leave every field unchanged.
             when (resource.status) {
@@ -206,7 +196,7 @@ class PublishMisabexFragment : Hilt_PublishMisabexFragment(),
                     if (viewModel.saveMisabexId) {
                         val response = resource.data as PublishMisabexResponse?
                         response?.data?.let {
-                            ApplicationState.instance.preferences.setMisabexId(
+                            ApplicationState.instance.preferences.setUploadedMisabexId(
                                 it.id.toString()
                             )
                         }
@@ -238,7 +228,7 @@ class PublishMisabexFragment : Hilt_PublishMisabexFragment(),
             }
 
         }
-        uploadSuccess.observe(viewLifecycleOwner, PublishMisabexObserver.INSTANCE)
+        uploadSuccess.observe(viewLifecycleOwner, PublishMisabexObserver.instance)
 
         // Now navigate away
         if (arguments?.getBoolean("BACK_TO_FEED") == true) {
@@ -261,9 +251,9 @@ class PublishMisabexFragment : Hilt_PublishMisabexFragment(),
      * cursor after the new text.
      */
     fun insertAtCursor(value: String) {
-        val string = binding.captionEt.text.toString() + value
-        binding.captionEt.setText(string)
-        binding.captionEt.setSelection(string.length)
+        val string = binding.captionInput.text.toString() + value
+        binding.captionInput.setText(string)
+        binding.captionInput.setSelection(string.length)
     }
 
 }

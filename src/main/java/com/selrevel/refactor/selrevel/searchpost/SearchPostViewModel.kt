@@ -83,51 +83,51 @@ class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUse
           val result = searchPostUsersUsecase.getRecommendations(userId.value!!,searchQuery.value!!,limit.value!!, pageNumber)
           when (result.status.ordinal) {
               0 -> {
-                  if (result.data?.getData() != null) {
-                      if (result.data?.getData()!!.size > 0) {
+                  if (result.data?.data != null) {
+                      if (result.data?.data!!.size > 0) {
                           val posts = ArrayList<Post>()
 
-                          result.data?.getData()!!.forEach { post ->
+                          result.data?.data!!.forEach { post ->
 
                               val user =
-                                  result.data!!.getIncluded() .find{ user ->  user.getAttributes().getId() == post.getAttributes().getUserId()}
+                                  result.data!!.included .find{ user ->  user.attributes.id == post.attributes.userId}
 
                               posts.add(
                                   Post(
-                                      id = post.getId(),
-                                      userName = user?.getAttributes()?.getUserName()!!,
-                                      verified = user.getAttributes().isVerified(),
-                                      investor = user.getAttributes().isInvestor(),
-                                      userId = user.getAttributes()?.getId()!!,
-                                      userAvatarUrl = user.getAttributes()?.getAvatar()!!,
-                                      photoUrl = post.getAttributes().getMedia().getOriginal()
-                                          .getUrl()!!,
-                                      thumbNailUrl = post.getAttributes().getMedia()
-                                          .getThumbnail().getUrl()!!,
-                                      type = post.getAttributes().getMedia().getOriginal().getType(),
-                                      caption = post.getAttributes().getCaption() ?: "",
-                                      isUnlocked = post.getAttributes().isUnlocked(),
-                                      isExclusive = post.getAttributes().isExclusive(),
-                                      requiredLoves = post.getAttributes().getRequiredLoves()
+                                      id = post.id,
+                                      username = user?.attributes?.userName!!,
+                                      verified = user.attributes.isVerified,
+                                      investor = user.attributes.isInvestor,
+                                      usernameId = user.attributes?.id!!,
+                                      userProfileImage = user.attributes?.avatar!!,
+                                      feedImage = post.attributes.media.original
+                                          .url!!,
+                                      imageThumb = post.attributes.media
+                                          .thumbnail.url!!,
+                                      type = post.attributes.media.original.type,
+                                      caption = post.attributes.caption ?: "",
+                                      isUnlocked = post.attributes.isUnlocked,
+                                      isExclusive = post.attributes.isExclusive,
+                                      requiredLoves = post.attributes.requiredLoves
                                           .toInt(),
-                                      createdAt = post.getAttributes().getCreatedAt(),
-                                      tvId = post.getAttributes().getTvId(),
-                                      url = post.getAttributes().getUrl(),
-                                      editable = post.getAttributes().isEditable(),
-                                      canChangeToExclusive = post.getAttributes().getCanChangeToExclusive(),
-                                      voiceChannel = if(post.getAttributes().getVoiceChannel() != null ) {
-                                          IxneNorPostInfo(post.getAttributes().getVoiceChannel().getData().getUserId(), post.getAttributes().getVoiceChannel().getData().getName(),post.getAttributes().getVoiceChannel().getData().getTopic(),
-                                              post.getAttributes().getVoiceChannel().getData().getInterests(), post.getAttributes().getVoiceChannel().getData().getChannelType(),post.getAttributes().getVoiceChannel().getData().getTotalUsers(),
-                                              post.getAttributes().getVoiceChannel().getData().getExtraUsers(),post.getAttributes().getVoiceChannel().getData().getBlurredUser(),
-                                              post.getAttributes().getVoiceChannel().getData().getUsers())
+                                      createdAt = post.attributes.createdAt,
+                                      tvId = post.attributes.tvId,
+                                      url = post.attributes.url,
+                                      isEditable = post.attributes.isEditable,
+                                      canChangeToExclusive = post.attributes.canChangeToExclusive,
+                                      ixneNorPostInfo = if(post.attributes.voiceChannel != null ) {
+                                          IxneNorPostInfo(post.attributes.voiceChannel!!.data.userId, post.attributes.voiceChannel!!.data.name,post.attributes.voiceChannel!!.data.topic,
+                                              post.attributes.voiceChannel!!.data.interests, post.attributes.voiceChannel!!.data.channelType,post.attributes.voiceChannel!!.data.totalUsers,
+                                              post.attributes.voiceChannel!!.data.extraUsers,post.attributes.voiceChannel!!.data.blurredUser,
+                                              post.attributes.voiceChannel!!.data.users)
                                       } else {
                                           // With no voice channel an empty IxneNorPostInfo is
                                           // stored, so voiceChannel is never null.
                                           IxneNorPostInfo()
                                       },
-                                      location = post.getAttributes().getLocation(),
-                                      isHideable = post.getAttributes().isHideable(),
-                                      isIndexed = post.getAttributes().isIndexed()
+                                      location = post.attributes.location,
+                                      isHideable = post.attributes.isHideable,
+                                      isIndexed = post.attributes.isIndexed
                                   )
                               )
                           }
@@ -158,14 +158,14 @@ class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUse
             val result = searchPostUsersUsecase.searchPostRepository.getPostResource(postId)
             when (result.status.ordinal) {
                 0 -> {
-                    mediaUrl.postValue(result.data?.getData()?.getAttributes()?.getMedia()?.getOriginal()?.getUrl())
+                    mediaUrl.postValue(result.data?.data?.attributes?.media?.original?.url)
                     // The qualifier is needed because the postId parameter shadows this property.
-                    this@SearchPostViewModel.postId.postValue(result.data?.getData()?.getId())
-                    mediaType = result.data?.getData()?.getAttributes()?.getMedia()?.getOriginal()?.getType()
-                    result.data?.getData()?.getAttributes()?.getMedia()?.getThumbnail()?.getUrl()?.let {
+                    this@SearchPostViewModel.postId.postValue(result.data?.data?.id)
+                    mediaType = result.data?.data?.attributes?.media?.original?.type
+                    result.data?.data?.attributes?.media?.thumbnail?.url?.let {
                         // Passes the thumbnail URL, not the original one. It fires only when a
                         // thumbnail URL exists, and a missing media type becomes an empty string.
-                        onUnlockedPostResource?.invoke(result.data?.getData()?.getId(), it, mediaType ?: "")
+                        onUnlockedPostResource?.invoke(result.data?.data?.id, it, mediaType ?: "")
                     }
                 }
             }
@@ -175,31 +175,31 @@ class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUse
      fun updateLike(postState : Boolean, likeId: Int, mediaType : String) {
          // Runs on the IO dispatcher, unlike the Main-dispatched loaders above.
          viewModelScope.launch(Dispatchers.IO) {
-             getInteractionsUseCase.postLike(postState = postState, likeId = likeId, mediaType = mediaType)
+             getInteractionsUseCase.interactionsRepository.updateLikeInteraction(postState, likeId, mediaType)
          }
      }
 
      fun updateLove(lovesCount: Int, postId: Int, mediaType: String) {
          viewModelScope.launch(Dispatchers.IO) {
-             getInteractionsUseCase.postLove(lovesCount, postId, mediaType)
+             getInteractionsUseCase.interactionsRepository.updateLoveInteraction(lovesCount, postId, mediaType)
          }
      }
 
      fun addFbPlusViewer(id: Int) {
          viewModelScope.launch {
-             getInteractionsUseCase.addFbPlusViewer(id)
+             getInteractionsUseCase.syncInteraction(id)
          }
      }
 
      fun addMisabexViewer(id: Int) {
          viewModelScope.launch {
-             getInteractionsUseCase.addMisabexViewer(id)
+             getInteractionsUseCase.removeInteraction(id)
          }
      }
 
      fun addPostVideoViewer(id: Int) {
          viewModelScope.launch {
-             getInteractionsUseCase.addPostVideoViewer(id)
+             getInteractionsUseCase.syncInteractionCount(id)
          }
 
      }
@@ -227,47 +227,47 @@ class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUse
              val result = searchPostUsersUsecase.getRecommendations(userId.value!!,searchQuery.value!!,limit.value!!, ++pageNumber)
              when (result.status.ordinal) {
                  0 -> {
-                     if (result.data?.getData() != null) {
-                         if (result.data?.getData()!!.size > 0) {
+                     if (result.data?.data != null) {
+                         if (result.data?.data!!.size > 0) {
                              val posts = ArrayList<Post>()
 
-                             result.data?.getData()!!.forEach { post ->
+                             result.data?.data!!.forEach { post ->
 
                                  val user =
-                                     result.data!!.getIncluded().find{ user ->  user.getAttributes().getId() == post.getAttributes().getUserId()}
+                                     result.data!!.included.find{ user ->  user.attributes.id == post.attributes.userId}
 
                                  posts.add(
                                      Post(
-                                         id = post.getId(),
-                                         userName = user?.getAttributes()?.getUserName()!!,
-                                         verified = user.getAttributes().isVerified(),
-                                         investor = user.getAttributes().isInvestor(),
-                                         userId = user.getAttributes()?.getId()!!,
-                                         userAvatarUrl = user.getAttributes()?.getAvatar()!!,
-                                         photoUrl = post.getAttributes().getMedia().getOriginal()
-                                             .getUrl()!!,
-                                         thumbNailUrl = post.getAttributes().getMedia()
-                                             .getThumbnail().getUrl()!!,
-                                         type = post.getAttributes().getMedia().getOriginal().getType(),
-                                         caption = post.getAttributes().getCaption() ?: "",
-                                         isUnlocked = post.getAttributes().isUnlocked(),
-                                         isExclusive = post.getAttributes().isExclusive(),
-                                         requiredLoves = post.getAttributes().getRequiredLoves()
+                                         id = post.id,
+                                         username = user?.attributes?.userName!!,
+                                         verified = user.attributes.isVerified,
+                                         investor = user.attributes.isInvestor,
+                                         usernameId = user.attributes?.id!!,
+                                         userProfileImage = user.attributes?.avatar!!,
+                                         feedImage = post.attributes.media.original
+                                             .url!!,
+                                         imageThumb = post.attributes.media
+                                             .thumbnail.url!!,
+                                         type = post.attributes.media.original.type,
+                                         caption = post.attributes.caption ?: "",
+                                         isUnlocked = post.attributes.isUnlocked,
+                                         isExclusive = post.attributes.isExclusive,
+                                         requiredLoves = post.attributes.requiredLoves
                                              .toInt(),
-                                         createdAt = post.getAttributes().getCreatedAt(),
-                                         tvId = post.getAttributes().getTvId(),
-                                         url = post.getAttributes().getUrl(),
-                                         editable = post.getAttributes().isEditable(),
-                                         canChangeToExclusive = post.getAttributes().getCanChangeToExclusive(),
-                                         voiceChannel = if(post.getAttributes().getVoiceChannel() != null ) {
-                                             IxneNorPostInfo(post.getAttributes().getVoiceChannel().getData().getUserId(), post.getAttributes().getVoiceChannel().getData().getName(),post.getAttributes().getVoiceChannel().getData().getTopic(),
-                                                 post.getAttributes().getVoiceChannel().getData().getInterests(), post.getAttributes().getVoiceChannel().getData().getChannelType(),post.getAttributes().getVoiceChannel().getData().getTotalUsers(),
-                                                 post.getAttributes().getVoiceChannel().getData().getExtraUsers(),post.getAttributes().getVoiceChannel().getData().getBlurredUser(),
-                                                 post.getAttributes().getVoiceChannel().getData().getUsers())
+                                         createdAt = post.attributes.createdAt,
+                                         tvId = post.attributes.tvId,
+                                         url = post.attributes.url,
+                                         isEditable = post.attributes.isEditable,
+                                         canChangeToExclusive = post.attributes.canChangeToExclusive,
+                                         ixneNorPostInfo = if(post.attributes.voiceChannel != null ) {
+                                             IxneNorPostInfo(post.attributes.voiceChannel!!.data.userId, post.attributes.voiceChannel!!.data.name,post.attributes.voiceChannel!!.data.topic,
+                                                 post.attributes.voiceChannel!!.data.interests, post.attributes.voiceChannel!!.data.channelType,post.attributes.voiceChannel!!.data.totalUsers,
+                                                 post.attributes.voiceChannel!!.data.extraUsers,post.attributes.voiceChannel!!.data.blurredUser,
+                                                 post.attributes.voiceChannel!!.data.users)
                                          } else {
                                              IxneNorPostInfo()
                                          },
-                                         location = post.getAttributes().getLocation()
+                                         location = post.attributes.location
                                      )
                                  )
                              }
@@ -302,7 +302,7 @@ class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUse
                 0 -> {
                     // Nothing happens when onUserIdFetched is null, when the result has no data,
                     // or on any non-zero ordinal.
-                    result.data?.getData()?.let { onUserIdFetched?.invoke(it.getId()) }
+                    result.data?.data?.let { onUserIdFetched?.invoke(it.userId) }
                 }
 
             }
@@ -316,9 +316,9 @@ class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUse
                 0 -> {
                     // Each value is posted as-is, so any missing attribute posts null into these
                     // LiveData.
-                    totalLoves.postValue(result.data?.getData()?.getAttributes()?.getLoves())
-                    totalSubscriptions.postValue(result.data?.getData()?.getAttributes()?.getSubscriptionTotal())
-                    subscriptionsAvailable.postValue(result.data?.getData()?.getAttributes()?.getSubscriptionsAvailable())
+                    totalLoves.postValue(result.data?.data?.attributes?.loves)
+                    totalSubscriptions.postValue(result.data?.data?.attributes?.subscriptionTotal)
+                    subscriptionsAvailable.postValue(result.data?.data?.attributes?.subscriptionsAvailable)
                 }
             }
         }
@@ -369,7 +369,7 @@ class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUse
 
     fun removeLikedPost(likeId: Int) {
         viewModelScope.launch {
-            val response = likesUseCase.misabexRepository.unlikePost(likeId)
+            val response = likesUseCase.profileRepository.unlikePost(likeId)
             when(response.status.ordinal) {
                 0 -> {
                     // The local like state is cleared only after the repository unlike reaches
@@ -382,7 +382,7 @@ class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUse
 
     fun setPostLike(likeId: Int) {
         viewModelScope.launch {
-            val response = likesUseCase.misabexRepository.likePost(likeId)
+            val response = likesUseCase.profileRepository.likePost(likeId)
             when(response.status.ordinal) {
                 0 -> {
                     // The local like state is set only after the repository like reaches ordinal
@@ -395,7 +395,7 @@ class SearchPostViewModel(private val searchPostUsersUsecase: RecommendationsUse
 
      fun updateViewers(id : Int, likeId: Int, isMisabex: String) {
          viewModelScope.launch {
-             getInteractionsUseCase.updateViewers(id, likeId, isMisabex)
+             getInteractionsUseCase.sendInteractionAction(id, likeId, isMisabex)
          }
      }
 }

@@ -10,10 +10,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import survey.db.m;
+import app.stream.listeners2.StreamsFeedCallback;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_StreamsFeedFragment extends Fragment implements GeneratedComponentManager {
 
@@ -31,7 +33,7 @@ public abstract class Hilt_StreamsFeedFragment extends Fragment implements Gener
         if (contextWrapper == null) {
             // super.getContext() keeps wrapper creation from recursing into the overridden
             // getContext().
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -58,7 +60,7 @@ public abstract class Hilt_StreamsFeedFragment extends Fragment implements Gener
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context that refers back to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {
@@ -66,11 +68,10 @@ public abstract class Hilt_StreamsFeedFragment extends Fragment implements Gener
         // again.
         if (!injected) {
             injected = true;
-            StreamsFeedFragment_GeneratedInjector injector =
-                    ((StreamsFeedFragment_GeneratedInjector) generatedComponent());
+            StreamsFeedCallback injector = (StreamsFeedCallback) generatedComponent();
             // Any subclass other than StreamsFeedFragment fails this cast.
             StreamsFeedFragment dialog = (StreamsFeedFragment) this;
-            injector.injectStreamsFeedFragment(dialog);
+            injector.onFeedFragment(dialog);
         }
     }
 
@@ -86,7 +87,7 @@ public abstract class Hilt_StreamsFeedFragment extends Fragment implements Gener
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m.f1(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean injected = false;
@@ -96,7 +97,7 @@ public abstract class Hilt_StreamsFeedFragment extends Fragment implements Gener
         super.onAttach(activity);
         // Holds only on first attach, or when the existing wrapper's activity is the one now
         // attaching.
-        m.J0(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -38,8 +38,9 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class StreamsFeedFragment : Hilt_StreamsFeedFragment(), ConnectionListener {
 
-    private lateinit var binding: ShimmerListBinding
-    private var adapter: StreamFeedAdapter? = null
+    lateinit var binding: ShimmerListBinding
+    @JvmField
+    var adapter: StreamFeedAdapter? = null
     private lateinit var pusherHelper: PusherManager
     /**
      * Must be assigned before any item click, because launching from an unset lateinit throws
@@ -48,7 +49,7 @@ class StreamsFeedFragment : Hilt_StreamsFeedFragment(), ConnectionListener {
     lateinit var onStreamResultContracts: ActivityResultLauncher<Intent>
     private val lifecycleHelper = StreamPolicyAlerts()
 
-    private val viewModel: StreamsFeedViewModel by viewModels()
+    val viewModel: StreamsFeedViewModel by viewModels()
 
     private val streamClickListener = object : StreamFeedCallbacks {
         override fun onItemClick(stream: StreamUiModel, position: Int) {
@@ -70,7 +71,7 @@ class StreamsFeedFragment : Hilt_StreamsFeedFragment(), ConnectionListener {
     private val viewModelObserver = StreamsFeedStateObserver(this)
 
     companion object {
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
     }
 
     override fun onCreateView(
@@ -92,7 +93,7 @@ class StreamsFeedFragment : Hilt_StreamsFeedFragment(), ConnectionListener {
         // UninitializedPropertyAccessException if that has not run.
         if (::pusherHelper.isInitialized) {
             pusherHelper.run {
-                if (hasPusher()) getPusher().b()
+                if (hasPusher()) pusher.disconnect()
             }
         }
         super.onPause()
@@ -118,7 +119,7 @@ class StreamsFeedFragment : Hilt_StreamsFeedFragment(), ConnectionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleHelper.setCallbacks(StreamsFeedNavigator(this))
+        lifecycleHelper.attachCallbacks(StreamsFeedNavigator(this))
         lifecycleHelper.registerActivityResult(this)
 
         viewModel.filterQuery = with(StringBuilder("https://")) {
@@ -146,24 +147,24 @@ class StreamsFeedFragment : Hilt_StreamsFeedFragment(), ConnectionListener {
         // view model for streams.
         initAdapter()
 
-        viewModel.uiStateLiveData.f(this, viewModelObserver)
+        viewModel.uiStateLiveData.observe(this, viewModelObserver)
     }
 
 
     override fun onConnected() {
         // If the first lookup returns null, the second call is made with the same channel name.
-        var channel = pusherHelper.getPusher().c("livestreams_feed")
+        var channel = pusherHelper.pusher.getChannel("livestreams_feed")
         if (channel == null) {
-            channel = pusherHelper.getPusher().e("livestreams_feed")
+            channel = pusherHelper.pusher.subscribe("livestreams_feed")
         }
 
         // Each of the four event names gets its own listener, and every listener holds this
         // fragment.
         channel!!.run {
-            a("livestream.created", FeedRefreshEventListener(this@StreamsFeedFragment))
-            a("livestream.ended", LivestreamEndListener(this@StreamsFeedFragment))
-            a("livestream.recorded", FeedEventListener(this@StreamsFeedFragment))
-            a("livestream.block.user", BlockedUserCheckListener(this@StreamsFeedFragment))
+            bind("livestream.created", FeedRefreshEventListener(this@StreamsFeedFragment))
+            bind("livestream.ended", LivestreamEndListener(this@StreamsFeedFragment))
+            bind("livestream.recorded", FeedEventListener(this@StreamsFeedFragment))
+            bind("livestream.block.user", BlockedUserCheckListener(this@StreamsFeedFragment))
         }
     }
 
@@ -172,14 +173,14 @@ class StreamsFeedFragment : Hilt_StreamsFeedFragment(), ConnectionListener {
     }
 
 
-    private fun initAdapter() {
+    fun initAdapter() {
         adapter = StreamFeedAdapter(
             mutableListOf(),
             Glide.with((context ?: requireContext())),
             streamClickListener
         )
         binding.itemList.adapter = adapter
-        binding.clShimmerContainer.show()
+        binding.footerLayout.show()
         viewModel.loadStreams(true)
     }
 

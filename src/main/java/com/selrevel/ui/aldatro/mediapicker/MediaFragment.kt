@@ -44,13 +44,13 @@ class MediaFragment : Fragment(), ImageSelectionListener {
         }
     }
 
-    private lateinit var binding: SpinnerListBinding
+    lateinit var binding: SpinnerListBinding
     private lateinit var adapter: GalleryAdapter2
 
     private var mediaType: String = "EMPTY"
     private val viewModel: PostCreationViewModel by activityViewModels()
     private val folderNames = ArrayList<String>()
-    private var folderMedia = mutableMapOf<String, ArrayList<MediaItem>>()
+    var folderMedia = mutableMapOf<String, ArrayList<MediaItem>>()
     private val scope = CoroutineScope(Job() + Dispatchers.Main)
     /**
      * This is assigned in onViewCreated and used as a map key, so it must be set before
@@ -58,9 +58,9 @@ class MediaFragment : Fragment(), ImageSelectionListener {
      */
     private lateinit var ALL: String
 
-    override fun onImageSelected(uri: Uri) {
-        viewModel.imageUri.j(uri)
-        viewModel.imageType.j(mediaType)
+    override fun onImageSelected(uri: Uri?) {
+        viewModel.imageUri.value = uri
+        viewModel.imageType.value = mediaType
     }
 
     override fun onSelectionModeChanged(isVideoMode: Boolean) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import app.databinding.DiscoverTabBinding
 import galrebex.typeselection.injection.ItemModel
@@ -27,13 +28,13 @@ class FBPlusTypeFragment : Hilt_FBPlusTypeFragment(), ItemModel {
      * the YouTube link screen instead.
      */
     override fun onCoverConfirmed() {
-        viewModel.navigationAction.j(R.id.action_FBPlusTypeFragment_to_FBPlusFilterFragment)
-        viewModel.step.m(GalreBexCreationStep.SELECT_VIDEO)
+        viewModel.navigationAction.value = R.id.action_FBPlusTypeFragment_to_FBPlusFilterFragment
+        viewModel.step.value = GalreBexCreationStep.SELECT_VIDEO
     }
 
     override fun onCoverCancelled() {
-        viewModel.navigationAction.j(R.id.action_FBPlusTypeFragment_to_youtubeLinkFragment)
-        viewModel.step.m(GalreBexCreationStep.YT_LINK)
+        viewModel.navigationAction.value = R.id.action_FBPlusTypeFragment_to_youtubeLinkFragment
+        viewModel.step.value = GalreBexCreationStep.YT_LINK
     }
 
     override fun onCreateView(
@@ -42,7 +43,7 @@ class FBPlusTypeFragment : Hilt_FBPlusTypeFragment(), ItemModel {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = DiscoverTabBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_f_b_plus_type, container, false)
 
         // The layout calls back into this fragment through ItemModel.
         binding.setModel(this)

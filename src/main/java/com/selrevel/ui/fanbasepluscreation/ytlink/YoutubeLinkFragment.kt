@@ -7,8 +7,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import app.databinding.YoutubeLinkBinding
+import com.selrevel.R
 import app.selrevel.ytlink.listeners.ClearInputClickListener
 import app.selrevel.ytlink.listeners.TitleErrorObserver
 import app.selrevel.ytlink.listeners.ValidStatusObserver
@@ -26,8 +28,8 @@ class YoutubeLinkFragment : Hilt_YoutubeLinkFragment() {
      * Shared with the host activity, so the link and fetched data survive this fragment being
      * recreated.
      */
-    private val viewModel by activityViewModels<YTLinkViewModel>()
-    private lateinit var binding: YoutubeLinkBinding
+    val viewModel by activityViewModels<YTLinkViewModel>()
+    lateinit var binding: YoutubeLinkBinding
     private lateinit var clipboard: ClipboardManager
 
     override fun onCreateView(
@@ -35,7 +37,7 @@ class YoutubeLinkFragment : Hilt_YoutubeLinkFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = YoutubeLinkBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_youtube_link, container, false)
         binding.ytLinkViewModel = viewModel
         // Bound LiveData updates stop once the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -192,7 +192,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA, null)
         } else {
             videoLauncher.launch(
-                VideoCreationActivity.z.a(this, PipConfig(Uri.EMPTY, false), null, null),
+                VideoCreationActivity.startFromCamera(this, PipConfig(Uri.EMPTY, false), null, null),
                 null
             )
         }

@@ -3,11 +3,11 @@ package app.core.feature.mainfeed.room.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.core.databinding.UserRoomFeedItemBinding
-import app.core.extensions.isMaster
-import app.core.extensions.isMuted
-import app.core.extensions.loadAvatar
+import app.common.extensions.isMaster
+import app.databinding.TitleIconsBinding
+import app.image.ImageLoader
 import com.selrevel.R
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.AgoraUser
 
@@ -20,7 +20,7 @@ class RoomUsersAdapter(
     val roomType: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    inner class UserViewHolder(val binding: UserRoomFeedItemBinding) :
+    inner class UserViewHolder(val binding: TitleIconsBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -29,7 +29,7 @@ class RoomUsersAdapter(
          */
         val item = items[position]
         (holder as UserViewHolder).binding.apply {
-            speakerImage.loadAvatar(holder.itemView.context,item.avatar)
+            ImageLoader.loadAvatar(leftIcon, holder.itemView.context, item.avatar)
             // Badge priority: master first, then role 2 (moderator), then muted, which hides the
             // badge. Otherwise rightIcon is left as it is.
             if(item.isMaster){
@@ -59,8 +59,9 @@ class RoomUsersAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return UserViewHolder(
-            UserRoomFeedItemBinding.inflate(
+            DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
+                R.layout.user_room_feed_item,
                 parent,
                 false
             )

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.databinding.ToolbarListBinding
-import app.main.extensions.view.show
+import app.anim.show
 import app.camps.adapter.CampAdapter
 import app.camps.createroom.sheet.CampsSheetStateObserver
 import com.selrevel.R
@@ -22,7 +22,7 @@ import com.selrevel.ui.feed.view.DialogAllContent
 
 class CampsFromCreateRoomFragment : Fragment(), CampAdapter.OnCampClickListener {
 
-    private lateinit var binding: ToolbarListBinding
+    lateinit var binding: ToolbarListBinding
     private val campObserver: CampsSheetStateObserver = CampsSheetStateObserver(this)
     /**
      * Scoped to the activity, so the selected camp outlives this fragment when it is replaced or

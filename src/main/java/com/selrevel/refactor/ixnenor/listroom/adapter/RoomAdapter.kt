@@ -7,11 +7,9 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.lib.json.JsonMapper
-import app.databinding.ContainerBinding
 import app.databinding.DiscoverBannerItemBinding
 import app.databinding.RoomItemBinding
-import app.main.image.ImageLoader
+import app.image.ImageLoader
 import app.ixnenor.rooms.adapter.AdapterActionClickListener
 import app.ixnenor.rooms.adapter.CampClickListener
 import app.ixnenor.rooms.adapter.GatedRoomJoinClickListener
@@ -19,18 +17,22 @@ import app.ixnenor.rooms.adapter.RoomJoinClickListener
 import app.ixnenor.rooms.adapter.ToggleRoomJoinClickListener
 import app.ixnenor.rooms.adapter.UserListAdapter
 import app.discover.DiscoverListener
-import app.main.util.anim.hide
-import app.main.util.anim.show
+import app.anim.hide
+import app.anim.show
 import com.selrevel.R
 import com.selrevel.core.models.User
+import com.selrevel.databinding.DiscoverContentCreateItemBinding
 import com.selrevel.datasource.api.data.discover.DiscoverContentBannerAttributes
+import com.selrevel.datasource.api.data.discover.DiscoverResponseData
 import com.selrevel.refactor.model.data.api.dto.ixnenor.Room
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.UserDv
+import com.google.gson.GsonBuilder
+import com.zhpan.bannerview.BannerViewPager
 import java.util.Locale
 
 class RoomAdapter(
     private var rooms: MutableList<Room>,
-    private val listener: RoomAdapterListener,
+    val listener: RoomAdapterListener,
     val showCamp: Boolean = true,
     private val bannerCallback: DiscoverListener? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -41,6 +43,7 @@ class RoomAdapter(
         fun onRoomSubscribe(room: Room, user: User)
         fun onItemSelected(position: Int)
         fun onUnlockRoom(room: Room)
+        fun openCamp(campId: Int)
     }
 
     var isCompact = false
@@ -68,7 +71,7 @@ class RoomAdapter(
                 PrivateRoomViewHolder(binding)
             }
             ROOM_TYPE_CREATE_ROOM ->{
-                val binding = ContainerBinding.inflate(LayoutInflater.from(parent.context))
+                val binding = DiscoverContentCreateItemBinding.inflate(LayoutInflater.from(parent.context))
                 CreateViewHolder(binding)
             }
             ROOM_TYPE_BANNER->{
@@ -118,10 +121,10 @@ class RoomAdapter(
         return rooms[position].room_type.id
     }
 
-    inner class CreateViewHolder(val createBinding: ContainerBinding) :
+    inner class CreateViewHolder(val createBinding: DiscoverContentCreateItemBinding) :
         BaseRoomViewHolder(createBinding){
         override fun bind(room: Room) {
-            createBinding.rootLayout.setOnClickListener(AdapterActionClickListener(this@RoomAdapter))
+            createBinding.createContainer.setOnClickListener(AdapterActionClickListener(this@RoomAdapter))
         }
     }
 
@@ -152,7 +155,7 @@ class RoomAdapter(
             itemBinding.coverImage.setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.ic_flag_exclusive))
 
             if(room.is_unlocked){
-                itemBinding.unlock.hide()
+                itemBinding.unlockContent.hide()
                 // Replaces the gated join listener that super.bind set on the same view.
                 itemBinding.rootLayout.setOnClickListener(ToggleRoomJoinClickListener(this@RoomAdapter, room))
             }else{
@@ -160,8 +163,8 @@ class RoomAdapter(
                 // unlocked room) is cleared here. A locked room then reacts only through the
                 // unlock and subscribe buttons.
                 itemBinding.rootLayout.setOnClickListener(null)
-                itemBinding.unlock.show()
-                itemBinding.unlock.apply {
+                itemBinding.unlockContent.show()
+                itemBinding.unlockContent.apply {
                     setUnlockButton {
                         listener.onUnlockRoom(room)
                     }
@@ -184,10 +187,11 @@ class RoomAdapter(
 
     inner class BannerViewHolder(binding: DiscoverBannerItemBinding, var callback:DiscoverListener?) :
         BaseRoomViewHolder(binding){
-        val bannerContainer = binding.bannerContainer
-        val bannerPager = binding.banner
+        val bannerContainer = binding.rootLayout
+        @Suppress("UNCHECKED_CAST")
+        val bannerPager = binding.bannerViewPager as BannerViewPager<DiscoverResponseData>
         val indicator = binding.indicatorView
-        val bannerImage = binding.bannerImage
+        val bannerImage = binding.itemImage
 
         override fun bind(room: Room) {
             callback?.setupBanner(bannerPager, indicator)
@@ -208,15 +212,15 @@ class RoomAdapter(
                     // DiscoverContentBannerAttributes.
                     val jsonObject = bannerData[0].attributes
                     val attribs = try{
-                        JsonMapper().create().fromJson(
-                            JsonMapper().create().toJson(jsonObject),
+                        GsonBuilder().create().fromJson(
+                            GsonBuilder().create().toJson(jsonObject),
                             DiscoverContentBannerAttributes::class.java
                         )
                     }catch (ex:java.lang.Exception){
                         null
                     }
 
-                    ImageLoader.loadUrl(bannerImage, (attribs as DiscoverContentBannerAttributes).url)
+                    ImageLoader.loadImage(bannerImage, (attribs as DiscoverContentBannerAttributes).url, null)
                 }
                 bannerContainer.show()
             }
@@ -252,7 +256,7 @@ class RoomAdapter(
                     (room.users_stage_count + room.users_audience_count).toString()
                 binding.emptyText.text = room.users_stage_count.toString()
                 ImageLoader.loadImage(
-                    binding.creator,
+                    binding.lockIcon,
                     itemView.context,
                     room.room_userDv.firstOrNull()?.user?.avatar?:""
                 )
@@ -260,25 +264,25 @@ class RoomAdapter(
                 // earlier bind set it.
                 if (showCamp) {
                     if (room.camp?.name != null) {
-                        binding.camp.show()
+                        binding.lockedGroup.show()
                         binding.titleText.text = room.camp?.name?.uppercase(Locale.ROOT)
                         binding.titleText.setOnClickListener(CampClickListener(this@RoomAdapter, room))
                     } else {
-                        binding.camp.hide()
+                        binding.lockedGroup.hide()
                     }
                 }
 
                 // The second user is shown as moderator. INVISIBLE rather than GONE keeps its
                 // space in the layout.
                 if (room.room_userDv.size > 1) {
-                    binding.moderator.visibility = View.VISIBLE
+                    binding.thumbnailImage.visibility = View.VISIBLE
                     ImageLoader.loadImage(
-                        binding.moderator,
+                        binding.thumbnailImage,
                         itemView.context,
                         room.room_userDv.get(1).user.avatar
                     )
                 } else {
-                    binding.moderator.visibility = View.INVISIBLE
+                    binding.thumbnailImage.visibility = View.INVISIBLE
                 }
                 // Two columns only when there are more than 2 stage users.
                 binding.membersList.layoutManager = GridLayoutManager(itemView.context, if (room.room_userDv.size > 2) 2 else 1)

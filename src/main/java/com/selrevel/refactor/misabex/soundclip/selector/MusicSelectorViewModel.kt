@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.di.SoundclipProvider
 import app.di2.BaseViewModel
 import app.misabex.adapters.SoundClipLabelObserver
+import com.arthenica.mobileffmpeg.FFmpeg
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.data.api.dto.misabex.MisabexPlaylistForIdResponse
 import com.selrevel.refactor.model.data.api.dto.misabex.MisabexPlaylistResponse
@@ -20,9 +21,17 @@ import com.selrevel.refactor.model.data.api.dto.misabex.PlaylistItem
 import com.selrevel.refactor.model.data.api.dto.misabex.SoundClipSuggestionsResponse
 import com.selrevel.refactor.model.data.api.dto.misabex.SoundclipsResponse
 import com.selrevel.refactor.model.data.api.dto.misabex.SoundclipsResponse.SoundClip
+import com.selrevel.refactor.model.repository.misabex.getPlaylists
+import com.selrevel.refactor.model.repository.misabex.getPlaylistsForId
+import com.selrevel.refactor.model.repository.misabex.getSongclips
+import com.selrevel.refactor.model.repository.misabex.getSuggestions
+import com.selrevel.refactor.model.repository.misabex.getTalvoDorSingleList
+import com.selrevel.refactor.model.repository.misabex.postEventAdd
+import com.selrevel.refactor.model.repository.misabex.postEventCreate
+import com.selrevel.refactor.model.repository.misabex.postEventMusicOpen
+import com.selrevel.refactor.model.repository.misabex.postEventPlay
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.ui.utils.TimeUtils
-import ffmpeg.stats.FFmpegRunner
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -57,8 +66,6 @@ class MusicSelectorViewModel(private val soundClipUseCase: SoundclipProvider) : 
 
     val prevEnd = MutableLiveData<Long>()
 
-    var isLoading = MutableLiveData(false)
-
     val playlists = MutableLiveData<ArrayList<PlaylistData>>()
 
     val playlistForId = MutableLiveData<PlaylistForIdData>()
@@ -70,6 +77,11 @@ class MusicSelectorViewModel(private val soundClipUseCase: SoundclipProvider) : 
 
     private val mutablePlaylistItems = MutableLiveData<ArrayList<PlaylistItem>>()
     val playlistItems : LiveData<ArrayList<PlaylistItem>> = mutablePlaylistItems
+
+    val hasItems = MutableLiveData(false)
+
+    // Set when a sound clip search returns no clips or fails
+    val isListEmpty = MutableLiveData(false)
 
     private val mutablePlaylistGroups = MutableLiveData<ArrayList<PlaylistData>>()
     val playlistGroups : LiveData<ArrayList<PlaylistData>> = mutablePlaylistGroups
@@ -130,6 +142,7 @@ class MusicSelectorViewModel(private val soundClipUseCase: SoundclipProvider) : 
 
                     mutableBanners.value =  banners
                     mutablePlaylistItems.value = playlistItems
+                    hasItems.value = playlistItems.isNotEmpty()
                     mutablePlaylistGroups.value = playListGroups
 
                 }
@@ -145,11 +158,11 @@ class MusicSelectorViewModel(private val soundClipUseCase: SoundclipProvider) : 
         selectedClip.observeForever(SoundClipLabelObserver(this))
     }
 
-    fun registerMusicPlay(songId: String? = null, title: String? = null) {
+    fun registerMusicPlay(songId: String? = null) {
         viewModelScope.launch {
             val brazeId = ApplicationState.instance.preferences.user.attributes.brazeId
 
-            soundClipUseCase.soundclipRepository.postEventPlay(brazeId, songId, title)
+            soundClipUseCase.soundclipRepository.postEventPlay(brazeId, songId)
         }
     }
 
@@ -287,6 +300,7 @@ class MusicSelectorViewModel(private val soundClipUseCase: SoundclipProvider) : 
             else if (response.status == ApiResource.Status.ERROR) {
                 result.value = null
             }
+            isListEmpty.value = result.value.isNullOrEmpty()
         }
     }
 
@@ -295,8 +309,7 @@ class MusicSelectorViewModel(private val soundClipUseCase: SoundclipProvider) : 
             val response =  soundClipUseCase.soundclipRepository.getSuggestions(query)
             if (response.status == ApiResource.Status.SUCCESS) {
                 val responseData = response.data as SoundClipSuggestionsResponse?
-                suggestions.value = responseData?.data?.allSuggestions
-                updateSuggestions(suggestions)
+                suggestions.value = responseData?.data?.getAllSuggestions()
             }
         }
     }
@@ -350,7 +363,7 @@ class MusicSelectorViewModel(private val soundClipUseCase: SoundclipProvider) : 
 
             val rc = withContext(Dispatchers.IO){
 
-                FFmpegRunner.execute(args.toTypedArray())
+                FFmpeg.execute(args.toTypedArray())
             }
 
             // 0 means success, 255 means the run was cancelled

@@ -6,7 +6,7 @@ import app.data.live.LiveRepositoryImpl
  * Pages by comment id: lastID goes out as lastCommentId and pageSize as size.
  */
 suspend fun LiveRepositoryImpl.getLiveComments(liveId:Int, lastID: Int, pageSize: Int) = liveApiService.getLivestreamComments(
-    liveId = liveId,
-    lastCommentId = lastID,
-    size = pageSize
+    videoId = liveId,
+    page = lastID,
+    perPage = pageSize
 )

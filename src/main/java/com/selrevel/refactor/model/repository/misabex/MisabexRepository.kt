@@ -108,9 +108,9 @@ class MisabexRepository(private val misabexApiService: MisabexApi) : BaseReposit
     }
 
     /**
-     * A null updateValue is passed to the API unchanged.
+     * A null title or updateValue is passed to the API unchanged.
      */
-    suspend fun updateMisabex(misabexId: Int, title: String, updateValue: Int?): ApiResource<GetSingleMisabexResponse> =
+    suspend fun updateMisabex(misabexId: Int, title: String?, updateValue: Int?): ApiResource<GetSingleMisabexResponse> =
         getResult { misabexApiService.updateMisabex(misabexId, title, updateValue) }
 
     suspend fun deleteMisabexVideo(videoId: String) =

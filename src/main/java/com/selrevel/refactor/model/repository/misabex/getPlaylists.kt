@@ -5,4 +5,4 @@ import app.repo.soundclip.SoundclipRepository
 /**
  * Reads through misabexApi, not api, and suspends, so call it from a coroutine.
  */
-suspend fun SoundclipRepository.getPlaylists() = misabexApi.getMisabexPlaylists()
+suspend fun SoundclipRepository.getPlaylists() = getResult { misabexApi.getMisabexPlaylists() }

@@ -5,4 +5,4 @@ import app.repo.soundclip.SoundclipRepository
 /**
  * Same client as getPlaylists; the id is passed on unchanged, with no range check.
  */
-suspend fun SoundclipRepository.getPlaylistsForId(id: Int) = misabexApi.getMisabexPlaylist(id)
+suspend fun SoundclipRepository.getPlaylistsForId(id: Int) = getResult { misabexApi.getMisabexPlaylist(id) }

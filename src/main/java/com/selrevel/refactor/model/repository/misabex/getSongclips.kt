@@ -5,4 +5,4 @@ import app.repo.soundclip.SoundclipRepository
 /**
  * The query is forwarded as is; empty or blank input is not filtered here.
  */
-suspend fun SoundclipRepository.getSongclips(query: String) = api.searchSongclips(query)
+suspend fun SoundclipRepository.getSongclips(query: String) = getResult { api.searchSongclips(query) }

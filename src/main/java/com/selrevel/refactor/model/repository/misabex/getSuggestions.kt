@@ -5,4 +5,4 @@ import app.repo.soundclip.SoundclipRepository
 /**
  * Forwards the raw query like getSongclips, but to the autocomplete endpoint instead.
  */
-suspend fun SoundclipRepository.getSuggestions(query: String) = api.autocompleteSongclips(query)
+suspend fun SoundclipRepository.getSuggestions(query: String) = getResult { api.autocompleteSongclips(query) }

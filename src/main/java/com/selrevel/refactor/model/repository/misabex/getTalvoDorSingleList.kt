@@ -5,4 +5,4 @@ import app.repo.soundclip.SoundclipRepository
 /**
  * Unlike the playlist calls, this goes through api rather than misabexApi.
  */
-suspend fun SoundclipRepository.getTalvoDorSingleList(id: Int) = api.getTalvodorList(id)
+suspend fun SoundclipRepository.getTalvoDorSingleList(id: Int) = getResult { api.getTalvodorList(id) }

@@ -1,10 +1,11 @@
 package com.selrevel.refactor.model.repository.misabex
 
+import app.repo.soundclip.SoundclipRepository
 import com.selrevel.refactor.model.data.api.dto.misabex.TalvodorEventBody
 
 /**
- * Only talvodorId and value are set; other body fields keep their defaults.
+ * Only uniqueId and songId are set; other body fields keep their defaults.
  */
-suspend fun SoundclipRepository.postEventAdd(talvodorId: String, value: String) = api.addTalvodorEvent(
-    TalvodorEventBody(talvodorId = talvodorId, value = value)
+suspend fun SoundclipRepository.postEventAdd(uniqueId: String, songId: String?) = api.addTalvodorEvent(
+    TalvodorEventBody(uniqueId = uniqueId, songId = songId)
 )

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
@@ -15,8 +16,7 @@ import app.profile.tabs.ProfileTabsCallback
 import app.databinding.DividerBinding
 import app.misabex.callback.ProfileActions
 import app.misabex.callback.ProfileBinder
-import app.core.ui.helpers.emptystate.updateRoomViewsWithDefaults
-import app.core.utils.extensions.dpToPx
+import app.chat.listeners.JsonParser
 import com.selrevel.R
 import com.selrevel.refactor.selrevel.profile.handler.EmptiesStatesHandlerImp
 
@@ -42,12 +42,7 @@ class EmptyProfileFragment : Fragment(), ProfileBinder {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding =
-            DividerBinding.inflate(
-                inflater,
-                container,
-                false
-            )
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_empty_profile, container, false)
         val callbacks = object : ProfileActions {
             override fun getTitleData(): MutableLiveData<String> {
                 // This LiveData belongs to the fragment-scoped view model, so its value outlives
@@ -64,7 +59,7 @@ class EmptyProfileFragment : Fragment(), ProfileBinder {
                 // Anything up to 10, or no helper, clears posts and uses 59 instead.
                 val spanCount = emptyStateHelper?.getSelectedTab()
                     ?.minus(190)?.div(2)
-                return this@EmptyProfileFragment.dpToPx(
+                return JsonParser.dpToPx(this@EmptyProfileFragment,
                     if (spanCount != null && spanCount > 10) spanCount else {
                         emptyStateHelper?.clearPosts()
                         59
@@ -89,18 +84,18 @@ class EmptyProfileFragment : Fragment(), ProfileBinder {
                 return resources.getString(stringResId)
             }
         }
-        // The views are looked up inside clEmptiesStates; findViewById gives null for an id not
-        // found there.
-        updateRoomViewsWithDefaults(
-            this, this, callbacks, "EmptyStateFragment",
-            binding.clEmptiesStates.findViewById<ConstraintLayout>(R.id.cl_empty_state_1),
-            binding.clEmptiesStates.findViewById<TextView>(R.id.tv_title_empty_state_1),
-            binding.clEmptiesStates.findViewById<TextView>(R.id.tv_description_empty_state_1),
-            binding.clEmptiesStates.findViewById<ConstraintLayout>(R.id.cl_empty_state_2),
-            binding.clEmptiesStates.findViewById<TextView>(R.id.tv_title_empty_state_2),
-            binding.clEmptiesStates.findViewById<TextView>(R.id.tv_description_empty_state_2),
-            binding.clEmptiesStates.findViewById<TextView>(R.id.tv_button_empty_state_2),
-            binding.clEmptiesStates.findViewById<ConstraintLayout>(R.id.cl_empty_state_3),
+        // The views are looked up inside the empty-states container (the binding's rootView);
+        // findViewById gives null for an id not found there.
+        bindHeader(
+            this, callbacks, "EmptyStateFragment",
+            binding.rootView.findViewById<ConstraintLayout>(R.id.cl_empty_state_1),
+            binding.rootView.findViewById<TextView>(R.id.tv_title_empty_state_1),
+            binding.rootView.findViewById<TextView>(R.id.tv_description_empty_state_1),
+            binding.rootView.findViewById<ConstraintLayout>(R.id.cl_empty_state_2),
+            binding.rootView.findViewById<TextView>(R.id.tv_title_empty_state_2),
+            binding.rootView.findViewById<TextView>(R.id.tv_description_empty_state_2),
+            binding.rootView.findViewById<TextView>(R.id.tv_button_empty_state_2),
+            binding.rootView.findViewById<ConstraintLayout>(R.id.cl_empty_state_3),
             null, ""
         )
         return binding.root

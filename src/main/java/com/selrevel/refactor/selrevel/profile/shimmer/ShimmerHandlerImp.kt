@@ -6,29 +6,29 @@ import androidx.recyclerview.widget.RecyclerView
 import app.misabex.source.MisabexSource
 import app.misabex.source.ShimmerVisibilityObserver
 import app.post.adapter.ShimmerAdapter
-import app.main.ui.anim.hide
-import app.main.ui.anim.show
+import app.anim.hide
+import app.anim.show
 import com.selrevel.R
-import r.u.g0
-import r.u.v_2
-import r.u.x_2
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Shows placeholder rows while items load; placeholders exist only while a positive count was last
  * given.
  */
-internal class ShimmerHandlerImp(private val shimmerType: String) : v_2 {
+internal class ShimmerHandlerImp(private val shimmerType: String) : LifecycleEventObserver {
     private var recyclerView: RecyclerView? = null
     private lateinit var shimmerAdapter: ShimmerAdapter
 
-    private var clContainer: View? = null          // container that is hidden, then shown while placeholders exist
+    var clContainer: View? = null          // container that is hidden, then shown while placeholders exist
 
     private var callbacks: MisabexSource? = null        // supplies the loading state and the layout manager
 
-    private val lifecycleObserver: g0<Boolean> = ShimmerVisibilityObserver(this)
+    private val lifecycleObserver: Observer<Boolean> = ShimmerVisibilityObserver(this)
 
-    private val isShimmerActive = AtomicBoolean(false)
+    val isShimmerActive = AtomicBoolean(false)
 
     /**
      * The container is hidden first, so a count of zero or less leaves it hidden and
@@ -60,13 +60,13 @@ internal class ShimmerHandlerImp(private val shimmerType: String) : v_2 {
      * Both branches pass the same lifecycleObserver instance, so the ON_PAUSE call refers to what
      * ON_RESUME passed.
      */
-    override fun d(source: x_2, event: Lifecycle.Event) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
-                callbacks?.getLoadingState()?.f(source, lifecycleObserver)
+                callbacks?.getLoadingState()?.observe(source, lifecycleObserver)
             }
             Lifecycle.Event.ON_PAUSE -> {
-                callbacks?.getLoadingState()?.k(lifecycleObserver)
+                callbacks?.getLoadingState()?.removeObserver(lifecycleObserver)
             }
             else -> {}
         }
@@ -76,8 +76,8 @@ internal class ShimmerHandlerImp(private val shimmerType: String) : v_2 {
      * Call before showShimmer; until then clContainer and recyclerView are null and showShimmer
      * only sets the flag.
      */
-    fun attach(owner: x_2, clContainer: View, callbacks: MisabexSource) {
-        owner.lifecycle.a(this)
+    fun attach(owner: LifecycleOwner, clContainer: View, callbacks: MisabexSource) {
+        owner.lifecycle.addObserver(this)
         this.clContainer = clContainer
         this.callbacks = callbacks
         recyclerView = clContainer.findViewById(R.id.rv_recycler_shimmer)

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.profile.posts.UserPostFragmentCallback;
-import survey.db.m;
+import survey.db.HiltUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -78,7 +78,7 @@ public abstract class Hilt_UserPostFragment extends Fragment implements Generate
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m.f1(this, super.getDefaultViewModelProviderFactory());
+        return HiltUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class Hilt_UserPostFragment extends Fragment implements Generate
         ContextWrapper wrapper = contextWrapper;
         // The condition holds on first attach, or when the wrapper's activity matches the one
         // passed in.
-        m.J0(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        HiltUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is set before inject() so injected members see a usable getContext().
         initContextWrapper();

@@ -19,10 +19,11 @@ import app.misabex.callback.ProfileBinder
 import app.profile.posts.UserPostScrollListener
 import app.profile.posts.UserPostsAppendObserver
 import app.profile.posts.UserPostsCallback
-import app.core.feature.content.profile.shimmer.ShimmerCallbacks
+import app.profile.posts.UserPostTag
+import app.misabex.source.MisabexSource
 import app.post.adapter.UserPostAdapter
 import app.profile.tabs.ProfileTabsCallback
-import app.core.util.extensions.dpToPx
+import app.chat.listeners.JsonParser
 import com.bumptech.glide.Glide
 import com.selrevel.R
 import com.selrevel.datasource.api.data.profile.UserPostData
@@ -39,7 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * let it run from whichever of onCreateView or onTabsReady happens last.
  */
 class UserPostFragment : Hilt_UserPostFragment(), UserPostsCallback,
-    ProfileBinder {
+    ProfileBinder, UserPostTag {
 
     lateinit var binding: UserPostBinding
     lateinit var adapter: UserPostAdapter
@@ -77,7 +78,7 @@ class UserPostFragment : Hilt_UserPostFragment(), UserPostsCallback,
         arguments?.getString("EXTRA_USER_AVATAR")
     }
 
-    private val viewModel: UserPostViewModel by viewModels()
+    val viewModel: UserPostViewModel by viewModels()
 
     private val isViewCreated = AtomicBoolean(false)
     private val isTabsReady = AtomicBoolean(false)
@@ -103,7 +104,7 @@ class UserPostFragment : Hilt_UserPostFragment(), UserPostsCallback,
             container,
             false
         ).apply {
-            viewModel = this@UserPostFragment.viewModel
+            setViewModel(this@UserPostFragment.viewModel)
             bindingHolder = this@UserPostFragment
         }
 
@@ -114,9 +115,8 @@ class UserPostFragment : Hilt_UserPostFragment(), UserPostsCallback,
                 return viewModel.stateLiveData
             }
 
-            override val spanCount: Int
-                get() {
-                    val tabsHeight = tabsCallbacks?.tabsHeight
+            override fun getSpanCount(): Int {
+                    val tabsHeight = tabsCallbacks?.getSelectedTab()
                     val contentHeight = if (isExclusive) 225 else 190
 
                     // With tabsHeight 400 and no exclusive content, the space is (400 - 190) / 2 =
@@ -133,13 +133,13 @@ class UserPostFragment : Hilt_UserPostFragment(), UserPostsCallback,
                         }
                     }
 
-                    return dpToPx(height)
+                    return JsonParser.dpToPx(this@UserPostFragment, height)
                 }
 
             override fun showLoading() {
                 val userId = viewModel.userId
                 // Guest sessions get no subscribe screen, so the action does nothing for them.
-                if (!ApplicationState.instance.preferences.isGuest()) {
+                if (ApplicationState.instance.preferences.isLoggedIn) {
                     requireActivity().startActivity(
                         SubscribeToUserActivity.newIntent(requireContext(), userId)
                     )
@@ -157,7 +157,7 @@ class UserPostFragment : Hilt_UserPostFragment(), UserPostsCallback,
 
             override fun hideLoading() {}
 
-            override fun getString(stringResId: Int, extraString: String): String {
+            override fun formatString(stringResId: Int, extraString: String): String {
                 return resources.getString(stringResId, extraString)
             }
 
@@ -192,15 +192,16 @@ class UserPostFragment : Hilt_UserPostFragment(), UserPostsCallback,
             tvTitleContainer2 = tvTitle2,
             tvDescriptionContainer2 = tvDescription2,
             tvButtonContainer2 = tvButton2,
-            recyclerView = binding.recyclerView,
+            extraView = null,
+            recyclerView = binding.recycler,
             userName = userName
         )
 
         shimmerHandler.attach(
             owner = this,
             clContainer = binding.clShimmerProfilePost,
-            callbacks = object : ShimmerCallbacks {
-                override fun getLoadingState(): MutableLiveData<Boolean>? {
+            callbacks = object : MisabexSource {
+                override fun getLoadingState(): MutableLiveData<Boolean> {
                     return viewModel.isLoadingLiveData
                 }
 
@@ -243,12 +244,13 @@ class UserPostFragment : Hilt_UserPostFragment(), UserPostsCallback,
         shimmerHandler.showShimmer(numberOfPosts)
 
         viewModel.setUserId(userIdToSend)
-        viewModel.isExclusive = isExclusive
+        // The state code's third digit (isRefreshing in the view model) is the exclusive tab.
+        viewModel.isRefreshing = isExclusive
         viewModel.isEndReached = isEnabled
         viewModel.hasPosts = numberOfPosts > 0
         // This is true only when the session user's id equals the id set just above.
         viewModel.isOwnProfile =
-            viewModel.appState.getSession().getUser().getId() == viewModel.userId
+            ApplicationState.instance.preferences.user.userId == viewModel.userId
 
         adapter = UserPostAdapter(
             this,
@@ -259,13 +261,13 @@ class UserPostFragment : Hilt_UserPostFragment(), UserPostsCallback,
 
         // Once updateState has run, the adapter lateinit is set, and it should not be read before
         // then.
-        binding.recyclerView.apply {
+        binding.recycler.apply {
             layoutManager = GridLayoutManager(activity, 3)
             setHasFixedSize(true)
             adapter = this@UserPostFragment.adapter
         }
 
-        binding.recyclerView.addOnScrollListener(
+        binding.recycler.addOnScrollListener(
             UserPostScrollListener(this)
         )
 
@@ -355,9 +357,9 @@ class UserPostFragment : Hilt_UserPostFragment(), UserPostsCallback,
         }
     }
 
-    override fun onPostClicked(posts: ArrayList<UserPostData>, position: Int) {
+    override fun onPostsLoaded(posts: ArrayList<UserPostData>, position: Int) {
         // A click does nothing until tabs have been delivered.
-        tabsCallbacks?.showPosts(posts, position)
+        tabsCallbacks?.addPosts(posts, position)
     }
 
     companion object Factory {
@@ -368,7 +370,7 @@ class UserPostFragment : Hilt_UserPostFragment(), UserPostsCallback,
             isViewLimited: Boolean = false,
             userName: String = "",
             featureName: String = "",
-            userAvatar: String?,
+            userAvatar: String? = null,
             hasUnlockedContent: Boolean = false
         ) = UserPostFragment().apply {
             // The keys written here must match the ones the lazy properties read. Each of those
@@ -379,6 +381,7 @@ class UserPostFragment : Hilt_UserPostFragment(), UserPostsCallback,
                 putBoolean("EXTRA_EXCLUSIVE", isExclusive)
                 putBoolean("EXTRA_IS_VIEW_LIMITED", isViewLimited)
                 putString("EXTRA_FEATURE_NAME", featureName)
+                putString("EXTRA_USER_AVATAR", userAvatar)
                 putBoolean("EXTRA_HAS_UNLOCKED_CONTENT", hasUnlockedContent)
             }
         }

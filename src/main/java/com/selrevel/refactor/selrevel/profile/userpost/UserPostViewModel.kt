@@ -17,11 +17,12 @@ import kotlinx.coroutines.launch
  */
 class UserPostViewModel(private val useCase: UserPostViewModelFactory) : BaseViewModel() {
 
-    private var userId: Int = 0
+    var userId: Int = 0
+        private set
     var page = 0
     var isRefreshing = false
     var isOwnProfile = false
-    private var hasPosts = false
+    var hasPosts = false
     var isEndReached = false
 
     val logTag = "USERPOSTVIEWMODEL"
@@ -42,7 +43,7 @@ class UserPostViewModel(private val useCase: UserPostViewModelFactory) : BaseVie
 
 
     // Encodes the four flags as a string of "1"/"0" digits
-    private fun buildStateCode(): String{
+    fun buildStateCode(): String{
         // Digit order is isOwnProfile, hasPosts, isRefreshing, isEndReached; e.g. own profile with
         // posts, not refreshing or at end gives "1100". Only 0/1 digits are produced, so the
         // initial "9999" means no response has arrived yet.

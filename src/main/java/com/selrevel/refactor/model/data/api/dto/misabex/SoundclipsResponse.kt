@@ -2,7 +2,6 @@ package com.selrevel.refactor.model.data.api.dto.misabex
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import java.util.List
 
 /**
  * Keep stops shrinking from renaming these classes, which Gson fills by reflection.

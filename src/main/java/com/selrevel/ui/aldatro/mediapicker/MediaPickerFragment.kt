@@ -1,0 +1,60 @@
+package com.selrevel.ui.aldatro.mediapicker
+
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import app.databinding.MediaPickerBinding
+import app.editor.media.MediaPagerAdapter
+import app.editor.media.MediaPickerListener
+import app.post.PostCreationViewModel
+import com.selrevel.R
+import com.selrevel.ui.aldatro.AldaTroActivity
+
+/**
+ * The creation flow's first screen: a pager of media grids (MediaFragment), images only for an
+ * avatar or a cover, images and videos otherwise. A picked item goes to the shared view model's
+ * imageUri; the camera tile asks for the camera permission first.
+ */
+class MediaPickerFragment : Fragment(), MediaPickerListener {
+
+    lateinit var binding: MediaPickerBinding
+
+    val viewModel: PostCreationViewModel by activityViewModels()
+
+    /** Set by the media grid's camera tile: true for a video, false for a photo. */
+    var isVideoCapture = false
+
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_media_picker, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setMediaModel(viewModel)
+        binding.setPlaybackModel(this)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val flow = (activity as? AldaTroActivity)?.flow
+        binding.contentPager.adapter = MediaPagerAdapter(this, if (flow == "avatar" || flow == "cover") 1 else 2)
+    }
+
+    /** The toolbar's close ends the flow without a result. */
+    override fun onPickerDismiss() {
+        requireActivity().finish()
+    }
+
+    fun checkPermission(permission: String) {
+        if (ContextCompat.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+            permissionLauncher.launch(permission)
+        }
+    }
+}
