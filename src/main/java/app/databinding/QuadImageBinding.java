@@ -7,27 +7,27 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Four image slots, each assigned from the constructor argument with the same name.
+ * The four images of user_post_item, named after their ids in the order VideoThumbnailBinding passes them.
  */
 public abstract class QuadImageBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView images1;
+  public final ImageView selrevelLogo;
 
   @NonNull
-  public final ImageView images2;
+  public final ImageView image;
 
   @NonNull
-  public final ImageView images3;
+  public final ImageView userImage;
 
   @NonNull
-  public final ImageView images4;
+  public final ImageView videoIndicator;
 
   public QuadImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView images1, ImageView images2, ImageView images3, ImageView images4) {
+      ImageView selrevelLogo, ImageView image, ImageView userImage, ImageView videoIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.images1 = images1;
-    this.images2 = images2;
-    this.images3 = images3;
-    this.images4 = images4;
+    this.selrevelLogo = selrevelLogo;
+    this.image = image;
+    this.userImage = userImage;
+    this.videoIndicator = videoIndicator;
   }
 }

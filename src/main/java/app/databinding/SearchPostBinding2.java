@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrevel.R;
+import com.selrevel.databinding.FragmentSearchPostBinding;
 import com.selrevel.refactor.selrevel.searchpost.SearchPostViewModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;

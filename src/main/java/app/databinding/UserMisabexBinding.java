@@ -14,9 +14,9 @@ import com.selrevel.refactor.selrevel.profile.userflickz.UserMisabexViewModel;
  * plain mutable fields that start as null.
  */
 public abstract class UserMisabexBinding extends ViewDataBinding {
-    public final View topDivider;
+    public final View clEmptiesStates;
 
-    public final View bottomDivider;
+    public final View clShimmerProfilePost;
 
     public final RecyclerView recyclerList;
 
@@ -25,10 +25,10 @@ public abstract class UserMisabexBinding extends ViewDataBinding {
     public UserPostTag itemModel;
 
     public UserMisabexBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        View topDivider, View bottomDivider, RecyclerView recyclerList) {
+        View clEmptiesStates, View clShimmerProfilePost, RecyclerView recyclerList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.topDivider = topDivider;
-        this.bottomDivider = bottomDivider;
+        this.clEmptiesStates = clEmptiesStates;
+        this.clShimmerProfilePost = clShimmerProfilePost;
         this.recyclerList = recyclerList;
     }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.selrevel.refactor.common.actionsheet.ModalBottomSheet;
 import com.selrevel.refactor.profile.ProfileFragment;
-import com.selrevel.refactor.profile.ProfileFragment$setupView$4$1;
+import com.selrevel.refactor.profile.ProfileOptionsClickHandler;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public final class ActionSheetClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         FragmentManager childFragmentManager = this$0.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-        List<ActionSheetItem> actionSheetItems = this$0.profileOptions;
-        ProfileFragment$setupView$4$1 clickListener = new ProfileFragment$setupView$4$1(this$0);
+        List<ActionSheetItem> actionSheetItems = this$0.getProfileOptions();
+        ProfileOptionsClickHandler clickListener = new ProfileOptionsClickHandler(this$0);
         // A null manager, item list or listener throws before any sheet is created.
         Intrinsics.checkNotNullParameter(childFragmentManager, "fragmentManager");
         Intrinsics.checkNotNullParameter(actionSheetItems, "items");
@@ -43,6 +43,6 @@ public final class ActionSheetClickListener implements View.OnClickListener {
         modalBottomSheet.itemList = actionSheetItems;
         Intrinsics.checkNotNullParameter(clickListener, "listener");
         modalBottomSheet.clickListener = clickListener;
-        modalBottomSheet.d5(childFragmentManager, "ModalBottomSheet");
+        modalBottomSheet.show(childFragmentManager, "ModalBottomSheet");
     }
 }

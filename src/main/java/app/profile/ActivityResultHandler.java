@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.selrevel.refactor.profile.ProfileFragment;
 
-import app.chat.listeners.JsonParser;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
@@ -33,9 +33,10 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
             } else {
                 z = false;
             }
-            // When ShowDialog is true the handler returns early and leaves shareContent untouched.
+            // When ShowDialog is true the handler returns early and leaves the share state untouched.
             if (z) {
-                JsonParser.showDialog$default(this$0, null, 1, null);
+                // The share sheet opens again for the same element.
+                this$0.getDirectMessageDelegate().sendElement(this$0.getDmViewModel().loadItemType());
                 return;
             }
             // Within this branch the code is always -1, so z2 stays true.
@@ -47,7 +48,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
         }
         // Sending is true only for an OK result without ShowDialog. Items are cleared on every
         // path except the ShowDialog one.
-        this$0.shareContent.setSending(z2);
-        this$0.shareContent.items.clear();
+        this$0.getDirectMessageDelegate().setSending(z2);
+        this$0.getDirectMessageDelegate().setItems(CollectionsKt.emptyList());
     }
 }

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 
 import com.selrevel.refactor.profile.ProfileFragment;
 import com.selrevel.refactor.profile.ProfileViewModel;
-import com.selrevel.refactor.profile.ProfileViewModel$blockUser$1;
 
 public final class BlockUserDialogListener implements DialogInterface.OnClickListener {
 

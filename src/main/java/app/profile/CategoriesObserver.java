@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.text.TextUtils;
 import android.content.Context;
 
 import com.selrevel.R;
@@ -33,7 +34,7 @@ public final class CategoriesObserver implements Observer<Object> {
         ApiResource resource = (ApiResource) t;
         String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        int ordinal = resource.status.ordinal();
+        int ordinal = resource.getStatus().ordinal();
         // Ordinal 1 shows a generic error. Any other non-zero ordinal is ignored.
         if (ordinal != 0) {
             if (ordinal == 1) {
@@ -52,15 +53,15 @@ public final class CategoriesObserver implements Observer<Object> {
         // Names are collected in response order. A null payload leaves the list empty, which hides
         // textCategory.
         ArrayList categoryItem = new ArrayList();
-        CategoriesResponse.Success success = (CategoriesResponse.Success) resource.data;
+        CategoriesResponse.Success success = (CategoriesResponse.Success) resource.getData();
         if (success != null) {
             Iterator<CategoryItem> it = success.getData().iterator();
             while (it.hasNext()) {
-                categoryItem.add(it.next().getAttribute().getName());
+                categoryItem.add(it.next().getCategoriesAttribute().getName());
             }
         }
         // Joins the names with ", ", so names Music and Art give "Music, Art".
-        String categoryString = a0.f.j.I(categoryItem, ", ", null, null, 0, null, null, 62);
+        String categoryString = TextUtils.join(", ", categoryItem);
         // Emptiness is judged on the joined text. One empty name gives "" and hides the view, but
         // two empty names give ", " and show it.
         boolean isEmpty = categoryString.length() == 0;

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 
 import com.selrevel.refactor.profile.ProfileFragment;
 import com.selrevel.refactor.profile.ProfileViewModel;
-import com.selrevel.refactor.profile.ProfileViewModel$deletePost$1;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -27,16 +27,16 @@ public final class DeletePostObserver implements Observer<Object> {
         ApiResource apiState = (ApiResource) t;
         String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        int ordinal = apiState.status.ordinal();
+        int ordinal = apiState.getStatus().ordinal();
         if (ordinal == 0) {
             ProfileViewModel viewModel = fragment.getProfileViewModel();
-            fragment.slideTabToPosition(viewModel.pageIndex, "deletePost.observe{} with position = " + viewModel.pageIndex);
+            fragment.slideTabToPosition(viewModel.getPageIndex(), "deletePost.observe{} with position = " + viewModel.getPageIndex());
             fragment.dismissDialog();
             fragment.onResume();
         } else if (ordinal == 1) {
             fragment.dismissDialog();
             String TAG2 = ProfileFragment.TAG;
-            String str2 = apiState.message;
+            String str2 = apiState.getMessage();
             Log.e(TAG2, str2 != null ? str2 : "");
         }
     }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.selrevel.refactor.profile.ProfileFragment;
 import com.selrevel.refactor.profile.ProfileViewModel;
-import com.selrevel.refactor.profile.ProfileViewModel$followUser$1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +21,7 @@ public final class FollowClickListener implements View.OnClickListener {
         String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ProfileViewModel profileViewModel = fragment.getProfileViewModel();
-        // The follow runs in ProfileViewModel$followUser$1, tied to the view model. This listener
+        // The follow runs in the view model's scope. This listener
         // does not update any view itself.
         ProfileViewModelFollowUserKt.followUser(profileViewModel);
     }

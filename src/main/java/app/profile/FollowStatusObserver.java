@@ -21,17 +21,17 @@ public final class FollowStatusObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object it) {
         ApiResource resource = (ApiResource) it;
-        int ordinal = resource.status.ordinal();
+        int ordinal = resource.getStatus().ordinal();
         // Same status-position convention: 0 updates follow state, 1 logs the message (empty if
         // null), and any other value is ignored.
         if (ordinal != 0) {
             if (ordinal == 1) {
                 String tag = ProfileFragment.TAG;
-                String message = resource.message;
+                String message = resource.getMessage();
                 Log.e(tag, message == null ? "" : message);
             }
         } else {
-            FollowResponse.Success success = (FollowResponse.Success) resource.data;
+            FollowResponse.Success success = (FollowResponse.Success) resource.getData();
             // A null payload, data or attributes leaves the follow state unchanged, and nothing is
             // logged.
             if (success != null) {
@@ -41,9 +41,9 @@ public final class FollowStatusObserver implements Observer<Object> {
                     if (attributes != null) {
                         // Equivalent to setFollowing(attributes.getStatus()).
                         if (attributes.getStatus()) {
-                            fragment.setFollowing(true);
+                            fragment.getProfileViewModel().setFollowing(true);
                         } else {
-                            fragment.setFollowing(false);
+                            fragment.getProfileViewModel().setFollowing(false);
                         }
                     }
                 }

@@ -31,9 +31,9 @@ public final class FollowStatusObserver2 implements Observer<Object> {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Handling matches FollowStatusUpdateObserver, so keep the two in step when either
         // changes.
-        int ordinal = apiState.status.ordinal();
+        int ordinal = apiState.getStatus().ordinal();
         if (ordinal == 0) {
-            Object obj = apiState.data;
+            Object obj = apiState.getData();
             if (((FollowResponse.Success) obj) != null) {
                 FollowData data = ((FollowResponse.Success) obj).getData();
                 FollowAttributes attributes = data != null ? data.getAttributes() : null;
@@ -50,7 +50,7 @@ public final class FollowStatusObserver2 implements Observer<Object> {
         }
         if (ordinal == 1) {
             String TAG2 = ProfileFragment.TAG;
-            String str2 = apiState.message;
+            String str2 = apiState.getMessage();
             Log.e(TAG2, str2 != null ? str2 : "");
         }
     }

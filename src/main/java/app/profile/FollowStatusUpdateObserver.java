@@ -30,9 +30,9 @@ public final class FollowStatusUpdateObserver implements Observer<Object> {
         String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Handling matches FollowStatusObserver2, so keep the two in step when either changes.
-        int ordinal = apiState.status.ordinal();
+        int ordinal = apiState.getStatus().ordinal();
         if (ordinal == 0) {
-            FollowResponse.Success success = (FollowResponse.Success) apiState.data;
+            FollowResponse.Success success = (FollowResponse.Success) apiState.getData();
             if (success != null) {
                 FollowData data = success.getData();
                 FollowAttributes attributes = data != null ? data.getAttributes() : null;
@@ -51,7 +51,7 @@ public final class FollowStatusUpdateObserver implements Observer<Object> {
             return;
         }
         String TAG2 = ProfileFragment.TAG;
-        String str2 = apiState.message;
+        String str2 = apiState.getMessage();
         Log.e(TAG2, str2 != null ? str2 : "");
     }
 

@@ -20,9 +20,8 @@ public final class LandingRedirectObserver implements Observer<Object> {
         // Each emitted Integer starts a new LandingContainer activity. A null value throws when
         // unboxed.
         Integer value = (Integer) it;
-        LandingContainer.Companion companion = LandingContainer.Companion;
         Context context = fragment.requireContext();
-        fragment.startActivity(LandingContainer.Companion.createIntent$default(companion, context, true,
-                value.intValue(), null, null, null, 56));
+        fragment.startActivity(LandingContainer.Companion.createProfileIntent(context, true,
+                value.intValue(), null, null, null));
     }
 }

@@ -30,9 +30,9 @@ public final class LiveStreamObserver implements Observer<Object> {
         ApiResource resource = (ApiResource) t;
         String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        int ordinal = resource.status.ordinal();
+        int ordinal = resource.getStatus().ordinal();
         if (ordinal == 0) {
-            GetLiveStreamResponse.Success success = (GetLiveStreamResponse.Success) resource.data;
+            GetLiveStreamResponse.Success success = (GetLiveStreamResponse.Success) resource.getData();
             if (success != null) {
                 ArrayList<CreateLiveData> data = success.getData();
                 // A null list returns without touching isUnblocked. Only an empty list sets it to
@@ -41,18 +41,18 @@ public final class LiveStreamObserver implements Observer<Object> {
                     return;
                 }
                 if (data.size() > 0) {
-                    this$0.getProfileViewModel().isUnblocked.setValue(Boolean.TRUE);
+                    this$0.getProfileViewModel().isUnblocked().setValue(Boolean.TRUE);
                     // Only index 0 is used. Its id is passed as text, so 42 becomes "42". A null
                     // URL below becomes the text "null".
                     this$0.getProfileViewModel().setMediaType(String.valueOf(data.get(0).getId()));
                     this$0.getProfileViewModel().setMediaImage(String.valueOf(data.get(0).getAttributes().getMedia().getOriginal().getUrl()));
                     return;
                 }
-                this$0.getProfileViewModel().isUnblocked.setValue(Boolean.FALSE);
+                this$0.getProfileViewModel().isUnblocked().setValue(Boolean.FALSE);
             }
         } else if (ordinal == 1) {
             // On ordinal 1 the message is logged, and null becomes an empty string.
-            String str2 = resource.message;
+            String str2 = resource.getMessage();
             if (str2 == null) {
                 str2 = "";
             }

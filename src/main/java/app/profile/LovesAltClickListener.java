@@ -23,11 +23,10 @@ public final class LovesAltClickListener implements View.OnClickListener {
         ProfileFragment this$0 = this.fragment;
         String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LovesAndSubscriptionsActivity.Companion companion = LovesAndSubscriptionsActivity.companion;
         Context requireContext = this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Differs from LovesClickListener only in the third argument (false here, true there) and
         // the trailing value (6 here, 2 there).
-        this$0.startActivity(LovesAndSubscriptionsActivity.Companion.createIntent$default(companion, requireContext, false, false, 6));
+        this$0.startActivity(LovesAndSubscriptionsActivity.Companion.createIntent(requireContext, true, false));
     }
 }

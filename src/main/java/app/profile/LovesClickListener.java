@@ -23,11 +23,10 @@ public final class LovesClickListener implements View.OnClickListener {
         ProfileFragment this$0 = this.fragment;
         String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LovesAndSubscriptionsActivity.Companion companion = LovesAndSubscriptionsActivity.companion;
         Context requireContext = this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Differs from LovesAltClickListener only in the third argument (true here, false there)
         // and the trailing value (2 here, 6 there).
-        this$0.startActivity(LovesAndSubscriptionsActivity.Companion.createIntent$default(companion, requireContext, false, true, 2));
+        this$0.startActivity(LovesAndSubscriptionsActivity.Companion.createIntent(requireContext, true, true));
     }
 }

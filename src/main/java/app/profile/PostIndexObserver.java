@@ -3,7 +3,6 @@ package app.profile;
 import android.util.Log;
 
 import app.post.adapter.FeedAdapter;
-import app.post.adapter.NotifyItemChangedRunnable;
 
 import com.selrevel.datasource.api.data.post.collection.PostData;
 import com.selrevel.datasource.api.data.post.collection.Posts;
@@ -11,7 +10,7 @@ import com.selrevel.model.Post;
 import com.selrevel.networking.model.ApiResource;
 import com.selrevel.refactor.profile.ProfileFragment;
 
-import java.util.Iterator;
+import java.util.ArrayList;
 
 import androidx.lifecycle.Observer;
 
@@ -33,34 +32,31 @@ public final class PostIndexObserver implements Observer<Object> {
         ApiResource resource = (ApiResource) t;
         String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        int ordinal = resource.status.ordinal();
+        int ordinal = resource.getStatus().ordinal();
         if (ordinal == 0) {
             // On ordinal 0 the tab slides to the view model's pageSize, and the dialog is
             // dismissed before the adapter is touched.
-            this$0.slideTabToPosition(this$0.getProfileViewModel().pageSize, "updatePostIndexStatus.observe{} with position = " + this$0.getProfileViewModel().pageSize);
+            this$0.slideTabToPosition(this$0.getProfileViewModel().getPageSize(), "updatePostIndexStatus.observe{} with position = " + this$0.getProfileViewModel().getPageSize());
             this$0.dismissDialog();
             // A null payload or null data leaves the list unchanged.
-            Posts.SuccessSinglePostData successSinglePostData = (Posts.SuccessSinglePostData) resource.data;
+            Posts.SuccessSinglePostData successSinglePostData = (Posts.SuccessSinglePostData) resource.getData();
             if (successSinglePostData != null) {
                 PostData data = successSinglePostData.getData();
                 if (data != null) {
                     int postId = data.getId();
                     boolean isIndexed = data.getAttributes().isIndexed();
                     FeedAdapter postAdapter = this$0.getPostAdapter();
-                    // walk the adapter's posts with their positions until the updated post is found
-                    Iterator it = ((a0.f.q_2) a0.f.j.S0(postAdapter.posts)).iterator();
+                    // walk the adapter's posts with their positions until the updated post is found.
                     // Only the first post with a matching id is updated. A later duplicate keeps
                     // its old status.
-                    while (true) {
-                        if (!((a0.f.r_2) it).hasNext()) {
-                            break;
-                        }
-                        a0.f.p v = (a0.f.p) ((a0.f.r_2) it).next();
-                        if (((Post) v.b).getPostId() == postId) {
-                            ((Post) v.b).updateIndexedStatus(isIndexed);
+                    ArrayList<Post> posts = postAdapter.getPosts();
+                    for (int i = 0; i < posts.size(); i++) {
+                        if (posts.get(i).getPostId() == postId) {
+                            posts.get(i).updateIndexedStatus(isIndexed);
                             // The item refresh is posted through runOnUiThread, so it always
                             // happens on the main thread.
-                            postAdapter.activity.runOnUiThread(new NotifyItemChangedRunnable(postAdapter, v));
+                            final int index = i;
+                            postAdapter.activity.runOnUiThread(() -> postAdapter.notifyItemChanged(index));
                             break;
                         }
                     }
@@ -70,7 +66,7 @@ public final class PostIndexObserver implements Observer<Object> {
             // The dialog is also dismissed on ordinal 1, so a failure never leaves it open. The
             // message is only logged.
             this$0.dismissDialog();
-            String str2 = resource.message;
+            String str2 = resource.getMessage();
             if (str2 == null) {
                 str2 = "";
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import androidx.fragment.app.Fragment;
 
 import com.selrevel.refactor.profile.ProfileFragment;
-import com.selrevel.refactor.profile.ProfileFragment$setupListeners$2$1;
+import com.selrevel.refactor.profile.NoOpAction;
 import com.selrevel.utils.CustomDialog;
 
 import app.subscribe.ErrorBody;
@@ -28,7 +28,7 @@ public final class ProfileDialogObserver implements Observer<Object> {
         ErrorBody errorBody = (ErrorBody) t;
         String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        new CustomDialog(errorBody.title, errorBody.message, errorBody.buttonText, "", ProfileFragment$setupListeners$2$1.INSTANCE, null, 32).showDialog(fragment.getChildFragmentManager(), null);
+        new CustomDialog(errorBody.getTitle(), errorBody.getText(), errorBody.getCta(), "", NoOpAction.INSTANCE, null).show(fragment.getChildFragmentManager(), null);
     }
 
 }

@@ -30,9 +30,9 @@ public final class ProfileMetricsObserver implements Observer<Object> {
         ApiResource apiState = (ApiResource) t;
         String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        int ordinal = apiState.status.ordinal();
+        int ordinal = apiState.getStatus().ordinal();
         if (ordinal == 0) {
-            Object obj = apiState.data;
+            Object obj = apiState.getData();
             if (((ProfileResponse.Success) obj) != null) {
                 // Included, metrics and attributes are used directly, so a response at ordinal 0
                 // must carry all three.
@@ -83,7 +83,7 @@ public final class ProfileMetricsObserver implements Observer<Object> {
         }
         if (ordinal == 1) {
             String TAG2 = ProfileFragment.TAG;
-            String str2 = apiState.message;
+            String str2 = apiState.getMessage();
             Log.e(TAG2, str2 != null ? str2 : "");
         }
     }

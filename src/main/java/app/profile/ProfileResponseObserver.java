@@ -18,13 +18,13 @@ public final class ProfileResponseObserver implements Observer<Object> {
     public final void onChanged(Object t) {
         ApiResource resource = (ApiResource) t;
         String str = ProfileFragment.TAG;
-        int ordinal = resource.status.ordinal();
+        int ordinal = resource.getStatus().ordinal();
         if (ordinal == 0) {
-            ProfileResponse.Success success = (ProfileResponse.Success) resource.data;
+            ProfileResponse.Success success = (ProfileResponse.Success) resource.getData();
         } else if (ordinal == 1) {
             // On ordinal 1 the message is logged under the fragment's TAG. A null message is
             // replaced by an empty string.
-            String str2 = resource.message;
+            String str2 = resource.getMessage();
             if (str2 == null) {
                 str2 = "";
             }

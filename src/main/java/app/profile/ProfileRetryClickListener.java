@@ -17,6 +17,6 @@ public final class ProfileRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        fragment.retry();
+        fragment.getProfileViewModel().getUserResources();
     }
 }

@@ -23,7 +23,7 @@ public final class ProfileSetupClickListener implements View.OnClickListener {
         ProfileFragment fragment = this.fragment;
         String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getProfileViewModel().isBottomSheetExpanded.setValue(Boolean.FALSE);
+        fragment.getProfileViewModel().isBottomSheetExpanded().setValue(Boolean.FALSE);
         fragment.openScrollStreams();
         ProfileBinding profileBinding = fragment.binding;
         // Binding must be set before a click, otherwise an UninitializedPropertyAccessException is

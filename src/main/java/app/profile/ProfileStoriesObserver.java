@@ -36,7 +36,7 @@ public final class ProfileStoriesObserver implements Observer<Object> {
         ApiResource resource = (ApiResource) it;
         // Branches on the status constant's position: 0 builds the list, 1 shows an error, and any
         // other value does nothing. Reordering the enum therefore changes behavior.
-        int ordinal = resource.status.ordinal();
+        int ordinal = resource.getStatus().ordinal();
         String errorText = "";
         if (ordinal != 0) {
             if (ordinal == 1) {
@@ -51,7 +51,7 @@ public final class ProfileStoriesObserver implements Observer<Object> {
                 fragment.showError(errorText);
             }
         } else {
-            Stories.Success success = (Stories.Success) resource.data;
+            Stories.Success success = (Stories.Success) resource.getData();
             // Null data leaves both hasStories and storyUsers untouched.
             if (success != null) {
                 ArrayList<Story> stories = new ArrayList<>();
@@ -134,20 +134,20 @@ public final class ProfileStoriesObserver implements Observer<Object> {
                     x.c.a0_2.U2(stories, new StoryComparator<>());
                 }
                 // Checks the response size, which equals stories.size() because every item is
-                // added. For an empty list FALSE is passed to hasStories, and model.storyUsers
+                // added. For an empty list FALSE is passed to hasStories, and model.getStoryUsers()
                 // keeps its previous value.
                 if (success.getData().size() > 0) {
-                    fragment.getViewModel().hasStories.setValue(Boolean.TRUE);
-                    ProfileViewModel model = fragment.getViewModel();
+                    fragment.getProfileViewModel().hasStories.setValue(Boolean.TRUE);
+                    ProfileViewModel model = fragment.getProfileViewModel();
                     StoryUser[] users = new StoryUser[1];
                     String username = fragment.username;
                     String avatar = fragment.avatar;
                     users[0] = new StoryUser(username, avatar, stories, false, 8, null);
                     ArrayList storyUsers = a0.f.j.d(users);
-                    model.storyUsers = storyUsers;
+                    model.getStoryUsers() = storyUsers;
                     return;
                 }
-                fragment.getViewModel().hasStories.setValue(Boolean.FALSE);
+                fragment.getProfileViewModel().hasStories.setValue(Boolean.FALSE);
                 return;
             }
         }

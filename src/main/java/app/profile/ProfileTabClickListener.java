@@ -14,7 +14,7 @@ public final class ProfileTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Reads fragment.userId at click time, so a userId changed after setup is the one used.
-        fragment.onProfileTabClick(fragment.userId);
+        // Reads fragment.getUserId() at click time, so a userId changed after setup is the one used.
+        fragment.showSubscribeDialog(fragment.getUserId());
     }
 }

@@ -21,11 +21,11 @@ public final class ProfileToggleClickListener implements View.OnClickListener {
         // Branches on the isUnblocked and isBlocked pair. Both true sets isSubscribed true, only
         // isBlocked true opens stories, and only isUnblocked true opens scroll streams. Both
         // false, or either null, does nothing.
-        if (Intrinsics.areEqual(fragment.getProfileViewModel().isUnblocked.getValue(), Boolean.TRUE) && Intrinsics.areEqual(fragment.getProfileViewModel().isBlocked.getValue(), Boolean.TRUE)) {
-            fragment.getProfileViewModel().isBottomSheetExpanded.setValue(Boolean.TRUE);
-        } else if (Intrinsics.areEqual(fragment.getProfileViewModel().isUnblocked.getValue(), Boolean.FALSE) && Intrinsics.areEqual(fragment.getProfileViewModel().isBlocked.getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(fragment.getProfileViewModel().isUnblocked().getValue(), Boolean.TRUE) && Intrinsics.areEqual(fragment.getProfileViewModel().isBlocked().getValue(), Boolean.TRUE)) {
+            fragment.getProfileViewModel().isBottomSheetExpanded().setValue(Boolean.TRUE);
+        } else if (Intrinsics.areEqual(fragment.getProfileViewModel().isUnblocked().getValue(), Boolean.FALSE) && Intrinsics.areEqual(fragment.getProfileViewModel().isBlocked().getValue(), Boolean.TRUE)) {
             fragment.openStories();
-        } else if (Intrinsics.areEqual(fragment.getProfileViewModel().isUnblocked.getValue(), Boolean.TRUE) && Intrinsics.areEqual(fragment.getProfileViewModel().isBlocked.getValue(), Boolean.FALSE)) {
+        } else if (Intrinsics.areEqual(fragment.getProfileViewModel().isUnblocked().getValue(), Boolean.TRUE) && Intrinsics.areEqual(fragment.getProfileViewModel().isBlocked().getValue(), Boolean.FALSE)) {
             fragment.openScrollStreams();
         }
     }

@@ -26,13 +26,13 @@ public final class ProfileUpdateObserver implements Observer<Object> {
         ApiResource apiState = (ApiResource) t;
         String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        int ordinal = apiState.status.ordinal();
+        int ordinal = apiState.getStatus().ordinal();
         if (ordinal == 0) {
-            fragment.getProfileViewModel().getUserPlan();
-            ProfileFragment.reloadFeed$default(fragment, fragment.userId, 2, false, false, 12);
+            fragment.getProfileViewModel().fetchUserPlan();
+            fragment.reloadFeed(fragment.getUserId(), 2, false, false);
         } else if (ordinal == 1) {
             String TAG2 = ProfileFragment.TAG;
-            String str2 = apiState.message;
+            String str2 = apiState.getMessage();
             Log.e(TAG2, str2 != null ? str2 : "");
         }
     }

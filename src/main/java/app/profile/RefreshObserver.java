@@ -27,7 +27,7 @@ public final class RefreshObserver implements Observer<Object> {
         ApiResource resource = (ApiResource) t;
         String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        int ordinal = resource.status.ordinal();
+        int ordinal = resource.getStatus().ordinal();
         if (ordinal == 0) {
             this$0.toggleBlockOption(true);
             this$0.navigateToSingleTop();

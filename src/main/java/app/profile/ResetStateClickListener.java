@@ -22,6 +22,6 @@ public final class ResetStateClickListener implements View.OnClickListener {
         String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.openStories();
-        this$0.getProfileViewModel().isBottomSheetExpanded.setValue(Boolean.FALSE);
+        this$0.getProfileViewModel().isBottomSheetExpanded().setValue(Boolean.FALSE);
     }
 }

@@ -26,7 +26,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The result returns with request code 1, so the fragment's result handling must use the
         // same code. requireContext throws if the fragment is detached.
-        fragment.startActivityForResult(SettingsActivity.createIntent(requireContext), 1);
+        fragment.startActivityForResult(SettingsActivity.Companion.createIntent(requireContext), 1);
     }
 
 }

@@ -25,7 +25,7 @@ public final class SubscribersNavClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Sends the profile view model's userId, not the fragment's, under the key "id" with
         // action_global_subscribers.
-        Navigation.findNavController(view).navigate(R.id.action_global_subscribers, BundleKt.bundleOf(new Pair("id", fragment.getProfileViewModel().userId)), null, null);
+        Navigation.findNavController(view).navigate(R.id.action_global_subscribers, BundleKt.bundleOf(new Pair("id", fragment.getProfileViewModel().getUserId())), null, null);
     }
 
 }

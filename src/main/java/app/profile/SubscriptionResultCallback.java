@@ -34,8 +34,8 @@ public final class SubscriptionResultCallback implements ActivityResultCallback<
                     // an empty message. Refresh and profile reload follow.
                     String message = string == null ? "" : string;
                     new SubscribeWelcomeDialog(activity, message).show();
-                    fragment.getViewModel().refresh();
-                    ProfileFragment.loadProfile$default(fragment, fragment.userId, 3, false, false, 12);
+                    fragment.getProfileViewModel().getUserResources();
+                    fragment.reloadFeed(fragment.getUserId(), 3, false, false);
                 }
             }
         }

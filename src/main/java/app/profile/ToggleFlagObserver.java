@@ -24,6 +24,6 @@ public final class ToggleFlagObserver implements Observer<Object> {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null emission throws here, so the observed value must never be null.
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        this$0.toggleOptionsIcon(it);
+        this$0.toggleIndicator(it);
     }
 }

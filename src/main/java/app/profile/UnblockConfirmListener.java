@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 
 import com.selrevel.refactor.profile.ProfileFragment;
 import com.selrevel.refactor.profile.ProfileViewModel;
-import com.selrevel.refactor.profile.ProfileViewModel$unblockUser$1;
 
 import java.util.Objects;
 

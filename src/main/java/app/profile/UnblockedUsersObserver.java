@@ -7,7 +7,7 @@ import com.selrevel.networking.model.ApiResource;
 import com.selrevel.refactor.profile.ProfileFragment;
 
 import app.dialog.Dialogs;
-import app.helpers.common.AppHelpers;
+import app.dialog.DialogTheme;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,20 +29,20 @@ public final class UnblockedUsersObserver implements Observer<Object> {
         ApiResource resource = (ApiResource) t;
         String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        int ordinal = resource.status.ordinal();
+        int ordinal = resource.getStatus().ordinal();
         if (ordinal == 0) {
             this$0.getProfileViewModel().checkFollowUser();
             this$0.getProfileViewModel().checkUserSubscription();
             // After an unblock, toggleBlockOption gets false. RefreshObserver passes true.
             this$0.toggleBlockOption(false);
-            Dialogs.DialogFactory dialogFactory = Dialogs.factory;
             Context requireContext = this$0.requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            String string = this$0.requireContext().getString(R.string.unblocked_users_title);
-            // The dialog is stored in alertDialog before show() is called, so the fragment keeps a
-            // reference to the open dialog.
-            Intrinsics.checkNotNullExpressionValue(string, "requireContext().getStri\u2026ng.unblocked_users_title)");
-            (this$0.alertDialog = Dialogs.DialogFactory.createConfirmDialogWithDefaults(dialogFactory, requireContext, string, "", this$0.getProfileViewModel().userName, AppHelpers.getProfileString(this$0, R.string.unblocked_users_alert_description_last, "requireContext().getStri\u2026s_alert_description_last)"), AppHelpers.getProfileString(this$0, R.string.blocked_users_alert_ok, "requireContext().getStri\u2026g.blocked_users_alert_ok)"), null, new ProfileDialogClickListener(this$0), 64)).show();
+            // The message is the user name and the last part, one space apart; OK goes to
+            // ProfileDialogClickListener.
+            this$0.setAlertDialog(Dialogs.DialogFactory.createInfoDialog(requireContext,
+                    requireContext.getString(R.string.unblocked_users_title),
+                    this$0.getProfileViewModel().getUserName() + " " + requireContext.getString(R.string.unblocked_users_alert_description_last),
+                    DialogTheme.ThemeAlert.INSTANCE, new ProfileDialogClickListener(this$0)));
+            this$0.getAlertDialog().show();
         } else if (ordinal == 1) {
             ProfileFragment profileFragment = this$0;
             Context context = profileFragment.getContext();

@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.selrevel.refactor.profile.ProfileFragment;
 import com.selrevel.refactor.profile.ProfileViewModel;
-import com.selrevel.refactor.profile.ProfileViewModel$unfollowUser$1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +25,7 @@ public final class UnfollowClickListener implements View.OnClickListener {
         String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ProfileViewModel profileViewModel = fragment.getProfileViewModel();
-        // The unfollow runs in ProfileViewModel$unfollowUser$1, tied to the view model. This
+        // The unfollow runs in the view model's scope. This
         // listener does not update any view itself.
         BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> SendUnfollowUserKt.sendUnfollowUser(profileViewModel, continuation));

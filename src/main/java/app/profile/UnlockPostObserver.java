@@ -27,16 +27,16 @@ public final class UnlockPostObserver implements Observer<Object> {
         ApiResource apiState = (ApiResource) t;
         String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        int ordinal = apiState.status.ordinal();
+        int ordinal = apiState.getStatus().ordinal();
         if (ordinal == 0) {
-            fragment.onPostUnlocked();
-            fragment.getProfileViewModel().getUserPlan();
+            fragment.fetchSinglePost();
+            fragment.getProfileViewModel().fetchUserPlan();
             fragment.slideTabToPosition(0, "unlockPost.observe{} with position = 0");
             fragment.dismissDialog();
         } else if (ordinal == 1) {
             fragment.dismissDialog();
             String TAG2 = ProfileFragment.TAG;
-            String str2 = apiState.message;
+            String str2 = apiState.getMessage();
             Log.e(TAG2, str2 != null ? str2 : "");
         }
     }

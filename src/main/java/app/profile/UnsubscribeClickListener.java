@@ -11,8 +11,8 @@ import com.selrevel.networking.model.ApiResource;
 import com.selrevel.refactor.model.data.api.dto.purchases.UserSubscriptionAttributes;
 import com.selrevel.refactor.model.data.api.dto.purchases.UserSubscriptionResponse;
 import com.selrevel.refactor.profile.ProfileFragment;
-import com.selrevel.refactor.profile.ProfileFragment$showUnsubscribeAlert$1$1;
-import com.selrevel.refactor.profile.ProfileFragment$showUnsubscribeAlert$1$2;
+import com.selrevel.refactor.profile.NoOpCancelAction;
+import com.selrevel.refactor.profile.UnsubscribeConfirmAction;
 import com.selrevel.utils.CustomDialog;
 
 import app.listeners.revenue.UnsubscribeDialogKt;
@@ -39,21 +39,21 @@ public final class UnsubscribeClickListener implements View.OnClickListener {
         User user = null;
         if (isAndroid) {
             FragmentActivity activity = fragment.requireActivity();
-            ApiResource resource = fragment.getViewModel().profile.d();
+            ApiResource resource = fragment.getProfileViewModel().getProfile().getValue();
             if (resource != null) {
-                ProfileResponse.Success success = (ProfileResponse.Success) resource.data;
+                ProfileResponse.Success success = (ProfileResponse.Success) resource.getData();
                 if (success != null) {
                     user = success.getData();
                 }
             }
             UnsubscribeDialogKt.create(activity, user,
-                    new ProfileFragment$showUnsubscribeAlert$1$1(fragment, attributes)).show();
+                    new UnsubscribeConfirmAction(fragment, attributes)).show();
         } else {
             String title = fragment.getString(R.string.unsubscribe);
             String text = fragment.getString(R.string.unsubscribe_text);
             String ok = fragment.getString(R.string.selrevel_ok);
-            new CustomDialog(title, text, ok, "", ProfileFragment$showUnsubscribeAlert$1$2.INSTANCE, null, 32)
-                    .d5(fragment.getChildFragmentManager(), null);
+            new CustomDialog(title, text, ok, "", NoOpCancelAction.INSTANCE, null)
+                    .show(fragment.getChildFragmentManager(), null);
         }
     }
 }

@@ -31,9 +31,9 @@ public final class UserPlanObserver implements Observer<Object> {
         ApiResource apiState = (ApiResource) t;
         String str = ProfileFragment.TAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        int ordinal = apiState.status.ordinal();
+        int ordinal = apiState.getStatus().ordinal();
         if (ordinal == 0) {
-            UserStatusResponse response = (UserStatusResponse) apiState.data;
+            UserStatusResponse response = (UserStatusResponse) apiState.getData();
             if (response == null) {
                 return;
             }
@@ -41,7 +41,7 @@ public final class UserPlanObserver implements Observer<Object> {
             if (data != null) {
                 // lovesCount is stored on the view model before any view is touched, so it stays
                 // set even if binding is missing and the view steps throw.
-                fragment.getProfileViewModel().lovesCount = data.getAttributes().getLoves();
+                fragment.getProfileViewModel().setLovesCount(data.getAttributes().getLoves());
                 int subscriptionsAvailable = data.getAttributes().getSubscriptionsAvailable();
                 int subscriptionTotal = data.getAttributes().getSubscriptionTotal();
                 int loves = data.getAttributes().getLoves();
@@ -64,7 +64,7 @@ public final class UserPlanObserver implements Observer<Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                profileBinding3.profileToolbar.textLove.setText(NumericConversionUtils.formatCount(loves, NumericConversionUtils.FormatTypes.LOVES_YOU_HAVE));
+                profileBinding3.profileToolbar.textLove.setText(NumericConversionUtils.INSTANCE.formatCount(loves, NumericConversionUtils.FormatTypes.LOVES_YOU_HAVE));
                 ProfileBinding profileBinding4 = fragment.binding;
                 if (profileBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
-import app.ImageLoader
+import app.image.ImageLoader
 import app.databinding.QuadImageBinding
-import app.listener.DiscoverItemListener
+import app.discover.DiscoverListener
 import com.selrevel.R
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
 import com.selrevel.datasource.api.data.discover.PostAttributes
@@ -30,7 +30,7 @@ class DiscoverPostViewHolder(binding: QuadImageBinding) : BaseViewHolder(binding
      * Picks badge visibility from exclusivity, unlock state and media type, then loads the
      * thumbnail and binds the click.
      */
-    fun bind(currentItem: DiscoverResponseData, listener: DiscoverItemListener) {
+    fun bind(currentItem: DiscoverResponseData, listener: DiscoverListener) {
         val attributes = currentItem.attributes
         var postAttributes: PostAttributes? = null
         // The attributes arrive loosely typed, so they are converted through JSON

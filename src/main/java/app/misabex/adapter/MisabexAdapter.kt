@@ -1,5 +1,7 @@
 package app.misabex.adapter
 
+import androidx.databinding.DataBindingUtil
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -40,7 +42,7 @@ class MisabexAdapter(val listener: OnMisabexClickListener,
                                             viewType: Int): RecyclerView.ViewHolder {
         // This inflated view is not used; the holder is built from the binding below.
         LayoutInflater.from(parent.context).inflate(R.layout.user_misabex_item, parent, false)
-        val binding: ViewDataBinding = r.n.e.c(
+        val binding: ViewDataBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context), R.layout.user_misabex_item, parent, false
         )
         MisabexViewHolder.binding = binding as IconTextBinding
@@ -51,12 +53,12 @@ class MisabexAdapter(val listener: OnMisabexClickListener,
         val item = items[position]
         val holderItem = (holder as MisabexViewHolder)
 
-        t.l.a.b.e(holder.itemView.context).g(item.firstFrame).l(R.drawable.image_placeholder).I(holderItem.image)
+        Glide.with(holder.itemView.context).load(item.firstFrame).placeholder(R.drawable.image_placeholder).into(holderItem.image)
         // The listener captures the bound item, so each bind gives a recycled holder a fresh
         // listener.
         holderItem.image.setOnClickListener(MisabexItemClickListener(this, item))
 
         // The view count is formatted in the post-video-views style rather than shown raw.
-        holderItem.viewCount.setText(NumericConversionUtils.formatCount(items[position].viewCount, NumericConversionUtils.FormatTypes.POST_VIDEOS_VIEWS))
+        holderItem.viewCount.setText(NumericConversionUtils.formatCount(items[position].viewCount.toLong(), NumericConversionUtils.FormatTypes.POST_VIDEOS_VIEWS))
     }
 }

@@ -18,6 +18,6 @@ public final class MisabexItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        adapter.listener.onMisabexClicked(currentItem);
+        adapter.getListener().onItemClick(currentItem);
     }
 }

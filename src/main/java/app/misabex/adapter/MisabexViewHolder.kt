@@ -20,8 +20,8 @@ class MisabexViewHolder(binding: IconTextBinding) : BaseViewHolder(binding.root)
          * the same name.
          */
         init {
-            image = binding.image
-            viewCount = binding.viewIndicator
+            image = binding.avatarImage
+            viewCount = binding.nameText
 
         }
 }

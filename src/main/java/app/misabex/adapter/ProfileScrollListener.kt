@@ -15,7 +15,7 @@ class ProfileScrollListener(private val fragment: UserMisabexProfileFragment) : 
 
         // Reached the bottom: load the next items.
         if (!recyclerView.canScrollVertically(0)) {
-            val data = fragment.viewModel.loadMoreMisabex()
+            val data = fragment.viewModel.getMisabex()
             val viewLifecycleOwner = fragment.viewLifecycleOwner
             // The observer is tied to the view lifecycle owner, not the fragment itself.
             data.observe(viewLifecycleOwner, UserMisabexItemsObserver(fragment))

@@ -4,22 +4,23 @@ import com.selrevel.refactor.selrevel.profile.userflickz.UserMisabexProfileFragm
 
 import java.util.List;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
+
+import com.selrevel.refactor.model.data.api.dto.misabex.MisabexItemModel;
 
 /**
  * Each emitted List goes to the fragment's adapter through addItems; the adapter is looked up on
  * every change.
  */
-public final class UserMisabexItemsObserver implements g0 {
+public final class UserMisabexItemsObserver implements Observer<List<MisabexItemModel>> {
     public final UserMisabexProfileFragment fragment;
 
     public UserMisabexItemsObserver(UserMisabexProfileFragment userMisabexProfileFragment) {
         this.fragment = userMisabexProfileFragment;
     }
 
-    @Override // r.u.g0
-    public final void onChanged(Object obj) {
-        List list = (List) obj;
+    @Override
+    public final void onChanged(List<MisabexItemModel> list) {
         MisabexAdapter adapter = fragment.getAdapter();
         adapter.addItems(list);
     }

@@ -8,6 +8,7 @@ import app.anim.show
 import app.discover.click.BaseViewHolder
 import app.discover.click.EpisodeViewHolder
 import app.syvovia.observe.ViewCallback
+import com.bumptech.glide.Glide
 import com.selrevel.R
 import com.selrevel.core.models.User
 import com.selrevel.datasource.api.data.profile.SyvoViaData
@@ -42,16 +43,15 @@ class EpisodesAdapter(
 
         viewHolderLocal as EpisodeViewHolder
 
-        t.l.a.b
-            .e(viewHolderLocal.itemView.context)
-            .g(episodesData.attributes.media.thumbnail.url)
-            .l(R.drawable.image_placeholder)
-            .I(viewHolderLocal.image)
+        Glide.with(viewHolderLocal.itemView.context)
+            .load(episodesData.attributes.media.thumbnail.url)
+            .placeholder(R.drawable.image_placeholder)
+            .into(viewHolderLocal.image)
 
-        t.l.a.b.e(viewHolderLocal.itemView.context)
-            .g(user.attributes.avatar)
-            .c()
-            .I(viewHolderLocal.profileImage)
+        Glide.with(viewHolderLocal.itemView.context)
+            .load(user.attributes.avatar)
+            .centerCrop()
+            .into(viewHolderLocal.profileImage)
 
         viewHolderLocal.usernameText.text = user.attributes.userName
 
@@ -114,9 +114,8 @@ class EpisodesAdapter(
             }
         }
 
-        viewHolderLocal.videoContainer.setOnClickListener(
-            DiscoverInteractor(episodesData, this)
-        )
+        // The episode opens in its detail screen from the start.
+        viewHolderLocal.videoContainer.setOnClickListener { listener.onPositionsChanged(episodesData.id, 0) }
 
 
         // Replaces the raw createdAt text set above with a relative time.
@@ -143,13 +142,11 @@ class EpisodesAdapter(
 
 
         // Listeners are rebound on every bind with the current episode.
-        viewHolderLocal.unlockButton.setOnClickListener(
-            UnlockClickListener(this, episodesData)
-        )
+        // Unlocking asks for the episode's price in loves; subscribing goes to the profile's own
+        // subscribe button (the profile tab's onRetry).
+        viewHolderLocal.unlockButton.setOnClickListener { listener.onRangeChanged(episodesData.id, episodesData.attributes.requiredLoves) }
 
-        viewHolderLocal.subscribeButton.setOnClickListener(
-            SubscribeClickListener(this)
-        )
+        viewHolderLocal.subscribeButton.setOnClickListener { listener.onFinish() }
 
 
         //reset

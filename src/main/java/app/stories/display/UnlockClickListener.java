@@ -5,6 +5,7 @@ import android.view.View;
 import com.selrevel.model.Story;
 import com.selrevel.refactor.component.UnlockDialog;
 import com.selrevel.refactor.stories.view.StoryDisplayFragment;
+import com.selrevel.refactor.stories.view.GiveLoveAction;
 import com.selrevel.refactor.stories.view.ResumeStoriesAction;
 
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public final class UnlockClickListener implements View.OnClickListener {
             // The dialog receives the required loves as text.
             String requiredLoves = String.valueOf(stories4.get(fragment.getViewerViewModel().currentIndex()).getRequiredLoves());
             UnlockDialog dialog = new UnlockDialog(id, username, userProfileImage, requiredLoves, null);
-            dialog.setListener(new UnlockDialogListener(fragment));
+            dialog.setOnUnlock(new GiveLoveAction(fragment, dialog));
             dialog.show(fragment.getChildFragmentManager(), null);
             // The dismiss listener is assigned after show is called, once the dialog is already
             // showing.

@@ -1,8 +1,8 @@
 package app.syvovia.observe;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.post.adapter.SyvoViaAdapter;
+import app.post.adapter.EpisodesAdapter;
 
 import com.selrevel.core.models.User;
 import com.selrevel.datasource.api.data.profile.SyvoViaData;
@@ -12,9 +12,9 @@ import com.selrevel.ui.syvovia.SyvoViaFragment;
 
 import java.util.ArrayList;
 
-import r.u.Observer;
+import androidx.lifecycle.Observer;
 
-public final class SyvoViaObserver implements Observer {
+public final class SyvoViaObserver implements Observer<SyvoViaResponse.Success> {
     public final SyvoViaFragment fragment;
 
     public SyvoViaObserver(SyvoViaFragment syvoViaFragment) {
@@ -22,10 +22,9 @@ public final class SyvoViaObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(SyvoViaResponse.Success success) {
         SyvoViaFragment fragment = this.fragment;
-        SyvoViaResponse.Success success = (SyvoViaResponse.Success) obj;
-        SyvoViaAdapter adapter = fragment.adapter;
+        EpisodesAdapter adapter = fragment.adapter;
         // An unset adapter throws here, before any response data is read.
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -36,9 +35,9 @@ public final class SyvoViaObserver implements Observer {
         ArrayList<SyvoViaInteraction> interactions = success.getIncluded().getInteractions();
         // This appends rather than replaces, so each success adds after existing items. Episodes,
         // users and interactions stay in three separate lists.
-        adapter.episodes.addAll(data);
-        adapter.users.addAll(users);
-        adapter.interactions.addAll(interactions);
+        adapter.getEpisodes().addAll(data);
+        adapter.getUsers().addAll(users);
+        adapter.getInteractions().addAll(interactions);
         // This is a full refresh, because no item range is reported.
         adapter.notifyDataSetChanged();
     }

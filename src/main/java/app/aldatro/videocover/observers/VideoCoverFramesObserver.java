@@ -28,10 +28,10 @@ public final class VideoCoverFramesObserver implements Observer {
             view.setImageBitmap(bitmap);
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setLayoutParams(new LinearLayout.LayoutParams(-2, -1, 1.0F));
-            fragment.binding.framesContainer.addView(view);
+            fragment.binding.controlsRow.addView(view);
         }
         // Each frame has weight 1 out of a fixed sum of 6, so six frames fill the strip and fewer
         // leave empty space.
-        fragment.binding.framesContainer.setWeightSum(6);
+        fragment.binding.controlsRow.setWeightSum(6);
     }
 }

@@ -11,7 +11,8 @@ import androidx.lifecycle.Observer;
 
 import com.selrevel.ui.aldatro.videocover.VideoCoverFragment;
 
-import r.k.e.p.e;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 public final class VideoCoverThumbnailObserver implements Observer {
     public final VideoCoverFragment fragment;
@@ -24,22 +25,22 @@ public final class VideoCoverThumbnailObserver implements Observer {
     public final void onChanged(Object obj) {
         VideoCoverFragment fragment = this.fragment;
         Bitmap bitmap = (Bitmap) obj;
-        Log.d(fragment.logTag, "Setting Frame");
+        Log.d(fragment.getLogTag(), "Setting Frame");
         // A null frame is ignored, and the previous preview, cover frame and seek bar thumb stay
         // as they were.
         if (bitmap != null) {
-            fragment.binding.coverPreview.setImageBitmap(bitmap);
-            fragment.getCoverViewModel().coverFrame.j(bitmap);
+            fragment.binding.playButton.setImageBitmap(bitmap);
+            fragment.getEditorViewModel().getThumbnail().setValue(bitmap);
             Math.min(bitmap.getWidth(), bitmap.getHeight());
-            int thumbSize = fragment.thumbSize;
+            int thumbSize = fragment.getCoverHeightPx();
             // The frame is scaled and center-cropped to a thumbSize square, so the thumb is square
             // whatever the video's aspect ratio.
             Bitmap thumbnail = ThumbnailUtils.extractThumbnail(bitmap, thumbSize, thumbSize);
             Resources resources = fragment.getResources();
-            e roundedDrawable = new r.k.e.p.d(resources, thumbnail);
-            roundedDrawable.b(15.0F);
+            RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(resources, thumbnail);
+            roundedDrawable.setCornerRadius(15.0F);
             Resources resources1 = fragment.getResources();
-            Bitmap roundedBitmap = roundedDrawable.a;
+            Bitmap roundedBitmap = roundedDrawable.getBitmap();
             // Draw the rounded thumbnail onto a white canvas to give it a 5px border
             Bitmap framed = Bitmap.createBitmap(roundedBitmap.getWidth() + 10, roundedBitmap.getHeight() + 10, roundedBitmap.getConfig());
             Canvas canvas = new Canvas(framed);
@@ -49,12 +50,12 @@ public final class VideoCoverThumbnailObserver implements Observer {
             // 106x106 result.
             canvas.drawBitmap(roundedBitmap, border, border, null);
             BitmapDrawable drawable = new BitmapDrawable(resources1, framed);
-            fragment.binding.frameSeekBar.setThumb(drawable);
+            fragment.binding.progressSeek.setThumb(drawable);
             // The offset is applied only for the first frame; later frames swap the drawable and
             // keep that offset.
-            if (!fragment.thumbOffsetSet) {
-                fragment.binding.frameSeekBar.setThumbOffset(96);
-                fragment.thumbOffsetSet = true;
+            if (!fragment.getInitialized()) {
+                fragment.binding.progressSeek.setThumbOffset(96);
+                fragment.setInitialized(true);
             }
         }
     }

@@ -17,8 +17,7 @@ public final class VideoCoverUriObserver implements Observer {
     public final void onChanged(Object obj) {
         VideoCoverFragment fragment = this.fragment;
         Uri uri = (Uri) obj;
-        // Puts the cover screen's video Uri into the shared editor view model, so later editor
-        // steps read the same video.
-        fragment.getEditorViewModel().videoUri.j(uri);
+        // Hands the flow's video to the cover view model, which loads its frames for the strip.
+        fragment.getCoverViewModel().getCoverUri().setValue(uri);
     }
 }

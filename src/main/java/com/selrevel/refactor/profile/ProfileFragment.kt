@@ -256,6 +256,7 @@ class ProfileFragment :
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SubscriptionResultCallback(this))
 
     companion object {
+        @JvmField
         val TAG: String = ProfileFragment::class.java.simpleName
     }
 

@@ -284,6 +284,8 @@ class ProfileViewModel(
         return userIdData
     }
 
+    // Java sees it under this name: the userPlan property's getter is getUserPlan() too.
+    @JvmName("fetchUserPlan")
     fun getUserPlan() {
         viewModelScope.launch {
             val response = getUserPlanUseCase.profileRepository.getUserStatus()

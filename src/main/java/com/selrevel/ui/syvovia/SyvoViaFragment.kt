@@ -21,6 +21,7 @@ import app.profile.tabs.ProfileTabsCallback
 import app.syvovia.observe.SyvoViaObserver
 import app.syvovia.observe.ViewCallback
 import com.selrevel.R
+import com.selrevel.ui.base.ApplicationState
 import com.selrevel.refactor.selrevel.profile.handler.EmptiesStatesHandlerImp
 import com.selrevel.refactor.selrevel.profile.shimmer.ShimmerHandlerImp
 import com.selrevel.refactor.fanbaseplusdetail.view.GalreBexDetailActivity
@@ -32,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 @AndroidEntryPoint
 class SyvoViaFragment : Hilt_SyvoViaFragment(), ViewCallback, ProfileBinder {
 
-    private lateinit var adapter: EpisodesAdapter
+    lateinit var adapter: EpisodesAdapter
     private lateinit var binding: SyvoViaBinding
     var listener: ProfileTabsCallback? = null
 
@@ -71,7 +72,7 @@ class SyvoViaFragment : Hilt_SyvoViaFragment(), ViewCallback, ProfileBinder {
         binding.setViewModel(viewModel)
         binding.model = this
         // Set before any load so refreshContent compares the session user against this id.
-        viewModel.userId = userId
+        viewModel.fetchId(userId)
         return binding.root
     }
 
@@ -122,7 +123,7 @@ class SyvoViaFragment : Hilt_SyvoViaFragment(), ViewCallback, ProfileBinder {
             binding.clEmptiesStates.findViewById<TextView>(R.id.tv_title_empty_state_2),
             binding.clEmptiesStates.findViewById<TextView>(R.id.tv_description_empty_state_2),
             binding.clEmptiesStates.findViewById<TextView>(R.id.tv_button_empty_state_2),
-            extraView = null,
+            clCounterContainer = null,
             recyclerView = binding.recycler,
             userName = ""
         )
@@ -177,10 +178,8 @@ class SyvoViaFragment : Hilt_SyvoViaFragment(), ViewCallback, ProfileBinder {
     private fun getEpisodeQuantity(): Int {
         // A missing listener, a missing "FBPLUS" tab or a null second value all count as 0
         // episodes.
-        listener?.getTabs()?.get("FBPLUS")?.let {
-            it.second?.let { episodes ->
-                return episodes.quantity
-            }
+        listener?.tabs?.get("FBPLUS")?.let {
+            return it.second.quantity
         }
         return 0
     }
@@ -200,17 +199,17 @@ class SyvoViaFragment : Hilt_SyvoViaFragment(), ViewCallback, ProfileBinder {
         // With zero episodes nothing is loaded. Empty-state flags are published instead, marking
         // the profile as the user's own when the session user id equals viewModel.userId.
         if (getEpisodeQuantity() > 0) {
-            viewModel.loadEpisodes()
+            viewModel.fetchEpisodes()
         } else {
             viewModel.hasEpisodes = false
-            viewModel.isOwnProfile = viewModel.applicationState.getSession().getCurrentUser().getId() == viewModel.userId
+            viewModel.isOwnProfile = ApplicationState.instance.preferences.user.userId == userId
             viewModel.publishStateFlags()
         }
     }
 
     override fun onReset() {
         // A reset always reloads from the view model.
-        viewModel.loadEpisodes()
+        viewModel.fetchEpisodes()
     }
 
     override fun onFinish() {

@@ -1,6 +1,7 @@
 package ui.aldatro.editpost.listeners;
 
-import app.dialog.DialogFactory;
+import app.dialog.DialogTheme;
+import app.dialog.Dialogs;
 
 import com.selrevel.R;
 import com.selrevel.ui.aldatro.editpost.view.EditPostActivity;
@@ -26,10 +27,9 @@ public final class EditPostStatusObserver implements Observer {
         if ("DONE".equals(status)) {
             activity.finish();
         } else if ("ERROR".equals(status)) {
-            DialogFactory.Companion companion = DialogFactory.Companion;
             String title = activity.getResources().getString(R.string.error);
             String message = activity.getResources().getString(R.string.update_post_error);
-            activity.showDialog(DialogFactory.Companion.createAlertDialog$default(companion, activity, title, message, null, 8));
+            activity.showDialog(Dialogs.DialogFactory.createInfoDialog(activity, title, message, DialogTheme.ThemeAlert.INSTANCE, null));
         }
     }
 }

@@ -17,9 +17,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import com.selrevel.R
-import com.selrevel.core.extensions.hide
-import com.selrevel.core.extensions.makeInvisible
-import com.selrevel.core.extensions.show
+import app.anim.hide
+import app.anim.makeInvisible
+import app.anim.show
 import com.selrevel.core.models.User
 import app.databinding.DiscoverHomeBinding
 import app.stream.control.StreamPolicyAlerts
@@ -45,6 +45,25 @@ import app.ixnenor.listener.IxneNorListener
 import com.selrevel.utils.eventbus.IxneNorServiceMethods
 import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
 import app.discover.feed2.DiscoverListener
+import app.discover.feed.BannerAdapter
+import app.discover.feed.BannerClickHandler
+import app.discover.feed.DiscoverNavigationBridge
+import app.discover.feed.HashtagChipsObserver
+import app.discover.feed.HomeActivityResultListener
+import app.discover.feed.HomeAudioRoomsObserver
+import app.discover.feed.HomeBannerVisibilityObserver
+import app.discover.feed.HomeFirstSectionTitleObserver
+import app.discover.feed.HomeGalreBexObserver
+import app.discover.feed.HomeLivestreamObserver
+import app.discover.feed.HomeMisabexObserver
+import app.discover.feed.HomeRefreshListener
+import app.discover.feed.HomeSecondSectionTitleObserver
+import app.discover.feed.HomeSectionTitleObserver
+import app.discover.feed.HomeThirdSectionTitleObserver
+import app.discover.feed.HomeTitleTextObserver
+import app.discover.feed.PagerPageListener
+import app.discover.feed.PostInteractionsBridge
+import app.discover.feed.TabSelectionListener
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.uxcam.UXCam
@@ -53,7 +72,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class DiscoverHomeContentFragment : Hilt_DiscoverHomeContentFragment(), DiscoverListener,
     RoomAdapter.RoomAdapterListener, IxneNorServiceMethods, CheckBroadcastInterface {
-    private lateinit var binding: DiscoverHomeBinding
+    lateinit var binding: DiscoverHomeBinding
     private var skeletonShown: Boolean = false
     /**
      * Must be assigned before onTagClicked or onRefresh runs. Reading it unassigned throws
@@ -76,7 +95,7 @@ class DiscoverHomeContentFragment : Hilt_DiscoverHomeContentFragment(), Discover
      * Both view models are activity-scoped, so their state is shared with other fragments in the
      * same activity and survives view recreation.
      */
-    private val homeViewModel by activityViewModels<DiscoverHomeContentViewModel>()
+    val homeViewModel by activityViewModels<DiscoverHomeContentViewModel>()
     private val viewModel get() = discoverViewModelLazy
     private val discoverViewModelLazy by activityViewModels<DiscoverViewModel>()
 
@@ -190,7 +209,7 @@ class DiscoverHomeContentFragment : Hilt_DiscoverHomeContentFragment(), Discover
         binding.skeleton.show()
         skeletonShown = false
 
-        homeViewModel.bannerData.value?.clear()
+        homeViewModel.bannerLiveData.value?.clear()
         homeViewModel.getDiscoverContentData()
         clearAddedViews()
     }
@@ -417,7 +436,7 @@ class DiscoverHomeContentFragment : Hilt_DiscoverHomeContentFragment(), Discover
      * Tracks only the views this fragment adds to emptyContainer, so clearing removes those and
      * leaves the container's other children in place.
      */
-    private val addedViews: ArrayList<View> = arrayListOf()
+    val addedViews: ArrayList<View> = arrayListOf()
     fun clearAddedViews() {
         addedViews.forEach {
             binding.emptyContainer.removeView(it)

@@ -37,7 +37,7 @@ public abstract class Hilt_PublishMisabexFragment extends Fragment
         if (fragmentContextWrapper == null) {
             Context superContext = super.getContext();
             fragmentContextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(superContext, this);
+                    FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_PublishMisabexFragment extends Fragment
         // Wrapping the inflater with this fragment ties views inflated through it to the fragment.
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+                FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     public Hilt_PublishMisabexFragment() {

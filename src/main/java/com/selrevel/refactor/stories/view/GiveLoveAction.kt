@@ -3,8 +3,8 @@ package com.selrevel.refactor.stories.view
 import com.selrevel.refactor.component.UnlockDialog
 
 /**
- * Gives the current story's required loves. The result is observed on the view lifecycle and stops
- * when the view is destroyed.
+ * Gives the current story's required loves. The answer goes to the page's lovesLiveData
+ * (LovesResponseObserver refreshes the story); on success the dialog shows its unlocked state.
  */
 class GiveLoveAction(
     private val fragment: StoryDisplayFragment,
@@ -14,7 +14,6 @@ class GiveLoveAction(
         val displayViewModel = fragment.displayViewModel
         val storyId = fragment.stories[fragment.viewerViewModel.currentIndex()].id
         val requiredLoves = fragment.stories[fragment.viewerViewModel.currentIndex()].requiredLoves
-        displayViewModel.giveLove(storyId, requiredLoves, dialog.onLoveGiven)
-            .observe(fragment.viewLifecycleOwner, GiveLoveObserver(fragment))
+        displayViewModel.giveLove(storyId, requiredLoves, fragment.lovesLiveData, dialog.onUnlockDone)
     }
 }

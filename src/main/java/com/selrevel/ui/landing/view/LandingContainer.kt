@@ -413,7 +413,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
             navController.popBackStack()
             val bundle = bundleOf(Pair("cat", intent.getIntExtra("cat", 0)))
             navController.navigate(R.id.action_global_discoverFragment, bundle, null, null)
-        } else if (intent.data.toString().contains("selrevel://search")) {
+        } else if (intent.dataString.orEmpty().contains("selrevel://search")) {
             navController.popBackStack()
             if (intent.data.toString().contains("idcat=") && intent.data.toString()
                             .contains("namecat=")) {
@@ -429,7 +429,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
             } else {
                 navController.navigate(R.id.action_global_discoverFragment, null, null, null)
             }
-        } else if (intent.data.toString().contains("selrevel://user")) {
+        } else if (intent.dataString.orEmpty().contains("selrevel://user")) {
 
             val idPattern = Pattern.compile("id=(\\d+)")
             var idMatcher = idPattern.matcher(intent.data.toString())
@@ -452,7 +452,7 @@ class LandingContainer : Hilt_LandingContainer(), LandingScreen,
 
             navController.popBackStack()
             navController.navigate(R.id.action_global_navigation_profile, bundle, null, null)
-        } else if (intent.data.toString().contains("selrevel://revenue"))
+        } else if (intent.dataString.orEmpty().contains("selrevel://revenue"))
             navController.navigate(R.id.action_global_revenueFragment, null, null, null)
         else if (intent.data != null) {
             val lastPathSegment = intent?.data?.lastPathSegment

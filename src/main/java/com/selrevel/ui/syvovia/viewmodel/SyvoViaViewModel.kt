@@ -30,13 +30,13 @@ class SyvoViaViewModel(private val episodesUseCase: EpisodesGalreBexProvider) : 
      */
     val stateFlags = MutableLiveData("9999")
 
-    private var isOwnProfile: Boolean = false
-    private var hasEpisodes: Boolean = false
+    var isOwnProfile: Boolean = false
+    var hasEpisodes: Boolean = false
     private var currentPage = 1
     private var hasNextPage = true
 
     // Publishes the profile state as a string of "1"/"0" flags.
-    private fun publishStateFlags() {
+    fun publishStateFlags() {
         // Order is own profile, has episodes, then two slots that are always 0. An own profile
         // with episodes publishes "1100".
         val flagsList = listOf(

@@ -12,7 +12,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.UserMisabexBinding
-import app.main.feature.directvoice.profile.updateRoomViewsWithDefaults
 import app.misabex.adapter.MisabexAdapter
 import app.misabex.adapter.OnMisabexClickListener
 import app.misabex.adapter.ProfileScrollListener
@@ -20,7 +19,8 @@ import app.misabex.adapter.UserMisabexListObserver
 import app.misabex.callback.ProfileActions
 import app.misabex.callback.ProfileBinder
 import app.misabex.source.MisabexSource
-import app.main.helpers.common.dpToPx
+import app.chat.listeners.JsonParser
+import app.profile.posts.UserPostTag
 import app.profile.tabs.ProfileTabsCallback
 import com.selrevel.R
 import com.selrevel.refactor.selrevel.profile.handler.EmptiesStatesHandlerImp
@@ -29,9 +29,9 @@ import com.selrevel.refactor.model.data.api.dto.misabex.MisabexItemModel
 import com.selrevel.ui.base.ApplicationState
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.Pair
-import r.k.a
-import r.u.f0_2
-import r.u.x_2
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -39,14 +39,14 @@ import java.util.concurrent.atomic.AtomicBoolean
  * tab's count and empty-state views.
  */
 @AndroidEntryPoint
-internal class UserMisabexProfileFragment : Hilt_UserMisabexProfileFragment(), OnMisabexClickListener, ProfileBinder {
+class UserMisabexProfileFragment : Hilt_UserMisabexProfileFragment(), OnMisabexClickListener, ProfileBinder, UserPostTag {
     companion object {
         private const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: UserMisabexViewModel by viewModels()
+    val viewModel: UserMisabexViewModel by viewModels()
     private lateinit var binding: UserMisabexBinding
-    private lateinit var adapter: MisabexAdapter
+    lateinit var adapter: MisabexAdapter
 
     private val emptiesStatesHandler = EmptiesStatesHandlerImp()
     private val shimmerHandler = ShimmerHandlerImp("TABS_MISABEX")
@@ -90,13 +90,13 @@ internal class UserMisabexProfileFragment : Hilt_UserMisabexProfileFragment(), O
             false,
         )
         binding.bindViewModel(viewModel)
-        binding.setFragment(this)
+        binding.itemModel = this
 
         val profileActions = object : ProfileActions {
-            override fun getUserName(): f0_2<String> = viewModel.userName
+            override fun getTitleData(): MutableLiveData<String> = viewModel.statusFlags
 
-            override fun getTopMargin(): Int {
-                val availableHeight = profileTabs?.getAvailableHeight()
+            override fun getSpanCount(): Int {
+                val availableHeight = profileTabs?.getSelectedTab()
                 val headerHeight = 190
                 // Half of the height left beside the header, or 90dp when that half is 10dp or less
                 var marginDp = 90
@@ -108,24 +108,24 @@ internal class UserMisabexProfileFragment : Hilt_UserMisabexProfileFragment(), O
                         marginDp = half
                     }
                 }
-                return this@UserMisabexProfileFragment.dpToPx(marginDp)
+                return JsonParser.dpToPx(this@UserMisabexProfileFragment, marginDp)
             }
 
-            override fun onEmptyStateShown() {}
+            override fun showLoading() {}
 
-            override fun onEmptyStateHidden() {}
+            override fun hideLoading() {}
 
-            override fun getFormattedString(stringResId: Int, extraString: String): String =
+            override fun formatString(stringResId: Int, extraString: String): String =
                 resources.getString(stringResId, extraString)
 
-            override fun onEmptyStateButtonClick() {}
+            override fun refresh() {}
 
             override fun getString(stringResId: Int): String =
                 resources.getString(stringResId)
         }
 
-        this.updateRoomViewsWithDefaults(
-            context = this,
+        bindHeader(
+            owner = this,
             callbacks = profileActions,
             featureName = featureName,
             clEmptyStateContainer1 = binding.clEmptiesStates.findViewById<ConstraintLayout>(R.id.cl_empty_state_1),
@@ -135,6 +135,7 @@ internal class UserMisabexProfileFragment : Hilt_UserMisabexProfileFragment(), O
             tvTitleContainer2 = binding.clEmptiesStates.findViewById<TextView>(R.id.tv_title_empty_state_2),
             tvDescriptionContainer2 = binding.clEmptiesStates.findViewById<TextView>(R.id.tv_description_empty_state_2),
             tvButtonContainer2 = binding.clEmptiesStates.findViewById<TextView>(R.id.tv_button_empty_state_2),
+            vLeftDivider = null,
             viewRecycler = binding.recyclerList,
             userName = "",
         )
@@ -145,7 +146,7 @@ internal class UserMisabexProfileFragment : Hilt_UserMisabexProfileFragment(), O
             this,
             binding.clShimmerProfilePost,
             object : MisabexSource {
-                override fun getLoadingState(): f0_2<Boolean> = viewModel.loadingState
+                override fun getLoadingState(): MutableLiveData<Boolean> = viewModel.loadingState
 
                 // A new instance on every call, because one LayoutManager cannot be attached to
                 // two RecyclerViews at once.
@@ -157,9 +158,8 @@ internal class UserMisabexProfileFragment : Hilt_UserMisabexProfileFragment(), O
         // Set before loadMisabex, which compares it with the session user id when the tab count is
         // zero.
         viewModel.profileUserId = userIdToSend
-        viewModel.visibilityState.j(
-            viewModel.profileUserId == ApplicationState.instance.preferences.user.userId,
-        )
+        viewModel.visibilityState.value =
+            viewModel.profileUserId == ApplicationState.instance.preferences.user.userId
 
         if (isDataPending.get()) {
             loadMisabex()
@@ -191,19 +191,19 @@ internal class UserMisabexProfileFragment : Hilt_UserMisabexProfileFragment(), O
 
         if (!isViewLimited) {
             if (getMisabexCount() > 0) {
-                viewModel.getMisabex().f(
+                viewModel.getMisabex().observe(
                     viewLifecycleOwner,
                     UserMisabexListObserver(this@UserMisabexProfileFragment),
                 )
             } else {
                 // With no items, nothing is fetched; the flags are refreshed instead.
                 viewModel.hasLoadedItems = false
-                viewModel.isOwnProfile = viewModel.applicationState.session.user.id == viewModel.profileUserId
+                viewModel.isOwnProfile = ApplicationState.instance.preferences.user.userId == viewModel.profileUserId
 
                 viewModel.updateStatusFlags()
             }
         } else {
-            viewModel.emptyState.j(true)
+            viewModel.emptyState.value = true
         }
     }
 
@@ -211,14 +211,14 @@ internal class UserMisabexProfileFragment : Hilt_UserMisabexProfileFragment(), O
      * 0 when profileTabs is null or there is no "MISABEX" entry.
      */
     private fun getMisabexCount(): Int =
-        profileTabs?.getTabs()?.get("MISABEX")?.second?.quantity ?: 0
+        profileTabs?.tabs?.get("MISABEX")?.second?.quantity ?: 0
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    override fun setupEmptyStates(
-        owner: x_2,
+    override fun bindHeader(
+        owner: LifecycleOwner,
         callbacks: ProfileActions,
         featureName: String,
         clEmptyStateContainer1: View,
@@ -232,7 +232,7 @@ internal class UserMisabexProfileFragment : Hilt_UserMisabexProfileFragment(), O
         viewRecycler: RecyclerView?,
         userName: String,
     ) {
-        emptiesStatesHandler.setupEmptyStates(
+        emptiesStatesHandler.bindHeader(
             owner,
             callbacks,
             featureName,
@@ -261,7 +261,7 @@ internal class UserMisabexProfileFragment : Hilt_UserMisabexProfileFragment(), O
             )
         findNavController().navigate(
             R.id.action_global_misabex,
-            a.d(*data),
+            bundleOf(*data),
         )
     }
 }

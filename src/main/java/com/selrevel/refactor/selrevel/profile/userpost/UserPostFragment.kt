@@ -192,7 +192,7 @@ class UserPostFragment : Hilt_UserPostFragment(), UserPostsCallback,
             tvTitleContainer2 = tvTitle2,
             tvDescriptionContainer2 = tvDescription2,
             tvButtonContainer2 = tvButton2,
-            extraView = null,
+            container = null,
             recyclerView = binding.recycler,
             userName = userName
         )

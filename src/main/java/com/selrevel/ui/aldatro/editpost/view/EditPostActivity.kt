@@ -1,0 +1,74 @@
+package com.selrevel.ui.aldatro.editpost.view
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import app.databinding.EditPostBinding
+import app.editor.callback.EditorCallback
+import com.selrevel.R
+import com.selrevel.ui.aldatro.editpost.viewmodel.EditPostViewModel
+import ui.aldatro.editpost.listeners.EditPostStatusObserver
+
+/**
+ * Edits a published post: its text, whether it is for subscribers only, and saves it through
+ * EditPostViewModel. Opened from the post menus with createEditPostIntent.
+ */
+class EditPostActivity : Hilt_EditPostActivity() {
+
+    lateinit var binding: EditPostBinding
+
+    val viewModel: EditPostViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_post)
+        binding.lifecycleOwner = this
+        binding.setViewModel(viewModel)
+        binding.setListener(object : EditorCallback {
+            // The location line: the location picker is not part of this app's tree.
+            override fun onStart() {}
+
+            // The save button.
+            override fun onStop() = viewModel.publish()
+        })
+        if (savedInstanceState == null) {
+            viewModel.postId.value = intent.getIntExtra(EXTRA_POST_ID, 0)
+            viewModel.title.value = intent.getStringExtra(EXTRA_CAPTION).orEmpty()
+            viewModel.isPublic.value = intent.getBooleanExtra(EXTRA_EXCLUSIVE, false)
+        }
+        intent.getStringExtra(EXTRA_BUTTON_TEXT)?.let { binding.postButton.text = it }
+        viewModel.publishStatus.observe(this, EditPostStatusObserver(this))
+    }
+
+    /** Puts "#" or "@" at the cursor of the caption, so the suggestions start. */
+    fun insertSymbol(symbol: String) {
+        val edit = binding.captionEdit
+        edit.text.insert(edit.selectionStart.coerceAtLeast(0), symbol)
+    }
+
+    fun showDialog(dialog: AlertDialog) {
+        dialog.show()
+    }
+
+    companion object {
+        private const val EXTRA_POST_ID = "post_id"
+        private const val EXTRA_CAPTION = "caption"
+        private const val EXTRA_IMAGE = "image"
+        private const val EXTRA_VIDEO = "is_video"
+        private const val EXTRA_BUTTON_TEXT = "button_text"
+        private const val EXTRA_EXCLUSIVE = "is_exclusive"
+
+        @JvmStatic
+        fun createEditPostIntent(context: Context, postId: Int, caption: String, image: String, isVideo: Boolean, buttonText: String?, isExclusive: Boolean): Intent =
+            Intent(context, EditPostActivity::class.java)
+                .putExtra(EXTRA_POST_ID, postId)
+                .putExtra(EXTRA_CAPTION, caption)
+                .putExtra(EXTRA_IMAGE, image)
+                .putExtra(EXTRA_VIDEO, isVideo)
+                .putExtra(EXTRA_BUTTON_TEXT, buttonText)
+                .putExtra(EXTRA_EXCLUSIVE, isExclusive)
+    }
+}
