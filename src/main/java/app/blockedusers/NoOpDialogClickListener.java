@@ -2,8 +2,6 @@ package app.blockedusers;
 
 import android.content.DialogInterface;
 
-import com.selrevel.refactor.selrevel.blockedusers.BlockedUsersActivity;
-
 /**
  * Shared instance for a dialog button that needs no action. Clicking it does nothing here.
  */
@@ -12,6 +10,5 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
 
     @Override  // android.content.DialogInterface$OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int stable = BlockedUsersActivity.$stable;
     }
 }

@@ -1,7 +1,8 @@
 package app.blockedusers
 
 import android.content.DialogInterface
-import com.selrevel.refactor.selrevel.blockedusers.adapter.BlockedUsersAdapter
+import app.blockedusers2.BlockedUsersAdapter
+import com.selrevel.refactor.selrevel.blockedusers.BlockedUsersActivity
 
 class UnblockUserClickListener(private val activity: BlockedUsersActivity, private val position: Int):
     DialogInterface.OnClickListener {

@@ -25,7 +25,7 @@ class BlockedUsersAdapter(
      * result, and originalUsers stays the list that every filter pass reads.
      */
     var users: ArrayList<User> = data
-    private val originalUsers: ArrayList<User> = data
+    val originalUsers: ArrayList<User> = data
 
     class BlockedUserViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val usernameText: TextView = itemView.findViewById(R.id.blocked_users_username)

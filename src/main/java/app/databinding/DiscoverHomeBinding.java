@@ -25,17 +25,17 @@ import com.zhpan.indicator.IndicatorView;
  */
 public abstract class DiscoverHomeBinding extends ViewDataBinding {
     public final BannerViewPager bannerPager;
-    public final ConstraintLayout rootContainer;
+    public final ConstraintLayout bannerContainer;
     public final Group contentGroup;
-    public final CustomViewDiscoverHomeSection sectionOne;
-    public final CustomViewDiscoverHomeSection sectionTwo;
-    public final CustomViewDiscoverHomeSection sectionThree;
-    public final CustomViewDiscoverHomeSection sectionFour;
+    public final CustomViewDiscoverHomeSection customViewDiscoverSelrevelAudio;
+    public final CustomViewDiscoverHomeSection customViewDiscoverGalreBex;
+    public final CustomViewDiscoverHomeSection customViewDiscoverMisabex;
+    public final CustomViewDiscoverHomeSection customViewDiscoverLivestream;
     public final Flow tagFlow;
-    public final ConstraintLayout emptyContainer;
+    public final ConstraintLayout hashtagContainer;
     public final TextView titleText;
     public final IndicatorView pageIndicator;
-    public final View dividerView;
+    public final View skeleton;
     public final SwipeRefreshLayout refreshLayout;
     public final TabLayout tabLayout;
 
@@ -68,20 +68,20 @@ public abstract class DiscoverHomeBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerPager = (BannerViewPager) bannerPager;
-        // Field names differ from the layout: rootContainer holds mainContent, contentGroup holds
+        // Field names differ from the layout: bannerContainer holds mainContent, contentGroup holds
         // listContainer, tagFlow holds categoryList, titleText holds discoverExploreTextTitle, and
         // pageIndicator holds bannerIndicator.
-        this.rootContainer = (ConstraintLayout) mainContent;
+        this.bannerContainer = (ConstraintLayout) mainContent;
         this.contentGroup = (Group) listContainer;
-        this.sectionOne = (CustomViewDiscoverHomeSection) sectionOne;
-        this.sectionTwo = (CustomViewDiscoverHomeSection) sectionTwo;
-        this.sectionThree = (CustomViewDiscoverHomeSection) sectionThree;
-        this.sectionFour = (CustomViewDiscoverHomeSection) sectionFour;
+        this.customViewDiscoverSelrevelAudio = (CustomViewDiscoverHomeSection) sectionOne;
+        this.customViewDiscoverGalreBex = (CustomViewDiscoverHomeSection) sectionTwo;
+        this.customViewDiscoverMisabex = (CustomViewDiscoverHomeSection) sectionThree;
+        this.customViewDiscoverLivestream = (CustomViewDiscoverHomeSection) sectionFour;
         this.tagFlow = (Flow) categoryList;
-        this.emptyContainer = (ConstraintLayout) clEmptyMainContainer;
+        this.hashtagContainer = (ConstraintLayout) clEmptyMainContainer;
         this.titleText = (TextView) discoverExploreTextTitle;
         this.pageIndicator = (IndicatorView) bannerIndicator;
-        this.dividerView = (View) viewDiscoverHomeSectionDivider;
+        this.skeleton = (View) viewDiscoverHomeSectionDivider;
         this.refreshLayout = (SwipeRefreshLayout) discoverHomeRefreshLayout;
         // The TabItem parameters are not kept. TabLayout turns TabItem children into tabs during
         // inflation, so tabs are reached through tabLayout.

@@ -13,7 +13,7 @@ public class PlaylistHomeSectionBinding extends PlaylistSectionBinding  {
     super(bindingComponent, root, 0
         , (CustomViewPlaylistHomeSection) mapBindings(bindingComponent, root, 1, null, null)[0]
         );
-    this.playlistSection.setTag(null);
+    this.customViewPlaylistHorizontalDynamic.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

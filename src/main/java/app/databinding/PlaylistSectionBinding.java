@@ -6,13 +6,13 @@ import androidx.databinding.ViewDataBinding;
 import com.selrevel.utils.customviews.CustomViewPlaylistHomeSection;
 
 public abstract class PlaylistSectionBinding extends ViewDataBinding {
-    public final CustomViewPlaylistHomeSection playlistSection;
+    public final CustomViewPlaylistHomeSection customViewPlaylistHorizontalDynamic;
 
     /**
      * Wraps a single custom playlist section view and holds no other views.
      */
     public PlaylistSectionBinding(Object obj, View view, int i, CustomViewPlaylistHomeSection customViewPlaylistHomeSection) {
         super(obj, view, i);
-        this.playlistSection = customViewPlaylistHomeSection;
+        this.customViewPlaylistHorizontalDynamic = customViewPlaylistHomeSection;
     }
 }

@@ -8,17 +8,17 @@ class PostLikeInteractionsUseCase(private val loveInteractionsRepository: Explor
 
     suspend fun getPostLikeInteractions(
         postId: Int,
-        isPostImageVideoListing: Boolean,
-        isPostLoveHistory: Boolean,
-        userId: Int
+        isMisabex: Boolean,
+        isGalreBex: Boolean,
+        page: Int
     ): ApiResource<LoveInteractionsResponse> {
         return loveInteractionsRepository.getResult {
-            // Checks run in order, so isPostImageVideoListing wins when both flags are true.
-            // userId is only used in the last branch.
+            val api = loveInteractionsRepository.api
+            // A misabex id wins over a series episode id when both flags are true.
             when {
-                isPostImageVideoListing -> loadPostLikeCommentsLikes(postId)
-                isPostLoveHistory -> loadPostLoveLikeCommentsLovesHistory(postId)
-                else -> loadPostLikeCommentsLoves(userId, postId)
+                isMisabex -> api.getMisabexLikers(postId, page, 1)
+                isGalreBex -> api.getEpisodeLikers(postId, page, 1)
+                else -> api.getPostLikers(postId, page, 1)
             }
         }
     }

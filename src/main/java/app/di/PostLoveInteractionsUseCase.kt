@@ -8,17 +8,17 @@ class PostLoveInteractionsUseCase(private val loveInteractionsRepository: Explor
 
     suspend fun getPostLoveInteractions(
         postId: Int,
-        isPostImageVideoListing: Boolean,
-        isPostLoveHistory: Boolean,
-        userId: Int
+        isMisabex: Boolean,
+        isGalreBex: Boolean,
+        page: Int
     ): ApiResource<LoveInteractionsResponse> {
         return loveInteractionsRepository.getResult {
-            // The image/video flag is checked before the history flag, so it wins when both are
-            // true. userId reaches only the last call.
+            val api = loveInteractionsRepository.api
+            // A misabex id wins over a series episode id when both flags are true.
             when {
-                isPostImageVideoListing -> loadPostVideoCommentsLoves(postId)
-                isPostLoveHistory -> loadPostLoveCommentsLovesHistory(postId)
-                else -> loadPostLoveCommentsLoves(userId, postId)
+                isMisabex -> api.getMisabexLovers(postId, page, 1)
+                isGalreBex -> api.getEpisodeLovers(postId, page, 1)
+                else -> api.getPostLovers(postId, page, 1)
             }
         }
     }

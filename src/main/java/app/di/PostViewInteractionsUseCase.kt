@@ -8,17 +8,17 @@ class PostViewInteractionsUseCase(private val loveInteractionsRepository: Explor
 
     suspend fun getPostViewInteractions(
         postId: Int,
-        isPostImageVideoListing: Boolean,
-        isPostLoveHistory: Boolean,
-        userId: Int
+        isMisabex: Boolean,
+        isGalreBex: Boolean,
+        page: Int
     ): ApiResource<LoveInteractionsResponse> {
         return loveInteractionsRepository.getResult {
-            // The image/video flag takes precedence over the history flag. Only the last branch
-            // passes userId as well as postId.
+            val api = loveInteractionsRepository.api
+            // A misabex id wins over a series episode id when both flags are true.
             when {
-                isPostImageVideoListing -> loadPostViewCommentsView(postId)
-                isPostLoveHistory -> loadPostViewCommentsViewsHistory(postId)
-                else -> loadPostViewCommentsView(userId, postId)
+                isMisabex -> api.getMisabexViewers(postId, page, 1)
+                isGalreBex -> api.getEpisodeViewers(postId, page, 1)
+                else -> api.getPostViewers(postId, page, 1)
             }
         }
     }

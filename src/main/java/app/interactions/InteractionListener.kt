@@ -14,6 +14,6 @@ interface InteractionListener {
         userId: Int,
         position: Int
     )
-    fun onBlockUser(userId: Int)
+    fun onFollowUser(userId: Int)
     fun onUnfollowUser(userId: Int)
 }

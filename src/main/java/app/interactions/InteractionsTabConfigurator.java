@@ -5,12 +5,12 @@ import com.selrevel.refactor.selrevel.interactions.InteractionsActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import kotlin.jvm.internal.Intrinsics;
-import t.q.a.g.b0.e.b;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Picks each tab's label from the activity's empty, owner and video flags and the tab position.
  */
-public final class InteractionsTabConfigurator implements b {
+public final class InteractionsTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final InteractionsActivity activity;
 
     public InteractionsTabConfigurator(InteractionsActivity activity) {
@@ -18,7 +18,7 @@ public final class InteractionsTabConfigurator implements b {
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         InteractionsActivity interactionsActivity = this.activity;
         int stable = InteractionsActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(interactionsActivity, "this$0");
@@ -40,7 +40,7 @@ public final class InteractionsTabConfigurator implements b {
                 if(isVideo && position == 0) {
                     resId = R.string.views_tag;
                     s = interactionsActivity.getString(resId);
-                    tab.e(s);
+                    tab.setText(s);
                     return;
                 }
             }
@@ -54,7 +54,7 @@ public final class InteractionsTabConfigurator implements b {
                 Intrinsics.checkNotNull(viewsEmpty);
                 if(!viewsEmpty) {
                     s = interactionsActivity.getString(R.string.likes);
-                    tab.e(s);
+                    tab.setText(s);
                     return;
                 }
             }
@@ -63,7 +63,7 @@ public final class InteractionsTabConfigurator implements b {
                 Intrinsics.checkNotNull(viewsEmpty);
                 if(viewsEmpty) {
                     s = interactionsActivity.getString(R.string.likes);
-                    tab.e(s);
+                    tab.setText(s);
                     return;
                 }
             }
@@ -87,6 +87,6 @@ public final class InteractionsTabConfigurator implements b {
         else {
             s = interactionsActivity.getString(R.string.likes);
         }
-        tab.e(s);
+        tab.setText(s);
     }
 }

@@ -33,8 +33,8 @@ public final class LoadingVisibilityObserver implements Observer<Object> {
                 // getPostAdapter() is never called.
                 if (this$0.postAdapter != null) {
                     FeedAdapter postAdapter = this$0.getPostAdapter();
-                    postAdapter.player1.stop();
-                    postAdapter.player2.stop();
+                    postAdapter.getPlayer1().stop();
+                    postAdapter.getPlayer2().stop();
                     return;
                 }
                 return;

@@ -10,11 +10,8 @@ import com.selrevel.ui.adapter.ProfileAdapter;
 
 import java.util.ArrayList;
 
-import ly.img.android.pesdk.utils.ThreadUtils;
 
 import app.post.adapter.FeedAdapter;
-import app.post.adapter.ItemChangeTask;
-import app.post.adapter.NotifyItemRunnable;
 import app.post.adapter.UserPostAdapter;
 import app.post.mapper.PostMapper;
 
@@ -29,27 +26,24 @@ public final class ProfilePostUpdateObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object it) {
         UserPostData data = (UserPostData) it;
-        FeedAdapter feedAdapter = fragment.getFeedAdapter();
-        // selectedPostPosition must be a valid index into feedAdapter.posts, because nothing
-        // checks its range for this list.
-        int position = fragment.selectedPostPosition;
-        ArrayList<Post> posts = feedAdapter.posts;
+        FeedAdapter feedAdapter = fragment.getPostAdapter();
+        // postPosition must be a valid index into the adapter's posts, because nothing checks its
+        // range for this list.
+        int position = fragment.getPostPosition();
+        ArrayList<Post> posts = feedAdapter.getPosts();
         // The old post's avatar and username are carried over into the replacement Post.
         posts.set(position, PostMapper.INSTANCE.buildPost(data, posts.get(position).getUserProfileImage(),
-                feedAdapter.posts.get(position).getUsername(), false, false));
-        ItemChangeTask task = new ItemChangeTask(feedAdapter, position);
-        ThreadUtils.Companion companion = ThreadUtils.Companion;
-        companion.g(task);
-        ProfileAdapter profileAdapter = fragment.profileAdapter;
+                posts.get(position).getUsername(), false, false));
+        fragment.requireActivity().runOnUiThread(() -> feedAdapter.notifyItemChanged(position));
+        ProfileAdapter profileAdapter = fragment.adapter;
         // The same index is reused for the user-post list, which stores the raw data rather than a
         // mapped Post. It is updated only while binding is non-null and the index is in range.
-        int userPostPosition = fragment.selectedPostPosition;
-        UserPostFragment userPostFragment = (UserPostFragment) profileAdapter.userPostFragment.getValue();
+        UserPostFragment userPostFragment = (UserPostFragment) profileAdapter.getUserPostFragment();
         if (userPostFragment.binding != null) {
-            UserPostAdapter postAdapter = userPostFragment.getPostAdapter();
-            if (userPostPosition >= 0 && userPostPosition < postAdapter.posts.size()) {
-                postAdapter.posts.set(userPostPosition, data);
-                companion.g(new NotifyItemRunnable(postAdapter, userPostPosition));
+            UserPostAdapter postAdapter = userPostFragment.adapter;
+            if (position >= 0 && position < postAdapter.getPosts().size()) {
+                postAdapter.getPosts().set(position, data);
+                fragment.requireActivity().runOnUiThread(() -> postAdapter.notifyItemChanged(position));
             }
         }
     }

@@ -17,6 +17,8 @@ import com.selrevel.refactor.profile.ProfileFragment;
 import com.selrevel.refactor.profile.ProfileViewModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 
 /**
@@ -48,7 +50,7 @@ public final class ProfileStoriesObserver implements Observer<Object> {
                         errorText = string;
                     }
                 }
-                fragment.showError(errorText);
+                fragment.showMessage(errorText);
             }
         } else {
             Stories.Success success = (Stories.Success) resource.getData();
@@ -60,8 +62,8 @@ public final class ProfileStoriesObserver implements Observer<Object> {
                     StoryData data = iterator.next();
                     // Username and avatar come from the fragment, so every story gets the same
                     // name and avatar rather than values from the story data.
-                    String username = fragment.username;
-                    String avatar = fragment.avatar;
+                    String username = fragment.getUserName();
+                    String avatar = fragment.getUserAvatar();
                     // id and storyId below are both taken from data.getId().
                     int id = data.getId();
                     int userId = data.getAttributes().getUserId();
@@ -127,27 +129,26 @@ public final class ProfileStoriesObserver implements Observer<Object> {
                     // Synthetic default-arguments constructor (mask and marker as last two arguments).
                     stories.add(new Story(id, userId, username, avatar, originalUrl, thumbnailUrl, storyId,
                             requiredLoves, viewed, exclusive, unlocked, createdAt, labelText, loves, amount, loved,
-                            liked, views, streamUrl, duration, storyUrl, false, 2097152, null));
+                            liked, views, streamUrl, duration, storyUrl, false));
                 }
                 // Called only when there are at least two stories to compare.
                 if (stories.size() > 1) {
-                    x.c.a0_2.U2(stories, new StoryComparator<>());
+                    Collections.sort(stories, new StoryDateComparator<Story>());
                 }
                 // Checks the response size, which equals stories.size() because every item is
                 // added. For an empty list FALSE is passed to hasStories, and model.getStoryUsers()
                 // keeps its previous value.
                 if (success.getData().size() > 0) {
-                    fragment.getProfileViewModel().hasStories.setValue(Boolean.TRUE);
+                    fragment.getProfileViewModel().isBlocked().setValue(Boolean.TRUE);
                     ProfileViewModel model = fragment.getProfileViewModel();
                     StoryUser[] users = new StoryUser[1];
-                    String username = fragment.username;
-                    String avatar = fragment.avatar;
-                    users[0] = new StoryUser(username, avatar, stories, false, 8, null);
-                    ArrayList storyUsers = a0.f.j.d(users);
-                    model.getStoryUsers() = storyUsers;
+                    String username = fragment.getUserName();
+                    String avatar = fragment.getUserAvatar();
+                    users[0] = new StoryUser(username, avatar, stories, false);
+                    model.setStoryUsers(new ArrayList<>(Arrays.asList(users)));
                     return;
                 }
-                fragment.getProfileViewModel().hasStories.setValue(Boolean.FALSE);
+                fragment.getProfileViewModel().isBlocked().setValue(Boolean.FALSE);
                 return;
             }
         }

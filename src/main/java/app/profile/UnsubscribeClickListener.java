@@ -46,7 +46,7 @@ public final class UnsubscribeClickListener implements View.OnClickListener {
                     user = success.getData();
                 }
             }
-            UnsubscribeDialogKt.create(activity, user,
+            UnsubscribeDialogKt.showUnsubscribeDialog(activity, user,
                     new UnsubscribeConfirmAction(fragment, attributes)).show();
         } else {
             String title = fragment.getString(R.string.unsubscribe);

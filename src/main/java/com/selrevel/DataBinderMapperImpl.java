@@ -199,6 +199,16 @@ import app.databinding.PostCreationBinding;
 import app.databinding.PostDetailBinding;
 import app.databinding.PostDetailBinding2;
 import com.selrevel.databinding.CustomViewFeedFooterBindingImpl;
+import com.selrevel.databinding.ViewInteractionItemBindingImpl;
+import com.selrevel.databinding.LoveInteractionItemBindingImpl;
+import com.selrevel.databinding.LikeInteractionItemBindingImpl;
+import com.selrevel.databinding.FragmentTabViewsBindingImpl;
+import com.selrevel.databinding.FragmentTabLovesBindingImpl;
+import com.selrevel.databinding.FragmentTabLikesBindingImpl;
+import com.selrevel.databinding.MainFeedVideoPostViewHolderBindingImpl;
+import com.selrevel.databinding.MainFeedPlusViewHolderBindingImpl;
+import com.selrevel.databinding.MainFeedImagePostViewHolderBindingImpl;
+import com.selrevel.databinding.MainFeedMisabexViewHolderBindingImpl;
 import app.databinding.PostInteractionsBinding;
 import app.databinding.PostItemBinding2;
 import app.databinding.PostSectionBinding;
@@ -2550,19 +2560,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTABLIKES: {
         if ("layout/fragment_tab_likes_0".equals(tag)) {
-          return new LikesBinding(component, view);
+          return new FragmentTabLikesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tab_likes is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTABLOVES: {
         if ("layout/fragment_tab_loves_0".equals(tag)) {
-          return new LoveListBinding(component, view);
+          return new FragmentTabLovesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tab_loves is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTABVIEWS: {
         if ("layout/fragment_tab_views_0".equals(tag)) {
-          return new EmptyStateBinding(component, view);
+          return new FragmentTabViewsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tab_views is invalid. Received: " + tag);
       }
@@ -2749,7 +2759,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LIKEINTERACTIONITEM: {
         if ("layout/like_interaction_item_0".equals(tag)) {
-          return new ProfileFollowBinding(component, view);
+          return new LikeInteractionItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for like_interaction_item is invalid. Received: " + tag);
       }
@@ -2779,25 +2789,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LOVEINTERACTIONITEM: {
         if ("layout/love_interaction_item_0".equals(tag)) {
-          return new FollowItemBinding(component, view);
+          return new LoveInteractionItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for love_interaction_item is invalid. Received: " + tag);
       }
       case  LAYOUT_MAINFEEDFLICKZVIEWHOLDER: {
         if ("layout/main_feed_misabex_view_holder_0".equals(tag)) {
-          return new FeedPostBinding3(component, view);
+          return new MainFeedMisabexViewHolderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for main_feed_misabex_view_holder is invalid. Received: " + tag);
       }
       case  LAYOUT_MAINFEEDIMAGEPOSTVIEWHOLDER: {
         if ("layout/main_feed_image_post_view_holder_0".equals(tag)) {
-          return new FeedItemBindingImpl(component, view);
+          return new MainFeedImagePostViewHolderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for main_feed_image_post_view_holder is invalid. Received: " + tag);
       }
       case  LAYOUT_MAINFEEDPLUSVIEWHOLDER: {
         if ("layout/main_feed_plus_view_holder_0".equals(tag)) {
-          return new FeedPostBinding(component, view);
+          return new MainFeedPlusViewHolderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for main_feed_plus_view_holder is invalid. Received: " + tag);
       }
@@ -2809,7 +2819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MAINFEEDVIDEOPOSTVIEWHOLDER: {
         if ("layout/main_feed_video_post_view_holder_0".equals(tag)) {
-          return new FeedPostBinding2(component, view);
+          return new MainFeedVideoPostViewHolderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for main_feed_video_post_view_holder is invalid. Received: " + tag);
       }
@@ -3021,7 +3031,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SELECTEDCOMPONENTLEGACY: {
         if ("layout/selected_component_legacy_0".equals(tag)) {
-          return new InterestsBinding3(component, view);
+          return new com.selrevel.databinding.SelectedComponentLegacyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for selected_component_legacy is invalid. Received: " + tag);
       }
@@ -3350,7 +3360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWINTERACTIONITEM: {
         if ("layout/view_interaction_item_0".equals(tag)) {
-          return new ProfileFollowBinding2(component, view);
+          return new ViewInteractionItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_interaction_item is invalid. Received: " + tag);
       }

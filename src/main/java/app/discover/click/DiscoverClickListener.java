@@ -24,7 +24,7 @@ public final class DiscoverClickListener implements View.OnClickListener {
         // out-of-range id throws NumberFormatException here.
         int postId = Integer.parseInt(currentItem.getId());
         UserResponse user = currentItem.getUser();
-        // -1 stands for an item without a user
-        listener.onItemClicked(postId, user != null ? user.getId() : -1);
+        // null stands for an item without a user
+        listener.onItemUpdated(postId, user != null ? user.getId() : null);
     }
 }

@@ -1,6 +1,7 @@
 package app.discover.feed
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import com.selrevel.R
 
 data class ActionDiscoverFragmentToSearchPostFragment(
@@ -8,12 +9,12 @@ data class ActionDiscoverFragmentToSearchPostFragment(
     val filterId: String,
     val backToSearch: Boolean,
     val userPostId: String
-) : r.x.n {
+) : NavDirections {
 
     /**
      * These keys must match the argument names the search post destination reads.
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putString("postId", postId)
         bundle.putString("filterId", filterId)
@@ -25,7 +26,5 @@ data class ActionDiscoverFragmentToSearchPostFragment(
     /**
      * This action id pairs with the bundle above.
      */
-    override fun b(): Int {
-        return R.id.action_discoverFragment_to_searchPostFragment
-    }
+    override val actionId: Int get() = R.id.action_discoverFragment_to_searchPostFragment
 }

@@ -3,6 +3,9 @@ package app.discover.feed
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import app.stream.control.StreamScreenControls
 import com.selrevel.R
 import com.selrevel.chat.DirectMessageActivity
@@ -18,15 +21,13 @@ internal class DiscoverNavigationBridge(private val fragment: DiscoverHomeConten
      * Despite the name, this opens the user's profile, passing the id as an Int under "id".
      */
     override fun showMessage(userId: Int) {
-        r.r.a.g(fragment).navigate(R.id.action_global_navigation_profile, r.k.a.d(
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_global_navigation_profile, bundleOf(
             Pair("id", userId)
         ), null, null)
     }
 
-    override fun getContext(): Context {
-        // When detached, context is null and requireContext throws instead of returning null.
-        return fragment.context ?: fragment.requireContext()
-    }
+    // When detached, context is null and requireContext throws instead of returning null.
+    override val context: Context get() = fragment.context ?: fragment.requireContext()
 
     /**
      * Opens direct messages and passes the id as a String extra.
@@ -38,7 +39,7 @@ internal class DiscoverNavigationBridge(private val fragment: DiscoverHomeConten
     /**
      * BannerClickHandler launches livestreams with this stored launcher.
      */
-    override fun setActivityLauncher(launcher: r.a.n.b<Intent>) {
+    override fun setActivityLauncher(launcher: ActivityResultLauncher<Intent>) {
         fragment.onStreamResultContracts = launcher
     }
 

@@ -4,15 +4,17 @@ import app.anim.hide
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.Observer
+import com.google.gson.GsonBuilder
 import com.selrevel.R
 import com.selrevel.datasource.api.data.discover.DiscoverContentHashtagAttributes
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
 import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeContentFragment
 
-internal class HashtagChipsObserver(private val fragment: DiscoverHomeContentFragment) : r.u.g0<Any> {
-    override fun onChanged(value: Any?) {
+internal class HashtagChipsObserver(private val fragment: DiscoverHomeContentFragment) : Observer<ArrayList<DiscoverResponseData>?> {
+    override fun onChanged(value: ArrayList<DiscoverResponseData>?) {
         // A null emission returns early and leaves the current chips in place.
-        val factory = value as ArrayList<DiscoverResponseData>? ?: return
+        val factory = value ?: return
 
         // Chips from the previous emission are removed first, so repeated updates do not stack
         // duplicates.
@@ -26,9 +28,9 @@ internal class HashtagChipsObserver(private val fragment: DiscoverHomeContentFra
                 // Any exception while converting attributes to DiscoverContentHashtagAttributes is
                 // caught and yields null.
                 val tag = try {
-                    t.q.e.d().a()
-                        .b(
-                            t.q.e.d().a().h(adapter),
+                    GsonBuilder().create()
+                        .fromJson(
+                            GsonBuilder().create().toJson(adapter),
                             DiscoverContentHashtagAttributes::class.java
                         )
                 } catch (e: Exception) {

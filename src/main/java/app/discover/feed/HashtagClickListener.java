@@ -38,7 +38,7 @@ public final class HashtagClickListener implements View.OnClickListener {
         // anything is logged or navigated.
         int parseInt = Integer.parseInt(item.getId());
         String name = attributes.getName();
-        fragment.logEvent("SEARCH_OPEN_HASHTAG", name);
+        fragment.logSearchEvent("SEARCH_OPEN_HASHTAG", name);
         // findNavController throws IllegalStateException if the fragment is not hosted by a
         // NavHostFragment.
         NavController controller = NavHostFragment.findNavController(fragment);

@@ -1,5 +1,6 @@
 package app.discover.feed;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.databinding.DiscoverHomeBinding;
@@ -10,7 +11,7 @@ import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeContentFragment;
  * After a launched activity returns, refreshes the clicked row and clears the stored position so
  * it is handled only once.
  */
-public final class HomeActivityResultListener implements ActivityResultCallback {
+public final class HomeActivityResultListener implements ActivityResultCallback<ActivityResult> {
     public final DiscoverHomeContentFragment fragment;
 
     public HomeActivityResultListener(final DiscoverHomeContentFragment fragment) {
@@ -18,15 +19,16 @@ public final class HomeActivityResultListener implements ActivityResultCallback 
     }
 
     @Override
-    public final void onActivityResult(final Object p0) {
+    public final void onActivityResult(final ActivityResult p0) {
         DiscoverHomeContentFragment fragment = this.fragment;
-        Number position = fragment.getViewModel().clickedPosition;
+        Number position = fragment.getHomeViewModel().getPendingPage();
         if (position != null) {
             int intValue = position.intValue();
             DiscoverHomeBinding binding = fragment.binding;
-            // The stored position is applied only to the third section's adapter.
-            binding.thirdSection.getAdapter().notifyItemChanged(intValue);
-            fragment.getViewModel().clickedPosition = null;
+            // The stored position is applied only to the plus section's adapter, whose items open
+            // the detail screen.
+            binding.customViewDiscoverGalreBex.adapter.notifyItemChanged(intValue);
+            fragment.getHomeViewModel().setPendingPage(null);
         }
     }
 }

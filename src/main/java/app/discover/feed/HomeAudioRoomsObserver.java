@@ -34,7 +34,6 @@ public final class HomeAudioRoomsObserver implements Observer {
     public final void onChanged(Object obj) {
         DiscoverHomeContentFragment fragment = this.fragment;
         ArrayList items = (ArrayList) obj;
-        int i = DiscoverHomeContentFragment.sentinel;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (items != null) {
             ArrayList rooms = new ArrayList();
@@ -46,7 +45,7 @@ public final class HomeAudioRoomsObserver implements Observer {
             // leading id fields.
             if (rooms.size() >= 2) {
                 if (rooms.size() >= 1) {
-                    rooms.add(new Room(-1, -1, "create", "", "", "", -1, -1, 0, 0, new RoomType(101, ""), new User(), new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), "", "", "", new LoveInfo(-1, 0, 0.0f), false, "", 0, new ChannelPermissions(false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, -1, 1, null), false, 0, new Camp(null, null, null, 7, null), null, null, null, null, null, null, 0, -268435456, 7, null));
+                    rooms.add(new Room(-1, -1, "create", "", "", "", -1, -1, 0, 0, new RoomType(101, ""), new User(), new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), "", "", "", new LoveInfo(-1, 0, 0.0f), false, "", 0, new ChannelPermissions(), false, 0, new Camp(), null, null, null, null, null, null, 0));
                 }
                 DiscoverHomeBinding discoverHomeBinding = fragment.binding;
                 if (discoverHomeBinding != null) {
@@ -54,11 +53,11 @@ public final class HomeAudioRoomsObserver implements Observer {
                     // Throws NullPointerException if the section view is missing.
                     Objects.requireNonNull(customViewDiscoverHomeSection);
                     Intrinsics.checkNotNullParameter(rooms, "rooms");
-                    // An uninitialised roomsAdapter throws. updateRooms receives the whole list,
+                    // An uninitialised roomsAdapter throws. replaceRooms receives the whole list,
                     // placeholder included.
-                    RoomAdapter roomAdapter = customViewDiscoverHomeSection.roomsAdapter;
+                    RoomAdapter roomAdapter = customViewDiscoverHomeSection.getRoomAdapter();
                     if (roomAdapter != null) {
-                        roomAdapter.updateRooms(rooms);
+                        roomAdapter.replaceRooms(rooms);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("roomsAdapter");
                         throw null;

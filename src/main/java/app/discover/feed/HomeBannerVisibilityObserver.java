@@ -28,7 +28,7 @@ public final class HomeBannerVisibilityObserver implements Observer {
         DiscoverHomeBinding binding = fragment.binding;
         // Items are set even when the list is empty, so the banner view drops old items before its
         // container is hidden.
-        binding.bannerView.setItems(list);
+        binding.bannerPager.refreshData(list);
         boolean empty = list.isEmpty();
         DiscoverHomeBinding binding1 = fragment.binding;
         if (empty) {

@@ -17,7 +17,6 @@ public final class HomeContentRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         DiscoverHomeContentFragment fragment = this.fragment;
-        int i = DiscoverHomeContentFragment.sentinel;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.showContent();
     }

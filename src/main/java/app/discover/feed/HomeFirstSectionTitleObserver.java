@@ -23,7 +23,7 @@ public final class HomeFirstSectionTitleObserver implements Observer {
         DiscoverHomeContentFragment fragment = this.fragment;
         String title = (String) p0;
         DiscoverHomeBinding binding = fragment.binding;
-        CustomViewDiscoverHomeSection section = binding.firstSection;
+        CustomViewDiscoverHomeSection section = binding.customViewDiscoverLivestream;
         section.setTitle(title);
     }
 }

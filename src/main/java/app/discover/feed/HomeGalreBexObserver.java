@@ -28,7 +28,6 @@ public final class HomeGalreBexObserver implements Observer {
     public final void onChanged(Object obj) {
         DiscoverHomeContentFragment fragment = this.fragment;
         ArrayList items = (ArrayList) obj;
-        int i = DiscoverHomeContentFragment.sentinel;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null list leaves the section as it was.
         if (items != null) {

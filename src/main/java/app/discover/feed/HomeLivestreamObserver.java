@@ -26,7 +26,6 @@ public final class HomeLivestreamObserver implements Observer {
     public final void onChanged(Object obj) {
         DiscoverHomeContentFragment fragment = this.fragment;
         ArrayList items = (ArrayList) obj;
-        int i = DiscoverHomeContentFragment.sentinel;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null list leaves the section as it was.
         if (items != null) {

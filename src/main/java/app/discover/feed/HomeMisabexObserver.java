@@ -3,6 +3,8 @@ package app.discover.feed;
 import android.os.Handler;
 import android.os.Looper;
 
+import kotlin.collections.CollectionsKt;
+
 import androidx.lifecycle.Observer;
 
 import app.anim.ViewAnimations;
@@ -31,7 +33,7 @@ public final class HomeMisabexObserver implements Observer {
         ArrayList list = (ArrayList) p0;
         if (list != null) {
             ArrayList items = new ArrayList<>();
-            items.addAll(a0.f.j.B0(list, 5));
+            items.addAll(CollectionsKt.take(list, 5));
             int size = items.size();
             // Fewer than two items hides the section. With two or more, a "create" tile is
             // appended after them.
@@ -56,7 +58,7 @@ public final class HomeMisabexObserver implements Observer {
             binding.customViewDiscoverMisabex.setViewAllVisibility(list.size() >= 4);
             // HomeMisabexDelayedTask runs on the main thread one second later. It is posted even
             // when the section was hidden.
-            new Handler(Looper.getMainLooper()).postDelayed(new HomeMisabexDelayedTask(fragment), 1000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new HomeContentRunnable(fragment), 1000L);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class HomeSecondSectionTitleObserver implements Observer {
         DiscoverHomeContentFragment fragment = this.fragment;
         String title = (String) p0;
         DiscoverHomeBinding binding = fragment.binding;
-        CustomViewDiscoverHomeSection section = binding.secondSection;
+        CustomViewDiscoverHomeSection section = binding.customViewDiscoverSelrevelAudio;
         section.setTitle(title);
     }
 }

@@ -22,12 +22,11 @@ public final class HomeSectionTitleObserver implements Observer {
     public final void onChanged(Object obj) {
         DiscoverHomeContentFragment fragment = this.fragment;
         String data = (String) obj;
-        int i = DiscoverHomeContentFragment.sentinel;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         DiscoverHomeBinding discoverHomeBinding = fragment.binding;
         if (discoverHomeBinding != null) {
-            CustomViewDiscoverHomeSection customViewDiscoverHomeSection = discoverHomeBinding.sectionThree;
-            // A null title throws here instead of clearing the title. Only sectionThree is
+            CustomViewDiscoverHomeSection customViewDiscoverHomeSection = discoverHomeBinding.customViewDiscoverMisabex;
+            // A null title throws here instead of clearing the title. Only the misabex section is
             // updated; the other sections are left unchanged.
             Intrinsics.checkNotNullExpressionValue(data, "data");
             customViewDiscoverHomeSection.setTitle(data);

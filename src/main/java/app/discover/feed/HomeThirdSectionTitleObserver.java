@@ -23,7 +23,7 @@ public final class HomeThirdSectionTitleObserver implements Observer {
         DiscoverHomeContentFragment fragment = this.fragment;
         String title = (String) p0;
         DiscoverHomeBinding binding = fragment.binding;
-        CustomViewDiscoverHomeSection section = binding.thirdSection;
+        CustomViewDiscoverHomeSection section = binding.customViewDiscoverGalreBex;
         section.setTitle(title);
     }
 }

@@ -21,7 +21,6 @@ public final class HomeTitleTextObserver implements Observer {
     public final void onChanged(Object obj) {
         DiscoverHomeContentFragment fragment = this.fragment;
         String title = (String) obj;
-        int i = DiscoverHomeContentFragment.sentinel;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         DiscoverHomeBinding discoverHomeBinding = fragment.binding;
         if (discoverHomeBinding != null) {

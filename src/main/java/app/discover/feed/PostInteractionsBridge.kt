@@ -2,6 +2,7 @@ package app.discover.feed
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.discover.feed2.DiscoverHost
 import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeContentFragment
 import com.selrevel.refactor.model.data.api.dto.interactions.InteractionsModel
@@ -21,7 +22,9 @@ internal class PostInteractionsBridge(private val fragment: DiscoverHomeContentF
 
         // id must be a decimal integer string. A value like "abc" makes parseInt throw
         // NumberFormatException.
-        return fragment.homeViewModel.getPostInteractions(Integer.parseInt(id), postsType)
+        val interactions = MutableLiveData<InteractionsModel>()
+        fragment.homeViewModel.getPostInteractions(Integer.parseInt(id), postsType, interactions)
+        return interactions
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.selrevel.refactor.model.data.api.dto.selrevel.interactions.LoveInteractionUser;
 
 import app.anim.ViewAnimations;
-import app.databinding.ImageListItemBinding;
+import com.selrevel.databinding.ViewInteractionItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  * the LoveInteractionsAdapter listener.
  */
 public final class HolderUnfollowClickListener implements View.OnClickListener {
-    public final ImageListItemBinding binding;
+    public final ViewInteractionItemBinding binding;
     public final LoveInteractionsAdapter adapter;
     public final LoveInteractionUser user;
 
-    public HolderUnfollowClickListener(ImageListItemBinding binding, LoveInteractionsAdapter adapter, LoveInteractionUser user) {
+    public HolderUnfollowClickListener(ViewInteractionItemBinding binding, LoveInteractionsAdapter adapter, LoveInteractionUser user) {
         this.binding = binding;
         this.adapter = adapter;
         this.user = user;
@@ -27,7 +27,7 @@ public final class HolderUnfollowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ImageListItemBinding binding = this.binding;
+        ViewInteractionItemBinding binding = this.binding;
         LoveInteractionsAdapter adapter = this.adapter;
         LoveInteractionUser user = this.user;
         // Binding, adapter and user must all be non-null. A null throws here, before any view
@@ -49,6 +49,6 @@ public final class HolderUnfollowClickListener implements View.OnClickListener {
         TextView textUnfollow = binding.textUnfollow;
         Intrinsics.checkNotNullExpressionValue(textUnfollow, "textUnfollow");
         ViewAnimations.show(textUnfollow);
-        adapter.listener.onUnfollowUser(user.getUserId());
+        adapter.listener.onFollowUser(user.getUserId());
     }
 }

@@ -3,19 +3,19 @@ package app.interactions.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LikeInteractionItemBinding
+import com.selrevel.databinding.LikeInteractionItemBinding
 import app.interactions.InteractionListener
-import app.ui.extensions.makeInvisible
-import app.ui.extensions.show
-import app.utils.load
+import app.anim.makeInvisible
+import app.anim.show
+import app.image.ImageLoader
 import com.selrevel.refactor.model.data.api.dto.selrevel.interactions.LoveInteractionUser
 
 /**
  * Shows one row per LoveInteractionUser, with follow and unfollow controls.
  */
 class LikeInteractionAdapter(
-    private val likeUsers: ArrayList<LoveInteractionUser>,
-    val listener: InteractionListener
+    @JvmField val likeUsers: ArrayList<LoveInteractionUser>,
+    @JvmField val listener: InteractionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class LikeViewHolder(val binding: LikeInteractionItemBinding) : RecyclerView.ViewHolder(binding.root)
@@ -30,30 +30,19 @@ class LikeInteractionAdapter(
         val currentItem = likeUsers[pos]
 
         with(viewHolder.binding) {
-            footerText.text = currentItem.name
-            titleText.text  = currentItem.category
+            username.text = currentItem.name
+            profession.text  = currentItem.category
 
-            profileImage.load(
-                viewHolder.itemView.context,
-                currentItem.avatar
-            )
+            ImageLoader.loadImage(profileImage, viewHolder.itemView.context, currentItem.avatar)
 
             // Listeners are set again on every bind, so they hold the item currently at this
             // position.
             buttonFollow.setOnClickListener(
-                FollowButtonClickListener(
-                    binding = this,
-                    adapter = this@LikeInteractionAdapter,
-                    currentItem = currentItem
-                )
+                FollowButtonClickListener(this, this@LikeInteractionAdapter, currentItem)
             )
 
             buttonUnfollow.setOnClickListener(
-                UnfollowButtonClickListener(
-                    binding = this,
-                    adapter = this@LikeInteractionAdapter,
-                    currentItem = currentItem
-                )
+                UnfollowButtonClickListener(this, this@LikeInteractionAdapter, currentItem)
             )
 
             // Exactly one of the follow and unfollow pairs is shown, chosen by isFollowed.
@@ -71,12 +60,7 @@ class LikeInteractionAdapter(
                 textUnfollow.makeInvisible()
             }
 
-            footerText.setOnClickListener(
-                UserRemoveClickListener(
-                    adapter = this@LikeInteractionAdapter,
-                    currentItem = currentItem
-                )
-            )
+            username.setOnClickListener(UserRemoveClickListener(this@LikeInteractionAdapter, currentItem))
 
             // This runs after the isFollowed branch, so the owner's row ends with all four
             // controls hidden whatever isFollowed says.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.selrevel.refactor.model.data.api.dto.selrevel.interactions.LoveInteractionUser;
 
 import app.anim.ViewAnimations;
-import app.databinding.FeedCardBinding;
+import com.selrevel.databinding.LoveInteractionItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  * named fragment holds the LoveInteractionAdapter whose listener is called.
  */
 public final class ListFollowClickListener implements View.OnClickListener {
-    public final FeedCardBinding binding;
+    public final LoveInteractionItemBinding binding;
     public final LoveInteractionAdapter fragment;
     public final LoveInteractionUser user;
 
-    public ListFollowClickListener(FeedCardBinding binding, LoveInteractionAdapter fragment, LoveInteractionUser user) {
+    public ListFollowClickListener(LoveInteractionItemBinding binding, LoveInteractionAdapter fragment, LoveInteractionUser user) {
         this.binding = binding;
         this.fragment = fragment;
         this.user = user;
@@ -27,7 +27,7 @@ public final class ListFollowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        FeedCardBinding binding = this.binding;
+        LoveInteractionItemBinding binding = this.binding;
         LoveInteractionAdapter adapter = this.fragment;
         LoveInteractionUser user = this.user;
         // Binding, adapter and user must all be non-null. A null throws here, before any view
@@ -49,6 +49,6 @@ public final class ListFollowClickListener implements View.OnClickListener {
         TextView textUnfollow = binding.textUnfollow;
         Intrinsics.checkNotNullExpressionValue(textUnfollow, "textUnfollow");
         ViewAnimations.makeInvisible(textUnfollow);
-        adapter.listener.onProfileOpened(user.getUserId());
+        adapter.listener.onUnfollowUser(user.getUserId());
     }
 }

@@ -3,11 +3,11 @@ package app.interactions.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LoveInteractionItemBinding
+import com.selrevel.databinding.LoveInteractionItemBinding
 import app.interactions.InteractionListener
-import app.ui.extensions.makeInvisible
-import app.ui.extensions.show
-import app.utils.load
+import app.anim.makeInvisible
+import app.anim.show
+import app.image.ImageLoader
 import com.selrevel.refactor.model.data.api.dto.selrevel.interactions.LoveInteractionUser
 
 /**
@@ -15,11 +15,11 @@ import com.selrevel.refactor.model.data.api.dto.selrevel.interactions.LoveIntera
  * loves toggle.
  */
 class LoveInteractionAdapter(
-    private val loveUsers: ArrayList<LoveInteractionUser>,
-    val listener: InteractionListener
+    @JvmField val loveUsers: ArrayList<LoveInteractionUser>,
+    @JvmField val listener: InteractionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    inner class LoveViewHolder(val binding: LoveInteractionItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class LoveViewHolder(@JvmField val binding: LoveInteractionItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = LoveInteractionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false )
@@ -31,41 +31,22 @@ class LoveInteractionAdapter(
         val currentItem = loveUsers[pos]
 
         with(viewHolder.binding) {
-            nameText.text = currentItem.name
-            profileImage.load(viewHolder.itemView.context, currentItem.avatar)
+            username.text = currentItem.name
+            ImageLoader.loadImage(profileImage, viewHolder.itemView.context, currentItem.avatar)
             // toString is needed because setText with an Int reads it as a string resource id.
-            lovesText.text = currentItem.givedLoves.toString()
+            loveCount.text = currentItem.givedLoves.toString()
 
             buttonFollow.setOnClickListener(
-                ListUnfollowClickListener(
-                    binding = this,
-                    adapter = this@LoveInteractionAdapter,
-                    currentItem = currentItem
-                )
+                ListUnfollowClickListener(this, this@LoveInteractionAdapter, currentItem)
             )
 
             buttonUnfollow.setOnClickListener(
-                ListFollowClickListener(
-                    binding = this,
-                    adapter = this@LoveInteractionAdapter,
-                    currentItem = currentItem
-                )
+                ListFollowClickListener(this, this@LoveInteractionAdapter, currentItem)
             )
 
-            lovesToggle.setOnClickListener(
-                LovesToggleClickListener(
-                    currentItem = currentItem,
-                    binding = this,
-                    holder = viewHolder
-                )
-            )
+            loveCount.setOnClickListener(LovesToggleClickListener(currentItem, this, viewHolder))
 
-            nameText.setOnClickListener(
-                ListUserRemoveClickListener(
-                    adapter = this@LoveInteractionAdapter,
-                    currentItem = currentItem
-                )
-            )
+            username.setOnClickListener(ListUserRemoveClickListener(this@LoveInteractionAdapter, currentItem))
 
             // Exactly one of the follow and unfollow pairs is shown, chosen by isFollowed.
             if (currentItem.isFollowed) {

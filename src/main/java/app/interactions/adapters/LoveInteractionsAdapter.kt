@@ -5,8 +5,8 @@ import app.anim.show
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ImageListItemBinding
-import app.images.ImageLoader
+import com.selrevel.databinding.ViewInteractionItemBinding
+import app.image.ImageLoader
 import app.interactions.InteractionListener
 import com.selrevel.refactor.model.data.api.dto.selrevel.interactions.LoveInteractionUser
 import java.util.ArrayList
@@ -15,8 +15,8 @@ import java.util.ArrayList
  * Shows users as rows with follow and unfollow controls, indexing straight into the given list.
  */
 class LoveInteractionsAdapter(
-    private val users: ArrayList<LoveInteractionUser>,
-    private val listener: InteractionListener
+    @JvmField val users: ArrayList<LoveInteractionUser>,
+    @JvmField val listener: InteractionListener
 ) : RecyclerView.Adapter<LoveInteractionsAdapter.InteractionViewHolder>() {
 
     /**
@@ -29,7 +29,7 @@ class LoveInteractionsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InteractionViewHolder {
         return InteractionViewHolder(
-            ImageListItemBinding.inflate(
+            ViewInteractionItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -40,10 +40,10 @@ class LoveInteractionsAdapter(
     override fun onBindViewHolder(holder: InteractionViewHolder, pos: Int) {
 
         val user = users[pos]
-        val binding: ImageListItemBinding = holder.binding
+        val binding: ViewInteractionItemBinding = holder.binding
 
-        binding.name.text = user.name
-        binding.category.text = user.category
+        binding.username.text = user.name
+        binding.profession.text = user.category
         ImageLoader.loadImage(binding.profileImage, holder.itemView.context, user.avatar)
 
         binding.buttonFollow.setOnClickListener(HolderUnfollowClickListener(binding, this, user))
@@ -63,7 +63,7 @@ class LoveInteractionsAdapter(
             binding.textUnfollow.makeInvisible()
         }
 
-        binding.name.setOnClickListener(HolderUserRemoveClickListener(this, user))
+        binding.username.setOnClickListener(HolderUserRemoveClickListener(this, user))
 
         // The owner cannot follow or unfollow themselves
         if (user.isOwner) {
@@ -87,6 +87,6 @@ class LoveInteractionsAdapter(
     }
 
     inner class InteractionViewHolder(
-        val binding: ImageListItemBinding
+        val binding: ViewInteractionItemBinding
     ) : RecyclerView.ViewHolder(binding.root)
 }

@@ -13,7 +13,7 @@ import com.selrevel.refactor.model.data.api.dto.selrevel.interactions.LoveIntera
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.databinding.FeedCardBinding;
+import com.selrevel.databinding.LoveInteractionItemBinding;
 
 /**
  * Click handler that flips a card's value text between the dollar amount of loves and the count of
@@ -21,10 +21,10 @@ import app.databinding.FeedCardBinding;
  */
 public final class LovesToggleClickListener implements View.OnClickListener {
     public final LoveInteractionUser user;
-    public final FeedCardBinding binding;
+    public final LoveInteractionItemBinding binding;
     public final LoveInteractionAdapter.LoveViewHolder holder;
 
-    public LovesToggleClickListener(LoveInteractionUser user, FeedCardBinding binding, LoveInteractionAdapter.LoveViewHolder holder) {
+    public LovesToggleClickListener(LoveInteractionUser user, LoveInteractionItemBinding binding, LoveInteractionAdapter.LoveViewHolder holder) {
         this.user = user;
         this.binding = binding;
         this.holder = holder;
@@ -33,14 +33,14 @@ public final class LovesToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         LoveInteractionUser user = this.user;
-        FeedCardBinding binding = this.binding;
+        LoveInteractionItemBinding binding = this.binding;
         LoveInteractionAdapter.LoveViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(user, "$loveUser");
         Intrinsics.checkNotNullParameter(binding, "$this_with");
         Intrinsics.checkNotNullParameter(holder, "this$0");
         // Toggles between the loves amount in dollars and the number of loves given
         if (user.isShowLoves()) {
-            TextView textView = binding.valueText;
+            TextView textView = binding.loveCount;
             StringBuilder builder = new StringBuilder().append('$');
             // This gives two decimals in the device's default locale, e.g. loves_amount 3.5 gives
             // "$3.50". Some locales print a comma instead of the point.
@@ -59,7 +59,7 @@ public final class LovesToggleClickListener implements View.OnClickListener {
         }
         // The count is shown as a plain integer, e.g. 12 gives "12", together with the default
         // love icon.
-        binding.valueText.setText(String.valueOf(user.getGivedLoves()));
+        binding.loveCount.setText(String.valueOf(user.getGivedLoves()));
         ImageView imageView2 = binding.loveIcon;
         Context context2 = holder.binding.getRoot().getContext();
         imageView2.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.ic_love));

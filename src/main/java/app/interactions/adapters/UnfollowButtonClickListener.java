@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.selrevel.refactor.model.data.api.dto.selrevel.interactions.LoveInteractionUser;
 
 import app.anim.ViewAnimations;
-import app.databinding.RowDetailBinding;
+import com.selrevel.databinding.LikeInteractionItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  * passes the user's id to the adapter's listener.
  */
 public final class UnfollowButtonClickListener implements View.OnClickListener {
-    public final RowDetailBinding binding;
+    public final LikeInteractionItemBinding binding;
     public final LikeInteractionAdapter adapter;
     public final LoveInteractionUser user;
 
-    public UnfollowButtonClickListener(RowDetailBinding binding, LikeInteractionAdapter adapter, LoveInteractionUser user) {
+    public UnfollowButtonClickListener(LikeInteractionItemBinding binding, LikeInteractionAdapter adapter, LoveInteractionUser user) {
         this.binding = binding;
         this.adapter = adapter;
         this.user = user;
@@ -27,7 +27,7 @@ public final class UnfollowButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        RowDetailBinding binding = this.binding;
+        LikeInteractionItemBinding binding = this.binding;
         LikeInteractionAdapter adapter = this.adapter;
         LoveInteractionUser user = this.user;
         // Binding, adapter and user must all be non-null. A null throws here, before any view
@@ -49,6 +49,6 @@ public final class UnfollowButtonClickListener implements View.OnClickListener {
         TextView textUnfollow = binding.textUnfollow;
         Intrinsics.checkNotNullExpressionValue(textUnfollow, "textUnfollow");
         ViewAnimations.makeInvisible(textUnfollow);
-        adapter.listener.onProfileOpened(user.getUserId());
+        adapter.listener.onUnfollowUser(user.getUserId());
     }
 }

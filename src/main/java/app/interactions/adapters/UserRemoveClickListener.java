@@ -26,6 +26,6 @@ public final class UserRemoveClickListener implements View.OnClickListener {
         // Both captured values must be non-null. The checks throw before the listener is reached.
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(user, "$loveUser");
-        adapter.listener.onBlockUser(user.getUserId());
+        adapter.listener.onProfileOpened(user.getUserId());
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.anim.ViewAnimations;
-import app.databinding.ListHeaderBinding;
+import com.selrevel.databinding.FragmentTabLikesBinding;
 import app.interactions.adapters.LikeInteractionAdapter;
 
 /**
@@ -35,7 +35,7 @@ public final class LikesObserver implements Observer<ViewState> {
         int defaultValue = TabLikesFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (state instanceof ViewState.Error) {
-            String message = ((ViewState.Error) state).message;
+            String message = ((ViewState.Error) state).getMessage();
             // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(fragment.getActivity(), message, 1).show();
         } else if (state instanceof ViewState.Loading) {
@@ -52,8 +52,8 @@ public final class LikesObserver implements Observer<ViewState> {
                 }
             }
         } else if (state instanceof ViewState.Loaded) {
-            ArrayList<LoveInteractionUser> users = ((ViewState.Loaded) state).users;
-            ListHeaderBinding listHeaderBinding = fragment.binding;
+            ArrayList<LoveInteractionUser> users = ((ViewState.Loaded) state).getData();
+            FragmentTabLikesBinding listHeaderBinding = fragment.binding;
             LikeInteractionAdapter likeInteractionAdapter = null;
             // binding must be assigned before this state is delivered. Otherwise this throws
             // UninitializedPropertyAccessException.
@@ -67,7 +67,7 @@ public final class LikesObserver implements Observer<ViewState> {
             // left from an earlier empty result is therefore cleared once users arrive.
             ViewAnimations.hide(textView);
             if (users.size() == 0) {
-                ListHeaderBinding listHeaderBinding2 = fragment.binding;
+                FragmentTabLikesBinding listHeaderBinding2 = fragment.binding;
                 if (listHeaderBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -97,7 +97,7 @@ public final class LikesObserver implements Observer<ViewState> {
         } else if (state instanceof ViewState.NoLikes) {
             fragment.dismissLoadingDialog();
             fragment.hasMore = true;
-            ListHeaderBinding listHeaderBinding3 = fragment.binding;
+            FragmentTabLikesBinding listHeaderBinding3 = fragment.binding;
             if (listHeaderBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -108,7 +108,7 @@ public final class LikesObserver implements Observer<ViewState> {
         } else if (state instanceof ViewState.PagedLoaded) {
             // The page is added after the rows already held. This branch leaves the loading dialog
             // as it is.
-            ArrayList<LoveInteractionUser> users2 = ((ViewState.PagedLoaded) state).users;
+            ArrayList<LoveInteractionUser> users2 = ((ViewState.PagedLoaded) state).getData();
             LikeInteractionAdapter likeInteractionAdapter3 = fragment.adapter;
             if (likeInteractionAdapter3 != null) {
                 Intrinsics.checkNotNullParameter(users2, "newUsers");
@@ -120,8 +120,8 @@ public final class LikesObserver implements Observer<ViewState> {
             ViewState.FollowState followState = (ViewState.FollowState) state;
             // position indexes likeUsers directly. It must be below the list's size, or get throws
             // IndexOutOfBoundsException.
-            int position = followState.position;
-            boolean result = followState.result;
+            int position = followState.getPosition();
+            boolean result = followState.getResult();
             LikeInteractionAdapter likeInteractionAdapter4 = fragment.adapter;
             if (likeInteractionAdapter4 != null) {
                 // Both flags are set before notifyItemChanged, so only this row is rebound and it

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.anim.ViewAnimations;
-import app.databinding.TitledListBinding;
+import com.selrevel.databinding.FragmentTabLovesBinding;
 import app.interactions.adapters.LoveInteractionAdapter;
 
 /**
@@ -34,7 +34,7 @@ public final class LovesObserver implements Observer<ViewState> {
         int defaultValue = TabLovesFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (state instanceof ViewState.Error) {
-            String message = ((ViewState.Error) state).message;
+            String message = ((ViewState.Error) state).getMessage();
             // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(fragment.getActivity(), message, 1).show();
         } else if (state instanceof ViewState.Loading) {
@@ -51,11 +51,11 @@ public final class LovesObserver implements Observer<ViewState> {
                 }
             }
         } else if (state instanceof ViewState.Loaded) {
-            ArrayList<LoveInteractionUser> users = ((ViewState.Loaded) state).users;
+            ArrayList<LoveInteractionUser> users = ((ViewState.Loaded) state).getData();
             // This branch only ever shows the empty-state text. Nothing here hides it again when
             // users arrive.
             if (users.size() == 0) {
-                TitledListBinding titledListBinding = fragment.binding;
+                FragmentTabLovesBinding titledListBinding = fragment.binding;
                 // binding must be assigned before this state is delivered. Otherwise this throws
                 // UninitializedPropertyAccessException.
                 if (titledListBinding == null) {
@@ -84,7 +84,7 @@ public final class LovesObserver implements Observer<ViewState> {
         } else if (state instanceof ViewState.Empty) {
             fragment.dismissLoadingDialog();
             fragment.hasMore = true;
-            TitledListBinding titledListBinding2 = fragment.binding;
+            FragmentTabLovesBinding titledListBinding2 = fragment.binding;
             if (titledListBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -95,7 +95,7 @@ public final class LovesObserver implements Observer<ViewState> {
         } else if (state instanceof ViewState.PagedLoaded) {
             // The page is added after the existing rows. Unlike Loaded, the list is not cleared
             // first.
-            ArrayList<LoveInteractionUser> users2 = ((ViewState.PagedLoaded) state).users;
+            ArrayList<LoveInteractionUser> users2 = ((ViewState.PagedLoaded) state).getData();
             LoveInteractionAdapter loveInteractionAdapter2 = fragment.adapter;
             if (loveInteractionAdapter2 != null) {
                 Intrinsics.checkNotNullParameter(users2, "newUsers");
@@ -108,8 +108,8 @@ public final class LovesObserver implements Observer<ViewState> {
             ViewState.FollowChanged followChanged = (ViewState.FollowChanged) state;
             // position indexes loveUsers directly. It must be below the list's size, or get throws
             // IndexOutOfBoundsException.
-            int position = followChanged.position;
-            boolean following = followChanged.following;
+            int position = followChanged.getPosition();
+            boolean following = followChanged.getResult();
             LoveInteractionAdapter loveInteractionAdapter3 = fragment.adapter;
             if (loveInteractionAdapter3 != null) {
                 // Both flags are set before notifyItemChanged, so only this row is rebound. This

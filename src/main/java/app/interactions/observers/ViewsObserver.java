@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.anim.ViewAnimations;
-import app.databinding.SimpleListBinding;
+import com.selrevel.databinding.FragmentTabViewsBinding;
 import app.interactions.adapters.LoveInteractionsAdapter;
 
 /**
@@ -35,12 +35,12 @@ public final class ViewsObserver implements Observer<ViewState> {
         int defaultValue = TabViewsFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (state instanceof ViewState.Error) {
-            String message = ((ViewState.Error) state).message;
+            String message = ((ViewState.Error) state).getMessage();
             // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(fragment.getActivity(), message, 1).show();
         } else if (Intrinsics.areEqual(state, ViewState.NoResults.INSTANCE)) {
             fragment.hasMore = true;
-            SimpleListBinding simpleListBinding = fragment.binding;
+            FragmentTabViewsBinding simpleListBinding = fragment.binding;
             // binding must be assigned before this state is delivered. Otherwise this throws
             // UninitializedPropertyAccessException.
             if (simpleListBinding == null) {
@@ -54,7 +54,7 @@ public final class ViewsObserver implements Observer<ViewState> {
         } else if (state instanceof ViewState.Loaded) {
             // Loaded adds the users after the rows already held. The list is not cleared in this
             // branch.
-            ArrayList<LoveInteractionUser> users = ((ViewState.Loaded) state).users;
+            ArrayList<LoveInteractionUser> users = ((ViewState.Loaded) state).getData();
             LoveInteractionsAdapter loveInteractionsAdapter = fragment.adapter;
             if (loveInteractionsAdapter != null) {
                 Intrinsics.checkNotNullParameter(users, "newUsers");
@@ -64,11 +64,11 @@ public final class ViewsObserver implements Observer<ViewState> {
             fragment.isLoading = false;
             fragment.dismissLoadingDialog();
         } else if (state instanceof ViewState.Appended) {
-            ArrayList<LoveInteractionUser> users2 = ((ViewState.Appended) state).users;
+            ArrayList<LoveInteractionUser> users2 = ((ViewState.Appended) state).getData();
             // An empty batch shows the empty-state text. The replace below still runs and leaves
             // the list empty.
             if (users2.size() == 0) {
-                SimpleListBinding simpleListBinding2 = fragment.binding;
+                FragmentTabViewsBinding simpleListBinding2 = fragment.binding;
                 if (simpleListBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -80,7 +80,7 @@ class PlaylistSectionAdapter(
          */
         init {
             sectionView.adapterHorizontal = PlaylistAdapter(playlistSectionAdapterHandler)
-            sectionView.binding.recyclerHorizontal.adapter = sectionView.adapterHorizontal
+            sectionView.binding.playlistRecyclerHorizontal.adapter = sectionView.adapterHorizontal
         }
     }
 }

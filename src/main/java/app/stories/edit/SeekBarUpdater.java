@@ -3,7 +3,7 @@ package app.stories.edit;
 import com.selrevel.refactor.stories.edit.StoriesVideoTrimmerFragment;
 import com.selrevel.utils.customviews.CustomAudioTrimSeekBar;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the seek bar animation when run.
@@ -19,7 +19,7 @@ public final class SeekBarUpdater implements Runnable {
     StoriesVideoTrimmerFragment fragment = this.fragment;
     int i = StoriesVideoTrimmerFragment.DEFAULT_OFFSET;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
-    CustomAudioTrimSeekBar customAudioTrimSeekBar = fragment.getBinding().seekBar;
+    CustomAudioTrimSeekBar customAudioTrimSeekBar = fragment.getBinding().trimSeekBar;
     // The instanceof test fails only for null, so a missing seek bar is skipped instead of
     // throwing.
     if (!(customAudioTrimSeekBar instanceof CustomAudioTrimSeekBar)) {

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.selrevel.R;
 import com.selrevel.refactor.stories.edit.StoriesVideoSelectorFragment;
 
@@ -27,9 +27,8 @@ public final class SelectionClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     NavController findNavController;
     StoriesVideoSelectorFragment fragment = this.fragment;
-    int i = StoriesVideoSelectorFragment.DEFAULT_OFFSET;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
-    String value = fragment.getViewModel().mediaType.getValue();
+    String value = fragment.getViewModel().getMediaTypeLiveData().getValue();
     // A null media type, or any value other than the three handled, does nothing.
     if (value != null) {
       int hashCode = value.hashCode();
@@ -39,7 +38,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         Context context = null;
         if (hashCode != 112202875) {
           if (hashCode == 1959784951 && value.equals("invalid")) {
-            Activity hostActivity = fragment.getHostActivity();
+            Activity hostActivity = fragment.getActivity();
             Toast.makeText(hostActivity != null ? hostActivity.getApplicationContext() : context, fragment.getResources().getText(R.string.story_invalid_format), 1).show();
           }
         } else if (value.equals("video")) {
@@ -47,7 +46,7 @@ public final class SelectionClickListener implements View.OnClickListener {
           // the selected file counts as a video only if its metadata can be read
           try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(fragment.getContext(), fragment.getViewModel().selectedPath.getValue());
+            mediaMetadataRetriever.setDataSource(fragment.getContext(), fragment.getViewModel().getSelectedUri().getValue());
             // The returned value is not used. Only whether the calls throw matters, so a null or
             // unreadable path leaves z false.
             mediaMetadataRetriever.extractMetadata(9);
@@ -65,11 +64,11 @@ public final class SelectionClickListener implements View.OnClickListener {
           Toast.makeText(fragment.getContext(), "Video path not founded. Please try again.", 0).show();
         }
       } else if (value.equals("image")) {
-        Activity hostActivity2 = fragment.getHostActivity();
+        Activity hostActivity2 = fragment.getActivity();
         if (hostActivity2 != null) {
           Intent intent = new Intent();
           // String.valueOf turns a null path into the text "null" rather than failing.
-          intent.putExtra("mediaString", String.valueOf(fragment.getViewModel().selectedPath.getValue()));
+          intent.putExtra("mediaString", String.valueOf(fragment.getViewModel().getSelectedUri().getValue()));
           // -1 is Activity.RESULT_OK. With no host activity, nothing is returned and the screen
           // stays open.
           hostActivity2.setResult(-1, intent);

@@ -2,10 +2,9 @@ package app.stories.edit;
 
 import android.util.Log;
 
-import a0.l.b.Intrinsics;
-import app.helpers.common.AppHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import com.selrevel.ui.utils.TimeUtils;
-import r.u.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Logs the trim start position against the current duration and changes no state.
@@ -21,16 +20,16 @@ public final class StartTimeObserver implements Observer {
     SongTrimViewModel songTrimViewModel = this.viewModel;
     Long l2 = (Long) obj;
     Intrinsics.checkNotNullParameter(songTrimViewModel, "this$0");
-    Long value2 = songTrimViewModel.duration.getValue();
+    Long value2 = songTrimViewModel.getDuration().getValue();
     // Nothing is logged until a duration is known.
     if (value2 != null) {
-      Log.d("RANGE", AppHelpers.newStringBuilder("Duration: ").append(TimeUtils.formatElapsedHms(value2.longValue())).toString());
+      Log.d("RANGE", new StringBuilder("Duration: ").append(TimeUtils.INSTANCE.formatElapsedHms(value2.longValue())).toString());
       StringBuilder sb = new StringBuilder().append("Start At: ");
       // the position is a percentage of the duration
       float longValue2 = value2.longValue() / 100.0f;
       Intrinsics.checkNotNullExpressionValue(l2, "it");
       // Duration 120000 and position 10 give 1200 × 10 = 12000. A null position throws first.
-      AppHelpers.appendTimeAndLog((long) (longValue2 * l2.longValue()), sb, "RANGE");
+      Log.d("RANGE", sb.append(TimeUtils.INSTANCE.formatElapsedHms((long) (longValue2 * l2.longValue()))).toString());
     }
   }
 }

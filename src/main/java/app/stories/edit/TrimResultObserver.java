@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.selrevel.refactor.stories.edit.StoriesVideoTrimmerFragment;
-import r.u.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Returns the video to the caller and closes the screen whenever a value arrives.
@@ -23,12 +23,12 @@ public final class TrimResultObserver implements Observer {
     Uri uri = (Uri) obj;
     int i = StoriesVideoTrimmerFragment.DEFAULT_OFFSET;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
-    Activity hostActivity = fragment.getHostActivity();
+    Activity hostActivity = fragment.getActivity();
     if (hostActivity != null) {
       Intent intent = new Intent();
       // The extra comes from the view model's videoUri, not from the observed value. A null URI
       // becomes the text "null".
-      intent.putExtra("mediaString", String.valueOf(fragment.getViewModel().videoUri.getValue()));
+      intent.putExtra("mediaString", String.valueOf(fragment.getViewModel().getVideoUri().getValue()));
       hostActivity.setResult(-1, intent);
       hostActivity.finish();
     }

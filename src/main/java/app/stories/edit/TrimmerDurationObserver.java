@@ -2,16 +2,15 @@ package app.stories.edit;
 
 import android.net.Uri;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.selrevel.refactor.stories.edit.StoriesVideoTrimmerFragment;
-import com.selrevel.refactor.stories.edit.StoriesVideoTrimmerFragment$initSeekBar$1;
-import com.selrevel.refactor.stories.edit.StoriesVideoTrimmerFragment$initSeekBar$2;
-import r.u.Observer;
+import com.selrevel.refactor.stories.edit.SeekBarPauseAction;
+import com.selrevel.refactor.stories.edit.SeekBarPlayAction;
+import androidx.lifecycle.Observer;
 
-import kotlin.text.StringsKt__IndentKt;
 
-import t.q.a.c.MediaItem;
-import t.q.a.c.q1;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Sets up the trim seek bar and the player once a positive duration arrives. Null or zero is
@@ -27,14 +26,13 @@ public final class TrimmerDurationObserver implements Observer {
   public final void onChanged(Object obj) {
     StoriesVideoTrimmerFragment fragment = this.fragment;
     Long l = (Long) obj;
-    int i = StoriesVideoTrimmerFragment.DEFAULT_OFFSET;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     if (l != null && l.longValue() > 0) {
       long longValue = l.longValue();
-      fragment.getBinding().seekBar.setStoriesTrimmer(true);
-      fragment.getBinding().seekBar.setHasStopState(false);
-      fragment.getBinding().seekBar.setListenerRealTime(fragment);
-      fragment.getBinding().seekBar.setListenerPost(fragment);
+      fragment.getBinding().trimSeekBar.setStoriesTrimmer(true);
+      fragment.getBinding().trimSeekBar.setHasStopState(false);
+      fragment.getBinding().trimSeekBar.setListenerRealTime(fragment);
+      fragment.getBinding().trimSeekBar.setListenerPost(fragment);
       // Integer division drops the fraction: 42500 gives a seek bar range of 0 to 42.
       long j = longValue / 1000;
       fragment.getViewModel().calculateSegment(longValue);
@@ -42,29 +40,29 @@ public final class TrimmerDurationObserver implements Observer {
       // passes null.
       Float f = longValue <= 15 ? null : Float.valueOf(15.0f);
       long j2 = j;
-      fragment.getBinding().seekBar.setRangeValues(0.0f, (float) j2, 1.0f, f);
+      fragment.getBinding().trimSeekBar.setRangeValues(0.0f, (float) j2, 1.0f, f);
       // The initial selection covers the first 15 units, or the whole range if it is shorter: 42
       // gives 0–15 and 9 gives 0–9.
       float f2 = j2 < 15 ? (float) j2 : 15.0f;
-      fragment.getBinding().seekBar.setValues(0.0f, f2);
-      fragment.getBinding().seekBar.setOnThumbPress(new StoriesVideoTrimmerFragment$initSeekBar$1(fragment));
-      fragment.getBinding().seekBar.setGetDuration(new StoriesVideoTrimmerFragment$initSeekBar$2(fragment));
-      q1 build = new q1.b(fragment.requireContext()).a();
+      fragment.getBinding().trimSeekBar.setValues(0.0f, f2);
+      fragment.getBinding().trimSeekBar.setOnThumbPress(new SeekBarPauseAction(fragment));
+      fragment.getBinding().trimSeekBar.setGetDuration(new SeekBarPlayAction(fragment));
+      SimpleExoPlayer build = new SimpleExoPlayer.Builder(fragment.requireContext()).build();
       Intrinsics.checkNotNullExpressionValue(build, "Builder(this.requireContext()).build()");
       Intrinsics.checkNotNullParameter(build, "<set-?>");
       // A new player is built on each positive duration and replaces the one in the field.
-      fragment.player = build;
-      Uri value = fragment.getSelectorViewModel().videoUri.getValue();
+      fragment.setPlayer(build);
+      Uri value = fragment.getSelectorViewModel().getSelectedUri().getValue();
       String path = value != null ? value.getPath() : null;
       // '#' would otherwise be read as the start of a URI fragment
-      String encodedPath = path != null ? StringsKt__IndentKt.I(path, "#", "%23", false, 4) : null;
+      String encodedPath = path != null ? path.replace("#", "%23") : null;
       MediaItem fromUri = MediaItem.fromUri(Uri.parse(encodedPath));
       Intrinsics.checkNotNullExpressionValue(fromUri, "fromUri(Uri.parse(encodedPath))");
-      fragment.getPlayer().E(fromUri);
+      fragment.getPlayer().setMediaItem(fromUri);
       fragment.getBinding().playerView.setPlayer(fragment.getPlayer());
-      fragment.getPlayer().b();
+      fragment.getPlayer().prepare();
       // Progress updates start only after the player has its media item and view.
-      fragment.mainHandler.post(new TrimmerProgressRunnable(fragment));
+      fragment.getMainHandler().post(new TrimmerProgressRunnable(fragment));
     }
   }
 }

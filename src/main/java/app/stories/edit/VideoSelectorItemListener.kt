@@ -14,12 +14,12 @@ class VideoSelectorItemListener(private val fragment: StoriesVideoSelectorFragme
         when is selecting a folder we load the files in that folder
          */
             val folderName: CharSequence = (view as TextView).text
-            fragment.binding.selectButton.isEnabled = false
+            fragment.binding.selectedText.isEnabled = false
             // Each folder change builds a new adapter from that folder's videos. The folder name
             // must be a key of videosByFolder, or this throws.
-            fragment.binding.videoList.adapter =
-                GalleryAdapter2(fragment.folders.videosByFolder[folderName]!!,
-                    fragment.requireActivity(), isVideoContents = true, onSelectImageClick = fragment, showFileCount = false)
+            fragment.binding.videosList.adapter =
+                GalleryAdapter2(fragment.viewModel.mediaByFolder[folderName]!!,
+                    fragment.requireActivity(), true, fragment, false)
             // Child 0 is the spinner's visible selected row, and it is recoloured black.
             val selectedTextView: TextView = parent.getChildAt(0) as TextView
             selectedTextView.setTextColor(Color.BLACK)

@@ -7,11 +7,12 @@ import android.widget.ArrayAdapter;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a0.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import app.gallery.model2.MediaItem;
 import app.post.adapter.GalleryAdapter2;
 import com.selrevel.R;
 import com.selrevel.refactor.stories.edit.StoriesVideoSelectorFragment;
-import r.u.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 
@@ -19,38 +20,36 @@ import java.util.ArrayList;
  * Shows the loaded gallery list once it has at least one entry. An empty list changes nothing, so
  * the progress indicator stays up.
  */
-public final class VideoSelectorObserver implements Observer {
+public final class VideoSelectorObserver implements Observer<ArrayList<MediaItem>> {
   public final StoriesVideoSelectorFragment fragment;
 
   public VideoSelectorObserver(StoriesVideoSelectorFragment storiesVideoSelectorFragment) {
     this.fragment = storiesVideoSelectorFragment;
   }
 
-  public final void onChanged(Object obj) {
-    ArrayList arrayList = (ArrayList) obj;
+  public final void onChanged(ArrayList<MediaItem> arrayList) {
     StoriesVideoSelectorFragment fragment = this.fragment;
-    int i = StoriesVideoSelectorFragment.DEFAULT_OFFSET;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     if (arrayList.size() > 0) {
       // The spinner adapter and listener are attached only the first time, so later updates never
       // add a second listener or rebuild the spinner.
-      if (fragment.getBinding().subTitle.getAdapter() == null) {
+      if (fragment.getBinding().sortSpinner.getAdapter() == null) {
         Context requireContext = fragment.requireContext();
         Context context = requireContext;
-        ArrayAdapter arrayAdapter = new ArrayAdapter(context, R.layout.custom_spinner_item, fragment.getViewModel().items);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(context, R.layout.custom_spinner_item, fragment.getViewModel().getFolderNames());
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        fragment.getBinding().subTitle.setAdapter(arrayAdapter);
-        fragment.getBinding().subTitle.setOnItemSelectedListener(new VideoSelectorItemListener(fragment));
+        fragment.getBinding().sortSpinner.setAdapter(arrayAdapter);
+        fragment.getBinding().sortSpinner.setOnItemSelectedListener(new VideoSelectorItemListener(fragment));
       }
-      View view = fragment.getBinding().soundclipProgress;
+      View view = fragment.getBinding().emptyLayout;
       Intrinsics.checkNotNullExpressionValue(view, "binding.soundclipProgress");
       // 8 and 0 are View.GONE and View.VISIBLE: hide the progress indicator, then show the
       // spinner.
       view.setVisibility(8);
-      View view2 = fragment.getBinding().subTitle;
+      View view2 = fragment.getBinding().sortSpinner;
       Intrinsics.checkNotNullExpressionValue(view2, "binding.subTitle");
       view2.setVisibility(0);
-      RecyclerView recyclerView = fragment.getBinding().videoList;
+      RecyclerView recyclerView = fragment.getBinding().videosList;
       Intrinsics.checkNotNullExpressionValue(arrayList, "it");
       FragmentActivity requireActivity = fragment.requireActivity();
       Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selrevel.refactor.stories.edit.Hilt_VideoTrimmerActivity;
 import com.selrevel.refactor.stories.edit.VideoTrimmerActivity;
-import r.a.m.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity's dependencies once its context becomes available.

@@ -28,7 +28,7 @@ class ProfileAdapter(
     /**
      * Lazy access to the fragment for posts.
      */
-    private val userPostFragment: Fragment by lazy {
+    val userPostFragment: Fragment by lazy {
         UserPostFragment.newInstance(
             userId,
             false,

@@ -102,9 +102,13 @@ class GalreBexCreationActivity : Hilt_GalreBexCreationActivity(), CreatorProfile
     }
 
     override fun onAction() {
-        // The step advances before validation runs and does not depend on its result.
-        viewModel.advanceStep()
-
-        ytLinkViewModel.validateDataAndPublish()
+        // The YouTube link step publishes through its own view model; every other step advances
+        // (advanceStep has nothing to do for YT_LINK, and a link publish elsewhere would send an
+        // empty episode).
+        if (viewModel.step.value == GalreBexCreationStep.YT_LINK) {
+            ytLinkViewModel.validateDataAndPublish()
+        } else {
+            viewModel.advanceStep()
+        }
     }
 }

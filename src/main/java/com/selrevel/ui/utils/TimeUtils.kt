@@ -46,11 +46,11 @@ object TimeUtils {
 
 
     /**
-     * Returns "" when the string cannot be parsed or anything else throws, so callers never see an
-     * exception.
+     * Returns "" when the string is null, cannot be parsed or anything else throws, so callers never see
+     * an exception.
      */
     fun timeAgoFromString(
-        dateString: String,
+        dateString: String?,
         shortForm: Boolean,
         context: Context
     ): String {

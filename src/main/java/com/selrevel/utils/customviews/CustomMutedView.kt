@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import app.databinding.TextOnlyBinding2
 import com.selrevel.R
+import com.selrevel.databinding.MutedCustomViewBinding
 
 class CustomMutedView(context: Context, attrs: AttributeSet) : ConstraintLayout(
     context,
@@ -17,7 +17,7 @@ class CustomMutedView(context: Context, attrs: AttributeSet) : ConstraintLayout(
      * Inflates and attaches the layout during construction, so binding is usable right after the
      * constructor.
      */
-    var binding: TextOnlyBinding2 = DataBindingUtil.inflate(
+    var binding: MutedCustomViewBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context), R.layout.muted_custom_view, this, true
     )
 

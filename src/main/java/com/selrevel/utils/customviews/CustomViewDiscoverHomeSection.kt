@@ -59,6 +59,18 @@ class CustomViewDiscoverHomeSection(context: Context, attrs: AttributeSet) : Con
         else binding.secondLabel.hide()
     }
 
+    // The section's icon: leftImage is the generic one, the others the live, audio and plus icons.
+    fun showLiveImage() = showImage(binding.closeImage)
+
+    fun showSelrevelAudioImage() = showImage(binding.centerImage)
+
+    fun showGalreBexImage() = showImage(binding.rightImage)
+
+    private fun showImage(image: android.widget.ImageView) {
+        binding.leftImage.hide()
+        image.show()
+    }
+
     fun setupAdapter(discoverSectionAdapterHandler: DiscoverListener) {
         // callbacks is read only here, so setCallbacks must come first; later calls do not reach
         // an existing adapter.

@@ -8,9 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 
 import com.selrevel.R
+import com.selrevel.databinding.CustomViewPlaylistHomeSectionBinding
 
-import app.databinding.ListWithTitleBinding
 import app.discover.feed2.PlaylistAdapter
+import com.selrevel.refactor.model.data.api.dto.misabex.PlaylistItem
 
 /**
  * Holds the inflated section. adapterHorizontal must be assigned before it is read, and
@@ -22,7 +23,7 @@ class CustomViewPlaylistHomeSection @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    var binding: ListWithTitleBinding =
+    var binding: CustomViewPlaylistHomeSectionBinding =
         DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.custom_view_playlist_home_section, this, true
@@ -30,4 +31,11 @@ class CustomViewPlaylistHomeSection @JvmOverloads constructor(
 
     lateinit var adapterHorizontal: PlaylistAdapter
     var onItemClicked: (() -> Unit)? = null
+
+    /** Replaces the section's items and redraws the list. */
+    fun bind(items: List<PlaylistItem>) {
+        adapterHorizontal.items.clear()
+        adapterHorizontal.items.addAll(items)
+        adapterHorizontal.notifyDataSetChanged()
+    }
 }

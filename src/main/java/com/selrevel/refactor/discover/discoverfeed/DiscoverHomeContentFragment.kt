@@ -26,8 +26,8 @@ import app.stream.control.StreamPolicyAlerts
 import com.selrevel.refactor.component.ForceUpdateDialog
 import com.selrevel.refactor.ixnenor.createroom.CreateRoomContainerBottomSheet
 import com.selrevel.refactor.ixnenor.listroom.adapter.RoomAdapter
-import com.selrevel.refactor.ixnenor.profile.showLeaveRoomDialog
-import com.selrevel.refactor.ixnenor.profile.showLeaveRoomFragmentDialog
+import app.ixnenor.profile.LantaRenDialogsKt.showLeaveRoomDialog
+import app.ixnenor.profile.LantaRenDialogsKt.showLeaveRoomFragmentDialog
 import com.selrevel.refactor.fanbaseplusdetail.view.GalreBexDetailActivity
 import com.selrevel.refactor.model.data.api.dto.ixnenor.Room
 import com.selrevel.refactor.stream.activities.CameraStreamActivity
@@ -36,13 +36,12 @@ import com.selrevel.refactor.stream.activities.ScrollStreamsActivity
 import com.selrevel.ui.base.ApplicationState
 import com.selrevel.ui.base.BaseActivity
 import com.selrevel.ui.fanbasepluscreation.GalreBexCreationActivity
-import com.selrevel.ui.isInRoom
-import com.selrevel.ui.landing.LandingContract
+import app.landing.LandingScreen
 import com.selrevel.ui.landing.view.LandingContainer
-import com.selrevel.utils.broadcastinterfaces.CheckBroadcastInterface
+import app.predicate.BooleanPredicate
 import com.selrevel.utils.broadcastinterfaces.CheckBroadcastInterfaceImp
 import app.ixnenor.listener.IxneNorListener
-import com.selrevel.utils.eventbus.IxneNorServiceMethods
+import app.ixnenor.listener.IxneNorEventBridge
 import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
 import app.discover.feed2.DiscoverListener
 import app.discover.feed.BannerAdapter
@@ -71,7 +70,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class DiscoverHomeContentFragment : Hilt_DiscoverHomeContentFragment(), DiscoverListener,
-    RoomAdapter.RoomAdapterListener, IxneNorServiceMethods, CheckBroadcastInterface {
+    RoomAdapter.RoomAdapterListener, IxneNorEventBridge, BooleanPredicate {
     lateinit var binding: DiscoverHomeBinding
     private var skeletonShown: Boolean = false
     /**
@@ -96,7 +95,7 @@ class DiscoverHomeContentFragment : Hilt_DiscoverHomeContentFragment(), Discover
      * same activity and survives view recreation.
      */
     val homeViewModel by activityViewModels<DiscoverHomeContentViewModel>()
-    private val viewModel get() = discoverViewModelLazy
+    val discoverViewModel get() = discoverViewModelLazy
     private val discoverViewModelLazy by activityViewModels<DiscoverViewModel>()
 
     override fun onCreateClicked() {
@@ -113,10 +112,10 @@ class DiscoverHomeContentFragment : Hilt_DiscoverHomeContentFragment(), Discover
      * current state. The first callback also calls test(false) and posts a room update, so room
      * must be non-null by then. The third callback opens the same flow without either.
      */
-    override fun onCreateClick() {
+    override fun onCreateRoomClick() {
         checkBroadcastInterfaceImp.sendCheck()
         showLeaveRoomDialog(
-            requireActivity(), isInRoom(),
+            requireActivity(), test(null),
             {
                 test(false)
                 eventBusMediatorInterfaceImp.onRoomUpdated(checkBroadcastInterfaceImp.room!!)
@@ -224,7 +223,7 @@ class DiscoverHomeContentFragment : Hilt_DiscoverHomeContentFragment(), Discover
     override fun onCountUpdated(id: Int, position: Int?) {
         checkBroadcastInterfaceImp.sendCheck()
         showLeaveRoomFragmentDialog(
-            this, isInRoom(),
+            this, test(null),
             {
                 test(false)
                 eventBusMediatorInterfaceImp.onRoomUpdated(checkBroadcastInterfaceImp.room!!)
@@ -249,7 +248,7 @@ class DiscoverHomeContentFragment : Hilt_DiscoverHomeContentFragment(), Discover
         UXCam.tagScreenName("DiscoverHomeContentFragment")
         // attachToParent is false because the fragment manager adds the returned root itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_discover_home_content, container, false)
-        binding.viewModel = homeViewModel
+        binding.setViewModel(homeViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         val discoverItemDividerWidth =
             (32 * binding.root.context.resources.displayMetrics.density).toInt()
@@ -278,12 +277,12 @@ class DiscoverHomeContentFragment : Hilt_DiscoverHomeContentFragment(), Discover
         // A recreated view starts with the skeleton state, so the first content arrival for this
         // view swaps the views again.
         skeletonShown = false
-        streamPolicyAlerts.setCallbacks(DiscoverNavigationBridge(this))
-        streamPolicyAlerts.run { registerActivityResult() }
+        streamPolicyAlerts.attachCallbacks(DiscoverNavigationBridge(this))
+        streamPolicyAlerts.registerActivityResult(this)
         binding.refreshLayout.setOnRefreshListener(HomeRefreshListener(this))
-        binding.sectionThree.setupAdapter(this)
-        binding.sectionThree.setViewAllVisibility(false)
-        binding.sectionThree.setOnViewAllClick {
+        binding.customViewDiscoverMisabex.setupAdapter(this)
+        binding.customViewDiscoverMisabex.setViewAllVisibility(false)
+        binding.customViewDiscoverMisabex.setOnViewAllClick {
             Firebase.analytics.logEvent("dynamic_search_home_session", null)
             findNavController()
                 .navigate(
@@ -296,19 +295,19 @@ class DiscoverHomeContentFragment : Hilt_DiscoverHomeContentFragment(), Discover
                     })
         }
 
-        binding.sectionFour.setupAdapter(this)
-        binding.sectionFour.setViewAllVisibility(false)
-        (binding.sectionFour).showLiveImage()
-        binding.sectionFour.setOnViewAllClick {
+        binding.customViewDiscoverLivestream.setupAdapter(this)
+        binding.customViewDiscoverLivestream.setViewAllVisibility(false)
+        (binding.customViewDiscoverLivestream).showLiveImage()
+        binding.customViewDiscoverLivestream.setOnViewAllClick {
             Firebase.analytics.logEvent("dynamic_search_home_session", null)
             startActivity(Intent(requireContext(), LandingStreamActivity::class.java))
 
         }
-        binding.sectionOne.setCallbacks(PostInteractionsBridge(this))
-        binding.sectionOne.setupAdapter(this)
-        binding.sectionOne.setViewAllVisibility(false)
-        (binding.sectionOne).showGalreBexImage()
-        binding.sectionOne.setOnViewAllClick {
+        binding.customViewDiscoverGalreBex.setCallbacks(PostInteractionsBridge(this))
+        binding.customViewDiscoverGalreBex.setupAdapter(this)
+        binding.customViewDiscoverGalreBex.setViewAllVisibility(false)
+        (binding.customViewDiscoverGalreBex).showGalreBexImage()
+        binding.customViewDiscoverGalreBex.setOnViewAllClick {
             findNavController()
                 .navigate(R.id.action_discoverHomeFragment_to_discoverInternalsFragment, bundleOf("internalType" to "plus").apply {
                     putString("internalTitle", (homeViewModel.plusTitleLiveData.value ?: ""))
@@ -317,20 +316,20 @@ class DiscoverHomeContentFragment : Hilt_DiscoverHomeContentFragment(), Discover
 
         // The adapter starts empty and is filled by the rooms observer. This section shows the
         // room recycler in place of the generic one.
-        binding.sectionTwo.roomAdapter = RoomAdapter(
+        binding.customViewDiscoverSelrevelAudio.roomAdapter = RoomAdapter(
             arrayListOf(),
             this
         )
             .apply {
-                isIgnorePin = true
+                isCompact = true
 
             }
-        binding.sectionTwo.binding.recyclerRooms.adapter = binding.sectionTwo.roomAdapter
-        binding.sectionTwo.binding.recycler.hide()
-        binding.sectionTwo.binding.recyclerRooms.show()
-        binding.sectionTwo.setViewAllVisibility(false)
-        (binding.sectionTwo).showSelrevelAudioImage()
-        binding.sectionTwo.setOnViewAllClick {
+        binding.customViewDiscoverSelrevelAudio.binding.secondList.adapter = binding.customViewDiscoverSelrevelAudio.roomAdapter
+        binding.customViewDiscoverSelrevelAudio.binding.firstList.hide()
+        binding.customViewDiscoverSelrevelAudio.binding.secondList.show()
+        binding.customViewDiscoverSelrevelAudio.setViewAllVisibility(false)
+        (binding.customViewDiscoverSelrevelAudio).showSelrevelAudioImage()
+        binding.customViewDiscoverSelrevelAudio.setOnViewAllClick {
             findNavController()
                 .navigate(R.id.action_discoverHomeFragment_to_discoverInternalsFragment, bundleOf("internalType" to "audio").apply {
                     putString("internalTitle", (homeViewModel.roomsTitleLiveData.value ?: ""))
@@ -345,7 +344,7 @@ class DiscoverHomeContentFragment : Hilt_DiscoverHomeContentFragment(), Discover
         homeViewModel.roomsLiveData.observe(viewLifecycleOwner, HomeAudioRoomsObserver(this))
         // Reassigned on every view creation so the lambda refers to the current binding. It
         // selects the first tab and then reloads through the skeleton.
-        viewModel.onLoadMore = {
+        discoverViewModel.onLoadMore = {
             binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0), true)
             showSkeleton()
         }
@@ -360,21 +359,21 @@ class DiscoverHomeContentFragment : Hilt_DiscoverHomeContentFragment(), Discover
             HomeSecondSectionTitleObserver(this)
         )
         homeViewModel.hashtagTitleLiveData.observe(viewLifecycleOwner, HomeTitleTextObserver(this))
-        binding.bannerPager.s(400)
-        binding.bannerPager.r(2)
+        binding.bannerPager.setScrollDuration(400)
+        binding.bannerPager.setIndicatorStyle(2)
         lifecycle.addObserver(binding.bannerPager)
-        binding.bannerPager.p(0)
-        binding.bannerPager.m(0)
-        binding.bannerPager.j(true)
-        binding.bannerPager.k(true)
-        binding.bannerPager.l(4)
-        binding.bannerPager.o(
+        binding.bannerPager.setPageMargin(0)
+        binding.bannerPager.setRevealWidth(0)
+        binding.bannerPager.setAutoPlay(true)
+        binding.bannerPager.setCanLoop(true)
+        binding.bannerPager.setIndicatorSlideMode(4)
+        binding.bannerPager.setIndicatorSliderGap(
             resources.getDimensionPixelSize(R.dimen.dp_3)
         )
-        binding.bannerPager.e(true)
-        binding.bannerPager.q(binding.pageIndicator)
+        binding.bannerPager.disallowParentInterceptDownEvent(true)
+        binding.bannerPager.setIndicatorView(binding.pageIndicator)
 
-        binding.bannerPager.n(
+        binding.bannerPager.setIndicatorSliderColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.transparent_white_20
@@ -382,13 +381,13 @@ class DiscoverHomeContentFragment : Hilt_DiscoverHomeContentFragment(), Discover
             ContextCompat.getColor(requireContext(), R.color.color_white)
         )
         // Content is revealed through the banner adapter's callback.
-        binding.bannerPager.j = BannerAdapter { showContent() }
+        binding.bannerPager.setAdapter(BannerAdapter { showContent() })
 
-        binding.bannerPager.k = PagerPageListener()
+        binding.bannerPager.registerOnPageChangeCallback(PagerPageListener())
 
-        binding.bannerPager.d_3 = BannerClickHandler(this)
+        binding.bannerPager.setOnPageClickListener(BannerClickHandler(this))
 
-        binding.bannerPager.c()
+        binding.bannerPager.create()
         // Hide the view of the first tab
         binding.tabLayout.getChildAt(0).let { (it as ViewGroup).getChildAt(0).setVisibility(View.GONE) }
         binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(this))
@@ -398,16 +397,16 @@ class DiscoverHomeContentFragment : Hilt_DiscoverHomeContentFragment(), Discover
         onStreamResultContracts.launch(Intent(context, CameraStreamActivity::class.java))
     }
 
-    override fun onRoomUserSelected(room: Room, user: User) {
+    override fun onRoomSubscribe(room: Room, user: User) {
 
     }
 
     /**
-     * The host activity must implement LandingContract.Container, otherwise the cast throws
-     * ClassCastException. The analytics event is passed as a callback to openRoom.
+     * The host activity must implement LandingScreen, otherwise the cast throws
+     * ClassCastException. The analytics event is passed as a callback to moveToNewRoom.
      */
-    override fun onRoomClicked(room: Room) {
-        (activity as LandingContract.Container).openRoom(
+    override fun onRoomClick(room: Room) {
+        (activity as LandingScreen).moveToNewRoom(
             room.name,
             {
                 logSearchEvent(
@@ -421,8 +420,12 @@ class DiscoverHomeContentFragment : Hilt_DiscoverHomeContentFragment(), Discover
 
     }
 
-    override fun onRoomChanged(room: Room) {
+    override fun onUnlockRoom(room: Room) {
 
+    }
+
+    // CampActivity is not in the build yet, so a camp tile of the rooms section opens nothing here.
+    override fun openCamp(campId: Int) {
     }
 
     /**
@@ -439,7 +442,7 @@ class DiscoverHomeContentFragment : Hilt_DiscoverHomeContentFragment(), Discover
     val addedViews: ArrayList<View> = arrayListOf()
     fun clearAddedViews() {
         addedViews.forEach {
-            binding.emptyContainer.removeView(it)
+            binding.hashtagContainer.removeView(it)
         }
         addedViews.clear()
     }

@@ -22,9 +22,9 @@ import dagger.hilt.android.AndroidEntryPoint
 class BlockedUsersActivity : Hilt_BlockedUsersActivity(),
     BlockedUsersAdapter.ItemListener {
 
-    private val viewModel: BlockedUsersViewModel by viewModels()
+    val viewModel: BlockedUsersViewModel by viewModels()
 
-    private lateinit var binding: BlockedUsersBinding
+    lateinit var binding: BlockedUsersBinding
     private lateinit var adapter: BlockedUsersAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,7 +32,7 @@ class BlockedUsersActivity : Hilt_BlockedUsersActivity(),
 
         binding = BlockedUsersBinding.inflate(layoutInflater).also {
             setContentView(it.root)
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
             it.lifecycleOwner = this
         }
 
@@ -61,7 +61,7 @@ class BlockedUsersActivity : Hilt_BlockedUsersActivity(),
                 before: Int,
                 count: Int
             ) {
-                app.blockedusers2.UserFilter().filter(charSequence.toString())
+                adapter.filter.filter(charSequence.toString())
             }
 
             override fun beforeTextChanged(
@@ -82,16 +82,16 @@ class BlockedUsersActivity : Hilt_BlockedUsersActivity(),
     override fun onItemSelected(position: Int, username: String) {
         // Confirming runs UnblockConfirmClickListener with this row's position and username;
         // cancelling does nothing.
-        alertDialog = Dialogs.createConfirmDialog(
+        alertDialog = Dialogs.createUsernameConfirmDialog(
             this,
             title = resources.getString(R.string.blocked_users_alert_title),
-            description = resources.getString(R.string.blocked_users_alert_description_first),
-            highlight = username,
-            descriptionLast = resources.getString(R.string.unblocked_users_alert_description_last_message),
-            okBtn = resources.getString(R.string.unblock),
-            cancelBtn = resources.getString(R.string.blocked_users_alert_no),
-            onOkBtnClickListener = UnblockConfirmClickListener(this, position, username),
-            onCancelBtnClickListener = NoOpDialogClickListener
+            messageFirstPart = resources.getString(R.string.blocked_users_alert_description_first),
+            username = username,
+            messageSecondPart = resources.getString(R.string.unblocked_users_alert_description_last_message),
+            positiveText = resources.getString(R.string.unblock),
+            negativeText = resources.getString(R.string.blocked_users_alert_no),
+            listener = UnblockConfirmClickListener(this, position, username),
+            listenerNegative = NoOpDialogClickListener.INSTANCE
         )
         alertDialog.show()
     }

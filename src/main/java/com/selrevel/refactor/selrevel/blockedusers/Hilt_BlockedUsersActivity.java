@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.selrevel.ui.base.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.blockedusers.BlockedUsersContextListener;
-import survey.db.HiltUtils;
 
 public abstract class Hilt_BlockedUsersActivity extends BaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
@@ -40,7 +40,7 @@ public abstract class Hilt_BlockedUsersActivity extends BaseActivity implements 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-        // The default ViewModel factory is always routed through HiltUtils.wrapActivityFactory.
-        return HiltUtils.wrapActivityFactory(this, superFactory);
+        // The default ViewModel factory is always routed through Hilt's activity factory.
+        return DefaultViewModelFactories.getActivityFactory(this, superFactory);
     }
 }

@@ -16,14 +16,14 @@ internal class UnblockUserAction(
     () -> Unit {
     override fun invoke() {
         BlockedUsersActivity.DEFAULT_POSITION.let {
-            activity.alertDialog = Dialogs.createMessageDialog(
+            activity.alertDialog = Dialogs.createUsernameAlertDialog(
                 activity,
                 title = activity.getString(R.string.unblocked_users_title),
-                description = "",
-                highlight = username,
-                descriptionLast = activity.getString(R.string.unblocked_users_alert_description_last),
-                okBtn = activity.getString(R.string.blocked_users_alert_ok),
-                onOkBtnClickListener = UnblockUserClickListener(activity, position)
+                messageFirstPart = "",
+                username = username,
+                messageSecondPart = activity.getString(R.string.unblocked_users_alert_description_last),
+                positiveText = activity.getString(R.string.blocked_users_alert_ok),
+                listener = UnblockUserClickListener(activity, position)
             )
 
             activity.alertDialog.show()

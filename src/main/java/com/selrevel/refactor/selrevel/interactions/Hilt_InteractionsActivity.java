@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.interactions.InteractionsContextListener;
-import survey.db.HiltUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_InteractionsActivity extends AppCompatActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
@@ -38,8 +38,6 @@ public abstract class Hilt_InteractionsActivity extends AppCompatActivity implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-        // The default ViewModel factory is always routed through HiltUtils.wrapActivityFactory.
-        return HiltUtils.wrapActivityFactory(this, superFactory);
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,6 +5,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import com.selrevel.R
 import app.databinding.TabbedPagerBinding
+import app.interactions.InteractionsBackClickListener
+import app.interactions.InteractionsTabConfigurator
 import app.interactions.adapters.InteractionPagerAdapter
 import com.selrevel.refactor.selrevel.interactions.fragments.TabLikesFragment
 import com.selrevel.refactor.selrevel.interactions.fragments.TabLovesFragment
@@ -17,14 +19,14 @@ class InteractionsActivity: Hilt_InteractionsActivity() {
 
     private lateinit var binding: TabbedPagerBinding
     private lateinit var mainPagerAdapter: InteractionPagerAdapter
-    private var isOwner = false
-    private var isVideo = false
+    @JvmField var isOwner = false
+    @JvmField var isVideo = false
     private var postId = DEFAULT_INT
     private var userPostId = DEFAULT_INT
     private lateinit var source: InteractionSource
-    private var isViewsEmpty = false
-    private var isLikesEmpty = false
-    private var isLovesEmpty = false
+    @JvmField var isViewsEmpty = false
+    @JvmField var isLikesEmpty = false
+    @JvmField var isLovesEmpty = false
     private var isMisabex = false
     private var isGalreBex = false
     private var galreBexId = DEFAULT_INT
@@ -52,13 +54,7 @@ class InteractionsActivity: Hilt_InteractionsActivity() {
         }
         // These titles are what the loop below compares with source.name, so each must uppercase
         // to its enum name.
-        TabLayoutMediator(binding.tabBar, binding.contentPager) { tab, position ->
-            when(position){
-                0 -> tab.text = resources.getString(R.string.views)
-                1 -> tab.text = resources.getString(R.string.likes)
-                3 -> tab.text = resources.getString(R.string.loves)
-            }
-        }.attach()
+        TabLayoutMediator(binding.tabBar, binding.contentPager, InteractionsTabConfigurator(this)).attach()
         //scroll to the right tab
         for (i in 0..binding.tabBar.tabCount) {
             // Both sides are uppercased, so a title that uppercases to LIKES selects the page for

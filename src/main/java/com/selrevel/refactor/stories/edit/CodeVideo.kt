@@ -1,10 +1,13 @@
 package com.selrevel.refactor.stories.edit
 
+import app.stories.edit.SongTrimViewModel
 import android.net.Uri
 import android.util.Log
 import com.arthenica.mobileffmpeg.FFmpeg
 import com.selrevel.ui.utils.TimeUtils
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.LinkedList
 
@@ -12,7 +15,7 @@ import java.util.LinkedList
  * Builds FFmpeg arguments: -y overwrites the output, and -vcodec copy copies the video stream
  * without re-encoding.
  */
-internal suspend fun codeVideo(viewModel: StoriesVideoTrimmerViewModel, inputPath: String, outputUri: Uri) {
+internal suspend fun codeVideo(viewModel: SongTrimViewModel, inputPath: String, outputUri: Uri) {
     val input = LinkedList<String>().apply {
         add("-y")
         add("-i")
@@ -38,3 +41,6 @@ internal suspend fun codeVideo(viewModel: StoriesVideoTrimmerViewModel, inputPat
         viewModel.videoUri.postValue(outputUri)
     }
 }
+
+/** Starts codeVideo in the view model's scope (VideoCodeObserver). */
+fun launchCodeVideo(viewModel: SongTrimViewModel, inputPath: String, outputUri: Uri) = viewModel.viewModelScope.launch { codeVideo(viewModel, inputPath, outputUri) }

@@ -1,13 +1,16 @@
 package com.selrevel.refactor.stories.edit
 
+import app.stories.edit.SongTrimViewModel
 import android.media.MediaMetadataRetriever
 import android.util.Log
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 /**
  * A null duration makes time!! throw, which the catch below absorbs.
  */
-internal suspend fun initTrimmer(viewModel: StoriesVideoTrimmerViewModel, path: String) {
+internal suspend fun initTrimmer(viewModel: SongTrimViewModel, path: String) {
     try {
         val metaRetriever = MediaMetadataRetriever()
         metaRetriever.setDataSource(path)
@@ -29,3 +32,6 @@ internal suspend fun initTrimmer(viewModel: StoriesVideoTrimmerViewModel, path: 
         // a missing or unreadable duration leaves the trimmer unchanged
     }
 }
+
+/** Starts initTrimmer in the view model's scope (TrimmerStartObserver). */
+fun launchInitTrimmer(viewModel: SongTrimViewModel, path: String) = viewModel.viewModelScope.launch { initTrimmer(viewModel, path) }

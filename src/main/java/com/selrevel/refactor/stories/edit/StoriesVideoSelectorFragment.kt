@@ -9,7 +9,9 @@ import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.databinding.StoriesVideoSelectorBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.StoriesVideoSelectorBinding
+import com.selrevel.R
 import app.stories.edit.SelectionClickListener
 import app.stories.edit.VideoSelectorObserver
 import app.post.adapter.ImageSelectionListener
@@ -77,11 +79,11 @@ class StoriesVideoSelectorFragment : Fragment(), ImageSelectionListener
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View
     {
-        binding = StoriesVideoSelectorBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_stories_video_selector, container, false)
         // Lets LiveData used in the layout's binding expressions update, and stop updating when
         // the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.storiesVideoSelectorViewModel = viewModel
+        binding.setStoriesVideoSelectorViewModel(viewModel)
 
         return binding.root
     }

@@ -20,10 +20,10 @@ class StoriesVideoSelectorViewModel : BaseViewModel()
 {
     val loadingState = MutableLiveData(true)
     var mediaLiveData = MutableLiveData<ArrayList<MediaItem>>(arrayListOf())
-    private val folderNames = arrayListOf<String>()
+    val folderNames = arrayListOf<String>()
     private val allFolderName = "All"
 
-    private var mediaByFolder: MutableMap<String, ArrayList<MediaItem>> = mutableMapOf()
+    var mediaByFolder: MutableMap<String, ArrayList<MediaItem>> = mutableMapOf()
 
     val selectedUri = MutableLiveData<Uri>()
     val pendingState = MutableLiveData<Any>()

@@ -12,10 +12,17 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import com.selrevel.databinding.FragmentStoriesVideoTrimmerBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.AudioTrimBinding
+import app.stories.edit.SeekBarUpdater
+import app.stories.edit.SongTrimViewModel
+import app.stories.edit.TrimResultObserver
+import app.stories.edit.TrimmerDurationObserver
+import app.stories.edit.TrimmerStartObserver
+import app.stories.edit.VideoCodeObserver
+import com.selrevel.R
 import app.talvodor.trimming.TrimmingCallbacks
 import com.selrevel.utils.customviews.CustomAudioTrimSeekBar
-import com.selrevel.utils.customviews.hasAudio
 import com.google.android.exoplayer2.SimpleExoPlayer
 
 /**
@@ -26,15 +33,15 @@ class StoriesVideoTrimmerFragment: Fragment(), CustomAudioTrimSeekBar.OnRangeCha
     companion object {
         const val DEFAULT_OFFSET = 0
     }
-    internal lateinit var binding: FragmentStoriesVideoTrimmerBinding
-    internal val viewModel: StoriesVideoTrimmerViewModel by viewModels()
-    internal lateinit var player: SimpleExoPlayer
-    internal val selectorViewModel: StoriesVideoSelectorViewModel by activityViewModels()
-    private val mainHandler = Handler(Looper.getMainLooper())
+    lateinit var binding: AudioTrimBinding
+    val viewModel: SongTrimViewModel by viewModels()
+    lateinit var player: SimpleExoPlayer
+    val selectorViewModel: StoriesVideoSelectorViewModel by activityViewModels()
+    val mainHandler = Handler(Looper.getMainLooper())
     /**
      * Both observers keep a reference to this fragment and are registered in onViewCreated.
      */
-    private val playingObserver: Observer<Boolean> = TrimmerStartObserver(this)
+    private val playingObserver: Observer<Boolean?> = TrimmerStartObserver(this)
     private val stoppedObserver: Observer<Boolean> = VideoCodeObserver(this)
 
     /**
@@ -59,7 +66,7 @@ class StoriesVideoTrimmerFragment: Fragment(), CustomAudioTrimSeekBar.OnRangeCha
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentStoriesVideoTrimmerBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_stories_video_trimmer, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.trackModel = viewModel
         binding.playbackModel = this
@@ -80,11 +87,6 @@ class StoriesVideoTrimmerFragment: Fragment(), CustomAudioTrimSeekBar.OnRangeCha
         viewModel.trimStartMs.value = 0L
         viewModel.playhead.value = 0L
         viewModel.trimEndMs.value = 0L
-        // hasAudio is a package-level value from the seek bar module, so it outlives this fragment
-        // and is cleared here.
-        binding.trimSeekBar?.let {
-            hasAudio = false
-        }
         player.release()
     }
 

@@ -1,20 +1,21 @@
 package com.selrevel.refactor.stories.edit
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
-import com.selrevel.databinding.ActivityVideoTrimmerBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.FragmentContainerAltBinding
+import com.selrevel.R
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Hilt entry point; the trimmer fragment comes from the inflated layout.
  */
 @AndroidEntryPoint
-class VideoTrimmerActivity: ComponentActivity() {
-    private lateinit var binding: ActivityVideoTrimmerBinding
+class VideoTrimmerActivity: Hilt_VideoTrimmerActivity() {
+    private lateinit var binding: FragmentContainerAltBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityVideoTrimmerBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_video_trimmer, null, false)
         // Lets bound LiveData in the layout follow this activity's lifecycle.
         binding.lifecycleOwner = this
         setContentView(binding.root)

@@ -16,9 +16,7 @@ class PagingScrollListener(
         fragment.viewModel.loadPagedLikes(fragment.itemId!!) //requesting the next page of likes
     }
 
-    override val isLoading: Boolean
-        get() = fragment.hasMore
+    override fun isLoading(): Boolean = fragment.hasMore
 
-    override val isLastPage: Boolean
-        get() = fragment.loading
+    override fun isLastPage(): Boolean = fragment.loading
 }

@@ -15,9 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.selrevel.R
 import app.dialog.Dialogs
 import com.selrevel.core.models.User
-import app.databinding.ListHeaderBinding
+import com.selrevel.databinding.FragmentTabLikesBinding
 import app.interactions.InteractionListener
 import app.interactions.adapters.LikeInteractionAdapter
+import app.interactions.observers.LikesObserver
 import com.selrevel.refactor.selrevel.interactions.viewmodels.LikeInteractionsViewModel
 import com.selrevel.refactor.selrevel.interactions.viewmodels.LikeInteractionsViewModel.ViewState
 import app.chat.listeners.JsonParser
@@ -29,8 +30,8 @@ import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
  * Likes tab of the interactions screen.
  */
 class TabLikesFragment : Fragment(), InteractionListener {
-    private lateinit var binding: ListHeaderBinding
-    private lateinit var adapter: LikeInteractionAdapter
+    lateinit var binding: FragmentTabLikesBinding
+    lateinit var adapter: LikeInteractionAdapter
     private var isMisabex: Boolean? = null
     private var isGalreBex:Boolean? = null
     /**
@@ -44,10 +45,10 @@ class TabLikesFragment : Fragment(), InteractionListener {
     var itemId: Int? = null
 
     @VisibleForTesting
-    var loading: Boolean = false
+    @JvmField var loading: Boolean = false
 
     @VisibleForTesting
-    var hasMore: Boolean = false
+    @JvmField var hasMore: Boolean = false
 
     /**
      * Runs on every construction, before arguments are attached or any view exists.
@@ -61,8 +62,7 @@ class TabLikesFragment : Fragment(), InteractionListener {
         JsonParser.fromJson(userJson, User::class.java, "AndroidServiceManager.User()") ?: User()
     }
 
-    private val uiStateObserver = Observer<ViewState> { _ ->
-    }
+    private val uiStateObserver = LikesObserver(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,7 +89,7 @@ class TabLikesFragment : Fragment(), InteractionListener {
         // Null, meaning no arguments, becomes false.
         viewModel.isMisabex = isMisabex ?: false
         viewModel.isGalreBex = isGalreBex ?: false
-        viewModel.uiState.observe(viewLifecycleOwner,uiStateObserver)
+        viewModel.state.observe(viewLifecycleOwner,uiStateObserver)
         return binding.root
     }
 
@@ -103,30 +103,30 @@ class TabLikesFragment : Fragment(), InteractionListener {
         viewCache.clear()
     }
 
-    private var loadingDialog: AlertDialog? = null
+    @JvmField var loadingDialog: AlertDialog? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A new dialog is built each time the view is created.
-        loadingDialog = Dialogs.loadingDialog(requireContext())
-        binding.recyclerview.layoutManager = LinearLayoutManager(activity)
-        adapter = LikeInteractionAdapter(mutableListOf(), this)
-        binding.recyclerview.adapter = adapter
-        val recyclerView = binding.recyclerview
+        loadingDialog = Dialogs.createLoadingDialog(requireContext(), "", getString(R.string.loading))
+        binding.recyclerviewLike.layoutManager = LinearLayoutManager(activity)
+        adapter = LikeInteractionAdapter(arrayListOf(), this)
+        binding.recyclerviewLike.adapter = adapter
+        val recyclerView = binding.recyclerviewLike
         // The listener reads loading and hasMore from this fragment on every scroll.
         val manager = recyclerView.layoutManager as LinearLayoutManager? //get the manager for calculations
-        binding.recyclerview.addOnScrollListener(
+        binding.recyclerviewLike.addOnScrollListener(
             PagingScrollListener(this, manager!!)
         )
         // Requests the first page. Later pages come from PagingScrollListener.loadMore.
         viewModel.getLikeInteractions(itemId!!) //start the paging
     }
 
-    override fun onUserClicked(userId: Int) {
+    override fun onProfileOpened(userId: Int) {
         startActivity(
-                LandingContainer.newInstance(
+                LandingContainer.createProfileIntent(
                     context = requireActivity(),
-                    isHome = true,
-                    selectedUserId = userId
+                    forceHelpProfile = true,
+                    userId = userId
                 )
             )
     }
@@ -134,20 +134,20 @@ class TabLikesFragment : Fragment(), InteractionListener {
     /**
      * Item taps do nothing; only user and follow actions respond.
      */
-    override fun onItemClicked(userId: Int, position: Int) {
+    override fun onFollowToggled(userId: Int, position: Int) {
         return
     }
 
-    override fun onFollowClicked(userId: Int) {
+    override fun onFollowUser(userId: Int) {
         viewModel.followUser(userId)
     }
 
-    override fun onUnfollowClicked(userId: Int) {
+    override fun onUnfollowUser(userId: Int) {
         viewModel.unfollowUser(userId)
     }
 
-    override fun onFollowageUpdated(followage: Int, userId: Int) {
-        viewModel.updateLikeFollowage(followage, userId)
+    override fun onFollowageUpdateRequested(userId: Int, position: Int) {
+        viewModel.updateLikeFollowage(userId, position)
     }
 
     fun dismissLoadingDialog() {

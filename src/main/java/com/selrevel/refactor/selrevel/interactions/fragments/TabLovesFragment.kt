@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.listeners.JsonParser
-import app.databinding.TitledListBinding
+import com.selrevel.databinding.FragmentTabLovesBinding
 import app.interactions.InteractionListener
 import app.interactions.adapters.LoveInteractionAdapter
 import app.interactions.observers.LovesObserver
@@ -32,15 +32,15 @@ import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
  */
 class TabLovesFragment : Fragment(), InteractionListener {
 
-    lateinit var binding: TitledListBinding
+    lateinit var binding: FragmentTabLovesBinding
     var postId: Int? = null
-    var adapter: LoveInteractionAdapter? = null
+    @JvmField var adapter: LoveInteractionAdapter? = null
 
-    var isLoading = false
-    var hasMore = false
+    @JvmField var isLoading = false
+    @JvmField var hasMore = false
     var isMisabex: Boolean? = null
     var isGalreBex: Boolean? = null
-    var loadingDialog: AlertDialog? = null
+    @JvmField var loadingDialog: AlertDialog? = null
 
     val viewModel: LoveInteractionsViewModel by activityViewModels()
 
@@ -133,23 +133,21 @@ class TabLovesFragment : Fragment(), InteractionListener {
         val builder = AlertDialog.Builder(requireContext())
         builder.setCancelable(false)
         builder.setView(R.layout.loading_view)
-        // The same dialog instance is also published through Dialogs
         val dialog = builder.create()
-        Dialogs.progressDialog = dialog
         loadingDialog = dialog
         // Must be set before PagingScrollListener is built, because its constructor casts this
         // layout manager to LinearLayoutManager.
-        binding.itemsList.layoutManager =
+        binding.recyclerviewLove.layoutManager =
             androidx.recyclerview.widget.LinearLayoutManager(activity)
         adapter = LoveInteractionAdapter(
             ArrayList(), this
         )
-        binding.itemsList.adapter = adapter
+        binding.recyclerviewLove.adapter = adapter
 
-        binding.itemsList.addOnScrollListener(
+        binding.recyclerviewLove.addOnScrollListener(
             PagingScrollListener(
                 this,
-                binding.itemsList.layoutManager
+                binding.recyclerviewLove.layoutManager
             )
         )
 
@@ -179,7 +177,7 @@ class TabLovesFragment : Fragment(), InteractionListener {
 
     override fun onProfileOpened(userId: Int) {
         startActivity(
-            LandingContainer.factory.createProfileIntent(
+            LandingContainer.createProfileIntent(
                 requireActivity(),
                 true,
                 userId

@@ -13,9 +13,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.listeners.JsonParser
-import app.databinding.SimpleListBinding
+import com.selrevel.databinding.FragmentTabViewsBinding
 import app.interactions.InteractionListener
-import app.core.features.social.interactions.adapters.ViewInteractionAdapter
+import app.interactions.adapters.LoveInteractionsAdapter
 import app.interactions.observers.ViewsObserver
 import app.ui.support.LinearLoadMoreListener
 import app.dialog.Dialogs
@@ -32,15 +32,15 @@ import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
  */
 class TabViewsFragment : Fragment(), InteractionListener {
 
-    lateinit var binding: SimpleListBinding
+    lateinit var binding: FragmentTabViewsBinding
     var postId: Int? = null
-    var adapter: ViewInteractionAdapter? = null
+    @JvmField var adapter: LoveInteractionsAdapter? = null
 
-    var isLoading = false
-    var hasMore = false
+    @JvmField var isLoading = false
+    @JvmField var hasMore = false
     var isMisabex: Boolean? = null
     var isGalreBex: Boolean? = null
-    var loadingDialog: AlertDialog? = null
+    @JvmField var loadingDialog: AlertDialog? = null
 
     val viewModel: ViewInteractionsViewModel by activityViewModels()
 
@@ -133,23 +133,21 @@ class TabViewsFragment : Fragment(), InteractionListener {
         val builder = AlertDialog.Builder(requireContext())
         builder.setCancelable(false)
         builder.setView(R.layout.loading_view)
-        // The same dialog instance is also published through Dialogs
         val dialog = builder.create()
-        Dialogs.progressDialog = dialog
         loadingDialog = dialog
         // Must be set before PagingScrollListener is built, because its constructor casts this
         // layout manager to LinearLayoutManager.
-        binding.itemList.layoutManager =
+        binding.recyclerviewviews.layoutManager =
             androidx.recyclerview.widget.LinearLayoutManager(activity)
-        adapter = ViewInteractionAdapter(
+        adapter = LoveInteractionsAdapter(
             ArrayList(), this
         )
-        binding.itemList.adapter = adapter
+        binding.recyclerviewviews.adapter = adapter
 
-        binding.itemList.addOnScrollListener(
+        binding.recyclerviewviews.addOnScrollListener(
             PagingScrollListener(
                 this,
-                binding.itemList.layoutManager
+                binding.recyclerviewviews.layoutManager
             )
         )
 
@@ -180,7 +178,7 @@ class TabViewsFragment : Fragment(), InteractionListener {
 
     override fun onProfileOpened(userId: Int) {
         startActivity(
-            LandingContainer.factory.createProfileIntent(
+            LandingContainer.createProfileIntent(
                 requireActivity(),
                 true,
                 userId

@@ -41,10 +41,10 @@ class LikeInteractionsViewModel(
      */
     var pageNumber = 1
     /**
-     * Both filters are sent with every request; changing them does not refetch by itself.
+     * Which kind of item the id names (set by the likes tab); sent with every request.
      */
-    var isFollowingFilter = false
-    var isLikedFilter = false
+    var isMisabex = false
+    var isGalreBex = false
 
     /**
      * Starts again from page 1 and emits Loading, then exactly one of NoLikes, Loaded or Error.
@@ -53,7 +53,7 @@ class LikeInteractionsViewModel(
         return viewModelScope.launch {
             pageNumber = 1
             state.value = ViewState.Loading
-            val wrappedResponse = getPostLikeInteractionsUseCase.getPostLikeInteractions(postId, isFollowingFilter, isLikedFilter, pageNumber)
+            val wrappedResponse = getPostLikeInteractionsUseCase.getPostLikeInteractions(postId, isMisabex, isGalreBex, pageNumber)
             when(wrappedResponse.status) {
                 Status.SUCCESS -> {
                     val response = (wrappedResponse.data as LoveInteractionsResponse)
@@ -78,11 +78,11 @@ class LikeInteractionsViewModel(
                                     givedLoves = user.attributes.givedLoves,
                                     name = matchingUser.attributes.name,
                                     avatar = matchingUser.attributes.avatar,
-                                    realname = matchingUser.attributes.realname.orEmpty(),
+                                    realName = matchingUser.attributes.realname.orEmpty(),
                                     liked = user.attributes.liked ?: false,
                                     loves_amount = user.attributes.loves_amount,
                                     category = response.usersData.data.filter { it.id == user.attributes.userId }.first().attributes.category,
-                                    isCurrentLikedUser = user.attributes.userId == currentUser.userId
+                                    isOwner = user.attributes.userId == currentUser.userId
                                 ))
                             }
                         }
@@ -97,6 +97,7 @@ class LikeInteractionsViewModel(
                     // ERROR responses must carry a message.
                     state.value = ViewState.Error(wrappedResponse.message!!)
                 }
+                else -> {}
             }
         }
 
@@ -124,7 +125,7 @@ class LikeInteractionsViewModel(
     fun loadPagedLikes(userId: Int): Job {
         return viewModelScope.launch {
             state.value = ViewState.Loading
-            val wrappedResponse = getPostLikeInteractionsUseCase.getPostLikeInteractions(userId, isFollowingFilter, isLikedFilter, pageNumber)
+            val wrappedResponse = getPostLikeInteractionsUseCase.getPostLikeInteractions(userId, isMisabex, isGalreBex, pageNumber)
             when(wrappedResponse.status) {
                 Status.SUCCESS -> {
                     val response = (wrappedResponse.data as LoveInteractionsResponse)
@@ -148,10 +149,10 @@ class LikeInteractionsViewModel(
                                     givedLoves = user.attributes.givedLoves,
                                     name = matchingUser.attributes.name,
                                     avatar = matchingUser.attributes.avatar,
-                                    realname = matchingUser.attributes.realname.orEmpty(),
+                                    realName = matchingUser.attributes.realname.orEmpty(),
                                     liked = user.attributes.liked ?: false,
                                     loves_amount = user.attributes.loves_amount,
-                                    isCurrentLikedUser = user.attributes.userId == currentUser.userId
+                                    isOwner = user.attributes.userId == currentUser.userId
                                 ))
                             }
                         }
@@ -165,6 +166,7 @@ class LikeInteractionsViewModel(
                 Status.ERROR -> {
                     state.value = ViewState.Error(wrappedResponse.message!!)
                 }
+                else -> {}
             }
         }
     }
@@ -185,6 +187,7 @@ class LikeInteractionsViewModel(
                 Status.ERROR -> {
                     state.value = ViewState.Error(wrappedResponse.message!!)
                 }
+                else -> {}
             }
         }
     }

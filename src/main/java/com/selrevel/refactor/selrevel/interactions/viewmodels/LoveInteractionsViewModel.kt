@@ -1,5 +1,6 @@
 package com.selrevel.refactor.selrevel.interactions.viewmodels
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -24,7 +25,7 @@ class LoveInteractionsViewModel(
         private val checkFollowageUseCase: LoveInteractionsUseCase
 ) : ViewModel() {
     /* Declarations */
-    val uiState = MutableLiveData<UiState2>()
+    val uiState = MutableLiveData<ViewState>()
     /**
      * One-based page index shared by both load methods.
      */
@@ -41,7 +42,7 @@ class LoveInteractionsViewModel(
 
         // postValue delivers on the main thread. If the result is posted before Loading is
         // dispatched, observers may see only the result.
-        uiState.postValue(UiState2.Loading)
+        uiState.postValue(ViewState.Loading)
         val response = getPostLoveInteractionsUseCase.getPostLoveInteractions(
                 userId, filterFollowed, filterMutual, page
         )
@@ -52,7 +53,7 @@ class LoveInteractionsViewModel(
                 val usersLoves = response.data as LoveInteractionsResponse
 
                 if (usersLoves.users.isEmpty())
-                    uiState.postValue(UiState2.Empty)
+                    uiState.postValue(ViewState.Empty)
                 else{
                     val users = ArrayList<LoveInteractionUser>()
 
@@ -78,8 +79,8 @@ class LoveInteractionsViewModel(
                                             loveInteraction.attributes.liked ?: false,
                                             loves_amount = loveInteraction.attributes.loves_amount,
                                             // Marks the entry that belongs to the logged-in user
-                                            isCurrentUser = loveInteraction.attributes.userId == (JsonParser.fromJson(
-                                                    EventBusMediatorInterfaceImp().getSharedPrefs(ApplicationState.instance.baseContext)
+                                            isOwner = loveInteraction.attributes.userId == (JsonParser.fromJson(
+                                                    ApplicationState.instance.baseContext.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE)
                                                             .getString("user", "") ?: "",
                                                     User::class.java,
                                                     "AndroidServiceManager.User()"
@@ -89,7 +90,7 @@ class LoveInteractionsViewModel(
 
                     }
 
-                    uiState.postValue(UiState2.Loaded(users))
+                    uiState.postValue(ViewState.Loaded(users))
                     // Advanced only after a non-empty success, so an Empty or Error result leaves
                     // page unchanged and the same page is requested again. The increment also
                     // happens when every entry was dropped by the givedLoves filter.
@@ -97,7 +98,8 @@ class LoveInteractionsViewModel(
                 }
             }
             // message must be non-null on ERROR, or this throws.
-            ApiResource.Status.ERROR -> uiState.postValue(UiState2.Error(response.message!!))
+            ApiResource.Status.ERROR -> uiState.postValue(ViewState.Error(response.message!!))
+            else -> {}
         }
     }
 
@@ -106,7 +108,7 @@ class LoveInteractionsViewModel(
      * 1. Two overlapping calls can read the same page value before either increments it.
      */
     fun loadPagedLoves(postId: Int) = viewModelScope.launch {
-        uiState.postValue(UiState2.Loading)
+        uiState.postValue(ViewState.Loading)
         val response = getPostLoveInteractionsUseCase.getPostLoveInteractions(
                 postId,
                 filterFollowed,
@@ -120,7 +122,7 @@ class LoveInteractionsViewModel(
 
                 if (usersLoves.users.isEmpty())
                     // Signals the end of pagination. Empty is used only for an empty first page.
-                    uiState.postValue(UiState2.EmptyPage)
+                    uiState.postValue(ViewState.EmptyPage)
                 else {
                     val users = ArrayList<LoveInteractionUser>()
 
@@ -141,8 +143,8 @@ class LoveInteractionsViewModel(
                                             loveInteraction.attributes.liked ?: false,
                                             loves_amount = loveInteraction.attributes.loves_amount,
                                             // Marks the entry that belongs to the logged-in user
-                                            isCurrentUser = loveInteraction.attributes.userId == (JsonParser.fromJson(
-                                                    EventBusMediatorInterfaceImp().getSharedPrefs(ApplicationState.instance.baseContext)
+                                            isOwner = loveInteraction.attributes.userId == (JsonParser.fromJson(
+                                                    ApplicationState.instance.baseContext.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE)
                                                             .getString("user", "") ?: "",
                                                     User::class.java,
                                                     "AndroidServiceManager.User()"
@@ -152,11 +154,12 @@ class LoveInteractionsViewModel(
 
                     }
 
-                    uiState.postValue(UiState2.PagedLoaded(users))
+                    uiState.postValue(ViewState.PagedLoaded(users))
                     page++
                 }
             }
-            ApiResource.Status.ERROR -> uiState.postValue(UiState2.Error(response.message!!))
+            ApiResource.Status.ERROR -> uiState.postValue(ViewState.Error(response.message!!))
+            else -> {}
         }
 
     }
@@ -171,35 +174,36 @@ class LoveInteractionsViewModel(
 
 
     fun updateLoveFollowage(userId: Int, position: Int) = viewModelScope.launch {
-        val result = checkFollowageUseCase.getFollowPageResult(userId)
+        val result = checkFollowageUseCase.checkFollowage(userId)
         when (result.status) {
             ApiResource.Status.SUCCESS -> {
                 val followResponse = result.data as FollowResponse.Success?
                 val isFollowing = followResponse?.data?.attributes?.status!!
 
                 // Returns position unchanged so the observer can update that row.
-                uiState.postValue(UiState2.FollowChanged(position, isFollowing))
+                uiState.postValue(ViewState.FollowChanged(position, isFollowing))
             }
-            ApiResource.Status.ERROR -> uiState.postValue(UiState2.Error(result.message!!))
+            ApiResource.Status.ERROR -> uiState.postValue(ViewState.Error(result.message!!))
+            else -> {}
         }
     }
 
     //region UiState sealed class
-    sealed class UiState2 {
-        object Loading : UiState2()
+    sealed class ViewState {
+        object Loading : ViewState()
 
-        class FollowChanged(val position: Int, val result: Boolean) : UiState2()
+        class FollowChanged(val position: Int, val result: Boolean) : ViewState()
         class Loaded(
                 val data: ArrayList<LoveInteractionUser>
-        ) : UiState2()
+        ) : ViewState()
 
         class PagedLoaded(
                 val data: ArrayList<LoveInteractionUser>
-        ) : UiState2()
+        ) : ViewState()
 
-        object EmptyPage : UiState2()
-        object Empty : UiState2()
-        class Error(val message: String) : UiState2()
+        object EmptyPage : ViewState()
+        object Empty : ViewState()
+        class Error(val message: String) : ViewState()
     }
     //endregion
 }

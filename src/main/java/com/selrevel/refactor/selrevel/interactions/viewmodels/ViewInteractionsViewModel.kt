@@ -26,11 +26,11 @@ class ViewInteractionsViewModel(private val getPostViewInteractionsUseCase: Post
     val stateLiveData: MutableLiveData<ViewState> = MutableLiveData()
 
     /**
-     * Both flags are sent with every request. Nothing in this class changes them, so they stay
-     * false.
+     * Which kind of item the id names (set by the views tab: viewedOnly for a misabex, followedOnly
+     * for a series episode); sent with every request.
      */
-    private var followedOnly: Boolean = false
-    private var viewedOnly: Boolean = false
+    var followedOnly: Boolean = false
+    var viewedOnly: Boolean = false
 
     /**
      * One-based page for the next request. Only a non-empty successful response advances it, so an
@@ -50,8 +50,8 @@ class ViewInteractionsViewModel(private val getPostViewInteractionsUseCase: Post
         stateLiveData.postValue(ViewState.Loading)
         val result = getPostViewInteractionsUseCase.getPostViewInteractions(
             postId = postId,
-            viewedOnly = viewedOnly,
-            followedOnly = followedOnly,
+            isMisabex = viewedOnly,
+            isGalreBex = followedOnly,
             page = page
         )
         when(result.status) {
@@ -79,16 +79,16 @@ class ViewInteractionsViewModel(private val getPostViewInteractionsUseCase: Post
                         if (view.attributes.viewed) {
 
                             val user = LoveInteractionUser(
-                                id = view.attributes.userId,
-                                loves = view.attributes.givedLoves,
-                                nick = userData.attributes.name,
+                                userId = view.attributes.userId,
+                                givedLoves = view.attributes.givedLoves,
+                                name = userData.attributes.name,
                                 avatar = userData.attributes.avatar,
-                                realname = userData.attributes.realname ?: "",
-                                isLiked = view.attributes.liked ?: false,
+                                realName = userData.attributes.realname ?: "",
+                                liked = view.attributes.liked ?: false,
                                 isFollowed = users.data.first { it.id == view.attributes.userId }.attributes.is_following ?: false,
-                                totalLoveAmount = view.attributes.loves_amount,
+                                loves_amount = view.attributes.loves_amount,
                                 category = users.data.first { it.id == view.attributes.userId }.attributes?.category,
-                                me = view.attributes.userId == run {
+                                isOwner = view.attributes.userId == run {
                                     // Current user as stored in the shared preferences
                                     val context = ApplicationState.instance.baseContext
                                     EventBusMediatorInterfaceImp()
@@ -107,6 +107,7 @@ class ViewInteractionsViewModel(private val getPostViewInteractionsUseCase: Post
                     page++
                 }
             }
+            else -> {}
         }
     }
 
@@ -118,8 +119,8 @@ class ViewInteractionsViewModel(private val getPostViewInteractionsUseCase: Post
         stateLiveData.postValue(ViewState.Loading)
         val result = getPostViewInteractionsUseCase.getPostViewInteractions(
             postId = postId,
-            viewedOnly = viewedOnly,
-            followedOnly = followedOnly,
+            isMisabex = viewedOnly,
+            isGalreBex = followedOnly,
             page = page
         )
         when(result.status) {
@@ -142,16 +143,16 @@ class ViewInteractionsViewModel(private val getPostViewInteractionsUseCase: Post
                         if (view.attributes.viewed) {
 
                             val user = LoveInteractionUser(
-                                id = view.attributes.userId,
-                                loves = view.attributes.givedLoves,
-                                nick = userData.attributes.name,
+                                userId = view.attributes.userId,
+                                givedLoves = view.attributes.givedLoves,
+                                name = userData.attributes.name,
                                 avatar = userData.attributes.avatar,
-                                realname = userData.attributes.realname ?: "",
-                                isLiked = view.attributes.liked ?: false,
+                                realName = userData.attributes.realname ?: "",
+                                liked = view.attributes.liked ?: false,
                                 isFollowed = users.data.first { it.id == view.attributes.userId }.attributes.is_following ?: false,
-                                totalLoveAmount = view.attributes.loves_amount,
+                                loves_amount = view.attributes.loves_amount,
                                 category = users.data.first { it.id == view.attributes.userId }.attributes?.category,
-                                me = view.attributes.userId == run {
+                                isOwner = view.attributes.userId == run {
                                     // Current user as stored in the shared preferences
                                     val context = ApplicationState.instance.baseContext
                                     EventBusMediatorInterfaceImp()
@@ -167,6 +168,7 @@ class ViewInteractionsViewModel(private val getPostViewInteractionsUseCase: Post
                     page++
                 }
             }
+            else -> {}
         }
     }
 
