@@ -1,7 +1,5 @@
 package app.comments;
 
-import a0.f.v_2;
-
 import android.content.Context;
 
 import com.selrevel.R;
@@ -18,13 +16,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import r.u.f0_2;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns one page of replies into PostInteraction items and posts them with the next page number.
  * Responses other than Success change nothing.
  */
-public final class CommentRepliesConsumer implements x.e.y.d {
+public final class CommentRepliesConsumer implements Consumer<Object> {
     public final CommentsViewModel this$0;
     public final Context $context;
     public final int $page;
@@ -41,13 +43,13 @@ public final class CommentRepliesConsumer implements x.e.y.d {
         User user;
         UserAttributes userAttributes;
         // Starts empty each call, so only this page's new replies are posted, not a running total.
-        List res = a0.f.j.N0(new ArrayList());
+        List<PostInteraction> res = new ArrayList<>();
         if (postCommentRepliesResponse instanceof PostCommentRepliesResponse.Success) {
             PostCommentRepliesResponse.Success success = (PostCommentRepliesResponse.Success) postCommentRepliesResponse;
             for (PostCommentRepliesData postCommentRepliesData : success.getData()) {
                 // Replies whose id is already in replyIds are skipped; this consumer never adds to
                 // that set.
-                if (!this.this$0.replyIds.contains(Integer.valueOf(postCommentRepliesData.getId()))) {
+                if (!this.this$0.getReplyIds().contains(Integer.valueOf(postCommentRepliesData.getId()))) {
                     // Label only when the reply has replies of its own, e.g. 3 gives replay_left
                     // formatted with 3; otherwise an empty string.
                     String repliesUserName = postCommentRepliesData.getAttributes().getReplies() > 0 ? this.$context.getString(R.string.replay_left, Integer.valueOf(postCommentRepliesData.getAttributes().getReplies())) : "";
@@ -68,7 +70,7 @@ public final class CommentRepliesConsumer implements x.e.y.d {
                     int id = postCommentRepliesData.getId();
                     int parentId = postCommentRepliesData.getAttributes().getParentId();
                     String avatar = (user2 == null || (userAttributes = user2.getAttributes()) == null) ? null : userAttributes.getAvatar();
-                    a0.l.b.f.f(avatar);
+                    Intrinsics.checkNotNull(avatar);
                     int userId = postCommentRepliesData.getAttributes().getUserId();
                     // From here the author is dereferenced with no null check, so each reply's
                     // author must be among the included users.
@@ -78,10 +80,10 @@ public final class CommentRepliesConsumer implements x.e.y.d {
                     String comment = postCommentRepliesData.getAttributes().getComment();
                     String createdAt = postCommentRepliesData.getAttributes().getCreatedAt();
                     Context applicationContext = ApplicationState.getInstance().getApplicationContext();
-                    a0.l.b.f.h(applicationContext, "ApplicationState.instance.applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "ApplicationState.instance.applicationContext");
                     // Created time is shown relative to now, using the application context rather
                     // than the one passed in.
-                    PostInteraction postInteraction = new PostInteraction(id, parentId, avatar, userId, userName, isVerified, isInvestor, comment, TimeUtils.timeAgoFromString(createdAt, true, applicationContext), postCommentRepliesData.getAttributes().getLoves(), postCommentRepliesData.getAttributes().isLoved(), repliesUserName, 0, postCommentRepliesData.getAttributes().getReplies(), postCommentRepliesData.getAttributes().getReplies(), false, postCommentRepliesData.getAttributes().isPinned(), 0, 0, user2.getAttributes().getSubscribed());
+                    PostInteraction postInteraction = new PostInteraction(id, parentId, avatar, userId, userName, isVerified, isInvestor, comment, TimeUtils.INSTANCE.timeAgoFromString(createdAt, true, applicationContext), postCommentRepliesData.getAttributes().getLoves(), postCommentRepliesData.getAttributes().isLoved(), repliesUserName, 0, postCommentRepliesData.getAttributes().getReplies(), postCommentRepliesData.getAttributes().getReplies(), false, postCommentRepliesData.getAttributes().isPinned(), 0, 0, user2.getAttributes().getSubscribed());
                     res.add(postInteraction);
                 }
             }
@@ -93,16 +95,12 @@ public final class CommentRepliesConsumer implements x.e.y.d {
             if (success.getLinks().getNextPageUrl() != null) {
                 i = i2 + 1;
             }
-            a0.l.b.f.i(res, "<this>");
-            v_2 aListRes = new v_2(res);
             // Receives that page number.
-            commentsViewModel.pinnedIdLiveData.m(i);
-            f0_2<ArrayList<PostInteraction>> mutableLiveData = commentsViewModel.replyListLiveData;
-            ArrayList<PostInteraction> arrayList = new ArrayList<>();
-            a0.f.j.F0(aListRes, arrayList);
-            mutableLiveData.m(arrayList);
+            commentsViewModel.getPinnedIdLiveData().postValue(i);
+            MutableLiveData<ArrayList<PostInteraction>> mutableLiveData = commentsViewModel.getReplyListLiveData();
+            mutableLiveData.postValue(new ArrayList<>(res));
             // Set only after a Success has been posted.
-            commentsViewModel.canRefresh = true;
+            commentsViewModel.setCanRefresh(true);
         }
     }
 }

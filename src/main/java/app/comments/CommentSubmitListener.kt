@@ -10,19 +10,19 @@ class CommentSubmitListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         val commentsViewModel = fragment.commentsViewModel
-        val context = fragment.requireContext()
         val postId = fragment.commentId
         // Text is read here, before the input is cleared below.
-        val text = fragment.binding.commentInput.text.toString()
-        commentsViewModel.makePost(context, postId, text)
-        fragment.binding.commentsList.smoothScrollToPosition(0)
-        fragment.binding.commentInput.text.clear()
+        val text = fragment.binding.searchInput.text.toString()
+        // A reply target is set while the reply bar shows; the listener clears it below.
+        commentsViewModel.makePost(postId, text, commentsViewModel.replyTargetIdLiveData.value != 0)
+        fragment.binding.resultList.smoothScrollToPosition(0)
+        fragment.binding.searchInput.text.clear()
         val imm = fragment.requireActivity().getSystemService(
             Context.INPUT_METHOD_SERVICE) as InputMethodManager
         var view1 = fragment.requireActivity().currentFocus
         // With no focused view the token is null and the keyboard stays open.
         imm.hideSoftInputFromWindow(view1?.windowToken, 0)
-        fragment.binding.replyBar.visibility = View.GONE
+        fragment.binding.historyContainer.visibility = View.GONE
         // Zero clears the reply target together with hiding the reply bar.
         fragment.commentsViewModel.replyTargetIdLiveData.value = 0
     }

@@ -5,30 +5,30 @@ import android.content.Context;
 import com.selrevel.refactor.comments.CommentsFragment;
 import com.selrevel.ui.landing.view.LandingContainer;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the profile screen for each user id posted to the observed data, passing on the fragment's
  * interaction source.
  */
-public final class CommentsLandingObserver implements g0 {
+public final class CommentsLandingObserver implements Observer<Integer> {
     public final CommentsFragment this$0;
 
     public CommentsLandingObserver(CommentsFragment commentsFragment) {
         this.this$0 = commentsFragment;
     }
 
-    @Override // r.u.g0
-    public final void onChanged(Object obj) {
+    @Override
+    public final void onChanged(Integer obj) {
         CommentsFragment commentsFragment = this.this$0;
-        Integer num = (Integer) obj;
-        int i = CommentsFragment.NO_VALUE;
-        a0.l.b.f.i(commentsFragment, "this$0");
-        LandingContainer.IntentFactory intentFactory = LandingContainer.factory;
+        Integer num = obj;
+        Intrinsics.checkNotNullParameter(commentsFragment, "this$0");
         Context requireContext = commentsFragment.requireContext();
-        a0.l.b.f.h(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The emitted id is unboxed below, so it must be a non-null Integer.
-        a0.l.b.f.h(num, "it");
-        commentsFragment.startActivity(LandingContainer.IntentFactory.createProfileIntent$default(intentFactory, requireContext, true, num.intValue(), null, null, commentsFragment.getInteractionsSource(), 24));
+        Intrinsics.checkNotNullExpressionValue(num, "it");
+        commentsFragment.startActivity(LandingContainer.Companion.createProfileIntent(requireContext, true, num.intValue(), null, null, commentsFragment.getInteractionsSource()));
     }
 }

@@ -6,8 +6,10 @@ import com.selrevel.refactor.comments.CommentsFragment;
 
 import app.databinding.SearchResultsBinding2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Keeps the fragment's scrollX in step with the horizontal offset of scrollContent on every scroll
+ * Keeps the fragment's scrollX in step with the horizontal offset of tagScroll on every scroll
  * change.
  */
 public final class CommentsScrollListener implements ViewTreeObserver.OnScrollChangedListener {
@@ -23,11 +25,10 @@ public final class CommentsScrollListener implements ViewTreeObserver.OnScrollCh
     public final void onScrollChanged() {
         SearchResultsBinding2 searchResultsBinding2 = this.$this_apply;
         CommentsFragment commentsFragment = this.this$0;
-        int i = CommentsFragment.NO_VALUE;
-        a0.l.b.f.i(searchResultsBinding2, "$this_apply");
-        a0.l.b.f.i(commentsFragment, "this$0");
-        searchResultsBinding2.scrollContent.getScrollY();
+        Intrinsics.checkNotNullParameter(searchResultsBinding2, "$this_apply");
+        Intrinsics.checkNotNullParameter(commentsFragment, "this$0");
+        searchResultsBinding2.tagScroll.getScrollY();
         // Overwritten on each callback, so it holds the latest offset, not a running sum.
-        commentsFragment.scrollX = searchResultsBinding2.scrollContent.getScrollX();
+        commentsFragment.setScrollX(searchResultsBinding2.tagScroll.getScrollX());
     }
 }

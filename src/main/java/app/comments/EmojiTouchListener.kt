@@ -15,7 +15,7 @@ class EmojiTouchListener(
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
         // Acts only on finger lift, but returning true consumes every touch event.
         if (event.action == MotionEvent.ACTION_UP) {
-            val editText = binding.commentText
+            val editText = binding.titleText
             val offset = editText.getOffsetForPosition(event.x, event.y)
             val ems = emojis.split(" ")
             // Append the tapped emoji to the comment input
@@ -26,14 +26,14 @@ class EmojiTouchListener(
                 val end = start + em.length
                 // The scroll position must equal the fragment's saved scrollX, so a scroll gesture
                 // doesn't count as a tap.
-                if (offset in start..end && binding.scrollContainer.scrollX == fragment.scrollX) {
+                if (offset in start..end && binding.tagScroll.scrollX == fragment.scrollX) {
                     val imm = fragment.requireActivity().getSystemService(
                         Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
-                    val editable = binding.commentInput.text
+                    val editable = binding.searchInput.text
                     // Each insert puts a space before the emoji.
-                    binding.commentInput.setText("$editable $em")
-                    binding.commentInput.setSelection(binding.commentInput.text.toString().length)
+                    binding.searchInput.setText("$editable $em")
+                    binding.searchInput.setSelection(binding.searchInput.text.toString().length)
                 }
             }
         }

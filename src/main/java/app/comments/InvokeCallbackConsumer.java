@@ -1,21 +1,23 @@
 package app.comments;
 
-import f0.w_2;
+import io.reactivex.functions.Consumer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Ignores the response and runs the callback, if one was given.
  */
-public final class InvokeCallbackConsumer implements x.e.y.d {
-    public final a0.l.a.a $callback;
+public final class InvokeCallbackConsumer implements Consumer<Object> {
+    public final Function0<Unit> $callback;
 
-    public InvokeCallbackConsumer(a0.l.a.a function0) {
+    public InvokeCallbackConsumer(Function0<Unit> function0) {
         this.$callback = function0;
     }
 
     @Override
     public final void accept(Object obj) {
-        a0.l.a.a function0 = this.$callback;
-        w_2 apiResponse = (w_2) obj;
+        Function0<Unit> function0 = this.$callback;
         if (function0 != null) {
             function0.invoke();
         }

@@ -3,15 +3,15 @@ package app.comments
 import androidx.lifecycle.Observer
 import com.selrevel.model.PostInteraction
 import com.selrevel.refactor.comments.CommentsFragment
-import com.selrevel.ui.adapter.PostCommentsAdapter
+import app.post.adapter.PostCommentsAdapter
 
 class NewCommentObserver(
     private val fragment: CommentsFragment
-) : Observer<Any> {
-    override fun onChanged(t: Any?) {
+) : Observer<PostInteraction> {
+    override fun onChanged(value: PostInteraction) {
         // Each event is one newly created comment.
-        val event = t as PostInteraction
-        val adapter = fragment.binding.commentsList.adapter as PostCommentsAdapter
+        val event = value
+        val adapter = fragment.binding.resultList.adapter as PostCommentsAdapter
         // Keep a pinned comment at the top, below the first item
         if (adapter.items.size > 1 && adapter.items[1].isPinned) {
             adapter.items.add(1, event)

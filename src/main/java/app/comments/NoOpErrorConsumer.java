@@ -1,9 +1,11 @@
 package app.comments;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Drops any Throwable passed in without acting on it.
  */
-public final class NoOpErrorConsumer implements x.e.y.d {
+public final class NoOpErrorConsumer implements Consumer<Object> {
     public static final NoOpErrorConsumer INSTANCE = new NoOpErrorConsumer();
 
     public NoOpErrorConsumer() {

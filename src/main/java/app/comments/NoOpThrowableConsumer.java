@@ -1,9 +1,11 @@
 package app.comments;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Drops any Throwable passed in without acting on it.
  */
-public final class NoOpThrowableConsumer implements x.e.y.d {
+public final class NoOpThrowableConsumer implements Consumer<Object> {
     public static final NoOpThrowableConsumer INSTANCE = new NoOpThrowableConsumer();
 
     public NoOpThrowableConsumer() {

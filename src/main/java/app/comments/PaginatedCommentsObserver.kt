@@ -3,14 +3,14 @@ package app.comments
 import androidx.lifecycle.Observer
 import com.selrevel.model.PostInteraction
 import com.selrevel.refactor.comments.CommentsFragment
-import com.selrevel.ui.adapter.PostCommentsAdapter
+import app.post.adapter.PostCommentsAdapter
 
 class PaginatedCommentsObserver(
     private val fragment: CommentsFragment
-) : Observer<Any> {
-    override fun onChanged(t: Any?) {
-        val event = t as ArrayList<PostInteraction>
-        val adapter = fragment.binding.commentsList.adapter as PostCommentsAdapter
+) : Observer<ArrayList<PostInteraction>> {
+    override fun onChanged(value: ArrayList<PostInteraction>) {
+        val event = value
+        val adapter = fragment.binding.resultList.adapter as PostCommentsAdapter
         // All four LiveData values must be set before this fires, or !! throws.
         val repliesTarget = fragment.commentsViewModel.replyTargetIdLiveData.value!!
         val repliesQty = fragment.commentsViewModel.replyListLiveData.value!!.size

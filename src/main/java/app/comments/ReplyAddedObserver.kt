@@ -3,14 +3,14 @@ package app.comments
 import androidx.lifecycle.Observer
 import com.selrevel.model.PostInteraction
 import com.selrevel.refactor.comments.CommentsFragment
-import com.selrevel.ui.adapter.PostCommentsAdapter
+import app.post.adapter.PostCommentsAdapter
 
 class ReplyAddedObserver(
     private val fragment: CommentsFragment
-) : Observer<Any> {
-    override fun onChanged(t: Any?) {
-        val event = t as PostInteraction
-        val adapter = fragment.binding.commentsList.adapter as PostCommentsAdapter
+) : Observer<PostInteraction?> {
+    override fun onChanged(value: PostInteraction?) {
+        val event = value!!
+        val adapter = fragment.binding.resultList.adapter as PostCommentsAdapter
         val parentId = event.parentId
         var newIndex = 0
         val selectedIndex = fragment.commentsViewModel.commentCountLiveData.value!!

@@ -21,12 +21,12 @@ public abstract class StoriesPublishBinding extends ViewDataBinding {
     public final ImageView thumbnailImage;
     public final ImageView closeButton;
     public final ConstraintLayout uploadContainer;
-    public final ImageView coverImage;
-    public final ConstraintLayout captionContainer;
-    public final ImageView playIcon;
-    public final ConstraintLayout progressContainer;
+    public final ImageView download;
+    public final ConstraintLayout exclusive;
+    public final ImageView previewImage;
+    public final ConstraintLayout normal;
     public final ProgressBar progressBar;
-    public final ImageView removeButton;
+    public final ImageView shareButton;
     public final PlayerView playerView;
     // variables
     public StoriesPublishViewModel viewModel;
@@ -44,31 +44,30 @@ public abstract class StoriesPublishBinding extends ViewDataBinding {
         , ImageView coverPreviewFrame
         , ImageView coverFrameGradient
         , ImageView cropCover
-        , ImageView coverImage
-        , ConstraintLayout thumbnailPreviewFrame
+        , ImageView download
+        , ConstraintLayout exclusive
         , ImageView unlockWithDollarsHelpButton
         , TextView thumbnailPreviewInfoMessage
         , Guideline glHorizontal2Bottom
         , ConstraintLayout listAndGroupsCombination
-        , ImageView playIcon
-        , ConstraintLayout progressContainer
+        , ImageView previewImage
+        , ConstraintLayout normal
         , ProgressBar progressBar
-        , ImageView removeButton
+        , ImageView shareButton
         , TextView tvUploadProgress
         , PlayerView playerView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.thumbnailImage = (ImageView) thumbnailImage;
         this.closeButton = (ImageView) closeButton;
-        // Field names differ from the layout names here. uploadContainer holds clGeneralUpload,
-        // and captionContainer holds thumbnailPreviewFrame.
+        // uploadContainer holds the root (clGeneralUpload).
         this.uploadContainer = (ConstraintLayout) clGeneralUpload;
-        this.coverImage = (ImageView) coverImage;
-        this.captionContainer = (ConstraintLayout) thumbnailPreviewFrame;
-        this.playIcon = (ImageView) playIcon;
-        this.progressContainer = (ConstraintLayout) progressContainer;
+        this.download = (ImageView) download;
+        this.exclusive = (ConstraintLayout) exclusive;
+        this.previewImage = (ImageView) previewImage;
+        this.normal = (ConstraintLayout) normal;
         this.progressBar = (ProgressBar) progressBar;
-        this.removeButton = (ImageView) removeButton;
+        this.shareButton = (ImageView) shareButton;
         this.playerView = (PlayerView) playerView;
     }
     /**

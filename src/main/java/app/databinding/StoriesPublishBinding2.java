@@ -66,7 +66,7 @@ public class StoriesPublishBinding2 extends StoriesPublishBinding {
                 (PlayerView) bindings[2]);
         this.dirtyFlags = -1;
         this.uploadContainer.setTag(null);
-        this.playIcon.setTag(null);
+        this.previewImage.setTag(null);
         this.progressBar.setTag(null);
         this.playerView.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -181,7 +181,7 @@ public class StoriesPublishBinding2 extends StoriesPublishBinding {
             imageVisibility = 0;
         }
         if ((dirtyFlags & 0xEL) != 0x0L) {
-            this.playIcon.setVisibility(imageVisibility);
+            this.previewImage.setVisibility(imageVisibility);
             this.playerView.setVisibility(videoVisibility);
         }
         if ((dirtyFlags & 0xDL) != 0x0L) {

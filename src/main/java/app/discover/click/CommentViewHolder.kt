@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SwipeItemBinding
+import com.selrevel.databinding.PostCommentViewItemBinding
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.selrevel.utils.customviews.CustomViewUser
 
@@ -14,7 +14,7 @@ import com.selrevel.utils.customviews.CustomViewUser
  * Extends RecyclerView.ViewHolder directly, not BaseViewHolder, so code typed to BaseViewHolder
  * cannot take it.
  */
-class CommentViewHolder(binding: SwipeItemBinding) : RecyclerView.ViewHolder(binding.root) {
+class CommentViewHolder(binding: PostCommentViewItemBinding) : RecyclerView.ViewHolder(binding.root) {
         lateinit var container: ConstraintLayout
         lateinit var swipeLayout: SwipeRevealLayout
         lateinit var userImage: ImageView
@@ -66,7 +66,7 @@ class CommentViewHolder(binding: SwipeItemBinding) : RecyclerView.ViewHolder(bin
          * Shared by all instances and not assigned in this class; init reads the constructor
          * parameter instead.
          */
-        lateinit var binding: SwipeItemBinding
+        lateinit var binding: PostCommentViewItemBinding
 
     }
 }

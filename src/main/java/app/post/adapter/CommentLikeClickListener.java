@@ -10,22 +10,22 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CommentLikeClickListener implements View.OnClickListener {
 
-    public final CommentsAdapter adapter;
+    public final PostCommentsAdapter adapter;
     public final PostInteraction comment;
 
-    public CommentLikeClickListener(CommentsAdapter commentsAdapter, PostInteraction postInteraction) {
-        this.adapter = commentsAdapter;
+    public CommentLikeClickListener(PostCommentsAdapter postCommentsAdapter, PostInteraction postInteraction) {
+        this.adapter = postCommentsAdapter;
         this.comment = postInteraction;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CommentsAdapter this$0 = adapter;
+        PostCommentsAdapter this$0 = adapter;
         PostInteraction $postComment = comment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($postComment, "$postComment");
         // The parent id travels with the comment id. Elsewhere in this package a parent id of 0
         // marks a top-level comment.
-        this$0.listener.onCommentLiked($postComment.getCommentId(), $postComment.getParentId());
+        this$0.getListener().onUserClick($postComment.getCommentId(), $postComment.getParentId());
     }
 }

@@ -3,7 +3,7 @@ package app.post.adapter;
 import android.view.View;
 
 import com.selrevel.model.PostInteraction;
-import com.selrevel.ui.adapter.PostCommentsAdapter$onBindViewHolder$1$10$1;
+import com.selrevel.ui.adapter.PinCommentHandler;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -13,13 +13,13 @@ import java.util.ArrayList;
  */
 public final class CommentLoadMoreRepliesClickListener implements View.OnClickListener {
 
-    public final CommentsAdapter adapter;
+    public final PostCommentsAdapter adapter;
     public final PostInteraction comment;
     public final ArrayList currentItem;
     public final int position;
 
-    public CommentLoadMoreRepliesClickListener(CommentsAdapter commentsAdapter, PostInteraction postInteraction, ArrayList arrayList, int position) {
-        this.adapter = commentsAdapter;
+    public CommentLoadMoreRepliesClickListener(PostCommentsAdapter postCommentsAdapter, PostInteraction postInteraction, ArrayList arrayList, int position) {
+        this.adapter = postCommentsAdapter;
         this.comment = postInteraction;
         this.currentItem = arrayList;
         this.position = position;
@@ -27,7 +27,7 @@ public final class CommentLoadMoreRepliesClickListener implements View.OnClickLi
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CommentsAdapter this$0 = adapter;
+        PostCommentsAdapter this$0 = adapter;
         PostInteraction $postComment = comment;
         ArrayList $currentItem = currentItem;
         int $position = position;
@@ -36,6 +36,6 @@ public final class CommentLoadMoreRepliesClickListener implements View.OnClickLi
         Intrinsics.checkNotNullParameter($currentItem, "$currentItem");
         // Each click builds a new callback that captures the list, the bound position and the
         // adapter.
-        this$0.listener.onShowReplies($postComment.getCommentId(), true, new PostCommentsAdapter$onBindViewHolder$1$10$1($currentItem, $position, this$0));
+        this$0.getListener().onPinChanged($postComment.getCommentId(), true, new PinCommentHandler($currentItem, $position, this$0));
     }
 }

@@ -3,7 +3,7 @@ package app.post.adapter;
 import android.view.View;
 
 import com.selrevel.model.PostInteraction;
-import com.selrevel.ui.adapter.PostCommentsAdapter$onBindViewHolder$1$9$1;
+import com.selrevel.ui.adapter.UnpinCommentHandler;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -14,13 +14,13 @@ import java.util.ArrayList;
  */
 public final class CommentLoadRepliesClickListener implements View.OnClickListener {
 
-    public final CommentsAdapter adapter;
+    public final PostCommentsAdapter adapter;
     public final PostInteraction comment;
     public final ArrayList currentItem;
     public final int position;
 
-    public CommentLoadRepliesClickListener(CommentsAdapter commentsAdapter, PostInteraction postInteraction, ArrayList arrayList, int position) {
-        this.adapter = commentsAdapter;
+    public CommentLoadRepliesClickListener(PostCommentsAdapter postCommentsAdapter, PostInteraction postInteraction, ArrayList arrayList, int position) {
+        this.adapter = postCommentsAdapter;
         this.comment = postInteraction;
         this.currentItem = arrayList;
         this.position = position;
@@ -28,7 +28,7 @@ public final class CommentLoadRepliesClickListener implements View.OnClickListen
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CommentsAdapter this$0 = adapter;
+        PostCommentsAdapter this$0 = adapter;
         PostInteraction $postComment = comment;
         ArrayList $currentItem = currentItem;
         int $position = position;
@@ -37,6 +37,6 @@ public final class CommentLoadRepliesClickListener implements View.OnClickListen
         Intrinsics.checkNotNullParameter($currentItem, "$currentItem");
         // Each click builds a new callback holding the list captured at construction, the bound
         // position and the adapter. The listener receives it with the comment id.
-        this$0.listener.onShowReplies($postComment.getCommentId(), false, new PostCommentsAdapter$onBindViewHolder$1$9$1($currentItem, $position, this$0));
+        this$0.getListener().onPinChanged($postComment.getCommentId(), false, new UnpinCommentHandler($currentItem, $position, this$0));
     }
 }

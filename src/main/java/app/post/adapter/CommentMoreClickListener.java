@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.discover.click.CommentViewHolder;
 import com.selrevel.model.PostInteraction;
-import com.selrevel.ui.adapter.PostCommentsAdapter$onBindViewHolder$1$5$1;
+import com.selrevel.ui.adapter.CommentLoveAnimationHandler;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,19 +12,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CommentMoreClickListener implements View.OnClickListener {
 
-    public final CommentsAdapter adapter;
+    public final PostCommentsAdapter adapter;
     public final PostInteraction comment;
     public final CommentViewHolder viewHolder;
 
-    public CommentMoreClickListener(CommentsAdapter commentsAdapter, PostInteraction postInteraction, CommentViewHolder commentViewHolder) {
-        this.adapter = commentsAdapter;
+    public CommentMoreClickListener(PostCommentsAdapter postCommentsAdapter, PostInteraction postInteraction, CommentViewHolder commentViewHolder) {
+        this.adapter = postCommentsAdapter;
         this.comment = postInteraction;
         this.viewHolder = commentViewHolder;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CommentsAdapter this$0 = adapter;
+        PostCommentsAdapter this$0 = adapter;
         PostInteraction $postComment = comment;
         CommentViewHolder $viewHolder = viewHolder;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -32,6 +32,6 @@ public final class CommentMoreClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter($viewHolder, "$viewHolder");
         // Each click builds a new callback that holds the view holder, the comment and the clicked
         // view. The listener receives it together with the comment id.
-        this$0.listener.onCommentOptions($postComment.getCommentId(), new PostCommentsAdapter$onBindViewHolder$1$5$1($viewHolder, $postComment, view));
+        this$0.getListener().onShowReplies($postComment.getCommentId(), new CommentLoveAnimationHandler($viewHolder, $postComment, view));
     }
 }

@@ -9,17 +9,17 @@ import java.util.Iterator;
 
 public final class CommentReplyClickListener implements View.OnClickListener {
 
-    public final CommentsAdapter adapter;
+    public final PostCommentsAdapter adapter;
     public final PostInteraction comment;
 
-    public CommentReplyClickListener(CommentsAdapter commentsAdapter, PostInteraction postInteraction) {
-        this.adapter = commentsAdapter;
+    public CommentReplyClickListener(PostCommentsAdapter postCommentsAdapter, PostInteraction postInteraction) {
+        this.adapter = postCommentsAdapter;
         this.comment = postInteraction;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CommentsAdapter this$0 = adapter;
+        PostCommentsAdapter this$0 = adapter;
         PostInteraction $postComment = comment;
         int i = 0;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -29,7 +29,7 @@ public final class CommentReplyClickListener implements View.OnClickListener {
         int commentId = $postComment.getParentId() != 0 ? $postComment.getParentId() : $postComment.getCommentId();
         // Linear search for the root's index in items. The first match wins, and -1 is sent when
         // no item has that id.
-        Iterator<PostInteraction> it = this$0.items.iterator();
+        Iterator<PostInteraction> it = this$0.getItems().iterator();
         while (true) {
             if (!it.hasNext()) {
                 i = -1;
@@ -40,6 +40,6 @@ public final class CommentReplyClickListener implements View.OnClickListener {
                 i++;
             }
         }
-        this$0.listener.onReplyClicked(commentId, $postComment.getUserName(), i);
+        this$0.getListener().onReply(commentId, $postComment.getUserName(), i);
     }
 }

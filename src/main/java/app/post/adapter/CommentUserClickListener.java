@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CommentUserClickListener implements View.OnClickListener {
 
-    public final CommentsAdapter presenter;
+    public final PostCommentsAdapter presenter;
     public final PostInteraction comment;
 
-    public CommentUserClickListener(CommentsAdapter presenter, PostInteraction comment) {
+    public CommentUserClickListener(PostCommentsAdapter presenter, PostInteraction comment) {
         this.presenter = presenter;
         this.comment = comment;
     }
@@ -23,6 +23,6 @@ public final class CommentUserClickListener implements View.OnClickListener {
 
         // Reports the author id of the comment captured when the row was bound, not of any later
         // item in that row.
-        presenter.listener.onCommentUserClicked(comment.getUserId());
+        presenter.getListener().onHideReplies(comment.getUserId());
     }
 }

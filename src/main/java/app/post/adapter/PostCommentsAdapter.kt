@@ -10,7 +10,9 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.discover.click.CommentViewHolder
-import app.post.LinkTextUtils
+import app.main.post.getTextWithHashtagsAndUsernames
+import com.bumptech.glide.Glide
+import com.chauthai.swipereveallayout.ViewBinderHelper
 import com.selrevel.R
 import com.selrevel.core.models.User
 import com.selrevel.databinding.PostCommentViewItemBinding
@@ -27,10 +29,10 @@ class PostCommentsAdapter(
     val allowPinning: Boolean
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val textLinker: t.m.a.b = t.m.a.b()
+    private val textLinker = ViewBinderHelper()
 
     init {
-        textLinker.d = true
+        textLinker.setOpenOnlyOne(true)
     }
 
 
@@ -57,14 +59,14 @@ class PostCommentsAdapter(
 
 
         // Setup swipe for commenter rows first.
-        textLinker.a(
+        textLinker.bind(
             commentHolder!!.swipeLayout!!, interaction.commentId.toString()
         )
         // Set the avatar.
-        t.l.a.b.e(commentHolder.itemView.context)
-            .g(interaction.avatar)
-            .c()
-            .I(commentHolder.userImage!!)
+        Glide.with(commentHolder.itemView.context)
+            .load(interaction.avatar)
+            .centerCrop()
+            .into(commentHolder.userImage!!)
 
         // Set the avatar click listener when the comment has a user.
         if (interaction.userId != 0) {
@@ -74,28 +76,26 @@ class PostCommentsAdapter(
         }
 
         // Set the name.
-        commentHolder.usernameView.setUserName(interaction.userName)
+        commentHolder.usernameView.userName = interaction.userName
         // Set the verified badge.
-        commentHolder.usernameView.setVerified(interaction.verified)
+        commentHolder.usernameView.verified = interaction.verified
         // Set the verified investor badge.
-        commentHolder.usernameView.setInvestor(interaction.investor)
+        commentHolder.usernameView.investor = interaction.investor
         // Set the subscribe badge.
-        commentHolder.usernameView.setSubscribed(
-            listener!!.isSubscribed(
-                interaction.userId,
-                -1
-            )
+        commentHolder.usernameView.subscribed = listener!!.isSubscribed(
+            interaction.userId,
+            -1
         )
 
         // Set the user comment.
         commentHolder.postUsername!!.setText(
-            LinkTextUtils.buildLinkedText(
+            getTextWithHashtagsAndUsernames(
                 interaction.userComment,
                 androidx.core.content.ContextCompat.getColor(
                     commentHolder.itemView.context,
                     R.color.color_links_mentions
                 ),
-                { listener.onMentionClick(it) }, { listener.onLinkClick(it) }
+                { listener.onLinkClick(it) }, { listener.onMentionClick(it) }
             )
         )
 
@@ -105,7 +105,7 @@ class PostCommentsAdapter(
             CommentReplyClickListener(this, interaction)
         )
         // Set the reply separator if its a reply.
-        if (interaction.isComment()) {
+        if (interaction.isComment) {
             // Top-level comments (isComment()) hide the separator, and replies show it.
             commentHolder.replySeparator!!.setVisibility(View.GONE)
         } else {
@@ -122,7 +122,7 @@ class PostCommentsAdapter(
 
         // Show the reply toggle if  the comment has replies.
         if (interaction.repliesTotal > 0) {
-            if (interaction.isComment()) {
+            if (interaction.isComment) {
                 // Make the replies text visible.
                 commentHolder.replyLeftText!!.setVisibility(View.VISIBLE)
                 val hideRepliesText: CharSequence =
@@ -237,9 +237,9 @@ class PostCommentsAdapter(
         val pinImage: ImageView = commentHolder.pinImage
         // Visible only on top-level comments with allowPinning, but a pin listener is attached
         // either way.
-        pinImage.visibility = if (allowPinning && interaction.isComment()) View.VISIBLE else View.GONE
+        pinImage.visibility = if (allowPinning && interaction.isComment) View.VISIBLE else View.GONE
         // Set pin listener.
-        if (interaction.isPinned()) {
+        if (interaction.isPinned) {
             // Show pined icon.
             commentHolder.pinnedImage.visibility = View.VISIBLE
             // Set the delete pin icon.

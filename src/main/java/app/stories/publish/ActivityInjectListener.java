@@ -5,7 +5,7 @@ import android.content.Context;
 import com.selrevel.refactor.stories.publish.Hilt_StoriesPublishActivity;
 import com.selrevel.refactor.stories.publish.StoriesPublishActivity;
 
-public class ActivityInjectListener implements r.a.m.b {
+public class ActivityInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final Hilt_StoriesPublishActivity activity;
 
     public ActivityInjectListener(Hilt_StoriesPublishActivity activity) {

@@ -21,14 +21,13 @@ public final class CancelStoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         StoriesPublishActivity activity = this.activity;
-        Dialogs dialogs = Dialogs.INSTANCE;
         String title = activity.getResources().getString(R.string.story_cancel_title);
         String description = activity.getResources().getString(R.string.story_cancel_description);
         String noText = activity.getResources().getString(R.string.story_cancel_button_no);
         String okText = activity.getResources().getString(R.string.story_cancel_button_ok);
-        // 32 is the default-argument mask: the sixth argument takes its default value
-        activity.setCancelDialog(Dialogs.createDialog$default(dialogs, activity, title, description, noText, okText, null,
-                new ConfirmCancelClickListener(activity), NoOpDialogClickListener.INSTANCE, 32));
+        // A null theme takes the default theme.
+        activity.setCancelDialog(Dialogs.DialogFactory.createConfirmDialog(activity, title, description, noText, okText, null,
+                new ConfirmCancelClickListener(activity), NoOpDialogClickListener.INSTANCE));
         activity.getCancelDialog().show();
     }
 }

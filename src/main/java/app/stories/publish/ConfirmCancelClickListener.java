@@ -14,6 +14,6 @@ public final class ConfirmCancelClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         StoriesPublishActivity activity = this.activity;
-        activity.closeScreen();
+        activity.releasePlayerAndFinish();
     }
 }

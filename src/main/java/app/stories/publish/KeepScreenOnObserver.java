@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.selrevel.refactor.stories.publish.StoriesPublishActivity;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
-public final class KeepScreenOnObserver implements g0 {
+public final class KeepScreenOnObserver implements Observer<Boolean> {
     public final StoriesPublishActivity activity;
 
     public KeepScreenOnObserver(StoriesPublishActivity activity) {
@@ -14,9 +14,8 @@ public final class KeepScreenOnObserver implements g0 {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Boolean value) {
         Activity activity = this.activity;
-        Boolean value = (Boolean) obj;
         // 16 = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
         if (value) {
             activity.getWindow().setFlags(16, 16);

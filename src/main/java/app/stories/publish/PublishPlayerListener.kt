@@ -1,22 +1,23 @@
 package app.stories.publish
 
 import com.selrevel.refactor.stories.publish.StoriesPublishActivity
-import t.q.a.c.b3
-import t.q.a.c.j2
-import t.q.a.c.k2
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
 
-class PublishPlayerListener(private val activity: StoriesPublishActivity) : k2.d {
-    override fun S(playbackParameters: j2) {
+class PublishPlayerListener(private val activity: StoriesPublishActivity) : Player.Listener {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
-    override fun z(value: Boolean) {
+    override fun onIsPlayingChanged(value: Boolean) {
     }
 
     /**
      * State 4 restarts the clip from zero so it loops; player must be non-null here, or the !!
      * throws.
      */
-    override fun e0(playWhenReady: Boolean, playbackState: Int) {
+    @Deprecated("Player.Listener's old state callback")
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
             // playback has ended
             4 -> {
@@ -26,6 +27,6 @@ class PublishPlayerListener(private val activity: StoriesPublishActivity) : k2.d
         }
     }
 
-    override fun V(tracks: b3) {
+    override fun onTracksChanged(tracks: Tracks) {
     }
 }

@@ -7,7 +7,6 @@ import android.os.Environment;
 
 import com.selrevel.refactor.stories.publish.StoriesPublishActivity;
 
-import app.helpers.common.AppHelpers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -15,14 +14,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import r.u.f0_2;
-import r.u.g0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Writes each emitted bitmap to a JPEG under the app's external pictures folder, then hands on
  * that file's URI.
  */
-public final class SaveBitmapObserver implements g0 {
+public final class SaveBitmapObserver implements Observer<Bitmap> {
     public final StoriesPublishActivity activity;
 
     public SaveBitmapObserver(StoriesPublishActivity activity) {
@@ -30,13 +29,12 @@ public final class SaveBitmapObserver implements g0 {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Bitmap bitmap) {
         StoriesPublishActivity activity = this.activity;
-        Bitmap bitmap = (Bitmap) obj;
-        f0_2<Uri> imageUri = activity.getViewModel().imageUri;
+        MutableLiveData<Uri> imageUri = activity.getViewModel().getThumbnailUri();
         Context baseContext = activity.getBaseContext();
         File file = new File(baseContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/bitmap"),
-                AppHelpers.buildString(new StringBuilder(), "_pic.jpg"));
+                System.currentTimeMillis() + "_pic.jpg");
         Uri uri = Uri.fromFile(file);
         try {
             // Opening the stream truncates the file, so a null bitmap still leaves an empty file.
@@ -54,6 +52,6 @@ public final class SaveBitmapObserver implements g0 {
         }
         // Runs whether or not the write failed. The URI depends only on the path, not on the
         // write.
-        imageUri.m(uri);
+        imageUri.setValue(uri);
     }
 }

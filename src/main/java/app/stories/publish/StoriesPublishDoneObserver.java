@@ -2,9 +2,9 @@ package app.stories.publish;
 
 import com.selrevel.refactor.stories.publish.StoriesPublishActivity;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
-public final class StoriesPublishDoneObserver implements g0 {
+public final class StoriesPublishDoneObserver implements Observer<Boolean> {
     public final StoriesPublishActivity activity;
 
     public StoriesPublishDoneObserver(StoriesPublishActivity activity) {
@@ -12,12 +12,11 @@ public final class StoriesPublishDoneObserver implements g0 {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Boolean value) {
         StoriesPublishActivity activity = this.activity;
-        Boolean value = (Boolean) obj;
         // Only true closes the screen, and false leaves it open. A null value throws on unboxing.
         if (value) {
-            activity.closeScreen();
+            activity.releasePlayerAndFinish();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.buttons.actions;
 
 import android.Manifest;
 
-import app.ui.permissions.PermissionHelper;
+import app.editor.core.sdk.base.permission.PermissionHelper;
 
 import ly.img.android.pesdk.ui.activity.widgets.buttons.GalleryButton;
 
@@ -21,7 +21,7 @@ public final class GalleryStoragePermissionAction implements Runnable {
     // call below is skipped rather than retried.
     if (PermissionHelper.hasPermissions(galleryButton.getContext(),
                                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
-      galleryButton.M1();
+      galleryButton.onGranted();
     }
   }
 }

@@ -25,7 +25,7 @@ class CommentsActivity : Hilt_CommentsActivity() {
         // replacing it again would discard its state.
         if (savedInstanceState == null) {
             supportFragmentManager.commit {
-                replace(R.id.container, CommentsFragment.newInstance(contentType, postId, applicationState.session().settings().canComment(userPostId), userPostId))
+                replace(R.id.container, CommentsFragment.newInstance(contentType, postId, applicationState.preferences.user.matchesId(userPostId), userPostId))
             }
         }
     }

@@ -31,8 +31,8 @@ import app.comments.CommentSubmitListener
 import app.comments.CommentsScrollListener
 import app.comments.CommentsScrollChangeListener
 import app.comments.CommentsAppendObserver
+import app.comments.CommentsLandingObserver
 import app.comments.EmojiTouchListener
-import app.comments.MentionedUserObserver
 import app.comments.NewCommentObserver
 import app.comments.PaginatedCommentsObserver
 import app.comments.ReplyAddedObserver
@@ -42,7 +42,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class CommentsFragment : Hilt_CommentsFragment(), PostCommentsAdapter.CommentActionsListener, ItemComparator {
 
-    val commentsViewModelLazy: CommentsViewModel by viewModels()
+    val commentsViewModel: CommentsViewModel by viewModels()
     private val subscribersViewModelLazy: SubscribersAndSubscriptionsViewModel by viewModels()
 
     lateinit var binding: SearchResultsBinding2
@@ -57,15 +57,15 @@ class CommentsFragment : Hilt_CommentsFragment(), PostCommentsAdapter.CommentAct
     val viewsById = mutableMapOf<Int, View>()
 
     override fun onShowReplies(commentId: Int, layoutPosition: () -> Unit) {
-        commentsViewModelLazy.loveComment(commentId, layoutPosition) {
+        commentsViewModel.loveComment(commentId, layoutPosition) {
             startActivity(LovesAndSubscriptionsActivity.createIntent(requireContext()))
         }
     }
 
     override fun onLoveChanged(id: Int, parentId: Int, loveType: Int) {
-        commentsViewModelLazy.selectedIdLiveData.value = id
-        commentsViewModelLazy.pinnedIdLiveData.value = parentId
-        commentsViewModelLazy.loadCommentReplies(requireContext(), id, loveType)
+        commentsViewModel.selectedIdLiveData.value = id
+        commentsViewModel.pinnedIdLiveData.value = parentId
+        commentsViewModel.loadCommentReplies(requireContext(), id, loveType)
     }
 
     /**
@@ -74,7 +74,7 @@ class CommentsFragment : Hilt_CommentsFragment(), PostCommentsAdapter.CommentAct
     override fun isSubscribed(userId: Int, operation: Int) = userSubscriptions.isSameItem(userId, userPostId)
 
     override fun onDeleteComment(id: Int, position: Int) {
-        commentsViewModelLazy.deleteComment(id)
+        commentsViewModel.deleteComment(id)
         Toast.makeText(requireContext(), getString(R.string.comment_was_deleted), Toast.LENGTH_SHORT).show()
     }
 
@@ -91,21 +91,21 @@ class CommentsFragment : Hilt_CommentsFragment(), PostCommentsAdapter.CommentAct
         binding.footerText.text = getString(R.string.replying_to, displayName)
         // Records the target comment and its author in the view model while the reply banner is
         // shown.
-        commentsViewModelLazy.selectedIdLiveData.value = commentId
-        commentsViewModelLazy.replyTargetIdLiveData.value = userId
+        commentsViewModel.selectedIdLiveData.value = commentId
+        commentsViewModel.replyTargetIdLiveData.value = userId
     }
 
     override fun onMentionClick(username: String) {
         // A new LiveData is made per click. Its observer is tied to the view lifecycle and goes
         // away with the view.
-        val usernameLiveData = MutableLiveData<User>()
-        commentsViewModelLazy.findUserWithName(username, usernameLiveData)
-        usernameLiveData.observe(viewLifecycleOwner, MentionedUserObserver(this))
+        val usernameLiveData = MutableLiveData<Int>()
+        commentsViewModel.findUserWithName(username, usernameLiveData)
+        usernameLiveData.observe(viewLifecycleOwner, CommentsLandingObserver(this))
     }
 
     override fun onPinChanged(id: Int, isPinned: Boolean, action: (Int) -> Unit) {
         // The pinned flag is passed to the view model as 1 or 0.
-        commentsViewModelLazy.pinComment(id, if (isPinned) 1 else 0, action)
+        commentsViewModel.pinComment(id, if (isPinned) 1 else 0, action)
     }
 
     override fun onLinkClick(tagName: String) {
@@ -135,11 +135,11 @@ class CommentsFragment : Hilt_CommentsFragment(), PostCommentsAdapter.CommentAct
                 return (user ?: User()).userId
             }
 
-            override fun getSelectedIds(): MutableSet<Int> {
+            override fun getSelectedIds(): Set<Int> {
                 return subscribersViewModelLazy.subscriptionIds
             }
 
-            override fun getCheckedPositions(): MutableSet<Int> {
+            override fun getCheckedPositions(): Set<Int> {
                 return subscribersViewModelLazy.followerIds
             }
 
@@ -149,9 +149,9 @@ class CommentsFragment : Hilt_CommentsFragment(), PostCommentsAdapter.CommentAct
         })
         // Must be set before onViewCreated, because the adapter reads this flag once when it is
         // built.
-        commentsViewModelLazy.refreshing = arguments?.getBoolean("IS_OWNER") ?: false
+        commentsViewModel.refreshing = arguments?.getBoolean("IS_OWNER") ?: false
         // toString() on a missing "TYPE" gives the four-letter string "null", not a Kotlin null.
-        commentsViewModelLazy.commentType = arguments?.getString("TYPE").toString()
+        commentsViewModel.commentType = arguments?.getString("TYPE").toString()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -262,32 +262,32 @@ class CommentsFragment : Hilt_CommentsFragment(), PostCommentsAdapter.CommentAct
         binding.titleText.text = spannable
         binding.titleText.setOnTouchListener(EmojiTouchListener(binding, emoji, this))
         Glide.with(this).load(ApplicationState.instance
-                .component
+                .preferences
                 .user
-                .user.avatar)
+                .attributes.avatar)
                 .centerCrop()
                 .into(binding.clearIcon)
 
-        val adapterrr = PostCommentsAdapter(commentsViewModelLazy.commentList, this, ApplicationState.instance.component.user, commentsViewModelLazy.refreshing)
+        val adapterrr = PostCommentsAdapter(commentsViewModel.commentList, this, ApplicationState.instance.preferences.user, commentsViewModel.refreshing)
         binding.resultList.adapter = adapterrr
 
         binding.scrollView.setOnScrollChangeListener(CommentsScrollChangeListener(this))
         // Loading starts before the observers below are attached; LiveData hands its latest value
         // to each new observer, so a fast result is still delivered.
-        commentsViewModelLazy.loadComments(requireContext(), true, commentId)
-        commentsViewModelLazy.commentsLiveData.observe(viewLifecycleOwner, CommentsAppendObserver(this))
-        commentsViewModelLazy.newCommentLiveData.observe(viewLifecycleOwner, NewCommentObserver(this))
-        commentsViewModelLazy.newReplyLiveData.observe(viewLifecycleOwner, ReplyAddedObserver(this))
-        commentsViewModelLazy.replyListLiveData.observe(viewLifecycleOwner, PaginatedCommentsObserver(this))
+        commentsViewModel.getCommentList(requireContext(), true, commentId)
+        commentsViewModel.commentsLiveData.observe(viewLifecycleOwner, CommentsAppendObserver(this))
+        commentsViewModel.newCommentLiveData.observe(viewLifecycleOwner, NewCommentObserver(this))
+        commentsViewModel.newReplyLiveData.observe(viewLifecycleOwner, ReplyAddedObserver(this))
+        commentsViewModel.replyListLiveData.observe(viewLifecycleOwner, PaginatedCommentsObserver(this))
         binding.hintText.setOnClickListener(CommentSubmitListener(this))
     }
 
     override fun onRemoveComment(id: Int) {
-        commentsViewModelLazy.replyIds.clear()
+        commentsViewModel.replyIds.clear()
     }
 
     override fun onHideReplies(position: Int) {
-        startActivity(LandingContainer.createProfileIntent(requireContext(), showComments = true, commentId = position, interactionSource = getInteractionsSource()))
+        startActivity(LandingContainer.createProfileIntent(requireContext(), true, position, source = getInteractionsSource()))
     }
 
     override fun isSameItem(userId: Int, position: Int): Boolean {

@@ -41,7 +41,7 @@ class CommentsViewModel(
     var emptyLiveData = MutableLiveData(false)
 
     internal var canLoad = true
-    internal var canRefresh = true
+    var canRefresh = true
     internal var hasNextPage = true
 
     internal var pageSize = 20

@@ -1,7 +1,7 @@
 package com.selrevel.ui.adapter
 
 import android.view.View
-import app.helpers.common.AppHelpers
+import android.view.animation.DecelerateInterpolator
 import com.selrevel.R
 import com.selrevel.model.PostInteraction
 import app.discover.click.CommentViewHolder
@@ -18,10 +18,9 @@ class CommentLoveAnimationHandler(
             scaleY = 0.7f
             setImageResource(R.drawable.ic_love)
 
-            AppHelpers.animateWithDecelerate(
-                animate().scaleX(1.05f).scaleY(1.05f),
-                120L
-            )
+            animate().scaleX(1.05f).scaleY(1.05f)
+                .setDuration(120L)
+                .setInterpolator(DecelerateInterpolator())
                 .withEndAction(AnimateScaleRunnable(this))
                 .start()
         }
@@ -34,7 +33,7 @@ class CommentLoveAnimationHandler(
                 if (lovesCount == 1) view.resources.getString(R.string.love_tag)
                 else view.resources.getString(R.string.loves_tag)
 
-            setLoved(true)
+            isLoved = true
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.selrevel.ui.adapter
 
+import app.post.adapter.PostCommentsAdapter
 import com.selrevel.model.PostInteraction
 
 class PinCommentHandler(
@@ -9,8 +10,8 @@ class PinCommentHandler(
 ) : (Int) -> Unit {
     override fun invoke(commentID: Int) {
         interactions.let {
-            it[position].setPinned(true)
-            it[0].setPinned(false)
+            it[position].isPinned = true
+            it[0].isPinned = false
             adapter.notifyDataSetChanged()
         }
     }

@@ -1,5 +1,6 @@
 package com.selrevel.ui.adapter
 
+import app.post.adapter.PostCommentsAdapter
 import com.selrevel.model.PostInteraction
 
 class UnpinCommentHandler(
@@ -9,7 +10,7 @@ class UnpinCommentHandler(
 ) : (Int) -> Unit {
     override fun invoke(commentID: Int) {
         interactions.let {
-            it[position].setPinned(false)
+            it[position].isPinned = false
             adapter.notifyDataSetChanged()
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.Dialogs
 import app.databinding.BlockedUsersBinding
@@ -30,7 +31,7 @@ class BlockedUsersActivity : Hilt_BlockedUsersActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = BlockedUsersBinding.inflate(layoutInflater).also {
+        binding = DataBindingUtil.inflate<BlockedUsersBinding>(layoutInflater, R.layout.activity_blocked_users, null, false).also {
             setContentView(it.root)
             it.setViewModel(viewModel)
             it.lifecycleOwner = this

@@ -8,6 +8,9 @@ import android.os.Environment
 
 import androidx.annotation.StringRes
 
+import app.core.AppContext
+import app.editor.core.sdk.base.permission.PermissionHelper
+
 import com.selrevel.R
 import com.selrevel.databinding.ActivityStoriesBinding
 import com.selrevel.refactor.stories.publish.StoriesPublishActivity
@@ -51,7 +54,7 @@ import ly.img.android.serializer._3.IMGLYFileWriter
  * Opens the photo or video editor for the file named in the "image_file" extra. On save it passes
  * the result to StoriesPublishActivity and closes itself; on cancel it just closes.
  */
-class StoriesEditorActivity : BaseActivity(), g.a.a.a.a.v.b.a {
+class StoriesEditorActivity : BaseActivity(), PermissionHelper.PermissionCallback {
     private lateinit var binding: ActivityStoriesBinding
     private lateinit var photoEditorSettings: PhotoEditorSettingsList
     private lateinit var videoEditorSettings: VideoEditorSettingsList
@@ -60,51 +63,51 @@ class StoriesEditorActivity : BaseActivity(), g.a.a.a.a.v.b.a {
      * "imgly-fonts/" + "stash-bk.otf" gives "imgly-fonts/stash-bk.otf".
      */
     private val fontDirectory = "imgly-fonts/"
-    override fun c1() { }
-    override fun M1() { }
+    override fun onGranted() { }
+    override fun onDenied() { }
 
     init {
         // Built at construction, so both lateinit fields are set before onCreate adjusts them. The
         // photo and video lists draw on the same filter, font, frame, overlay and sticker sources.
         val settingsList = PhotoEditorSettingsList().apply {
-            (getSettingsModel(UiConfigFilter::class.java) as UiConfigFilter).setFilterList(
+            (getSettings(UiConfigFilter::class.java) as UiConfigFilter).setFilterList(
                 a0.q.t.a.s.n.d1.n.i0())
-            (getSettingsModel(UiConfigText::class.java) as UiConfigText).setFontList(
+            (getSettings(UiConfigText::class.java) as UiConfigText).setFontList(
                 g.a.a.a.b.a.a.a.a()
             )
-            (getSettingsModel(UiConfigFrame::class.java) as UiConfigFrame).setFrameList(
+            (getSettings(UiConfigFrame::class.java) as UiConfigFrame).setFrameList(
                 g.a.a.a.b.a.a.a.b()
             )
-            (getSettingsModel(UiConfigOverlay::class.java) as UiConfigOverlay).setOverlayList(
+            (getSettings(UiConfigOverlay::class.java) as UiConfigOverlay).setOverlayList(
                 g.a.a.a.b.b.a.a.a()
             )
-            (getSettingsModel(UiConfigSticker::class.java) as UiConfigSticker).setStickerLists(
+            (getSettings(UiConfigSticker::class.java) as UiConfigSticker).setStickerLists(
                 g.a.a.a.b.c.a.a.a(),
                 g.a.a.a.b.c.b.a.a()
             )
-            (getSettingsModel(PhotoEditorSaveSettings::class.java) as PhotoEditorSaveSettings)
+            (getSettings(PhotoEditorSaveSettings::class.java) as PhotoEditorSaveSettings)
                 .X()
         }
         this.photoEditorSettings = settingsList
         // This uses the same sources as the photo list, with the video save settings in place of
         // the photo ones.
         val videoEditorSettings = VideoEditorSettingsList().apply {
-            (getSettingsModel(UiConfigFilter::class.java) as UiConfigFilter).setFilterList(
+            (getSettings(UiConfigFilter::class.java) as UiConfigFilter).setFilterList(
                 a0.q.t.a.s.n.d1.n.i0())
-            (getSettingsModel(UiConfigText::class.java) as UiConfigText).setFontList(
+            (getSettings(UiConfigText::class.java) as UiConfigText).setFontList(
                 g.a.a.a.b.a.a.a.a()
             )
-            (getSettingsModel(UiConfigFrame::class.java) as UiConfigFrame).setFrameList(
+            (getSettings(UiConfigFrame::class.java) as UiConfigFrame).setFrameList(
                 g.a.a.a.b.a.a.a.b()
             )
-            (getSettingsModel(UiConfigOverlay::class.java) as UiConfigOverlay).setOverlayList(
+            (getSettings(UiConfigOverlay::class.java) as UiConfigOverlay).setOverlayList(
                 g.a.a.a.b.b.a.a.a()
             )
-            (getSettingsModel(UiConfigSticker::class.java) as UiConfigSticker).setStickerLists(
+            (getSettings(UiConfigSticker::class.java) as UiConfigSticker).setStickerLists(
                 g.a.a.a.b.c.a.a.a(),
                 g.a.a.a.b.c.b.a.a()
             )
-            (getSettingsModel(VideoEditorSaveSettings::class.java) as VideoEditorSaveSettings)
+            (getSettings(VideoEditorSaveSettings::class.java) as VideoEditorSaveSettings)
                 .X()
         }
         this.videoEditorSettings = videoEditorSettings
@@ -121,10 +124,10 @@ class StoriesEditorActivity : BaseActivity(), g.a.a.a.a.v.b.a {
             // Scan the file into gallery
             data.sourceUri?.let {
                 // The source and result URIs are each scanned only when non-null.
-                g.a.a.d.c().sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, it))
+                AppContext.getContext().sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, it))
             }
             data.resultUri?.let {
-                g.a.a.d.c().sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, it))
+                AppContext.getContext().sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, it))
             }
             // Both result branches clear this flag, undoing the true set just before each editor
             // launch.
@@ -175,7 +178,7 @@ class StoriesEditorActivity : BaseActivity(), g.a.a.a.a.v.b.a {
         // Lets the binding follow this activity's lifecycle; it must follow inflate, which creates
         // the binding.
         binding.lifecycleOwner = this
-        (photoEditorSettings.getSettingsModel(UiConfigMainMenu::class.java) as UiConfigMainMenu).setToolList(
+        (photoEditorSettings.getSettings(UiConfigMainMenu::class.java) as UiConfigMainMenu).setToolList(
             *arrayOf(
                 ToolItem(
                     "imgly_tool_filter",
@@ -203,7 +206,7 @@ class StoriesEditorActivity : BaseActivity(), g.a.a.a.a.v.b.a {
                     ImageSource.create(R.drawable.imgly_icon_tool_brush)
                 )
             ))
-        (videoEditorSettings.getSettingsModel(UiConfigMainMenu::class.java) as UiConfigMainMenu).setToolList(
+        (videoEditorSettings.getSettings(UiConfigMainMenu::class.java) as UiConfigMainMenu).setToolList(
             *arrayOf(
                 ToolItem(
                     "imgly_tool_filter",
@@ -233,7 +236,7 @@ class StoriesEditorActivity : BaseActivity(), g.a.a.a.a.v.b.a {
             ))
 
         // Drop the default filter folders and add some back with a reduced selection
-        (photoEditorSettings.getSettingsModel(UiConfigFilter::class.java) as UiConfigFilter).getFilterList().apply {
+        (photoEditorSettings.getSettings(UiConfigFilter::class.java) as UiConfigFilter).getFilterList().apply {
             // Removal uses a newly built FolderItem, so it takes effect only if the list finds it
             // equal to the stored folder. The filter list argument exists only to fill the
             // constructor.
@@ -363,7 +366,7 @@ class StoriesEditorActivity : BaseActivity(), g.a.a.a.a.v.b.a {
                     )
                 }))
         }
-        (videoEditorSettings.getSettingsModel(UiConfigFilter::class.java) as UiConfigFilter).getFilterList().apply {
+        (videoEditorSettings.getSettings(UiConfigFilter::class.java) as UiConfigFilter).getFilterList().apply {
             // These are the same folder changes as for the photo editor. Keep both blocks in step
             // so either editor offers the same filters.
             fun removeFolder(
@@ -489,7 +492,7 @@ class StoriesEditorActivity : BaseActivity(), g.a.a.a.a.v.b.a {
 
         // Register the app's own font files
         photoEditorSettings
-            .getSettingsModel(AssetConfig::class.java)
+            .getSettings(AssetConfig::class.java)
             .putAssets(
                 FontAsset("cooper-black", "${fontDirectory}cooper-black.otf"),
                 FontAsset("felt_that_ot_ps", "${fontDirectory}felt_that_ot_ps.otf"),
@@ -504,7 +507,7 @@ class StoriesEditorActivity : BaseActivity(), g.a.a.a.a.v.b.a {
         // The same eight assets are registered for the video editor. Each id here is the one a
         // FontItem added below refers to, so the two lists must use matching ids.
         videoEditorSettings
-            .getSettingsModel(AssetConfig::class.java)
+            .getSettings(AssetConfig::class.java)
             .putAssets(
                 FontAsset("cooper-black", "${fontDirectory}cooper-black.otf"),
                 FontAsset("felt_that_ot_ps", "${fontDirectory}felt_that_ot_ps.otf"),
@@ -517,7 +520,7 @@ class StoriesEditorActivity : BaseActivity(), g.a.a.a.a.v.b.a {
             )
 
         // Replace the bundled fonts with the app's own
-        (photoEditorSettings.getSettingsModel(UiConfigText::class.java) as UiConfigText).getFontList().apply {
+        (photoEditorSettings.getSettings(UiConfigText::class.java) as UiConfigText).getFontList().apply {
             // Removal builds new FontItem objects, so each id and name here must match a bundled
             // entry for it to be removed.
             remove(FontItem("imgly_font_open_sans_bold", "Open Sans"))
@@ -561,7 +564,7 @@ class StoriesEditorActivity : BaseActivity(), g.a.a.a.a.v.b.a {
             add(FontItem("stash-bk", "Stash bk"))
             add(FontItem("steelfishRg-Bold_fb", "Steelfish Bold"))
         }
-        (videoEditorSettings.getSettingsModel(UiConfigText::class.java) as UiConfigText).getFontList().apply {
+        (videoEditorSettings.getSettings(UiConfigText::class.java) as UiConfigText).getFontList().apply {
             // This mirrors the photo editor font list; both lists need the same removals and
             // additions.
             remove(FontItem("imgly_font_open_sans_bold", "Open Sans"))
@@ -617,8 +620,8 @@ class StoriesEditorActivity : BaseActivity(), g.a.a.a.a.v.b.a {
         when (extension) {
             "jpg", "png", "jpeg" -> {
                 val uri = Uri.parse(intent.getStringExtra("image_file")!!)
-                photoEditorSettings.getSettingsModel(LoadSettings::class.java).source = uri
-                photoEditorSettings.getComputeSettingsModel(LoadSettings::class).source = uri
+                photoEditorSettings.getSettings(LoadSettings::class.java).source = uri
+                photoEditorSettings.getStateModel(LoadSettings::class).source = uri
 
                 // Set just before launch; onActivityResult clears it again on both save and
                 // cancel.
@@ -633,23 +636,23 @@ class StoriesEditorActivity : BaseActivity(), g.a.a.a.a.v.b.a {
             }
             else -> {
                 val uri = Uri.parse(intent.getStringExtra("image_file")!!)
-                videoEditorSettings.getSettingsModel(VideoCompositionSettings::class.java).also { composition ->
+                videoEditorSettings.getSettings(VideoCompositionSettings::class.java).also { composition ->
                     val part = VideoCompositionSettings.VideoPart(VideoSource.create(uri), 0, -1)
                     if (
-                        composition.videoValue.isEmpty() &&
-                        composition.getSettingsModel(LoadSettings::class.java).source == null
+                        composition.videosValue.isEmpty() &&
+                        composition.getState(LoadSettings::class.java).source == null
                     ) {
                         // The load source is filled only when the composition has no parts and no
                         // source yet, so an earlier source is never replaced.
-                        composition.getSettingsModel(LoadSettings::class.java).source = part.videoSource.sourceAsUri
+                        composition.getState(LoadSettings::class.java).source = part.videoSource.sourceAsUri
                     }
                     // When the composition feature is not allowed, the part is not added and only
                     // the load source set above applies.
                     if (composition.getFeatureConfig().isAllowedFeature(Feature.COMPOSITION)) {
                         // Only the add runs inside write; the start-time reset, the trim end and
                         // the two notifications run after the block has returned.
-                        composition.u.write {
-                            composition.videoValue.add(VideoCompositionSettings.CompositionPart(part).also {
+                        composition.partListLock.write {
+                            composition.videosValue.add(VideoCompositionSettings.CompositionPart(part).also {
                                 // The part gets its back-reference to the composition before it
                                 // joins the list.
                                 it.settings = composition
@@ -657,13 +660,13 @@ class StoriesEditorActivity : BaseActivity(), g.a.a.a.a.v.b.a {
                         }
                         composition.resetStartTime()
                         composition.trimSettings.endMs = -1
-                        composition.d("VideoCompositionSettings.VIDEO_ADDED", false)
-                        composition.d("VideoCompositionSettings.VIDEO_LIST_CHANGED", false)
+                        composition.notifyChanged("VideoCompositionSettings.VIDEO_ADDED", false)
+                        composition.notifyChanged("VideoCompositionSettings.VIDEO_LIST_CHANGED", false)
                     }
                 }
 
-                videoEditorSettings.getSettingsModel(LoadSettings::class.java).apply {
-                    source = LoadSettings.getFullQualityThumbUri(720, 1280, 60)
+                videoEditorSettings.getSettings(LoadSettings::class.java).apply {
+                    source = LoadSettings.createCompositionUri(720, 1280, 60)
                     source = uri
                 }
 
@@ -685,7 +688,7 @@ class StoriesEditorActivity : BaseActivity(), g.a.a.a.a.v.b.a {
         grantResults: IntArray
     ) {
         // Results reach this handler before the base class sees them.
-        g.a.a.a.a.v.b.b(requestCode, permissions, grantResults)
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 }

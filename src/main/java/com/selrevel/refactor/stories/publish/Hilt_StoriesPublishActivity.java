@@ -5,7 +5,7 @@ import com.selrevel.ui.base.BaseActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.stories.publish.ActivityInjectListener;
-import survey.db.m;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -41,6 +41,6 @@ public abstract class Hilt_StoriesPublishActivity extends BaseActivity implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m.b1(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,6 @@
 package com.selrevel.refactor.stories.publish
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -9,6 +10,8 @@ import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 import app.databinding.StoriesPublishBinding
 import app.stories.publish.CancelStoryClickListener
 import app.stories.publish.KeepScreenOnObserver
@@ -16,28 +19,32 @@ import app.stories.publish.PublishPlayerListener
 import app.stories.publish.SaveBitmapObserver
 import app.stories.publish.StoriesPublishDoneObserver
 import app.stories.publish.UploadErrorObserver
-import app.ui.view.extensions.setThrottledClick
+import app.anim.setThrottledClick
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
+import com.selrevel.R
 import com.selrevel.ui.base.ApplicationState
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.FileOutputStream
+import java.io.InputStream
+import java.io.OutputStream
 
 @AndroidEntryPoint
 class StoriesPublishActivity : Hilt_StoriesPublishActivity() {
 
-    private lateinit var binding: StoriesPublishBinding
-    private val viewModel: StoriesPublishViewModel by viewModels()
+    lateinit var binding: StoriesPublishBinding
+    val viewModel: StoriesPublishViewModel by viewModels()
     private var playWhenReady = true
-    private var player: SimpleExoPlayer? = null
+    var player: SimpleExoPlayer? = null
+    lateinit var cancelDialog: AlertDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = StoriesPublishBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_stories_publish, null, false)
         setContentView(binding.root)
 
         with(binding) {
@@ -48,7 +55,7 @@ class StoriesPublishActivity : Hilt_StoriesPublishActivity() {
             // missing or empty value closes the screen.
             if(intent.getStringExtra("image_file").isNullOrEmpty().not()) {
                 this@StoriesPublishActivity.viewModel.caption.value = intent.getStringExtra("image_file")
-                this@StoriesPublishActivity.viewModel.fileUri.value = intent.getStringExtra("image_file")?.let { Uri.parse(it) }
+                this@StoriesPublishActivity.viewModel.mediaUri.value = intent.getStringExtra("image_file")?.let { Uri.parse(it) }
             } else {
                 finish()
             }
@@ -79,7 +86,7 @@ class StoriesPublishActivity : Hilt_StoriesPublishActivity() {
                 // The player is built on the application context rather than this activity.
                 val tempPlayer = SimpleExoPlayer.Builder(ApplicationState.instance).build()
                 playerView.player = tempPlayer
-                val mediaSource = MediaItem.fromUri(this@StoriesPublishActivity.viewModel.fileUri.value.toString())
+                val mediaSource = MediaItem.fromUri(this@StoriesPublishActivity.viewModel.mediaUri.value.toString())
                 tempPlayer.setMediaItem(mediaSource)
                 tempPlayer.playWhenReady = true
                 tempPlayer.playWhenReady = playWhenReady
@@ -95,8 +102,8 @@ class StoriesPublishActivity : Hilt_StoriesPublishActivity() {
             }
 
             Glide.with(this@StoriesPublishActivity)
-                .load(ApplicationState.instance.userRepository.currentUser.value.avatar)
-                .c()
+                .load(ApplicationState.instance.preferences.user.attributes.avatar)
+                .circleCrop()
                 .into(thumbnailImage)
 
             closeButton.setOnClickListener(CancelStoryClickListener(this@StoriesPublishActivity))
@@ -115,7 +122,7 @@ class StoriesPublishActivity : Hilt_StoriesPublishActivity() {
 
             download.setThrottledClick {
                 if( this@StoriesPublishActivity.viewModel.detectMediaType() ){
-                    this@StoriesPublishActivity.viewModel.fileUri.value?.let { contentUri ->
+                    this@StoriesPublishActivity.viewModel.mediaUri.value?.let { contentUri ->
                         val bitmap = MediaStore.Images.Media.getBitmap(this@StoriesPublishActivity.contentResolver, contentUri)
                         // The name is unique per millisecond, for example Selrevel-1700000000000.
                         saveBitmapToFile(this@StoriesPublishActivity, bitmap, "Selrevel-${System.currentTimeMillis()}")
@@ -124,7 +131,7 @@ class StoriesPublishActivity : Hilt_StoriesPublishActivity() {
                     Toast.makeText(this@StoriesPublishActivity.applicationContext, "Photo Saved", Toast.LENGTH_LONG).show()
                 } else {
                     // Copy the video into the cache first, then into the public pictures folder
-                    val contentUri = this@StoriesPublishActivity.viewModel.fileUri.value!!
+                    val contentUri = this@StoriesPublishActivity.viewModel.mediaUri.value!!
                     val mimeType = this@StoriesPublishActivity.contentResolver.getType(contentUri)
                     val mimeTypeMap = MimeTypeMap.getSingleton()
                     val fileExtension = mimeTypeMap.getExtensionFromMimeType(mimeType)
@@ -182,5 +189,16 @@ class StoriesPublishActivity : Hilt_StoriesPublishActivity() {
         binding.playerView.player?.stop()
         binding.playerView.player?.seekTo(0)
         finish()
+    }
+
+    /** Saves the photo as a JPEG in the public Pictures/Selrevel folder, where the video branch saves too. */
+    private fun saveBitmapToFile(context: Context, bitmap: Bitmap, name: String) {
+        val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + File.separator + "Selrevel")
+        folder.mkdirs()
+        FileOutputStream(File(folder, "$name.jpg")).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+    }
+
+    private fun copyStream(input: InputStream, output: OutputStream) {
+        input.use { it.copyTo(output) }
     }
 }

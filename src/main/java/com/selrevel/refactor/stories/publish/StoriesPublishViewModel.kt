@@ -34,6 +34,7 @@ class StoriesPublishViewModel(private val useCase: StoriesUserProvider) : BaseVi
     val mediaType: MutableLiveData<String> = MutableLiveData()
     val published: MutableLiveData<Boolean> = MutableLiveData(false)
     val publishFailed: MutableLiveData<Boolean> = MutableLiveData(false)
+    val uploadErrorShown: MutableLiveData<Boolean> = MutableLiveData(false)
     val storyType: MutableLiveData<Int> = MutableLiveData(0)
     var videoDuration: Long = 0
     val previewFrames = MutableLiveData<ArrayList<Bitmap>>(arrayListOf())

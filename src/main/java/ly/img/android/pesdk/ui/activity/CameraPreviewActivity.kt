@@ -29,7 +29,7 @@ import app.ui.panels.layout.FilterListAdapter
 import app.widgets.CollapseAnimation
 import app.widgets.ExpandAnimation
 import ui.editor.tasks.ExportResultTask
-import editor.sdk.core.ui.panel.util.PermissionHelper
+import app.editor.core.sdk.base.permission.PermissionHelper
 import editor.sdk.core.ui.panel.util.VisibilityListener
 import ly.img.android.Feature
 import ly.img.android.IMGLYProduct

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import app.editor.core.sdk.base.permission.PermissionHelper
 import com.selrevel.R
 import ly.img.android.Feature
 import ly.img.android.pesdk.backend.model.EditorSDKResult
@@ -312,7 +313,7 @@ open class EditorActivity: ImgLyActivity() {
                                             grantResults: IntArray) {
         @Suppress("DEPRECATION")
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        g.a.a.a.a.v.b.b(requestCode, permissions, grantResults)
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
 
