@@ -21,6 +21,7 @@ public class AppboyUser {
     }
 
     public boolean setCustomUserAttribute(String key, String value) { return set(key, value); }
+    public boolean setCustomUserAttribute(String key, int value) { return set(key, value); }
     public boolean setAvatarImageUrl(String url) { return set("avatar_image_url", url); }
     public boolean setFirstName(String name) { return set("first_name", name); }
     public boolean setLastName(String name) { return set("last_name", name); }

@@ -12,4 +12,8 @@ public final class UXCam {
     public static void logEvent(String eventName, Map<String, Object> properties) {
         Log.d("UXCam", eventName + " " + properties);
     }
+
+    public static void tagScreenName(String screenName) {
+        Log.d("UXCam", "screen " + screenName);
+    }
 }

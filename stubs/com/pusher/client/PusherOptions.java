@@ -3,6 +3,7 @@ package com.pusher.client;
 
 public class PusherOptions {
     private String cluster;
+    private Authorizer authorizer;
 
     public PusherOptions setCluster(String cluster) {
         this.cluster = cluster;
@@ -11,5 +12,14 @@ public class PusherOptions {
 
     public String getCluster() {
         return cluster;
+    }
+
+    public PusherOptions setAuthorizer(Authorizer authorizer) {
+        this.authorizer = authorizer;
+        return this;
+    }
+
+    public Authorizer getAuthorizer() {
+        return authorizer;
     }
 }

@@ -134,7 +134,10 @@ public class ColorBadgeBinding extends ActionSheetItemBinding {
             ImageViewCompat.setImageTintList(this.ivIcon,
                 ColorStateList.valueOf(ContextCompat.getColor(context, imageStateColor)));
         }
-        this.tvTitle.setText(imageStateAction);
+        // A null item leaves action 0, which names no string: the title then stays as it is.
+        if (imageStateAction != 0) {
+            this.tvTitle.setText(imageStateAction);
+        }
         if (imageStateColor != null) {
             Context context = this.tvTitle.getContext();
             this.tvTitle.setTextColor(ContextCompat.getColor(context, imageStateColor));

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
+import com.selrevel.databinding.LivestreamViewerCommentsViewBinding;
+
 /**
  * Groups eleven nested section bindings plus a content Group and a root LinearLayout. Each section
  * is a binding object in its own right, not a single view.
@@ -17,7 +19,7 @@ public abstract class GuidelineFormBinding extends ViewDataBinding {
     public final InputFieldBinding sectionOne;
 
     @NonNull
-    public final RecyclerLayoutBinding sectionTwo;
+    public final LivestreamViewerCommentsViewBinding sectionTwo;
 
     @NonNull
     public final SeekBarRowBinding sectionThree;
@@ -58,7 +60,7 @@ public abstract class GuidelineFormBinding extends ViewDataBinding {
      */
     public GuidelineFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Guideline guidelineStart, Guideline guidelineEnd, InputFieldBinding sectionOne,
-            RecyclerLayoutBinding sectionTwo, SeekBarRowBinding sectionThree,
+            LivestreamViewerCommentsViewBinding sectionTwo, SeekBarRowBinding sectionThree,
             ImageTextBinding5 sectionFour, CardTextBinding sectionFive, DetailPanelBinding sectionSix,
             ProfileCardBinding3 sectionSeven, ProgressBinding sectionEight,
             ThreeColumnBinding sectionNine, PairItemBinding sectionTen, LottieIconBinding sectionEleven,

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrevel.R;
+import com.selrevel.databinding.LivestreamViewerCommentsViewBinding;
 
 /**
  * Binding for the livestream viewer layout with eleven included layouts. Each observed include
@@ -48,7 +49,7 @@ public class LivestreamViewerBinding extends GuidelineFormBinding {
     private LivestreamViewerBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Each bindings index is cast to the type its layout produces, and a mismatch throws
         // ClassCastException here. The 11 matches the eleven local field ids handled in onFieldChange().
-        super(component, root, 11, (Guideline) bindings[13], (Guideline) bindings[14], (InputFieldBinding) bindings[5], (RecyclerLayoutBinding) bindings[6], (SeekBarRowBinding) bindings[3], (ImageTextBinding5)bindings[8], (CardTextBinding) bindings[1], (DetailPanelBinding) bindings[9], (ProfileCardBinding3) bindings[4],(ProgressBinding) bindings[11], (ThreeColumnBinding) bindings[2], (PairItemBinding) bindings[7], (LottieIconBinding) bindings[10], (Group) bindings[15], (LinearLayout) bindings[12]);
+        super(component, root, 11, (Guideline) bindings[13], (Guideline) bindings[14], (InputFieldBinding) bindings[5], (LivestreamViewerCommentsViewBinding) bindings[6], (SeekBarRowBinding) bindings[3], (ImageTextBinding5)bindings[8], (CardTextBinding) bindings[1], (DetailPanelBinding) bindings[9], (ProfileCardBinding3) bindings[4],(ProgressBinding) bindings[11], (ThreeColumnBinding) bindings[2], (PairItemBinding) bindings[7], (LottieIconBinding) bindings[10], (Group) bindings[15], (LinearLayout) bindings[12]);
 
         // Every bit stays set until invalidateAll() at the end of the constructor overwrites the value.
         dirtyFlags = -1L;

@@ -1,6 +1,40 @@
 package app.di2;
 
+import app.comments.CommentsFragmentInjector;
+import com.selrevel.refactor.comments.CommentsFragment;
+import app.profile.ProfileCallback;
+import app.profile.posts.UserPostFragmentCallback;
+import app.syvovia.observe.SyvoViaComponent;
+import app.misabex.adapter.MisabexFragmentCallback;
+import com.selrevel.refactor.profile.ProfileFragment;
+import com.selrevel.refactor.selrevel.profile.userpost.UserPostFragment;
+import com.selrevel.ui.syvovia.SyvoViaFragment;
+import com.selrevel.refactor.selrevel.profile.userflickz.UserMisabexProfileFragment;
+
+import app.selrevel.publish.listeners.PublishFragmentCallback;
+import app.discover.feed.DiscoverHomeContentCallback;
+import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeContentFragment;
+import com.selrevel.ui.fanbasepluscreation.videopublish.FBPlusPublishFragment;
+import app.stream.listeners2.StreamsFeedCallback;
+import com.selrevel.refactor.stream.fragments.StreamsFeedFragment;
+import app.selrevel.ytlink.listeners.YtLinkCallback;
+import com.selrevel.ui.fanbasepluscreation.ytlink.YoutubeLinkFragment;
+import com.selrevel.ui.fanbasepluscreation.fanbaseplustypeselection.FBPlusTypeFragment;
+import galrebex.typeselection.injection.FBPlusTypeFragmentInjector;
 import androidx.fragment.app.Fragment;
+
+import app.campaigns.CampaignCallback;
+import app.loves.purchase.LovesFragmentCallback;
+import app.subscriptions.SubscriptionFragmentCallback;
+import app.stories.display.StoryDisplayBinder;
+import app.mainfeed.ui.MainFeedInjector;
+import app.player.events.PublishMisabexInjector;
+import com.selrevel.refactor.misabex.publish.PublishMisabexFragment;
+import com.selrevel.refactor.mainfeed.MainFeedFragment;
+import com.selrevel.refactor.stories.view.StoryDisplayFragment;
+import com.selrevel.refactor.lovesandsubscriptions.lovestab.LovesFragment;
+import com.selrevel.refactor.lovesandsubscriptions.lovestab.campaigns.CampaignFragment;
+import com.selrevel.refactor.lovesandsubscriptions.subscriptionstab.SubscriptionFragment;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -15,8 +49,24 @@ import dagger.internal.Preconditions;
 // Extends AbstractAppComponent again once every screen that AbstractAppComponent names compiles.
 public final class FragmentC implements
         FragmentComponent,
+        ProfileCallback,
+        UserPostFragmentCallback,
+        SyvoViaComponent,
+        MisabexFragmentCallback,
         DefaultViewModelFactories.FragmentEntryPoint,
-        GeneratedComponent {
+        GeneratedComponent,
+        PublishFragmentCallback,
+        YtLinkCallback,
+        FBPlusTypeFragmentInjector,
+        LovesFragmentCallback,
+        CampaignCallback,
+        SubscriptionFragmentCallback,
+        StoryDisplayBinder,
+        MainFeedInjector,
+        PublishMisabexInjector,
+        StreamsFeedCallback,
+        DiscoverHomeContentCallback,
+        CommentsFragmentInjector {
 
     private final AppComponent singletonC;
 
@@ -36,6 +86,70 @@ public final class FragmentC implements
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return activityC.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public void onFragmentReady(LovesFragment fragment) {
+    }
+
+    @Override
+    public void bindFragment(StoryDisplayFragment fragment) {
+    }
+
+    @Override
+    public void inject(MainFeedFragment mainFeedFragment) {
+    }
+
+    @Override
+    public void onCampaignSelected(CampaignFragment campaignFragment) {
+    }
+
+    @Override
+    public void onSubscriptionFragmentReady(SubscriptionFragment subscriptionFragment) {
+    }
+
+    @Override
+    public void inject(FBPlusTypeFragment fragment) {
+    }
+
+    @Override
+    public void inject(PublishMisabexFragment fragment) {
+    }
+
+    @Override
+    public void inject(CommentsFragment fragment) {
+    }
+
+    @Override
+    public void notifyYoutubeLinkFragment(YoutubeLinkFragment fragment) {
+    }
+
+    @Override
+    public void onFeedFragment(StreamsFeedFragment feedFragment) {
+    }
+
+    @Override
+    public void notifyFragment(FBPlusPublishFragment fragment) {
+    }
+
+    @Override
+    public void onHomeContentReady(DiscoverHomeContentFragment fragment) {
+    }
+
+    @Override
+    public void apply(ProfileFragment profileFragment) {
+    }
+
+    @Override
+    public void bindFragment(UserPostFragment userPostFragment) {
+    }
+
+    @Override
+    public void injectSyvoViaFragment(SyvoViaFragment syvoViaFragment) {
+    }
+
+    @Override
+    public void bindFragment(UserMisabexProfileFragment userMisabexProfileFragment) {
     }
 
     static final class Builder implements FragmentComponentBuilder {

@@ -4,14 +4,14 @@ import android.view.View;
 
 import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
-import dagger.hilt.internal.GeneratedComponent;
+import com.selrevel.utils.suggestions.SuggestionView;
+
 import dagger.internal.Preconditions;
 
 /**
  * The view-level component, one per injected view, as Hilt's generator writes it.
  */
-// Extends IxneNorViewEvent again once SuggestionView, which IxneNorViewEvent names, compiles.
-public final class ViewC implements ViewComponent, GeneratedComponent {
+public final class ViewC extends IxneNorViewEvent implements ViewComponent {
 
     private final AppComponent singletonC;
 
@@ -20,6 +20,10 @@ public final class ViewC implements ViewComponent, GeneratedComponent {
     ViewC(AppComponent singletonC, View view) {
         this.singletonC = singletonC;
         this.view = view;
+    }
+
+    @Override
+    public void injectSuggestionView(SuggestionView suggestionView) {
     }
 
     static final class Builder implements ViewComponentBuilder {

@@ -1,15 +1,155 @@
 package app.di2;
 
+import app.di.LiveCommentsProvider;
+import app.stream.repository.StreamRepositoryWrapper;
+import com.selrevel.refactor.stream.viewmodels.StreamsFeedViewModel;
+import app.di.CampsUseCase;
+import com.selrevel.refactor.ixnenor.campsfromcreateroom.CampsFromCreateRoomViewModel;
+import com.selrevel.ui.landing.viewmodel.LandingViewModel;
+import com.selrevel.refactor.stories.view.StoriesViewerViewModel;
+import com.selrevel.refactor.stories.view.StoriesDisplayViewModel;
+import com.selrevel.refactor.stories.stats.StoryStatsViewModel;
+import com.selrevel.refactor.stories.publish.StoriesPublishViewModel;
+import com.selrevel.refactor.common.sharecontent.ShareContentViewModel;
+import app.di.ShareUseCase;
+import app.di.GalreBexUserProvider;
+import app.di.MisabexLikeUseCase;
+import app.di.MisabexRoomAggregator;
+import app.di.ProfileWrapper;
+import com.selrevel.ui.aldatro.editpost.viewmodel.EditPostViewModel;
+import app.di.MisabexUserProvider;
+import app.suggestions.data.HashtagSuggestionsFetcher;
+import app.suggestions.data.UserSuggestionsFetcher;
+import com.selrevel.utils.suggestions.SuggestionViewModel;
+import com.selrevel.refactor.misabex.edit.EditMisabexViewModel;
+import com.selrevel.refactor.misabex.publish.MisabexPublishViewModel;
+import com.selrevel.refactor.mainfeed.MainFeedViewModel;
+import com.selrevel.refactor.model.usecase.FeedUseCase;
+import app.di.UserSubscribersViewModelFactory;
+import com.selrevel.refactor.model.repository.galrebex.GalreBexRepositoryImpl;
+import com.selrevel.refactor.fanbasepluscreation.GalreBexCreationViewModel;
+import com.selrevel.refactor.fanbaseplusdetail.GalreBexDetailViewModel;
+import com.selrevel.refactor.subscribers.SubscribersAndSubscriptionsViewModel;
+import com.selrevel.ui.fanbasepluscreation.ytlink.YTLinkViewModel;
+import app.di.StoriesUserProvider;
+import app.di.UserUseCase;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import com.selrevel.refactor.profile.ProfileViewModel;
+import com.selrevel.refactor.selrevel.profile.userpost.UserPostViewModel;
+import com.selrevel.ui.syvovia.viewmodel.SyvoViaViewModel;
+import com.selrevel.refactor.selrevel.profile.userflickz.UserMisabexViewModel;
+import com.selrevel.refactor.model.usecase.GetUserCategoriesUseCase;
+import app.di.UserPostViewModelFactory;
+import app.di.ProfilePostViewModelFactory;
+import app.di.ProfileFetcher;
+import app.di.ProfileSource;
+import app.di.ProfileMediator;
+import app.di.ProfileHolder;
+import app.di.ProfileGateway;
+import app.di.ProfileRepositoryHolder;
+import app.di.ProfileBinder;
+import app.di.ProfileUseCase;
+import app.di.ProfileStore;
+import app.di.ProfileFacade;
+import app.di.ProfileObserver;
+import app.di.ProfileProvider;
+import com.selrevel.refactor.model.repository.profile.ProfileRepositoryImpl;
+import app.di.BlockedUsersUseCase;
+import com.selrevel.refactor.selrevel.blockedusers.BlockedUsersViewModel;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.internal.Preconditions;
 
+import app.chat.usecase.ChatRepositoryActions;
+import app.chat.usecase.SubscribersUseCase;
+import app.chat.usecase.SubscriptionsUseCase;
+import app.core.feature.domain.usecase.AcceptTermsAndCondUseCase;
+import app.core.feature.domain.usecase.GetStatusTermsAndCondUseCase;
+import app.di.DiscoverHashtagProvider;
+import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeContentViewModel;
+import com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel;
+import app.di.LoveFollowProvider;
+import app.di.LoveInteractionsUseCase;
+import app.di.PostLikeInteractionsUseCase;
+import app.di.PostLoveInteractionsUseCase;
+import app.di.PostViewInteractionsUseCase;
+import com.selrevel.refactor.selrevel.interactions.viewmodels.LikeInteractionsViewModel;
+import com.selrevel.refactor.selrevel.interactions.viewmodels.LoveInteractionsViewModel;
+import com.selrevel.refactor.selrevel.interactions.viewmodels.ViewInteractionsViewModel;
+import app.di.LoveUnfollowProvider;
+import app.di.ProfileViewModelFactory;
+import app.di.ReportUseCase;
+import app.repo.hashtag.HashtagRepository;
+import api.endpoints.PlaceholderMarker;
+import com.selrevel.refactor.lovesandsubscriptions.LovesAndSubsViewModel;
+import com.selrevel.refactor.lovesandsubscriptions.lovestab.LovesTabViewModel;
+import com.selrevel.refactor.lovesandsubscriptions.subscriptionstab.SubscriptionTabViewModel;
+import com.selrevel.refactor.subscriptions.SubscribeToUserViewModel;
+import app.di.NotificationsProvider;
+import app.di.CommentsUserUseCase;
+import app.di.InteractionsUseCase;
+import app.di.RecommendationsUseCase;
+import app.di.UserProvider;
+import app.main.ui.splash.view.SplashViewModel;
+
+import com.selrevel.chat.newmessage.NewMessageViewModel;
+import com.selrevel.refactor.accepttermandcond.AcceptTermsAndCondViewModel;
+import com.selrevel.refactor.comments.CommentsViewModel;
+import com.selrevel.refactor.post.PostViewModel;
+import com.selrevel.refactor.episodes.EpisodesViewModel;
+import app.di.CampJoinUseCase;
+import app.di.LantaRenHolder2;
+import app.di.OptionsRoomProvider;
+import app.di.OptionsRoomHolder;
+import app.di.LantaRenUseCase;
+import app.di.LantaRenRepositoryContainer;
+import app.di.LantaRenSpeakerUseCase;
+import app.di.LantaRenGateway;
+import app.di.VoiceServiceUseCase;
+import app.di.LantaRenHostUseCase;
+import app.di.LantaRenStore;
+import app.di.LantaRenModerationUseCase;
+import app.di.LantaRenGuestUseCase;
+import app.di.LantaRenObserver;
+import app.di.ModeratorRemovalUseCase;
+import app.di.LantaRenRepositoryFactory;
+import app.di.LantaRenViewModelFactory;
+import app.di.LantaRenWrapper;
+import app.di.LantaRenRepositoryHolder;
+import app.di.LantaRenSource;
+import app.di.LantaRenHolder;
+import app.di.LantaRenRepositoryWrapper;
+import app.di.RoomMembershipUseCase;
+import app.di.RoomUnlockProvider;
+import app.di.RoomUseCase;
+import app.repo.room.RoomRepository;
+import app.repo.room.options.OptionsRoomRepository;
+import com.selrevel.refactor.model.repository.ixnenor.lantaren.LantaRenRepositoryImpl;
+import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel;
+import com.selrevel.refactor.ixnenor.listroom.RoomViewModel;
+import com.selrevel.refactor.ageverification.AgeVerificationViewModel;
+import com.selrevel.refactor.emailedit.EmailEditViewModel;
+import com.selrevel.refactor.emailverification.EmailVerificationViewModel;
+import com.selrevel.refactor.selrevel.login.LoginViewModel;
+import com.selrevel.refactor.selrevel.report.ReportViewModel;
+import com.selrevel.refactor.selrevel.settings.NotificationSettingsViewModel;
+import com.selrevel.refactor.selrevel.settings.SettingsViewModel;
+import com.selrevel.refactor.accountverify.AccountVerifyViewModel;
+import com.selrevel.refactor.payment.PaymentAccountViewModel;
+import com.selrevel.refactor.norveza.CategoriesViewModel;
+import com.selrevel.refactor.usersuggestions.UserSuggestionsViewModel;
+import app.di.AddFriendsViewModelFactory;
+import com.selrevel.refactor.selrevel.password.UpdatePasswordViewModel;
+import com.selrevel.refactor.selrevel.username.UpdateUsernameViewModel;
+import app.di.UserStore;
+import com.selrevel.refactor.createpaymentpaypal.CreatePaymentPaypalViewModel;
+
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -34,13 +174,161 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
         this.savedStateHandle = savedStateHandle;
     }
 
+    /** The view models this component creates; each is also put in getHiltViewModelMap. */
+    private static final Class<?>[] VIEW_MODELS = {
+            ProfileViewModel.class, UserPostViewModel.class, SyvoViaViewModel.class, UserMisabexViewModel.class,
+            BlockedUsersViewModel.class,
+            GalreBexCreationViewModel.class, YTLinkViewModel.class, GalreBexDetailViewModel.class, SubscribersAndSubscriptionsViewModel.class,
+            LovesAndSubsViewModel.class, LovesTabViewModel.class, SubscriptionTabViewModel.class, SubscribeToUserViewModel.class,
+            SplashViewModel.class, AcceptTermsAndCondViewModel.class, EmailVerificationViewModel.class,
+            LoginViewModel.class, AgeVerificationViewModel.class, EmailEditViewModel.class,
+            NewMessageViewModel.class, PostViewModel.class, CommentsViewModel.class,
+            SettingsViewModel.class, NotificationSettingsViewModel.class, CreatePaymentPaypalViewModel.class,
+            UpdatePasswordViewModel.class, UpdateUsernameViewModel.class, AccountVerifyViewModel.class, PaymentAccountViewModel.class,
+            UserSuggestionsViewModel.class, CategoriesViewModel.class,
+            ReportViewModel.class, EpisodesViewModel.class,
+            LantaRenViewModel.class, RoomViewModel.class,
+            LandingViewModel.class, StoriesViewerViewModel.class,
+            StoriesDisplayViewModel.class, ShareContentViewModel.class, StoryStatsViewModel.class, StoriesPublishViewModel.class,
+            CampsFromCreateRoomViewModel.class, MainFeedViewModel.class, StreamsFeedViewModel.class,
+            MisabexPublishViewModel.class, EditMisabexViewModel.class, EditPostViewModel.class, SuggestionViewModel.class,
+            LikeInteractionsViewModel.class, LoveInteractionsViewModel.class, ViewInteractionsViewModel.class,
+            DiscoverHomeContentViewModel.class, DiscoverViewModel.class,
+    };
+
     static Set<String> viewModelKeys() {
-        return Collections.emptySet();
+        Set<String> keys = new HashSet<>();
+        for (Class<?> type : VIEW_MODELS) {
+            keys.add(type.getName());
+        }
+        return keys;
     }
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
+        map.put(LikeInteractionsViewModel.class.getName(), () -> new LikeInteractionsViewModel(new PostLikeInteractionsUseCase(singletonC.exploreRepository()),
+                new LoveFollowProvider(singletonC.exploreRepository()), new LoveUnfollowProvider(singletonC.exploreRepository()), new LoveInteractionsUseCase(singletonC.exploreRepository())));
+        map.put(LoveInteractionsViewModel.class.getName(), () -> new LoveInteractionsViewModel(new PostLoveInteractionsUseCase(singletonC.exploreRepository()),
+                new LoveFollowProvider(singletonC.exploreRepository()), new LoveUnfollowProvider(singletonC.exploreRepository()), new LoveInteractionsUseCase(singletonC.exploreRepository())));
+        map.put(ViewInteractionsViewModel.class.getName(), () -> new ViewInteractionsViewModel(new PostViewInteractionsUseCase(singletonC.exploreRepository()),
+                new LoveFollowProvider(singletonC.exploreRepository()), new LoveUnfollowProvider(singletonC.exploreRepository()), new LoveInteractionsUseCase(singletonC.exploreRepository())));
+        map.put(EditPostViewModel.class.getName(), () -> new EditPostViewModel(new ProfileWrapper(singletonC.profileRepository())));
+        map.put(LovesAndSubsViewModel.class.getName(), () -> new LovesAndSubsViewModel(singletonC.purchasesUseCase()));
+        map.put(DiscoverHomeContentViewModel.class.getName(), () -> new DiscoverHomeContentViewModel(
+                new DiscoverHashtagProvider(singletonC.discoverRepository(), new HashtagRepository(new PlaceholderMarker() {})),
+                new InteractionsUseCase(singletonC.interactionsRepository())));
+        map.put(DiscoverViewModel.class.getName(), () -> new DiscoverViewModel(
+                new DiscoverHashtagProvider(singletonC.discoverRepository(), new HashtagRepository(new PlaceholderMarker() {}))));
+        map.put(LovesTabViewModel.class.getName(), () -> new LovesTabViewModel(singletonC.purchasesUseCase()));
+        map.put(SubscriptionTabViewModel.class.getName(), () -> new SubscriptionTabViewModel(singletonC.purchasesUseCase(),
+                singletonC.settingsUseCase(),
+                new DiscoverHashtagProvider(singletonC.discoverRepository(), new HashtagRepository(new PlaceholderMarker() {})),
+                new LoveFollowProvider(singletonC.exploreRepository()), new LoveUnfollowProvider(singletonC.exploreRepository())));
+        map.put(SubscribeToUserViewModel.class.getName(), () -> new SubscribeToUserViewModel(singletonC.purchasesUseCase(),
+                singletonC.settingsUseCase(), new ProfileViewModelFactory(singletonC.profileRepository())));
+        map.put(SplashViewModel.class.getName(), () -> new SplashViewModel(singletonC.settingsUseCase()));
+        map.put(AcceptTermsAndCondViewModel.class.getName(), () -> new AcceptTermsAndCondViewModel(singletonC.tokenStore(),
+                new AcceptTermsAndCondUseCase(singletonC.termsRepository()),
+                new GetStatusTermsAndCondUseCase(singletonC.termsRepository())));
+        map.put(EmailVerificationViewModel.class.getName(), () -> new EmailVerificationViewModel(singletonC.settingsUseCase()));
+        map.put(LoginViewModel.class.getName(), () -> new LoginViewModel(new UserProvider(singletonC.userRepository()),
+                new ChatRepositoryActions(singletonC.chatRepository()),
+                new SubscribersUseCase(singletonC.subscribersRepository()),
+                new SubscriptionsUseCase(singletonC.subscribersRepository()),
+                singletonC.settingsUseCase()));
+        map.put(AgeVerificationViewModel.class.getName(), () -> new AgeVerificationViewModel(singletonC.settingsUseCase()));
+        map.put(EmailEditViewModel.class.getName(), () -> new EmailEditViewModel(singletonC.settingsUseCase()));
+        map.put(NewMessageViewModel.class.getName(), () -> new NewMessageViewModel(new ChatRepositoryActions(singletonC.chatRepository())));
+        map.put(PostViewModel.class.getName(), () -> new PostViewModel(new RecommendationsUseCase(singletonC.searchPostRepository()),
+                new InteractionsUseCase(singletonC.interactionsRepository())));
+        map.put(CommentsViewModel.class.getName(), () -> new CommentsViewModel(
+                new CommentsUserUseCase(singletonC.commentsRepository(), singletonC.userRepository())));
+        map.put(SettingsViewModel.class.getName(), () -> new SettingsViewModel(singletonC.tokenStore(),
+                singletonC.settingsUseCase(), new ChatRepositoryActions(singletonC.chatRepository())));
+        map.put(BlockedUsersViewModel.class.getName(), () -> new BlockedUsersViewModel(
+                new BlockedUsersUseCase(singletonC.blockedUsersRepository())));
+        map.put(ProfileViewModel.class.getName(), () -> {
+            ProfileRepositoryImpl profile = singletonC.profileRepository();
+            return new ProfileViewModel(new ProfileFetcher(profile), new ProfileSource(profile), new GetUserCategoriesUseCase(profile),
+                    new ProfileMediator(profile), new ProfileHolder(profile), new ProfileGateway(profile), new ProfileViewModelFactory(profile),
+                    new ProfileRepositoryHolder(profile), new ProfileBinder(profile), new ProfileUseCase(profile),
+                    new InteractionsUseCase(singletonC.interactionsRepository()), new ProfileStore(profile), new ProfileFacade(profile),
+                    new ProfileObserver(profile), new MisabexLikeUseCase(singletonC.misabexRepository(), profile, singletonC.galreBexRepository()),
+                    new ProfilePostViewModelFactory(profile, singletonC.postRepository()), new ProfileProvider(profile),
+                    new UserPostViewModelFactory(singletonC.userRepository(), singletonC.searchPostRepository()));
+        });
+        map.put(UserPostViewModel.class.getName(), () -> new UserPostViewModel(
+                new UserPostViewModelFactory(singletonC.userRepository(), singletonC.searchPostRepository())));
+        map.put(SyvoViaViewModel.class.getName(), () -> new SyvoViaViewModel(singletonC.episodesUseCase()));
+        map.put(UserMisabexViewModel.class.getName(), () -> new UserMisabexViewModel(
+                new MisabexUserProvider(singletonC.misabexRepository(), singletonC.userRepository())));
+        map.put(ReportViewModel.class.getName(), () -> new ReportViewModel(new ReportUseCase(singletonC.reportRepository())));
+        map.put(EpisodesViewModel.class.getName(), () -> new EpisodesViewModel(singletonC.episodesUseCase()));
+        map.put(LantaRenViewModel.class.getName(), () -> {
+            LantaRenRepositoryImpl lantaRen = singletonC.lantaRenRepository();
+            OptionsRoomRepository options = singletonC.optionsRoomRepository();
+            return new LantaRenViewModel(new CampJoinUseCase(singletonC.guestRepository()), new LantaRenHolder2(lantaRen),
+                    new OptionsRoomProvider(options), new OptionsRoomHolder(options), new LantaRenUseCase(lantaRen),
+                    new LantaRenRepositoryContainer(lantaRen), new LantaRenSpeakerUseCase(lantaRen), new LantaRenGateway(lantaRen),
+                    new VoiceServiceUseCase(singletonC.voiceRepository()), new LantaRenHostUseCase(lantaRen), new LantaRenStore(lantaRen),
+                    new LantaRenModerationUseCase(lantaRen), new LantaRenGuestUseCase(lantaRen), new LantaRenObserver(lantaRen),
+                    new ModeratorRemovalUseCase(lantaRen), new LantaRenRepositoryFactory(lantaRen), new LantaRenViewModelFactory(lantaRen),
+                    new LantaRenWrapper(lantaRen), new LantaRenRepositoryHolder(lantaRen), new LantaRenSource(lantaRen),
+                    new LantaRenHolder(lantaRen), new LantaRenRepositoryWrapper(lantaRen));
+        });
+        map.put(RoomViewModel.class.getName(), () -> {
+            RoomRepository rooms = singletonC.roomRepository();
+            return new RoomViewModel(new RoomMembershipUseCase(rooms), new LantaRenSpeakerUseCase(singletonC.lantaRenRepository()),
+                    new RoomUnlockProvider(rooms), new RoomUseCase(rooms));
+        });
+        map.put(NotificationSettingsViewModel.class.getName(), () -> new NotificationSettingsViewModel(new NotificationsProvider(singletonC.notificationsRepository())));
+        map.put(StoriesViewerViewModel.class.getName(), () -> new StoriesViewerViewModel(singletonC.storiesRepository()));
+        map.put(StoriesDisplayViewModel.class.getName(), () -> new StoriesDisplayViewModel(
+                new StoriesUserProvider(singletonC.storiesRepository(), singletonC.userRepository()), new ShareUseCase(singletonC.shareRepository())));
+        map.put(StoryStatsViewModel.class.getName(), () -> new StoryStatsViewModel(
+                new StoriesUserProvider(singletonC.storiesRepository(), singletonC.userRepository())));
+        map.put(StoriesPublishViewModel.class.getName(), () -> new StoriesPublishViewModel(
+                new StoriesUserProvider(singletonC.storiesRepository(), singletonC.userRepository())));
+        map.put(ShareContentViewModel.class.getName(), () -> new ShareContentViewModel(new UserUseCase(singletonC.userRepository()),
+                new ShareUseCase(singletonC.shareRepository()), new ChatRepositoryActions(singletonC.chatRepository())));
+        map.put(LandingViewModel.class.getName(), () -> new LandingViewModel(
+                singletonC.onboardingRepository(), singletonC.chatRepository(), singletonC.subscribersRepository()));
+        map.put(CreatePaymentPaypalViewModel.class.getName(), () -> new CreatePaymentPaypalViewModel(singletonC.settingsUseCase()));
+        map.put(UpdatePasswordViewModel.class.getName(), () -> new UpdatePasswordViewModel(new UserStore(singletonC.userRepository()), singletonC.appPreferences()));
+        map.put(UpdateUsernameViewModel.class.getName(), () -> new UpdateUsernameViewModel(new UserStore(singletonC.userRepository()), singletonC.appPreferences()));
+        map.put(AccountVerifyViewModel.class.getName(), () -> new AccountVerifyViewModel(singletonC.accountVerifyUseCase()));
+        map.put(PaymentAccountViewModel.class.getName(), () -> new PaymentAccountViewModel(singletonC.paymentAccountUseCase()));
+        map.put(CategoriesViewModel.class.getName(), () -> new CategoriesViewModel(singletonC.settingsUseCase()));
+        map.put(CampsFromCreateRoomViewModel.class.getName(), () -> new CampsFromCreateRoomViewModel(new CampsUseCase(singletonC.guestRepository())));
+        map.put(StreamsFeedViewModel.class.getName(), () -> new StreamsFeedViewModel(new StreamRepositoryWrapper(singletonC.streamRepository()),
+                new LiveCommentsProvider(singletonC.liveRepository(), singletonC.userRepository())));
+        map.put(UserSuggestionsViewModel.class.getName(), () -> new UserSuggestionsViewModel(new AddFriendsViewModelFactory(singletonC.friendsRepository())));
+        map.put(GalreBexCreationViewModel.class.getName(), () -> new GalreBexCreationViewModel(singletonC.creationUseCase()));
+        map.put(YTLinkViewModel.class.getName(), () -> new YTLinkViewModel(singletonC.creationUseCase()));
+        map.put(GalreBexDetailViewModel.class.getName(), () -> {
+            GalreBexRepositoryImpl episodes = singletonC.galreBexRepository();
+            return new GalreBexDetailViewModel(new GalreBexUserProvider(episodes, singletonC.userRepository()), singletonC.episodesUseCase(),
+                    new InteractionsUseCase(singletonC.interactionsRepository()),
+                    new MisabexLikeUseCase(singletonC.misabexRepository(), singletonC.profileRepository(), episodes));
+        });
+        map.put(MainFeedViewModel.class.getName(), () -> new MainFeedViewModel(new FeedUseCase(singletonC.feedRepository()),
+                new MisabexLikeUseCase(singletonC.misabexRepository(), singletonC.profileRepository(), singletonC.galreBexRepository()),
+                new MisabexRoomAggregator(singletonC.misabexRepository(), singletonC.profileRepository(),
+                        singletonC.episodesUseCase().getEpisodesRepositoryImpl(), singletonC.roomRepository()),
+                new CommentsUserUseCase(singletonC.commentsRepository(), singletonC.userRepository()),
+                new InteractionsUseCase(singletonC.interactionsRepository()),
+                new StoriesUserProvider(singletonC.storiesRepository(), singletonC.userRepository()),
+                new MisabexUserProvider(singletonC.misabexRepository(), singletonC.userRepository())));
+        map.put(MisabexPublishViewModel.class.getName(), () -> new MisabexPublishViewModel(
+                new MisabexUserProvider(singletonC.misabexRepository(), singletonC.userRepository())));
+        map.put(EditMisabexViewModel.class.getName(), () -> new EditMisabexViewModel(
+                new MisabexUserProvider(singletonC.misabexRepository(), singletonC.userRepository())));
+        map.put(SuggestionViewModel.class.getName(), () -> new SuggestionViewModel(
+                new HashtagSuggestionsFetcher(singletonC.suggestionsRepository()), new UserSuggestionsFetcher(singletonC.suggestionsRepository())));
+        map.put(SubscribersAndSubscriptionsViewModel.class.getName(), () -> new SubscribersAndSubscriptionsViewModel(
+                new UserSubscribersViewModelFactory(singletonC.userSubscribersRepository()),
+                new SubscribersUseCase(singletonC.subscribersRepository()), new SubscriptionsUseCase(singletonC.subscribersRepository())));
         return map;
     }
 

@@ -2,40 +2,39 @@ package app.drafts
 
 import androidx.lifecycle.Observer
 import app.ui.ext.ConsumableEvent
-import app.video.sdk.core.ext.showAlertDialog
 import com.fenriro.sdk.core.domain.DraftAlertType
 import com.fenriro.sdk.veui.ui.drafts.DraftsFragment
-import com.fenriro.sdk.veui.ui.drafts.`DraftsFragment$confirmDraftRemoval$1`
-import com.fenriro.sdk.veui.ui.drafts.`DraftsFragment$confirmDraftRemoval$2`
 import com.fenriro.sdk.veui.ui.drafts.DraftsViewModel
 import java.lang.ref.WeakReference
 
 /**
- * Handles DraftsViewModel.a actions: a.b asks to confirm removal of a_4, a.a_2 saves a_4 through
- * d.
+ * Handles DraftsViewModel actions: RemoveDraft asks to confirm removal of the draft, OpenDraft
+ * hands the draft to the fragment's result handler.
  */
-class DraftsChangeObserver(private val fragment: DraftsFragment) : Observer<ConsumableEvent<DraftsViewModel.a>> {
+class DraftsChangeObserver(private val fragment: DraftsFragment) : Observer<ConsumableEvent<DraftsViewModel.Action>> {
 
-    override fun onChanged(event: ConsumableEvent<DraftsViewModel.a>?) {
-        // A null event or one already handled does nothing.
-        event?.getContentIfNotHandled()?.let { action ->
+    override fun onChanged(event: ConsumableEvent<DraftsViewModel.Action>) {
+        // An event already handled does nothing.
+        event.getContentIfNotHandled()?.let { action ->
             when (action) {
-                is DraftsViewModel.a.b -> {
+                is DraftsViewModel.Action.RemoveDraft -> {
 
-                    // The flag and the trailing option keep their defaults
-                    fragment.f_3.value.showAlertDialog(
+                    // Not cancelable; back does nothing
+                    fragment.draftsTracker.show(
                         WeakReference(fragment.requireContext()),
                         fragment.childFragmentManager,
                         DraftAlertType.REMOVE,
-                        onConfirm = `DraftsFragment$confirmDraftRemoval$1`(action.a_4, fragment),
-                        onCancel = `DraftsFragment$confirmDraftRemoval$2`(action.a_4))
+                        false,
+                        DraftsFragment.ConfirmDraftRemoval(action.draft, fragment),
+                        DraftsFragment.CancelDraftRemoval(action.draft),
+                        {})
                 }
 
-                is DraftsViewModel.a.a_2 -> {
-                    // When d is null the save is skipped with no message.
-                    fragment.d?.let {
+                is DraftsViewModel.Action.OpenDraft -> {
+                    // When there is no result handler the draft is not handed on, with no message.
+                    fragment.resultHandler?.let {
 
-                        it.saveDraft(action.a_4)
+                        it.saveDraft(action.draft)
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.editor
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import gl.render.Effect2
+import gl.render.Effect
 import com.fenriro.sdk.veui.ui.editor.EditorViewModel
 import com.fenriro.sdk.veui.ui.editor.`EditorViewModel$loadEffects$1$1$1`
 import kotlin.jvm.internal.Ref
@@ -17,7 +17,7 @@ class EffectsLoadObserver(private val source: LiveData<*>, private val viewModel
         source.k(this)
 
 
-        (t as List<Effect2>).sortedWith(EffectItemComparator()).map { it.title }.let { maskNames ->
+        (t as List<Effect>).sortedWith(EffectItemComparator()).map { it.title }.let { maskNames ->
             // Mutable flag handed to the effects callback
             val isInitialMasks = Ref.BooleanRef()
             // The flag starts true and is held by reference, so the callback can change it across

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.anim.makeInvisible
 import app.anim.show
-import app.databinding.RowDetailBinding
+import com.selrevel.databinding.LikeInteractionItemBinding
 import app.image.ImageLoader
 import com.selrevel.R
 import com.selrevel.core.models.User
@@ -29,7 +29,7 @@ class UsersAdapter(
     ): RecyclerView.ViewHolder {
 
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding: RowDetailBinding = DataBindingUtil.inflate(
+        val binding: LikeInteractionItemBinding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.like_interaction_item,
             parent,
@@ -46,13 +46,13 @@ class UsersAdapter(
         val item = users[position]
 
         holder.binding.apply {
-            footerText.text = item.attributes.userName
-            titleText.text = item.attributes.category
+            username.text = item.attributes.userName
+            profession.text = item.attributes.category
 
-            ImageLoader.loadAvatar(arrowIcon, holder.itemView.context, item.attributes.avatar)
+            ImageLoader.loadAvatar(profileImage, holder.itemView.context, item.attributes.avatar)
 
             if (item.attributes.isVerified) {
-                holder.binding.footerText.setCompoundDrawablesWithIntrinsicBounds(
+                holder.binding.username.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     R.drawable.ic_verified_user,
@@ -62,7 +62,7 @@ class UsersAdapter(
             // This is checked after the verified badge, so a user who is both shows only the
             // investor icon.
             if (item.attributes.isInvestor) {
-                holder.binding.footerText.setCompoundDrawablesWithIntrinsicBounds(
+                holder.binding.username.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     R.drawable.ic_investor_user,
@@ -71,22 +71,22 @@ class UsersAdapter(
             }
 
             // Listeners are replaced on every bind so they capture the current item.
-            leftIcon.setOnClickListener(FollowButtonClickListener(this, this@UsersAdapter, item))
-            rightIcon.setOnClickListener(UnfollowButtonClickListener(this, this@UsersAdapter, item))
-            footerText.setOnClickListener(LoveUserTapListener(this@UsersAdapter, item))
-            arrowIcon.setOnClickListener(LoveUserClickListener(this@UsersAdapter, item))
+            buttonFollow.setOnClickListener(FollowButtonClickListener(this, this@UsersAdapter, item))
+            buttonUnfollow.setOnClickListener(UnfollowButtonClickListener(this, this@UsersAdapter, item))
+            username.setOnClickListener(LoveUserTapListener(this@UsersAdapter, item))
+            profileImage.setOnClickListener(LoveUserClickListener(this@UsersAdapter, item))
 
             // Exactly one button and label pair is shown, chosen by the current follow state.
             if (item.attributes.isFollowing) {
-                leftIcon.makeInvisible()
-                subtitleText.makeInvisible()
-                rightIcon.show()
-                valueText.show()
+                buttonFollow.makeInvisible()
+                textFollow.makeInvisible()
+                buttonUnfollow.show()
+                textUnfollow.show()
             } else {
-                leftIcon.show()
-                subtitleText.show()
-                rightIcon.makeInvisible()
-                valueText.makeInvisible()
+                buttonFollow.show()
+                textFollow.show()
+                buttonUnfollow.makeInvisible()
+                textUnfollow.makeInvisible()
             }
         }
     }
@@ -95,6 +95,6 @@ class UsersAdapter(
         return users.size
     }
 
-    inner class UserViewHolder(val binding: RowDetailBinding) :
+    inner class UserViewHolder(val binding: LikeInteractionItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

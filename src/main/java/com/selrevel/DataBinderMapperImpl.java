@@ -50,7 +50,7 @@ import app.databinding.CheckingConnectionBinding;
 import app.databinding.ClickButtonsBinding;
 import app.databinding.ColorBadgeBinding;
 import app.databinding.CommentInputBinding;
-import app.databinding.CommentItemBinding;
+import com.selrevel.databinding.PostCommentViewItemBindingImpl;
 import app.databinding.CommentsBinding;
 import app.databinding.CommunityGuidelinesBinding;
 import app.databinding.ConfirmDialogBinding;
@@ -2909,7 +2909,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POSTCOMMENTVIEWITEM: {
         if ("layout/post_comment_view_item_0".equals(tag)) {
-          return new CommentItemBinding(component, view);
+          return new PostCommentViewItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for post_comment_view_item is invalid. Received: " + tag);
       }

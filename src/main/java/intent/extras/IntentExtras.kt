@@ -3,68 +3,31 @@ package intent.extras
 import android.content.Intent
 import android.os.Parcelable
 import java.io.Serializable
-import java.util.Locale
 import kotlin.reflect.KClass
 
 /**
- * Get an extra that is a primitive type, falling back to Parcelable,
- * and then serialized itself, or throw IllegalArgumentException.
+ * Typed intent extras for the editor's results: parcelable values (uris, settings lists) and
+ * serializable ones (enums such as the status and the product).
  */
-fun <T> getExtra(intent: Intent, id: String, typeClass: KClass<*>): T? {
-	// Lowercased simple names let primitive and boxed classes share a branch: Int::class gives
-	// "int", Integer gives "integer".
-	val typeName = typeClass.java.simpleName.lowercase(Locale.ROOT)
-	return when {
-		// An absent id returns null even for unsupported types. The defaults below apply only when
-		// the stored value has another type.
-		!intent.hasExtra(id) -> null
-		typeName == "boolean" -> intent.getBooleanExtra(id, false)
-		typeName == "byte" -> intent.getByteExtra(id, -1)
-		typeName == "short" -> intent.getShortExtra(id, -1)
-		typeName == "long" -> intent.getLongExtra(id, -1)
-		typeName == "char" -> intent.getCharExtra(id, ' ')
-		typeName == "int" || typeName == "integer" -> intent.getIntExtra(id, -1)
-		typeName == "double" -> intent.getDoubleExtra(id, Double.NaN)
-		typeName == "float" -> intent.getFloatExtra(id, Float.NaN)
-		// Tested before Serializable, so a type that is both is read as Parcelable.
-		Parcelable::class.java.isAssignableFrom(typeClass.java) ->
-			intent.getParcelableExtra<Parcelable>(id) as Any
+object IntentExtras {
 
-		Serializable::class.java.isAssignableFrom(typeClass.java) ->
-			intent.getSerializableExtra(id) as Any
+    @JvmStatic
+    fun <T : Any> putExtra(intent: Intent, key: String, type: KClass<T>, value: T?) {
+        when (value) {
+            null -> intent.removeExtra(key)
+            is Parcelable -> intent.putExtra(key, value)
+            is Serializable -> intent.putExtra(key, value)
+            else -> throw IllegalArgumentException("No intent extra for ${type.java.name}")
+        }
+    }
 
-		else -> throw IllegalArgumentException()
-	} as T?
-}
-
-/**
- * Put an extra that is a primitive type, falling back to Parcelable,
- * and then serialized itself, or throw IllegalArgumentException.
- */
-fun <T> putExtra(intent: Intent, id: String, typeClass: KClass<*>, o: T) {
-	val typeName = typeClass.java.simpleName.lowercase(Locale.ROOT)
-	intent.putExtra(
-		id,
-		when {
-			typeName == "boolean" -> o as Boolean?
-			typeName == "byte" -> o as Byte?
-			typeName == "short" -> o as Short?
-			typeName == "long" -> o as Long?
-			typeName == "char" -> o as Char?
-			typeName == "int" || typeName == "integer" -> o as Int?
-			typeName == "double" -> o as Double?
-			typeName == "float" -> o as Float?
-			Parcelable::class.java.isAssignableFrom(typeClass.java) -> {
-				// This uses its own overload and returns early, because the closing Serializable
-				// cast would fail on a Parcelable that is not Serializable.
-				intent.putExtra(id, o as Parcelable?)
-				return
-			}
-
-			Serializable::class.java.isAssignableFrom(typeClass.java) ->
-				o as Serializable?
-
-			else -> throw IllegalArgumentException()
-		} as Serializable?
-	)
+    @JvmStatic
+    fun <T : Any> getExtra(intent: Intent, key: String, type: KClass<T>): T? {
+        val value: Any? = if (Parcelable::class.java.isAssignableFrom(type.java)) {
+            intent.getParcelableExtra(key, Parcelable::class.java)
+        } else {
+            intent.getSerializableExtra(key, Serializable::class.java)
+        }
+        return type.javaObjectType.cast(value)
+    }
 }

@@ -2,6 +2,8 @@ package intent.extras;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.reflect.KProperty;
+
 /**
  * Holds only a weak reference, so the referent can be collected while this holder lives.
  */
@@ -10,5 +12,13 @@ public final class WeakReferenceDelegate<TYPE> {
 
   public WeakReferenceDelegate(WeakReference<TYPE> weakReference) {
     reference = weakReference;
+  }
+
+  public TYPE getValue(Object thisRef, KProperty<?> property) {
+    return reference.get();
+  }
+
+  public void setValue(Object thisRef, KProperty<?> property, TYPE value) {
+    reference = new WeakReference<>(value);
   }
 }

@@ -25,4 +25,8 @@ public final class FirebaseAnalytics {
     public void setUserId(String id) {
         userId = id;
     }
+
+    public void setUserProperty(String name, String value) {
+        Log.d("FirebaseAnalytics", "user " + userId + " property " + name + " = " + value);
+    }
 }

@@ -17,4 +17,9 @@ public class FirebaseRemoteConfig {
     public boolean getBoolean(String key) {
         return Boolean.parseBoolean(values.get(key));
     }
+
+    public String getString(String key) {
+        String value = values.get(key);
+        return value == null ? "" : value;
+    }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.instabug.library.util.TimeUtils;
 import com.instabug.survey.announcements.models.Announcement;
-import com.instabug.survey.ui.o;
+import com.instabug.survey.ui.ButtonPosition;
 
 import app.cache3.AnnouncementPreferences;
 import app.survey.announcement.task.AnnouncementUpdateTask;
@@ -61,7 +61,7 @@ public class AnnouncementPresenter extends BasePresenter<AnnouncementView> {
             // The cast expects the host to be a FragmentActivity.
             FragmentActivity activity = (FragmentActivity) view.getHost();
             if (activity != null) {
-                int buttonColor = HiltUtils.getButtonColor(activity, o.SECONDARY);
+                int buttonColor = HiltUtils.getButtonColor(activity, ButtonPosition.SECONDARY);
 
                 if (defaultButtonClicked) {
                     view.setPositiveColor(buttonColor);

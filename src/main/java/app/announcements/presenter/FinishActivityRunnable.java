@@ -1,11 +1,11 @@
 package app.announcements.presenter;
 
-import com.instabug.survey.announcements.ui.activity.AnnouncementActivity$b;
+import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
 
 import survey.db.HiltUtils;
 
 public class FinishActivityRunnable implements Runnable{
-    public FinishActivityRunnable(AnnouncementActivity$b activity) {
+    public FinishActivityRunnable(AnnouncementActivity.b activity) {
         this.activity = activity;
     }
 
@@ -18,5 +18,5 @@ public class FinishActivityRunnable implements Runnable{
         activity.this$0.finish();
     }
 
-    public final AnnouncementActivity$b activity;
+    public final AnnouncementActivity.b activity;
 }

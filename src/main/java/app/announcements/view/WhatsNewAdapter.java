@@ -14,8 +14,8 @@ import com.selrevel.R;
 import com.instabug.survey.announcements.models.c;
 import com.instabug.survey.announcements.models.e;
 
-import app.sdk.core.util.simpleCache;
-import app.sdk.core.ui.util.logging.ErrorLogger;
+import app.sdk.core.util.ImagePathLoader;
+import app.media2.CoreUtils;
 import app.db.DatabaseManager;
 import app.db.SqlDatabase;
 
@@ -109,9 +109,9 @@ public class WhatsNewAdapter extends RecyclerView.Adapter {
                         assetPath = cursor.getString(cursor.getColumnIndex("asset_path"));
                     }
                 } catch (Exception exception) {
-                    ErrorLogger.logError(exception,
+                    CoreUtils.logErrorWithThrowable("IBG-Surveys",
                             "Retrieving assets path for announcement failed due to: " + exception.getMessage(),
-                            "IBG-Surveys");
+                            exception);
                 } finally {
                     // The cursor is closed on both the success and the failure path.
                     if (cursor != null) {
@@ -123,10 +123,10 @@ public class WhatsNewAdapter extends RecyclerView.Adapter {
                 if (featureHolder.imageView != null) {
                     int placeholderDrawable = R.drawable.ibg_survey_ic_star_icon_placholder;
 
-                    // simpleCache loads the path into imageView, starting from the placeholder.
+                    // ImagePathLoader loads the path into imageView, starting from the placeholder.
                     // Without a path, only the placeholder is set.
                     if (assetPath != null) {
-                        new simpleCache(
+                        new ImagePathLoader(
                                 featureHolder.imageView,
                                 placeholderDrawable
                         ).execute(assetPath);

@@ -192,20 +192,9 @@ public class BitmapUtils {
                 orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 			} else {
 				Exify exify = new Exify();
-				exify.e(stream, 1);
-				int tagId = Exify.TAG.ORIENTATION.a;
-				Object value = exify.c(tagId, exify.d().get(tagId) == 0 ? -1 : tagId >>> 16).f;
-				int[] orientationArray = null;
-				if (value != null && value instanceof long[]) {
-					long[] longs = (long[]) value;
-					orientationArray = new int[longs.length];
-					for (int i = 0; i < longs.length; i++) {
-						orientationArray[i] = (int) longs[i];
-					}
-				}
-				// Takes the first value of the orientation tag. If it is absent or not long[],
-				// orientation is 0.
-				orientation = orientationArray != null && orientationArray.length >= 1 ? orientationArray[0] : 0;
+				exify.readTags(stream, 1);
+				// A missing or non-numeric orientation tag gives 0.
+				orientation = exify.getTagInt(Exify.TAG.ORIENTATION, 0);
 			}
 			r = TimeUtils2.exifOrientationToDegrees(orientation);
 		} catch (Exception ignored) {

@@ -2,7 +2,7 @@ package app.audio.pcm;
 
 public final
 		  class TimedNotifyTask implements Runnable {
-			public final DelayedEnumDispatcher owner;
+			public final DelayedEnumDispatcher<?> owner;
 			@Override public final void run() {
 			  // Cleared first so that startWorker can begin a new wait.
 			  owner.worker = null;
@@ -18,7 +18,7 @@ public final
 			  }
 			}
 
-			public TimedNotifyTask(DelayedEnumDispatcher owner) {
+			public TimedNotifyTask(DelayedEnumDispatcher<?> owner) {
 			  this.owner = owner;
 			}
 		  }

@@ -2,6 +2,14 @@ package app.audio.pcm;
 
 import android.net.Uri;
 
+import app.core.AppContext;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
 import java.util.List;
 
 /** Uri helpers of the editor: asset uris are "asset:///path" or "file:///android_asset/path". */
@@ -19,5 +27,23 @@ public final class UriUtils {
             return String.join("/", segments.subList(1, segments.size()));
         }
         return null;
+    }
+
+    /** Copies what uri names (a web, content or file uri) into a file of the cache folder; null when it can't be read. */
+    public static File toFile(Uri uri) {
+        File file = new File(AppContext.getContext().getCacheDir(), "uri_" + Integer.toHexString(uri.toString().hashCode()));
+        String scheme = uri.getScheme();
+        try (InputStream in = "http".equals(scheme) || "https".equals(scheme)
+                ? new URL(uri.toString()).openStream()
+                : AppContext.getContext().getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int read; (read = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, read);
+            }
+            return file;
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.autocut.dialog
 /**
  * Download state per track. Each state is an object, so the adapter compares states with ==.
  */
-internal sealed class AutoCutDownloadState {
+sealed class AutoCutDownloadState {
     object IdleState : AutoCutDownloadState()
     object DownloadingState : AutoCutDownloadState()
 

@@ -3,4 +3,4 @@ package app.camera.controls
 /**
  * Pairs PiP source params with a duration in milliseconds.
  */
-data class PipSourceParams(val params: app.pip.PipSourceParams, val durationMs: Long)
+data class PipSourceParams(val params: app.pip.PictureInPictureSourceParams, val durationMs: Long)

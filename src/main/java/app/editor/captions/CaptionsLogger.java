@@ -2,8 +2,6 @@ package app.editor.captions;
 
 import android.util.Log;
 
-import com.fenriro.sdk.veui.data.captions.CaptionsApiService$logInterceptor$2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -16,7 +14,6 @@ public final class CaptionsLogger implements HttpLoggingInterceptor.Logger {
 
     @Override // okhttp3.logging.HttpLoggingInterceptor.Logger
     public final void log(String str) {
-        CaptionsApiService$logInterceptor$2 logInterceptor = CaptionsApiService$logInterceptor$2.INSTANCE;
         Intrinsics.checkNotNullParameter(str, "it");
         // Each interceptor line goes to the debug log under tag CaptionsApi. A null line throws
         // first.

@@ -6,7 +6,7 @@ class AspectRatioProvider : AspectRatioModeProvider {
     /**
      * Every call returns the same fixed 1.25 ratio.
      */
-    override fun provide(): AspectRatioMode = AspectRatioMode.FixedAspectRatio(
+    override fun provide(): AspectRatioMode = AspectRatioMode.Fixed(
         aspectRatio = AspectRatio(1.25)
     )
 }

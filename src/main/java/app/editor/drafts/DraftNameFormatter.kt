@@ -16,7 +16,7 @@ class DraftNameFormatter : DraftNameProvider {
      */
     private val dateFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
 
-    override fun getDraftName(count: Int, timeMs: TimeMs): String {
+    override fun getDraftName(count: Int, timeMs: Long): String {
         return dateFormat.format(Date(timeMs)).let {
             // A count of 3 appends "(3)" right after the date with no space; 1 or less adds
             // nothing.

@@ -4,5 +4,5 @@ fun interface DraftNameProvider {
     /**
      * The result is nullable, though DraftNameFormatter never returns null.
      */
-    fun getDraftName(count: Int, timeMs: TimeMs): String?
+    fun getDraftName(count: Int, timeMs: Long): String?
 }

@@ -7,11 +7,11 @@ import com.selrevel.R
 
 internal class InteractionParamsProvider : app.effects.ui.InteractionParamsProvider {
     /**
-     * Rebuilt on every read, with one entry per Gradient in declaration order, so indices match
+     * Rebuilt on every call, with one entry per Gradient in declaration order, so indices match
      * Gradient ordinals.
      */
-    override val interactionParams: List<InteractionOnVideoAppearanceParams>
-        get() = Gradient.values().map {
+    override fun getInteractionParams(): List<InteractionOnVideoAppearanceParams> =
+        Gradient.values().map {
             when (it) {
                 // Only WHITE gets a solid background and black instead of white; all others share
                 // the _for_any colours.
@@ -26,7 +26,7 @@ internal class InteractionParamsProvider : app.effects.ui.InteractionParamsProvi
 
                 else -> {
                     InteractionOnVideoAppearanceParams(
-                        Background.Gradient(it.a, it.b),
+                        Background.Gradient(it.startColorRes, it.endColorRes),
                         R.color.interaction_on_video_hint_for_any,
                         R.color.white,
                         R.color.interaction_on_video_answer_bg_for_any,

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.util.Log
 
 internal class StringColorGenerator : ColorIndexProvider {
-    override fun indexOf(randomizer: Any): Int {
+    override fun indexOf(randomizer: Any?): Int {
         try {
             // Keeps the low 24 bits of the hash, so 0x12ABCDEF becomes "#ABCDEF", an opaque
             // colour.

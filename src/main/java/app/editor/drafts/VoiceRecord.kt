@@ -7,7 +7,7 @@ import android.os.ParcelUuid
  */
 data class VoiceRecord(
     val id: ParcelUuid,
-    val startPositionMs: VideoPositionMs,
-    val stopPositionMs: VideoPositionMs,
+    val startPositionMs: Long,
+    val stopPositionMs: Long,
     val voiceRecordingFilepath: String
 )

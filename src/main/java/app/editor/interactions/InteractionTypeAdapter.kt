@@ -26,7 +26,7 @@ class InteractionTypeAdapter(
             with(itemView as AppCompatImageView) {
                 // Resolve the type's theme attribute to a drawable resource
                 val value = TypedValue()
-                context.theme.resolveAttribute(data.a, value, true)
+                context.theme.resolveAttribute(data.attrResId, value, true)
                 setImageResource(value.resourceId)
                 // The listener is replaced on every bind, so a recycled view reports its current
                 // item.

@@ -1,12 +1,12 @@
 package app.editor.listeners
 
-import gl.render.Effect2
+import gl.render.Effect
 
 internal interface EffectActionCallback {
-    fun onEffectSelected(effect: Effect2)
+    fun onEffectSelected(effect: Effect)
     /**
      * ActionableEffectAnimatorListener calls this only when its animation ends without cancel.
      */
-    fun onEffectAnimated(effect: Effect2)
-    fun onEffectRemoved(effect: Effect2)
+    fun onEffectAnimated(effect: Effect)
+    fun onEffectRemoved(effect: Effect)
 }

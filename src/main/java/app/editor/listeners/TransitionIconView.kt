@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.annotation.Px
-import app.ui.ext.view.layoutInflater
+import app.ui.anim.layoutInflater
 import com.selrevel.R
 
 internal class TransitionIconView @JvmOverloads constructor(

@@ -5,7 +5,7 @@ import app.render.mask.MaskEffect
 import com.fenriro.sdk.alvevo.data.source.model.ArEffect
 import gl.render.EffectProvider
 
-class EffectUriProvider(val effect: ArEffect) : EffectProvider {
+class EffectUriProvider(val effect: ArEffect) : EffectProvider<MaskEffect> {
     /**
      * Builds a new MaskEffect on every call; Uri.parse does not check that the string is well
      * formed.

@@ -2,8 +2,6 @@ package app.editor.network;
 
 import android.util.Log;
 
-import com.fenriro.sdk.veui.data.stickers.GiphyApiService$loggInterceptor$2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -16,7 +14,6 @@ public final class GiphyLogger implements HttpLoggingInterceptor.Logger {
 
     @Override // okhttp3.logging.HttpLoggingInterceptor.Logger
     public final void log(String str) {
-        GiphyApiService$loggInterceptor$2 logInterceptor = GiphyApiService$loggInterceptor$2.INSTANCE;
         Intrinsics.checkNotNullParameter(str, "it");
         // Each interceptor line goes to the debug log under tag Giphy. A null line throws first.
         Log.d("Giphy", str);

@@ -2,7 +2,7 @@ package app.editor.observers
 
 import androidx.lifecycle.Observer
 import app.player.PlayerEvent
-import app.ui.anim.PermissionAndToastUtils
+import app.ui.anim.showSnackbar
 import app.ui.ext.ConsumableEvent
 import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerFragment
 import com.selrevel.R
@@ -20,7 +20,7 @@ class PlayerErrorObserver<T>(private val fragment: VideoTrimmerFragment) : Obser
                     is PlayerEvent.IdleEvent -> fragment.getString(R.string.err_editor_player_initializer)
                     else -> fragment.getString(R.string.err_playback)
                 }
-                PermissionAndToastUtils.showSnackbar(fragment.d5().trimmerParentView, errorMessage)
+                showSnackbar(fragment.d5().trimmerParentView, errorMessage)
             }
     }
 }

@@ -5,16 +5,14 @@ import app.media.util.CheckableData
 import com.fenriro.sdk.veui.domain.TrimmerAction
 
 internal object TrimmerActionDiff {
-    val diffCallback: DiffUtil.ItemCallback<CheckableData> =
-        object : DiffUtil.ItemCallback<CheckableData>() {
-            override fun areItemsTheSame(oldItem: CheckableData, newItem: CheckableData): Boolean {
-                // Matches by b of the TrimmerAction; non-TrimmerAction data throws
-                // ClassCastException, and contents use full equality.
-                return (oldItem.data as TrimmerAction).b ==
-                    (newItem.data as TrimmerAction).b
+    val callback: DiffUtil.ItemCallback<CheckableData<TrimmerAction>> =
+        object : DiffUtil.ItemCallback<CheckableData<TrimmerAction>>() {
+            override fun areItemsTheSame(oldItem: CheckableData<TrimmerAction>, newItem: CheckableData<TrimmerAction>): Boolean {
+                // Matches by the action's name; contents use full equality.
+                return oldItem.data.nameResId == newItem.data.nameResId
             }
 
-            override fun areContentsTheSame(oldItem: CheckableData, newItem: CheckableData): Boolean {
+            override fun areContentsTheSame(oldItem: CheckableData<TrimmerAction>, newItem: CheckableData<TrimmerAction>): Boolean {
                 return oldItem == newItem
             }
         }

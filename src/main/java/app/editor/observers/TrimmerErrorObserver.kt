@@ -1,7 +1,7 @@
 package app.editor.observers
 
 import androidx.lifecycle.Observer
-import app.ui.anim.PermissionAndToastUtils
+import app.ui.anim.showSnackbarRes
 import app.ui.ext.ConsumableEvent
 import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerFragment
 import com.fenriro.sdk.veui.ui.trimmer.VideoTrimmerViewModel
@@ -21,7 +21,7 @@ class TrimmerErrorObserver<T>(private val fragment: VideoTrimmerFragment) : Obse
                     1 -> R.string.trimmer_error_split
                     else -> throw NoWhenBranchMatchedException()
                 }
-                PermissionAndToastUtils.showSnackbarRes(fragment.d5().trimmerParentView, stringResource)
+                showSnackbarRes(fragment.d5().trimmerParentView, stringResource)
             }
     }
 }

@@ -4,35 +4,30 @@ import androidx.recyclerview.widget.DiffUtil
 import app.media.util.CheckableData
 import com.fenriro.sdk.ve.domain.VideoRecordRange
 
-object VideoRangeDiff {
-    val diffCallback: DiffUtil.ItemCallback<CheckableData> =
-        object : DiffUtil.ItemCallback<CheckableData>() {
-            override fun areItemsTheSame(
-                oldItem: CheckableData,
-                newItem: CheckableData
-            ): Boolean {
-                // Matches items by a_4 of their VideoRecordRange; data of any other type makes the
-                // cast throw.
-                return (oldItem.data as VideoRecordRange).a_4 ==
-                        (newItem.data as VideoRecordRange).a_4
-            }
+object VideoRangeDiff : DiffUtil.ItemCallback<CheckableData<VideoRecordRange>>() {
+    override fun areItemsTheSame(
+        oldItem: CheckableData<VideoRecordRange>,
+        newItem: CheckableData<VideoRecordRange>
+    ): Boolean {
+        // Matches items by the media id of their VideoRecordRange.
+        return oldItem.data.mediaId == newItem.data.mediaId
+    }
 
-            override fun areContentsTheSame(
-                oldItem: CheckableData,
-                newItem: CheckableData
-            ): Boolean = oldItem == newItem
+    override fun areContentsTheSame(
+        oldItem: CheckableData<VideoRecordRange>,
+        newItem: CheckableData<VideoRecordRange>
+    ): Boolean = oldItem == newItem
 
-            override fun getChangePayload(
-                oldItem: CheckableData,
-                newItem: CheckableData
-            ): Any? {
-                // A payload is sent only when the check state changed; a null payload makes the
-                // holder rebind fully.
-                if (oldItem.isChecked == newItem.isChecked) {
-                    return null
-                }
-
-                return newItem
-            }
+    override fun getChangePayload(
+        oldItem: CheckableData<VideoRecordRange>,
+        newItem: CheckableData<VideoRecordRange>
+    ): Any? {
+        // A payload is sent only when the check state changed; a null payload makes the
+        // holder rebind fully.
+        if (oldItem.checked == newItem.checked) {
+            return null
         }
+
+        return newItem
+    }
 }

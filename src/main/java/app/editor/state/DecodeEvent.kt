@@ -10,7 +10,7 @@ import java.nio.ByteBuffer
  */
 sealed class DecodeEvent {
 
-    data class Buffer(
+    data class BufferEvent(
         val params: DecodeParams,
         val dataIndex: Int,
         val data: ByteBuffer,
@@ -18,10 +18,10 @@ sealed class DecodeEvent {
         val flags: Int
     ) : DecodeEvent()
 
-    data class Texture(
+    data class TextureEvent(
         val texName: Int,
         val surface: SurfaceTexture,
-        val lock: SurfaceSync.Lock,
+        val lock: SurfaceSync.SurfaceLock,
         val presentationTimeUs: Long,
         val params: DecodeParams
     ) : DecodeEvent()
@@ -31,7 +31,7 @@ sealed class DecodeEvent {
      */
     object FinishedEvent : DecodeEvent()
 
-    data class Error(val exception: Exception) : DecodeEvent()
+    data class ErrorEvent(val exception: Exception) : DecodeEvent()
 
-    data class SeekPerformed(val seekPositionUs: Long) : DecodeEvent()
+    data class SeekPerformedEvent(val seekPositionUs: Long) : DecodeEvent()
 }

@@ -1,11 +1,11 @@
 package app.editor.state
 
-import app.media.CacheRegistry
+import app.media.BoundedCache
 import app.media.CacheRegistry.Cache
 
 /**
- * Process-wide cache of Long values keyed by CacheKey, created with the argument 20000.
+ * Process-wide cache of Long values keyed by CacheKey, holding at most 20000 entries.
  */
-object TimestampCache {
-    val cache: Cache<CacheKey, Long> = CacheRegistry.instance.create(20000)
+internal object TimestampCache {
+    val cache: Cache<CacheKey, Long> = BoundedCache(20000)
 }

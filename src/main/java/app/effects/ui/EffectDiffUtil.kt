@@ -1,18 +1,18 @@
 package app.effects.ui
 
 import androidx.recyclerview.widget.DiffUtil
-import gl.render.Effect2
+import gl.render.Effect
 
 object EffectDiffUtil {
-    val diffCallback = object : DiffUtil.ItemCallback<Effect2>() {
+    val diffCallback = object : DiffUtil.ItemCallback<Effect>() {
         // Rows with equal path and title count as one item even when other fields differ.
-        override fun areItemsTheSame(oldItem: Effect2, newItem: Effect2): Boolean {
+        override fun areItemsTheSame(oldItem: Effect, newItem: Effect): Boolean {
             // Items are matched by path and title only
             return oldItem.path == newItem.path && oldItem.title == newItem.title
         }
 
-        override fun areContentsTheSame(oldItem: Effect2, newItem: Effect2): Boolean {
-            // Any difference under Effect2 equality rebinds the row.
+        override fun areContentsTheSame(oldItem: Effect, newItem: Effect): Boolean {
+            // Any difference under Effect equality rebinds the row.
             return oldItem == newItem
         }
     }

@@ -15,13 +15,13 @@ import com.airbnb.lottie.LottieAnimationView
 import com.fenriro.sdk.core.ui.widget.BorderedImageView
 import com.fenriro.sdk.veui.ui.widget.ActionableEffectView
 import com.selrevel.R
-import gl.render.Effect2
+import gl.render.Effect
 
 /**
- * Rows are Effect2 items compared through EffectDiffUtil, and each item's typeId picks the row
+ * Rows are Effect items compared through EffectDiffUtil, and each item's typeId picks the row
  * layout.
  */
-class EffectsAdapter : ListAdapter<Effect2, RecyclerView.ViewHolder>(EffectDiffUtil.diffCallback) {
+class EffectsAdapter : ListAdapter<Effect, RecyclerView.ViewHolder>(EffectDiffUtil.diffCallback) {
 
     var imageLoader: ImageLoader? = null
     var effectCallback: EffectActionCallback? = null
@@ -80,7 +80,7 @@ class EffectsAdapter : ListAdapter<Effect2, RecyclerView.ViewHolder>(EffectDiffU
 
         @SuppressLint("ClickableViewAccessibility")
         override fun bind(data: Any) {
-            (data as Effect2).run {
+            (data as Effect).run {
                 effectView.setEffect(this)
                 // Nothing is loaded when previewUri or imageLoader is null.
                 previewUri?.let { uri ->
@@ -106,7 +106,7 @@ class EffectsAdapter : ListAdapter<Effect2, RecyclerView.ViewHolder>(EffectDiffU
 
         @SuppressLint("ClickableViewAccessibility")
         override fun bind(data: Any) {
-            (data as Effect2).run {
+            (data as Effect).run {
                 effectView.setEffect(this)
                 previewUri?.let { uri ->
                     imageLoader?.loadImage(

@@ -17,7 +17,7 @@ open class LineLimitTextWatcher(
     /**
      * Weak reference, so the watcher does not keep the EditText alive.
      */
-    private val ownerRef = WeakReference(owner)
+    protected val ownerRef = WeakReference(owner)
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         lastText = s.toString()

@@ -12,7 +12,7 @@ interface ImageLoader {
     fun loadInto(view: ImageView, uri: Uri, cropCircle: Boolean, imageWidth: Int, imageHeight: Int)
     fun loadBitmap(asset: Uri, cropCircle: Boolean = false): Bitmap?
     fun loadDrawable(view: ImageView, uri: Uri, onResourceReady: (Drawable?) -> Unit)
-    fun loadWithSize(view: ImageView, uri: Uri, imageWidth: Int?, imageHeight: Int?, cropCircle: Boolean, placeholderResId: Int, centerCrop: Boolean, errorResId: Int)
+    fun loadWithSize(view: ImageView, uri: Uri, placeholderResId: Int? = null, errorResId: Int? = null, circleCrop: Boolean = false, radius: Int = 0, skipCache: Boolean = false, maxBitmapSize: Int = 0)
     /**
      * onLoadFailed is optional, and diskCacheStrategy is passed as an Int code.
      */

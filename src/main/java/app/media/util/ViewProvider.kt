@@ -4,5 +4,5 @@ import android.content.Context
 import android.view.View
 
 interface ViewProvider {
-    fun createView(context: Context): View
+    fun createView(context: Context): View?
 }

@@ -3,7 +3,7 @@ package app.timeline.captions2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
 import app.player.PlayerEvent
-import app.ui.anim.PermissionAndToastUtils
+import app.ui.anim.showSnackbar
 import app.ui.ext.ConsumableEvent
 import com.fenriro.android.sdk.ve.timeline.`object`.ObjectEffectEditorFragment
 import com.selrevel.R
@@ -26,7 +26,7 @@ class EditorErrorEventObserver(
                 }
             }
             val errorPane: CoordinatorLayout = fragment.c5(R.id.effectEditorParentView) as CoordinatorLayout
-            PermissionAndToastUtils.showSnackbar(errorPane, errorMsg)
+            showSnackbar(errorPane, errorMsg)
         }
     }
 }

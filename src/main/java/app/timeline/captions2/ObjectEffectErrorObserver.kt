@@ -6,7 +6,7 @@ import app.timeline.editor.action.EditorAction
 import app.ui.ext.ConsumableEvent
 import com.fenriro.android.sdk.ve.timeline.`object`.ObjectEffectEditorFragment
 import com.selrevel.R
-import app.ui.anim.PermissionAndToastUtils
+import app.ui.anim.showSnackbar
 
 class ObjectEffectErrorObserver(
     private val fragment: ObjectEffectEditorFragment
@@ -34,7 +34,7 @@ class ObjectEffectErrorObserver(
             }
 
             val errorPane: CoordinatorLayout = fragment.c5(R.id.effectEditorParentView) as CoordinatorLayout
-            PermissionAndToastUtils.showSnackbar(errorPane, errorMsg)
+            showSnackbar(errorPane, errorMsg)
         }
     }
 }

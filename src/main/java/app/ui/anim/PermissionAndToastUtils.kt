@@ -1,3 +1,5 @@
+@file:JvmName("PermissionAndToastUtils")
+
 package app.ui.anim
 
 import android.Manifest

@@ -3,7 +3,7 @@ package app.video.composition;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import render.core.GlReleaseListener;
+import render.core.gl.GlReleaseListener;
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler;
 
 /**
@@ -43,9 +43,9 @@ public final class OperationChain extends GlReleaseListener implements RoxOperat
           operation.bindStateHandler(this.stateHandler);
           operation.setCallback((RoxOperation.OperationListener) this);
           operation.setHeadlessRendered(this.headlessRendered);
-          // An operation is registered with stateHandler.d only when first created. onRebound
+          // An operation is registered with the event dispatcher only when first created. onRebound
           // registers all operations again, and onRelease unregisters them.
-          this.stateHandler.d.b(operation);
+          this.stateHandler.getEventDispatcher().onAddState(operation);
           this.operations.put(clazz, operation);
         }
 
@@ -81,7 +81,7 @@ public final class OperationChain extends GlReleaseListener implements RoxOperat
     for (Map.Entry<Class<? extends RoxOperation>, RoxOperation> entry : this.operations.entrySet()) {
       StateHandler handler = this.stateHandler;
       Object value = entry.getValue();
-      handler.d.b(value);
+      handler.getEventDispatcher().onAddState(value);
     }
 
   }
@@ -92,7 +92,7 @@ public final class OperationChain extends GlReleaseListener implements RoxOperat
       ((RoxOperation) entry.getValue()).releaseGlContext();
       StateHandler handler = this.stateHandler;
       Object value = entry.getValue();
-      handler.d.d((Object) value);
+      handler.getEventDispatcher().onRemoveState(value);
     }
 
   }

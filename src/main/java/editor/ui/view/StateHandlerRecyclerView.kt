@@ -15,14 +15,16 @@ open class StateHandlerRecyclerView @JvmOverloads @Throws(StateHandler.StateHand
 
   var uiDensity: Float = 0f
   /**
-   * In edit mode a standalone StateHandler is built; at runtime StateHandler.j may throw
+   * In edit mode a standalone StateHandler is built; at runtime findInViewContext may throw
    * StateHandlerNotFoundException, which the constructor declares.
    */
-  override val stateHandler: StateHandler = if (isInEditMode) {
+  private val stateHandlerValue: StateHandler = if (isInEditMode) {
     StateHandler(context)
   } else {
-    StateHandler.j(context)
+    StateHandler.findInViewContext(context)
   }
+
+  override fun getStateHandler(): StateHandler = stateHandlerValue
 
   init {
     uiDensity = resources.displayMetrics.density
@@ -31,14 +33,15 @@ open class StateHandlerRecyclerView @JvmOverloads @Throws(StateHandler.StateHand
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
     stateHandler
-    // The subclass hook runs before d.b(this), and on detach it runs after d.d(this).
+    // The subclass hook runs before the view is registered for events, and on detach after it
+    // is removed.
     onStateHandlerAttached()
-    stateHandler.d.b(this)
+    stateHandler.eventDispatcher.onAddState(this)
   }
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    stateHandler.d.d(this)
+    stateHandler.eventDispatcher.onRemoveState(this)
     stateHandler
     onStateHandlerDetached()
   }

@@ -32,6 +32,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,16 +49,27 @@ import org.xmlpull.v1.XmlPullParser;
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
 
+    /** A Hilt activity, as a screen is: Hilt views (the suggestion list) need one as their context. */
+    public static class HiltHostActivity extends FragmentActivity implements GeneratedComponentManager<Object> {
+        private final ActivityComponentManager componentManager = new ActivityComponentManager(this);
+
+        @Override
+        public Object generatedComponent() {
+            return componentManager.generatedComponent();
+        }
+    }
+
     @Test
     public void everyBindingLayoutInflatesThroughTheAppMapper() throws Exception {
-        Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_Selrevel);
+        HiltHostActivity activity = Robolectric.buildActivity(HiltHostActivity.class).setup().get();
+        Context context = new ContextThemeWrapper(activity, R.style.Theme_Selrevel);
         LayoutInflater inflater = LayoutInflater.from(context);
         List<String> failed = new ArrayList<>();
         int bound = 0;
         for (Field field : R.layout.class.getFields()) {
             int layoutId = field.getInt(null);
-            if (!("layout/" + field.getName() + "_0").equals(rootTag(context, layoutId))) {
-                continue;
+            if (!("layout/" + field.getName() + "_0").equals(rootTag(context, layoutId)) || hostsNavGraph(context, layoutId)) {
+                continue; // a screen's nav host starts the screen's fragments: its screen test inflates it
             }
             try {
                 ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, null, false);
@@ -112,6 +126,16 @@ public class BindingLayoutsTest {
         }
         assertEquals("view bindings that did not bind: " + failed, 0, failed.size());
         assertTrue(bound > 0);
+    }
+
+    private static boolean hostsNavGraph(Context context, int layoutId) throws Exception {
+        XmlResourceParser parser = context.getResources().getLayout(layoutId);
+        for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+            if (event == XmlPullParser.START_TAG && parser.getAttributeValue("http://schemas.android.com/apk/res-auto", "navGraph") != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String rootTag(Context context, int layoutId) throws Exception {

@@ -1,12 +1,29 @@
 // Stand-in for MPAndroidChart's PieChart (com.github.PhilJay:MPAndroidChart is JitPack-only, not served):
-// the chart view that the revenue and stats screens lay out; it draws nothing yet.
+// the chart view that the revenue and stats screens lay out; it keeps its data and settings and draws nothing yet.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
+
 public class PieChart extends View {
+
+    private final Description description = new Description();
+    private final Legend legend = new Legend();
+    private PieData data;
+    private String noDataText = "";
+    private int noDataTextColor;
+    private float holeRadius = 50f;
+    private float transparentCircleRadius = 55f;
+    private int holeColor = -1;
+    private boolean drawHoleEnabled = true;
+    private boolean usePercentValues;
+    private float entryLabelTextSize = 13f;
+    private int entryLabelColor = -1;
 
     public PieChart(Context context) {
         super(context);
@@ -15,4 +32,19 @@ public class PieChart extends View {
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public void setData(PieData data) { this.data = data; invalidate(); }
+    public PieData getData() { return data; }
+    public void setNoDataText(String text) { noDataText = text; }
+    public void setNoDataTextColor(int color) { noDataTextColor = color; }
+    public void setHoleRadius(float percent) { holeRadius = percent; }
+    public void setTransparentCircleRadius(float percent) { transparentCircleRadius = percent; }
+    public void setHoleColor(int color) { holeColor = color; }
+    public void setDrawHoleEnabled(boolean enabled) { drawHoleEnabled = enabled; }
+    public void setUsePercentValues(boolean enabled) { usePercentValues = enabled; }
+    public boolean isUsePercentValuesEnabled() { return usePercentValues; }
+    public void setEntryLabelTextSize(float size) { entryLabelTextSize = size; }
+    public void setEntryLabelColor(int color) { entryLabelColor = color; }
+    public Description getDescription() { return description; }
+    public Legend getLegend() { return legend; }
 }

@@ -192,6 +192,6 @@ class ThumbnailStripView @JvmOverloads constructor(
 
         clipPath.reset()
         // Inset by 1 dp on each side horizontally only.
-        clipPath.addRoundRect(1.dpToPx().toFloat(), 0f, (width - 1.dpToPx()).toFloat(), height.toFloat(), cornerRadius, cornerRadius, Path.Direction.CW)
+        clipPath.addRoundRect(1.dpToPx, 0f, width - 1.dpToPx, height.toFloat(), cornerRadius, cornerRadius, Path.Direction.CW)
     }
 }

@@ -3,7 +3,7 @@ package app.editor.timeline.blur
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
 import app.timeline.editor.action.EditorAction
-import app.ui.anim.PermissionAndToastUtils
+import app.ui.anim.showSnackbar
 import app.ui.ext.ConsumableEvent
 import com.fenriro.android.sdk.ve.timeline.blur.BlurEffectEditorFragment
 import com.selrevel.R
@@ -22,7 +22,7 @@ class EffectErrorObserver<T>(private val fragment: BlurEffectEditorFragment) : O
                 EditorAction.Delete -> fragment.getString(R.string.error_no_space)
                 else -> ""
             }
-            PermissionAndToastUtils.showSnackbar(
+            showSnackbar(
                 fragment.c5(R.id.effectEditorParentView) as CoordinatorLayout, msg,
             )
         }

@@ -3,7 +3,7 @@ package app.editor.timeline.blur
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
 import app.player.PlayerEvent
-import app.ui.anim.PermissionAndToastUtils
+import app.ui.anim.showSnackbar
 import app.ui.ext.ConsumableEvent
 import com.fenriro.android.sdk.ve.timeline.blur.BlurEffectEditorFragment
 import com.selrevel.R
@@ -32,7 +32,7 @@ class PlaybackErrorObserver<T>(private val fragment: BlurEffectEditorFragment) :
             }
             // The effectEditorParentView view is cast to CoordinatorLayout and used as the
             // snackbar's parent.
-            PermissionAndToastUtils.showSnackbar(
+            showSnackbar(
                 fragment.c5(R.id.effectEditorParentView) as CoordinatorLayout, msg,
             )
         }

@@ -1,9 +1,9 @@
 package app.media.validation.timeline
 
 /**
- * Position is a Long, while the selection index is an Int.
+ * The timeline's capacity in milliseconds, and whether the chosen videos and audio tracks fit in it.
  */
 interface TimelineSource {
-    val position: Long
-    fun isValidSelection(timestamps: List<Long>, position: Int): Boolean
+    val capacityMs: Long
+    fun hasCapacityFor(videoDurations: List<Long>, audioTracksSize: Int): Boolean
 }

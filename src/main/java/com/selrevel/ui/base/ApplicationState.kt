@@ -9,6 +9,9 @@ import app.di2.BaseApplication
 import app.di2.PusherConnectionListener
 import app.messaging.AppPreferences
 import app.tracking.steps.activity.ActivityTracker
+import com.selrevel.datasource.api.base.ApiService
+import com.selrevel.model.ForceUpdateModel
+import com.selrevel.model.ForceUpdateStyle
 import com.google.android.exoplayer2.database.DatabaseProvider
 import com.pusher.client.Pusher
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
@@ -38,6 +41,44 @@ class ApplicationState : BaseApplication() {
     /** True from the landing screen's first connect until the app goes to the background. */
     @JvmField
     var pusherConnected: Boolean = false
+
+    /** When a screen last reported the user active, in ms. */
+    var lastActivity = 0L
+
+    fun updateLastActivity() {
+        lastActivity = System.currentTimeMillis()
+    }
+
+    private var api: ApiService? = null
+
+    /** The Retrofit services, built on first use; login and sign-up build them anew. */
+    var apiService: ApiService
+        get() = api ?: ApiService.createInstance(this).also { api = it }
+        set(value) {
+            api = value
+        }
+
+    /** The requests that came in for the user; the landing screen sets onNotificationBadgeUpdate to show them on its profile tab. */
+    val userRequestManager = UserRequestManager()
+    var onNotificationBadgeUpdate: (() -> Unit)? = null
+    /** Set by the signed-in user's own profile: a revenue update shows or hides its wallet badge. */
+    var onRevenueForReceiverUpdated: ((Boolean) -> Unit)? = null
+
+    /** The force-update settings per feature; none are set here, so no feature asks for an update. */
+    var forceUpdate: ForceUpdateModel? = null
+
+    /** type is "selrevelAudio", "directMessage" or, for the app as a whole, anything else. */
+    fun isForceUpdateRequired(type: String): Boolean = when (type) {
+        "selrevelAudio" -> forceUpdate?.shouldForceUpdateAudio()
+        "directMessage" -> forceUpdate?.shouldForceUpdateDM()
+        else -> forceUpdate?.shouldForceUpdate()
+    } == true
+
+    fun getForceUpdateMessage(type: String): ForceUpdateStyle = when (type) {
+        "selrevelAudio" -> forceUpdate?.selrevelAudio?.style
+        "directMessage" -> forceUpdate?.directMessage?.style
+        else -> forceUpdate?.selrevel?.style
+    } ?: ForceUpdateStyle()
 
     override fun onCreate() {
         instance = this

@@ -3,8 +3,6 @@ package com.selrevel.ui.camerax
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.camera.core.Camera
 import androidx.camera.core.ImageCapture
@@ -17,12 +15,9 @@ import androidx.databinding.DataBindingUtil
 import app.camera.listeners2.CameraBindRunnable
 import app.camera.listeners2.CameraViewModel2
 import app.camera.listeners2.CloseClickListener
-import app.camera.listeners2.GalleryResultHandler
 import app.camera.listeners2.TouchReleaseListener
-import app.camera.listeners2.VideoRecordLongClickListener
 import app.databinding.CameraBinding
 import com.selrevel.R
-import com.selrevel.refactor.stories.edit.VideoTrimmerActivity
 import com.selrevel.ui.base.BaseActivity
 
 /**
@@ -53,8 +48,8 @@ class SelrevelCameraActivity : BaseActivity() {
     @JvmField
     var cameraReady = false
 
-    val galleryLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), GalleryResultHandler(this))
+    // The gallery launcher (VideoTrimmerActivity for result, GalleryResultHandler) goes back in here once
+    // StoriesEditorActivity, which GalleryResultHandler opens, compiles.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,11 +69,9 @@ class SelrevelCameraActivity : BaseActivity() {
 
     /** Called once the camera is bound: record on a long press, stop on release, pick from the gallery. */
     fun setUpButtons() {
-        binding.backImage.setOnLongClickListener(VideoRecordLongClickListener(this))
+        // The long press (VideoRecordLongClickListener) and switchImage's gallery launch go back in here once
+        // StoriesEditorActivity, which their result handlers open, compiles.
         binding.backImage.setOnTouchListener(TouchReleaseListener(this))
-        binding.switchImage.setOnClickListener {
-            galleryLauncher.launch(Intent(this, VideoTrimmerActivity::class.java))
-        }
     }
 
     fun stopRecording() {

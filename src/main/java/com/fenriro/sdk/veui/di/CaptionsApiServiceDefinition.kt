@@ -1,6 +1,6 @@
 package com.fenriro.sdk.veui.di
 
-import app.showcase.core.e
+import org.koin.core.qualifier.named
 import com.fenriro.sdk.veui.data.captions.CaptionsApiService
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
@@ -12,7 +12,7 @@ object CaptionsApiServiceDefinition : Function2<Scope, ParametersHolder, Caption
         // The interceptor is resolved through a qualifier, so a plain unqualified Interceptor
         // binding is not used here.
         return CaptionsApiService(
-            p1.get<Interceptor>(e.o("networkAvailabilityInterceptor"))
+            p1.get<Interceptor>(named("networkAvailabilityInterceptor"))
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.fenriro.sdk.veui.di
 
-import app.showcase.core.e
+import org.koin.core.qualifier.named
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
@@ -12,11 +13,11 @@ object CoverImageViewModelDefinition : Function2<Scope, ParametersHolder, CoverI
         // The explicit UriValidator type fixes which binding is looked up; the last two arguments
         // are named, so their order is free.
         return CoverImageViewModel(
-            e.b(p1),
+            p1.androidContext(),
             p1.get(),
             p1.get(),
             p1.get(),
-            p1.get<UriValidator>(e.o("imageDataValidator")),
+            p1.get<UriValidator>(named("imageDataValidator")),
             p1.get(),
             throttledClickGate = p1.get(),
             thumbCollectorPool = p1.get()

@@ -1,6 +1,6 @@
 package com.fenriro.sdk.veui.di
 
-import app.showcase.core.e
+import org.koin.core.qualifier.named
 import com.fenriro.sdk.veui.ui.drafts.DraftsViewModel
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
@@ -11,7 +11,7 @@ object DraftsViewModelDefinition : Function2<Scope, ParametersHolder, DraftsView
         // Positional order matters: the qualified dialog lookup must stay first and the
         // unqualified dependency second.
         return DraftsViewModel(
-            p1.get(e.o("draftOptionsDialog")),
+            p1.get(named("draftOptionsDialog")),
             p1.get()
         )
     }

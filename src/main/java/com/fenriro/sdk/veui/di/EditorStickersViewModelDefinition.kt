@@ -1,15 +1,15 @@
 package com.fenriro.sdk.veui.di
 
-import app.showcase.core.e
+import org.koin.core.qualifier.named
 import com.fenriro.sdk.veui.ui.sticker.EditorStickersViewModel
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
-object EditorStickersViewModelDefinition : Function2<Scope, ParametersHolder, EditorStickersViewModel> {
+internal object EditorStickersViewModelDefinition : Function2<Scope, ParametersHolder, EditorStickersViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): EditorStickersViewModel {
         // The delay lookup matches InterestsViewModel2's, so both view models receive the same
         // taskDelayMs binding.
-        return EditorStickersViewModel(p1.get(), p1.get(e.o("taskDelayMs")))
+        return EditorStickersViewModel(p1.get(), p1.get(named("taskDelayMs")))
     }
 }

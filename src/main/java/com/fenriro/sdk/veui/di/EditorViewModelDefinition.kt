@@ -1,6 +1,7 @@
 package com.fenriro.sdk.veui.di
 
-import app.showcase.core.e
+import org.koin.core.qualifier.named
+import org.koin.android.ext.koin.androidContext
 import com.fenriro.sdk.veui.ui.editor.EditorViewModel
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
@@ -11,7 +12,7 @@ object EditorViewModelDefinition : Function2<Scope, ParametersHolder, EditorView
         // Every argument is positional, so each resolved value must stay at its constructor
         // parameter's index, since Koin picks the definition from the expected type.
         return EditorViewModel(
-            e.b(scope),
+            scope.androidContext(),
             scope.get(),
             scope.get(),
             scope.get(),
@@ -30,15 +31,15 @@ object EditorViewModelDefinition : Function2<Scope, ParametersHolder, EditorView
             scope.get(),
             scope.get(),
             scope.get(),
-            scope.get(e.o("editorVideoScaleType")),
+            scope.get(named("editorVideoScaleType")),
             scope.get(),
             scope.get(),
             scope.get(),
             scope.get(),
-            scope.get(e.o("editorBackDialog")),
+            scope.get(named("editorBackDialog")),
             scope.get(),
             scope.get(),
-            scope.get(e.o("autoCutConfigured"))
+            scope.get(named("autoCutConfigured"))
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.fenriro.sdk.veui.di
 
-import app.showcase.core.e
+import org.koin.core.qualifier.named
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
@@ -10,6 +10,6 @@ object InterestsViewModel2Definition : Function2<Scope, ParametersHolder, Intere
     override fun invoke(p1: Scope, p2: ParametersHolder): InterestsViewModel2 {
         // Uses the same taskDelayMs lookup as EditorStickersViewModel, so changing that binding
         // affects both.
-        return InterestsViewModel2(p1.get(), p1.get(e.o("taskDelayMs")))
+        return InterestsViewModel2(p1.get(), p1.get(named("taskDelayMs")))
     }
 }

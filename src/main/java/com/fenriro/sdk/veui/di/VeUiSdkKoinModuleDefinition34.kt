@@ -2,7 +2,7 @@ package com.fenriro.sdk.veui.di
 
 import app.media.audio.DurationProbe
 import app.media.util.TrackDataValidator
-import app.showcase.core.e
+import org.koin.core.qualifier.named
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -14,5 +14,5 @@ internal object VeUiSdkKoinModuleDefinition34 : Function2<Scope, ParametersHolde
     override fun invoke(
         scope: Scope,
         it: ParametersHolder
-    ): TrackDataValidator = TrackDataValidator(scope.get<DurationProbe>(e.o("audioDurationExtractor")))
+    ): TrackDataValidator = TrackDataValidator(scope.get<DurationProbe>(named("audioDurationExtractor")))
 }

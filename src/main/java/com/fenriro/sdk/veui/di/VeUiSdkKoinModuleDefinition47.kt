@@ -1,7 +1,7 @@
 package com.fenriro.sdk.veui.di
 
 import app.editor.network.StickersConfig
-import app.showcase.core.e
+import org.koin.core.qualifier.named
 import com.fenriro.sdk.veui.data.stickers.GiphyApiService
 import org.koin.core.parameter.ParametersHolder
 import okhttp3.Interceptor
@@ -15,5 +15,5 @@ internal object VeUiSdkKoinModuleDefinition47 : Function2<Scope, ParametersHolde
     override fun invoke(
         scope: Scope,
         it: ParametersHolder
-    ): GiphyApiService = GiphyApiService(scope.get<Interceptor>(e.o("networkAvailabilityInterceptor")), scope.get<StickersConfig>())
+    ): GiphyApiService = GiphyApiService(scope.get<Interceptor>(named("networkAvailabilityInterceptor")), scope.get<StickersConfig>())
 }

@@ -24,6 +24,12 @@ import kotlin.concurrent.write
 import ly.img.android.Feature
 import ly.img.android.pesdk.PhotoEditorSettingsList
 import ly.img.android.pesdk.VideoEditorSettingsList
+import ly.img.android.pesdk.assets.filter.basic.FilterPackBasic
+import ly.img.android.pesdk.assets.font.basic.FontPackBasic
+import ly.img.android.pesdk.assets.frame.basic.FramePackBasic
+import ly.img.android.pesdk.assets.overlay.basic.OverlayPackBasic
+import ly.img.android.pesdk.assets.sticker.emoticons.StickerPackEmoticons
+import ly.img.android.pesdk.assets.sticker.shapes.StickerPackShapes
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.decoder.VideoSource
 import ly.img.android.pesdk.backend.layer.TextGlLayer
@@ -71,44 +77,44 @@ class StoriesEditorActivity : BaseActivity(), PermissionHelper.PermissionCallbac
         // photo and video lists draw on the same filter, font, frame, overlay and sticker sources.
         val settingsList = PhotoEditorSettingsList().apply {
             (getSettings(UiConfigFilter::class.java) as UiConfigFilter).setFilterList(
-                a0.q.t.a.s.n.d1.n.i0())
+                FilterPackBasic.getFilterPack())
             (getSettings(UiConfigText::class.java) as UiConfigText).setFontList(
-                g.a.a.a.b.a.a.a.a()
+                FontPackBasic.getFontPack()
             )
             (getSettings(UiConfigFrame::class.java) as UiConfigFrame).setFrameList(
-                g.a.a.a.b.a.a.a.b()
+                FramePackBasic.getFramePack()
             )
             (getSettings(UiConfigOverlay::class.java) as UiConfigOverlay).setOverlayList(
-                g.a.a.a.b.b.a.a.a()
+                OverlayPackBasic.getOverlayPack()
             )
             (getSettings(UiConfigSticker::class.java) as UiConfigSticker).setStickerLists(
-                g.a.a.a.b.c.a.a.a(),
-                g.a.a.a.b.c.b.a.a()
+                StickerPackEmoticons.getStickerCategory(),
+                StickerPackShapes.getStickerCategory()
             )
             (getSettings(PhotoEditorSaveSettings::class.java) as PhotoEditorSaveSettings)
-                .X()
+                .resetOutput()
         }
         this.photoEditorSettings = settingsList
         // This uses the same sources as the photo list, with the video save settings in place of
         // the photo ones.
         val videoEditorSettings = VideoEditorSettingsList().apply {
             (getSettings(UiConfigFilter::class.java) as UiConfigFilter).setFilterList(
-                a0.q.t.a.s.n.d1.n.i0())
+                FilterPackBasic.getFilterPack())
             (getSettings(UiConfigText::class.java) as UiConfigText).setFontList(
-                g.a.a.a.b.a.a.a.a()
+                FontPackBasic.getFontPack()
             )
             (getSettings(UiConfigFrame::class.java) as UiConfigFrame).setFrameList(
-                g.a.a.a.b.a.a.a.b()
+                FramePackBasic.getFramePack()
             )
             (getSettings(UiConfigOverlay::class.java) as UiConfigOverlay).setOverlayList(
-                g.a.a.a.b.b.a.a.a()
+                OverlayPackBasic.getOverlayPack()
             )
             (getSettings(UiConfigSticker::class.java) as UiConfigSticker).setStickerLists(
-                g.a.a.a.b.c.a.a.a(),
-                g.a.a.a.b.c.b.a.a()
+                StickerPackEmoticons.getStickerCategory(),
+                StickerPackShapes.getStickerCategory()
             )
             (getSettings(VideoEditorSaveSettings::class.java) as VideoEditorSaveSettings)
-                .X()
+                .resetOutput()
         }
         this.videoEditorSettings = videoEditorSettings
     }
@@ -131,7 +137,7 @@ class StoriesEditorActivity : BaseActivity(), PermissionHelper.PermissionCallbac
             }
             // Both result branches clear this flag, undoing the true set just before each editor
             // launch.
-            TextGlLayer.m0 = false
+            TextGlLayer.outlineAllowed = false
             val intentStories = Intent(baseContext, StoriesPublishActivity::class.java)
             // When resultUri is null this is the text "null", since toString on a nullable value
             // does not throw.
@@ -165,7 +171,7 @@ class StoriesEditorActivity : BaseActivity(), PermissionHelper.PermissionCallbac
             // Editor was canceled
             val data = EditorSDKResult(intent!!)
             val sourceURI = data.sourceUri
-            TextGlLayer.m0 = false
+            TextGlLayer.outlineAllowed = false
             // A cancelled edit closes this screen without opening the publish screen.
             finish()
         }
@@ -625,9 +631,9 @@ class StoriesEditorActivity : BaseActivity(), PermissionHelper.PermissionCallbac
 
                 // Set just before launch; onActivityResult clears it again on both save and
                 // cancel.
-                TextGlLayer.m0 = true
+                TextGlLayer.outlineAllowed = true
                 PhotoEditorBuilder(this).apply {
-                    setSettingsList(photoEditorSettings)
+                    withSettingsList(photoEditorSettings)
                     // Request code 1 is the value onActivityResult checks, so changing it here
                     // alone means results from this editor are no longer handled. No extra
                     // permissions are requested.
@@ -648,7 +654,7 @@ class StoriesEditorActivity : BaseActivity(), PermissionHelper.PermissionCallbac
                     }
                     // When the composition feature is not allowed, the part is not added and only
                     // the load source set above applies.
-                    if (composition.getFeatureConfig().isAllowedFeature(Feature.COMPOSITION)) {
+                    if (composition.product.hasFeature(Feature.COMPOSITION)) {
                         // Only the add runs inside write; the start-time reset, the trim end and
                         // the two notifications run after the block has returned.
                         composition.partListLock.write {
@@ -659,7 +665,7 @@ class StoriesEditorActivity : BaseActivity(), PermissionHelper.PermissionCallbac
                             })
                         }
                         composition.resetStartTime()
-                        composition.trimSettings.endMs = -1
+                        composition.trimSettings.endTimeInNanoseconds = -1
                         composition.notifyChanged("VideoCompositionSettings.VIDEO_ADDED", false)
                         composition.notifyChanged("VideoCompositionSettings.VIDEO_LIST_CHANGED", false)
                     }
@@ -670,9 +676,9 @@ class StoriesEditorActivity : BaseActivity(), PermissionHelper.PermissionCallbac
                     source = uri
                 }
 
-                TextGlLayer.m0 = true
+                TextGlLayer.outlineAllowed = true
                 VideoEditorBuilder(this).apply {
-                    setSettingsList(videoEditorSettings)
+                    withSettingsList(videoEditorSettings)
                     // Uses the same request code 1 as the photo editor, so onActivityResult
                     // handles both editors alike.
                     startWithPermissions(ImgLyIntent.ActivityDelegator(this@StoriesEditorActivity), 1, arrayOf())

@@ -17,10 +17,8 @@ open class DataSourceArrayList<TYPE> : ArrayList<TYPE>,
         ValueHolder<DataSourceArrayList<TYPE>> {
 
     interface Linkable<INFO_TYPE> {
-        fun setPrevious(info: INFO_TYPE)
-        fun setNext(info: INFO_TYPE)
-        fun getNext(): INFO_TYPE?
-        fun getPrevious(): INFO_TYPE?
+        var next: INFO_TYPE?
+        var previous: INFO_TYPE?
     }
 
     interface ChangeListener {
@@ -316,21 +314,21 @@ open class DataSourceArrayList<TYPE> : ArrayList<TYPE>,
             var nextElement: Linkable<Any?>? = null
             if (index >= 0) {
                 val previousElement = (getOrNull(index - 1) as? Linkable<Any?>)?.also { previous ->
-                    previous.setNext(element)
+                    previous.next = element
                 }
-                linkedElement.setPrevious(previousElement)
+                linkedElement.previous = previousElement
                 (getOrNull(index + 1) as? Linkable<Any?>)?.let { next ->
-                    next.setPrevious(element)
+                    next.previous = element
                     nextElement = next
                 }
             } else {
-                (linkedElement.getPrevious() as? Linkable<Any?>)?.setNext(linkedElement.getNext())
-                (linkedElement.getNext() as? Linkable<Any?>)?.setPrevious(linkedElement.getPrevious())
-                linkedElement.setPrevious(null)
+                (linkedElement.previous as? Linkable<Any?>)?.next = linkedElement.next
+                (linkedElement.next as? Linkable<Any?>)?.previous = linkedElement.previous
+                linkedElement.previous = null
             }
             // In the detach case nextElement stays null, so the element's next link is cleared as
             // well.
-            linkedElement.setNext(nextElement)
+            linkedElement.next = nextElement
         }
     }
 

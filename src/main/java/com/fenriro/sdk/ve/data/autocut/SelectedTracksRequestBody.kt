@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Serializes as an object with a single "ids" array; the adapter below handles it.
  */
 @JsonClass(generateAdapter = true)
-internal data class SelectedTracksRequestBody(
+data class SelectedTracksRequestBody(
     @Json(name = "ids") val ids: List<String>
 )

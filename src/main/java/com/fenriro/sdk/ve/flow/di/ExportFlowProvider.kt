@@ -1,6 +1,7 @@
 package com.fenriro.sdk.ve.flow.di
 
-import app.showcase.core.e
+import org.koin.core.qualifier.named
+import org.koin.android.ext.koin.androidContext
 import com.fenriro.sdk.alvevo.data.source.ArEffectsRepositoryProvider
 import com.fenriro.sdk.ve.flow.session.serializer.SessionExportManagerType
 import app.editor.export2.AspectsViewModel
@@ -33,7 +34,7 @@ internal object ExportFlowProvider : Function2<Scope, ParametersHolder, Any> {
             // swap which branch runs.
             0 ->
                 CameraRestoreDependencies(
-                    activityContext = e.b(scope),
+                    activityContext = scope.androidContext(),
                     draftRepository = scope.get(),
                     editorController = scope.get(),
                     sessionHelper = scope.get(),
@@ -44,13 +45,13 @@ internal object ExportFlowProvider : Function2<Scope, ParametersHolder, Any> {
                     aspectProvider = scope.get(),
                     listPositionProvider = scope.get(),
                     trackValidator = scope.get(),
-                    videoValidator = scope.get(e.o("videoDataValidator")),
+                    videoValidator = scope.get(named("videoDataValidator")),
                     arEffectRepository = scope.get<ArEffectsRepositoryProvider>().provide()
                 )
             // Ordinal 1 takes identical arguments but builds EditorRestoreDependencies.
             1 ->
                 EditorRestoreDependencies(
-                    activityContext = e.b(scope),
+                    activityContext = scope.androidContext(),
                     draftRepository = scope.get(),
                     editorController = scope.get(),
                     sessionHelper = scope.get(),
@@ -61,7 +62,7 @@ internal object ExportFlowProvider : Function2<Scope, ParametersHolder, Any> {
                     aspectProvider = scope.get(),
                     listPositionProvider = scope.get(),
                     trackValidator = scope.get(),
-                    videoValidator = scope.get(e.o("videoDataValidator")),
+                    videoValidator = scope.get(named("videoDataValidator")),
                     arEffectRepository = scope.get<ArEffectsRepositoryProvider>().provide()
                 )
             else -> throw NoWhenBranchMatchedException()

@@ -7,6 +7,6 @@ import app.analytics.editor.SessionEventMapper
 /**
  * Each get() is resolved by the type of its constructor parameter, not by position.
  */
-val SessionEventMapperDefinition: Scope.(ParametersHolder) -> SessionEventMapper = {
+internal val SessionEventMapperDefinition: Scope.(ParametersHolder) -> SessionEventMapper = {
     SessionEventMapper(get(), get())
 }

@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 internal object SharedInstanceProvider : Function2<Scope, ParametersHolder, Any> {
 
     /**
-     * Hands out EmptyExternalReceiver.instance rather than constructing one; both arguments are
+     * Hands out the EmptyExternalReceiver object rather than constructing one; both arguments are
      * ignored.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = EmptyExternalReceiver.instance
+    override fun invoke(p1: Scope, p2: ParametersHolder) = EmptyExternalReceiver
 
 }

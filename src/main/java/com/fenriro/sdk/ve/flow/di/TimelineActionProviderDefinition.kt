@@ -2,7 +2,7 @@ package com.fenriro.sdk.ve.flow.di
 
 import app.effects.catalog.EffectRegistry
 import app.music.editor.effect.TimelineActionProvider
-import app.showcase.core.e
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  * The equalizer providers come from EffectRegistry applied to this scope, not from a get lookup.
  */
 val TimelineActionProviderDefinition: Scope.(ParametersHolder) -> Any = {
-    TimelineActionProvider(EffectRegistry.createEqualizerProviders(e.b(this)))
+    TimelineActionProvider(EffectRegistry.createEqualizerProviders(androidContext()))
 }

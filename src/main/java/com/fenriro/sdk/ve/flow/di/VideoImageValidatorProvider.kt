@@ -1,6 +1,6 @@
 package com.fenriro.sdk.ve.flow.di
 
-import app.showcase.core.e
+import org.koin.core.qualifier.named
 import app.media.util.MediaUriValidator
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
@@ -17,8 +17,8 @@ internal object VideoImageValidatorProvider : Function2<Scope, ParametersHolder,
      */
     override fun invoke(scope: Scope, p1: ParametersHolder) = MediaUriValidator(
         activityContext = scope.get(),
-        videoValidator = scope.get(e.o("videoDataValidator")),
-        imageValidator = scope.get(e.o("imageDataValidator"))
+        videoValidator = scope.get(named("videoDataValidator")),
+        imageValidator = scope.get(named("imageDataValidator"))
     )
 
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.media.effects.ImageLoader
 import app.ui.ext.BaseViewHolder
-import app.video.sdk.core.ui.setOneFireClickListener
+import app.ui.ext.setOneFirePerIntervalClickListener
 import app.media.util.DurationFormatter
 import app.editor.drafts.DraftNameProvider
 import app.drafts.DraftDiff
@@ -36,7 +36,7 @@ internal class DraftAdapter(
     override fun getItemId(position: Int): Long = getItem(position)?.creationTimestampMs ?: -1L
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).bind(getItem(position))
+        (holder as DraftViewHolder).bind(getItem(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -44,7 +44,7 @@ internal class DraftAdapter(
         return DraftViewHolder(view)
     }
 
-    private inner class DraftViewHolder(view: View) : BaseViewHolder(view) {
+    private inner class DraftViewHolder(view: View) : BaseViewHolder<Draft>(view) {
 
         /**
          * Listeners are attached once per holder and read the draft from itemView.tag, which bind
@@ -52,27 +52,27 @@ internal class DraftAdapter(
          * first bind do nothing.
          */
         init {
-            view.findViewById<RoundedImageView>(R.id.draftItemThumbnailImage).setOneFireClickListener {
+            view.findViewById<RoundedImageView>(R.id.draftItemThumbnailImage).setOneFirePerIntervalClickListener {
                 (itemView.tag as? Draft)?.let { draft ->
                     onItemClicked(draft)
                 }
             }
-            view.findViewById<AppCompatImageView>(R.id.draftOptionsButton).setOneFireClickListener {
+            view.findViewById<AppCompatImageView>(R.id.draftOptionsButton).setOneFirePerIntervalClickListener {
                 (itemView.tag as? Draft)?.let { draft ->
                     onOptionsClicked(draft, it)
                 }
             }
         }
 
-        override fun bind(data: Any) {
-            val draft = data as Draft
+        override fun bind(item: Draft) {
+            val draft = item
             imageLoader.loadWithSize(
-                imageView = itemView.findViewById(R.id.draftItemThumbnailImage),
+                view = itemView.findViewById(R.id.draftItemThumbnailImage),
                 uri = draft.preview.uri,
-                placeholderId = R.drawable.bg_image_placeholder_error
+                placeholderResId = R.drawable.bg_image_placeholder_error
             )
             itemView.findViewById<RoundedImageView>(R.id.draftItemThumbnailImage).rotation =
-                draft.preview.orientation.angle
+                draft.preview.rotation.angle.toFloat()
 
             itemView.findViewById<TextView>(R.id.draftNameText).text = draftNameProvider.getDraftName(draft.sameDayIndex, draft.creationTimestampMs)
             // A zero or negative duration shows empty text; assigning "" also clears a value left

@@ -11,12 +11,12 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.ext.PopupWindowFactory
-import app.video.sdk.core.ui.setOneFireClickListener
+import app.ui.ext.setOneFirePerIntervalClickListener
 import com.selrevel.R
 
 internal class DraftOptionsDialogProvider : PopupWindowFactory {
 
-    override fun show(
+    override fun createPopupWindow(
         parent: View,
         anchor: View,
         doOnFirstAction: () -> Unit,
@@ -31,11 +31,11 @@ internal class DraftOptionsDialogProvider : PopupWindowFactory {
             .inflate(R.layout.layout_drafts_popup, null) as ConstraintLayout
 
         dropDownMenu.isOutsideTouchable = true
-        dropDownMenu.contentView.findViewById<TextView>(R.id.draftOptionsEditButton).setOneFireClickListener {
+        dropDownMenu.contentView.findViewById<TextView>(R.id.draftOptionsEditButton).setOneFirePerIntervalClickListener {
             dropDownMenu.dismiss()
             doOnFirstAction()
         }
-        dropDownMenu.contentView.findViewById<TextView>(R.id.draftOptionsDeleteButton).setOneFireClickListener {
+        dropDownMenu.contentView.findViewById<TextView>(R.id.draftOptionsDeleteButton).setOneFirePerIntervalClickListener {
             dropDownMenu.dismiss()
             doOnSecondAction()
         }

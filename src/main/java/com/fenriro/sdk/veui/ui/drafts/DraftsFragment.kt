@@ -17,8 +17,8 @@ import com.fenriro.sdk.core.data.OnDraftResultHandler
 import app.media.effects.ImageLoader
 import app.ui.ext.ConsumableEvent
 import app.player.config.AlertDisplayer
-import com.fenriro.sdk.core.ext.nonNullLiveData
-import com.fenriro.sdk.core.ext.setOneFireClickListener
+import app.ui.ext.nonNull
+import app.ui.ext.setOneFirePerIntervalClickListener
 import com.fenriro.sdk.core.ui.SdkBaseFragment
 import app.editor.drafts.DraftNameProvider
 import app.drafts.DraftsChangeObserver
@@ -32,7 +32,7 @@ import org.koin.core.qualifier.named
 class DraftsFragment : SdkBaseFragment() {
 
     private val viewModel by viewModel<DraftsViewModel>()
-    private var resultHandler: OnDraftResultHandler? = null
+    internal var resultHandler: OnDraftResultHandler? = null
     /**
      * This resolves on first use, which is when the adapter is built in onViewCreated, so the
      * activity already exists.
@@ -40,7 +40,7 @@ class DraftsFragment : SdkBaseFragment() {
     private val imageLoader by inject<ImageLoader>(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         parametersOf(requireActivity())
     }
-    private val draftsTracker by inject<AlertDisplayer>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    internal val draftsTracker by inject<AlertDisplayer>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val durationFormatter by inject<DurationFormatter>(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,
         qualifier = named("draftDurationFormatter")
@@ -67,13 +67,13 @@ class DraftsFragment : SdkBaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.draftsRecyclerView).adapter = null
     }
 
-    override fun getLayoutResId() = R.layout.fragment_drafts
+    override val layoutResId = R.layout.fragment_drafts
 
-    override fun getInsetViews() = sequenceOf<View>(requireView().findViewById(R.id.draftsTitleView))
+    override val insetViews get() = sequenceOf<View>(requireView().findViewById(R.id.draftsTitleView))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<AppCompatImageView>(R.id.draftsBackView).setOneFireClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.draftsBackView).setOneFirePerIntervalClickListener {
             activity?.onBackPressed()
         }
         requireView().findViewById<RecyclerView>(R.id.draftsRecyclerView).apply {
@@ -82,7 +82,7 @@ class DraftsFragment : SdkBaseFragment() {
             adapter = draftAdapter
         }
 
-        viewModel.drafts.nonNullLiveData().observeNonNull(viewLifecycleOwner) { drafts ->
+        viewModel.drafts.nonNull().observeWith(viewLifecycleOwner) { drafts ->
             draftAdapter.submitList(drafts)
             // The empty description and the grid are driven by the same check, so exactly one of
             // them is shown.
@@ -92,7 +92,7 @@ class DraftsFragment : SdkBaseFragment() {
                 drafts.isEmpty()
         }
 
-        viewModel.actions.nonNullLiveData().observe(viewLifecycleOwner, DraftsChangeObserver(this))
+        viewModel.actions.nonNull().observe(viewLifecycleOwner, DraftsChangeObserver(this))
     }
 
     override fun onAttach(context: Context) {
@@ -130,12 +130,12 @@ class DraftsFragment : SdkBaseFragment() {
     private fun onDraftOptionsClicked(draft: Draft, anchorView: View) {
         Log.d(DraftsFragment::class.java.simpleName, "Draft options clicked: $draft")
         viewModel.popupWindowFactory.createPopupWindow(
-            parentView = requireView(),
-            rootView = anchorView,
-            onDraftChosen = {
+            requireView(),
+            anchorView,
+            {
                 viewModel.actions.value = ConsumableEvent(DraftsViewModel.Action.OpenDraft(draft))
             },
-            onDraftRemoved = {
+            {
                 viewModel.actions.value = ConsumableEvent(DraftsViewModel.Action.RemoveDraft(draft))
             },
         )

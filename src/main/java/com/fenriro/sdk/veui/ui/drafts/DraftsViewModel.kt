@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
  * Drafts emits nothing until both repository flows have emitted at least once, because combine
  * waits for a value from each.
  */
-internal class DraftsViewModel(
-    val draftOptionsDialogProvider: PopupWindowFactory,
+class DraftsViewModel(
+    val popupWindowFactory: PopupWindowFactory,
     private val draftManager: DraftRepository
 ) : ViewModel() {
 
@@ -33,7 +33,7 @@ internal class DraftsViewModel(
         }
         .asLiveData()
 
-    val intents = MutableLiveData<ConsumableEvent<DraftIntent>>()
+    val actions = MutableLiveData<ConsumableEvent<Action>>()
 
     fun removeDraft(draft: Draft) {
         // Removal runs in viewModelScope, so it is cancelled if this ViewModel is cleared before
@@ -43,8 +43,8 @@ internal class DraftsViewModel(
         }
     }
 
-    sealed class DraftIntent {
-        data class CurrentChanged(val draft: Draft) : DraftIntent()
-        data class RemoveIntent(val draft: Draft) : DraftIntent()
+    sealed class Action {
+        data class OpenDraft(val draft: Draft) : Action()
+        data class RemoveDraft(val draft: Draft) : Action()
     }
 }

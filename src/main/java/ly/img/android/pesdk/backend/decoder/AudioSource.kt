@@ -17,10 +17,7 @@ import android.os.Parcelable
 import android.util.Log
 import android.util.TypedValue
 import app.core.AppContext
-import app.sdk.core.backend.common.utils.convert
-import app.sdk.core.backend.common.utils.isAsset
-import app.sdk.core.backend.common.utils.openAssetFd
-import app.sdk.core.backend.media.format.getIntOr
+import app.media.util2.TimeUtils2
 import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -58,7 +55,7 @@ class AudioSource : Parcelable, MediaSource {
     }
 
     private constructor(uri: Uri, header: Map<String, String>? = null) {
-        sourceType = if (uri.isAsset) SOURCE_TYPE.ASSET else SOURCE_TYPE.URI
+        sourceType = if (TimeUtils2.isAssetResource(uri)) SOURCE_TYPE.ASSET else SOURCE_TYPE.URI
         this.uri = uri
         header?.let { this.headers.putAll(it) }
     }
@@ -93,7 +90,7 @@ class AudioSource : Parcelable, MediaSource {
     var sampleRate: Int = -1
         get() {
             if (field == -1) {
-                field = audioFormat.getIntOr(MediaFormat.KEY_SAMPLE_RATE, 4_41000)
+                field = audioFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE, 4_41000)
             }
             return field
         }
@@ -136,7 +133,7 @@ class AudioSource : Parcelable, MediaSource {
         get() {
             if (field == -1L) {
                 // Never less than one second, so 1_000_000 µs is the smallest value.
-                field = convert(max(audioFormat.getIntOr("i-frame-interval", 1), 1),
+                field = TimeUtils2.convertIntDuration(max(audioFormat.getInteger("i-frame-interval", 1), 1),
                         TimeUnit.SECONDS, MICROSECONDS)
             }
             return field
@@ -144,7 +141,7 @@ class AudioSource : Parcelable, MediaSource {
     var channelCount: Int = -1
         get() {
             if (field == -1) {
-                field = audioFormat.getIntOr("channel-count", 1)
+                field = audioFormat.getInteger("channel-count", 1)
             }
             return field
         }
@@ -186,7 +183,7 @@ class AudioSource : Parcelable, MediaSource {
             if (field == -1) {
                 // 2 shl 14 is 32768 bytes. The same size is used for sample buffers and for the
                 // AudioTrack buffer.
-                field = audioFormat.getIntOr(MediaFormat.KEY_MAX_INPUT_SIZE, 2 shl 14)
+                field = audioFormat.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 2 shl 14)
             }
             return field
         }
@@ -233,7 +230,7 @@ class AudioSource : Parcelable, MediaSource {
             SOURCE_TYPE.RESOURCE -> resources.openRawResourceFd(resourceId)
             // An asset that cannot be opened leaves the retriever without a data source; metadata
             // reads then return nothing.
-            SOURCE_TYPE.ASSET -> uri?.openAssetFd() ?: return this
+            SOURCE_TYPE.ASSET -> uri?.let { TimeUtils2.getAssetFileDescriptor(it) } ?: return this
             SOURCE_TYPE.URI -> {
                 // Network schemes go through the string form so the request headers are sent.
                 // Other URIs are resolved through the app context.
@@ -274,7 +271,7 @@ class AudioSource : Parcelable, MediaSource {
                             }
                         }
                         SOURCE_TYPE.ASSET -> {
-                            uri?.openAssetFd()?.let { setDataSource(it.fileDescriptor, it.startOffset, it.length) }
+                            uri?.let { TimeUtils2.getAssetFileDescriptor(it) }?.let { setDataSource(it.fileDescriptor, it.startOffset, it.length) }
                         }
                         SOURCE_TYPE.URI -> {
                             // Uri.EMPTY is skipped, so no data source is set and no track is
@@ -346,7 +343,7 @@ class AudioSource : Parcelable, MediaSource {
     /**
      * Duration of this source
      */
-    val durationInNanoseconds get() = convert(durationInMicroseconds, MICROSECONDS, NANOSECONDS)
+    val durationInNanoseconds get() = TimeUtils2.convertLongDuration(durationInMicroseconds, MICROSECONDS, NANOSECONDS)
 
     /**
      * Returns true if the extractor has samples left.
@@ -370,7 +367,7 @@ class AudioSource : Parcelable, MediaSource {
         get() {
             val time = sampleTimeInMicroseconds
             // Keeps the extractor's -1 "no sample" value rather than converting it to -1000.
-            return if (time > -1L) convert(time, MICROSECONDS, NANOSECONDS) else -1L
+            return if (time > -1L) TimeUtils2.convertLongDuration(time, MICROSECONDS, NANOSECONDS) else -1L
         }
 
     /**
@@ -485,7 +482,7 @@ class AudioSource : Parcelable, MediaSource {
                     // integer division and the duration is rounded to whole microseconds before
                     // scaling to ns. The value is set before onFrameReached runs, so the callback
                     // already sees it.
-                    nextPullTimeInNano = convert(bufferInfo.presentationTimeUs, MICROSECONDS, NANOSECONDS) + // Base
+                    nextPullTimeInNano = TimeUtils2.convertLongDuration(bufferInfo.presentationTimeUs, MICROSECONDS, NANOSECONDS) + // Base
                             ((bufferInfo.offset + bufferInfo.size) / 2 /*samples*/ * 1_000_000f / (sampleRate * channelCount))
                             .roundToLong() * 1_000
                     onFrameReached(bufferInfo, dataBuffer)
@@ -743,6 +740,17 @@ class AudioSource : Parcelable, MediaSource {
 
     override fun createSampleBuffer(): ByteBuffer = ByteBuffer.allocate(bufferSize)
 
+    /** Copies the next encoded sample into buffer, as VideoSource does; the end sets END_OF_STREAM. */
+    override fun pullNextSampleData(buffer: ByteBuffer, info: MediaCodec.BufferInfo) {
+        buffer.clear()
+        val chunkSize = extractor.readSampleData(buffer, 0)
+        if (chunkSize < 0) {
+            info.flags = info.flags or MediaCodec.BUFFER_FLAG_END_OF_STREAM
+        }
+        info.set(0, max(chunkSize, 0), extractor.sampleTime, extractor.sampleFlags)
+        extractor.advance()
+    }
+
     /**
      * Fill the AudioTrack based on the current playing position and till a specific time.
      *
@@ -767,7 +775,7 @@ class AudioSource : Parcelable, MediaSource {
                 // Time and clock are recorded before write(), which can block in stream mode until
                 // the data fits.
                 lastTakenPresentationTimeInNano =
-                        convert(bufferInfo.presentationTimeUs, MICROSECONDS, NANOSECONDS)
+                        TimeUtils2.convertLongDuration(bufferInfo.presentationTimeUs, MICROSECONDS, NANOSECONDS)
                 lastTakenTakeTime = System.nanoTime()
                 audioTrack.write(shortArrayChunk, 0, shortArrayChunk.size)
             }
@@ -804,8 +812,8 @@ class AudioSource : Parcelable, MediaSource {
         }
         // After seeking to a sync sample, the extractor may sit before timeUs. Its actual position
         // is used, not the requested one.
-        nextPullTimeInNano = convert(extractor.sampleTime, MICROSECONDS, NANOSECONDS)
-        lastTakenPresentationTimeInNano = convert(extractor.sampleTime, MICROSECONDS, NANOSECONDS)
+        nextPullTimeInNano = TimeUtils2.convertLongDuration(extractor.sampleTime, MICROSECONDS, NANOSECONDS)
+        lastTakenPresentationTimeInNano = TimeUtils2.convertLongDuration(extractor.sampleTime, MICROSECONDS, NANOSECONDS)
         // Freezes playbackPositionInNano at the seek position until new audio is written.
         lastTakenTakeTime = -1
         try {

@@ -22,19 +22,14 @@ import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
-import ly.img.android.IMGLY
+import app.core.AppContext
+import app.media.util2.TimeUtils2
 import ly.img.android.pesdk.backend.decoder.media.InputBufferCompat
 import ly.img.android.pesdk.backend.decoder.media.MediaCodecListCompat
 import ly.img.android.pesdk.backend.decoder.media.OutputBufferCompat
-import ly.img.android.pesdk.backend.extensions.convertTime
-import ly.img.android.pesdk.backend.extensions.convertTimeToLong
-import ly.img.android.pesdk.backend.extensions.getIntQueryParameter
-import ly.img.android.pesdk.backend.extensions.isAssetUri
-import ly.img.android.pesdk.backend.extensions.openAssetFileDescriptor
 import ly.img.android.pesdk.backend.model.ImageSize
 import ly.img.android.pesdk.backend.model.state.LoadSettings
 import ly.img.android.pesdk.utils.SingletonReference
-import ly.img.android.pesdk.utils.media.getIntOrDefault
 
 /**
  * Represents a video source (resource, asset, uri or an empty composition)
@@ -128,8 +123,7 @@ open class VideoSource : Parcelable,
             return field
         }
 
-    override val format: MediaFormat
-        get() = this.videoFormat
+    override fun getFormat(): MediaFormat = this.videoFormat
 
     /**
      * The current sample time of the extractor in microseconds.
@@ -140,7 +134,7 @@ open class VideoSource : Parcelable,
     /**
      * The current sample time of the extractor in nanoseconds or -1 if there is none.
      */
-    val sampleTimeInNanoseconds: Long get() = this.sampleTimeInMicroseconds.takeIf { it > -1 }?.convertTime(TimeUnit.MICROSECONDS, TimeUnit.NANOSECONDS) ?: -1L
+    val sampleTimeInNanoseconds: Long get() = this.sampleTimeInMicroseconds.takeIf { it > -1 }?.let { TimeUtils2.convertLongDuration(it, TimeUnit.MICROSECONDS, TimeUnit.NANOSECONDS) } ?: -1L
 
 
     private var mimeType: String = ""
@@ -158,7 +152,7 @@ open class VideoSource : Parcelable,
     var rotation: Int = -1
         get() {
             if (field == -1) {
-                field = this.videoFormat.getIntOrDefault(KEY_ROTATION, 0)
+                field = this.videoFormat.getInteger(KEY_ROTATION, 0)
             }
             return field
         }
@@ -177,8 +171,8 @@ open class VideoSource : Parcelable,
         get() {
             if (field == -1L) {
                 // Intervals below one second are raised to one. E.g. 2 s becomes 2,000,000 µs.
-                field = this.videoFormat.getIntOrDefault(MediaFormat.KEY_I_FRAME_INTERVAL, 1).coerceAtLeast(1)
-                        .convertTimeToLong(TimeUnit.SECONDS, TimeUnit.MICROSECONDS)
+                field = TimeUtils2.convertIntDuration(this.videoFormat.getInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1).coerceAtLeast(1),
+                        TimeUnit.SECONDS, TimeUnit.MICROSECONDS)
             }
             return field
         }
@@ -211,7 +205,7 @@ open class VideoSource : Parcelable,
                     }
                     this.extractor.seekTo(0L, 0)
                 }
-                field = durationInMicroseconds.convertTime(TimeUnit.MICROSECONDS, TimeUnit.NANOSECONDS)
+                field = TimeUtils2.convertLongDuration(durationInMicroseconds, TimeUnit.MICROSECONDS, TimeUnit.NANOSECONDS)
             }
             return field
         }
@@ -222,7 +216,7 @@ open class VideoSource : Parcelable,
     var frameRate: Int = -1
         get() {
             if (field == -1) {
-                field = this.videoFormat.getIntOrDefault(MediaFormat.KEY_FRAME_RATE, 30)
+                field = this.videoFormat.getInteger(MediaFormat.KEY_FRAME_RATE, 30)
             }
             return field
         }
@@ -251,8 +245,8 @@ open class VideoSource : Parcelable,
     val size: ImageSize by lazy {
         try {
             ImageSize(
-                    this.videoFormat.getIntOrDefault(MediaFormat.KEY_WIDTH, 0),
-                    this.videoFormat.getIntOrDefault(MediaFormat.KEY_HEIGHT, 0),
+                    this.videoFormat.getInteger(MediaFormat.KEY_WIDTH, 0),
+                    this.videoFormat.getInteger(MediaFormat.KEY_HEIGHT, 0),
                     Bitmap.Config.ARGB_8888,
                     rotation
                      )
@@ -272,7 +266,7 @@ open class VideoSource : Parcelable,
     var bufferSize: Int = -1
         get() {
             if (field == -1) {
-                field = this.videoFormat.getIntOrDefault(
+                field = this.videoFormat.getInteger(
                         MediaFormat.KEY_MAX_INPUT_SIZE, 262144
                                                         )
             }
@@ -312,7 +306,7 @@ open class VideoSource : Parcelable,
     }
 
     private constructor(uri: Uri, headers: Map<String, String>? = null) {
-        this.sourceType = if (uri.isAssetUri()) SOURCE_TYPE.ASSET else SOURCE_TYPE.URI
+        this.sourceType = if (TimeUtils2.isAssetResource(uri)) SOURCE_TYPE.ASSET else SOURCE_TYPE.URI
         this.uri = uri
         headers?.run {
             this@VideoSource.headers.putAll(this)
@@ -345,13 +339,13 @@ open class VideoSource : Parcelable,
                                             )
             }
             SOURCE_TYPE.ASSET    -> this.uri?.let { uri ->
-                uri.openAssetFileDescriptor()?.apply {
+                TimeUtils2.getAssetFileDescriptor(uri)?.apply {
                     mediaExtractor.setDataSource(
                             this.fileDescriptor, this.startOffset, this.length
                                                 )
                 }
             }
-            SOURCE_TYPE.URI      -> mediaExtractor.setDataSource(IMGLY.getAppContext(), this.uri!!, this.headers)
+            SOURCE_TYPE.URI      -> mediaExtractor.setDataSource(AppContext.getContext(), this.uri!!, this.headers)
             SOURCE_TYPE.EMPTY    -> {
             }
             SOURCE_TYPE.NONE     -> {
@@ -375,7 +369,7 @@ open class VideoSource : Parcelable,
                                                     )
             }
             SOURCE_TYPE.ASSET    -> this.uri?.apply {
-                this.openAssetFileDescriptor()?.let { descriptor ->
+                TimeUtils2.getAssetFileDescriptor(this)?.let { descriptor ->
                     mediaMetadataRetriever.setDataSource(
                             descriptor.fileDescriptor, descriptor.startOffset, descriptor.length
                                                         )
@@ -384,11 +378,11 @@ open class VideoSource : Parcelable,
             SOURCE_TYPE.URI      -> {
                 // http, https and ftp go by URL string and send the headers. Other schemes open
                 // through the app context and send no headers.
-                val isExternal = externalSchemes.contains(this.uri?.scheme?.toLowerCase(Locale.ROOT))
+                val isExternal = externalSchemes.contains(this.uri?.scheme?.lowercase(Locale.ROOT))
                 if (isExternal) {
                     mediaMetadataRetriever.setDataSource(this.uri?.toString(), this.headers)
                 } else {
-                    mediaMetadataRetriever.setDataSource(IMGLY.getAppContext(), this.uri!!)
+                    mediaMetadataRetriever.setDataSource(AppContext.getContext(), this.uri!!)
                 }
             }
             // Compositions and NONE get a retriever with no data source.
@@ -421,9 +415,9 @@ open class VideoSource : Parcelable,
                         // Width and height are also tried swapped, so rotated sources still match
                         // a codec.
                         if (cap.areSizeAndRateSupported(
-                                        requiredWidth, requiredHeight, this.frameRate
+                                        requiredWidth, requiredHeight, this.frameRate.toDouble()
                                                        ) || cap.areSizeAndRateSupported(
-                                        requiredHeight, requiredWidth, this.frameRate
+                                        requiredHeight, requiredWidth, this.frameRate.toDouble()
                                                                                        )
                         ) {
                             return info.name
@@ -491,7 +485,7 @@ open class VideoSource : Parcelable,
     fun framesDurationInNanoseconds(frames: Int): Long {
         // E.g. 1 frame at 30 fps: 1,000,000,000 / 30 = 33,333,333.3 ns, rounded up to 33,333,334.
         return ceil(
-                frames.convertTimeToLong(TimeUnit.SECONDS, TimeUnit.NANOSECONDS) / frameRate.toDouble()
+                TimeUtils2.convertIntDuration(frames, TimeUnit.SECONDS, TimeUnit.NANOSECONDS) / frameRate.toDouble()
                    ).toLong()
     }
 
@@ -553,14 +547,14 @@ open class VideoSource : Parcelable,
         atTimeInMicroseconds: Long = durationInNanoseconds / 2000
                                ): ImageSource {
         return ImageSource.create(
-                this, atTimeInMicroseconds.convertTime(TimeUnit.MICROSECONDS, TimeUnit.MILLISECONDS).toInt()
+                this, TimeUtils2.convertLongDuration(atTimeInMicroseconds, TimeUnit.MICROSECONDS, TimeUnit.MILLISECONDS).toInt()
                                  )
     }
 
     fun isDecoderRunning(): Boolean {
         // True when a decoder instance exists or the started flag is clear. Before any decoder is
         // created, both pull methods return true without decoding.
-        return !isStoppedAtomic.get() || !decoderReference.isNull()
+        return !isStoppedAtomic.get() || decoderReference.valueOrNull() != null
     }
 
 
@@ -924,7 +918,7 @@ open class VideoSource : Parcelable,
      */
     fun getSourceAsUri(): Uri {
         return when (this.sourceType) {
-            SOURCE_TYPE.RESOURCE -> Decoder.resourceToUri(IMGLY.getAppResource(), this.resourceId)
+            SOURCE_TYPE.RESOURCE -> Decoder.resourceToUri(AppContext.getResources(), this.resourceId)
             SOURCE_TYPE.URI      -> this.uri!!
             SOURCE_TYPE.EMPTY    -> LoadSettings.createCompositionUri(this.width, this.height, this.frameRate)
             SOURCE_TYPE.ASSET    -> this.uri!!
@@ -1008,7 +1002,7 @@ open class VideoSource : Parcelable,
         /**
          * The [Resources] to provide the videoSource file descriptor
          */
-        private val resources: Resources get() = IMGLY.getAppResource()
+        private val resources: Resources get() = AppContext.getResources()
 
         val externalSchemes = arrayOf("http", "https", "ftp")
 
@@ -1035,9 +1029,9 @@ open class VideoSource : Parcelable,
         fun create(uri: Uri, headers: Map<String, String>? = null): VideoSource = when {
             // The scheme is compared in upper case with Locale.ROOT, so any case of "vesdk" works.
             // A missing width, height or fps throws a RuntimeException naming it.
-            uri.scheme?.toUpperCase(Locale.ROOT) == "VESDK" -> uri.getIntQueryParameter("width")?.let { width ->
-                uri.getIntQueryParameter("height")?.let { height ->
-                    uri.getIntQueryParameter("fps")?.let { fps ->
+            uri.scheme?.uppercase(Locale.ROOT) == "VESDK" -> TimeUtils2.getIntQueryParameter(uri, "width")?.let { width ->
+                TimeUtils2.getIntQueryParameter(uri, "height")?.let { height ->
+                    TimeUtils2.getIntQueryParameter(uri, "fps")?.let { fps ->
                         createComposition(width, height, fps)
                     } ?: throw RuntimeException("Empty Source URI has not fps parameter")
                 } ?: throw RuntimeException("Empty Source URI has not height parameter")

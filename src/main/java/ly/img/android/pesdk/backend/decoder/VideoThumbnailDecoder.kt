@@ -12,8 +12,7 @@ import ly.img.android.pesdk.backend.model.ImageSize
 import ly.img.android.pesdk.backend.model.chunk.MultiRect
 import ly.img.android.pesdk.utils.SingletonReference
 
-import tools.extensions.ceilToInt
-
+import kotlin.math.ceil
 import kotlin.math.max
 
 /**
@@ -46,22 +45,21 @@ open class VideoThumbnailDecoder(context: Context, private val source: VideoSour
         }
     }
 
-    override val drawable: Drawable
-        get() {
-            // The thumbnail is a 64 dp square. At density 2.75 it becomes 176 px.
-            val w = 64
-            val h = w
+    override fun getDrawable(): Drawable {
+        // The thumbnail is a 64 dp square. At density 2.75 it becomes 176 px.
+        val w = 64
+        val h = w
 
-            return BitmapDrawable(
-                resources,
-                getBitmap(
-                    (w * uiDensity).ceilToInt(),
-                    (h * uiDensity).ceilToInt(),
-                    true,
-                    null
-                )
+        return BitmapDrawable(
+            resources,
+            getBitmap(
+                ceil(w * uiDensity).toInt(),
+                ceil(h * uiDensity).toInt(),
+                true,
+                null
             )
-        }
+        )
+    }
 
     override fun decodeSize(): ImageSize {
         return source.size

@@ -213,7 +213,7 @@ public class LutColorFilterAsset extends FilterAsset implements FilterAsset.Filt
                 return this.textureSize;
             } else {
                 // The resolved width is stored, so later calls skip the lookup.
-                this.textureSize = this.lutImageSource.getSize().width;
+                this.textureSize = this.lutImageSource.getSize().getWidth();
             }
         }
 

@@ -55,16 +55,16 @@ public class ImageTile implements Parcelable {
                 int coveredLength;
                 float areaLength;
                 if (horizontal) {
-                    float imageHeightScaled = tileArea.height() / ((float) size.height);
-                    tileCount = Math.max(1, (int) Math.ceil((double) (tileArea.width() / (((float) size.width) * imageHeightScaled))));
+                    float imageHeightScaled = tileArea.height() / ((float) size.getHeight());
+                    tileCount = Math.max(1, (int) Math.ceil((double) (tileArea.width() / (((float) size.getWidth()) * imageHeightScaled))));
                     tileWidth = (int) Math.ceil((double) (tileArea.width() / ((float) tileCount)));
-                    tileHeight = (int) Math.ceil((double) (((float) size.height) * imageHeightScaled));
+                    tileHeight = (int) Math.ceil((double) (((float) size.getHeight()) * imageHeightScaled));
                     coveredLength = (int) (((float) tileCount) * tileWidth);
                     areaLength = tileArea.width();
                 } else {
-                    float widthScaled = tileArea.width() / ((float) size.width);
-                    tileCount = Math.max(1, (int) Math.ceil((double) (tileArea.height() / (((float) size.height) * widthScaled))));
-                    tileWidth = (int) Math.ceil((double) (((float) size.width) * widthScaled));
+                    float widthScaled = tileArea.width() / ((float) size.getWidth());
+                    tileCount = Math.max(1, (int) Math.ceil((double) (tileArea.height() / (((float) size.getHeight()) * widthScaled))));
+                    tileWidth = (int) Math.ceil((double) (((float) size.getWidth()) * widthScaled));
                     tileHeight = (int) Math.ceil((double) (tileArea.height() / ((float) tileCount)));
                     coveredLength = (int) (((float) tileCount) * tileHeight);
                     areaLength = tileArea.height();

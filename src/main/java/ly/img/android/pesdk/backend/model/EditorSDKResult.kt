@@ -134,6 +134,12 @@ class EditorSDKResult {
         get() = IntentExtras.getExtra(intent, sourceUriExtra.key, Uri::class)
 
     /**
+     * The settings the editor ended with; every editor result carries them (Builder2.setSettingsList).
+     */
+    val settingsList: SettingsList
+        get() = IntentExtras.getExtra(intent, settingsListExtra.key, SettingsList::class)!!
+
+    /**
      * This class builds the result Intent
      */
     class Builder2(val status: Status, intent: Intent = Intent()) {

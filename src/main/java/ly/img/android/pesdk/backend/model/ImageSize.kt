@@ -127,6 +127,7 @@ class ImageSize : Parcelable {
     }
 
     companion object {
+        @JvmField
         val EMPTY = ImageSize(0, 0)
 
         @JvmField

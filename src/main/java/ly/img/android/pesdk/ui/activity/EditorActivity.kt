@@ -8,11 +8,12 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import app.editor.core.sdk.base.permission.PermissionHelper
+import app.widgets.ConfirmDialog
+import app.widgets.ErrorDialog
 import com.selrevel.R
 import ly.img.android.Feature
 import ly.img.android.pesdk.backend.model.EditorSDKResult
 import ly.img.android.pesdk.backend.model.chunk.MultiRect
-import ly.img.android.pesdk.backend.model.constant.OutputMode
 import ly.img.android.pesdk.backend.model.state.EditorSaveState
 import ly.img.android.pesdk.backend.model.state.EditorShowState
 import ly.img.android.pesdk.backend.model.state.HistoryState
@@ -22,6 +23,7 @@ import ly.img.android.pesdk.backend.model.state.ProgressState
 import ly.img.android.pesdk.backend.model.state.SaveSettings
 import ly.img.android.pesdk.backend.model.state.SmartStickerConfig
 import ly.img.android.pesdk.backend.model.state.TransformSettings
+import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 import ly.img.android.pesdk.backend.operator.rox.RoxSaveOperation
 import ly.img.android.pesdk.ui.model.state.UiConfigAspect
 import ly.img.android.pesdk.ui.model.state.UiConfigMainMenu
@@ -30,6 +32,7 @@ import ly.img.android.pesdk.ui.model.state.UiStateMenu
 import ly.img.android.pesdk.ui.panels.MenuToolPanel
 import ly.img.android.pesdk.utils.OrientationSensor
 import ly.img.android.pesdk.utils.ThreadUtils
+import intent.extras.IntentExtras
 
 /**
  * Launch the Photo Editor.
@@ -60,46 +63,48 @@ open class EditorActivity: ImgLyActivity() {
         override fun run() {
             val saveState = stateHandler[EditorSaveState::class]
             // While saveState.f is set, a new run only logs an error and starts nothing.
-            if (saveState.f) {
+            if (saveState.isExporting) {
                 Log.e("IMGLY", "Still in export")
             } else {
-                saveState.g = null
-                saveState.h = null
-                saveState.L(this@EditorActivity) {
-                    val broadcastName = this@EditorActivity.h
+                saveState.outputUri = null
+                saveState.exportFormat = null
+                saveState.prepareOutputUri(this@EditorActivity) {
+                    val broadcastName = this@EditorActivity.broadcastName
                     if (broadcastName != null) {
                         g.a.a.a.d.m.a.a.a(
                                 this@EditorActivity, stateHandler, broadcastName,
-                                this@EditorActivity.i)
+                                this@EditorActivity.broadcastPermission)
                     } else {
                         val saveSettings = stateHandler[SaveSettings::class]
                         // output mode ordinals: 0 always exports, 1 asks the save state, 2 never exports
-                        val needsExport = when ((saveSettings.u.i(saveSettings, SaveSettings.x[3]) as OutputMode).ordinal) {
+                        val needsExport = when (saveSettings.outputMode.ordinal) {
                             0 -> true
-                            1 -> saveState.K(false)
+                            1 -> saveState.needsRendering(false)
                             2 -> false
                             else -> throw NoWhenBranchMatchedException()
                         }
 
                         if (needsExport) {
                             g.a.a.a.d.m.a.a.a(
-                                    this@EditorActivity, stateHandler, this@EditorActivity.h,
-                                    this@EditorActivity.i
+                                    this@EditorActivity, stateHandler, this@EditorActivity.broadcastName,
+                                    this@EditorActivity.broadcastPermission
                             )
 
                             val progressState = stateHandler[ProgressState::class]
                             // AtomicBoolean.compareAndSet lets only the caller that flips the flag
                             // from false to true dispatch EXPORT_START, so a second export attempt
                             // cannot send the start event twice.
-                            if (progressState.f.compareAndSet(false, true))
-                                progressState.d("ProgressState.EXPORT_START", false)
+                            if (progressState.exporting.compareAndSet(false, true))
+                                progressState.notifyChanged("ProgressState.EXPORT_START", false)
 
-                            saveState.M(this@EditorActivity, g.a.a.a.d.k.f.h { _, sourceUri, resultUri ->
-                                onResultReady(sourceUri, resultUri, true)
+                            saveState.saveResult(this@EditorActivity, object : EditorSaveState.SaveResultCallback {
+                                override fun onResult(stateHandlerSource: StateHandler?, srcUri: Uri?, outUri: Uri?) {
+                                    onResultReady(srcUri, outUri, true)
+                                }
                             }, null)
                         } else {
                             // Without export the source URI is reported as both input and result.
-                            val sourceUri = stateHandler[LoadSettings::class].X()
+                            val sourceUri = stateHandler[LoadSettings::class].source
                             onResultReady(sourceUri, sourceUri, false)
                         }
                     }
@@ -111,10 +116,10 @@ open class EditorActivity: ImgLyActivity() {
     public fun cancelAndFinish() {
         val loadSettings = stateHandler[LoadSettings::class]
         // A canceled result still carries the product, the source URI and the settings dump.
-        val resultInstance = EditorSDKResult.a(EditorSDKResult.Status.CANCELED).apply {
-            a(stateHandler.product)
-            c(loadSettings.X())
-            b(stateHandler.createSettingsListDump())
+        val resultInstance = EditorSDKResult.Builder2(EditorSDKResult.Status.CANCELED).apply {
+            setProduct(stateHandler.product)
+            setSourceUri(loadSettings.source)
+            setSettingsList(stateHandler.createSettingsListDump())
         }
 
         setExportResult(resultInstance)
@@ -123,23 +128,23 @@ open class EditorActivity: ImgLyActivity() {
 
     override fun onBackPressed() {
         val foundView = (rootView as ViewGroup).findViewById<View>(R.id.confirmCancelDialogId)
-        val confirmDialog = foundView as? g.a.a.a.a.a.a
+        val confirmDialog = foundView as? ConfirmDialog
         val hasConfirmDialog = confirmDialog != null
 
         // An open confirm dialog takes the back press through its own click handler, and the menu
         // state is left untouched.
         if (confirmDialog != null) {
-            confirmDialog.b.onClick(confirmDialog)
+            confirmDialog.disagreeListener.onClick(confirmDialog)
         }
 
         if (!hasConfirmDialog) {
-            if (menuState.L() is MenuToolPanel) {
-                menuState.W()
+            if (menuState.getCurrentToolPanel() is MenuToolPanel) {
+                menuState.onCloseClicked()
             } else {
-                if (menuState.L().isCancelable) {
-                    menuState.V()
+                if (menuState.getCurrentToolPanel().isCancelable) {
+                    menuState.onCancelClicked()
                 } else {
-                    menuState.T()
+                    menuState.onAcceptClicked()
                 }
             }
         }
@@ -147,11 +152,11 @@ open class EditorActivity: ImgLyActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        o()
+        initStateHandler()
 
         val uiConfigTheme = stateHandler[UiConfigTheme::class]
         // The theme is set before setContentView so the layout inflates with it.
-        setTheme(uiConfigTheme.X())
+        setTheme(uiConfigTheme.themeId)
 
         setContentView(layoutResId)
 
@@ -160,7 +165,7 @@ open class EditorActivity: ImgLyActivity() {
         rootView = findViewById(R.id.rootView) ?: window.decorView
         menuState = stateHandler[UiStateMenu::class]
 
-        stateHandler.d.b(this)
+        stateHandler.eventDispatcher.onAddState(this)
     }
 
     override fun onPause() {
@@ -192,18 +197,18 @@ open class EditorActivity: ImgLyActivity() {
     open fun onCloseClicked() {
         // The confirm dialog is shown only for a source that is not BROKEN and when
         // HistoryState.L(0) is true. Otherwise the editor closes at once.
-        if (stateHandler.k(LoadState::class.java).j != LoadState.SourceType.BROKEN
-                && stateHandler.k(HistoryState::class.java).L(0)) {
-            val confirmDialog = g.a.a.a.a.a.a(this)
-            confirmDialog.a = g.a.a.a.a.a.g { agreed ->
+        if (stateHandler[LoadState::class].sourceType != LoadState.SourceType.BROKEN
+                && stateHandler[HistoryState::class].canUndo(0)) {
+            val confirmDialog = ConfirmDialog(this)
+            confirmDialog.callback = ConfirmDialog.ConfirmCallback { agreed ->
                 if (agreed) cancelAndFinish()
             }
             // only show the dialog if it is not attached yet
-            if (confirmDialog.d == null) {
+            if (confirmDialog.parent == null) {
                 val group = rootView as ViewGroup
                 confirmDialog.id = R.id.confirmCancelDialogId
                 group.addView(confirmDialog)
-                confirmDialog.d = group
+                confirmDialog.parent = group
                 confirmDialog.alpha = 0f
                 val fadeIn = AnimatorSet()
                 fadeIn.playTogether(ObjectAnimator.ofFloat(confirmDialog, "alpha", confirmDialog.alpha, 1f))
@@ -223,34 +228,34 @@ open class EditorActivity: ImgLyActivity() {
         val uiConfig = stateHandler[UiConfigMainMenu::class]
         var toolId: String? = null
         try {
-            toolId = uiConfig.r.i(uiConfig, UiConfigMainMenu.u[0]) as String?
-            if (toolId == null && uiConfig.e().b(Feature.TRANSFORM)) {
-                val aspectConfig = uiConfig.getStateModel(UiConfigAspect::class.java)
+            toolId = uiConfig.initialToolValue
+            if (toolId == null && uiConfig.product.hasFeature(Feature.TRANSFORM)) {
+                val aspectConfig = uiConfig.getState(UiConfigAspect::class.java)
                 // aspect mode ordinals: 1 checks the current crop aspect, 2 always opens the transform tool
-                when (aspectConfig.n.ordinal) {
+                when (aspectConfig.forceCropMode.ordinal) {
                     1 -> {
-                        val transformSettings = uiConfig.getStateModel(TransformSettings::class.java)
-                        var fixedAspect = transformSettings.t0()
-                        if (fixedAspect == null) { fixedAspect = transformSettings.u0() }
+                        val transformSettings = uiConfig.getState(TransformSettings::class.java)
+                        var fixedAspect = transformSettings.aspect
+                        if (fixedAspect == null) { fixedAspect = transformSettings.resolveCropAspect() }
 
                         val cropRectangle = MultiRect.obtain()
-                        transformSettings.y0(cropRectangle, transformSettings.B0())
+                        transformSettings.fitCropRectToImage(cropRectangle, transformSettings.getImageRect())
                         // Aspect is width over height, e.g. a 1920 x 1080 crop gives about 1.778.
-                        // Both are read before d() is called on the rectangle.
+                        // Both are read before recycle2() is called on the rectangle.
                         val cropAspect = cropRectangle.width() / cropRectangle.height()
-                        cropRectangle.d()
+                        cropRectangle.recycle2()
 
                         // Aspects within 0.01 of each other count as equal, so 1.778 against
                         // 1.7777 does not force the transform tool.
-                        val aspectIsOrigin = !(Math.abs(fixedAspect!!.h() - cropAspect) > 0.01)
-                        // The transform tool is preselected only when the fixed aspect's i() is
-                        // false and the crop differs from it.
-                        if (!fixedAspect!!.i() && !aspectIsOrigin) {
-                            toolId = UiConfigMainMenu.v
+                        val aspectIsOrigin = !(Math.abs(fixedAspect!!.aspectRatio.toFloat() - cropAspect) > 0.01)
+                        // The transform tool is preselected only when the fixed aspect is not free
+                        // and the crop differs from it.
+                        if (!fixedAspect!!.isFree() && !aspectIsOrigin) {
+                            toolId = UiConfigMainMenu.TRANSFORM_TOOL_ID
                         }
                     }
                     2 -> {
-                        toolId = UiConfigMainMenu.v
+                        toolId = UiConfigMainMenu.TRANSFORM_TOOL_ID
                     }
                 }
             }
@@ -259,7 +264,7 @@ open class EditorActivity: ImgLyActivity() {
         }
 
         // A null tool id leaves the menu as it is.
-        if (toolId != null) menuState.j0(toolId)
+        if (toolId != null) menuState.pushTool(toolId)
     }
 
     /**
@@ -269,38 +274,38 @@ open class EditorActivity: ImgLyActivity() {
      * @param intent The result to be processed.
      * @see setResult
      */
-    open fun setExportResult(intent: EditorSDKResult.a) {
-        val broadcastName = h
+    open fun setExportResult(intent: EditorSDKResult.Builder2) {
+        val broadcastName = this.broadcastName
         // A broadcast name takes priority: the result is then broadcast with permission i, and
         // setResult is never called.
         if (broadcastName != null) {
-            val ourIntent = intent.c
+            val ourIntent = intent.intent
             ourIntent.action = broadcastName
-            sendBroadcast(ourIntent, i)
+            sendBroadcast(ourIntent, broadcastPermission)
         } else {
             // status ordinals: 0 is reported as canceled, 2 and 4 as ok, the others set no result
-            when (intent.b.ordinal) {
+            when (intent.status.ordinal) {
                 2, 4 -> {
-                    setResult(RESULT_OK, intent.c)
+                    setResult(RESULT_OK, intent.intent)
                 }
                 0 -> {
-                    setResult(RESULT_CANCELED, intent.c)
+                    setResult(RESULT_CANCELED, intent.intent)
                 }
             }
         }
     }
 
     open fun showLoadingErrorDialogIfNecessary() {
-        val alertDialog = g.a.a.a.a.a.h(this@EditorActivity)
-        alertDialog.a = g.a.a.a.a.a.j { agreed ->
+        val alertDialog = ErrorDialog(this@EditorActivity, null, 0, 0)
+        alertDialog.callback = ErrorDialog.ErrorCallback { agreed ->
             if (agreed) this@EditorActivity.cancelAndFinish()
         }
         // only show the dialog if it is not attached yet
-        if (alertDialog.c == null) {
+        if (alertDialog.parent == null) {
             val group = rootView as ViewGroup
             alertDialog.id = R.id.confirmDialogId
             group.addView(alertDialog)
-            alertDialog.c = group
+            alertDialog.parent = group
             alertDialog.alpha = 0f
             val fadeIn = AnimatorSet()
             fadeIn.playTogether(ObjectAnimator.ofFloat(alertDialog, "alpha", alertDialog.alpha, 1f))
@@ -328,21 +333,21 @@ open class EditorActivity: ImgLyActivity() {
     open fun onResultReady(inputUri: Uri?, resultUri: Uri?, hasExported: Boolean) {
         object : ThreadUtils.WorkerThreadRunnable("OnResultSaving") {
             override fun run() {
-                val result = EditorSDKResult.a(
+                val result = EditorSDKResult.Builder2(
                         if (hasExported)
                             EditorSDKResult.Status.EXPORT_DONE
                         else
                             EditorSDKResult.Status.DONE_WITHOUT_EXPORT
                 ).apply {
-                    b(stateHandler.createSettingsListDump())
-                    c(inputUri)
+                    setSettingsList(stateHandler.createSettingsListDump())
+                    setSourceUri(inputUri)
                 }
 
                 // The result URI is attached only when one exists. Without it, the result carries
                 // just the input URI and the settings dump.
                 if (resultUri != null) {
-                    val sdkResult = result.a
-                    g.a.a.a.e.b.b(sdkResult.g, sdkResult.c.a, Uri::class, resultUri)
+                    val sdkResult = result.result
+                    IntentExtras.putExtra(sdkResult.intent, sdkResult.resultUriExtra.key, Uri::class, resultUri)
                 }
 
                 // This flag is set before the result is delivered and the activity finishes.
@@ -351,7 +356,7 @@ open class EditorActivity: ImgLyActivity() {
                 // Progress, result delivery and finish run in this order inside
                 // ThreadUtils.postToMainThread.
                 ThreadUtils.postToMainThread {
-                    stateHandler[ProgressState::class].L()
+                    stateHandler[ProgressState::class].resetExport()
                     setExportResult(result)
                     finish()
                 }

@@ -1,5 +1,5 @@
 /*
- * A list of AbstractIdItems that keeps a side map b from keys to items, so B0 can find items
+ * A list of AbstractIdItems that keeps a side map b from keys to items, so findById can find items
  * without scanning. Every mutating override updates b before or after delegating to
  * DataSourceArrayList, and D0 is the one place keys are registered. Parceling writes the base list
  * first and then the map entries.
@@ -30,7 +30,11 @@ open class DataSourceIdItemList<TYPE : AbstractIdItem?> : DataSourceArrayList<TY
 
     constructor() : super()
 
-    constructor(list: MutableList<TYPE>) : super(list)
+    constructor(list: MutableList<TYPE>) : super(list) {
+        for (item in this) {
+            D0(item)
+        }
+    }
 
     constructor(initialCapacity: Int) : super(initialCapacity)
 
@@ -62,18 +66,19 @@ open class DataSourceIdItemList<TYPE : AbstractIdItem?> : DataSourceArrayList<TY
      * compare with there id list.
      * @return The [AbstractIdItem] found
      */
-    fun B0(id: String?, searchFolders: Boolean): TYPE? {
+    @JvmOverloads
+    fun findById(id: String?, searchFolders: Boolean = false): TYPE? {
         var result = b[id]
         // If search id didn't find anything and we are allowed to
         // search in sub list then search for sub DataSourceIdItemList
         if (result == null && searchFolders) {
             for (item in this) {
                 // If we found a folder check if id is inside the id list
-                if (item is FolderItem) {
-                    val folderList: DataSourceIdItemList<*> = item.b
+                if (item is FolderItem<*>) {
+                    val folderList: DataSourceIdItemList<*> = item.items
                     // Passing false stops the search one level down, so folders nested inside
                     // folders are not searched.
-                    result = folderList.B0(id, false) as TYPE?
+                    result = folderList.findById(id, false) as TYPE?
                     // If id was found stop searching
                     if (result != null) {
                         break
@@ -100,7 +105,7 @@ open class DataSourceIdItemList<TYPE : AbstractIdItem?> : DataSourceArrayList<TY
     /**
      * Registers keys without overwriting, so the first item stored under a key keeps it. For a
      * MultiIdItem with ids x and y, where x is already mapped, only y is added. Other items are
-     * keyed by f().
+     * keyed by their id.
      */
     fun D0(item: TYPE) {
         if (item is MultiIdItem) {
@@ -111,7 +116,7 @@ open class DataSourceIdItemList<TYPE : AbstractIdItem?> : DataSourceArrayList<TY
             }
         } else {
 
-            val id = item?.f()
+            val id = item?.id
             if (!b.containsKey(id)) {
                 b[id] = item
             }
@@ -122,15 +127,15 @@ open class DataSourceIdItemList<TYPE : AbstractIdItem?> : DataSourceArrayList<TY
         // The replaced item's key is dropped before the new element is registered, so the new
         // element can take over a key the old one held.
         val replacedItem = super.set(index, element)
-        b.remove(replacedItem?.f())
+        b.remove(replacedItem?.id)
         D0(element)
         return replacedItem
     }
 
-    final override fun Z(list: MutableList<out TYPE>) {
+    final override fun replaceContents(list: List<TYPE>) {
         // After the base class replaces the contents, the map is rebuilt from scratch by
         // re-registering each item in list order.
-        super.Z(list)
+        super.replaceContents(list)
         b.clear()
         for (item in this) {
             D0(item)
@@ -164,7 +169,7 @@ open class DataSourceIdItemList<TYPE : AbstractIdItem?> : DataSourceArrayList<TY
 
     final override fun remove(element: TYPE): Boolean {
         // The !! makes a null element throw here, before anything is removed.
-        val id = element!!.f()
+        val id = element!!.id
         b.remove(id)
         return super.remove(element)
     }
@@ -173,7 +178,7 @@ open class DataSourceIdItemList<TYPE : AbstractIdItem?> : DataSourceArrayList<TY
         val result = super.removeAll(elements)
         for (item in elements) {
             if (item != null) {
-                b.remove(item.f())
+                b.remove(item.id)
             }
         }
         return result
@@ -184,7 +189,7 @@ open class DataSourceIdItemList<TYPE : AbstractIdItem?> : DataSourceArrayList<TY
         // super.removeRange. fromIndex is inclusive and toIndex exclusive.
         for (i in fromIndex until toIndex) {
             val item = get(i)
-            b.remove(item?.f())
+            b.remove(item?.id)
         }
         super.removeRange(fromIndex, toIndex)
     }
@@ -246,7 +251,7 @@ open class DataSourceIdItemList<TYPE : AbstractIdItem?> : DataSourceArrayList<TY
          * @return Created DataSourceIdItemList
          */
         @JvmStatic
-        fun <T : AbstractIdItem> A0(
+        fun <T : AbstractIdItem> readListFromParcel(
             source: Parcel,
             loader: ClassLoader?
         ): DataSourceIdItemList<T> {

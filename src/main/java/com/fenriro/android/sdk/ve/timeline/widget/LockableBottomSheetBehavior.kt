@@ -15,7 +15,7 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
 
-    override fun A(
+    override fun onTouchEvent(
         parent: CoordinatorLayout,
         child: V,
         event: MotionEvent
@@ -23,7 +23,7 @@ class LockableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         return false
     }
 
-    override fun j(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
+    override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
         return false
     }
 

@@ -90,7 +90,7 @@ public class NativeSupportedDecoder extends RasterDecoder
         }
         break;
       case RESOURCE:
-          int[] size = BitmapUtils.getResourceSize(getResources(), resourceId);
+          int[] size = BitmapUtils.readBitmapBounds(getResources(), resourceId);
           // Resource images always report rotation 0; EXIF orientation is read only for URIs.
           result = new ImageSize(size[0], size[1], Bitmap.Config.ARGB_8888, 0);
           break;
@@ -106,7 +106,7 @@ public class NativeSupportedDecoder extends RasterDecoder
     if (exifRotation == -1) {
       try {
         InputStream inputStream = getInputStream();
-        exifRotation = BitmapUtils.getExifRotation(inputStream);
+        exifRotation = BitmapUtils.readExifOrientation(inputStream);
         try {
           inputStream.close();
         } catch (IOException e) {

@@ -22,9 +22,9 @@ import ly.img.android.pesdk.backend.model.chunk.MultiRect
 import ly.img.android.pesdk.backend.model.constant.DrawableState
 import ly.img.android.pesdk.utils.SingletonReference
 import ly.img.android.pesdk.utils.ThreadUtils
-import sdk.android.editor.AppContext
-import sdk.android.editor.backend.common.debug.TimeUtils
-import sdk.android.editor.backend.utils.BitmapUtils
+import app.audio.pcm.BitmapUtils
+import app.core.AppContext
+import app.media.util2.TimeUtils2
 
 /**
  * Decoder that renders a CanvasDecoderDrawable subclass, created by reflection, into bitmaps at a
@@ -146,7 +146,7 @@ If you have this constructor this could be a proguard issue.
     return when {
       ThreadUtils.thisIsUiThread() -> {
         Log.e("CanvasDrawable", "DecodeSize in mainThread not allowed\n"
-            + TimeUtils.getTraceString())
+            + TimeUtils2.getStackTraceString())
         try {
           val mainJob = ThreadUtils.ResultHolder()
           mainJob.done.set(false)
@@ -173,7 +173,7 @@ If you have this constructor this could be a proguard issue.
 
   override fun getDrawable(): Drawable {
     Log.w("EditorSdk", "getDrawable is not implemented for CanvasDecoder.")
-    val bitmap = BitmapUtils.getPlaceholderBitmap()
+    val bitmap = BitmapUtils.loadFallbackBitmap()
     return BitmapDrawable(AppContext.getResources(), bitmap)
   }
 
@@ -201,7 +201,7 @@ If you have this constructor this could be a proguard issue.
 
     val sampleSize = calculateExactSample(bounds.width(), bounds.width(), true)
     return drawAsBitmap(multiRect, sampleSize).also {
-      multiRect.recycle()
+      multiRect.recycle2()
     }
   }
 

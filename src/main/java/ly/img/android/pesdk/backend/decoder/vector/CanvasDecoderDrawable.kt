@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import ly.img.android.pesdk.backend.model.ImageSize
 import ly.img.android.pesdk.backend.model.state.AssetConfig
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import sdk.android.editor.backend.state.binding.ConfigBinder
 import app.state.events.StateHandlerAccessor
 
 /**
@@ -13,7 +12,13 @@ import app.state.events.StateHandlerAccessor
  * assets then throws until stateHandler is set.
  */
 abstract class CanvasDecoderDrawable(val context: Context? = null) : StateHandlerAccessor {
-  override lateinit var stateHandler: StateHandler
+  private lateinit var stateHandlerValue: StateHandler
+
+  override fun getStateHandler(): StateHandler = stateHandlerValue
+
+  override fun setStateHandler(stateHandler: StateHandler) {
+    stateHandlerValue = stateHandler
+  }
 
   init {
     context?.also {
@@ -44,6 +49,6 @@ abstract class CanvasDecoderDrawable(val context: Context? = null) : StateHandle
   abstract fun calculateSize(): ImageSize
 
   open fun bindStateHandler(stateHandler: StateHandler) {
-    ConfigBinder.bind(this, stateHandler)
+    this.stateHandler = stateHandler
   }
 }

@@ -15,12 +15,13 @@ import android.util.TypedValue;
 import android.util.Xml;
 
 import androidx.annotation.Keep;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.selrevel.R;
 
-import app.common.core.base.util.theme.TimeUtils2;
-import app.common.core.AppContext;
+import app.core.AppContext;
+import app.media.util2.TimeUtils2;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -39,7 +40,6 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import support.content.resources.DrawableLoader;
 
 /**
  * This Class can decode all Kind of Android Vector Files. As Vector file are from
@@ -55,7 +55,7 @@ public class XmlDrawableDecoder extends VectorDecoder {
     /**
      * The static density of the device
      */
-    private static float density = AppContext.getAppResources().getDisplayMetrics().density;
+    private static float density = AppContext.getResources().getDisplayMetrics().density;
     /**
      * Area of a 128 x 128 dp square in pixels. At density 2 this is 128 * 128 * 4 = 65536; at
      * density 3 it is 147456, so a 400 x 400 render (160000) exceeds it.
@@ -95,9 +95,9 @@ public class XmlDrawableDecoder extends VectorDecoder {
                                         // after dropping the first character. With a null type,
                                         // getIdentifier needs that "type/name" form. A result of 0
                                         // means not found, so the raw value is tried once more.
-                                        int id = AppContext.getAppResources().getIdentifier(drawableId.substring(1), null, AppContext.getAppContext().getPackageName());
+                                        int id = AppContext.getResources().getIdentifier(drawableId.substring(1), null, AppContext.getContext().getPackageName());
                                         if (id == 0) {
-                                            id = AppContext.getAppResources().getIdentifier(drawableId, null, AppContext.getAppContext().getPackageName());
+                                            id = AppContext.getResources().getIdentifier(drawableId, null, AppContext.getContext().getPackageName());
                                         }
                                         inflateDrawable(id);
                                     }
@@ -119,17 +119,17 @@ public class XmlDrawableDecoder extends VectorDecoder {
 
         if (drawable == null) {
             try {
-                drawable = DrawableLoader.resourceLoader.load(ImageSource.defaultThemeContext, resourceId);
+                drawable = AppCompatResources.getDrawable(ImageSource.defaultThemeContext, resourceId);
             } catch (Exception e) {
                 // On the first failure the item drawables referenced by this xml are registered,
                 // then the load is retried once. Only NotFoundException on the retry falls back to
                 // the broken-file image; other exceptions from the retry propagate.
                 tryToFixVectorDrawableResourceLink(getResources().getXml(resourceId));
                 try {
-                    drawable = DrawableLoader.resourceLoader.load(ImageSource.defaultThemeContext, resourceId);
+                    drawable = AppCompatResources.getDrawable(ImageSource.defaultThemeContext, resourceId);
                 } catch (Resources.NotFoundException e1) {
                     e1.printStackTrace();
-                    drawable = DrawableLoader.resourceLoader.load(ImageSource.defaultThemeContext, R.drawable.imgly_broken_or_missing_file);
+                    drawable = AppCompatResources.getDrawable(ImageSource.defaultThemeContext, R.drawable.imgly_broken_or_missing_file);
                 }
             }
         }
@@ -178,7 +178,7 @@ public class XmlDrawableDecoder extends VectorDecoder {
                 try {
                     // A NullPointerException here is logged and drawing continues with the
                     // drawable's previous state.
-                    drawable.setState(state.a);
+                    drawable.setState(state.states);
                 } catch (NullPointerException e) {
                     Log.e("PESDK", "Vector drawable xml is not well formed", e);
                 }
@@ -359,7 +359,7 @@ public class XmlDrawableDecoder extends VectorDecoder {
             }
 
         } catch (Exception e) {
-            TimeUtils2.log("ImageSource", "Unable to intercept VectorDrawable...");
+            TimeUtils2.logValues("ImageSource", "Unable to intercept VectorDrawable...");
             e.printStackTrace();
         }
     }
@@ -432,7 +432,7 @@ public class XmlDrawableDecoder extends VectorDecoder {
                 drawable.setState(new int[]{android.R.attr.state_enabled});
                 return new ImageSize(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             } else {
-                return ImageSize.g;
+                return ImageSize.EMPTY;
             }
         } finally {
             lock.unlock();

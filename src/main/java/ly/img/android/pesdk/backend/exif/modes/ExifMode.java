@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import app.exif.AnimationListener;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -13,6 +12,7 @@ import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.io.ByteStreamsKt;
 import ly.img.android.pesdk.backend.exif.Exify;
 
 /**
@@ -59,7 +59,7 @@ public abstract class ExifMode implements Parcelable {
             if (appendRemaining) {
                 Log.i("ExifInterface", "writeExif: " + outputStream);
                 Exify.write(inputStreamContent, outputStream, exify.exifData);
-                AnimationListener.copy(inputStreamContent, outputStream);
+                ByteStreamsKt.copyTo(inputStreamContent, outputStream, 8192);
                 outputStream.flush();
                 return;
             }

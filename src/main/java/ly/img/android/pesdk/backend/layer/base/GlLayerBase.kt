@@ -20,7 +20,7 @@ constructor(stateHandler: StateHandler) : LayerBase(stateHandler) {
      */
     @Volatile
     var pendingRedraw = false
-    var stateRef: Transformation2
+    var stateRef: Transformation2 = Transformation2.obtainPermanent()
 
     @Volatile
     var canRedraw = true
@@ -47,7 +47,7 @@ constructor(stateHandler: StateHandler) : LayerBase(stateHandler) {
     }
 
     init {
-        stateRef = editorShowState.canvasTransformation
+        editorShowState.canvasTransformation?.let { stateRef.set(it) }
     }
 
     /**
@@ -61,7 +61,7 @@ constructor(stateHandler: StateHandler) : LayerBase(stateHandler) {
             if (drawInUi) {
                 invalidateOverlay()
             }
-            editorShowState.setFlag("EditorShowState.PREVIEW_DIRTY", false)
+            editorShowState.notifyChanged("EditorShowState.PREVIEW_DIRTY", false)
             ThreadUtils.postToMainThread(redrawTask)
         } else {
             pendingRedraw = true
@@ -106,11 +106,8 @@ constructor(stateHandler: StateHandler) : LayerBase(stateHandler) {
      * @param showState the state to bind
      */
     open fun bindShowState(showState: EditorShowState) {
-        val t = showState.canvasTransformation
-
-        // t is recycled only after stateRef.set has used it, so this order must stay.
-        stateRef.set(t)
-        t.recycle()
+        // The show state keeps its canvas transformation, so it is copied and not recycled.
+        showState.canvasTransformation?.let { stateRef.set(it) }
     }
 
     object Uninitialized

@@ -4,8 +4,8 @@ import android.graphics.Canvas
 import androidx.annotation.Keep
 import app.ground.view.CanvasDrawable
 import app.pipette.base.TouchableLayer
+import app.core.AppContext
 import app.state.events.StateHandlerAccessor
-import sdk.imaging.core.AppContext
 import ly.img.android.pesdk.backend.model.state.EditorShowState
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 
@@ -15,7 +15,13 @@ import ly.img.android.pesdk.backend.model.state.manager.StateHandler
  * 1. A state handler needed for access to the states
  * 2. DrawInUI says if the layer needs a part of the UI for touches and draw or not
  */
-abstract class LayerBase @Keep constructor(override var stateHandler: StateHandler) : CanvasDrawable, TouchableLayer, StateHandlerAccessor {
+abstract class LayerBase @Keep constructor(private var stateHandlerValue: StateHandler) : CanvasDrawable, TouchableLayer, StateHandlerAccessor {
+
+    override fun getStateHandler(): StateHandler = stateHandlerValue
+
+    override fun setStateHandler(stateHandler: StateHandler) {
+        stateHandlerValue = stateHandler
+    }
 
     var attached = false
     /**
@@ -28,7 +34,7 @@ abstract class LayerBase @Keep constructor(override var stateHandler: StateHandl
      * Read once at construction from the app resources. Later density changes are not picked up
      * unless this is set again.
      */
-    var density: Float = AppContext.getAppResource().displayMetrics.density
+    var density: Float = AppContext.getResources().displayMetrics.density
     @JvmField
     var drawInUi: Boolean = false
 
@@ -42,7 +48,7 @@ abstract class LayerBase @Keep constructor(override var stateHandler: StateHandl
         // onDetachedFromUI runs.
         if (attached) {
             attached = false
-            stateHandler.attachments.remove(this)
+            stateHandler.eventDispatcher.onRemoveState(this)
             onDetachedFromUI(stateHandler)
             return true
         }
@@ -60,7 +66,7 @@ abstract class LayerBase @Keep constructor(override var stateHandler: StateHandl
         if (!attached) {
             attached = true
             onAttachedToUI(stateHandler)
-            stateHandler.attachments.add(this)
+            stateHandler.eventDispatcher.onAddState(this)
             return true
         }
 
@@ -71,7 +77,7 @@ abstract class LayerBase @Keep constructor(override var stateHandler: StateHandl
      * With this method on can invalidate the UI layer on which the layer is located.
      */
     fun invalidateOverlay() {
-        editorShowState.setFlag("EditorShowState.UI_OVERLAY_INVALID", false)
+        editorShowState.notifyChanged("EditorShowState.UI_OVERLAY_INVALID", false)
     }
 
     /**

@@ -3,7 +3,7 @@ package ly.img.android.pesdk.backend.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import sdk.lib.core.internal.utils.time.TimeUtils2;
+import app.media.util2.TimeUtils2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -69,7 +69,7 @@ public final class AudioTrackAsset extends AbstractAsset {
     // microseconds and stored back in the field, so later writes reuse it.
     if (durationSeconds <= -1) {
       durationSeconds =
-          (int) TimeUtils2.convert(source.getDurationInMicroseconds(), TimeUnit.MICROSECONDS, TimeUnit.SECONDS);
+          (int) TimeUtils2.convertLongDuration(source.getDurationInMicroseconds(), TimeUnit.MICROSECONDS, TimeUnit.SECONDS);
     }
     dest.writeInt(durationSeconds);
   }

@@ -17,7 +17,7 @@ public class CropAspectAsset extends AbstractAsset {
 
   /**
    * Read from resources when the class is first loaded. The app context must be available before
-   * any use of this class, including FREE.
+   * any use of this class, including FREE_CROP.
    */
   public static final int DEFAULT_BACKGROUND_COLOR =
       AppContext.getResources().getColor(R.color.imgly_background_color);
@@ -25,7 +25,7 @@ public class CropAspectAsset extends AbstractAsset {
   /**
    * Asset reference for free crop action.
    */
-  public static final CropAspectAsset FREE = new CropAspectAsset();
+  public static final CropAspectAsset FREE_CROP = new CropAspectAsset();
 
   public final BigDecimal aspectRatio;
   public final int width;

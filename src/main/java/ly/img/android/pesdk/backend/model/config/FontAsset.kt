@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
-import editor.android.sdk.AppContext
+import app.core.AppContext
 import app.audio.pcm.TypefaceCache
 import app.audio.pcm.UriUtils
 import ly.img.android.pesdk.utils.ThreadUtils
@@ -78,10 +78,10 @@ open class FontAsset : AbstractAsset {
                 // The cache key is the last path segment, so "fonts/a.ttf" gives "a.ttf". Assets
                 // with the same file name in different folders share one cache entry.
                 val key = typefaceAssetsPath.split("/").last()
-                var tf = TypefaceCache.me[key]
+                var tf = TypefaceCache.cache[key]
                 if (tf == null) {
-                    tf = Typeface.createFromAsset(AppContext.getAppContext().assets, typefaceAssetsPath)
-                    TypefaceCache.me.put(key, tf)
+                    tf = Typeface.createFromAsset(AppContext.getContext().assets, typefaceAssetsPath)
+                    TypefaceCache.cache.put(key, tf)
                 }
                 calculatedTypeface = tf
             } else if (typefaceFile != null) {
@@ -89,8 +89,8 @@ open class FontAsset : AbstractAsset {
                 try {
                     // If the file cannot be parsed, the result is null, which falls back to the
                     // default typeface below.
-                    calculatedTypeface = TypefaceCache.me.get(tmpKey) ?: Typeface.createFromFile(typefaceFile).also {
-                        TypefaceCache.me.put(tmpKey, it)
+                    calculatedTypeface = TypefaceCache.cache.get(tmpKey) ?: Typeface.createFromFile(typefaceFile).also {
+                        TypefaceCache.cache.put(tmpKey, it)
                     }
                 } catch (e: Exception) {
                     calculatedTypeface = null
@@ -131,7 +131,7 @@ open class FontAsset : AbstractAsset {
         }
     }
 
-    final override fun assetClass() = FontAsset::class.java
+    final override fun getAssetClass() = FontAsset::class.java
 
     override fun describeContents() = 0
 

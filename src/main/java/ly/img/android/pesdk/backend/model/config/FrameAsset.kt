@@ -12,12 +12,12 @@ import ly.img.android.pesdk.backend.model.chunk.RectRecycler
 
 open class FrameAsset : AbstractAsset {
 
-    open val locked: Boolean
-    open val frameSource: ImageSource?
+    val locked: Boolean
+    val frameSource: ImageSource?
     val previewSource: ImageSource?
     val aspectRatio: Float
     val keepAspect: Boolean
-    open val cropAspect: CropAspectAsset?
+    val cropAspect: CropAspectAsset?
     var imageLimit: Rect?
     private val hash: Int
     var customPatch: CustomPatchFrameAsset?;
@@ -47,7 +47,7 @@ open class FrameAsset : AbstractAsset {
         hash = 0x80000000.toInt()
     }
 
-    override fun assetClass() = FrameAsset::class.java
+    override fun getAssetClass() = FrameAsset::class.java
 
     override fun describeContents() = 0
 
@@ -77,7 +77,7 @@ open class FrameAsset : AbstractAsset {
         if (aspect == null) {
             return false
         }
-        val proportionOld = aspect.decimalRatio
+        val proportionOld = aspect.aspectRatio
         val proportionNew = if (hasCustomContent()) {
             null
         } else if (cropAspect == null || cropAspect!!.isFree) {
@@ -85,9 +85,9 @@ open class FrameAsset : AbstractAsset {
                 // Without an explicit limit, the full frame source size is used. It is kept in
                 // defaultLimit so later calls reuse it.
                 if (defaultLimit == null) {
-                    val (width1, height1) = frameSource?.size ?: ImageSize.ZERO
+                    val size = frameSource?.size ?: ImageSize.EMPTY
                     // The rect comes from the shared pool and stays held as defaultLimit.
-                    val rect = RectRecycler.obtainRect(0, 0, width1, height1);
+                    val rect = RectRecycler.obtainRect(0, 0, size.width, size.height);
                     defaultLimit = rect;
                 }
                 imageLimit = defaultLimit!!
@@ -97,7 +97,7 @@ open class FrameAsset : AbstractAsset {
             // For example, a 1600x900 limit gives 1.777778, rounded to seven significant digits.
             BigDecimal(width).divide(BigDecimal(height), MathContext.DECIMAL32)
         } else {
-            cropAspect!!.decimalRatio
+            cropAspect!!.aspectRatio
         }
 
         val different = proportionOld

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import ly.img.android.pesdk.backend.decoder.ImageSource
 
 open class ImageStickerAsset : AbstractAsset {
-    open val stickerSource: ImageSource
-    open val optionMode: OPTION_MODE?
+    val stickerSource: ImageSource
+    val optionMode: OPTION_MODE?
 
     open fun getVariantCount(): Int {
         // The variant count comes from the sticker source itself.
@@ -28,7 +28,7 @@ open class ImageStickerAsset : AbstractAsset {
         this.optionMode = optionMode;
     }
 
-    override fun assetClass() = ImageStickerAsset::class.java
+    override fun getAssetClass() = ImageStickerAsset::class.java
 
     override fun describeContents() = 0
 

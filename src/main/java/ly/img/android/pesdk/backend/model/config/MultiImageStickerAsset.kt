@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * A sticker made of several ImageStickerAssets, each exposed as one variant through getAssetAt.
+ * A sticker made of several ImageStickerAssets, each exposed as one variant through getAsset.
  */
 class MultiImageStickerAsset : ImageStickerAsset, AbstractAsset.AssetGroup {
 
@@ -17,9 +17,7 @@ class MultiImageStickerAsset : ImageStickerAsset, AbstractAsset.AssetGroup {
         return assets.size
     }
 
-    override fun getAssetAt(index: Int): AbstractAsset {
-        return assets[index];
-    }
+    override fun size() = assets.size
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -43,7 +41,7 @@ class MultiImageStickerAsset : ImageStickerAsset, AbstractAsset.AssetGroup {
 
     override fun describeContents() = 0
 
-    fun getAsset(index: Int): ImageStickerAsset = assets[index];
+    override fun getAsset(index: Int): ImageStickerAsset = assets[index];
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)

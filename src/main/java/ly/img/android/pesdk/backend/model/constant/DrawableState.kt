@@ -8,7 +8,8 @@ import android.os.Parcelable
  * Parcelable wrapper around an int array of drawable state values.
  */
 class DrawableState : Parcelable {
-    private val states: IntArray
+    @JvmField
+    val states: IntArray
 
     companion object {
         @JvmField

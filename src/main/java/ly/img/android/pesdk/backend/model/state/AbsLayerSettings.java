@@ -175,7 +175,7 @@ public abstract class AbsLayerSettings extends ImglySettings {
         // held.
         EditorShowState editorShowState = getState(EditorShowState.class);
         Rect imageRect = editorShowState.getImageRect();
-        Rect viewRect = editorShowState.viewRect;
+        Rect viewRect = editorShowState.getViewRect();
         lock2.lock();
         if (renderer == null) {
           try {

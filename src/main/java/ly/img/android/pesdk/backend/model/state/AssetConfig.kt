@@ -34,8 +34,8 @@ class AssetConfig(parcel: Parcel? = null) : ImglySettings(parcel) {
      * Starts with the crop aspect map already filled. FREE_CROP is added first, then the fixed
      * ratios. Kept in instance state and never reverted.
      */
-    private var assetMaps by hashMap<Class<out AbstractAsset>, ConfigMap<out AbstractAsset>>(
-            hashMapOf(
+    private var assetMaps: HashMap<Class<out AbstractAsset>, ConfigMap<out AbstractAsset>> by ManagedValue(
+            hashMapOf<Class<out AbstractAsset>, ConfigMap<out AbstractAsset>>(
                     CropAspectAsset::class.java to ConfigMap(CropAspectAsset::class.java).apply {
                         add(CropAspectAsset.FREE_CROP)
                         add(CropAspectAsset("imgly_crop_1_1", 1, 1, false))
@@ -47,7 +47,11 @@ class AssetConfig(parcel: Parcel? = null) : ImglySettings(parcel) {
                         add(CropAspectAsset("imgly_crop_2_3", 2, 3, false))
                     }
             ),
-            RevertStrategy.NONE, keepInInstanceState = true)
+            HashMap::class.java,
+            RevertStrategy.NONE,
+            false,
+            arrayOf<String>(),
+            null, null, null, null)
 
     /**
      * Adds the given [AbstractAsset]s to their assigned [ConfigMap].
@@ -60,7 +64,7 @@ class AssetConfig(parcel: Parcel? = null) : ImglySettings(parcel) {
         var list: ConfigMap<AbstractAsset>? = null
 
         configs.forEach {
-            val m = it.configType
+            val m = it.assetClass
 
             // On the first asset list is null, so this always fetches; after that it fetches again
             // only when the type changes.
@@ -85,7 +89,7 @@ class AssetConfig(parcel: Parcel? = null) : ImglySettings(parcel) {
         // Returns null when no map exists for the type. Unlike getConfigMap, it never creates an
         // empty map.
         @Suppress("UNCHECKED_CAST")
-        return assetMaps[type]?.getById(id) as T?
+        return assetMaps[type]?.findAsset(id) as T?
     }
 
     /**

@@ -9,6 +9,7 @@ import ly.img.android.pesdk.backend.brush.models.Painting
 import ly.img.android.pesdk.backend.layer.PaintGlLayer
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
+import kotlin.concurrent.withLock
 
 open class BrushSettings : AbsLayerSettings {
 
@@ -29,15 +30,16 @@ open class BrushSettings : AbsLayerSettings {
      * The only brush value kept in instance state and the only one with REVERTIBLE_INTERFACE;
      * size, hardness and color are not kept.
      */
-    private var painting by ManagedValue(Painting(), Painting::class.java, RevertStrategy.REVERTIBLE_INTERFACE, true, arrayOf(), null, null, null, null)
+    var painting by ManagedValue(Painting(), Painting::class.java, RevertStrategy.REVERTIBLE_INTERFACE, true, arrayOf(), null, null, null, null)
+        private set
 
     final override fun isAvailable() = product.hasFeature(Feature.BRUSH)
 
     /**
-     * Valid only while the painting holds at least one chunk; the size is read inside
-     * paintChunks.read.
+     * Valid only while the painting holds at least one chunk; the size is read under the chunk
+     * list's lock.
      */
-    override fun isValid(): Boolean = painting.paintChunks.read { it.size > 0 }
+    override fun isValid(): Boolean = painting.chunks.let { chunks -> chunks.lock.withLock { chunks.size > 0 } }
 
     val brushColorOrDefault: Int
         get() = brushColorValue ?: BrushSettings.defaultColor
@@ -58,8 +60,6 @@ open class BrushSettings : AbsLayerSettings {
     }
 
     override fun needsStaticReference() = true
-
-    override fun getLayerPosition(): Int? = 2
 
     override fun createRenderer(): TouchableLayer {
         // Throws if called before bindToHandler has set stateHandler.

@@ -16,7 +16,7 @@ import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 import ly.img.android.pesdk.utils.ThreadUtils
 import app.video.composition.OperationChain
 import app.video.composition.RoxOperation
-import sdk.imaging.android.editor.common.utils.ResourceUtils
+import app.editor.sdk.core.common.resources.ResourceUtils
 import sdk.imaging.android.editor.utils.exportTo
 
 class EditorSaveState : ImglyState() {
@@ -35,7 +35,7 @@ class EditorSaveState : ImglyState() {
      * cleared.
      */
     fun resolveExportFormat(): ExportFormat {
-        val defaultFormat: ExportFormat = exportFormat ?: requireStateModel(SaveSettings::class).exportFormat
+        val defaultFormat: ExportFormat = exportFormat ?: getStateByKClass(SaveSettings::class).exportFormat
 
         val resolved = if (defaultFormat == ExportFormat.AUTO) {
             val loadState = getState(LoadState::class.java)
@@ -86,13 +86,13 @@ class EditorSaveState : ImglyState() {
             needsRendering = needsRendering or isSettingEnabled("ly.img.android.pesdk.backend.model.state.TrimSettings")
         }
 
-        val settingsHolder = boundState
+        val settingsHolder = getHandler()
         // Reads the layer model straight from the handler's map, so a model that was never created
         // counts as unchanged. A bound state that is not a StateHandler never reports layer
         // changes.
         val layersChanged = settingsHolder is StateHandler &&
-                (settingsHolder.stateModels[StateHandler.modelKey(LayerListSettings::class.java)] as Settings?)
-                    ?.hasNonDefaults() == true
+                (settingsHolder.stateModels[StateHandler.resolveStateKey(LayerListSettings::class.java)] as Settings<*>?)
+                    ?.isValid() == true
 
         return needsRendering or layersChanged
     }
@@ -105,7 +105,7 @@ class EditorSaveState : ImglyState() {
         outputUri = null
         exportFormat = null
 
-        val saveSettings = requireStateModel(SaveSettings::class)
+        val saveSettings = getStateByKClass(SaveSettings::class)
         val exportMode = saveSettings.outputTypeValue
         when (exportMode.ordinal) {
             // Output to the uri given in the save settings
@@ -133,7 +133,7 @@ class EditorSaveState : ImglyState() {
                     activity,
                     format,
                     saveSettings.outputFolder ?: "",
-                    SaveSettings.fileNameConverter(saveSettings.outputName ?: System.currentTimeMillis().toString()),
+                    SaveSettings.convertFileName(saveSettings.outputName ?: System.currentTimeMillis().toString()),
                     { uri ->
                         outputUri = uri
                         block()
@@ -167,10 +167,10 @@ class EditorSaveState : ImglyState() {
             // The callback is kept only for the reused drawer path.
             this.resultCallback = null
             // Must already be called from a background thread on this path.
-            ThreadUtils.assertBackground()
-            ThreadUtils.backgroundPool().post {
+            check(!ThreadUtils.thisIsUiThread())
+            ThreadUtils.getWorker().addTask(object : ThreadUtils.WorkerThreadRunnable("EditorSaveState.saveResult") { override fun run() {
                 val stateHandler: StateHandler = this@EditorSaveState.stateHandler
-                    ?: (boundState as SettingsList).let { StateHandler(autoSaveContext, it.product, it) }
+                    ?: (getHandler() as SettingsList).let { StateHandler(autoSaveContext, it.product, it) }
                 stateHandler[LoadState::class].loadSource()
 
                 stateHandler[EditorShowState::class].apply {
@@ -208,13 +208,13 @@ class EditorSaveState : ImglyState() {
 
                 ResourceUtils.log("Renderer", "render done")
 
-                val srcUri = stateHandler[LoadSettings::class].source2
+                val srcUri = stateHandler[LoadSettings::class].source
                 val outUri = outputUri
 
                 // The result is always delivered on the main thread, with outputUri read after
                 // rendering ends.
                 ThreadUtils.runOnMainThread(SaveResultRunnable(callback, stateHandler, srcUri, outUri))
-            }
+            } })
         }
     }
 

@@ -45,7 +45,7 @@ class EditorShowState : ImglyState() {
      * Starts as a 1x1 placeholder. Off the main thread, a width of 1 or less is replaced by the
      * loaded source size.
      */
-    internal var imageRect = Rect(0, 0, 1, 1)
+    var imageRect = Rect(0, 0, 1, 1)
         get() {
             if (field.width() <= 1 && !ThreadUtils.thisIsUiThread()) {
                 field = Rect(0, 0, loadState.sourceSize.width, loadState.sourceSize.height)
@@ -132,7 +132,7 @@ class EditorShowState : ImglyState() {
     internal fun initTransformation(settings: TransformSettings?) {
         val cropRect = settings!!.getCropRect()
         applyTransform(cropRect, currentLayerScale, false)
-        cropRect.recycle()
+        cropRect.recycle2()
     }
 
     fun applyCurrentCropRect(animated: Boolean) {
@@ -140,7 +140,7 @@ class EditorShowState : ImglyState() {
         val cropRect = MultiRect.obtain()
         settings.fillCropRect(cropRect)
         applyTransform(cropRect, currentLayerScale, animated)
-        cropRect.recycle()
+        cropRect.recycle2()
     }
 
     fun onLayerEventCanceled() {
@@ -287,7 +287,7 @@ class EditorShowState : ImglyState() {
                     )
 
                     applyCropRect(cropRect, false)
-                    cropRect.recycle()
+                    cropRect.recycle2()
                 }
             })
         }

@@ -7,7 +7,6 @@ import ly.img.android.pesdk.backend.filter.FilterAsset
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import sdk.imaging.android.editor.utils.clamp
 
 open class FilterSettings : ImglySettings {
 
@@ -59,7 +58,7 @@ open class FilterSettings : ImglySettings {
         set(intensity) {
             // Out-of-range values are clamped, not rejected. For example, 1.5 becomes 1.0 and -0.2
             // becomes 0.0.
-            val constrained = intensity.clamp(0f, 1f)
+            val constrained = intensity.coerceIn(0f, 1f)
             filterIntensityValue = constrained
         }
 }

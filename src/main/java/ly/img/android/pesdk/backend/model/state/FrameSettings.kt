@@ -24,7 +24,7 @@ open class FrameSettings : AbsLayerSettings {
 
     constructor(parcel: Parcel) : super(parcel)
 
-    final override fun isAvailable(): Boolean = product.has(Feature.FRAME)
+    final override fun isAvailable(): Boolean = product.hasFeature(Feature.FRAME)
 
     override fun createRenderer() = FrameGlLayer(stateHandler!!, this)
 
@@ -56,21 +56,21 @@ open class FrameSettings : AbsLayerSettings {
     }
 
     fun matchFrameToCrop(transformSettings: TransformSettings, config: AssetConfig) {
-        val cropRatio = transformSettings.croppedAspectRatio
+        val cropRatio = transformSettings.aspect
 
         // Custom-content frames and frames already matching the crop are left alone, with no
         // change event.
-        if (frameConfig.hasCustomContent() || frameConfig.isAspectMatching(transformSettings.croppedAspectRatio)) {
+        if (frameConfig.hasCustomContent() || frameConfig.isAspectMatching(cropRatio)) {
             return
         }
 
-        val list = config.getAssetList(FrameAsset::class.java)
+        val list = config.getConfigMap(FrameAsset::class.java)
 
         // Prefers an asset from the remembered group that fits the crop, otherwise takes the first
         // asset of any group. first() throws NoSuchElementException on an empty list. groupId is
         // not updated here, so later calls still search the original group.
         val frameAsset = list.firstOrNull {
-            it.hash == groupId && it.isAspectMatching(cropRatio)
+            it.hashCode() == groupId && it.isAspectMatching(cropRatio)
         } ?: list.first()
 
         // Replace the current frame by the first one of the same group that matches the crop aspect
@@ -85,7 +85,7 @@ open class FrameSettings : AbsLayerSettings {
     fun setFrameConfig(value: FrameAsset) {
         this.frameConfigValue = value
         this.frameScale = if (value.keepAspect) value.aspectRatio else frameScale
-        this.groupId = value.hash
+        this.groupId = value.hashCode()
         notifyChanged("FrameSettings.FRAME_CONFIG", false)
     }
 

@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import kotlin.jvm.functions.Function1;
+
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy;
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings;
 import ly.img.android.pesdk.backend.model.state.manager.LayerList;
@@ -199,10 +201,22 @@ public class LayerListSettings extends ImglySettings {
     Rect imageRect = editorShowState.getImageRect();
 
     for (AbsLayerSettings layer : layers) {
-      Rect viewRect = editorShowState.viewRect;
+      Rect viewRect = editorShowState.getViewRect();
       TouchableLayer renderer = layer.getRenderer();
       renderer.onSizeChanged(viewRect.width(), viewRect.height());
       renderer.onRectChanged(imageRect);
+    }
+  }
+
+  /**
+   * Runs block with the layers while the list is read-locked, and returns what it returns.
+   */
+  public <T> T read(Function1<LayerList, T> block) {
+    readLock.lock();
+    try {
+      return block.invoke(layers);
+    } finally {
+      readLock.unlock();
     }
   }
 

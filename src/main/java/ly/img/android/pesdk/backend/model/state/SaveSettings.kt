@@ -74,16 +74,16 @@ abstract class SaveSettings : ImglySettings {
             null, null, null, null)
 
     /**
-     * Protected, so only subclasses set the output type directly. resetOutput is the public way
-     * back to TEMP.
+     * Only subclasses set the output type directly. resetOutput is the public way back to TEMP.
      */
-    protected var outputTypeValue: OutputType by ManagedValue(
+    var outputTypeValue: OutputType by ManagedValue(
             OutputType.TEMP,
             OutputType::class.java,
             RevertStrategy.NONE,
             true,
             arrayOf<String>(),
             null, null, null, null)
+        protected set
 
     /**
      * A null parcel is the path used by the no-arg constructor below.

@@ -14,38 +14,52 @@ import ly.img.android.pesdk.utils.ThreadUtils
  * provider update, it flags every image sticker layer that uses a weather provider.
  */
 class SmartStickerConfig(parcel: Parcel? = null) : ImglySettings(parcel) {
-    internal var weatherProviderClassValue by property<Class<out WeatherProvider>?>(
+    internal var weatherProviderClassValue: Class<out WeatherProvider>? by ManagedValue(
         WeatherProvider::class.java,
-        revertStrategy = RevertStrategy.PRIMITIVE
+        Class::class.java,
+        RevertStrategy.PRIMITIVE,
+        true,
+        arrayOf<String>(),
+        null, null, null, null
     )
     /**
      * Makes the instance with newInstance and attaches the UI dependencies. A null class gives a
      * null instance.
      */
     val weatherProviderReference = SingletonReference {
-        weatherProviderClassValue?.newInstance()?.also { it.uiDependencies = getUiDependencies() }
+        weatherProviderClassValue?.newInstance()?.also { it.uiDependencies = stateHandler }
     }
 
     // Second handle on the same reference
     val weatherProviderHolder = weatherProviderReference
 
+    /** Starts the provider; the editor calls it when it comes to the front. */
+    fun startProvider() {
+        weatherProviderReference.value?.onStart()
+    }
+
+    /** Stops the provider if it was created; the editor calls it when it pauses. */
+    fun stopProvider() {
+        weatherProviderReference.valueOrNull()?.onStop()
+    }
+
     fun onWeatherProviderUpdate() {
         val layerListSettings = getState(LayerListSettings::class.java)
         // The layer list stays locked during the loop. The release sits in finally, so an
         // exception cannot leave the list locked.
-        layerListSettings.acquireLock()
+        layerListSettings.readLock.lock()
         try {
             // Layers that are not image stickers are skipped by the safe cast. Only stickers whose
-            // provider list has "WeatherProvider" get their CONFIG flag set to false.
-            for (layer in layerListSettings.layerSettingsList) {
+            // source has the "WeatherProvider" provider get a CONFIG change event.
+            for (layer in layerListSettings.layers) {
                 (layer as? ImageStickerLayerSettings)?.let { imageSticker ->
-                    if (imageSticker.stickerConfig.providerList.hasProvider("WeatherProvider")) {
-                        ThreadUtils.runTask { imageSticker.setFlag("ImageStickerLayerSettings.CONFIG", false) }
+                    if (imageSticker.activeVariant.stickerSource.hasProvider("WeatherProvider")) {
+                        ThreadUtils.runOnMainThread { imageSticker.notifyChanged("ImageStickerLayerSettings.CONFIG") }
                     }
                 }
             }
         } finally {
-            layerListSettings.releaseLock()
+            layerListSettings.readLock.unlock()
         }
     }
 

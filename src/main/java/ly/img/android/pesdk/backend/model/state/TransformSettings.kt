@@ -13,6 +13,7 @@ import kotlin.concurrent.read
 import kotlin.concurrent.write
 import kotlin.math.abs
 import kotlin.math.min
+import kotlin.math.roundToInt
 import ly.img.android.Feature
 import ly.img.android.pesdk.backend.layer.TransformUILayer
 import ly.img.android.pesdk.backend.model.chunk.MultiRect
@@ -22,7 +23,6 @@ import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
 import ly.img.android.pesdk.backend.model.state.manager.Settings
 import ly.img.android.pesdk.backend.model.state.manager.StateHandler
-import util.common.LazyUtils
 
 /**
  * A Settings-concrete class which represent the state of the transform tool and the current transformation.
@@ -103,7 +103,7 @@ open class TransformSettings : AbsLayerSettings {
         return TransformUILayer(stateHandler)
     }
 
-    override fun getDefaultPanelHeight(): Float {
+    fun getDefaultPanelHeight(): Float {
         return defaultPanelHeight
     }
 
@@ -136,7 +136,7 @@ open class TransformSettings : AbsLayerSettings {
             val width: Float = if (transCropRect.width() > 1f) transCropRect.width() else loadState.sourceSize.width.toFloat()
             val height: Float = if (transCropRect.height() > 1f) transCropRect.height() else loadState.sourceSize.height.toFloat()
 
-            transCropRect.recycle()
+            transCropRect.recycle2()
             // With no usable size there is nothing to match against, so the free crop is used.
             if (height == 0f || width == 0f) {
                 resultAsset = CropAspectAsset.FREE_CROP
@@ -236,7 +236,7 @@ open class TransformSettings : AbsLayerSettings {
             }
         }
 
-        val rotatedRect = MultiRect.obtain(multiRect)
+        val rotatedRect = MultiRect.obtainCopy(multiRect)
 
         // Rotates around the crop centre. The block below computes the largest rect with the
         // crop's shape whose rotated bounds still fit inside the image.
@@ -326,7 +326,7 @@ open class TransformSettings : AbsLayerSettings {
         rotatedRect.applyConstraints(null)
         multiRect.setCenter(rotatedRect.centerX(), rotatedRect.centerY())
 
-        rotatedRect.recycle()
+        rotatedRect.recycle2()
 
         return multiRect
     }
@@ -375,7 +375,7 @@ open class TransformSettings : AbsLayerSettings {
         // 4000x3000 image gives 64/3000 ≈ 0.0213. Images shorter than 64 px, or with a zero side,
         // give 1.0.
         minCropScale = min(64.0 / min(sourceSize.width, sourceSize.height), 1.0)
-        onStateUpdated()
+        notifyChanged(KEY_CROP_RECT, false)
     }
 
     override fun bindToHandler(stateHandler: StateHandler) {
@@ -506,7 +506,7 @@ open class TransformSettings : AbsLayerSettings {
         crop.setFromRectF(imageRect, rect)
         clampCropRect(crop)
 
-        rect.recycle()
+        rect.recycle2()
 
         cropRectCacheValid.set(false)
         return crop
@@ -528,7 +528,7 @@ open class TransformSettings : AbsLayerSettings {
         val imageRect = getCropRect()
         val pivotX = imageRect.centerX()
         val pivotY = imageRect.centerY()
-        imageRect.recycle()
+        imageRect.recycle2()
         val transformation = Transformation2.obtain()
         transformation.setRotate(getRotation(), pivotX, pivotY)
         if (isHorizontalFlipped) {
@@ -542,7 +542,7 @@ open class TransformSettings : AbsLayerSettings {
         rotationLock.write {
             // Splits the angle into a multiple of 90 and a fine offset. For example, 100 gives an
             // orientation of 90 with an offset of 10.
-            val orientation = LazyUtils.roundToInt(degInput % 360 / 90.0)
+            val orientation = (degInput % 360 / 90.0).roundToInt()
             orientationRotationValue = orientation * 90
             val offset = degInput - orientationRotationValue
 
@@ -571,11 +571,6 @@ open class TransformSettings : AbsLayerSettings {
             aspectRatio = aspect.aspectRatio?.toDouble() ?: -1.0
         }
         cropRectCacheValid.set(false)
-
-        cropMaskColor = aspect.maskColor
-        cropMaskCornerRadius = aspect.maskCornerRadius
-        shouldExportWithCropMask = aspect.shouldExportWithCropMask
-        isCropMaskEnabled = aspect.isCropMaskEnabled
 
         notifyChanged(KEY_CROP_ASPECT, false)
         return this
@@ -655,7 +650,7 @@ open class TransformSettings : AbsLayerSettings {
                     notifyChanged(KEY_CROP_ASPECT, false)
                 }
             }
-            rect.recycle()
+            rect.recycle2()
         } else {
 
             orientationRotationValue = orientationRotation

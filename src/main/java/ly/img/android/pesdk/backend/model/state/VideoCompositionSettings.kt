@@ -249,9 +249,9 @@ class VideoCompositionSettings : ImglySettings {
      */
     fun getPartIndexAtTime(atTimeInNanoseconds: Long, offset: Int = 0, loop: Boolean = false): Int {
         return partListLock.read {
-            val trimStartTime = trimSettings.getStartTime()
+            val trimStartTime = trimSettings.startTimeInNanoseconds
             // A negative trim end means the full length of all parts.
-            val trimEndTime = trimSettings.getEndTime().takeIf { it >= 0 }
+            val trimEndTime = trimSettings.endTimeInNanoseconds.takeIf { it >= 0 }
                     ?: ((videosValue.lastOrNull()?.timelineEnd ?: 0L) - (videosValue.firstOrNull()?.timelineStart
                     ?: 0L))
 

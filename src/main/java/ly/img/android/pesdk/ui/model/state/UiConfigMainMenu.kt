@@ -23,7 +23,7 @@ import ly.img.android.pesdk.utils.DataSourceArrayList
 
 /**
  * Settings for the main editor menu: the tool list and the quick options row. Defaults are built
- * here and adjusted for the product in D().
+ * here and adjusted for the product in onAttached().
  */
 class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel), Parcelable {
 
@@ -43,15 +43,15 @@ class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel), Parcelable {
     override fun isValid() = false
 
     /**
-     * Runs after super.D(), so the product from e() and its features are known before the lists
+     * Runs after super.onAttached(), so the product and its features are known before the lists
      * are adjusted.
      */
-    override fun D() {
-        super.D()
+    override fun onAttached() {
+        super.onAttached()
         /**
          * Remove quick options based on used SDK
          */
-        if (e() != IMGLYProduct.VESDK) {
+        if (product != IMGLYProduct.VESDK) {
             // Entries are replaced by index, never removed. The list size stays fixed, so the
             // index loop stays in range and the other options keep their slots.
             for (index in 0 until quickOptionsList.size) {
@@ -59,7 +59,7 @@ class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel), Parcelable {
                 // In the default list, ids 3 and 2 are the first arguments of the two
                 // ToggleOptions. A SpaceItem(48) leaves a gap as wide as one option, so the row
                 // keeps its layout.
-                if (item.d_3 == 3 || item.d_3 == 2) {
+                if (item.optionType == 3 || item.optionType == 2) {
                     quickOptionsList[index] = SpaceItem(48)
                 }
             }
@@ -69,17 +69,17 @@ class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel), Parcelable {
          */
         if (toolList.size == 0) {
 
-            if (e() == IMGLYProduct.VESDK) {
+            if (product == IMGLYProduct.VESDK) {
                 // Composition and trim are exclusive. Trim is added only when composition is not
                 // available.
-                if (e().b(Feature.COMPOSITION)) {
+                if (product.hasFeature(Feature.COMPOSITION)) {
                     toolList.add(ToolItem("imgly_tool_composition",
                             R.string.vesdk_video_composition_title_name, ImageSource.create(R.drawable.imgly_icon_tool_video_composition)))
-                } else if (e().b(Feature.TRIM)) {
+                } else if (product.hasFeature(Feature.TRIM)) {
                     toolList.add(ToolItem("imgly_tool_trim",
                             R.string.vesdk_video_trim_title_name, ImageSource.create(R.drawable.imgly_icon_tool_trim)))
                 }
-                if (e().b(Feature.AUDIO)) {
+                if (product.hasFeature(Feature.AUDIO)) {
                     toolList.add(ToolItem("imgly_tool_audio_overlay_options",
                             R.string.vesdk_audio_composition_title_name, ImageSource.create(R.drawable.imgly_icon_tool_audio)))
                 }
@@ -87,45 +87,45 @@ class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel), Parcelable {
 
             // The order of these adds is the order of the default menu. Transform and the tools
             // after it are added for every product whose features allow them.
-            if (e().b(Feature.TRANSFORM)) {
+            if (product.hasFeature(Feature.TRANSFORM)) {
                 toolList.add(ToolItem(TRANSFORM_TOOL_ID,
                         R.string.pesdk_transform_title_name, ImageSource.create(R.drawable.imgly_icon_tool_transform)))
             }
-            if (e().b(Feature.FILTER)) {
+            if (product.hasFeature(Feature.FILTER)) {
                 toolList.add(ToolItem("imgly_tool_filter",
                         R.string.pesdk_filter_title_name, ImageSource.create(R.drawable.imgly_icon_tool_filters)))
             }
-            if (e().b(Feature.ADJUSTMENTS)) {
+            if (product.hasFeature(Feature.ADJUSTMENTS)) {
                 toolList.add(ToolItem("imgly_tool_adjustment",
                         R.string.pesdk_adjustments_title_name, ImageSource.create(R.drawable.imgly_icon_tool_adjust)))
             }
 
-            if (e().b(Feature.FOCUS)) {
+            if (product.hasFeature(Feature.FOCUS)) {
                 toolList.add(ToolItem("imgly_tool_focus",
                         R.string.pesdk_focus_title_name, ImageSource.create(R.drawable.imgly_icon_tool_focus)))
             }
 
-            if (e().b(Feature.STICKER)) {
+            if (product.hasFeature(Feature.STICKER)) {
                 toolList.add(ToolItem("imgly_tool_sticker_selection",
                         R.string.pesdk_sticker_title_name, ImageSource.create(R.drawable.imgly_icon_tool_sticker)))
             }
-            if (e().b(Feature.TEXT)) {
+            if (product.hasFeature(Feature.TEXT)) {
                 toolList.add(ToolItem("imgly_tool_text",
                         R.string.pesdk_text_title_name, ImageSource.create(R.drawable.imgly_icon_tool_text)))
             }
-            if (e().b(Feature.TEXT_DESIGN)) {
+            if (product.hasFeature(Feature.TEXT_DESIGN)) {
                 toolList.add(ToolItem("imgly_tool_text_design",
                         R.string.pesdk_obviLix_title_name, ImageSource.create(R.drawable.imgly_icon_tool_text_design)))
             }
-            if (e().b(Feature.OVERLAY)) {
+            if (product.hasFeature(Feature.OVERLAY)) {
                 toolList.add(ToolItem("imgly_tool_overlay",
                         R.string.pesdk_overlay_title_name, ImageSource.create(R.drawable.imgly_icon_tool_overlay)))
             }
-            if (e().b(Feature.FRAME)) {
+            if (product.hasFeature(Feature.FRAME)) {
                 toolList.add(ToolItem("imgly_tool_frame",
                         R.string.pesdk_frame_title_name, ImageSource.create(R.drawable.imgly_icon_tool_frame)))
             }
-            if (e().b(Feature.BRUSH)) {
+            if (product.hasFeature(Feature.BRUSH)) {
                 toolList.add(ToolItem("imgly_tool_brush",
                         R.string.pesdk_brush_title_name, ImageSource.create(R.drawable.imgly_icon_tool_brush)))
             }
@@ -149,7 +149,7 @@ class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel), Parcelable {
      * Sets the list of [ToolItem]s of the main menu.
      */
     fun setToolList(vararg toolList: ToolItem) {
-        this.toolList.m0(listOf(*toolList))
+        this.toolList.replaceContents(listOf(*toolList))
     }
 
 
@@ -157,7 +157,7 @@ class UiConfigMainMenu(parcel: Parcel?) : ImglySettings(parcel), Parcelable {
      * The contents of the quick options menu.
      */
     val quickOptionsList: DataSourceArrayList<OptionItem> by ManagedValue(
-            DataSourceArrayList<OptionItem>(false, 1).apply {
+            DataSourceArrayList<OptionItem>(1, false).apply {
                 // Each inner list is one group of options. A null entry in a group would be padded
                 // with SpaceItem(48).
                 listOf(

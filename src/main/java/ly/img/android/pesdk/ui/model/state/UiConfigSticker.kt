@@ -51,14 +51,14 @@ class UiConfigSticker(parcel: Parcel?) : ImglySettings(parcel) {
      * Sets the categories shown in the sticker tool.
      */
     fun setStickerLists(vararg stickerLists: AbstractIdItem) {
-        stickerListsValue.m0(listOf(*stickerLists))
+        stickerListsValue.replaceContents(listOf(*stickerLists))
     }
 
     /**
      * The sticker options.
      */
     val optionList: DataSourceArrayList<OptionItem> by ManagedValue(
-            DataSourceArrayList<OptionItem>(false, 1).apply {
+            DataSourceArrayList<OptionItem>(1, false).apply {
                 add(StickerOption(14))
                 add(StickerOption(13))
                 add(StickerColorOption(2, 0))
@@ -74,7 +74,7 @@ class UiConfigSticker(parcel: Parcel?) : ImglySettings(parcel) {
      * The quick options of the sticker tool.
      */
     val quickOptionList: DataSourceArrayList<OptionItem> by ManagedValue(
-            DataSourceArrayList<OptionItem>(false, 1).apply {
+            DataSourceArrayList<OptionItem>(1, false).apply {
                 add(QuickOptionItem(
                         0,
                         R.string.pesdk_sticker_button_add,
@@ -116,7 +116,7 @@ class UiConfigSticker(parcel: Parcel?) : ImglySettings(parcel) {
      * List of [ColorItem] to show in sticker color palette
      */
     val stickerColorList: DataSourceArrayList<ColorItem> by ManagedValue(
-            DataSourceArrayList<ColorItem>(false, 1).apply {
+            DataSourceArrayList<ColorItem>(1, false).apply {
                 // The pipette entry comes first. The colors follow as 32-bit ints written in
                 // signed hex. -0x1 is 0xFFFFFFFF, 0 has a zero alpha byte, and -0x828283 is
                 // 0xFF7D7D7D.
@@ -183,13 +183,13 @@ class UiConfigSticker(parcel: Parcel?) : ImglySettings(parcel) {
     fun addImageSticker(imageStickerItem: ImageStickerItem) {
         // The as? cast turns both a missing entry and an entry of another type into null, and both
         // cases go down the path for a missing category.
-        val selectCategoryItem = stickerListsValue.t0("imgly_sticker_category_personal")
+        val selectCategoryItem = stickerListsValue.findById("imgly_sticker_category_personal")
                     as? StickerCategoryItem
 
         // The existing stickers are copied into a new ArrayList, so the old category's list is
         // never changed. Without a category, the new list holds only the added sticker.
-        val stickerList = selectCategoryItem?.e?.let {
-            ArrayList<AbstractIdItem>(it)
+        val stickerList = selectCategoryItem?.stickers?.let {
+            ArrayList<ImageStickerItem>(it)
         }?: ArrayList(1)
 
         stickerList.add(imageStickerItem)
@@ -198,7 +198,7 @@ class UiConfigSticker(parcel: Parcel?) : ImglySettings(parcel) {
         // predicate matches the first entry that is not a PersonalStickerAddItem. If nothing
         // matches, itemIndex is -1.
         val itemIndex = stickerListsValue.indexOfFirst {
-            it !is PersonalStickerAddItem && (it.s() == "imgly_sticker_category_personal" || selectCategoryItem == null)
+            it !is PersonalStickerAddItem && (it.id == "imgly_sticker_category_personal" || selectCategoryItem == null)
         }
 
         // A new StickerCategoryItem is built on every call. Its third argument always comes from
@@ -206,11 +206,11 @@ class UiConfigSticker(parcel: Parcel?) : ImglySettings(parcel) {
         val item = StickerCategoryItem(
                 "imgly_sticker_category_personal",
                 R.string.pesdk_sticker_category_name_custom,
-                imageStickerItem.k(),
+                imageStickerItem.imageSource,
                 stickerList)
 
         if (selectCategoryItem == null) {
-            stickerListsValue.o0(itemIndex, item)
+            stickerListsValue.add(itemIndex, item)
         }else{
             // The rebuilt category takes the old one's place at the same index, so the category
             // order does not change.

@@ -18,11 +18,11 @@ class UiStateMenu : ImglyState() {
   private val progressState: ProgressState by lazy { getState(ProgressState::class.java) }
   lateinit var toolStack: UiStateMenu.ToolStack
 
-  override fun onAttach(stateHandler: StateHandler) {
-    super.onAttach(stateHandler)
+  override fun onAttached() {
+    super.onAttached()
     // The stack is rebuilt on every attach. A missing main menu panel makes the non-null assertion
     // throw. If addPanel refuses it, the stack stays empty.
-    toolStack = ToolStack(stateHandler)
+    toolStack = ToolStack(stateHandler!!)
     val groundMenuPanelData = UiState.getPanelData("imgly_tool_mainmenu")
     toolStack.addPanel(groundMenuPanelData!!)
 

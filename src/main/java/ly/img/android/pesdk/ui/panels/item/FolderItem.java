@@ -65,7 +65,7 @@ public class FolderItem<T extends AbstractIdItem> extends AbstractIdItem {
     @SuppressWarnings("unchecked")
     public FolderItem(Parcel in) {
         super(in);
-        this.items = DataSourceIdItemList.readFromParcel(in, AbstractIdItem.class.getClassLoader());
+        this.items = DataSourceIdItemList.readListFromParcel(in, AbstractIdItem.class.getClassLoader());
     }
 
     public static final Creator<FolderItem> CREATOR = new Creator<FolderItem>() {

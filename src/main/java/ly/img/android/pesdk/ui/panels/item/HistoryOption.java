@@ -6,8 +6,6 @@ import android.os.Parcelable;
 public class HistoryOption extends ToggleOption {
     public HistoryOption(int operationId, int name, boolean isEnabled) {
         super(operationId, name, isEnabled);
-        // Set after super so the option always starts toggled exactly when isEnabled is true.
-        this.toggled = isEnabled;
     }
 
     @Override

@@ -41,15 +41,15 @@ public class ObviLixInvertOption extends ObviLixQuickOption {
      * previewWidth is ignored.
      */
     @Override
-    public Bitmap h(int previewWidth) {
+    public Bitmap getThumbnailBitmap(int previewWidth) {
         return (g ? e : f).getBitmap();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(a_4);
-        dest.writeParcelable(b_3, flags);
-        dest.writeInt(d_3);
+        dest.writeString(title);
+        dest.writeParcelable(imageSource, flags);
+        dest.writeInt(optionType);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ObviLixInvertOption extends ObviLixQuickOption {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasImageSource() {
         return false;
     }
 

@@ -61,13 +61,13 @@ public class ObviLixQuickOption extends OptionItem {
     }
 
     /**
-     * The order a_4, b_3, d_3 must match what the parent reads in the parcel constructor.
+     * The order title, imageSource, optionType must match what the parent reads in the parcel constructor.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(a_4);
-        dest.writeParcelable(b_3, flags);
-        dest.writeInt(d_3);
+        dest.writeString(title);
+        dest.writeParcelable(imageSource, flags);
+        dest.writeInt(optionType);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ObviLixQuickOption extends OptionItem {
     }
 
     @Override
-    public int d() {
+    public int getLayoutResId() {
         return R.layout.imgly_list_item_quick_option;
     }
 

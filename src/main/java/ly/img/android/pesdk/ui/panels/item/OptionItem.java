@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.selrevel.R;
 
 import app.ui.panels.layout.FilterListAdapter;
-import app.ui.panels.AppContext;
+import app.core.AppContext;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 import ly.img.android.pesdk.ui.viewholder.DefaultViewHolder;

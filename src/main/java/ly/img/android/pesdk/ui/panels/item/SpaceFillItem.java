@@ -5,8 +5,6 @@ import android.os.Parcelable;
 
 import com.selrevel.R;
 
-import app.ui.panels.layout.FilterListAdapter;
-
 import ly.img.android.pesdk.ui.viewholder.SpaceFillViewHolder;
 
 /**
@@ -33,7 +31,7 @@ public final class SpaceFillItem extends SpaceItem {
     }
 
     @Override
-    public Class<? extends FilterListAdapter.ViewHolder<?, ?>> getLayerClass() {
+    public Class<SpaceFillViewHolder> getLayerClass() {
         return SpaceFillViewHolder.class;
     }
 

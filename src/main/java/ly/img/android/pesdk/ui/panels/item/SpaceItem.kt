@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selrevel.R
 import ly.img.android.pesdk.ui.viewholder.SpaceFillViewHolder
-import sdk.editor.core.PESDK
+import app.core.AppContext
 import kotlin.math.roundToInt
 
 /**
- * Spacer entry for an option list; getIsEnabled is always false, and its width is given in units
+ * Spacer entry for an option list; isEnabled is always false, and its width is given in units
  * that are scaled by display density.
  */
 open class SpaceItem : OptionItem {
@@ -20,18 +20,18 @@ open class SpaceItem : OptionItem {
         return units * 31 + density.hashCode()
     }
 
-    override fun getIsEnabled() = false
+    override fun isEnabled() = false
 
     override fun getLayerClass() = SpaceFillViewHolder::class.java
 
     override fun getLayoutResId() = R.layout.imgly_list_item_space
 
-    val density = PESDK.getAppResource().displayMetrics.density
+    val density = AppContext.getResources().displayMetrics.density
 
     /**
      * Rounded to whole pixels, e.g. units 8 at density 2.75 gives 22 px.
      */
-    val sizeInPixels: Int
+    open val sizeInPixels: Int
         get() = (units * density).roundToInt()
 
     constructor(units: Int) : super(-1) {
@@ -44,7 +44,7 @@ open class SpaceItem : OptionItem {
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(title)
-        dest.writeParcelable(optionImageSource, flags)
+        dest.writeParcelable(imageSource, flags)
         dest.writeInt(optionType)
         dest.writeInt(units)
     }

@@ -68,12 +68,12 @@ public class StickerColorOption extends StickerOption {
      * previewWidth is not used. The bitmap depends only on e and the color index f.
      */
     @Override
-    public Bitmap h(int previewWidth) {
-        return e.a(f);
+    public Bitmap getThumbnailBitmap(int previewWidth) {
+        return e.getColoredBitmap(f);
     }
 
     @Override
-    public boolean l() {
+    public boolean hasImageSource() {
         return false;
     }
 }

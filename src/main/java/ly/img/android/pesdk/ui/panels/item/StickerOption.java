@@ -7,7 +7,6 @@ import com.selrevel.R;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
 
-import app.helpers.common.AppHelpers;
 
 /**
  * Option item for the sticker panel. The type number picks both the title string and the icon.
@@ -88,7 +87,7 @@ public class StickerOption extends OptionItem {
                 return R.string.pesdk_sticker_button_add;
 
             default:
-                throw new RuntimeException(AppHelpers.concatStringInt("Option not supported id:", stickerOptionType));
+                throw new RuntimeException("Option not supported id:" + stickerOptionType);
         }
     }
 
@@ -135,22 +134,22 @@ public class StickerOption extends OptionItem {
     }
 
     /**
-     * Writes a_4, b_3 and d_3 directly rather than through super. The parcel constructor only
+     * Writes title, imageSource and optionType directly rather than through super. The parcel constructor only
      * calls super(in), so the parent must read these three values in this order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(a_4);
-        dest.writeParcelable(b_3, flags);
-        dest.writeInt(d_3);
+        dest.writeString(title);
+        dest.writeParcelable(imageSource, flags);
+        dest.writeInt(optionType);
     }
 
     /**
      * True only for types 10 through 13. Every other type yields false.
      */
     @Override
-    public boolean N() {
-        switch (d_3) {
+    public boolean isEnabled() {
+        switch (optionType) {
             case 12:
             case 10:
             case 11:
@@ -164,7 +163,7 @@ public class StickerOption extends OptionItem {
 
 
     @Override
-    public int d() {
+    public int getLayoutResId() {
         return R.layout.imgly_list_item_option;
     }
 
@@ -175,7 +174,7 @@ public class StickerOption extends OptionItem {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasImageSource() {
         return true;
     }
 

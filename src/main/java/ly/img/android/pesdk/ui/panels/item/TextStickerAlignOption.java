@@ -64,7 +64,7 @@ public class TextStickerAlignOption extends TextStickerOption {
     }
 
     @Override
-    public Bitmap h(int previewWidth) {
+    public Bitmap getThumbnailBitmap(int previewWidth) {
         return f[e.ordinal()].getBitmap();
     }
 
@@ -89,7 +89,7 @@ public class TextStickerAlignOption extends TextStickerOption {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasImageSource() {
         return false;
     }
 }

@@ -77,7 +77,7 @@ public class TextStickerColorOption extends TextStickerOption {
     }
 
     @Override
-    public int d() {
+    public int getLayoutResId() {
         return R.layout.imgly_list_item_option;
     }
 
@@ -86,11 +86,11 @@ public class TextStickerColorOption extends TextStickerOption {
      */
     @Override
     public Bitmap g() {
-        return this.h(0);
+        return this.getThumbnailBitmap(0);
     }
 
     @Override
-    public Bitmap h(int previewWidth) {
+    public Bitmap getThumbnailBitmap(int previewWidth) {
         return f.a(e);
     }
 
@@ -100,7 +100,7 @@ public class TextStickerColorOption extends TextStickerOption {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasImageSource() {
         return false;
     }
 }

@@ -115,13 +115,13 @@ public class TextStickerOption extends OptionItem {
 
     /**
      * Written without super. The parcel constructor only calls super(in), so the parent must read
-     * a_4, b_3 and d_3 in this order.
+     * title, imageSource and optionType in this order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(a_4);
-        dest.writeParcelable(b_3, flags);
-        dest.writeInt(d_3);
+        dest.writeString(title);
+        dest.writeParcelable(imageSource, flags);
+        dest.writeInt(optionType);
     }
 
     public TextStickerOption(Parcel in) {
@@ -132,22 +132,22 @@ public class TextStickerOption extends OptionItem {
      * Returns g() regardless of previewWidth.
      */
     @Override
-    public Bitmap h(int previewWidth) {
+    public Bitmap getThumbnailBitmap(int previewWidth) {
         return g();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasImageSource() {
         return true;
     }
 
     @Override
-    public int d() {
+    public int getLayoutResId() {
         return R.layout.imgly_list_item_option;
     }
 
     @Override
-    public boolean N() {
+    public boolean isEnabled() {
         return false;
     }
 }

@@ -27,9 +27,9 @@ public class TextStickerQuickOption extends OptionItem {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(a_4);
-        dest.writeParcelable(b_3, flags);
-        dest.writeInt(d_3);
+        dest.writeString(title);
+        dest.writeParcelable(imageSource, flags);
+        dest.writeInt(optionType);
     }
 
     /**
@@ -53,7 +53,7 @@ public class TextStickerQuickOption extends OptionItem {
     }
 
     @Override
-    public int d() {
+    public int getLayoutResId() {
         return R.layout.imgly_list_item_quick_option;
     }
 

@@ -5,16 +5,14 @@ import android.os.Parcelable
 import android.view.View
 import com.selrevel.R
 import ly.img.android.pesdk.backend.decoder.ImageSource
-import sdk.editor.core.ui.kit.views.ViewHelper
 
 /**
- * The view's enabled state comes from enabled2, while getIsEnabled always reports false.
+ * The view's enabled state comes from enabled2, while isEnabled always reports false.
  */
 open class ToggleOption : OptionItem {
     var enabled2 = true
-        private set
 
-    override fun getIsEnabled() = false
+    override fun isEnabled() = false
 
     constructor(optionType: Int, titleRes: Int, imageRes: Int, enabled: Boolean = true) :
             super(optionType, titleRes, ImageSource.create(imageRes)) {
@@ -48,10 +46,8 @@ open class ToggleOption : OptionItem {
      * The view is never focusable; only its enabled flag tracks enabled2.
      */
     override fun bindView(itemView: View) {
-        ViewHelper.applyToView(itemView, false) {
-            isFocusable = false
-            isEnabled = enabled2
-        }
+        itemView.isFocusable = false
+        itemView.isEnabled = enabled2
     }
 
     override fun describeContents() = 0

@@ -28,14 +28,14 @@ public class ToolItem extends AbstractIdItem {
     };
 
     /**
-     * The string id d_3 goes last. The parent's parcel constructor must read a_4, b_3 and d_3 in
-     * this order.
+     * The string id itemId goes last. The parent's parcel constructor must read title, imageSource
+     * and itemId in this order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(a_4);
-        dest.writeParcelable(b_3, flags);
-        dest.writeString(d_3);
+        dest.writeString(title);
+        dest.writeParcelable(imageSource, flags);
+        dest.writeString(itemId);
     }
 
     public ToolItem(String itemId, int titleRes, ImageSource imageSource) {
@@ -43,12 +43,12 @@ public class ToolItem extends AbstractIdItem {
     }
 
     @Override
-    public Class<? extends FilterListAdapter.ItemHolder> Z() {
+    public Class<? extends FilterListAdapter.ViewHolder> getLayerClass() {
         return DefaultViewHolder.class;
     }
 
     @Override
-    public int d() {
+    public int getLayoutResId() {
         return R.layout.imgly_list_item_tool;
     }
 
@@ -66,7 +66,7 @@ public class ToolItem extends AbstractIdItem {
      * Always false for tool items.
      */
     @Override
-    public boolean N() {
+    public boolean isEnabled() {
         return false;
     }
 }

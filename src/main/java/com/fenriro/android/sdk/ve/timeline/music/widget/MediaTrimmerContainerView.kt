@@ -6,7 +6,7 @@ import android.util.Range
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.helpers.common.layoutInflater
+import app.ui.anim.layoutInflater
 import com.selrevel.R
 
 /**
@@ -46,7 +46,7 @@ class MediaTrimmerContainerView @JvmOverloads constructor(
     private var isLayoutPending = false
 
     init {
-        val inflater = context.layoutInflater
+        val inflater = context.layoutInflater()
         inflater.inflate(R.layout.view_media_trimmer_container, this)
 
         // The handler is wired once at inflation. setOnTrimmerChangeListener only swaps where

@@ -6,10 +6,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
 import androidx.annotation.Keep
-import app.audio.pcm.clamp
 import app.pipette.StickerRenderer
 import app.pipette.base.TouchableLayer
-import app.theme.TimeUtils2
+import app.media.util2.TimeUtils2
 import ly.img.android.Feature
 import ly.img.android.IMGLYProduct
 import ly.img.android.pesdk.backend.decoder.ImageFileFormat
@@ -102,7 +101,7 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
     /**
      * The maximum variant count of this sticker type
      */
-    override val maxVariantCount: Int?
+    val maxVariantCount: Int?
         get() = 4
 
     val activeVariant: ImageStickerAsset
@@ -110,10 +109,10 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
             it as? MultiImageStickerAsset
         }?.getAsset(variant) ?: stickerConfigValue!!
 
-    override val initialScale: Float
+    val initialScale: Float
         get() = 1f
 
-    override val isAlwaysEnabled: Boolean
+    val isAlwaysEnabled: Boolean
         get() = true
 
     /**
@@ -138,14 +137,13 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
         COLORIZED("colorized")
     }
 
-    override val toolId: String
-        get() = "imgly_tool_sticker_options"
+    override fun getTitle() = "imgly_tool_sticker_options"
 
     /**
      * The sticker size clamped between [minStickerSize] and [maxStickerSize].
      */
     val clampedStickerSize: Double
-        get() = clamp(stickerSizeValue, minStickerSize, maxStickerSize)
+        get() = stickerSizeValue.coerceIn(minStickerSize, maxStickerSize)
 
     /**
      * Sets position, size and rotation of the sticker and marks its initial position as set.
@@ -320,16 +318,17 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
         colorMatrixValue.postConcat(TimeUtils2.saturationMatrix(saturationValue))
         colorMatrixValue.postConcat(TimeUtils2.contrastMatrix(contrastValue))
         colorMatrixValue.postConcat(TimeUtils2.brightnessMatrix(brightnessValue))
-        colorMatrixValue.postConcat(TimeUtils2.opacityMatrix(opacityValue))
+        colorMatrixValue.postConcat(TimeUtils2.alphaMatrix(opacityValue))
 
         notifyChanged("ImageStickerLayerSettings.COLOR_FILTER", false)
     }
 
-    override val isFeatureAvailable: Boolean
-        get() = product.hasFeature(Feature.STICKER)
+    override fun isAvailable(): Boolean = product.hasFeature(Feature.STICKER)
+
+    override fun getAlternateFlag(to: String) = to.replace("SpriteLayer.", "ImageStickerLayerSettings.")
 
     @Throws(IllegalAccessException::class, InstantiationException::class, NoSuchMethodException::class, InvocationTargetException::class)
-    override fun createLayer(): TouchableLayer {
+    override fun createRenderer(): TouchableLayer {
         val rawValue = stickerConfigValue
         val asset = rawValue?.let { findMatchingVariant(it) }
 
@@ -382,7 +381,7 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
         updateColorFilter()
     }
 
-    override val isPositionLocked: Boolean
+    val isPositionLocked: Boolean
         get() = false
 
     override fun onSaveState(saveState: Settings.SaveState) {

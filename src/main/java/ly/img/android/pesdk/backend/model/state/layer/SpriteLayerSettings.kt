@@ -13,7 +13,7 @@ import android.os.Parcel
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 import ly.img.android.pesdk.backend.model.state.AbsLayerSettings
 import ly.img.android.pesdk.backend.model.state.manager.Settings
-import unnamed.ColorMatrixUtils
+import app.media.util2.TimeUtils2
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class SpriteLayerSettings(parcel: Parcel? = null) : AbsLayerSettings(parcel) {
@@ -29,7 +29,7 @@ abstract class SpriteLayerSettings(parcel: Parcel? = null) : AbsLayerSettings(pa
      */
     var rotationValue by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
 
-    internal var hasInitialPosition by ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, false, arrayOf(), null, null, null, null)
+    private var hasInitialPosition by ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, false, arrayOf(), null, null, null, null)
 
     // Color related values
     private var solidColorValue by ManagedValue(Color.TRANSPARENT, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
@@ -52,13 +52,13 @@ abstract class SpriteLayerSettings(parcel: Parcel? = null) : AbsLayerSettings(pa
      * This starts true, so the first call to getUpdatedColorMatrix builds the matrix.
      */
     internal val colorMatrixDirty = AtomicBoolean(true)
-    var colorMatrixValue: ColorMatrix by ManagedValue(ColorMatrix(), null, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
-    var opacityValue by ManagedValue(1f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
-    var contrastValue by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
-    var brightnessValue by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
-    var saturationValue by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
+    private var colorMatrixValue: ColorMatrix by ManagedValue(ColorMatrix(), null, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
+    private var opacityValue by ManagedValue(1f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
+    private var contrastValue by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
+    private var brightnessValue by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
+    private var saturationValue by ManagedValue(0f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
 
-    var horizontalMirrored by ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
+    private var horizontalMirrored by ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
 
 
     var startTimeInNano by ManagedValue(
@@ -143,9 +143,9 @@ abstract class SpriteLayerSettings(parcel: Parcel? = null) : AbsLayerSettings(pa
             // leaves colours unchanged. The steps run in this order: saturation, contrast,
             // brightness, opacity.
             colorMatrixValue.postConcat(ColorMatrix().apply { setSaturation(saturationValue + 1f) })
-            colorMatrixValue.postConcat(ColorMatrixUtils.createContrastMatrix(contrastValue))
-            colorMatrixValue.postConcat(ColorMatrixUtils.createBrightnessMatrix(brightnessValue))
-            colorMatrixValue.postConcat(ColorMatrixUtils.createOpacityMatrix(opacityValue))
+            colorMatrixValue.postConcat(TimeUtils2.contrastMatrix(contrastValue))
+            colorMatrixValue.postConcat(TimeUtils2.brightnessMatrix(brightnessValue))
+            colorMatrixValue.postConcat(TimeUtils2.alphaMatrix(opacityValue))
             // The flag is raised only when the matrix was actually rebuilt.
             setFlagAndDependent("SpriteLayer.COLOR_FILTER")
         }
@@ -160,10 +160,10 @@ abstract class SpriteLayerSettings(parcel: Parcel? = null) : AbsLayerSettings(pa
     internal fun setFlagAndDependent(to: String) {
         // The flag is set with notifyNow false. The alternate is set only when it differs, so the
         // same flag is never set twice.
-        setFlag(to, notifyNow = false)
+        notifyChanged(to, false)
         val alternate = getAlternateFlag(to)
         if (alternate != to) {
-            setFlag(alternate, notifyNow = false)
+            notifyChanged(alternate, false)
         }
     }
 
@@ -181,14 +181,14 @@ abstract class SpriteLayerSettings(parcel: Parcel? = null) : AbsLayerSettings(pa
         endTimeInNanoValue = value
     }
 
-    fun flipHorizontal() {
+    private fun flipHorizontal() {
         horizontalMirrored = !horizontalMirrored
         setFlagAndDependent("SpriteLayer.FLIP_HORIZONTAL")
         // A flip also marks the placement as invalid.
         setFlagAndDependent("SpriteLayer.PLACEMENT_INVALID")
     }
 
-    fun flipVertical() {
+    private fun flipVertical() {
         // A vertical flip is a 180 degree turn plus a horizontal mirror. For example, 270 becomes
         // 90 and -90 becomes 90.
         rotationValue = (rotationValue + 180) % 360

@@ -4,10 +4,9 @@ import android.graphics.ColorMatrix
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import editor.sdk.android.core.backend.layer.base.LayerBase
-import editor.sdk.android.core.math.clamp
 import ly.img.android.Feature
 import ly.img.android.pesdk.backend.layer.TextGlLayer
+import ly.img.android.pesdk.backend.layer.base.LayerBase
 import ly.img.android.pesdk.backend.model.config.TextStickerConfig
 import ly.img.android.pesdk.backend.model.constant.RevertStrategy
 
@@ -72,7 +71,7 @@ open class TextLayerSettings : SpriteLayerSettings {
    * Clamps again at read time, so a size of 2.0 reads back as 1.5.
    */
   val scaledTextSize: Double
-    get() = textSize.clamp(MIN_TEXT_SIZE_FACTOR, MAX_TEXT_SIZE_FACTOR)
+    get() = textSize.coerceIn(MIN_TEXT_SIZE_FACTOR, MAX_TEXT_SIZE_FACTOR)
 
   private val widthSetting = ManagedValue(
       -1.0, Double::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf(), null, null, null, null)
@@ -143,7 +142,7 @@ open class TextLayerSettings : SpriteLayerSettings {
     stickerRotationValue = rotation
     // Stores the clamped size, not the requested one.
     if (textSize != size) {
-      stickerTextSizeValue = size.clamp(MIN_TEXT_SIZE_FACTOR, MAX_TEXT_SIZE_FACTOR)
+      stickerTextSizeValue = size.coerceIn(MIN_TEXT_SIZE_FACTOR, MAX_TEXT_SIZE_FACTOR)
       notifyChanged("TextLayerSettings.TEXT_SIZE", false)
     }
     // Scales the width by the stored size over the requested size. With size 2.0 clamped to 1.5
@@ -158,10 +157,12 @@ open class TextLayerSettings : SpriteLayerSettings {
   }
 
   override fun isValid() = true
+
+  override fun getAlternateFlag(to: String) = to.replace("SpriteLayer.", "TextLayerSettings.")
   /**
    * Final because ImglySettings.updateLockState uses it to lock every value of this layer.
    */
-  final override fun isAvailable(): Boolean = product.isFeatureAvailable(Feature.TEXT)
+  final override fun isAvailable(): Boolean = product.hasFeature(Feature.TEXT)
 
   override fun createRenderer(): LayerBase {
     return TextGlLayer(stateHandler!!, this)

@@ -1,10 +1,12 @@
 package ly.img.android.pesdk.backend.model.state.manager;
 
-import sdk.core.common.engine.backend.layer.EffectPlayer2;
 import app.pipette.base.TouchableLayer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import ly.img.android.Feature;
+import ly.img.android.IMGLYProduct;
 
 import ly.img.android.pesdk.backend.model.state.AbsLayerSettings;
 import ly.img.android.pesdk.backend.model.state.LayerListSettings;
@@ -99,7 +101,8 @@ public final class LayerList extends ArrayList<AbsLayerSettings> {
      * @param layerListSettings must not bee null
      */
     public LayerList(LayerListSettings layerListSettings) {
-        hasWatermark = layerListSettings.getConfig().isWatermarkEnabled();
+        // A licence without white label shows the watermark.
+        hasWatermark = !IMGLYProduct.PESDK.hasFeature(Feature.WHITE_LABEL) && !IMGLYProduct.VESDK.hasFeature(Feature.WHITE_LABEL);
         // WatermarkLayerSettings is an inner class, so it can only be created with this LayerList
         // instance.
         watermarkLayer = hasWatermark ? new WatermarkLayerSettings(layerListSettings) : null;
@@ -160,7 +163,8 @@ public final class LayerList extends ArrayList<AbsLayerSettings> {
 
         @Override
         public TouchableLayer createRenderer() {
-            return new EffectPlayer2(settings.getStateHandler());
+            // The preview draws no watermark; the export draws it (RoxWatermarkOperation).
+            return NULL_RENDERER;
         }
 
         @Override

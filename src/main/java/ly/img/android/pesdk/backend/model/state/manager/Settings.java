@@ -245,6 +245,7 @@ public abstract class Settings<EventEnum extends Enum<?>>
     }
 
     if (dirty) {
+      onSaveState(saveState);
       lock.lock();
       // The names are copied under the lock and notified outside it. notifyChanged adds to the
       // same set, so iterating it directly could clash with other writers.
@@ -256,6 +257,13 @@ public abstract class Settings<EventEnum extends Enum<?>>
       // The revert marker goes out last, after every changed field has been re-sent as an event.
       notifyChanged(revertedStateKey, false);
     }
+  }
+
+  /**
+   * Called by revert once the values of saveState are restored, before the change events go out.
+   * Subclasses refresh here what they derive from those values.
+   */
+  public void onSaveState(SaveState saveState) {
   }
 
   /**

@@ -15,13 +15,13 @@ import ly.img.android.IMGLYProduct
  * Holds the state models of one editor session: each model is created on first request (or taken from
  * the session's settings list), bound to this handler, and reports its changes through [eventDispatcher].
  */
-class StateHandler(context: Context, private val stateProduct: IMGLYProduct, settingsList: SettingsList) : StateAccess {
+class StateHandler(context: Context?, private val stateProduct: IMGLYProduct, settingsList: SettingsList) : StateAccess {
 
     constructor(context: Context) : this(context, IMGLYProduct.UNKNOWN, SettingsList(IMGLYProduct.UNKNOWN))
 
     val contextReference = WeakReference(context)
 
-    private val stateModels = ConcurrentHashMap<Class<*>, StateObservable<*>>()
+    val stateModels = ConcurrentHashMap<Class<*>, StateObservable<*>>()
 
     val eventDispatcher = SettingsList.eventsClass.getConstructor(StateHandler::class.java).newInstance(this) as ImglyEventDispatcher
 

@@ -1,0 +1,51 @@
+package com.selrevel.refactor.discover.discoverfeed
+
+import android.os.Looper
+import android.view.View
+import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import com.selrevel.refactor.stream.activities.LandingStreamActivity
+import com.selrevel.ui.landing.view.LandingContainer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+
+/** The discover home shows the backend's trending sections: its live section lists the live streams and a "go live" tile, and "view all" opens the streams. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverHomeContentFragmentTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun theLiveSectionListsTheStreamsAndViewAllOpensThem() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.startLivestream("ann@example.test", "Morning run")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
+        val home = DiscoverHomeContentFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val live = home.binding.customViewDiscoverLivestream
+        val end = System.currentTimeMillis() + 10000
+        while (live.binding.firstLabel.text.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals("Live now", live.binding.firstLabel.text.toString())
+        assertEquals(listOf("livestream", "create"), live.adapter.items.map { it.type })
+        // Fewer than four streams: no "view all"; its click still opens the streams screen.
+        assertEquals(View.GONE, live.binding.secondLabel.visibility)
+        live.binding.secondLabel.performClick()
+        assertEquals(LandingStreamActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}

@@ -1,0 +1,68 @@
+package com.selrevel.refactor.episodes
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import api.endpoints.AuthApi
+import app.network.headers.ApiHeaderInterceptor
+import app.network.prefs.TokenStore
+import app.post.adapter.EpisodeListAdapter
+import com.selrevel.datasource.api.data.login.LoginCredentials
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import standin.backend.BackendStandIn
+
+/** The series episodes screen lists the backend's episodes on open, and its search box narrows the list. */
+@RunWith(RobolectricTestRunner::class)
+class EpisodesActivityTest {
+
+    private val backend = BackendStandIn().start()
+
+    @Before
+    fun logIn() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addEpisode("ann@example.test", "Pilot", 0)
+        backend.addEpisode("ann@example.test", "Finale", 5)
+        val tokens = TokenStore(ApplicationProvider.getApplicationContext())
+        val auth = Retrofit.Builder().baseUrl(System.getProperty(BackendStandIn.BASE_URL_PROPERTY)!!)
+            .client(OkHttpClient.Builder().addInterceptor(ApiHeaderInterceptor(tokens, "1.0", "", "")).build())
+            .addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi::class.java)
+        runBlocking { tokens.saveLoginToken(auth.login(LoginCredentials("ann@example.test", "secret")).body()!!.data.accessToken) }
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun opensWithTheEpisodesAndSearchNarrowsThem() {
+        val activity = Robolectric.buildActivity(EpisodesActivity::class.java).setup().get()
+        await { names(activity) == listOf("Pilot", "Finale") }
+        assertEquals(listOf("Pilot", "Finale"), names(activity))
+
+        activity.binding.searchInput.setText("Fin")
+        await { names(activity) == listOf("Finale") }
+        assertEquals(listOf("Finale"), names(activity))
+    }
+
+    private fun names(activity: EpisodesActivity) =
+        (activity.binding.itemList.adapter as EpisodeListAdapter?)?.episodes?.map { it.attributes.name }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.selrevel.refactor.stories.edit
+
+import android.app.Activity
+import android.net.Uri
+import androidx.navigation.fragment.NavHostFragment
+import com.selrevel.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The stories gallery opens on the selector; a picked photo goes back to the camera, other files stay. */
+@RunWith(RobolectricTestRunner::class)
+class VideoTrimmerActivityTest {
+
+    private fun openSelector(): Pair<VideoTrimmerActivity, StoriesVideoSelectorFragment> {
+        val activity = Robolectric.buildActivity(VideoTrimmerActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        return activity to host.childFragmentManager.fragments.single() as StoriesVideoSelectorFragment
+    }
+
+    @Test
+    fun aPickedPhotoIsReturnedToTheCaller() {
+        val (activity, selector) = openSelector()
+
+        selector.onImageSelected(Uri.parse("file:///sdcard/DCIM/beach.jpg"))
+        ShadowLooper.idleMainLooper()
+        selector.binding.selectedText.performClick()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("file:///sdcard/DCIM/beach.jpg", shadowOf(activity).resultIntent.getStringExtra("mediaString"))
+    }
+
+    @Test
+    fun anUnsupportedFileKeepsTheGalleryOpen() {
+        val (activity, selector) = openSelector()
+
+        selector.onImageSelected(Uri.parse("file:///sdcard/Download/notes.pdf"))
+        ShadowLooper.idleMainLooper()
+        selector.binding.selectedText.performClick()
+
+        assertEquals("invalid", selector.viewModel.mediaTypeLiveData.value)
+        assertFalse(activity.isFinishing)
+    }
+}

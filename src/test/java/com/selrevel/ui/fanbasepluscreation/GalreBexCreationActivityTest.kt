@@ -1,0 +1,99 @@
+package com.selrevel.ui.fanbasepluscreation
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import api.endpoints.AuthApi
+import api.endpoints.EpisodeApi2
+import app.network.prefs.TokenStore
+import com.selrevel.R
+import com.selrevel.datasource.api.data.login.LoginCredentials
+import com.selrevel.ui.base.ApplicationState
+import com.selrevel.ui.fanbasepluscreation.fanbaseplustypeselection.FBPlusTypeFragment
+import com.selrevel.ui.fanbasepluscreation.videopublish.FBPlusPublishFragment
+import com.selrevel.ui.fanbasepluscreation.ytlink.YoutubeLinkFragment
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+
+/** The creation screen publishes a series episode from a YouTube link, and edits one, through its view models. */
+@RunWith(RobolectricTestRunner::class)
+class GalreBexCreationActivityTest {
+
+    private val backend = BackendStandIn().start()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    private fun signIn() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        runBlocking {
+            val login = ApplicationState.instance.apiService.createApi(AuthApi::class.java)
+                .login(LoginCredentials("ann@example.test", "secret"))
+            TokenStore(context).saveLoginToken(login.body()!!.data.accessToken)
+        }
+    }
+
+    @Test
+    fun publishesAYouTubeEpisode() {
+        signIn()
+        val activity = Robolectric.buildActivity(GalreBexCreationActivity::class.java,
+            GalreBexCreationActivity.createIntent(context)).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_media_fragment)!!
+        (host.childFragmentManager.primaryNavigationFragment as FBPlusTypeFragment).onCoverCancelled()
+        shadowOf(Looper.getMainLooper()).idle()
+        val link = host.childFragmentManager.primaryNavigationFragment as YoutubeLinkFragment
+
+        link.viewModel.link.value = "https://www.youtube.com/watch?v=abc123"
+        await { link.viewModel.title.value == "YouTube video abc123" }
+        link.viewModel.description.value = "First"
+        activity.onAction()
+        await { activity.isFinishing }
+
+        assertEquals(listOf("YouTube video abc123|First|youtube|abc123"), backend.plusEpisodes())
+    }
+
+    /** Opened from an episode's "edit" (its title and description given), it starts at publishing and returns the edited texts. */
+    @Test
+    fun editsAnEpisodeAndReturnsItsTexts() {
+        signIn()
+        publishOne()
+        val intent = GalreBexCreationActivity.createIntentWithExtras(context, 1, "", "Pilot", "First")
+        val controller = Robolectric.buildActivity(GalreBexCreationActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_media_fragment)!!
+        assertEquals(true, host.childFragmentManager.primaryNavigationFragment is FBPlusPublishFragment)
+
+        activity.viewModel.episodeTitle.value = "Pilot, new cut"
+        activity.onAction()
+        await { activity.isFinishing }
+
+        assertEquals("Pilot, new cut", shadowOf(activity).resultIntent.getStringExtra("title"))
+        assertEquals(listOf("Pilot, new cut|First|youtube|abc123"), backend.plusEpisodes())
+    }
+
+    private fun publishOne() {
+        val api = ApplicationState.instance.apiService.createApi(EpisodeApi2::class.java)
+        val part = { text: String -> text.toRequestBody("multipart/form-data".toMediaTypeOrNull()) }
+        runBlocking { api.uploadEpisode(part("Pilot"), part("First"), part("youtube"), part("abc123")) }
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for CameraX's Recording (androidx.camera is not served): a recording in progress; with no camera its file stays as
+// prepared, and stop() reports Finalize with that file to the listener.
+package androidx.camera.video;
+
+import android.net.Uri;
+
+import androidx.core.util.Consumer;
+
+import java.util.concurrent.Executor;
+
+public final class Recording {
+
+    private final FileOutputOptions options;
+    private final Executor executor;
+    private final Consumer<VideoRecordEvent> listener;
+    private boolean stopped;
+
+    Recording(FileOutputOptions options, Executor executor, Consumer<VideoRecordEvent> listener) {
+        this.options = options;
+        this.executor = executor;
+        this.listener = listener;
+        executor.execute(() -> listener.accept(new VideoRecordEvent.Start()));
+    }
+
+    public void stop() {
+        if (stopped) return;
+        stopped = true;
+        Uri uri = Uri.fromFile(options.getFile());
+        executor.execute(() -> listener.accept(new VideoRecordEvent.Finalize(uri)));
+    }
+}
