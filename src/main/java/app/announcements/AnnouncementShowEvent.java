@@ -2,13 +2,14 @@ package app.announcements;
 
 import com.instabug.library.util.TimeUtils;
 import com.instabug.survey.announcements.models.Announcement;
+import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
 
 import app.media2.CoreUtils;
 import app.survey.announcement.task.AnnouncementRepository;
 
 /**
  * Records that the chosen announcement is being shown (its shown time and already-shown flag), so
- * the targeting does not pick it again.
+ * the targeting does not pick it again, and opens it in the AnnouncementActivity.
  */
 public class AnnouncementShowEvent implements Runnable {
     public final AnnouncementManager manager;
@@ -25,5 +26,6 @@ public class AnnouncementShowEvent implements Runnable {
         announcement.h.k = true;
         announcement.h.g = TimeUtils.currentTimeMillis() / 1000;
         AnnouncementRepository.updateAnnouncement(announcement);
+        manager.context.startActivity(AnnouncementActivity.createIntent(manager.context, announcement));
     }
 }

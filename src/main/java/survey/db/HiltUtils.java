@@ -1,16 +1,21 @@
 package survey.db;
 
+import android.app.Activity;
 import android.content.ContentValues;
+import android.content.res.TypedArray;
 import android.database.Cursor;
 
 import com.instabug.survey.common.models.f;
 import com.instabug.survey.common.models.i;
 import com.instabug.survey.models.Survey;
+import com.instabug.survey.ui.ButtonPosition;
 
 import org.json.JSONException;
 
 import app.capture.util.SdkUtils;
 import app.core.ContextProvider2;
+import app.core.FeatureFlags;
+import app.core.events.FloatingButtonConfigHolder;
 import app.db.DatabaseManager;
 import app.db.SqlDatabase;
 import app.media2.CoreUtils;
@@ -123,5 +128,21 @@ public final class HiltUtils {
     /** Surveys are fetched once the SDK has its context. */
     public static boolean canFetchSurveys() {
         return ContextProvider2.isInitialized();
+    }
+
+    /** A button's color: the SDK's primary color for PRIMARY, else the theme's secondary text color. */
+    public static int getButtonColor(Activity activity, ButtonPosition position) {
+        if (position == ButtonPosition.PRIMARY) {
+            return FeatureFlags.getPrimaryColor();
+        }
+        TypedArray attributes = activity.obtainStyledAttributes(new int[]{android.R.attr.textColorSecondary});
+        int color = attributes.getColor(0, FeatureFlags.getPrimaryColor());
+        attributes.recycle();
+        return color;
+    }
+
+    /** Shows the SDK's invokers again as its own screen closes. */
+    public static void release() {
+        FloatingButtonConfigHolder.getInstance().refresh();
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.instabug.survey.announcements.models.Announcement;
 import com.instabug.survey.announcements.ui.fragment.versionupdate.e;
@@ -29,11 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.core.ContextProvider2;
+
 /** An announcement from the backend is shown by its type: what's new (100) or version update (101). */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementScreensTest {
 
     private static FragmentActivity host() {
+        ContextProvider2.init(ApplicationProvider.getApplicationContext());
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         FrameLayout container = new FrameLayout(activity);
         container.setId(R.id.instabug_fragment_container);
@@ -90,7 +94,7 @@ public class AnnouncementScreensTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("What's new in 2.0", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
 
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import r.k.l.e0_2;
-
 public class MoveAnimator extends ItemAnimatorBase {
 
     @Override
@@ -37,12 +35,12 @@ public class MoveAnimator extends ItemAnimatorBase {
     @Override
     public void onAddFinished(RecyclerView.ViewHolder item) {
         View view = item.itemView;
-        e0_2.i.w(view, 0.0F);
+        view.setTranslationX(0.0F);
     }
 
     @Override
     public void onRemoveFinished(RecyclerView.ViewHolder item) {
         View view = item.itemView;
-        e0_2.i.w(view, 0.0F);
+        view.setTranslationX(0.0F);
     }
 }

@@ -1,6 +1,7 @@
 package app.audio.pcm;
 
 import android.net.Uri;
+import android.util.Base64;
 
 import app.core.AppContext;
 
@@ -9,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.util.List;
 
@@ -44,6 +46,23 @@ public final class UriUtils {
             return file;
         } catch (IOException e) {
             return null;
+        }
+    }
+
+    /**
+     * Writes base64 image data (plain, or a "data:...;base64," uri) to a file in the cache folder
+     * and returns that file's uri, which the decoders can open.
+     */
+    public static Uri fromBase64(String base64) {
+        byte[] bytes = Base64.decode(base64.substring(base64.indexOf(',') + 1), Base64.DEFAULT);
+        try {
+            File file = File.createTempFile("base64_", null, AppContext.getContext().getCacheDir());
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(bytes);
+            }
+            return Uri.fromFile(file);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }

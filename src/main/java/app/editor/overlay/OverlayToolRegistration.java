@@ -15,8 +15,8 @@ public final class OverlayToolRegistration {
     static {
         // Runs once, at class initialisation. The panel and title share one key, so change both
         // together.
-        UiState.I(new PanelData("imgly_tool_overlay", OverlayToolPanel.class));
-        UiState.K(new TitleData("imgly_tool_overlay", R.string.pesdk_overlay_title_name));
+        UiState.addPanelData(new PanelData("imgly_tool_overlay", OverlayToolPanel.class));
+        UiState.addTitleData(new TitleData("imgly_tool_overlay", R.string.pesdk_overlay_title_name));
     }
 
 }

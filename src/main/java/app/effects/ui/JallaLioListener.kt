@@ -5,9 +5,9 @@ import com.fenriro.sdk.veui.domain.effects.ObjectEffect
 import com.fenriro.sdk.veui.domain.jallalio.JallaLioAppearanceParams
 
 interface JallaLioListener {
-    fun onObjectEffectAdded(effect: ObjectEffect.c)
+    fun onObjectEffectAdded(effect: ObjectEffect.TextEffect)
 
-    fun onObjectEffectRemoved(effect: ObjectEffect.c)
+    fun onObjectEffectRemoved(effect: ObjectEffect.TextEffect)
 
     fun onTextEditDone()
 

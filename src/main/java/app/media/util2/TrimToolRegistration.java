@@ -9,7 +9,7 @@ import ly.img.android.pesdk.ui.panels.VideoTrimToolPanel;
 
 public final class TrimToolRegistration {
     static {
-        UiState.I(new PanelData("imgly_tool_trim", VideoTrimToolPanel.class));
-        UiState.K(new TitleData("imgly_tool_trim", R.string.vesdk_video_trim_title_name));
+        UiState.addPanelData(new PanelData("imgly_tool_trim", VideoTrimToolPanel.class));
+        UiState.addTitleData(new TitleData("imgly_tool_trim", R.string.vesdk_video_trim_title_name));
     }
 }

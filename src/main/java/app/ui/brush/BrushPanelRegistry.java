@@ -14,12 +14,12 @@ import ly.img.android.pesdk.ui.panels.ColorOptionBrushToolPanel;
  */
 public final class BrushPanelRegistry {
     static {
-        UiState.I(new PanelData("imgly_tool_brush", BrushToolPanel.class));
-        UiState.K(new TitleData("imgly_tool_brush", R.string.pesdk_brush_title_name));
+        UiState.addPanelData(new PanelData("imgly_tool_brush", BrushToolPanel.class));
+        UiState.addTitleData(new TitleData("imgly_tool_brush", R.string.pesdk_brush_title_name));
 
-        UiState.I(new PanelData("imgly_tool_brush_color",
+        UiState.addPanelData(new PanelData("imgly_tool_brush_color",
                 ColorOptionBrushToolPanel.class));
-        UiState.K(new TitleData("imgly_tool_brush_color",
+        UiState.addTitleData(new TitleData("imgly_tool_brush_color",
                 R.string.pesdk_brush_title_brushColor));
     }
 }

@@ -12,7 +12,7 @@ import ly.img.android.pesdk.ui.panels.FilterToolPanel;
  */
 public final class FilterPanelRegistry {
     static {
-        UiState.I(new PanelData("imgly_tool_filter", FilterToolPanel.class));
-        UiState.K(new TitleData("imgly_tool_filter", R.string.pesdk_filter_title_name));
+        UiState.addPanelData(new PanelData("imgly_tool_filter", FilterToolPanel.class));
+        UiState.addTitleData(new TitleData("imgly_tool_filter", R.string.pesdk_filter_title_name));
     }
 }

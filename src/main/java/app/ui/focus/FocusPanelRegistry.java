@@ -12,7 +12,7 @@ import ly.img.android.pesdk.ui.panels.FocusToolPanel;
  */
 public final class FocusPanelRegistry {
     static {
-        UiState.I(new PanelData("imgly_tool_focus", FocusToolPanel.class));
-        UiState.K(new TitleData("imgly_tool_focus", R.string.pesdk_focus_title_name));
+        UiState.addPanelData(new PanelData("imgly_tool_focus", FocusToolPanel.class));
+        UiState.addTitleData(new TitleData("imgly_tool_focus", R.string.pesdk_focus_title_name));
     }
 }

@@ -12,11 +12,11 @@ public final class FramePanelRegistry {
     static {
         // The plain frame id opens FrameOptionToolPanel with the options title. The replacement id
         // opens FrameToolPanel.
-        UiState.I(new PanelData("imgly_tool_frame", FrameOptionToolPanel.class));
-        UiState.K(new TitleData("imgly_tool_frame", R.string.pesdk_frame_title_options));
+        UiState.addPanelData(new PanelData("imgly_tool_frame", FrameOptionToolPanel.class));
+        UiState.addTitleData(new TitleData("imgly_tool_frame", R.string.pesdk_frame_title_options));
 
-        UiState.I(new PanelData("imgly_tool_frame_replacement",
+        UiState.addPanelData(new PanelData("imgly_tool_frame_replacement",
                 FrameToolPanel.class));
-        UiState.K(new TitleData("imgly_tool_frame_replacement", R.string.pesdk_frame_title_name));
+        UiState.addTitleData(new TitleData("imgly_tool_frame_replacement", R.string.pesdk_frame_title_name));
     }
 }

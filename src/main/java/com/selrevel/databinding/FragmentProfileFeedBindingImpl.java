@@ -25,9 +25,9 @@ public class FragmentProfileFeedBindingImpl extends FragmentProfileFeedBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // Slot 1 holds one include, placed at slot 2 and inflated from profile_feed_toolbar.
         sIncludes.setIncludes(1, 
+            new String[] {"profile_feed_toolbar"},
             new int[] {2},
-            new int[] {R.layout.profile_feed_toolbar},
-            new String[] {"profile_feed_toolbar"});
+            new int[] {R.layout.profile_feed_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.feedList, 3);
     }

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.selrevel.R;
 
+import app.databinding.CardBinding;
+
 public abstract class FragmentUserCampsBinding extends ViewDataBinding {
   /**
    * Wraps the empty-states include. It is null when the concrete constructor finds no view for it.
@@ -33,23 +35,23 @@ public abstract class FragmentUserCampsBinding extends ViewDataBinding {
    * The six skeleton bindings are named one to six. FragmentUserCampsBindingImpl fills them from
    * binding slots 3 to 8 in that order, so five comes from slot 7.
    */
-  public final CampItemSkeletonBinding five;
+  public final CardBinding five;
 
-  public final CampItemSkeletonBinding four;
+  public final CardBinding four;
 
-  public final CampItemSkeletonBinding one;
+  public final CardBinding one;
 
   public final ConstraintLayout rootContainer;
 
   public final RecyclerView rvCamps;
 
-  public final CampItemSkeletonBinding six;
+  public final CardBinding six;
 
   public final ShimmerFrameLayout skeleton;
 
-  public final CampItemSkeletonBinding three;
+  public final CardBinding three;
 
-  public final CampItemSkeletonBinding two;
+  public final CardBinding two;
 
   /**
    * Only stores the references it is given. _localFieldCount goes to ViewDataBinding, and the concrete
@@ -57,10 +59,10 @@ public abstract class FragmentUserCampsBinding extends ViewDataBinding {
    */
   public FragmentUserCampsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ProfileEmptiesStatesBinding clEmptiesStates, ConstraintLayout clShimmerContainer,
-      ConstraintLayout container, CampItemSkeletonBinding five, CampItemSkeletonBinding four,
-      CampItemSkeletonBinding one, ConstraintLayout rootContainer, RecyclerView rvCamps,
-      CampItemSkeletonBinding six, ShimmerFrameLayout skeleton, CampItemSkeletonBinding three,
-      CampItemSkeletonBinding two) {
+      ConstraintLayout container, CardBinding five, CardBinding four,
+      CardBinding one, ConstraintLayout rootContainer, RecyclerView rvCamps,
+      CardBinding six, ShimmerFrameLayout skeleton, CardBinding three,
+      CardBinding two) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clEmptiesStates = clEmptiesStates;
     this.clShimmerContainer = clShimmerContainer;

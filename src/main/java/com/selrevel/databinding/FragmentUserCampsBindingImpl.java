@@ -28,9 +28,9 @@ public class FragmentUserCampsBindingImpl extends FragmentUserCampsBinding {
         // camp_item_skeleton includes inside the view at slot 1, in slots 3 to 8.
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
         sIncludes.setIncludes(1,
+                new String[]{"camp_item_skeleton", "camp_item_skeleton", "camp_item_skeleton", "camp_item_skeleton", "camp_item_skeleton", "camp_item_skeleton"},
                 new int[]{3, 4, 5, 6, 7, 8},
-                new int[]{R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton},
-                new String[]{"camp_item_skeleton", "camp_item_skeleton", "camp_item_skeleton", "camp_item_skeleton", "camp_item_skeleton", "camp_item_skeleton"});
+                new int[]{R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton, R.layout.camp_item_skeleton});
         // Maps view ids to slots. Slots 0 and 1 are absent here; the constructor reads them and
         // clears their tags.
         sViewsWithIds = new SparseIntArray();
@@ -59,15 +59,15 @@ public class FragmentUserCampsBindingImpl extends FragmentUserCampsBinding {
                 , bindings[2] != null ? com.selrevel.databinding.ProfileEmptiesStatesBinding.bind((View) bindings[2]) : null
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-                , (com.selrevel.databinding.CampItemSkeletonBinding) bindings[7]
-                , (com.selrevel.databinding.CampItemSkeletonBinding) bindings[6]
-                , (com.selrevel.databinding.CampItemSkeletonBinding) bindings[3]
+                , (app.databinding.CardBinding) bindings[7]
+                , (app.databinding.CardBinding) bindings[6]
+                , (app.databinding.CardBinding) bindings[3]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[10]
-                , (com.selrevel.databinding.CampItemSkeletonBinding) bindings[8]
+                , (app.databinding.CardBinding) bindings[8]
                 , (com.facebook.shimmer.ShimmerFrameLayout) bindings[12]
-                , (com.selrevel.databinding.CampItemSkeletonBinding) bindings[5]
-                , (com.selrevel.databinding.CampItemSkeletonBinding) bindings[4]
+                , (app.databinding.CardBinding) bindings[5]
+                , (app.databinding.CardBinding) bindings[4]
         );
         // Clears the tag on the root container once its reference is captured.
         this.container.setTag(null);
@@ -154,17 +154,17 @@ public class FragmentUserCampsBindingImpl extends FragmentUserCampsBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeOne((com.selrevel.databinding.CampItemSkeletonBinding) object, fieldId);
+                return onChangeOne((app.databinding.CardBinding) object, fieldId);
             case 1:
-                return onChangeThree((com.selrevel.databinding.CampItemSkeletonBinding) object, fieldId);
+                return onChangeThree((app.databinding.CardBinding) object, fieldId);
             case 2:
-                return onChangeTwo((com.selrevel.databinding.CampItemSkeletonBinding) object, fieldId);
+                return onChangeTwo((app.databinding.CardBinding) object, fieldId);
             case 3:
-                return onChangeFive((com.selrevel.databinding.CampItemSkeletonBinding) object, fieldId);
+                return onChangeFive((app.databinding.CardBinding) object, fieldId);
             case 4:
-                return onChangeFour((com.selrevel.databinding.CampItemSkeletonBinding) object, fieldId);
+                return onChangeFour((app.databinding.CardBinding) object, fieldId);
             case 5:
-                return onChangeSix((com.selrevel.databinding.CampItemSkeletonBinding) object, fieldId);
+                return onChangeSix((app.databinding.CardBinding) object, fieldId);
         }
         return false;
     }
@@ -173,7 +173,7 @@ public class FragmentUserCampsBindingImpl extends FragmentUserCampsBinding {
      * Reacts only to fieldId 0 and reports any other id as unhandled. For example, a fieldId 0
      * change on two lands in onChangeTwo and ORs in 0x4.
      */
-    private boolean onChangeOne(com.selrevel.databinding.CampItemSkeletonBinding One, int fieldId) {
+    private boolean onChangeOne(app.databinding.CardBinding One, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -183,7 +183,7 @@ public class FragmentUserCampsBindingImpl extends FragmentUserCampsBinding {
         return false;
     }
 
-    private boolean onChangeThree(com.selrevel.databinding.CampItemSkeletonBinding Three, int fieldId) {
+    private boolean onChangeThree(app.databinding.CardBinding Three, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -193,7 +193,7 @@ public class FragmentUserCampsBindingImpl extends FragmentUserCampsBinding {
         return false;
     }
 
-    private boolean onChangeTwo(com.selrevel.databinding.CampItemSkeletonBinding Two, int fieldId) {
+    private boolean onChangeTwo(app.databinding.CardBinding Two, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -203,7 +203,7 @@ public class FragmentUserCampsBindingImpl extends FragmentUserCampsBinding {
         return false;
     }
 
-    private boolean onChangeFive(com.selrevel.databinding.CampItemSkeletonBinding Five, int fieldId) {
+    private boolean onChangeFive(app.databinding.CardBinding Five, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -213,7 +213,7 @@ public class FragmentUserCampsBindingImpl extends FragmentUserCampsBinding {
         return false;
     }
 
-    private boolean onChangeFour(com.selrevel.databinding.CampItemSkeletonBinding Four, int fieldId) {
+    private boolean onChangeFour(app.databinding.CardBinding Four, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -223,7 +223,7 @@ public class FragmentUserCampsBindingImpl extends FragmentUserCampsBinding {
         return false;
     }
 
-    private boolean onChangeSix(com.selrevel.databinding.CampItemSkeletonBinding Six, int fieldId) {
+    private boolean onChangeSix(app.databinding.CardBinding Six, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;

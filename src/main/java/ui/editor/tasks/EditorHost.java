@@ -11,11 +11,11 @@ import ly.img.android.pesdk.ui.activity.ImgLyActivity;
  */
 public interface EditorHost {
 
-	LayoutInflater getLayoutInflater();
+	LayoutInflater getBaseInflater();
 
 	LayoutInflater getInflater(int position);
 
-	ImgLyActivity.b getPanel(int id);
+	ImgLyActivity.ActivityContextWrapper getPanel(int id);
 
 	StateHandler getStateHandler();
 

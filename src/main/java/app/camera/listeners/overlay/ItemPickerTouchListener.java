@@ -6,10 +6,7 @@ import android.view.View;
 
 import com.fenriro.sdk.cameraui.ui.widget.ItemPickerView;
 
-import java.util.Iterator;
-
-import r.k.l.h0;
-import r.k.l.i0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemPickerTouchListener implements View.OnTouchListener {
     public final ItemPickerView picker;
@@ -21,39 +18,31 @@ public final class ItemPickerTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ItemPickerView itemPickerView = this.picker;
-        int i = ItemPickerView.b;
-        a0.l.b.f.i(itemPickerView, "this$0");
+        Intrinsics.checkNotNullParameter(itemPickerView, "this$0");
         int action = motionEvent.getAction();
         // Selection follows the finger on both ACTION_DOWN and ACTION_MOVE, and the first child
         // whose hit rect holds the point wins.
-        if (action == 0 || action == 2) {
-            a0.l.b.f.h(motionEvent, "motionEvent");
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
+            Intrinsics.checkNotNullExpressionValue(motionEvent, "motionEvent");
             // Find the child under the touch point.
-            Iterator<View> it = ((h0) r.k.a.A(itemPickerView)).iterator();
-            Object obj;
-            while (true) {
-                i0 childIterator = (i0) it;
-                if (!childIterator.hasNext()) {
-                    obj = null;
-                    break;
-                }
-                obj = childIterator.next();
-                View view2 = (View) obj;
+            View view3 = null;
+            for (int index = 0; index < itemPickerView.getChildCount(); index++) {
+                View view2 = itemPickerView.getChildAt(index);
                 Rect rect = new Rect();
                 view2.getHitRect(rect);
                 if (rect.contains((int) motionEvent.getX(), (int) motionEvent.getY())) {
+                    view3 = view2;
                     break;
                 }
             }
-            View view3 = (View) obj;
             // A touch outside every child leaves the selection unchanged and calls no callback.
             if (view3 != null) {
                 Object tag = view3.getTag();
-                a0.l.b.f.h(tag, "view.tag");
+                Intrinsics.checkNotNullExpressionValue(tag, "view.tag");
                 itemPickerView.setSelectedByTag(tag);
-                ItemPickerView.a callback = itemPickerView.a_4;
+                ItemPickerView.ChangeCallback callback = itemPickerView.getChangeCallback();
                 if (callback != null) {
-                    callback.a(view3);
+                    callback.onItemChanged(view3);
                 }
             }
         }

@@ -3,21 +3,17 @@ package app.camera.listeners.overlay
 import androidx.recyclerview.widget.DiffUtil
 import app.camera.controls.CheckableSimpleGalleryResource
 
-object TimelineItemDiff {
+object TimelineItemDiff : DiffUtil.ItemCallback<CheckableSimpleGalleryResource>() {
 
-    val ITEM_CALLBACK = object : DiffUtil.ItemCallback<CheckableSimpleGalleryResource>() {
+    override fun areContentsTheSame(
+        oldItem: CheckableSimpleGalleryResource,
+        newItem: CheckableSimpleGalleryResource
+    ): Boolean = oldItem == newItem
 
-        override fun areContentsTheSame(
-            oldItem: CheckableSimpleGalleryResource,
-            newItem: CheckableSimpleGalleryResource
-        ): Boolean = oldItem == newItem
-
-        // Identity is the title resource, so an item whose other fields change is updated in
-        // place.
-        override fun areItemsTheSame(
-            oldItem: CheckableSimpleGalleryResource,
-            newItem: CheckableSimpleGalleryResource
-        ): Boolean = oldItem.data.titleRes == newItem.data.titleRes
-    }
-
+    // Identity is the media's source uri, so an item whose check state changes is updated in
+    // place.
+    override fun areItemsTheSame(
+        oldItem: CheckableSimpleGalleryResource,
+        newItem: CheckableSimpleGalleryResource
+    ): Boolean = oldItem.data.sourceUri == newItem.data.sourceUri
 }

@@ -5,7 +5,7 @@ import com.fenriro.sdk.veui.domain.LoadingType
 import com.fenriro.sdk.veui.ui.loading.EditorLoadingBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class LoadingBottomSheetDialog(
+internal class LoadingBottomSheetDialog(
     private val sheet: EditorLoadingBottomSheet,
     ctx: Context,
     themeId: Int
@@ -16,8 +16,8 @@ class LoadingBottomSheetDialog(
      * is not called.
      */
     override fun onBackPressed() {
-        if (sheet.f5() != LoadingType.EXPORT_DRAFT) {
-            sheet.q.invoke()
+        if (sheet.loadingType != LoadingType.EXPORT_DRAFT) {
+            sheet.doOnCancel.invoke()
         }
     }
 }

@@ -33,7 +33,7 @@ class LoadingScreenManager : LoadingScreenController {
                 }
                 else {
                     // The view is not created yet, keep the value for later
-                    it.s.add(newProgress)
+                    it.shownIds.add(newProgress)
                 }
             }
         }
@@ -50,7 +50,7 @@ class LoadingScreenManager : LoadingScreenController {
             // sheet is still held locally here, so get() cannot return null.
             sheetRef?.get()?.apply {
                 // The cancel action is set before show, so a back press always finds it.
-                this.q = doOnCancel
+                this.doOnCancel = doOnCancel
                 sheet.show(fragmentManager, "EditorLoadingScreen")
             }
         }

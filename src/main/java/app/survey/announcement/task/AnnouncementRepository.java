@@ -50,6 +50,9 @@ public final class AnnouncementRepository {
         values.put("supportedLocales", announcement.g.supportedLocalesJson().toString());
         values.put("isLocalized", announcement.g.a ? 1 : 0);
         values.put("currentLocale", announcement.g.c);
+        if (announcement.surveyState != null) {
+            values.put("surveyState", announcement.surveyState.toString());
+        }
         return values;
     }
 

@@ -15,7 +15,7 @@ public final class AdjustmentPanelRegistration {
 
   // Registers the adjustment tool panel and its title
   static {
-    UiState.I(new PanelData("imgly_tool_adjustment", AdjustmentToolPanel.class));
-    UiState.K(new TitleData("imgly_tool_adjustment", R.string.pesdk_adjustments_title_name));
+    UiState.addPanelData(new PanelData("imgly_tool_adjustment", AdjustmentToolPanel.class));
+    UiState.addTitleData(new TitleData("imgly_tool_adjustment", R.string.pesdk_adjustments_title_name));
   }
 }

@@ -12,7 +12,7 @@ public final class MenuPanelRegistration {
   static {
     // Runs once, when the class is first initialized. Panel and title share the id
     // "imgly_tool_mainmenu".
-    UiState.I(new PanelData("imgly_tool_mainmenu", MenuToolPanel.class));
-    UiState.K(new TitleData("imgly_tool_mainmenu", R.string.pesdk_editor_title_name));
+    UiState.addPanelData(new PanelData("imgly_tool_mainmenu", MenuToolPanel.class));
+    UiState.addTitleData(new TitleData("imgly_tool_mainmenu", R.string.pesdk_editor_title_name));
   }
 }

@@ -1,6 +1,7 @@
 package com.fenriro.sdk.ve.data
 
 import android.content.Context
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
@@ -132,15 +133,15 @@ sealed class EditorAspectSettings : AspectSettings {
         fun setVideoRanges(videoRanges: List<VideoRecordRange>) {
             val firstRecordUri = videoRanges.firstOrNull()?.sourceUri ?: Uri.EMPTY
             val (width, height) = runCatching {
-                VideoMetadataReader.create(appContext, firstRecordUri)
+                VideoMetadataReader(MediaMetadataRetriever().apply { setDataSource(appContext, firstRecordUri) })
             }.getOrNull()?.use {
-                val rotation = it.rotation
+                val rotation = it.getRotation()
                 // A quarter-turn rotation swaps the displayed sides: 1920x1080 stored at 90 gives
                 // 1080/1920 = 0.5625.
                 if (rotation == 90 || rotation == 270) {
-                    it.height to it.width
+                    it.getHeight() to it.getWidth()
                 } else {
-                    it.width to it.height
+                    it.getWidth() to it.getHeight()
                 }
             } ?: return
 

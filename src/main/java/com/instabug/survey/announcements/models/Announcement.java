@@ -7,12 +7,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.instabug.survey.common.models.b;
+import com.instabug.survey.common.models.f;
 import com.instabug.survey.common.models.i;
 
 /**
  * An announcement: type 100 is a what's-new screen, type 101 a version update. It holds its items
  * (d, of models.c), whether it is paused (e), the download status of its assets (f_3: 0 pending,
- * 1 downloaded, 2 failed), its localization (g) and the user's state of it (h).
+ * 1 downloaded, 2 failed), its localization (g), the user's state of it (h) and whether the user's
+ * response waits to be sent (surveyState).
  */
 public class Announcement implements Serializable {
     public long id;
@@ -23,6 +25,7 @@ public class Announcement implements Serializable {
     public int f_3;
     public b g = new b();
     public i h = new i();
+    public f surveyState;
     private String conditionsOperator = "and";
 
     /** Sets how the target's condition groups combine: "and" or "or". */

@@ -650,7 +650,7 @@ class StoriesEditorActivity : BaseActivity(), PermissionHelper.PermissionCallbac
                     ) {
                         // The load source is filled only when the composition has no parts and no
                         // source yet, so an earlier source is never replaced.
-                        composition.getState(LoadSettings::class.java).source = part.videoSource.sourceAsUri
+                        composition.getState(LoadSettings::class.java).source = part.videoSource.getSourceAsUri()
                     }
                     // When the composition feature is not allowed, the part is not added and only
                     // the load source set above applies.

@@ -20,10 +20,10 @@ internal class EditorLoadingBottomSheet : BottomSheetDialogFragment() {
      * Read from the fragment arguments on first use. requireArguments() throws if no arguments
      * were set, and the cast fails if the stored value is not a LoadingType.
      */
-    private val loadingType by lazy(LazyThreadSafetyMode.NONE) {
+    val loadingType by lazy(LazyThreadSafetyMode.NONE) {
         requireArguments().getSerializable(PARAM_LOADING_TYPE_KEY) as LoadingType
     }
-    private val shownIds = mutableListOf<Int>()
+    val shownIds = mutableListOf<Int>()
 
     /**
      * A callback responsible for making actions after cancel button have been pressed
@@ -52,10 +52,7 @@ internal class EditorLoadingBottomSheet : BottomSheetDialogFragment() {
             isCancelable = false
 
             dialog.setOnShowListener(
-                LoadingSheetShowListener(
-                    dialog = dialog,
-                    sheetDialog = this
-                )
+                LoadingSheetShowListener(dialog, this)
             )
         }
     }

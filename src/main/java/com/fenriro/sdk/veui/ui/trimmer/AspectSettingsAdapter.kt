@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.editor.observers.TrimmerItemDiff
 import app.media.util.CheckableData
 import app.ui.ext.BaseViewHolder
-import app.video.sdk.core.ui.setOneFireClickListener
+import app.ui.ext.setOneFirePerIntervalClickListener
 import com.fenriro.sdk.core.ui.widget.BorderedImageView
 import com.fenriro.sdk.ve.data.EditorAspectSettings
 import com.fenriro.sdk.ve.data.aspect.AspectSettings
@@ -44,7 +44,7 @@ class AspectSettingsAdapter(
             // The listener is attached once per holder. It reads the tag written in bind, so a
             // click before any bind or with a foreign tag does nothing.
             itemView.findViewById<LinearLayout>(R.id.aspectSettingsParent)
-                .setOneFireClickListener {
+                .setOneFirePerIntervalClickListener {
                     (it.tag as? AspectSettings)?.let(onSettingsClicked)
                 }
         }

@@ -11,7 +11,7 @@ import app.media.effects.ImageLoader
 import app.media.util.CheckableData
 import app.media.util.DurationFormatter
 import app.ui.ext.BaseViewHolder
-import app.video.sdk.core.ui.setOneFireClickListener
+import app.ui.ext.setOneFirePerIntervalClickListener
 import com.fenriro.sdk.core.ui.widget.BorderedImageView
 import com.fenriro.sdk.ve.domain.VideoRecordRange
 import com.selrevel.R
@@ -63,12 +63,12 @@ class ThumbsAdapter(
                 itemView.findViewById<TextView>(R.id.thumbDurationView)
                     .text = durationFormatter.format(videoRange.trimmedDurationMs)
                 imageLoader.loadWithSize(itemView.findViewById<BorderedImageView>(R.id.thumbImageView), videoRange.sourceUri)
-                itemView.findViewById<BorderedImageView>(R.id.thumbImageView).setRotation(videoRange.rotation.angle)
+                itemView.findViewById<BorderedImageView>(R.id.thumbImageView).setRotation(videoRange.rotation.angle.toFloat())
             }
             // The position is read at click time, so a holder that has already left the list
             // reports RecyclerView.NO_POSITION (-1) to onThumbClicked.
             itemView.findViewById<BorderedImageView>(R.id.thumbImageView)
-                .setOneFireClickListener { onThumbClicked.invoke(absoluteAdapterPosition) }
+                .setOneFirePerIntervalClickListener { onThumbClicked.invoke(absoluteAdapterPosition) }
         }
     }
 }

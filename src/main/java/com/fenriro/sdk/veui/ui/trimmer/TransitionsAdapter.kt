@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.editor.observers.TransitionDiff
 import app.media.util.CheckableData
 import app.ui.ext.BaseViewHolder
-import app.ui.ext.setOneFireClickListener
+import app.ui.ext.setOneFirePerIntervalClickListener
 import com.fenriro.sdk.effects.ve.transitions.TransitionEffectProvider
 import com.selrevel.R
 import gl.render.Identifiable
@@ -29,7 +29,7 @@ internal class TransitionsAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).bind(getItem(position))
+        (holder as TransitionViewHolder).bind(getItem(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
@@ -41,12 +41,12 @@ internal class TransitionsAdapter(
      */
     override fun getItemId(position: Int): Long = getItem(position).hashCode().toLong()
 
-    private inner class TransitionViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    private inner class TransitionViewHolder(itemView: View) : BaseViewHolder<CheckableData<TransitionEffectProvider<Identifiable>>>(itemView) {
 
         init {
             // The listener is set once per holder and reads the tag when clicked, so it always
             // acts on the transition most recently bound in bind().
-            itemView.findViewById<LinearLayout>(R.id.transitionParent).setOneFireClickListener {
+            itemView.findViewById<LinearLayout>(R.id.transitionParent).setOneFirePerIntervalClickListener {
                 val transitionViewData = it.tag
                 // A missing tag, or one of another type, is ignored. Erasure keeps the type
                 // argument from being checked here.
@@ -56,8 +56,8 @@ internal class TransitionsAdapter(
             }
         }
 
-        override fun bind(item: Any) {
-            val data = item as CheckableData<TransitionEffectProvider<Identifiable>>
+        override fun bind(item: CheckableData<TransitionEffectProvider<Identifiable>>) {
+            val data = item
             val transition = data.data
             itemView.findViewById<FrameLayout>(R.id.transitionItemThumb).isActivated = data.checked
             itemView.findViewById<AppCompatImageView>(R.id.transitionItemImage).setImageResource(transition.thumbRes)

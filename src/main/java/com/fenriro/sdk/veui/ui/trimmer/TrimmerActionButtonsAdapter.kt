@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.editor.observers.TrimmerActionDiff
 import app.media.util.CheckableData
 import app.ui.ext.BaseViewHolder
-import app.ui.ext.setOneFireClickListener
+import app.ui.ext.setOneFirePerIntervalClickListener
 import com.fenriro.sdk.veui.domain.TrimmerAction
 import com.selrevel.R
 
@@ -39,27 +39,27 @@ internal class TrimmerActionButtonsAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).bind(currentList[position])
+        (holder as ActionViewHolder).bind(currentList[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         ActionViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_trimmer_action_button, parent, false))
 
-    inner class ActionViewHolder(itemView : View) : BaseViewHolder(itemView) {
+    inner class ActionViewHolder(itemView : View) : BaseViewHolder<CheckableData<TrimmerAction>>(itemView) {
         init {
             // All holders share one listener instance. It tells the actions apart only by the tag
             // set in bind().
-            itemView.setOneFireClickListener(itemClickListener)
+            itemView.setOneFirePerIntervalClickListener(onClick = itemClickListener)
         }
 
-        override fun bind(item: Any) {
-            val itemUI = item as CheckableData<TrimmerAction>
+        override fun bind(item: CheckableData<TrimmerAction>) {
+            val itemUI = item
             itemView.isActivated = itemUI.checked
             itemView.findViewById<ImageView>(R.id.trimmerActionButtonIcon).apply {
-                setImageResource(itemUI.data.a)
+                setImageResource(itemUI.data.iconResId)
             }
             itemView.findViewById<AppCompatTextView>(R.id.trimmerActionButtonLabel).apply {
-                text = itemView.context.getString(itemUI.data.b)
+                text = itemView.context.getString(itemUI.data.nameResId)
             }
             // The click listener reads this tag. A view with no TrimmerAction tag reports nothing.
             itemView.tag = itemUI.data

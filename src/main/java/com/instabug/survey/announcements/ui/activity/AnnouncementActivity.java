@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.instabug.library.util.TimeUtils;
 import com.instabug.survey.announcements.models.Announcement;
 import com.instabug.survey.announcements.ui.fragment.versionupdate.e;
+import com.instabug.survey.common.models.f;
 import com.selrevel.R;
 
 import app.announcements.presenter.AnnouncementPresenter;
@@ -60,10 +61,11 @@ public class AnnouncementActivity extends AppCompatActivity implements Announcem
         }
     }
 
-    /** The user answered the announcement: it is stored and submitted, and the screen closes. */
+    /** The user answered the announcement: it is stored, its response sent, and the screen closes. */
     public void y2(Announcement answered) {
         answered.h.e = true;
         answered.h.f_3 = TimeUtils.currentTimeMillis() / 1000;
+        answered.surveyState = f.READY_TO_SEND;
         setLoading(true);
         presenter.showAnnouncement(answered);
         runOnUiThread(new FinishActivityRunnable(new b(this)));

@@ -20,9 +20,9 @@ import android.util.StateSet;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 
-import sdk.core.app.AppContext;
+import app.core.AppContext;
 import sdk.core.app.internal.decoder.task.SizeRunnable;
-import sdk.core.app.internal.utils.ResourceUtils;
+import app.audio.pcm.BitmapUtils;
 import app.audio.pcm.UriUtils;
 
 import java.io.BufferedInputStream;
@@ -319,7 +319,7 @@ public class ImageSource implements Parcelable {
   public StateListDrawable createStateListDrawable(ImageSize imageSize) {
     StateListDrawable stateListDrawable = new StateListDrawable();
     for (DrawableState drawableState : getStateList()) {
-      Bitmap bitmap = getBitmap(imageSize.width, imageSize.height, true, drawableState);
+      Bitmap bitmap = getBitmap(imageSize.getWidth(), imageSize.getHeight(), true, drawableState);
       stateListDrawable.addState(drawableState.states,
           new BitmapDrawable(AppContext.getResources(), bitmap));
     }
@@ -369,8 +369,8 @@ public class ImageSource implements Parcelable {
     Decoder decoder = getDecoder();
     ImageSize sourceSize = decoder.getSize();
 
-    int width = sourceSize.width;
-    int height = sourceSize.height;
+    int width = sourceSize.getWidth();
+    int height = sourceSize.getHeight();
 
     return decoder.getBitmap(width, height, true, null);
   }
@@ -416,8 +416,8 @@ public class ImageSource implements Parcelable {
     Decoder decoder = getDecoder();
     ImageSize sourceSize = decoder.getSize();
 
-    int width = sourceSize.width;
-    int height = sourceSize.height;
+    int width = sourceSize.getWidth();
+    int height = sourceSize.getHeight();
 
     return decoder.getBitmap(width, height, true, drawableState);
   }
@@ -769,9 +769,9 @@ public class ImageSource implements Parcelable {
       boolean isStaticBitmap = true;
       if (sourceType != SOURCE_TYPE.RESOURCE) {
         isStaticBitmap = false;
-      } else if (ResourceUtils.hasExtension(resourceId, "xml")) {
+      } else if (BitmapUtils.hasImageExtension(resourceId, "xml")) {
         isStaticBitmap = false;
-      } else if (ImageFileFormat.hasGifDecoder && ResourceUtils.hasExtension(resourceId, "gif")) {
+      } else if (ImageFileFormat.hasGifDecoder && BitmapUtils.hasImageExtension(resourceId, "gif")) {
         isStaticBitmap = false;
       }
 

@@ -11,7 +11,9 @@ import ly.img.android.pesdk.backend.model.constant.DrawableState
 
 open class StateSource : Parcelable {
 
+    @JvmField
     val uri: Uri
+    @JvmField
     val drawableState: DrawableState
 
     /**

@@ -5,7 +5,7 @@ import android.opengl.GLES20
 import android.view.MotionEvent
 import app.audio.pcm.RectScaler
 import app.audio.pcm.FragmentViewTracker
-import app.lazy.list.pool.Transformation
+import app.lazy.list.pool.Transformation2
 import app.model.rect.RectInfo
 import app.opengl.program.DefaultProgramImpl
 import app.opengl.shape.GlProgram2
@@ -30,6 +30,7 @@ import ly.img.android.pesdk.backend.model.state.manager.StateHandler
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
+import kotlin.concurrent.withLock
 
 class PaintGlLayer(
     stateHandler: StateHandler,
@@ -40,7 +41,7 @@ class PaintGlLayer(
 
     init {
         // Read the chunk count once under the list lock
-        painting.paintChunks.locked { size }
+        painting.chunks.let { chunks -> chunks.lock.withLock { chunks.size } }
     }
 
     /**
@@ -80,7 +81,7 @@ class PaintGlLayer(
     override fun onPaintingChanged(painting: Painting) {
         // Latched with OR so an earlier full-repaint request is never dropped; a chunk list no
         // longer than chunkIndex also forces one.
-        val notRedrawn = painting.paintChunks.locked { size <= chunkIndex }
+        val notRedrawn = painting.chunks.let { chunks -> chunks.lock.withLock { chunks.size <= chunkIndex } }
         needsRedraw = needsRedraw || notRedrawn
         redraw()
     }
@@ -247,7 +248,7 @@ class PaintGlLayer(
         var needRedraw = false
         // The whole pass holds the chunk-list lock, so size and get() stay consistent while
         // drawing.
-        painting.paintChunks.locked {
+        painting.chunks.let { chunks -> chunks.lock.withLock { with(chunks) {
             if (needsRedraw) {
                 pendingFraction = 0f
                 try {
@@ -339,7 +340,7 @@ class PaintGlLayer(
                 imageShape.unbind()
             }
             glDisplayScissor.disable()
-        }
+        } } }
 
         // The budget ran out, so another frame is requested to continue drawing.
         if (needRedraw) {
@@ -389,6 +390,6 @@ class PaintGlLayer(
         /**
          * Shared by all instances; shouldRedraw overwrites its points for every layer.
          */
-        private val permanentTransformation = Transformation.permanent()
+        private val permanentTransformation = Transformation2.obtainPermanent()
     }
 }

@@ -227,7 +227,7 @@ public class ImgLyActivity extends Activity implements EditorHost {
 
     @Override
     public AssetConfig getAssetConfig() {
-        return getStateHandler().getState(AssetConfig.class);
+        return getStateHandler().getStateModel(AssetConfig.class);
     }
 
     @Override

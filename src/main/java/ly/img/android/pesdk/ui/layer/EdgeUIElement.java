@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ly.img.android.pesdk.backend.layer.TransformUILayer;
 
-import r.k.d.c.m;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class EdgeUIElement extends SelectableElement {
     /**
@@ -116,7 +116,6 @@ public final class EdgeUIElement extends SelectableElement {
         Context context = AppContext.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "IMGLY.getAppContext()");
         Resources.Theme theme = context.getTheme();
-        ThreadLocal<TypedValue> typedValueCache = m.a_4;
-        handleColor = m.b.a(resources, R.color.imgly_sprite_handle_thumb_color, theme);
+        handleColor = ResourcesCompat.getColor(resources, R.color.imgly_sprite_handle_thumb_color, theme);
     }
 }

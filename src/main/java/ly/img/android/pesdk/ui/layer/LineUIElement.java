@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ly.img.android.pesdk.backend.layer.TransformUILayer;
 
-import r.k.d.c.m;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class LineUIElement extends SelectableElement {
     public int color;
@@ -144,8 +144,7 @@ public final class LineUIElement extends SelectableElement {
         Context context = AppContext.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "PESDK.getAppContext()");
         Resources.Theme theme = context.getTheme();
-        ThreadLocal<TypedValue> typedValueCache = m.a_4;
-        return m.b.a(resources, R.color.imgly_sprite_handle_line_color, theme);
+        return ResourcesCompat.getColor(resources, R.color.imgly_sprite_handle_line_color, theme);
     }
 
     private static float defaultThickness() {

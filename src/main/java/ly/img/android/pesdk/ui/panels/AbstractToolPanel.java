@@ -102,7 +102,7 @@ public abstract class AbstractToolPanel {
     @Keep
     public AbstractToolPanel(StateHandler stateHandler) {
         this.stateHandler = stateHandler;
-        this.showState = stateHandler.getState(EditorShowState.class);
+        this.showState = stateHandler.getStateModel(EditorShowState.class);
         // getHistorySettings() is virtual and runs before subclass fields are assigned, so
         // overrides must not depend on them.
         Class[] histories = getHistorySettings();
@@ -146,13 +146,13 @@ public abstract class AbstractToolPanel {
      * resolves to 0 + 1 = 1 and B to 1 + 1 = 2.
      */
     private int parentHistoryLevel() {
-        UiStateMenu uiStateMenu = stateHandler.getState(UiStateMenu.class);
+        UiStateMenu uiStateMenu = stateHandler.getStateModel(UiStateMenu.class);
         ArrayList<UiStateMenu.ToolEntry> toolEntries = uiStateMenu.getToolStack();
         int index = -1;
         for (int i = 0; i < toolEntries.size(); i++) {
             // equals() compares classes only, so this matches the first stack entry of the same
             // panel class.
-            if (Objects.equals(toolEntries.get(i).toolPanel, this)) {
+            if (Objects.equals(toolEntries.get(i).getToolPanel(), this)) {
                 index = i;
                 break;
             }
@@ -161,7 +161,7 @@ public abstract class AbstractToolPanel {
         UiStateMenu.ToolEntry toolEntry = index >= 1 ? toolEntries.get(index - 1) : null;
         int parentCompareHistory = 0;
         if (toolEntry != null) {
-            parentCompareHistory = toolEntry.toolPanel.calculatedHistoryLevel();
+            parentCompareHistory = toolEntry.getToolPanel().calculatedHistoryLevel();
         }
         return parentCompareHistory;
     }
@@ -235,13 +235,13 @@ public abstract class AbstractToolPanel {
             int historyLevel = calculatedHistoryLevel();
             HistoryState historyState = getHistoryState();
             // Assumes a list already exists for the computed level.
-            historyState.getHistories().get(historyLevel).clear();
+            historyState.histories.get(historyLevel).clear();
             historyState.notifyChanged("HistoryState.HISTORY_LEVEL_LIST_CREATED", false);
         }
     }
 
     public final boolean allowedByLicense() {
-        return stateHandler.getLicenseManager().isLicensed(feature());
+        return stateHandler.isFeatureEnabled(feature());
     }
 
     /**
@@ -284,8 +284,8 @@ public abstract class AbstractToolPanel {
         if (toolHistoryLevel != USE_PARENT_HISTORY) {
             int historyLevel = calculatedHistoryLevel();
             HistoryState historyState = getHistoryState();
-            HistoryState.StateSnapshot snapshot = historyState.getHistories().get(historyLevel).get(0);
-            historyState.getStepStack().append(historyLevel, 0);
+            HistoryState.StateSnapshot snapshot = historyState.histories.get(historyLevel).get(0);
+            historyState.stepIndexes.append(historyLevel, 0);
             if (snapshot != null) {
                 snapshot.restore();
                 historyState.notifyChanged("HistoryState.REDO", false);
@@ -305,10 +305,10 @@ public abstract class AbstractToolPanel {
             if (historyLevel >= 1) {
                 HistoryState historyState = getHistoryState();
                 Class<? extends Settings>[] historySettings = this.historySettings;
-                HistoryState.SaveStateList lastSaveList = historyState.getHistories().get(historyLevel - 1);
+                HistoryState.SaveStateList lastSaveList = historyState.histories.get(historyLevel - 1);
                 HistoryState.StateSnapshot lastSnapshot = lastSaveList.getCurrentSnapshot();
                 for (Class<? extends Settings> settingsClass : historySettings) {
-                    HashMap<Class<? extends Settings>, Settings.SaveState> states = lastSnapshot.getStates();
+                    HashMap<Class<? extends Settings>, Settings.SaveState> states = lastSnapshot.states;
                     if (!states.containsKey(settingsClass)) {
                         Settings.SaveState settingsSaveState = lastSaveList.getSettings(settingsClass).createSaveState();
                         if (settingsSaveState != null) {
@@ -331,18 +331,18 @@ public abstract class AbstractToolPanel {
         HistoryState historyState = getHistoryState();
 
         Class<? extends Settings>[] historySettings = this.historySettings;
-        HistoryState.SaveStateList saveList = historyState.getHistories().get(historyLevel);
+        HistoryState.SaveStateList saveList = historyState.histories.get(historyLevel);
         HistoryState.StateSnapshot snapshot = saveList.getCurrentSnapshot();
 
         for (Class<? extends Settings> aClass : historySettings) {
             Settings.SaveState saveState = saveList.getSettings(aClass).createSaveState();
-            snapshot.getStates().put(aClass, saveState);
+            snapshot.states.put(aClass, saveState);
         }
         historyState.notifyChanged("HistoryState.HISTORY_CREATED", false);
 
-        snapshot = historyState.getHistories().get(historyLevel).get(historyState.getCurrentStep(historyLevel) - 1);
+        snapshot = historyState.histories.get(historyLevel).get(historyState.getCurrentStep(historyLevel) - 1);
         // The step is appended even when no snapshot exists at that index.
-        historyState.getStepStack().append(historyLevel, historyState.getCurrentStep(historyLevel) - 1);
+        historyState.stepIndexes.append(historyLevel, historyState.getCurrentStep(historyLevel) - 1);
         if (snapshot != null) {
             snapshot.restore();
             historyState.notifyChanged("HistoryState.REDO", false);
@@ -353,8 +353,8 @@ public abstract class AbstractToolPanel {
         HistoryState historyState = getHistoryState();
         int historyLevel = calculatedHistoryLevel();
 
-        HistoryState.StateSnapshot snapshot = historyState.getHistories().get(historyLevel).get(historyState.getCurrentStep(historyLevel) + 1);
-        historyState.getStepStack().append(historyLevel, historyState.getCurrentStep(historyLevel) + 1);
+        HistoryState.StateSnapshot snapshot = historyState.histories.get(historyLevel).get(historyState.getCurrentStep(historyLevel) + 1);
+        historyState.stepIndexes.append(historyLevel, historyState.getCurrentStep(historyLevel) + 1);
         if (snapshot != null) {
             snapshot.restore();
             historyState.notifyChanged("HistoryState.UNDO", false);
@@ -530,11 +530,11 @@ public abstract class AbstractToolPanel {
     }
 
     public HistoryState getHistoryState() {
-        return stateHandler.getState(HistoryState.class);
+        return stateHandler.getStateModel(HistoryState.class);
     }
 
     public AssetConfig getConfig() {
-        return stateHandler.getState(AssetConfig.class);
+        return stateHandler.getStateModel(AssetConfig.class);
     }
 
     public void revertChanges() {

@@ -36,7 +36,7 @@ open class HorizontalListView @Throws(StateHandler.StateHandlerNotFoundException
         val adapter = adapter
         if (adapter is FilterListAdapter) {
             // indexOf gives -1 when the entity is not in the list.
-            val indexToFocus = adapter.apiService.getEntities().indexOf(entity)
+            val indexToFocus = adapter.items.indexOf(entity)
             linearLayoutManager.scrollToPositionWithOffset(indexToFocus, offset)
         }
     }
@@ -47,7 +47,7 @@ open class HorizontalListView @Throws(StateHandler.StateHandlerNotFoundException
                 // This is negative when nothing is laid out yet. In that case the scroll waits for
                 // the first layout pass.
                 if (linearLayoutManager.findLastVisibleItemPosition() >= 0) {
-                    var indexToFocus = adapter.apiService.getEntities().indexOf(entity)
+                    var indexToFocus = adapter.items.indexOf(entity)
                     if (!immediate) {
                         if (!smooth || childCount <= 0) {
                             // Aims one item past the entity so its neighbour shows too, clamped to

@@ -12,15 +12,18 @@ import androidx.fragment.app.Fragment;
 
 import com.instabug.survey.announcements.models.Announcement;
 import com.instabug.survey.announcements.models.c;
+import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
 
 import app.announcements.dialog.NegativeClickListener;
 import app.announcements.dialog.PositiveClickListener;
+import app.announcements.dialog.ShowAnnouncementClickListener;
 import app.announcements.dialog.VersionUpdatePresenter;
 import app.announcements.dialog.VersionUpdateView;
 
 /**
- * The version-update screen of an announcement: a dialog with the item's text whose buttons both
- * close it. The item comes in the "announcement_item" argument.
+ * The version-update screen of an announcement: a dialog with the item's text. Its positive button
+ * answers the announcement through the hosting AnnouncementActivity, the negative one closes it.
+ * The item comes in the "announcement_item" argument.
  */
 public class e extends Fragment implements VersionUpdateView {
 
@@ -39,6 +42,9 @@ public class e extends Fragment implements VersionUpdateView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         presenter = new VersionUpdatePresenter(this);
         g = getActivity();
+        if (g instanceof AnnouncementActivity) {
+            e_3 = ((AnnouncementActivity) g).announcement;
+        }
         return new FrameLayout(requireContext());
     }
 
@@ -58,7 +64,7 @@ public class e extends Fragment implements VersionUpdateView {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext())
                 .setMessage(description)
                 .setCancelable(false)
-                .setPositiveButton(android.R.string.ok, new PositiveClickListener(this))
+                .setPositiveButton(android.R.string.ok, new ShowAnnouncementClickListener(this))
                 .setNegativeButton(android.R.string.cancel, new NegativeClickListener(this));
         if (title != null) {
             builder.setTitle(title);

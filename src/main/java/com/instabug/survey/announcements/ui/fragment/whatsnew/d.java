@@ -7,21 +7,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.instabug.survey.announcements.models.c;
-import com.instabug.survey.announcements.models.e;
+import com.instabug.survey.announcements.ui.custom.DynamicRelativeLayout;
 import com.selrevel.R;
 
+import app.announcements.view.LayoutListener;
+import app.announcements.view.WhatsNewAdapter;
 import app.announcements.view.WhatsNewItemHolder;
 import app.announcements.view.WhatsNewPresenter;
 
 /**
- * The what's-new screen of an announcement: the item's text, its features (title and
- * description) and a button that closes it. The item comes in the "announcement_item" argument.
+ * The what's-new screen of an announcement: the item's text, its features (WhatsNewAdapter: title,
+ * description and image) and a button that closes it. The item comes in the "announcement_item" argument.
  */
 public class d extends Fragment implements WhatsNewItemHolder {
 
@@ -30,7 +34,7 @@ public class d extends Fragment implements WhatsNewItemHolder {
 
     public WhatsNewPresenter presenter;
     public View d_3;
-    public LinearLayout g;
+    public RecyclerView g;
     public Button h;
     public ImageView i;
     public TextView title;
@@ -38,22 +42,34 @@ public class d extends Fragment implements WhatsNewItemHolder {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         presenter = new WhatsNewPresenter(this);
-        LinearLayout root = new LinearLayout(requireContext());
-        root.setOrientation(LinearLayout.VERTICAL);
+        DynamicRelativeLayout root = new DynamicRelativeLayout(requireContext());
         i = new ImageView(requireContext());
+        i.setId(View.generateViewId());
         title = new TextView(requireContext());
-        g = new LinearLayout(requireContext());
-        g.setOrientation(LinearLayout.VERTICAL);
+        title.setId(View.generateViewId());
+        g = new RecyclerView(requireContext());
+        g.setId(View.generateViewId());
+        g.setLayoutManager(new LinearLayoutManager(requireContext()));
         h = new Button(requireContext());
         h.setId(R.id.instabug_btn_submit);
         h.setText(android.R.string.ok);
         h.setOnClickListener(v -> close());
-        root.addView(i);
-        root.addView(title);
-        root.addView(g);
-        root.addView(h);
+        root.addView(i, below(0));
+        root.addView(title, below(i.getId()));
+        root.addView(g, below(title.getId()));
+        root.addView(h, below(g.getId()));
         d_3 = root;
+        root.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
         return root;
+    }
+
+    private static RelativeLayout.LayoutParams below(int anchor) {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (anchor != 0) {
+            params.addRule(RelativeLayout.BELOW, anchor);
+        }
+        return params;
     }
 
     @Override
@@ -69,19 +85,7 @@ public class d extends Fragment implements WhatsNewItemHolder {
     @Override
     public void showFeature(c feature) {
         title.setText(feature.c);
-        g.removeAllViews();
-        if (feature.e == null) {
-            return;
-        }
-        for (Object entry : feature.e) {
-            e item = (e) entry;
-            TextView featureTitle = new TextView(requireContext());
-            featureTitle.setText(item.b);
-            TextView featureDescription = new TextView(requireContext());
-            featureDescription.setText(item.c);
-            g.addView(featureTitle);
-            g.addView(featureDescription);
-        }
+        g.setAdapter(new WhatsNewAdapter(requireActivity(), feature));
     }
 
     /** Closes the screen together with the activity that hosts it. */

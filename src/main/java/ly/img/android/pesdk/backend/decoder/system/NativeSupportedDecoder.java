@@ -246,10 +246,10 @@ public class NativeSupportedDecoder extends RasterDecoder
         BitmapDrawable drawable;
         ImageSize size = getSize();
         // The drawable is decoded at the image's full size.
-        Bitmap bitmap = getBitmap(size.width, size.height, true, null);
+        Bitmap bitmap = getBitmap(size.getWidth(), size.getHeight(), true, null);
         drawable = new BitmapDrawable(getResources(), bitmap);
         // Only small drawables are cached
-        if ((size.width * size.height) <= maxCacheSize){
+        if ((size.getWidth() * size.getHeight()) <= maxCacheSize){
           this.drawable = drawable;
         }
         return drawable;

@@ -385,7 +385,7 @@ public class XmlDrawableDecoder extends VectorDecoder {
                                     // "true" negates the id, so state_pressed="false" stores
                                     // -state_pressed, the Android convention for "state must be
                                     // absent".
-                                    Integer attr = DrawableState.b.get(attributeName);
+                                    Integer attr = DrawableState.stateAttributes.get(attributeName);
                                     if (attr != null) {
                                         if (!Boolean.parseBoolean(xml.getAttributeValue(i))) {
                                             attr = -attr;

@@ -27,7 +27,8 @@ class DrawableState : Parcelable {
          * Reads every android.R.attr field whose name starts with "state_" into a name-to-id map,
          * once, by reflection.
          */
-        private val stateAttributes =
+        @JvmField
+        val stateAttributes =
                 R.attr::class.java.fields.filter {
                     it.name.startsWith("state_")
                 }.fold(hashMapOf<String, Int>(), { h, f ->

@@ -22,7 +22,6 @@ import sdk.imaging.android.editor.utils.exportTo
 class EditorSaveState : ImglyState() {
     var outputUri: Uri? = null
     var exportFormat: ExportFormat? = ExportFormat.AUTO
-        private set
 
     private var resultCallback: SaveResultCallback? = null
 

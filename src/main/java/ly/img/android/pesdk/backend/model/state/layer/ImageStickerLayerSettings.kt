@@ -214,10 +214,10 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
         }
 
         stickerConfigValue = asset
-        variantCount = asset.variantCount
+        variantCount = asset.getVariantCount()
         // This keeps the variant in 0 until variantCount when the new asset has fewer variants; a
         // variant of 5 with 4 variants becomes 1. A variantCount of 0 throws ArithmeticException.
-        variant %= asset.variantCount
+        variant %= asset.getVariantCount()
 
         if (isAssetDifferent) {
             lock.unlock()
@@ -241,14 +241,14 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
      * Returns the given asset when no matching variant is found.
      */
     private fun findMatchingVariant(rawValue: ImageStickerAsset) : ImageStickerAsset {
-        val id = rawValue.assetId
+        val id = rawValue.id
         if (id != null) {
-            // This requires stateHandler to be set whenever the asset has an assetId. Otherwise it
+            // This requires stateHandler to be set whenever the asset has an id. Otherwise it
             // throws NullPointerException.
-            val assetConfig = stateHandler!!.getState(AssetConfig::class)
+            val assetConfig = stateHandler!!.getStateModel(AssetConfig::class)
             val config = assetConfig.getAssetById(ImageStickerAsset::class.java, id)
             if (config is MultiImageStickerAsset) {
-                val count = config.variantCount
+                val count = config.getVariantCount()
                 for (i in 0 until count) {
                     val someStickerAsset = config.getAsset(i)
                     // Variants are matched by id, not by identity. The first match in index order
@@ -372,7 +372,7 @@ open class ImageStickerLayerSettings : SpriteLayerSettings {
     @Keep
     constructor(stickerConfig: ImageStickerAsset) : super() {
         stickerConfigValue = stickerConfig
-        variantCount = stickerConfig.variantCount
+        variantCount = stickerConfig.getVariantCount()
     }
 
     constructor(parcel: Parcel) : super(parcel) {
