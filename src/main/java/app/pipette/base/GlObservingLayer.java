@@ -34,14 +34,14 @@ public abstract class GlObservingLayer extends GlLayerBase {
 
     @Override
     public void onAttach() {
-        this.e_3 = true;
-        v();
+        setSuspended(true);
+        redraw();
     }
 
     @Override
     public void onDetach() {
-        this.e_3 = false;
-        v();
+        setSuspended(false);
+        redraw();
     }
 
     public final boolean renderLayer(RectInfo requested) {
@@ -68,14 +68,14 @@ public abstract class GlObservingLayer extends GlLayerBase {
                 }
             };
 
-            for (GlLayerBase.a property : this.l) {
-                property.a = property.b_3.invoke();
+            for (GlLayerBase.LayerLazyProperty<?> property : getLazyProperties()) {
+                property.setValue(property.getInitializer().invoke());
             }
         }
 
         if (needsDraw) {
             // onGlInit runs only when setup succeeds, once per rebuild.
-            needsDraw = !s();
+            needsDraw = !shouldRedraw();
             if (needsDraw) return false;
             onGlInit();
         }

@@ -18,7 +18,7 @@ public abstract class RectLayer extends LayerBase {
 
     public RectLayer(StateHandler stateHandler) {
         super(stateHandler);
-        r(true);
+        setDrawInUi(true);
     }
 
     @Override
@@ -29,14 +29,14 @@ public abstract class RectLayer extends LayerBase {
 
     @Override
     public void onAttach() {
-        this.e_3 = true;
-        q();
+        setSuspended(true);
+        invalidateOverlay();
     }
 
     @Override
     public void onDetach() {
-        this.e_3 = false;
-        q();
+        setSuspended(false);
+        invalidateOverlay();
     }
 
     @Override
@@ -44,12 +44,12 @@ public abstract class RectLayer extends LayerBase {
     }
 
     public void updateFromState(EditorShowState showState) {
-        Transformation2 transformation = showState.p0();
-        // The values are copied into the permanent layerRect, so the obtained transformation can
-        // be recycled right away.
-        layerRect.set(transformation);
-        transformation.recycle2();
+        Transformation2 transformation = showState.getCanvasTransformation();
+        // The values are copied into the permanent layerRect; the show state keeps its own.
+        if (transformation != null) {
+            layerRect.set(transformation);
+        }
 
-        q();
+        invalidateOverlay();
     }
 }

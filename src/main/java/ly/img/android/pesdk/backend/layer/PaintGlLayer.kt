@@ -37,7 +37,7 @@ class PaintGlLayer(
     private val brushSettings: BrushSettings
 ) : GlObservingLayer(stateHandler), Painting.PaintingListener {
 
-    private val transformSettingsLazy = lazy { this.stateHandler.getState(TransformSettings::class.java) }
+    private val transformSettingsLazy = lazy { this.stateHandler.getStateModel(TransformSettings::class.java) }
 
     init {
         // Read the chunk count once under the list lock
@@ -96,8 +96,8 @@ class PaintGlLayer(
             painting.removeChunk()
             painting.startPaintChunk(
                 Brush(
-                    brushSettings.brushSize,
-                    brushSettings.brushHardness,
+                    brushSettings.brushSize.toDouble(),
+                    brushSettings.brushHardness.toDouble(),
                     brushSettings.brushColorOrDefault
                 )
             )

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.instabug.survey.announcements.models.c;
+import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
 import com.instabug.survey.announcements.ui.custom.DynamicRelativeLayout;
 import com.selrevel.R;
 
@@ -25,7 +26,7 @@ import app.announcements.view.WhatsNewPresenter;
 
 /**
  * The what's-new screen of an announcement: the item's text, its features (WhatsNewAdapter: title,
- * description and image) and a button that closes it. The item comes in the "announcement_item" argument.
+ * description and image) and a button that submits it. The item comes in the "announcement_item" argument.
  */
 public class d extends Fragment implements WhatsNewItemHolder {
 
@@ -53,7 +54,7 @@ public class d extends Fragment implements WhatsNewItemHolder {
         h = new Button(requireContext());
         h.setId(R.id.instabug_btn_submit);
         h.setText(android.R.string.ok);
-        h.setOnClickListener(v -> close());
+        h.setOnClickListener(v -> submit());
         root.addView(i, below(0));
         root.addView(title, below(i.getId()));
         root.addView(g, below(title.getId()));
@@ -86,6 +87,16 @@ public class d extends Fragment implements WhatsNewItemHolder {
     public void showFeature(c feature) {
         title.setText(feature.c);
         g.setAdapter(new WhatsNewAdapter(requireActivity(), feature));
+    }
+
+    /** The submit button: the hosting AnnouncementActivity answers the announcement; any other host just closes. */
+    public void submit() {
+        Activity activity = getActivity();
+        if (activity instanceof AnnouncementActivity) {
+            ((AnnouncementActivity) activity).y2(((AnnouncementActivity) activity).announcement);
+        } else {
+            close();
+        }
     }
 
     /** Closes the screen together with the activity that hosts it. */
