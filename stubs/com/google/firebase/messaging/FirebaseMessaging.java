@@ -1,6 +1,8 @@
 /*
- * Stand-in for Firebase Cloud Messaging's FirebaseMessaging (firebase-messaging is not served by the
- * registry): no Google push service here, so the device token is one random id kept for the process.
+ * Stand-in for Firebase Cloud Messaging's FirebaseMessaging, for now: the registry serves the firebase-messaging AAR
+ * (24.1.0), but it needs an initialised FirebaseApp with its component registrars and a dozen more AARs, which the
+ * build does not have yet. No Google push service is reachable here, so the device token is one random id kept
+ * for the process.
  */
 package com.google.firebase.messaging;
 

@@ -23,6 +23,7 @@ import app.announcements.presenter.AnnouncementPresenter;
 import app.announcements.presenter.AnnouncementView;
 import app.announcements.presenter.FinishActivityRunnable;
 import app.media2.CoreUtils;
+import app.survey.announcement.task.AnnouncementRepository;
 
 /**
  * Hosts the announcement chosen by the targeting: the what's-new screen or the version-update
@@ -66,6 +67,8 @@ public class AnnouncementActivity extends AppCompatActivity implements Announcem
         answered.h.e = true;
         answered.h.f_3 = TimeUtils.currentTimeMillis() / 1000;
         answered.surveyState = f.READY_TO_SEND;
+        // Stored here first: the submission the presenter queues sends only stored ready responses.
+        AnnouncementRepository.updateAnnouncement(answered);
         setLoading(true);
         presenter.showAnnouncement(answered);
         runOnUiThread(new FinishActivityRunnable(new b(this)));
