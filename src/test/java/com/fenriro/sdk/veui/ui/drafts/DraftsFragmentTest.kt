@@ -1,0 +1,148 @@
+package com.fenriro.sdk.veui.ui.drafts
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.editor.drafts.DraftNameFormatter
+import app.editor.drafts.DraftNameProvider
+import app.media.effects.ImageLoader
+import app.media.effects.LayoutMetrics
+import app.media.util.DraftRepository
+import app.media.util.DurationFormatter
+import app.media.util.SessionFolders
+import app.media.util.StorageFiles
+import app.media.util.UriHelper
+import app.player.config.AlertDisplayer
+import app.ui.ext.PopupWindowFactory
+import com.fenriro.sdk.core.Rotation
+import com.fenriro.sdk.core.data.Draft
+import com.fenriro.sdk.core.data.OnDraftResultHandler
+import com.selrevel.R
+import java.io.File
+import java.lang.ref.WeakReference
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class DraftsFragmentTest {
+
+    class Host : FragmentActivity(), OnDraftResultHandler {
+        val opened = mutableListOf<Draft>()
+        override fun saveDraft(draft: Draft) { opened += draft }
+    }
+
+    private class Drafts(list: List<Draft>, current: Draft?) : DraftRepository {
+        val drafts = MutableStateFlow(list)
+        val current = MutableStateFlow(current)
+        override fun createStorage(rootPath: File?): StorageFiles = SessionFolders(UriHelper(), rootPath!!)
+        override fun getCurrentDraft() = current.value
+        override fun clearDrafts() { drafts.value = emptyList() }
+        override fun removeDraft(draft: Draft) { drafts.value = drafts.value - draft }
+        override fun updateDraft(draft: Draft, removeDraftFromFilesystem: Boolean) = draft
+        override fun saveDraft(draft: Draft?, removeDraftEntryFromFilesystem: Boolean, addNewDraft: Boolean) {}
+        override fun observeDrafts(): StateFlow<List<Draft>> = drafts
+        override fun observeDraft(): StateFlow<Draft?> = current
+        override fun addDraft(draft: Draft?) { drafts.value = drafts.value + listOfNotNull(draft) }
+    }
+
+    // No images here: the thumbnails stay empty.
+    private class NoImages : ImageLoader {
+        override fun loadInto(view: ImageView, uri: Uri, cropCircle: Boolean, imageWidth: Int, imageHeight: Int) {}
+        override fun loadBitmap(asset: Uri, cropCircle: Boolean): Bitmap? = null
+        override fun loadDrawable(view: ImageView, uri: Uri, onResourceReady: (Drawable?) -> Unit) {}
+        override fun loadWithSize(view: ImageView, uri: Uri, placeholderResId: Int?, errorResId: Int?, circleCrop: Boolean, radius: Int, skipCache: Boolean, maxBitmapSize: Int) {}
+        override fun loadWithCallbacks(view: ImageView, uri: Uri, placeholderResId: Int?, errorResId: Int?, centerCrop: Boolean, diskCacheStrategy: Int, onResourceReady: (Drawable?) -> Unit, onLoadFailed: (() -> Unit)?) {}
+    }
+
+    // The user confirms every alert.
+    private class Confirming : AlertDisplayer {
+        override fun show(contextReference: WeakReference<Context>, fragmentManager: FragmentManager, alertType: LayoutMetrics, isCancelable: Boolean, doOnPositive: () -> Unit, doOnNegative: () -> Unit, doOnBack: () -> Unit) = doOnPositive()
+    }
+
+    private fun draft(createdMs: Long, durationMs: Long) =
+        Draft(1, createdMs, Draft.Preview(Uri.EMPTY, Rotation.ROTATION_0), File("/drafts/$createdMs"), durationMs, null)
+
+    private val old = draft(1000L, 65_000L)
+    private val current = draft(2000L, 3000L)
+    private val newest = draft(3000L, 0L)
+    private val repository = Drafts(listOf(old, current, newest), current)
+
+    private fun open(): Pair<Host, RecyclerView> {
+        startKoin {
+            modules(module {
+                single<PopupWindowFactory>(named("draftOptionsDialog")) { DraftOptionsDialogProvider() }
+                single<DraftRepository> { repository }
+                single<ImageLoader> { NoImages() }
+                single<AlertDisplayer> { Confirming() }
+                single<DurationFormatter>(named("draftDurationFormatter")) { app.garnerex.state.DurationFormatter() }
+                single<DraftNameProvider> { DraftNameFormatter() }
+                viewModel { DraftsViewModel(get(named("draftOptionsDialog")), get()) }
+            })
+        }
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, DraftsFragment()).commitNow()
+        idle()
+        val list = host.findViewById<RecyclerView>(R.id.draftsRecyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return host to list
+    }
+
+    // Clicks closer than the click interval are dropped, so time moves on first.
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun listsOtherDraftsNewestFirstAndOpensTheChosenOne() {
+        val (host, list) = open()
+
+        assertEquals(2, list.adapter!!.itemCount)
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("", first.findViewById<TextView>(R.id.draftDurationText).text.toString())
+        assertEquals("01:05", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.draftDurationText).text.toString())
+        assertEquals(View.GONE, host.findViewById<View>(R.id.draftsEmptyDescriptionView).visibility)
+
+        first.findViewById<View>(R.id.draftItemThumbnailImage).performClick()
+        idle()
+        assertEquals(listOf(newest), host.opened)
+    }
+
+    @Test
+    fun removingAConfirmedDraftLeavesTheOthers() {
+        val (host, list) = open()
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.draftOptionsButton).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.draftOptionsDeleteButton).performClick()
+        idle()
+
+        assertEquals(listOf(current, newest), repository.drafts.value)
+        // The list adapter works out the change off the main thread.
+        repeat(50) { if (list.adapter!!.itemCount != 1) { Thread.sleep(20); idle() } }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(listOf<Draft>(), host.opened)
+    }
+}
