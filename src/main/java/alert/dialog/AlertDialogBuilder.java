@@ -3,11 +3,9 @@ package alert.dialog;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.instabug.library.R;
-
-import r.b.c.k;
 
 /**
  * Collects dialog settings and applies them in show(). A button is added only when its text is
@@ -29,12 +27,12 @@ public class AlertDialogBuilder {
         this.activity = activity;
     }
 
-    public k show() {
-        k.a builder = new k.a(this.activity, R.style.InstabugDialogStyle);
+    public AlertDialog show() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, R.style.InstabugDialogStyle);
         // The builder's params hold the message and the cancelable flag
-        AlertController.b params = builder.setTitle(this.title).a;
-        params.f = this.message;
-        params.k = this.cancelable;
+        builder.setTitle(this.title);
+        builder.setMessage(this.message);
+        builder.setCancelable(this.cancelable);
         if (this.positiveText != null) {
             DialogInterface.OnClickListener onClickListener = this.positiveListener;
             // Without its own listener the positive button just dismisses the dialog.
@@ -42,9 +40,7 @@ public class AlertDialogBuilder {
                 onClickListener = DismissClickListener.INSTANCE;
             }
             // Positive button text and listener
-            AlertController.b positiveParams = builder.a;
-            positiveParams.g = this.positiveText;
-            positiveParams.h = onClickListener;
+            builder.setPositiveButton(this.positiveText, onClickListener);
         }
         if (this.negativeText != null) {
             DialogInterface.OnClickListener onClickListener2 = this.negativeListener;
@@ -54,11 +50,9 @@ public class AlertDialogBuilder {
                 onClickListener2 = CancelClickListener.INSTANCE;
             }
             // Negative button text and listener
-            AlertController.b negativeParams = builder.a;
-            negativeParams.i = this.negativeText;
-            negativeParams.j = onClickListener2;
+            builder.setNegativeButton(this.negativeText, onClickListener2);
         }
-        k create = builder.create();
+        AlertDialog create = builder.create();
         // Registered before show() so the button styling also runs on the first show.
         create.setOnShowListener(new ButtonColorListener(this, create));
         // A finishing or destroyed activity gets no window, but the dialog is still created and

@@ -151,8 +151,9 @@ public class AnnouncementManager {
                         BackgroundExecutor.execute(new AnnouncementInsertTask(announcement, updatePausedState, updateLocalData));
                     }
                 } else if (!announcement.e) {
-                    CoreUtils.downloadAnnouncementAssets(announcement);
+                    // The row must exist before the assets' status is written to it.
                     insertAnnouncement(announcement);
+                    CoreUtils.downloadAnnouncementAssets(announcement);
                 }
             }
         }

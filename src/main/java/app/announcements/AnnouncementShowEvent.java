@@ -1,11 +1,13 @@
 package app.announcements;
 
+import android.content.ContentValues;
+
 import com.instabug.library.util.TimeUtils;
 import com.instabug.survey.announcements.models.Announcement;
 import com.instabug.survey.announcements.ui.activity.AnnouncementActivity;
 
 import app.media2.CoreUtils;
-import app.survey.announcement.task.AnnouncementRepository;
+import app.db.DatabaseManager;
 
 /**
  * Records that the chosen announcement is being shown (its shown time and already-shown flag), so
@@ -25,7 +27,12 @@ public class AnnouncementShowEvent implements Runnable {
         CoreUtils.logDebug("IBG-Surveys", "showing announcement: " + announcement);
         announcement.h.k = true;
         announcement.h.g = TimeUtils.currentTimeMillis() / 1000;
-        AnnouncementRepository.updateAnnouncement(announcement);
+        // Only the shown state is written: the row's assets status may have changed since it was read.
+        ContentValues values = new ContentValues();
+        values.put("isAlreadyShown", 1);
+        values.put("shown_at", announcement.h.g);
+        DatabaseManager.getInstance().openDatabase().update("announcement_table", values, "announcement_id=? ",
+                new String[]{String.valueOf(announcement.id)});
         manager.context.startActivity(AnnouncementActivity.createIntent(manager.context, announcement));
     }
 }

@@ -17,37 +17,37 @@ public abstract class AvatarCardBinding2 extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout constraint;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView imageNotification;
 
   /**
    * Typed as the Instabug CircularImageView rather than a plain ImageView, so callers must use
    * that type.
    */
   @NonNull
-  public final CircularImageView avatarImage;
+  public final CircularImageView imageProfile;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView imageVerifiedOrInvestor;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView textBio;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView textName;
 
   public AvatarCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ImageView coverImage, CircularImageView avatarImage,
-      ImageView badgeImage, TextView nameText, TextView subtitleText) {
+      ConstraintLayout constraint, ImageView imageNotification, CircularImageView imageProfile,
+      ImageView imageVerifiedOrInvestor, TextView textBio, TextView textName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.coverImage = coverImage;
-    this.avatarImage = avatarImage;
-    this.badgeImage = badgeImage;
-    this.nameText = nameText;
-    this.subtitleText = subtitleText;
+    this.constraint = constraint;
+    this.imageNotification = imageNotification;
+    this.imageProfile = imageProfile;
+    this.imageVerifiedOrInvestor = imageVerifiedOrInvestor;
+    this.textBio = textBio;
+    this.textName = textName;
   }
 
 }

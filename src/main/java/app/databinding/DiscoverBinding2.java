@@ -19,13 +19,13 @@ import com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel;
  */
 public abstract class DiscoverBinding2 extends ViewDataBinding {
     @NonNull
-    public final TextView titleText;
+    public final TextView cancel;
 
     @NonNull
-    public final FrameLayout fragmentContainer;
+    public final FrameLayout discoverHomeContentFragmentContainer;
 
     @NonNull
-    public final FrameLayout contentContainer;
+    public final FrameLayout discoverTabContentFragmentContainer;
 
     @NonNull
     public final EditText searchInput;
@@ -40,25 +40,25 @@ public abstract class DiscoverBinding2 extends ViewDataBinding {
     public DiscoverViewModel viewModel;
 
     /**
-     * contentGuideline and headerContainer are accepted but kept in no field. fragmentContainer
-     * and contentContainer are both FrameLayout, so their order matters.
+     * contentGuideline and headerContainer are accepted but kept in no field. discoverHomeContentFragmentContainer
+     * and discoverTabContentFragmentContainer are both FrameLayout, so their order matters.
      */
     public DiscoverBinding2(
         @NonNull Object bindingComponent,
         @NonNull View root,
         int fieldId,
-        @NonNull TextView titleText,
-        @NonNull FrameLayout fragmentContainer,
-        @NonNull FrameLayout contentContainer,
+        @NonNull TextView cancel,
+        @NonNull FrameLayout discoverHomeContentFragmentContainer,
+        @NonNull FrameLayout discoverTabContentFragmentContainer,
         @NonNull Guideline contentGuideline,
         @NonNull EditText searchInput,
         @NonNull ImageView clearButton,
         @NonNull ConstraintLayout headerContainer
     ) {
         super(bindingComponent, root, fieldId);
-        this.titleText = titleText;
-        this.fragmentContainer = fragmentContainer;
-        this.contentContainer = contentContainer;
+        this.cancel = cancel;
+        this.discoverHomeContentFragmentContainer = discoverHomeContentFragmentContainer;
+        this.discoverTabContentFragmentContainer = discoverTabContentFragmentContainer;
         this.searchInput = searchInput;
         this.clearButton = clearButton;
     }

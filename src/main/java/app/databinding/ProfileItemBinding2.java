@@ -40,7 +40,7 @@ public class ProfileItemBinding2 extends AvatarCardBinding2 {
                 (CircularImageView) bindings[1], (ImageView) bindings[4], (TextView) bindings[3],
                 (TextView) bindings[2]);
         // mapBindings found the root by its tag. Clearing the tag leaves it free for other use.
-        this.rootLayout.setTag(null);
+        this.constraint.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -33,7 +33,7 @@ public class TagItemBinding extends UserAvatarBinding  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.constraint.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Sets one dirty bit and schedules a rebind; executeBindings only clears it.
         invalidateAll();

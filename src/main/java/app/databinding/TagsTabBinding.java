@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,4 +52,8 @@ public abstract class TagsTabBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
     }
     public abstract void setTagsTabViewModel(@Nullable TagsTabViewModel tagsTabViewModel);
+
+    public static TagsTabBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, com.selrevel.R.layout.fragment_tags_tab, null, false, null);
+    }
 }

@@ -11,30 +11,30 @@ import com.instabug.library.ui.custom.CircularImageView;
 
 /**
  * Keeps all four views. The CircularImageView arrives as isCurrentUser and is exposed as
- * avatarImage.
+ * imageTag.
  */
 public abstract class UserAvatarBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout constraint;
 
   @NonNull
-  public final CircularImageView avatarImage;
+  public final CircularImageView imageTag;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tagCount;
 
   @NonNull
-  public final TextView usernameText;
+  public final TextView tagName;
 
   public UserAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout ownerSummaryRoot, CircularImageView isCurrentUser, TextView ownerName,
       TextView username) {
     super(_bindingComponent, _root, _localFieldCount);
-    // ownerSummaryRoot becomes rootLayout and ownerName becomes nameText.
-    this.rootLayout = ownerSummaryRoot;
-    this.avatarImage = isCurrentUser;
-    this.nameText = ownerName;
-    this.usernameText = username;
+    // ownerSummaryRoot becomes constraint and ownerName becomes tagCount.
+    this.constraint = ownerSummaryRoot;
+    this.imageTag = isCurrentUser;
+    this.tagCount = ownerName;
+    this.tagName = username;
   }
 
 }

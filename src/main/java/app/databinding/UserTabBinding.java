@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -67,4 +69,8 @@ public abstract class UserTabBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable UserTabViewModel viewModel);
 
 
+
+    public static UserTabBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, com.selrevel.R.layout.fragment_user_tab, null, false, null);
+    }
 }

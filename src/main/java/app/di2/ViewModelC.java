@@ -71,6 +71,8 @@ import app.core.feature.domain.usecase.GetStatusTermsAndCondUseCase;
 import app.di.DiscoverHashtagProvider;
 import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeContentViewModel;
 import com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel;
+import com.selrevel.refactor.discover.tagstab.TagsTabViewModel;
+import com.selrevel.refactor.discover.usertab.UserTabViewModel;
 import app.di.LoveFollowProvider;
 import app.di.LoveInteractionsUseCase;
 import app.di.PostLikeInteractionsUseCase;
@@ -96,6 +98,12 @@ import app.di.UserProvider;
 import app.main.ui.splash.view.SplashViewModel;
 
 import com.selrevel.chat.newmessage.NewMessageViewModel;
+import com.selrevel.chat.inbox.ChatInboxViewModel;
+import com.selrevel.chat.request.ChatRequestViewModel;
+import com.selrevel.chat.details.DetailsViewModel;
+import com.selrevel.chat.conversation.ConversationViewModel;
+import com.selrevel.chat.conversation.ChatUploadMediaViewModel;
+import app.chat.mediaselector.MediaSelectorViewModel;
 import com.selrevel.refactor.accepttermandcond.AcceptTermsAndCondViewModel;
 import com.selrevel.refactor.comments.CommentsViewModel;
 import com.selrevel.refactor.post.PostViewModel;
@@ -193,7 +201,9 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
             CampsFromCreateRoomViewModel.class, MainFeedViewModel.class, StreamsFeedViewModel.class,
             MisabexPublishViewModel.class, EditMisabexViewModel.class, EditPostViewModel.class, SuggestionViewModel.class,
             LikeInteractionsViewModel.class, LoveInteractionsViewModel.class, ViewInteractionsViewModel.class,
-            DiscoverHomeContentViewModel.class, DiscoverViewModel.class,
+            DiscoverHomeContentViewModel.class, DiscoverViewModel.class, TagsTabViewModel.class, UserTabViewModel.class,
+            ChatInboxViewModel.class, ChatRequestViewModel.class, DetailsViewModel.class, ConversationViewModel.class,
+            ChatUploadMediaViewModel.class, MediaSelectorViewModel.class,
     };
 
     static Set<String> viewModelKeys() {
@@ -218,6 +228,8 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
         map.put(DiscoverHomeContentViewModel.class.getName(), () -> new DiscoverHomeContentViewModel(
                 new DiscoverHashtagProvider(singletonC.discoverRepository(), new HashtagRepository(new PlaceholderMarker() {})),
                 new InteractionsUseCase(singletonC.interactionsRepository())));
+        map.put(TagsTabViewModel.class.getName(), () -> new TagsTabViewModel(new HashtagSuggestionsFetcher(singletonC.suggestionsRepository())));
+        map.put(UserTabViewModel.class.getName(), () -> new UserTabViewModel(new UserSuggestionsFetcher(singletonC.suggestionsRepository())));
         map.put(DiscoverViewModel.class.getName(), () -> new DiscoverViewModel(
                 new DiscoverHashtagProvider(singletonC.discoverRepository(), new HashtagRepository(new PlaceholderMarker() {}))));
         map.put(LovesTabViewModel.class.getName(), () -> new LovesTabViewModel(singletonC.purchasesUseCase()));
@@ -329,6 +341,13 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
         map.put(SubscribersAndSubscriptionsViewModel.class.getName(), () -> new SubscribersAndSubscriptionsViewModel(
                 new UserSubscribersViewModelFactory(singletonC.userSubscribersRepository()),
                 new SubscribersUseCase(singletonC.subscribersRepository()), new SubscriptionsUseCase(singletonC.subscribersRepository())));
+        map.put(ChatInboxViewModel.class.getName(), () -> new ChatInboxViewModel(new ChatRepositoryActions(singletonC.chatRepository()),
+                new SubscribersUseCase(singletonC.subscribersRepository()), new SubscriptionsUseCase(singletonC.subscribersRepository())));
+        map.put(ChatRequestViewModel.class.getName(), () -> new ChatRequestViewModel(new ChatRepositoryActions(singletonC.chatRepository())));
+        map.put(DetailsViewModel.class.getName(), () -> new DetailsViewModel(new ChatRepositoryActions(singletonC.chatRepository())));
+        map.put(ConversationViewModel.class.getName(), () -> new ConversationViewModel(new ChatRepositoryActions(singletonC.chatRepository())));
+        map.put(ChatUploadMediaViewModel.class.getName(), () -> new ChatUploadMediaViewModel(new ChatRepositoryActions(singletonC.chatRepository())));
+        map.put(MediaSelectorViewModel.class.getName(), MediaSelectorViewModel::new);
         return map;
     }
 

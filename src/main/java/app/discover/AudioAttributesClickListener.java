@@ -21,8 +21,8 @@ public final class AudioAttributesClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         DiscoverUsersViewHolder discoverUsersViewHolder = this.viewHolder;
         SelrevelAudioAttributes selrevelAudioAttributes = this.itemAttributes;
-        a0.l.b.f.i(discoverUsersViewHolder, "this$0");
-        a0.l.b.f.i(selrevelAudioAttributes, "$itemAttributes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverUsersViewHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selrevelAudioAttributes, "$itemAttributes");
         discoverUsersViewHolder.listener.onUsernameClicked(selrevelAudioAttributes.getName());
     }
 }

@@ -21,8 +21,8 @@ public final class DiscoverItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DiscoverResponseData discoverResponseData = this.currentItem;
         DiscoverListener discoverListener = this.listener;
-        a0.l.b.f.i(discoverResponseData, "$currentItem");
-        a0.l.b.f.i(discoverListener, "$listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverResponseData, "$currentItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverListener, "$listener");
         UserResponse user = discoverResponseData.getUser();
         // Items without a user are ignored. The item id must parse as an int, or this throws
         // NumberFormatException.

@@ -18,8 +18,8 @@ public final class DiscoverUserClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DiscoverListener discoverListener = this.listener;
         DiscoverResponseData discoverResponseData = this.currentItem;
-        a0.l.b.f.i(discoverListener, "$listener");
-        a0.l.b.f.i(discoverResponseData, "$currentItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverListener, "$listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverResponseData, "$currentItem");
         // The id is parsed before the user check, so a non-numeric id throws even when there is no
         // user.
         int parseInt = Integer.parseInt(discoverResponseData.getId());

@@ -1,5 +1,7 @@
 package app.dorrevo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -21,8 +23,8 @@ public final class DorreVoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DorreVoActivity dorreVoActivity = this.this$0;
         int i = DorreVoActivity.DEFAULT_VALUE;
-        a0.l.b.f.i(dorreVoActivity, "this$0");
-        a0.l.b.f.i(dorreVoActivity, "context");
+        Intrinsics.checkNotNullParameter(dorreVoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dorreVoActivity, "context");
         Intent intent = new Intent(dorreVoActivity, UserSuggestionsActivity.class);
         // false marks that this screen was not opened from followings.
         intent.putExtra("fromFollowingsScreen", false);

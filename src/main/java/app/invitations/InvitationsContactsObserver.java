@@ -32,7 +32,7 @@ public final class InvitationsContactsObserver implements Observer {
         int invitationsLimit = invitationsActivity.getViewModel().getInvitationCount();
         invitationsActivity.contactsAdapter = new InviteContactsAdapter(contacts, invitationsActivity, invitationsLimit);
         InvitationsBinding binding = invitationsActivity.binding;
-        RecyclerView contactsList = binding.contactsList;
+        RecyclerView contactsList = binding.invitationsList;
         Context context = contactsList.getContext();
         contactsList.setLayoutManager(new LinearLayoutManager(context));
         // Assumes row changes do not resize the list itself.
@@ -40,11 +40,11 @@ public final class InvitationsContactsObserver implements Observer {
         contactsList.setAdapter(invitationsActivity.contactsAdapter);
         InvitationsBinding currentBinding = invitationsActivity.binding;
         // The binding's view model may be null, and then the cache size is left unchanged.
-        InvitationsViewModel viewModel = currentBinding.viewModel;
+        InvitationsViewModel viewModel = currentBinding.mViewModel;
         if (viewModel != null) {
             // Caches one view per contact, so 12 contacts keep 12 views cached, and off-screen
             // rows are not rebound while scrolling.
-            currentBinding.contactsList.setItemViewCacheSize(viewModel.contactsCount);
+            currentBinding.invitationsList.setItemViewCacheSize(viewModel.contactsCount);
         }
     }
 }

@@ -19,6 +19,6 @@ public final class InvitationsDialogClickListener implements DialogInterface.OnC
         InvitationsActivity invitationsActivity = this.activity;
         // The button index is not checked, so every button bound to this handler closes the
         // screen.
-        invitationsActivity.closeScreen();
+        invitationsActivity.openLanding();
     }
 }

@@ -22,7 +22,7 @@ public final class InvitationsLoadingObserver implements Observer {
         InvitationsActivity invitationsActivity = this.activity;
         Boolean isLoading = (Boolean) obj;
         if (isLoading) {
-            Dialogs.Companion companion = Dialogs.Companion;
+            Dialogs.DialogFactory companion = Dialogs.DialogFactory;
             String string = invitationsActivity.getResources().getString(R.string.loading);
             // Each true value creates a new dialog and stores it in place of the previous one.
             invitationsActivity.setLoadingDialog(companion.createLoadingDialog(invitationsActivity, string, ""));

@@ -29,6 +29,6 @@ public final class InvitationsSendClickListener implements View.OnClickListener 
         // Launches the send coroutine in the view model's scope.
         viewModel.sendInvitations(selectedContacts);
         // Closes right after launching, without waiting for the send to finish.
-        invitationsActivity.closeScreen();
+        invitationsActivity.openLanding();
     }
 }

@@ -23,7 +23,7 @@ public final class InvitationsSettingsClickListener implements DialogInterface.O
         ComponentActivity invitationsActivity = this.activity;
         // Opens this app's system settings page
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        Uri uri = Uri.fromParts("package", t.r.i.x.g.l.c.e0(invitationsActivity), null);
+        Uri uri = Uri.fromParts("package", invitationsActivity.getPackageName(), null);
         intent.setData(uri);
         // The result returns to the activity with request code 1, so any result handling there
         // must check that number.

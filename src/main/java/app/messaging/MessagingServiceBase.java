@@ -3,17 +3,18 @@ package app.messaging;
 import com.selrevel.SelrevelMessagingService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import u.a.a.c.c.g_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the messaging service; only SelrevelMessagingService may extend it, since onCreate casts
  * this to that type.
  */
-public abstract class MessagingServiceBase extends FirebaseMessagingService implements u.a.b.b {
+public abstract class MessagingServiceBase extends FirebaseMessagingService implements GeneratedComponentManager {
     /**
      * Holds the generated component; created lazily in {@link #generatedComponent()}.
      */
-    public volatile g_2 componentManager = null;
+    public volatile ServiceComponentManager componentManager = null;
 
     /**
      * The lock guarding the lazy creation of {@link #componentManager}.
@@ -32,7 +33,7 @@ public abstract class MessagingServiceBase extends FirebaseMessagingService impl
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }

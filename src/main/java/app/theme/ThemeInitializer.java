@@ -15,6 +15,6 @@ public class ThemeInitializer {
         UiConfigTheme theme = stateGetter.getSettings(UiConfigTheme.class);
 
         // Apply the default editor theme.
-        theme.r.h(theme, UiConfigTheme.s[0], R.style.PESDKMobileUIDefaultTheme);
+        theme.setThemeId(R.style.PESDKMobileUIDefaultTheme);
     }
 }

@@ -113,7 +113,7 @@ class SelrevelMessagingService: MessagingServiceBase(), LifecycleObserver, IxneN
         runBlocking {
             withContext(Dispatchers.IO) {
                 // Send the refreshed token to the notification server
-                val result = notifications.repository.postUserToken(token)
+                val result = notifications.notifications.postUserToken(token)
                 // status 0: sent, 1: failed
                 val msg = when (result.status.ordinal) {
                     0 -> "sendRegistrationTokenToServer()"

@@ -10,4 +10,5 @@ data class CheckableArEffect(
     val checked: Boolean = false,
     val uncheckable: Boolean = true,
     var isDownloading: Boolean = false,
+    val cacheable: Boolean = false,
 )

@@ -2,8 +2,17 @@ package survey.db;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.instabug.survey.common.models.f;
 import com.instabug.survey.common.models.i;
@@ -19,6 +28,7 @@ import app.core.events.FloatingButtonConfigHolder;
 import app.db.DatabaseManager;
 import app.db.SqlDatabase;
 import app.media2.CoreUtils;
+import com.selrevel.R;
 
 /**
  * The surveys' rows in surveys_table: one row per survey id. The write tasks take this class's
@@ -144,5 +154,51 @@ public final class HiltUtils {
     /** Shows the SDK's invokers again as its own screen closes. */
     public static void release() {
         FloatingButtonConfigHolder.getInstance().refresh();
+    }
+
+    /**
+     * Opens the full survey (its header page, which pages through the questions) in the survey
+     * screen's container. The page is made by the fragment manager's factory from its class name,
+     * as the manager does when it restores pages.
+     */
+    public static void showSurveyFragment(FragmentManager fragmentManager, Survey survey, int enterAnimation, int exitAnimation) {
+        Fragment fragment = fragmentManager.getFragmentFactory().instantiate(HiltUtils.class.getClassLoader(),
+                "com.instabug.survey.ui.survey.SurveyHeaderFragment");
+        Bundle args = new Bundle();
+        args.putSerializable("survey", survey);
+        fragment.setArguments(args);
+        fragmentManager.beginTransaction()
+                .setCustomAnimations(enterAnimation, exitAnimation)
+                .replace(R.id.instabug_fragment_container, fragment)
+                .commitAllowingStateLoss();
+    }
+
+    /** Hides the soft keyboard of the activity's focused view, if it shows one. */
+    public static void hideKeyboard(Activity activity) {
+        if (activity == null || activity.getCurrentFocus() == null) {
+            return;
+        }
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        }
+    }
+
+    /** Puts the "powered by" line into the container and shows it. */
+    public static void addPoweredByView(Context context, ViewGroup container) {
+        container.removeAllViews();
+        TextView poweredBy = new TextView(context);
+        poweredBy.setText(R.string.instabug_str_powered_by_instabug);
+        poweredBy.setTextColor(context.getResources().getColor(R.color.instabug_survey_pbi_color, context.getTheme()));
+        container.addView(poweredBy);
+        container.setVisibility(View.VISIBLE);
+    }
+
+    /** Hides the "powered by" container of a page. */
+    public static void removePoweredByView(View page) {
+        View container = page.findViewById(R.id.instabug_pbi_container);
+        if (container != null) {
+            container.setVisibility(View.GONE);
+        }
     }
 }

@@ -5,31 +5,33 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-import r.r.c.y_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import com.instabug.survey.ui.survey.BaseSurveyFragment;
 
 /**
  * Pages come straight from the given list, which is not copied, so changes to it change the pages.
  */
-public class SurveyPagerAdapter extends y_2 {
+public class SurveyPagerAdapter extends FragmentStatePagerAdapter {
     public List fragments;
 
     public SurveyPagerAdapter(FragmentManager fragmentManager, List fragments) {
-        super(fragmentManager);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
     }
 
     @Override
-    public Fragment l(int position) {
-        // Every element must be of the survey.a type, or the cast throws.
-        return (com.instabug.survey.ui.survey.a) fragments.get(position);
+    public Fragment getItem(int position) {
+        // Every element must be a BaseSurveyFragment, or the cast throws.
+        return (BaseSurveyFragment) fragments.get(position);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
-    public com.instabug.survey.ui.survey.a getSurveyFragment(int position) {
-        return (com.instabug.survey.ui.survey.a) fragments.get(position);
+    public BaseSurveyFragment getSurveyFragment(int position) {
+        return (BaseSurveyFragment) fragments.get(position);
     }
 }

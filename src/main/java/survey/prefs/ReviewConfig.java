@@ -13,4 +13,12 @@ public class ReviewConfig {
             store.editor.putLong("survey_last_fetch_time", time).apply();
         }
     }
+
+    /** Records when a survey's page was last put in front of the user. */
+    public static void update() {
+        SurveyPrefsStore store = SurveyPrefsStore.getInstance();
+        if (store != null) {
+            store.editor.putLong("survey_last_shown_time", com.instabug.library.util.TimeUtils.currentTimeMillis()).apply();
+        }
+    }
 }

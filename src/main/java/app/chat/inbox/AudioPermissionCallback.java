@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * After a grant, RECORD_AUDIO must also be held before the camera opens. A denial ends here.
  */
-public final class AudioPermissionCallback implements ActivityResultCallback {
+public final class AudioPermissionCallback implements ActivityResultCallback<Boolean> {
     public final ChatInboxFragment fragment;
 
     public AudioPermissionCallback(ChatInboxFragment chatInboxFragment) {
@@ -18,10 +18,10 @@ public final class AudioPermissionCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         ChatInboxFragment chatInboxFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int companion = ChatInboxFragment.Companion;
+        ChatInboxFragment.Companion companion = ChatInboxFragment.Companion;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "isGranted");
         if (bool.booleanValue()) {
@@ -33,7 +33,7 @@ public final class AudioPermissionCallback implements ActivityResultCallback {
             }
             // Audio permission is still needed before opening the camera
             if (!hasAudioPermission) {
-                chatInboxFragment.mediaPermissionLauncher.launch("android.permission.RECORD_AUDIO", null);
+                chatInboxFragment.getMediaPermissionLauncher().launch("android.permission.RECORD_AUDIO", null);
                 return;
             }
             chatInboxFragment.navigateToCamera();

@@ -11,20 +11,20 @@ import kotlin.jvm.internal.Intrinsics;
  * listener must be rebuilt when the row is rebound.
  */
 public final class ConversationActionClickListener implements View.OnClickListener {
-    public final ConversationsAdapter adapter;
+    public final InboxAdapter adapter;
     public final ConversationItem conversation;
 
-    public ConversationActionClickListener(ConversationsAdapter conversationsAdapter, ConversationItem conversationItem) {
+    public ConversationActionClickListener(InboxAdapter conversationsAdapter, ConversationItem conversationItem) {
         this.adapter = conversationsAdapter;
         this.conversation = conversationItem;
     }
 
     @Override
     public final void onClick(View view) {
-        ConversationsAdapter conversationsAdapter = this.adapter;
+        InboxAdapter conversationsAdapter = this.adapter;
         ConversationItem conversationItem = this.conversation;
         Intrinsics.checkNotNullParameter(conversationsAdapter, "this$0");
         Intrinsics.checkNotNullParameter(conversationItem, "$conversation");
-        conversationsAdapter.listener.onCameraClick(conversationItem.getId());
+        conversationsAdapter.getListener().onCameraClick(conversationItem.getId());
     }
 }

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Reports a plain tap through onConversationLongClick, then closes the row's swipe layout.
  */
 public final class ConversationClickListener implements View.OnClickListener {
-    public final ConversationsAdapter adapter;
+    public final InboxAdapter adapter;
     public final ConversationItem conversation;
-    public final ConversationsAdapter.ConversationsViewHolder holder;
+    public final InboxAdapter.ConversationsViewHolder holder;
 
-    public ConversationClickListener(ConversationsAdapter conversationsAdapter, ConversationItem conversationItem, ConversationsAdapter.ConversationsViewHolder conversationsViewHolder) {
+    public ConversationClickListener(InboxAdapter conversationsAdapter, ConversationItem conversationItem, InboxAdapter.ConversationsViewHolder conversationsViewHolder) {
         this.adapter = conversationsAdapter;
         this.conversation = conversationItem;
         this.holder = conversationsViewHolder;
@@ -22,15 +22,15 @@ public final class ConversationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ConversationsAdapter conversationsAdapter = this.adapter;
+        InboxAdapter conversationsAdapter = this.adapter;
         ConversationItem conversationItem = this.conversation;
-        ConversationsAdapter.ConversationsViewHolder conversationsViewHolder = this.holder;
+        InboxAdapter.ConversationsViewHolder conversationsViewHolder = this.holder;
         Intrinsics.checkNotNullParameter(conversationsAdapter, "this$0");
         Intrinsics.checkNotNullParameter(conversationItem, "$conversation");
         Intrinsics.checkNotNullParameter(conversationsViewHolder, "this$1");
         // The listener runs before the swipe row closes. The conversation is the one captured at
         // construction, so a rebound holder needs a new listener.
-        conversationsAdapter.listener.onConversationLongClick(conversationItem);
-        conversationsViewHolder.binding.swipeLayout.close(true);
+        conversationsAdapter.getListener().onConversationLongClick(conversationItem);
+        conversationsViewHolder.getBinding().swipeRevealLayout.close(true);
     }
 }

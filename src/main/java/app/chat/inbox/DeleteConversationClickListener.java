@@ -4,11 +4,9 @@ import android.content.DialogInterface;
 
 import com.selrevel.chat.inbox.ChatInboxFragment;
 import com.selrevel.chat.inbox.ChatInboxViewModel;
-import com.selrevel.chat.inbox.ChatInboxViewModel$deleteConversation$1;
 
 import java.util.Objects;
 
-import a0.q.t.a.s.n.d1.n;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +27,7 @@ public final class DeleteConversationClickListener implements DialogInterface.On
     public final void onClick(DialogInterface dialogInterface, int i) {
         ChatInboxFragment chatInboxFragment = this.fragment;
         String str = this.conversationId;
-        int companion = ChatInboxFragment.Companion;
+        ChatInboxFragment.Companion companion = ChatInboxFragment.Companion;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
         // A null id throws here, before the view model is touched.
         Intrinsics.checkNotNullParameter(str, "$conversationId");
@@ -38,6 +36,6 @@ public final class DeleteConversationClickListener implements DialogInterface.On
         // onClick returns without waiting for the deletion to finish.
         Intrinsics.checkNotNullParameter(str, "conversationId");
         // Launches the deletion in the view model's coroutine scope
-        n.B0(r.r.a.j(viewModel), null, null, new ChatInboxViewModel$deleteConversation$1(viewModel, str, null), 3, null);
+        viewModel.deleteConversation(str);
     }
 }

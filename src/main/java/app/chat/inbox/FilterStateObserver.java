@@ -30,7 +30,7 @@ public final class FilterStateObserver implements Observer {
         Observer observer;
         ChatInboxFragment chatInboxFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int companion = ChatInboxFragment.Companion;
+        ChatInboxFragment.Companion companion = ChatInboxFragment.Companion;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
         // A null flag throws here, so the source must always emit true or false.
         Intrinsics.checkNotNullExpressionValue(bool, "isBeingFiltered");
@@ -45,7 +45,7 @@ public final class FilterStateObserver implements Observer {
             viewLifecycleOwner = chatInboxFragment.getViewLifecycleOwner();
             observer = new InboxListObserver(chatInboxFragment);
         } else {
-            liveData = chatInboxFragment.getViewModel().chatUseCase.repository.database.conversationDao().getAll();
+            liveData = chatInboxFragment.getViewModel().getChatUseCase().getRepository().getChatDatabase().conversationDao().getAll();
             viewLifecycleOwner = chatInboxFragment.getViewLifecycleOwner();
             observer = new InboxEmptyStateObserver(chatInboxFragment);
         }

@@ -7,16 +7,21 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.main.chat.databinding.ConversationItemViewBinding
-import app.main.chat.listeners.toClass
+import app.ui.binding2.ConversationSwipeBinding
+import app.chat.listeners.JsonParser
 import app.chat.model.ConversationItem
-import app.main.ui.anim.hide
-import app.main.ui.anim.makeInvisible
-import app.main.ui.anim.setThrottledClick
-import app.main.ui.anim.show
+import app.anim.hide
+import app.anim.makeInvisible
+import app.anim.setThrottledClick
+import app.anim.show
 import com.selrevel.R
+import com.selrevel.chat.inbox.AvatarClickAction
+import com.selrevel.chat.inbox.ConversationClickAction
 import com.selrevel.core.models.User
 import com.selrevel.ui.utils.TimeUtils
+import com.bumptech.glide.RequestManager
+import com.chauthai.swipereveallayout.ViewBinderHelper
+import java.util.Date
 
 /**
  * Rows are keyed by conversation id. Every image load goes through the requestManager that is
@@ -24,34 +29,34 @@ import com.selrevel.ui.utils.TimeUtils
  */
 class InboxAdapter(
     val context: Context,
-    private val listener: InboxListener,
-    private val requestManager: t.l.a.g_2
+    val listener: InboxListener,
+    private val requestManager: RequestManager
 ) : ListAdapter<ConversationItem, InboxAdapter.ConversationsViewHolder>(ConversationDiffCallback) {
 
-    private val transitionOptions = t.m.a.b()
-    inner class ConversationsViewHolder(val binding: ConversationItemViewBinding) :
+    private val transitionOptions = ViewBinderHelper()
+    inner class ConversationsViewHolder(val binding: ConversationSwipeBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConversationsViewHolder {
         return ConversationsViewHolder(
-            ConversationItemViewBinding.inflate(
+            ConversationSwipeBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
         )
     }
 
     init {
-        transitionOptions.let { it.d = true }
+        transitionOptions.let { it.setOpenOnlyOne(true) }
     }
 
     override fun onBindViewHolder(holder: ConversationsViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding.apply {
-            transitionOptions.a(swipeRevealLayout, item.id)
+            transitionOptions.bind(swipeRevealLayout, item.id)
             val photo = item.attributes.photos.first()
             title.text = item.attributes.title
-            preview.text = item.attributes.preview
-            timestamp.text = TimeUtils.timeAgoFromString(item.attributes.timestamp, true, context)
+            preview.text = item.attributes.text
+            timestamp.text = TimeUtils.timeAgo(Date(item.attributes.timestamp), true, context)
 
             // The label names the action, not the state: a muted chat shows "unmute".
             chatMute.text = if (item.attributes.muted) context.getString(R.string.unmute) else context.getString(R.string.mute)
@@ -63,8 +68,8 @@ class InboxAdapter(
                 conversationImage.transitionName = item.id
             }
             if (item.attributes.photos.isNotEmpty()) {
-                requestManager.g(photo).c().h(R.drawable.image_placeholder)
-                    .I(conversationImage)
+                requestManager.load(photo).centerCrop().placeholder(R.drawable.image_placeholder)
+                    .into(conversationImage)
             }
             // A null or empty badge hides the icon. "blue" shows the verified icon, and any other
             // non-empty value shows the investor icon.
@@ -75,7 +80,7 @@ class InboxAdapter(
                 when (badge) {
                     "blue" -> {
                         conversationBadge.setImageDrawable(
-                            r.b.a.s(
+                            androidx.appcompat.content.res.AppCompatResources.getDrawable(
                                 context,
                                 R.drawable.ic_verified_user
                             )
@@ -84,7 +89,7 @@ class InboxAdapter(
                     }
                     else -> {
                         conversationBadge.setImageDrawable(
-                            r.b.a.s(
+                            androidx.appcompat.content.res.AppCompatResources.getDrawable(
                                 context,
                                 R.drawable.ic_investor_user_10x10
                             )
@@ -98,7 +103,8 @@ class InboxAdapter(
             // returns null.
             val preferences =
                 context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE)
-            val user: User = preferences.getString("user", "").toClass(
+            val user: User = JsonParser.fromJson(
+                preferences.getString("user", ""),
                 User::class.java,
                 "ChatServiceManager.User()"
             ) ?: User()
@@ -106,48 +112,48 @@ class InboxAdapter(
 
             // This is the first participant who is not the signed-in user. It is null when the
             // list is empty or holds only that user's id.
-            val otherUserId = item.attributes.userIds.firstOrNull { userId ->
+            val otherUserId = item.attributes.usersIds.firstOrNull { userId ->
                 userId != id
             }
 
             // The subscribed badge applies only to chats with fewer than three ids. For example,
             // [me, 42] asks about 42, while [me, 42, 7] always hides the badge.
-            if (otherUserId != null && item.attributes.userIds.size < 3 && listener.isUserSubscribed(userId = otherUserId)) {
-                conversationBadgeSubscribed.show()
+            if (otherUserId != null && item.attributes.usersIds.size < 3 && listener.isUserSubscribed(userId = otherUserId)) {
+                badgeSubscribed.show()
             } else {
-                conversationBadgeSubscribed.hide()
+                badgeSubscribed.hide()
             }
 
             // Both branches set the font because holders are reused across conversations.
             if (item.attributes.unread) {
-                conversationUnreadIndicator.show()
-                preview.typeface = r.k.d.c.m.a(context, R.font.sfuidisplaysemibold)
+                unreadIndicator.show()
+                preview.typeface = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.sfuidisplaysemibold)
             } else {
-                conversationUnreadIndicator.makeInvisible()
-                preview.typeface = r.k.d.c.m.a(context, R.font.sfuidisplayregular)
+                unreadIndicator.makeInvisible()
+                preview.typeface = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.sfuidisplayregular)
             }
 
             if (item.attributes.muted) {
-                conversationMutedIndicator.show()
+                mutedIndicator.show()
             } else {
-                conversationMutedIndicator.makeInvisible()
+                mutedIndicator.makeInvisible()
             }
 
-            mainLayout.setThrottledClick { listener.onConversationClick(item.id) }
-            conversationImage.setThrottledClick { listener.onAvatarClick(item.id, it as ImageView) }
+            mainLayout.setThrottledClick(behaviour = ConversationClickAction(this@InboxAdapter, item))
+            conversationImage.setThrottledClick(behaviour = AvatarClickAction(this@InboxAdapter, item, holder))
             conversationCamera.setThrottledClick { listener.onCameraClick(item.id) }
             // This must follow the badge block, because it hides the badge for any chat with more
             // than one id. The first and last photos fill the two slots, so a single photo appears
             // in both.
-            if (item.attributes.userIds.size > 1) {
+            if (item.attributes.usersIds.size > 1) {
                 conversationBadge.hide()
                 conversationImage.hide()
                 photoGroupContainer.show()
                 if (item.attributes.photos.isNotEmpty()) {
-                    requestManager.g(item.attributes.photos.first()).c()
-                        .h(R.drawable.image_placeholder).I(groupImage1)
-                    requestManager.g(item.attributes.photos.last()).c()
-                        .h(R.drawable.image_placeholder).I(groupImage2)
+                    requestManager.load(item.attributes.photos.first()).centerCrop()
+                        .placeholder(R.drawable.image_placeholder).into(groupImage1)
+                    requestManager.load(item.attributes.photos.last()).centerCrop()
+                        .placeholder(R.drawable.image_placeholder).into(groupImage2)
                 }
             }
         }

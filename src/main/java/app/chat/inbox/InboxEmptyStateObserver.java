@@ -31,14 +31,14 @@ public final class InboxEmptyStateObserver implements Observer {
     public final void onChanged(Object obj) {
         ChatInboxFragment chatInboxFragment = this.fragment;
         List list = (List) obj;
-        int companion = ChatInboxFragment.Companion;
+        ChatInboxFragment.Companion companion = ChatInboxFragment.Companion;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
         // A null emission throws here, so the source must emit a list, even if it is empty.
         Intrinsics.checkNotNullExpressionValue(list, "it");
         // An empty list is never submitted, so the adapter keeps the rows it last held, hidden
         // behind the empty state.
         if (!list.isEmpty()) {
-            ListAdapter adapter = chatInboxFragment.adapter;
+            ListAdapter adapter = chatInboxFragment.conversationsAdapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
@@ -61,7 +61,7 @@ public final class InboxEmptyStateObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            FrameLayout frameLayout = binding2.searchChat;
+            FrameLayout frameLayout = binding2.searchLayout;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.searchChat");
             ViewAnimations.show(frameLayout);
             ChatInboxBaseBinding binding3 = chatInboxFragment.binding;
@@ -69,7 +69,7 @@ public final class InboxEmptyStateObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ConstraintLayout constraintLayout = binding3.emptyState;
+            ConstraintLayout constraintLayout = binding3.emptyStateLayout;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.emptyState");
             ViewAnimations.hide(constraintLayout);
         } else {
@@ -86,7 +86,7 @@ public final class InboxEmptyStateObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            FrameLayout frameLayout2 = binding2.searchChat;
+            FrameLayout frameLayout2 = binding2.searchLayout;
             Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.searchChat");
             ViewAnimations.hide(frameLayout2);
             ChatInboxBaseBinding binding3 = chatInboxFragment.binding;
@@ -94,7 +94,7 @@ public final class InboxEmptyStateObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ConstraintLayout constraintLayout2 = binding3.emptyState;
+            ConstraintLayout constraintLayout2 = binding3.emptyStateLayout;
             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.emptyState");
             ViewAnimations.show(constraintLayout2);
         }

@@ -24,9 +24,9 @@ public final class InboxListObserver implements Observer {
     public final void onChanged(Object obj) {
         ChatInboxFragment chatInboxFragment = this.fragment;
         List list = (List) obj;
-        int companion = ChatInboxFragment.Companion;
+        ChatInboxFragment.Companion companion = ChatInboxFragment.Companion;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
-        ListAdapter adapter = chatInboxFragment.adapter;
+        ListAdapter adapter = chatInboxFragment.conversationsAdapter;
         // Fails if the adapter is not set up before the first emission.
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

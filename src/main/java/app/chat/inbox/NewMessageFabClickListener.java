@@ -8,7 +8,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.selrevel.R;
 import com.selrevel.chat.inbox.ChatInboxFragment;
 
-import app.helpers.common.AppHelpers;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +27,7 @@ public final class NewMessageFabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatInboxFragment chatInboxFragment = this.fragment;
-        int companion = ChatInboxFragment.Companion;
+        ChatInboxFragment.Companion companion = ChatInboxFragment.Companion;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
         Intrinsics.checkParameterIsNotNull(chatInboxFragment, "$this$findNavController");
         // findNavController throws IllegalStateException if the fragment is not hosted in a
@@ -35,6 +36,6 @@ public final class NewMessageFabClickListener implements View.OnClickListener {
         Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
         Intrinsics.checkNotNullParameter("", "groupId");
         Intrinsics.checkNotNullParameter("", "groupId");
-        controller.navigate(R.id.action_chatInboxFragment_to_newMessageFragment, AppHelpers.bundleWithString("groupId", ""), null, null);
+        controller.navigate(R.id.action_chatInboxFragment_to_newMessageFragment, BundleKt.bundleOf(new Pair<>("groupId", "")), null, null);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Only a grant opens the camera. A denial is dropped with no further prompt, and a null result
  * throws.
  */
-public final class RecordPermissionCallback implements ActivityResultCallback {
+public final class RecordPermissionCallback implements ActivityResultCallback<Boolean> {
     public final ChatInboxFragment fragment;
 
     public RecordPermissionCallback(ChatInboxFragment chatInboxFragment) {
@@ -18,10 +18,10 @@ public final class RecordPermissionCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         ChatInboxFragment chatInboxFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int companion = ChatInboxFragment.Companion;
+        ChatInboxFragment.Companion companion = ChatInboxFragment.Companion;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "isGranted");
         if (bool.booleanValue()) {

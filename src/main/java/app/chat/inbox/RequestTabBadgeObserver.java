@@ -32,7 +32,7 @@ public final class RequestTabBadgeObserver implements Observer {
     public final void onChanged(Object obj) {
         ChatInboxFragment chatInboxFragment = this.fragment;
         Integer num = (Integer) obj;
-        int companion = ChatInboxFragment.Companion;
+        ChatInboxFragment.Companion companion = ChatInboxFragment.Companion;
         Intrinsics.checkNotNullParameter(chatInboxFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(num, "it");
         if (num.intValue() > 0) {
@@ -69,10 +69,10 @@ public final class RequestTabBadgeObserver implements Observer {
                 int color = chatInboxFragment.getResources().getColor(R.color.color_active_blue);
                 int color2 = chatInboxFragment.getResources().getColor(R.color.color_grey_900);
                 Objects.requireNonNull(tabLayout);
-                // createColorStateList takes the default colour first and the selected colour
+                // setTabTextColors takes the default colour first and the selected colour
                 // second. This gives color_active_blue to unselected tabs and color_grey_900 to
                 // the selected one.
-                tabLayout.setTabTextColors(TabLayout.createColorStateList(color, color2));
+                tabLayout.setTabTextColors(color, color2);
             }
         }
     }

@@ -9,13 +9,15 @@ data class ActionNewMessageFragmentToConversationFragment(
     val fromProfile: Boolean,
     val fromRequest: Boolean
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_newMessageFragment_to_conversationFragment
+    override val actionId: Int
+        get() = R.id.action_newMessageFragment_to_conversationFragment
 
     /**
      * These keys must match the argument names the conversation destination reads. Each call
      * builds a new Bundle.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val result = Bundle()
         result.putString("conversationId", this.conversationId)
         result.putBoolean("fromProfile", this.fromProfile)

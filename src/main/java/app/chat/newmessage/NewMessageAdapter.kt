@@ -10,7 +10,8 @@ import app.anim.setThrottledClick
 import app.anim.show
 import app.gallery.model2.Topic
 import com.selrevel.R
-import com.selrevel.databinding.NewMessageItemBinding
+import app.ui.binding2.ConversationItemBinding2
+import com.bumptech.glide.Glide
 
 class NewMessageAdapter(
     private val listener:NewMessageListener
@@ -21,24 +22,24 @@ class NewMessageAdapter(
         root.apply {
             title.text=user.name
             preview.text=user.displayName
-            t.l.a.b
-                .e(root.root.context)
-                .g(user.image)
-                .c()
-                .I(image)
+            Glide
+                .with(root.root.context)
+                .load(user.image)
+                .centerCrop()
+                .into(image)
 
             // Views are recycled, so any badge other than "blue" or "gold" must hide the badge.
             when (user.badge) {
                 "blue" -> {
-                    conversationBadge.show()
-                    conversationBadge.setImageResource(R.drawable.ic_verified_user)
+                    badge.show()
+                    badge.setImageResource(R.drawable.ic_verified_user)
                 }
                 "gold" -> {
-                    conversationBadge.show()
-                    conversationBadge.setImageResource(R.drawable.ic_investor_user_10x10)
+                    badge.show()
+                    badge.setImageResource(R.drawable.ic_investor_user_10x10)
                 }
                 else -> {
-                    conversationBadge.hide()
+                    badge.hide()
                 }
             }
 
@@ -52,7 +53,7 @@ class NewMessageAdapter(
 
             // The handler uses the Topic captured at bind time. It swaps the icon directly instead
             // of waiting for a rebind.
-            conversationItem.setThrottledClick(300) {
+            this.root.setThrottledClick(300) {
                 if (user.isSelected) {
                     listener.onUserDeselected(user)
                     check.setImageResource(R.drawable.ic_request_check)
@@ -67,10 +68,10 @@ class NewMessageAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding=NewMessageItemBinding
+        val binding=ConversationItemBinding2
             .inflate(LayoutInflater.from(parent.context),parent, false)
         return MessageViewHolder(binding)
     }
 
-    inner class MessageViewHolder(val binding: NewMessageItemBinding): RecyclerView.ViewHolder(binding.root)
+    inner class MessageViewHolder(val binding: ConversationItemBinding2): RecyclerView.ViewHolder(binding.root)
 }

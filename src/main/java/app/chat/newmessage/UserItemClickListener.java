@@ -1,5 +1,6 @@
 package app.chat.newmessage;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.gallery.model2.Topic;
@@ -15,9 +16,9 @@ public final class UserItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SelectedUserAdapter adapter = this.adapter;
         Topic item = this.item;
-        a0.l.b.f.i(adapter, "this$0");
-        NewMessageListener newMessageListener = adapter.listener;
-        a0.l.b.f.h(item, "item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        NewMessageListener newMessageListener = adapter.getListener();
+        Intrinsics.checkNotNullExpressionValue(item, "item");
         newMessageListener.onUserDeselected(item);
     }
 

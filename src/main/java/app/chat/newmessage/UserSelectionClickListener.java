@@ -1,5 +1,6 @@
 package app.chat.newmessage;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.selrevel.R;
@@ -16,19 +17,19 @@ public final class UserSelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         SelectedUserAdapter.SelectedUserViewHolder holder = this.holder;
-        a0.l.b.f.i(holder, "$holder");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // The background tag tracks the current selection state
-        if (a0.l.b.f.d(holder.background.getTag(), R.drawable.unselected_user_item)) {
-            holder.background.setBackgroundResource(R.drawable.selected_user_item);
+        if (Intrinsics.areEqual(holder.getBackground().getTag(), R.drawable.unselected_user_item)) {
+            holder.getBackground().setBackgroundResource(R.drawable.selected_user_item);
             // Tag and background get the same drawable id on both paths, so the tag keeps matching
             // what is drawn.
-            holder.background.setTag(Integer.valueOf(R.drawable.selected_user_item));
-            ViewAnimations.show(holder.closeButton);
+            holder.getBackground().setTag(Integer.valueOf(R.drawable.selected_user_item));
+            ViewAnimations.show(holder.getCloseButton());
             return;
         }
-        holder.background.setTag(Integer.valueOf(R.drawable.unselected_user_item));
-        holder.background.setBackgroundResource(R.drawable.unselected_user_item);
-        ViewAnimations.hide(holder.closeButton);
+        holder.getBackground().setTag(Integer.valueOf(R.drawable.unselected_user_item));
+        holder.getBackground().setBackgroundResource(R.drawable.unselected_user_item);
+        ViewAnimations.hide(holder.getCloseButton());
     }
 
     public UserSelectionClickListener(SelectedUserAdapter.SelectedUserViewHolder selectedUserViewHolder) {

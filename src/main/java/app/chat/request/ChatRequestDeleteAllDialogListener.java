@@ -1,10 +1,10 @@
 package app.chat.request;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import com.selrevel.chat.request.ChatRequestFragment;
 import com.selrevel.chat.request.ChatRequestViewModel;
-import com.selrevel.chat.request.ChatRequestViewModel$deleteAllRequests$1;
 
 import java.util.Objects;
 
@@ -18,12 +18,12 @@ public final class ChatRequestDeleteAllDialogListener implements DialogInterface
     public final void onClick(DialogInterface dialogInterface, int i) {
         ChatRequestFragment fragment = this.fragment;
         int initialPosition = ChatRequestFragment.initialPosition;
-        a0.l.b.f.i(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ChatRequestViewModel viewModel = fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         // Unlike single deletes, no completion callback is passed here. Visibility and alpha are
         // refreshed right after the launch call instead.
-        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(viewModel), null, null, new ChatRequestViewModel$deleteAllRequests$1(viewModel, null), 3, null);
+        viewModel.deleteAllRequests();
         fragment.updateVisibility();
         fragment.updateAlpha();
     }

@@ -1,24 +1,25 @@
 package app.chat.request;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import com.selrevel.chat.request.ChatRequestFragment;
 
-import r.u.g0;
 
 import app.ui.binding2.ConversationsBaseBinding;
 
 /**
  * Shows a progress state while the flag is true and restores the list when it turns false.
  */
-public final class ChatRequestEditStateObserver implements g0 {
+public final class ChatRequestEditStateObserver implements Observer<Boolean> {
     public final ChatRequestFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Boolean obj) {
         ChatRequestFragment fragment = this.fragment;
         Boolean isEditing = (Boolean) obj;
         int initialPosition = ChatRequestFragment.initialPosition;
-        a0.l.b.f.i(fragment, "this$0");
-        a0.l.b.f.h(isEditing, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(isEditing, "it");
         if (isEditing) {
             // The empty state is cleared first so it does not show under the progress bar.
             fragment.setEmptyState(false);
@@ -34,15 +35,15 @@ public final class ChatRequestEditStateObserver implements g0 {
                     if (binding3 != null) {
                         binding3.contentLayout.setVisibility(8);
                     } else {
-                        a0.l.b.f.p("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    a0.l.b.f.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                a0.l.b.f.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -57,15 +58,15 @@ public final class ChatRequestEditStateObserver implements g0 {
                     if (binding6 != null) {
                         binding6.contentLayout.setVisibility(0);
                     } else {
-                        a0.l.b.f.p("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    a0.l.b.f.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                a0.l.b.f.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

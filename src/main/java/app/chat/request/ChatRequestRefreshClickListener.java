@@ -1,5 +1,6 @@
 package app.chat.request;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.selrevel.chat.request.ChatRequestFragment;
@@ -14,7 +15,7 @@ public final class ChatRequestRefreshClickListener implements View.OnClickListen
     public final void onClick(View view) {
         ChatRequestFragment fragment = this.fragment;
         int initialPosition = ChatRequestFragment.initialPosition;
-        a0.l.b.f.i(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getViewModel().toggleSelectAll();
         fragment.updateAlpha();
     }

@@ -1,28 +1,29 @@
 package app.chat.request;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
 
 import com.selrevel.chat.request.ChatRequestFragment;
 
 import java.util.Collection;
 
-import r.u.g0;
 
 /**
  * Pushes the request list to the adapter on true. A false value does nothing.
  */
-public final class ChatRequestSelectionObserver implements g0 {
+public final class ChatRequestSelectionObserver implements Observer<Boolean> {
     public final ChatRequestFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Boolean obj) {
         ChatRequestFragment fragment = this.fragment;
         Boolean isEditing = (Boolean) obj;
         int initialPosition = ChatRequestFragment.initialPosition;
-        a0.l.b.f.i(fragment, "this$0");
-        a0.l.b.f.h(isEditing, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(isEditing, "it");
         if (isEditing.booleanValue()) {
-            Collection requests = fragment.getViewModel().b;
+            Collection requests = fragment.getViewModel().getRequests();
             // A null or empty list shows the empty state and leaves the adapter untouched.
             if (requests == null || requests.isEmpty()) {
                 fragment.setEmptyState(true);
@@ -30,11 +31,11 @@ public final class ChatRequestSelectionObserver implements g0 {
             }
             ListAdapter adapter = fragment.adapter;
             if (adapter != null) {
-                adapter.submitList(fragment.getViewModel().b);
+                adapter.submitList(fragment.getViewModel().getRequests());
                 fragment.setEmptyState(false);
                 return;
             }
-            a0.l.b.f.p("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }

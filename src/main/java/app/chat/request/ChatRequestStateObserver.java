@@ -1,25 +1,26 @@
 package app.chat.request;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import com.selrevel.R;
 import com.selrevel.chat.request.ChatRequestFragment;
 
-import r.u.g0;
 
 import app.ui.binding2.ConversationsBaseBinding;
 
 /**
  * Switches the request screen between edit and normal mode.
  */
-public final class ChatRequestStateObserver implements g0 {
+public final class ChatRequestStateObserver implements Observer<Boolean> {
     public final ChatRequestFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Boolean obj) {
         ChatRequestFragment fragment = this.fragment;
         Boolean isEditing = (Boolean) obj;
         int initialPosition = ChatRequestFragment.initialPosition;
-        a0.l.b.f.i(fragment, "this$0");
-        a0.l.b.f.h(isEditing, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(isEditing, "it");
         if (isEditing) {
             ConversationsBaseBinding binding = fragment.binding;
             if (binding != null) {
@@ -36,15 +37,15 @@ public final class ChatRequestStateObserver implements g0 {
                     } else {
                         // Each binding read is checked again. A missing binding at a later step
                         // throws after the earlier steps have already applied.
-                        a0.l.b.f.p("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    a0.l.b.f.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                a0.l.b.f.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -61,15 +62,15 @@ public final class ChatRequestStateObserver implements g0 {
                     if (binding6 != null) {
                         binding6.emptyStateLayout.setVisibility(8);
                     } else {
-                        a0.l.b.f.p("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    a0.l.b.f.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                a0.l.b.f.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

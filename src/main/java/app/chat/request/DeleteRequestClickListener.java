@@ -1,5 +1,6 @@
 package app.chat.request;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -8,6 +9,7 @@ import com.selrevel.R;
 import com.selrevel.chat.request.ChatRequestFragment;
 
 import app.dialog.Dialogs;
+import app.dialog.DialogTheme;
 
 /**
  * Opens the delete confirmation only when at least one request is selected.
@@ -19,22 +21,21 @@ public final class DeleteRequestClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChatRequestFragment fragment = this.fragment;
         int initialPosition = ChatRequestFragment.initialPosition;
-        a0.l.b.f.i(fragment, "this$0");
-        if (!fragment.getViewModel().selectedRequestIds.isEmpty()) {
-            Dialogs.DialogFactory factory = Dialogs.factory;
-            FragmentActivity activity = fragment.requireActivity();
-            a0.l.b.f.h(activity, "requireActivity()");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (!fragment.getViewModel().getSelectedRequestIds().isEmpty()) {
+                        FragmentActivity activity = fragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             String string = fragment.getResources().getString(R.string.delete_this_title);
-            a0.l.b.f.h(string, "resources.getString(R.string.delete_this_title)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.delete_this_title)");
             String string2 = fragment.getResources().getString(R.string.delete_this_message);
-            a0.l.b.f.h(string2, "resources.getString(R.string.delete_this_message)");
+            Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.delete_this_message)");
             String string3 = fragment.getResources().getString(R.string.delete);
-            a0.l.b.f.h(string3, "resources.getString(R.string.delete)");
+            Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.delete)");
             String string4 = fragment.getResources().getString(R.string.cancel);
-            a0.l.b.f.h(string4, "resources.getString(R.string.cancel)");
+            Intrinsics.checkNotNullExpressionValue(string4, "resources.getString(R.string.cancel)");
             // Confirm runs DeleteRequestDialogListener. Cancel uses the no-op listener, so
             // dismissing keeps the selection as it was.
-            Dialogs.DialogFactory.createDialog(factory, activity, string, string2, string3, string4, null, new DeleteRequestDialogListener(fragment), NoOpAlternateDialogListener.INSTANCE, 32).show();
+            Dialogs.DialogFactory.createConfirmDialog(activity, string, string2, string3, string4, DialogTheme.ThemeDefault.INSTANCE, new DeleteRequestDialogListener(fragment), NoOpAlternateDialogListener.INSTANCE).show();
         }
     }
 

@@ -25,6 +25,6 @@ public final class RequestActionClickListener implements View.OnClickListener {
         RequestAdapter owner = this.owner;
         // Throws if the adapter reference is null, before the listener is reached.
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        owner.listener.onAcceptRequest(request.id);
+        owner.getListener().onAcceptRequest(request.getId());
     }
 }

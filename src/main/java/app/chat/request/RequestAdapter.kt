@@ -20,7 +20,7 @@ import com.selrevel.ui.utils.TimeUtils
  * There is a single view type, so every holder is a RequestViewHolder and the cast in
  * onBindViewHolder holds.
  */
-class RequestAdapter(private val listener: RequestListener) : ListAdapter<RequestItem, RecyclerView.ViewHolder>(RequestDiffCallback) {
+class RequestAdapter(val listener: RequestListener) : ListAdapter<RequestItem, RecyclerView.ViewHolder>(RequestDiffCallback) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.request_item_view, parent, false)
         return RequestViewHolder(view)

@@ -30,22 +30,22 @@ public final class RequestToggleClickListener implements View.OnClickListener {
         RequestAdapter owner = this.owner;
         Intrinsics.checkNotNullParameter(holder, "$holder");
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        if (request.selectionMode) {
+        if (request.getSelectionMode()) {
             // The ImageView tag, not the drawable, decides the state, so both branches must set
             // tag and image together. A null or unknown tag falls to the else branch.
-            if (Intrinsics.areEqual(holder.checkImage.getTag(), R.drawable.ic_request_check)) {
-                holder.checkImage.setImageResource(R.drawable.ic_request_check_selected);
-                holder.checkImage.setTag(R.drawable.ic_request_check_selected);
-                request.selected = true;
-                owner.listener.onDeclineRequest(request.id);
+            if (Intrinsics.areEqual(holder.getCheckImage().getTag(), R.drawable.ic_request_check)) {
+                holder.getCheckImage().setImageResource(R.drawable.ic_request_check_selected);
+                holder.getCheckImage().setTag(R.drawable.ic_request_check_selected);
+                request.setSelected(true);
+                owner.getListener().onDeclineRequest(request.getId());
             } else {
-                holder.checkImage.setImageResource(R.drawable.ic_request_check);
-                holder.checkImage.setTag(R.drawable.ic_request_check);
-                request.selected = false;
-                owner.listener.onOpenProfile(request.id);
+                holder.getCheckImage().setImageResource(R.drawable.ic_request_check);
+                holder.getCheckImage().setTag(R.drawable.ic_request_check);
+                request.setSelected(false);
+                owner.getListener().onOpenProfile(request.getId());
             }
         } else {
-            owner.listener.onAcceptRequest(request.id);
+            owner.getListener().onAcceptRequest(request.getId());
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.db.statement;
 
-import app.helpers.common.AppHelpers;
 import app.capture.util.SdkUtils;
 
 public class ExecSqlTask implements Runnable {
@@ -21,7 +20,7 @@ public class ExecSqlTask implements Runnable {
                 store.logOperationFailed("DB execution a sql failed");
             }
         } catch (Exception e) {
-            AppHelpers.logExceptionWithLevel(e, new StringBuilder("DB execution a sql failed: "), e, 0);
+            SdkUtils.reportNonFatalError(e, "DB execution a sql failed: " + e.getMessage(), 0);
             store.logOperationFailed("DB execution a sql failed due to: " + e.getMessage());
         } catch (OutOfMemoryError e) {
             SdkUtils.reportNonFatalError(e, "DB execution a sql failed: " + e.getMessage(), 0);

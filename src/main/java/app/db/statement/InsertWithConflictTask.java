@@ -3,7 +3,6 @@ package app.db.statement;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.core.safe.ValueTask;
-import app.helpers.common.AppHelpers;
 import app.capture.util.SdkUtils;
 
 public class InsertWithConflictTask implements ValueTask {
@@ -27,7 +26,7 @@ public class InsertWithConflictTask implements ValueTask {
                 return -1L;
             }
         } catch (Exception e) {
-            AppHelpers.logExceptionWithLevel(e, new StringBuilder("DB insertion with on conflict failed: "), e, 0);
+            SdkUtils.reportNonFatalError(e, "DB insertion with on conflict failed: " + e.getMessage(), 0);
             store.logOperationFailed("DB insertion with on conflict failed due to: " + e.getMessage());
         } catch (OutOfMemoryError e) {
             SdkUtils.reportNonFatalError(e, "DB insertion with on conflict failed: " + e.getMessage(), 0);

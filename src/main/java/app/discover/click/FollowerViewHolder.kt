@@ -6,13 +6,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import app.main.databinding.FollowersItemBinding
+import app.databinding.AvatarCardBinding2
 import com.selrevel.R
 
 /**
  * Looks up each item view once at construction, so binding a recycled row only updates contents.
  */
-class FollowerViewHolder(binding: FollowersItemBinding) : BaseViewHolder(binding.root) {
+class FollowerViewHolder(binding: AvatarCardBinding2) : BaseViewHolder(binding.root) {
     val  nameText: TextView
     val  bioText: TextView
     val  avatarImage: ImageView
@@ -29,7 +29,7 @@ class FollowerViewHolder(binding: FollowersItemBinding) : BaseViewHolder(binding
     companion object
     {
         // Binding inflated by the most recent create() call
-        lateinit var binding: FollowersItemBinding
+        lateinit var binding: AvatarCardBinding2
         fun create(parent:ViewGroup): FollowerViewHolder
         {
             val inflater = LayoutInflater.from(parent.context)

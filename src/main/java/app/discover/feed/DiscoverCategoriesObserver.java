@@ -16,32 +16,32 @@ import java.util.ArrayList;
  * Builds the category chip row. One fixed chip for the episodes screen comes first, then one chip
  * per category in list order.
  */
-public final class DiscoverCategoriesObserver implements r.u.g0 {
+public final class DiscoverCategoriesObserver implements androidx.lifecycle.Observer {
     public final DiscoverFragment fragment;
 
     public DiscoverCategoriesObserver(DiscoverFragment discoverFragment) {
         this.fragment = discoverFragment;
     }
 
-    @Override // r.u.g0
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         DiscoverFragment discoverFragment = this.fragment;
         ArrayList arrayList = (ArrayList) obj;
         int i = DiscoverFragment.DEFAULT_POSITION;
-        a0.l.b.f.i(discoverFragment, "this$0");
-        a0.l.b.f.h(arrayList, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arrayList, "it");
         SearchFilterView.SearchFilterFactory searchFilterFactory = SearchFilterView.factory;
         Context requireContext = discoverFragment.requireContext();
-        a0.l.b.f.h(requireContext, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         String string = discoverFragment.getString(R.string.fb_plus_title);
-        a0.l.b.f.h(string, "getString(R.string.fb_plus_title)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.fb_plus_title)");
         // The fixed chip uses id 0 and an icon. Category chips pass their own id and 0 for the
         // icon.
         ViewGroup create = searchFilterFactory.create(requireContext, 0, string, R.drawable.ic_galrebex_tv);
         create.setOnClickListener(new DiscoverEpisodesClickListener(discoverFragment));
         DiscoverFeedBinding6 discoverFeedBinding6 = discoverFragment.binding;
         if (discoverFeedBinding6 == null) {
-            a0.l.b.f.p("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Chips are only appended here, never removed, so each emission adds another full set to
@@ -52,12 +52,12 @@ public final class DiscoverCategoriesObserver implements r.u.g0 {
         for (DiscoverCategoriesData discoverCategoriesData : (ArrayList<DiscoverCategoriesData>) arrayList) {
             SearchFilterView.SearchFilterFactory searchFilterFactory2 = SearchFilterView.factory;
             Context requireContext2 = discoverFragment.requireContext();
-            a0.l.b.f.h(requireContext2, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
             ViewGroup create2 = searchFilterFactory2.create(requireContext2, discoverCategoriesData.getId(), discoverCategoriesData.getAttribute().getName(), 0);
             create2.setOnClickListener(new HashtagCategoryClickListener(discoverFragment, discoverCategoriesData));
             DiscoverFeedBinding6 discoverFeedBinding62 = discoverFragment.binding;
             if (discoverFeedBinding62 == null) {
-                a0.l.b.f.p("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             discoverFeedBinding62.categoriesContainer.addView(create2);

@@ -6,19 +6,19 @@ import app.core.features.discover.DiscoverAdapter;
 import com.selrevel.refactor.discover.discoverfeed.DiscoverFragment;
 import com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel;
 
-public final class DiscoverContentObserver implements r.u.g0 {
+public final class DiscoverContentObserver implements androidx.lifecycle.Observer {
     public final DiscoverFragment fragment;
 
     public DiscoverContentObserver(DiscoverFragment discoverFragment) {
         this.fragment = discoverFragment;
     }
 
-    @Override // r.u.g0
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         DiscoverFragment discoverFragment = this.fragment;
         DiscoverViewModel.DiscoverFeedState discoverFeedState = (DiscoverViewModel.DiscoverFeedState) obj;
         int i = DiscoverFragment.DEFAULT_POSITION;
-        a0.l.b.f.i(discoverFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
         DiscoverFeedBinding6 discoverFeedBinding6 = discoverFragment.binding;
         if (discoverFeedBinding6 != null) {
             discoverFeedBinding6.loadingView.b();
@@ -27,7 +27,7 @@ public final class DiscoverContentObserver implements r.u.g0 {
             if (discoverFragment.getViewModel().hasLoaded) {
                 DiscoverAdapter discoverAdapter = discoverFragment.adapter;
                 if (discoverAdapter != null) {
-                    a0.l.b.f.h(discoverFeedState, "data");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(discoverFeedState, "data");
                     discoverAdapter.addItems(discoverFeedState);
                 }
             }
@@ -36,7 +36,7 @@ public final class DiscoverContentObserver implements r.u.g0 {
             discoverFragment.getViewModel().hasLoaded = false;
             return;
         }
-        a0.l.b.f.p("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

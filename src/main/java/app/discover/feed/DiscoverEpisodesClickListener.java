@@ -22,9 +22,9 @@ public final class DiscoverEpisodesClickListener implements View.OnClickListener
     public final void onClick(View view) {
         DiscoverFragment discoverFragment = this.fragment;
         int i = DiscoverFragment.DEFAULT_POSITION;
-        a0.l.b.f.i(discoverFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
         FragmentActivity requireActivity = discoverFragment.requireActivity();
-        a0.l.b.f.h(requireActivity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         discoverFragment.startActivity(EpisodesActivity.createIntent(requireActivity));
     }
 }

@@ -21,8 +21,8 @@ public final class DiscoverFeedItemOpenListener implements View.OnClickListener 
         DiscoverResponseData discoverResponseData = this.currentItem;
         VideoItemViewHolder videoItemViewHolder = this.viewHolder;
         int i = this.position;
-        a0.l.b.f.i(discoverResponseData, "$currentItem");
-        a0.l.b.f.i(videoItemViewHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverResponseData, "$currentItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoItemViewHolder, "this$0");
         UserResponse user = discoverResponseData.getUser();
         if (user != null) {
             videoItemViewHolder.listener.onItemAction(Integer.parseInt(discoverResponseData.getId()), user.getId(), Integer.valueOf(i));

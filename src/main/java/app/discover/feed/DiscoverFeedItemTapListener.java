@@ -25,8 +25,8 @@ public final class DiscoverFeedItemTapListener implements View.OnClickListener {
         DiscoverResponseData discoverResponseData = this.currentItem;
         VideoItemViewHolder videoItemViewHolder = this.viewHolder;
         int i = this.position;
-        a0.l.b.f.i(discoverResponseData, "$currentItem");
-        a0.l.b.f.i(videoItemViewHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverResponseData, "$currentItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoItemViewHolder, "this$0");
         UserResponse user = discoverResponseData.getUser();
         // A tap on an item without a user does nothing. A non-numeric item id throws
         // NumberFormatException.

@@ -27,8 +27,8 @@ public final class DiscoverFeedUserClickListener implements View.OnClickListener
         VideoItemViewHolder videoItemViewHolder = this.viewHolder;
         DiscoverResponseData discoverResponseData = this.currentItem;
         int i = this.position;
-        a0.l.b.f.i(videoItemViewHolder, "this$0");
-        a0.l.b.f.i(discoverResponseData, "$currentItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoItemViewHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverResponseData, "$currentItem");
         DiscoverListener discoverListener = videoItemViewHolder.listener;
         UserResponse user = discoverResponseData.getUser();
         // Nothing happens without a user. The item id must parse as an int, or this throws

@@ -18,7 +18,7 @@ public final class DiscoverHomeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DiscoverHomeFragment discoverHomeFragment = this.fragment;
         int i = DiscoverHomeFragment.initialState;
-        a0.l.b.f.i(discoverHomeFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverHomeFragment, "this$0");
         discoverHomeFragment.clearSearch();
     }
 }

@@ -4,7 +4,7 @@ import app.databinding.DiscoverBinding2;
 
 import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeFragment;
 
-public final class DiscoverHomeSearchClearObserver implements r.u.g0 {
+public final class DiscoverHomeSearchClearObserver implements androidx.lifecycle.Observer {
     public final DiscoverHomeFragment fragment;
 
     public DiscoverHomeSearchClearObserver(DiscoverHomeFragment discoverHomeFragment) {
@@ -15,17 +15,17 @@ public final class DiscoverHomeSearchClearObserver implements r.u.g0 {
      * Every emission clears the search input, whatever the Boolean holds. With a null binding it
      * throws instead.
      */
-    @Override // r.u.g0
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         DiscoverHomeFragment discoverHomeFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int i = DiscoverHomeFragment.initialState;
-        a0.l.b.f.i(discoverHomeFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverHomeFragment, "this$0");
         DiscoverBinding2 discoverBinding2 = discoverHomeFragment.binding;
         if (discoverBinding2 != null) {
             discoverBinding2.searchInput.getText().clear();
         } else {
-            a0.l.b.f.p("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

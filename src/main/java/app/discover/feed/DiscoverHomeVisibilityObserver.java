@@ -6,29 +6,29 @@ import app.databinding.DiscoverBinding2;
 
 import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeFragment;
 
-public final class DiscoverHomeVisibilityObserver implements r.u.g0 {
+public final class DiscoverHomeVisibilityObserver implements androidx.lifecycle.Observer {
     public final DiscoverHomeFragment fragment;
 
     public DiscoverHomeVisibilityObserver(DiscoverHomeFragment discoverHomeFragment) {
         this.fragment = discoverHomeFragment;
     }
 
-    @Override // r.u.g0
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         DiscoverHomeFragment discoverHomeFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int i = DiscoverHomeFragment.initialState;
-        a0.l.b.f.i(discoverHomeFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverHomeFragment, "this$0");
         DiscoverBinding2 discoverBinding2 = discoverHomeFragment.binding;
         if (discoverBinding2 != null) {
             ImageView imageView = discoverBinding2.clearButton;
-            a0.l.b.f.h(bool, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
             // true hides the clear button (8, View.GONE) and false shows it (0, View.VISIBLE). A
             // null value fails at booleanValue().
             imageView.setVisibility(bool.booleanValue() ? 8 : 0);
             return;
         }
-        a0.l.b.f.p("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -6,25 +6,25 @@ import java.util.ArrayList;
 
 import app.databinding.DiscoverBinding;
 
-public final class DiscoverInternalsListObserver implements r.u.g0 {
+public final class DiscoverInternalsListObserver implements androidx.lifecycle.Observer {
     public final DiscoverInternalsFragment fragment;
 
     public DiscoverInternalsListObserver(DiscoverInternalsFragment discoverInternalsFragment) {
         this.fragment = discoverInternalsFragment;
     }
 
-    @Override // r.u.g0
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         DiscoverInternalsFragment discoverInternalsFragment = this.fragment;
         ArrayList arrayList = (ArrayList) obj;
         int i = DiscoverInternalsFragment.placeholderIndex;
-        a0.l.b.f.i(discoverInternalsFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverInternalsFragment, "this$0");
         DiscoverBinding discoverBinding = discoverInternalsFragment.binding;
         if (discoverBinding != null) {
             // The refresh spinner stops on every emission, including an empty list and the "audio"
             // type.
             discoverBinding.refreshLayout.setRefreshing(false);
-            a0.l.b.f.h(arrayList, "data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arrayList, "data");
             // The type icon is hidden only for a non-empty list. An empty list leaves it as it
             // was.
             if (!arrayList.isEmpty()) {
@@ -33,7 +33,7 @@ public final class DiscoverInternalsListObserver implements r.u.g0 {
             discoverInternalsFragment.updateRecyclerVisibility(true);
             // For "audio" nothing is added and shouldUpdateList is left unchanged. For other types
             // the flag allows one append, then it is cleared.
-            if (!a0.l.b.f.d(discoverInternalsFragment.getViewModel().contentType, "audio")) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(discoverInternalsFragment.getViewModel().contentType, "audio")) {
                 if (discoverInternalsFragment.getViewModel().shouldUpdateList) {
                     InternalsAdapter internalsAdapter = discoverInternalsFragment.internalsAdapter;
                     if (internalsAdapter != null) {
@@ -45,7 +45,7 @@ public final class DiscoverInternalsListObserver implements r.u.g0 {
             }
             return;
         }
-        a0.l.b.f.p("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

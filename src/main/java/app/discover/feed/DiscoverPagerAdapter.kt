@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.selrevel.refactor.discover.discoverfeed.DiscoverTabGridPostFragment
 import com.selrevel.refactor.discover.tagstab.TagsTabFragment
 import com.selrevel.refactor.discover.usertab.UserTabFragment
-import r.r.c.y_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Positions 0, 1 and 2 map to the post grid, user and tag tabs. Any larger position gets the same
@@ -17,30 +17,30 @@ class DiscoverPagerAdapter(
     var count: Int,
     var titleProvider: () -> String
 ) :
-    y_2(supportFragmentManager, 1) {
+    FragmentPagerAdapter(supportFragmentManager, 1) {
 
     var currentFragment: Fragment? = null
 
-    override fun c(): Int {
+    override fun getCount(): Int {
         return count
     }
 
-    override fun j(container: ViewGroup, position: Int, _object: Any) {
+    override fun setPrimaryItem(container: ViewGroup, position: Int, _object: Any) {
 
         // The check is by identity, so currentFragment always ends up holding the object last
         // passed to j.
         if (currentFragment !== _object) {
             currentFragment = _object as Fragment
         }
-        super.j(container, position, _object)
+        super.setPrimaryItem(container, position, _object)
     }
 
-    override fun l(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return when (position) {
             0 -> DiscoverTabGridPostFragment()
             1 -> UserTabFragment()
             2 -> TagsTabFragment()
-            else -> l(0)
+            else -> getItem(0)
         }
     }
 

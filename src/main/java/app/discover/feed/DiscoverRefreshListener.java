@@ -24,7 +24,7 @@ public final class DiscoverRefreshListener implements SwipeRefreshLayout.OnRefre
     public final void onRefresh() {
         DiscoverFragment discoverFragment = this.fragment;
         int i = DiscoverFragment.DEFAULT_POSITION;
-        a0.l.b.f.i(discoverFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
         DiscoverAdapter discoverAdapter = discoverFragment.adapter;
         // The adapter is cleared first so old items are not shown during the reload. It may still
         // be null before setup.
@@ -46,7 +46,7 @@ public final class DiscoverRefreshListener implements SwipeRefreshLayout.OnRefre
             return;
         }
         // With a null binding this throws, but the adapter has already been cleared.
-        a0.l.b.f.p("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

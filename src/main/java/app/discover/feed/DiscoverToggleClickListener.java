@@ -17,7 +17,7 @@ public final class DiscoverToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DiscoverFragment discoverFragment = this.fragment;
         int i = DiscoverFragment.DEFAULT_POSITION;
-        a0.l.b.f.i(discoverFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
         // This listener only expands. Once isSearchExpanded is true, further clicks do nothing,
         // and it never collapses the search.
         if (!discoverFragment.isSearchExpanded) {
@@ -33,11 +33,11 @@ public final class DiscoverToggleClickListener implements View.OnClickListener {
                 if (discoverFeedBinding62 != null) {
                     discoverFeedBinding62.collapsedView.setVisibility(8);
                 } else {
-                    a0.l.b.f.p("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                a0.l.b.f.p("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -7,7 +7,7 @@ import com.selrevel.datasource.api.data.discover.DiscoverContentGalreBexAttribut
 import com.selrevel.refactor.model.data.api.dto.interactions.InteractionsModel;
 import com.selrevel.ui.utils.TimeUtils;
 
-public final class DiscoverViewsObserver implements r.u.g0 {
+public final class DiscoverViewsObserver implements androidx.lifecycle.Observer {
     public final VideoItemViewHolder viewHolder;
     public final String viewString;
     public final DiscoverContentGalreBexAttributes attributes;
@@ -18,21 +18,21 @@ public final class DiscoverViewsObserver implements r.u.g0 {
         this.attributes = discoverContentGalreBexAttributes;
     }
 
-    @Override // r.u.g0
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         VideoItemViewHolder videoItemViewHolder = this.viewHolder;
         String str = this.viewString;
         DiscoverContentGalreBexAttributes discoverContentGalreBexAttributes = this.attributes;
         InteractionsModel interactionsModel = (InteractionsModel) obj;
-        a0.l.b.f.i(videoItemViewHolder, "this$0");
-        a0.l.b.f.i(str, "$viewString");
-        a0.l.b.f.i(discoverContentGalreBexAttributes, "$attributes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoItemViewHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$viewString");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverContentGalreBexAttributes, "$attributes");
         TextView textView = videoItemViewHolder.videoAttributes;
         // A null emission throws here, because getViews() is called directly.
         int views = interactionsModel.getViews();
         String createdAt = discoverContentGalreBexAttributes.getCreated_at();
         Context context = videoItemViewHolder.videoAttributes.getContext();
-        a0.l.b.f.h(context, "videoAttributes.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "videoAttributes.context");
         // For example, 120 views and viewString "views" give "120 views | " followed by the
         // relative time of created_at. Each emission replaces the whole text.
         textView.setText(views + " " + str + " | " + TimeUtils.timeAgoFromString(createdAt, false, context));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeFragment;
 
-import app.databinding.DiscoverHomeSearchBinding;
+import app.databinding.DiscoverBinding2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +22,7 @@ public final class SearchClearClickListener implements View.OnClickListener {
         DiscoverHomeFragment fragment = this.fragment;
         int i = DiscoverHomeFragment.initialState;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        DiscoverHomeSearchBinding searchBinding = fragment.binding;
+        DiscoverBinding2 searchBinding = fragment.binding;
         if (searchBinding != null) {
             // Setting empty text fires any text watchers on the input, so they see the empty query
             // as well.

@@ -25,17 +25,17 @@ public final class SearchFocusChangeListener implements View.OnFocusChangeListen
         int i = DiscoverHomeFragment.initialState;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Focus changes are ignored entirely while a request is in flight.
-        if (!fragment.getViewModel().isRequesting) {
+        if (!fragment.getViewModel().isRequesting()) {
             if (z) {
                 boolean z2 = false;
-                Function0<Boolean> function0 = fragment.getViewModel().shouldLoadMore;
+                Function0<Boolean> function0 = fragment.getViewModel().getShouldLoadMore();
                 // onScrollEnd runs only when shouldLoadMore exists and returns false. A missing
                 // shouldLoadMore skips the call.
                 if (function0 != null && !function0.invoke().booleanValue()) {
                     z2 = true;
                 }
                 if (z2) {
-                    Function0<Unit> function02 = fragment.getViewModel().onScrollEnd;
+                    Function0<Unit> function02 = fragment.getViewModel().getOnScrollEnd();
                     if (function02 != null) {
                         function02.invoke();
                         return;

@@ -4,7 +4,7 @@ import com.selrevel.refactor.discover.discoverfeed.DiscoverTabContentFragment;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.DiscoverTabContentBinding;
+import app.databinding.DiscoverFeedBinding3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,14 +23,14 @@ public final class TabQueryObserver implements Observer {
         String query = (String) obj;
         int i = DiscoverTabContentFragment.DEFAULT_PAGE_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        DiscoverTabContentBinding tabContentBinding = fragment.binding;
+        DiscoverFeedBinding3 tabContentBinding = fragment.binding;
         if (tabContentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (tabContentBinding.feedPager.getCurrentItem() == 0 && !Intrinsics.areEqual(query, "")) {
             // pageCount is set to 1 before the pager is moved to page 1.
-            fragment.getViewModel().pageCount = 1;
-            DiscoverTabContentBinding tabContentBinding2 = fragment.binding;
+            fragment.getViewModel().setPageCount(1);
+            DiscoverFeedBinding3 tabContentBinding2 = fragment.binding;
             if (tabContentBinding2 != null) {
                 tabContentBinding2.feedPager.setCurrentItem(1);
             } else {

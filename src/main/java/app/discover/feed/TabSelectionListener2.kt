@@ -16,7 +16,7 @@ class TabSelectionListener2(val fragment: DiscoverTabContentFragment): TabLayout
      */
     override fun onTabSelected(tab: TabLayout.Tab) {
         val position = tab.position
-        fragment.viewModel.selectedTabIndex = position
+        fragment.viewModel.selectedIndex = position
         fragment.binding.feedPager.currentItem = position
 
         // Only the first tab also signals through LiveData, whose value must be set on the main

@@ -8,7 +8,7 @@ import app.media.FileErrorListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * value and error are never read, so every call ends in onExportComplete for the given file.
+ * value and error are never read, so every call ends in onFinished for the given file.
  */
 public final class ProgressFileListener implements FileErrorListener {
     public final ExportListener progressListener;
@@ -22,6 +22,6 @@ public final class ProgressFileListener implements FileErrorListener {
         ExportListener exportListener = this.progressListener;
         Intrinsics.checkNotNullParameter(exportListener, "$progressListener");
         Intrinsics.checkNotNullParameter(file, "output");
-        exportListener.onExportComplete(file);
+        exportListener.onFinished(file);
     }
 }

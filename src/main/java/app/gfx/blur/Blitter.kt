@@ -1,6 +1,7 @@
 package app.gfx.blur
 
 import android.opengl.GLES20
+import android.opengl.Matrix
 import app.gl.GlUtils
 import app.media.audio.Releasable
 
@@ -28,6 +29,9 @@ class Blitter(
     private val baseMapLocation = GLES20.glGetUniformLocation(program, "s_baseMap")
     private val vertexMatrixLocation = GLES20.glGetUniformLocation(program, "u_vertexMatrix")
     private val textureMatrixLocation = GLES20.glGetUniformLocation(program, "u_textureMatrix")
+    /** An identity matrix, for callers that draw without any transform. */
+    @JvmField
+    val matrix = FloatArray(16).also { Matrix.setIdentityM(it, 0) }
     private val vertexBuffers = GlUtils.createVertexBuffers(
         BlurPass.QUAD_VERTICES, BlurPass.TEX_COORDS, BlurPass.FLIPPED_TEX_COORDS
     )

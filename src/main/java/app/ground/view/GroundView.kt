@@ -70,18 +70,18 @@ open class GroundView @JvmOverloads constructor(context: Context, attrs: Attribu
         ) {
             // Preview and export stacks share one chain, and readiness comes back through onReady
             // as a non-forced render.
-            roxOperator = OperationChain(stateHandler, false).apply {
+            roxOperator = OperationChain(stateHandler, false, 0).apply {
                 chainOperations(
-                    *ResourceUtils.recursiveClasses(
+                    ResourceUtils.recursiveClasses(
                         R.array.imgly_operator_stack,
                         RoxOperation::class.java
-                    ), isExport = false
+                    ), false
                 )
                 chainOperations(
-                    *ResourceUtils.recursiveClasses(
+                    ResourceUtils.recursiveClasses(
                         R.array.imgly_operator_export_stack,
                         RoxOperation::class.java
-                    ), isExport = true
+                    ), true
                 )
                 readyListener = this@GroundView
             }
@@ -101,12 +101,12 @@ open class GroundView @JvmOverloads constructor(context: Context, attrs: Attribu
         // Copy before recycling, because the obtained transformation goes back to its pool on the
         // next line.
         uiSafeTransformation.set(canvasTransformation)
-        canvasTransformation.recycle()
+        canvasTransformation?.recycle2()
 
         val settingsList = stateHandler.getSettings(LayerListSettings::class.java) as LayerListSettings
         backgroundColor = settingsList.backgroundColor
 
-        layerListSettings.read { layers -> for (layerSetting in layers) layerSetting.layer.onAttach() }
+        layerListSettings.read { layers -> for (layerSetting in layers) layerSetting.getRenderer().onAttach() }
 
         updateLayerSizes()
         requestRender(false)
@@ -114,7 +114,7 @@ open class GroundView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun onStateHandlerDetached(stateHandler: StateHandler) {
         requestRender(true)
-        layerListSettings.read { layers -> for (layerSetting in layers) layerSetting.layer.onDetach() }
+        layerListSettings.read { layers -> for (layerSetting in layers) layerSetting.getRenderer().onDetach() }
         showState.overlayDrawerRef = WeakReference(null)
     }
 
@@ -166,8 +166,8 @@ open class GroundView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (attached) {
             layerListSettings.read { layers ->
                 for (layerSetting in layers) {
-                    val layer = layerSetting.layer
-                    if (layer.onAttach()) {
+                    val layer = layerSetting.getRenderer()
+                    if (layer.isEnabled()) {
                         layer.onSizeChanged(stage.width(), stage.height())
                     }
                 }
@@ -218,13 +218,13 @@ open class GroundView @JvmOverloads constructor(context: Context, attrs: Attribu
             layerListSettings.read { layers ->
                 for (i in layers.size - 1 downTo 0) {
                     val layer = layers[i]
-                    if (layer.layer.consumesEvent(transformedTouchEvent)) {
+                    if (layer.getRenderer().consumesEvent(transformedTouchEvent)) {
                         selectedLayer = layer
                         break
                     }
                 }
             }
-            layerListSettings.setSelected(selectedLayer)
+            layerListSettings.setSelectedLayer(selectedLayer)
         } else if (isSingleTouch || isDoubleTouch) {
             if (touchInProgress) {
                 touchInProgress = false
@@ -238,8 +238,8 @@ open class GroundView @JvmOverloads constructor(context: Context, attrs: Attribu
                 savedTranslateY = translateY
                 savedScale = scale
             } else {
-                val canvasState = transformedTouchEvent.obtainTransformDifference()
-                val changeState = transformedTouchEvent.screenEvent.obtainTransformDifference()
+                val canvasState = transformedTouchEvent.state
+                val changeState = transformedTouchEvent.parent.state
 
                 val displayArea = showState.run {
                     MultiRect.obtain().apply {
@@ -249,7 +249,7 @@ open class GroundView @JvmOverloads constructor(context: Context, attrs: Attribu
                         if (maxHeight > 0) {
                             setBottomLimited(
                                 min(
-                                    viewRect.bottom,
+                                    viewRect.bottom.toFloat(),
                                     maxHeight.toFloat()
                                 )
                             )
@@ -258,7 +258,7 @@ open class GroundView @JvmOverloads constructor(context: Context, attrs: Attribu
                     }
                 }
 
-                val cropRect = transformSettings.cropRect
+                val cropRect = transformSettings.getCropRect()
                 // Zoom is limited to 1 to 30 times the fitted size. Example: display 1000x800 and
                 // crop 2000x1000 give a fit of min(0.5, 0.8) = 0.5, so scale 2 yields scaleFactor
                 // 1.0. The 0.001 floor keeps the factor above zero.
@@ -306,9 +306,9 @@ open class GroundView @JvmOverloads constructor(context: Context, attrs: Attribu
 
                 // These objects come from pools and must be recycled once the transformation is
                 // set.
-                canvasState.recycle()
-                cropRect.recycle()
-                displayArea.recycle()
+                canvasState.recycle2()
+                cropRect.recycle2()
+                displayArea.recycle2()
             }
         } else {
             if (transformedTouchEvent.needsRefresh) {
@@ -321,7 +321,7 @@ open class GroundView @JvmOverloads constructor(context: Context, attrs: Attribu
             val targetLayer = layerListSettings.activeLayer
                 ?: layerListSettings.selectedLayer
 
-            val renderer = targetLayer?.layer
+            val renderer = targetLayer?.getRenderer()
             if (renderer != null) {
                 touchInProgress = true
                 renderer.onTouch(transformedTouchEvent)
@@ -344,14 +344,14 @@ open class GroundView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun fitIfZoomedOut() {
         // The margin above 1 tolerates float drift after zooming back out.
-        if (showState.scale < 1.01f) showState.refreshTransform(true)
+        if (showState.scale < 1.01f) showState.applyCurrentCropRect(true)
     }
 
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        val drawers = showState.uiOverlayDrawers
+        val drawers = showState.overlayDrawers
         for (index in 0 until drawers.size) {
             drawers[index].draw(canvas)
         }
@@ -366,7 +366,7 @@ open class GroundView @JvmOverloads constructor(context: Context, attrs: Attribu
         } else aspectRatio
         // Indexed assignment calls Rect.set(0, 0, width, height).
         stage[0, 0, width] = height
-        layerListSettings.read { layers -> for (layerSetting in layers) layerSetting.layer.onSizeChanged(stage.width(), stage.height()) }
+        layerListSettings.read { layers -> for (layerSetting in layers) layerSetting.getRenderer().onSizeChanged(stage.width(), stage.height()) }
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -375,13 +375,13 @@ open class GroundView @JvmOverloads constructor(context: Context, attrs: Attribu
         val inverseUiSave = uiSafeTransformation.invertedCopy()
 
         val trackerPool = FragmentViewTracker.obtainPooled(event, inverseUiSave, false)
-        inverseUiSave.recycle()
+        inverseUiSave.recycle2()
 
         try {
             handleTouch(trackerPool)
         } finally {
             // The pooled tracker is released even if handleTouch throws.
-            trackerPool.recycle()
+            trackerPool.recycle2()
         }
         return true
     }

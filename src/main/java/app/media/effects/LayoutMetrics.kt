@@ -1,12 +1,16 @@
 package app.media.effects
 
+import androidx.annotation.AttrRes
+import androidx.annotation.StringRes
+
 /**
- * Size, margins and rotation of one layout, all as whole numbers.
+ * The resources of one alert: its message, description, icon (a theme attribute), and the texts
+ * of its positive and negative buttons.
  */
 interface LayoutMetrics {
-    val width: Int
-    val height: Int
-    val marginTop: Int
-    val marginBottom: Int
-    val rotation: Int
+    @get:StringRes val messageResId: Int
+    @get:StringRes val descriptionResId: Int
+    @get:AttrRes val iconResId: Int
+    @get:StringRes val positiveTextResId: Int
+    @get:StringRes val negativeTextResId: Int
 }

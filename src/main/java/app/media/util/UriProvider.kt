@@ -3,5 +3,5 @@ package app.media.util
 import android.net.Uri
 
 interface UriProvider {
-    fun getUri(): Uri
+    fun getUri(): Uri?
 }

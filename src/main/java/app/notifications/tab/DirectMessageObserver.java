@@ -6,7 +6,7 @@ import android.util.Log;
 import com.selrevel.chat.DirectMessageActivity;
 import com.selrevel.refactor.selrevel.notifications.notificationstab.NotificationsTabFragment;
 
-import r.u.Observer;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 

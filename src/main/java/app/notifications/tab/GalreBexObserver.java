@@ -5,7 +5,7 @@ import android.util.Log;
 import com.selrevel.refactor.selrevel.notifications.notificationstab.NotificationsTabFragment;
 import com.selrevel.refactor.fanbaseplusdetail.view.GalreBexDetailActivity;
 
-import r.u.Observer;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 

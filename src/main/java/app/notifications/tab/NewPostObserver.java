@@ -6,7 +6,7 @@ import android.util.Log;
 import com.selrevel.refactor.selrevel.notifications.notificationstab.NotificationsTabFragment;
 import com.selrevel.refactor.post.PostActivity;
 
-import r.u.Observer;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 

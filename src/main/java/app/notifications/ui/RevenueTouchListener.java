@@ -10,7 +10,7 @@ import com.selrevel.refactor.selrevel.notifications.NotificationsFragment;
 import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
-import r.k.BundleKt;
+import androidx.core.os.BundleKt;
 
 /**
  * Touch handler that opens the revenue screen from the notifications fragment, passing fromProfile
@@ -33,7 +33,7 @@ public final class RevenueTouchListener implements View.OnTouchListener {
             // requireView throws once the view is gone, so a touch that arrives late is skipped
             // instead of crashing.
             if (fragment.getView() != null) {
-                r.r.a.findNavController(fragment.requireView()).navigate(R.id.action_global_revenueFragment, arguments, null, null);
+                androidx.navigation.Navigation.findNavController(fragment.requireView()).navigate(R.id.action_global_revenueFragment, arguments, null, null);
             }
         }
         // Every event is consumed, so the view's own click handling never runs.

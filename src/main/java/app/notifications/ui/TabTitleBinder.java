@@ -6,7 +6,7 @@ import com.selrevel.R;
 import com.selrevel.refactor.selrevel.notifications.NotificationsFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import t.q.a.g.b0.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Sets the tab titles by pager position for the notifications screen.

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
-import app.camera.control2.EditorController
+import app.camera.control2.resolveAttributeResourceId
 import app.media.effects.LayoutMetrics
 import com.fenriro.sdk.core.ui.alert.AlertDialogTitleData
 import com.fenriro.sdk.core.ui.alert.EditorAlertDialogFragment
@@ -29,19 +29,18 @@ class EditorAlertDisplayer : AlertDisplayer {
         }
         // If the context has been collected, nothing is shown and no callback ever runs.
         contextReference.get()?.apply {
-            // The fields of alertType are used as string and theme attribute resource ids.
             val titleData = AlertDialogTitleData(
-                getString(alertType.x),
-                EditorController.resolveAttributeResourceId(this, alertType.width)
+                getString(alertType.messageResId),
+                resolveAttributeResourceId(alertType.iconResId)
             )
             val alertParams = EditorAlertDialogFragment.Params(
                 false,
                 isCanceledOnTouchOutside,
                 85,
                 titleData,
-                getString(alertType.height),
-                getString(alertType.y),
-                getString(alertType.z)
+                getString(alertType.descriptionResId),
+                getString(alertType.positiveTextResId),
+                getString(alertType.negativeTextResId)
             )
             EditorAlertDialogFragment().apply {
                 // The params travel in the arguments bundle, while the callbacks are set directly

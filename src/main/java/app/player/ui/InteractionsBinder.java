@@ -25,7 +25,7 @@ import app.discover.click.PostViewHolder;
 /**
  * Binds a post's likes, loves, views and latest comment to its view holder.
  */
-public final class InteractionsBinder implements r.u.g0 {
+public final class InteractionsBinder implements androidx.lifecycle.Observer {
     public final PostViewHolder holder;
     public final SearchPostAdapter adapter;
     public final Post item;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Refreshes the posts count text. The emitted value is ignored and the count is read back from the
  * view model.
  */
-public final class SearchPostCountObserver implements r.u.g0 {
+public final class SearchPostCountObserver implements androidx.lifecycle.Observer {
     public final SearchPostFragment fragment;
 
     public SearchPostCountObserver(SearchPostFragment searchPostFragment) {

@@ -10,7 +10,7 @@ import app.subscribe.ErrorBody;
 /**
  * Shows each emitted error body as a dialog on this fragment.
  */
-public final class SearchPostDialogObserver implements r.u.g0 {
+public final class SearchPostDialogObserver implements androidx.lifecycle.Observer {
     public final SearchPostFragment fragment;
 
     public SearchPostDialogObserver(SearchPostFragment searchPostFragment) {

@@ -7,7 +7,7 @@ import com.selrevel.refactor.selrevel.searchpost.SearchPostFragment;
 
 import app.dialog.Dialogs;
 
-import r.u.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * TRUE shows a loading dialog and stores it on the fragment; FALSE dismisses the stored one; null
@@ -20,7 +20,7 @@ public final class SearchPostLoadingObserver implements g0 {
         this.fragment = searchPostFragment;
     }
 
-    @Override // r.u.g0
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Boolean loading = (Boolean) obj;
         if (Boolean.TRUE.equals(loading)) {

@@ -19,8 +19,8 @@ public final class SearchPostMenuListener implements r.b.h.q0.a {
     public final boolean onMenuItemClick(MenuItem menuItem) {
         SearchPostAdapter adapter = this.adapter;
         Post post = this.post;
-        a0.l.b.f.i(adapter, "this$0");
-        a0.l.b.f.i(post, "$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(post, "$item");
         // Ids not listed fall out of the switch with no action. A null actionsListener ends in
         // throw null, so each branch either calls the listener or fails with NullPointerException.
         switch (menuItem.getItemId()) {
@@ -30,7 +30,7 @@ public final class SearchPostMenuListener implements r.b.h.q0.a {
                     actionsListener.onPostMuted(post.getId());
                     break;
                 } else {
-                    a0.l.b.f.p("actionsListener");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("actionsListener");
                     throw null;
                 }
             case R.id.edit_option:
@@ -41,7 +41,7 @@ public final class SearchPostMenuListener implements r.b.h.q0.a {
                     actionsListener2.onPostReported(post.getId(), post.getCaption(), post.getImageThumb(), adapter.activity.getResources().getString(R.string.edit_post_save_button), post.isExclusive());
                     break;
                 } else {
-                    a0.l.b.f.p("actionsListener");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("actionsListener");
                     throw null;
                 }
             case R.id.feature_option:
@@ -52,7 +52,7 @@ public final class SearchPostMenuListener implements r.b.h.q0.a {
                     actionsListener3.loadComments(post.getPostId(), new SearchPostFeatureCallback(adapter));
                     break;
                 } else {
-                    a0.l.b.f.p("actionsListener");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("actionsListener");
                     throw null;
                 }
             case R.id.hide_option:
@@ -61,7 +61,7 @@ public final class SearchPostMenuListener implements r.b.h.q0.a {
                     actionsListener4.loadLikers(post.getPostId(), new SearchPostHideCallback(adapter));
                     break;
                 } else {
-                    a0.l.b.f.p("actionsListener");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("actionsListener");
                     throw null;
                 }
             case R.id.report_option:
@@ -70,7 +70,7 @@ public final class SearchPostMenuListener implements r.b.h.q0.a {
                     actionsListener5.onPostPinned(post.getId());
                     break;
                 } else {
-                    a0.l.b.f.p("actionsListener");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("actionsListener");
                     throw null;
                 }
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sets the views count text from the view model. The emitted count is ignored, and a null value
  * would show as the text "null".
  */
-public final class SearchPostViewsObserver2 implements r.u.g0 {
+public final class SearchPostViewsObserver2 implements androidx.lifecycle.Observer {
     public final SearchPostFragment fragment;
 
     public SearchPostViewsObserver2(SearchPostFragment searchPostFragment) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IconGridBinding
 import app.discover.click.BaseViewHolder
-import app.discover.click.FollowSuggestionViewHolder
+import app.discover.click.MemberViewHolder
 import com.bumptech.glide.Glide
 import com.selrevel.R
 import com.selrevel.datasource.api.data.followers.Contact
@@ -29,12 +29,12 @@ class InviteContactsAdapter(itemList: ArrayList<Contact>, listener: InviteListen
     private var lastSelected = 0
     override fun onBindViewHolder(viewHolder: BaseViewHolder, position: Int) {
         val contact = displayedContacts[position]
-        val findHolder = viewHolder as FollowSuggestionViewHolder
+        val findHolder = viewHolder as MemberViewHolder
         // Both a null photo and Uri.EMPTY fall back to the placeholder image.
         if (contact.photo == null || contact.photo == Uri.EMPTY) {
-            Glide.with(viewHolder.itemView.context).load(R.drawable.image_placeholder).c().into(findHolder.avatarImage)
+            Glide.with(viewHolder.itemView.context).load(R.drawable.image_placeholder).circleCrop().into(findHolder.profileImage)
         } else {
-            Glide.with(viewHolder.itemView.context).load(contact.photo).c().into(findHolder.avatarImage)
+            Glide.with(viewHolder.itemView.context).load(contact.photo).circleCrop().into(findHolder.profileImage)
         }
         findHolder.nameText.text = contact.name
         // Holders are recycled, so the bio and badge are reset on every bind. Otherwise they could
@@ -69,9 +69,9 @@ class InviteContactsAdapter(itemList: ArrayList<Contact>, listener: InviteListen
      */
     private class SendInviteClickListener internal constructor(private val adapter: InviteContactsAdapter, private val contact: Contact, private val holder: BaseViewHolder) : View.OnClickListener {
         override fun onClick(view: View) {
-            adapter.listener.onInviteSent(contact.id)
+            adapter.listener.onInviteSent(contact.phoneNumber)
             contact.isSent = true
-            val findHolder = holder as FollowSuggestionViewHolder
+            val findHolder = holder as MemberViewHolder
             findHolder.followButton.visibility = View.INVISIBLE
             findHolder.followText.visibility = View.INVISIBLE
             findHolder.unfollowButton.visibility = View.VISIBLE
@@ -86,9 +86,9 @@ class InviteContactsAdapter(itemList: ArrayList<Contact>, listener: InviteListen
      */
     private class CancelInviteClickListener internal constructor(private val adapter: InviteContactsAdapter, private val contact: Contact, private val holder: BaseViewHolder) : View.OnClickListener {
         override fun onClick(view: View) {
-            adapter.listener.onInviteRemoved(contact.id)
+            adapter.listener.onInviteRemoved(contact.phoneNumber)
             contact.isSent = false
-            val findHolder = holder as FollowSuggestionViewHolder
+            val findHolder = holder as MemberViewHolder
             findHolder.followButton.visibility = View.VISIBLE
             findHolder.followText.visibility = View.VISIBLE
             findHolder.unfollowButton.visibility = View.INVISIBLE
@@ -99,7 +99,7 @@ class InviteContactsAdapter(itemList: ArrayList<Contact>, listener: InviteListen
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val bind: IconGridBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.suggested_friends_item, parent, false)
-        return FollowSuggestionViewHolder(bind)
+        return MemberViewHolder(bind)
     }
 
     /**
@@ -119,11 +119,11 @@ class InviteContactsAdapter(itemList: ArrayList<Contact>, listener: InviteListen
     }
 
     /**
-     * Contact ids are passed as they are, so implementations must accept null.
+     * Gets the contact's phone numbers as they are.
      */
     interface InviteListener {
-        fun onInviteSent(contactId: String?)
-        fun onInviteRemoved(contactId: String?)
+        fun onInviteSent(phone: String)
+        fun onInviteRemoved(phone: String)
     }
 
     /**

@@ -27,6 +27,6 @@ public final class SliderAutoAdvanceTask implements Runnable {
         viewPager.setCurrentItem(currentItem);
         // The activity gets the same wrapped index, so page 15 reports 0 and stays in step with
         // the pager.
-        SliderActivity.updateCurrentPage(this.slider, currentItem);
+        this.slider.setCurrentPage(currentItem);
     }
 }

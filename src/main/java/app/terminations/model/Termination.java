@@ -3,7 +3,6 @@ package app.terminations.model;
 import android.content.Context;
 import android.net.Uri;
 
-import app.helpers.common.AppHelpers;
 
 import com.instabug.library.model.State;
 
@@ -90,7 +89,7 @@ public final class Termination {
     }
 
     public String toString() {
-        return AppHelpers.appendLongAndChar(AppHelpers.newStringBuilder("Termination(id="), terminationId, ')');
+        return "Termination(id=" + terminationId + ')';
     }
 
 

@@ -1,6 +1,5 @@
 package app.tracking.steps;
 
-import app.helpers.common.AppHelpers;
 import app.core.FeatureFlags;
 import app.capture.util.SdkUtils;
 import app.session.model.KeyValueRecord;
@@ -65,7 +64,7 @@ public class ActivityStepTask implements Runnable {
             case "OPEN_DIALOG":
                 // Only the target is available here, so it fills both the container and the dialog
                 // slot.
-                AppHelpers.appendFourParts(name, "In container ", target, ": dialog ", target);
+                name.append("In container ").append(target).append(": dialog ").append(target);
                 name.append(" was displayed.");
                 break;
             default:

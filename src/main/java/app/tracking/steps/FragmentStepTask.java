@@ -1,6 +1,5 @@
 package app.tracking.steps;
 
-import app.helpers.common.AppHelpers;
 import app.core.FeatureFlags;
 import app.capture.util.SdkUtils;
 import app.session.model.KeyValueRecord;
@@ -54,35 +53,35 @@ public class FragmentStepTask implements Runnable {
         // empty.
         switch (action) {
             case "FRAGMENT_ATTACHED":
-                AppHelpers.appendFourParts(name, "In activity ", activityName, ": fragment ", fragmentName);
+                name.append("In activity ").append(activityName).append(": fragment ").append(fragmentName);
                 name.append(" was attached.");
                 break;
             case "FRAGMENT_VIEW_CREATED":
-                AppHelpers.appendFourParts(name, "In activity ", activityName, ": fragment ", fragmentName);
+                name.append("In activity ").append(activityName).append(": fragment ").append(fragmentName);
                 name.append(" was created.");
                 break;
             case "FRAGMENT_STARTED":
-                AppHelpers.appendFourParts(name, "In activity ", activityName, ": fragment ", fragmentName);
+                name.append("In activity ").append(activityName).append(": fragment ").append(fragmentName);
                 name.append(" was started.");
                 break;
             case "FRAGMENT_RESUMED":
-                AppHelpers.appendFourParts(name, "In activity ", activityName, ": fragment ", fragmentName);
+                name.append("In activity ").append(activityName).append(": fragment ").append(fragmentName);
                 name.append(" was resumed.");
                 break;
             case "FRAGMENT_PAUSED":
-                AppHelpers.appendFourParts(name, "In activity ", activityName, ": fragment ", fragmentName);
+                name.append("In activity ").append(activityName).append(": fragment ").append(fragmentName);
                 name.append(" was paused.");
                 break;
             case "FRAGMENT_STOPPED":
-                AppHelpers.appendFourParts(name, "In activity ", activityName, ": fragment ", fragmentName);
+                name.append("In activity ").append(activityName).append(": fragment ").append(fragmentName);
                 name.append(" was stopped.");
                 break;
             case "FRAGMENT_DETACHED":
-                AppHelpers.appendFourParts(name, "In activity ", activityName, ": fragment ", fragmentName);
+                name.append("In activity ").append(activityName).append(": fragment ").append(fragmentName);
                 name.append(" was detached.");
                 break;
             case "FRAGMENT_VISIBILITY_CHANGED":
-                AppHelpers.appendFourParts(name, "In activity ", activityName, ": visibility of fragment ", fragmentName);
+                name.append("In activity ").append(activityName).append(": visibility of fragment ").append(fragmentName);
                 // changeInfo is read only for this action. For example, "visible" makes the name
                 // end with " changed, visible.", and a null changeInfo is appended as the text
                 // "null".
@@ -91,7 +90,7 @@ public class FragmentStepTask implements Runnable {
             case "OPEN_DIALOG":
                 // The fragment name fills both the container and the dialog slot. The activity
                 // name is not used for this action.
-                AppHelpers.appendFourParts(name, "In container ", fragmentName, ": dialog ", fragmentName);
+                name.append("In container ").append(fragmentName).append(": dialog ").append(fragmentName);
                 name.append(" was displayed.");
                 break;
             default:

@@ -60,4 +60,8 @@ public abstract class ChatInboxBaseBinding extends ViewDataBinding
 
     public abstract void setViewModel(ChatInboxViewModel viewModel);
 
+    public static ChatInboxBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflateInternal(inflater, com.selrevel.R.layout.fragment_chat_inbox, null, false, null);
+    }
+
 }

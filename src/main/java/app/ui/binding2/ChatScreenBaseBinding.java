@@ -76,4 +76,8 @@ public abstract class ChatScreenBaseBinding extends ViewDataBinding {
         ROOT_INDEX = 0;
     }
 
+
+    public static ChatScreenBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflateInternal(inflater, com.selrevel.R.layout.new_message_fragment, null, false, null);
+    }
 }

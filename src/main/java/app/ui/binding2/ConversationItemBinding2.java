@@ -44,4 +44,10 @@ public abstract class ConversationItemBinding2 extends androidx.databinding.View
     this.preview = preview;
     this.title = title;
   }
+
+  @androidx.annotation.NonNull
+  public static ConversationItemBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.selrevel.R.layout.new_message_item, root, attachToRoot, null);
+  }
 }

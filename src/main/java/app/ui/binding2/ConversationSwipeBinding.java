@@ -87,4 +87,10 @@ public abstract class ConversationSwipeBinding extends androidx.databinding.View
     this.photoGroupContainer = photoGroupContainer;
     this.swipeRevealLayout = swipeRevealLayout;
   }
+
+  @NonNull
+  public static ConversationSwipeBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.selrevel.R.layout.conversation_item_view, root, attachToRoot, null);
+  }
 }

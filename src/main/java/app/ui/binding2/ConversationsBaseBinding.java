@@ -57,4 +57,8 @@ public abstract class ConversationsBaseBinding extends ViewDataBinding
         // header.
         this.conversationsRecycler = conversations;
     }
+
+    public static ConversationsBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflateInternal(inflater, com.selrevel.R.layout.fragment_chat_request, null, false, null);
+    }
 }

@@ -1,6 +1,6 @@
 package app.ui.widget;
 
-import a0.l.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ public final class ClearTextClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		EditorSearchView editorSearchView = this.searchView;
 		int i = EditorSearchView.DEFAULT_FLAGS;
-		f.i(editorSearchView, "this$0");
+		Intrinsics.checkNotNullParameter(editorSearchView, "this$0");
 		// Ignores the clicked view and always clears the search view given at construction.
 		editorSearchView.setText("");
 	}

@@ -1,7 +1,8 @@
 package app.ui.widget;
 
-import a0.l.b.f;
-import a0.p.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import android.view.MenuItem;
 
@@ -22,21 +23,21 @@ public final class MaxLengthMenuListener implements MenuItem.OnMenuItemClickList
 		CharSequence charSequence = this.text;
 		EditorSearchView editorSearchView = this.searchView;
 		int i = EditorSearchView.DEFAULT_FLAGS;
-		f.i(editorSearchView, "this$0");
-		f.i(menuItem, "it");
+		Intrinsics.checkNotNullParameter(editorSearchView, "this$0");
+		Intrinsics.checkNotNullParameter(menuItem, "it");
 		// Converted to String first so the length check and substring work on plain String
 		// indices.
 		String charSequence2 = charSequence.toString();
 		int length = charSequence2.length();
-		int i2 = editorSearchView.maxTextLength;
+		int i2 = editorSearchView.getMaxTextLength();
 		// Text no longer than maxTextLength is set unchanged; only longer text is cut below.
 		if (length > i2) {
-			a0.p.f range = j.m(0, i2);
-			f.i(charSequence2, "<this>");
-			f.i(range, "range");
-			// The end index is one past range.d(), because substring excludes its end.
-			charSequence2 = charSequence2.substring(range.getStart().intValue(), range.d().intValue() + 1);
-			f.h(charSequence2, "this as java.lang.String…ing(startIndex, endIndex)");
+			IntRange range = RangesKt.until(0, i2);
+			Intrinsics.checkNotNullParameter(charSequence2, "<this>");
+			Intrinsics.checkNotNullParameter(range, "range");
+			// The end index is one past range.getEndInclusive(), because substring excludes its end.
+			charSequence2 = charSequence2.substring(range.getStart().intValue(), range.getEndInclusive().intValue() + 1);
+			Intrinsics.checkNotNullExpressionValue(charSequence2, "this as java.lang.String…ing(startIndex, endIndex)");
 		}
 		editorSearchView.setText(charSequence2);
 		return true;

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.fenriro.sdk.core.ui.widget.EditorSearchView
 import com.selrevel.R
 
-class SearchCancelWatcher(private val searchView: EditorSearchView) : TextWatcher {
+internal class SearchCancelWatcher(private val searchView: EditorSearchView) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
@@ -20,7 +20,7 @@ class SearchCancelWatcher(private val searchView: EditorSearchView) : TextWatche
      * GONE frees its layout space.
      */
     override fun afterTextChanged(s: Editable?) {
-        val cancelView = searchView.v(R.id.editorSearchCancelButton) as TextView
+        val cancelView = searchView.findViewById<TextView>(R.id.editorSearchCancelButton)
         cancelView.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 }

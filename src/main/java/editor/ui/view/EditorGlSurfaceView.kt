@@ -16,13 +16,13 @@ abstract class EditorGlSurfaceView @JvmOverloads constructor(
   var willDrawUi: Boolean = false
     set(value) {
       field = value
-      // While b_3 is false only the flag is stored; showState hears of the change only when b_3 is
-      // true.
-      if (b_3) {
+      // While the view is not attached only the flag is stored; showState hears of the change only
+      // once it is attached.
+      if (attached) {
         if (value) {
-          showState.K(this)
+          showState.bringOverlayDrawerToFront(this)
         } else {
-          showState.I(this)
+          showState.removeOverlayDrawer(this)
         }
       }
     }
@@ -43,16 +43,16 @@ abstract class EditorGlSurfaceView @JvmOverloads constructor(
    * Ask to invalidate this View.
    */
   fun invalidateOverlay() {
-    super.h(false)
+    super.requestRender(false)
     if (willDrawUi) {
-      showState.d("EditorShowState.UI_OVERLAY_INVALID", false)
+      showState.notifyChanged("EditorShowState.UI_OVERLAY_INVALID", false)
     }
   }
 
   override fun surfaceCreated(holder: SurfaceHolder) {
     // Cleared on every new surface, so destroyed reflects only the current one.
     destroyed.set(false)
-    h(true)
+    requestRender(true)
   }
 
   override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {

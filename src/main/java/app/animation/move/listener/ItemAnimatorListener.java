@@ -2,17 +2,17 @@ package app.animation.move.listener;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import r.k.l.l0;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 /**
- * Callbacks around add and remove animations. Only the ending callbacks receive an l0.
+ * Callbacks around add and remove animations. Only the ending callbacks receive a ViewPropertyAnimatorListener.
  */
 public interface ItemAnimatorListener {
-    void onAddEnding(RecyclerView.ViewHolder item, l0 listener);
+    void onAddEnding(RecyclerView.ViewHolder item, ViewPropertyAnimatorListener listener);
 
     void onAddStarting(RecyclerView.ViewHolder item);
 
-    void onRemoveEnding(RecyclerView.ViewHolder item, l0 listener);
+    void onRemoveEnding(RecyclerView.ViewHolder item, ViewPropertyAnimatorListener listener);
 
     void onRemoveStarting(RecyclerView.ViewHolder item);
 }

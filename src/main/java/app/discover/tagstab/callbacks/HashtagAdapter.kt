@@ -12,12 +12,12 @@ import com.selrevel.R
 import com.selrevel.datasource.api.data.suggestions.HashtagSuggestion
 
 class HashtagAdapter(data: ArrayList<HashtagSuggestion>,
-                     private val listener: HashtagListener) : RecyclerView.Adapter<BaseViewHolder>() {
+                     val listener: HashtagListener) : RecyclerView.Adapter<BaseViewHolder>() {
     /**
      * This is the caller's own list rather than a copy, so addTags also grows the list the caller
      * passed in.
      */
-    private var tags: ArrayList<HashtagSuggestion> = data
+    var tags: ArrayList<HashtagSuggestion> = data
     private val prefetchDistance = 5
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
@@ -30,7 +30,7 @@ class HashtagAdapter(data: ArrayList<HashtagSuggestion>,
     override fun onBindViewHolder(viewHolder: BaseViewHolder, position: Int) {
         val hashtag = tags[position]
         with((viewHolder as HashtagViewHolder)) {
-            image.let {
+            tagImage.let {
                 Glide.with(viewHolder.itemView.context)
                         .load(hashtag.attributes.image)
                         .placeholder(R.drawable.image_placeholder)
@@ -38,11 +38,11 @@ class HashtagAdapter(data: ArrayList<HashtagSuggestion>,
                         .into(it)
             }
             // Shown as the name with a leading '#', so a tag named music reads #music.
-            tagText.text = StringBuilder().append('#').append(hashtag.attributes.name).toString()
+            tagName.text = StringBuilder().append('#').append(hashtag.attributes.name).toString()
             // The count is turned into text before it is passed to the posts_amount string.
-            amountText.text = container.context.resources.
+            tagCount.text = constraintLayout.context.resources.
                     getString(R.string.posts_amount, hashtag.attributes.count.toString())
-            container.setOnClickListener(TagSuggestionClickListener(this@HashtagAdapter, hashtag))
+            constraintLayout.setOnClickListener(TagSuggestionClickListener(this@HashtagAdapter, hashtag))
         }
 
         // Triggers when the bound position is exactly prefetchDistance below the end. With 40

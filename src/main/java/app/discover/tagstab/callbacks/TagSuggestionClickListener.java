@@ -25,6 +25,6 @@ public final class TagSuggestionClickListener implements View.OnClickListener {
         // and name.
         Intrinsics.checkNotNullParameter(hashtagAdapter, "this$0");
         Intrinsics.checkNotNullParameter(hashtagSuggestion, "$currentItem");
-        hashtagAdapter.listener.onHashtagClick(hashtagSuggestion.getId(), hashtagSuggestion.getAttributes().getName());
+        hashtagAdapter.getListener().onHashtagClick(hashtagSuggestion.getId(), hashtagSuggestion.getAttributes().getName());
     }
 }

@@ -30,7 +30,7 @@ public final class TagsTabListObserver implements Observer {
         // A null adapter or binding throws UninitializedPropertyAccessException instead of
         // skipping the update.
         if (hashtagAdapter != null) {
-            hashtagAdapter.tags.clear();
+            hashtagAdapter.getTags().clear();
             hashtagAdapter.notifyDataSetChanged();
             HashtagAdapter refreshedAdapter = tagsTabFragment.adapter;
             if (refreshedAdapter != null) {
@@ -39,7 +39,7 @@ public final class TagsTabListObserver implements Observer {
                 refreshedAdapter.addTags(new ArrayList(list));
                 TagsTabBinding tagsTabBinding = tagsTabFragment.binding;
                 if (tagsTabBinding != null) {
-                    tagsTabBinding.tagsList.b();
+                    tagsTabBinding.tagsList.unVeil();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -20,7 +20,7 @@ public final class TagsTabRefreshListener implements SwipeRefreshLayout.OnRefres
     TagsTabFragment tagsTabFragment = fragment;
     int defaultIndex = TagsTabFragment.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(tagsTabFragment, "this$0");
-    String value = tagsTabFragment.getDiscoverViewModel().searchInput.getValue();
+    String value = tagsTabFragment.getDiscoverViewModel().getSearchInput().getValue();
     // A null search input skips the reload entirely, while an empty string still reloads.
     if (value != null) {
       tagsTabFragment.loadTags(value);

@@ -6,19 +6,19 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.discover.click.BaseViewHolder
 import app.discover.click.FollowerViewHolder
-import app.ui.builder.RequestManager
+import com.bumptech.glide.RequestManager
 import com.selrevel.R
 import com.selrevel.datasource.api.data.suggestions.UserSuggestion
 
 class UserSuggestionAdapter(data: ArrayList<UserSuggestion>,
-                            private val listener: UserSuggestionListener,
+                            val listener: UserSuggestionListener,
                             private val requestManager: RequestManager) : RecyclerView.Adapter<BaseViewHolder>() {
 
     /**
      * This is the caller's own list rather than a copy, so addUsers also grows the list the caller
      * passed in.
      */
-    private var users: ArrayList<UserSuggestion> = data
+    var users: ArrayList<UserSuggestion> = data
     private val prefetchDistance = 5
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

@@ -24,6 +24,6 @@ public final class UserSuggestionClickListener implements View.OnClickListener {
         // A null adapter or suggestion throws before the listener is reached.
         Intrinsics.checkNotNullParameter(userSuggestionAdapter, "this$0");
         Intrinsics.checkNotNullParameter(userSuggestion, "$currentItem");
-        userSuggestionAdapter.listener.onUserClick(userSuggestion.getId());
+        userSuggestionAdapter.getListener().onUserClick(userSuggestion.getId());
     }
 }

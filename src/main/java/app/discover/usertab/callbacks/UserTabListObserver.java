@@ -30,7 +30,7 @@ public final class UserTabListObserver implements Observer {
         // A null adapter or binding throws UninitializedPropertyAccessException instead of
         // skipping the update.
         if (userSuggestionAdapter != null) {
-            userSuggestionAdapter.users.clear();
+            userSuggestionAdapter.getUsers().clear();
             userSuggestionAdapter.notifyDataSetChanged();
             UserSuggestionAdapter refreshedAdapter = userTabFragment.adapter;
             if (refreshedAdapter != null) {
@@ -39,7 +39,7 @@ public final class UserTabListObserver implements Observer {
                 refreshedAdapter.addUsers(new ArrayList(list));
                 UserTabBinding userTabBinding = userTabFragment.binding;
                 if (userTabBinding != null) {
-                    userTabBinding.loadingList.b();
+                    userTabBinding.loadingList.unVeil();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

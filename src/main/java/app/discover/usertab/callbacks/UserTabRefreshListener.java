@@ -22,7 +22,7 @@ public final class UserTabRefreshListener implements SwipeRefreshLayout.OnRefres
         int initialIndex = UserTabFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(userTabFragment, "this$0");
         // Reading discoverViewModelLazy creates the view model on first access.
-        String value = ((DiscoverViewModel) userTabFragment.discoverViewModelLazy.getValue()).searchInput.getValue();
+        String value = userTabFragment.getMPagerViewModel().getSearchInput().getValue();
         if (value != null) {
             userTabFragment.filterUsers(value);
         }

@@ -2,14 +2,16 @@ package app.survey.ui.navigation;
 
 import app.gesture2.SwipeListener;
 
+import com.instabug.survey.ui.survey.BaseSurveyFragmentWithTouch;
+
 /**
  * Only vertical swipes act on the fragment; taps and horizontal swipes do nothing.
  */
 public class SurveyNavigator implements SwipeListener {
 
-    public final com.instabug.survey.ui.survey.c fragment;
+    public final BaseSurveyFragmentWithTouch fragment;
 
-    public SurveyNavigator(com.instabug.survey.ui.survey.c fragment) {
+    public SurveyNavigator(BaseSurveyFragmentWithTouch fragment) {
         this.fragment = fragment;
     }
 
@@ -20,7 +22,7 @@ public class SurveyNavigator implements SwipeListener {
 
     @Override
     public void onSwipeUp() {
-        fragment.f();
+        fragment.onSwipeUp();
     }
 
     @Override
@@ -30,7 +32,7 @@ public class SurveyNavigator implements SwipeListener {
 
     @Override
     public void onSwipeDown() {
-        fragment.c();
+        fragment.onSwipeDown();
     }
 
     @Override

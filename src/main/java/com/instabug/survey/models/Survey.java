@@ -24,6 +24,16 @@ public class Survey implements Serializable {
     public i f_3 = new i();
     public String triggerEvent = "";
     public f surveyState;
+    /** Opens on a welcome page before the first question. */
+    public boolean welcomePage;
+    /** The user may close it before the end. */
+    public boolean isCloseable = true;
+    /** Opens straight on the full survey instead of its collapsed first page. */
+    public boolean openDirectly;
+    /** Its questions may be left unanswered. */
+    public boolean optionalAnswers;
+    public String thanksTitle;
+    public String thanksSubtitle;
 
     /** Reads a survey as the backend sends it. */
     public void b(String json) throws JSONException {
@@ -48,12 +58,49 @@ public class Survey implements Serializable {
             }
             questions.add(question);
         }
+        welcomePage = object.optBoolean("welcome_page");
+        isCloseable = object.optBoolean("dismissible", true);
+        openDirectly = object.optBoolean("open_directly");
+        optionalAnswers = object.optBoolean("optional_answers");
+        thanksTitle = object.optString("thanks_title", null);
+        thanksSubtitle = object.optString("thanks_subtitle", null);
         JSONObject target = object.optJSONObject("target");
         if (target != null) {
             f_3.c.b(target.toString());
             JSONObject trigger = target.optJSONObject("trigger");
             triggerEvent = trigger == null ? "" : trigger.optString("user_event", "");
         }
+    }
+
+    /** Type 2: a store-rating survey. */
+    public boolean isAppStoreRating() {
+        return type == 2;
+    }
+
+    /** Type 1: a net-promoter-score survey. */
+    public boolean isNpsSurvey() {
+        return type == 1;
+    }
+
+    /** Store-rating surveys and those opening on a score question are shown full size. */
+    public boolean isPrimaryPosition() {
+        return type == 2 || (!questions.isEmpty() && questions.get(0).type == 3);
+    }
+
+    public boolean shouldOpenDirectly() {
+        return openDirectly;
+    }
+
+    public boolean skipsAnswerValidation() {
+        return optionalAnswers;
+    }
+
+    public String getThanksTitle() {
+        return thanksTitle;
+    }
+
+    public String getThanksSubtitle() {
+        return thanksSubtitle;
     }
 
     @Override

@@ -12,7 +12,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import survey.db.HiltUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -37,7 +38,7 @@ public abstract class Hilt_DetailsFragment extends Fragment implements Generated
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -57,7 +58,7 @@ public abstract class Hilt_DetailsFragment extends Fragment implements Generated
     if (!injected) {
       // Set before injecting so later onAttach calls never inject again.
       injected = true;
-      ((DetailsFragment_GeneratedInjector) generatedComponent()).injectDetailsFragment((com.selrevel.chat.details.DetailsFragment) this);
+      ((app.chat.details.FragmentAttachListener) generatedComponent()).attachFragment((com.selrevel.chat.details.DetailsFragment) this);
     }
   }
 
@@ -81,7 +82,7 @@ public abstract class Hilt_DetailsFragment extends Fragment implements Generated
     ContextWrapper componentContext = this.componentContext;
     // Holds on first attach or on reattach to the same activity; otherwise the kept wrapper would
     // still point at the old one.
-    HiltUtils.checkContextMatches(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
@@ -101,11 +102,11 @@ public abstract class Hilt_DetailsFragment extends Fragment implements Generated
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltUtils.fragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -21,7 +21,7 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import app.ui.binding2.ChatInboxBaseBinding
 import app.chat.inbox.AudioPermissionCallback
-import app.chat.inbox.ConversationsAdapter
+import app.chat.inbox.InboxAdapter
 import app.chat.inbox.DeleteConversationClickListener
 import app.chat.inbox.FilterStateObserver
 import app.chat.inbox.InboxListener
@@ -34,7 +34,6 @@ import app.chat.inbox.RequestTabBadgeObserver
 import app.chat.listeners.JsonParser
 import app.chat.model.ConversationItem
 import app.dialog.Dialogs
-import app.imaging.callback.ItemComparator
 import app.imaging.callback.ItemSelection
 import com.bumptech.glide.Glide
 import com.selrevel.R
@@ -50,10 +49,10 @@ import java.util.concurrent.TimeUnit
  * a shared-element transition into a conversation.
  */
 @AndroidEntryPoint
-class ChatInboxFragment : Fragment(), InboxListener, ItemComparator {
+class ChatInboxFragment : Hilt_ChatInboxFragment(), InboxListener {
     val viewModel: ChatInboxViewModel by viewModels()
     lateinit var binding: ChatInboxBaseBinding
-    lateinit var conversationsAdapter: ConversationsAdapter
+    lateinit var conversationsAdapter: InboxAdapter
 
     val subscribersHelper = UserSubscribersAndSubscriptionsInterfaceImp()
 
@@ -107,12 +106,12 @@ class ChatInboxFragment : Fragment(), InboxListener, ItemComparator {
                 // is always returned.
                 return (user ?: User()).attributes.id
             }
-            override fun getSelectedIds(): MutableSet<Int> {
-                return viewModel.selectedIds
+            override fun getSelectedIds(): Set<Int> {
+                return viewModel.subscriberIds
             }
 
-            override fun getCheckedPositions(): MutableSet<Int> {
-                return viewModel.checkedPositions
+            override fun getCheckedPositions(): Set<Int> {
+                return viewModel.subscriptionIds
             }
 
             override fun clearSelection() {
@@ -138,10 +137,10 @@ class ChatInboxFragment : Fragment(), InboxListener, ItemComparator {
         // User's name.
         binding.titleText.text = (user ?: User()).attributes.userName
 
-        conversationsAdapter = ConversationsAdapter(
+        conversationsAdapter = InboxAdapter(
             context = requireContext(),
             listener = this,
-            glide = Glide.with(this),
+            requestManager = Glide.with(this),
         )
 
         binding.conversationsRecycler.apply {
@@ -231,11 +230,11 @@ class ChatInboxFragment : Fragment(), InboxListener, ItemComparator {
     override fun onConversationLongClick(conversation: ConversationItem) {
         // The current muted state is passed along, and the view model decides which way to toggle
         // it.
-        viewModel.muteOrUnmuteConversation(conversation.id, conversation.attributes.isMuted)
+        viewModel.muteOrUnmuteConversation(conversation.id, conversation.attributes.muted)
     }
 
-    override fun isSameItem(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return subscribersHelper.isSameItem(oldItemPosition, newItemPosition)
+    override fun isUserSubscribed(userId: Int): Boolean {
+        return subscribersHelper.isSameItem(userId, userId)
     }
 
     override fun onPositionClick(position: Int) {
@@ -250,14 +249,14 @@ class ChatInboxFragment : Fragment(), InboxListener, ItemComparator {
     // Asks for confirmation before deleting the conversation
     override fun onCameraClick(conversationId: String) {
         // Only the positive button acts, deleting this conversationId; cancel does nothing.
-        Dialogs.createDialog(
+        Dialogs.createConfirmDialog(
             requireActivity(),
             resources.getString(R.string.perma_delete_this_title),
             resources.getString(R.string.delete_this_message),
             resources.getString(R.string.delete),
             resources.getString(R.string.cancel),
-            positiveListener = DeleteConversationClickListener(this, conversationId),
-            negativeListener = NoOpDialogClickListener,
+            listener = DeleteConversationClickListener(this, conversationId),
+            listenerNegative = NoOpDialogClickListener.INSTANCE,
         ).show()
     }
 

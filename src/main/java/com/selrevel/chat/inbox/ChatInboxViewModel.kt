@@ -24,7 +24,7 @@ class ChatInboxViewModel(
     /** The conversations matching the search query, set by SearchQueryObserver. */
     lateinit var filteredList: LiveData<List<ConversationItem>>
 
-    private var nextCursor: String? = null
+    var nextCursor: String? = null
     var searchQuery: MutableLiveData<String> = MutableLiveData("")
 
     var isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -33,7 +33,7 @@ class ChatInboxViewModel(
 
     val requestCount: MutableLiveData<Int> = MutableLiveData(0)
 
-    private var lastSearchQuery = ""
+    var lastSearchQuery = ""
 
     var subscriberIds: Set<Int> = mutableSetOf()
     var subscriptionIds: Set<Int> = mutableSetOf()

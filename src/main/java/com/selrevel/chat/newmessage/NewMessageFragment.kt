@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding2.ChatScreenBaseBinding
 import app.chat.listeners.JsonParser
-import app.chat.newmessage.ActionNewMessageToConversation
+import app.chat.newmessage.ActionNewMessageFragmentToConversationFragment
 import app.chat.newmessage.NewMessageAdapter
 import app.chat.newmessage.NewMessageEmptyStateObserver
 import app.chat.newmessage.NewMessageFragmentArgs
@@ -24,9 +24,9 @@ import app.chat.newmessage.NewMessageScrollListener
 import app.chat.newmessage.NewMessageTextWatcher
 import app.chat.newmessage.SelectedUserAdapter
 import app.gallery.model2.Topic
-import app.ui.extensions.hide
-import app.ui.extensions.setThrottledClick
-import app.ui.extensions.show
+import app.anim.hide
+import app.anim.setThrottledClick
+import app.anim.show
 import com.selrevel.R
 import com.selrevel.core.models.User
 import kotlinx.coroutines.flow.collect
@@ -40,7 +40,7 @@ class NewMessageFragment : Hilt_NewMessageFragment(), NewMessageListener {
     lateinit var adapter: NewMessageAdapter
     lateinit var adapterSelected: SelectedUserAdapter
 
-    private val viewModel: NewMessageViewModel by viewModels()
+    val viewModel: NewMessageViewModel by viewModels()
 
     private val args: NewMessageFragmentArgs by navArgs()
 
@@ -51,19 +51,19 @@ class NewMessageFragment : Hilt_NewMessageFragment(), NewMessageListener {
         fun setContentVisible(fragment: NewMessageFragment, visible: Boolean) {
             fragment.binding.apply {
                 if (visible) {
-                    show(recycler)
-                    show(selectedItemsConstraint)
-                    show(searchConstraint)
-                    show(emptyStateMessage)
-                    show(suggestionsConstraint)
-                    show(chat)
+                    recyclerView.show()
+                    selectedItemsLayout.show()
+                    searchLayout.show()
+                    emptyStateLayout.show()
+                    suggestionsLayout.show()
+                    chatLabel.show()
                 } else {
-                    hide(recycler)
-                    hide(selectedItemsConstraint)
-                    hide(searchConstraint)
-                    hide(emptyStateMessage)
-                    hide(suggestionsConstraint)
-                    hide(chat)
+                    recyclerView.hide()
+                    selectedItemsLayout.hide()
+                    searchLayout.hide()
+                    emptyStateLayout.hide()
+                    suggestionsLayout.hide()
+                    chatLabel.hide()
                 }
             }
         }
@@ -99,7 +99,7 @@ class NewMessageFragment : Hilt_NewMessageFragment(), NewMessageListener {
 
             viewModel.suggestions.forEachIndexed { index, suggestion ->
                 if (suggestion.id == userItem.id) {
-                    suggestion.selected = false
+                    suggestion.isSelected = false
                     adapter.notifyItemChanged(index)
                 }
             }
@@ -139,7 +139,7 @@ class NewMessageFragment : Hilt_NewMessageFragment(), NewMessageListener {
         if (args.groupId.isNotEmpty()) {
             viewModel.searchFilter = args.groupId
 
-            binding.chat.text = resources.getString(R.string.group_chat_done)
+            binding.chatLabel.text = resources.getString(R.string.group_chat_done)
             binding.titleText.text = resources.getString(R.string.group_chat_add_people)
             binding.toText.text = resources.getString(R.string.group_chat_add)
         }
@@ -154,9 +154,9 @@ class NewMessageFragment : Hilt_NewMessageFragment(), NewMessageListener {
         val myId = user.attributes.id
 
         adapter = NewMessageAdapter(this)
-        binding.recycler.adapter = adapter
-        binding.recycler.layoutManager = LinearLayoutManager(context)
-        binding.recycler.setHasFixedSize(true)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.setHasFixedSize(true)
 
         adapterSelected = SelectedUserAdapter(this)
         binding.usersRecyclerView.adapter = adapterSelected
@@ -171,7 +171,7 @@ class NewMessageFragment : Hilt_NewMessageFragment(), NewMessageListener {
 
         // Does nothing until at least one user is selected. The request runs in the view's
         // lifecycle scope, so it is cancelled together with the view.
-        binding.chat.setThrottledClick {
+        binding.chatLabel.setThrottledClick {
             if (args.groupId.isNotEmpty()) {
                 if (viewModel.selectedUsers.isNotEmpty()) {
                     viewLifecycleOwner.lifecycleScope.launch { inviteToGroup() }
@@ -183,7 +183,7 @@ class NewMessageFragment : Hilt_NewMessageFragment(), NewMessageListener {
             }
         }
 
-        binding.recycler.addOnScrollListener(NewMessageScrollListener(this))
+        binding.recyclerView.addOnScrollListener(NewMessageScrollListener(this))
     }
 
     private suspend fun createChat() {
@@ -197,10 +197,10 @@ class NewMessageFragment : Hilt_NewMessageFragment(), NewMessageListener {
             }
             .onCompletion {
                 findNavController().navigate(
-                    ActionNewMessageToConversation(
+                    ActionNewMessageFragmentToConversationFragment(
                         conversationId,
-                        backOnShowConversations = false,
-                        previewEnabled = false
+                        fromProfile = false,
+                        fromRequest = false
                     )
                 )
             }
@@ -218,10 +218,10 @@ class NewMessageFragment : Hilt_NewMessageFragment(), NewMessageListener {
             }
             .onCompletion {
                 findNavController().navigate(
-                    ActionNewMessageToConversation(
+                    ActionNewMessageFragmentToConversationFragment(
                         viewModel.searchFilter,
-                        backOnShowConversations = false,
-                        previewEnabled = false
+                        fromProfile = false,
+                        fromRequest = false
                     )
                 )
             }

@@ -77,7 +77,7 @@ class NewMessageViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel() 
     }
 
     var relationshipCount: Int = 0
-    private var nextPageId: String? = null
+    var nextPageId: String? = null
     var suggestions: MutableList<Topic> = mutableListOf()
 
     internal val loadFinished = MutableLiveData<Boolean>()

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ConversationsBaseBinding
 import app.chat.request.AcceptSelectedRequestsClickListener
-import app.core.chat.request.ChatRequestAdapter
+import app.chat.request.RequestAdapter
 import app.chat.request.ChatRequestDeleteAllClickListener
 import app.chat.request.ChatRequestEditStateObserver
 import app.chat.request.ChatRequestListObserver
@@ -32,7 +32,7 @@ class ChatRequestFragment : Hilt_ChatRequestFragment(), RequestListener {
      */
     private val viewModelDelegate = viewModels<ChatRequestViewModel>()
     lateinit var binding : ConversationsBaseBinding
-    lateinit var adapter: ChatRequestAdapter
+    lateinit var adapter: RequestAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ConversationsBaseBinding.inflate(layoutInflater)
@@ -57,7 +57,7 @@ class ChatRequestFragment : Hilt_ChatRequestFragment(), RequestListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter = ChatRequestAdapter(this)
+        adapter = RequestAdapter(this)
         binding.conversationsRecycler.adapter = adapter
         binding.conversationsRecycler.layoutManager = LinearLayoutManager(context)
         binding.conversationsRecycler.setHasFixedSize(true)

@@ -2,20 +2,20 @@ package com.selrevel.refactor.addcategories
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import app.common.databinding.ButtonTextBinding
+import app.databinding.ButtonTextBinding2
 import app.addcategories.AddCategoriesLandingClickListener
 import app.addcategories.AddCategoriesUserSuggestionsClickListener
 import com.selrevel.R
 import com.selrevel.ui.base.BaseActivity
 
 class AddCategories : BaseActivity() {
-    lateinit var binding: ButtonTextBinding
+    lateinit var binding: ButtonTextBinding2
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil
-            .inflate<ButtonTextBinding>(layoutInflater, R.layout.activity_add_category, null, false)
+            .inflate<ButtonTextBinding2>(layoutInflater, R.layout.activity_add_category, null, false)
         setContentView(binding.root)
         // Needed so LiveData-backed expressions in the layout refresh while this activity is
         // alive.

@@ -8,7 +8,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.selrevel.R
-import app.databinding.ActionRowBinding
+import com.selrevel.databinding.FragmentDialogForceUpdateBinding
 import com.selrevel.model.ForceUpdateStyle
 import app.dialog.listeners.ForceUpdateCancelListener
 import app.dialog.listeners.ForceUpdateClickListener
@@ -22,7 +22,7 @@ class ForceUpdateDialog(val isForced: Boolean, private val style: ForceUpdateSty
         const val DEFAULT_FLAGS: Int = 0
     }
 
-    private lateinit var binding: ActionRowBinding
+    private lateinit var binding: FragmentDialogForceUpdateBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_force_update, container, false)
@@ -48,15 +48,15 @@ class ForceUpdateDialog(val isForced: Boolean, private val style: ForceUpdateSty
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.leftIcon.setOnClickListener(ForceUpdateClickListener(this))
-        binding.actionButton.setOnClickListener(ForceUpdateCancelListener(this))
+        binding.forceUpdateClose.setOnClickListener(ForceUpdateClickListener(this))
+        binding.forceUpdateButton.setOnClickListener(ForceUpdateCancelListener(this))
 
-        binding.subtitleText.text = style.title
-        binding.titleText.text = style.message
+        binding.forceUpdateTitle.text = style.title
+        binding.forceUpdateMessage.text = style.message
 
         // The icon loads only while attached to an activity; otherwise it stays unset.
         activity?.let {
-            ImageLoader.setIconImage(binding.rightIcon, it, style.icon)
+            ImageLoader.setIconImage(binding.forceUpdateIcon, it, style.icon)
         }
     }
 }

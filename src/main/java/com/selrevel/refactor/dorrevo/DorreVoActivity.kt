@@ -1,21 +1,28 @@
 package com.selrevel.refactor.dorrevo
 
 import android.os.Bundle
-import com.selrevel.databinding.ActivityDorrevoBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.ButtonCardBinding
+import app.dorrevo.DorreVoClickListener
+import com.selrevel.R
 import com.selrevel.ui.base.BaseActivity
 
 class DorreVoActivity: BaseActivity() {
 
-  private lateinit var binding: ActivityDorrevoBinding
+  private lateinit var binding: ButtonCardBinding
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    binding = ActivityDorrevoBinding.inflate(layoutInflater).apply {
+    binding = DataBindingUtil.inflate<ButtonCardBinding>(layoutInflater, R.layout.activity_dorrevo, null, false).apply {
       setContentView(root)
     }
     // Without a lifecycle owner, LiveData bound in the layout would not push updates to the views.
     binding.lifecycleOwner = this
 
-    binding.actionButton.setOnClickListener(DorreVoClickListener(this))
+    binding.button.setOnClickListener(DorreVoClickListener(this))
+  }
+
+  companion object {
+    const val DEFAULT_VALUE = 0
   }
 }

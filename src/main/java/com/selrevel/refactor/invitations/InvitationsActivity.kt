@@ -8,8 +8,10 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import app.databinding.InvitationsBinding
 import app.invitations.InvitationsContactsObserver
 import app.invitations.InvitationsDialogClickListener
@@ -37,7 +39,8 @@ class InvitationsActivity : BaseActivity(), InviteContactsAdapter.InviteListener
         const val defaultValue = 0
     }
 
-    var adapter: InviteContactsAdapter? = null
+    lateinit var contactsAdapter: InviteContactsAdapter
+    lateinit var loadingDialog: AlertDialog
 
     lateinit var binding: InvitationsBinding
     val viewModel by viewModels<InvitationsViewModel>()
@@ -51,9 +54,9 @@ class InvitationsActivity : BaseActivity(), InviteContactsAdapter.InviteListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = InvitationsBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_invitations, null, false)
         setContentView(binding.root)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         // Invitations load here only if READ_CONTACTS is already granted. Otherwise loading waits
@@ -77,21 +80,21 @@ class InvitationsActivity : BaseActivity(), InviteContactsAdapter.InviteListener
 
         viewModel.contacts.observe(this, InvitationsContactsObserver(this))
         viewModel.isLoading.observe(this, InvitationsLoadingObserver(this))
-        binding.search.addTextChangedListener(InvitationsSearchWatcher(this))
+        binding.searchInput.addTextChangedListener(InvitationsSearchWatcher(this))
         binding.submitButton.setOnClickListener(InvitationsSendClickListener(this))
-    }
-
-    override fun onInviteSent(phone: String) {
-        viewModel.selectedPhones.remove(phone)
     }
 
     /**
      * The contains check keeps each phone in the list at most once, so the single remove in
-     * onInviteSent clears it fully.
+     * onInviteRemoved clears it fully.
      */
-    override fun onInviteRemoved(phone: String) {
+    override fun onInviteSent(phone: String) {
         if (!viewModel.selectedPhones.contains(phone))
             viewModel.selectedPhones.add(phone)
+    }
+
+    override fun onInviteRemoved(phone: String) {
+        viewModel.selectedPhones.remove(phone)
     }
 
     /**
@@ -130,17 +133,17 @@ class InvitationsActivity : BaseActivity(), InviteContactsAdapter.InviteListener
                         )
                     ) {
                         alertDialog =
-                            Dialogs.factory.createConfirmDialog(
+                            Dialogs.createConfirmDialog(
                                 this, getString(R.string.contacts_permission),
                                 getString(
                                     R.string.accept_permission
                                 ),
                                 getString(R.string.selrevel_ok),
                                 getString(R.string.cancel),
-                                positiveListener = InvitationsSettingsClickListener(
+                                listener = InvitationsSettingsClickListener(
                                     this
                                 ),
-                                negativeListener = InvitationsDialogClickListener(this)
+                                listenerNegative = InvitationsDialogClickListener(this)
                             )
                         alertDialog!!.show()
                     } else {

@@ -8,6 +8,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import app.databinding.PagerBinding2
 import app.slider.ui.SliderAutoAdvanceTask
 import app.slider.ui.SliderLoginClickListener
@@ -20,12 +21,13 @@ import com.selrevel.ui.base.BaseActivity
 class SliderActivity : BaseActivity()
 {
     lateinit var binding: PagerBinding2
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
+    var currentPage = 0
     /**
      * Reschedules itself after every run, so the single post in onCreate keeps the slider
      * advancing every 5 s for as long as the handler holds it.
      */
-    private val autoSlideRunnable = object : Runnable
+    val runnable = object : Runnable
     {
         override fun run()
         {
@@ -46,7 +48,7 @@ class SliderActivity : BaseActivity()
             WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
 
-        binding = PagerBinding2.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_slider, null, false)
         setContentView(binding.root)
 
         // Initialize string resources, one per page
@@ -94,7 +96,7 @@ class SliderActivity : BaseActivity()
         )
 
         // Start auto slide
-        handler.postDelayed(autoSlideRunnable, 5000L)
+        handler.postDelayed(runnable, 5000L)
 
         binding.leftButton.setOnClickListener(SliderSignupClickListener(this))
 

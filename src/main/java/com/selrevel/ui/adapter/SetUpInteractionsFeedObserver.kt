@@ -1,12 +1,15 @@
 package com.selrevel.ui.adapter
 
+import app.post.adapter.FeedAdapter
+import app.post.adapter.InteractionsObserver
+
 import androidx.lifecycle.LiveData
 import com.selrevel.model.Post
 import app.discover.click.PostViewHolder
 import com.selrevel.ui.observeWith
 
 class SetUpInteractionsFeedObserver(
-    private val adapter: PostAdapter,
+    private val adapter: FeedAdapter,
     private val holder: PostViewHolder,
     private val post: Post,
     private val position: Int

@@ -1,7 +1,9 @@
 package com.selrevel.ui.adapter
 
+import app.post.adapter.FeedAdapter
+
 class SetUpInteractionsHashtagHandler(
-    private val adapter: PostAdapter
+    private val adapter: FeedAdapter
 ) : (String) -> Unit {
     override fun invoke(hashtag: String) = adapter.actionsListener.onLinkClicked(hashtag)
 }

@@ -1,10 +1,12 @@
 package com.selrevel.ui.adapter
 
+import app.post.adapter.FeedAdapter
+
 import com.selrevel.model.Post
 import app.discover.click.PostViewHolder
 
 class SetUpPostViewLikeHandler(
-    private val adapter: PostAdapter,
+    private val adapter: FeedAdapter,
     private val holder: PostViewHolder,
     private val post: Post
 ) : () -> Unit {

@@ -1,13 +1,13 @@
 package com.fenriro.sdk.core.data
 
 import android.content.Context
-import app.video.sdk.camera.util.SortingUtils
+import androidx.lifecycle.MutableLiveData
+import app.camera.control2.sortByOrder
 import app.analytics.external.ExternalAnalyticsDispatcher
 import app.analytics.external.ScreenEffectEvent
 import gl.render.CheckableArEffect
 import app.media.util.SupportedFormatsProvider
 import com.fenriro.sdk.alvevo.data.source.model.ArEffect
-import r.u.f0_2
 import java.util.Locale
 
 internal open class BaseArEffectHandler(
@@ -20,8 +20,8 @@ internal open class BaseArEffectHandler(
     val effects = mutableListOf<ArEffect>()
     val normalLutEffect by lazy { ArEffect(typeId = typeId) }
 
-    val checkableEffects = f0_2<List<CheckableArEffect>>()
-    val isModified = f0_2<Boolean>()
+    val checkableEffects = MutableLiveData<List<CheckableArEffect>>()
+    val isModified = MutableLiveData<Boolean>()
 
     /**
      * Only normalLutEffect is selected at start, so isModified is false.
@@ -31,8 +31,8 @@ internal open class BaseArEffectHandler(
     fun updateState() {
         // Recomputes both derived values from effects and selectedEffect. Call this after changing
         // either one.
-        checkableEffects.j(buildCheckableEffects(effects, selectedEffect, normalLutEffect))
-        isModified.j(selectedEffect != normalLutEffect)
+        checkableEffects.postValue(buildCheckableEffects(effects, selectedEffect, normalLutEffect))
+        isModified.postValue(selectedEffect != normalLutEffect)
     }
 
     fun submitLutsEffects(effectsList: List<ArEffect>) {
@@ -45,7 +45,7 @@ internal open class BaseArEffectHandler(
         }
 
         // Orders the filters as given by the provider and capitalizes their names
-        val sortedColorFilters = SortingUtils.sortByOrder(filtered, colorFilterOrderProvider.provide()) {
+        val sortedColorFilters = filtered.sortByOrder(colorFilterOrderProvider.provide()) {
             // Sorting uses the raw name, before it is capitalized below.
             it.name
         }.map { effect ->
@@ -86,7 +86,7 @@ internal open class BaseArEffectHandler(
             CheckableArEffect(
                 arEffect = effect,
                 checked = effect == checkedEffect,
-                checkable = effect == uncheckableEffect,
+                uncheckable = effect == uncheckableEffect,
                 cacheable = cacheableArEffects?.contains(effect.name) ?: false
             )
         }

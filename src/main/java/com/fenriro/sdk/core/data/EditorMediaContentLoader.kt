@@ -6,7 +6,7 @@ import android.content.Context
 import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
-import app.media.sdk.common.ext.uri.isNotEmptyUri
+import app.camera.control2.isNotEmptyUri
 import app.media.io.item.EmptyMediaItem
 import app.media.io.item.MediaItem
 import app.media.io.item.MediaItemProvider
@@ -58,7 +58,7 @@ internal open class EditorMediaContentLoader(
     private fun createMediaResource(cursor: Cursor): MediaItem {
         // A row without a MIME type becomes an empty item.
         val mime = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.MIME_TYPE)) ?: return EmptyMediaItem()
-        return when (SupportedMediaResourceType.getSupportedMediaResourceType(mime)) {
+        return when (SupportedMediaResourceType.fromMimeType(mime)) {
             SupportedMediaResourceType.VIDEO -> {
                 val id = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns._ID))
                 // The item uri is built on the video collection, not the files collection the row
@@ -105,7 +105,7 @@ internal open class EditorMediaContentLoader(
                 )
             }
 
-            SupportedMediaResourceType.IMAGE -> {
+            SupportedMediaResourceType.PICTURE -> {
                 val id = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns._ID))
                 val photoUri = ContentUris.withAppendedId(imageUri, id)
 
@@ -134,7 +134,7 @@ internal open class EditorMediaContentLoader(
                 )
             }
 
-            SupportedMediaResourceType.UNKNOWN -> EmptyMediaItem()
+            SupportedMediaResourceType.AUDIO, SupportedMediaResourceType.UNKNOWN -> EmptyMediaItem()
         }
     }
 
@@ -149,9 +149,9 @@ internal open class EditorMediaContentLoader(
         }
         // getType may return null; it becomes an empty string before the type lookup.
         val mime = context.contentResolver.getType(uri).orEmpty()
-        val scopeStorageProjection = when (SupportedMediaResourceType.getSupportedMediaResourceType(mime)) {
+        val scopeStorageProjection = when (SupportedMediaResourceType.fromMimeType(mime)) {
             SupportedMediaResourceType.VIDEO -> videoProjection
-            SupportedMediaResourceType.IMAGE -> imageProjection
+            SupportedMediaResourceType.PICTURE -> imageProjection
             else -> arrayOf()
         }
         val cursor = context.contentResolver.query(uri, scopeStorageProjection, null, null, null)

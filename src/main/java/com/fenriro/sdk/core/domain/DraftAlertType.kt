@@ -10,11 +10,11 @@ import com.selrevel.R
  * drawable, so it must be resolved against the current theme.
  */
 internal enum class DraftAlertType(
-    @StringRes val messageResId: Int,
-    @StringRes val descriptionResId: Int,
-    @AttrRes val iconResId: Int,
-    @StringRes val positiveTextResId: Int,
-    @StringRes val negativeTextResId: Int
+    @StringRes override val messageResId: Int,
+    @StringRes override val descriptionResId: Int,
+    @AttrRes override val iconResId: Int,
+    @StringRes override val positiveTextResId: Int,
+    @StringRes override val negativeTextResId: Int
 ) : LayoutMetrics {
     REMOVE(
         messageResId = R.string.draft_alert_remove,
@@ -44,19 +44,4 @@ internal enum class DraftAlertType(
         positiveTextResId = R.string.draft_alert_restore_positive,
         negativeTextResId = R.string.draft_alert_restore_negative
     );
-
-    /**
-     * The LayoutMetrics getters return resource ids, not sizes. Reordering constructor fields or
-     * remapping these getters changes what LayoutMetrics callers receive.
-     */
-    override val width: Int
-        get() = iconResId
-    override val height: Int
-        get() = descriptionResId
-    override val marginTop: Int
-        get() = messageResId
-    override val marginBottom: Int
-        get() = negativeTextResId
-    override val rotation: Int
-        get() = positiveTextResId
 }

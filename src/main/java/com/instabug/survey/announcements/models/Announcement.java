@@ -64,6 +64,17 @@ public class Announcement implements Serializable {
         }
     }
 
+    /** One announcement whatever its state: a fetched copy equals the stored one of the same id. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Announcement && ((Announcement) other).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(id);
+    }
+
     @Override
     public String toString() {
         return "Announcement(id: " + id + ", type: " + c_3 + ", title: " + b + ")";

@@ -17,7 +17,7 @@ import com.instabug.survey.ui.ButtonPosition;
 import com.instabug.survey.ui.SurveyActivity;
 import com.instabug.survey.ui.survey.rateus.RateUsFragment;
 
-import r.r.c.c0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.media2.CoreUtils;
 import sdk.core.library.util.ViewUtils;
@@ -37,7 +37,7 @@ public abstract class BaseSurveyFragment extends InstabugBaseFragment implements
 
     public TextView questionTextView;
     public RelativeLayout dialogContainer;
-    public SurveyViewContract presenter;
+    public SurveyViewContract surveyView;
     public View surveyShadow;
 
     public abstract String getSurveyType();
@@ -92,8 +92,8 @@ public abstract class BaseSurveyFragment extends InstabugBaseFragment implements
             return;
         }
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        c0_2 transaction = new r.r.c.d(fragmentManager);
-        transaction.n(
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(
                 0,
                 0
         );
@@ -105,12 +105,12 @@ public abstract class BaseSurveyFragment extends InstabugBaseFragment implements
         args.putBoolean("should_show_keyboard", shouldShowKeyboard);
         Fragment instance = new SurveyHeaderFragment();
         instance.setArguments(args);
-        transaction.m(
+        transaction.replace(
                 container,
                 instance,
                 null
         );
-        transaction.f();
+        transaction.commit();
     }
 
 
@@ -138,7 +138,8 @@ public abstract class BaseSurveyFragment extends InstabugBaseFragment implements
     }
 
     @Override
-    public void onViewCreated2(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (getActivity() == null) {
             return;
         }
@@ -163,7 +164,7 @@ public abstract class BaseSurveyFragment extends InstabugBaseFragment implements
         if (getActivity() == null) {
             return;
         }
-        // Does nothing until onViewCreated2 has assigned questionTextView.
+        // Does nothing until onViewCreated has assigned questionTextView.
         if (questionTextView != null && ViewUtils.isSmallScreen(getActivity())) {
             questionTextView.setMaxLines(3);
         }

@@ -30,8 +30,8 @@ public abstract class BaseSurveyFragmentWithTouch extends BaseSurveyFragment imp
     public GestureDetector gestureDetector;
 
     @Override
-    public void onViewCreated2(View view, Bundle savedInstanceState) {
-        super.onViewCreated2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         closeButton = (ImageView) findViewById(R.id.survey_partial_close_btn);
         // The close button shows only for closeable surveys. With a null survey, its visibility is
         // left as the layout sets it.
@@ -128,11 +128,25 @@ public abstract class BaseSurveyFragmentWithTouch extends BaseSurveyFragment imp
         }
     }
 
+    /** A swipe up on a collapsed page opens the full survey. */
+    public void onSwipeUp() {
+        if (survey != null && isPartial()) {
+            showSurveyFragment(survey, false);
+        }
+    }
+
+    /** A swipe down on a collapsed page closes the survey. */
+    public void onSwipeDown() {
+        if (survey != null && isPartial()) {
+            dismissSurvey(survey);
+        }
+    }
+
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if(getActivity() == null) return false;
-        // Injection runs on every touch event, before DragHelper handles it.
-        HiltUtils.inject(getActivity());
+        // The keyboard is hidden on every touch event, before DragHelper handles it.
+        HiltUtils.hideKeyboard(getActivity());
         DragHelper.onTouch(v, event, isPartial(), false, this);
         // The detector is built on the first touch that has a context and is reused afterwards.
         if (gestureDetector == null && getContext() != null) {

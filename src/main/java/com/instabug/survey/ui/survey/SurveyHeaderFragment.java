@@ -21,7 +21,7 @@ import com.instabug.survey.models.Survey;
 import app.core.FeatureFlags;
 import app.media2.CoreUtils;
 
-public class SurveyHeaderFragment extends SurveyBaseFragment {
+public class SurveyHeaderFragment extends SurveyFragment {
 
     public ImageView closeButton;
     public ProgressBar progressBar;

@@ -18,7 +18,7 @@ import app.discover.feed.DiscoverHomeVisibilityObserver
 import app.discover.feed.HomeSearchTouchListener
 import app.discover.feed.SearchClearClickListener
 import app.discover.feed.SearchFocusChangeListener
-import app.analytics.AnalyticsHelper
+import app.analytics.getFirebaseAnalytics
 import app.singleton.Holder
 import com.selrevel.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,13 +31,17 @@ import java.util.Calendar
 @AndroidEntryPoint
 class DiscoverHomeFragment : Hilt_DiscoverHomeFragment() {
 
-  private lateinit var binding: DiscoverBinding2
+  companion object {
+    const val initialState = 0
+  }
 
-  private val viewModel: DiscoverViewModel by activityViewModels()
+  lateinit var binding: DiscoverBinding2
+
+  val viewModel: DiscoverViewModel by activityViewModels()
 
   private val touchListener = HomeSearchTouchListener(this)
 
-  private fun clearSearch() {
+  fun clearSearch() {
     val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
     if (imm != null) {
       if (imm.isAcceptingText && requireActivity().currentFocus != null) { // hide the soft keyboard if an editor is accepting text
@@ -130,7 +134,7 @@ class DiscoverHomeFragment : Hilt_DiscoverHomeFragment() {
           // Whole seconds, truncated: start 10_000 and end 73_500 give 63.
           val duration = (end - start) / 1000
 
-          AnalyticsHelper.getFirebaseAnalytics(Holder.instance).logEvent("dynamic_search_home_session", Bundle().apply { putLong("duration", duration) })
+          Holder.getFirebaseAnalytics().logEvent("dynamic_search_home_session", Bundle().apply { putLong("duration", duration) })
           Log.d("SEARCH_LOGS", "dynamic_search_home_session $duration seconds")
         }
 

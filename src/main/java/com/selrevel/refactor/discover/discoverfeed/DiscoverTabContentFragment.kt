@@ -16,19 +16,19 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import app.core.databinding.FragmentDiscoverTabContentBinding
+import app.databinding.DiscoverFeedBinding3
 import app.ixnenor.listener.IxneNorEventBridge
 import app.ixnenor.listener.IxneNorListener
 import app.predicate.BooleanPredicate
-import app.core.ui.directvoice.profile.showLeaveRoomFragmentDialog
+import app.ixnenor.profile.LantaRenDialogsKt.showLeaveRoomFragmentDialog
 import app.discover.DiscoverListener
 import app.discover.feed.ActionDiscoverFragmentToSearchPostFragment
 import app.discover.feed.DiscoverPagerAdapter
-import app.core.ui.discover.feed.DiscoverTabSelectionListener
+import app.discover.feed.TabSelectionListener2
 import app.discover.feed.TabCategoriesObserver
 import app.discover.feed.TabQueryObserver
-import app.core.utils.directVoiceState
-import com.selrevel.ApplicationState
+import app.main.ui.isInLiveRoom
+import com.selrevel.ui.base.ApplicationState
 import com.selrevel.R
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
 import com.selrevel.refactor.fanbaseplusdetail.view.GalreBexDetailActivity
@@ -52,7 +52,7 @@ class DiscoverTabContentFragment :
      */
     private val viewModelDelegate: DiscoverViewModel by activityViewModels()
     val viewModel: DiscoverViewModel get() = viewModelDelegate
-    lateinit var binding: FragmentDiscoverTabContentBinding
+    lateinit var binding: DiscoverFeedBinding3
     private var isOverlayShown = false
     private val eventBusMediator = EventBusMediatorInterfaceImp()
     private val broadcastChecker = CheckBroadcastInterfaceImp()
@@ -70,7 +70,7 @@ class DiscoverTabContentFragment :
         // Asks to leave the current room first when the user is in one
         showLeaveRoomFragmentDialog(
             this,
-            directVoiceState(),
+            isInLiveRoom(requireContext()),
             {
                 broadcastChecker.test(false)
                 this@DiscoverTabContentFragment.eventBusMediator.onRoomUpdated(broadcastChecker.room!!)
@@ -118,7 +118,7 @@ class DiscoverTabContentFragment :
                 ActionDiscoverFragmentToSearchPostFragment(
                     postId = postId.toString(),
                     filterId = 0.toString(),
-                    isInitialSearch = false,
+                    backToSearch = false,
                     userPostId = userPostId.toString()
                 )
             )
@@ -143,7 +143,7 @@ class DiscoverTabContentFragment :
         savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil
-            .inflate(inflater, R.layout.fragment_discover_tab_content, container, false)
+            .inflate<DiscoverFeedBinding3>(inflater, R.layout.fragment_discover_tab_content, container, false)
         binding.setDiscoverViewModel(viewModel)
         // Bound LiveData follows the view lifecycle rather than the fragment's, so updates stop
         // once the view is gone.
@@ -224,7 +224,7 @@ class DiscoverTabContentFragment :
             binding.tabLayout.getTabAt(2)?.text = getString(R.string.trending)
         }
 
-        val tabListener = DiscoverTabSelectionListener(this@DiscoverTabContentFragment)
+        val tabListener = TabSelectionListener2(this@DiscoverTabContentFragment)
         binding.tabLayout.addOnTabSelectedListener(tabListener)
         // Page swipes move the selected tab; the tab listener handles the other direction.
         binding.feedPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))

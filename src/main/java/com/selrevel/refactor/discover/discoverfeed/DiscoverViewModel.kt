@@ -62,6 +62,7 @@ class DiscoverViewModel(val discoverUsecase: DiscoverHashtagProvider) : BaseView
     var onCategorySelected: ((Int) -> Unit)? = null
     var onBack: (() -> Unit)? = null
     var selectedIndex: Int = 0
+    val firstTabSelectedLiveData = MutableLiveData<Boolean>()
     var nextPageId: String? = null
     var selectedCategoryId: Int? = null
     var searchText: String? = null

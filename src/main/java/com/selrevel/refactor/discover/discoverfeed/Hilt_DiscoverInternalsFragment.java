@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.discover.feed.DiscoverInternalsCallback;
-import survey.db.HiltUtils;
 
 /**
  * Base for DiscoverInternalsFragment. It creates its component lazily, wraps the context and
@@ -41,7 +41,7 @@ public abstract class Hilt_DiscoverInternalsFragment extends Fragment implements
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_DiscoverInternalsFragment extends Fragment implements
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public Hilt_DiscoverInternalsFragment() {
@@ -107,7 +107,7 @@ public abstract class Hilt_DiscoverInternalsFragment extends Fragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltUtils.createHiltViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Both attach callbacks inject; inject() only acts on the first call.
@@ -123,7 +123,7 @@ public abstract class Hilt_DiscoverInternalsFragment extends Fragment implements
         super.onAttach(activity);
         // A fragment already wrapped for one activity must not be attached to another.
         ContextWrapper wrappedActivity = componentContext;
-        HiltUtils.checkAttachContext(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         // Runs after the check, which reads the wrapper from before this attach.
         initializeComponentContext();
         inject();

@@ -30,10 +30,10 @@ class TagsTabFragment : Hilt_TagsTabFragment(), HashtagListener {
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var binding : TagsTabBinding
-    private lateinit var adapter : HashtagAdapter
+    lateinit var binding : TagsTabBinding
+    lateinit var adapter : HashtagAdapter
     private val tagsViewModel : TagsTabViewModel by viewModels()
-    private val discoverViewModel : DiscoverViewModel by activityViewModels()
+    val discoverViewModel : DiscoverViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,9 +58,9 @@ class TagsTabFragment : Hilt_TagsTabFragment(), HashtagListener {
 
         val tags = ArrayList<HashtagSuggestion>()
         adapter = HashtagAdapter(tags, this)
-        binding.tagsList.layoutManager = LinearLayoutManager(activity)
-        binding.tagsList.adapter = adapter
-        binding.tagsList.a(30)
+        binding.tagsList.setLayoutManager(LinearLayoutManager(activity))
+        binding.tagsList.setAdapter(adapter)
+        binding.tagsList.addVeiledItems(30)
 
         discoverViewModel.searchInput.observe(
             viewLifecycleOwner,
@@ -70,7 +70,7 @@ class TagsTabFragment : Hilt_TagsTabFragment(), HashtagListener {
     }
 
     fun loadTags(tag: String) {
-        binding.tagsList.c()
+        binding.tagsList.veil()
 
         val searchResponse : MutableLiveData<List<HashtagSuggestion>> = MutableLiveData()
         tagsViewModel.apply {

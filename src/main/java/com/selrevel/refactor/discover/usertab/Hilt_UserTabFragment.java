@@ -10,11 +10,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.discover.usertab.callbacks.UserTabCallback;
-import survey.db.HiltUtils;
 
 /**
  * Base for UserTabFragment. The casts in inject() make any other subclass fail with a
@@ -35,7 +35,7 @@ public abstract class Hilt_UserTabFragment extends Fragment implements Generated
      */
     public final void initContextWrapper() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
 
     }
@@ -60,7 +60,7 @@ public abstract class Hilt_UserTabFragment extends Fragment implements Generated
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {
@@ -86,7 +86,7 @@ public abstract class Hilt_UserTabFragment extends Fragment implements Generated
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
 
-        return HiltUtils.wrapFragmentFactory(this, superFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class Hilt_UserTabFragment extends Fragment implements Generated
         // Passes on the first attach, or when the fragment returns to the same activity.
         boolean valid = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
 
-        HiltUtils.checkAttachContext(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
 
         inject();

@@ -20,7 +20,7 @@ import com.selrevel.datasource.api.data.suggestions.UserSuggestion
 import com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel
 import com.selrevel.ui.landing.view.LandingContainer
 import kotlinx.coroutines.launch
-import app.ui.builder.b
+import com.bumptech.glide.Glide
 
 /**
  * Each filter or next-page request gets its own LiveData, observed with the view lifecycle so
@@ -29,17 +29,17 @@ import app.ui.builder.b
 class UserTabFragment : Hilt_UserTabFragment(), UserSuggestionListener {
 
     private val viewModel: UserTabViewModel by viewModels()
-    private val mPagerViewModel by activityViewModels<DiscoverViewModel>()
+    val mPagerViewModel by activityViewModels<DiscoverViewModel>()
     lateinit var binding: UserTabBinding
 
-    private lateinit var adapter : UserSuggestionAdapter
+    lateinit var adapter : UserSuggestionAdapter
 
     companion object {
         const val INITIAL_INDEX = 0
     }
 
     fun filterUsers(filter: String) {
-        binding.loadingList.c()
+        binding.loadingList.veil()
 
         val data = MutableLiveData<List<UserSuggestion>>()
 
@@ -53,7 +53,7 @@ class UserTabFragment : Hilt_UserTabFragment(), UserSuggestionListener {
         }
 
         // A new observer is attached on every call, each bound to its own LiveData.
-        data.observe (viewLifecycleOwner , UserTabListObserver( fragment = this@UserTabFragment )  )
+        data.observe (viewLifecycleOwner , UserTabListObserver( this@UserTabFragment )  )
     }
 
 
@@ -75,26 +75,26 @@ class UserTabFragment : Hilt_UserTabFragment(), UserSuggestionListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val profileList = mutableListOf<UserSuggestion>()
+        val profileList = ArrayList<UserSuggestion>()
 
         // The list and adapter are ready before the query observer is registered, so a delivered
         // query finds them in place.
-        adapter = UserSuggestionAdapter(profileList = profileList, userClickListener = this, requestManager = b.c(context).g( this ))
+        adapter = UserSuggestionAdapter(data = profileList, listener = this, requestManager = Glide.with( this ))
         binding.loadingList.apply {
             setLayoutManager(LinearLayoutManager(activity))
             setAdapter(this@UserTabFragment.adapter)
-            a(30)
+            addVeiledItems(30)
         }
-        mPagerViewModel.query.observe(viewLifecycleOwner, UserTabQueryObserver(this))
+        mPagerViewModel.searchInput.observe(viewLifecycleOwner, UserTabQueryObserver(this))
 
-        binding.refreshLayout.setOnRefreshListener(UserTabRefreshListener(fragment = this))
+        binding.refreshLayout.setOnRefreshListener(UserTabRefreshListener(this))
     }
 
     override fun onLoadMore() {
 
         val data = MutableLiveData<List<UserSuggestion>>()
         viewModel.apply {
-            loading.j(true)
+            loading.setValue(true)
             // This job is not stored in fetchJob, so a later filter does not cancel it.
             viewModelScope.launch {
                 loadNextPage(data)
@@ -102,12 +102,12 @@ class UserTabFragment : Hilt_UserTabFragment(), UserSuggestionListener {
         }
 
         // Page results go to a separate observer from filter results.
-        data.observe( viewLifecycleOwner, UserTabAdapterObserver(fragment = this@UserTabFragment) )
+        data.observe( viewLifecycleOwner, UserTabAdapterObserver(this@UserTabFragment) )
     }
 
 
     override fun onUserClick(position: Int) {
-        LandingContainer.factory.createProfileIntent(requireContext(), true, position, openedFrom = "search").apply {
+        LandingContainer.createProfileIntent(requireContext(), true, position, source = "search").apply {
             startActivity( this )
         }
     }

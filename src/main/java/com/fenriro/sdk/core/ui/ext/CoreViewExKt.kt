@@ -17,12 +17,13 @@ import android.view.WindowInsets
 import androidx.core.view.ViewCompat
 import com.fenriro.sdk.core.ui.ClickInterval
 import com.selrevel.R
-import unnamed.FadeInEndActionListener
-import unnamed.FadeInListener
-import unnamed.FadeOutEndActionListener
-import unnamed.FadeOutListener
-import unnamed.InsetsListener
-import unnamed.OneFireClickListener
+import app.ui.anim.HideOnEndListener
+import app.ui.anim.InvisibleOnEndListener
+import app.ui.anim.VisibleOnStartListener
+import app.ui.anim.VisibleOnStartListenerB
+import app.ui.anim.WindowInsetsListener
+import app.ui.anim.accelerateInterpolator
+import app.ui.ext.SafeClickListener
 
 fun View.applyTopInset(insets: WindowInsets) {
     val marginLp = layoutParams as? MarginLayoutParams
@@ -39,12 +40,12 @@ private fun View.createAlphaAnimator(from: Float, to: Float): ObjectAnimator {
         // Every fade lasts 250 ms whatever its starting alpha, so a fade resumed from 0.5 covers
         // half the range in the full time.
         duration = 250L
-        interpolator = Interpolators.DEFAULT
+        interpolator = accelerateInterpolator
     }
 }
 
 fun View.setOnApplyInsets(onInsets: (WindowInsets) -> Unit) {
-    setOnApplyWindowInsetsListener(InsetsListener(onInsets, this))
+    setOnApplyWindowInsetsListener(WindowInsetsListener(onInsets, this))
     // Asks for an insets pass at once, so the listener gets the current insets instead of waiting
     // for the next change.
     requestApplyInsets()
@@ -57,7 +58,7 @@ fun View.setOneFirePerIntervalClickListener(
     interval: ClickInterval,
     onClick: (View) -> Unit
 ) {
-    setOnClickListener(OneFireClickListener(interval.value, onClick))
+    setOnClickListener(SafeClickListener(interval.milliseconds, onClick))
 }
 
 internal fun View.animateVisibility(visible: Boolean) {
@@ -66,11 +67,11 @@ internal fun View.animateVisibility(visible: Boolean) {
     // from 0.4 instead of jumping.
     val animator = if (visible) {
         createAlphaAnimator(from = alpha, to = 1f).also { anim ->
-            anim.addListener(FadeInListener(this))
+            anim.addListener(VisibleOnStartListener(this))
         }
     } else {
         createAlphaAnimator(from = alpha, to = 0f).also { anim ->
-            anim.addListener(FadeOutListener(this))
+            anim.addListener(HideOnEndListener(this))
         }
     }
     animator.start()
@@ -83,11 +84,11 @@ internal fun View.animateVisibilityWithEndAction(visible: Boolean) {
     (getTag(R.id.tagCurrentAnimator) as? Animator)?.cancel()
     val animator = if (visible) {
         createAlphaAnimator(from = alpha, to = 1f).also { anim ->
-            anim.addListener(FadeInEndActionListener(this))
+            anim.addListener(VisibleOnStartListenerB(this))
         }
     } else {
         createAlphaAnimator(from = alpha, to = 0f).also { anim ->
-            anim.addListener(FadeOutEndActionListener(this))
+            anim.addListener(InvisibleOnEndListener(this))
         }
     }
     animator.start()

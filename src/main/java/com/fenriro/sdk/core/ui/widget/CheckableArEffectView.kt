@@ -3,14 +3,15 @@ package com.fenriro.sdk.core.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.ext.ResourceIds
-import app.ui.kit.core.ext.setMargins
-import app.ui.kit.core.ext.setTextAppearanceRes
+import com.fenriro.sdk.core.ui.ext.setMarginsWithDefaults
+import app.ui.ext.setTextAppearanceCompat
 import gl.render.CheckableArEffect
 import com.selrevel.R
-import kotlinx.android.synthetic.main.view_checkable_effect.view.*
 
 class CheckableArEffectView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet?
@@ -24,6 +25,10 @@ class CheckableArEffectView @JvmOverloads constructor(
 
         companion object
     }
+
+    private val effectImageView: BorderedImageView get() = findViewById(R.id.effectImageView)
+    private val effectTitleView: TextView get() = findViewById(R.id.effectTitleView)
+    private val effectDownloadBtn: ImageView get() = findViewById(R.id.effectDownloadBtn)
 
     private var highlightScale = 1.2f
     private var scale = 1.0f
@@ -54,7 +59,7 @@ class CheckableArEffectView @JvmOverloads constructor(
             val titleTopMargin =
                 it.getDimensionPixelOffset(6, 0)
 
-            effectImageView.setMargins(marginsVertical, marginsVertical, marginsVertical)
+            effectImageView.setMarginsWithDefaults(marginsVertical, marginsVertical, marginsVertical)
 
             // Default 2 means NONE; any value other than 0, 1 or 2 makes first() throw
             // NoSuchElementException.
@@ -64,17 +69,17 @@ class CheckableArEffectView @JvmOverloads constructor(
 
             // place the title relative to the preview image
             val cs = ConstraintSet()
-            cs.d(this)
+            cs.clone(this)
             when (labelPosition) {
                 LabelPosition.BELOW_PREVIEW -> {
-                    cs.f(
+                    cs.connect(
                         effectImageView.id,
                         ConstraintSet.BOTTOM,
                         effectTitleView.id,
                         ConstraintSet.TOP,
                         titleTopMargin
                     )
-                    cs.e(effectTitleView.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+                    cs.connect(effectTitleView.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
                     // Below the preview, marginsVertical becomes the space under the title instead
                     // of a margin on the image.
                     effectTitleView.setPadding(
@@ -83,10 +88,10 @@ class CheckableArEffectView @JvmOverloads constructor(
                         effectTitleView.paddingRight,
                         marginsVertical
                     )
-                    cs.n(effectImageView.id, ConstraintSet.BOTTOM, marginsVertical)
+                    cs.setMargin(effectImageView.id, ConstraintSet.BOTTOM, marginsVertical)
                 }
                 LabelPosition.ON_PREVIEW -> {
-                    cs.f(
+                    cs.connect(
                         effectImageView.id,
                         ConstraintSet.BOTTOM,
                         ConstraintSet.PARENT_ID,
@@ -94,7 +99,7 @@ class CheckableArEffectView @JvmOverloads constructor(
                         marginsVertical
                     )
 
-                    cs.f(
+                    cs.connect(
                         effectTitleView.id,
                         ConstraintSet.BOTTOM,
                         effectImageView.id,
@@ -103,7 +108,7 @@ class CheckableArEffectView @JvmOverloads constructor(
                     )
                 }
                 LabelPosition.NONE -> {
-                    cs.f(
+                    cs.connect(
                         effectImageView.id,
                         ConstraintSet.BOTTOM,
                         ConstraintSet.PARENT_ID,
@@ -112,7 +117,7 @@ class CheckableArEffectView @JvmOverloads constructor(
                     )
                 }
             }
-            cs.b(this, true)
+            cs.applyTo(this)
             setConstraintSet(null)
             requestLayout()
 
@@ -153,7 +158,7 @@ class CheckableArEffectView @JvmOverloads constructor(
                 } else {
                     normalStyleRes
                 }
-                setTextAppearanceRes(textStyle)
+                setTextAppearanceCompat(textStyle)
             }
 
             // Scale from attribute 10 is reapplied on every assignment; the default 1.0 leaves the

@@ -3,14 +3,14 @@ package com.fenriro.sdk.core.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.ext.ResourceIds
-import app.ui.kit.core.ext.setMargins
-import app.ui.kit.core.ext.setTextAppearanceRes
+import com.fenriro.sdk.core.ui.ext.setMarginsWithDefaults
+import app.ui.ext.setTextAppearanceCompat
 import gl.render.CheckableEffect
 import com.selrevel.R
-import kotlinx.android.synthetic.main.view_checkable_effect.view.*
 
 class CheckableEffectView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet?
@@ -24,6 +24,9 @@ class CheckableEffectView @JvmOverloads constructor(
 
         companion object
     }
+
+    private val effectImageView: BorderedImageView get() = findViewById(R.id.effectImageView)
+    private val effectTitleView: TextView get() = findViewById(R.id.effectTitleView)
 
     private var highlightScale = 1.2f
     private var scale = 1.0f
@@ -50,7 +53,7 @@ class CheckableEffectView @JvmOverloads constructor(
             val titleTopMargin =
                 it.getDimensionPixelOffset(6, 0)
 
-            effectImageView.setMargins(marginsVertical, marginsVertical, marginsVertical)
+            effectImageView.setMarginsWithDefaults(marginsVertical, marginsVertical, marginsVertical)
 
             // Only a positive size overrides the image's width and height, making it square; 0
             // keeps the layout's values.
@@ -73,17 +76,17 @@ class CheckableEffectView @JvmOverloads constructor(
 
             // place the title relative to the preview image
             val cs = ConstraintSet()
-            cs.d(this)
+            cs.clone(this)
             when (labelPosition) {
                 LabelPosition.BELOW_PREVIEW -> {
-                    cs.f(
+                    cs.connect(
                         effectImageView.id,
                         ConstraintSet.BOTTOM,
                         effectTitleView.id,
                         ConstraintSet.TOP,
                         titleTopMargin
                     )
-                    cs.e(effectTitleView.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+                    cs.connect(effectTitleView.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
                     // Below the preview, marginsVertical becomes the space under the title instead
                     // of a margin on the image.
                     effectTitleView.setPadding(
@@ -92,10 +95,10 @@ class CheckableEffectView @JvmOverloads constructor(
                         effectTitleView.paddingRight,
                         marginsVertical
                     )
-                    cs.n(effectImageView.id, ConstraintSet.BOTTOM, marginsVertical)
+                    cs.setMargin(effectImageView.id, ConstraintSet.BOTTOM, marginsVertical)
                 }
                 LabelPosition.ON_PREVIEW -> {
-                    cs.f(
+                    cs.connect(
                         effectImageView.id,
                         ConstraintSet.BOTTOM,
                         ConstraintSet.PARENT_ID,
@@ -103,7 +106,7 @@ class CheckableEffectView @JvmOverloads constructor(
                         marginsVertical
                     )
 
-                    cs.f(
+                    cs.connect(
                         effectTitleView.id,
                         ConstraintSet.BOTTOM,
                         effectImageView.id,
@@ -112,7 +115,7 @@ class CheckableEffectView @JvmOverloads constructor(
                     )
                 }
                 LabelPosition.NONE -> {
-                    cs.f(
+                    cs.connect(
                         effectImageView.id,
                         ConstraintSet.BOTTOM,
                         ConstraintSet.PARENT_ID,
@@ -121,7 +124,7 @@ class CheckableEffectView @JvmOverloads constructor(
                     )
                 }
             }
-            cs.b(this, true)
+            cs.applyTo(this)
             setConstraintSet(null)
             requestLayout()
 
@@ -160,7 +163,7 @@ class CheckableEffectView @JvmOverloads constructor(
                 } else {
                     normalStyleRes
                 }
-                setTextAppearanceRes(textStyle)
+                setTextAppearanceCompat(textStyle)
             }
 
             // Scale from attribute 10 is reapplied on every assignment; the default 1.0 leaves the

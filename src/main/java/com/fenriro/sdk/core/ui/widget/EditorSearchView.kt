@@ -9,18 +9,18 @@ import android.text.InputType
 import android.util.AttributeSet
 import android.view.ContextMenu
 import android.view.Menu
+import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.task.DelayedTextWatcher
 import app.ui.ext.ResourceIds
-import app.shared.base.core.ui.setTextAppearanceRes
+import app.ui.ext.setTextAppearanceCompat
 import app.ui.widget.ClearTextClickListener
 import app.ui.widget.MaxLengthMenuListener
 import app.ui.widget.SearchActionListener
 import app.ui.widget.SearchCancelWatcher
 import com.selrevel.R
-import kotlinx.android.synthetic.main.view_editor_search.view.*
 
 internal class EditorSearchView(context: Context, set: AttributeSet?) : ConstraintLayout(context, set, 0) {
 
@@ -28,7 +28,10 @@ internal class EditorSearchView(context: Context, set: AttributeSet?) : Constrai
         const val DEFAULT_FLAGS = 0
     }
 
-    private var maxTextLength: Int = 50
+    var maxTextLength: Int = 50
+
+    private val editorSearchTextView: EditText get() = findViewById(R.id.editorSearchTextView)
+    private val editorSearchCancelButton: TextView get() = findViewById(R.id.editorSearchCancelButton)
 
     init {
         inflate(context, R.layout.view_editor_search, this)
@@ -62,7 +65,7 @@ internal class EditorSearchView(context: Context, set: AttributeSet?) : Constrai
             // Set cancel button text appearance style
             val textApperance =
                 getResourceId(3, R.style.TextWhite17)
-            editorSearchCancelButton.setTextAppearanceRes(textApperance)
+            editorSearchCancelButton.setTextAppearanceCompat(textApperance)
 
             // Setup cursor drawable
             val cursorRes = getResourceId(4, DEFAULT_FLAGS)

@@ -25,7 +25,7 @@ import com.selrevel.R
  * Image with an optional title and subtitle. The description position attribute sets the
  * orientation and whether the text comes before or after the image.
  */
-class TitledImageView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs, 0) {
+open class TitledImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val viewCache = HashMap<Int, View>()
     private var nonActiveIcon: Int? = null
@@ -71,9 +71,7 @@ class TitledImageView(context: Context, attrs: AttributeSet) : LinearLayout(cont
                 imageDrawable
             )
         }
-        ((findCachedView(R.id.titledImageImage)) as PermanentImageView).setPermanentState(
-            permanent
-        )
+        ((findCachedView(R.id.titledImageImage)) as PermanentImageView).permanentState = permanent
         // When permanent, this description is set once and setContentDescription(Int) never
         // replaces it.
         if (permanent) contentDescription =
@@ -248,12 +246,12 @@ class TitledImageView(context: Context, attrs: AttributeSet) : LinearLayout(cont
     }
 
     // Looks a child view up once and keeps it by id
-    private fun <T : View> findCachedView(id: Int): T? {
+    private fun findCachedView(id: Int): View? {
         // The non-local return skips caching a missing id, so a later call looks it up again. A
         // non-null cast of the result throws when the id is absent.
         return viewCache.getOrPut(id) {
             findViewById(id) ?: return null
-        } as T
+        }
     }
 
     /**

@@ -7,6 +7,8 @@ package com.fenriro.sdk.core.ui.widget
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.widget.TextView
+import com.selrevel.R
 
 class TitledImageViewOneLine @JvmOverloads constructor(
     context: Context,
@@ -14,7 +16,7 @@ class TitledImageViewOneLine @JvmOverloads constructor(
 ) : TitledImageView(context, attrs, 0) {
 
     init {
-        binding.title.apply {
+        findViewById<TextView>(R.id.titledImageText).apply {
             setLines(1)
             ellipsize = TextUtils.TruncateAt.END
         }

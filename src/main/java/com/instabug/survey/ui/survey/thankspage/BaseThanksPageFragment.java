@@ -26,14 +26,14 @@ import app.ui.presenter.BasePresenter;
 import app.ui.presenter.Presenter;
 import app.capture.util.SdkUtils;
 import app.media2.AppUtils;
-import app.sdk.core.util.PlaceHolderUtils;
-import app.sdk.survey.config.ReviewConfig;
-import app.sdk.survey.ui.ButtonPositionProvider;
+import app.media2.CoreUtils;
+import survey.prefs.ReviewConfig;
+import sdk.core.survey.ui.SurveyPresenter;
 import app.sdk.survey.ui.pages.thanks.ThanksLayoutListener;
 import app.sdk.survey.ui.pages.thanks.ThanksPagePresenter;
 import app.sdk.survey.ui.pages.thanks.ThanksPageView;
 import survey.db.HiltUtils;
-import r.k.d.a;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Thanks page shown at the end of a survey. It fills the title and subtitle by survey type, tints
@@ -95,7 +95,7 @@ public abstract class BaseThanksPageFragment extends InstabugBaseFragment implem
                     thanksTitle = survey.getThanksTitle();
                 } else if (type == 2) {
                     String defaultTitle = thanksView.getLocalizedString(R.string.instabug_store_rating_survey_thanks_title);
-                    thanksTitle = PlaceHolderUtils.getPlaceHolder(InstabugCustomTextPlaceHolder.Key.SURVEYS_STORE_RATING_THANKS_TITLE, defaultTitle);
+                    thanksTitle = CoreUtils.getCustomTextOverride(InstabugCustomTextPlaceHolder.Key.SURVEYS_STORE_RATING_THANKS_TITLE, defaultTitle);
                 } else {
                     thanksTitle = "";
                 }
@@ -129,7 +129,7 @@ public abstract class BaseThanksPageFragment extends InstabugBaseFragment implem
                     thanksSubTitle = survey.getThanksSubtitle();
                 } else if (type == 2) {
                     String defaultSubTitle = thanksView.getLocalizedString(R.string.instabug_store_rating_survey_thanks_subtitle);
-                    thanksSubTitle = PlaceHolderUtils.getPlaceHolder(InstabugCustomTextPlaceHolder.Key.SURVEYS_STORE_RATING_THANKS_SUBTITLE, defaultSubTitle);
+                    thanksSubTitle = CoreUtils.getCustomTextOverride(InstabugCustomTextPlaceHolder.Key.SURVEYS_STORE_RATING_THANKS_SUBTITLE, defaultSubTitle);
                 }
             }
             if (thanksSubTitle != null && subtitleView != null) {
@@ -146,7 +146,7 @@ public abstract class BaseThanksPageFragment extends InstabugBaseFragment implem
         Drawable backgroundDrawable;
         if (getContext() != null) {
             // The background is tinted before it is set. Without a context it is skipped.
-            backgroundDrawable = a.c.b(getContext(), R.drawable.ibg_survey_ic_thanks_background);
+            backgroundDrawable = AppCompatResources.getDrawable(getContext(), R.drawable.ibg_survey_ic_thanks_background);
             if (backgroundDrawable != null) {
                 SdkUtils.tintDrawable(backgroundDrawable);
                 thanksImage.setBackgroundDrawable(backgroundDrawable);
@@ -193,20 +193,20 @@ public abstract class BaseThanksPageFragment extends InstabugBaseFragment implem
         ButtonPosition pos;
 
         if (getActivity() != null) {
-            // Assumes the host is a SurveyActivity and its presenter is a ButtonPositionProvider.
+            // Assumes the host is a SurveyActivity and its presenter is a SurveyPresenter.
             // Otherwise ClassCastException.
             surveyActivity = (SurveyActivity) getActivity();
             Presenter surveyActivityPresenter = surveyActivity.presenter;
             // With no presenter, the position defaults to PRIMARY.
             pos = surveyActivityPresenter != null
-                    ? ((ButtonPositionProvider) surveyActivityPresenter).buttonPosition
+                    ? ((SurveyPresenter) surveyActivityPresenter).buttonPosition
                     : ButtonPosition.PRIMARY;
 
             if (pos != null && thanksImage != null) {
                 surveyActivity = (SurveyActivity) getActivity();
                 Presenter surveyActivityPresenter2 = surveyActivity.presenter;
                 pos = surveyActivityPresenter2 != null
-                        ? ((ButtonPositionProvider) surveyActivityPresenter2).buttonPosition
+                        ? ((SurveyPresenter) surveyActivityPresenter2).buttonPosition
                         : ButtonPosition.PRIMARY;
 
                 // Only PRIMARY adds a 16-pixel bottom margin under the image.

@@ -23,8 +23,8 @@ import survey.db.HiltUtils;
 import sdk.modules.survey.ui.screens.welcome.WelcomePresenter;
 import sdk.modules.survey.ui.screens.welcome.WelcomeView;
 import sdk.modules.survey.widgets.EffectPlayer2;
-import support.compat.content.DrawableLoader;
-import support.fragments.transaction.FragmentTransactionBuilder;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shared welcome screen for a survey. Subclasses supply the take-survey button tint; this class
@@ -67,7 +67,7 @@ public abstract class BaseWelcomeFragment extends InstabugBaseFragment implement
         if (takeSurveyButton != null) {
             takeSurveyButton.setOnClickListener(this);
             // The button text is always white; only the background tint comes from the subclass.
-            takeSurveyButton.setTextColor(DrawableLoader.ColorResolver.getColor(requireContext(), android.R.color.white));
+            takeSurveyButton.setTextColor(ContextCompat.getColor(requireContext(), android.R.color.white));
             CoreUtils.setBackgroundTint(takeSurveyButton, getButtonColor());
         }
 
@@ -97,10 +97,10 @@ public abstract class BaseWelcomeFragment extends InstabugBaseFragment implement
         super.onViewCreated(view, savedInstanceState);
         // The footer is toggled through the view held by the presenter, so nothing happens if that
         // reference is gone.
-        if (presenter == null || ((WelcomePresenter) presenter).viewReference == null) {
+        if (presenter == null || ((WelcomePresenter) presenter).viewRef == null) {
             return; // no presenter or view reference.
         }
-        WelcomeView welcomeView = (WelcomeView) ((WelcomePresenter) presenter).viewReference.get();
+        WelcomeView welcomeView = (WelcomeView) ((WelcomePresenter) presenter).viewRef.get();
         if (welcomeView == null) {
             return;
         }
@@ -129,8 +129,8 @@ public abstract class BaseWelcomeFragment extends InstabugBaseFragment implement
         footerTitleTxt.setText(getLocalizedString(R.string.instabug_str_powered_by_instabug));
         footerLogoImg.setImageResource(R.drawable.ibg_core_ic_instabug_logo);
         // Logo and text get the same colour so the footer reads as one unit.
-        footerLogoImg.setColorFilter(DrawableLoader.ColorResolver.getColor(getActivity(), R.color.instabug_survey_pbi_color), PorterDuff.Mode.SRC_ATOP);
-        footerTitleTxt.setTextColor(DrawableLoader.ColorResolver.getColor(getActivity(), R.color.instabug_survey_pbi_color));
+        footerLogoImg.setColorFilter(ContextCompat.getColor(getActivity(), R.color.instabug_survey_pbi_color), PorterDuff.Mode.SRC_ATOP);
+        footerTitleTxt.setTextColor(ContextCompat.getColor(getActivity(), R.color.instabug_survey_pbi_color));
     }
 
     @Override
@@ -188,8 +188,8 @@ public abstract class BaseWelcomeFragment extends InstabugBaseFragment implement
                 // survey fragment is shown.
                 Fragment f = getActivity().getSupportFragmentManager().findFragmentById(R.id.instabug_fragment_container);
                 if (f != null) {
-                    FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(getActivity().getSupportFragmentManager());
-                    transaction.setAnimations(0, 0);
+                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                    transaction.setCustomAnimations(0, 0);
                     transaction.remove(f);
                     transaction.commit();
                 }

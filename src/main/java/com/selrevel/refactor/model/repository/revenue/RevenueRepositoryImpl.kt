@@ -23,8 +23,8 @@ class RevenueRepositoryImpl(private val revenueApiService: RevenueApi) : BaseRep
      * Null dates are forwarded as they are; no default range is filled in here.
      */
     override suspend fun getRevenuePayoutDetails(
-            startDate: String?,
-            endDate: String?
+            startDate: String,
+            endDate: String
     ): ApiResource<RevenuePayoutDetailsResponse> = getResult {
         revenueApiService.getRevenuePayoutDetails(startDate, endDate)
     }
@@ -34,13 +34,13 @@ class RevenueRepositoryImpl(private val revenueApiService: RevenueApi) : BaseRep
     }
 
     override suspend fun getRevenueDetails(
-            startDate: String?,
-            endDate: String?,
-            period: String?,
-            currency: String?,
-            region: String?
+            startDate: String,
+            endDate: String,
+            period: String,
+            currency: String,
+            region: String
     ): ApiResource<RevenueDetailsResponse> = getResult {
-        // All five are String? and passed by position, so a reordered RevenueApi signature would
+        // All five are Strings and passed by position, so a reordered RevenueApi signature would
         // still compile; keep this order matching it.
         revenueApiService.getRevenueDetails(
                 startDate,

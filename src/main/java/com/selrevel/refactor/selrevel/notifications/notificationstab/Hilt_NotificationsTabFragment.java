@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -38,7 +37,7 @@ public abstract class Hilt_NotificationsTabFragment extends Fragment implements 
         if (contextWrapper == null) {
             // Calls super.getContext() because this class's own getContext() calls back into this
             // method and would recurse.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -61,7 +60,7 @@ public abstract class Hilt_NotificationsTabFragment extends Fragment implements 
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater, not the context, so views inflated through it get this fragment's
         // wrapper.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     // Injects this fragment's dependencies once, on its first attach.

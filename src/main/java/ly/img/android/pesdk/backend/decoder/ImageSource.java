@@ -444,21 +444,21 @@ public class ImageSource implements Parcelable {
           decoder = new NullDecoder(getContext().getResources(), 0);
           break;
         case RESOURCE:
-          decoder = getImageFormat().getDecoder(getContext().getResources(), resourceId);
+          decoder = ImageFileFormatDecoder.getDecoder(getImageFormat(), getContext().getResources(), resourceId);
           break;
         case URI:
-          decoder = getImageFormat().getDecoder(getContext().getResources(), uri);
+          decoder = ImageFileFormatDecoder.getDecoder(getImageFormat(), getContext().getResources(), uri);
           break;
         case CANVAS:
-          decoder = getImageFormat().getDecoder(getContext(), canvasClass, variant);
+          decoder = ImageFileFormatDecoder.getDecoder(getImageFormat(), getContext(), canvasClass, variant);
           break;
         // A state set decodes through its first entry, so at least one StateSource is required.
         case STATE_SET:
-          decoder = getImageFormat().getDecoder(getContext().getResources(),
+          decoder = ImageFileFormatDecoder.getDecoder(getImageFormat(), getContext().getResources(),
               stateSourceList[0].uri);
           break;
         case VIDEO:
-          decoder = getImageFormat().getDecoder(getContext(), videoSource, variant);
+          decoder = ImageFileFormatDecoder.getDecoder(getImageFormat(), getContext(), videoSource, variant);
           break;
       }
     }
@@ -468,7 +468,7 @@ public class ImageSource implements Parcelable {
 
   public Decoder getStateDecoder(StateSource stateSource) {
     if (sourceType == SOURCE_TYPE.STATE_SET) {
-      return getImageFormat().getDecoder(getResources(), stateSource.uri);
+      return ImageFileFormatDecoder.getDecoder(getImageFormat(), getResources(), stateSource.uri);
     } else {
       return getDecoder();
     }
@@ -505,10 +505,10 @@ public class ImageSource implements Parcelable {
 
     if (selectedState != null && stateSourceList.length > 0) {
       StateSource stateSource = stateSourceList[0];
-      return getImageFormat().getDecoder(getResources(), stateSource.uri);
+      return ImageFileFormatDecoder.getDecoder(getImageFormat(), getResources(), stateSource.uri);
     } else {
       // Return a random state decoder if noting was return before
-      return getImageFormat().getDecoder(getResources(), stateSourceList[0].uri);
+      return ImageFileFormatDecoder.getDecoder(getImageFormat(), getResources(), stateSourceList[0].uri);
     }
   }
 

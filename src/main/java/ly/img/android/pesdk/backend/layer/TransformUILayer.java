@@ -26,20 +26,20 @@ public class TransformUILayer extends RectLayer {
 
   public Transformation2 transformation = Transformation2.obtainPermanent();
   public Rect bounds;
-  public final TransformSettings settings = stateHandler.k(TransformSettings.class);
+  public final TransformSettings settings = getStateHandler().getStateModel(TransformSettings.class);
 
   public float zoom = 1;
   public float[] offset = new float[]{0, 0};
   public float anchorY;
   public float anchorX;
 
-  public MultiRect initialRect = MultiRect.A0();
+  public MultiRect initialRect = MultiRect.obtainPermanent();
 
   public RectEdge activeEdge = null;
   public boolean isInitial = true;
 
   public Paint fillPaint;
-  public MultiRect workRect = MultiRect.A0();
+  public MultiRect workRect = MultiRect.obtainPermanent();
   public Paint strokePaint;
   public Paint clearPaint;
   public Path cornerPath = new Path();
@@ -59,7 +59,7 @@ public class TransformUILayer extends RectLayer {
     strokePaint.setAntiAlias(true);
     strokePaint.setColor(0x66FFFFFF);
     strokePaint.setStyle(Paint.Style.STROKE);
-    strokePaint.setStrokeWidth(this.density);
+    strokePaint.setStrokeWidth(getDensity());
 
     clearPaint = new Paint();
     clearPaint.setAntiAlias(true);
@@ -96,20 +96,20 @@ public class TransformUILayer extends RectLayer {
   }
 
   @Override
-  public void onShowStateChanged(EditorShowState state) {
-    super.onShowStateChanged(state);
+  public void updateFromState(EditorShowState state) {
+    super.updateFromState(state);
   }
 
   @Override
   public void onTouch(FragmentViewTracker touchTracker) {
     FragmentViewTracker tracker = touchTracker.parent;
-    if (suspended) {
-      MultiRect rect = settings.I0();
+    if (getSuspended()) {
+      MultiRect rect = settings.getCropRect();
       // A new touch commits the current crop rect with animate set to true.
       if (touchTracker.isActionDown()) {
-        MultiRect template = settings.I0();
+        MultiRect template = settings.getCropRect();
         commitRect(template, true);
-        template.d();
+        template.recycle2();
       } else {
         MultiRect screenRect;
         // A refresh caches the grab state for the gesture: the edge, the anchor, the zoom and a
@@ -126,12 +126,12 @@ public class TransformUILayer extends RectLayer {
             float[] finger = tracker.getMappedPoint(0);
             // For example, density 3 gives a 120 px radius. The test is strict, so a corner
             // exactly on the radius is not picked, and on a tie the edge found first is kept.
-            float hitRadius = 40 * density;
+            float hitRadius = 40 * getDensity();
 
             // Find closest edge (single pass)
             float minDistance = hitRadius;
-            for (RectEdge edge : RectEdge.i) {
-              float[] pt = screenRect.b0(edge);
+            for (RectEdge edge : RectEdge.CORNERS) {
+              float[] pt = screenRect.getEdgeCoordinates(edge);
               float dx = finger[0] - pt[0];
               float dy = finger[1] - pt[1];
               float dist = (float) Math.sqrt(dy * dy + dx * dx);
@@ -146,12 +146,12 @@ public class TransformUILayer extends RectLayer {
 
           if (activeEdge != null) {
             // Cache the grabbed corner as anchor
-            float[] coord = screenRect.b0(activeEdge);
+            float[] coord = screenRect.getEdgeCoordinates(activeEdge);
             anchorX = coord[0];
             anchorY = coord[1];
 
             // Cache zoom and transformation for dragging
-            zoom = getEditorShowState().s;
+            zoom = getEditorShowState().getScale();
             transformation.set(layerRect);
           } else {
             // With no edge grabbed, the crop centre is the anchor for panning.
@@ -159,7 +159,7 @@ public class TransformUILayer extends RectLayer {
             anchorY = rect.centerY();
           }
 
-          initialRect.F0(rect);
+          initialRect.set(rect);
         } else {
           screenRect = computeScreenRect(transformation);
           if (activeEdge != null) {
@@ -181,8 +181,8 @@ public class TransformUILayer extends RectLayer {
 
             // If crop handle is dragged fast and is afterwards out of the crop border,
             // we make sure that the handle does not get out of the crop border.
-            boolean fixedAspect = settings.G0();
-            workRect.F0(screenRect);
+            boolean fixedAspect = settings.isFixedAspect();
+            workRect.set(screenRect);
             if (fixedAspect) {
               // Fixed aspect: clamp the dragged corner against each side of the bounds.
               Transformation2 inverse = shift.invertedCopy();
@@ -195,8 +195,8 @@ public class TransformUILayer extends RectLayer {
                 coords[1] = target[1];
                 inverse.mapPoints(coords);
                 if (side.isOutside(coords, bounds)) {
-                  float[] a = workRect.b0(activeEdge);
-                  float[] b = workRect.b0(activeEdge.f());
+                  float[] a = workRect.getEdgeCoordinates(activeEdge);
+                  float[] b = workRect.getEdgeCoordinates(activeEdge.getOpposite());
                   coords[0] = a[0];
                   coords[1] = a[1];
                   coords[2] = b[0];
@@ -210,55 +210,49 @@ public class TransformUILayer extends RectLayer {
                   if (!isFinite(coords[0]) || !isFinite(coords[1])) continue;
 
                   shift.mapPoints(coords);
-                  workRect.J0(activeEdge, coords[0], coords[1]);
+                  workRect.setEdgePoint(activeEdge, coords[0], coords[1]);
                   consumed = true;
                 }
               }
 
               // If no side clamped the corner, the unclamped target is applied as it is.
               if (!consumed) {
-                workRect.K0(activeEdge, target);
+                workRect.setEdgePoint(activeEdge, target);
               }
               inverse.recycle2();
 
             } else {
               // Free aspect: Independent handles dragged individually.
-              workRect.K0(activeEdge, target);
+              workRect.setEdgePoint(activeEdge, target);
 
               // Clamp the neighboring edges first.
-              consumed |= clampEdgeSegment(shift, activeEdge.d(), activeEdge.d().j(), workRect);
-              consumed |= clampEdgeSegment(shift, activeEdge.j(), activeEdge.j().d(), workRect);
+              consumed |= clampEdgeSegment(shift, activeEdge.getHorizontalNeighbour(), activeEdge.getHorizontalNeighbour().getVerticalNeighbour(), workRect);
+              consumed |= clampEdgeSegment(shift, activeEdge.getVerticalNeighbour(), activeEdge.getVerticalNeighbour().getHorizontalNeighbour(), workRect);
 
               // Then clamp the dragged edge.
-              consumed |= clampEdgeSegment(shift, activeEdge, activeEdge.f(), workRect);
+              consumed |= clampEdgeSegment(shift, activeEdge, activeEdge.getOpposite(), workRect);
             }
 
-            float[] pt = workRect.b0(activeEdge);
+            float[] pt = workRect.getEdgeCoordinates(activeEdge);
             // A non-finite corner sets consumed to false and leaves screenRect as it was, so the
             // edge stays in its previous position.
             if (!isFinite(pt[0]) || !isFinite(pt[1])) consumed = false;
-            else screenRect.K0(activeEdge, pt);
+            else screenRect.setEdgePoint(activeEdge, pt);
 
             // Map the clamped screen rect back through the inverted transformation and apply it to the settings.
-            settings.V.set(screenRect);
+            MultiRect layerCropRect = MultiRect.obtainCopy(screenRect);
             Transformation2 inverted = transformation.invertedCopy();
-            inverted.mapMultiRect(settings.V, false);
+            inverted.mapRectCentered(layerCropRect, false);
             inverted.recycle2();
-            // The read lock is held only around this one call, and finally releases it even if the
-            // call throws.
-            ReentrantReadWriteLock.ReadLock lock = settings.Z.readLock();
-            lock.lock();
-            try {
-              settings.z0().i(settings.B0(), settings.V);
-            } finally {
-              lock.unlock();
-            }
-            settings.V0(settings.z0());
+            // setCropRect stores the rect relative to the image rect (under its image-rect read
+            // lock) and clamps it to the minimal crop size.
+            settings.setCropRect(layerCropRect);
+            layerCropRect.recycle2();
 
             // With free aspect this always runs; with fixed aspect it runs only when a side
             // clamped the corner.
-            if (!settings.G0() || consumed) {
-              float[] coords = screenRect.b0(activeEdge);
+            if (!settings.isFixedAspect() || consumed) {
+              float[] coords = screenRect.getEdgeCoordinates(activeEdge);
 
               // map coords to layer
               Transformation2 temp = transformation.invertedCopy();
@@ -266,11 +260,11 @@ public class TransformUILayer extends RectLayer {
               temp.recycle2();
 
               // map coords to screen
-              Transformation2 mat = settings.K0();
+              Transformation2 mat = settings.getTransformation();
               mat.mapPoints(coords);
               mat.recycle2();
 
-              getEditorShowState().s0(
+              getEditorShowState().setTransformation(
                   zoom,
                   coords,
                   target);
@@ -281,35 +275,35 @@ public class TransformUILayer extends RectLayer {
 
             // The rect is rebuilt from the copy made at gesture start on every event, so scale and
             // the x/y diffs are applied from that start and never stack up.
-            rect.F0(initialRect);
+            rect.set(initialRect);
             // The reciprocal of the pinch scale is passed: a pinch to 2x passes 0.5.
-            rect.D0(1.0f / diff.scale);
+            rect.scaleAroundCenter(1.0f / diff.scale);
 
             // Move the crop rect against the finger movement.
-            rect.I0(
+            rect.setCenter(
                 anchorX - diff.xDiff,
                 anchorY - diff.yDiff);
 
             diff.recycle2();
 
-            settings.P0(rect);
-            MultiRect cropRect = settings.I0();
+            settings.setCropRect(rect);
+            MultiRect cropRect = settings.getCropRect();
             commitRect(cropRect, false);
-            cropRect.d();
+            cropRect.recycle2();
           }
         }
         // The screen rect is recycled on both the refresh path and the move path.
-        screenRect.d();
+        screenRect.recycle2();
       }
-      rect.d();
+      rect.recycle2();
       invalidateOverlay();
     }
   }
 
   @Override
   public void draw(Canvas canvas) {
-    if (suspended) {
-      if (getEditorShowState().t) {
+    if (getSuspended()) {
+      if (getEditorShowState().isAnimating()) {
         canvas.save();
         canvas.concat(layerRect);
         canvas.drawRect(bounds, strokePaint);
@@ -318,9 +312,9 @@ public class TransformUILayer extends RectLayer {
 
       MultiRect screenRect = computeScreenRect(layerRect);
 
-      if (settings.u0().k) {
+      if (settings.isCropMaskEnabled()) {
         // Example: width 300 and density 2 give floor(296 / 2) = 148.
-        float radius = (float) Math.floor((screenRect.width() - (density * 2)) / 2);
+        float radius = (float) Math.floor((screenRect.width() - (getDensity() * 2)) / 2);
 
         canvas.drawColor(Color.parseColor("#99000000"));
         // CLEAR cuts a circle through the darkening drawn just before it.
@@ -348,7 +342,7 @@ public class TransformUILayer extends RectLayer {
 
       fillPaint.setColor(0x99FFFFFF);
       fillPaint.setStyle(Paint.Style.STROKE);
-      fillPaint.setStrokeWidth(this.density * 1f);
+      fillPaint.setStrokeWidth(getDensity() * 1f);
       // Lines sit at one third and two thirds of the height and of the width; with top 100 and
       // height 300 the horizontal lines are at y 200 and y 300.
       canvas.drawLines(new float[]{
@@ -364,12 +358,12 @@ public class TransformUILayer extends RectLayer {
 
       fillPaint.setColor(0x99FFFFFF);
       fillPaint.setStyle(Paint.Style.STROKE);
-      fillPaint.setStrokeWidth(this.density * 2f);
+      fillPaint.setStrokeWidth(getDensity() * 2f);
 
       // The edge lines stop this far short of each corner so they do not run over the 14 dp corner
       // arms; the inset of 16 keeps a 2 dp gap.
-      float insetX = cornerInsetX * this.density;
-      float insetY = this.density * cornerInsetY;
+      float insetX = cornerInsetX * getDensity();
+      float insetY = getDensity() * cornerInsetY;
       canvas.drawLines(new float[]{
               // top and left edges
               screenRect.left + insetX, screenRect.top,
@@ -383,7 +377,7 @@ public class TransformUILayer extends RectLayer {
               screenRect.right - insetX, screenRect.bottom,
       }, fillPaint);
 
-      screenRect.d();
+      screenRect.recycle2();
     }
   }
 
@@ -394,19 +388,19 @@ public class TransformUILayer extends RectLayer {
   public final MultiRect computeScreenRect(Transformation2 transformation) {
     TransformSettings state = settings;
 
-    MultiRect screenRect = MultiRect.o0();
-    state.A0(screenRect, transformation);
+    MultiRect screenRect = MultiRect.obtain();
+    state.transformCropRect(screenRect, transformation);
 
-    if (settings.G0()) {
-      screenRect.G0(settings.v0());
+    if (settings.isFixedAspect()) {
+      screenRect.setCenteredRatio(settings.getAspectRatio());
 
-      double aspectRatio = settings.v0();
-      screenRect.G0(aspectRatio);
-      screenRect.f = aspectRatio;
-      screenRect.R0(null);
+      double aspectRatio = settings.getAspectRatio();
+      screenRect.setCenteredRatio(aspectRatio);
+      screenRect.aspectRatio = aspectRatio;
+      screenRect.applyConstraints(null);
     }
 
-    screenRect.O0(40 * density);
+    screenRect.setMinSize(40 * getDensity());
 
     return screenRect;
   }
@@ -414,7 +408,7 @@ public class TransformUILayer extends RectLayer {
   @Override
   public void onDetach() {
     super.onDetach();
-    settings.d("TransformSettings.CROP_RECT", false);
+    settings.notifyChanged("TransformSettings.CROP_RECT", false);
     applyCropRect(false, true);
     invalidateOverlay();
   }
@@ -431,9 +425,9 @@ public class TransformUILayer extends RectLayer {
   public void toggleInitial() {
     if (isInitial) {
       isInitial = false;
-      applyCropRect(suspended, false);
+      applyCropRect(getSuspended(), false);
     } else {
-      applyCropRect(suspended, true);
+      applyCropRect(getSuspended(), true);
     }
     invalidateOverlay();
   }
@@ -445,7 +439,7 @@ public class TransformUILayer extends RectLayer {
   public final void applyCropRect(boolean commitToState, boolean resetOffset) {
     if (bounds == null ||
         bounds.width() <= 0 || bounds.height() <= 0 ||
-        stageRect.width() <= 0 || stageRect.height() <= 0) {
+        screenRect.width() <= 0 || screenRect.height() <= 0) {
       return;
     }
 
@@ -454,46 +448,46 @@ public class TransformUILayer extends RectLayer {
 
     MultiRect cropRect;
 
-    cropRect = settings.I0();
+    cropRect = settings.getCropRect();
     commitRect(cropRect, resetOffset);
-    cropRect.d();
+    cropRect.recycle2();
 
-    settings.d("TransformSettings.CROP_RECT", false);
+    settings.notifyChanged("TransformSettings.CROP_RECT", false);
   }
 
   public final void drawCorner(Canvas canvas, MultiRect screenRect, RectEdge corner) {
     fillPaint.setColor(0xFFFFFFFF);
     fillPaint.setStyle(Paint.Style.STROKE);
-    fillPaint.setStrokeWidth(this.density * 2f);
+    fillPaint.setStrokeWidth(getDensity() * 2f);
 
     cornerPath.reset();
     // L-shaped handle; the arm directions depend on the corner
     switch (corner.ordinal()) {
       case 0:
-        cornerPath.moveTo(0, density * 14);
+        cornerPath.moveTo(0, getDensity() * 14);
         cornerPath.lineTo(0, 0);
-        cornerPath.lineTo(density * 14, 0);
+        cornerPath.lineTo(getDensity() * 14, 0);
         break;
       case 5:
-        cornerPath.moveTo(0, density * 14);
+        cornerPath.moveTo(0, getDensity() * 14);
         cornerPath.lineTo(0, 0);
-        cornerPath.lineTo(density * -14, 0);
+        cornerPath.lineTo(getDensity() * -14, 0);
         break;
       case 6:
-        cornerPath.moveTo(0, density * -14);
+        cornerPath.moveTo(0, getDensity() * -14);
         cornerPath.lineTo(0, 0);
-        cornerPath.lineTo(density * -14, 0);
+        cornerPath.lineTo(getDensity() * -14, 0);
         break;
       case 7:
-        cornerPath.moveTo(0, density * -14);
+        cornerPath.moveTo(0, getDensity() * -14);
         cornerPath.lineTo(0, 0);
-        cornerPath.lineTo(density * 14, 0);
+        cornerPath.lineTo(getDensity() * 14, 0);
         break;
       default:
         throw new RuntimeException("EDGE unknown");
     }
 
-    float[] anchorPos = screenRect.b0(corner);
+    float[] anchorPos = screenRect.getEdgeCoordinates(corner);
     cornerPath.offset(anchorPos[0], anchorPos[1]);
     canvas.drawPath(cornerPath, fillPaint);
   }
@@ -501,7 +495,7 @@ public class TransformUILayer extends RectLayer {
   public final void commitRect(MultiRect rect, boolean animate) {
     try {
       // If the state is unbound the exception is ignored and nothing is committed.
-      getEditorShowState().L(rect, getEditorShowState().X(), animate);
+      getEditorShowState().applyCropRect(rect, animate);
     } catch (StateObservable.StateUnboundedException e) {
     }
   }
@@ -527,8 +521,8 @@ public class TransformUILayer extends RectLayer {
     // Corners are read again from the candidate for every side, so each side tests the point as an
     // earlier side left it.
     for (SIDE side : SIDE.values()) {
-      float[] a = candidate.b0(corner1);
-      float[] b = candidate.b0(corner2);
+      float[] a = candidate.getEdgeCoordinates(corner1);
+      float[] b = candidate.getEdgeCoordinates(corner2);
       coords[0] = a[0];
       coords[1] = a[1];
       coords[2] = b[0];
@@ -543,7 +537,7 @@ public class TransformUILayer extends RectLayer {
         if (!isFinite(coords[0]) || !isFinite(coords[1])) continue;
 
         shift.mapPoints(coords);
-        candidate.J0(corner1, coords[0], coords[1]);
+        candidate.setEdgePoint(corner1, coords[0], coords[1]);
         consumed = true;
       }
     }

@@ -6,16 +6,16 @@ import android.widget.RelativeLayout;
 
 import com.instabug.survey.models.Survey;
 import com.instabug.survey.ui.SurveyActivity;
-import com.instabug.survey.ui.survey.starrating.BaseStarRatingSurveyFragment;
+import com.instabug.survey.ui.survey.starrating.BaseStarRatingFragment;
 
-import app.sdk.core.util.DisplayUtils;
+import app.capture.util.SdkUtils;
 import app.sdk.survey.ui.rating.StarRatingBar;
 
 /**
  * Collapsed rating page. Any rating is written to the survey's first question, then the full
  * survey is opened.
  */
-public class PartialStarRatingFragment extends BaseStarRatingSurveyFragment {
+public class PartialStarRatingFragment extends BaseStarRatingFragment {
 
     public static final int DEFAULT_POSITION = 0;
 
@@ -32,7 +32,7 @@ public class PartialStarRatingFragment extends BaseStarRatingSurveyFragment {
         if (closeButton != null && surveyShadow != null) {
             surveyShadow.setVisibility(View.VISIBLE);
             View ratingBar2 = this.ratingBar;
-            if (DisplayUtils.isTablet(getActivity()) && ratingBar2 != null) {
+            if (SdkUtils.isTablet(getActivity()) && ratingBar2 != null) {
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ratingBar2.getLayoutParams();
                 // These margins are raw pixels, not dp.
                 lp.setMargins(0, 8, 0, 8);

@@ -4,8 +4,8 @@ import com.instabug.survey.models.Survey;
 import com.instabug.survey.ui.SurveyActivity;
 import com.instabug.survey.ui.survey.text.BaseTextFragment;
 
-import app.sdk.survey.config.ReviewConfig;
-import app.sdk.survey.ui.SurveyNavigator;
+import survey.prefs.ReviewConfig;
+import sdk.core.survey.ui.SurveyHost;
 
 /**
  * Text page that reopens the survey through the host activity on collapse, and dismisses it
@@ -21,8 +21,8 @@ public class CustomizedTextFragment extends BaseTextFragment {
         }
         ReviewConfig.update();
         // Hosts that are not a SurveyNavigator are ignored.
-        if (getActivity() instanceof SurveyNavigator) {
-            ((SurveyNavigator) getActivity()).openSurvey(survey);
+        if (getActivity() instanceof SurveyHost) {
+            ((SurveyHost) getActivity()).showSurvey(survey);
         }
     }
 

@@ -7,12 +7,12 @@ import android.widget.EditText;
 import com.selrevel.R;
 import com.instabug.survey.models.Survey;
 import com.instabug.survey.ui.SurveyActivity;
-import com.instabug.survey.ui.survey.text.BaseTextSurveyFragment;
+import com.instabug.survey.ui.survey.text.BaseTextFragment;
 
 /**
  * Collapsed text page. Tapping the answer field opens the full survey instead of allowing typing.
  */
-public class PartialTextFragment extends BaseTextSurveyFragment {
+public class PartialTextFragment extends BaseTextFragment {
 
     public static final int DEFAULT_VALUE = 0;
 

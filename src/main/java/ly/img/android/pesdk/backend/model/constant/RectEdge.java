@@ -9,6 +9,9 @@ import android.graphics.RectF;
 public enum RectEdge {
     TOP_LEFT, TOP, LEFT, RIGHT, BOTTOM, TOP_RIGHT, BOTTOM_RIGHT, BOTTOM_LEFT;
 
+    /** The four corners, clockwise from the top left. */
+    public static final RectEdge[] CORNERS = {TOP_LEFT, TOP_RIGHT, BOTTOM_RIGHT, BOTTOM_LEFT};
+
     public float getX(RectF rect) {
         switch (this) {
             case TOP_LEFT:
@@ -49,6 +52,32 @@ public enum RectEdge {
             case TOP_RIGHT: return BOTTOM_LEFT;
             case BOTTOM_RIGHT: return TOP_LEFT;
             default: return TOP_RIGHT;
+        }
+    }
+
+    /** The edge mirrored across the vertical centre line (left and right swap). */
+    public RectEdge getHorizontalNeighbour() {
+        switch (this) {
+            case TOP_LEFT: return TOP_RIGHT;
+            case TOP_RIGHT: return TOP_LEFT;
+            case BOTTOM_LEFT: return BOTTOM_RIGHT;
+            case BOTTOM_RIGHT: return BOTTOM_LEFT;
+            case LEFT: return RIGHT;
+            case RIGHT: return LEFT;
+            default: return this;
+        }
+    }
+
+    /** The edge mirrored across the horizontal centre line (top and bottom swap). */
+    public RectEdge getVerticalNeighbour() {
+        switch (this) {
+            case TOP_LEFT: return BOTTOM_LEFT;
+            case BOTTOM_LEFT: return TOP_LEFT;
+            case TOP_RIGHT: return BOTTOM_RIGHT;
+            case BOTTOM_RIGHT: return TOP_RIGHT;
+            case TOP: return BOTTOM;
+            case BOTTOM: return TOP;
+            default: return this;
         }
     }
 }

@@ -68,7 +68,8 @@ open class TransformSettings : AbsLayerSettings {
     private val rotationLock: ReentrantReadWriteLock = ReentrantReadWriteLock(true)
     private val cropRectCacheLock: ReentrantReadWriteLock = ReentrantReadWriteLock(true)
 
-    private var isCropMaskEnabled: Boolean by ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
+    var isCropMaskEnabled: Boolean by ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
+        private set
     private var shouldExportWithCropMask: Boolean by ManagedValue(false, Boolean::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
     private var cropMaskColor: Int by ManagedValue(0, Int::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
     private var cropMaskCornerRadius: Float by ManagedValue(0.5f, Float::class.javaObjectType, RevertStrategy.PRIMITIVE, true, arrayOf<String>(), null, null, null, null)
