@@ -18,6 +18,7 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.PreviewRoomResp
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.RaisedHandStatusResponse
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.UserLovesResponse
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.pusher.LoveResponse
+import com.selrevel.refactor.model.data.api.dto.ixnenor.upcoming.model.UpcomingRoomResponse
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -237,4 +238,12 @@ interface LantaRenApi {
     suspend fun joinRoom(
         @Path("channel_id") channelId: String
     ): Response<JoinRoomResponse>
+
+    /**
+     * The rooms the user has scheduled (upcoming), each with its next date.
+     */
+    @GET("dv2/ixnenor2/upcoming")
+    suspend fun getUpcomingRooms(
+        @Query("user_id") userId: String
+    ): Response<UpcomingRoomResponse>
 }

@@ -11,7 +11,7 @@ import ly.img.android.pesdk.backend.layer.TextGlLayer;
  * Holds no state of its own; loading the class adds one entry to the shared accessor map.
  */
 public final class EventAccessorRegistry {
-    public static final HashMap<Class<?>, Class<?>> accessors = $EventAccessorMap.a;
+    public static final HashMap<Class<?>, Class<?>> accessors = $EventAccessorMap.accessorMap;
 
     static {
         // touching the shared map makes sure it is initialized before registering

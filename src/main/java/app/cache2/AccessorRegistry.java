@@ -6,9 +6,9 @@ import ly.img.android.events.$EventAccessorMap;
 
 public final class AccessorRegistry {
   /**
-   * Aliases the shared $EventAccessorMap.a map; it is not copied.
+   * Aliases the shared $EventAccessorMap.accessorMap map; it is not copied.
    */
-  public static final HashMap<Class<?>, Class<?>> eventAccessors = $EventAccessorMap.a;
+  public static final HashMap<Class<?>, Class<?>> eventAccessors = $EventAccessorMap.accessorMap;
 
   // Touches every module's accessor map so each one is loaded and initialized.
   static {

@@ -6,14 +6,14 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class AbstractImageBinding extends ViewDataBinding {
 
-  public final ImageView primaryImage;
+  public final ImageView image;
 
   /**
-   * Subclasses pass views already found in the layout; only primaryImage is kept as a final field.
+   * Subclasses pass views already found in the layout; only image is kept as a final field.
    */
   public AbstractImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView primaryImage, ImageView tag) {
+      ImageView image, ImageView tag) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.primaryImage = primaryImage;
+    this.image = image;
   }
 }

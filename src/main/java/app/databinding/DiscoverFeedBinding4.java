@@ -17,9 +17,10 @@ public abstract class DiscoverFeedBinding4 extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final VeilRecyclerFrameView feedList;
     public final SwipeRefreshLayout swipeRefresh;
+    public final ConstraintLayout loader;
 
     /**
-     * The last layout argument is not stored. rootLayout receives removeForYou.
+     * rootLayout receives removeForYou; the last layout argument is the loader.
      */
     public DiscoverFeedBinding4(Object bindingComponent, View root, int localFieldCount,
             ConstraintLayout removeForYou, VeilRecyclerFrameView cardGrid,
@@ -29,6 +30,7 @@ public abstract class DiscoverFeedBinding4 extends ViewDataBinding {
         this.rootLayout = removeForYou;
         this.feedList = cardGrid;
         this.swipeRefresh = refresh;
+        this.loader = recyclerViewFrame;
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageOverlayBinding extends ViewDataBinding {
 
     public final ConstraintLayout root;
-    public final ImageView overlayImage;
+    public final ImageView image;
 
     public ImageOverlayBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout root1,
                                ImageView overlayImage1, ImageView overlayImage) {
@@ -17,7 +17,7 @@ public abstract class ImageOverlayBinding extends ViewDataBinding {
         this.root = root1;
         // The field keeps overlayImage1, the first of the two ImageView arguments, not the last
         // one with the matching name.
-        this.overlayImage = overlayImage1;
+        this.image = overlayImage1;
     }
 
 }

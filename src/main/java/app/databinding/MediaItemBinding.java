@@ -16,11 +16,11 @@ public abstract class MediaItemBinding extends ViewDataBinding {
    * Holds root1, not the View root handed to the base class.
    */
   public final ConstraintLayout root;
-  public final ImageView imageTop;
-  public final ImageView imageBottom;
-  public final ImageView imageLeft;
-  public final ImageView imageRight;
-  public final ImageView imageCenter;
+  public final ImageView selrevelAudioTag;
+  public final ImageView image;
+  public final ImageView userImageBack;
+  public final ImageView userImageCenter;
+  public final ImageView userImageFront;
 
   public MediaItemBinding(
       Object bindingComponent,
@@ -43,10 +43,14 @@ public abstract class MediaItemBinding extends ViewDataBinding {
     // The length image and all eight guidelines are accepted but not kept as fields.
     super(bindingComponent, root, localFieldCount);
     this.root = root1;
-    this.imageTop = imageTop;
-    this.imageBottom = imageBottom;
-    this.imageLeft = imageLeft;
-    this.imageRight = imageRight;
-    this.imageCenter = imageCenter;
+    this.selrevelAudioTag = imageTop;
+    this.image = imageBottom;
+    this.userImageBack = imageLeft;
+    this.userImageCenter = imageRight;
+    this.userImageFront = imageCenter;
+  }
+
+  public static MediaItemBinding inflate(android.view.LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, com.selrevel.R.layout.user_direct_voice_in_discover_item, null, false, null);
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrevel.R;
 
 public abstract class RecyclerScreenBinding extends ViewDataBinding {
     /**
@@ -33,4 +36,8 @@ public abstract class RecyclerScreenBinding extends ViewDataBinding {
     public final TextView emptyText;
     public final RecyclerView recyclerView;
     public final TextView subtitleText;
+
+    public static RecyclerScreenBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.action_sheet_content_rules, null, false, null);
+    }
 }

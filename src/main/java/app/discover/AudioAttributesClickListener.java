@@ -23,6 +23,6 @@ public final class AudioAttributesClickListener implements View.OnClickListener 
         SelrevelAudioAttributes selrevelAudioAttributes = this.itemAttributes;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverUsersViewHolder, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selrevelAudioAttributes, "$itemAttributes");
-        discoverUsersViewHolder.listener.onUsernameClicked(selrevelAudioAttributes.getName());
+        discoverUsersViewHolder.getListener().onUsernameClicked(selrevelAudioAttributes.getName());
     }
 }

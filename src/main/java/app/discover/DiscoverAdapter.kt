@@ -1,5 +1,6 @@
 package app.discover
 
+import com.google.gson.GsonBuilder
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -25,13 +26,13 @@ class DiscoverAdapter(
     private val context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = mutableListOf<Any>()
+    val items = mutableListOf<Any>()
     private val applicationState = ApplicationState.instance
 
     private val seenIds = HashSet<String>()
 
     init {
-        val apiService = applicationState.getApiService()
+        val apiService = applicationState.apiService
         val serviceManager = applicationState.preferences
         addItems(initialData)
     }
@@ -60,7 +61,7 @@ class DiscoverAdapter(
             "direct_voice" -> {
                 // A failed parse yields null, which the cast rejects.
                 val attributes = (try {
-                    t.q.e.d().a().b(t.q.e.d().a().h((items[position] as DiscoverResponseData).attributes), SelrevelAudioAttributes::class.java)
+                    GsonBuilder().create().fromJson(GsonBuilder().create().toJson((items[position] as DiscoverResponseData).attributes), SelrevelAudioAttributes::class.java)
                 } catch (e: Exception) {
                     null
                 }) as SelrevelAudioAttributes
@@ -156,14 +157,14 @@ class DiscoverAdapter(
             if (item is DiscoverResponseData) {
                 if (item.id.toInt() == postId) {
                     val attributes = (try {
-                        t.q.e.d().a().b(t.q.e.d().a().h(item.attributes), PostAttributes::class.java)
+                        GsonBuilder().create().fromJson(GsonBuilder().create().toJson(item.attributes), PostAttributes::class.java)
                     } catch (e: Exception) {
                         null
                     }) as PostAttributes
 
                     attributes.apply {
                         this.thumbnail = thumbnail
-                        this.unlocked = true
+                        this.isUnlocked = true
 
                         type?.let {
                             if (type.isNotEmpty() && type != attributes.media.type) {
@@ -185,10 +186,10 @@ class DiscoverAdapter(
     override fun getItemId(position: Int): Long {
         return when {
             items[position] is UserPostData -> {
-                (items[position] as UserPostData).id
+                (items[position] as UserPostData).id.toLong()
             }
             else -> {
-                (items[position] as MisabexData).id
+                (items[position] as MisabexData).id.toLong()
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.discover
 
+import com.google.gson.GsonBuilder
 import android.view.View
 import android.widget.ImageView
 import app.databinding.MediaItemBinding
@@ -25,8 +26,8 @@ abstract class DiscoverUsersViewHolder(
     open fun bind(currentItem: DiscoverResponseData) {
         // A failed parse yields null, which the cast rejects
         val attributes = (try {
-            t.q.e.d().a().b(
-                t.q.e.d().a().h(currentItem.attributes),
+            GsonBuilder().create().fromJson(
+                GsonBuilder().create().toJson(currentItem.attributes),
                 SelrevelAudioAttributes::class.java
             )
         } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package app.discover
 
+import com.google.gson.GsonBuilder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -30,7 +31,7 @@ class MisabexViewHolder(binding: AbstractImageBinding): BaseViewHolder(binding.r
     fun bind(currentItem: DiscoverResponseData, listener: DiscoverListener) {
         // A failed parse yields null, which the cast rejects.
         val attributes = (try {
-            t.q.e.d().a().b(t.q.e.d().a().h(currentItem.attributes), MisabexAttributes::class.java)
+            GsonBuilder().create().fromJson(GsonBuilder().create().toJson(currentItem.attributes), MisabexAttributes::class.java)
         } catch (e: Exception) {
             null
         }) as MisabexAttributes

@@ -1,5 +1,6 @@
 package app.discover
 
+import com.google.gson.GsonBuilder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -31,7 +32,7 @@ class PlusViewHolder(binding: ImageOverlayBinding): BaseViewHolder(binding.root)
     fun bind(currentItem: DiscoverResponseData, listener: DiscoverListener) {
         // A failed parse yields null, which the cast rejects.
         val attributes = (try {
-            t.q.e.d().a().b(t.q.e.d().a().h(currentItem.attributes), GalreBexAttributes::class.java)
+            GsonBuilder().create().fromJson(GsonBuilder().create().toJson(currentItem.attributes), GalreBexAttributes::class.java)
         } catch (e: Exception) {
             null
         }) as GalreBexAttributes

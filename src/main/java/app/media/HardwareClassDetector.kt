@@ -59,19 +59,19 @@ class HardwareClassDetector : HardwareClassProvider {
             var hardwareClass: HardwareClass? = null
             // Steps run in order: a name-table match first, then a lookup on Build.HARDWARE, then
             // on the GL renderer, then the ABI and core-count fallback. The first hit wins.
-            for (entry: Map.Entry<String, HardwareClass> in HardwareCapabilitiesDetector.a.entries) {
+            for (entry: Map.Entry<String, HardwareClass> in HardwareCapabilitiesDetector.modelClasses.entries) {
                 // An entry matches on HARDWARE, BOARD, DEVICE or MODEL, and the loop stops at the
                 // first match in map iteration order.
-                if (HardwareCapabilitiesDetector.a(
+                if (HardwareCapabilitiesDetector.containsAllIgnoreCase(
                         Build.HARDWARE,
                         entry.key
-                    ) || HardwareCapabilitiesDetector.a(
+                    ) || HardwareCapabilitiesDetector.containsAllIgnoreCase(
                         Build.BOARD,
                         entry.key
-                    ) || HardwareCapabilitiesDetector.a(
+                    ) || HardwareCapabilitiesDetector.containsAllIgnoreCase(
                         Build.DEVICE,
                         entry.key
-                    ) || HardwareCapabilitiesDetector.a(
+                    ) || HardwareCapabilitiesDetector.containsAllIgnoreCase(
                         Build.MODEL,
                         entry.key
                     )
@@ -82,14 +82,14 @@ class HardwareClassDetector : HardwareClassProvider {
             }
             if (hardwareClass == null) {
                 hardwareClass =
-                    HardwareCapabilitiesDetector.b(
+                    HardwareCapabilitiesDetector.findHardwareClass(
                         Build.HARDWARE,
-                        HardwareCapabilitiesDetector.b
+                        HardwareCapabilitiesDetector.socClasses
                     )
                 if (hardwareClass == null) {
-                    hardwareClass = HardwareCapabilitiesDetector.b(
+                    hardwareClass = HardwareCapabilitiesDetector.findHardwareClass(
                         renderer,
-                        HardwareCapabilitiesDetector.c
+                        HardwareCapabilitiesDetector.gpuClasses
                     )
                     if (hardwareClass == null) {
                         // Fall back to the ABI and the core count

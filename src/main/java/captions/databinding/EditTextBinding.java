@@ -7,24 +7,29 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds the caption input field and its clear button under a ConstraintLayout root.
+ * Holds a caption segment's text field and its play button under a ConstraintLayout root.
  */
 public final class EditTextBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final EditText caption;
+    public final EditText captionsSegment;
 
     @NonNull
-    public final ImageView editTextClear;
+    public final ImageView playButton;
 
     public EditTextBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull EditText caption,
-            @NonNull ImageView editTextClear) {
+            @NonNull EditText captionsSegment,
+            @NonNull ImageView playButton) {
         this.rootView = rootView;
-        this.caption = caption;
-        this.editTextClear = editTextClear;
+        this.captionsSegment = captionsSegment;
+        this.playButton = playButton;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -5,10 +5,10 @@ package gl.render
  */
 interface ProjectRenderer {
     /**
-     * Renders [project] and returns the produced file paths.
+     * Renders [project] and returns the produced file paths, or null when there are none.
      *
      * @param isCancelled tells whether rendering should stop.
      */
     @Throws(InterruptedException::class)
-    suspend fun renderProject(project: VideoProject, isCancelled: () -> Boolean): List<String>
+    suspend fun renderProject(project: VideoProject, isCancelled: () -> Boolean): List<String>?
 }

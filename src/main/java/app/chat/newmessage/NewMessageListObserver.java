@@ -23,7 +23,7 @@ public final class NewMessageListObserver implements Observer<Boolean> {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ListAdapter adapter = fragment.adapter;
         if (adapter != null) {
-            adapter.submitList(CollectionsKt.toList(fragment.getViewModel().getSuggestions()));
+            adapter.submitList(CollectionsKt.toList(fragment.getViewModel().getSuggestionsList()));
         } else {
             // Reaching this point without an adapter ends in an exception.
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentPagerAdapter
  */
 class DiscoverPagerAdapter(
     supportFragmentManager: FragmentManager,
-    var count: Int,
+    private var count: Int,
     var titleProvider: () -> String
 ) :
     FragmentPagerAdapter(supportFragmentManager, 1) {

@@ -5,7 +5,8 @@ import com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.DiscoverTabGridPostBinding;
+import app.anim.ViewAnimations;
+import app.databinding.DiscoverFeedBinding4;
 import app.discover.DiscoverAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,23 +26,23 @@ public final class GridPostDataObserver implements Observer {
         DiscoverViewModel.DiscoverFeedState discoverFeedState = (DiscoverViewModel.DiscoverFeedState) obj;
         int i = DiscoverTabGridPostFragment.defaultValue;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        DiscoverTabGridPostBinding gridPostBinding = fragment.binding;
+        DiscoverFeedBinding4 gridPostBinding = fragment.binding;
         if (gridPostBinding != null) {
             // The loader is hidden on every emission, including one that is not added to the
             // adapter.
-            gridPostBinding.loader.hide();
+            ViewAnimations.hide(gridPostBinding.loader);
             // Data is added only while hasLoaded is set, and the flag is cleared afterwards. A
             // redelivered value, such as the last value given to a new observer, is therefore not
             // appended twice.
-            if (fragment.getViewModel().hasLoaded) {
-                DiscoverAdapter discoverAdapter = fragment.adapter;
+            if (fragment.getViewModel().getHasLoaded()) {
+                DiscoverAdapter discoverAdapter = fragment.getAdapter();
                 // A null adapter skips the add, but the flag is still cleared.
                 if (discoverAdapter != null) {
                     Intrinsics.checkNotNullExpressionValue(discoverFeedState, "data");
                     discoverAdapter.addItems(discoverFeedState);
                 }
             }
-            fragment.getViewModel().hasLoaded = false;
+            fragment.getViewModel().setHasLoaded(false);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -7,7 +7,8 @@ import com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel;
 
 import java.util.ArrayList;
 
-import app.databinding.DiscoverTabGridPostBinding;
+import app.anim.ViewAnimations;
+import app.databinding.DiscoverFeedBinding4;
 import app.discover.DiscoverAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,22 +27,22 @@ public final class GridPostRefreshListener implements SwipeRefreshLayout.OnRefre
         DiscoverTabGridPostFragment fragment = this.fragment;
         int i = DiscoverTabGridPostFragment.defaultValue;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        DiscoverAdapter discoverAdapter = fragment.adapter;
+        DiscoverAdapter discoverAdapter = fragment.getAdapter();
         if (discoverAdapter != null) {
             // The adapter is emptied first, so old posts are not shown while the loader runs.
-            discoverAdapter.items.clear();
+            discoverAdapter.getItems().clear();
             discoverAdapter.notifyDataSetChanged();
         }
-        DiscoverTabGridPostBinding gridPostBinding = fragment.binding;
+        DiscoverFeedBinding4 gridPostBinding = fragment.binding;
         if (gridPostBinding != null) {
-            gridPostBinding.loader.show();
+            ViewAnimations.show(gridPostBinding.loader);
             DiscoverViewModel viewModel = fragment.getViewModel();
             // Clearing nextPageId, resetting selectedIndex to 0 and replacing the feed state with
             // an empty list all happen before loadFeed, so the reload starts from nothing.
-            viewModel.nextPageId = null;
-            viewModel.selectedIndex = 0;
-            viewModel.feedState = new DiscoverViewModel.DiscoverFeedState(new ArrayList());
-            DiscoverViewModel.loadFeed(fragment.getViewModel(), null, 1);
+            viewModel.setNextPageId(null);
+            viewModel.setSelectedIndex(0);
+            viewModel.setFeedState(new DiscoverViewModel.DiscoverFeedState(new ArrayList()));
+            fragment.getViewModel().getDiscoverData(null);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -24,7 +24,7 @@ public final class GridPostScrollListener implements View.OnScrollChangeListener
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // While isFirstLoad is set, a scroll only clears the flag. Any scroll while pageCount is
         // not 0 also only clears the flag and leaves the keyboard alone.
-        if (!fragment.getViewModel().isFirstLoad && fragment.getViewModel().pageCount == 0) {
+        if (!fragment.getViewModel().isFirstLoad() && fragment.getViewModel().getPageCount() == 0) {
             InputMethodManager inputMethodManager = (InputMethodManager) fragment.requireActivity().getSystemService("input_method");
             // The keyboard is hidden only when it is accepting text and some view holds focus.
             if (inputMethodManager != null && inputMethodManager.isAcceptingText() && fragment.requireActivity().getCurrentFocus() != null) {
@@ -34,6 +34,6 @@ public final class GridPostScrollListener implements View.OnScrollChangeListener
             }
             return;
         }
-        fragment.getViewModel().isFirstLoad = false;
+        fragment.getViewModel().setFirstLoad(false);
     }
 }

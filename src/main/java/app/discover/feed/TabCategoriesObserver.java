@@ -28,7 +28,7 @@ public final class TabCategoriesObserver implements Observer {
     public final void onChanged(final Object p0) {
         DiscoverTabContentFragment fragment = this.fragment;
         ArrayList list = (ArrayList) p0;
-        SearchFilterView.Companion companion = SearchFilterView.Companion;
+        SearchFilterView.SearchFilterFactory companion = SearchFilterView.SearchFilterFactory;
         Context context = fragment.requireContext();
         String string = fragment.getString(R.string.fb_plus_title);
         ViewGroup group = companion.create(context, 0, string, R.drawable.ic_galrebex_tv);
@@ -38,12 +38,12 @@ public final class TabCategoriesObserver implements Observer {
         // there.
         binding.chipContainer.addView(group);
         for (DiscoverCategoriesData data : (ArrayList<DiscoverCategoriesData>) list) {
-            SearchFilterView.Companion companion1 = SearchFilterView.Companion;
+            SearchFilterView.SearchFilterFactory companion1 = SearchFilterView.SearchFilterFactory;
             Context context1 = fragment.requireContext();
             // Category chips pass the category id and 0 where the Plus chip passes its drawable.
             // The Plus chip passes 0 as its id.
             ViewGroup group1 = companion1.create(context1, data.getId(), data.getAttribute().getName(), 0);
-            group1.setOnClickListener(new CategoryChipClickListener(fragment, data));
+            group1.setOnClickListener(new CategoryClickListener(fragment, data));
             DiscoverFeedBinding3 binding1 = fragment.binding;
             binding1.chipContainer.addView(group1);
         }

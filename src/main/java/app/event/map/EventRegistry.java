@@ -8,7 +8,7 @@ import java.util.HashMap;
 import ly.img.android.events.$EventAccessorMap;
 
 /**
- * accessors is the same map object as $EventAccessorMap.a, so put registers the entry in that
+ * accessors is the same map object as $EventAccessorMap.accessorMap, so put registers the entry in that
  * shared map once, when this class is initialized.
  */
-public final class EventRegistry { public static final HashMap<Class<?>, Class<?>> accessors = $EventAccessorMap.a; static { accessors.size(); accessors.put(StickerRenderer.class, StickerRendererAccessor.class); }}
+public final class EventRegistry { public static final HashMap<Class<?>, Class<?>> accessors = $EventAccessorMap.accessorMap; static { accessors.size(); accessors.put(StickerRenderer.class, StickerRendererAccessor.class); }}

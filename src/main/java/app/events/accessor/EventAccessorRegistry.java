@@ -15,7 +15,7 @@ public final class EventAccessorRegistry {
    * This holds the same map object, so the entries put below are seen through every other
    * reference to it. Existing entries for these keys are replaced.
    */
-  public static final HashMap<Class<?>, Class<?>> accessors = $EventAccessorMap.a;
+  public static final HashMap<Class<?>, Class<?>> accessors = $EventAccessorMap.accessorMap;
 
   static {
         accessors.size();

@@ -2,7 +2,7 @@ package app.export.encoder
 
 import android.net.Uri
 import android.os.ParcelUuid
-import app.timeline.AudioClip.EffectInfo2
+import app.playback.audio.EffectInfo2
 import gl.render.FadeEffect
 
 data class ExportAudioSource(

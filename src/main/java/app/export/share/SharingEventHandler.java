@@ -1,13 +1,15 @@
 package app.export.share;
 
-public final class SharingEventHandler implements r.a.n.a {
+import androidx.activity.result.ActivityResultCallback;
+
+public final class SharingEventHandler implements ActivityResultCallback<Object> {
     /**
-     * A single shared instance; a(...) ignores its argument and does nothing.
+     * A single shared instance; onActivityResult ignores its argument and does nothing.
      */
     public static final SharingEventHandler INSTANCE = new SharingEventHandler();
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         // The event carries no data; nothing to do.
     }
 }

@@ -15,7 +15,7 @@ public final class FilterRegistry {
    * Both registries read the same map object, so every entry put here is also visible through the
    * other registry's field.
    */
-  public static final HashMap<Class<?>, Class<?>> accessors = $EventAccessorMap.a;
+  public static final HashMap<Class<?>, Class<?>> accessors = $EventAccessorMap.accessorMap;
 
   static {
     accessors.size();

@@ -15,7 +15,7 @@ public final class FocusRegistry {
    * Same shared map as the filter registry, so these entries land in one table with the filter
    * entries.
    */
-  public static final HashMap<Class<?>, Class<?>> accessors = $EventAccessorMap.a;
+  public static final HashMap<Class<?>, Class<?>> accessors = $EventAccessorMap.accessorMap;
 
   static {
     accessors.size();

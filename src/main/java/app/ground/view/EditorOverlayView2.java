@@ -45,7 +45,7 @@ public class EditorOverlayView2 extends AbstractStateCollection implements $Even
   public void $callEvent_EditorShowState_PAUSE(Object target, boolean flag) {
     GroundView groundView = (GroundView) target;
     if (!flag) {
-      groundView.b_3 = false;
+      groundView.setAttached(false);
     }
   }
 
@@ -53,30 +53,30 @@ public class EditorOverlayView2 extends AbstractStateCollection implements $Even
   public void $callEvent_EditorShowState_RESUME(Object target, boolean flag) {
     GroundView groundView = (GroundView) target;
     if (!flag) {
-      groundView.b_3 = true;
+      groundView.setAttached(true);
       groundView.requestRender(true);
     }
   }
 
   @Override
-  public void G(Object target, boolean flag) {
+  public void $callEvent_LayerListSettings_PREVIEW_DIRTY(Object target, boolean flag) {
     ((GroundView) target).requestRender(false);
   }
 
   @Override
-  public void J0(Object target, boolean flag) {
+  public void $callEvent_LayerListSettings_LAYER_LIST(Object target, boolean flag) {
     GroundView groundView = (GroundView) target;
     groundView.updateLayerSizes();
     groundView.requestRender(false);
   }
 
   @Override
-  public void U(Object target, boolean flag) {
+  public void $callMainThreadEvent_EditorShowState_STAGE_OVERLAP(Object target, boolean flag) {
     ((GroundView) target).fitIfZoomedOut();
   }
 
   @Override
-  public void V(Object target, boolean flag) {
+  public void $callEvent_EditorShowState_PREVIEW_DIRTY(Object target, boolean flag) {
     ((GroundView) target).requestRender(false);
   }
 
@@ -96,7 +96,7 @@ public class EditorOverlayView2 extends AbstractStateCollection implements $Even
       LayerListSettings layerListSettings = (LayerListSettings) getStateModel(LayerListSettings.class);
       Objects.requireNonNull(groundView);
       Intrinsics.checkNotNullParameter(layerListSettings, "layerListSettings");
-      float[] backgroundColor = layerListSettings.u;
+      float[] backgroundColor = layerListSettings.backgroundColor;
       Intrinsics.checkNotNullExpressionValue(backgroundColor, "layerListSettings.backgroundColor");
       // The view holds the settings' own array, so later changes to its contents reach the view.
       groundView.backgroundColor = backgroundColor;
@@ -110,8 +110,8 @@ public class EditorOverlayView2 extends AbstractStateCollection implements $Even
           EditorShowState showState = (EditorShowState) EditorOverlayView2.this.getStateModel(EditorShowState.class);
           Objects.requireNonNull(view);
           Intrinsics.checkNotNullParameter(showState, "showState");
-          Transformation2 transformation = showState.p0();
-          view.uiSafeTransformation.set(transformation);
+          Transformation2 transformation = showState.obtainCanvasTransformation();
+          view.getUiSafeTransformation().set(transformation);
           // recycle2 comes only after set has used the transformation, which must not be touched
           // afterwards.
           transformation.recycle2();
@@ -137,38 +137,38 @@ public class EditorOverlayView2 extends AbstractStateCollection implements $Even
   }
 
   @Override
-  public void Z(Object target, boolean flag) {
+  public void $callEvent_TransformSettings_CROP_RECT_TRANSLATE(Object target, boolean flag) {
     ((GroundView) target).requestRender(false);
   }
 
   @Override
-  public void c0(Object target, boolean flag) {
+  public void $callEvent_EditorShowState_TRANSFORMATION(Object target, boolean flag) {
     ((GroundView) target).requestRender(false);
   }
 
   @Override
-  public void c1(Object target, boolean flag) {
+  public void $callMainThreadEvent_EditorShowState_UI_OVERLAY_INVALID(Object target, boolean flag) {
     ((GroundView) target).invalidate();
   }
 
   @Override
-  public void e0(Object target, boolean flag) {
+  public void $callEvent_LayerListSettings_BACKGROUND_COLOR(Object target, boolean flag) {
     GroundView groundView = (GroundView) target;
     LayerListSettings layerListSettings = (LayerListSettings) getStateModel(LayerListSettings.class);
     Intrinsics.checkNotNullParameter(layerListSettings, "layerListSettings");
-    float[] backgroundColor = layerListSettings.u;
+    float[] backgroundColor = layerListSettings.backgroundColor;
     Intrinsics.checkNotNullExpressionValue(backgroundColor, "layerListSettings.backgroundColor");
     groundView.backgroundColor = backgroundColor;
     groundView.requestRender(false);
   }
 
   @Override
-  public void i0(Object target, boolean flag) {
+  public void $callMainThreadEvent_EditorShowState_TRANSFORMATION(Object target, boolean flag) {
     GroundView groundView = (GroundView) target;
     EditorShowState showState = (EditorShowState) getStateModel(EditorShowState.class);
     Intrinsics.checkNotNullParameter(showState, "showState");
-    Transformation2 transformation = showState.p0();
-    groundView.uiSafeTransformation.set(transformation);
+    Transformation2 transformation = showState.obtainCanvasTransformation();
+    groundView.getUiSafeTransformation().set(transformation);
     // Same order as in add: set first, then recycle2.
     transformation.recycle2();
     groundView.requestRender(false);

@@ -40,7 +40,8 @@ open class GroundView @JvmOverloads constructor(context: Context, attrs: Attribu
     private var savedTranslateX: Float = 0f
     private var savedTranslateY: Float = 0f
     private var savedScale: Float = 0f
-    private var backgroundColor = floatArrayOf(0f, 0f, 0f, 1f)
+    @JvmField
+    var backgroundColor = floatArrayOf(0f, 0f, 0f, 1f)
 
     private var aspectRatio = Float.MIN_VALUE
     override var allowBackgroundRender = false

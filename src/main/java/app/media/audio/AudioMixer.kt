@@ -58,7 +58,7 @@ class AudioMixer(sources: List<Source>, bufferProvider: MediaBufferReader = Ring
         drainFrames()
         // True when no source covers currentPosition, i.e. the mix sits in a gap between sources.
         val shouldSkip = sourcesById.values.none {
-            it -> currentPosition >= it.startSec && currentPosition < it.startSec.d(getSourcePosition(it))
+            it -> currentPosition >= it.startSec && currentPosition < it.startSec.plus(getSourcePosition(it))
         }
         var continueLoop = false
 
@@ -67,7 +67,7 @@ class AudioMixer(sources: List<Source>, bufferProvider: MediaBufferReader = Ring
             var earliestEndTime = currentPosition
             var latestStartTime = Rational(Long.MAX_VALUE)
             for (s in sourcesById.values) {
-                val endTime = s.startSec.d(getSourcePosition(s))
+                val endTime = s.startSec.plus(getSourcePosition(s))
                 if (endTime <= currentPosition) {
                     if (earliestEndTime < endTime) earliestEndTime = endTime
                 }
@@ -77,9 +77,9 @@ class AudioMixer(sources: List<Source>, bufferProvider: MediaBufferReader = Ring
             }
 
             // If there's a gap, fill it with silence
-            if (latestStartTime.a != Long.MAX_VALUE && earliestEndTime < latestStartTime) {
+            if (latestStartTime.numerator != Long.MAX_VALUE && earliestEndTime < latestStartTime) {
                 needsData = false
-                var samples = latestStartTime.b(earliestEndTime).toSamples().toInt()
+                var samples = latestStartTime.subtract(earliestEndTime).toSamples().toInt()
                 while (samples != 0) {
                     // If the pool runs dry, the remaining silence waits for the next enqueue.
                     if (!bufferPool.hasNext()) {
@@ -96,7 +96,7 @@ class AudioMixer(sources: List<Source>, bufferProvider: MediaBufferReader = Ring
                     samples -= alignedSize
                     buffer.limit(alignedSize)
                     buffer.rewind()
-                    currentPosition = currentPosition.d(generatedTime)
+                    currentPosition = currentPosition.plus(generatedTime)
                     onFrame(RefCountedFrame(currentPosition, buffer, index))
                 }
                 continueLoop = true
@@ -128,7 +128,7 @@ class AudioMixer(sources: List<Source>, bufferProvider: MediaBufferReader = Ring
                         val source = sourcesById.getValue(id)
                         source.startSec <= currentPosition &&
                             (source.durationSec == UNLIMITED ||
-                                (source.startSec.d(getSourcePosition(source)) > currentPosition &&
+                                (source.startSec.plus(getSourcePosition(source)) > currentPosition &&
                                     frames.singleOrNull()?.let { isEndOfStream(it) } != true))
                     }
                     // Verify that every ready source still has data before its end of stream
@@ -142,7 +142,7 @@ class AudioMixer(sources: List<Source>, bufferProvider: MediaBufferReader = Ring
                             val frame = first.value.pop()
                             // The timestamp is shifted by the source's start offset. The buffer
                             // itself is reused, not copied.
-                            output = frame.copyWith(frame.timestamp.d(sourcesById.getValue(key).startSec), frame.buffer)
+                            output = frame.copyWith(frame.timestamp.plus(sourcesById.getValue(key).startSec), frame.buffer)
                         } else {
                             // Gather the earliest available and latest available timestamps
                             for ((sampleId, samples) in pendingFrames) {
@@ -152,22 +152,22 @@ class AudioMixer(sources: List<Source>, bufferProvider: MediaBufferReader = Ring
                                 val source = sourcesById.getValue(sampleId)
                                 // The buffer position counts bytes already mixed from a partially
                                 // consumed frame.
-                                val soundStart = start.timestamp.d(source.startSec).d(start.buffer.position().toTime())
+                                val soundStart = start.timestamp.plus(source.startSec).plus(start.buffer.position().toTime())
                                 earliestUnmixedTimestamp = minOf(soundStart, earliestUnmixedTimestamp)
                                 // The block may not extend past the point where any source runs
                                 // out of queued data.
                                 lastAvailableTimestamp = minOf(
                                     samples.last { frame -> !isEndOfStream(frame) }
-                                        .let { it.timestamp.d(source.startSec).d(it.buffer.limit().toTime()) },
+                                        .let { it.timestamp.plus(source.startSec).plus(it.buffer.limit().toTime()) },
                                     lastAvailableTimestamp,
                                 )
                             }
                             // Continue if not end of stream
-                            if (earliestUnmixedTimestamp.a != Long.MAX_VALUE) {
+                            if (earliestUnmixedTimestamp.numerator != Long.MAX_VALUE) {
                                 // limit the max output size
                                 val maxOutputTimestamp =
-                                    minOf(earliestUnmixedTimestamp.d(BLOCK_SIZE.toTime()), lastAvailableTimestamp)
-                                val outputSize = maxOutputTimestamp.b(earliestUnmixedTimestamp).toSamples().toInt()
+                                    minOf(earliestUnmixedTimestamp.plus(BLOCK_SIZE.toTime()), lastAvailableTimestamp)
+                                val outputSize = maxOutputTimestamp.subtract(earliestUnmixedTimestamp).toSamples().toInt()
                                 val outputAlignedSize = outputSize - outputSize % sampleAlignment
                                 // A span shorter than one 4-byte sample emits nothing and ends the
                                 // loop.
@@ -181,11 +181,11 @@ class AudioMixer(sources: List<Source>, bufferProvider: MediaBufferReader = Ring
                                     // Now mix the streams together
                                     for ((sampleKey, samples) in pendingFrames) {
                                         val start = samples.firstOrNull() ?: continue
-                                        val startTime = start.timestamp.d(sourcesById.getValue(sampleKey).startSec)
-                                            .d(start.buffer.position().toTime())
+                                        val startTime = start.timestamp.plus(sourcesById.getValue(sampleKey).startSec)
+                                            .plus(start.buffer.position().toTime())
                                         if (startTime <= maxOutputTimestamp) {
                                             val startSample =
-                                                startTime.b(earliestUnmixedTimestamp).toSamples().toInt().let { it - (it % sampleAlignment) }
+                                                startTime.subtract(earliestUnmixedTimestamp).toSamples().toInt().let { it - (it % sampleAlignment) }
                                             bb.position(if (startSample < 0) 0 else startSample)
                                             val iterator = samples.iterator()
                                             for (mergeSample in iterator) {
@@ -209,7 +209,7 @@ class AudioMixer(sources: List<Source>, bufferProvider: MediaBufferReader = Ring
                                     // Advance the mix position by the size of the emitted buffer
                                     bb.rewind()
                                     // Moves the mix position to the end of the emitted block.
-                                    currentPosition = earliestUnmixedTimestamp.d(bb.limit().toTime())
+                                    currentPosition = earliestUnmixedTimestamp.plus(bb.limit().toTime())
                                     output = RefCountedFrame(earliestUnmixedTimestamp, bb, index)
                                 }
                             }
@@ -241,7 +241,7 @@ class AudioMixer(sources: List<Source>, bufferProvider: MediaBufferReader = Ring
      */
     private fun Int.toTime() = Rational(toLong(), SAMPLE_RATE_HZ.toLong() * sampleAlignment)
 
-    private fun Rational.toSamples() = this.f(Rational(SAMPLE_RATE_HZ.toLong() * sampleAlignment))
+    private fun Rational.toSamples() = this.times(Rational(SAMPLE_RATE_HZ.toLong() * sampleAlignment))
 
     /**
      * End-of-stream frames carry an empty buffer.

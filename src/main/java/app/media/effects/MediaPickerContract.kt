@@ -36,8 +36,8 @@ class MediaPickerContract : ActivityResultContract<Intent, List<Uri>?>() {
             maxItems: Int = 1,
             minItems: Int = 1,
             supportedFormats: Set<String> = setOf(
-                SupportedMediaResourceType.PICTURE.a,
-                SupportedMediaResourceType.VIDEO.a,
+                SupportedMediaResourceType.PICTURE.name,
+                SupportedMediaResourceType.VIDEO.name,
             ),
         ): Bundle =
             bundleOf(

@@ -6,7 +6,8 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
 import android.os.ParcelFileDescriptor
-import app.core.ext.openDescriptor
+import androidx.exifinterface.media.ExifInterface
+import app.camera.control2.openReadFileDescriptor
 import app.media.ResolutionCalculator
 import app.media.ResolutionProvider
 import java.io.File
@@ -25,17 +26,17 @@ internal class ThumbnailDecoder(
         // The nanoTime name keeps repeated conversions from overwriting each other's file.
         val resultFile = File(context.cacheDir, "${System.nanoTime()}.jpg")
         resultFile.createNewFile()
-        val resolution = mediaResolutionProvider.provideResolution()
-        val size = mediaSizeResolver.calculateSize(resolution, aspectRatioProvider.provide())
+        val resolution = mediaResolutionProvider.getHighResolution()
+        val size = mediaSizeResolver.computeSize(resolution, aspectRatioProvider.provide())
         // An unreadable source gives Uri.EMPTY, which callers treat as failure.
-        val descriptor = openDescriptor(context, sourceUri) ?: return Uri.EMPTY
+        val descriptor = context.openReadFileDescriptor(sourceUri) ?: return Uri.EMPTY
         var bitmap = descriptor.use {
             it.decodeSampledBitmap(size.width, size.height)
         } ?: return sourceUri
 
         // A fresh descriptor is needed, because use has already closed the first one.
-        val rotation = openDescriptor(context, sourceUri)?.use {
-            r.q.a.a(it.fileDescriptor).v()
+        val rotation = context.openReadFileDescriptor(sourceUri)?.use {
+            ExifInterface(it.fileDescriptor).rotationDegrees
         } ?: 0
         if (rotation != 0) {
             val matrix = Matrix()

@@ -5,13 +5,14 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.webkit.MimeTypeMap
-import app.core.ext.openDescriptor
+import androidx.exifinterface.media.ExifInterface
+import app.camera.control2.openReadFileDescriptor
 import app.media.audio.Releasable
 import app.media.io.item.EmptyMediaItem
 import app.media.io.item.PictureMediaItem
 import app.media.io.item.VideoMediaItem
 import app.media.util.VideoMetadataReader
-import com.fenriro.sdk.core.ext.b
+import com.fenriro.sdk.core.ext.getMimeType
 import gl.render.ArEffectInfo
 import java.io.File
 
@@ -51,14 +52,14 @@ internal class VideoBackgroundEffect(
                 // Rotation is read through a separate descriptor that use closes; it is 0 when
                 // that descriptor can't be opened.
                 val rotation =
-                    openDescriptor(context, uri)?.use {
-                        r.q.a.a(it.fileDescriptor).v()
+                    context.openReadFileDescriptor(uri)?.use {
+                        ExifInterface(it.fileDescriptor).rotationDegrees
                     } ?: 0
 
                 release()
                 // The fd number is written into the command string, so this descriptor stays open
                 // until release.
-                val fd = openDescriptor(context, uri) ?: return defaultBackgroundCommands()
+                val fd = context.openReadFileDescriptor(uri) ?: return defaultBackgroundCommands()
                 currentDescriptor = fd
                 // Only a converted copy is recorded as temporary, so release never deletes the
                 // source file itself.
@@ -95,7 +96,7 @@ internal class VideoBackgroundEffect(
     }
 
     private fun parseBackgroundVideo(uri: Uri): List<String> {
-        val descriptor = openDescriptor(context, uri) ?: return defaultBackgroundCommands()
+        val descriptor = context.openReadFileDescriptor(uri) ?: return defaultBackgroundCommands()
         currentDescriptor = descriptor
         val setBgVideo = "setBgVideoByFd(${descriptor.fd})"
 
@@ -114,7 +115,7 @@ internal class VideoBackgroundEffect(
     }
 
     private fun parseBackgroundImage(res: PictureMediaItem): Uri {
-        val mimeType = res.sourceUri.b(context) ?: ""
+        val mimeType = res.sourceUri.getMimeType(context) ?: ""
         val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType) ?: ""
 
         // JPEG and PNG are used as they are; any other type, including an unknown one, is

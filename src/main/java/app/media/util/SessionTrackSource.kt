@@ -28,12 +28,12 @@ class SessionTrackSource(private val sessionSerializer: SessionStore) : TrackSou
     override fun getTrack(): TrackData? {
         return sessionSerializer.loadSession()?.let {
             TrackData(
-                id = it.trackId,
+                id = it.id,
                 title = it.title,
                 localUri = it.localUri,
                 artist = it.artist,
-                startPositionMs = it.startPositionMs,
-                endPositionMs = it.endPositionMs)
+                fromMs = it.fromMs,
+                toMs = it.toMs)
         }
     }
 
@@ -43,14 +43,14 @@ class SessionTrackSource(private val sessionSerializer: SessionStore) : TrackSou
         // If track is null, delete saved entry; otherwise keep the saved entry when the id matches
         val toSave =
             if (track == null) null
-            else if (track.id == currentSaved?.trackId) currentSaved
+            else if (track.id == currentSaved?.id) currentSaved
             else SerializableCameraTrackParams(
-                trackId = track.id,
+                id = track.id,
                 localUri = track.localUri,
                 title = track.title,
                 artist = track.artist,
-                startPositionMs = track.startPositionMs,
-                endPositionMs = track.endPositionMs)
+                fromMs = track.fromMs,
+                toMs = track.toMs)
 
         // Stored before publishing, so observers that call getTrack see the saved entry. With a
         // matching id, the LiveData value can differ from the stored start and end positions.

@@ -13,7 +13,7 @@ public final class ObviLixAccessorRegistry {
      * Same map object as EventAccessorRegistry.accessors, so puts here are seen through either
      * field.
      */
-    public static final HashMap<Class<?>, Class<?>> accessors = $EventAccessorMap.a;
+    public static final HashMap<Class<?>, Class<?>> accessors = $EventAccessorMap.accessorMap;
 
     static {
         accessors.size();

@@ -18,7 +18,7 @@ public class TransformSynchronyLayer extends AbstractStateCollection
     public static final String[] workerThreadEventNames = new String[0];
 
     @Override
-    public void c0(RectLayer layer, boolean isInEditMode) {
+    public void $callEvent_EditorShowState_TRANSFORMATION(RectLayer layer, boolean isInEditMode) {
         layer.updateFromState(getStateModel(EditorShowState.class));
     }
 

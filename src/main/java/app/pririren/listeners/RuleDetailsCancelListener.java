@@ -1,13 +1,12 @@
 package app.pririren.listeners;
 
-import a0.l.b.f;
-
 import android.content.DialogInterface;
 
 import com.selrevel.refactor.common.rulesdetailbottomsheet.ViewRuleDetailsBottomSheet;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the rule details dialog is cancelled. It invokes onConfirmAction, not clickListener,
@@ -25,8 +24,8 @@ public final class RuleDetailsCancelListener implements DialogInterface.OnCancel
     public final void onCancel(DialogInterface dialogInterface) {
         ViewRuleDetailsBottomSheet viewRuleDetailsBottomSheet = this.bottomSheet;
         int i = ViewRuleDetailsBottomSheet.DEFAULT_THEME_FLAG;
-        f.i(viewRuleDetailsBottomSheet, "this$0");
-        Function0<Unit> function0 = viewRuleDetailsBottomSheet.onConfirmAction;
+        Intrinsics.checkNotNullParameter(viewRuleDetailsBottomSheet, "this$0");
+        Function0<Unit> function0 = viewRuleDetailsBottomSheet.getOnConfirmAction();
         // If no callback is set, cancelling does nothing and nothing throws.
         if (function0 != null) {
             function0.invoke();

@@ -1,7 +1,5 @@
 package app.pririren.listeners;
 
-import a0.l.b.f;
-
 import android.app.Dialog;
 import android.view.View;
 
@@ -9,6 +7,7 @@ import com.selrevel.refactor.common.rulesdetailbottomsheet.ViewRuleDetailsBottom
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm-button handler for the rule details sheet. It runs the caller's action first and then
@@ -26,18 +25,18 @@ public final class RuleDetailsConfirmClickListener implements View.OnClickListen
     public final void onClick(View view) {
         ViewRuleDetailsBottomSheet viewRuleDetailsBottomSheet = this.bottomSheet;
         int i = ViewRuleDetailsBottomSheet.DEFAULT_THEME_FLAG;
-        f.i(viewRuleDetailsBottomSheet, "this$0");
-        Function0<Unit> function0 = viewRuleDetailsBottomSheet.clickListener;
+        Intrinsics.checkNotNullParameter(viewRuleDetailsBottomSheet, "this$0");
+        Function0<Unit> function0 = viewRuleDetailsBottomSheet.getOnConfirmAction();
         // If clickListener is not set, the click ends in throw null and the dialog stays open. The
         // action only runs when the listener is present.
         if (function0 != null) {
             function0.invoke();
-            Dialog dialog = viewRuleDetailsBottomSheet.dialog;
+            Dialog dialog = viewRuleDetailsBottomSheet.getDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }
         } else {
-            f.p("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
             throw null;
         }
     }

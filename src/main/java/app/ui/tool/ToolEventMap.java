@@ -31,7 +31,7 @@ import ly.img.android.pesdk.ui.widgets.buttons.CancelButton;
 
 /**
  * Maps SDK UI classes to the app classes that handle their events. Entries go into the shared
- * $EventAccessorMap.a.
+ * $EventAccessorMap.accessorMap.
  */
 public final class ToolEventMap {
 
@@ -39,7 +39,7 @@ public final class ToolEventMap {
      * The other event maps assign this same instance, so entries put here are seen through all of
      * them.
      */
-    public static final HashMap<Class<?>, Class<?>> accessorMap = $EventAccessorMap.a;
+    public static final HashMap<Class<?>, Class<?>> accessorMap = $EventAccessorMap.accessorMap;
 
     static {
         // Reading the size leaves the map unchanged. The other event maps read

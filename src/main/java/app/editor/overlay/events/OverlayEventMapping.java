@@ -15,10 +15,10 @@ import ly.img.android.pesdk.ui.viewholder.OverlayViewHolder;
 public final class OverlayEventMapping {
 
     /**
-     * This is the same map object as $EventAccessorMap.a, not a copy, so the put below is seen by
+     * This is the same map object as $EventAccessorMap.accessorMap, not a copy, so the put below is seen by
      * every reader of it.
      */
-    public static final HashMap<Class<?>, Class<?>> viewHolderClassMap = $EventAccessorMap.a;
+    public static final HashMap<Class<?>, Class<?>> viewHolderClassMap = $EventAccessorMap.accessorMap;
 
     static {
         // Touching the other maps forces their classes to initialise and register their entries first

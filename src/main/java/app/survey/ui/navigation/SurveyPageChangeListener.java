@@ -4,19 +4,20 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.instabug.survey.models.Survey;
 
-import app.sdk.survey.ui.SurveyActivity;
+import com.instabug.survey.ui.SurveyActivity;
+import com.instabug.survey.ui.survey.SurveyFragment;
 
-public class SurveyPageChangeListener implements ViewPager.i {
-        public final com.instabug.survey.ui.survey.l fragment;
+public class SurveyPageChangeListener implements ViewPager.OnPageChangeListener {
+        public final SurveyFragment fragment;
         public final Survey survey;
 
-        public SurveyPageChangeListener(com.instabug.survey.ui.survey.l fragment, Survey survey) {
+        public SurveyPageChangeListener(SurveyFragment fragment, Survey survey) {
             this.fragment = fragment;
             this.survey = survey;
         }
 
         @Override
-        public void O0(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // no op
         }
 
@@ -25,18 +26,18 @@ public class SurveyPageChangeListener implements ViewPager.i {
          * notified only when it is a SurveyActivity.
          */
         @Override
-        public void f(int position) {
-            fragment.g = position;
-            if (fragment.getActivity_2() != null && fragment.getActivity_2() instanceof SurveyActivity)
-                ((SurveyActivity) fragment.getActivity_2()).onPageChanged(position);
+        public void onPageSelected(int position) {
+            fragment.currentPosition = position;
+            if (fragment.getActivity() != null && fragment.getActivity() instanceof SurveyActivity)
+                ((SurveyActivity) fragment.getActivity()).onPageChanged(position);
             // These three fragment calls run whatever the host activity is.
-            fragment.d5(position, survey);
-            fragment.f5(position);
-            fragment.e5();
+            fragment.updateCloseButtonVisibility(position, survey);
+            fragment.showProgress(position);
+            fragment.updateNextButton();
         }
 
         @Override
-        public void Q1(int state) {
+        public void onPageScrollStateChanged(int state) {
             // no op
         }
     }

@@ -12,10 +12,10 @@ import ly.img.android.pesdk.ui.panels.BrushToolPanel;
 public final class BrushEventMap {
 
     /**
-     * This is the same instance as $EventAccessorMap.a, so every event map writes into one shared
+     * This is the same instance as $EventAccessorMap.accessorMap, so every event map writes into one shared
      * map.
      */
-    public static final HashMap<Class<?>, Class<?>> accessorMap = $EventAccessorMap.a;
+    public static final HashMap<Class<?>, Class<?>> accessorMap = $EventAccessorMap.accessorMap;
 
     static {
         // Reading the other maps forces their static registrations to run first.

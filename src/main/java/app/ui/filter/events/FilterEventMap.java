@@ -12,9 +12,9 @@ import ly.img.android.pesdk.ui.viewholder.ImageFilterViewHolder;
 public final class FilterEventMap {
 
     /**
-     * This is the same instance as $EventAccessorMap.a, shared with every other event map.
+     * This is the same instance as $EventAccessorMap.accessorMap, shared with every other event map.
      */
-    public static final HashMap<Class<?>, Class<?>> accessorMap = $EventAccessorMap.a;
+    public static final HashMap<Class<?>, Class<?>> accessorMap = $EventAccessorMap.accessorMap;
 
     static {
         // Reading the other maps forces their static registrations to run first.

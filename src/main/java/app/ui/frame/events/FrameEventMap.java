@@ -14,10 +14,10 @@ import ly.img.android.pesdk.ui.panels.FrameToolPanel;
 public final class FrameEventMap {
 
     /**
-     * This is the same instance as $EventAccessorMap.a, so its entries are shared with every other
+     * This is the same instance as $EventAccessorMap.accessorMap, so its entries are shared with every other
      * event map.
      */
-    public static final HashMap<Class<?>, Class<?>> accessorMap = $EventAccessorMap.a;
+    public static final HashMap<Class<?>, Class<?>> accessorMap = $EventAccessorMap.accessorMap;
 
     static {
         // Reading the other maps forces their static registrations to run first.

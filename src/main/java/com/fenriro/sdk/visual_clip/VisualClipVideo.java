@@ -2,8 +2,6 @@ package com.fenriro.sdk.visual_clip;
 
 import androidx.annotation.Keep;
 
-import app.helpers.common.AppHelpers;
-
 @Keep
 public final class VisualClipVideo {
     public final String path;
@@ -32,7 +30,7 @@ public final class VisualClipVideo {
 
     @Override
     public String toString() {
-        return  AppHelpers.appendFloatAndString(AppHelpers.newStringBuilder("VisualClipVideo{path=").append(path).append(",startPosition=").append(startPosition).append(",duration=")
-                , duration, "}");
+        return new StringBuilder("VisualClipVideo{path=").append(path).append(",startPosition=").append(startPosition).append(",duration=")
+                .append(duration).append("}").toString();
     }
 }

@@ -109,6 +109,11 @@ public class SurveyActivity extends AppCompatActivity implements Screen, SurveyH
         }
     }
 
+    /** Paging to another question puts away the keyboard of the one before. */
+    public void onPageChanged(int position) {
+        HiltUtils.hideKeyboard(this);
+    }
+
     public void dismissSurvey(Survey survey) {
         ((SurveyPresenter) presenter).dismiss(survey);
     }

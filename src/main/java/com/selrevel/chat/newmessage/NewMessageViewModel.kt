@@ -78,6 +78,8 @@ class NewMessageViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel() 
 
     var relationshipCount: Int = 0
     var nextPageId: String? = null
+    // Java reads the list as getSuggestionsList: getSuggestions is the loading call above.
+    @get:JvmName("getSuggestionsList")
     var suggestions: MutableList<Topic> = mutableListOf()
 
     internal val loadFinished = MutableLiveData<Boolean>()

@@ -69,7 +69,7 @@ class AgeVerificationActivity : Hilt_AgeVerificationActivity() {
      * An unverified age shows the error dialog, which carries the continue callback. A verified
      * one asks the user to confirm the chosen date.
      */
-    fun showConfirmDialog(verified: Boolean, continueVerification: () -> Unit) {
+    fun showConfirmDialog(verified: Boolean, continueVerification: (() -> Unit)?) {
         if (!verified) {
             showAgeErrorDialog(continueVerification)
         } else {
@@ -131,7 +131,7 @@ class AgeVerificationActivity : Hilt_AgeVerificationActivity() {
         binding.datePicker.init(year, month, dayOfMonth, null)
     }
 
-    fun showAgeErrorDialog(continueVerification: () -> Unit) {
+    fun showAgeErrorDialog(continueVerification: (() -> Unit)?) {
         alertDialog = Dialogs.createInfoDialog(activity = this,
             title = this.resources.getString(R.string.alert_age_verification_title),
             message = this.resources.getString(R.string.alert_age_verification_content),

@@ -11,10 +11,10 @@ import ly.img.android.pesdk.ui.panels.AdjustmentToolPanel;
 public final class AdjustmentEventMap {
 
   /**
-   * This is the same map object as $EventAccessorMap.a, so entries put here are shared by every
+   * This is the same map object as $EventAccessorMap.accessorMap, so entries put here are shared by every
    * user.
    */
-  public static final HashMap<Class<?>, Class<?>> eventAccessors = $EventAccessorMap.a;
+  public static final HashMap<Class<?>, Class<?>> eventAccessors = $EventAccessorMap.accessorMap;
 
   static {
     // Touch the other accessor maps so their static registrations run first

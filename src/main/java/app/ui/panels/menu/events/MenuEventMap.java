@@ -13,10 +13,10 @@ import ui.editor.tasks.EditorStateEventHandler;
 public final class MenuEventMap {
 
   /**
-   * This is a reference to the shared $EventAccessorMap.a, not a copy, so entries added here apply
+   * This is a reference to the shared $EventAccessorMap.accessorMap, not a copy, so entries added here apply
    * everywhere it is read.
    */
-  public static final HashMap<Class<?>, Class<?>> eventAccessors = $EventAccessorMap.a;
+  public static final HashMap<Class<?>, Class<?>> eventAccessors = $EventAccessorMap.accessorMap;
 
   static {
     // Touch the other accessor maps so their static registrations run first

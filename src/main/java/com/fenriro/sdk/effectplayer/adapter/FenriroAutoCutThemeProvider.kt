@@ -37,7 +37,7 @@ class FenriroAutoCutThemeProvider : ProjectRenderer {
         // Inputs are copied into ArrayLists for VisualClip. A null instance becomes an exception,
         // so the caller never gets null for this case.
         val visualClip =
-            VisualClip.create(
+            VisualClip.CppProxy.create(
                 audioDataPath,
                 ArrayList(visualEffects),
                 ArrayList(transitions),

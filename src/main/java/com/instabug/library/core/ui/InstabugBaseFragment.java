@@ -21,6 +21,10 @@ public abstract class InstabugBaseFragment extends Fragment {
 
     public abstract int getLayout();
 
+    /** A base class's own view setup, run on the inflated layout before initViews. */
+    public void onViewCreated2(View view, Bundle savedInstanceState) {
+    }
+
     /** Finds the views and sets them up; called once the layout is inflated. */
     public void initViews(View view, Bundle savedInstanceState) {
     }
@@ -28,6 +32,7 @@ public abstract class InstabugBaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayout(), container, false);
+        onViewCreated2(rootView, savedInstanceState);
         initViews(rootView, savedInstanceState);
         return rootView;
     }

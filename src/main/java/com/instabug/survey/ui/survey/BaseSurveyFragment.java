@@ -138,8 +138,7 @@ public abstract class BaseSurveyFragment extends InstabugBaseFragment implements
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onViewCreated2(View view, Bundle savedInstanceState) {
         if (getActivity() == null) {
             return;
         }
@@ -164,7 +163,7 @@ public abstract class BaseSurveyFragment extends InstabugBaseFragment implements
         if (getActivity() == null) {
             return;
         }
-        // Does nothing until onViewCreated has assigned questionTextView.
+        // Does nothing until onViewCreated2 has assigned questionTextView.
         if (questionTextView != null && ViewUtils.isSmallScreen(getActivity())) {
             questionTextView.setMaxLines(3);
         }

@@ -30,8 +30,8 @@ public abstract class BaseSurveyFragmentWithTouch extends BaseSurveyFragment imp
     public GestureDetector gestureDetector;
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onViewCreated2(View view, Bundle savedInstanceState) {
+        super.onViewCreated2(view, savedInstanceState);
         closeButton = (ImageView) findViewById(R.id.survey_partial_close_btn);
         // The close button shows only for closeable surveys. With a null survey, its visibility is
         // left as the layout sets it.

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.instabug.library.core.ui.InstabugBaseFragment;
 import com.instabug.library.ui.custom.InstabugViewPager;
 import com.instabug.survey.models.Question;
@@ -21,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.media2.CoreUtils;
+import app.survey.ui.navigation.SurveyPageChangeListener;
 import app.survey.ui.navigation.SurveyViewContract;
 import sdk.core.survey.ui.SurveyPresenter;
 import survey.pager.SurveyPagerAdapter;
@@ -35,6 +34,8 @@ public abstract class SurveyFragment extends InstabugBaseFragment implements Sur
     public InstabugViewPager pager;
     public SurveyPagerAdapter adapter;
     public final List<BaseSurveyFragment> pages = new ArrayList<>();
+    /** The question of each page, in page order. */
+    public final List<Question> pageQuestions = new ArrayList<>();
     public Button nextButton;
     public int currentPosition;
 
@@ -75,6 +76,7 @@ public abstract class SurveyFragment extends InstabugBaseFragment implements Sur
             return;
         }
         pages.clear();
+        pageQuestions.clear();
         for (Question question : survey.questions) {
             BaseSurveyFragment page = pageFor(question);
             if (page == null) {
@@ -86,15 +88,11 @@ public abstract class SurveyFragment extends InstabugBaseFragment implements Sur
             page.setArguments(args);
             page.surveyView = this;
             pages.add(page);
+            pageQuestions.add(question);
         }
         adapter = new SurveyPagerAdapter(getChildFragmentManager(), pages);
         pager.setAdapter(adapter);
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                onPageShown(position);
-            }
-        });
+        pager.addOnPageChangeListener(new SurveyPageChangeListener(this, survey));
         nextButton.setOnClickListener(this);
         nextButton.setTextColor(getAccentColor());
         setProgressBarVisibility(pages.size() > 1 ? View.VISIBLE : View.GONE);
@@ -104,7 +102,10 @@ public abstract class SurveyFragment extends InstabugBaseFragment implements Sur
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (pager != null && adapter != null) {
-            onPageShown(pager.getCurrentItem());
+            currentPosition = pager.getCurrentItem();
+            updateCloseButtonVisibility(currentPosition, survey);
+            showProgress(currentPosition);
+            updateNextButton();
         }
     }
 
@@ -122,12 +123,15 @@ public abstract class SurveyFragment extends InstabugBaseFragment implements Sur
         }
     }
 
-    private void onPageShown(int position) {
-        currentPosition = position;
+    /** The progress bar shows the page's step among the pages. */
+    public void showProgress(int position) {
         updateProgress(position, pages.size());
-        updateCloseButtonVisibility(position, survey);
+    }
+
+    /** The last page submits; a page's button is enabled once its question is answered. */
+    public void updateNextButton() {
         nextButton.setText(isLastQuestion() ? R.string.instabug_str_action_submit : R.string.instabug_str_survey_next);
-        Question question = position < pages.size() ? pages.get(position).question : null;
+        Question question = currentPosition < pageQuestions.size() ? pageQuestions.get(currentPosition) : null;
         setNextButtonEnabled(survey.skipsAnswerValidation()
                 || (question != null && question.answer != null && !question.answer.trim().isEmpty()));
     }

@@ -14,7 +14,7 @@ import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.ResponseBody
 import retrofit2.Response
-import unnamed.JsonMapper
+import app.chat.listeners.JsonParser
 
 class CategoryApiService(private val apiService: ApiService) {
 
@@ -39,17 +39,17 @@ class CategoryApiService(private val apiService: ApiService) {
                     // string() reads the whole body, and a body can be consumed only once. An I/O
                     // failure here throws and ends in the catch below as Single.error.
                     val json = response.body()?.string()
-                    val data = JsonMapper.fromJson(
-                        CategoriesResponse.Success::class.java,
+                    val data = JsonParser.fromJson(
                         json,
+                        CategoriesResponse.Success::class.java,
                         "CategoryApiService.CategoriesResponse.Success"
                     ) ?: CategoriesResponse.Success()
                     Single.just(data)
                 } else {
                     val json = response.errorBody()?.string()
-                    val data = JsonMapper.fromJson(
-                        CategoriesResponse.Error::class.java,
+                    val data = JsonParser.fromJson(
                         json,
+                        CategoriesResponse.Error::class.java,
                         "CategoryApiService.CategoriesResponse.Error"
                     ) ?: CategoriesResponse.Error()
                     Single.just(data)

@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
 import retrofit2.Response
-import unnamed.JsonMapper
+import app.chat.listeners.JsonParser
 
 class GalreBexApiService {
 
@@ -67,18 +67,18 @@ class GalreBexApiService {
                 if (response.isSuccessful) {
 
                     val json = response.body()?.string()
-                    val data = JsonMapper.fromJson(
-                        PostCommentRepliesResponse.Success::class.java,
+                    val data = JsonParser.fromJson(
                         json,
+                        PostCommentRepliesResponse.Success::class.java,
                         "GalreBexApiService.PostCommentRepliesResponse.Success()"
                     ) ?: PostCommentRepliesResponse.Success()
                     Log.d("RESPONSE", json ?: "")
                     Single.just(data)
                 } else {
                     val json = response.errorBody()?.string()
-                    val data = JsonMapper.fromJson(
-                        PostCommentRepliesResponse.Error::class.java,
+                    val data = JsonParser.fromJson(
                         json,
+                        PostCommentRepliesResponse.Error::class.java,
                         "GalreBexApiService.PostCommentRepliesResponse.Success()"
                     ) ?: PostCommentRepliesResponse.Error()
                     Log.d("RESPONSE", json ?: "")

@@ -14,7 +14,7 @@ import app.pririren.listeners.ViewRuleDetailsShowListener
 import app.sheet.recycler.SheetAdapter
 import com.selrevel.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import r.b.a
+import androidx.appcompat.content.res.AppCompatResources
 
 class ViewRuleDetailsBottomSheet : BottomSheetDialogFragment() {
 
@@ -72,7 +72,7 @@ class ViewRuleDetailsBottomSheet : BottomSheetDialogFragment() {
             context?.let { ctx ->
                 val itemDecor = DividerItemDecoration(ctx, DividerItemDecoration.VERTICAL).apply {
                     // If no drawable comes back, the decoration keeps its default divider.
-                    a.s(
+                    AppCompatResources.getDrawable(
                         ctx, R.drawable.horizontal_divider_gray
                     )?.let {
                         it -> setDrawable(it)
@@ -82,6 +82,6 @@ class ViewRuleDetailsBottomSheet : BottomSheetDialogFragment() {
             }
         }
         binding.recyclerView.adapter = adapter
-        adapter.setItems(detailItemListView)
+        adapter.updateItems(detailItemListView)
     }
 }

@@ -244,7 +244,7 @@ class DiscoverFragment : Hilt_DiscoverFragment(), BooleanPredicate, DiscoverList
 
     override fun onPause() {
         super.onPause()
-        viewModel.selectedIndex = spannedGridLayoutManager.p()
+        viewModel.selectedIndex = spannedGridLayoutManager.firstVisiblePosition
     }
 
     override fun onStart() {

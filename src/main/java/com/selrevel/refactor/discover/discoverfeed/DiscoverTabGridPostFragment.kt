@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
-import app.grid.layout.GridSpan
-import app.main.databinding.DiscoverFeedBinding
-import app.main.extensions.view.show
-import app.main.image.ImageLoader
-import app.main.ui.directvoice.profile.showLeaveRoomFragmentDialog
+import com.arasthel.spannedgridlayoutmanager.SpanSize
+import app.databinding.DiscoverFeedBinding4
+import app.anim.show
+import app.main.ui.isInLiveRoom
+import app.ixnenor.profile.LantaRenDialogsKt.showLeaveRoomFragmentDialog
 import app.discover.DiscoverAdapter
 import app.discover.DiscoverListener
 import app.discover.feed.GridPostDataObserver
@@ -48,7 +48,7 @@ class DiscoverTabGridPostFragment : Hilt_DiscoverTabGridPostFragment(), Discover
 
     private val viewModelHolder: DiscoverViewModel by activityViewModels()
     val viewModel get() = viewModelHolder
-    lateinit var binding: DiscoverFeedBinding
+    lateinit var binding: DiscoverFeedBinding4
 
     lateinit var spannedGridLayoutManager: SpannedGridLayoutManager
 
@@ -91,34 +91,34 @@ class DiscoverTabGridPostFragment : Hilt_DiscoverTabGridPostFragment(), Discover
             spans = 3
         ).apply {
             // Misabex items take two rows, every other item a single cell
-            g = SpannedGridLayoutManager.a { position: Int ->
+            spanSizeLookup = SpannedGridLayoutManager.SpanSizeLookup { position: Int ->
                 val item = adapter!!.items[position] as DiscoverResponseData
                 // The cast above throws if the adapter holds anything other than
                 // DiscoverResponseData. The type match is exact and case-sensitive, so only
                 // "misabex" gets the taller span.
-                if (item.type == "misabex") GridSpan(
+                if (item.type == "misabex") SpanSize(
                     1,
                     2
-                ) else GridSpan(1, 1)
+                ) else SpanSize(1, 1)
             }
 
         }.also {
             it.requestLayout()
-            binding.veilRecyclerView.setLayoutManager(it)
-            binding.veilRecyclerView.getRecyclerView().setHasFixedSize(true)
-            binding.veilRecyclerView.setAdapter(adapter)
-            binding.veilRecyclerView.getRecyclerView().scrollToPosition(
+            binding.feedList.setLayoutManager(it)
+            binding.feedList.getRecyclerView().setHasFixedSize(true)
+            binding.feedList.setAdapter(adapter)
+            binding.feedList.getRecyclerView().scrollToPosition(
                 viewModel.selectedIndex
             )
-            binding.veilRecyclerView.a(30)
-            binding.veilRecyclerView.c()
+            binding.feedList.addVeiledItems(30)
+            binding.feedList.veil()
             // The recycler view is only revealed here when the adapter already holds items, for
             // example when resuming after data has loaded.
             if ((adapter?.itemCount ?: 0) > 0) {
-                binding.veilRecyclerView.getRecyclerView().show()
+                binding.feedList.getRecyclerView().show()
             }
         }
-        binding.veilRecyclerView.getRecyclerView().setOnScrollChangeListener(GridPostScrollListener(this))
+        binding.feedList.getRecyclerView().setOnScrollChangeListener(GridPostScrollListener(this))
     }
 
     // Requests the next page of the feed
@@ -154,23 +154,23 @@ class DiscoverTabGridPostFragment : Hilt_DiscoverTabGridPostFragment(), Discover
         requireContext().startActivity(
             GalreBexDetailActivity.createIntent(
                 context = requireContext(),
-                commentCount = i,
-                userId = 0,
-                mediaType = mediaType
+                videoId = i,
+                startPosition = 0L,
+                userId = mediaType
             )
         )
     }
 
-    override fun openMisabexDetail(id: Int, misabexId: Int?) {
+    override fun onItemUpdated(id: Int, misabexId: Int?) {
 
         checkBroadcast.sendCheck()
 
         // The clear and safe actions open the same misabex screen with the id as a string. Before
         // navigating, clear also calls test(false) and posts the room update. Cancel does nothing.
         showLeaveRoomFragmentDialog(
-            fragment = this,
-            glide = ImageLoader.requestManager(this),
-            clearAction = {
+            this,
+            isInLiveRoom(requireContext()),
+            {
                 checkBroadcast.test(false)
                 eventBusMediator.onRoomUpdated(checkBroadcast.room!!)
                 findNavController().navigate(
@@ -178,8 +178,8 @@ class DiscoverTabGridPostFragment : Hilt_DiscoverTabGridPostFragment(), Discover
                     bundleOf("EXTRA_FLICKZID" to id.toString())
                 )
             },
-            cancelAction = { },
-            safeAction = {
+            { },
+            {
                 findNavController().navigate(
                     R.id.action_global_misabex,
                     bundleOf("EXTRA_FLICKZID" to id.toString())
@@ -192,13 +192,13 @@ class DiscoverTabGridPostFragment : Hilt_DiscoverTabGridPostFragment(), Discover
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(
+        binding = DataBindingUtil.inflate<DiscoverFeedBinding4>(
             inflater,
             R.layout.fragment_discover_tab_grid_post,
             container,
             false
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // This lets the binding observe LiveData from the view model only while the view exists.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -221,7 +221,7 @@ class DiscoverTabGridPostFragment : Hilt_DiscoverTabGridPostFragment(), Discover
         // Saved here and restored by the scrollToPosition call in setUpAdapter on the next resume.
         // This relies on setUpAdapter having run in onViewCreated, since spannedGridLayoutManager
         // is lateinit.
-        viewModel.selectedIndex = spannedGridLayoutManager.p()
+        viewModel.selectedIndex = spannedGridLayoutManager.firstVisiblePosition
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -233,7 +233,7 @@ class DiscoverTabGridPostFragment : Hilt_DiscoverTabGridPostFragment(), Discover
 
         setUpAdapter()
 
-        binding.swipeRefreshLayout.setOnRefreshListener(GridPostRefreshListener(this))
+        binding.swipeRefresh.setOnRefreshListener(GridPostRefreshListener(this))
 
         /**
          * LiveData observer for the discover feed
@@ -243,7 +243,7 @@ class DiscoverTabGridPostFragment : Hilt_DiscoverTabGridPostFragment(), Discover
             GridPostDataObserver(this)
         )
 
-        viewModel.loadDiscoverData()
+        viewModel.getDiscoverData()
     }
 
     override fun postDvEventGhostOut(wasClosed: Boolean, isCamp: Boolean, wasRemoved: Boolean) {

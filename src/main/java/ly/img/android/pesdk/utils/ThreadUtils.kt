@@ -67,6 +67,21 @@ class ThreadUtils {
 
         private val worker = Worker("ImglyWorker")
 
+        /** How many editor screens hold the shared GL renderer (each while it is resumed). */
+        private val glRenderHolders = java.util.concurrent.atomic.AtomicInteger(0)
+
+        /** A resumed editor screen takes the shared GL renderer. */
+        @JvmStatic
+        fun acquireGlRender() {
+            glRenderHolders.incrementAndGet()
+        }
+
+        /** Gives the GL renderer back; a release without a hold (stop, then destroy) is ignored. */
+        @JvmStatic
+        fun saveReleaseGlRender() {
+            glRenderHolders.updateAndGet { if (it > 0) it - 1 else 0 }
+        }
+
         @JvmStatic
         fun getWorker() = worker
 

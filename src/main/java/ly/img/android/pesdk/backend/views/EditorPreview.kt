@@ -15,7 +15,7 @@ class EditorPreview(context: Context, attrs: AttributeSet?) : GroundView(context
 
     // Flags the preview as animating and posts the ready event during construction.
     with(showState) {
-      animating = true
+      isAnimating = true
       notifyChanged("EditorShowState.IS_READY", false)
     }
   }

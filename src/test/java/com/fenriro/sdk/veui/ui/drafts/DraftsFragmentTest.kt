@@ -1,6 +1,5 @@
 package com.fenriro.sdk.veui.ui.drafts
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -9,25 +8,24 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.editor.drafts.DraftNameFormatter
 import app.editor.drafts.DraftNameProvider
 import app.media.effects.ImageLoader
-import app.media.effects.LayoutMetrics
 import app.media.util.DraftRepository
 import app.media.util.DurationFormatter
 import app.media.util.SessionFolders
 import app.media.util.StorageFiles
 import app.media.util.UriHelper
 import app.player.config.AlertDisplayer
+import app.player.config.EditorAlertDisplayer
 import app.ui.ext.PopupWindowFactory
 import com.fenriro.sdk.core.Rotation
 import com.fenriro.sdk.core.data.Draft
 import com.fenriro.sdk.core.data.OnDraftResultHandler
+import com.fenriro.sdk.core.ui.alert.EditorAlertDialogFragment
 import com.selrevel.R
 import java.io.File
-import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -76,11 +74,6 @@ class DraftsFragmentTest {
         override fun loadWithCallbacks(view: ImageView, uri: Uri, placeholderResId: Int?, errorResId: Int?, centerCrop: Boolean, diskCacheStrategy: Int, onResourceReady: (Drawable?) -> Unit, onLoadFailed: (() -> Unit)?) {}
     }
 
-    // The user confirms every alert.
-    private class Confirming : AlertDisplayer {
-        override fun show(contextReference: WeakReference<Context>, fragmentManager: FragmentManager, alertType: LayoutMetrics, isCancelable: Boolean, doOnPositive: () -> Unit, doOnNegative: () -> Unit, doOnBack: () -> Unit) = doOnPositive()
-    }
-
     private fun draft(createdMs: Long, durationMs: Long) =
         Draft(1, createdMs, Draft.Preview(Uri.EMPTY, Rotation.ROTATION_0), File("/drafts/$createdMs"), durationMs, null)
 
@@ -95,7 +88,7 @@ class DraftsFragmentTest {
                 single<PopupWindowFactory>(named("draftOptionsDialog")) { DraftOptionsDialogProvider() }
                 single<DraftRepository> { repository }
                 single<ImageLoader> { NoImages() }
-                single<AlertDisplayer> { Confirming() }
+                single<AlertDisplayer> { EditorAlertDisplayer() }
                 single<DurationFormatter>(named("draftDurationFormatter")) { app.garnerex.state.DurationFormatter() }
                 single<DraftNameProvider> { DraftNameFormatter() }
                 viewModel { DraftsViewModel(get(named("draftOptionsDialog")), get()) }
@@ -137,6 +130,13 @@ class DraftsFragmentTest {
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.draftOptionsButton).performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.draftOptionsDeleteButton).performClick()
+        idle()
+        // The removal waits for the user's answer in the editor alert.
+        assertEquals(listOf(old, current, newest), repository.drafts.value)
+        val alert = host.supportFragmentManager.fragments.first { it is DraftsFragment }.childFragmentManager
+            .findFragmentByTag("EditorAlertDialogFragment") as EditorAlertDialogFragment
+        assertEquals(host.getString(R.string.draft_alert_remove), alert.requireView().findViewById<TextView>(R.id.alertTitleText).text.toString())
+        alert.requireView().findViewById<View>(R.id.alertPositiveButton).performClick()
         idle()
 
         assertEquals(listOf(current, newest), repository.drafts.value)

@@ -8,6 +8,7 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.rtm.RaiseHandRequest
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.CreateRoomParams
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.CreateRoomResponse
 import com.selrevel.refactor.model.data.api.dto.ixnenor.lantaren.JoinRoomResponse
+import com.selrevel.refactor.model.data.api.dto.ixnenor.upcoming.model.UpcomingRoomResponse
 import okhttp3.ResponseBody
 
 /**
@@ -52,5 +53,10 @@ class LantaRenRepositoryImpl(val lantaRenApiService: LantaRenApi) : BaseReposito
     override suspend fun joinRoom(roomId: String): ApiResource<JoinRoomResponse> =
         getResult {
             lantaRenApiService.joinRoom(roomId)
+        }
+
+    suspend fun fetchUpcomingRooms(userId: String): ApiResource<UpcomingRoomResponse> =
+        getResult {
+            lantaRenApiService.getUpcomingRooms(userId)
         }
 }

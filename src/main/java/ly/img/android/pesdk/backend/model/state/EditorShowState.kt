@@ -260,6 +260,10 @@ class EditorShowState : ImglyState() {
 
     private val destinationPos = FloatArray(2)
 
+    /** A copy of the canvas transformation (identity before the first layout); the caller recycles it. */
+    fun obtainCanvasTransformation(): Transformation2 =
+        Transformation2.obtain().also { copy -> canvasTransformation?.let { copy.set(it) } }
+
     val overlayDrawers = ArrayList<CanvasDrawable>()
 
     internal fun removeOverlayDrawer(uiOverlayDrawer: CanvasDrawable) {
@@ -314,6 +318,10 @@ class EditorShowState : ImglyState() {
     var inverted = false
 
     var needsUpdate = false
+
+    /** Whether the editor screen is resumed; the screen sets it after telling RESUME and PAUSE. */
+    @JvmField
+    var resumed = false
     var exportPending = false
 
     private inner class TransformAnimatorListener : Animator.AnimatorListener {

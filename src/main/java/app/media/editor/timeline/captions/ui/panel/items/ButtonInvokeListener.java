@@ -3,7 +3,7 @@ package app.media.editor.timeline.captions.ui.panel.items;
 import android.view.View;
 
 /**
- * Forwards any click to the host's onButtonClicked. The clicked view is ignored.
+ * Forwards any click to the host's onPlayCaption. The clicked view is ignored.
  */
 public final class ButtonInvokeListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ public final class ButtonInvokeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        host.onButtonClicked.invoke();
+        host.getOnPlayCaption().invoke();
     }
 }

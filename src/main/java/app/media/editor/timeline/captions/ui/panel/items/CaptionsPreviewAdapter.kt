@@ -23,17 +23,17 @@ class CaptionsPreviewAdapter(private val listHeight: Int) :
     ListAdapter<CheckableData<CaptionsData>, RecyclerView.ViewHolder>(CaptionDiffCallback()) {
 
     /**
-     * itemView is binding.titleText, the inflated TextView.
+     * itemView is binding.title, the inflated TextView.
      */
     inner class CaptionViewHolder(internal val binding: FooterBinding) :
-        RecyclerView.ViewHolder(binding.titleText) {
+        RecyclerView.ViewHolder(binding.title) {
         /**
          * Checked items use full white, others white_a50.
          */
         fun applyTextColor(isSelected: Boolean) {
-            binding.subtitleText.setTextColor(
+            binding.body.setTextColor(
                 ContextCompat.getColor(
-                    binding.titleText.context,
+                    binding.title.context,
                     if (isSelected) R.color.white else R.color.white_a50
                 )
             )
@@ -52,14 +52,14 @@ class CaptionsPreviewAdapter(private val listHeight: Int) :
         viewHolder.itemView.setVerticalMargins(0, 0)
         // The last row gets a bottom margin so it can still scroll to the top of the list.
         if (position == itemCount - 1) {
-            viewHolder.binding.subtitleText.apply {
+            viewHolder.binding.body.apply {
                 text = getItem(position).data.text
                 // Spec 0 is UNSPECIFIED, so the height fits this item's text without a width
                 // limit.
                 measure(0, 0)
             }
-            val lastItemHeight = viewHolder.binding.subtitleText.measuredHeight
-            val verticalPadding = viewHolder.binding.titleText.context.resources.getDimension(
+            val lastItemHeight = viewHolder.binding.body.measuredHeight
+            val verticalPadding = viewHolder.binding.title.context.resources.getDimension(
                 R.dimen.captions_preview_padding_vertical
             ).toInt()
             // Example: listHeight 600, text height 60, padding 16 gives a bottom margin of 600 -
@@ -67,7 +67,7 @@ class CaptionsPreviewAdapter(private val listHeight: Int) :
             viewHolder.itemView.setVerticalMargins(0, listHeight - lastItemHeight - verticalPadding * 2)
         }
         val captionsData = getItem(position)
-        viewHolder.binding.subtitleText.text = captionsData.data.text
+        viewHolder.binding.body.text = captionsData.data.text
         viewHolder.applyTextColor(captionsData.checked)
     }
 

@@ -8,31 +8,31 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.captions.model.CaptionStyleItem
+import app.captions.model.CaptionsLanguageSelectionItem
 import captions.databinding.CheckableItemBinding
 import com.selrevel.R
 
 /**
- * One checkable row per CaptionStyleItem; a row tap reports its item through onItemSelected.
+ * One checkable row per CaptionsLanguageSelectionItem; a row tap reports its item through onItemSelected.
  */
-class ItemClickHost(val onItemSelected: (CaptionStyleItem) -> Unit) :
-    ListAdapter<CaptionStyleItem, ItemClickHost.LanguageViewHolder>(LanguageDiffCallback()) {
+class ItemClickHost(val onItemSelected: (CaptionsLanguageSelectionItem) -> Unit) :
+    ListAdapter<CaptionsLanguageSelectionItem, ItemClickHost.LanguageViewHolder>(LanguageDiffCallback()) {
 
-    class LanguageDiffCallback : DiffUtil.ItemCallback<CaptionStyleItem>() {
+    class LanguageDiffCallback : DiffUtil.ItemCallback<CaptionsLanguageSelectionItem>() {
 
         override fun areContentsTheSame(
-            oldItem: CaptionStyleItem,
-            newItem: CaptionStyleItem,
+            oldItem: CaptionsLanguageSelectionItem,
+            newItem: CaptionsLanguageSelectionItem,
         ): Boolean = oldItem == newItem
 
         override fun areItemsTheSame(
-            oldItem: CaptionStyleItem,
-            newItem: CaptionStyleItem,
+            oldItem: CaptionsLanguageSelectionItem,
+            newItem: CaptionsLanguageSelectionItem,
         ): Boolean = oldItem.captionsLanguage === newItem.captionsLanguage
 
         override fun getChangePayload(
-            oldItem: CaptionStyleItem,
-            newItem: CaptionStyleItem,
+            oldItem: CaptionsLanguageSelectionItem,
+            newItem: CaptionsLanguageSelectionItem,
         ): Any? = if (oldItem.isSelected != newItem.isSelected) true else null
     }
 
@@ -64,7 +64,7 @@ class ItemClickHost(val onItemSelected: (CaptionStyleItem) -> Unit) :
     override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding.let { b ->
-            b.labelText.setText(item.captionsLanguage.a)
+            b.optionTitle.setText(item.captionsLanguage.labelResId)
             b.checkBox.isChecked = item.isSelected
             // Setting a new listener replaces the one from an earlier bind, so the click always
             // carries the current item.

@@ -2,18 +2,18 @@ package app.media.editor.timeline.captions.ui.panel.items;
 
 import android.view.View;
 
-import app.media.editor.timeline.captions.ui.panel.style.CaptionStyleItem;
+import app.captions.model.CaptionsLanguageSelectionItem;
 
 /**
- * Passes the whole CaptionStyleItem, not a data field, to the host's onItemClicked. The item is
+ * Passes the whole CaptionsLanguageSelectionItem, not a data field, to the host's onItemSelected. The item is
  * fixed per listener.
  */
 public final class ItemClickListener implements View.OnClickListener {
 
     public final ItemClickHost host;
-    public final CaptionStyleItem item;
+    public final CaptionsLanguageSelectionItem item;
 
-    public ItemClickListener(ItemClickHost host, CaptionStyleItem item) {
+    public ItemClickListener(ItemClickHost host, CaptionsLanguageSelectionItem item) {
         super();
         this.host = host;
         this.item = item;
@@ -21,6 +21,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        host.onItemClicked.invoke(item);
+        host.getOnItemSelected().invoke(item);
     }
 }

@@ -22,6 +22,6 @@ public final class ItemInvokeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((Function1) host.onItemSelected).invoke(item.data);
+        ((Function1) host.getOnItemSelected()).invoke(item.getData());
     }
 }

@@ -27,6 +27,6 @@ public final class ItemSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Hands the clicked item's data to the host's selection callback.
-        ((Function1) host.onItemSelected).invoke(item.data);
+        ((Function1) host.getOnItemSelected()).invoke(item.getData());
     }
 }

@@ -5,10 +5,10 @@ package com.selrevel.refactor.model.data.api.dto.ixnenor.upcoming.domain
 
 import com.selrevel.networking.model.ApiResource
 import com.selrevel.refactor.model.data.api.dto.ixnenor.upcoming.model.UpcomingRoomResponse
-import unnamed.VoiceRoomRepositoryImplementation
+import com.selrevel.refactor.model.repository.ixnenor.lantaren.LantaRenRepositoryImpl
 
 class GetUpcomingRoomUseCase(
-    private val lantaRenRepositoryImplementation: VoiceRoomRepositoryImplementation,
+    private val lantaRenRepositoryImplementation: LantaRenRepositoryImpl,
 ) {
     /**
      * The operator form lets callers write useCase(userId), and the repository's ApiResource

@@ -1,20 +1,20 @@
 /*
- * Builds a GetUpcomingRoomUseCase from a VoiceRoomRepositoryImplementation obtained from a
+ * Builds a GetUpcomingRoomUseCase from a LantaRenRepositoryImpl obtained from a
  * Provider. create only wraps the provider. Each get call asks the provider for a repository and
  * passes it to newInstance, so whether repositories are shared depends on the provider.
  * newInstance can also be called directly with a repository already in hand.
  */
 package com.selrevel.refactor.model.data.api.dto.ixnenor.upcoming.domain;
 
-import unnamed.Factory;
-import unnamed.Provider;
-import unnamed.VoiceRoomRepositoryImplementation;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import com.selrevel.refactor.model.repository.ixnenor.lantaren.LantaRenRepositoryImpl;
 
 public final class GetUpcomingRoomUseCase_Factory implements Factory {
-  private final Provider<VoiceRoomRepositoryImplementation> lantaRenRepositoryImplementationProvider;
+  private final Provider<LantaRenRepositoryImpl> lantaRenRepositoryImplementationProvider;
 
   public GetUpcomingRoomUseCase_Factory(
-      Provider<VoiceRoomRepositoryImplementation> lantaRenRepositoryImplementationProvider) {
+      Provider<LantaRenRepositoryImpl> lantaRenRepositoryImplementationProvider) {
     this.lantaRenRepositoryImplementationProvider = lantaRenRepositoryImplementationProvider;
   }
 
@@ -24,12 +24,12 @@ public final class GetUpcomingRoomUseCase_Factory implements Factory {
   }
 
   public static GetUpcomingRoomUseCase_Factory create(
-      Provider<VoiceRoomRepositoryImplementation> lantaRenRepositoryImplementationProvider) {
+      Provider<LantaRenRepositoryImpl> lantaRenRepositoryImplementationProvider) {
     return new GetUpcomingRoomUseCase_Factory(lantaRenRepositoryImplementationProvider);
   }
 
   public static GetUpcomingRoomUseCase newInstance(
-      VoiceRoomRepositoryImplementation lantaRenRepositoryImplementation) {
+      LantaRenRepositoryImpl lantaRenRepositoryImplementation) {
     return new GetUpcomingRoomUseCase(lantaRenRepositoryImplementation);
   }
 }

@@ -17,8 +17,8 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 import unnamed.AdapterUpcomingRoomBinding
-import unnamed.hide
-import unnamed.show
+import app.anim.hide
+import app.anim.show
 
 /**
  * The list is read by position on every bind and by size in getItemCount, so any change made to it

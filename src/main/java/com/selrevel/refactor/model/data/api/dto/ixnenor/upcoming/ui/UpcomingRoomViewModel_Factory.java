@@ -7,8 +7,8 @@ package com.selrevel.refactor.model.data.api.dto.ixnenor.upcoming.ui;
 
 import com.selrevel.refactor.model.data.api.dto.ixnenor.upcoming.domain.GetUpcomingRoomUseCase;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class UpcomingRoomViewModel_Factory implements Factory {
   private final Provider<GetUpcomingRoomUseCase> getUpcomingRoomUseCaseProvider;

@@ -5,7 +5,7 @@
  */
 package com.selrevel.refactor.model.data.api.dto.ixnenor.upcoming.ui;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class UpcomingRoomViewModel_HiltModules {
   private UpcomingRoomViewModel_HiltModules() {

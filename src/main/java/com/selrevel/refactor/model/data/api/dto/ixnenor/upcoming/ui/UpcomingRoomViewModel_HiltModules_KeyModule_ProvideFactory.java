@@ -5,7 +5,7 @@
  */
 package com.selrevel.refactor.model.data.api.dto.ixnenor.upcoming.ui;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 public final class UpcomingRoomViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
