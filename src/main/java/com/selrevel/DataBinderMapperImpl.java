@@ -330,6 +330,32 @@ import app.databinding.ViewPagerBinding;
 import app.databinding.WebViewBinding;
 import app.databinding.WelcomeBinding;
 import app.databinding.YoutubeLinkBinding2;
+import com.selrevel.databinding.ActivityBonusLoveDetailsBindingImpl;
+import com.selrevel.databinding.CampaignsDetailsItemBindingImpl;
+import com.selrevel.databinding.CampaignsItemBindingImpl;
+import com.selrevel.databinding.CommentsBottomSheetBindingImpl;
+import com.selrevel.databinding.CommentsEmojisItemBindingImpl;
+import com.selrevel.databinding.FragmentBonusLoveBindingImpl;
+import com.selrevel.databinding.FragmentProfileFeedBindingImpl;
+import com.selrevel.databinding.FragmentUserAllContentBindingImpl;
+import com.selrevel.databinding.FragmentUserCampsBindingImpl;
+import com.selrevel.databinding.InterestsChildViewHolderBindingImpl;
+import com.selrevel.databinding.InterestsGroupParentViewHolderBindingImpl;
+import com.selrevel.databinding.MainFeedLivestreamExclusiveViewHolderBindingImpl;
+import com.selrevel.databinding.MainFeedLivestreamViewHolderBindingImpl;
+import com.selrevel.databinding.MainFeedPlusExclusiveViewHolderBindingImpl;
+import com.selrevel.databinding.MisabexViewerPlayerControlBindingImpl;
+import com.selrevel.databinding.ProfileFeedToolbarBindingImpl;
+import com.selrevel.databinding.ProfileInformationSectionBindingImpl;
+import com.selrevel.databinding.ShareContentActionSheetOptionItemBindingImpl;
+import com.selrevel.databinding.StoryHeaderBindingImpl;
+import com.selrevel.databinding.StreamViewExclusiveBindingImpl;
+import com.selrevel.databinding.TabIconCustomBindingImpl;
+import com.selrevel.databinding.UserAllContentTabItemBindingImpl;
+import com.selrevel.databinding.UserCampsTabItemBindingImpl;
+import com.selrevel.databinding.ViewVideoComponentBindingImpl;
+import com.selrevel.databinding.ViewVideoComponentFullScreenBindingImpl;
+import com.selrevel.databinding.WatchPartyBottomSheetBindingImpl;
 
 /**
  * Maps this module's layout resource ids to their generated binding classes. Every layout listed
@@ -966,18 +992,71 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWERANIMATIONPOOL = 310;
 
-  /**
-   * This is the highest localized id. The table capacity and the range of createBinding301To311
-   * both depend on it.
-   */
   private static final int LAYOUT_WASLIVEVIEWINTERACTIONGROUP = 311;
 
+  // The layouts after 311 were added to the module later, so they follow it rather than the name order.
+  private static final int LAYOUT_ACTIVITYBONUSLOVEDETAILS = 312;
+
+  private static final int LAYOUT_CAMPAIGNSDETAILSITEM = 313;
+
+  private static final int LAYOUT_CAMPAIGNSITEM = 314;
+
+  private static final int LAYOUT_COMMENTSBOTTOMSHEET = 315;
+
+  private static final int LAYOUT_COMMENTSEMOJISITEM = 316;
+
+  private static final int LAYOUT_FRAGMENTBONUSLOVE = 317;
+
+  private static final int LAYOUT_FRAGMENTPROFILEFEED = 318;
+
+  private static final int LAYOUT_FRAGMENTUSERALLCONTENT = 319;
+
+  private static final int LAYOUT_FRAGMENTUSERCAMPS = 320;
+
+  private static final int LAYOUT_INTERESTSCHILDVIEWHOLDER = 321;
+
+  private static final int LAYOUT_INTERESTSGROUPPARENTVIEWHOLDER = 322;
+
+  private static final int LAYOUT_MAINFEEDLIVESTREAMEXCLUSIVEVIEWHOLDER = 323;
+
+  private static final int LAYOUT_MAINFEEDLIVESTREAMVIEWHOLDER = 324;
+
+  private static final int LAYOUT_MAINFEEDPLUSEXCLUSIVEVIEWHOLDER = 325;
+
+  private static final int LAYOUT_MISABEXVIEWERPLAYERCONTROL = 326;
+
+  private static final int LAYOUT_PROFILEFEEDTOOLBAR = 327;
+
+  private static final int LAYOUT_PROFILEINFORMATIONSECTION = 328;
+
+  private static final int LAYOUT_SHARECONTENTACTIONSHEETOPTIONITEM = 329;
+
+  private static final int LAYOUT_STORYHEADER = 330;
+
+  private static final int LAYOUT_STREAMVIEWEXCLUSIVE = 331;
+
+  private static final int LAYOUT_TABICONCUSTOM = 332;
+
+  private static final int LAYOUT_USERALLCONTENTTABITEM = 333;
+
+  private static final int LAYOUT_USERCAMPSTABITEM = 334;
+
+  private static final int LAYOUT_VIEWVIDEOCOMPONENT = 335;
+
+  private static final int LAYOUT_VIEWVIDEOCOMPONENTFULLSCREEN = 336;
+
   /**
-   * The initial capacity of 311 equals the number of puts below and the highest localized id, so
+   * This is the highest localized id. The table capacity and the range of createBinding301To337
+   * both depend on it.
+   */
+  private static final int LAYOUT_WATCHPARTYBOTTOMSHEET = 337;
+
+  /**
+   * The initial capacity of 337 equals the number of puts below and the highest localized id, so
    * the array does not grow while the static block fills it. Adding a layout means raising this
    * number along with the new constant.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(311);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(337);
 
   static {
     // Keys are R.layout resource ids and values are the localized constants above. SparseIntArray
@@ -1294,8 +1373,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_interaction_item, LAYOUT_VIEWINTERACTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_rule_detail_item_sheet, LAYOUT_VIEWRULEDETAILITEMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewer_animation_pool, LAYOUT_VIEWERANIMATIONPOOL);
-    // This is the last put. It fills the 311th slot, matching the capacity given above.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.was_live_view_interaction_group, LAYOUT_WASLIVEVIEWINTERACTIONGROUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bonus_love_details, LAYOUT_ACTIVITYBONUSLOVEDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.campaigns_details_item, LAYOUT_CAMPAIGNSDETAILSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.campaigns_item, LAYOUT_CAMPAIGNSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comments_bottom_sheet, LAYOUT_COMMENTSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comments_emojis_item, LAYOUT_COMMENTSEMOJISITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bonus_love, LAYOUT_FRAGMENTBONUSLOVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile_feed, LAYOUT_FRAGMENTPROFILEFEED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_all_content, LAYOUT_FRAGMENTUSERALLCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_camps, LAYOUT_FRAGMENTUSERCAMPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.interests_child_view_holder, LAYOUT_INTERESTSCHILDVIEWHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.interests_group_parent_view_holder, LAYOUT_INTERESTSGROUPPARENTVIEWHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_feed_livestream_exclusive_view_holder, LAYOUT_MAINFEEDLIVESTREAMEXCLUSIVEVIEWHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_feed_livestream_view_holder, LAYOUT_MAINFEEDLIVESTREAMVIEWHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_feed_plus_exclusive_view_holder, LAYOUT_MAINFEEDPLUSEXCLUSIVEVIEWHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.misabex_viewer_player_control, LAYOUT_MISABEXVIEWERPLAYERCONTROL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile_feed_toolbar, LAYOUT_PROFILEFEEDTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile_information_section, LAYOUT_PROFILEINFORMATIONSECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.share_content_action_sheet_option_item, LAYOUT_SHARECONTENTACTIONSHEETOPTIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.story_header, LAYOUT_STORYHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stream_view_exclusive, LAYOUT_STREAMVIEWEXCLUSIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_icon_custom, LAYOUT_TABICONCUSTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_all_content_tab_item, LAYOUT_USERALLCONTENTTABITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_camps_tab_item, LAYOUT_USERCAMPSTABITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_video_component, LAYOUT_VIEWVIDEOCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_video_component_full_screen, LAYOUT_VIEWVIDEOCOMPONENTFULLSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.watch_party_bottom_sheet, LAYOUT_WATCHPARTYBOTTOMSHEET);
   }
 
   /**
@@ -1973,10 +2077,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 5:
           return createBinding251To300(component, view, localizedLayoutId, tag);
         case 6:
-          // Block 6 gives ids 301 to 350, but only 301 to 311 exist. The helper is named for the
+          // Block 6 gives ids 301 to 350, but only 301 to 337 exist. The helper is named for the
           // ids it actually holds.
-          return createBinding301To311(component, view, localizedLayoutId, tag);
-        // With 311 the highest localized id, (311 - 1) / 50 = 6 is the largest block. No positive
+          return createBinding301To337(component, view, localizedLayoutId, tag);
+        // With 337 the highest localized id, (337 - 1) / 50 = 6 is the largest block. No positive
         // lookup result reaches this branch unless constants are added past 350 without a new
         // case.
         default:
@@ -3310,11 +3414,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles the last eleven localized ids, 301 to 311. A layout appended after
-   * LAYOUT_WASLIVEVIEWINTERACTIONGROUP gets 312, still lands in block 6, and needs its case added
-   * here.
+   * Handles the last localized ids, 301 to 337. A layout appended after the last one still
+   * lands in block 6 up to 350 and needs its case added here.
    */
-  public final ViewDataBinding createBinding301To311(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+  public final ViewDataBinding createBinding301To337(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_USERFLICKZITEM: {
         if ("layout/user_misabex_item_0".equals(tag)) {
@@ -3382,8 +3485,164 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for was_live_view_interaction_group is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYBONUSLOVEDETAILS: {
+        if ("layout/activity_bonus_love_details_0".equals(tag)) {
+          return new ActivityBonusLoveDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_bonus_love_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CAMPAIGNSDETAILSITEM: {
+        if ("layout/campaigns_details_item_0".equals(tag)) {
+          return new CampaignsDetailsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for campaigns_details_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CAMPAIGNSITEM: {
+        if ("layout/campaigns_item_0".equals(tag)) {
+          return new CampaignsItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for campaigns_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMENTSBOTTOMSHEET: {
+        if ("layout/comments_bottom_sheet_0".equals(tag)) {
+          return new CommentsBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for comments_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COMMENTSEMOJISITEM: {
+        if ("layout/comments_emojis_item_0".equals(tag)) {
+          return new CommentsEmojisItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for comments_emojis_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTBONUSLOVE: {
+        if ("layout/fragment_bonus_love_0".equals(tag)) {
+          return new FragmentBonusLoveBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_bonus_love is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPROFILEFEED: {
+        if ("layout/fragment_profile_feed_0".equals(tag)) {
+          return new FragmentProfileFeedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_profile_feed is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTUSERALLCONTENT: {
+        if ("layout/fragment_user_all_content_0".equals(tag)) {
+          return new FragmentUserAllContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_user_all_content is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTUSERCAMPS: {
+        if ("layout/fragment_user_camps_0".equals(tag)) {
+          return new FragmentUserCampsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_user_camps is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INTERESTSCHILDVIEWHOLDER: {
+        if ("layout/interests_child_view_holder_0".equals(tag)) {
+          return new InterestsChildViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for interests_child_view_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INTERESTSGROUPPARENTVIEWHOLDER: {
+        if ("layout/interests_group_parent_view_holder_0".equals(tag)) {
+          return new InterestsGroupParentViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for interests_group_parent_view_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MAINFEEDLIVESTREAMEXCLUSIVEVIEWHOLDER: {
+        if ("layout/main_feed_livestream_exclusive_view_holder_0".equals(tag)) {
+          return new MainFeedLivestreamExclusiveViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for main_feed_livestream_exclusive_view_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MAINFEEDLIVESTREAMVIEWHOLDER: {
+        if ("layout/main_feed_livestream_view_holder_0".equals(tag)) {
+          return new MainFeedLivestreamViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for main_feed_livestream_view_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MAINFEEDPLUSEXCLUSIVEVIEWHOLDER: {
+        if ("layout/main_feed_plus_exclusive_view_holder_0".equals(tag)) {
+          return new MainFeedPlusExclusiveViewHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for main_feed_plus_exclusive_view_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_MISABEXVIEWERPLAYERCONTROL: {
+        if ("layout/misabex_viewer_player_control_0".equals(tag)) {
+          return new MisabexViewerPlayerControlBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for misabex_viewer_player_control is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PROFILEFEEDTOOLBAR: {
+        if ("layout/profile_feed_toolbar_0".equals(tag)) {
+          return new ProfileFeedToolbarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for profile_feed_toolbar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PROFILEINFORMATIONSECTION: {
+        if ("layout/profile_information_section_0".equals(tag)) {
+          return new ProfileInformationSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for profile_information_section is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SHARECONTENTACTIONSHEETOPTIONITEM: {
+        if ("layout/share_content_action_sheet_option_item_0".equals(tag)) {
+          return new ShareContentActionSheetOptionItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for share_content_action_sheet_option_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STORYHEADER: {
+        if ("layout/story_header_0".equals(tag)) {
+          return new StoryHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for story_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STREAMVIEWEXCLUSIVE: {
+        if ("layout/stream_view_exclusive_0".equals(tag)) {
+          return new StreamViewExclusiveBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stream_view_exclusive is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TABICONCUSTOM: {
+        if ("layout/tab_icon_custom_0".equals(tag)) {
+          return new TabIconCustomBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tab_icon_custom is invalid. Received: " + tag);
+      }
+      case  LAYOUT_USERALLCONTENTTABITEM: {
+        if ("layout/user_all_content_tab_item_0".equals(tag)) {
+          return new UserAllContentTabItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_all_content_tab_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_USERCAMPSTABITEM: {
+        if ("layout/user_camps_tab_item_0".equals(tag)) {
+          return new UserCampsTabItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_camps_tab_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWVIDEOCOMPONENT: {
+        if ("layout/view_video_component_0".equals(tag)) {
+          return new ViewVideoComponentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_video_component is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWVIDEOCOMPONENTFULLSCREEN: {
+        if ("layout/view_video_component_full_screen_0".equals(tag)) {
+          return new ViewVideoComponentFullScreenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_video_component_full_screen is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WATCHPARTYBOTTOMSHEET: {
+        if ("layout/watch_party_bottom_sheet_0".equals(tag)) {
+          return new WatchPartyBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for watch_party_bottom_sheet is invalid. Received: " + tag);
+      }
     }
-    // Ids outside 301 to 311 return null here.
+    // Ids outside 301 to 337 return null here.
     return null;
   }
 
@@ -3397,7 +3656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<>(311);
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<>(337);
 
     static {
       sKeys.put("layout/account_billing_toolbar_0", R.layout.account_billing_toolbar);
@@ -3711,6 +3970,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_rule_detail_item_sheet_0", R.layout.view_rule_detail_item_sheet);
       sKeys.put("layout/viewer_animation_pool_0", R.layout.viewer_animation_pool);
       sKeys.put("layout/was_live_view_interaction_group_0", R.layout.was_live_view_interaction_group);
+      sKeys.put("layout/activity_bonus_love_details_0", R.layout.activity_bonus_love_details);
+      sKeys.put("layout/campaigns_details_item_0", R.layout.campaigns_details_item);
+      sKeys.put("layout/campaigns_item_0", R.layout.campaigns_item);
+      sKeys.put("layout/comments_bottom_sheet_0", R.layout.comments_bottom_sheet);
+      sKeys.put("layout/comments_emojis_item_0", R.layout.comments_emojis_item);
+      sKeys.put("layout/fragment_bonus_love_0", R.layout.fragment_bonus_love);
+      sKeys.put("layout/fragment_profile_feed_0", R.layout.fragment_profile_feed);
+      sKeys.put("layout/fragment_user_all_content_0", R.layout.fragment_user_all_content);
+      sKeys.put("layout/fragment_user_camps_0", R.layout.fragment_user_camps);
+      sKeys.put("layout/interests_child_view_holder_0", R.layout.interests_child_view_holder);
+      sKeys.put("layout/interests_group_parent_view_holder_0", R.layout.interests_group_parent_view_holder);
+      sKeys.put("layout/main_feed_livestream_exclusive_view_holder_0", R.layout.main_feed_livestream_exclusive_view_holder);
+      sKeys.put("layout/main_feed_livestream_view_holder_0", R.layout.main_feed_livestream_view_holder);
+      sKeys.put("layout/main_feed_plus_exclusive_view_holder_0", R.layout.main_feed_plus_exclusive_view_holder);
+      sKeys.put("layout/misabex_viewer_player_control_0", R.layout.misabex_viewer_player_control);
+      sKeys.put("layout/profile_feed_toolbar_0", R.layout.profile_feed_toolbar);
+      sKeys.put("layout/profile_information_section_0", R.layout.profile_information_section);
+      sKeys.put("layout/share_content_action_sheet_option_item_0", R.layout.share_content_action_sheet_option_item);
+      sKeys.put("layout/story_header_0", R.layout.story_header);
+      sKeys.put("layout/stream_view_exclusive_0", R.layout.stream_view_exclusive);
+      sKeys.put("layout/tab_icon_custom_0", R.layout.tab_icon_custom);
+      sKeys.put("layout/user_all_content_tab_item_0", R.layout.user_all_content_tab_item);
+      sKeys.put("layout/user_camps_tab_item_0", R.layout.user_camps_tab_item);
+      sKeys.put("layout/view_video_component_0", R.layout.view_video_component);
+      sKeys.put("layout/view_video_component_full_screen_0", R.layout.view_video_component_full_screen);
+      sKeys.put("layout/watch_party_bottom_sheet_0", R.layout.watch_party_bottom_sheet);
     }
   }
 }

@@ -18,6 +18,7 @@ import com.instabug.survey.common.models.f;
 import com.instabug.survey.common.models.i;
 import com.instabug.survey.models.Survey;
 import com.instabug.survey.ui.ButtonPosition;
+import com.instabug.survey.ui.survey.SurveyHeaderFragment;
 
 import org.json.JSONException;
 
@@ -158,12 +159,10 @@ public final class HiltUtils {
 
     /**
      * Opens the full survey (its header page, which pages through the questions) in the survey
-     * screen's container. The page is made by the fragment manager's factory from its class name,
-     * as the manager does when it restores pages.
+     * screen's container.
      */
     public static void showSurveyFragment(FragmentManager fragmentManager, Survey survey, int enterAnimation, int exitAnimation) {
-        Fragment fragment = fragmentManager.getFragmentFactory().instantiate(HiltUtils.class.getClassLoader(),
-                "com.instabug.survey.ui.survey.SurveyHeaderFragment");
+        Fragment fragment = new SurveyHeaderFragment();
         Bundle args = new Bundle();
         args.putSerializable("survey", survey);
         fragment.setArguments(args);

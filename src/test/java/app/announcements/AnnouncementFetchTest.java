@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.instabug.survey.announcements.models.Announcement;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.cache3.AnnouncementPreferences;
 import app.core.ContextProvider2;
+import app.media2.CoreUtils;
+import app.survey.announcement.task.AnnouncementInsertTask;
 import app.survey.announcement.task.AnnouncementRepository;
 import standin.sdkserver.SdkServerStandIn;
 
@@ -76,5 +79,25 @@ public class AnnouncementFetchTest {
         manager.fetchAnnouncements("en");
         await(() -> stored(2).h.k);
         assertFalse(stored(1).h.k);
+    }
+
+    @Test
+    public void showingAndRefetchingKeepWhatWasStoredMeanwhile() throws Exception {
+        Announcement announcement = new Announcement();
+        announcement.fromJson(announcement(3, "NL"));
+        new AnnouncementInsertTask(announcement, false, false).run();
+        Announcement read = stored(3);
+        // Its assets finish downloading after it was read for showing.
+        CoreUtils.updateAnnouncementAssetsStatus(3, 1);
+        AnnouncementManager manager = new AnnouncementManager(context);
+        new AnnouncementShowEvent(manager, read).run();
+        assertTrue(stored(3).h.k);
+        assertTrue(stored(3).j());
+
+        // Fetched again, the same announcement keeps its row and the user's state.
+        Announcement fetchedAgain = new Announcement();
+        fetchedAgain.fromJson(announcement(3, "NL"));
+        AnnouncementManager.handleFetchSuccess(manager, Collections.singletonList(fetchedAgain));
+        assertTrue(stored(3).h.k);
     }
 }
