@@ -66,7 +66,10 @@ public final class FragmentC implements
         PublishMisabexInjector,
         StreamsFeedCallback,
         DiscoverHomeContentCallback,
-        CommentsFragmentInjector {
+        CommentsFragmentInjector,
+        app.chat.inbox.ChatInboxNavigator,
+        app.chat.request.ChatRequestFragmentCallback,
+        app.chat.newmessage.NewMessageCallback {
 
     private final AppComponent singletonC;
 
@@ -179,5 +182,17 @@ public final class FragmentC implements
             Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentC(singletonC, activityRetainedC, activityC, fragment);
         }
+    }
+
+    @Override
+    public void bindFragment(com.selrevel.chat.inbox.ChatInboxFragment fragment) {
+    }
+
+    @Override
+    public void bindFragment(com.selrevel.chat.request.ChatRequestFragment fragment) {
+    }
+
+    @Override
+    public void onAttached(com.selrevel.chat.newmessage.NewMessageFragment fragment) {
     }
 }

@@ -136,6 +136,8 @@ import app.di.RoomUseCase;
 import app.repo.room.RoomRepository;
 import app.repo.room.options.OptionsRoomRepository;
 import com.selrevel.refactor.model.repository.ixnenor.lantaren.LantaRenRepositoryImpl;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.upcoming.domain.GetUpcomingRoomUseCase;
+import com.selrevel.refactor.model.data.api.dto.ixnenor.upcoming.ui.UpcomingRoomViewModel;
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel;
 import com.selrevel.refactor.ixnenor.listroom.RoomViewModel;
 import com.selrevel.refactor.ageverification.AgeVerificationViewModel;
@@ -204,6 +206,7 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
             DiscoverHomeContentViewModel.class, DiscoverViewModel.class, TagsTabViewModel.class, UserTabViewModel.class,
             ChatInboxViewModel.class, ChatRequestViewModel.class, DetailsViewModel.class, ConversationViewModel.class,
             ChatUploadMediaViewModel.class, MediaSelectorViewModel.class,
+            UpcomingRoomViewModel.class,
     };
 
     static Set<String> viewModelKeys() {
@@ -277,6 +280,7 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
                 new MisabexUserProvider(singletonC.misabexRepository(), singletonC.userRepository())));
         map.put(ReportViewModel.class.getName(), () -> new ReportViewModel(new ReportUseCase(singletonC.reportRepository())));
         map.put(EpisodesViewModel.class.getName(), () -> new EpisodesViewModel(singletonC.episodesUseCase()));
+        map.put(UpcomingRoomViewModel.class.getName(), () -> new UpcomingRoomViewModel(new GetUpcomingRoomUseCase(singletonC.lantaRenRepository())));
         map.put(LantaRenViewModel.class.getName(), () -> {
             LantaRenRepositoryImpl lantaRen = singletonC.lantaRenRepository();
             OptionsRoomRepository options = singletonC.optionsRoomRepository();

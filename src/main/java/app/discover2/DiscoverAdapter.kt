@@ -157,7 +157,7 @@ class DiscoverAdapter(initialData: ArrayList<DiscoverResponseData>,
     }
 
     override fun getItemId(position: Int): Long {
-        return if (items[position] is UserPostData) (items[position] as UserPostData).id else (items[position] as MisabexData).id.toLong()
+        return if (items[position] is UserPostData) (items[position] as UserPostData).id.toLong() else (items[position] as MisabexData).id.toLong()
     }
 
 }

@@ -12,9 +12,8 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.RangesKt;
-import kotlin.text.StringsKt__IndentKt;
-
-import app.util.LazyUtils;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 public final class VideoCodecSelector {
 
@@ -37,7 +36,7 @@ public final class VideoCodecSelector {
       Intrinsics.checkNotNullExpressionValue(codecInfo, "codecInfo");
       if (codecInfo.isEncoder()) {
         for (String supportedType : codecInfo.getSupportedTypes()) {
-          if (StringsKt__IndentKt.i(supportedType, mimeType, true)) {
+          if (StringsKt.equals(supportedType, mimeType, true)) {
             MediaCodecInfo.CodecCapabilities capabilities = codecInfo.getCapabilitiesForType(mimeType);
             Intrinsics.checkNotNullExpressionValue(capabilities, "capabilities");
             MediaCodecInfo.VideoCapabilities videoCapabilities = capabilities.getVideoCapabilities();
@@ -116,15 +115,15 @@ public final class VideoCodecSelector {
     float aspectRatio = widthFloat / ((float) height);
     float bestDiff = Float.MAX_VALUE;
     Intrinsics.checkNotNullExpressionValue(lower, "from");
-    IntProgression range = RangesKt.l(RangesKt.k(min, lower), videoCapabilities.getWidthAlignment());
-    int first = range.a;
-    int last = range.b;
-    int step = range.c;
+    IntProgression range = RangesKt.step(RangesKt.downTo(min, lower), videoCapabilities.getWidthAlignment());
+    int first = range.getFirst();
+    int last = range.getLast();
+    int step = range.getStep();
     // Try every aligned width and keep the one whose clamped height best matches the aspect ratio
     if (step >= 0 ? first <= last : first >= last) {
       while (true) {
         float candidateWidth = (float) first;
-        int targetHeight = LazyUtils.roundToInt(candidateWidth / aspectRatio);
+        int targetHeight = MathKt.roundToInt(candidateWidth / aspectRatio);
         int heightAlignment = videoCapabilities.getHeightAlignment();
         // Applies the same rounding to the height derived from the candidate width. From
         // 1920x1080, candidate 1920 gives 1080, which rounds up to 1088 with alignment 16. The

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.databinding.HashtagCategoryBinding
-import app.common.extensions.dialogHost
+import app.main.ui.isInLiveRoom
 import app.discover.DiscoverListener
 import app.discover2.DiscoverAdapter
 import app.discover2.DiscoverPageCallback
@@ -25,10 +25,10 @@ import app.discover2.HashtagFeedDataObserver
 import app.discover2.HashtagFeedItemClickListener
 import app.discover2.HashtagFeedRefreshListener
 import app.discover2.SpacingDecoration
-import app.common.features.discover.home.BannerAdapter
+import app.banner.BannerAdapter
 import app.discover.feed.DiscoverFragmentArgs
 import app.ixnenor.profile.LantaRenDialogsKt
-import app.common.ui.views.show
+import app.anim.show
 import app.predicate.BooleanPredicate
 import app.ixnenor.listener.IxneNorEventBridge
 import app.ixnenor.listener.IxneNorListener
@@ -47,7 +47,7 @@ import java.util.ArrayList
 class HashtagCategoryFeedFragment : Hilt_HashtagCategoryFeedFragment(), DiscoverListener, IxneNorEventBridge, BooleanPredicate {
     lateinit var binding: HashtagCategoryBinding
 
-    override fun initHorizontalBanner(banner: BannerViewPager<DiscoverResponseData>, indicatorView: IndicatorView) {
+    override fun setupBanner(banner: BannerViewPager<DiscoverResponseData>, indicatorView: IndicatorView) {
         banner.setScrollDuration(600)
         banner.setIndicatorStyle(2)
         lifecycle.addObserver(banner)
@@ -79,39 +79,39 @@ class HashtagCategoryFeedFragment : Hilt_HashtagCategoryFeedFragment(), Discover
         // screen.
         findNavController().navigate(
             R.id.action_global_searchPostFragment,
-            bundleOf("postId" to i.toString(), "filterId" to viewModel.getFilterId().toString(), "backToSearch" to false, "userPostId" to i2.toString())
+            bundleOf("postId" to i.toString(), "filterId" to navArgs.categoryId.toString(), "backToSearch" to false, "userPostId" to i2.toString())
         )
     }
 
     override fun getItems(): ArrayList<DiscoverResponseData>? {
-        return viewModel.banners.d()
+        return viewModel.banners.value
     }
 
     // Instance
-    private var adapter: DiscoverAdapter? = null
+    var adapter: DiscoverAdapter? = null
     private val eventBusMediator = EventBusMediatorInterfaceImp()
     private val broadcastChecker = CheckBroadcastInterfaceImp()
-    private val viewModel: HashtagCategoryViewModel by viewModels()
+    val viewModel: HashtagCategoryViewModel by viewModels()
     private val navArgs: DiscoverFragmentArgs by navArgs()
     private val spacing = 6
     private val spanCount = 3
 
     private fun loadHashtagsData() {
-        viewModel.getHashtagsData(navArgs.hashtagName)
+        viewModel.getHashtagsData(navArgs.filterArgument)
     }
 
-    override fun openMisabexDetail(
+    override fun onItemUpdated(
         i: Int,
         groupId: Int?
     ) {
         // The leave branch requires currentRoom to be non-null, or !! throws. It also leaves the
         // room before opening the detail. The other branch opens the detail without leaving.
         broadcastChecker.sendCheck()
-        LantaRenDialogsKt.showLeaveRoomDialog(this, dialogHost(), {
+        LantaRenDialogsKt.showLeaveRoomFragmentDialog(this, isInLiveRoom(requireContext()), {
             broadcastChecker.test(false)
-            eventBusMediator.leaveRoom(broadcastChecker.currentRoom!!)
-            launchMisabexDetail(this, navArgs.openInLanding, i, groupId)
-        }, {  }) { launchMisabexDetail(this, navArgs.openInLanding, i, groupId) }
+            eventBusMediator.onRoomUpdated(broadcastChecker.room!!)
+            launchMisabexDetail(this, navArgs.isHashtag, i, groupId)
+        }, {  }) { launchMisabexDetail(this, navArgs.isHashtag, i, groupId) }
     }
 
     private fun launchMisabexDetail(
@@ -123,7 +123,7 @@ class HashtagCategoryFeedFragment : Hilt_HashtagCategoryFeedFragment(), Discover
         // When true, the detail opens as a new activity. Otherwise it is navigated to inside this
         // graph.
         if (isOwnId) {
-            val newIntent: Intent = LandingContainer.factory.createMisabexIntent(
+            val newIntent: Intent = LandingContainer.createMisabexIntent(
                 fragment.requireContext(),
                 misabexId.toString(),
                 null
@@ -149,7 +149,7 @@ class HashtagCategoryFeedFragment : Hilt_HashtagCategoryFeedFragment(), Discover
         savedInstanceState: Bundle?
     ): View? {
         binding =
-                DataBindingUtil.inflate(inflater, R.layout.fragment_hashtag_category_feed, container, false)
+                DataBindingUtil.inflate<HashtagCategoryBinding>(inflater, R.layout.fragment_hashtag_category_feed, container, false)
         binding.setViewModel(viewModel)
         // Needed for bound LiveData values in the layout to update.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -168,8 +168,8 @@ class HashtagCategoryFeedFragment : Hilt_HashtagCategoryFeedFragment(), Discover
     override fun onPause() {
         super.onPause()
         // Get visible items
-        (binding.postRecycler.layoutManager as StaggeredGridLayoutManager)
-                .findFirstVisibleItemPositions(null).let { if (it.isNotEmpty()) viewModel.setPage(it[0]) }
+        (binding.hashtagList.layoutManager as StaggeredGridLayoutManager)
+                .findFirstVisibleItemPositions(null).let { if (it.isNotEmpty()) viewModel.page = it[0] }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -191,26 +191,26 @@ class HashtagCategoryFeedFragment : Hilt_HashtagCategoryFeedFragment(), Discover
         if (adapter == null) {
             // The adapter outlives the view and is only built once. A recreated view reuses the
             // items already loaded, and starts from an empty list if nothing has loaded yet.
-            adapter = DiscoverAdapter(viewModel.hashtags.d() ?: ArrayList(), this@HashtagCategoryFeedFragment, requireContext(), height)
+            adapter = DiscoverAdapter(viewModel.hashtags.value ?: ArrayList(), this@HashtagCategoryFeedFragment, requireContext(), height)
         }
-        binding.postRecycler.addItemDecoration(SpacingDecoration(spacing))
-        binding.postRecycler.setLayoutManager(layoutManager)
-        binding.postRecycler.setHasFixedSize(true)
-        binding.postRecycler.adapter = adapter
-        binding.postRecycler.scrollToPosition(viewModel.getPage())
+        binding.hashtagList.addItemDecoration(SpacingDecoration(spacing))
+        binding.hashtagList.setLayoutManager(layoutManager)
+        binding.hashtagList.setHasFixedSize(true)
+        binding.hashtagList.adapter = adapter
+        binding.hashtagList.scrollToPosition(viewModel.page)
         // The recycler is only shown when items are already present, such as from a retained
         // adapter. Otherwise it keeps its layout visibility until data arrives.
-        if ((adapter?.itemCount ?: 0) > 0) binding.postRecycler.show()
+        if ((adapter?.itemCount ?: 0) > 0) binding.hashtagList.show()
         // Set refresh listener
         binding.refreshLayout.setOnRefreshListener(HashtagFeedRefreshListener(this))
         //  Set data observer
-        viewModel.hashtags.f(viewLifecycleOwner, HashtagFeedDataObserver(this))
+        viewModel.hashtags.observe(viewLifecycleOwner, HashtagFeedDataObserver(this))
 
         // Load hashtags
         loadHashtagsData()
 
         // Show the hashtag name
-        binding.emptyText.text = "#${navArgs.hashtagName}"
+        binding.emptyText.text = "#${navArgs.filterArgument}"
     }
 
     companion object {
@@ -223,7 +223,7 @@ class HashtagCategoryFeedFragment : Hilt_HashtagCategoryFeedFragment(), Discover
     }
 
     override fun onItemAction(i: Int, i2: Int, groupId: Int?) {
-        startActivity(GalreBexDetailActivity.newIntent(requireContext(), i, 0L, i2))
+        startActivity(GalreBexDetailActivity.createIntent(requireContext(), i, 0L, i2))
     }
 
     override fun postDvEventGhostOut(wasClosed: Boolean, isCamp: Boolean, wasRemoved: Boolean) {

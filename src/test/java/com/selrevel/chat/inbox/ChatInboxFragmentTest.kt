@@ -1,0 +1,90 @@
+package com.selrevel.chat.inbox
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.tabs.TabLayout
+import com.selrevel.R
+import com.selrevel.chat.DirectMessageActivity
+import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.backend.BackendStandIn
+
+/** The direct-message screen opens on the inbox: the user's conversations, and the requests waiting on the requests tab. */
+@RunWith(RobolectricTestRunner::class)
+class ChatInboxFragmentTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        var waited = 0
+        while (!condition() && waited++ < 200) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun listsConversationsAndCountsRequests() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addAccount("Cid", "cid@example.test", "secret")
+        backend.sendDirectMessage("ann@example.test", "bob@example.test", "See you at eight")
+        backend.sendDirectMessage("cid@example.test", "ann@example.test", "Hello Ann")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+
+        val activity = Robolectric.buildActivity(DirectMessageActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_media_fragment) as NavHostFragment
+        val inbox = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
+        idleUntil { inbox.conversationsAdapter.itemCount > 0 && inbox.viewModel.requestCount.value != 0 }
+
+        assertEquals(R.id.chatInboxFragment, activity.navController.currentDestination?.id)
+        assertEquals(listOf("Bob"), inbox.conversationsAdapter.currentList.map { it.attributes.title })
+        assertEquals("See you at eight", inbox.conversationsAdapter.currentList[0].attributes.text)
+        val requestsTab: TabLayout.Tab? = inbox.binding.tabLayout.getTabAt(1)
+        assertEquals("1 " + activity.getString(R.string.request), requestsTab?.text.toString())
+    }
+
+    @Test
+    fun deletingAConversationAsksFirstAndDeletesItOnTheServer() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.sendDirectMessage("ann@example.test", "bob@example.test", "See you at eight")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val activity = Robolectric.buildActivity(DirectMessageActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_media_fragment) as NavHostFragment
+        val inbox = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
+        idleUntil { inbox.conversationsAdapter.itemCount == 1 }
+        val list = inbox.binding.conversationsRecycler
+        list.measure(0, 0)
+        list.layout(0, 0, 480, 800)
+
+        val row = list.findViewHolderForAdapterPosition(0) as app.chat.inbox.InboxAdapter.ConversationsViewHolder
+        row.binding.chatDelete.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { inbox.binding.emptyStateLayout.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, inbox.binding.emptyStateLayout.visibility)
+
+        // Asking the server again brings nothing back.
+        val reload = inbox.viewModel.getConversationsFromBE()
+        idleUntil { reload.isCompleted }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, inbox.binding.emptyStateLayout.visibility)
+        assertEquals(View.GONE, list.visibility)
+    }
+}
