@@ -355,6 +355,14 @@ public final class AppComponent extends IxneNorState {
         return new UserSubscribersRepositoryImpl(apiService().createApi(SubscribersApi.class));
     }
 
+    com.selrevel.refactor.model.repository.followers.FollowersRepositoryImpl followersRepository() {
+        return new com.selrevel.refactor.model.repository.followers.FollowersRepositoryImpl(apiService().createApi(api.endpoints.FollowersApi.class));
+    }
+
+    com.selrevel.refactor.model.repository.following.FollowingRepositoryImpl followingRepository() {
+        return new com.selrevel.refactor.model.repository.following.FollowingRepositoryImpl(apiService().createApi(api.endpoints.FollowingApi.class));
+    }
+
     EpisodesGalreBexProvider episodesUseCase() {
         ApiService api = apiService();
         return new EpisodesGalreBexProvider(new EpisodesRepositoryImpl(api.createApi(EpisodeApi.class)),

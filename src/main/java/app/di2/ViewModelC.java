@@ -206,6 +206,7 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
             DiscoverHomeContentViewModel.class, DiscoverViewModel.class, TagsTabViewModel.class, UserTabViewModel.class,
             ChatInboxViewModel.class, ChatRequestViewModel.class, DetailsViewModel.class, ConversationViewModel.class,
             ChatUploadMediaViewModel.class, MediaSelectorViewModel.class,
+            com.selrevel.refactor.followers.FollowersViewModel.class, com.selrevel.refactor.following.FollowingViewModel.class,
             UpcomingRoomViewModel.class,
     };
 
@@ -342,6 +343,10 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
                 new MisabexUserProvider(singletonC.misabexRepository(), singletonC.userRepository())));
         map.put(SuggestionViewModel.class.getName(), () -> new SuggestionViewModel(
                 new HashtagSuggestionsFetcher(singletonC.suggestionsRepository()), new UserSuggestionsFetcher(singletonC.suggestionsRepository())));
+        map.put(com.selrevel.refactor.followers.FollowersViewModel.class.getName(), () -> new com.selrevel.refactor.followers.FollowersViewModel(
+                new app.di.FollowersViewModelFactory(singletonC.followersRepository())));
+        map.put(com.selrevel.refactor.following.FollowingViewModel.class.getName(), () -> new com.selrevel.refactor.following.FollowingViewModel(
+                new app.di.FollowingViewModelFactory(singletonC.followingRepository())));
         map.put(SubscribersAndSubscriptionsViewModel.class.getName(), () -> new SubscribersAndSubscriptionsViewModel(
                 new UserSubscribersViewModelFactory(singletonC.userSubscribersRepository()),
                 new SubscribersUseCase(singletonC.subscribersRepository()), new SubscriptionsUseCase(singletonC.subscribersRepository())));

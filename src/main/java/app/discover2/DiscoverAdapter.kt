@@ -32,7 +32,7 @@ class DiscoverAdapter(initialData: ArrayList<DiscoverResponseData>,
                       private val itemHeight: Int) :
         RecyclerView.Adapter<BaseViewHolder>() {
 
-    private val items: ArrayList<Any> = arrayListOf()
+    val items: ArrayList<Any> = arrayListOf()
     private val appState = ApplicationState.instance
     private val apiService = appState.apiService
     private val serviceManager = appState.preferences

@@ -23,7 +23,7 @@ public final class HashtagFeedDataObserver implements Observer {
         ArrayList arrayList = (ArrayList) obj;
         int initialIndex = HashtagCategoryFeedFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        DiscoverAdapter discoverAdapter = fragment.adapter;
+        DiscoverAdapter discoverAdapter = fragment.getAdapter();
         // Before the adapter exists, emitted data is dropped rather than queued.
         if (discoverAdapter != null) {
             Intrinsics.checkNotNullExpressionValue(arrayList, "data");

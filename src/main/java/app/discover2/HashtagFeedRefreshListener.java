@@ -24,18 +24,18 @@ public final class HashtagFeedRefreshListener implements SwipeRefreshLayout.OnRe
         HashtagCategoryFeedFragment fragment = this.fragment;
         int initialIndex = HashtagCategoryFeedFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        DiscoverAdapter discoverAdapter = fragment.adapter;
+        DiscoverAdapter discoverAdapter = fragment.getAdapter();
         if (discoverAdapter != null) {
             // HashtagFeedDataObserver only appends, so clearing here keeps old items from mixing
             // with the new first page.
-            discoverAdapter.items.clear();
+            discoverAdapter.getItems().clear();
             discoverAdapter.notifyDataSetChanged();
         }
         // Reset paging state before loading again
         HashtagCategoryViewModel viewModel = fragment.getViewModel();
-        viewModel.nextPageId = null;
-        viewModel.page = 0;
-        viewModel.mutableHashtags.m(new ArrayList());
+        viewModel.setNextPageId(null);
+        viewModel.setPage(0);
+        viewModel.getMutableHashtags().setValue(new ArrayList());
         // Runs last, so the load starts with nextPageId null and page 0.
         fragment.loadHashtagsData();
     }

@@ -1,6 +1,6 @@
 package app.followers;
 
-import a0.f.j;
+import kotlin.collections.CollectionsKt;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
@@ -27,7 +27,7 @@ public final class FollowersListObserver implements Observer {
         // Emissions that arrive before the adapter is set are dropped.
         if (adapter != null) {
             // submitList diffs against the current list and updates only the changed rows.
-            adapter.submitList(j.N0(list));
+            adapter.submitList(CollectionsKt.toMutableList((java.util.Collection) list));
         }
     }
 }

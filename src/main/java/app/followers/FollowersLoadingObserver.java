@@ -23,7 +23,7 @@ public final class FollowersLoadingObserver implements Observer {
         // Unboxing throws NullPointerException if the observed value is null.
         Boolean isLoading = (Boolean) obj;
         // The blocking dialog is only used while the first page loads
-        if (followersFragment.getViewModel().currentPage == 1) {
+        if (followersFragment.getViewModel().getPage() == 1) {
             if (isLoading) {
                 Dialog loadingDialog = followersFragment.loadingDialog;
                 if (loadingDialog != null) {

@@ -10,10 +10,10 @@ class FollowersProfileClickListener(private val fragment: FollowersFragment) :
     UserListAdapter.UserClickListener {
 
     override fun onUserClick(id: Int) {
-        // Reset before leaving, so this list reloads from page 1 on return. Setting `blocked` true
+        // Reset before leaving, so this list reloads from page 1 on return. Setting `hasMore` true
         // makes FollowersScrollListener allow loading again.
         fragment.viewModel.page = 1
-        fragment.viewModel.blocked = true
+        fragment.viewModel.hasMore = true
 
         val source = Bundle().apply {
             putInt("id", id)

@@ -8,12 +8,12 @@ class FollowersScrollListener(private val fragment: FollowersFragment, view: Rec
     LoadMoreScrollListener(view) {
 
     override fun isLoading(): Boolean {
-        // `blocked` true means loads are allowed. The flag is read inverted here.
-        return !fragment.viewModel.blocked
+        // `hasMore` true means loads are allowed. The flag is read inverted here.
+        return !fragment.viewModel.hasMore
     }
 
     override fun onLoadMore(page: Long, totalItemCount: Long) {
-        fragment.loadMore()
+        fragment.loadFollowers()
     }
 
 }

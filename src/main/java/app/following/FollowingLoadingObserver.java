@@ -23,7 +23,7 @@ public final class FollowingLoadingObserver implements Observer {
         // Unboxing throws NullPointerException if the observed value is null.
         Boolean isLoading = (Boolean) obj;
         // The blocking dialog is only used while the first page loads
-        if (followingFragment.getViewModel().currentPage == 1) {
+        if (followingFragment.getViewModel().getPage() == 1) {
             if (isLoading) {
                 Dialog loadingDialog = followingFragment.loadingDialog;
                 if (loadingDialog != null) {

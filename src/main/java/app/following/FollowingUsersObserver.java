@@ -22,11 +22,11 @@ public final class FollowingUsersObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         FollowingFragment followingFragment = this.fragment;
-        FollowerListAdapter adapter = followingFragment.followingAdapter;
+        FollowerListAdapter adapter = followingFragment.getFollowingAdapter();
         if (adapter != null) {
-            List<User> users = followingFragment.getViewModel().users;
+            List<User> users = followingFragment.getViewModel().followers;
             // Appends the whole users list to the existing items without clearing them first.
-            adapter.items.addAll(users);
+            adapter.getUsers().addAll(users);
             // Redraws every row rather than only the appended ones.
             adapter.notifyDataSetChanged();
         }

@@ -3,12 +3,13 @@ package app.subscribers
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.post.adapter.SubscribersAdapter
+import com.selrevel.core.models.User
 import com.selrevel.refactor.subscribers.SubscribersFragment
 import java.util.ArrayList
 
-class SubscribersObserver(private val fragment: SubscribersFragment): Observer<Any?> {
-    override fun onChanged(t: Any?) {
-        val list = t as ArrayList<SubscriberResponseData>
+class SubscribersObserver(private val fragment: SubscribersFragment): Observer<ArrayList<User>> {
+    override fun onChanged(t: ArrayList<User>) {
+        val list = t
         val offset = fragment.pageCounter
         // Page 1 builds a fresh adapter and replaces any earlier list. Later pages append to the
         // existing adapter, which must already be a SubscribersAdapter.
@@ -19,10 +20,10 @@ class SubscribersObserver(private val fragment: SubscribersFragment): Observer<A
             fragment.binding.subscribersList.adapter = adapter
         } else {
             val adapter = fragment.binding.subscribersList.adapter as SubscribersAdapter
-            adapter.list.addAll(list)
+            adapter.users.addAll(list)
             adapter.notifyDataSetChanged()
         }
         // Auto-loading stays on only while the view model reports a next page.
-        fragment.autoLoad = !(fragment.viewModel.nextPage == null)
+        fragment.autoLoad = !(fragment.viewModel.pageLinks?.nextPageUrl == null)
     }
 }

@@ -36,7 +36,7 @@ interface ChatApi {
   suspend fun listConversations(@Query("page_id") pageId:String?): Response<ConversationListingModel>
 
   @GET("/dm/conversations/{id}/messages")
-  suspend fun listMessages(@Path("id") id:String,@Query("page_id") pageId:String): Response<SingleConversationModel>
+  suspend fun listMessages(@Path("id") id:String,@Query("page_id") pageId:String?): Response<SingleConversationModel>
 
   @PATCH("/dm/conversations/{conversation_id}")
   suspend fun updateConversation(@Path("conversation_id") id:String,@Body body:ChatIdsEmptyModel): Response<ConversationModel>

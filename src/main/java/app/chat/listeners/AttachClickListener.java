@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.selrevel.chat.conversation.ConversationFragment;
@@ -18,11 +19,11 @@ public final class AttachClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ConversationFragment conversationFragment = this.fragment;
         int i = ConversationFragment.DEFAULT_POSITION;
-        a0.l.b.f.i(conversationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
         // Without storage permission, the request is launched and the selector does not open on
         // this click. With it, the selector opens directly.
         if (!conversationFragment.hasPermission(conversationFragment.storagePermission)) {
-            conversationFragment.galleryLauncher.a(conversationFragment.storagePermission, null);
+            conversationFragment.galleryLauncher.launch(conversationFragment.storagePermission, null);
         } else {
             conversationFragment.openMediaSelector();
         }

@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -26,15 +27,15 @@ public final class AudioLongClickListener implements View.OnLongClickListener {
         ChatAdapter chatAdapter = this.adapter;
         MessageItem messageItem = this.conversation;
         AudioMessageBindingBase audioMessageBindingBase = this.binding;
-        a0.l.b.f.i(chatAdapter, "this$0");
-        a0.l.b.f.i(messageItem, "$conversation");
-        a0.l.b.f.i(audioMessageBindingBase, "$this_with");
+        Intrinsics.checkNotNullParameter(chatAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(messageItem, "$conversation");
+        Intrinsics.checkNotNullParameter(audioMessageBindingBase, "$this_with");
         if (chatAdapter.isGroupChat) {
             // The menu context comes from the lottie view and uses type "audio" with true, unlike
             // the video row's false. Only group chats show it, but the press is always consumed.
             Context context = audioMessageBindingBase.lottie.getContext();
-            a0.l.b.f.h(context, "lottie.context");
-            ChatAdapter.createActionMenu(chatAdapter, messageItem, context, "audio", true).c(view);
+            Intrinsics.checkNotNullExpressionValue(context, "lottie.context");
+            ChatAdapter.createActionMenu(chatAdapter, messageItem, context, "audio", true).show(view);
         }
         return true;
     }

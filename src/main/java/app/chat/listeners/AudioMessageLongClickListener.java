@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -27,14 +28,14 @@ public final class AudioMessageLongClickListener implements View.OnLongClickList
         ChatAdapter this$0 = this.adapter;
         MessageItem conversation = this.conversation;
         AudioPostBinding this_with = this.binding;
-        a0.l.b.f.i(this$0, "this$0");
-        a0.l.b.f.i(conversation, "$conversation");
-        a0.l.b.f.i(this_with, "$this_with");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(conversation, "$conversation");
+        Intrinsics.checkNotNullParameter(this_with, "$this_with");
         // Outside group chats no menu opens, but the press is still consumed.
         if (this$0.isGroupChat) {
             Context context = this_with.lottie.getContext();
-            a0.l.b.f.h(context, "lottie.context");
-            ChatAdapter.createActionMenu(this$0, conversation, context, "audio", false).c(view);
+            Intrinsics.checkNotNullExpressionValue(context, "lottie.context");
+            ChatAdapter.createActionMenu(this$0, conversation, context, "audio", false).show(view);
         }
         // Returning true consumes the long press, so no click follows it.
         return true;

@@ -1,11 +1,11 @@
 package app.chat.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import com.selrevel.chat.conversation.ConversationFragment;
-import com.selrevel.chat.conversation.ConversationFragment$setUpListeners$4$1$1;
+import com.selrevel.chat.conversation.OpenChatRequestAction;
 import com.selrevel.chat.conversation.ConversationViewModel;
-import com.selrevel.chat.conversation.ConversationViewModel$blockUser$1;
 
 import java.util.Objects;
 
@@ -23,15 +23,15 @@ public final class BlockUserClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         ConversationFragment conversationFragment = this.fragment;
         int i2 = ConversationFragment.DEFAULT_POSITION;
-        a0.l.b.f.i(conversationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
         ConversationViewModel viewModel = conversationFragment.getViewModel();
         // The request count is read at click time and passed with the conversation id, so later
         // changes to it do not reach this job. The button index is ignored.
         int i3 = conversationFragment.getViewModel().requestCount;
         String str = conversationFragment.getNavArgs().conversationId;
-        ConversationFragment$setUpListeners$4$1$1 callback = new ConversationFragment$setUpListeners$4$1$1(conversationFragment);
+        OpenChatRequestAction callback = new OpenChatRequestAction(conversationFragment);
         Objects.requireNonNull(viewModel);
-        a0.l.b.f.i(str, "conversationId");
-        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(viewModel), null, null, new ConversationViewModel$blockUser$1(viewModel, i3, str, callback, null), 3, null);
+        Intrinsics.checkNotNullParameter(str, "conversationId");
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> com.selrevel.chat.conversation.ConversationViewModelBlockUser1Kt.blockUser(viewModel, i3, str, callback, continuation));
     }
 }

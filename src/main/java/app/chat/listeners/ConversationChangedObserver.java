@@ -1,5 +1,7 @@
 package app.chat.listeners;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
@@ -19,31 +21,31 @@ import java.util.NoSuchElementException;
  * Fills the reply preview for a message. It shows the body, then either the localised "you" or the
  * sender's display name.
  */
-public final class ConversationChangedObserver implements r.u.g0 {
+public final class ConversationChangedObserver implements Observer<MessageItem> {
     public final ConversationFragment fragment;
 
     public ConversationChangedObserver(ConversationFragment conversationFragment) {
         this.fragment = conversationFragment;
     }
 
-    @Override // r.u.g0
-    public final void onChanged(Object value) {
+    @Override // Observer
+    public final void onChanged(MessageItem value) {
         MessageItem messageItem = (MessageItem) value;
         ConversationFragment this$0 = this.fragment;
         int defaultPosition = ConversationFragment.DEFAULT_POSITION;
-        a0.l.b.f.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ConversationBaseBinding conversationBaseBinding = this$0.binding;
         if (conversationBaseBinding != null) {
             // The body is set before the sender lookup, so it stays visible even if the lookup
             // below throws.
-            conversationBaseBinding.replyInfoText.setText(messageItem.getAttributes().getBody());
+            conversationBaseBinding.replyInfoText.setText(messageItem.getAttributes().getText());
             Context requireContext = this$0.requireContext();
-            a0.l.b.f.h(requireContext, "requireContext()");
-            a0.l.b.f.i(requireContext, "context");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            Intrinsics.checkNotNullParameter(requireContext, "context");
             // Reads the stored user, saved as JSON under the key "user" in the private preferences
             // file.
             SharedPreferences sharedPreferences = requireContext.getSharedPreferences("selrevel_preferences", 0);
-            a0.l.b.f.h(sharedPreferences, "context.getSharedPrefere\u2026FS, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026FS, Context.MODE_PRIVATE)");
             User user = JsonParser.fromJson(sharedPreferences.getString("user", ""), User.class, "ChatServiceManager.User()");
             // A null result falls back to a fresh User, so the id check below never runs on null.
             if (user == null) {
@@ -51,13 +53,13 @@ public final class ConversationChangedObserver implements r.u.g0 {
             }
             // A message whose sender matches the stored user is labelled with the "you" string
             // instead of a name.
-            if (user.matchesId(messageItem.getAttributes().getSenderId())) {
+            if (user.matchesId(messageItem.getAttributes().getUserId())) {
                 ConversationBaseBinding conversationBaseBinding2 = this$0.binding;
                 if (conversationBaseBinding2 != null) {
                     conversationBaseBinding2.replyInfoName.setText(this$0.requireContext().getText(R.string.you));
                     return;
                 }
-                a0.l.b.f.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ConversationBaseBinding conversationBaseBinding3 = this$0.binding;
@@ -77,18 +79,18 @@ public final class ConversationChangedObserver implements r.u.g0 {
                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
                         next = it.next();
-                    } while (next.getId() != messageItem.getAttributes().getSenderId());
+                    } while (next.getId() != messageItem.getAttributes().getUserId());
                     textView.setText(next.getDisplayName());
                     return;
                 }
-                a0.l.b.f.p("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            a0.l.b.f.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Without a binding the observer fails with an exception instead of skipping the update.
-        a0.l.b.f.p("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.listeners;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding2.ConversationBaseBinding;
 import app.chat.model.MessageItem;
 import com.selrevel.chat.conversation.ChatAdapter;
@@ -9,22 +11,22 @@ import com.selrevel.chat.conversation.ConversationFragment;
  * For each emitted message, hands it to addConversationIfNew and then scrolls the list to position
  * 0.
  */
-public final class ConversationMessagesObserver implements r.u.g0 {
+public final class ConversationMessagesObserver implements Observer<MessageItem> {
     public final ConversationFragment fragment;
 
     public ConversationMessagesObserver(ConversationFragment conversationFragment) {
         this.fragment = conversationFragment;
     }
 
-    @Override // r.u.g0
-    public final void onChanged(Object value) {
+    @Override // Observer
+    public final void onChanged(MessageItem value) {
         MessageItem messageItem = (MessageItem) value;
         ConversationFragment this$0 = this.fragment;
         int defaultPosition = ConversationFragment.DEFAULT_POSITION;
-        a0.l.b.f.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ChatAdapter chatAdapter = this$0.adapter;
         if (chatAdapter != null) {
-            a0.l.b.f.h(messageItem, "it");
+            Intrinsics.checkNotNullExpressionValue(messageItem, "it");
             chatAdapter.addConversationIfNew(messageItem);
             ConversationBaseBinding conversationBaseBinding = this$0.binding;
             if (conversationBaseBinding != null) {
@@ -32,13 +34,13 @@ public final class ConversationMessagesObserver implements r.u.g0 {
                 // the message.
                 conversationBaseBinding.conversationRecycler.scrollToPosition(0);
             } else {
-                a0.l.b.f.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
             // If adapter is still null, the observer fails with an exception instead of dropping
             // the message.
-            a0.l.b.f.p("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package app.chat.listeners;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import app.chat.model.MessageItem;
 import com.selrevel.chat.conversation.ChatAdapter;
 import com.selrevel.chat.conversation.ConversationFragment;
@@ -7,7 +9,7 @@ import com.selrevel.chat.conversation.ConversationFragment;
 /**
  * Observer on the conversation screen that receives single messages.
  */
-public final class ConversationUpdateObserver implements r.u.g0 {
+public final class ConversationUpdateObserver implements Observer<MessageItem> {
     public final ConversationFragment fragment;
 
     public ConversationUpdateObserver(ConversationFragment conversationFragment) {
@@ -15,20 +17,20 @@ public final class ConversationUpdateObserver implements r.u.g0 {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(MessageItem obj) {
         ConversationFragment conversationFragment = this.fragment;
         MessageItem messageItem = (MessageItem) obj;
         int i = ConversationFragment.DEFAULT_POSITION;
-        a0.l.b.f.i(conversationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
         ChatAdapter chatAdapter = conversationFragment.adapter;
         if (chatAdapter != null) {
-            a0.l.b.f.h(messageItem, "it");
+            Intrinsics.checkNotNullExpressionValue(messageItem, "it");
             // Each emitted message is removed from the adapter, never inserted or refreshed. A
             // missing adapter throws.
             chatAdapter.removeConversation(messageItem);
             return;
         }
-        a0.l.b.f.p("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

@@ -5,15 +5,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.extensions.hide
-import app.ui.extensions.setThrottledClick
-import app.ui.extensions.show
+import app.anim.hide
+import app.anim.setThrottledClick
+import app.anim.show
 import com.bumptech.glide.Glide
 import com.selrevel.R
 import com.selrevel.chat.conversation.ChatAdapter
 import com.selrevel.chat.conversation.ConversationFragment
-import com.selrevel.chat.conversation.ConversationFragmentSetUpListeners11
-import com.selrevel.chat.conversation.ConversationFragmentSetUpListeners12
+import com.selrevel.chat.conversation.OpenDetailsAction
+import com.selrevel.chat.conversation.ResetRecordingAndSend
 import com.selrevel.chat.model.SingleConversationModel
 import com.selrevel.core.models.User
 import com.selrevel.ui.utils.TimeUtils
@@ -49,13 +49,13 @@ class ConversationUpdateObserver2(private val fragment: ConversationFragment) :
             // appears next to the input.
             reverseLayout = true
         }
-        fragment.binding.messagesRecycler.layoutManager = llm
-        fragment.binding.messagesRecycler.adapter = fragment.adapter
-        fragment.binding.conversationName.text = conversationModel.relationships.conversation.attributes.name
+        fragment.binding.conversationRecycler.layoutManager = llm
+        fragment.binding.conversationRecycler.adapter = fragment.adapter
+        fragment.binding.chatTitle.text = conversationModel.relationships.conversation.attributes.title
         // Under reverse layout position 0 is the bottom edge, so this lands on the newest
         // messages.
-        fragment.binding.messagesRecycler.scrollToPosition(0)
-        fragment.binding.messagesRecycler.setItemViewCacheSize(150)
+        fragment.binding.conversationRecycler.scrollToPosition(0)
+        fragment.binding.conversationRecycler.setItemViewCacheSize(150)
 
         // A missing login token is sent as an empty string, never null.
         fragment.viewModel.setupPusherChannel(
@@ -73,9 +73,9 @@ class ConversationUpdateObserver2(private val fragment: ConversationFragment) :
         // A conversation that is not accepted is a pending request: input and actions are hidden
         // and the request bar takes their place.
         if (!conversationModel.relationships.conversation.attributes.accepted) {
-            fragment.binding.messageInputLayout.isVisible = false
-            fragment.binding.messageActionsLayout.isVisible = false
-            fragment.binding.requestLayout.isVisible = true
+            fragment.binding.messageInput.isVisible = false
+            fragment.binding.inputArea.isVisible = false
+            fragment.binding.previewOptions.isVisible = true
 
             val type: String = conversationModel.relationships.conversation.type
 
@@ -85,24 +85,24 @@ class ConversationUpdateObserver2(private val fragment: ConversationFragment) :
                 fragment.binding.block.show()
                 fragment.binding.replyLine1.show()
             } else {
-                fragment.binding.declineButton.text =
+                fragment.binding.delete.text =
                     fragment.resources.getString(R.string.decline)
                 fragment.binding.block.hide()
                 fragment.binding.replyLine1.hide()
             }
 
-            (fragment.binding.messagesRecycler.layoutParams as ConstraintLayout.LayoutParams).k =
-                fragment.binding.requestLayout.id
+            (fragment.binding.conversationRecycler.layoutParams as ConstraintLayout.LayoutParams).bottomToTop =
+                fragment.binding.previewOptions.id
 
         }
 
         // With no presences the status text and online dot keep their previous state.
-        if (conversationModel.relationships.presences.isNotEmpty()) {
+        if (conversationModel.relationships.presence.isNotEmpty()) {
             // In a group, counts members whose seenAt is under 24 hours old: seen 23 h ago counts,
             // 25 h ago does not.
-            if (conversationModel.relationships.presences.size > 1) {
+            if (conversationModel.relationships.presence.size > 1) {
                 var count = 0
-                conversationModel.relationships.presences.forEach {
+                conversationModel.relationships.presence.forEach {
                     // seenAt must match the pattern with a numeric zone offset; a parse failure or
                     // null result counts that member as inactive instead of aborting the loop.
                     val displayToday = try {
@@ -123,7 +123,7 @@ class ConversationUpdateObserver2(private val fragment: ConversationFragment) :
                 // When nobody qualifies only the dot is hidden; the status text keeps whatever it
                 // showed before.
                 if (count > 0) {
-                    fragment.binding.conversationStatus.text =
+                    fragment.binding.chatActiveText.text =
                         "$count ${fragment.getString(R.string.active_group_now)}"
                     fragment.binding.conversationOnline.show()
                 } else
@@ -132,14 +132,14 @@ class ConversationUpdateObserver2(private val fragment: ConversationFragment) :
             } else {
                 // A single presence shows "active now" when online, otherwise a relative last-seen
                 // time.
-                val seen = conversationModel.relationships.presences.first()
+                val seen = conversationModel.relationships.presence.first()
 
                 if (seen.online) {
-                    fragment.binding.conversationStatus.text =
+                    fragment.binding.chatActiveText.text =
                         fragment.getString(R.string.active_now)
                     fragment.binding.conversationOnline.show()
                 } else {
-                    fragment.binding.conversationStatus.text = TimeUtils.timeAgoFromString(
+                    fragment.binding.chatActiveText.text = TimeUtils.timeAgoFromString(
                         seen.seenAt,
                         false,
                         fragment.requireContext()
@@ -154,7 +154,7 @@ class ConversationUpdateObserver2(private val fragment: ConversationFragment) :
             Context.MODE_PRIVATE
         )
         // An absent or unreadable stored user falls back to a default User and its id.
-        val myId = (getPreferenceObject(
+        val myId = (JsonParser.fromJson(
             sp.getString("user", ""),
             User::class.java,
             "ChatServiceManager.User()"
@@ -166,55 +166,55 @@ class ConversationUpdateObserver2(private val fragment: ConversationFragment) :
 
         // More than one member shows the first and last image side by side; first() and last()
         // throw when images is empty.
-        if (conversationModel.relationships.conversation.attributes.members.size > 1) {
+        if (conversationModel.relationships.conversation.attributes.usersIds.size > 1) {
             fragment.binding.conversationImage.hide()
             fragment.binding.photoGroupContainer.show()
             Glide.with(fragment.requireContext())
-                .load(conversationModel.relationships.conversation.attributes.images.first())
-                .c()
-                .into(fragment.binding.groupImageFirst)
+                .load(conversationModel.relationships.conversation.attributes.photos.first())
+                .centerCrop()
+                .into(fragment.binding.conversationGroupImage1)
             Glide.with(fragment.requireContext())
-                .load(conversationModel.relationships.conversation.attributes.images.last())
-                .c()
-                .into(fragment.binding.groupImageLast)
+                .load(conversationModel.relationships.conversation.attributes.photos.last())
+                .centerCrop()
+                .into(fragment.binding.conversationGroupImage2)
         } else {
             fragment.binding.conversationImage.show()
             fragment.binding.photoGroupContainer.hide()
             Glide.with(fragment.requireContext())
-                .load(conversationModel.relationships.conversation.attributes.images.first())
-                .c()
+                .load(conversationModel.relationships.conversation.attributes.photos.first())
+                .centerCrop()
                 .into(fragment.binding.conversationImage)
         }
 
         // === Click bindings ===
-        fragment.binding.sendMessage.setOnClickListener(SendMessageClickListener(fragment))
+        fragment.binding.text.setOnClickListener(SendMessageClickListener(fragment))
 
         // Setters replace earlier listeners, so re-running on each emission does not stack
         // handlers.
-        fragment.binding.messagesRecycler.setOnScrollChangeListener(ConversationScrollListener(fragment))
+        fragment.binding.conversationRecycler.setOnScrollChangeListener(ConversationScrollListener(fragment))
 
-        fragment.binding.clearSelectionButton.setOnClickListener(ClearSelectionClickListener(fragment))
+        fragment.binding.replyInfoClose.setOnClickListener(ClearSelectionClickListener(fragment))
 
         fragment.binding.block.setOnClickListener(BlockUserClickListener2(fragment))
 
-        fragment.binding.declineButton.setOnClickListener(DeleteConfirmClickListener(fragment))
+        fragment.binding.delete.setOnClickListener(DeleteConfirmClickListener(fragment))
 
         fragment.binding.acceptButton.setOnClickListener(AcceptRequestsClickListener(fragment))
 
-        fragment.binding.sendButton.setOnClickListener(SendButtonClickListener(fragment))
+        fragment.binding.messageCameraIcon.setOnClickListener(SendButtonClickListener(fragment))
 
-        fragment.binding.attachButton.setOnClickListener(AttachClickListener(fragment))
+        fragment.binding.photo.setOnClickListener(AttachClickListener(fragment))
 
-        fragment.binding.mediaPickerButton.setOnClickListener(MediaPickerClickListener(fragment))
+        fragment.binding.recordAudioButton.setOnClickListener(MediaPickerClickListener(fragment))
 
-        fragment.binding.scrollToBottomButton.setOnClickListener(ScrollToBottomClickListener(fragment))
+        fragment.binding.audioTrashIcon.setOnClickListener(ScrollToBottomClickListener(fragment))
 
         fragment.binding.audioSendButton.setThrottledClick(
-            onClick = ConversationFragmentSetUpListeners11(
+            behaviour = ResetRecordingAndSend(
                 fragment
             )
         )
-        fragment.binding.selrevelToolbar.setThrottledClick(onClick = ConversationFragmentSetUpListeners12(fragment))
+        fragment.binding.selrevelToolbar.setThrottledClick(behaviour = OpenDetailsAction(fragment))
     }
 
 }

@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,20 +25,20 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ConversationFragment conversationFragment = this.fragment;
         int i = ConversationFragment.DEFAULT_POSITION;
-        a0.l.b.f.i(conversationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
         Dialogs.DialogFactory dialogFactory = Dialogs.factory;
         FragmentActivity requireActivity = conversationFragment.requireActivity();
-        a0.l.b.f.h(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // All four texts are looked up on each click, so they follow the current locale and
         // configuration.
         String string = conversationFragment.getResources().getString(R.string.delete_this_title);
-        a0.l.b.f.h(string, "resources.getString(R.string.delete_this_title)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.delete_this_title)");
         String string2 = conversationFragment.getResources().getString(R.string.delete_this_message);
-        a0.l.b.f.h(string2, "resources.getString(R.string.delete_this_message)");
+        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.delete_this_message)");
         String string3 = conversationFragment.getResources().getString(R.string.delete);
-        a0.l.b.f.h(string3, "resources.getString(R.string.delete)");
+        Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.delete)");
         String string4 = conversationFragment.getResources().getString(R.string.cancel);
-        a0.l.b.f.h(string4, "resources.getString(R.string.cancel)");
+        Intrinsics.checkNotNullExpressionValue(string4, "resources.getString(R.string.cancel)");
         // the mask 32 leaves the sixth argument at its default value
         Dialogs.DialogFactory.createConfirmDialogWithDefaults(dialogFactory, requireActivity, string, string2, string3, string4, null, new DeleteRequestsConfirmListener(conversationFragment), CancelDialogClickListener.instance, 32).show();
     }

@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
@@ -25,8 +26,8 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
         ConversationFragment conversationFragment = this.fragment;
         MessageItem messageItem = this.deleteItem;
         int i2 = ConversationFragment.DEFAULT_POSITION;
-        a0.l.b.f.i(conversationFragment, "this$0");
-        a0.l.b.f.i(messageItem, "$deleteItem");
+        Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(messageItem, "$deleteItem");
         // The view model delete is issued first. If the adapter is missing, the code throws after
         // that delete was already requested, and only the list update and toast are skipped.
         conversationFragment.getViewModel().deleteMessage(messageItem);
@@ -37,7 +38,7 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
             Toast.makeText(conversationFragment.getContext(), String.valueOf(conversationFragment.getResources().getText(R.string.deleted_message)), 0).show();
             return;
         }
-        a0.l.b.f.p("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.chat.model.MessageItem;
@@ -26,9 +27,9 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
         ChatAdapter chatAdapter = this.adapter;
         MessageItem messageItem = this.conversation;
         FeedPostBinding feedPostBinding = this.binding;
-        a0.l.b.f.i(chatAdapter, "this$0");
-        a0.l.b.f.i(messageItem, "$conversation");
-        a0.l.b.f.i(feedPostBinding, "$this_with");
+        Intrinsics.checkNotNullParameter(chatAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(messageItem, "$conversation");
+        Intrinsics.checkNotNullParameter(feedPostBinding, "$this_with");
         // Only group chats pass the press on. True is returned either way, so the press is always
         // consumed.
         if (chatAdapter.isGroupChat) {

@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -26,16 +27,16 @@ public final class ImageMenuLongClickListener implements View.OnLongClickListene
         ChatAdapter chatAdapter = this.adapter;
         MessageItem messageItem = this.conversation;
         VideoPostBaseBinding videoPostBaseBinding = this.binding;
-        a0.l.b.f.i(chatAdapter, "this$0");
-        a0.l.b.f.i(messageItem, "$conversation");
-        a0.l.b.f.i(videoPostBaseBinding, "$this_with");
+        Intrinsics.checkNotNullParameter(chatAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(messageItem, "$conversation");
+        Intrinsics.checkNotNullParameter(videoPostBaseBinding, "$this_with");
         if (chatAdapter.isGroupChat) {
             // The menu is built from the image view's context with type "other" and false, and is
             // given the pressed view. Non-group chats get no menu, but the press is still
             // consumed.
             Context context = videoPostBaseBinding.image.getContext();
-            a0.l.b.f.h(context, "image.context");
-            ChatAdapter.createActionMenu(chatAdapter, messageItem, context, "other", false).c(view);
+            Intrinsics.checkNotNullExpressionValue(context, "image.context");
+            ChatAdapter.createActionMenu(chatAdapter, messageItem, context, "other", false).show(view);
         }
         return true;
     }

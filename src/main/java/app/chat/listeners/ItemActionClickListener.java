@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.chat.model.MessageItem;
@@ -21,8 +22,8 @@ public final class ItemActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChatAdapter chatAdapter = this.adapter;
         MessageItem messageItem = this.conversation;
-        a0.l.b.f.i(chatAdapter, "this$0");
-        a0.l.b.f.i(messageItem, "$conversation");
+        Intrinsics.checkNotNullParameter(chatAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(messageItem, "$conversation");
         // Like a row click, this goes to the long-click callback with the bound message.
         chatAdapter.listener.onMessageLongClick(messageItem);
     }

@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.chat.model.MessageItem;
@@ -21,8 +22,8 @@ public final class ItemOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChatAdapter chatAdapter = this.adapter;
         MessageItem messageItem = this.conversation;
-        a0.l.b.f.i(chatAdapter, "this$0");
-        a0.l.b.f.i(messageItem, "$conversation");
+        Intrinsics.checkNotNullParameter(chatAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(messageItem, "$conversation");
         // Unlike the other row clicks, this goes to the selection callback rather than the
         // long-click one.
         chatAdapter.listener.onMessageSelected(messageItem);

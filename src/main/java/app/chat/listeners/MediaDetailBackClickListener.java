@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -20,7 +21,7 @@ public final class MediaDetailBackClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         Fragment this$0 = this.fragment;
         int defaultIndex = ChatMediaDetailFragment.defaultIndex;
-        a0.l.b.f.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // requireActivity throws if the fragment is detached when the click arrives.
         this$0.requireActivity().onBackPressed();
     }

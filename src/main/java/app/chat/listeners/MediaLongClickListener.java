@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -28,9 +29,9 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
         ChatAdapter chatAdapter = this.adapter;
         MessageItem messageItem = this.conversation;
         PostItemBinding2 postItemBinding2 = this.binding;
-        a0.l.b.f.i(chatAdapter, "this$0");
-        a0.l.b.f.i(messageItem, "$conversation");
-        a0.l.b.f.i(postItemBinding2, "$this_with");
+        Intrinsics.checkNotNullParameter(chatAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(messageItem, "$conversation");
+        Intrinsics.checkNotNullParameter(postItemBinding2, "$this_with");
         // Only group chats react. True is still returned below in one-to-one chats, so the press
         // is consumed there too.
         if (chatAdapter.isGroupChat) {

@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.selrevel.chat.conversation.ConversationFragment;
@@ -19,11 +20,11 @@ public final class MediaPickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ConversationFragment this$0 = this.fragment;
         int defaultPosition = ConversationFragment.DEFAULT_POSITION;
-        a0.l.b.f.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // When the permission is missing, only the request is launched and recording does not
         // start on this tap.
         if (!this$0.hasPermission(this$0.recordAudioPermission)) {
-            this$0.audioPermissionLauncher.a(this$0.recordAudioPermission, null);
+            this$0.audioPermissionLauncher.launch(this$0.recordAudioPermission, null);
         } else {
             this$0.startRecording();
         }

@@ -1,5 +1,7 @@
 package app.chat.listeners;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import com.selrevel.chat.conversation.ChatAdapter;
 import com.selrevel.chat.conversation.ConversationFragment;
 import com.selrevel.chat.model.SingleConversationModel;
@@ -11,7 +13,7 @@ import app.chat.model.MessageItem;
 /**
  * Appends a page of messages to the end of the list.
  */
-public final class MessagesAppendObserver implements r.u.g0 {
+public final class MessagesAppendObserver implements Observer<com.selrevel.chat.model.SingleConversationModel> {
     public final ConversationFragment fragment;
 
     public MessagesAppendObserver(ConversationFragment conversationFragment) {
@@ -19,23 +21,23 @@ public final class MessagesAppendObserver implements r.u.g0 {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(com.selrevel.chat.model.SingleConversationModel obj) {
         ConversationFragment conversationFragment = this.fragment;
         SingleConversationModel singleConversationModel = (SingleConversationModel) obj;
         int i = ConversationFragment.DEFAULT_POSITION;
-        a0.l.b.f.i(conversationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
         ChatAdapter chatAdapter = conversationFragment.adapter;
         if (chatAdapter != null) {
             List<MessageItem> data = singleConversationModel.getData();
-            a0.l.b.f.i(data, "dataToAdd");
+            Intrinsics.checkNotNullParameter(data, "dataToAdd");
             // The old size must be taken before addAll. With 20 items and 10 new ones, positions
             // 20 to 29 are reported as inserted; an empty page reports a count of zero.
-            int size = chatAdapter.conversations.size();
-            chatAdapter.conversations.addAll(data);
+            int size = chatAdapter.data.size();
+            chatAdapter.data.addAll(data);
             chatAdapter.notifyItemRangeInserted(size, data.size());
             return;
         }
-        a0.l.b.f.p("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

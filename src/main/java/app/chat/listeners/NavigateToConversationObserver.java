@@ -1,5 +1,7 @@
 package app.chat.listeners;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.navigation.NavController;
@@ -12,7 +14,7 @@ import com.selrevel.chat.model.TextMessageModel;
 /**
  * Leaves the upload screen for the conversation once a message model is emitted.
  */
-public final class NavigateToConversationObserver implements r.u.g0 {
+public final class NavigateToConversationObserver implements Observer {
     public final ChatUploadMediaFragment fragment;
 
     public NavigateToConversationObserver(ChatUploadMediaFragment chatUploadMediaFragment) {
@@ -25,14 +27,14 @@ public final class NavigateToConversationObserver implements r.u.g0 {
         // The emitted model is never read; only the conversation id from this screen's arguments
         // decides the destination.
         TextMessageModel textMessageModel = (TextMessageModel) obj;
-        a0.l.b.f.i(chatUploadMediaFragment, "this$0");
-        a0.l.b.f.j(chatUploadMediaFragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(chatUploadMediaFragment, "this$0");
+        Intrinsics.checkNotNullParameter(chatUploadMediaFragment, "$this$findNavController");
         NavController navController = NavHostFragment.findNavController(chatUploadMediaFragment);
-        a0.l.b.f.e(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNull(navController, "NavHostFragment.findNavController(this)");
         int i = ChatUploadMediaFragment.defaultIndex;
         String conversationId = chatUploadMediaFragment.getArgs().conversationId;
-        a0.l.b.f.i(conversationId, "conversationId");
-        a0.l.b.f.i(conversationId, "conversationId");
+        Intrinsics.checkNotNullParameter(conversationId, "conversationId");
+        Intrinsics.checkNotNullParameter(conversationId, "conversationId");
         // These keys must match the destination's argument names. Both flags are fixed to false on
         // this route.
         Bundle bundle = new Bundle();

@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import androidx.lifecycle.Observer;
 import android.widget.ImageView;
 
 import app.anim.ViewAnimations;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Updates the header's activity text and online icon only while lastSeenStatus is
  * "direct_conversation".
  */
-public final class OnlineStatusObserver implements r.u.g0 {
+public final class OnlineStatusObserver implements Observer<Boolean> {
     public final ConversationFragment fragment;
 
     public OnlineStatusObserver(ConversationFragment conversationFragment) {
@@ -20,7 +21,7 @@ public final class OnlineStatusObserver implements r.u.g0 {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Boolean obj) {
         ConversationFragment conversationFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         // Intrinsics.areEqual lets a null lastSeenStatus fail the check without throwing.

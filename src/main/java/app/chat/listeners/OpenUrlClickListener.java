@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,8 +28,8 @@ public final class OpenUrlClickListener implements DialogInterface.OnClickListen
         Fragment fragment = this.fragment;
         String str = this.url;
         int i2 = ConversationFragment.DEFAULT_POSITION;
-        a0.l.b.f.i(fragment, "this$0");
-        a0.l.b.f.i(str, "$url");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$url");
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(str));
         // If no app can handle the URI, the exception is only logged and the action does nothing.

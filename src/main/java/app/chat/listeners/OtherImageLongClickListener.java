@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.ui.binding2.MisabexPostBinding;
@@ -27,9 +28,9 @@ public final class OtherImageLongClickListener implements View.OnLongClickListen
         ChatAdapter this$0 = this.adapter;
         MessageItem conversation = this.conversation;
         MisabexPostBinding this_with = this.binding;
-        a0.l.b.f.i(this$0, "this$0");
-        a0.l.b.f.i(conversation, "$conversation");
-        a0.l.b.f.i(this_with, "$this_with");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(conversation, "$conversation");
+        Intrinsics.checkNotNullParameter(this_with, "$this_with");
         // Only group chats get a menu. Elsewhere the press is consumed with no visible effect.
         if (this$0.isGroupChat) {
             AppHelpers.showMessageMenu(this_with.image, "image.context", this$0, conversation, "other", false, view);

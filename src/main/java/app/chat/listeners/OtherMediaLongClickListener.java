@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -27,14 +28,14 @@ public final class OtherMediaLongClickListener implements View.OnLongClickListen
         ChatAdapter this$0 = this.adapter;
         MessageItem conversation = this.conversation;
         VideoReplyBinding this_with = this.binding;
-        a0.l.b.f.i(this$0, "this$0");
-        a0.l.b.f.i(conversation, "$conversation");
-        a0.l.b.f.i(this_with, "$this_with");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(conversation, "$conversation");
+        Intrinsics.checkNotNullParameter(this_with, "$this_with");
         // Non-group chats get no menu, but the press is still consumed.
         if (this$0.isGroupChat) {
             Context context = this_with.image.getContext();
-            a0.l.b.f.h(context, "image.context");
-            ChatAdapter.createActionMenu(this$0, conversation, context, "other", true).c(view);
+            Intrinsics.checkNotNullExpressionValue(context, "image.context");
+            ChatAdapter.createActionMenu(this$0, conversation, context, "other", true).show(view);
         }
         // Returning true keeps a click from also firing after the long press.
         return true;

@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.chat.model.MessageItem;
@@ -26,9 +27,9 @@ public final class PhotoLongClickListener implements View.OnLongClickListener {
         ChatAdapter chatAdapter = this.adapter;
         MessageItem messageItem = this.conversation;
         PostItemBaseBinding2 postItemBaseBinding2 = this.binding;
-        a0.l.b.f.i(chatAdapter, "this$0");
-        a0.l.b.f.i(messageItem, "$conversation");
-        a0.l.b.f.i(postItemBaseBinding2, "$this_with");
+        Intrinsics.checkNotNullParameter(chatAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(messageItem, "$conversation");
+        Intrinsics.checkNotNullParameter(postItemBaseBinding2, "$this_with");
         // Non-group chats skip the helper, yet true is still returned, so the long press never
         // falls through to other handlers.
         if (chatAdapter.isGroupChat) {

@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.chat.model.MessageItem;
@@ -21,8 +22,8 @@ public final class PrimaryActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChatAdapter this$0 = this.adapter;
         MessageItem conversation = this.conversation;
-        a0.l.b.f.i(this$0, "this$0");
-        a0.l.b.f.i(conversation, "$conversation");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(conversation, "$conversation");
         // A plain click is reported through onMessageLongClick, not through a separate click
         // callback.
         this$0.listener.onMessageLongClick(conversation);

@@ -1,5 +1,7 @@
 package app.chat.listeners;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.constraintlayout.widget.Group;
 
 import app.anim.ViewAnimations;
@@ -9,7 +11,7 @@ import com.selrevel.chat.conversation.ConversationFragment;
 /**
  * Shows or hides the reply preview group as the reply flag changes.
  */
-public final class ReplyVisibilityObserver implements r.u.g0 {
+public final class ReplyVisibilityObserver implements Observer<Boolean> {
     public final ConversationFragment fragment;
 
     public ReplyVisibilityObserver(ConversationFragment conversationFragment) {
@@ -17,13 +19,13 @@ public final class ReplyVisibilityObserver implements r.u.g0 {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Boolean obj) {
         Group group;
         ConversationFragment conversationFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int i = ConversationFragment.DEFAULT_POSITION;
-        a0.l.b.f.i(conversationFragment, "this$0");
-        a0.l.b.f.h(bool, "isReply");
+        Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "isReply");
         boolean booleanValue = bool.booleanValue();
         // Both branches read the same replyGroup; only the show or hide call below differs. A
         // missing binding throws in either branch.
@@ -32,16 +34,16 @@ public final class ReplyVisibilityObserver implements r.u.g0 {
             if (conversationBaseBinding != null) {
                 group = conversationBaseBinding.replyGroup;
             } else {
-                a0.l.b.f.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else if (conversationBaseBinding != null) {
             group = conversationBaseBinding.replyGroup;
         } else {
-            a0.l.b.f.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        a0.l.b.f.h(group, "binding.replyGroup");
+        Intrinsics.checkNotNullExpressionValue(group, "binding.replyGroup");
         if (booleanValue) {
             ViewAnimations.show(group);
         } else {

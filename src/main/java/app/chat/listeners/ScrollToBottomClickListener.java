@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.selrevel.chat.conversation.ConversationFragment;
@@ -18,7 +19,7 @@ public final class ScrollToBottomClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ConversationFragment conversationFragment = this.fragment;
         int i = ConversationFragment.DEFAULT_POSITION;
-        a0.l.b.f.i(conversationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
         // Shows the input area with the argument 600, then stops recording. Nothing is scrolled
         // here.
         conversationFragment.showInputArea(600L);

@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.selrevel.chat.conversation.ConversationFragment;
@@ -19,11 +20,11 @@ public final class SendButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ConversationFragment this$0 = this.fragment;
         int defaultPosition = ConversationFragment.DEFAULT_POSITION;
-        a0.l.b.f.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // If either permission is missing, the camera is not opened on this tap. A permission
         // request is launched instead.
         if (!this$0.hasPermission(this$0.cameraPermission) || !this$0.hasPermission(this$0.recordAudioPermission)) {
-            this$0.cameraPermissionLauncher.a(this$0.cameraPermission, null);
+            this$0.cameraPermissionLauncher.launch(this$0.cameraPermission, null);
         } else {
             this$0.openCamera();
         }

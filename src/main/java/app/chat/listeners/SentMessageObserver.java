@@ -1,11 +1,12 @@
 package app.chat.listeners;
 
+import androidx.lifecycle.Observer;
 import app.ui.binding2.ConversationBaseBinding;
 import com.selrevel.chat.conversation.ChatAdapter;
 import com.selrevel.chat.conversation.ConversationFragment;
 import com.selrevel.chat.model.TextMessageModel;
 
-public final class SentMessageObserver implements r.u.g0 {
+public final class SentMessageObserver implements Observer<com.selrevel.chat.model.TextMessageModel> {
     public final ConversationFragment fragment;
 
     public SentMessageObserver(ConversationFragment conversationFragment) {
@@ -13,7 +14,7 @@ public final class SentMessageObserver implements r.u.g0 {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(com.selrevel.chat.model.TextMessageModel obj) {
         ConversationFragment conversationFragment = this.fragment;
         TextMessageModel textMessageModel = (TextMessageModel) obj;
         ConversationBaseBinding conversationBaseBinding = conversationFragment.binding;

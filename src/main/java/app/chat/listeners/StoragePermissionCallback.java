@@ -5,7 +5,7 @@ import com.selrevel.chat.conversation.ConversationFragment;
 /**
  * Callback whose argument must be a Boolean; a null would fail on unboxing.
  */
-public final class StoragePermissionCallback implements r.a.n.a {
+public final class StoragePermissionCallback implements androidx.activity.result.ActivityResultCallback<Boolean> {
     public final ConversationFragment fragment;
 
     public StoragePermissionCallback(ConversationFragment conversationFragment) {
@@ -13,7 +13,7 @@ public final class StoragePermissionCallback implements r.a.n.a {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         ConversationFragment conversationFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         // Only true opens the media selector; false does nothing.

@@ -1,5 +1,7 @@
 package app.chat.listeners;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -9,7 +11,7 @@ import com.selrevel.chat.conversation.ConversationFragment;
 /**
  * Shows each emitted string as a short toast.
  */
-public final class ToastObserver implements r.u.g0 {
+public final class ToastObserver implements Observer<String> {
     public final ConversationFragment fragment;
 
     public ToastObserver(ConversationFragment conversationFragment) {
@@ -17,11 +19,11 @@ public final class ToastObserver implements r.u.g0 {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(String obj) {
         Fragment fragment = this.fragment;
         String str = (String) obj;
         int i = ConversationFragment.DEFAULT_POSITION;
-        a0.l.b.f.i(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // requireContext throws IllegalStateException if the fragment is detached when a value
         // arrives.
         Toast.makeText(fragment.requireContext(), str, 0).show();

@@ -1,31 +1,33 @@
 package app.chat.listeners;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding2.ConversationBaseBinding;
 import com.selrevel.chat.conversation.ConversationFragment;
 
 /**
  * Shows each emitted Long as text in the audioTime view.
  */
-public final class UnreadCountObserver implements r.u.g0 {
+public final class UnreadCountObserver implements Observer<Long> {
     public final ConversationFragment fragment;
 
     public UnreadCountObserver(ConversationFragment conversationFragment) {
         this.fragment = conversationFragment;
     }
 
-    @Override // r.u.g0
-    public final void onChanged(Object value) {
+    @Override // Observer
+    public final void onChanged(Long value) {
         Long l = (Long) value;
         ConversationFragment this$0 = this.fragment;
         int defaultPosition = ConversationFragment.DEFAULT_POSITION;
-        a0.l.b.f.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ConversationBaseBinding conversationBaseBinding = this$0.binding;
         if (conversationBaseBinding != null) {
             // A null value is shown as the text "null", because this overload of String.valueOf
             // takes an Object.
             conversationBaseBinding.audioTime.setText(String.valueOf(l));
         } else {
-            a0.l.b.f.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package app.chat.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -23,14 +24,14 @@ public final class UploadMediaNavigationClickListener implements View.OnClickLis
     public final void onClick(View view) {
         ChatUploadMediaFragment this$0 = this.fragment;
         int defaultIndex = ChatUploadMediaFragment.defaultIndex;
-        a0.l.b.f.i(this$0, "this$0");
-        a0.l.b.f.j(this$0, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "$this$findNavController");
         // findNavController throws if this fragment is not hosted inside a NavHostFragment.
         NavController navController = NavHostFragment.findNavController(this$0);
-        a0.l.b.f.e(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNull(navController, "NavHostFragment.findNavController(this)");
         String conversationId = this$0.getArgs().conversationId;
-        a0.l.b.f.i(conversationId, "conversationId");
-        a0.l.b.f.i(conversationId, "conversationId");
+        Intrinsics.checkNotNullParameter(conversationId, "conversationId");
+        Intrinsics.checkNotNullParameter(conversationId, "conversationId");
         // These bundle keys must match the arguments the conversation destination reads.
         Bundle bundle = new Bundle();
         bundle.putString("conversationId", conversationId);

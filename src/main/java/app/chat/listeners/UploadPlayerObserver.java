@@ -1,5 +1,7 @@
 package app.chat.listeners;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.Group;
@@ -18,7 +20,7 @@ import t.q.a.c.q1;
  * Observes a Boolean on the upload screen and switches the preview between the still image and the
  * video player.
  */
-public final class UploadPlayerObserver implements r.u.g0 {
+public final class UploadPlayerObserver implements Observer {
     public final ChatUploadMediaFragment fragment;
 
     public UploadPlayerObserver(ChatUploadMediaFragment chatUploadMediaFragment) {
@@ -30,13 +32,13 @@ public final class UploadPlayerObserver implements r.u.g0 {
         ChatUploadMediaFragment chatUploadMediaFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int i = ChatUploadMediaFragment.defaultIndex;
-        a0.l.b.f.i(chatUploadMediaFragment, "this$0");
+        Intrinsics.checkNotNullParameter(chatUploadMediaFragment, "this$0");
         // When the value is TRUE, the image is hidden and the player is wired up and started.
-        if (a0.l.b.f.d(bool, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             MisabexUploadBindingBase misabexUploadBindingBase = chatUploadMediaFragment.binding;
             if (misabexUploadBindingBase != null) {
                 ImageView imageView = misabexUploadBindingBase.mediaImage;
-                a0.l.b.f.h(imageView, "binding.mediaImage");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.mediaImage");
                 ViewAnimations.hide(imageView);
                 // Every missing binding or player below ends in a throw, so this must only fire
                 // while the fragment's view and player both exist.
@@ -62,7 +64,7 @@ public final class UploadPlayerObserver implements r.u.g0 {
                                     // The source is the URI from the fragment's navigation
                                     // arguments, read again each time the value turns TRUE.
                                     a2 mediaItem = a2.c(chatUploadMediaFragment.getArgs().mediaToUpload);
-                                    a0.l.b.f.h(mediaItem, "fromUri(args.mediaToUpload)");
+                                    Intrinsics.checkNotNullExpressionValue(mediaItem, "fromUri(args.mediaToUpload)");
                                     k2 player24 = chatUploadMediaFragment.player;
                                     if (player24 != null) {
                                         player24.E(mediaItem);
@@ -74,42 +76,42 @@ public final class UploadPlayerObserver implements r.u.g0 {
                                                 player26.play();
                                                 return;
                                             }
-                                            a0.l.b.f.p("player");
+                                            Intrinsics.throwUninitializedPropertyAccessException("player");
                                             throw null;
                                         }
-                                        a0.l.b.f.p("player");
+                                        Intrinsics.throwUninitializedPropertyAccessException("player");
                                         throw null;
                                     }
-                                    a0.l.b.f.p("player");
+                                    Intrinsics.throwUninitializedPropertyAccessException("player");
                                     throw null;
                                 }
-                                a0.l.b.f.p("player");
+                                Intrinsics.throwUninitializedPropertyAccessException("player");
                                 throw null;
                             }
-                            a0.l.b.f.p("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        a0.l.b.f.p("player");
+                        Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     }
-                    a0.l.b.f.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                a0.l.b.f.p("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
-            a0.l.b.f.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Any other value hides the whole video group and leaves the player untouched.
         MisabexUploadBindingBase misabexUploadBindingBase4 = chatUploadMediaFragment.binding;
         if (misabexUploadBindingBase4 != null) {
             Group group = misabexUploadBindingBase4.videoGroup;
-            a0.l.b.f.h(group, "binding.videoGroup");
+            Intrinsics.checkNotNullExpressionValue(group, "binding.videoGroup");
             ViewAnimations.hide(group);
             return;
         }
-        a0.l.b.f.p("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.listeners;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding2.MisabexUploadBindingBase;
 import com.selrevel.R;
 import com.selrevel.chat.conversation.ChatUploadMediaFragment;
@@ -7,7 +9,7 @@ import com.selrevel.chat.conversation.ChatUploadMediaFragment;
 /**
  * Shows upload progress as the upload screen's subtitle.
  */
-public final class UploadProgressObserver implements r.u.g0 {
+public final class UploadProgressObserver implements Observer {
     public final ChatUploadMediaFragment fragment;
 
     public UploadProgressObserver(ChatUploadMediaFragment chatUploadMediaFragment) {
@@ -19,7 +21,7 @@ public final class UploadProgressObserver implements r.u.g0 {
         ChatUploadMediaFragment chatUploadMediaFragment = this.fragment;
         String str = (String) obj;
         int i = ChatUploadMediaFragment.defaultIndex;
-        a0.l.b.f.i(chatUploadMediaFragment, "this$0");
+        Intrinsics.checkNotNullParameter(chatUploadMediaFragment, "this$0");
         // The emitted text comes first, then one space, then the localized suffix. For example,
         // "40%" becomes "40%" + " " + suffix; a null value is printed as "null".
         String str2 = str + ' ' + chatUploadMediaFragment.getString(R.string.uploading_misabex_remaining);
@@ -27,7 +29,7 @@ public final class UploadProgressObserver implements r.u.g0 {
         if (misabexUploadBindingBase != null) {
             misabexUploadBindingBase.subtitleText.setText(str2);
         } else {
-            a0.l.b.f.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

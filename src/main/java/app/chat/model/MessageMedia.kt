@@ -13,4 +13,6 @@ data class MessageMedia(@SerializedName("url") var url: String,
                         @SerializedName("is_exclusive") var isExclusive: Boolean = false,
                         @SerializedName("is_unlocked") var isUnlocked: Boolean = false,
                         @SerializedName("width") var width: Int = 0,
-                        @SerializedName("height") var height: Int = 0)
+                        @SerializedName("height") var height: Int = 0) {
+    @SerializedName("is_flagged") var isFlagged: Boolean = false
+}

@@ -11,6 +11,7 @@ import app.image.ImageLoader
 import com.google.gson.GsonBuilder
 import com.selrevel.datasource.api.data.discover.DiscoverContentBannerAttributes
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
+import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.indicator.IndicatorView
 
 class BannerViewHolder(
@@ -18,9 +19,10 @@ class BannerViewHolder(
     var listener: DiscoverListener
 ) : BaseViewHolder(binding.root) {
 
-    val bannerImage: ImageView = binding.bannerImage
-    val bannerContainer: ConstraintLayout = binding.bannerContainer
-    val banner = binding.banner
+    val bannerImage: ImageView = binding.itemImage
+    val bannerContainer: ConstraintLayout = binding.rootLayout
+    @Suppress("UNCHECKED_CAST")
+    val banner = binding.bannerViewPager as BannerViewPager<DiscoverResponseData>
     val indicatorView: IndicatorView = binding.indicatorView
 
     /**
@@ -33,15 +35,15 @@ class BannerViewHolder(
         if (!bannerList.isNullOrEmpty()) {
             if (bannerList.size > 1) {
 
-                show(banner)
-                show(indicatorView)
+                banner.show()
+                indicatorView.show()
 
                 banner.refreshData(bannerList)
 
             } else {
 
-                hide(banner)
-                show(bannerImage)
+                banner.hide()
+                bannerImage.show()
 
                 // A failed conversion yields null, which then fails the cast
                 val bannerData = (try {
@@ -56,7 +58,7 @@ class BannerViewHolder(
                 ImageLoader.loadImage(bannerImage, bannerData.url, null)
             }
 
-            show(bannerContainer)
+            bannerContainer.show()
         }
     }
 

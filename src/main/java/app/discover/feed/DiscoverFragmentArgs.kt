@@ -1,7 +1,7 @@
 package app.discover.feed
 
 import android.os.Bundle
-import app.helpers.common.AppHelpers
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the discover screen. All three fields are required and none has a
@@ -11,17 +11,12 @@ data class DiscoverFragmentArgs(
     val isHashtag: Boolean,
     val filterArgument: String,
     val categoryId: Int
-) : r.x.e {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): DiscoverFragmentArgs {
-            val bundleContainsKey =
-                AppHelpers.bundleContainsKey(
-                    bundle,
-                    "bundle",
-                    DiscoverFragmentArgs::class.java,
-                    "isHashtag"
-                )
+            bundle.setClassLoader(DiscoverFragmentArgs::class.java.classLoader)
+            val bundleContainsKey = bundle.containsKey("isHashtag")
             val isHashtag: Boolean
             if (bundleContainsKey) {
                 isHashtag = bundle.getBoolean("isHashtag")

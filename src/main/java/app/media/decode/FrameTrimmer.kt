@@ -29,17 +29,13 @@ internal class FrameTrimmer(
             // size counts samples per channel. For example, 1024 samples with 2 channels and a
             // sampleSize of 2 gives a limit of 4096 bytes.
             data.limit(format.channelCount * size * sampleSize)
-            val duration = Rational(size, format.sampleRate)
+            val duration = Rational(size.toLong(), format.sampleRate.toLong())
             // Check left side of interval
             if (presentationTimeSec < start) {
                 val diff: Rational = start.subtract(presentationTimeSec)
                 val remOfSamples = diff
-                    .multiply(
-                        Rational(
-                            2L * 2 * 48000,
-                            0,
-                            2
-                        )
+                    .times(
+                        Rational(2L * 2 * 48000)
                     )
                     .toInt()
                 val sampleFrameSize = format.channelCount * sampleSize
@@ -53,19 +49,15 @@ internal class FrameTrimmer(
                     // Save decoded data at the other buffer
                     audioDecodeWork.decodedSamples.put(data)
                 }
-            } else if (presentationTimeSec.add(duration) >= end) {
+            } else if (presentationTimeSec.plus(duration) >= end) {
                 // Check right side of interval
                 audioDecodeWork.currentDecoder.interrupt()
                 // The excess past end is dropped by lowering the limit rather than moving
                 // position.
-                val diff: Rational = presentationTimeSec.add(duration).subtract(end)
+                val diff: Rational = presentationTimeSec.plus(duration).subtract(end)
                 val remOfSamples =
-                    diff.multiply(
-                        Rational(
-                            2L * 2 * 48000,
-                            0,
-                            2
-                        )
+                    diff.times(
+                        Rational(2L * 2 * 48000)
                     ).toInt()
                 val sampleFrameSize = format.channelCount * sampleSize
                 val cutBytes = remOfSamples - remOfSamples % sampleFrameSize

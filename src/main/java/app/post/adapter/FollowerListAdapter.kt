@@ -50,9 +50,9 @@ class FollowerListAdapter(listener: FollowerClickListener) : RecyclerView.Adapte
         if (user.attributes.avatar.length > 0) {
             // avatar is read without a null check, so it must be non-null. An empty string falls
             // through to the placeholder.
-            Glide.with(viewHolder.itemView.context).load(user.attributes.avatar).c().into(findHolder.avatarImage)
+            Glide.with(viewHolder.itemView.context).load(user.attributes.avatar).circleCrop().into(findHolder.avatarImage)
         } else {
-            Glide.with(viewHolder.itemView.context).load(R.drawable.image_placeholder).c().into((findHolder.avatarImage))
+            Glide.with(viewHolder.itemView.context).load(R.drawable.image_placeholder).circleCrop().into((findHolder.avatarImage))
         }
         // The name row shows userName and the bio row shows firstName.
         findHolder.nameText.text = user.attributes.userName

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.discover.click.BaseViewHolder
 import app.discover.click.FollowerViewHolder
+import com.bumptech.glide.Glide
 import com.selrevel.R
 import com.selrevel.core.models.User
 
@@ -18,7 +19,7 @@ class SubscribersAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface UserSelectListener {
-        fun onItemClick(position: Int)
+        fun onUserSelected(userId: Int)
     }
 
     override fun getItemCount() = users.size
@@ -50,12 +51,12 @@ class SubscribersAdapter(
         viewHolderLocal as FollowerViewHolder
 
         (if (user.attributes.avatar.isNullOrEmpty())
-            t.l.a.b.e(viewHolderLocal.itemView.context)
-                .e(R.drawable.image_placeholder)
-        else t.l.a.b.e(viewHolderLocal.itemView.context)
-            .g(user.attributes.avatar))
-            .c()
-            .I(viewHolderLocal.avatarImage)
+            Glide.with(viewHolderLocal.itemView.context)
+                .load(R.drawable.image_placeholder)
+        else Glide.with(viewHolderLocal.itemView.context)
+            .load(user.attributes.avatar))
+            .circleCrop()
+            .into(viewHolderLocal.avatarImage)
         viewHolderLocal.nameText.text = user.attributes.userName
         viewHolderLocal.bioText.text = user.attributes.firstName
 

@@ -22,7 +22,7 @@ public final class UserFollowClickListener implements View.OnClickListener {
         User $currentItem = user;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($currentItem, "$currentItem");
-        SubscribersAdapter.UserSelectListener userSelectListener = this$0.listener;
+        SubscribersAdapter.UserSelectListener userSelectListener = this$0.getListener();
         // Id stays null when either the attributes or their id are null.
         Integer id = null;
         UserAttributes attributes = $currentItem.getAttributes();

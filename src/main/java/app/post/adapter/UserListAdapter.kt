@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.AvatarCardBinding
+import app.databinding.AvatarCardBinding2
 import com.bumptech.glide.Glide
 import com.selrevel.R
 import com.selrevel.core.models.User
@@ -24,7 +24,7 @@ class UserListAdapter(listener: UserClickListener) : ListAdapter<User, UserListA
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserViewHolder {
         // Create a new view, which defines the UI of the list item
-        val binding: AvatarCardBinding = DataBindingUtil.inflate(
+        val binding: AvatarCardBinding2 = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context), R.layout.followers_item, parent, false)
         return UserViewHolder(binding)
     }
@@ -41,31 +41,31 @@ class UserListAdapter(listener: UserClickListener) : ListAdapter<User, UserListA
         if (user.attributes.avatar?.length == 0 || user.attributes.avatar == null) {
             Glide.with(holder.binding.root.context)
                     .load(R.drawable.image_placeholder)
-                    .c()
-                    .into(holder.binding.avatarImage)
+                    .circleCrop()
+                    .into(holder.binding.imageProfile)
         } else {
             Glide.with(holder.binding.root.context)
                     .load(user.attributes.avatar)
-                    .c()
-                    .into(holder.binding.avatarImage)
+                    .circleCrop()
+                    .into(holder.binding.imageProfile)
         }
-        holder.binding.subtitleText.text = user.attributes.userName
-        holder.binding.nameText.text = user.attributes.firstName
+        holder.binding.textName.text = user.attributes.userName
+        holder.binding.textBio.text = user.attributes.firstName
         // Investor is set after verified, so the investor icon wins when both apply. With neither
         // set, the badge is only hidden.
         if (user.attributes.isVerified) {
-            holder.binding.badgeImage.setImageResource(R.drawable.ic_verified_user)
+            holder.binding.imageVerifiedOrInvestor.setImageResource(R.drawable.ic_verified_user)
         }
         if (user.attributes.isInvestor) {
-            holder.binding.badgeImage.setImageResource(R.drawable.ic_investor_user)
+            holder.binding.imageVerifiedOrInvestor.setImageResource(R.drawable.ic_investor_user)
         }
         if (user.attributes.isVerified || user.attributes.isInvestor) {
-            holder.binding.badgeImage.setVisibility(View.VISIBLE)
+            holder.binding.imageVerifiedOrInvestor.setVisibility(View.VISIBLE)
         } else {
-            holder.binding.badgeImage.setVisibility(View.INVISIBLE)
+            holder.binding.imageVerifiedOrInvestor.setVisibility(View.INVISIBLE)
         }
         // The click hands back only userId, not the User object.
-        holder.binding.rootLayout.setOnClickListener(UserProfileClickListener(this, user))
+        holder.binding.constraint.setOnClickListener(UserProfileClickListener(this, user))
     }
 
     private class UserProfileClickListener internal constructor(private val adapter: UserListAdapter, private val user: User) : View.OnClickListener {
@@ -99,7 +99,7 @@ class UserListAdapter(listener: UserClickListener) : ListAdapter<User, UserListA
     /**
      * [RecyclerView.ViewHolder] for displaying user followers.
      */
-    inner class UserViewHolder(val binding: AvatarCardBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class UserViewHolder(val binding: AvatarCardBinding2) : RecyclerView.ViewHolder(binding.root) {
 
     }
 

@@ -66,4 +66,8 @@ public abstract class AudioMessageBindingBase extends ViewDataBinding {
     this.textContainer = textContainer;
     this.replyText = replyText;
   }
+
+  public static AudioMessageBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.selrevel.R.layout.chat_self_audio_item, root, attachToRoot, null);
+  }
 }

@@ -74,4 +74,7 @@ public abstract class AudioPostBinding extends ViewDataBinding {
   @NonNull
   public final TextView textReply;
 
+  public static AudioPostBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.selrevel.R.layout.chat_other_audio_item, root, attachToRoot, null);
+  }
 }

@@ -109,4 +109,12 @@ public abstract class ConversationBaseBinding extends ViewDataBinding {
         this.replyLine1 = replyLine1;
         this.text = text;
     }
+
+    public static ConversationBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.selrevel.R.layout.fragment_conversation, root, attachToRoot, null);
+    }
+
+    public static ConversationBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -74,4 +74,8 @@ public abstract class FeedPostBinding extends androidx.databinding.ViewDataBindi
     this.textView = textView;
     this.unlockButton = unlockButton;
   }
+
+  public static FeedPostBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.selrevel.R.layout.chat_other_post_item, root, attachToRoot, null);
+  }
 }

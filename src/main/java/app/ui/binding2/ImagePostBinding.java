@@ -62,4 +62,7 @@ public abstract class ImagePostBinding extends ViewDataBinding {
   @NonNull
   public final TextView textReply;
 
+  public static ImagePostBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.selrevel.R.layout.chat_self_photo_item, root, attachToRoot, null);
+  }
 }

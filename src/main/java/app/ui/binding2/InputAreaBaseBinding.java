@@ -50,4 +50,8 @@ public abstract class InputAreaBaseBinding extends ViewDataBinding {
         this.replyLayout = replyLayout;
         this.replyCloseText = replyCloseText;
     }
+
+    public static InputAreaBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.selrevel.R.layout.chat_self_live_item, root, attachToRoot, null);
+    }
 }

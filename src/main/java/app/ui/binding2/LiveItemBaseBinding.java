@@ -78,4 +78,8 @@ public abstract class LiveItemBaseBinding extends ViewDataBinding {
         // Slot of the root view in the mapped bindings array.
         ROOT_INDEX = 0;
     }
+
+    public static LiveItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.selrevel.R.layout.chat_other_live_item, root, attachToRoot, null);
+    }
 }

@@ -36,4 +36,8 @@ public abstract class MessageItemBaseBinding extends ViewDataBinding {
         this.textAudioReply = textAudioReply;
         this.textReply = textReply;
     }
+
+    public static MessageItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.selrevel.R.layout.chat_self_item_view, root, attachToRoot, null);
+    }
 }

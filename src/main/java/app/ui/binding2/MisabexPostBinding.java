@@ -74,4 +74,7 @@ public abstract class MisabexPostBinding extends ViewDataBinding {
   @NonNull
   public final TextView textReply;
 
+  public static MisabexPostBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.selrevel.R.layout.chat_other_misabex_item, root, attachToRoot, null);
+  }
 }

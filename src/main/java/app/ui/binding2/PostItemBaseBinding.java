@@ -83,5 +83,7 @@ public abstract class PostItemBaseBinding extends ViewDataBinding {
         ROOT_INDEX = 0;
     }
 
-
+    public static PostItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.selrevel.R.layout.chat_self_post_item, root, attachToRoot, null);
+    }
 }

@@ -66,4 +66,8 @@ public abstract class PostItemBaseBinding2 extends ViewDataBinding
         this.textReply = textReply;
         this.unlockButton = unlockLayout;
     }
+
+    public static PostItemBaseBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.selrevel.R.layout.chat_other_story_item, root, attachToRoot, null);
+    }
 }

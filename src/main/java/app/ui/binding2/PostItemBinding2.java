@@ -84,4 +84,8 @@ public abstract class PostItemBinding2 extends androidx.databinding.ViewDataBind
     this.textReply = textReply;
     this.unlockButton = unlockButton;
   }
+
+  public static PostItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.selrevel.R.layout.chat_other_plus_item, root, attachToRoot, null);
+  }
 }

@@ -65,4 +65,8 @@ public abstract class PostItemBindingBase extends ViewDataBinding {
     this.textContainer = textContainer;
     this.replyText = replyText;
   }
+
+  public static PostItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.selrevel.R.layout.chat_self_misabex_item, root, attachToRoot, null);
+  }
 }

@@ -84,4 +84,8 @@ public abstract class PostUnlockItemBaseBinding extends ViewDataBinding {
         // Slot of the root view in the mapped bindings array.
         ROOT_INDEX = 0;
     }
+
+    public static PostUnlockItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.selrevel.R.layout.chat_self_story_item, root, attachToRoot, null);
+    }
 }

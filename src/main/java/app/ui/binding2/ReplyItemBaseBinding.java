@@ -60,5 +60,7 @@ public abstract class ReplyItemBaseBinding extends ViewDataBinding {
         ROOT_INDEX = 0;
     }
 
-
+    public static ReplyItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.selrevel.R.layout.chat_other_item_view, root, attachToRoot, null);
+    }
 }

@@ -51,4 +51,8 @@ public abstract class ReplyItemBinding2 extends androidx.databinding.ViewDataBin
     this.textContainer = textContainer;
     this.textReply = textReply;
   }
+
+  public static ReplyItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.selrevel.R.layout.chat_other_photo_item, root, attachToRoot, null);
+  }
 }

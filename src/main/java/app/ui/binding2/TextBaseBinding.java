@@ -20,4 +20,8 @@ public abstract class TextBaseBinding extends ViewDataBinding {
         this.container = container;
         this.textView = textView;
     }
+
+    public static TextBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.selrevel.R.layout.chat_join_item, root, attachToRoot, null);
+    }
 }

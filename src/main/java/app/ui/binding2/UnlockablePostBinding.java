@@ -90,4 +90,7 @@ public abstract class UnlockablePostBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout unlockButton;
 
+  public static UnlockablePostBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.selrevel.R.layout.chat_self_plus_item, root, attachToRoot, null);
+  }
 }

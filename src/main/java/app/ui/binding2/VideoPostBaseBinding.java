@@ -49,4 +49,8 @@ public abstract class VideoPostBaseBinding extends ViewDataBinding
         this.textContainer = textContainer;
         this.textReply = textReply;
     }
+
+    public static VideoPostBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.selrevel.R.layout.chat_other_video_item, root, attachToRoot, null);
+    }
 }

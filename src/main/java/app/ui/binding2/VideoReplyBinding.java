@@ -50,4 +50,8 @@ public abstract class VideoReplyBinding extends androidx.databinding.ViewDataBin
     this.textContainer = textContainer;
     this.textReply = textReply;
   }
+
+  public static VideoReplyBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, com.selrevel.R.layout.chat_self_video_item, root, attachToRoot, null);
+  }
 }

@@ -1,13 +1,16 @@
 package stream.profile.dialog;
 
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import app.databinding.ProfileBinding4;
+import com.selrevel.databinding.FragmentStreamUserProfileBottomSheetBinding;
 import app.anim.ViewAnimations;
 
 import com.selrevel.R;
@@ -41,22 +44,22 @@ public final class ProfileStateObserver implements Observer {
         // any other type there throws ClassCastException.
         if (Intrinsics.areEqual(pair.getFirst(), Boolean.TRUE)) {
             // avatar image request with a placeholder, shown once the binding is checked
-            t.l.a.f avatarRequest = (t.l.a.f) ((t.l.a.f) t.l.a.b.c(sheet.getContext()).g(sheet).g(((StreamUserProfileViewModel.ProfileState) pair.getSecond()).avatar).l(R.drawable.ic_placeholder_profile)).c();
+            RequestBuilder<Drawable> avatarRequest = Glide.with(sheet).load(((StreamUserProfileViewModel.ProfileState) pair.getSecond()).avatar).placeholder(R.drawable.ic_placeholder_profile).circleCrop();
             // The avatar request is only attached to the image view once the binding is known to
             // exist. With no binding, nothing is loaded and the call throws.
-            ProfileBinding4 avatarBinding = sheet.binding;
+            FragmentStreamUserProfileBottomSheetBinding avatarBinding = sheet.binding;
             if (avatarBinding != null) {
-                avatarRequest.I(avatarBinding.ivAvatar);
-                ProfileBinding4 nameBinding = sheet.binding;
+                avatarRequest.into(avatarBinding.ivAvatar);
+                FragmentStreamUserProfileBottomSheetBinding nameBinding = sheet.binding;
                 if (nameBinding != null) {
-                    nameBinding.tvUserName.setText(((StreamUserProfileViewModel.ProfileState) pair.getSecond()).username);
+                    nameBinding.tvUsername.setText(((StreamUserProfileViewModel.ProfileState) pair.getSecond()).username);
                     // Starts true and is cleared only for a null or zero-length URL.
                     boolean hasUrl = true;
                     // A null or zero-length description hides the view. Whitespace-only text
                     // counts as present and is shown.
                     if (((StreamUserProfileViewModel.ProfileState) pair.getSecond()).description == null ||
                             ((StreamUserProfileViewModel.ProfileState) pair.getSecond()).description.length() == 0) {
-                        ProfileBinding4 descriptionBinding = sheet.binding;
+                        FragmentStreamUserProfileBottomSheetBinding descriptionBinding = sheet.binding;
                         if (descriptionBinding != null) {
                             TextView descriptionView = descriptionBinding.tvDescription;
                             Intrinsics.checkNotNullExpressionValue(descriptionView, "binding.tvDescription");
@@ -66,14 +69,14 @@ public final class ProfileStateObserver implements Observer {
                             throw null;
                         }
                     } else {
-                        ProfileBinding4 descriptionBinding = sheet.binding;
+                        FragmentStreamUserProfileBottomSheetBinding descriptionBinding = sheet.binding;
                         if (descriptionBinding != null) {
                             TextView descriptionView = descriptionBinding.tvDescription;
                             Intrinsics.checkNotNullExpressionValue(descriptionView, "binding.tvDescription");
                             // The view is shown before its text is set, and both come from the
                             // same state.
                             ViewAnimations.show(descriptionView);
-                            ProfileBinding4 descriptionTextBinding = sheet.binding;
+                            FragmentStreamUserProfileBottomSheetBinding descriptionTextBinding = sheet.binding;
                             if (descriptionTextBinding != null) {
                                 descriptionTextBinding.tvDescription.setText(((StreamUserProfileViewModel.ProfileState) pair.getSecond()).description);
                             } else {
@@ -91,12 +94,12 @@ public final class ProfileStateObserver implements Observer {
                         hasUrl = false;
                     }
                     if (hasUrl) {
-                        ProfileBinding4 urlBinding = sheet.binding;
+                        FragmentStreamUserProfileBottomSheetBinding urlBinding = sheet.binding;
                         if (urlBinding != null) {
                             TextView urlView = urlBinding.tvUrl;
                             Intrinsics.checkNotNullExpressionValue(urlView, "binding.tvUrl");
                             ViewAnimations.show(urlView);
-                            ProfileBinding4 urlTextBinding = sheet.binding;
+                            FragmentStreamUserProfileBottomSheetBinding urlTextBinding = sheet.binding;
                             if (urlTextBinding != null) {
                                 urlTextBinding.tvUrl.setText(((StreamUserProfileViewModel.ProfileState) pair.getSecond()).url);
                             } else {
@@ -108,7 +111,7 @@ public final class ProfileStateObserver implements Observer {
                             throw null;
                         }
                     } else {
-                        ProfileBinding4 urlBinding = sheet.binding;
+                        FragmentStreamUserProfileBottomSheetBinding urlBinding = sheet.binding;
                         if (urlBinding != null) {
                             TextView urlView = urlBinding.tvUrl;
                             Intrinsics.checkNotNullExpressionValue(urlView, "binding.tvUrl");
@@ -118,19 +121,19 @@ public final class ProfileStateObserver implements Observer {
                             throw null;
                         }
                     }
-                    ProfileBinding4 followersBinding = sheet.binding;
+                    FragmentStreamUserProfileBottomSheetBinding followersBinding = sheet.binding;
                     if (followersBinding != null) {
                         // Followers, followings and posts all use the PROFILE format type, so the
                         // three counters format alike.
-                        followersBinding.tvFollowers.setText(NumericConversionUtils.formatCount(((StreamUserProfileViewModel.ProfileState) pair.getSecond()).followers, NumericConversionUtils.FormatTypes.PROFILE));
-                        ProfileBinding4 followingsBinding = sheet.binding;
+                        followersBinding.tvFollowersQty.setText(NumericConversionUtils.INSTANCE.formatCount(((StreamUserProfileViewModel.ProfileState) pair.getSecond()).followers, NumericConversionUtils.FormatTypes.PROFILE));
+                        FragmentStreamUserProfileBottomSheetBinding followingsBinding = sheet.binding;
                         if (followingsBinding != null) {
-                            followingsBinding.tvFollowings.setText(NumericConversionUtils.formatCount(((StreamUserProfileViewModel.ProfileState) pair.getSecond()).followings, NumericConversionUtils.FormatTypes.PROFILE));
-                            ProfileBinding4 postsBinding = sheet.binding;
+                            followingsBinding.tvFollowingQty.setText(NumericConversionUtils.INSTANCE.formatCount(((StreamUserProfileViewModel.ProfileState) pair.getSecond()).followings, NumericConversionUtils.FormatTypes.PROFILE));
+                            FragmentStreamUserProfileBottomSheetBinding postsBinding = sheet.binding;
                             if (postsBinding != null) {
-                                postsBinding.tvPosts.setText(NumericConversionUtils.formatCount(((StreamUserProfileViewModel.ProfileState) pair.getSecond()).post, NumericConversionUtils.FormatTypes.PROFILE));
+                                postsBinding.tvPostQty.setText(NumericConversionUtils.INSTANCE.formatCount(((StreamUserProfileViewModel.ProfileState) pair.getSecond()).post, NumericConversionUtils.FormatTypes.PROFILE));
                                 boolean isFollowedByMe = ((StreamUserProfileViewModel.ProfileState) pair.getSecond()).isFollowedByMe;
-                                ProfileBinding4 followBinding = sheet.binding;
+                                FragmentStreamUserProfileBottomSheetBinding followBinding = sheet.binding;
                                 if (followBinding != null) {
                                     // Exactly one of follow/unfollow is shown. The other goes
                                     // through makeInvisible rather than hide, unlike the
@@ -151,7 +154,7 @@ public final class ProfileStateObserver implements Observer {
                                         ViewAnimations.show(followView);
                                     }
                                     boolean isSubscribedByMe = ((StreamUserProfileViewModel.ProfileState) pair.getSecond()).isSubscribedByMe;
-                                    ProfileBinding4 subscribeBinding = sheet.binding;
+                                    FragmentStreamUserProfileBottomSheetBinding subscribeBinding = sheet.binding;
                                     if (subscribeBinding != null) {
                                         // The same pairing applies to subscribe/unsubscribe,
                                         // driven by isSubscribedByMe.
@@ -185,7 +188,7 @@ public final class ProfileStateObserver implements Observer {
                                         // The badge is the last step, so each branch returns as
                                         // soon as the badge is set.
                                         if (Intrinsics.areEqual(value, investor)) {
-                                            ProfileBinding4 badgeBinding = sheet.binding;
+                                            FragmentStreamUserProfileBottomSheetBinding badgeBinding = sheet.binding;
                                             if (badgeBinding != null) {
                                                 ImageView badgeView = badgeBinding.ivVerified;
                                                 // requireActivity throws if the sheet is not
@@ -193,7 +196,7 @@ public final class ProfileStateObserver implements Observer {
                                                 // needs an attached sheet.
                                                 FragmentActivity activity = sheet.requireActivity();
                                                 badgeView.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_investor_user));
-                                                ProfileBinding4 badgeVisibilityBinding = sheet.binding;
+                                                FragmentStreamUserProfileBottomSheetBinding badgeVisibilityBinding = sheet.binding;
                                                 if (badgeVisibilityBinding != null) {
                                                     ImageView verifiedView = badgeVisibilityBinding.ivVerified;
                                                     Intrinsics.checkNotNullExpressionValue(verifiedView, "binding.ivVerified");
@@ -206,12 +209,12 @@ public final class ProfileStateObserver implements Observer {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         } else if (Intrinsics.areEqual(value, "verified")) {
-                                            ProfileBinding4 badgeBinding = sheet.binding;
+                                            FragmentStreamUserProfileBottomSheetBinding badgeBinding = sheet.binding;
                                             if (badgeBinding != null) {
                                                 ImageView badgeView = badgeBinding.ivVerified;
                                                 FragmentActivity activity = sheet.requireActivity();
                                                 badgeView.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_verified_user));
-                                                ProfileBinding4 badgeVisibilityBinding = sheet.binding;
+                                                FragmentStreamUserProfileBottomSheetBinding badgeVisibilityBinding = sheet.binding;
                                                 if (badgeVisibilityBinding != null) {
                                                     ImageView verifiedView = badgeVisibilityBinding.ivVerified;
                                                     Intrinsics.checkNotNullExpressionValue(verifiedView, "binding.ivVerified");
@@ -224,7 +227,7 @@ public final class ProfileStateObserver implements Observer {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         } else {
-                                            ProfileBinding4 badgeBinding = sheet.binding;
+                                            FragmentStreamUserProfileBottomSheetBinding badgeBinding = sheet.binding;
                                             if (badgeBinding != null) {
                                                 ImageView verifiedView = badgeBinding.ivVerified;
                                                 Intrinsics.checkNotNullExpressionValue(verifiedView, "binding.ivVerified");

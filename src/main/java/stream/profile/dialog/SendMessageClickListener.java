@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.selrevel.refactor.stream.dialogs.StreamUserProfileBottomSheet;
 
-import app.databinding.ProfileBinding4;
+import com.selrevel.databinding.FragmentStreamUserProfileBottomSheetBinding;
 import app.stream.feed.StreamActionListener;
-import app.main.utils.ImageLoader;
+import app.image.ImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,11 +22,11 @@ public final class SendMessageClickListener implements View.OnClickListener {
         StreamUserProfileBottomSheet sheet = this.sheet;
         int defaultValue = StreamUserProfileBottomSheet.defaultValue;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
-        ProfileBinding4 binding = sheet.binding;
+        FragmentStreamUserProfileBottomSheetBinding binding = sheet.binding;
         if (binding != null) {
-            if (ImageLoader.isValid(binding.tvUrl.getText().toString())) {
+            if (ImageLoader.isUrl(binding.tvUrl.getText().toString())) {
                 StreamActionListener callbacks = sheet.callbacks;
-                ProfileBinding4 urlBinding = sheet.binding;
+                FragmentStreamUserProfileBottomSheetBinding urlBinding = sheet.binding;
                 if (urlBinding != null) {
                     // The text is read again from the view, so it is the URL as currently
                     // displayed.

@@ -1,6 +1,5 @@
 package stream.profile.dialog;
 
-import a0.q.t.a.s.n.d1.n;
 
 import android.view.View;
 
@@ -8,7 +7,6 @@ import com.selrevel.datasource.api.data.profile.ProfileResponse;
 import com.selrevel.refactor.component.SubscribeDialog;
 import com.selrevel.refactor.stream.dialogs.StreamUserProfileBottomSheet;
 import com.selrevel.refactor.stream.viewmodels.StreamUserProfileViewModel;
-import com.selrevel.refactor.stream.viewmodels.StreamUserProfileViewModel$setSubscribedToUser$1;
 import com.selrevel.ui.base.ApplicationState;
 
 import java.util.Objects;
@@ -29,11 +27,11 @@ public final class SubscribeClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         StreamUserProfileViewModel model = sheet.getViewModel();
         Objects.requireNonNull(model);
-        n.B0(r.r.a.j(model), null, null, new StreamUserProfileViewModel$setSubscribedToUser$1(model, true, null), 3, null);
+        model.setSubscribedToUser(true);
         int sheetMode = sheet.sheetMode;
         // With the setting enabled and a profile loaded, a subscribe dialog opens and the sheet
         // stays open. Each checkNotNull throws if the response became null between reads.
-        if (ApplicationState.getInstance().getPreferences().isEnabled() && sheet.getViewModel().profileResponse != null) {
+        if (ApplicationState.Companion.getInstance().getPreferences().isInAppPurchaseEnabled() && sheet.getViewModel().profileResponse != null) {
             ProfileResponse.Success profileResponse = sheet.getViewModel().profileResponse;
             Intrinsics.checkNotNull(profileResponse);
             int userId = profileResponse.getData().getUserId();
@@ -42,7 +40,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
             String userName = profileResponse2.getData().getAttributes().getUserName();
             ProfileResponse.Success profileResponse3 = sheet.getViewModel().profileResponse;
             Intrinsics.checkNotNull(profileResponse3);
-            new SubscribeDialog(userId, userName, profileResponse3.getData().getAttributes().getAvatar(), null, null, 24).show(sheet.getChildFragmentManager(), null);
+            new SubscribeDialog(userId, userName, profileResponse3.getData().getAttributes().getAvatar(), null, null).show(sheet.getChildFragmentManager(), null);
             return;
         }
 

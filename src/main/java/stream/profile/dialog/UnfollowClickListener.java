@@ -1,12 +1,10 @@
 package stream.profile.dialog;
 
-import a0.q.t.a.s.n.d1.n;
 
 import android.view.View;
 
 import com.selrevel.refactor.stream.dialogs.StreamUserProfileBottomSheet;
 import com.selrevel.refactor.stream.viewmodels.StreamUserProfileViewModel;
-import com.selrevel.refactor.stream.viewmodels.StreamUserProfileViewModel$unFollowUser$1;
 
 import java.util.Objects;
 
@@ -27,7 +25,7 @@ public final class UnfollowClickListener implements View.OnClickListener {
         StreamUserProfileViewModel model = sheet.getViewModel();
         int sheetMode = sheet.sheetMode;
         Objects.requireNonNull(model);
-        n.B0(r.r.a.j(model), null, null, new StreamUserProfileViewModel$unFollowUser$1(model, sheetMode, null), 3, null);
+        model.unFollowUser(sheetMode);
     }
 
     public UnfollowClickListener(StreamUserProfileBottomSheet sheet) {

@@ -1,6 +1,5 @@
 package stream.profile.dialog;
 
-import a0.q.t.a.s.n.d1.n;
 
 import android.view.View;
 
@@ -14,10 +13,9 @@ import com.selrevel.core.models.UserAttributes;
 import com.selrevel.refactor.model.data.api.dto.purchases.UserSubscriptionAttributes;
 import com.selrevel.refactor.model.data.api.dto.purchases.UserSubscriptionResponse;
 import com.selrevel.refactor.stream.dialogs.StreamUserProfileBottomSheet;
-import com.selrevel.refactor.stream.dialogs.StreamUserProfileBottomSheet$showUnsubscribeAlert$1$1;
-import com.selrevel.refactor.stream.dialogs.StreamUserProfileBottomSheet$showUnsubscribeAlert$1$2;
+import com.selrevel.refactor.stream.dialogs.UnsubscribeAlertAction;
+import com.selrevel.refactor.stream.dialogs.UnsubscribeAlertCancelAction;
 import com.selrevel.refactor.stream.viewmodels.StreamUserProfileViewModel;
-import com.selrevel.refactor.stream.viewmodels.StreamUserProfileViewModel$setSubscribedToUser$1;
 import com.selrevel.utils.CustomDialog;
 
 import java.util.Objects;
@@ -42,7 +40,7 @@ public final class UnsubscribeClickListener implements View.OnClickListener {
             StreamUserProfileViewModel model = sheet.getViewModel();
             Objects.requireNonNull(model);
             // runs the view model's coroutine in its own scope
-            n.B0(r.r.a.j(model), null, null, new StreamUserProfileViewModel$setSubscribedToUser$1(model, false, null), 3, null);
+            model.setSubscribedToUser(false);
             // This User carries only the avatar and username from the profile state. Only the
             // "android" branch uses it.
             User user = new User();
@@ -60,12 +58,12 @@ public final class UnsubscribeClickListener implements View.OnClickListener {
                     if (subscriptionAttributes.getProduct().getAttributes().getPlatform().equals("android")) {
                         FragmentActivity activity = sheet.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                        UnsubscribeDialogKt.showUnsubscribeDialog(activity, user, new StreamUserProfileBottomSheet$showUnsubscribeAlert$1$1(sheet, subscriptionAttributes)).show();
+                        UnsubscribeDialogKt.showUnsubscribeDialog(activity, user, new UnsubscribeAlertAction(sheet, subscriptionAttributes)).show();
                     } else {
                         String title = sheet.getString(R.string.unsubscribe);
                         String message = sheet.getString(R.string.unsubscribe_text);
                         String okText = sheet.getString(R.string.selrevel_ok);
-                        new CustomDialog(title, message, okText, "", StreamUserProfileBottomSheet$showUnsubscribeAlert$1$2.INSTANCE, null, 32).show(sheet.getChildFragmentManager(), null);
+                        new CustomDialog(title, message, okText, "", UnsubscribeAlertCancelAction.INSTANCE, null).show(sheet.getChildFragmentManager(), null);
                     }
                 }
             }

@@ -88,7 +88,7 @@ class ChatRepository(
 
   suspend fun getUnreadConversations() = getResult { chatApiService.getPresence() }
 
-  suspend fun getUserConversationHistory(chatRoomId: String, lastMsgId: String) =
+  suspend fun getUserConversationHistory(chatRoomId: String, lastMsgId: String?) =
     getResult { chatApiService.listMessages(chatRoomId, lastMsgId) }
 
   suspend fun setChatAsRead(conversationId: String) {

@@ -17,7 +17,7 @@ import app.post.adapter.UserListAdapter
 import app.dialog.Dialogs
 import com.selrevel.R
 import dagger.hilt.android.AndroidEntryPoint
-import r.b.c.k
+import androidx.appcompat.app.AlertDialog
 
 @AndroidEntryPoint(Fragment::class)
 class FollowersFragment() : Hilt_FollowersFragment() {
@@ -26,10 +26,10 @@ class FollowersFragment() : Hilt_FollowersFragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: FollowersViewModel by viewModels()
+    val viewModel: FollowersViewModel by viewModels()
     private lateinit var binding: FollowersBinding
-    private lateinit var adapter: UserListAdapter
-    private lateinit var loadingDialog: k
+    lateinit var followersAdapter: UserListAdapter
+    lateinit var loadingDialog: AlertDialog
     /**
      * Stays 0 when no arguments bundle is supplied. getInt("id") also returns 0 when the key is
      * absent.
@@ -48,7 +48,7 @@ class FollowersFragment() : Hilt_FollowersFragment() {
             container,
             false
         ).apply {
-            followersViewModel = viewModel
+            setFollowersViewModel(viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 
@@ -71,9 +71,9 @@ class FollowersFragment() : Hilt_FollowersFragment() {
             resources.getString(R.string.loading),
             ""
         )
-        adapter = UserListAdapter(FollowersProfileClickListener(this@FollowersFragment))
+        followersAdapter = UserListAdapter(FollowersProfileClickListener(this@FollowersFragment))
         binding.followersList.layoutManager = LinearLayoutManager(requireContext())
-        binding.followersList.adapter = adapter
+        binding.followersList.adapter = followersAdapter
         binding.followersList.addOnScrollListener(
             FollowersScrollListener(
                 this,
@@ -93,7 +93,7 @@ class FollowersFragment() : Hilt_FollowersFragment() {
         }
     }
 
-    private fun loadFollowers() {
+    fun loadFollowers() {
         viewModel.getFollowers(userId)
     }
 }

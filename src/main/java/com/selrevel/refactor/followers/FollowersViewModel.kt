@@ -13,7 +13,7 @@ class FollowersViewModel(
     private val useCase: FollowersViewModelFactory
 ) : BaseViewModel() {
 
-    private var page: Int = 1
+    var page: Int = 1
     private val pageSize: Int = 30
     val isLoading2 = MutableLiveData(false)
     var followers = MutableLiveData<MutableList<User>>(arrayListOf())
@@ -21,7 +21,7 @@ class FollowersViewModel(
      * Once a response has no next page URL, this stays false, and every later getFollowers call
      * does nothing for the life of this ViewModel.
      */
-    private var hasMore = true
+    var hasMore = true
 
     fun getFollowers(userId: Int) {
         if (hasMore) {

@@ -17,7 +17,8 @@ import app.post.adapter.FollowerListAdapter
 import app.dialog.Dialogs
 import com.selrevel.R
 import dagger.hilt.android.AndroidEntryPoint
-import r.b.c.k
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 
 @AndroidEntryPoint(Fragment::class)
 class FollowingFragment() : Hilt_FollowingFragment() {
@@ -26,10 +27,10 @@ class FollowingFragment() : Hilt_FollowingFragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: FollowingViewModel by viewModels()
+    val viewModel: FollowingViewModel by viewModels()
     private lateinit var binding: FollowingBinding
-    private var adapter: FollowerListAdapter? = null
-    private lateinit var loadingDialog: k
+    var followingAdapter: FollowerListAdapter? = null
+    lateinit var loadingDialog: AlertDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,8 +47,8 @@ class FollowingFragment() : Hilt_FollowingFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        binding = FollowingBinding.inflate(inflater, container, false).apply {
-            this.viewModel = this@FollowingFragment.viewModel
+        binding = DataBindingUtil.inflate<FollowingBinding>(inflater, R.layout.fragment_following, container, false).apply {
+            setViewModel(this@FollowingFragment.viewModel)
             lifecycleOwner = this@FollowingFragment.viewLifecycleOwner
         }
 
@@ -65,7 +66,7 @@ class FollowingFragment() : Hilt_FollowingFragment() {
      */
     override fun onResume() {
         super.onResume()
-        adapter?.apply {
+        followingAdapter?.apply {
             this.users.clear()
             notifyDataSetChanged()
         }
@@ -85,12 +86,12 @@ class FollowingFragment() : Hilt_FollowingFragment() {
             requireContext(),
             resources.getString(R.string.loading),
             "")
-        adapter = FollowerListAdapter(FollowingProfileClickListener(this@FollowingFragment))
+        followingAdapter = FollowerListAdapter(FollowingProfileClickListener(this@FollowingFragment))
         binding.followingList.layoutManager = LinearLayoutManager(requireContext())
         // This tells RecyclerView that changes to its items do not change its own size.
         binding.followingList.setHasFixedSize(true)
-        binding.followingList.adapter = adapter
-        binding.stateView.actionButton.setOnClickListener(FollowingSuggestionsClickListener(this))
+        binding.followingList.adapter = followingAdapter
+        binding.stateView.logoImage.setOnClickListener(FollowingSuggestionsClickListener(this))
         binding.followingList.addOnScrollListener(FollowingScrollListener(this, binding.followingList))
         viewModel.isLoading3.observe(viewLifecycleOwner, FollowingLoadingObserver(this))
         viewModel.followersUpdated.observe(viewLifecycleOwner, FollowingUsersObserver(this))

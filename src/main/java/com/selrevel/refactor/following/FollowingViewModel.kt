@@ -14,6 +14,10 @@ class FollowingViewModel(
 ) : BaseViewModel() {
 
     var isInitialized = false
+    /**
+     * True while the list may load more; the profile click sets it before leaving.
+     */
+    var blocked = true
     var userId = 0
     var page = 1
     /**
@@ -21,6 +25,7 @@ class FollowingViewModel(
      */
     private val pageSize = 200
     val isLoading3 = MutableLiveData(false)
+    @JvmField
     var followers: MutableList<User> = arrayListOf()
     val followersUpdated = MutableLiveData(false)
 

@@ -9,11 +9,11 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import survey.db.HiltUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import app.following.FollowingInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -36,7 +36,7 @@ public abstract class Hilt_FollowingFragment extends Fragment
         if (fragmentContextWrapper == null) {
             Context superContext = super.getContext();
             fragmentContextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(superContext, this);
+                    FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_FollowingFragment extends Fragment
         // Wrapping the inflater with this fragment ties views inflated through it to the fragment.
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+                FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     public Hilt_FollowingFragment() {
@@ -97,7 +97,7 @@ public abstract class Hilt_FollowingFragment extends Fragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -106,7 +106,7 @@ public abstract class Hilt_FollowingFragment extends Fragment
         ContextWrapper contextWrapper = fragmentContextWrapper;
         // Holds on the first attach and on reattaching to the same activity. The wrapper is never
         // replaced, so another activity would not be picked up.
-        HiltUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectMembers();
     }

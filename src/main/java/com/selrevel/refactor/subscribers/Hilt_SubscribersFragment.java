@@ -10,10 +10,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import survey.db.m;
+import app.subscribers.SubscribersCallback;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_SubscribersFragment extends Fragment implements GeneratedComponentManager {
 
@@ -30,7 +32,7 @@ public abstract class Hilt_SubscribersFragment extends Fragment implements Gener
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // super.getContext() prevents recursion into the overridden getContext().
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -57,7 +59,7 @@ public abstract class Hilt_SubscribersFragment extends Fragment implements Gener
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied back to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {
@@ -65,11 +67,10 @@ public abstract class Hilt_SubscribersFragment extends Fragment implements Gener
         // injection at one pass.
         if (!injected) {
             injected = true;
-            SubscribersFragment_GeneratedInjector injector =
-                    ((SubscribersFragment_GeneratedInjector) generatedComponent());
+            SubscribersCallback injector = ((SubscribersCallback) generatedComponent());
             // Any subclass other than SubscribersFragment fails this cast.
             SubscribersFragment dialog = (SubscribersFragment) this;
-            injector.injectSubscribersFragment(dialog);
+            injector.onSubscribers(dialog);
         }
     }
 
@@ -85,7 +86,7 @@ public abstract class Hilt_SubscribersFragment extends Fragment implements Gener
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m.f1(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean injected = false;
@@ -95,7 +96,7 @@ public abstract class Hilt_SubscribersFragment extends Fragment implements Gener
         super.onAttach(activity);
         // Holds only on first attach, or when the wrapper already belongs to the attaching
         // activity.
-        m.J0(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

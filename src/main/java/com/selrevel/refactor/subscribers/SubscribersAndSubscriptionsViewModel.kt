@@ -23,7 +23,7 @@ class SubscribersAndSubscriptionsViewModel (
 
 ): BaseViewModel() {
 
-    private  var pageLinks: NextPageLinks? = null
+    var pageLinks: NextPageLinks? = null
 
     val usersLiveData = MutableLiveData<ArrayList<User>>()
 
@@ -56,8 +56,9 @@ class SubscribersAndSubscriptionsViewModel (
                     val data: FollowersResponse.Success? = response.data
                     // Emits only this page's users, or null when the body is null. Earlier pages
                     // are not kept here.
-                    usersLiveData.value = data?.data
+                    // The links are stored first: the list's observer reads them to decide on auto-loading.
                     pageLinks = data?.links
+                    usersLiveData.value = data?.data
 
                 }
         }

@@ -20,19 +20,19 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class SubscribersFragment : Hilt_SubscribersFragment() {
 
-    private lateinit var binding: SubscribersBinding
+    lateinit var binding: SubscribersBinding
     /**
      * Incremented before each request, so the first request asks for page 1.
      */
-    private var pageCounter = 0
+    var pageCounter = 0
     private var userId: Int? = null
     private val viewCache = mutableMapOf<Int, View>()
-    private var autoLoad = true
+    var autoLoad = true
     private val pageSize = 30
     /**
      * Shared with the activity, while pageCounter belongs to this fragment instance.
      */
-    private val viewModel: SubscribersAndSubscriptionsViewModel by activityViewModels()
+    val viewModel: SubscribersAndSubscriptionsViewModel by activityViewModels()
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -45,7 +45,7 @@ class SubscribersFragment : Hilt_SubscribersFragment() {
         }
     }
 
-    private val userClickListener = object : SubscribersAdapter.UserSelectListener {
+    val userClickListener = object : SubscribersAdapter.UserSelectListener {
         override fun onUserSelected(userId: Int) {
             val bundle = bundleOf(
                 "id" to userId, "source" to "subscribers"
@@ -66,7 +66,7 @@ class SubscribersFragment : Hilt_SubscribersFragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_subscribers, container, false)
         binding.apply {
-            viewModel = this@SubscribersFragment.viewModel
+            setViewModel(this@SubscribersFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         return binding.root

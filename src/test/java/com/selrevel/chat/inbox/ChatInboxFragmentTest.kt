@@ -87,4 +87,24 @@ class ChatInboxFragmentTest {
         assertEquals(View.VISIBLE, inbox.binding.emptyStateLayout.visibility)
         assertEquals(View.GONE, list.visibility)
     }
+
+    @Test
+    fun searchShowsOnlyMatchingConversations() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addAccount("Cid", "cid@example.test", "secret")
+        backend.sendDirectMessage("ann@example.test", "bob@example.test", "See you at eight")
+        backend.sendDirectMessage("ann@example.test", "cid@example.test", "Lunch?")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val activity = Robolectric.buildActivity(DirectMessageActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_media_fragment) as NavHostFragment
+        val inbox = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
+        idleUntil { inbox.conversationsAdapter.itemCount == 2 }
+
+        inbox.binding.searchEdit.setText("bo")
+        idleUntil { inbox.conversationsAdapter.itemCount == 1 }
+
+        assertEquals("bo", inbox.viewModel.searchQuery.value)
+        assertEquals(listOf("Bob"), inbox.conversationsAdapter.currentList.map { it.attributes.title })
+    }
 }

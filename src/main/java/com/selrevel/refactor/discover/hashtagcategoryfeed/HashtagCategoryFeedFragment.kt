@@ -25,7 +25,7 @@ import app.discover2.HashtagFeedDataObserver
 import app.discover2.HashtagFeedItemClickListener
 import app.discover2.HashtagFeedRefreshListener
 import app.discover2.SpacingDecoration
-import app.banner.BannerAdapter
+import app.discover.feed.BannerAdapter
 import app.discover.feed.DiscoverFragmentArgs
 import app.ixnenor.profile.LantaRenDialogsKt
 import app.anim.show
@@ -96,7 +96,7 @@ class HashtagCategoryFeedFragment : Hilt_HashtagCategoryFeedFragment(), Discover
     private val spacing = 6
     private val spanCount = 3
 
-    private fun loadHashtagsData() {
+    fun loadHashtagsData() {
         viewModel.getHashtagsData(navArgs.filterArgument)
     }
 

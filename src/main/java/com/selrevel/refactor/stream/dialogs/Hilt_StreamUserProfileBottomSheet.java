@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import survey.db.m;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_StreamUserProfileBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManager {
 
@@ -33,7 +33,7 @@ public abstract class Hilt_StreamUserProfileBottomSheet extends BottomSheetDialo
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // super.getContext() avoids recursing into the overridden getContext().
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class Hilt_StreamUserProfileBottomSheet extends BottomSheetDialo
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that points back to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {
@@ -81,7 +81,7 @@ public abstract class Hilt_StreamUserProfileBottomSheet extends BottomSheetDialo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m.f1(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean injected = false;
@@ -91,7 +91,7 @@ public abstract class Hilt_StreamUserProfileBottomSheet extends BottomSheetDialo
         super.onAttach(activity);
         // True only on a first attach, or when reattaching to the same activity the wrapper
         // already holds.
-        m.J0(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import app.core.databinding.ProfileBinding
 import app.stream.feed.StreamActionListener
 import stream.profile.dialog.BlockUserClickListener
 import stream.profile.dialog.DismissClickListener
@@ -18,17 +17,18 @@ import stream.profile.dialog.SubscribeClickListener
 import stream.profile.dialog.UnfollowClickListener
 import stream.profile.dialog.UnsubscribeClickListener
 import com.selrevel.R
+import com.selrevel.databinding.FragmentStreamUserProfileBottomSheetBinding
 import com.selrevel.refactor.stream.viewmodels.StreamUserProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class StreamUserProfileBottomSheet(
-    val callbacks: StreamActionListener,
-    val sheetMode: Int
+    @JvmField val callbacks: StreamActionListener,
+    @JvmField val sheetMode: Int
 ) : Hilt_StreamUserProfileBottomSheet() {
 
     private val viewModelLazy: StreamUserProfileViewModel by viewModels()
-    private lateinit var binding: ProfileBinding
+    lateinit var binding: FragmentStreamUserProfileBottomSheetBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,19 +49,17 @@ class StreamUserProfileBottomSheet(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // sheetMode is what gets passed as the user id.
-        viewModel.setUserId(
-            userId = sheetMode
-        )
+        viewModel.userId = sheetMode
 
         // Each listener receives the sheet itself, not the binding or view model.
-        binding.dismissButton.setOnClickListener(DismissClickListener(this))
-        binding.blockButton.setOnClickListener(BlockUserClickListener(this))
-        binding.reportButton.setOnClickListener(ReportUserClickListener(this))
-        binding.followButton.setOnClickListener(FollowClickListener(this))
-        binding.unfollowButton.setOnClickListener(UnfollowClickListener(this))
-        binding.subscribeButton.setOnClickListener(SubscribeClickListener(this))
-        binding.unsubscribeButton.setOnClickListener(UnsubscribeClickListener(this))
-        binding.sendMessageButton.setOnClickListener(SendMessageClickListener(this))
+        binding.ivClose.setOnClickListener(DismissClickListener(this))
+        binding.ivShare.setOnClickListener(BlockUserClickListener(this))
+        binding.tvGoToFullProfile.setOnClickListener(ReportUserClickListener(this))
+        binding.follow.setOnClickListener(FollowClickListener(this))
+        binding.unfollow.setOnClickListener(UnfollowClickListener(this))
+        binding.subscribe.setOnClickListener(SubscribeClickListener(this))
+        binding.unsubscribe.setOnClickListener(UnsubscribeClickListener(this))
+        binding.tvUrl.setOnClickListener(SendMessageClickListener(this))
 
         viewModel.combinedState.observe(this, ProfileStateObserver(this))
     }
@@ -85,6 +83,6 @@ class StreamUserProfileBottomSheet(
      * Reads through to the viewModels() delegate, which is scoped to this fragment and created on
      * first access.
      */
-    private val viewModel: StreamUserProfileViewModel
+    val viewModel: StreamUserProfileViewModel
         get() = viewModelLazy
 }

@@ -1,7 +1,16 @@
 package com.selrevel.refactor.stream.viewmodels
 
-import a0.f.j
-import a0.q.t.a.s.n.d1.launch
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.stream.listeners3.ProfileCountForwarder
+import app.stream.listeners3.ProfileCountNotifier
+import app.stream.listeners3.ProfileCountObserver
+import app.stream.listeners3.ProfileCountRelay
+import app.stream.listeners3.ProfileFlagObserver
 import app.di.ProfileFetcher
 import app.di.LantaRenBinder
 import app.di.LantaRenFacade
@@ -11,15 +20,14 @@ import com.selrevel.datasource.api.data.followers.FollowResponse
 import com.selrevel.datasource.api.data.profile.ProfileResponse
 import com.selrevel.networking.model.ApiResource.Status
 import com.selrevel.refactor.model.data.api.dto.purchases.UserSubscriptionResponse
+import com.selrevel.refactor.model.repository.ixnenor.lantaren.checkUserFollowage
+import com.selrevel.refactor.model.repository.ixnenor.lantaren.checkUserSubscribe
+import com.selrevel.refactor.model.repository.ixnenor.lantaren.unfollowUser
+import com.selrevel.refactor.model.repository.selrevel.user.getUserSpecificSubscriptions
 import com.selrevel.refactor.model.usecase.SettingsUseCase
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.Pair
-import r.r.viewModelScope
-import r.u.DefaultLifecycleObserver
-import r.u.LifecycleOwner
-import r.u.MediatorLiveData
-import r.u.MutableLiveData
-import r.u.ViewModel
+import kotlinx.coroutines.launch
 
 class StreamUserProfileViewModel(private val getUserResourcesUseCase: ProfileFetcher,
                                  private val followUserUseCase: LantaRenFollowAction,
@@ -37,11 +45,13 @@ class StreamUserProfileViewModel(private val getUserResourcesUseCase: ProfileFet
 	val subscribeStatus: MutableLiveData<Int> = MutableLiveData(0)
 	val userInfoStatus: MutableLiveData<Int> = MutableLiveData(0)
 	val subscriptionStatus: MutableLiveData<Int> = MutableLiveData(0)
+	@JvmField
 	var profileResponse: ProfileResponse.Success? = null
 	/**
 	 * onResume reads this, so it stays 0 unless set before the screen resumes.
 	 */
 	var userId: Int = 0
+	@JvmField
 	val requestInFlight = AtomicBoolean(false)
 	val followButtonState: MutableLiveData<Boolean> = MutableLiveData(false)
 	val subscribeButtonState: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -50,36 +60,20 @@ class StreamUserProfileViewModel(private val getUserResourcesUseCase: ProfileFet
 	 * Observers must read the fields when a value arrives rather than compare against an earlier
 	 * pair.
 	 */
-	val combinedState: MediatorLiveData<Pair<Boolean?, StreamProfile>> = MediatorLiveData<Pair<Boolean?, StreamProfile>>().apply {
-		// profileState is still unset here, so the first value carries no profile yet
-		m(Pair(
+	@JvmField
+	var profileState = ProfileState()
+	val combinedState: MediatorLiveData<Pair<Boolean?, ProfileState>> = MediatorLiveData<Pair<Boolean?, ProfileState>>().apply {
+		value = Pair(
 				first = null,
-				second = profileState))
-		fun updateValue() {
-			m(Pair(isReady(), profileState))
-		}
-		addSource(followStatus)
-		{followStatus->
-			updateValue()}
-		addSource(subscribeStatus)
-		{subscribeStatus->
-			updateValue()
-		}
-		addSource(userInfoStatus)
-		{userInfoStatus->
-			updateValue()
-		}
-		addSource(subscriptionStatus)
-		{subscriptionStatus->updateValue()
-		}
+				second = profileState)
+		addSource(followStatus, ProfileCountForwarder(this, this@StreamUserProfileViewModel))
+		addSource(subscribeStatus, ProfileCountNotifier(this, this@StreamUserProfileViewModel))
+		addSource(userInfoStatus, ProfileCountObserver(this, this@StreamUserProfileViewModel))
+		addSource(subscriptionStatus, ProfileCountRelay(this, this@StreamUserProfileViewModel))
 		// subscribeButtonState is not a source, so a change from setSubscribedToUser reaches
 		// combinedState only with the next emission from another source.
-		addSource(followButtonState)
-		{followButtonState->
-			updateValue()
-		}
+		addSource(followButtonState, ProfileFlagObserver(this, this@StreamUserProfileViewModel))
 	}
-	var profileState = StreamProfile()
 	
 	/**
 	 * The four loads run concurrently and may finish in any order. Each fills profileState before
@@ -92,6 +86,7 @@ class StreamUserProfileViewModel(private val getUserResourcesUseCase: ProfileFet
 			{
 				Status.SUCCESS -> {
 					val result = result.data as ProfileResponse.Success?
+					profileResponse = result
 					profileState.username = result?.data?.attributes?.userName ?: ""
 					profileState.description =  result?.data?.attributes?.bio ?: ""
 					profileState.avatar =  result?.data?.attributes?.avatar ?: ""
@@ -101,12 +96,13 @@ class StreamUserProfileViewModel(private val getUserResourcesUseCase: ProfileFet
 					profileState.followers =  result?.included?.metrics?.attributes?.followers ?: 0
 					profileState.isInvestor = result?.data?.attributes?.isInvestor ?: false
 					profileState.isVerified = result?.data?.attributes?.isVerified ?: false
-					userInfoStatus.j(1)
+					userInfoStatus.value = 1
 				}
 				Status.ERROR -> {
 					profileResponse= null
-					userInfoStatus.j(-1)
+					userInfoStatus.value = -1
 				}
+				else -> {}
 			}
 		}
 	
@@ -120,46 +116,48 @@ class StreamUserProfileViewModel(private val getUserResourcesUseCase: ProfileFet
 					if (data.isNullOrEmpty())
 						profileState.userSubscription = null
 					else {
-						data.let { j.x(it) }
-						profileState.userSubscription = data.let { j.x(it) } as UserSubscriptionResponse
+						profileState.userSubscription = data.first()
 					}
-					subscriptionStatus.j(1)
+					subscriptionStatus.value = 1
 				}
 				Status.ERROR -> {
-					subscriptionStatus.j(-1)
+					subscriptionStatus.value = -1
 				}
+				else -> {}
 			}
 		}
 	
 		// Subscribe
 		viewModelScope.launch {
-			val result= getUserSubscribeUseCase.lantaRenRepository.checkUserSubscribe(userId)
+			val result= getUserSubscribeUseCase.lantaRenRepositoryImpl.checkUserSubscribe(userId)
 			when(result.status)
 			{
 				Status.SUCCESS -> {
 					val result = result.data as FollowResponse.Success?
-					profileState.isSuscribedByMe = result?.data?.attributes?.status   ?: false
-					subscribeStatus.j(1)
+					profileState.isSubscribedByMe = result?.data?.attributes?.status   ?: false
+					subscribeStatus.value = 1
 				}
 				Status.ERROR -> {
-					subscribeStatus.j(-1)
+					subscribeStatus.value = -1
 				}
+				else -> {}
 			}
 		}
 		
 		viewModelScope.launch {
 			// Follow
-			val result= getUserFollowUseCase.lantaRenRepository.checkUserFollowage(userId)
+			val result= getUserFollowUseCase.lantaRenRepositoryImpl.checkUserFollowage(userId)
 			when(result.status)
 			{
 				Status.SUCCESS->{
 					 val response = result.data as FollowResponse.Success?
 					 profileState.isFollowedByMe= response?.data?.attributes?.status ?: false
-					followStatus.j(1)
+					followStatus.value = 1
 				}
 				Status.ERROR->{
-					followStatus.j(-1)
+					followStatus.value = -1
 				}
+				else -> {}
 			}
 		}
 	}
@@ -168,17 +166,18 @@ class StreamUserProfileViewModel(private val getUserResourcesUseCase: ProfileFet
 		viewModelScope.launch {
 			// The flag is set before the request and reverted only on ERROR.
 			profileState.isFollowedByMe=true
-			followButtonState.j(true)
+			followButtonState.value = true
 			val result = followUserUseCase.followUser(userId)
 			when(result.status)
 			{
 				Status.SUCCESS->{
-					followButtonState.j(true)
+					followButtonState.value = true
 				}
 				Status.ERROR->{
 					profileState.isFollowedByMe=false
-					followButtonState.j(false)
+					followButtonState.value = false
 				}
+				else -> {}
 			}
 		}
 	}
@@ -187,25 +186,26 @@ class StreamUserProfileViewModel(private val getUserResourcesUseCase: ProfileFet
 		viewModelScope.launch {
 			// The flag is cleared before the request and set back to true on ERROR.
 			profileState.isFollowedByMe=false
-			followButtonState.j(true)
-			val result = followUserUseCase.lantaRenRepository.unfollowUser(userId)
+			followButtonState.value = true
+			val result = followUserUseCase.lantaRenRepositoryImpl.unfollowUser(userId)
 			when(result.status)
 			{
 				Status.SUCCESS->{
-					followButtonState.j(false)
+					followButtonState.value = false
 				}
 				Status.ERROR->{
 					profileState.isFollowedByMe=true
-					followButtonState.j(true)
+					followButtonState.value = true
 				}
+				else -> {}
 			}
 		}
 	}
 	
 	fun setSubscribedToUser(new: Boolean) {
 		viewModelScope.launch {
-			profileState.isSuscribedByMe=new
-			subscribeButtonState.j(true)
+			profileState.isSubscribedByMe=new
+			subscribeButtonState.value = true
 		}
 	}
 	
@@ -230,19 +230,19 @@ class StreamUserProfileViewModel(private val getUserResourcesUseCase: ProfileFet
 		}
 	}
 	
-	data class StreamProfile(
-			var username: String = "",
-			var description: String = "",
-			var avatar: String = "",
-			var url: String = "",
-			var id: Int = -1,
-			var followers: Int = 0,
-			var followings: Int = 0,
-			var post: Int = 0,
-			var isFollowedByMe: Boolean = false,
-			var isSuscribedByMe: Boolean = false,
-			var userSubscription: UserSubscriptionResponse? = null,
-			var isInvestor:Boolean=false,
-			var isVerified:Boolean=false
+	data class ProfileState(
+			@JvmField var username: String = "",
+			@JvmField var description: String = "",
+			@JvmField var avatar: String = "",
+			@JvmField var url: String = "",
+			@JvmField var id: Int = -1,
+			@JvmField var followers: Int = 0,
+			@JvmField var followings: Int = 0,
+			@JvmField var post: Int = 0,
+			@JvmField var isFollowedByMe: Boolean = false,
+			@JvmField var isSubscribedByMe: Boolean = false,
+			@JvmField var userSubscription: UserSubscriptionResponse? = null,
+			@JvmField var isInvestor:Boolean=false,
+			@JvmField var isVerified:Boolean=false
 	)
 }

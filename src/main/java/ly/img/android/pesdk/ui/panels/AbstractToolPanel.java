@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Keep;
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
 
-import editor.sdk.common.core.ui.context.EditorContext;
+import ui.editor.tasks.EditorHost;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,10 +65,10 @@ public abstract class AbstractToolPanel {
 
             this.panel = panel;
 
-            // The context must be an EditorContext, or construction throws. The inflater works
+            // The context must be an EditorHost, or construction throws. The inflater works
             // with its UI context 0.
-            if (getContext() instanceof EditorContext) {
-                ImgLyActivity.UiContext uiContext = ((EditorContext) getContext()).getUiContext(0);
+            if (getContext() instanceof EditorHost) {
+                ImgLyActivity.ActivityContextWrapper uiContext = ((EditorHost) getContext()).getPanel(0);
                 new AsyncLayoutInflater(uiContext).inflate(layoutId, this, this);
             } else {
                 throw new IllegalArgumentException("Context needs to be an ImgLyContext");
