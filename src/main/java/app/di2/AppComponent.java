@@ -102,6 +102,8 @@ import api.endpoints.RoomLoveApi;
 import api.endpoints.RoomUsersApi;
 import app.ixnenor.VoiceRepository;
 import app.repo.room.RoomRepository;
+import api.endpoints.InterestsApi;
+import com.selrevel.refactor.model.repository.ixnenor.interests.InterestRepositoryImpl;
 import app.repo.room.guest.GuestRepository;
 import app.repo.room.options.OptionsRoomRepository;
 import com.selrevel.refactor.model.repository.ixnenor.lantaren.LantaRenRepositoryImpl;
@@ -385,6 +387,10 @@ public final class AppComponent extends IxneNorState {
 
     RoomRepository roomRepository() {
         return new RoomRepository(apiService().createApi(RoomLoveApi.class));
+    }
+
+    InterestRepositoryImpl interestRepository() {
+        return new InterestRepositoryImpl(apiService().createApi(InterestsApi.class));
     }
 
     OptionsRoomRepository optionsRoomRepository() {

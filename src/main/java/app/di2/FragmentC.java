@@ -1,5 +1,23 @@
 package app.di2;
 
+import app.discover2.HashtagFeedCallback;
+import com.selrevel.refactor.discover.hashtagcategoryfeed.HashtagCategoryFeedFragment;
+
+import app.discover.usertab.callbacks.UserTabCallback;
+import com.selrevel.refactor.discover.usertab.UserTabFragment;
+
+import app.discover.tagstab.callbacks.TagsTabCallback;
+import com.selrevel.refactor.discover.tagstab.TagsTabFragment;
+
+import app.discover.feed.GridPostCallback;
+import com.selrevel.refactor.discover.discoverfeed.DiscoverTabGridPostFragment;
+
+import app.discover.feed.DiscoverTabCallback;
+import com.selrevel.refactor.discover.discoverfeed.DiscoverTabContentFragment;
+
+import app.discover.feed.DiscoverHomeFragmentCallback;
+import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeFragment;
+
 import app.comments.CommentsFragmentInjector;
 import com.selrevel.refactor.comments.CommentsFragment;
 import app.profile.ProfileCallback;
@@ -69,7 +87,13 @@ public final class FragmentC implements
         CommentsFragmentInjector,
         app.chat.inbox.ChatInboxNavigator,
         app.chat.request.ChatRequestFragmentCallback,
-        app.chat.newmessage.NewMessageCallback {
+        app.chat.newmessage.NewMessageCallback,
+        DiscoverHomeFragmentCallback,
+        DiscoverTabCallback,
+        GridPostCallback,
+        TagsTabCallback,
+        UserTabCallback,
+        HashtagFeedCallback {
 
     private final AppComponent singletonC;
 
@@ -140,6 +164,30 @@ public final class FragmentC implements
     }
 
     @Override
+    public void onFeedReady(HashtagCategoryFeedFragment fragment) {
+    }
+
+    @Override
+    public void onUserTabReady(UserTabFragment fragment) {
+    }
+
+    @Override
+    public void onTagsTabReady(TagsTabFragment fragment) {
+    }
+
+    @Override
+    public void onGridPostReady(DiscoverTabGridPostFragment fragment) {
+    }
+
+    @Override
+    public void onTabContentReady(DiscoverTabContentFragment fragment) {
+    }
+
+    @Override
+    public void onHomeFragmentReady(DiscoverHomeFragment fragment) {
+    }
+
+    @Override
     public void apply(ProfileFragment profileFragment) {
     }
 
@@ -195,4 +243,5 @@ public final class FragmentC implements
     @Override
     public void onAttached(com.selrevel.chat.newmessage.NewMessageFragment fragment) {
     }
+
 }

@@ -2,6 +2,10 @@ package app.di2;
 
 import android.app.Service;
 
+import app.di.NotificationsHolder;
+import app.messaging.MessagingServiceInjector;
+import com.selrevel.SelrevelMessagingService;
+
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.internal.GeneratedComponent;
@@ -11,7 +15,7 @@ import dagger.internal.Preconditions;
  * The service-level component, one per service, as Hilt's generator writes it.
  */
 // Extends IxneNorServicePing again once every service that IxneNorServicePing names compiles.
-public final class ServiceC implements ServiceComponent, GeneratedComponent {
+public final class ServiceC implements ServiceComponent, GeneratedComponent, MessagingServiceInjector {
 
     private final AppComponent singletonC;
 
@@ -20,6 +24,11 @@ public final class ServiceC implements ServiceComponent, GeneratedComponent {
     ServiceC(AppComponent singletonC, Service service) {
         this.singletonC = singletonC;
         this.service = service;
+    }
+
+    @Override
+    public void injectService(SelrevelMessagingService messagingService) {
+        messagingService.notifications = new NotificationsHolder(singletonC.notificationsRepository());
     }
 
     static final class Builder implements ServiceComponentBuilder {

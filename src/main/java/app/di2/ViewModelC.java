@@ -72,6 +72,7 @@ import app.di.DiscoverHashtagProvider;
 import com.selrevel.refactor.discover.discoverfeed.DiscoverHomeContentViewModel;
 import com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel;
 import com.selrevel.refactor.discover.tagstab.TagsTabViewModel;
+import com.selrevel.refactor.discover.hashtagcategoryfeed.HashtagCategoryViewModel;
 import com.selrevel.refactor.discover.usertab.UserTabViewModel;
 import app.di.LoveFollowProvider;
 import app.di.LoveInteractionsUseCase;
@@ -140,6 +141,8 @@ import com.selrevel.refactor.model.data.api.dto.ixnenor.upcoming.domain.GetUpcom
 import com.selrevel.refactor.model.data.api.dto.ixnenor.upcoming.ui.UpcomingRoomViewModel;
 import com.selrevel.refactor.ixnenor.lantaren.LantaRenViewModel;
 import com.selrevel.refactor.ixnenor.listroom.RoomViewModel;
+import com.selrevel.refactor.ixnenor.interests.InterestsViewModel;
+import com.selrevel.refactor.model.usecase.InterestsUseCase;
 import com.selrevel.refactor.ageverification.AgeVerificationViewModel;
 import com.selrevel.refactor.emailedit.EmailEditViewModel;
 import com.selrevel.refactor.emailverification.EmailVerificationViewModel;
@@ -197,13 +200,13 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
             UpdatePasswordViewModel.class, UpdateUsernameViewModel.class, AccountVerifyViewModel.class, PaymentAccountViewModel.class,
             UserSuggestionsViewModel.class, CategoriesViewModel.class,
             ReportViewModel.class, EpisodesViewModel.class,
-            LantaRenViewModel.class, RoomViewModel.class,
+            LantaRenViewModel.class, RoomViewModel.class, InterestsViewModel.class,
             LandingViewModel.class, StoriesViewerViewModel.class,
             StoriesDisplayViewModel.class, ShareContentViewModel.class, StoryStatsViewModel.class, StoriesPublishViewModel.class,
             CampsFromCreateRoomViewModel.class, MainFeedViewModel.class, StreamsFeedViewModel.class,
             MisabexPublishViewModel.class, EditMisabexViewModel.class, EditPostViewModel.class, SuggestionViewModel.class,
             LikeInteractionsViewModel.class, LoveInteractionsViewModel.class, ViewInteractionsViewModel.class,
-            DiscoverHomeContentViewModel.class, DiscoverViewModel.class, TagsTabViewModel.class, UserTabViewModel.class,
+            DiscoverHomeContentViewModel.class, DiscoverViewModel.class, TagsTabViewModel.class, UserTabViewModel.class, HashtagCategoryViewModel.class,
             ChatInboxViewModel.class, ChatRequestViewModel.class, DetailsViewModel.class, ConversationViewModel.class,
             ChatUploadMediaViewModel.class, MediaSelectorViewModel.class,
             com.selrevel.refactor.followers.FollowersViewModel.class, com.selrevel.refactor.following.FollowingViewModel.class,
@@ -234,6 +237,8 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
                 new InteractionsUseCase(singletonC.interactionsRepository())));
         map.put(TagsTabViewModel.class.getName(), () -> new TagsTabViewModel(new HashtagSuggestionsFetcher(singletonC.suggestionsRepository())));
         map.put(UserTabViewModel.class.getName(), () -> new UserTabViewModel(new UserSuggestionsFetcher(singletonC.suggestionsRepository())));
+        map.put(HashtagCategoryViewModel.class.getName(), () -> new HashtagCategoryViewModel(
+                new DiscoverHashtagProvider(singletonC.discoverRepository(), new HashtagRepository(new PlaceholderMarker() {}))));
         map.put(DiscoverViewModel.class.getName(), () -> new DiscoverViewModel(
                 new DiscoverHashtagProvider(singletonC.discoverRepository(), new HashtagRepository(new PlaceholderMarker() {}))));
         map.put(LovesTabViewModel.class.getName(), () -> new LovesTabViewModel(singletonC.purchasesUseCase()));
@@ -294,6 +299,7 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
                     new LantaRenWrapper(lantaRen), new LantaRenRepositoryHolder(lantaRen), new LantaRenSource(lantaRen),
                     new LantaRenHolder(lantaRen), new LantaRenRepositoryWrapper(lantaRen));
         });
+        map.put(InterestsViewModel.class.getName(), () -> new InterestsViewModel(new InterestsUseCase(singletonC.interestRepository())));
         map.put(RoomViewModel.class.getName(), () -> {
             RoomRepository rooms = singletonC.roomRepository();
             return new RoomViewModel(new RoomMembershipUseCase(rooms), new LantaRenSpeakerUseCase(singletonC.lantaRenRepository()),

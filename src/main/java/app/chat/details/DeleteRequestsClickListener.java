@@ -1,11 +1,12 @@
 package app.chat.details;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import com.selrevel.chat.details.DetailsFragment;
-import com.selrevel.chat.details.DetailsFragment$setUpListeners$3$1$1;
+import com.selrevel.chat.details.NavigateToInboxAction;
 import com.selrevel.chat.details.DetailsViewModel;
-import com.selrevel.chat.details.DetailsViewModel$deleteSelectedRequests$1;
 
 import java.util.Objects;
 
@@ -23,15 +24,15 @@ public final class DeleteRequestsClickListener implements DialogInterface.OnClic
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         DetailsFragment detailsFragment = this.fragment;
-        int initGuard = DetailsFragment.classInitGuard;
-        a0.l.b.f.i(detailsFragment, "this$0");
+        int initGuard = DetailsFragment.DEFAULT_POSITION;
+        Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
         DetailsViewModel viewModel = detailsFragment.getViewModel();
-        String conversationId = detailsFragment.getNavArgs().conversationId;
-        DetailsFragment$setUpListeners$3$1$1 callback = new DetailsFragment$setUpListeners$3$1$1(detailsFragment);
+        String conversationId = detailsFragment.getArgs().conversationId;
+        NavigateToInboxAction callback = new NavigateToInboxAction(detailsFragment);
         // A null view model fails here, before conversationId is checked.
         Objects.requireNonNull(viewModel);
-        a0.l.b.f.i(conversationId, "conversationId");
+        Intrinsics.checkNotNullParameter(conversationId, "conversationId");
         // The work runs asynchronously, and onClick returns without waiting for it.
-        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(viewModel), null, null, new DetailsViewModel$deleteSelectedRequests$1(viewModel, conversationId, callback, null), 3, null);
+        viewModel.deleteSelectedRequests(conversationId, callback);
     }
 }

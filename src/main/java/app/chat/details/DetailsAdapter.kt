@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.GroupDetailItemBinding
-import app.main.chat.listeners.toClass
+import app.chat.listeners.JsonParser
+import com.bumptech.glide.Glide
 import app.chat.model.ChatUser
-import app.main.ui.anim.hide
-import app.main.ui.anim.setThrottledClick
-import app.main.ui.anim.show
+import app.anim.hide
+import app.anim.setThrottledClick
+import app.anim.show
 import com.selrevel.R
 import com.selrevel.core.models.User
 
@@ -34,7 +35,7 @@ class DetailsAdapter(val listener: DetailsListener, val showFollowButton: Boolea
             conversationTitle.text = item.name
             displayName.text = item.displayName
             photo.apply {
-                t.l.a.b.e(root.context).g(item.photo).c().I(photo)
+                Glide.with(root.context).load(item.photo).centerCrop().into(photo)
             }
             // Only "blue" and "gold" show a badge icon. Any other value hides it, so a recycled
             // row never keeps an earlier row's icon.
@@ -67,9 +68,9 @@ class DetailsAdapter(val listener: DetailsListener, val showFollowButton: Boolea
             // The signed-in user is read from preferences on every bind. A default User is used
             // when toClass returns null.
             val preferences = conversationTitle.context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE)
-            val user: User = preferences.getString("user", "").toClass(User::class.java, "ChatServiceManager.User()") ?: User()
+            val user: User = JsonParser.fromJson(preferences.getString("user", ""), User::class.java, "ChatServiceManager.User()") ?: User()
             // No follow button on the signed-in user's own entry
-            if (user.hasId(item.id)) {
+            if (user.matchesId(item.id)) {
                 followUnfollow.hide()
                 followUnfollowButton.hide()
             }

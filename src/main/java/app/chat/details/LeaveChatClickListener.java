@@ -1,11 +1,12 @@
 package app.chat.details;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import com.selrevel.chat.details.DetailsFragment;
-import com.selrevel.chat.details.DetailsFragment$leaveChat$1;
+import com.selrevel.chat.details.LeaveChatAction;
 import com.selrevel.chat.details.DetailsViewModel;
-import com.selrevel.chat.details.DetailsViewModel$leaveGroupChat$1;
 
 import java.util.Objects;
 
@@ -23,12 +24,12 @@ public final class LeaveChatClickListener implements DialogInterface.OnClickList
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         DetailsFragment detailsFragment = this.fragment;
-        int initGuard = DetailsFragment.classInitGuard;
-        a0.l.b.f.i(detailsFragment, "this$0");
+        int initGuard = DetailsFragment.DEFAULT_POSITION;
+        Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
         DetailsViewModel viewModel = detailsFragment.getViewModel();
-        DetailsFragment$leaveChat$1 callback = new DetailsFragment$leaveChat$1(detailsFragment);
+        LeaveChatAction callback = new LeaveChatAction(detailsFragment);
         Objects.requireNonNull(viewModel);
         // The leave runs asynchronously, and onClick returns without waiting for it.
-        a0.q.t.a.s.n.d1.n.B0(r.r.a.j(viewModel), null, null, new DetailsViewModel$leaveGroupChat$1(viewModel, callback, null), 3, null);
+        viewModel.leaveGroupChat(callback);
     }
 }

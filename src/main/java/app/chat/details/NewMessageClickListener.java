@@ -1,5 +1,7 @@
 package app.chat.details;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -23,16 +25,16 @@ public final class NewMessageClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DetailsFragment detailsFragment = this.fragment;
-        int initGuard = DetailsFragment.classInitGuard;
-        a0.l.b.f.i(detailsFragment, "this$0");
-        a0.l.b.f.j(detailsFragment, "$this$findNavController");
+        int initGuard = DetailsFragment.DEFAULT_POSITION;
+        Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(detailsFragment, "$this$findNavController");
         // findNavController throws IllegalStateException when the fragment is not inside a
         // NavHostFragment.
         NavController navController = NavHostFragment.findNavController(detailsFragment);
-        a0.l.b.f.e(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNull(navController, "NavHostFragment.findNavController(this)");
         String groupId = detailsFragment.getViewModel().groupId;
-        a0.l.b.f.i(groupId, "groupId");
-        a0.l.b.f.i(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
         Bundle bundle = new Bundle();
         bundle.putString("groupId", groupId);
         navController.navigate(R.id.action_detailsFragment_to_newMessageFragment, bundle, null, null);

@@ -13,6 +13,6 @@ public final class NoOpClickListener implements DialogInterface.OnClickListener 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Reading the static field makes sure DetailsFragment is initialized.
-        int initGuard = DetailsFragment.classInitGuard;
+        int initGuard = DetailsFragment.DEFAULT_POSITION;
     }
 }

@@ -14,6 +14,6 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Reading the static field makes sure DetailsFragment is initialized.
-        int initGuard = DetailsFragment.classInitGuard;
+        int initGuard = DetailsFragment.DEFAULT_POSITION;
     }
 }

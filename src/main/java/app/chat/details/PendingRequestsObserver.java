@@ -1,5 +1,11 @@
 package app.chat.details;
 
+import app.chat.model.ChatUser;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ListAdapter;
@@ -8,7 +14,6 @@ import com.selrevel.chat.details.DetailsFragment;
 
 import java.util.ArrayList;
 
-import r.u.g0;
 
 import app.ui.binding2.FragmentListBaseBinding;
 
@@ -18,51 +23,51 @@ import app.anim.ViewAnimations;
  * Feeds pending requests to pendingAdapter. The pending header is shown only when the list is
  * non-empty and the isGroupAdmin check against Boolean.TRUE passes.
  */
-public final class PendingRequestsObserver implements g0 {
+public final class PendingRequestsObserver implements Observer<ArrayList<ChatUser>> {
     public final DetailsFragment fragment;
 
     public PendingRequestsObserver(DetailsFragment detailsFragment) {
         this.fragment = detailsFragment;
     }
 
-    @Override // r.u.g0
-    public final void onChanged(Object o) {
+    @Override
+    public final void onChanged(ArrayList<ChatUser> o) {
         DetailsFragment detailsFragment = this.fragment;
         ArrayList arrayList = (ArrayList) o;
-        int initGuard = DetailsFragment.classInitGuard;
-        a0.l.b.f.i(detailsFragment, "this$0");
+        int initGuard = DetailsFragment.DEFAULT_POSITION;
+        Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
         // The adapter must be set before the first update; a null adapter ends in throw null
         // before anything is submitted.
-        ListAdapter pendingAdapter = detailsFragment.pendingAdapter;
+        ListAdapter pendingAdapter = detailsFragment.requestAdapter;
         if (pendingAdapter == null) {
-            a0.l.b.f.p("pendingAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pendingAdapter");
             throw null;
         }
-        a0.l.b.f.h(arrayList, "it");
-        a0.l.b.f.i(arrayList, "list");
+        Intrinsics.checkNotNullExpressionValue(arrayList, "it");
+        Intrinsics.checkNotNullParameter(arrayList, "list");
         // The list is submitted whatever the header's visibility, so the adapter is updated for
         // admins and non-admins alike.
         pendingAdapter.submitList(arrayList);
         if (arrayList.size() > 0) {
-            if (a0.l.b.f.d(detailsFragment.getViewModel().isGroupAdmin.d(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(detailsFragment.getViewModel().isGroupAdmin.getValue(), Boolean.TRUE)) {
                 FragmentListBaseBinding fragmentListBaseBinding = detailsFragment.binding;
                 if (fragmentListBaseBinding != null) {
                     TextView textView = fragmentListBaseBinding.headerText;
-                    a0.l.b.f.h(textView, "binding.pending");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.pending");
                     ViewAnimations.show(textView);
                     return;
                 }
-                a0.l.b.f.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         FragmentListBaseBinding fragmentListBaseBinding2 = detailsFragment.binding;
         if (fragmentListBaseBinding2 != null) {
             TextView textView2 = fragmentListBaseBinding2.headerText;
-            a0.l.b.f.h(textView2, "binding.pending");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.pending");
             ViewAnimations.hide(textView2);
         } else {
-            a0.l.b.f.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

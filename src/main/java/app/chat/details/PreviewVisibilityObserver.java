@@ -1,5 +1,9 @@
 package app.chat.details;
 
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrevel.R;
 import com.selrevel.chat.details.DetailsFragment;
 
-import r.u.g0;
 
 import app.ui.binding2.FragmentListBaseBinding;
 
@@ -21,20 +24,20 @@ import app.anim.ViewAnimations;
  * string; headerText, secondaryList, divider, emptyText and iconImage are hidden, and
  * listContainer is shown.
  */
-public final class PreviewVisibilityObserver implements g0 {
+public final class PreviewVisibilityObserver implements Observer<Boolean> {
     public final DetailsFragment fragment;
 
     public PreviewVisibilityObserver(DetailsFragment detailsFragment) {
         this.fragment = detailsFragment;
     }
 
-    @Override // r.u.g0
-    public final void onChanged(Object o) {
+    @Override
+    public final void onChanged(Boolean o) {
         DetailsFragment detailsFragment = this.fragment;
         // A null value fails at booleanValue() before any view changes.
         Boolean bool = (Boolean) o;
-        int initGuard = DetailsFragment.classInitGuard;
-        a0.l.b.f.i(detailsFragment, "this$0");
+        int initGuard = DetailsFragment.DEFAULT_POSITION;
+        Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
         // A true value changes nothing, so views hidden by an earlier false stay hidden as far as
         // this observer goes.
         if (!bool.booleanValue()) {
@@ -48,56 +51,56 @@ public final class PreviewVisibilityObserver implements g0 {
                 FragmentListBaseBinding fragmentListBaseBinding2 = detailsFragment.binding;
                 if (fragmentListBaseBinding2 != null) {
                     TextView textView = fragmentListBaseBinding2.headerText;
-                    a0.l.b.f.h(textView, "binding.pending");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.pending");
                     ViewAnimations.hide(textView);
                     FragmentListBaseBinding fragmentListBaseBinding3 = detailsFragment.binding;
                     if (fragmentListBaseBinding3 != null) {
                         RecyclerView recyclerView = fragmentListBaseBinding3.secondaryList;
-                        a0.l.b.f.h(recyclerView, "binding.recyclerPending");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerPending");
                         ViewAnimations.hide(recyclerView);
                         FragmentListBaseBinding fragmentListBaseBinding4 = detailsFragment.binding;
                         if (fragmentListBaseBinding4 != null) {
                             View view = fragmentListBaseBinding4.divider;
-                            a0.l.b.f.h(view, "binding.separator");
+                            Intrinsics.checkNotNullExpressionValue(view, "binding.separator");
                             ViewAnimations.hide(view);
                             FragmentListBaseBinding fragmentListBaseBinding5 = detailsFragment.binding;
                             if (fragmentListBaseBinding5 != null) {
                                 TextView textView2 = fragmentListBaseBinding5.emptyText;
-                                a0.l.b.f.h(textView2, "binding.leaveChat");
+                                Intrinsics.checkNotNullExpressionValue(textView2, "binding.leaveChat");
                                 ViewAnimations.hide(textView2);
                                 FragmentListBaseBinding fragmentListBaseBinding6 = detailsFragment.binding;
                                 if (fragmentListBaseBinding6 != null) {
                                     ImageView imageView = fragmentListBaseBinding6.iconImage;
-                                    a0.l.b.f.h(imageView, "binding.addPeople");
+                                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.addPeople");
                                     ViewAnimations.hide(imageView);
                                     FragmentListBaseBinding fragmentListBaseBinding7 = detailsFragment.binding;
                                     if (fragmentListBaseBinding7 != null) {
                                         ConstraintLayout constraintLayout = fragmentListBaseBinding7.listContainer;
-                                        a0.l.b.f.h(constraintLayout, "binding.previewOptions");
+                                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.previewOptions");
                                         // listContainer is the only view shown, and only after all
                                         // five hides have started.
                                         ViewAnimations.show(constraintLayout);
                                         return;
                                     }
-                                    a0.l.b.f.p("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                a0.l.b.f.p("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            a0.l.b.f.p("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        a0.l.b.f.p("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    a0.l.b.f.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                a0.l.b.f.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            a0.l.b.f.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

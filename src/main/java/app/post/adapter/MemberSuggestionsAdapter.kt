@@ -8,6 +8,8 @@ import android.widget.Filterable
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.anim.setThrottledClick
+import com.selrevel.ui.adapter.UserSuggestionsItemAdapterSetUpMemberItemView1
+import com.selrevel.ui.adapter.UserSuggestionsItemAdapterSetUpMemberItemView2
 import com.bumptech.glide.Glide
 import app.discover.click.BaseViewHolder
 import app.discover.click.MemberHeaderViewHolder
@@ -17,7 +19,7 @@ import com.selrevel.model.MemberItem
 
 class MemberSuggestionsAdapter(
         var memberItems: ArrayList<MemberItem>,
-        private val listener: MemberActionListener)  : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable{
+        val listener: MemberActionListener)  : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable{
 
     /**
      * Both fields point to the same list object as the initial memberItems; no copy is made.
@@ -79,10 +81,8 @@ class MemberSuggestionsAdapter(
                     holder.unfollowText.visibility = View.INVISIBLE
                 }
 
-                // Both buttons send the same callback with the bound position. The current follow
-                // state is not passed along.
-                holder.followButton.setThrottledClick(500) { listener.onFollowClicked(i) }
-                holder.unfollowButton.setThrottledClick(500) { listener.onFollowClicked(i) }
+                holder.followButton.setThrottledClick(500, UserSuggestionsItemAdapterSetUpMemberItemView1(this, memberItem, i))
+                holder.unfollowButton.setThrottledClick(500, UserSuggestionsItemAdapterSetUpMemberItemView2(this, memberItem, i))
             }
         }
     }

@@ -24,11 +24,11 @@ public final class SeriesSelectClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($serieData, "$serieData");
         // The listener hears of the choice before any local state changes.
-        this$0.listener.onSeriesSelected($serieData.getSerieId(), $serieData.getTitle());
+        this$0.getListener().onSeriesSelected($serieData.getSerieId(), $serieData.getTitle());
         // Single selection by id: every series with this id is marked selected, and all others are
         // cleared.
         int serieId = $serieData.getSerieId();
-        Iterator<Series> it = this$0.series.iterator();
+        Iterator<Series> it = this$0.getSeries().iterator();
         while (it.hasNext()) {
             Series series = it.next();
             series.setSelected(series.getSerieId() == serieId);

@@ -47,4 +47,12 @@ public abstract class FragmentListBaseBinding extends ViewDataBinding {
         this.divider = divider;
         this.actionText = actionText;
     }
+
+    public static FragmentListBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.selrevel.R.layout.fragment_details, root, attachToRoot, null);
+    }
+
+    public static FragmentListBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -69,7 +69,7 @@ public class BindingLayoutsTest {
         for (Field field : R.layout.class.getFields()) {
             int layoutId = field.getInt(null);
             if (!("layout/" + field.getName() + "_0").equals(rootTag(context, layoutId)) || hostsNavGraph(context, layoutId)) {
-                continue; // a screen's nav host starts the screen's fragments: its screen test inflates it
+                continue; // a nav host or a named fragment starts the screen's fragments: its screen test inflates it
             }
             try {
                 ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, null, false);
@@ -131,7 +131,8 @@ public class BindingLayoutsTest {
     private static boolean hostsNavGraph(Context context, int layoutId) throws Exception {
         XmlResourceParser parser = context.getResources().getLayout(layoutId);
         for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-            if (event == XmlPullParser.START_TAG && parser.getAttributeValue("http://schemas.android.com/apk/res-auto", "navGraph") != null) {
+            if (event == XmlPullParser.START_TAG && (parser.getAttributeValue("http://schemas.android.com/apk/res-auto", "navGraph") != null
+                    || parser.getAttributeValue("http://schemas.android.com/apk/res/android", "name") != null)) {
                 return true;
             }
         }

@@ -4,15 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.chat.databinding.FragmentDetailsBinding
+import app.ui.binding2.FragmentListBaseBinding
 import app.chat.details.AddPeopleVisibilityObserver
 import app.chat.details.DeleteConfirmClickListener
-import app.core.chat.details.DetailsAdapter
+import app.chat.details.DetailsAdapter
 import app.chat.details.DetailsFragmentArgs
 import app.chat.details.DetailsListener
 import app.chat.details.LeaveChatClickListener
@@ -23,17 +22,17 @@ import app.chat.details.PendingRequestsObserver
 import app.chat.details.PreviewVisibilityObserver
 import app.chat.details.ProgressVisibilityObserver
 import app.dialog.Dialogs
-import app.core.ui.extensions.setOnClick
+import app.anim.setThrottledClick
 import com.selrevel.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DetailsFragment : Fragment(), DetailsListener {
-    private lateinit var binding: FragmentDetailsBinding
-    private val args: DetailsFragmentArgs by navArgs()
-    private val viewModel: DetailsViewModel by viewModels()
-    private var groupAdapter: DetailsAdapter? = null
-    private var requestAdapter: DetailsAdapter? = null
+class DetailsFragment : Hilt_DetailsFragment(), DetailsListener {
+    lateinit var binding: FragmentListBaseBinding
+    val args: DetailsFragmentArgs by navArgs()
+    val viewModel: DetailsViewModel by viewModels()
+    @JvmField var groupAdapter: DetailsAdapter? = null
+    @JvmField var requestAdapter: DetailsAdapter? = null
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -57,7 +56,7 @@ class DetailsFragment : Fragment(), DetailsListener {
     ): View {
         // Inflates without a container, so the root is returned unattached and the fragment
         // attaches it.
-        binding = FragmentDetailsBinding.inflate(layoutInflater)
+        binding = FragmentListBaseBinding.inflate(layoutInflater)
         // Binding expressions follow the view lifecycle and stop updating after the view is
         // destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -81,21 +80,21 @@ class DetailsFragment : Fragment(), DetailsListener {
         viewModel.requestCount.observe(viewLifecycleOwner, AddPeopleVisibilityObserver(this))
         viewModel.isLoading.observe(viewLifecycleOwner, ProgressVisibilityObserver(this))
         viewModel.isGroupAdmin.observe(viewLifecycleOwner, PreviewVisibilityObserver(this))
-        binding.leaveChat.setOnClick {
+        binding.emptyText.setThrottledClick {
             val dialog = Dialogs.createConfirmDialog(
                 activity = requireActivity(),
                 title = resources.getString(R.string.group_chat_leave_title),
                 message = resources.getString(R.string.group_chat_leave_description),
-                confirmText = resources.getString(R.string.group_chat_leave),
-                cancelText = resources.getString(R.string.cancel),
-                onConfirm = LeaveChatClickListener(this),
-                onCancel = NoOpClickListener
+                positiveText = resources.getString(R.string.group_chat_leave),
+                negativeText = resources.getString(R.string.cancel),
+                listener = LeaveChatClickListener(this),
+                listenerNegative = NoOpClickListener.INSTANCE
             )
             dialog.show()
         }
         binding.iconImage.setOnClickListener(NewMessageClickListener(this))
         binding.subtitleText.setOnClickListener(DeleteConfirmClickListener(this))
-        binding.accept.setOnClick {
+        binding.titleText.setThrottledClick {
             // Navigation to the inbox is deferred until the view model invokes this after
             // accepting requests.
             val onComplete = {

@@ -11,8 +11,8 @@ class UserSuggestionsItemAdapterSetUpMemberItemView1(
     override fun invoke() {
         // Throws if the member, user, attributes or id is null, before any state below is changed.
         adapter.listener.onFollowClicked(item.member?.user?.attributes?.id!!)
-        item.member?.user?.attributes?.following = true
-        item.sent = true
+        item.member?.user?.attributes?.isFollowing = true
+        item.isSent = true
         adapter.memberItems[position] = item
         adapter.notifyItemChanged(position)
 

@@ -11,9 +11,9 @@ class UserSuggestionsItemAdapterSetUpMemberItemView2(
     override fun invoke() {
         // Throws if any link to the id is null, leaving the item and the list untouched.
         adapter.listener.onMemberClicked(item.member?.user?.attributes?.id!!)
-        item.member?.user?.attributes?.following = false
+        item.member?.user?.attributes?.isFollowing = false
         adapter.memberItems[position] = item
         adapter.notifyItemChanged(position)
-        item.sent = false
+        item.isSent = false
     }
 }

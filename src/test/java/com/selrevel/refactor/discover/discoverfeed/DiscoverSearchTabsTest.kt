@@ -1,0 +1,106 @@
+package com.selrevel.refactor.discover.discoverfeed
+
+import android.content.Context
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.selrevel.R
+import com.selrevel.refactor.discover.tagstab.TagsTabFragment
+import com.selrevel.refactor.discover.usertab.UserTabFragment
+import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import com.selrevel.ui.landing.view.LandingContainer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import java.time.Duration
+
+/** The search tabs of the discover home: top posts, people and tags, each filled from the backend as the user types. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverSearchTabsTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    private fun openSearch(): DiscoverTabContentFragment {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("should_load_dynamic_search", true).commit()
+        activity.landingView.getBinding().bottomNavigation.selectedItemId = R.id.discoverFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as DiscoverHomeFragment
+        home.showSearchContent()
+        shadowOf(Looper.getMainLooper()).idle()
+        return home.childFragmentManager.fragments.filterIsInstance<DiscoverTabContentFragment>().single()
+    }
+
+    private fun waitFor(list: RecyclerView, count: Int) {
+        val end = System.currentTimeMillis() + 10000
+        while ((list.adapter?.itemCount ?: 0) < count && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theTopTabShowsTheDiscoverPosts() {
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addPost("bob@example.test", "First light")
+        backend.addPost("bob@example.test", "Second light")
+        val search = openSearch()
+        val grid = search.childFragmentManager.fragments.filterIsInstance<DiscoverTabGridPostFragment>().single()
+        waitFor(grid.binding.feedList.getRecyclerView(), 2)
+
+        assertEquals(2, grid.adapter!!.itemCount)
+    }
+
+    @Test
+    fun typingANameMovesToPeopleAndListsTheMatchingUsers() {
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addAccount("Carol", "carol@example.test", "secret")
+        val search = openSearch()
+
+        search.viewModel.searchInput.value = "bo"
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, search.binding.feedPager.currentItem)
+        val people = search.childFragmentManager.fragments.filterIsInstance<UserTabFragment>().single()
+        val list = people.binding.loadingList.getRecyclerView()
+        waitFor(list, 1)
+
+        assertEquals(1, list.adapter!!.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals("Bob", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_name).text.toString())
+    }
+
+    @Test
+    fun theTagsTabListsTheHashtagsThatStartWithTheSearch() {
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addPost("bob@example.test", "Evening #music and #museum")
+        backend.addPost("bob@example.test", "More #music")
+        val search = openSearch()
+
+        search.binding.tabLayout.getTabAt(2)!!.select()
+        search.viewModel.searchInput.value = "mus"
+        shadowOf(Looper.getMainLooper()).idle()
+        val tags = search.childFragmentManager.fragments.filterIsInstance<TagsTabFragment>().single()
+        val list = tags.binding.tagsList.getRecyclerView()
+        waitFor(list, 2)
+
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("#museum", first.findViewById<TextView>(R.id.tag_name).text.toString())
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+}

@@ -1,0 +1,56 @@
+package com.selrevel.refactor.discover.hashtagcategoryfeed
+
+import android.os.Bundle
+import android.os.Looper
+import com.selrevel.R
+import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import com.selrevel.ui.landing.view.LandingContainer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import java.time.Duration
+
+/** A hashtag opened as the tags tab opens it shows its name and the posts that carry it. */
+@RunWith(RobolectricTestRunner::class)
+class HashtagCategoryFeedFragmentTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun theHashtagFeedListsThePostsWithTheTag() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addPost("ann@example.test", "Evening #music")
+        backend.addPost("ann@example.test", "Morning #music")
+        backend.addPost("ann@example.test", "Quiet #reading")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.navController.navigate(R.id.action_global_hashtagCategoryFeedFragment_with_arguments, Bundle().apply {
+            putBoolean("isHashtag", true)
+            putString("filterArgument", "music")
+            putInt("categoryId", 1)
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        val feed = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as HashtagCategoryFeedFragment
+        val end = System.currentTimeMillis() + 10000
+        while ((feed.adapter?.itemCount ?: 0) < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+
+        assertEquals("#music", feed.binding.emptyText.text.toString())
+        assertEquals(2, feed.adapter!!.itemCount)
+    }
+}
