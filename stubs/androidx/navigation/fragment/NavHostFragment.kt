@@ -47,6 +47,7 @@ open class NavHostFragment : Fragment(), NavHost {
         controller.enableOnBackPressed(defaultNavHost)
         controller.setViewModelStore(viewModelStore)
         controller.navigatorProvider.addNavigator(FragmentNavigator(requireContext(), childFragmentManager, containerId))
+        controller.navigatorProvider.addNavigator(DialogFragmentNavigator(requireContext(), childFragmentManager))
         super.onCreate(savedInstanceState)
         val graph = if (graphId != 0) graphId else arguments?.getInt(KEY_GRAPH_ID) ?: 0
         if (graph != 0) controller.setGraph(graph)

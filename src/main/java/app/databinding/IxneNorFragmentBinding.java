@@ -390,12 +390,12 @@ public class IxneNorFragmentBinding extends IxneNorRoomBinding  {
             TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchListener);
         }
         // The includes run after this binding's own views on every pass, whatever flags were set.
-        this.avatarThird.executePendingBindings();
-        this.avatarFourth.executePendingBindings();
-        this.avatarFifth.executePendingBindings();
-        this.avatarSecond.executePendingBindings();
-        this.avatarFirst.executePendingBindings();
-        this.avatarSixth.executePendingBindings();
+        executeBindingsOn(this.avatarThird);
+        executeBindingsOn(this.avatarFourth);
+        executeBindingsOn(this.avatarFifth);
+        executeBindingsOn(this.avatarSecond);
+        executeBindingsOn(this.avatarFirst);
+        executeBindingsOn(this.avatarSixth);
 
     }
     /* flag mapping

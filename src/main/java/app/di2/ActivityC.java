@@ -138,6 +138,7 @@ public final class ActivityC implements
         EditMisabexInjector,
         EpisodesActivityInjector,
         IxneNorActivityInjector,
+        camp.CampActivityInjector,
         PostDetailContainerComponent,
         ShareContentActivityInjectorComponent,
         ShareContentCallback,
@@ -297,6 +298,10 @@ public final class ActivityC implements
     @Override
     public void inject(IxneNorActivity activity) {
         activity.tokenAuthHandler = singletonC.tokenStore();
+    }
+
+    @Override
+    public void injectCampActivity(com.selrevel.refactor.ixnenor.camp.CampActivity activity) {
     }
 
     @Override

@@ -83,6 +83,7 @@ public final class FragmentC implements
         MainFeedInjector,
         PublishMisabexInjector,
         StreamsFeedCallback,
+        com.selrevel.refactor.stream.dialogs.StreamUserProfileBottomSheet_GeneratedInjector,
         DiscoverHomeContentCallback,
         CommentsFragmentInjector,
         app.chat.inbox.ChatInboxNavigator,
@@ -153,6 +154,10 @@ public final class FragmentC implements
 
     @Override
     public void onFeedFragment(StreamsFeedFragment feedFragment) {
+    }
+
+    @Override
+    public void injectStreamUserProfileBottomSheet(com.selrevel.refactor.stream.dialogs.StreamUserProfileBottomSheet sheet) {
     }
 
     @Override

@@ -3,6 +3,11 @@ package app.di2;
 import app.di.LiveCommentsProvider;
 import app.stream.repository.StreamRepositoryWrapper;
 import com.selrevel.refactor.stream.viewmodels.StreamsFeedViewModel;
+import com.selrevel.refactor.stream.viewmodels.StreamUserProfileViewModel;
+import app.di.LantaRenFollowAction;
+import app.di.LantaRenFacade;
+import app.di.LantaRenMediator;
+import app.di.LantaRenBinder;
 import app.di.CampsUseCase;
 import com.selrevel.refactor.ixnenor.campsfromcreateroom.CampsFromCreateRoomViewModel;
 import com.selrevel.ui.landing.viewmodel.LandingViewModel;
@@ -203,7 +208,7 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
             LantaRenViewModel.class, RoomViewModel.class, InterestsViewModel.class,
             LandingViewModel.class, StoriesViewerViewModel.class,
             StoriesDisplayViewModel.class, ShareContentViewModel.class, StoryStatsViewModel.class, StoriesPublishViewModel.class,
-            CampsFromCreateRoomViewModel.class, MainFeedViewModel.class, StreamsFeedViewModel.class,
+            CampsFromCreateRoomViewModel.class, MainFeedViewModel.class, StreamsFeedViewModel.class, StreamUserProfileViewModel.class,
             MisabexPublishViewModel.class, EditMisabexViewModel.class, EditPostViewModel.class, SuggestionViewModel.class,
             LikeInteractionsViewModel.class, LoveInteractionsViewModel.class, ViewInteractionsViewModel.class,
             DiscoverHomeContentViewModel.class, DiscoverViewModel.class, TagsTabViewModel.class, UserTabViewModel.class, HashtagCategoryViewModel.class,
@@ -287,6 +292,11 @@ public final class ViewModelC extends FragmentViewTracker implements ViewModelCo
         map.put(ReportViewModel.class.getName(), () -> new ReportViewModel(new ReportUseCase(singletonC.reportRepository())));
         map.put(EpisodesViewModel.class.getName(), () -> new EpisodesViewModel(singletonC.episodesUseCase()));
         map.put(UpcomingRoomViewModel.class.getName(), () -> new UpcomingRoomViewModel(new GetUpcomingRoomUseCase(singletonC.lantaRenRepository())));
+        map.put(StreamUserProfileViewModel.class.getName(), () -> {
+            LantaRenRepositoryImpl lantaRen = singletonC.lantaRenRepository();
+            return new StreamUserProfileViewModel(new ProfileFetcher(singletonC.profileRepository()), new LantaRenFollowAction(lantaRen),
+                    singletonC.settingsUseCase(), new LantaRenFacade(lantaRen), new LantaRenMediator(lantaRen), new LantaRenBinder(lantaRen));
+        });
         map.put(LantaRenViewModel.class.getName(), () -> {
             LantaRenRepositoryImpl lantaRen = singletonC.lantaRenRepository();
             OptionsRoomRepository options = singletonC.optionsRoomRepository();

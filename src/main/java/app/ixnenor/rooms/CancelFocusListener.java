@@ -24,9 +24,8 @@ public final class CancelFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean z) {
         IxneNorRoomBinding ixneNorRoomBinding = this.roomBinding;
-        int i = RoomsFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(ixneNorRoomBinding, "$this_with");
-        TextView textView = ixneNorRoomBinding.cancel;
+        TextView textView = ixneNorRoomBinding.titleText;
         Intrinsics.checkNotNullExpressionValue(textView, "cancel");
         if (z) {
             ViewAnimations.show(textView);

@@ -23,7 +23,6 @@ public final class ClearSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RoomsFragment roomsFragment = this.fragment;
-        int i = RoomsFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(roomsFragment, "this$0");
         // "input_method" is Context.INPUT_METHOD_SERVICE. If the service, the focused view or its
         // window token is missing, only the keyboard step is skipped. The clear and the search
@@ -67,6 +66,6 @@ public final class ClearSearchClickListener implements View.OnClickListener {
         // Editable.clear empties the existing text in place. search(true) runs only after the
         // field is empty.
         ixneNorRoomBinding3.searchInput.getText().clear();
-        roomsFragment.getRoomViewModel().search(true);
+        roomsFragment.getViewModel().search(true);
     }
 }

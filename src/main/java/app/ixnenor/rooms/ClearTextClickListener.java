@@ -26,7 +26,6 @@ public final class ClearTextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RoomsFragment roomsFragment = this.fragment;
         IxneNorRoomBinding ixneNorRoomBinding = this.roomBinding;
-        int i = RoomsFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(roomsFragment, "this$0");
         Intrinsics.checkNotNullParameter(ixneNorRoomBinding, "$this_with");
         IxneNorRoomBinding ixneNorRoomBinding2 = roomsFragment.binding;

@@ -35,25 +35,25 @@ public final class NavigateToLantaRenRunnable implements Runnable {
 	public final void run() {
 		RoomsFragment fragment = this.fragment;
 		final IxneNorActionEvent action = this.action;
-		Intrinsics.i(fragment, "this$0");
-		Intrinsics.i(action, "$action");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(action, "$action");
 		fragment.test(false);
 		// Order matters: the voice room state is cleared first, then the room name is stored, and
 		// only then does navigation start.
-		LantaRenViewModel lantaRenViewModel = (LantaRenViewModel)fragment.lantaRenViewModelLazy.getValue();
+		LantaRenViewModel lantaRenViewModel = (LantaRenViewModel)fragment.getLantaRenViewModel();
 		lantaRenViewModel.clearRoomState();
-		RoomViewModel model = fragment.getRoomViewModel();
-		String toSet = action.channelName;
+		RoomViewModel model = fragment.getViewModel();
+		String toSet = action.getChannelName();
 		// An empty channel name falls back to the current room's name. If there is no current
 		// room, or it has no name, the fallback is "", never null.
 		if(toSet.length() == 0){
-            toSet = fragment.currentRoom != null? fragment.currentRoom.getName() != null ? (fragment.currentRoom.getName()): "": "";
+            toSet = fragment.getCurrentRoom() != null? fragment.getCurrentRoom().getName() != null ? (fragment.getCurrentRoom().getName()): "": "";
         }
 
         model.setCurrentText(toSet);
-		Intrinsics.j(fragment, "$this$findNavController");
+		Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
 		NavController navController2 = NavHostFragment.findNavController(fragment);
-		Intrinsics.e(navController2, "NavHostFragment.findNavController(this)");
+		Intrinsics.checkNotNullExpressionValue(navController2, "NavHostFragment.findNavController(this)");
 		// Leaves the rooms list for the voice room with service destination.
 		JsonParser.navigateIfPresent(navController2, new ActionOnlyNavDirections(R.id.action_roomsFragment_to_lantaRenWithServiceFragment));
 	}

@@ -18,7 +18,6 @@ public final class OpenCampClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RoomsFragment roomsFragment = this.fragment;
-        int i = RoomsFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(roomsFragment, "this$0");
         // requireContext throws IllegalStateException if the fragment is detached. No intent flags
         // are set, so each click starts CampActivity again.

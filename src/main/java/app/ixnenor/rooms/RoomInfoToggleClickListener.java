@@ -3,9 +3,9 @@ package app.ixnenor.rooms;
 import android.view.View;
 
 import com.selrevel.refactor.ixnenor.listroom.RoomsFragment;
-import com.selrevel.refactor.ixnenor.listroom.RoomsFragment$setUpViews$1$4$1;
-import com.selrevel.refactor.ixnenor.listroom.RoomsFragment$setUpViews$1$4$2;
-import com.selrevel.refactor.ixnenor.listroom.RoomsFragment$setUpViews$1$4$3;
+import com.selrevel.refactor.ixnenor.listroom.CreateRoomAction;
+import com.selrevel.refactor.ixnenor.listroom.DoNothingAction;
+import com.selrevel.refactor.ixnenor.listroom.OpenCreateRoomSheetAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,16 +26,16 @@ public final class RoomInfoToggleClickListener  implements View.OnClickListener 
 	@Override
 	public final void onClick(View view) {
 		final RoomsFragment fragment = this.fragment;
-		Intrinsics.i(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		// The second argument is true only while the voice notification is VISIBLE; INVISIBLE and
 		// GONE both count as hidden. The first and third callbacks capture the fragment and are
 		// created anew on each click.
 		LantaRenDialogsKt.showLeaveRoomFragmentDialog(
 			fragment,
 			fragment.binding.voiceNotification.getVisibility() == View.VISIBLE,
-			new RoomsFragment$setUpViews$1$4$1(fragment),
-				RoomsFragment$setUpViews$1$4$2.a,
-				new RoomsFragment$setUpViews$1$4$3(fragment)
+			new CreateRoomAction(fragment),
+				DoNothingAction.INSTANCE,
+				new OpenCreateRoomSheetAction(fragment)
 		);
 	}
 }

@@ -20,6 +20,6 @@ public final class RoomPostRunnable implements Runnable {
     public final void run() {
         RoomViewModel roomViewModel = this.viewModel;
         Room room = this.room;
-        roomViewModel.viewState.j(new RoomViewModel.UiState2.SuccessUnlockRoom(room));
+        roomViewModel.getViewState().postValue(new RoomViewModel.UiState2.SuccessUnlockRoom(room));
     }
 }

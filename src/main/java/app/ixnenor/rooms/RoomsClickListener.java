@@ -19,7 +19,6 @@ public final class RoomsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RoomsFragment roomsFragment = this.fragment;
-        int i = RoomsFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(roomsFragment, "this$0");
         roomsFragment.openLandingPage();
     }

@@ -21,7 +21,6 @@ public final class RoomsEmptyObserver implements Observer {
     public final void onChanged(Object obj) {
         RoomsFragment roomsFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int i = RoomsFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(roomsFragment, "this$0");
         IxneNorRoomBinding ixneNorRoomBinding = roomsFragment.binding;
         if (ixneNorRoomBinding == null) {

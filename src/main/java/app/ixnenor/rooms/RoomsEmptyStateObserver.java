@@ -30,8 +30,8 @@ public final class RoomsEmptyStateObserver implements Observer<String> {
 	 */
 	@Override
 	public final void onChanged(String it) {
-		Intrinsics.i(fragment, "this$0");
-		Intrinsics.h(it, "it");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(it, "it");
 		if(it.length() == 0) //An empty text shows the welcome state.
 		{
 			fragment.binding.coverImage.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_direct_voice));
@@ -42,7 +42,7 @@ public final class RoomsEmptyStateObserver implements Observer<String> {
 
 			// True is passed only from the welcome branch, and false only from the no-results
 			// branch.
-			fragment.getRoomViewModel().search(true);
+			fragment.getViewModel().search(true);
 		} else {
 			fragment.binding.coverImage.setImageDrawable(fragment.getResources().getDrawable(R.drawable.fa_empty_state));
 			fragment.binding.emptyText.setText(fragment.getResources().getString(R.string.fa_empty_state_title));
@@ -50,7 +50,7 @@ public final class RoomsEmptyStateObserver implements Observer<String> {
 			fragment.binding.countText.setText("");
 			ViewAnimations.hide(fragment.binding.countText);
 
-			fragment.getRoomViewModel().search(false);
+			fragment.getViewModel().search(false);
 		}
 
 	}

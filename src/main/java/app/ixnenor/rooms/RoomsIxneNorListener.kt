@@ -76,8 +76,8 @@ class RoomsIxneNorListener(private val roomsFragment: RoomsFragment) : IxneNorLi
             IxneNorActionMessages.CREATE_NEW_ROOM->{
 
                 // Search text and voice-room state are reset before the create-room sheet opens.
-                roomsFragment.roomViewModel.currentText=""
-                roomsFragment.lantaRenViewModel.reset()
+                roomsFragment.viewModel.currentText=""
+                roomsFragment.lantaRenViewModel.clearRoomState()
 
                 // findNavController throws IllegalStateException when the fragment has no
                 // NavController.

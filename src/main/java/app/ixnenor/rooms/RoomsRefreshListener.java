@@ -18,14 +18,13 @@ public final class RoomsRefreshListener implements SwipeRefreshLayout.OnRefreshL
     @Override
     public final void onRefresh() {
         RoomsFragment roomsFragment = this.fragment;
-        int i = RoomsFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(roomsFragment, "this$0");
         IxneNorRoomBinding ixneNorRoomBinding = roomsFragment.binding;
         if (ixneNorRoomBinding != null) {
             // Turns the spinner on before search(true), and RoomsStateObserver turns it off on the
             // next state. Without a binding, this throws and no search starts.
             ixneNorRoomBinding.refreshLayout.setRefreshing(true);
-            roomsFragment.getRoomViewModel().search(true);
+            roomsFragment.getViewModel().search(true);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

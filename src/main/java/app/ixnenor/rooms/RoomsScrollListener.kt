@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IxneNorRoomBinding
 import com.selrevel.refactor.ixnenor.listroom.RoomViewModel
 import com.selrevel.refactor.ixnenor.listroom.RoomsFragment
+import com.selrevel.refactor.ixnenor.listroom.pageSearch
 
 class RoomsScrollListener(
     private val roomsFragment: RoomsFragment, private val binding: IxneNorRoomBinding
@@ -16,9 +17,9 @@ class RoomsScrollListener(
         // exist and none is loading, so no duplicate requests are made.
         if (!recyclerView.canScrollVertically(1)) {
             roomsFragment.apply {
-                if (!roomViewModel.endReached && roomViewModel.viewState.value !is RoomViewModel.UiState2.Loading) {
+                if (!viewModel.endReached && viewModel.viewState.value !is RoomViewModel.UiState2.Loading) {
 
-                    roomViewModel.pageSearch(binding.searchInput.text.toString())
+                    viewModel.pageSearch(binding.searchInput.text.toString())
                 }
 
             }

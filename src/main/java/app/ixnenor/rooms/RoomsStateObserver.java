@@ -21,6 +21,7 @@ import androidx.lifecycle.Observer;
 import app.anim.ViewAnimations;
 import app.databinding.IxneNorRoomBinding;
 import app.dialog.Dialogs;
+import app.dialog.DialogTheme;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +40,6 @@ public final class RoomsStateObserver implements Observer {
     public final void onChanged(Object obj) {
         RoomsFragment roomsFragment = this.fragment;
         RoomViewModel.UiState2 uiState2 = (RoomViewModel.UiState2) obj;
-        int i = RoomsFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(roomsFragment, "this$0");
         // Loading swaps the list, the empty group and the ixneNor label for the shimmer
         // skeleton.
@@ -49,7 +49,7 @@ public final class RoomsStateObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView recyclerView = ixneNorRoomBinding.rooms;
+            RecyclerView recyclerView = ixneNorRoomBinding.recyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rooms");
             ViewAnimations.hide(recyclerView);
             IxneNorRoomBinding ixneNorRoomBinding2 = roomsFragment.binding;
@@ -57,7 +57,7 @@ public final class RoomsStateObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ShimmerFrameLayout shimmerFrameLayout = ixneNorRoomBinding2.skeleton;
+            ShimmerFrameLayout shimmerFrameLayout = ixneNorRoomBinding2.shimmerLayout;
             Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "binding.skeleton");
             ViewAnimations.show(shimmerFrameLayout);
             IxneNorRoomBinding ixneNorRoomBinding3 = roomsFragment.binding;
@@ -65,7 +65,7 @@ public final class RoomsStateObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Group group = ixneNorRoomBinding3.emptyState;
+            Group group = ixneNorRoomBinding3.groupView;
             Intrinsics.checkNotNullExpressionValue(group, "binding.emptyState");
             ViewAnimations.hide(group);
             IxneNorRoomBinding ixneNorRoomBinding4 = roomsFragment.binding;
@@ -73,7 +73,7 @@ public final class RoomsStateObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView textView = ixneNorRoomBinding4.ixneNor;
+            TextView textView = ixneNorRoomBinding4.countText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.ixneNor");
             ViewAnimations.hide(textView);
         } else if (uiState2 instanceof RoomViewModel.UiState2.Empty) {
@@ -85,13 +85,13 @@ public final class RoomsStateObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ixneNorRoomBinding5.emptyState.setVisibility(0);
+            ixneNorRoomBinding5.groupView.setVisibility(0);
             IxneNorRoomBinding ixneNorRoomBinding6 = roomsFragment.binding;
             if (ixneNorRoomBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView textView2 = ixneNorRoomBinding6.ixneNor;
+            TextView textView2 = ixneNorRoomBinding6.countText;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.ixneNor");
             ViewAnimations.show(textView2);
             IxneNorRoomBinding ixneNorRoomBinding7 = roomsFragment.binding;
@@ -99,14 +99,14 @@ public final class RoomsStateObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ixneNorRoomBinding7.rooms.setVisibility(8);
+            ixneNorRoomBinding7.recyclerView.setVisibility(8);
         } else if (uiState2 instanceof RoomViewModel.UiState2.Error) {
             // Errors only reach the debug log. No message is shown to the user.
-            String message = ((RoomViewModel.UiState2.Error) uiState2).message;
+            String message = ((RoomViewModel.UiState2.Error) uiState2).getMessage();
             roomsFragment.showRoomList();
             Log.d("debug", "show error: " + message);
-        } else if (uiState2 instanceof RoomViewModel.UiState2.SuccessSearch) {
-            RoomsResponse roomsResponse = ((RoomViewModel.UiState2.SuccessSearch) uiState2).data;
+        } else if (uiState2 instanceof RoomViewModel.UiState2.Success) {
+            RoomsResponse roomsResponse = ((RoomViewModel.UiState2.Success) uiState2).getData();
             roomsFragment.showRoomList();
             IxneNorRoomBinding ixneNorRoomBinding8 = roomsFragment.binding;
             if (ixneNorRoomBinding8 == null) {
@@ -115,13 +115,13 @@ public final class RoomsStateObserver implements Observer {
             }
             // A search result makes the list visible and hides the empty group with GONE, undoing
             // an earlier Empty state. It then replaces the adapter's rooms.
-            ixneNorRoomBinding8.rooms.setVisibility(0);
-            ixneNorRoomBinding8.emptyState.setVisibility(8);
+            ixneNorRoomBinding8.recyclerView.setVisibility(0);
+            ixneNorRoomBinding8.groupView.setVisibility(8);
             RoomAdapter roomAdapter = roomsFragment.roomsAdapter;
             // roomsAdapter must be assigned before any success state arrives, otherwise this
             // throws.
             if (roomAdapter != null) {
-                roomAdapter.setRooms(roomsResponse.getRooms());
+                roomAdapter.replaceRooms(roomsResponse.getRooms());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("roomsAdapter");
                 throw null;
@@ -129,30 +129,30 @@ public final class RoomsStateObserver implements Observer {
         } else if (uiState2 instanceof RoomViewModel.UiState2.SuccessPage) {
             // A page result appends to the current rooms and leaves list and empty-group
             // visibility unchanged.
-            RoomsResponse roomsResponse2 = ((RoomViewModel.UiState2.SuccessPage) uiState2).data;
+            RoomsResponse roomsResponse2 = ((RoomViewModel.UiState2.SuccessPage) uiState2).getData();
             roomsFragment.showRoomList();
             RoomAdapter roomAdapter2 = roomsFragment.roomsAdapter;
             if (roomAdapter2 != null) {
-                roomAdapter2.addRooms(roomsResponse2.getRooms());
+                roomAdapter2.appendRooms(roomsResponse2.getRooms());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("roomsAdapter");
                 throw null;
             }
         } else if (uiState2 instanceof RoomViewModel.UiState2.SuccessUnlockRoom) {
-            roomsFragment.joinRoom(((RoomViewModel.UiState2.SuccessUnlockRoom) uiState2).data);
+            roomsFragment.onRoomClick(((RoomViewModel.UiState2.SuccessUnlockRoom) uiState2).getData());
         } else if (uiState2 instanceof RoomViewModel.UiState2.SuccessSubscribe) {
             // Subscribing carries no room, so joinRoom must accept null here.
-            roomsFragment.joinRoom(null);
+            roomsFragment.onRoomClick(null);
         } else if (uiState2 instanceof RoomViewModel.UiState2.Forbidden) {
             // Forbidden opens LovesAndSubscriptionsActivity instead of joining.
-            LovesAndSubscriptionsActivity.Companion companion = LovesAndSubscriptionsActivity.companion;
+            LovesAndSubscriptionsActivity.Companion companion = LovesAndSubscriptionsActivity.Companion;
             Context requireContext = roomsFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            roomsFragment.startActivity(LovesAndSubscriptionsActivity.Companion.createIntent$default(companion, requireContext, false, false, 6));
+            roomsFragment.startActivity(companion.createIntent(requireContext, false, false));
         } else if (uiState2 instanceof RoomViewModel.UiState2.NotFound) {
             // NotFound shows a confirm dialog with the unable-to-join title, the room-closed
             // message and an OK label. The extra text argument is empty.
-            Dialogs.DialogFactory factory = Dialogs.factory;
+            Dialogs.DialogFactory factory = Dialogs.DialogFactory;
             FragmentActivity requireActivity = roomsFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             String string = roomsFragment.getString(R.string.unable_to_join);
@@ -161,7 +161,7 @@ public final class RoomsStateObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.room_is_already_closed)");
             String string3 = roomsFragment.getString(R.string.alert_dialog_ok);
             Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.alert_dialog_ok)");
-            Dialogs.DialogFactory.createConfirmDialog$default(factory, requireActivity, string, string2, string3, "", null, ClosedRoomDialogClickListener.INSTANCE, NoOpDialogClickListener.INSTANCE, 32).show();
+            factory.createConfirmDialog(requireActivity, string, string2, string3, "", DialogTheme.ThemeDefault.INSTANCE, NoOpDialogClickListener2.instance, NoOpDialogClickListener.INSTANCE).show();
         }
         // Runs after every branch, including Loading, so a pull-to-refresh spinner stops as soon
         // as any state arrives.

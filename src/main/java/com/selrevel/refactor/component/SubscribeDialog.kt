@@ -15,7 +15,6 @@ import app.dialog.listeners.SubscribeResultObserver
 import app.dialog.listeners.SubscribeStateObserver
 import com.selrevel.refactor.subscriptions.SubscribeToUserActivity
 import com.selrevel.refactor.subscriptions.SubscribeToUserViewModel
-import com.selrevel.ui.base.ApplicationState
 
 class SubscribeDialog(val userId: Int, val userName: String, val avatarUrl: String, val isExclusiveRoom: Boolean? = null, val isSubscribed: Boolean? = null) : DialogFragment() {
 
@@ -46,8 +45,7 @@ class SubscribeDialog(val userId: Int, val userName: String, val avatarUrl: Stri
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val currentUserId = ApplicationState.instance.preferences.user.userId
-        viewModel.getSubscription(currentUserId)
+        viewModel.getSubscription(userId)
         // Only this observer is tied to the view; the next two stay registered until the fragment
         // itself is destroyed. LiveData hands a new observer its latest value at once.
         viewModel.productLiveData.observe(viewLifecycleOwner, SubscribeStateObserver(this))

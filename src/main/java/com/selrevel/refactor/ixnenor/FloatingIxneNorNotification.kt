@@ -412,6 +412,11 @@ class FloatingIxneNorNotification : ConstraintLayout, IxneNorEventBridge {
         }
     }
 
+    /** Asks the room service again whether a room is running; its ping shows or keeps the bar. */
+    fun refresh() {
+        eventBusMediator.sendServiceStillAlive()
+    }
+
     /**
      * Every UI update goes through the activity's UI thread, because bus callbacks may be
      * delivered on other threads.

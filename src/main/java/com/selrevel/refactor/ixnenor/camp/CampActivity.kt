@@ -9,7 +9,7 @@ import androidx.navigation.findNavController
 import com.selrevel.R
 import app.messaging.CampDetailAction
 import app.databinding.FloatingNotificationBinding
-import app.ixnenor.utils.navigation.navigateSafely
+import app.chat.listeners.JsonParser
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -26,14 +26,13 @@ class CampActivity : Hilt_CampActivity() {
                 // value.
                 getQueryParameter("campId")?.let {
                     val isInviteToBeAdmin = getQueryParameter("isInviteToBeAdmin")
-                    findNavController(R.id.camp_nav_host)
-                            .navigateSafely(CampDetailAction(it.toInt(),inviteToBeAdmin = isInviteToBeAdmin!=null))
+                    JsonParser.navigateIfPresent(findNavController(R.id.camp_nav_host),
+                            CampDetailAction(it.toInt(), null, isInviteToBeAdmin = isInviteToBeAdmin!=null))
                 }
                 // Checked separately, so a URI holding both campId and isCreate triggers both
                 // navigations.
                 getQueryParameter("isCreate")?.let {
-                    findNavController(R.id.camp_nav_host)
-                        .navigateSafely(
+                    JsonParser.navigateIfPresent(findNavController(R.id.camp_nav_host),
                             ActionOnlyNavDirections(R.id.action_global_createCampFragment)
                         )
                 }
@@ -43,7 +42,7 @@ class CampActivity : Hilt_CampActivity() {
 
     override fun onResume() {
         super.onResume();
-        binding.contentLayout.statusView.refresh();
+        binding.notification.refresh();
     }
 
     companion object {

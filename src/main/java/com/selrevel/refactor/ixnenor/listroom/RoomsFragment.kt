@@ -26,7 +26,7 @@ import com.selrevel.ui.landing.view.LandingContainer
 import com.selrevel.utils.broadcastinterfaces.CheckBroadcastInterfaceImp
 import com.selrevel.utils.eventbus.EventBusMediatorInterfaceImp
 import app.databinding.IxneNorRoomBinding
-import app.main.features.directvoice.profile.showLeaveRoomFragmentDialog
+import app.ixnenor.profile.LantaRenDialogsKt
 import app.ixnenor.rooms.CancelFocusListener
 import app.ixnenor.rooms.ClearSearchClickListener
 import app.ixnenor.rooms.ClearTextClickListener
@@ -36,25 +36,27 @@ import app.ixnenor.rooms.RoomsBackPressedCallback
 import app.ixnenor.rooms.RoomsClickListener
 import app.ixnenor.rooms.RoomsEmptyObserver
 import app.ixnenor.rooms.RoomsEmptyStateObserver
-import app.main.features.directvoice.rooms.RoomsEventBusCallbacks
+import app.ixnenor.rooms.RoomsIxneNorListener
 import app.ixnenor.rooms.RoomsRefreshListener
 import app.ixnenor.rooms.RoomsScrollListener
 import app.ixnenor.rooms.RoomsStateObserver
-import app.main.helpers.navigation.safeNavigate
-import app.main.interfaces.broadcast.CheckBroadcastInterface
+import app.chat.listeners.JsonParser
+import app.predicate.BooleanPredicate
 import app.main.interfaces.eventbus.EventBusMediatorInterface
-import app.main.ui.extensions.hide
-import app.main.ui.extensions.show
+import app.anim.hide
+import app.anim.show
 
 /**
  * Fragment that lists voice rooms. Event-bus and broadcast behaviour come from the delegated
  * implementations, so calls like attach, sendCheck and isRoom resolve to them.
  */
-class RoomsFragment :
+class RoomsFragment(
+    private val broadcastChecker: CheckBroadcastInterfaceImp = CheckBroadcastInterfaceImp(),
+) :
     Fragment(),
-    RoomAdapter.RoomListListener,
+    RoomAdapter.RoomAdapterListener,
     EventBusMediatorInterface by EventBusMediatorInterfaceImp(),
-    CheckBroadcastInterface by CheckBroadcastInterfaceImp() {
+    BooleanPredicate by broadcastChecker {
 
     lateinit var binding: IxneNorRoomBinding
 
@@ -68,20 +70,20 @@ class RoomsFragment :
      */
     val viewModel: RoomViewModel by activityViewModels()
     private val interestsViewModel: InterestsViewModel by activityViewModels()
-    internal val lantaRenViewModel: LantaRenViewModel by activityViewModels()
+    val lantaRenViewModel: LantaRenViewModel by activityViewModels()
 
     /**
      * Created once per fragment instance but observed again with each new view lifecycle, so it
      * must not hold view references across views.
      */
-    private val stateObserver = RoomsStateObserver(fragment = this)
+    private val stateObserver = RoomsStateObserver(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // requireContext throws if the fragment is not attached.
         val ctx: Context = context ?: requireContext()
-        attach(this, ctx)
-        registerLifecycleOwnerEventBus(this, RoomsEventBusCallbacks(this))
+        broadcastChecker.attach(this, ctx)
+        registerLifecycleOwnerEventBus(this, RoomsIxneNorListener(this), false)
     }
 
     override fun onCreateView(
@@ -103,48 +105,48 @@ class RoomsFragment :
             // Back pressed
             requireActivity().onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
-                RoomsBackPressedCallback(fragment = this@RoomsFragment),
+                RoomsBackPressedCallback(this@RoomsFragment),
             )
 
             // badge
-            badgeImage.setOnClickListener(RoomsClickListener(fragment = this@RoomsFragment))
+            badgeImage.setOnClickListener(RoomsClickListener(this@RoomsFragment))
 
             // Reset selected interests
-            interestsViewModel.selectedOptions.value = mutableMapOf()
+            interestsViewModel.selectedOptions.value = LinkedHashMap()
 
             // Camp
-            openCamp.setOnClickListener(OpenCampClickListener(fragment = this@RoomsFragment))
+            iconImage.setOnClickListener(OpenCampClickListener(this@RoomsFragment))
 
-            subtitleText.setOnClickListener(RoomInfoToggleClickListener(fragment = this@RoomsFragment))
+            subtitleText.setOnClickListener(RoomInfoToggleClickListener(this@RoomsFragment))
 
-            swipeContainer.setOnRefreshListener(RoomsRefreshListener(fragment = this@RoomsFragment))
+            refreshLayout.setOnRefreshListener(RoomsRefreshListener(this@RoomsFragment))
 
             // Setting up the adapter
             roomsAdapter = RoomAdapter(ArrayList(), this@RoomsFragment)
-            rooms.adapter = roomsAdapter
-            rooms.addOnScrollListener(
+            recyclerView.adapter = roomsAdapter
+            recyclerView.addOnScrollListener(
                 RoomsScrollListener(
-                    fragment = this@RoomsFragment,
-                    binding = binding,
+                    this@RoomsFragment,
+                    binding,
                 ),
             )
 
-            titleText.setOnClickListener(ClearSearchClickListener(fragment = this@RoomsFragment))
+            titleText.setOnClickListener(ClearSearchClickListener(this@RoomsFragment))
 
             // clear Text
-            menuIcon.setOnClickListener(ClearTextClickListener(fragment = this@RoomsFragment, binding = binding))
+            menuIcon.setOnClickListener(ClearTextClickListener(this@RoomsFragment, binding))
 
-            searchInput.setOnFocusChangeListener(CancelFocusListener(binding = binding))
+            searchInput.setOnFocusChangeListener(CancelFocusListener(binding))
 
             // The qualifier is needed because inside binding.apply the name viewModel would
             // resolve to the binding's own property.
             this@RoomsFragment.viewModel.isSearchEmpty.observe(
                 viewLifecycleOwner,
-                RoomsEmptyObserver(fragment = this@RoomsFragment),
+                RoomsEmptyObserver(this@RoomsFragment),
             )
             this@RoomsFragment.viewModel.searchInput.observe(
                 viewLifecycleOwner,
-                RoomsEmptyStateObserver(fragment = this@RoomsFragment),
+                RoomsEmptyStateObserver(this@RoomsFragment),
             )
         }
 
@@ -160,32 +162,34 @@ class RoomsFragment :
         // Runs on every return to the screen, so the list is refreshed and the search text is
         // emptied each time.
         viewModel.search(
-            search = true,
+            forced = true,
         )
         // reset voice notification
         // reset search
         binding.apply {
-            voiceNotification.iconImage.reset()
+            voiceNotification.refresh()
             searchInput.text.clear()
         }
     }
 
-    override fun onEmptyAction() {}
+    override fun onCreateRoomClick() = CreateRoomAction(this).invoke()
+
+    override fun onItemSelected(position: Int) {}
 
     // RoomListListener
-    override fun joinRoom(room: Room) {
+    override fun onRoomClick(room: Room) {
         // block user input to adapter
-        roomsAdapter.isEnabled = false
+        roomsAdapter.isActive = false
 
         currentRoom = room
 
-        sendCheck()
-        if (isRoom()) {
+        broadcastChecker.sendCheck()
+        if (test(null)) {
             // The !! throws if isRoom() is true while room is null.
-            if (currentRoom?.name == this.room!!.name) {
+            if (currentRoom?.name == broadcastChecker.room!!.name) {
                 // User already joined room
-                isRoom(false)
-                postDvServicePingReturnToRoom()
+                test(false)
+                postDvServicePingReturnToRoom(false, false)
                 return
             }
         }
@@ -193,17 +197,18 @@ class RoomsFragment :
         // Captured now so leaveJob uses this name even if currentRoom changes later; empty when
         // there is no current room.
         val name = currentRoom?.name ?: ""
-        showLeaveRoomFragmentDialog(
-            fragment = this,
-            testVal = isRoom(),
-            leaveJob = {
-                roomsAdapter.isEnabled = true
+        LantaRenDialogsKt.showLeaveRoomFragmentDialog(
+            this,
+            test(null),
+            {
+                roomsAdapter.isActive = true
                 sendEnterNewRoom(name)
             },
-            resumeJob = {},
-            enterNewRoomJob = {
-                viewModel.setRoomName(currentRoom?.name ?: "")
-                findNavController().safeNavigate(
+            {},
+            {
+                viewModel.currentText = currentRoom?.name ?: ""
+                JsonParser.navigateIfPresent(
+                    findNavController(),
                     ActionOnlyNavDirections(R.id.action_roomsFragment_to_lantaRenWithServiceFragment),
                 )
             },
@@ -213,7 +218,7 @@ class RoomsFragment :
     fun openLandingPage() {
         val activity = requireActivity()
         activity.startActivity(
-            LandingContainer.createPlaceIntent(from = activity, place = "RoomsFragment").apply {
+            LandingContainer.createPlaceIntent(activity, "RoomsFragment").apply {
                 // Landing becomes the only activity in a fresh task, so back cannot return here.
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or
                     Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -225,36 +230,35 @@ class RoomsFragment :
      * Only the list stays visible; skeleton, empty state and ixneNor are all hidden.
      */
     fun showRoomList() {
-        binding.rooms.show()
-        binding.skeleton.hide()
-        binding.emptyState.hide()
-        binding.ixneNor.hide()
+        binding.recyclerView.show()
+        binding.shimmerLayout.hide()
+        binding.groupView.hide()
+        binding.countText.hide()
     }
 
     // RoomListListener
-    override fun showUnlockDialog(room: Room) {
+    override fun onUnlockRoom(room: Room) {
         val dialog = UnlockDialog(
             userId = room.user.userId,
             userName = room.user.attributes.userName,
-            avatarUrl = room.user.attributes.avatar,
-            userPrice = room.required_loves.toString(),
+            avatar = room.user.attributes.avatar,
+            unlockAmount = room.required_loves.toString(),
         )
         // The dialog's onUnlockDone is passed as the completion callback so the dialog learns when
         // the unlock finishes.
         dialog.onUnlock = {
             viewModel.unlockRoomWithLove(
                 room = room,
-                onComplete = dialog.onUnlockDone,
+                openRoom = dialog.onUnlockDone,
             )
         }
         // Using the child manager scopes the dialog to this fragment; no tag is set.
         dialog.show(childFragmentManager, null)
     }
 
-    override fun showSubscribeDialog(room: Room, user: User) {
+    override fun onRoomSubscribe(room: Room, user: User) {
         // Creators get the in-place dialog; other users are sent to the subscription activity.
-        val isCreator = ApplicationState.instance.getCurrentUser().isCreator()
-        if (isCreator) {
+        if (ApplicationState.instance.preferences.user.attributes.revenueBadge.userRevenueBadge) {
             SubscribeDialog(
                 userId = user.userId,
                 userName = user.attributes.userName,
@@ -270,7 +274,7 @@ class RoomsFragment :
         }
     }
 
-    override fun openCamp(id: Int) {
-        startActivity(CampActivity.createIntent(id, false))
+    override fun openCamp(campId: Int) {
+        startActivity(CampActivity.createIntent(campId, false))
     }
 }
