@@ -312,7 +312,7 @@ class ChatStandIn {
         attributes.addProperty("created_at", conversation.created);
         attributes.addProperty("updated_at", conversation.updated);
         JsonObject item = new JsonObject();
-        item.addProperty("type", "conversation");
+        item.addProperty("type", others.size() > 1 ? "group_conversation" : "direct_conversation");
         item.addProperty("id", conversation.id);
         item.add("attributes", attributes);
         return item;

@@ -67,6 +67,8 @@ import dagger.internal.Preconditions;
 // Extends AbstractAppComponent again once every screen that AbstractAppComponent names compiles.
 public final class FragmentC implements
         FragmentComponent,
+        app.chat.listeners.ConversationCallback,
+        app.chat.details.FragmentAttachListener,
         ProfileCallback,
         UserPostFragmentCallback,
         SyvoViaComponent,
@@ -88,6 +90,9 @@ public final class FragmentC implements
         CommentsFragmentInjector,
         app.chat.inbox.ChatInboxNavigator,
         app.chat.request.ChatRequestFragmentCallback,
+        app.followers.FollowersInjector,
+        app.following.FollowingInjector,
+        app.subscribers.SubscribersCallback,
         app.chat.newmessage.NewMessageCallback,
         DiscoverHomeFragmentCallback,
         DiscoverTabCallback,
@@ -249,4 +254,24 @@ public final class FragmentC implements
     public void onAttached(com.selrevel.chat.newmessage.NewMessageFragment fragment) {
     }
 
+
+    @Override
+    public void injectFollowers(com.selrevel.refactor.followers.FollowersFragment fragment) {
+    }
+
+    @Override
+    public void injectFollowing(com.selrevel.refactor.following.FollowingFragment fragment) {
+    }
+
+    @Override
+    public void onSubscribers(com.selrevel.refactor.subscribers.SubscribersFragment fragment) {
+    }
+
+    @Override
+    public void onConversationReady(com.selrevel.chat.conversation.ConversationFragment fragment) {
+    }
+
+    @Override
+    public void attachFragment(com.selrevel.chat.details.DetailsFragment fragment) {
+    }
 }

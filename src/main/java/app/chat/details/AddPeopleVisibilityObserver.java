@@ -32,7 +32,7 @@ public final class AddPeopleVisibilityObserver implements Observer<Integer> {
         Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(num, "it");
         if (num.intValue() > 0) {
-            if (Intrinsics.areEqual(detailsFragment.getViewModel().isGroupAdmin.getValue(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(detailsFragment.getViewModel().isGroupAdmin().getValue(), Boolean.TRUE)) {
                 FragmentListBaseBinding fragmentListBaseBinding = detailsFragment.binding;
                 if (fragmentListBaseBinding != null) {
                     ImageView imageView = fragmentListBaseBinding.iconImage;

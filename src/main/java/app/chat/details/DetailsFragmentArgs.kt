@@ -1,15 +1,18 @@
 package app.chat.details
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 /**
  * Both arguments are required. fromBundle throws IllegalArgumentException when either key is
  * absent or conversationId is null.
  */
 data class DetailsFragmentArgs(
+    @JvmField
     val conversationId: String,
+    @JvmField
     val isPreview: Boolean
-) : r.x.e {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -32,7 +32,7 @@ public final class NewMessageClickListener implements View.OnClickListener {
         // NavHostFragment.
         NavController navController = NavHostFragment.findNavController(detailsFragment);
         Intrinsics.checkNotNull(navController, "NavHostFragment.findNavController(this)");
-        String groupId = detailsFragment.getViewModel().groupId;
+        String groupId = detailsFragment.getViewModel().getGroupId();
         Intrinsics.checkNotNullParameter(groupId, "groupId");
         Intrinsics.checkNotNullParameter(groupId, "groupId");
         Bundle bundle = new Bundle();

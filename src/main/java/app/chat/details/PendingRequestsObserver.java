@@ -49,7 +49,7 @@ public final class PendingRequestsObserver implements Observer<ArrayList<ChatUse
         // admins and non-admins alike.
         pendingAdapter.submitList(arrayList);
         if (arrayList.size() > 0) {
-            if (Intrinsics.areEqual(detailsFragment.getViewModel().isGroupAdmin.getValue(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(detailsFragment.getViewModel().isGroupAdmin().getValue(), Boolean.TRUE)) {
                 FragmentListBaseBinding fragmentListBaseBinding = detailsFragment.binding;
                 if (fragmentListBaseBinding != null) {
                     TextView textView = fragmentListBaseBinding.headerText;

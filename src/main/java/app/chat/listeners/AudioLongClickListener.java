@@ -33,7 +33,7 @@ public final class AudioLongClickListener implements View.OnLongClickListener {
         if (chatAdapter.isGroupChat) {
             // The menu context comes from the lottie view and uses type "audio" with true, unlike
             // the video row's false. Only group chats show it, but the press is always consumed.
-            Context context = audioMessageBindingBase.lottie.getContext();
+            Context context = audioMessageBindingBase.lottieView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "lottie.context");
             ChatAdapter.createActionMenu(chatAdapter, messageItem, context, "audio", true).show(view);
         }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.dialog.DialogTheme;
 import app.dialog.Dialogs;
 import com.selrevel.R;
 import com.selrevel.chat.conversation.ConversationFragment;
@@ -18,7 +19,6 @@ public final class BlockUserClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationFragment conversationFragment = this.fragment;
-        Dialogs.DialogFactory dialogFactory = Dialogs.factory;
         FragmentActivity requireActivity = conversationFragment.requireActivity();
         String string = conversationFragment.getResources().getString(R.string.block_this_title);
         String string2 = conversationFragment.getResources().getString(R.string.block_message_first_part);
@@ -28,7 +28,6 @@ public final class BlockUserClickListener2 implements View.OnClickListener {
                 + conversationFragment.getResources().getString(R.string.block_message_second_part);
         String string4 = conversationFragment.getResources().getString(R.string.block);
         String string5 = conversationFragment.getResources().getString(R.string.cancel);
-        // The mask 32 leaves the sixth argument at its default value.
-        Dialogs.DialogFactory.createDialog(dialogFactory, requireActivity, string, message, string4, string5, null, new BlockUserClickListener(conversationFragment), EmptyDialogClickListener2.instance, 32).show();
+        Dialogs.DialogFactory.createConfirmDialog(requireActivity, string, message, string4, string5, DialogTheme.ThemeDefault.INSTANCE, new BlockUserClickListener(conversationFragment), EmptyDialogClickListener2.instance).show();
     }
 }

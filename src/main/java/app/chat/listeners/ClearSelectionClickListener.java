@@ -14,6 +14,6 @@ public final class ClearSelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationFragment conversationFragment = this.fragment;
-        conversationFragment.getViewModel().isReplyingLiveData.j(Boolean.FALSE);
+        conversationFragment.getViewModel().isReplyingLiveData.setValue(Boolean.FALSE);
     }
 }

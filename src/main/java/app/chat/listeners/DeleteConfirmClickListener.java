@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.dialog.DialogTheme;
 import app.dialog.Dialogs;
 import com.selrevel.R;
 import com.selrevel.chat.conversation.ConversationFragment;
@@ -26,7 +27,6 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         ConversationFragment conversationFragment = this.fragment;
         int i = ConversationFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
-        Dialogs.DialogFactory dialogFactory = Dialogs.factory;
         FragmentActivity requireActivity = conversationFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // All four texts are looked up on each click, so they follow the current locale and
@@ -39,7 +39,6 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.delete)");
         String string4 = conversationFragment.getResources().getString(R.string.cancel);
         Intrinsics.checkNotNullExpressionValue(string4, "resources.getString(R.string.cancel)");
-        // the mask 32 leaves the sixth argument at its default value
-        Dialogs.DialogFactory.createConfirmDialogWithDefaults(dialogFactory, requireActivity, string, string2, string3, string4, null, new DeleteRequestsConfirmListener(conversationFragment), CancelDialogClickListener.instance, 32).show();
+        Dialogs.DialogFactory.createConfirmDialog(requireActivity, string, string2, string3, string4, DialogTheme.ThemeDefault.INSTANCE, new DeleteRequestsConfirmListener(conversationFragment), CancelDialogClickListener.instance).show();
     }
 }

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.chat.model.MessageItem;
-import app.helpers.common.AppHelpers;
 import app.ui.binding2.FeedPostBinding;
 import com.selrevel.chat.conversation.ChatAdapter;
 
@@ -35,7 +34,7 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
         if (chatAdapter.isGroupChat) {
             View view2 = feedPostBinding.image;
             String str = "image.context";
-            AppHelpers.bindChatAdapter(view2, str, chatAdapter, messageItem, "other", false, view);
+            ChatAdapter.createActionMenu(chatAdapter, messageItem, view2.getContext(), "other", false).show(view);
         }
         return true;
     }

@@ -3,7 +3,6 @@ package app.chat.listeners;
 import android.view.View;
 
 import app.chat.model.MessageItem;
-import app.helpers.common.AppHelpers;
 import app.ui.binding2.PostItemBindingBase;
 import com.selrevel.chat.conversation.ChatAdapter;
 
@@ -28,7 +27,7 @@ public final class ImageLongClickListener2 implements View.OnLongClickListener {
         PostItemBindingBase postItemBindingBase = this.binding;
         // Outside group chats nothing is shown, but the press still counts as handled.
         if (chatAdapter.isGroupChat) {
-            AppHelpers.showMessageMenu(postItemBindingBase.postImage, "image.context", chatAdapter, messageItem, "other", true, view);
+            ChatAdapter.createActionMenu(chatAdapter, messageItem, postItemBindingBase.postImage.getContext(), "other", true).show(view);
         }
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;

@@ -34,7 +34,7 @@ public final class ImageMenuLongClickListener implements View.OnLongClickListene
             // The menu is built from the image view's context with type "other" and false, and is
             // given the pressed view. Non-group chats get no menu, but the press is still
             // consumed.
-            Context context = videoPostBaseBinding.image.getContext();
+            Context context = videoPostBaseBinding.thumbnailImage.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "image.context");
             ChatAdapter.createActionMenu(chatAdapter, messageItem, context, "other", false).show(view);
         }

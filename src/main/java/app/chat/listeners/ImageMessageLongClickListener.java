@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.ui.binding2.PostItemBaseBinding;
 import app.chat.model.MessageItem;
-import app.helpers.common.AppHelpers;
 import com.selrevel.chat.conversation.ChatAdapter;
 
 /**
@@ -33,7 +32,7 @@ public final class ImageMessageLongClickListener implements View.OnLongClickList
         Intrinsics.checkNotNullParameter(this_with, "$this_with");
         // Only group chats get a menu. Elsewhere the press is consumed with no visible effect.
         if (this$0.isGroupChat) {
-            AppHelpers.showMessageMenu(this_with.image, "image.context", this$0, conversation, "other", true, view);
+            ChatAdapter.createActionMenu(this$0, conversation, this_with.imageView.getContext(), "other", true).show(view);
         }
         // Returning true keeps a click from also firing.
         return true;

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.chat.model.MessageItem;
-import app.helpers.common.AppHelpers;
 import app.ui.binding2.PostItemBinding2;
 import com.selrevel.chat.conversation.ChatAdapter;
 
@@ -38,7 +37,7 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
             ImageView imageView = postItemBinding2.image;
             String str = "image.context";
             View view2 = view;
-            AppHelpers.bindChatAdapter(imageView, str, chatAdapter, messageItem, "other", false, view2);
+            ChatAdapter.createActionMenu(chatAdapter, messageItem, imageView.getContext(), "other", false).show(view2);
         }
         return true;
     }

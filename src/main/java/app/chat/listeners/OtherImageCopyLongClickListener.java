@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.ui.binding2.LiveItemBaseBinding;
 import app.chat.model.MessageItem;
-import app.helpers.common.AppHelpers;
 import com.selrevel.chat.conversation.ChatAdapter;
 
 /**
@@ -33,7 +32,7 @@ public final class OtherImageCopyLongClickListener implements View.OnLongClickLi
         Intrinsics.checkNotNullParameter(this_with, "$this_with");
         // Only group chats get a menu. Elsewhere the press is consumed with no visible effect.
         if (this$0.isGroupChat) {
-            AppHelpers.showMessageMenu(this_with.image, "image.context", this$0, conversation, "other", false, view);
+            ChatAdapter.createActionMenu(this$0, conversation, this_with.image.getContext(), "other", false).show(view);
         }
         // Returning true keeps a click from also firing.
         return true;

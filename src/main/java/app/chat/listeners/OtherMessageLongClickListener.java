@@ -29,7 +29,7 @@ public final class OtherMessageLongClickListener implements View.OnLongClickList
         if (chatAdapter.isGroupChat) {
             // The menu is built with the image view's context, using the "other" type.
             Context context = imagePostBinding.image.getContext();
-            ChatAdapter.createMessageMenu(chatAdapter, messageItem, context, "other", true).show(view);
+            ChatAdapter.createActionMenu(chatAdapter, messageItem, context, "other", true).show(view);
         }
         // Returning true consumes the long press even when no menu is shown.
         return true;

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.chat.model.MessageItem;
-import app.helpers.common.AppHelpers;
 import app.ui.binding2.PostItemBaseBinding2;
 import com.selrevel.chat.conversation.ChatAdapter;
 
@@ -33,7 +32,7 @@ public final class PhotoLongClickListener implements View.OnLongClickListener {
         // Non-group chats skip the helper, yet true is still returned, so the long press never
         // falls through to other handlers.
         if (chatAdapter.isGroupChat) {
-            AppHelpers.bindChatAdapter(postItemBaseBinding2.image, "image.context", chatAdapter, messageItem, "other", false, view);
+            ChatAdapter.createActionMenu(chatAdapter, messageItem, postItemBaseBinding2.contentImage.getContext(), "other", false).show(view);
         }
         return true;
     }

@@ -3,7 +3,6 @@ package app.chat.listeners;
 import android.view.View;
 
 import app.chat.model.MessageItem;
-import app.helpers.common.AppHelpers;
 import app.ui.binding2.UnlockablePostBinding;
 import com.selrevel.chat.conversation.ChatAdapter;
 
@@ -29,7 +28,7 @@ public final class PhotoLongClickListener2 implements View.OnLongClickListener {
         if (chatAdapter.isGroupChat) {
             // The menu is anchored to the post image, using the same "image.context" and "other"
             // values as other images.
-            AppHelpers.showMessageMenu(unlockablePostBinding.image, "image.context", chatAdapter, messageItem, "other", true, view);
+            ChatAdapter.createActionMenu(chatAdapter, messageItem, unlockablePostBinding.image.getContext(), "other", true).show(view);
         }
         // Returning true consumes the long press even when no menu is shown.
         return true;

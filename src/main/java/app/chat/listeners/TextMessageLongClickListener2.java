@@ -29,7 +29,7 @@ public final class TextMessageLongClickListener2 implements View.OnLongClickList
         if (chatAdapter.isGroupChat) {
             // The menu is built with the text view's context and anchored to the pressed view.
             Context context = messageItemBaseBinding.textView.getContext();
-            ChatAdapter.createMessageMenu(chatAdapter, messageItem, context, "text", true).show(view);
+            ChatAdapter.createActionMenu(chatAdapter, messageItem, context, "text", true).show(view);
         }
         // Returning true consumes the long press even when no menu is shown.
         return true;

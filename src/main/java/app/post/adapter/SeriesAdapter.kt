@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.discover.click.SerieViewHolder
 import com.selrevel.R
-import com.selrevel.databinding.SerieItemBinding
+import app.databinding.SerieItemBinding
 import com.selrevel.datasource.api.data.galrebex.episodes.series.Series
 
 /**

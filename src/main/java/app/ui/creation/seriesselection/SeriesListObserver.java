@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.databinding.SeriesSelectionBinding;
+import app.databinding.GalreBexCreationBinding6;
 import app.post.adapter.SeriesAdapter;
 
 import com.selrevel.ui.fanbasepluscreation.seriesselection.SeriesSelectionFragment;
@@ -23,7 +23,6 @@ public final class SeriesListObserver implements Observer {
     public final void onChanged(Object obj) {
         SeriesSelectionFragment seriesFragment = this.fragment;
         ArrayList arrayList = (ArrayList) obj;
-        int i = SeriesSelectionFragment.serialId;
         SeriesAdapter seriesAdapter = new SeriesAdapter(arrayList, seriesFragment);
         // requireContext throws IllegalStateException if the fragment is no longer attached when
         // the list arrives.
@@ -31,12 +30,12 @@ public final class SeriesListObserver implements Observer {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext);
         linearLayoutManager.setStackFromEnd(false);
         linearLayoutManager.setReverseLayout(false);
-        SeriesSelectionBinding seriesSelectionBinding = seriesFragment.binding;
+        GalreBexCreationBinding6 seriesSelectionBinding = seriesFragment.binding;
         seriesSelectionBinding.planList.setLayoutManager(linearLayoutManager);
-        SeriesSelectionBinding seriesSelectionBinding2 = seriesFragment.binding;
+        GalreBexCreationBinding6 seriesSelectionBinding2 = seriesFragment.binding;
         // Fixed size tells the RecyclerView that item changes never resize the list view itself.
         seriesSelectionBinding2.planList.setHasFixedSize(true);
-        SeriesSelectionBinding seriesSelectionBinding3 = seriesFragment.binding;
+        GalreBexCreationBinding6 seriesSelectionBinding3 = seriesFragment.binding;
         seriesSelectionBinding3.planList.setAdapter(seriesAdapter);
     }
 

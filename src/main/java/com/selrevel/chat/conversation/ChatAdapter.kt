@@ -34,7 +34,7 @@ import app.chat.listeners.ChatMenuAction
 import app.chat.listeners.ConversationActionClickListener
 import app.chat.listeners.ConversationOpenClickListener
 import app.chat.listeners.ConversationRetryClickListener
-import app.chat.listeners.ConversationSelectClickListener
+import app.chat.listeners.ConversationSelectClickListener2
 import app.chat.listeners.ImageLongClickListener
 import app.chat.listeners.ImageLongClickListener2
 import app.chat.listeners.ImageMenuLongClickListener
@@ -80,7 +80,7 @@ import app.ui.binding2.UnlockablePostBinding
 import app.ui.binding2.VideoPostBaseBinding
 import app.ui.binding2.VideoReplyBinding
 
-import app.ui.builder.RequestManager
+import com.bumptech.glide.RequestManager
 import com.selrevel.R
 import com.selrevel.core.models.User
 
@@ -97,10 +97,10 @@ import me.piruin.quickaction.QuickAction
  */
 class ChatAdapter(
     private val context: Context,
-    private var data: ArrayList<MessageItem>,
-    private var users: List<ChatUser>,
-    private var isGroupChat: Boolean,
-    private val listener: ChatActionListener,
+    @JvmField var data: ArrayList<MessageItem>,
+    @JvmField var users: List<ChatUser>,
+    @JvmField var isGroupChat: Boolean,
+    @JvmField val listener: ChatActionListener,
     private val requestManager: RequestManager
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -427,52 +427,52 @@ class ChatAdapter(
     inner class SelfTextViewHolder(private val binding: MessageItemBaseBinding) : MessageViewHolder(binding) {
         override fun bind(conversation: MessageItem, position: Int) {
             with(binding) {
-                text.text = linkifyText(conversation.attributes.text)
+                textView.text = linkifyText(conversation.attributes.text)
                 // Without this movement method the spans from linkifyText would not react to taps.
-                text.movementMethod = LinkMovementMethod.getInstance()
-                text.setOnLongClickListener(TextMessageLongClickListener2(this@ChatAdapter, conversation, binding))
+                textView.movementMethod = LinkMovementMethod.getInstance()
+                textView.setOnLongClickListener(TextMessageLongClickListener2(this@ChatAdapter, conversation, binding))
 
                 // The date tag appears on the last item of data and on any item whose next item
                 // falls on another day. Within a run of same-day items only that boundary item
                 // carries it. It is evaluated per bind, so a neighbour change shows only after
                 // this row is rebound.
-                if (position != data.lastIndex && isSameDay(conversation.attributes.date, data[position + 1].attributes.date)) {
-                    hide(dateTag)
+                if (position != data.lastIndex && isSameDay(conversation.attributes.createdAt, data[position + 1].attributes.createdAt)) {
+                    dateTag.hide()
                 } else {
-                    show(dateTag)
-                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.date, context)
+                    dateTag.show()
+                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.createdAt, context)
                 }
 
                 // A reply author matching the stored user is shown with the you string. Any other
                 // author must be present in users, because first throws NoSuchElementException
                 // when no id matches.
-                if (conversation.attributes.reply != null) {
-                    show(replyContainer)
+                if (conversation.attributes.message != null) {
+                    replyContainer.show()
                     val user = JsonParser.fromJson(context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).getString("user", ""), User::class.java, "ChatServiceManager.User()")
-                    if ((user ?: User()).matchesId(conversation.attributes.reply.attributes.userId)) {
+                    if ((user ?: User()).matchesId(conversation.attributes.message.attributes.userId)) {
                         replyName.text = context.getText(R.string.you)
                     } else {
-                        var currentUser = users.first { it.id == conversation.attributes.reply.attributes.userId }
+                        var currentUser = users.first { it.id == conversation.attributes.message.attributes.userId }
                         replyName.text = currentUser.displayName
                     }
 
-                    // Audio replies show a voice-message label with the duration instead of text.
+                    // Audio replies show a voice-message label with the duration instead of textView.
                     // A null media gives 0, shown as 00:00, and fractional seconds are truncated.
-                    if (conversation.attributes.reply.type == "audio_message") {
-                        hide(textReply)
-                        show(audioReply)
+                    if (conversation.attributes.message.type == "audio_message") {
+                        textReply.hide()
+                        audioReplyArea.show()
 
-                        var media = conversation.attributes.reply.attributes.media
+                        var media = conversation.attributes.message.attributes.media
                         var duration = media?.duration ?: 0
                         textAudioReply.text = "${textReply.context.resources.getString(R.string.group_chat_voice_message)} (${formatDuration(duration.toInt())})"
                     } else {
-                        show(textReply)
-                        hide(audioReply)
-                        textReply.text = conversation.attributes.reply.attributes.text
+                        textReply.show()
+                        audioReplyArea.hide()
+                        textReply.text = conversation.attributes.message.attributes.text
                     }
 
                 } else {
-                    hide(replyContainer)
+                    replyContainer.hide()
                 }
             }
         }
@@ -495,44 +495,44 @@ class ChatAdapter(
                     .error(R.drawable.image_placeholder)
                     .fallback(R.drawable.image_placeholder)
                     .centerCrop()
-                    .into(binding.avatar)
+                    .into(binding.avatarImage)
 
                 // Both the long-press listener and the link spans sit on the same text view.
                 text.setOnLongClickListener(TextMessageLongClickListener(this@ChatAdapter, conversation, binding))
 
-                if (position != data.lastIndex && isSameDay(conversation.attributes.date, data[position + 1].attributes.date)) {
-                    hide(dateTag)
+                if (position != data.lastIndex && isSameDay(conversation.attributes.createdAt, data[position + 1].attributes.createdAt)) {
+                    dateTag.hide()
                 } else {
-                    show(dateTag)
-                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.date, context)
+                    dateTag.show()
+                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.createdAt, context)
                 }
 
                 // Same reply rules as the own text bubble: an unknown non-self author id makes
                 // first throw.
-                if (conversation.attributes.reply != null) {
-                    show(replyContainer)
+                if (conversation.attributes.message != null) {
+                    replyContainer.show()
                     val user = JsonParser.fromJson(context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).getString("user", ""), User::class.java, "ChatServiceManager.User()")
-                    if ((user ?: User()).matchesId(conversation.attributes.reply.attributes.userId)) {
+                    if ((user ?: User()).matchesId(conversation.attributes.message.attributes.userId)) {
                         replyName.text = context.getText(R.string.you)
                     } else {
-                        var currentUser = users.first { it.id == conversation.attributes.reply.attributes.userId }
+                        var currentUser = users.first { it.id == conversation.attributes.message.attributes.userId }
                         replyName.text = currentUser.displayName
                     }
 
-                    if (conversation.attributes.reply.type == "audio_message") {
-                        hide(textReply)
-                        show(audioReply)
+                    if (conversation.attributes.message.type == "audio_message") {
+                        textReply.hide()
+                        audioReplyLayout.show()
 
-                        var media = conversation.attributes.reply.attributes.media
+                        var media = conversation.attributes.message.attributes.media
                         var duration = media?.duration ?: 0
                         textAudioReply.text = "${textReply.context.resources.getString(R.string.group_chat_voice_message)} (${formatDuration(duration.toInt())})"
                     } else {
-                        show(textReply)
-                        hide(audioReply)
-                        textReply.text = conversation.attributes.reply.attributes.text
+                        textReply.show()
+                        audioReplyLayout.hide()
+                        textReply.text = conversation.attributes.message.attributes.text
                     }
                 } else {
-                    hide(replyContainer)
+                    replyContainer.hide()
                 }
             }
         }
@@ -546,7 +546,7 @@ class ChatAdapter(
                 val postText = mediaItem?.caption ?: ""
 
                 // Name and caption share one styled string: name abc and caption hi give "abc hi",
-                // bold over 0 to 3. The exclusive end keeps the appended space and caption out of
+                // bold over 0 to 3. The exclusiveLayout end keeps the appended space and caption out of
                 // the bold span. Missing media leaves a single space.
                 val styledText = SpannableStringBuilder()
                 val boldSpan = StyleSpan(Typeface.BOLD)
@@ -562,13 +562,13 @@ class ChatAdapter(
                 // text afterwards.
                 text.text = SpannedString(styledText)
 
-                image.setOnLongClickListener(ImageMessageLongClickListener(this@ChatAdapter, conversation, binding))
+                imageView.setOnLongClickListener(ImageMessageLongClickListener(this@ChatAdapter, conversation, binding))
 
                 requestManager
                     .load(mediaItem?.thumbnail)
                     .placeholder(R.drawable.image_placeholder)
                     .error(R.drawable.image_placeholder)
-                    .into(binding.image)
+                    .into(binding.imageView)
 
                 requestManager
                     .load(mediaItem?.userImage)
@@ -578,32 +578,32 @@ class ChatAdapter(
                     .into(binding.postAvatar)
 
                 postUsername.text = conversation.attributes.media?.userName
-                image.setOnClickListener(PrimaryActionClickListener(this@ChatAdapter, conversation))
+                imageView.setOnClickListener(PrimaryActionClickListener(this@ChatAdapter, conversation))
 
-                // Shown only for flagged media; a null media hides the flag.
-                if(isFlagged(position)) show(flag)
-                else hide(flag)
+                // Shown only for flagged media; a null media hides the flagImage.
+                if(isFlagged(position)) flagImage.show()
+                else flagImage.hide()
 
                 // Locked or missing media shows both the unlock and subscribe buttons.
                 if(isUnlocked(position)) {
-                    hide(unlockButton)
-                    hide(subscribeButton)
+                    unlockLayout.hide()
+                    subscribeButtonLayout.hide()
                 } else {
-                    show(unlockButton)
-                    show(subscribeButton)
+                    unlockLayout.show()
+                    subscribeButtonLayout.show()
                 }
 
                 // This runs after the caption is set, so the empty-content title and description
                 // replace it. The title is bold and the description follows on a new line.
                 if(isEmptyPost(position)) {
-                    postHeader.visibility = View.GONE
+                    postHeaderLayout.visibility = View.GONE
                     postUsername.visibility = View.GONE
-                    image.visibility = View.GONE
-                    flag.visibility = View.GONE
-                    exclusive.visibility = View.GONE
+                    imageView.visibility = View.GONE
+                    flagImage.visibility = View.GONE
+                    exclusiveLayout.visibility = View.GONE
 
-                    val postTitle = conversationItem.context.getString(R.string.empty_post_title)
-                    val postDesc = conversationItem.context.getString(R.string.empty_content_message)
+                    val postTitle = rootLayout.context.getString(R.string.empty_post_title)
+                    val postDesc = rootLayout.context.getString(R.string.empty_content_message)
 
                     val styledText = SpannableStringBuilder()
                     val boldSpan = StyleSpan(Typeface.BOLD)
@@ -617,26 +617,26 @@ class ChatAdapter(
                 }
 
                 // Same date-tag boundary rule as the text bubbles.
-                if (position != data.lastIndex && isSameDay(conversation.attributes.date, data[position + 1].attributes.date)) {
-                    hide(dateTag)
+                if (position != data.lastIndex && isSameDay(conversation.attributes.createdAt, data[position + 1].attributes.createdAt)) {
+                    dateTag.hide()
                 } else {
-                    show(dateTag)
-                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.date, context)
+                    dateTag.show()
+                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.createdAt, context)
                 }
 
                 // The reply author must be the stored user or present in users, or first throws.
-                if (conversation.attributes.reply != null) {
-                    show(replyContainer)
-                    binding.textReply.text = conversation.attributes.reply.attributes.text
+                if (conversation.attributes.message != null) {
+                    replyContainer.show()
+                    binding.textReply.text = conversation.attributes.message.attributes.text
                     val user = JsonParser.fromJson(context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).getString("user", ""), User::class.java, "ChatServiceManager.User()")
-                    if ((user ?: User()).matchesId(conversation.attributes.reply.attributes.userId)) {
+                    if ((user ?: User()).matchesId(conversation.attributes.message.attributes.userId)) {
                         replyName.text = context.getText(R.string.you)
                     } else {
-                        var currentUser = users.first { it.id == conversation.attributes.reply.attributes.userId }
+                        var currentUser = users.first { it.id == conversation.attributes.message.attributes.userId }
                         binding.replyName.text = currentUser.displayName
                     }
                 } else {
-                    hide(replyContainer)
+                    replyContainer.hide()
                 }
             }
         }
@@ -649,8 +649,8 @@ class ChatAdapter(
                 // data has the same user id, so only the first of a consecutive run shows it.
                 if (position > 0 &&
                     data[position - 1].attributes.userId == data[position].attributes.userId
-                ) makeInvisible(avatar)
-                else show(avatar)
+                ) avatar.makeInvisible()
+                else avatar.show()
 
                 val mediaItem = conversation.attributes.media
                 val postUserName = mediaItem?.userName ?: ""
@@ -666,7 +666,7 @@ class ChatAdapter(
                 styledText.append(" ")
                 styledText.append(postText)
 
-                text.text = SpannedString(styledText)
+                textView.text = SpannedString(styledText)
 
                 image.setOnLongClickListener(ImageLongClickListener(this@ChatAdapter, conversation, binding))
 
@@ -690,23 +690,23 @@ class ChatAdapter(
                     .placeholder(R.drawable.image_placeholder)
                     .centerCrop()
                     .error(R.drawable.image_placeholder)
-                    .into(binding.postAvatar)
+                    .into(binding.image)
 
                 postUsername.text = conversation.attributes.media?.userName
                 image.setOnClickListener(ItemClickListener(this@ChatAdapter, conversation))
 
-                if(isFlagged(position)) show(flag)
-                else hide(flag)
+                if(isFlagged(position)) flag.show()
+                else flag.hide()
 
                 if(isUnlocked(position)) {
-                    hide(unlockButton)
-                    hide(subscribeButton)
+                    unlockButton.hide()
+                    subscribeButton.hide()
                 } else {
-                    show(unlockButton)
-                    show(subscribeButton)
+                    unlockButton.show()
+                    subscribeButton.show()
                 }
 
-                // Placed after the caption and the avatar loads so that its text wins for
+                // Placed after the caption and the avatar loads so that its textView wins for
                 // unavailable posts.
                 if(isEmptyPost(position)) {
                     postHeader.visibility = View.GONE
@@ -715,8 +715,8 @@ class ChatAdapter(
                     flag.visibility = View.GONE
                     exclusive.visibility = View.GONE
 
-                    val postTitle = conversationItem.context.getString(R.string.empty_post_title)
-                    val postDesc = conversationItem.context.getString(R.string.empty_content_message)
+                    val postTitle = root.context.getString(R.string.empty_post_title)
+                    val postDesc = root.context.getString(R.string.empty_content_message)
 
                     val styledText = SpannableStringBuilder()
                     val boldSpan = StyleSpan(Typeface.BOLD)
@@ -726,29 +726,29 @@ class ChatAdapter(
                     styledText.setSpan(boldSpan, start1, styledText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     styledText.append("\n")
                     styledText.append(postDesc)
-                    text.text = SpannedString(styledText)
+                    textView.text = SpannedString(styledText)
                 }
 
-                if (position != data.lastIndex && isSameDay(conversation.attributes.date, data[position + 1].attributes.date)) {
-                    hide(dateTag)
+                if (position != data.lastIndex && isSameDay(conversation.attributes.createdAt, data[position + 1].attributes.createdAt)) {
+                    dateTag.hide()
                 } else {
-                    show(dateTag)
-                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.date, context)
+                    dateTag.show()
+                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.createdAt, context)
                 }
 
                 // An unknown non-self reply author makes first throw.
-                if (conversation.attributes.reply != null) {
-                    show(replyContainer)
-                    textReply.text = conversation.attributes.reply.attributes.text
+                if (conversation.attributes.message != null) {
+                    replyContainer.show()
+                    textReply.text = conversation.attributes.message.attributes.text
                     val user = JsonParser.fromJson(context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).getString("user", ""), User::class.java, "ChatServiceManager.User()")
-                    if ((user ?: User()).matchesId(conversation.attributes.reply.attributes.userId)) {
+                    if ((user ?: User()).matchesId(conversation.attributes.message.attributes.userId)) {
                         replyName.text = context.getText(R.string.you)
                     } else {
-                        var currentUser = users.first { it.id == conversation.attributes.reply.attributes.userId }
+                        var currentUser = users.first { it.id == conversation.attributes.message.attributes.userId }
                         replyName.text = currentUser.displayName
                     }
                 } else {
-                    hide(replyContainer)
+                    replyContainer.hide()
                 }
             }
         }
@@ -788,19 +788,19 @@ class ChatAdapter(
                 postUsername.text = conversation.attributes.media?.userName
                 image.setOnClickListener(ConversationOpenClickListener(this@ChatAdapter, conversation))
 
-                if(isFlagged(position)) show(flag)
-                else hide(flag)
+                if(isFlagged(position)) flag.show()
+                else flag.hide()
 
                 // Unlocked media also shows the full-screen video control; locked or missing media
                 // hides it.
                 if(isUnlocked(position)) {
-                    hide(unlockButton)
-                    hide(subscribeButton)
-                    show(fullScreenVideo)
+                    unlockButton.hide()
+                    subscribeButton.hide()
+                    fullScreenVideo.show()
                 } else {
-                    show(unlockButton)
-                    show(subscribeButton)
-                    hide(fullScreenVideo)
+                    unlockButton.show()
+                    subscribeButton.show()
+                    fullScreenVideo.hide()
                 }
 
                 // The empty-content branch also removes the full-screen control, whatever the lock
@@ -813,8 +813,8 @@ class ChatAdapter(
                     exclusive.visibility = View.GONE
                     fullScreenVideo.visibility = View.GONE
 
-                    val postTitle = conversationItem.context.getString(R.string.empty_plus_title)
-                    val postDesc = conversationItem.context.getString(R.string.empty_content_message)
+                    val postTitle = root.context.getString(R.string.empty_plus_title)
+                    val postDesc = root.context.getString(R.string.empty_content_message)
 
                     val styledText = SpannableStringBuilder()
                     val boldSpan = StyleSpan(Typeface.BOLD)
@@ -827,25 +827,25 @@ class ChatAdapter(
                     text.text = SpannedString(styledText)
                 }
 
-                if (position != data.lastIndex && isSameDay(conversation.attributes.date, data[position + 1].attributes.date)) {
-                    hide(dateTag)
+                if (position != data.lastIndex && isSameDay(conversation.attributes.createdAt, data[position + 1].attributes.createdAt)) {
+                    dateTag.hide()
                 } else {
-                    show(dateTag)
-                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.date, context)
+                    dateTag.show()
+                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.createdAt, context)
                 }
 
-                if (conversation.attributes.reply != null) {
-                    show(replyContainer)
-                    textReply.text = conversation.attributes.reply.attributes.text
+                if (conversation.attributes.message != null) {
+                    replyContainer.show()
+                    textReply.text = conversation.attributes.message.attributes.text
                     val user = JsonParser.fromJson(context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).getString("user", ""), User::class.java, "ChatServiceManager.User()")
-                    if ((user ?: User()).matchesId(conversation.attributes.reply.attributes.userId)) {
+                    if ((user ?: User()).matchesId(conversation.attributes.message.attributes.userId)) {
                         replyName.text = context.getText(R.string.you)
                     } else {
-                        var currentUser = users.first { it.id == conversation.attributes.reply.attributes.userId }
+                        var currentUser = users.first { it.id == conversation.attributes.message.attributes.userId }
                         replyName.text = currentUser.displayName
                     }
                 } else {
-                    hide(replyContainer)
+                    replyContainer.hide()
                 }
             }
         }
@@ -857,8 +857,8 @@ class ChatAdapter(
                 // The avatar hides when the previous item is from the same user id.
                 if (position > 0 &&
                     data[position - 1].attributes.userId == data[position].attributes.userId
-                ) makeInvisible(avatar)
-                else show(avatar)
+                ) avatar.makeInvisible()
+                else avatar.show()
 
                 val mediaItem = conversation.attributes.media
                 val postText = mediaItem?.caption ?: ""
@@ -872,7 +872,7 @@ class ChatAdapter(
 
                 text.text = SpannedString(styledText)
 
-                image.setOnLongClickListener(OtherImageLongClickListener(this@ChatAdapter, conversation, binding))
+                image.setOnLongClickListener(MediaLongClickListener(this@ChatAdapter, conversation, binding))
 
                 requestManager
                     .load(mediaItem?.thumbnail)
@@ -898,18 +898,18 @@ class ChatAdapter(
                 postUsername.text = conversation.attributes.media?.userName
                 image.setOnClickListener(ChatItemPrimaryClickListener(this@ChatAdapter, conversation))
 
-                if(isFlagged(position)) show(flag)
-                else hide(flag)
+                if(isFlagged(position)) flag.show()
+                else flag.hide()
 
                 // The full-screen control follows the unlock state, as in the own plus row.
                 if(isUnlocked(position)) {
-                    hide(unlockButton)
-                    hide(subscribeButton)
-                    show(fullScreenVideo)
+                    unlockButton.hide()
+                    subscribeButton.hide()
+                    fullScreenVideo.show()
                 } else {
-                    show(unlockButton)
-                    show(subscribeButton)
-                    hide(fullScreenVideo)
+                    unlockButton.show()
+                    subscribeButton.show()
+                    fullScreenVideo.hide()
                 }
 
                 if(isEmptyPost(position)) {
@@ -920,8 +920,8 @@ class ChatAdapter(
                     exclusive.visibility = View.GONE
                     fullScreenVideo.visibility = View.GONE
 
-                    val postTitle = conversationItem.context.getString(R.string.empty_plus_title)
-                    val postDesc = conversationItem.context.getString(R.string.empty_content_message)
+                    val postTitle = root.context.getString(R.string.empty_plus_title)
+                    val postDesc = root.context.getString(R.string.empty_content_message)
 
                     val styledText = SpannableStringBuilder()
                     val boldSpan = StyleSpan(Typeface.BOLD)
@@ -934,25 +934,25 @@ class ChatAdapter(
                     text.text = SpannedString(styledText)
                 }
 
-                if (position != data.lastIndex && isSameDay(conversation.attributes.date, data[position + 1].attributes.date)) {
-                    hide(dateTag)
+                if (position != data.lastIndex && isSameDay(conversation.attributes.createdAt, data[position + 1].attributes.createdAt)) {
+                    dateTag.hide()
                 } else {
-                    show(dateTag)
-                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.date, context)
+                    dateTag.show()
+                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.createdAt, context)
                 }
 
-                if (conversation.attributes.reply != null) {
-                    show(replyContainer)
-                    textReply.text = conversation.attributes.reply.attributes.text
+                if (conversation.attributes.message != null) {
+                    replyContainer.show()
+                    textReply.text = conversation.attributes.message.attributes.text
                     val user = JsonParser.fromJson(context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).getString("user", ""), User::class.java, "ChatServiceManager.User()")
-                    if ((user ?: User()).matchesId(conversation.attributes.reply.attributes.userId)) {
+                    if ((user ?: User()).matchesId(conversation.attributes.message.attributes.userId)) {
                         replyName.text = context.getText(R.string.you)
                     } else {
-                        var currentUser = users.first { it.id == conversation.attributes.reply.attributes.userId }
+                        var currentUser = users.first { it.id == conversation.attributes.message.attributes.userId }
                         replyName.text = currentUser.displayName
                     }
                 } else {
-                    hide(replyContainer)
+                    replyContainer.hide()
                 }
 
             }
@@ -962,7 +962,7 @@ class ChatAdapter(
     inner class SelfMisabexViewHolder(private val binding: PostItemBindingBase) : MessageViewHolder(binding) {
         override fun bind(conversation: MessageItem, position: Int) {
             with(binding) {
-                image.setOnLongClickListener(ImageLongClickListener2(this@ChatAdapter, conversation, binding))
+                postImage.setOnLongClickListener(ImageLongClickListener2(this@ChatAdapter, conversation, binding))
 
                 val mediaItem = conversation.attributes.media
 
@@ -970,31 +970,31 @@ class ChatAdapter(
                     .load(mediaItem?.thumbnail)
                     .placeholder(R.drawable.image_placeholder)
                     .error(R.drawable.image_placeholder)
-                    .into(binding.image)
+                    .into(binding.postImage)
 
                 requestManager
                     .load(mediaItem?.userImage)
                     .placeholder(R.drawable.image_placeholder)
                     .centerCrop()
                     .error(R.drawable.image_placeholder)
-                    .into(binding.postAvatar)
+                    .into(binding.postImageView)
 
-                postUsername.text = conversation.attributes.media?.userName
-                image.setOnClickListener(ConversationActionClickListener(this@ChatAdapter, conversation))
+                postUsernameText.text = conversation.attributes.media?.userName
+                postImage.setOnClickListener(ConversationActionClickListener(this@ChatAdapter, conversation))
 
-                // Unavailable misabex show only the bold title and description in a widened text
+                // Unavailable misabex show only the bold title and description in a widened textView
                 // container.
                 if(isEmptyPost(position)) {
                     postHeader.visibility = View.GONE
-                    postUsername.visibility = View.GONE
-                    image.visibility = View.GONE
-                    text.visibility = View.VISIBLE
+                    postUsernameText.visibility = View.GONE
+                    postImage.visibility = View.GONE
+                    textView.visibility = View.VISIBLE
                     // layoutParams width is in pixels, so 700 is a fixed pixel width that does not
                     // scale with density.
                     textContainer.layoutParams.width = 700
 
-                    val postTitle = conversationItem.context.getString(R.string.empty_misabex_title)
-                    val postDesc = conversationItem.context.getString(R.string.empty_content_message)
+                    val postTitle = rootLayout.context.getString(R.string.empty_misabex_title)
+                    val postDesc = rootLayout.context.getString(R.string.empty_content_message)
 
                     val styledText = SpannableStringBuilder()
                     val boldSpan = StyleSpan(Typeface.BOLD)
@@ -1004,28 +1004,28 @@ class ChatAdapter(
                     styledText.setSpan(boldSpan, start1, styledText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     styledText.append("\n")
                     styledText.append(postDesc)
-                    text.text = SpannedString(styledText)
+                    textView.text = SpannedString(styledText)
                 }
 
-                if (position != data.lastIndex && isSameDay(conversation.attributes.date, data[position + 1].attributes.date)) {
-                    hide(dateTag)
+                if (position != data.lastIndex && isSameDay(conversation.attributes.createdAt, data[position + 1].attributes.createdAt)) {
+                    dateTagText.hide()
                 } else {
-                    show(dateTag)
-                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.date, context)
+                    dateTagText.show()
+                    dateTagText.text = MessageDateFormatter.formatTimestamp(conversation.attributes.createdAt, context)
                 }
 
-                if (conversation.attributes.reply != null) {
-                    show(replyContainer)
-                    textReply.text = conversation.attributes.reply.attributes.text
+                if (conversation.attributes.message != null) {
+                    replyContainer.show()
+                    replyText.text = conversation.attributes.message.attributes.text
                     val user = JsonParser.fromJson(context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).getString("user", ""), User::class.java, "ChatServiceManager.User()")
-                    if ((user ?: User()).matchesId(conversation.attributes.reply.attributes.userId)) {
-                        replyName.text = context.getText(R.string.you)
+                    if ((user ?: User()).matchesId(conversation.attributes.message.attributes.userId)) {
+                        replyNameText.text = context.getText(R.string.you)
                     } else {
-                        var currentUser = users.first { it.id == conversation.attributes.reply.attributes.userId }
-                        replyName.text = currentUser.displayName
+                        var currentUser = users.first { it.id == conversation.attributes.message.attributes.userId }
+                        replyNameText.text = currentUser.displayName
                     }
                 } else {
-                    hide(replyContainer)
+                    replyContainer.hide()
                 }
 
             }
@@ -1038,10 +1038,10 @@ class ChatAdapter(
                 // The avatar hides when the previous item has the same user id.
                 if (position > 0
                     && data[position - 1].attributes.userId == data[position].attributes.userId
-                ) makeInvisible(avatar)
-                else show(avatar)
+                ) avatar.makeInvisible()
+                else avatar.show()
 
-                image.setOnLongClickListener(MediaLongClickListener(this@ChatAdapter, conversation, binding))
+                image.setOnLongClickListener(OtherImageLongClickListener(this@ChatAdapter, conversation, binding))
 
                 val mediaItem = conversation.attributes.media
 
@@ -1078,8 +1078,8 @@ class ChatAdapter(
                     // A fixed pixel width, as in the own misabex row.
                     textContainer.layoutParams.width = 700
 
-                    val postTitle = conversationItem.context.getString(R.string.empty_misabex_title)
-                    val postDesc = conversationItem.context.getString(R.string.empty_content_message)
+                    val postTitle = root.context.getString(R.string.empty_misabex_title)
+                    val postDesc = root.context.getString(R.string.empty_content_message)
                     val styledText = SpannableStringBuilder()
                     val boldSpan = StyleSpan(Typeface.BOLD)
 
@@ -1091,25 +1091,25 @@ class ChatAdapter(
                     text.text = SpannedString(styledText)
                 }
 
-                if (position != data.lastIndex && isSameDay(conversation.attributes.date, data[position + 1].attributes.date)) {
-                    hide(dateTag)
+                if (position != data.lastIndex && isSameDay(conversation.attributes.createdAt, data[position + 1].attributes.createdAt)) {
+                    dateTag.hide()
                 } else {
-                    show(dateTag)
-                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.date, context)
+                    dateTag.show()
+                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.createdAt, context)
                 }
 
-                if (conversation.attributes.reply != null) {
-                    show(replyContainer)
-                    textReply.text = conversation.attributes.reply.attributes.text
+                if (conversation.attributes.message != null) {
+                    replyContainer.show()
+                    textReply.text = conversation.attributes.message.attributes.text
                     val user = JsonParser.fromJson(context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).getString("user", ""), User::class.java, "ChatServiceManager.User()")
-                    if ((user ?: User()).matchesId(conversation.attributes.reply.attributes.userId)) {
+                    if ((user ?: User()).matchesId(conversation.attributes.message.attributes.userId)) {
                         replyName.text = context.getText(R.string.you)
                     } else {
-                        var currentUser = users.first { it.id == conversation.attributes.reply.attributes.userId }
+                        var currentUser = users.first { it.id == conversation.attributes.message.attributes.userId }
                         replyName.text = currentUser.displayName
                     }
                 } else {
-                    hide(replyContainer)
+                    replyContainer.hide()
                 }
             }
         }
@@ -1145,31 +1145,31 @@ class ChatAdapter(
                 postUsername.text = conversation.attributes.media?.userName
                 image.setOnClickListener(ChatItemSecondaryClickListener(this@ChatAdapter, conversation))
 
-                if(isFlagged(position)) show(flag)
-                else hide(flag)
+                if(isFlagged(position)) flagImage.show()
+                else flagImage.hide()
 
                 if(isUnlocked(position)) {
-                    hide(unlockButton)
-                    hide(subscribeButton)
+                    unlockButtonLayout.hide()
+                    subscribeButtonLayout.hide()
                 } else {
-                    show(unlockButton)
-                    show(subscribeButton)
+                    unlockButtonLayout.show()
+                    subscribeButtonLayout.show()
                 }
 
                 if(isEmptyPost(position)) {
-                    postHeader.visibility = View.GONE
+                    postHeaderLayout.visibility = View.GONE
                     postUsername.visibility = View.GONE
                     image.visibility = View.GONE
-                    flag.visibility = View.GONE
-                    exclusive.visibility = View.GONE
+                    flagImage.visibility = View.GONE
+                    exclusiveLayout.visibility = View.GONE
 
                     // Forces the text visible even when the story text was empty above, so the
                     // title and description can show.
                     text.visibility = View.VISIBLE
                     // A fixed pixel width for the empty-content text.
                     textContainer.layoutParams.width = 700
-                    val postTitle = conversationItem.context.getString(R.string.empty_story_title)
-                    val postDesc = conversationItem.context.getString(R.string.empty_content_message)
+                    val postTitle = rootLayout.context.getString(R.string.empty_story_title)
+                    val postDesc = rootLayout.context.getString(R.string.empty_content_message)
 
                     val styledText = SpannableStringBuilder()
                     val boldSpan = StyleSpan(Typeface.BOLD)
@@ -1182,25 +1182,25 @@ class ChatAdapter(
                     text.text = SpannedString(styledText)
                 }
 
-                if (position != data.lastIndex && isSameDay(conversation.attributes.date, data[position + 1].attributes.date)) {
-                    hide(dateTag)
+                if (position != data.lastIndex && isSameDay(conversation.attributes.createdAt, data[position + 1].attributes.createdAt)) {
+                    dateTag.hide()
                 } else {
-                    show(dateTag)
-                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.date, context)
+                    dateTag.show()
+                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.createdAt, context)
                 }
 
-                if (conversation.attributes.reply != null) {
-                    show(replyContainer)
-                    textReply.text = conversation.attributes.reply.attributes.text
+                if (conversation.attributes.message != null) {
+                    replyContainer.show()
+                    textReply.text = conversation.attributes.message.attributes.text
                     val user = JsonParser.fromJson(context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).getString("user", ""), User::class.java, "ChatServiceManager.User()")
-                    if ((user ?: User()).matchesId(conversation.attributes.reply.attributes.userId)) {
+                    if ((user ?: User()).matchesId(conversation.attributes.message.attributes.userId)) {
                         replyName.text = context.getText(R.string.you)
                     } else {
-                        var currentUser = users.first { it.id == conversation.attributes.reply.attributes.userId }
+                        var currentUser = users.first { it.id == conversation.attributes.message.attributes.userId }
                         replyName.text = currentUser.displayName
                     }
                 } else {
-                    hide(replyContainer)
+                    replyContainer.hide()
                 }
 
             }
@@ -1212,17 +1212,17 @@ class ChatAdapter(
             with(binding) {
                 if (position > 0 &&
                     data[position - 1].attributes.userId == data[position].attributes.userId
-                ) makeInvisible(avatar)
-                else show(avatar)
+                ) avatarImage.makeInvisible()
+                else avatarImage.show()
 
-                // Story text is optional, and null or empty hides the view.
-                if(conversation.attributes.text.isNullOrEmpty()) text.visibility = View.GONE
+                // Story textContent is optional, and null or empty hides the view.
+                if(conversation.attributes.text.isNullOrEmpty()) textContent.visibility = View.GONE
                 else {
-                    text.visibility = View.VISIBLE
-                    text.text = conversation.attributes.text
+                    textContent.visibility = View.VISIBLE
+                    textContent.text = conversation.attributes.text
                 }
 
-                image.setOnLongClickListener(PhotoLongClickListener(this@ChatAdapter, conversation, binding))
+                contentImage.setOnLongClickListener(PhotoLongClickListener(this@ChatAdapter, conversation, binding))
 
                 val mediaItem = conversation.attributes.media
 
@@ -1230,7 +1230,7 @@ class ChatAdapter(
                     .load(mediaItem?.thumbnail)
                     .placeholder(R.drawable.image_placeholder)
                     .error(R.drawable.image_placeholder)
-                    .into(binding.image)
+                    .into(binding.contentImage)
 
                 // This holder loads the first entry in users rather than the last; users must not
                 // be empty.
@@ -1239,7 +1239,7 @@ class ChatAdapter(
                     .placeholder(R.drawable.image_placeholder)
                     .centerCrop()
                     .error(R.drawable.image_placeholder)
-                    .into(binding.avatar)
+                    .into(binding.avatarImage)
 
                 requestManager
                     .load(mediaItem?.userImage)
@@ -1249,32 +1249,32 @@ class ChatAdapter(
                     .into(binding.postAvatar)
 
                 postUsername.text = conversation.attributes.media?.userName
-                image.setOnClickListener(ItemActionClickListener(this@ChatAdapter, conversation))
+                contentImage.setOnClickListener(ItemActionClickListener(this@ChatAdapter, conversation))
 
-                if(isFlagged(position)) show(flag)
-                else hide(flag)
+                if(isFlagged(position)) flagImage.show()
+                else flagImage.hide()
 
                 if(isUnlocked(position)) {
-                    hide(unlockButton)
-                    hide(subscribeButton)
+                    unlockButton.hide()
+                    subscribeLayout.hide()
                 } else {
-                    show(unlockButton)
-                    show(subscribeButton)
+                    unlockButton.show()
+                    subscribeLayout.show()
                 }
 
-                // The empty branch forces the text visible again after the optional-text check hid
+                // The empty branch forces the textContent visible again after the optional-textContent check hid
                 // it.
                 if(isEmptyPost(position)) {
                     postHeader.visibility = View.GONE
                     postUsername.visibility = View.GONE
-                    image.visibility = View.GONE
-                    flag.visibility = View.GONE
-                    exclusive.visibility = View.GONE
+                    contentImage.visibility = View.GONE
+                    flagImage.visibility = View.GONE
+                    exclusiveLayout.visibility = View.GONE
 
-                    text.visibility = View.VISIBLE
+                    textContent.visibility = View.VISIBLE
                     textContainer.layoutParams.width = 700
-                    val postTitle = conversationItem.context.getString(R.string.empty_story_title)
-                    val postDesc = conversationItem.context.getString(R.string.empty_content_message)
+                    val postTitle = rootLayout.context.getString(R.string.empty_story_title)
+                    val postDesc = rootLayout.context.getString(R.string.empty_content_message)
 
                     val styledText = SpannableStringBuilder()
                     val boldSpan = StyleSpan(Typeface.BOLD)
@@ -1284,28 +1284,28 @@ class ChatAdapter(
                     styledText.setSpan(boldSpan, start1, styledText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     styledText.append("\n")
                     styledText.append(postDesc)
-                    text.text = SpannedString(styledText)
+                    textContent.text = SpannedString(styledText)
                 }
 
-                if (position != data.lastIndex && isSameDay(conversation.attributes.date, data[position + 1].attributes.date)) {
-                    hide(dateTag)
+                if (position != data.lastIndex && isSameDay(conversation.attributes.createdAt, data[position + 1].attributes.createdAt)) {
+                    dateTagText.hide()
                 } else {
-                    show(dateTag)
-                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.date, context)
+                    dateTagText.show()
+                    dateTagText.text = MessageDateFormatter.formatTimestamp(conversation.attributes.createdAt, context)
                 }
 
-                if (conversation.attributes.reply != null) {
-                    show(replyContainer)
-                    textReply.text = conversation.attributes.reply.attributes.text
+                if (conversation.attributes.message != null) {
+                    replyContainer.show()
+                    textReply.text = conversation.attributes.message.attributes.text
                     val user = JsonParser.fromJson(context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).getString("user", ""), User::class.java, "ChatServiceManager.User()")
-                    if ((user ?: User()).matchesId(conversation.attributes.reply.attributes.userId)) {
+                    if ((user ?: User()).matchesId(conversation.attributes.message.attributes.userId)) {
                         replyName.text = context.getText(R.string.you)
                     } else {
-                        var currentUser = users.first { it.id == conversation.attributes.reply.attributes.userId }
+                        var currentUser = users.first { it.id == conversation.attributes.message.attributes.userId }
                         replyName.text = currentUser.displayName
                     }
                 } else {
-                    hide(replyContainer)
+                    replyContainer.hide()
                 }
 
             }
@@ -1317,22 +1317,22 @@ class ChatAdapter(
             with(binding) {
                 if (position > 0 &&
                     data[position - 1].attributes.userId == data[position].attributes.userId
-                ) makeInvisible(avatar)
-                else show(avatar)
+                ) avatarImage.makeInvisible()
+                else avatarImage.show()
 
                 // Unavailable live items show only the title and description. The date tag, reply
                 // and listeners are set only in the else branch.
                 if(isEmptyPost(position)) {
-                    postHeader.visibility = View.GONE
+                    postHeaderLayout.visibility = View.GONE
                     postUsername.visibility = View.GONE
                     image.visibility = View.GONE
-                    exclusive.visibility = View.GONE
+                    exclusiveLayout.visibility = View.GONE
 
                     text.visibility = View.VISIBLE
                     // A fixed pixel width for the unavailable text.
                     textContainer.layoutParams.width = 700
-                    val postTitle = conversationItem.context.getString(R.string.live_unavailable_title)
-                    val postDesc = conversationItem.context.getString(R.string.live_unavailable_description)
+                    val postTitle = rootLayout.context.getString(R.string.live_unavailable_title)
+                    val postDesc = rootLayout.context.getString(R.string.live_unavailable_description)
 
                     val styledText = SpannableStringBuilder()
                     val boldSpan = StyleSpan(Typeface.BOLD)
@@ -1366,7 +1366,7 @@ class ChatAdapter(
                         .placeholder(R.drawable.image_placeholder)
                         .centerCrop()
                         .error(R.drawable.image_placeholder)
-                        .into(binding.avatar)
+                        .into(binding.avatarImage)
 
                     requestManager
                         .load(mediaItem?.userImage)
@@ -1380,31 +1380,31 @@ class ChatAdapter(
 
                     // Within the live row, date and reply handling run only for available items.
                     if (position != data.lastIndex && isSameDay(
-                            conversation.attributes.date,
-                            data[position + 1].attributes.date
+                            conversation.attributes.createdAt,
+                            data[position + 1].attributes.createdAt
                         )
                     ) {
-                        hide(dateTag)
+                        dateTag.hide()
                     } else {
-                        show(dateTag)
+                        dateTag.show()
                         dateTag.text = MessageDateFormatter.formatTimestamp(
-                            conversation.attributes.date,
+                            conversation.attributes.createdAt,
                             context
                         )
                     }
 
-                    if (conversation.attributes.reply != null) {
-                        show(replyContainer)
-                        textReply.text = conversation.attributes.reply.attributes.text
+                    if (conversation.attributes.message != null) {
+                        replyContainer.show()
+                        textReply.text = conversation.attributes.message.attributes.text
                         val user = JsonParser.fromJson(context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).getString("user", ""), User::class.java, "ChatServiceManager.User()")
-                        if ((user ?: User()).matchesId(conversation.attributes.reply.attributes.userId)) {
+                        if ((user ?: User()).matchesId(conversation.attributes.message.attributes.userId)) {
                             replyName.text = context.getText(R.string.you)
                         } else {
-                            var currentUser = users.first { it.id == conversation.attributes.reply.attributes.userId }
+                            var currentUser = users.first { it.id == conversation.attributes.message.attributes.userId }
                             replyName.text = currentUser.displayName
                         }
                     } else {
-                        hide(replyContainer)
+                        replyContainer.hide()
                     }
 
                 }
@@ -1415,19 +1415,19 @@ class ChatAdapter(
     inner class SelfLiveViewHolder(private val binding: InputAreaBaseBinding) : MessageViewHolder(binding) {
         override fun bind(conversation: MessageItem, position: Int) {
             with(binding) {
-                // An empty live item collapses the image area and shows the unavailable title and
+                // An empty live item collapses the attachmentIcon area and shows the unavailable title and
                 // description in its place.
                 if(isEmptyPost(position)) {
-                    hide(imageConstraint)
-                    postHeader.visibility = View.GONE
-                    postUsername.visibility = View.GONE
-                    image.visibility = View.GONE
-                    exclusive.visibility = View.GONE
-                    text.visibility = View.VISIBLE
-                    textContainer.layoutParams.width = 700
+                    voiceContainer.hide()
+                    recordContainer.visibility = View.GONE
+                    recordTimeText.visibility = View.GONE
+                    attachmentIcon.visibility = View.GONE
+                    attachmentContainer.visibility = View.GONE
+                    replyNameText.visibility = View.VISIBLE
+                    replyLayout.layoutParams.width = 700
 
-                    val postTitle = conversationItem.context.getString(R.string.live_unavailable_title)
-                    val postDesc = conversationItem.context.getString(R.string.live_unavailable_description)
+                    val postTitle = inputContainer.context.getString(R.string.live_unavailable_title)
+                    val postDesc = inputContainer.context.getString(R.string.live_unavailable_description)
 
                     val styledText = SpannableStringBuilder()
                     val boldSpan = StyleSpan(Typeface.BOLD)
@@ -1437,62 +1437,62 @@ class ChatAdapter(
                     styledText.setSpan(boldSpan, start1, styledText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     styledText.append("\n")
                     styledText.append(postDesc)
-                    text.text = SpannedString(styledText)
+                    replyNameText.text = SpannedString(styledText)
                 }
 
                 else {
-                    if(conversation.attributes.text.isNullOrEmpty()) text.visibility = View.GONE
+                    if(conversation.attributes.text.isNullOrEmpty()) replyNameText.visibility = View.GONE
                     else {
-                        text.visibility = View.VISIBLE
-                        text.text = conversation.attributes.text
+                        replyNameText.visibility = View.VISIBLE
+                        replyNameText.text = conversation.attributes.text
                     }
 
                     val mediaItem = conversation.attributes.media
 
-                    postUsername.text = mediaItem?.userName
+                    recordTimeText.text = mediaItem?.userName
 
-                    // imageConstraint is shown again here because the empty branch hides it and
+                    // voiceContainer is shown again here because the empty branch hides it and
                     // holders are reused across positions.
-                    show(imageConstraint)
+                    voiceContainer.show()
                     requestManager
                         .load(mediaItem?.thumbnail)
                         .placeholder(R.drawable.image_placeholder)
                         .error(R.drawable.image_placeholder)
-                        .into(binding.image)
+                        .into(binding.attachmentIcon)
 
                     requestManager
                         .load(mediaItem?.userImage)
                         .placeholder(R.drawable.image_placeholder)
                         .centerCrop()
                         .error(R.drawable.image_placeholder)
-                        .into(binding.postAvatar)
+                        .into(binding.recordButtonIcon)
 
                     // Listeners are attached only for available live items.
-                    binding.image.setOnLongClickListener(MediaLongClickListener2(this@ChatAdapter, conversation, binding))
-                    binding.image.setOnClickListener(ConversationSelectClickListener(this@ChatAdapter, conversation))
+                    binding.attachmentIcon.setOnLongClickListener(MediaLongClickListener2(this@ChatAdapter, conversation, binding))
+                    binding.attachmentIcon.setOnClickListener(ConversationSelectClickListener2(this@ChatAdapter, conversation))
                 }
 
                 // Unlike the other live row, the date tag here is set for both empty and available
                 // items.
-                if (position != data.lastIndex && isSameDay(conversation.attributes.date, data[position + 1].attributes.date)) {
-                    hide(dateTag)
+                if (position != data.lastIndex && isSameDay(conversation.attributes.createdAt, data[position + 1].attributes.createdAt)) {
+                    sendButtonText.hide()
                 } else {
-                    show(dateTag)
-                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.date, context)
+                    sendButtonText.show()
+                    sendButtonText.text = MessageDateFormatter.formatTimestamp(conversation.attributes.createdAt, context)
                 }
 
-                if (conversation.attributes.reply != null) {
-                    show(replyContainer)
-                    textReply.text = conversation.attributes.reply.attributes.text
+                if (conversation.attributes.message != null) {
+                    replyContainer.show()
+                    replyCloseText.text = conversation.attributes.message.attributes.text
                     val user = JsonParser.fromJson(context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).getString("user", ""), User::class.java, "ChatServiceManager.User()")
-                    if ((user ?: User()).matchesId(conversation.attributes.reply.attributes.userId)) {
-                        replyName.text = context.getText(R.string.you)
+                    if ((user ?: User()).matchesId(conversation.attributes.message.attributes.userId)) {
+                        replyCardTitle.text = context.getText(R.string.you)
                     } else {
-                        val currentUser = users.first { it.id == conversation.attributes.reply.attributes.userId }
-                        replyName.text = currentUser.displayName
+                        val currentUser = users.first { it.id == conversation.attributes.message.attributes.userId }
+                        replyCardTitle.text = currentUser.displayName
                     }
                 } else {
-                    hide(replyContainer)
+                    replyContainer.hide()
                 }
             }
         }
@@ -1501,13 +1501,13 @@ class ChatAdapter(
     inner class OtherVideoViewHolder(private val binding: VideoPostBaseBinding) : MessageViewHolder(binding) {
         override fun bind(conversation: MessageItem, position: Int) {
             with(binding) {
-                // The avatar hides when the previous item has the same user id.
+                // The avatarImage hides when the previous item has the same user id.
                 if (position > 0 &&
                     data[position - 1].attributes.userId == data[position].attributes.userId
-                ) makeInvisible(avatar)
-                else show(avatar)
+                ) avatarImage.makeInvisible()
+                else avatarImage.show()
 
-                image.setOnLongClickListener(ImageMenuLongClickListener(this@ChatAdapter, conversation, binding))
+                thumbnailImage.setOnLongClickListener(ImageMenuLongClickListener(this@ChatAdapter, conversation, binding))
 
                 val mediaItem = conversation.attributes.media
 
@@ -1520,33 +1520,33 @@ class ChatAdapter(
                 // swapped: 1080 by 720 goes first, 720 by 720 second.
                 if (photoWidth != 0 && photoHeight != 0) {
                     if (photoWidth > photoHeight) {
-                        val layoutParams = binding.image.layoutParams
-                        layoutParams.width = binding.image.context.resources
+                        val layoutParams = binding.thumbnailImage.layoutParams
+                        layoutParams.width = binding.thumbnailImage.context.resources
                             .getDimension(R.dimen.dm_photo_image_width).toInt()
-                        layoutParams.height = binding.image.context.resources
+                        layoutParams.height = binding.thumbnailImage.context.resources
                             .getDimension(R.dimen.dm_photo_image_height).toInt()
                         // Assigning layoutParams back triggers a new layout pass; editing the
                         // fields alone would not.
-                        binding.image.layoutParams = layoutParams
+                        binding.thumbnailImage.layoutParams = layoutParams
 
                         // The text container width follows orientation: the long width for
                         // landscape, the shorter width otherwise.
                         val params = binding.textContainer.layoutParams
-                        params.width = binding.image.context.resources
+                        params.width = binding.thumbnailImage.context.resources
                             .getDimension(R.dimen.dm_photo_text_container_width_long).toInt()
 
                         // existing height is ok as is, no need to edit it
                         binding.textContainer.layoutParams = params
                     } else {
-                        val layoutParams = binding.image.layoutParams
-                        layoutParams.width = binding.image.context.resources
+                        val layoutParams = binding.thumbnailImage.layoutParams
+                        layoutParams.width = binding.thumbnailImage.context.resources
                             .getDimension(R.dimen.dm_photo_image_height).toInt()
-                        layoutParams.height = binding.image.context.resources
+                        layoutParams.height = binding.thumbnailImage.context.resources
                             .getDimension(R.dimen.dm_photo_image_width).toInt()
-                        binding.image.layoutParams = layoutParams
+                        binding.thumbnailImage.layoutParams = layoutParams
 
                         val params = binding.textContainer.layoutParams
-                        params.width = binding.image.context.resources
+                        params.width = binding.thumbnailImage.context.resources
                             .getDimension(R.dimen.dm_photo_text_container_width).toInt()
 
                         // existing height is ok as is, no need to edit it
@@ -1558,7 +1558,7 @@ class ChatAdapter(
                     .load(mediaItem?.thumbnail)
                     .placeholder(R.drawable.image_placeholder)
                     .error(R.drawable.image_placeholder)
-                    .into(binding.image)
+                    .into(binding.thumbnailImage)
 
                 // Loads the last entry in users; users must not be empty.
                 requestManager
@@ -1566,19 +1566,19 @@ class ChatAdapter(
                     .placeholder(R.drawable.image_placeholder)
                     .centerCrop()
                     .error(R.drawable.image_placeholder)
-                    .into(binding.avatar)
+                    .into(binding.avatarImage)
 
-                image.setOnClickListener(ItemOptionClickListener(this@ChatAdapter, conversation))
+                thumbnailImage.setOnClickListener(ItemOptionClickListener(this@ChatAdapter, conversation))
 
-                // Only the image is hidden here before the title and description replace the text.
+                // Only the thumbnailImage is hidden here before the title and description replace the text.
                 if(isEmptyPost(position)) {
-                    image.visibility = View.GONE
+                    thumbnailImage.visibility = View.GONE
 
                     text.visibility = View.VISIBLE
                     textContainer.layoutParams.width = 700
 
-                    val postTitle = conversationItem.context.getString(R.string.empty_misabex_title)
-                    val postDesc = conversationItem.context.getString(R.string.empty_content_message)
+                    val postTitle = rootLayout.context.getString(R.string.empty_misabex_title)
+                    val postDesc = rootLayout.context.getString(R.string.empty_content_message)
 
                     val styledText = SpannableStringBuilder()
                     val boldSpan = StyleSpan(Typeface.BOLD)
@@ -1591,25 +1591,25 @@ class ChatAdapter(
                     text.text = SpannedString(styledText)
                 }
 
-                if (position != data.lastIndex && isSameDay(conversation.attributes.date, data[position + 1].attributes.date)) {
-                    hide(dateTag)
+                if (position != data.lastIndex && isSameDay(conversation.attributes.createdAt, data[position + 1].attributes.createdAt)) {
+                    dateTagText.hide()
                 } else {
-                    show(dateTag)
-                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.date, context)
+                    dateTagText.show()
+                    dateTagText.text = MessageDateFormatter.formatTimestamp(conversation.attributes.createdAt, context)
                 }
 
-                if (conversation.attributes.reply != null) {
-                    show(replyContainer)
-                    textReply.text = conversation.attributes.reply.attributes.text
+                if (conversation.attributes.message != null) {
+                    replyContainer.show()
+                    textReply.text = conversation.attributes.message.attributes.text
                     val user = JsonParser.fromJson(context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).getString("user", ""), User::class.java, "ChatServiceManager.User()")
-                    if ((user ?: User()).matchesId(conversation.attributes.reply.attributes.userId)) {
+                    if ((user ?: User()).matchesId(conversation.attributes.message.attributes.userId)) {
                         replyName.text = context.getText(R.string.you)
                     } else {
-                        var currentUser = users.first { it.id == conversation.attributes.reply.attributes.userId }
+                        var currentUser = users.first { it.id == conversation.attributes.message.attributes.userId }
                         replyName.text = currentUser.displayName
                     }
                 } else {
-                    hide(replyContainer)
+                    replyContainer.hide()
                 }
 
             }
@@ -1675,8 +1675,8 @@ class ChatAdapter(
                     text.visibility = View.VISIBLE
                     textContainer.layoutParams.width = 700
 
-                    val postTitle = conversationItem.context.getString(R.string.empty_misabex_title)
-                    val postDesc = conversationItem.context.getString(R.string.empty_content_message)
+                    val postTitle = root.context.getString(R.string.empty_misabex_title)
+                    val postDesc = root.context.getString(R.string.empty_content_message)
 
                     val styledText = SpannableStringBuilder()
                     val boldSpan = StyleSpan(Typeface.BOLD)
@@ -1689,25 +1689,25 @@ class ChatAdapter(
                     text.text = SpannedString(styledText)
                 }
 
-                if (position != data.lastIndex && isSameDay(conversation.attributes.date, data[position + 1].attributes.date)) {
-                    hide(dateTag)
+                if (position != data.lastIndex && isSameDay(conversation.attributes.createdAt, data[position + 1].attributes.createdAt)) {
+                    dateTag.hide()
                 } else {
-                    show(dateTag)
-                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.date, context)
+                    dateTag.show()
+                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.createdAt, context)
                 }
 
-                if (conversation.attributes.reply != null) {
-                    show(replyContainer)
-                    textReply.text = conversation.attributes.reply.attributes.text
+                if (conversation.attributes.message != null) {
+                    replyContainer.show()
+                    textReply.text = conversation.attributes.message.attributes.text
                     val user = JsonParser.fromJson(context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).getString("user", ""), User::class.java, "ChatServiceManager.User()")
-                    if ((user ?: User()).matchesId(conversation.attributes.reply.attributes.userId)) {
+                    if ((user ?: User()).matchesId(conversation.attributes.message.attributes.userId)) {
                         replyName.text = context.getText(R.string.you)
                     } else {
-                        var currentUser = users.first { it.id == conversation.attributes.reply.attributes.userId }
+                        var currentUser = users.first { it.id == conversation.attributes.message.attributes.userId }
                         replyName.text = currentUser.displayName
                     }
                 } else {
-                    hide(replyContainer)
+                    replyContainer.hide()
                 }
 
             }
@@ -1772,8 +1772,8 @@ class ChatAdapter(
                     text.visibility = View.VISIBLE
                     textContainer.layoutParams.width = 700
 
-                    val postTitle = conversationItem.context.getString(R.string.empty_misabex_title)
-                    val postDesc = conversationItem.context.getString(R.string.empty_content_message)
+                    val postTitle = root.context.getString(R.string.empty_misabex_title)
+                    val postDesc = root.context.getString(R.string.empty_content_message)
 
                     val styledText = SpannableStringBuilder()
                     val boldSpan = StyleSpan(Typeface.BOLD)
@@ -1786,25 +1786,25 @@ class ChatAdapter(
                     text.text = SpannedString(styledText)
                 }
 
-                if (position != data.lastIndex && isSameDay(conversation.attributes.date, data[position + 1].attributes.date)) {
-                    hide(dateTag)
+                if (position != data.lastIndex && isSameDay(conversation.attributes.createdAt, data[position + 1].attributes.createdAt)) {
+                    dateTag.hide()
                 } else {
-                    show(dateTag)
-                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.date, context)
+                    dateTag.show()
+                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.createdAt, context)
                 }
 
-                if (conversation.attributes.reply != null) {
-                    show(replyContainer)
-                    textReply.text = conversation.attributes.reply.attributes.text
+                if (conversation.attributes.message != null) {
+                    replyContainer.show()
+                    textReply.text = conversation.attributes.message.attributes.text
                     val user = JsonParser.fromJson(context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).getString("user", ""), User::class.java, "ChatServiceManager.User()")
-                    if ((user ?: User()).matchesId(conversation.attributes.reply.attributes.userId)) {
+                    if ((user ?: User()).matchesId(conversation.attributes.message.attributes.userId)) {
                         binding.replyName.text = context.getText(R.string.you)
                     } else {
-                        var currentUser = users.first { it.id == conversation.attributes.reply.attributes.userId }
+                        var currentUser = users.first { it.id == conversation.attributes.message.attributes.userId }
                         replyName.text = currentUser.displayName
                     }
                 } else {
-                    hide(replyContainer)
+                    replyContainer.hide()
                 }
 
             }
@@ -1817,8 +1817,8 @@ class ChatAdapter(
                 // The avatar hides when the previous item has the same user id.
                 if (position > 0 &&
                     data[position - 1].attributes.userId == data[position].attributes.userId
-                ) makeInvisible(avatar)
-                else show(avatar)
+                ) avatar.makeInvisible()
+                else avatar.show()
 
                 image.setOnLongClickListener(OtherImageMenuLongClickListener(this@ChatAdapter, conversation, binding))
 
@@ -1883,8 +1883,8 @@ class ChatAdapter(
                     text.visibility = View.VISIBLE
                     textContainer.layoutParams.width = 700
 
-                    val postTitle = conversationItem.context.getString(R.string.empty_misabex_title)
-                    val postDesc = conversationItem.context.getString(R.string.empty_content_message)
+                    val postTitle = root.context.getString(R.string.empty_misabex_title)
+                    val postDesc = root.context.getString(R.string.empty_content_message)
 
                     val styledText = SpannableStringBuilder()
                     val boldSpan = StyleSpan(Typeface.BOLD)
@@ -1897,25 +1897,25 @@ class ChatAdapter(
                     text.text = SpannedString(styledText)
                 }
 
-                if (position != data.lastIndex && isSameDay(conversation.attributes.date, data[position + 1].attributes.date)) {
-                    hide(dateTag)
+                if (position != data.lastIndex && isSameDay(conversation.attributes.createdAt, data[position + 1].attributes.createdAt)) {
+                    dateTag.hide()
                 } else {
-                    show(dateTag)
-                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.date, context)
+                    dateTag.show()
+                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.createdAt, context)
                 }
 
-                if (conversation.attributes.reply != null) {
-                    show(replyContainer)
-                    textReply.text = conversation.attributes.reply.attributes.text
+                if (conversation.attributes.message != null) {
+                    replyContainer.show()
+                    textReply.text = conversation.attributes.message.attributes.text
                     val user = JsonParser.fromJson(context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).getString("user", ""), User::class.java, "ChatServiceManager.User()")
-                    if ((user ?: User()).matchesId(conversation.attributes.reply.attributes.userId)) {
+                    if ((user ?: User()).matchesId(conversation.attributes.message.attributes.userId)) {
                         replyName.text = context.getText(R.string.you)
                     } else {
-                        var currentUser = users.first { it.id == conversation.attributes.reply.attributes.userId }
+                        var currentUser = users.first { it.id == conversation.attributes.message.attributes.userId }
                         replyName.text = currentUser.displayName
                     }
                 } else {
-                    hide(replyContainer)
+                    replyContainer.hide()
                 }
 
             }
@@ -1947,10 +1947,10 @@ class ChatAdapter(
                         timer.cancel()
                     } catch (ex: Exception) { ex.printStackTrace() }
 
-                    show(playButton)
-                    hide(pauseButton)
+                    playButton.show()
+                    pauseButton.hide()
 
-                    lottieView.g()
+                    lottieView.pauseAnimation()
                     lottieView.setFrame(0)
                 }
 
@@ -1968,8 +1968,8 @@ class ChatAdapter(
                 // clip paused at finalPosition 10000, the new timer runs 30000 - 10000 = 20000 ms,
                 // ticking every 1000 ms.
                 playButton.setThrottledClick {
-                    hide(playButton)
-                    show(pauseButton)
+                    playButton.hide()
+                    pauseButton.show()
                     lottieView.speed = animationDuration.toFloat()
                     lottieView.playAnimation()
                     // counts down the remaining playback time from the last paused position
@@ -1987,9 +1987,9 @@ class ChatAdapter(
                         // puts back the full-length label.
                         override fun onFinish() {
                             finalPosition = 0L
-                            show(playButton)
-                            hide(pauseButton)
-                            lottieView.g()
+                            playButton.show()
+                            pauseButton.hide()
+                            lottieView.pauseAnimation()
                             lottieView.setFrame(0)
                             audioTimeText.text = formatDuration(mediaDuration.toInt())
                         }
@@ -2004,16 +2004,16 @@ class ChatAdapter(
                         timer.cancel()
                     } catch (ex: Exception) { ex.printStackTrace() }
                     lottieView.pauseAnimation()
-                    show(playButton)
-                    hide(pauseButton)
+                    playButton.show()
+                    pauseButton.hide()
                 }
 
                 // For empty audio items only the text container width changes.
                 if(isEmptyPost(position)) {
                     binding.textContainer.layoutParams.width = 700
 
-                    val postTitle = conversationItem.context.getString(R.string.empty_misabex_title)
-                    val postDesc = conversationItem.context.getString(R.string.empty_content_message)
+                    val postTitle = rootLayout.context.getString(R.string.empty_misabex_title)
+                    val postDesc = rootLayout.context.getString(R.string.empty_content_message)
 
                     val styledText = SpannableStringBuilder()
                     val boldSpan = StyleSpan(Typeface.BOLD)
@@ -2026,26 +2026,26 @@ class ChatAdapter(
                     SpannedString(styledText)
                 }
 
-                if (position != data.lastIndex && isSameDay(conversation.attributes.date, data[position + 1].attributes.date)) {
-                    hide(dateTag)
+                if (position != data.lastIndex && isSameDay(conversation.attributes.createdAt, data[position + 1].attributes.createdAt)) {
+                    dateTagText.hide()
                 } else {
-                    show(dateTag)
-                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.date, context)
+                    dateTagText.show()
+                    dateTagText.text = MessageDateFormatter.formatTimestamp(conversation.attributes.createdAt, context)
                 }
 
                 // The reply author must be the stored user or present in users, or first throws.
-                if (conversation.attributes.reply != null) {
-                    show(replyContainer)
-                    binding.textReply.text = conversation.attributes.text
+                if (conversation.attributes.message != null) {
+                    replyContainer.show()
+                    binding.replyText.text = conversation.attributes.text
                     val user = JsonParser.fromJson(context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).getString("user", ""), User::class.java, "ChatServiceManager.User()")
-                    if ((user ?: User()).matchesId(conversation.attributes.reply.attributes.userId)) {
-                        binding.replyName.text = context.getText(R.string.you)
+                    if ((user ?: User()).matchesId(conversation.attributes.message.attributes.userId)) {
+                        binding.replyNameText.text = context.getText(R.string.you)
                     } else {
-                        var currentUser = users.first { it.id == conversation.attributes.reply.attributes.userId }
-                        binding.replyName.text = currentUser.displayName
+                        var currentUser = users.first { it.id == conversation.attributes.message.attributes.userId }
+                        binding.replyNameText.text = currentUser.displayName
                     }
                 } else {
-                    hide(replyContainer)
+                    replyContainer.hide()
                 }
 
             }
@@ -2058,11 +2058,11 @@ class ChatAdapter(
                 // The avatar hides when the previous item has the same user id.
                 if (position > 0 &&
                     data[position - 1].attributes.userId == data[position].attributes.userId
-                ) makeInvisible(avatar)
-                else show(avatar)
+                ) avatar.makeInvisible()
+                else avatar.show()
 
-                lottieView.setOnLongClickListener(AudioMessageLongClickListener(this@ChatAdapter, conversation, binding))
-                lottieView.setAnimation("play_audio_chat_b.json")
+                lottie.setOnLongClickListener(AudioMessageLongClickListener(this@ChatAdapter, conversation, binding))
+                lottie.setAnimation("play_audio_chat_b.json")
 
                 // Same capture rules as the own audio holder: the offset and timer live only as
                 // long as this bind call.
@@ -2079,10 +2079,10 @@ class ChatAdapter(
                         timer.cancel()
                     } catch (ex: Exception) { ex.printStackTrace() }
 
-                    show(playButton)
-                    hide(pauseButton)
-                    lottieView.g()
-                    lottieView.setFrame(0)
+                    playButton.show()
+                    pauseButton.hide()
+                    lottie.pauseAnimation()
+                    lottie.setFrame(0)
                 }
 
                 val mediaItem = conversation.attributes.media
@@ -2095,10 +2095,10 @@ class ChatAdapter(
 
                 // The timer runs only for the remaining length: total ms minus finalPosition.
                 playButton.setThrottledClick {
-                    hide(playButton)
-                    show(pauseButton)
-                    lottieView.speed = animationDuration.toFloat()
-                    lottieView.playAnimation()
+                    playButton.hide()
+                    pauseButton.show()
+                    lottie.speed = animationDuration.toFloat()
+                    lottie.playAnimation()
                     // counts down the remaining playback time from the last paused position
                     timer = object : CountDownTimer((mediaDuration * 1000).toLong() - finalPosition, 1000) {
                         // This rebuilds the absolute offset from the shortened timer and shows the
@@ -2110,10 +2110,10 @@ class ChatAdapter(
 
                         override fun onFinish() {
                             finalPosition = 0L
-                            show(playButton)
-                            hide(pauseButton)
-                            lottieView.g()
-                            lottieView.setFrame(0)
+                            playButton.show()
+                            pauseButton.hide()
+                            lottie.pauseAnimation()
+                            lottie.setFrame(0)
                             audioTime.text = formatDuration(mediaDuration.toInt())
                         }
                     }.start()
@@ -2125,9 +2125,9 @@ class ChatAdapter(
                     try {
                         timer.cancel()
                     } catch (ex: Exception) { ex.printStackTrace() }
-                    lottieView.pauseAnimation()
-                    show(playButton)
-                    hide(pauseButton)
+                    lottie.pauseAnimation()
+                    playButton.show()
+                    pauseButton.hide()
                 }
 
                 // Loads the last entry in users; users must not be empty.
@@ -2141,8 +2141,8 @@ class ChatAdapter(
                 if(isEmptyPost(position)) {
                     binding.textContainer.layoutParams.width = 700
 
-                    val postTitle = conversationItem.context.getString(R.string.empty_misabex_title)
-                    val postDesc = conversationItem.context.getString(R.string.empty_content_message)
+                    val postTitle = root.context.getString(R.string.empty_misabex_title)
+                    val postDesc = root.context.getString(R.string.empty_content_message)
 
                     val styledText = SpannableStringBuilder()
                     val boldSpan = StyleSpan(Typeface.BOLD)
@@ -2155,26 +2155,26 @@ class ChatAdapter(
                     SpannedString(styledText)
                 }
 
-                if (position != data.lastIndex && isSameDay(conversation.attributes.date, data[position + 1].attributes.date)) {
-                    hide(dateTag)
+                if (position != data.lastIndex && isSameDay(conversation.attributes.createdAt, data[position + 1].attributes.createdAt)) {
+                    dateTag.hide()
                 } else {
-                    show(dateTag)
-                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.date, context)
+                    dateTag.show()
+                    dateTag.text = MessageDateFormatter.formatTimestamp(conversation.attributes.createdAt, context)
                 }
 
                 // The reply author must be the stored user or present in users, or first throws.
-                if (conversation.attributes.reply != null) {
-                    show(replyContainer)
+                if (conversation.attributes.message != null) {
+                    replyContainer.show()
                     textReply.text = conversation.attributes.text
                     val user = JsonParser.fromJson(context.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).getString("user", ""), User::class.java, "ChatServiceManager.User()")
-                    if ((user ?: User()).matchesId(conversation.attributes.reply.attributes.userId)) {
+                    if ((user ?: User()).matchesId(conversation.attributes.message.attributes.userId)) {
                         replyName.text = context.getText(R.string.you)
                     } else {
-                        var currentUser = users.first { it.id == conversation.attributes.reply.attributes.userId }
+                        var currentUser = users.first { it.id == conversation.attributes.message.attributes.userId }
                         replyName.text = currentUser.displayName
                     }
                 } else {
-                    hide(replyContainer)
+                    replyContainer.hide()
                 }
 
             }
@@ -2186,10 +2186,10 @@ class ChatAdapter(
     ) : MessageViewHolder(binding) {
         override fun bind(conversation: MessageItem, position: Int) {
             with(binding) {
-                val userName = conversation.attributes.inviter?.name
-                val inviteeNames = conversation.attributes.invitees?.map { it.name }
-                val invitedTagBold = binding.text.context.resources.getString(R.string.group_chat_invited)
-                val invitedTagAnd = binding.text.context.resources.getString(R.string.group_chat_and)
+                val userName = conversation.attributes.invitedBy?.name
+                val inviteeNames = conversation.attributes.invitedUsers?.map { it.name }
+                val invitedTagBold = binding.textView.context.resources.getString(R.string.group_chat_invited)
+                val invitedTagAnd = binding.textView.context.resources.getString(R.string.group_chat_and)
 
                 inviteeNames?.let {
                     // With several invitees the last name is joined by the and tag. Inviter A with
@@ -2224,7 +2224,7 @@ class ChatAdapter(
                         styledText.append(" $lastPerson")
                         styledText.setSpan(boldBalrog, start4, styledText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
-                        text.text = SpannedString(styledText)
+                        textView.text = SpannedString(styledText)
                     } else {
                         // One invitee, or an empty list, takes this branch. An empty list leaves
                         // only a trailing space after the invited tag.
@@ -2241,7 +2241,7 @@ class ChatAdapter(
                         styledText.append(" ${inviteeNames.joinToString(", ")}")
                         styledText.setSpan(boldFoo, start2, styledText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
-                        text.text = SpannedString(styledText)
+                        textView.text = SpannedString(styledText)
                     }
 
                 }
@@ -2254,12 +2254,12 @@ class ChatAdapter(
     ) : MessageViewHolder(binding) {
         override fun bind(conversation: MessageItem, position: Int) {
             with(binding) {
-                val userName = conversation.attributes.leaver?.name
-                val leftTagBold = binding.text.context.resources.getString(R.string.group_chat_left)
+                val userName = conversation.attributes.user?.name
+                val leftTagBold = binding.textView.context.resources.getString(R.string.group_chat_left)
 
                 // Nothing is written when leaver is null. The name and its trailing space are
                 // bold; the left tag is not.
-                conversation.attributes.leaver?.let {
+                conversation.attributes.user?.let {
                     val styledText = SpannableStringBuilder()
                     val boldSpan = StyleSpan(Typeface.BOLD)
 
@@ -2269,7 +2269,7 @@ class ChatAdapter(
 
                     styledText.append(" $leftTagBold")
 
-                    text.text = SpannedString(styledText)
+                    textView.text = SpannedString(styledText)
                 }
             }
         }
@@ -2301,38 +2301,38 @@ class ChatAdapter(
             val deleteItem = ActionItem(3, context.resources.getString(if (isCurrentUser) R.string.unsend else R.string.delete))
 
             val quickAction = QuickAction(context, 0)
-            quickAction.b(quickAction.l.getColor(R.color.color_grey_900))
-            quickAction.v = quickAction.l.getColor(R.color.color_white)
-            quickAction.f = true
-            quickAction.u = context.resources.getColor(R.color.color_grey_700)
-            quickAction.v = context.resources.getColor(R.color.color_white)
+            quickAction.setColor(context.resources.getColor(R.color.color_grey_900))
+            quickAction.setTextColor(context.resources.getColor(R.color.color_white))
+            quickAction.setEnabledDivider(true)
+            quickAction.setDividerColor(context.resources.getColor(R.color.color_grey_700))
+            quickAction.setTextColor(context.resources.getColor(R.color.color_white))
 
             // text gets reply, copy and delete; audio gets reply and delete; other gets delete
             // only. Any other type string adds no items.
             when (type) {
                 "text" -> {
-                    quickAction.a(replyItem)
-                    quickAction.a(copyItem)
-                    quickAction.a(deleteItem)
+                    quickAction.addActionItem(replyItem)
+                    quickAction.addActionItem(copyItem)
+                    quickAction.addActionItem(deleteItem)
                 }
 
                 "audio" -> {
-                    quickAction.a(replyItem)
-                    quickAction.a(deleteItem)
+                    quickAction.addActionItem(replyItem)
+                    quickAction.addActionItem(deleteItem)
                 }
 
                 "other" -> {
-                    quickAction.a(deleteItem)
+                    quickAction.addActionItem(deleteItem)
                 }
             }
 
             // ChatMenuAction receives the same item and isCurrentUser that chose the delete label.
-            quickAction.o = ChatMenuAction(
+            quickAction.setOnActionItemClickListener(ChatMenuAction(
                 adapter,
                 conversationItem,
                 context,
                 isCurrentUser
-            )
+            ))
 
             return quickAction
         }

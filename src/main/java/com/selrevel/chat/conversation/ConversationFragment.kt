@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -46,9 +47,9 @@ import app.chat.listeners.OnlineStatusObserver
 import app.chat.listeners.OpenUrlClickListener
 import app.chat.listeners.PermissionResultListener
 import app.chat.listeners.PermissionResultObserver
-import app.chat.listeners.ReplyMessageObserver
 import app.chat.listeners.ReplyVisibilityObserver
 import app.chat.listeners.StoragePermissionCallback
+import app.chat.listeners.ToastObserver
 import app.chat.listeners.UnreadCountObserver
 import app.chat.model.MessageItem
 import app.chat.listeners.ChatActionListener
@@ -108,7 +109,7 @@ class ConversationFragment:
             }
         }
     }
-    fun sendAudio(){ viewModel.sendAudioMessage(navArgs.conversationId, File(audioFilePath)) }
+    fun sendAudio(){ viewModel.viewModelScope.launch { viewModel.sendAudioMessage(navArgs.conversationId, File(audioFilePath)) } }
     override fun onMessageResent(item: MessageItem){
         viewModel.replyMessageLiveData.value = item
         viewModel.isReplyingLiveData.value = true
@@ -139,9 +140,9 @@ class ConversationFragment:
             R.id.action_conversationFragment_to_chatCameraFragment, bundle, null, null
         )
     }
-    private val recordAudioPermission = Manifest.permission.RECORD_AUDIO
-    private val cameraPermission = Manifest.permission.CAMERA
-    private val storagePermission =
+    @JvmField val recordAudioPermission = Manifest.permission.RECORD_AUDIO
+    @JvmField val cameraPermission = Manifest.permission.CAMERA
+    @JvmField val storagePermission =
         if(Build.VERSION.SDK_INT >= 33)
             Manifest.permission.READ_MEDIA_IMAGES
         else
@@ -150,20 +151,20 @@ class ConversationFragment:
     fun hasPermission(permission:String) = ContextCompat.checkSelfPermission(this.requireContext(), permission) ==
             PackageManager.PERMISSION_GRANTED
 
-    private val audioPermissionLauncher = registerForActivityResult(RequestPermission(),CameraPermissionCallback(this))
-    private val cameraPermissionLauncher = registerForActivityResult(RequestPermission(),PermissionResultListener(this))
-    private val cameraLauncher= registerForActivityResult(RequestPermission(),PermissionResultObserver(this))
-    private val galleryLauncher = registerForActivityResult(RequestPermission(),StoragePermissionCallback(this))
+    @JvmField val audioPermissionLauncher = registerForActivityResult(RequestPermission(),CameraPermissionCallback(this))
+    @JvmField val cameraPermissionLauncher = registerForActivityResult(RequestPermission(),PermissionResultListener(this))
+    @JvmField val cameraLauncher= registerForActivityResult(RequestPermission(),PermissionResultObserver(this))
+    @JvmField val galleryLauncher = registerForActivityResult(RequestPermission(),StoragePermissionCallback(this))
 
 
     fun showInputArea(delay: Long){
         binding.audioRedArea.alpha = 0f
-        show(binding.audioRedArea)
-        hide(binding.audioTrashIcon)
-        show(binding.audioTrashLottie)
+        binding.audioRedArea.show()
+        binding.audioTrashIcon.hide()
+        binding.audioTrashLottie.show()
 
-        if(!binding.audioTrashLottie.f()){
-            binding.audioTrashLottie.h()
+        if(!binding.audioTrashLottie.isAnimating){
+            binding.audioTrashLottie.playAnimation()
         }
 
         binding.audioRedArea.animate()
@@ -173,8 +174,8 @@ class ConversationFragment:
 
         viewLifecycleOwner.lifecycleScope.launch {
             delay(delay)
-            hide(binding.audioArea)
-            show(binding.inputArea)
+            binding.audioArea.hide()
+            binding.inputArea.show()
 
             viewModel.unreadCountLiveData.value = 0L
             binding.audioTime.text = 0.toString()
@@ -222,25 +223,25 @@ class ConversationFragment:
         }
     }
     override fun openLink(url: String){
-        Dialogs.factory.createConfirmDialog(
-            caller = requireActivity(),
+        Dialogs.createConfirmDialog(
+            activity = requireActivity(),
             title = getString(R.string.dialog_pin_link_intent_title),
-            dialogText = getString(R.string.dialog_pin_link_intent_message),
-            acceptButtonText = getString(R.string.dialog_pin_link_intent_btn_accept),
-            confirmCancelText = getString(R.string.dialog_pin_link_intent_btn_cancel),
-            onAccept = OpenUrlClickListener(this, url),
-            onCancel = EmptyDialogClickListener
+            message = getString(R.string.dialog_pin_link_intent_message),
+            positiveText = getString(R.string.dialog_pin_link_intent_btn_accept),
+            negativeText = getString(R.string.dialog_pin_link_intent_btn_cancel),
+            listener = OpenUrlClickListener(this, url),
+            listenerNegative = EmptyDialogClickListener.INSTANCE
         ).show()
     }
     override fun onMessageReplyClicked(deleteItem: MessageItem) {
-        Dialogs.factory.createConfirmDialog(
-            caller = requireActivity(),
+        Dialogs.createConfirmDialog(
+            activity = requireActivity(),
             title = resources.getString(R.string.delete_other_message_title),
-            dialogText = resources.getString(R.string.delete_other_message_description),
-            acceptButtonText = resources.getString(R.string.delete),
-            confirmCancelText = resources.getString(R.string.cancel),
-            onAccept = DeleteMessageClickListener(this,deleteItem),
-            onCancel = NoOpDialogClickListener
+            message = resources.getString(R.string.delete_other_message_description),
+            positiveText = resources.getString(R.string.delete),
+            negativeText = resources.getString(R.string.cancel),
+            listener = DeleteMessageClickListener(this,deleteItem),
+            listenerNegative = NoOpDialogClickListener.instance
         ).show()
     }
     override fun onMessageDeleted(deleteItem: MessageItem){
@@ -273,14 +274,14 @@ class ConversationFragment:
         stopPlayback()
 
         binding.audioRedArea.alpha = 0f
-        hide(binding.audioRedArea)
+        binding.audioRedArea.hide()
 
-        binding.lottie.h()
-        show(binding.audioArea)
-        hide(binding.inputArea)
+        binding.lottie.playAnimation()
+        binding.audioArea.show()
+        binding.inputArea.hide()
 
-        show(binding.audioTrashIcon)
-        hide(binding.audioTrashLottie)
+        binding.audioTrashIcon.show()
+        binding.audioTrashLottie.hide()
 
         binding.audioTrashLottie.setFrame(0)
 
@@ -343,7 +344,7 @@ class ConversationFragment:
                         return
                     }
 
-                    findNavController().m()
+                    findNavController().popBackStack()
                 }
             }
         )
@@ -366,14 +367,14 @@ class ConversationFragment:
     override fun onResume() {
         super.onResume()
         viewModel.apply {
-            historyLiveData.observe(viewLifecycleOwner,ConversationChangedObserver(this@ConversationFragment))
+            historyLiveData.observe(viewLifecycleOwner,ToastObserver(this@ConversationFragment))
             messageCreatedLiveData.observe(
                 viewLifecycleOwner,
                 ConversationMessagesObserver(this@ConversationFragment)
             )
             messageDeletedLiveData.observe(viewLifecycleOwner,ConversationUpdateObserver(this@ConversationFragment))
             isReplyingLiveData.observe(viewLifecycleOwner,ReplyVisibilityObserver(this@ConversationFragment))
-            replyMessageLiveData.observe(viewLifecycleOwner,ReplyMessageObserver(this@ConversationFragment))
+            replyMessageLiveData.observe(viewLifecycleOwner,ConversationChangedObserver(this@ConversationFragment))
             userTypingLiveData.observe(viewLifecycleOwner,OnlineStatusObserver(this@ConversationFragment))
             unreadCountLiveData.observe(viewLifecycleOwner,UnreadCountObserver(this@ConversationFragment))
         }
@@ -400,5 +401,9 @@ class ConversationFragment:
 
         player?.release()
         player = null
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
     }
 }

@@ -2,17 +2,21 @@ package com.selrevel.chat.conversation
 
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.chat.listeners.ConversationConnectionListener
 import app.chat.listeners.EmptyTextObserver
 import app.chat.listeners.JsonParser
 import app.chat.model.MessageItem
 import app.chat.model.PusherMessageItemWrapper
 import app.chat.usecase.ChatRepositoryActions
 import app.gallery.model2.Topic
+import com.selrevel.chat.model.SingleConversationModel
 import com.pusher.client.Pusher
+import com.pusher.client.PusherOptions
 import com.pusher.client.channel.PresenceChannel
 import com.pusher.client.channel.PresenceChannelEventListener
 import com.pusher.client.channel.PusherEvent
@@ -37,25 +41,31 @@ class ConversationViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel(
     var subscribeToPusher: PresenceChannel? = null
     var isPusherConnected = false
     var isPaused = false
+    @JvmField
     var isSending = false
     var nextPageId: String? = null
     private var isLoading = false
-    private var requestCount = 0
+    @JvmField
+    var requestCount = 0
     var currentUserId = 0
     var conversationId = ""
     var historyLiveData = MutableLiveData<String>()
     var pusherChannelName = ""
     val relationshipsLiveData = MutableLiveData<String>()
+    @JvmField
     var isReplyingLiveData = MutableLiveData(false)
     var replyMessageLiveData = MutableLiveData<MessageItem?>()
+    @JvmField
     var searchQuery = ""
-    private val messageCreatedLiveData = MutableLiveData<MessageItem?>()
-    private val messageDeletedLiveData = MutableLiveData<MessageItem?>()
+    val messageCreatedLiveData = MutableLiveData<MessageItem?>()
+    val messageDeletedLiveData = MutableLiveData<MessageItem?>()
     var isBlockedLiveData = MutableLiveData(false)
     var errorLiveData = MutableLiveData("")
-    private val unreadCountLiveData = MutableLiveData<Long>()
+    val unreadCountLiveData = MutableLiveData<Long>()
+    @JvmField
     var lastSeenStatus = ""
-    private val userTypingLiveData = MutableLiveData<Boolean>()
+    val userTypingLiveData = MutableLiveData<Boolean>()
+    var isPendingRequest = false
 
     init {
         // observeForever needs no lifecycle owner, so every error value reaches the observer.
@@ -77,6 +87,34 @@ class ConversationViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel(
         Log.d("pusher", "disconnect")
     }
 
+    fun getConversationHistory(conversationId: String): LiveData<SingleConversationModel> {
+        this.conversationId = conversationId
+        val result = MutableLiveData<SingleConversationModel>()
+        viewModelScope.launch { getConversationHistory(conversationId, result) }
+        return result
+    }
+
+    fun getNextPage(): LiveData<SingleConversationModel> {
+        val result = MutableLiveData<SingleConversationModel>()
+        viewModelScope.launch { getNextPage(result) }
+        return result
+    }
+
+    fun setupPusherChannel(channelName: String, authUrl: String, token: String, key: String) {
+        pusherChannelName = channelName
+        chatChannel = HttpAuthorizer(authUrl).apply {
+            setHeaders(
+                mapOf(
+                    "Authorization" to "Bearer $token",
+                    "Content-Type" to "application/x-www-form-urlencoded",
+                    "Accept" to "application/json"
+                )
+            )
+        }
+        pusher = Pusher(key, PusherOptions().setAuthorizer(chatChannel))
+        pusher.connect(ConversationConnectionListener(this))
+    }
+
     fun deleteMessage(deleteItem: MessageItem) {
         viewModelScope.launch {
             chatUseCase.repository.deleteMessageInChat(deleteItem.id)
@@ -84,7 +122,7 @@ class ConversationViewModel(val chatUseCase: ChatRepositoryActions) : ViewModel(
     }
 
 
-    private fun subscribeToPusher() {
+    fun subscribeToPusher() {
         Log.d("pusher", "onPusherConnected")
         // isPusherConnected turns true only in onSubscriptionSucceeded, so a repeated resume while
         // connected skips this.

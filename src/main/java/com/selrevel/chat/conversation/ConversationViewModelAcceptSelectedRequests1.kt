@@ -8,6 +8,6 @@ import app.chat.model.ConversationBodyAccept
 suspend fun ConversationViewModel.acceptSelectedRequests(requestId: String, onAcceptConversation: (() -> Unit)?) {
     val ids = ArrayList<String>()
     ids.add(requestId)
-    chatUseCase.acceptSelectedRequests(ConversationBodyAccept(conversationIds = ids.toTypedArray()))
+    chatUseCase.acceptSelectedRequests(ConversationBodyAccept(ids = ids.toTypedArray()))
     onAcceptConversation?.invoke()
 }

@@ -1,12 +1,15 @@
 package com.selrevel.chat.conversation
 
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
- * Passes the file path and the "message_file" label, not the file contents.
+ * Sends the recorded file as the "message_file" part.
  */
 suspend fun ConversationViewModel.sendAudioMessage(conversationId: String, audioMessage: File) {
     chatUseCase.repository.sendAudioInConversation(
         conversationId,
-        audioMessage.path, "message_file")
+        MultipartBody.Part.createFormData("message_file", audioMessage.path, audioMessage.asRequestBody("audio/mp4".toMediaTypeOrNull())))
 }

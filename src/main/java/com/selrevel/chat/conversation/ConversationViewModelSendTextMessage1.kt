@@ -18,13 +18,13 @@ suspend fun ConversationViewModel.sendTextMessage(
             val replyId = replyMessageLiveData.value!!.id
             chatUseCase.repository.sendTextReplyMessage(
                 conversationId,
-                ChatMessageBodyModel(messageType = "text", text = message, replyId = replyId)
+                ChatMessageBodyModel(type = "text", text = message, replyToId = replyId)
             )
         } else {
             Log.d("okhttp", "REPLY FALSE")
             chatUseCase.repository.sendTextMessage(
                 conversationId,
-                ChatMessageBodyModel(messageType = "text", text = message)
+                ChatMessageBodyModel(type = "text", text = message)
             )
         }
 

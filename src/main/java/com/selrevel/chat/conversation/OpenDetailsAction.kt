@@ -7,11 +7,11 @@ import com.selrevel.R
 class OpenDetailsAction(private val fragment:ConversationFragment) : (() -> Unit) {
     override fun invoke(){
         fragment.apply {
-            if( viewModel.conversationType == "group_conversation"){
+            if( viewModel.lastSeenStatus == "group_conversation"){
                 val navController = NavHostFragment.findNavController(this)
                 val bundle = Bundle().apply {
                     putString("conversationId", viewModel.conversationId)
-                    putBoolean("isPreview", viewModel.isPreview)
+                    putBoolean("isPreview", viewModel.isPendingRequest)
                 }
                 navController.navigate(R.id.action_conversationFragment_to_detailsFragment, bundle, null, null)
             }

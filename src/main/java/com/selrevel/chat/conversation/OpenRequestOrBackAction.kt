@@ -19,7 +19,7 @@ class OpenRequestOrBackAction(private val fragment: ConversationFragment) : (() 
                 )
             }else{
                 activity?.let{
-                    it.supportFragmentManager.X()
+                    it.supportFragmentManager.popBackStack()
                 }
             }
         }

@@ -7,10 +7,10 @@ class ToggleMessageOrderAction(private val fragment:ConversationFragment) : (() 
     override fun invoke(){
         fragment.apply {
             binding.inputArea.visibility = View.VISIBLE
-            binding.secondaryArea.visibility = View.GONE
+            binding.previewOptions.visibility = View.GONE
 
             (binding.conversationRecycler.layoutParams as ConstraintLayout.LayoutParams).apply {
-                k = binding.replyInfoLine.id
+                bottomToTop = binding.replyInfoLine.id
             }
             (binding.conversationRecycler.adapter as ChatAdapter).apply {
                 this.isGroupChat = !this.isGroupChat

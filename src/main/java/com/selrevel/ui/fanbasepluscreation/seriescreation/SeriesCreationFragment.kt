@@ -24,12 +24,12 @@ class SeriesCreationFragment : Fragment() {
         // intercepted only while this fragment is active. Back then goes to series selection
         // instead of popping the stack.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            viewModel.navigationAction.j(R.id.action_seriesCreationFragment_to_seriesSelectionFragment)
+            viewModel.navigationAction.setValue(R.id.action_seriesCreationFragment_to_seriesSelectionFragment)
         }
 
         // Set in onCreate, so the step is set once per fragment instance rather than on every view
         // recreation.
-        viewModel.step.j(GalreBexCreationStep.CREATE_SERIES)
+        viewModel.step.setValue(GalreBexCreationStep.CREATE_SERIES)
     }
 
     override fun onCreateView(
@@ -44,7 +44,7 @@ class SeriesCreationFragment : Fragment() {
     ).also {
         binding = it
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }.root
 
     override fun onDestroyView() {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
@@ -17,25 +18,25 @@ import com.selrevel.refactor.fanbasepluscreation.GalreBexCreationViewModel
 
 class SeriesSelectionFragment : Fragment(), SeriesAdapter.SeriesListener {
 
-    private lateinit var binding: GalreBexCreationBinding6
+    lateinit var binding: GalreBexCreationBinding6
     private val viewModel: GalreBexCreationViewModel by activityViewModels()
 
     /**
      * The list position is stored as the series id, and the series name goes into pendingVideoUrl.
      */
     override fun onSeriesSelected(position: Int, serieName: String) {
-        viewModel.seriesId.m(position)
-        viewModel.pendingVideoUrl.m(serieName)
+        viewModel.seriesId.setValue(position)
+        viewModel.pendingVideoUrl.setValue(serieName)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Back goes to the publish screen rather than popping the stack.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            viewModel.navigationAction.j(R.id.action_seriesSelectionFragment_to_FBPlusPublishFragment)
+            viewModel.navigationAction.setValue(R.id.action_seriesSelectionFragment_to_FBPlusPublishFragment)
         }
 
-        viewModel.step.j(GalreBexCreationStep.SELECT_SERIES)
+        viewModel.step.setValue(GalreBexCreationStep.SELECT_SERIES)
     }
 
     override fun onCreateView(
@@ -44,10 +45,10 @@ class SeriesSelectionFragment : Fragment(), SeriesAdapter.SeriesListener {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = GalreBexCreationBinding6.inflate(inflater)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_series_selection, container, false)
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // This runs on every view creation, so returning from the back stack fetches the list
         // again.
@@ -55,7 +56,7 @@ class SeriesSelectionFragment : Fragment(), SeriesAdapter.SeriesListener {
 
         // The observer is bound to the view lifecycle and removed in onDestroyView, so a recreated
         // view never holds two observers.
-        viewModel.seriesList.f(viewLifecycleOwner, SeriesListObserver(this))
+        viewModel.seriesList.observe(viewLifecycleOwner, SeriesListObserver(this))
 
         // Reload the series once the list is scrolled back to the top.
         binding.planList.addOnScrollListener(object : RecyclerView.OnScrollListener() {

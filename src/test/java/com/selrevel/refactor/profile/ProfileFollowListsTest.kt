@@ -1,0 +1,74 @@
+package com.selrevel.refactor.profile
+
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.selrevel.R
+import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import com.selrevel.refactor.subscribers.SubscribersFragment
+import com.selrevel.ui.landing.view.LandingContainer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+
+/**
+ * The profile's subscribers counter opens the user's subscribers, through the landing graph's global action with the
+ * user's id, as the counter's click listener does.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileFollowListsTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    /** Billing answers unpaid, so no one subscribes: the list is empty and, with no next page, it stops asking. */
+    @Test
+    fun subscribersCounterOpensAnEmptyListThatStopsLoading() {
+        val activity = openLandingAsAnn()
+        activity.navController.navigate(R.id.action_global_subscribers, bundleOf("id" to 1), null, null)
+        val subscribers = current(activity) as SubscribersFragment
+        await { subscribers.binding.subscribersList.adapter != null }
+
+        assertEquals(R.id.subscribers, activity.navController.currentDestination?.id)
+        assertEquals(0, subscribers.binding.subscribersList.adapter!!.itemCount)
+        assertFalse(subscribers.autoLoad)
+    }
+
+    /** Ann (1) is followed by Bob (2) and Cid (3) and follows Cid. */
+    private fun openLandingAsAnn(): LandingContainer {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addAccount("Cid", "cid@example.test", "secret")
+        backend.follow("bob@example.test", "ann@example.test")
+        backend.follow("cid@example.test", "ann@example.test")
+        backend.follow("ann@example.test", "cid@example.test")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun current(activity: LandingContainer): Fragment {
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
