@@ -33,6 +33,7 @@ public abstract class DiscoverFeedBinding6 extends ViewDataBinding {
   public final EditText searchInput;
   public final ConstraintLayout panelTop;
   public final ConstraintLayout panelBottom;
+  public final ConstraintLayout panelSearching;
   public final TabLayout tabs;
   public final ViewPager pager;
   /**
@@ -60,8 +61,8 @@ public abstract class DiscoverFeedBinding6 extends ViewDataBinding {
       TextView alertNotification,
       RelativeLayout panelNotification,
       ViewPager pager) {
-    // The three tab items, the searching and notification panels and the alert text are accepted
-    // but not kept as fields.
+    // The three tab items, the notification panel and the alert text are accepted but not kept as
+    // fields.
     super(bindingComponent, root, localFieldCount);
     this.root = root1;
     this.bottomBar = bottomBar;
@@ -71,6 +72,7 @@ public abstract class DiscoverFeedBinding6 extends ViewDataBinding {
     this.searchInput = searchInput;
     this.panelTop = panelTop;
     this.panelBottom = panelBottom;
+    this.panelSearching = panelSearching;
     this.tabs = tabs;
     this.pager = pager;
   }

@@ -38,6 +38,8 @@ import com.selrevel.refactor.stream.fragments.StreamsFeedFragment;
 import app.selrevel.ytlink.listeners.YtLinkCallback;
 import com.selrevel.ui.fanbasepluscreation.ytlink.YoutubeLinkFragment;
 import com.selrevel.ui.fanbasepluscreation.fanbaseplustypeselection.FBPlusTypeFragment;
+import app.discover.feed.DiscoverFragmentCallback;
+import com.selrevel.refactor.discover.discoverfeed.DiscoverFragment;
 import galrebex.typeselection.injection.FBPlusTypeFragmentInjector;
 import androidx.fragment.app.Fragment;
 
@@ -99,7 +101,8 @@ public final class FragmentC implements
         GridPostCallback,
         TagsTabCallback,
         UserTabCallback,
-        HashtagFeedCallback {
+        HashtagFeedCallback,
+        DiscoverFragmentCallback {
 
     private final AppComponent singletonC;
 
@@ -195,6 +198,10 @@ public final class FragmentC implements
 
     @Override
     public void onHomeFragmentReady(DiscoverHomeFragment fragment) {
+    }
+
+    @Override
+    public void onFragmentReady(DiscoverFragment fragment) {
     }
 
     @Override

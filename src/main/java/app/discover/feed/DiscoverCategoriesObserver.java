@@ -30,7 +30,7 @@ public final class DiscoverCategoriesObserver implements androidx.lifecycle.Obse
         int i = DiscoverFragment.DEFAULT_POSITION;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arrayList, "it");
-        SearchFilterView.SearchFilterFactory searchFilterFactory = SearchFilterView.factory;
+        SearchFilterView.SearchFilterFactory searchFilterFactory = SearchFilterView.SearchFilterFactory;
         Context requireContext = discoverFragment.requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         String string = discoverFragment.getString(R.string.fb_plus_title);
@@ -46,11 +46,11 @@ public final class DiscoverCategoriesObserver implements androidx.lifecycle.Obse
         }
         // Chips are only appended here, never removed, so each emission adds another full set to
         // the container.
-        discoverFeedBinding6.categoriesContainer.addView(create);
+        discoverFeedBinding6.bottomBar.addView(create);
         // Every list element must be a DiscoverCategoriesData, or the loop throws
         // ClassCastException.
         for (DiscoverCategoriesData discoverCategoriesData : (ArrayList<DiscoverCategoriesData>) arrayList) {
-            SearchFilterView.SearchFilterFactory searchFilterFactory2 = SearchFilterView.factory;
+            SearchFilterView.SearchFilterFactory searchFilterFactory2 = SearchFilterView.SearchFilterFactory;
             Context requireContext2 = discoverFragment.requireContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
             ViewGroup create2 = searchFilterFactory2.create(requireContext2, discoverCategoriesData.getId(), discoverCategoriesData.getAttribute().getName(), 0);
@@ -60,7 +60,7 @@ public final class DiscoverCategoriesObserver implements androidx.lifecycle.Obse
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            discoverFeedBinding62.categoriesContainer.addView(create2);
+            discoverFeedBinding62.bottomBar.addView(create2);
         }
     }
 }

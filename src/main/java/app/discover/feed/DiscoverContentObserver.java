@@ -1,7 +1,7 @@
 package app.discover.feed;
 
 import app.databinding.DiscoverFeedBinding6;
-import app.core.features.discover.DiscoverAdapter;
+import app.discover.DiscoverAdapter;
 
 import com.selrevel.refactor.discover.discoverfeed.DiscoverFragment;
 import com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel;
@@ -21,11 +21,11 @@ public final class DiscoverContentObserver implements androidx.lifecycle.Observe
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
         DiscoverFeedBinding6 discoverFeedBinding6 = discoverFragment.binding;
         if (discoverFeedBinding6 != null) {
-            discoverFeedBinding6.loadingView.b();
+            discoverFeedBinding6.veilList.unVeil();
             // hasLoaded works as a one-shot flag. Items are appended only while it is set, and it
             // is cleared after every emission, so a redelivered state does not append duplicates.
-            if (discoverFragment.getViewModel().hasLoaded) {
-                DiscoverAdapter discoverAdapter = discoverFragment.adapter;
+            if (discoverFragment.getViewModel().getHasLoaded()) {
+                DiscoverAdapter discoverAdapter = discoverFragment.getAdapter();
                 if (discoverAdapter != null) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(discoverFeedState, "data");
                     discoverAdapter.addItems(discoverFeedState);
@@ -33,7 +33,7 @@ public final class DiscoverContentObserver implements androidx.lifecycle.Observe
             }
             // The flag is cleared even when the adapter is null, so that state's items are never
             // added later.
-            discoverFragment.getViewModel().hasLoaded = false;
+            discoverFragment.getViewModel().setHasLoaded(false);
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

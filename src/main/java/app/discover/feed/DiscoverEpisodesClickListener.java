@@ -25,6 +25,6 @@ public final class DiscoverEpisodesClickListener implements View.OnClickListener
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
         FragmentActivity requireActivity = discoverFragment.requireActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        discoverFragment.startActivity(EpisodesActivity.createIntent(requireActivity));
+        discoverFragment.startActivity(EpisodesActivity.Companion.createIntent(requireActivity));
     }
 }

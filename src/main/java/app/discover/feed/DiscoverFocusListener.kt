@@ -9,16 +9,16 @@ class DiscoverFocusListener(val fragment: DiscoverFragment) : View.OnFocusChange
         // Gaining focus always selects the second tab and swaps the feed for search. getTabAt
         // returns null when there are fewer than two tabs.
         if (hasFocus) {
-            val t = fragment.binding.tabLayout.getTabAt(1) as TabLayout.Tab
+            val t = fragment.binding.tabs.getTabAt(1) as TabLayout.Tab
             t.select()
             fragment.isSearchExpanded = true
-            fragment.binding.searchContainer.visibility = View.VISIBLE
-            fragment.binding.feedContainer.visibility = View.GONE
+            fragment.binding.panelSearching.visibility = View.VISIBLE
+            fragment.binding.refresh.visibility = View.GONE
         } else {
             // Losing focus only swaps the views back. The selected tab and isSearchExpanded stay
             // as they were.
-            fragment.binding.searchContainer.visibility = View.GONE
-            fragment.binding.feedContainer.visibility = View.VISIBLE
+            fragment.binding.panelSearching.visibility = View.GONE
+            fragment.binding.refresh.visibility = View.VISIBLE
         }
     }
 }

@@ -3,7 +3,7 @@ package app.discover.feed;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding.DiscoverFeedBinding6;
-import app.core.features.discover.DiscoverAdapter;
+import app.discover.DiscoverAdapter;
 
 import com.selrevel.refactor.discover.discoverfeed.DiscoverFragment;
 import com.selrevel.refactor.discover.discoverfeed.DiscoverViewModel;
@@ -25,24 +25,24 @@ public final class DiscoverRefreshListener implements SwipeRefreshLayout.OnRefre
         DiscoverFragment discoverFragment = this.fragment;
         int i = DiscoverFragment.DEFAULT_POSITION;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
-        DiscoverAdapter discoverAdapter = discoverFragment.adapter;
+        DiscoverAdapter discoverAdapter = discoverFragment.getAdapter();
         // The adapter is cleared first so old items are not shown during the reload. It may still
         // be null before setup.
         if (discoverAdapter != null) {
-            discoverAdapter.items.clear();
+            discoverAdapter.getItems().clear();
             discoverAdapter.notifyDataSetChanged();
         }
         DiscoverFeedBinding6 discoverFeedBinding6 = discoverFragment.binding;
         if (discoverFeedBinding6 != null) {
-            discoverFeedBinding6.loadingView.c();
+            discoverFeedBinding6.veilList.veil();
             DiscoverViewModel viewModel = discoverFragment.getViewModel();
             // nextPageId, selectedIndex and feedState are reset before loadFeed. This makes the
             // load start fresh instead of continuing from the old page and state.
-            viewModel.nextPageId = null;
-            viewModel.selectedIndex = 0;
-            viewModel.feedState = new DiscoverViewModel.DiscoverFeedState(new ArrayList<>());
+            viewModel.setNextPageId(null);
+            viewModel.setSelectedIndex(0);
+            viewModel.setFeedState(new DiscoverViewModel.DiscoverFeedState(new ArrayList<>()));
             // loads the feed again from the start
-            DiscoverViewModel.loadFeed(discoverFragment.getViewModel(), null, 1);
+            discoverFragment.getViewModel().getDiscoverData(null);
             return;
         }
         // With a null binding this throws, but the adapter has already been cleared.

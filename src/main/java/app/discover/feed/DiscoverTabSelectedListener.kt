@@ -12,11 +12,11 @@ class DiscoverTabSelectedListener(val fragment: DiscoverFragment) : TabLayout.On
 
         // Other tabs move the pager to the same index, so tab order and page order must match.
         if (tab.position == 0) {
-            fragment.binding.searchContainer.visibility = View.GONE
-            fragment.binding.feedContainer.visibility = View.VISIBLE
-            fragment.binding.searchField.clearFocus()
+            fragment.binding.panelSearching.visibility = View.GONE
+            fragment.binding.refresh.visibility = View.VISIBLE
+            fragment.binding.searchInput.clearFocus()
         } else {
-            fragment.binding.viewPager.setCurrentItem(tab.position)
+            fragment.binding.pager.setCurrentItem(tab.position)
         }
     }
 

@@ -20,18 +20,18 @@ public final class DiscoverToggleClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoverFragment, "this$0");
         // This listener only expands. Once isSearchExpanded is true, further clicks do nothing,
         // and it never collapses the search.
-        if (!discoverFragment.isSearchExpanded) {
+        if (!discoverFragment.isSearchExpanded()) {
             // The flag is set before the binding check, so with a null binding it stays true even
             // though the views were not switched.
-            discoverFragment.isSearchExpanded = true;
+            discoverFragment.setSearchExpanded(true);
             DiscoverFeedBinding6 discoverFeedBinding6 = discoverFragment.binding;
             if (discoverFeedBinding6 != null) {
                 // Shows the expanded view (0, View.VISIBLE) and removes the collapsed one from
                 // layout (8, View.GONE).
-                discoverFeedBinding6.expandedView.setVisibility(0);
+                discoverFeedBinding6.panelSearching.setVisibility(0);
                 DiscoverFeedBinding6 discoverFeedBinding62 = discoverFragment.binding;
                 if (discoverFeedBinding62 != null) {
-                    discoverFeedBinding62.collapsedView.setVisibility(8);
+                    discoverFeedBinding62.refresh.setVisibility(8);
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

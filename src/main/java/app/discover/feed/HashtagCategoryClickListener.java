@@ -32,11 +32,11 @@ public final class HashtagCategoryClickListener implements View.OnClickListener 
         String name = filter.getAttribute().getName();
         // The event is logged before the view check, so it is recorded even when no navigation
         // follows.
-        fragment.logEvent("SEARCH_OPEN_HASHTAG", name);
+        fragment.logSearchEvent("SEARCH_OPEN_HASHTAG", name);
         // Navigation needs the fragment's view, and requireView would throw without one. A click
         // with no view is ignored.
         if (fragment.getView() != null) {
-            NavController controller = r.r.a.f(fragment.requireView());
+            NavController controller = androidx.navigation.Navigation.findNavController(fragment.requireView());
             Bundle bundle = new Bundle();
             bundle.putBoolean("isHashtag", false);
             bundle.putString("filterArgument", name);

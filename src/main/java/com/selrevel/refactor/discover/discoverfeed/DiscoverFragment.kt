@@ -18,10 +18,10 @@ import androidx.navigation.fragment.findNavController
 import com.arasthel.spannedgridlayoutmanager.SpanSize
 import com.arasthel.spannedgridlayoutmanager.SpannedGridLayoutManager
 import com.selrevel.R
-import com.selrevel.databinding.FragmentDiscoverBinding
+import app.databinding.DiscoverFeedBinding6
 import com.selrevel.datasource.api.data.discover.DiscoverResponseData
-import com.selrevel.extensions.currentRoomState
-import com.selrevel.refactor.ixnenor.profile.showLeaveRoomFragmentDialog
+import app.main.ui.isInLiveRoom
+import app.ixnenor.profile.LantaRenDialogsKt.showLeaveRoomFragmentDialog
 import app.discover.DiscoverAdapter
 import app.discover.DiscoverListener
 import app.discover.feed.ActionDiscoverFragmentToSearchPostFragment
@@ -33,7 +33,7 @@ import app.discover.feed.DiscoverRefreshListener
 import app.discover.feed.DiscoverTabSelectedListener
 import app.discover.feed.DiscoverToggleClickListener
 import com.selrevel.refactor.fanbaseplusdetail.view.GalreBexDetailActivity
-import app.anim.ViewAnimations
+import app.anim.show
 import com.selrevel.ui.base.BaseActivity
 import app.predicate.BooleanPredicate
 import com.selrevel.utils.broadcastinterfaces.CheckBroadcastInterfaceImp
@@ -124,7 +124,7 @@ class DiscoverFragment : Hilt_DiscoverFragment(), BooleanPredicate, DiscoverList
                 // Misabex posts take two rows, everything else a single cell
                 spanSizeLookup =
                     SpannedGridLayoutManager.SpanSizeLookup { position ->
-                        if (this@DiscoverFragment.adapter!!.items[position].type == "misabex") {
+                        if ((this@DiscoverFragment.adapter!!.items[position] as DiscoverResponseData).type == "misabex") {
                             SpanSize(1, 2)
                         } else {
                             SpanSize(1, 1)
@@ -136,22 +136,22 @@ class DiscoverFragment : Hilt_DiscoverFragment(), BooleanPredicate, DiscoverList
         // having run at least once.
         this.spannedGridLayoutManager = spannedGridLayoutManager
 
-        binding.spannedRV.apply {
+        binding.veilList.apply {
             setLayoutManager(spannedGridLayoutManager)
-            recyclerView.setHasFixedSize(true)
+            getRecyclerView().setHasFixedSize(true)
             setAdapter(this@DiscoverFragment.adapter)
             // Restores the position saved in onPause.
-            recyclerView.scrollToPosition(viewModel.selectedIndex)
-            a(30)
-            c()
+            getRecyclerView().scrollToPosition(viewModel.selectedIndex)
+            addVeiledItems(30)
+            veil()
             // The entry animation runs only when there are items.
             if ((this@DiscoverFragment.adapter?.itemCount ?: 0) > 0) {
-                ViewAnimations.animateRecyclerView(recyclerView)
+                getRecyclerView().show()
             }
         }
     }
 
-    lateinit var binding: FragmentDiscoverBinding
+    lateinit var binding: DiscoverFeedBinding6
 
     override fun onResume() {
         super.onResume()
@@ -172,7 +172,7 @@ class DiscoverFragment : Hilt_DiscoverFragment(), BooleanPredicate, DiscoverList
             )
     }
 
-    override fun openMisabexDetail(
+    override fun onItemUpdated(
         itemId: Int,
         itemType: Int?
     ) {
@@ -182,7 +182,7 @@ class DiscoverFragment : Hilt_DiscoverFragment(), BooleanPredicate, DiscoverList
         // navigating, the second does nothing, and the third only logs and navigates.
         showLeaveRoomFragmentDialog(
             this,
-            currentRoomState(),
+            isInLiveRoom(requireContext()),
             {
                 broadcastChecker.test(false)
                 // Throws if the checker holds no room at this point.
@@ -215,7 +215,7 @@ class DiscoverFragment : Hilt_DiscoverFragment(), BooleanPredicate, DiscoverList
     ) {
         logSearchEvent("SEARCH_OPEN_SELREVEL_PLUS", id.toString())
         requireContext().startActivity(
-            GalreBexDetailActivity.newIntent(requireContext(), itemId, 0L, imageResId)
+            GalreBexDetailActivity.createIntent(requireContext(), itemId, 0L, imageResId)
         )
     }
 
@@ -226,13 +226,13 @@ class DiscoverFragment : Hilt_DiscoverFragment(), BooleanPredicate, DiscoverList
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate<FragmentDiscoverBinding>(
+        binding = DataBindingUtil.inflate<DiscoverFeedBinding6>(
             inflater,
             R.layout.fragment_discover,
             container,
             false
         ).apply {
-            vm = viewModel
+            setViewModel(this@DiscoverFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         return binding.root
@@ -275,13 +275,13 @@ class DiscoverFragment : Hilt_DiscoverFragment(), BooleanPredicate, DiscoverList
             if (isSearchExpanded) {
                 isSearchExpanded = false
                 // Search and content are always shown opposite to each other.
-                binding.searchContainer.isVisible = isSearchExpanded
-                binding.contentContainer.isVisible = !isSearchExpanded
+                binding.panelSearching.isVisible = isSearchExpanded
+                binding.refresh.isVisible = !isSearchExpanded
             } else {
-                findNavController().m()
+                findNavController().popBackStack()
             }
         }
-        binding.refreshSwipeLayout.setOnRefreshListener(DiscoverRefreshListener(this))
+        binding.refresh.setOnRefreshListener(DiscoverRefreshListener(this))
         viewModel.categories.observe(
             viewLifecycleOwner,
             DiscoverCategoriesObserver(this)
@@ -305,21 +305,21 @@ class DiscoverFragment : Hilt_DiscoverFragment(), BooleanPredicate, DiscoverList
             viewModel.lastPositionMs = 0
         }
 
-        binding.tabLayout.addOnTabSelectedListener(DiscoverTabSelectedListener(this))
-        binding.viewPager.addOnPageChangeListener(
+        binding.tabs.addOnTabSelectedListener(DiscoverTabSelectedListener(this))
+        binding.pager.addOnPageChangeListener(
             TabLayout.TabLayoutOnPageChangeListener(
-                binding.tabLayout
+                binding.tabs
             )
         )
-        binding.searchBar.onFocusChangeListener = DiscoverFocusListener(this)
-        binding.searchBar.setOnClickListener(DiscoverToggleClickListener(this))
+        binding.searchInput.onFocusChangeListener = DiscoverFocusListener(this)
+        binding.searchInput.setOnClickListener(DiscoverToggleClickListener(this))
         // The page count is read from the tab layout once, here. The search text is read through
         // the lambda, so pages see its value at call time rather than now.
-        binding.viewPager.adapter =
+        binding.pager.adapter =
             DiscoverPagerAdapter(
                 childFragmentManager,
-                binding.tabLayout.tabCount,
-                { binding.searchBar.text.toString() }
+                binding.tabs.tabCount,
+                { binding.searchInput.text.toString() }
             )
         // Both loads run again each time the view is recreated.
         viewModel.getCategories()
@@ -367,7 +367,7 @@ class DiscoverFragment : Hilt_DiscoverFragment(), BooleanPredicate, DiscoverList
      */
     fun logSearchEvent(
         value: String,
-        searchTerm: String?
+        searchTerm: String
     ) = (activity as BaseActivity).logAnalyticsEvent(
         value,
         searchTerm,

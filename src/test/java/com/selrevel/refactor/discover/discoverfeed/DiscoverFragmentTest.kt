@@ -1,0 +1,57 @@
+package com.selrevel.refactor.discover.discoverfeed
+
+import android.content.Context
+import android.os.Looper
+import com.selrevel.R
+import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
+import com.selrevel.ui.landing.view.LandingContainer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendStandIn
+import java.time.Duration
+
+/** The Discover tab's default screen (dynamic search off): the grid of the backend's discover posts and its category chips. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverFragmentTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun tappingDiscoverShowsTheDiscoverPosts() {
+        backend.addAccount("Ann", "ann@example.test", "secret")
+        backend.addAccount("Bob", "bob@example.test", "secret")
+        backend.addPost("bob@example.test", "First light")
+        backend.addPost("bob@example.test", "Second light")
+        backend.addDiscoverCategory("Music")
+        runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
+        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("should_load_dynamic_search", false).commit()
+
+        activity.landingView.getBinding().bottomNavigation.selectedItemId = R.id.discoverFragment
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val discover = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as DiscoverFragment
+        val end = System.currentTimeMillis() + 10000
+        while ((discover.adapter?.itemCount ?: 0) < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(20)
+        }
+        assertEquals(2, discover.adapter!!.itemCount)
+        assertEquals(2, discover.binding.veilList.getRecyclerView().adapter!!.itemCount)
+        // the category row: the fixed episodes chip, then one chip per category
+        assertEquals(2, discover.binding.bottomBar.childCount)
+    }
+}
