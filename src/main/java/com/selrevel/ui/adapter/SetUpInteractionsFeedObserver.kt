@@ -6,7 +6,6 @@ import app.post.adapter.InteractionsObserver
 import androidx.lifecycle.LiveData
 import com.selrevel.model.Post
 import app.discover.click.PostViewHolder
-import com.selrevel.ui.observeWith
 
 class SetUpInteractionsFeedObserver(
     private val adapter: FeedAdapter,
@@ -15,7 +14,7 @@ class SetUpInteractionsFeedObserver(
     private val position: Int
     ) : (LiveData<*>?) -> Unit {
     override fun invoke(liveData: LiveData<*>?) {
-        liveData?.observeWith(
+        liveData?.observe(
             adapter.activity,
             InteractionsObserver(holder, post, adapter, position)
         )
