@@ -8,6 +8,7 @@ import android.view.View
 import com.selrevel.R
 import com.selrevel.refactor.model.repository.selrevel.user.testUserRepository
 import com.selrevel.ui.landing.view.LandingContainer
+import com.google.firebase.provider.FirebaseInitProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,9 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import standin.backend.BackendStandIn
 
-/** With dynamic search on, the discover tab opens the search home: touching the search bar swaps the trending content for the search tabs, and cancel swaps it back. */
+/** With dynamic search on, the discover tab opens the search home: touching the search bar swaps the trending content for the search tabs, and cancel swaps it back; leaving it logs the search home session. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverHomeFragmentTest {
 
@@ -34,7 +36,10 @@ class DiscoverHomeFragmentTest {
     fun theSearchBarSwitchesBetweenHomeContentAndSearchTabs() {
         backend.addAccount("Ann", "ann@example.test", "secret")
         runBlocking { testUserRepository(backend.baseUrl()).login("ann@example.test", "secret") }
-        val activity = Robolectric.buildActivity(LandingContainer::class.java).setup().get()
+        // The Firebase start-up provider that the manifest declares (Robolectric doesn't start providers itself).
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.selrevel.firebaseinitprovider")
+        val controller = Robolectric.buildActivity(LandingContainer::class.java).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.getSharedPreferences("selrevel_preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("should_load_dynamic_search", true).commit()
@@ -59,5 +64,8 @@ class DiscoverHomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, binding.discoverHomeContentFragmentContainer.visibility)
         assertEquals(View.GONE, binding.discoverTabContentFragmentContainer.visibility)
+
+        controller.pause().stop()
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("event dynamic_search_home_session") })
     }
 }
