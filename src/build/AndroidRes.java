@@ -526,7 +526,10 @@ public class AndroidRes {
             Map<String, StringBuilder> classes = new TreeMap<>();
             for (Sym s : entry.getValue().values()) {
                 StringBuilder sb = classes.computeIfAbsent(s.type(), k -> new StringBuilder());
-                if (s.kids() != null) {
+                if (s.kids() != null && app.containsKey("styleable/" + s.name())) {
+                    // as in an app build: a library's styleable takes the app's sorted array and indices
+                    sb.append("    public static final int[] ").append(s.name()).append(" = ").append(app.get("styleable/" + s.name()).value()).append(";\n");
+                } else if (s.kids() != null) {
                     String[] vals = new String[s.value().replaceAll("[{}\\s]", "").isEmpty() ? 0 : s.value().split(",").length];
                     Sym appArr = app.get("styleable/" + s.name());
                     for (String kid : s.kids()) {
@@ -537,7 +540,8 @@ public class AndroidRes {
                     for (int i = 0; i < vals.length; i++) if (vals[i] == null) vals[i] = "0";
                     sb.append("    public static final int[] ").append(s.name()).append(" = { ").append(String.join(", ", vals)).append(" };\n");
                 } else if (s.type().equals("styleable")) {
-                    sb.append("    public static final int ").append(s.name()).append(" = ").append(s.value()).append(";\n");
+                    Sym a = app.get("styleable/" + s.name());
+                    sb.append("    public static final int ").append(s.name()).append(" = ").append(a == null ? s.value() : a.value()).append(";\n");
                 } else {
                     Sym a = app.get(s.type() + "/" + s.name());
                     if (a == null) note("r-missing", s.type() + "/" + s.name() + " -> 0");
