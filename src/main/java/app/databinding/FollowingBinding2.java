@@ -69,7 +69,7 @@ public class FollowingBinding2 extends FollowingBinding {
         }
 
         // The include's bindings run inside this pass rather than on their own schedule.
-        stateView.executePendingBindings();
+        executeBindingsOn(stateView);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class PostDetailBinding extends InnerListBinding {
         }
         // The included binding runs after this one's flags are cleared, so its pending changes are
         // applied in the same pass.
-        innerBinding.executePendingBindings();
+        executeBindingsOn(innerBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

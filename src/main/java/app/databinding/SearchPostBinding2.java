@@ -125,6 +125,6 @@ public class SearchPostBinding2 extends FragmentSearchPostBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 }

@@ -249,6 +249,6 @@ public class SelrevelRevenueBinding extends ChartStatsBinding {
             mDirtyFlags = 0;
         }
         // No views here take values from variables, so flushing the toolbar is the whole bind.
-        toolbar.executePendingBindings();
+        executeBindingsOn(toolbar);
     }
 }

@@ -270,14 +270,14 @@ public class StreamBinding extends ProfileHeaderBinding2  {
             this.dirtyFlags = 0;
         }
         // Every include runs its own pending bindings on each pass, in this fixed order.
-        this.streamerBinding.executePendingBindings();
-        this.streamerInfoBinding.executePendingBindings();
-        this.pausedBinding.executePendingBindings();
-        this.liveAlertBinding.executePendingBindings();
-        this.interactionBinding.executePendingBindings();
-        this.statsBinding.executePendingBindings();
-        this.connectionBinding.executePendingBindings();
-        this.endBinding.executePendingBindings();
+        executeBindingsOn(this.streamerBinding);
+        executeBindingsOn(this.streamerInfoBinding);
+        executeBindingsOn(this.pausedBinding);
+        executeBindingsOn(this.liveAlertBinding);
+        executeBindingsOn(this.interactionBinding);
+        executeBindingsOn(this.statsBinding);
+        executeBindingsOn(this.connectionBinding);
+        executeBindingsOn(this.endBinding);
 
     }
     /* flag mapping
